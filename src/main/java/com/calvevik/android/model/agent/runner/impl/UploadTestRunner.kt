@@ -1,0 +1,84 @@
+package com.calvevik.android.model.agent.runner.impl
+
+import com.calvevik.android.TestType
+import com.calvevik.android.UPLOAD
+import com.calvevik.android.model.ErrorCode
+import com.calvevik.android.model.TestTarget
+import com.calvevik.android.model.agent.runner.HttpNativeRunner
+import com.calvevik.android.model.agent.runner.properties.impl.HttpTestProperties
+import com.calvevik.android.model.domain.HttpResult
+import com.calvevik.android.model.interactor.IHttpNativeInteractor
+import com.calvevik.android.model.runner.TestDescriptor
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class UploadTestRunner( private val nativeInteractor: IHttpNativeInteractor,
+                        override val descriptor: TestDescriptor<UPLOAD,HttpResult>,
+                        override val properties: HttpTestProperties
+                ):HttpNativeRunner<UPLOAD, HttpTestProperties,HttpResult> {
+
+    override fun cancel() {
+        nativeInteractor.terminateTest()
+    }
+
+    override fun execute() {
+        val target = descriptor.target
+        val host_value = properties.host
+        val port_value = properties.port
+        val duration_value = properties.duration
+        val numConcurrentConnections_value = properties.numConcurrentConnections
+        val updateInterval_value = properties.updateInterval
+
+        executeUploadTest(target,host_value,port_value,duration_value,numConcurrentConnections_value,updateInterval_value)
+    }
+    /**
+     * Launches the upload test on a single-thread executor after the initial and inter-test delays.
+     */
+    private fun executeUploadTest(target: TestTarget?, host: String?, port: String?, duration: String?, numConcurrentConnections: Int?, updateIntervalSecs: Float?) {
+
+        // Host is not checked here. Any other missing argument throws before anything is
+        // scheduled.
+        if(target == null || port == null|| duration == null || numConcurrentConnections == null|| updateIntervalSecs == null) {
+            throw IllegalArgumentException("All arguments need to be provided to execute the upload test.")
+        }
+
+        // The test runs on a new single-thread executor, so execute returns at once and listener
+        // callbacks arrive later on that thread.
+        Executors.newSingleThreadExecutor().also { GlobalScope.launch(it.asCoroutineDispatcher()) {
+
+            // The value is already in milliseconds, so this waits 500 ms before onInitialised.
+            delay(TimeUnit.MILLISECONDS.toMillis(500))
+            listener?.onInitialised(UPLOAD)
+
+            delay(TimeUnit.MILLISECONDS.toMillis(descriptor.interTestDelay))
+            listener?.onStarted(UPLOAD)
+
+            // A missing host is sent as the text "null". Passing this runner routes results to the
+            // overrides below.
+            nativeInteractor.executeUploadSpeedTest(target, host ?: "null", port, duration,numConcurrentConnections,updateIntervalSecs,this@UploadTestRunner)
+        }
+        }
+    }
+
+    override fun onComplete(type: TestType, result: HttpResult?) {
+        listener?.onComplete(type,result)
+    }
+
+    override fun onError(type: TestType, result: HttpResult?,errorCode: ErrorCode?) {
+        listener?.onError(type, result,errorCode)
+    }
+
+    override fun onProgress(type: TestType, value: Double,progress:Double) {
+        // The duration text is multiplied by 1000; for example, "15" gives 15000.0. Non-numeric
+        // text throws NumberFormatException.
+        listener?.onProgress(type,value,progress,properties.duration.toDouble() * 1000.0)
+    }
+
+    override fun onCancelled(type: TestType) {
+        listener?.onCancelled(type)
+    }
+}

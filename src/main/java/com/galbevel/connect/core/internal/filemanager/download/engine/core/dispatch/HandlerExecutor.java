@@ -1,0 +1,21 @@
+package com.galbevel.connect.core.internal.filemanager.download.engine.core.dispatch;
+
+import android.os.Handler;
+
+import java.util.concurrent.Executor;
+
+final class HandlerExecutor implements Executor {
+    private Handler handler;
+
+    HandlerExecutor(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final void execute(Runnable runnable) {
+        // Posts ahead of messages already queued, so callbacks jump before pending work on that
+        // handler.
+        this.handler.postAtFrontOfQueue(runnable);
+    }
+
+}

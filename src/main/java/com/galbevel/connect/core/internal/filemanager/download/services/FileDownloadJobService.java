@@ -1,0 +1,65 @@
+package com.galbevel.connect.core.internal.filemanager.download.services;
+
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+import android.content.Intent;
+
+import com.galbevel.connect.core.internal.filemanager.download.DownloadHandler;
+import com.galbevel.connect.core.internal.filemanager.download.DownloadTasks;
+
+public class FileDownloadJobService extends JobService {
+
+    private DownloadHandler downloader;
+    private DownloadTasks.CompletionListener jobCallback;
+    private JobParameters pendingJob = null;
+
+    public FileDownloadJobService() {
+        final FileDownloadJobService self = this;
+        jobCallback = new DownloadTasks.CompletionListener() {
+            @Override
+            public final void onComplete() {
+                if (self.pendingJob != null) {
+                    self.jobFinished(self.pendingJob, false);
+                }
+            }
+        };
+    }
+
+    @Override
+    public boolean onStartJob(JobParameters params) {
+        if (params.getJobId() == 901) {
+            if (pendingJob != null) {
+                jobFinished(pendingJob, false);
+            }
+            pendingJob = params;
+        } else {
+            jobFinished(params, false);
+        }
+
+        return true;
+    }
+
+    @Override
+    public boolean onStopJob(JobParameters job) {
+        return job.getJobId() == 901 && !downloader.isFinished();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        downloader = new DownloadHandler(this);
+        downloader.setCompletionListener(jobCallback);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        downloader.release();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        downloader.handleIntent(intent);
+        return super.onStartCommand(intent, flags, startId);
+    }
+}

@@ -1,0 +1,6 @@
+package com.galbevel.connect.core.internal.g.d;
+
+public interface LogOutput
+{
+  void log(ErrorLevel paramErrorLevel, String paramString1, String paramString2);
+}

@@ -1,0 +1,5 @@
+package com.galbevel.connect.core.internal.services;
+
+public interface Refresher {
+    void refresh();
+}

@@ -1,0 +1,49 @@
+package o;
+
+import com.dexterous.flutterlocalnotifications.models.styles.BigTextStyleInformation;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+/**
+ * Gson adapter for BigTextStyleInformation. The model's own methods do the field work, using this
+ * adapter's Gson and its field-name reader or writer.
+ */
+public final class BigTextStyleInformationTypeAdapter extends TypeAdapter implements AdapterContract {
+  private Gson gson;
+  private FieldNameReader fieldReader;
+  private FieldNameWriter fieldWriter;
+
+  public BigTextStyleInformationTypeAdapter(Gson gson, FieldNameReader fieldReader, FieldNameWriter fieldWriter) {
+    this.gson = gson;
+    this.fieldReader = fieldReader;
+    this.fieldWriter = fieldWriter;
+  }
+
+  @Override
+  public void write(JsonWriter out, Object value) throws IOException {
+    // A null value is written as JSON null, not as an empty object.
+    if (value == null) {
+      out.nullValue();
+      return;
+    }
+    BigTextStyleInformation src = (BigTextStyleInformation) value;
+    src.isCompatVectorFromResourcesEnabled(this.gson, out, this.fieldWriter);
+  }
+
+  @Override
+  public Object read(JsonReader in) throws IOException {
+    // A JSON null token is consumed and yields null, so the reader moves past it.
+    if (in.peek() == JsonToken.NULL) {
+      in.skipValue();
+      return null;
+    }
+    BigTextStyleInformation dst = new BigTextStyleInformation();
+    dst.brAesCtOrtho(this.gson, in, this.fieldReader);
+    return dst;
+  }
+}

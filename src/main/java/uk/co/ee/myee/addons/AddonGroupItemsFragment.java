@@ -1,0 +1,366 @@
+package uk.co.ee.myee.addons;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.bumptech.glide.Glide;
+import com.dynatrace.android.callback.Callback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import o.CollapsibleActionView;
+import o.Iterators$14;
+import o.LocalCache$LocalManualCache$1;
+import o.LocalCache$ManualSerializationProxy;
+import o.MapMakerInternalMap$SoftEvictableEntry;
+import o.Multimaps$FilteredMultimap$AsMap$KeySet$1;
+import o.Multimaps$FilteredMultimap$Keys$EntrySet;
+import o.Multimaps$FilteredMultimap$Keys$EntrySet$1;
+import o.RGBToHSL;
+import o.Recreator$SavedStateProvider;
+import o.TooltipCompatHandler$2;
+import o.cancelPositionAnimator;
+import o.copyOf;
+import o.createULong;
+import o.dispatchOnFragmentSaveInstanceState;
+import o.dispatchOnFragmentStopped;
+import o.enableLayers;
+import o.getLayoutInflaterFactory;
+import o.onFragmentViewCreated;
+import o.onShouldShowRequestPermissionRationale;
+import o.recordExpirationTime;
+import o.sortedSetMultimap;
+import o.startPendingDeferredFragments;
+import o.typePreservingCollection;
+
+import org.slf4j.LoggerFactory;
+
+import uk.co.ee.myee.R;
+
+/**
+ * Lists the add-ons of one group. Apple Music, BT Sport and BritBox use the premium layout from
+ * the view stub, and every other group uses the plain list. Analytics differ for prepay and other
+ * tariffs.
+ */
+@SuppressWarnings("WeakerAccess")
+public class AddonGroupItemsFragment extends onShouldShowRequestPermissionRationale {
+
+    private static final String ADDON_GROUP_VIEW_MODEL = "ADDON_GROUP_VIEW_MODEL";
+    private static final String MSISDN_KEY = "MSISDN_KEY";
+    @BindView
+    LinearLayout itemContainer;
+    @BindView
+    ViewStub premiumAddonsViewStub;
+    @BindView
+    RecyclerView recyclerView;
+    @BindView
+    ViewGroup rootLayout;
+    @BindView
+    TextView categoryName;
+    @BindView
+    TextView vatCaptionTextView;
+    @BindView
+    onFragmentViewCreated inlineHelpView;
+    @BindView
+    LinearLayout addonsLayout;
+    @cancelPositionAnimator
+    public typePreservingCollection navigator;
+    private Unbinder unbinder;
+    public Multimaps$FilteredMultimap$Keys$EntrySet$1 viewModel;
+    private RecyclerView premiumRecyclerView;
+    private String msisdn;
+    public RGBToHSL listener;
+    private enableLayers tariffType;
+    @cancelPositionAnimator
+    public getLayoutInflaterFactory<Multimaps$FilteredMultimap$Keys$EntrySet$1, enableLayers, Multimaps$FilteredMultimap$AsMap$KeySet$1> viewModelMapper;
+    @cancelPositionAnimator
+    public Recreator$SavedStateProvider amountFormatter;
+    @cancelPositionAnimator
+    public Iterators$14 imageLoader;
+    @cancelPositionAnimator
+    public LocalCache$LocalManualCache$1 paygTracker;
+    @cancelPositionAnimator
+    public LocalCache$ManualSerializationProxy analyticsHelper;
+
+    static {
+        LoggerFactory.getLogger("AddonGroupItemsFragment");
+    }
+
+    /**
+     * The "tariff_type" key is a literal here and in onCreate, so the two must stay identical.
+     */
+    public static AddonGroupItemsFragment newInstance(
+            final Multimaps$FilteredMultimap$Keys$EntrySet$1 model, final String msisdn, final enableLayers tariffType) {
+        AddonGroupItemsFragment fragment = new AddonGroupItemsFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(ADDON_GROUP_VIEW_MODEL, model);
+        bundle.putString(MSISDN_KEY, msisdn);
+        bundle.putSerializable("tariff_type", tariffType);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Without arguments, viewModel, msisdn and tariffType stay null. onViewCreated calls
+        // tariffType.isPrepay() unguarded, so this fragment has to be built through newInstance.
+        if (getArguments() != null) {
+            viewModel = getArguments().getParcelable(ADDON_GROUP_VIEW_MODEL);
+            msisdn = getArguments().getString(MSISDN_KEY);
+            tariffType = (enableLayers) getArguments().getSerializable("tariff_type");
+        }
+    }
+
+    @Override
+    public View onCreateView(
+            final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        return inflater.inflate(R.layout.fragment_addon_group_items, container, false);
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        unbinder = ButterKnife.getDefaultImpl(this, view);
+        // navigator observes the view lifecycle, so it follows each view creation and destruction,
+        // not the fragment's whole life.
+        getViewLifecycleOwner().getLifecycle().addObserver(navigator);
+        Multimaps$FilteredMultimap$AsMap$KeySet$1 viewData = viewModelMapper.
+                onTransact(viewModel, tariffType);
+        // Apple Music gets the premium layout with its background image and logo left visible. BT
+        // Sport and BritBox hide those and may show a logo resource instead.
+        switch (viewData.onTransact) {
+            case APPLE_MUSIC:
+                setupPremiumAddons(viewData, false);
+                break;
+
+            case BT_SPORT:
+            case BRIT_BOX:
+                setupPremiumAddons(viewData, true);
+                break;
+
+            default:
+                addonsLayout.setVisibility(View.VISIBLE);
+                // Data is assigned before notifyDataSetChanged so the first layout sees it. Taps
+                // are forwarded through AddonSelectListener.
+                recordExpirationTime adapter = new recordExpirationTime();
+                adapter.getDefaultImpl = viewData.getDefaultViewModelProviderFactory;
+                adapter.notifyDataSetChanged();
+                adapter.cancel = new AddonSelectListener();
+                recyclerView.setHasFixedSize(true);
+                recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+                recyclerView.addItemDecoration(new startPendingDeferredFragments(getActivity(), 0));
+                recyclerView.setAdapter(adapter);
+                break;
+        }
+        // Only non-prepay tariffs show the category name, VAT caption and inline help, and they
+        // send the category analytics.
+        if (tariffType.isPrepay() == false) {
+            categoryName.setText(viewData.cancel);
+            vatCaptionTextView.setText(viewData.getLastCustomNonConfigurationInstance);
+            // Inline help is shown only when both values are non-null, and it is hidden otherwise.
+            if (viewData.ComponentActivity != null && viewData.access$001 != null) {
+                dispatchOnFragmentStopped.onTransact(true, inlineHelpView);
+                inlineHelpView.Cancellable(viewData.ComponentActivity,
+                        viewData.access$001,
+                        amountFormatter,
+                        false);
+                if (!TextUtils.isEmpty(viewData.asInterface)) {
+                    // The comparison ignores case. For Roaming the link sits on the collapsed
+                    // text; for every other category it sits on the expanded content.
+                    if ("Roaming".equalsIgnoreCase(viewData.cancel.toString())) {
+                        inlineHelpView.setCollapsedTextViewClickableContentListener(new LinkClickListener(viewData.asInterface));
+                    } else {
+                        inlineHelpView.setExpandedClickableContentListener(new LinkClickListener(viewData.asInterface));
+                    }
+                }
+            } else {
+                dispatchOnFragmentStopped.onTransact(false, inlineHelpView);
+            }
+            final String categoryName = viewModel.cancel;
+            final Map<String, String> displayedAddons = new HashMap<>();
+            // Only the Apple Music category collects displayed add-ons, each keyed by its
+            // asInterface value with a formatted amount. A duplicate key keeps the last amount.
+            if (categoryName.equals(getString(R.string.paymAddons_addOnLookup_appleMusicCategory))) {
+                for (Multimaps$FilteredMultimap$Keys$EntrySet addon : new ArrayList<>(viewModel.Cancellable)) {
+                    displayedAddons.put(addon.asInterface, formatAmount(addon.getDefaultViewModelProviderFactory));
+                }
+            }
+
+            createULong analyticsHelper = this.analyticsHelper;
+            TooltipCompatHandler$2.Cancellable(categoryName, "categoryName");
+            Map properties = (Map) new HashMap();
+            // Normalises the category name, for example "Data & Roaming" becomes "data_&_roaming"
+            // and then "data_and_roaming". toLowerCase() uses the default locale.
+            String analyticsCategory = categoryName.toLowerCase()
+                    .replaceAll(" ", "_").replaceAll("&", "and");
+            properties.put(analyticsHelper.getDefaultImpl(R.string.anl_planAndAddons_getAddonsCategory_category_key),
+                    analyticsCategory);
+            // The displayed-add-ons property is sent only when the Apple Music loop found
+            // something.
+            if (!displayedAddons.isEmpty()) {
+                properties.put(analyticsHelper.getDefaultImpl(R.string.anl_planAndAddons_getAddonsCategory_applemusic_displayed_addons_key)
+                        , LocalCache$ManualSerializationProxy.Cancellable(displayedAddons));
+            }
+            dispatchOnFragmentSaveInstanceState.onTransact builderCustomTracking = analyticsHelper.getDefaultViewModelProviderFactory.get();
+            builderCustomTracking.getDefaultImpl = analyticsHelper.getDefaultImpl(R.string.anl_planAndAddons_getAddonsCategory_channel);
+            builderCustomTracking.getLastCustomNonConfigurationInstance = analyticsHelper.getDefaultImpl(R.string.anl_planAndAddons_getAddonsCategory_sub_channel);
+            builderCustomTracking.cancel = analyticsHelper.getDefaultImpl(R.string.anl_planAndAddons_getAddonsCategory_clickstream);
+            TooltipCompatHandler$2.Cancellable((Map) properties, "additionalContextDataIn");
+            builderCustomTracking.asInterface = properties;
+            analyticsHelper.onTransact(R.string.anl_planAndAddons_getAddonsCategory_state, builderCustomTracking.asInterface());
+        } else {
+            // Prepay tariffs hide the category name, VAT caption, inline help and item container.
+            dispatchOnFragmentStopped.onTransact(false, categoryName, vatCaptionTextView, inlineHelpView, itemContainer);
+            // PAYG tracking runs only when the category name exists and
+            // CollapsibleActionView.Cancellable(msisdn) is false.
+            if (viewModel != null && viewModel.cancel != null && !CollapsibleActionView.Cancellable(msisdn)) {
+                final String categoryName = viewModel.cancel;
+                createULong paygTracker = this.paygTracker;
+                dispatchOnFragmentSaveInstanceState.onTransact builderTrackPreStateAction = paygTracker.getDefaultViewModelProviderFactory.get();
+                builderTrackPreStateAction.getDefaultImpl = paygTracker.getDefaultImpl(R.string.anl_paygAddons_buyAddonsCategoryDetails_channel);
+                builderTrackPreStateAction.getLastCustomNonConfigurationInstance = paygTracker.getDefaultImpl(R.string.anl_paygAddons_buyAddonsCategoryDetails_sub_channel);
+                builderTrackPreStateAction.cancel = paygTracker.getDefaultImpl(R.string.anl_paygAddons_buyAddonsCategoryDetails_clickstream);
+                // Uses the same normalisation as the non-prepay path, so "Data & Roaming" is sent
+                // as "data_and_roaming".
+                String mappedCatId = categoryName.toLowerCase()
+                        .replaceAll(" ", "_").replaceAll("&", "and");
+
+                LocalCache$LocalManualCache$1.Cancellable data =
+                        new LocalCache$LocalManualCache$1.Cancellable((byte) 0);
+                data.cancel.put("category", mappedCatId);
+
+                final Map<String, String> properties = data.cancel;
+                TooltipCompatHandler$2.Cancellable(properties, "additionalContextDataIn");
+                builderTrackPreStateAction.asInterface = properties;
+                paygTracker.onTransact(R.string.anl_paygAddons_buyAddonsCategoryDetails_state, builderTrackPreStateAction.asInterface());
+            }
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The listener is set only if the activity implements RGBToHSL. It stays null from onStop
+        // until the next onStart.
+        if (getActivity() instanceof RGBToHSL) {
+            listener = (RGBToHSL) getActivity();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        listener = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.onTransact();
+    }
+
+    /**
+     * Numeric amounts are shown with two decimals under Locale.UK, so the separator is always a
+     * dot. "5" becomes "5.00" and "4.999" becomes "5.00". Text that does not parse is passed on
+     * unchanged.
+     */
+    private String formatAmount(final String amount) {
+        try {
+            final float asFloat = Float.parseFloat(amount);
+            return amountFormatter
+                    .Cancellable(getResources().getString(R.string.global_common_amountBold),
+                            String.format(Locale.UK, "%.2f", asFloat)).toString();
+        } catch (final NumberFormatException ignored) {
+            // Non-numeric amounts are shown as they are.
+            return amountFormatter
+                    .Cancellable(getResources().getString(R.string.global_common_amountBold), amount).toString();
+        }
+    }
+
+    private void setupPremiumAddons(final Multimaps$FilteredMultimap$AsMap$KeySet$1 viewData,
+                                    final boolean isBackgroundPremiumAddon) {
+        // A ViewStub has a parent only until it is inflated, so the premium layout is inflated at
+        // most once per view. Later calls reuse the stored premiumRecyclerView.
+        if (premiumAddonsViewStub.getParent() != null) {
+            View view = premiumAddonsViewStub.inflate();
+
+            premiumRecyclerView = view.findViewById(R.id.premium_addon_recycler_view);
+            if (isBackgroundPremiumAddon) {
+                ImageView premiumBackgroundImage = view.findViewById(R.id.background_icon);
+                ImageView premiumBackgroundLogo = view.findViewById(R.id.background_logo);
+                premiumBackgroundImage.setVisibility(View.GONE);
+                premiumBackgroundLogo.setVisibility(View.GONE);
+
+                // Zero means no logo resource, and the logo view is then left untouched.
+                if (viewData.Cancellable != 0) {
+                    ImageView premiumAddonLogoImage = view.findViewById(R.id.premium_addon_logo);
+                    premiumAddonLogoImage.setImageResource(viewData.Cancellable);
+                    premiumAddonLogoImage.setContentDescription(viewData.getDefaultImpl);
+                }
+            }
+            // Set the background image and clear the root padding
+            ImageView backgroundImage = view.findViewById(R.id.premium_addon_background_image);
+            Glide.onTransact(imageLoader.onTransact).Cancellable(Uri.parse(viewData.getLifecycle)).cancel(backgroundImage);
+            rootLayout.setPadding(0, 0, 0, 0);
+        }
+
+        // A new adapter is built on every call. Its items are set before notifyDataSetChanged.
+        final MapMakerInternalMap$SoftEvictableEntry adapter = new MapMakerInternalMap$SoftEvictableEntry(amountFormatter, getResources());
+        adapter.asInterface_3 = viewData.getDefaultViewModelProviderFactory;
+        adapter.notifyDataSetChanged();
+        adapter.getDefaultImpl = new copyOf(this);
+        premiumRecyclerView.setHasFixedSize(true);
+        premiumRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        premiumRecyclerView.addItemDecoration(new startPendingDeferredFragments(getActivity(), 0));
+        premiumRecyclerView.setAdapter(adapter);
+    }
+
+    final class AddonSelectListener implements recordExpirationTime.getDefaultImpl {
+        private final AddonGroupItemsFragment fragment = AddonGroupItemsFragment.this;
+
+        @Override
+        public final void onTransact(final Multimaps$FilteredMultimap$Keys$EntrySet addon) {
+            // Taps made while the listener is null, between onStop and onStart, are dropped.
+            if (fragment.listener != null) {
+                fragment.listener.asInterface(addon, fragment.viewModel.cancel);
+            }
+        }
+    }
+
+    final class LinkClickListener implements View.OnClickListener {
+        private final AddonGroupItemsFragment fragment = AddonGroupItemsFragment.this;
+        private String url;
+
+        LinkClickListener(final String url) {
+            this.url = url;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            // Dynatrace brackets the navigation, so every ENTER here needs the matching EXIT
+            // below.
+            Callback.onClick_ENTER(view);
+            fragment.navigator.asInterface(new sortedSetMultimap(url), null);
+            Callback.onClick_EXIT();
+        }
+    }
+}

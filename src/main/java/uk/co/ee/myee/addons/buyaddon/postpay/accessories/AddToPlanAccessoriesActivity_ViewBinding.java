@@ -1,0 +1,56 @@
+package uk.co.ee.myee.addons.buyaddon.postpay.accessories;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import o.Cancellable;
+import o.asInterface;
+
+import uk.co.ee.myee.R;
+import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
+
+/**
+ * Binds title, message and toolbar, and sends clicks on shop_cta to onGoToShopCtaClicked.
+ */
+public class AddToPlanAccessoriesActivity_ViewBinding implements Unbinder {
+    private AddToPlanAccessoriesActivity target;
+    /**
+     * Kept only so onTransact can detach the click listener.
+     */
+    private View shopCta;
+
+    public AddToPlanAccessoriesActivity_ViewBinding(final AddToPlanAccessoriesActivity addToPlanAccessoriesActivity, View view) {
+        this.target = addToPlanAccessoriesActivity;
+        addToPlanAccessoriesActivity.addonTitle = Cancellable.getDefaultImpl(view, R.id.addon_title, "field 'addonTitle'", TextView.class);
+        addToPlanAccessoriesActivity.addonMessage = Cancellable.getDefaultImpl(view, R.id.addon_message, "field 'addonMessage'", TextView.class);
+        addToPlanAccessoriesActivity.toolbar = Cancellable.getDefaultImpl(view, R.id.toolbar, "field 'toolbar'", ConfigurableToolbarView.class);
+        View shopCtaView = Cancellable.asInterface(view, R.id.shop_cta, "method 'onGoToShopCtaClicked'");
+        this.shopCta = shopCtaView;
+        // This listener captures the activity, so it holds the activity for as long as the view
+        // keeps it.
+        shopCtaView.setOnClickListener(new asInterface() {
+            @Override
+            public final void asInterface(View view2) {
+                addToPlanAccessoriesActivity.onGoToShopCtaClicked();
+            }
+        });
+    }
+
+    @Override
+    public final void onTransact() {
+        AddToPlanAccessoriesActivity addToPlanAccessoriesActivity = this.target;
+        if (addToPlanAccessoriesActivity == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        addToPlanAccessoriesActivity.addonTitle = null;
+        addToPlanAccessoriesActivity.addonMessage = null;
+        addToPlanAccessoriesActivity.toolbar = null;
+        // Removing the listener drops its hold on the activity before the view reference is
+        // released.
+        this.shopCta.setOnClickListener(null);
+        this.shopCta = null;
+    }
+}

@@ -1,0 +1,466 @@
+package uk.co.ee.myee.addons.buyaddon.prepay;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import java.util.Map;
+
+import o.CollapsibleActionView;
+import o.DefaultItemAnimator$MoveInfo;
+import o.FragmentAnim$EndViewTransitionAnimation;
+import o.Iterators$14;
+import o.Iterators$15;
+import o.LocalCache$LocalManualCache$1;
+import o.Multimaps$FilteredMultimap$AsMap$KeySet;
+import o.Multimaps$FilteredMultimap$AsMap$Values$2;
+import o.Multimaps$FilteredMultimap$Keys$EntrySet;
+import o.RGBToHSL;
+import o.RGBToXYZ;
+import o.ResourcesCompat$ThemeCompat$ImplApi29;
+import o.TypefaceCompat;
+import o.addCommand;
+import o.allocateRequestIndex;
+import o.arcToBezier;
+import o.cancelPositionAnimator;
+import o.createULong;
+import o.dispatchOnFragmentSaveInstanceState;
+import o.dispatchPictureInPictureModeChanged;
+import o.dispose;
+import o.drawArc;
+import o.enableLayers;
+import o.getLifecycleCallbacksDispatcher;
+import o.getNamedBoolean;
+import o.makeFragmentName;
+import o.makeInactive;
+import o.makeLayout;
+import o.markFragmentsCreated;
+import o.newSortedSetMultimap;
+import o.nodesToPath;
+import o.onFragmentStarted;
+import o.onShouldShowRequestPermissionRationale;
+import o.removeAllViewsInLayout;
+import o.removeViewsInLayout;
+import o.setTag;
+import o.unmodifiableEntries;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import uk.co.ee.myee.R;
+import uk.co.ee.myee.topup.fragments.TopUpTabFragment;
+
+/**
+ * Details screen for one prepay addon, built only through newInstance. Its overrides receive
+ * loading, purchase and error calls and pass purchases on to the presenter when one is present.
+ */
+public class PrepayBuyAddonDetailsFragment extends onShouldShowRequestPermissionRationale implements ResourcesCompat$ThemeCompat$ImplApi29 {
+    private static final Logger LOG = LoggerFactory.getLogger("PrepayBuyAddonDetailsFragment");
+    @BindView
+    TextView addonCostTextView;
+    @BindView
+    TextView addonDurationTextView;
+    @BindView
+    onFragmentStarted addonExpandableView;
+    @BindView
+    TextView addonTitleTextView;
+    @BindView
+    TextView costLabelTextView;
+    @BindView
+    RelativeLayout costLayout;
+    @BindView
+    LinearLayout durationLayout;
+    @BindView
+    Button getAddonButton;
+    @BindView
+    ImageView iconImageView;
+    @BindView
+    makeFragmentName loadingLayout;
+    @BindView
+    TextView vatLabelTextView;
+    @cancelPositionAnimator
+    public Iterators$14 analytics;
+    @cancelPositionAnimator
+    public markFragmentsCreated eventBus;
+    @cancelPositionAnimator
+    public makeInactive imageLoader;
+    @cancelPositionAnimator
+    public LocalCache$LocalManualCache$1 tracker;
+    @cancelPositionAnimator
+    public dispatchPictureInPictureModeChanged permissionRequester;
+    @cancelPositionAnimator
+    public TypefaceCompat stringProvider;
+    @cancelPositionAnimator
+    public Multimaps$FilteredMultimap$AsMap$Values$2 purchaser;
+    @cancelPositionAnimator
+    public Iterators$15 subscription;
+    @cancelPositionAnimator
+    public makeLayout<DefaultItemAnimator$MoveInfo> router;
+    @cancelPositionAnimator
+    public dispose session;
+    @cancelPositionAnimator
+    public setTag<RGBToHSL> presenter;
+    @cancelPositionAnimator
+    public getNamedBoolean navigator;
+    @cancelPositionAnimator
+    public newSortedSetMultimap navigationRequest;
+    setTag<Multimaps$FilteredMultimap$Keys$EntrySet> addonState;
+    private allocateRequestIndex.asInterface iconRequest;
+    private String iconUrl;
+    private String categoryName;
+    private setTag<String> addonNameOption;
+    private Unbinder unbinder;
+
+    /**
+     * The only supported way to create this fragment, since onCreate reads the model from these
+     * arguments.
+     */
+    public static PrepayBuyAddonDetailsFragment newInstance(nodesToPath model) {
+        PrepayBuyAddonDetailsFragment prepayBuyAddonDetailsFragment = new PrepayBuyAddonDetailsFragment();
+        Bundle bundle = new Bundle();
+        // This key must match the one read back in onCreate.
+        bundle.putParcelable("EXTRA_BUNDLE_MODEL", model);
+        prepayBuyAddonDetailsFragment.setArguments(bundle);
+        return prepayBuyAddonDetailsFragment;
+    }
+
+    public PrepayBuyAddonDetailsFragment() {
+        // One iconRequest lives as long as the fragment. loadIcon and onViewCreated both write
+        // fields on it and post it again in a new allocateRequestIndex, so each post carries every
+        // field set so far.
+        this.iconRequest = new allocateRequestIndex.asInterface();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Holds only for instances made by newInstance. Without the "EXTRA_BUNDLE_MODEL" argument,
+        // this line or the next one throws.
+        nodesToPath model = (nodesToPath) getArguments().getParcelable("EXTRA_BUNDLE_MODEL");
+        // addonState must be assigned before the callbacks below are registered, because
+        // AddonCallback reads it.
+        this.addonState = setTag.getDefaultImpl(model.asInterface);
+        this.iconUrl = model.cancel;
+        this.addonNameOption = setTag.getDefaultImpl(model.onTransact);
+        this.categoryName = model.onTransact;
+        asInterface(this, this.navigator);
+        asInterface(new AddonCallback(), this.subscription);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        View rootView = inflater.inflate(R.layout.fragment_prepay_buy_addon_details, container, false);
+        this.unbinder = ButterKnife.bind(this, rootView);
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The icon is requested at once. A later permission result requests it a second time with
+        // the same URL.
+        loadIcon();
+        if (!this.session.OnBackPressedDispatcher$OnBackPressedCancellable()) {
+            // Request code 1 must match the case in onRequestPermissionsResult. That case calls
+            // loadIcon again whatever the grant result. Permission is only requested when the
+            // session check returns false.
+            this.permissionRequester.Cancellable(this, 1, () -> loadIcon(), removeViewsInLayout.getDefaultImpl);
+        }
+        if (this.addonState.onTransact()) {
+            TypefaceCompat stringProvider = this.stringProvider;
+            Multimaps$FilteredMultimap$Keys$EntrySet addon = this.addonState.Cancellable();
+            String titleArgument = this.addonNameOption.getDefaultImpl();
+            addCommand.cancel builder = new addCommand.cancel((byte) 0);
+            builder.getDefaultViewModelProviderFactory = addon.asInterface;
+            builder.access$001 = stringProvider.onTransact.Cancellable(stringProvider.cancel.getString(R.string.paygAddons_cumulative_navBarTitleDynamic), titleArgument);
+            builder.getLifecycle = stringProvider.onTransact.Cancellable(stringProvider.cancel.getString(R.string.paygAddons_cumulative_addonName), addon.handleOnBackPressed);
+            builder.onTransact = stringProvider.onTransact.Cancellable(stringProvider.cancel.getString(R.string.paygAddons_cumulative_addonDescription), addon.getLastCustomNonConfigurationInstance);
+            builder.asInterface = stringProvider.onTransact.Cancellable(stringProvider.cancel.getString(R.string.paygAddons_cumulative_labelCost));
+            builder.ComponentActivity = stringProvider.asInterface(false);
+            // builder.Cancellable stays unset when the source value is null. The duration row
+            // below is then left as laid out.
+            if (addon.ComponentActivity$NonConfigurationInstances != null) {
+                builder.Cancellable = stringProvider.Cancellable(addon.ComponentActivity$NonConfigurationInstances);
+            }
+            stringProvider.getDefaultImpl(addon, builder);
+            addCommand options = new addCommand(builder);
+            this.addonTitleTextView.setText(options.getLastCustomNonConfigurationInstance);
+            this.addonExpandableView.asInterface(options.asInterface);
+            this.vatLabelTextView.setText(options.getLifecycle);
+            this.getAddonButton.setVisibility(0);
+            this.getAddonButton.setText(options.cancel);
+            this.getAddonButton.setOnClickListener(new drawArc(this));
+            this.iconRequest.getLastCustomNonConfigurationInstance = options.ComponentActivity;
+            this.eventBus.asInterface(new allocateRequestIndex(this.iconRequest, (byte) 0));
+            // 0 is View.VISIBLE. These rows are only ever made visible here, and nothing in this
+            // class hides them again.
+            if (options.Cancellable != null) {
+                this.durationLayout.setVisibility(0);
+                this.addonDurationTextView.setText(options.Cancellable);
+            }
+            if (options.onTransact != null) {
+                this.costLayout.setVisibility(0);
+                this.costLabelTextView.setText(options.getDefaultImpl);
+                this.addonCostTextView.setText(options.onTransact);
+            }
+            if (options.getLifecycle != null) {
+                this.vatLabelTextView.setVisibility(0);
+                this.vatLabelTextView.setText(options.getLifecycle);
+            }
+        }
+        // Tracking runs only when CollapsibleActionView.Cancellable returns false for the addon
+        // name, the category and the icon URL. This holds apart from whether the views above were
+        // filled.
+        if (this.addonState.onTransact() && !CollapsibleActionView.Cancellable(this.addonState.Cancellable().handleOnBackPressed) && !CollapsibleActionView.Cancellable(this.categoryName) && !CollapsibleActionView.Cancellable(this.iconUrl)) {
+            createULong tracker = this.tracker;
+            String category = this.categoryName;
+            String product = this.addonState.Cancellable().handleOnBackPressed;
+            LocalCache$LocalManualCache$1.Cancellable contextData = new LocalCache$LocalManualCache$1.Cancellable((byte) 0);
+            // Analytics values are lowercased in the default locale, then spaces become
+            // underscores, then "&" becomes "and". "Data & Calls" becomes "data_and_calls". A null
+            // name stays null.
+            contextData.cancel.put("category", category != null ? category.toLowerCase().replaceAll(" ", "_").replaceAll("&", "and") : null);
+            contextData.cancel.put("product", product != null ? product.toLowerCase().replaceAll(" ", "_").replaceAll("&", "and") : null);
+            Map<String, String> data = contextData.cancel;
+            dispatchOnFragmentSaveInstanceState.onTransact event = tracker.getDefaultViewModelProviderFactory.get();
+            event.getDefaultImpl = tracker.getDefaultImpl(R.string.anl_paygAddons_buyAddonsCategoryDetailsBuy_channel);
+            event.getLastCustomNonConfigurationInstance = tracker.getDefaultImpl(R.string.anl_paygAddons_buyAddonsCategoryDetailsBuy_sub_channel);
+            event.cancel = tracker.getDefaultImpl(R.string.anl_paygAddons_buyAddonsCategoryDetailsBuy_clickstream);
+            event.asInterface = data;
+            tracker.onTransact(R.string.anl_paygAddons_buyAddonsCategoryDetailsBuy_state, event.asInterface());
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        switch (requestCode) {
+            case 1:
+                loadIcon();
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Bound views must not be used after this. A late permission result is still handled,
+        // because loadIcon touches no views.
+        this.unbinder.unbind();
+    }
+
+    private void loadIcon() {
+        this.iconRequest.getDefaultImpl = this.imageLoader.getDefaultImpl(this.iconUrl, R.drawable.avatar_m).Cancellable;
+        this.eventBus.asInterface(new allocateRequestIndex(this.iconRequest, (byte) 0));
+    }
+
+    @Override
+    public final void showLoading() {
+        makeFragmentName loadingLayout = this.loadingLayout;
+        // 0 is View.VISIBLE and 8 is View.GONE. The check makes repeated calls do nothing while
+        // the loader is already showing. hideLoading has no such check.
+        if (loadingLayout.Cancellable_3.getVisibility() != 0) {
+            loadingLayout.cancel(8);
+            loadingLayout.Cancellable_3.setVisibility(0);
+        }
+    }
+
+    @Override
+    public final void hideLoading() {
+        makeFragmentName loadingLayout = this.loadingLayout;
+        loadingLayout.Cancellable_3.setVisibility(8);
+        loadingLayout.cancel(0);
+    }
+
+    @Override
+    public final void onPurchase() {
+        // Without a presenter, an addon or a category that passes the check, the purchase is
+        // dropped silently.
+        if (this.presenter.onTransact() && this.addonState.onTransact() && !CollapsibleActionView.Cancellable(this.categoryName)) {
+            this.presenter.Cancellable().asInterface(this.categoryName, this.addonState.Cancellable().handleOnBackPressed, this.addonState.Cancellable().getDefaultViewModelProviderFactory, this.addonState.Cancellable().run);
+        }
+    }
+
+    @Override
+    public final void onPurchase(RGBToXYZ pickedDate) {
+        // Uses the same guard as the overload without arguments. Here the picked date, icon URL
+        // and PREPAY go into the request as well.
+        if (this.presenter.onTransact() && this.addonState.onTransact() && !CollapsibleActionView.Cancellable(this.categoryName)) {
+            Multimaps$FilteredMultimap$AsMap$KeySet request = Multimaps$FilteredMultimap$AsMap$Values$2.cancel(pickedDate, this.iconUrl, enableLayers.PREPAY, this.categoryName, this.addonState.Cancellable().ComponentActivity$3, this.addonState.Cancellable().access$001, this.addonState.Cancellable().ComponentActivity$NonConfigurationInstances, this.addonState.Cancellable().run);
+            this.presenter.Cancellable().asInterface(request);
+        }
+    }
+
+    @Override
+    public final void showError(Throwable throwable) {
+        getLifecycleCallbacksDispatcher<RGBToHSL> action = presenter -> presenter.asInterface(throwable);
+        // When no presenter is present, the error is dropped.
+        if (this.presenter.onTransact()) {
+            action.accept(this.presenter.Cancellable());
+        }
+    }
+
+    @Override
+    public final void ignoreError(Throwable throwable) {
+    }
+
+    /**
+     * Callers pass the dialog title as balance. The result is true only when that title, the addon
+     * name, the category and the icon URL all pass CollapsibleActionView.Cancellable.
+     */
+    private boolean isEligible(String balance) {
+        return this.addonState.onTransact() && !CollapsibleActionView.Cancellable(this.addonState.Cancellable().handleOnBackPressed) && !CollapsibleActionView.Cancellable(this.categoryName) && !CollapsibleActionView.Cancellable(balance) && !CollapsibleActionView.Cancellable(this.iconUrl);
+    }
+
+    /**
+     * Registered in onCreate. It forwards loading calls to the fragment and turns an addon
+     * selection into a dialog, either to confirm the purchase or to report insufficient credit.
+     */
+    final class AddonCallback implements unmodifiableEntries {
+        private PrepayBuyAddonDetailsFragment fragment;
+
+        private AddonCallback() {
+            this.fragment = PrepayBuyAddonDetailsFragment.this;
+        }
+
+        @Override
+        public final void onAddonSelected(String highlightedText) {
+            // No dialog is shown unless the addon is present and both its
+            // getDefaultViewModelProviderFactory value and highlightedText pass
+            // CollapsibleActionView.Cancellable.
+            if (!this.fragment.addonState.onTransact() || CollapsibleActionView.Cancellable(this.fragment.addonState.Cancellable().getDefaultViewModelProviderFactory) || CollapsibleActionView.Cancellable(highlightedText)) {
+                return;
+            }
+            String balance = this.fragment.addonState.Cancellable().getDefaultViewModelProviderFactory;
+            String addonName = this.fragment.addonState.onTransact() ? this.fragment.addonState.Cancellable().handleOnBackPressed : "";
+            TypefaceCompat stringProvider = this.fragment.stringProvider;
+            arcToBezier model = new arcToBezier();
+            // Offer the purchase when the credit check passes, otherwise offer a top-up.
+            if (TypefaceCompat.asInterface(highlightedText, balance)) {
+                model.onTransact = stringProvider.onTransact.Cancellable(stringProvider.cancel.getString(R.string.notifications_paygAddonsPurchaseConfirm_title), addonName).toString();
+                model.getDefaultImpl = stringProvider.onTransact.Cancellable(stringProvider.cancel.getString(R.string.notifications_paygAddonsPurchaseConfirm_info)).toString();
+                model.cancel = stringProvider.onTransact.Cancellable(stringProvider.cancel.getString(R.string.notifications_paygAddonsPurchaseConfirm_ctaConfirm)).toString();
+                model.asInterface = stringProvider.onTransact.Cancellable(stringProvider.cancel.getString(R.string.notifications_paygAddonsPurchaseConfirm_ctaDecline)).toString();
+                model.Cancellable = false;
+            } else {
+                model.onTransact = stringProvider.onTransact.Cancellable(stringProvider.cancel.getString(R.string.notifications_paygAddonsInsufficientCredit_title)).toString();
+                model.getDefaultImpl = stringProvider.onTransact.Cancellable(stringProvider.cancel.getString(R.string.notifications_paygAddonsInsufficientCredit_info)).toString();
+                model.cancel = stringProvider.onTransact.Cancellable(stringProvider.cancel.getString(R.string.notifications_paygAddonsInsufficientCredit_ctaConfirm)).toString();
+                model.asInterface = stringProvider.onTransact.Cancellable(stringProvider.cancel.getString(R.string.notifications_paygAddonsInsufficientCredit_ctaDecline)).toString();
+                // This flag becomes DialogCallback's eligible value and selects which analytics
+                // event is sent below.
+                model.Cancellable = true;
+            }
+            removeAllViewsInLayout newInstance = removeAllViewsInLayout.onTransact(model.onTransact, model.getDefaultImpl, model.cancel, model.asInterface);
+            // The callback is attached before show. The dialog goes on the child fragment manager
+            // under the tag "notification_dialog".
+            newInstance.getDefaultImpl = new DialogCallback(model.Cancellable, newInstance);
+            newInstance.show(this.fragment.getChildFragmentManager(), "notification_dialog");
+            if (model.Cancellable) {
+                if (this.fragment.isEligible(model.onTransact)) {
+                    createULong tracker = this.fragment.tracker;
+                    String str = this.fragment.categoryName;
+                    String str2 = this.fragment.addonState.Cancellable().handleOnBackPressed;
+                    LocalCache$LocalManualCache$1.Cancellable contextData = new LocalCache$LocalManualCache$1.Cancellable((byte) 0);
+                    contextData.cancel.put("category", str != null ? str.toLowerCase().replaceAll(" ", "_").replaceAll("&", "and") : null);
+                    contextData.cancel.put("product", str2 != null ? str2.toLowerCase().replaceAll(" ", "_").replaceAll("&", "and") : null);
+                    String text = tracker.getDefaultImpl(R.string.anl_paygAddons_buyAddonsCategoryDetailsBuyInsufficientCredit_text);
+                    // The insufficient-credit event carries a fixed resource text, normalized the
+                    // same way as category and product.
+                    contextData.cancel.put("text", text != null ? text.toLowerCase().replaceAll(" ", "_").replaceAll("&", "and") : null);
+                    Map<String, String> data = contextData.cancel;
+                    dispatchOnFragmentSaveInstanceState.onTransact event = tracker.getDefaultViewModelProviderFactory.get();
+                    event.getDefaultImpl = tracker.getDefaultImpl(R.string.anl_paygAddons_buyAddonsCategoryDetailsBuyInsufficientCredit_channel);
+                    event.getLastCustomNonConfigurationInstance = tracker.getDefaultImpl(R.string.anl_paygAddons_buyAddonsCategoryDetailsBuyInsufficientCredit_sub_channel);
+                    event.cancel = tracker.getDefaultImpl(R.string.anl_paygAddons_buyAddonsCategoryDetailsBuyInsufficientCredit_clickstream);
+                    event.asInterface = data;
+                    tracker.onTransact(R.string.anl_paygAddons_buyAddonsCategoryDetailsBuyInsufficientCredit_state, event.asInterface());
+                }
+            } else if (this.fragment.isEligible(model.onTransact)) {
+                createULong tracker = this.fragment.tracker;
+                String highlightedText3 = model.onTransact;
+                String str3 = this.fragment.categoryName;
+                String str4 = this.fragment.addonState.Cancellable().handleOnBackPressed;
+                LocalCache$LocalManualCache$1.Cancellable contextData = new LocalCache$LocalManualCache$1.Cancellable((byte) 0);
+                contextData.cancel.put("category", str3 != null ? str3.toLowerCase().replaceAll(" ", "_").replaceAll("&", "and") : null);
+                contextData.cancel.put("product", str4 != null ? str4.toLowerCase().replaceAll(" ", "_").replaceAll("&", "and") : null);
+                // The confirm event carries the dialog title exactly as built, without
+                // normalization.
+                contextData.cancel.put("text", highlightedText3);
+                Map<String, String> data = contextData.cancel;
+                dispatchOnFragmentSaveInstanceState.onTransact event = tracker.getDefaultViewModelProviderFactory.get();
+                event.getDefaultImpl = tracker.getDefaultImpl(R.string.anl_paygAddons_buyAddonsCategoryDetailsBuyConfirm_channel);
+                event.getLastCustomNonConfigurationInstance = tracker.getDefaultImpl(R.string.anl_paygAddons_buyAddonsCategoryDetailsBuyConfirm_sub_channel);
+                event.cancel = tracker.getDefaultImpl(R.string.anl_paygAddons_buyAddonsCategoryDetailsBuyConfirm_clickstream);
+                event.asInterface = data;
+                tracker.onTransact(R.string.anl_paygAddons_buyAddonsCategoryDetailsBuyConfirm_state, event.asInterface());
+            }
+        }
+
+        @Override
+        public final void showLoading() {
+            this.fragment.showLoading();
+        }
+
+        @Override
+        public final void hideLoading() {
+            this.fragment.hideLoading();
+        }
+
+        @Override
+        public final void ignoreError(Throwable throwable) {
+        }
+    }
+
+    /**
+     * Handles the dialog buttons. Dismiss only closes the dialog, and confirm depends on which
+     * dialog was shown.
+     */
+    final class DialogCallback implements FragmentAnim$EndViewTransitionAnimation.asInterface {
+        private PrepayBuyAddonDetailsFragment fragment;
+        private final removeAllViewsInLayout dialog;
+        private final boolean eligible;
+
+        DialogCallback(boolean eligible, removeAllViewsInLayout dialog) {
+            this.fragment = PrepayBuyAddonDetailsFragment.this;
+            this.eligible = eligible;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public final void onDismiss() {
+            this.dialog.dismiss();
+        }
+
+        /**
+         * eligible is true only for the insufficient-credit dialog. Confirming it routes to the
+         * top-up tab set to SELECT. Confirming the purchase dialog calls navigator only while the
+         * addon is present and the activity exists and is not finishing.
+         */
+        @Override
+        public final void onConfirm() {
+            if (this.eligible) {
+                DefaultItemAnimator$MoveInfo router = this.fragment.router.get();
+                // This field is written on the injected navigationRequest itself, so it must be
+                // set before the router receives the object.
+                this.fragment.navigationRequest.getLastCustomNonConfigurationInstance = TopUpTabFragment.onTransact.SELECT;
+                router.getDefaultImpl(this.fragment.navigationRequest);
+                router.Cancellable();
+            } else if (this.fragment.addonState.onTransact() && this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing()) {
+                this.fragment.navigator.asInterface(this.fragment.addonState.Cancellable().asInterface, this.fragment.addonState.Cancellable().ComponentActivity$2);
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package uk.co.ee.myee.allowances.postpay;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import o.Cancellable;
+import o.asInterface;
+
+import uk.co.ee.myee.R;
+
+public class AllowancesFragment_ViewBinding implements Unbinder {
+    private AllowancesFragment target;
+    /**
+     * Kept so onTransact can detach the click listener, which holds the fragment.
+     */
+    private View allowancesCtaView;
+
+    public AllowancesFragment_ViewBinding(final AllowancesFragment allowancesFragment, View view) {
+        this.target = allowancesFragment;
+        allowancesFragment.recAllowances = Cancellable.getDefaultImpl(view, R.id.recycler_allowances, "field 'recAllowances'", RecyclerView.class);
+        // The same view serves both as the button field and as the click target.
+        View ctaView = Cancellable.asInterface(view, R.id.allowancesCta, "field 'allowancesCta' and method 'onAllowancesCtaClick'");
+        allowancesFragment.allowancesCta = Cancellable.cancel(ctaView, R.id.allowancesCta, "field 'allowancesCta'", Button.class);
+        this.allowancesCtaView = ctaView;
+        ctaView.setOnClickListener(new asInterface() {
+            @Override // o.asInterface
+            public final void asInterface(View view) {
+                allowancesFragment.onAllowancesCtaClick();
+            }
+        });
+    }
+
+    @Override // butterknife.Unbinder
+    public final void onTransact() {
+        AllowancesFragment allowancesFragment = this.target;
+        if (allowancesFragment != null) {
+            this.target = null;
+            allowancesFragment.recAllowances = null;
+            allowancesFragment.allowancesCta = null;
+            // Removing the listener drops the view's reference to the fragment captured by the
+            // anonymous listener.
+            this.allowancesCtaView.setOnClickListener(null);
+            this.allowancesCtaView = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,69 @@
+package uk.co.ee.myee.allowances.postpay;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import java.util.List;
+
+import o.TextDirectionHeuristicCompat;
+import o.getSubMenuWrapper;
+import o.onFragmentSaveInstanceState;
+
+import uk.co.ee.myee.R;
+
+/**
+ * Shows TextDirectionHeuristicCompat entries of the allowances list as a title, a subtitle and an
+ * optional progress bar.
+ */
+public final class DataGiftingDelegate extends getSubMenuWrapper {
+    class ItemHolder extends RecyclerView.ViewHolder {
+        @BindView
+        TextView extraTextView;
+        @BindView
+        onFragmentSaveInstanceState progressBar;
+        @BindView
+        TextView titleTextView;
+
+        ItemHolder(View view) {
+            super(view);
+            ButterKnife.getDefaultImpl(this, view);
+        }
+    }
+
+    @Override // o.getSubMenuWrapper
+    public final boolean getDefaultImpl(Object obj, int i) {
+        // obj is the adapter's item list. onTransact casts without checking and relies on this
+        // test having claimed position i.
+        return ((List) obj).get(i) instanceof TextDirectionHeuristicCompat;
+    }
+
+    @Override // o.getSubMenuWrapper
+    public final void onTransact(Object obj, int i, RecyclerView.ViewHolder viewHolder, List list) {
+        List list2 = (List) obj;
+        ItemHolder itemHolder = (ItemHolder) viewHolder;
+        TextDirectionHeuristicCompat textDirectionHeuristicCompat = (TextDirectionHeuristicCompat) list2.get(i);
+        itemHolder.titleTextView.setText(textDirectionHeuristicCompat.getDefaultImpl);
+        itemHolder.extraTextView.setText(textDirectionHeuristicCompat.onTransact);
+        // Zero means no bar, and 8 is View.GONE. Holders are recycled, so the other branch must
+        // set 0 (View.VISIBLE) again rather than assume the bar is still shown.
+        if (textDirectionHeuristicCompat.cancel == 0) {
+            itemHolder.progressBar.setVisibility(8);
+            return;
+        }
+        itemHolder.progressBar.setVisibility(0);
+        itemHolder.progressBar.setBackgroundResourceId(R.drawable.progress_bar_post_allowance_background);
+        itemHolder.progressBar.setProgress(textDirectionHeuristicCompat.cancel);
+    }
+
+    @Override // o.getSubMenuWrapper
+    public final RecyclerView.ViewHolder getDefaultImpl(ViewGroup viewGroup) {
+        return new ItemHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_data_gifting_allowances, viewGroup, false));
+    }
+}

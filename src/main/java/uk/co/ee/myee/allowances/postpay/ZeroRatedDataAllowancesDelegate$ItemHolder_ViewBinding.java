@@ -1,0 +1,57 @@
+package uk.co.ee.myee.allowances.postpay;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import o.Cancellable;
+import o.asInterface;
+
+import uk.co.ee.myee.R;
+
+/**
+ * Binds the section's views and sends header taps to clickToExpandFreeDataUsageInfo.
+ */
+public class ZeroRatedDataAllowancesDelegate$ItemHolder_ViewBinding implements Unbinder {
+    private ZeroRatedDataAllowancesDelegate.ItemHolder target;
+    /**
+     * Kept so onTransact can clear the header's click listener, which captures the holder.
+     */
+    private View sectionHeaderView;
+
+    public ZeroRatedDataAllowancesDelegate$ItemHolder_ViewBinding(final ZeroRatedDataAllowancesDelegate.ItemHolder itemHolder, View view) {
+        this.target = itemHolder;
+        itemHolder.addonsFreeDataInfo = Cancellable.getDefaultImpl(view, R.id.aligned_right_sub_text, "field 'addonsFreeDataInfo'", TextView.class);
+        itemHolder.expandingCollapsingIcon = Cancellable.getDefaultImpl(view, R.id.expandable_collapsing_section_icon, "field 'expandingCollapsingIcon'", ImageView.class);
+        itemHolder.freeDataUsageContainer = Cancellable.getDefaultImpl(view, R.id.free_data_usage_container, "field 'freeDataUsageContainer'", LinearLayout.class);
+        // The header text view is both a bound field and the tap target for expanding.
+        View headerView = Cancellable.asInterface(view, R.id.expandable_section_header_text, "field 'expandableSectionHeader' and method 'clickToExpandFreeDataUsageInfo'");
+        itemHolder.expandableSectionHeader = Cancellable.cancel(headerView, R.id.expandable_section_header_text, "field 'expandableSectionHeader'", TextView.class);
+        this.sectionHeaderView = headerView;
+        headerView.setOnClickListener(new asInterface() {
+            @Override // o.asInterface
+            public final void asInterface(View view) {
+                itemHolder.clickToExpandFreeDataUsageInfo();
+            }
+        });
+    }
+
+    @Override // butterknife.Unbinder
+    public final void onTransact() {
+        ZeroRatedDataAllowancesDelegate.ItemHolder itemHolder = this.target;
+        if (itemHolder != null) {
+            this.target = null;
+            itemHolder.addonsFreeDataInfo = null;
+            itemHolder.expandingCollapsingIcon = null;
+            itemHolder.freeDataUsageContainer = null;
+            itemHolder.expandableSectionHeader = null;
+            this.sectionHeaderView.setOnClickListener(null);
+            this.sectionHeaderView = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,49 @@
+package uk.co.ee.myee.bills.charges.insideplan;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import o.AppToolbar;
+import o.StatefulLayout;
+import o.ViewLookup;
+
+import uk.co.ee.myee.R;
+
+/**
+ * Binds the required views from source onto the target's fields. Cancellable undoes this exactly
+ * once.
+ */
+public class InsidePlanActivity_ViewBinding implements Unbinder {
+  private InsidePlanActivity target;
+
+  public InsidePlanActivity_ViewBinding(InsidePlanActivity target, View source) {
+    this.target = target;
+
+    // The description string names the target field the view is assigned to.
+    target.rootLayout = ViewLookup.findRequiredViewAs(source, R.id.rootLayout, "field 'rootLayout'", CoordinatorLayout.class);
+    target.toolbar = ViewLookup.findRequiredViewAs(source, R.id.toolbar, "field 'toolbar'", AppToolbar.class);
+    target.headerLayout = ViewLookup.findRequiredView(source, R.id.headerLayout, "field 'headerLayout'");
+    target.recyclerView = ViewLookup.findRequiredViewAs(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.insideAllowancesLayout = ViewLookup.findRequiredViewAs(source, R.id.insideAllowancesLayout, "field 'insideAllowancesLayout'", StatefulLayout.class);
+  }
+
+  @Override
+  public final void Cancellable() {
+    InsidePlanActivity target = this.target;
+    // Unbinding is one-shot. target is nulled below, so a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Every field set in the constructor is reset here so the activity stops referencing its
+    // views.
+    target.rootLayout = null;
+    target.toolbar = null;
+    target.headerLayout = null;
+    target.recyclerView = null;
+    target.insideAllowancesLayout = null;
+  }
+}

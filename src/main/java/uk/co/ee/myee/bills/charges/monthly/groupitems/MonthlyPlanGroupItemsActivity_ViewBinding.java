@@ -1,0 +1,61 @@
+package uk.co.ee.myee.bills.charges.monthly.groupitems;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import o.AppToolbar;
+import o.HeadlineTextView;
+import o.StatefulLayout;
+import o.ViewLookup;
+
+import uk.co.ee.myee.R;
+
+/**
+ * Binds eight views onto MonthlyPlanGroupItemsActivity fields and clears the same eight in
+ * Cancellable.
+ */
+public class MonthlyPlanGroupItemsActivity_ViewBinding implements Unbinder {
+  private MonthlyPlanGroupItemsActivity target;
+
+  public MonthlyPlanGroupItemsActivity_ViewBinding(MonthlyPlanGroupItemsActivity target,
+      View source) {
+    this.target = target;
+
+    target.rootLayout = ViewLookup.findRequiredViewAs(source, R.id.rootLayout, "field 'rootLayout'", CoordinatorLayout.class);
+    target.toolbar = ViewLookup.findRequiredViewAs(source, R.id.toolbar, "field 'toolbar'", AppToolbar.class);
+    target.amountTextView = ViewLookup.findRequiredViewAs(source, R.id.amountTextView, "field 'amountTextView'", TextView.class);
+    target.headlineTextView = ViewLookup.findRequiredViewAs(source, R.id.headlineTextView, "field 'headlineTextView'", HeadlineTextView.class);
+    // The field names differ from the layout ids, e.g. recyclerView maps to recycler_view.
+    // Renaming an id means updating the lookup, not the field.
+    target.recyclerView = ViewLookup.findRequiredViewAs(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerLayout = ViewLookup.findRequiredViewAs(source, R.id.recyclerLayout, "field 'recyclerLayout'", StatefulLayout.class);
+    // sortingContainer is bound from sorting_root and sortingLabel from sorting_txt_name.
+    target.sortingContainer = ViewLookup.findRequiredViewAs(source, R.id.sorting_root, "field 'sortingContainer'", LinearLayout.class);
+    target.sortingLabel = ViewLookup.findRequiredViewAs(source, R.id.sorting_txt_name, "field 'sortingLabel'", TextView.class);
+  }
+
+  @Override
+  public final void Cancellable() {
+    MonthlyPlanGroupItemsActivity target = this.target;
+    // A second Cancellable call throws, because target is nulled right after this check.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Each view bound in the constructor must also be nulled here. A new binding needs a matching
+    // reset.
+    target.rootLayout = null;
+    target.toolbar = null;
+    target.amountTextView = null;
+    target.headlineTextView = null;
+    target.recyclerView = null;
+    target.recyclerLayout = null;
+    target.sortingContainer = null;
+    target.sortingLabel = null;
+  }
+}

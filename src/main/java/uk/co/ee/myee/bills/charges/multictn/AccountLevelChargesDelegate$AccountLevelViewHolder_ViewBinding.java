@@ -1,0 +1,44 @@
+package uk.co.ee.myee.bills.charges.multictn;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import o.onTransact;
+
+import uk.co.ee.myee.R;
+
+/**
+ * Fills the holder fields from item_charges by view id. Construction and Cancellable() must pair
+ * one to one.
+ */
+public class AccountLevelChargesDelegate$AccountLevelViewHolder_ViewBinding implements Unbinder {
+    private AccountLevelChargesDelegate.AccountLevelViewHolder target;
+
+    public AccountLevelChargesDelegate$AccountLevelViewHolder_ViewBinding(AccountLevelChargesDelegate.AccountLevelViewHolder accountLevelViewHolder, View view) {
+        this.target = accountLevelViewHolder;
+        accountLevelViewHolder.helpImage = onTransact.cancel(view, R.id.item_image_help, "field 'helpImage'", ImageView.class);
+        // userImage is typed as a plain View, so no class check is applied.
+        accountLevelViewHolder.userImage = onTransact.asInterface(view, R.id.item_image, "field 'userImage'");
+        accountLevelViewHolder.title = onTransact.cancel(view, R.id.item_title, "field 'title'", TextView.class);
+        accountLevelViewHolder.chargePrice = onTransact.cancel(view, R.id.item_price, "field 'chargePrice'", TextView.class);
+        accountLevelViewHolder.goImage = onTransact.cancel(view, R.id.item_image_go, "field 'goImage'", ImageView.class);
+    }
+
+    @Override
+    public final void Cancellable() {
+        AccountLevelChargesDelegate.AccountLevelViewHolder accountLevelViewHolder = this.target;
+        if (accountLevelViewHolder != null) {
+            this.target = null;
+            accountLevelViewHolder.helpImage = null;
+            accountLevelViewHolder.userImage = null;
+            accountLevelViewHolder.title = null;
+            accountLevelViewHolder.chargePrice = null;
+            accountLevelViewHolder.goImage = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,33 @@
+package uk.co.ee.myee.bills.charges.multictn;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import o.onTransact;
+import o.readDouble;
+
+import uk.co.ee.myee.R;
+
+/**
+ * Binds the single header view for the fragment.
+ */
+public class MultiCtnHeaderFragment_ViewBinding implements Unbinder {
+    private MultiCtnHeaderFragment target;
+
+    public MultiCtnHeaderFragment_ViewBinding(MultiCtnHeaderFragment multiCtnHeaderFragment, View view) {
+        this.target = multiCtnHeaderFragment;
+        multiCtnHeaderFragment.userChargesHeader = onTransact.cancel(view, R.id.userChargesHeader, "field 'userChargesHeader'", readDouble.class);
+    }
+
+    @Override
+    public final void Cancellable() {
+        MultiCtnHeaderFragment multiCtnHeaderFragment = this.target;
+        if (multiCtnHeaderFragment != null) {
+            this.target = null;
+            multiCtnHeaderFragment.userChargesHeader = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

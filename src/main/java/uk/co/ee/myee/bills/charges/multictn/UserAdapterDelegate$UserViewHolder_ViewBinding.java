@@ -1,0 +1,46 @@
+package uk.co.ee.myee.bills.charges.multictn;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import o.onTransact;
+
+import uk.co.ee.myee.R;
+
+/**
+ * Resolves all six holder views by id in item_charges, each checked against its declared class.
+ * Every construction needs exactly one Cancellable() call.
+ */
+public class UserAdapterDelegate$UserViewHolder_ViewBinding implements Unbinder {
+    private UserAdapterDelegate.UserViewHolder target;
+
+    public UserAdapterDelegate$UserViewHolder_ViewBinding(UserAdapterDelegate.UserViewHolder userViewHolder, View view) {
+        this.target = userViewHolder;
+        userViewHolder.containerLayout = onTransact.cancel(view, R.id.containerLayout, "field 'containerLayout'", LinearLayout.class);
+        userViewHolder.helpImage = onTransact.cancel(view, R.id.item_image_help, "field 'helpImage'", ImageView.class);
+        userViewHolder.userImage = onTransact.cancel(view, R.id.item_image, "field 'userImage'", ImageView.class);
+        userViewHolder.userTitle = onTransact.cancel(view, R.id.item_title, "field 'userTitle'", TextView.class);
+        userViewHolder.chargePrice = onTransact.cancel(view, R.id.item_price, "field 'chargePrice'", TextView.class);
+        userViewHolder.goImage = onTransact.cancel(view, R.id.item_image_go, "field 'goImage'", ImageView.class);
+    }
+
+    @Override
+    public final void Cancellable() {
+        UserAdapterDelegate.UserViewHolder userViewHolder = this.target;
+        if (userViewHolder != null) {
+            this.target = null;
+            userViewHolder.containerLayout = null;
+            userViewHolder.helpImage = null;
+            userViewHolder.userImage = null;
+            userViewHolder.userTitle = null;
+            userViewHolder.chargePrice = null;
+            userViewHolder.goImage = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,58 @@
+package uk.co.ee.myee.billsandpayments.payments;
+
+import java.util.Set;
+
+import o.FragmentAnim$EndViewTransitionAnimation;
+import o.TooltipCompatHandler$2;
+import o.getActionModeWrapper;
+import o.getActionModeWrapper$2;
+import o.listMultimap;
+import o.removeAllViewsInLayout;
+import o.sortedSetMultimap;
+import o.typePreservingCollection;
+
+import uk.co.ee.myee.R;
+
+/**
+ * Dialog callbacks for the payment call to action. C_ only dismisses the dialog, and cancel opens
+ * the web payment page.
+ */
+public final class PaymentsFragment$2 implements FragmentAnim$EndViewTransitionAnimation.asInterface {
+    private removeAllViewsInLayout dialog;
+    private PaymentsFragment fragment;
+
+    public PaymentsFragment$2(PaymentsFragment fragment, removeAllViewsInLayout dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void C_() {
+        dialog.dismiss();
+    }
+
+    @Override
+    public final void cancel() {
+        String url;
+
+        typePreservingCollection navigator = fragment.navigator;
+
+        // uses the new stack web URL when the session lists the payment action for it
+        Set<String> newStackActions = fragment.sessionStore.asInterface.getDefaultImpl("ssoNewStackActions");
+        // A set that is not already a getActionModeWrapper is wrapped first. Only the
+        // "makePayment" entry decides which URL is used.
+        if ((newStackActions instanceof getActionModeWrapper ? (getActionModeWrapper) newStackActions
+                : new getActionModeWrapper$2(newStackActions, newStackActions)).Cancellable(new listMultimap("makePayment"))) {
+            // Selected only when the session's new-stack action set contains "makePayment".
+            // Otherwise, including when that set is empty, the older web URL is used.
+            url = fragment.getString(R.string.global_urls_breakToMyEEWebNewStack);
+        } else {
+            url = fragment.getString(R.string.global_urls_breakToMyEEWeb);
+        }
+
+        String intentAction = "makePayment";
+        sortedSetMultimap breakToWebModel = new sortedSetMultimap(url, intentAction);
+        TooltipCompatHandler$2.Cancellable(breakToWebModel, "breakToWebModel");
+        navigator.asInterface(breakToWebModel, null);
+    }
+}

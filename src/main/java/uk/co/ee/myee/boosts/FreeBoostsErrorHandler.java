@@ -1,0 +1,58 @@
+package uk.co.ee.myee.boosts;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import o.Lists$StringAsImmutableList;
+import o.getItemDelegate;
+import o.performCreateView;
+import o.readShort;
+import o.removeAccessibilityAction;
+
+import uk.co.ee.myee.data.util.error.BaseError;
+import uk.co.ee.myee.sc.ui.error.ErrorActivity;
+
+/**
+ * Turns a BaseError from the free boosts screen into either a full-screen error or a retry
+ * snackbar on the given state layout.
+ */
+public final class FreeBoostsErrorHandler extends getItemDelegate
+{
+    private readShort stateLayout;
+    private FreeBoostsFragment fragment;
+    private Resources resources;
+    private BaseError error;
+    private Runnable retryAction;
+    
+    FreeBoostsErrorHandler(final FreeBoostsFragment fragment, final readShort stateLayout, final Resources resources, final BaseError error, final Runnable retryAction) {
+        this.fragment = fragment;
+        this.stateLayout = stateLayout;
+        this.resources = resources;
+        this.error = error;
+        this.retryAction = retryAction;
+    }
+    
+    @Override
+    public final void onGenericError() {
+        final Lists$StringAsImmutableList.getDefaultImpl errorBuilder = new Lists$StringAsImmutableList.getDefaultImpl(this.resources).getDefaultImpl(this.error);
+        Lists$StringAsImmutableList.getDefaultImpl(errorBuilder.getDefaultImpl, true);
+        final Lists$StringAsImmutableList errorModel = errorBuilder.getDefaultImpl;
+        final Context context = this.fragment.contextHolder.cancel;
+        context.startActivity(ErrorActivity.asInterface(context, errorModel));
+    }
+    
+    @Override
+    public final void onTryAgain() {
+        final FreeBoostsFragment fragment = this.fragment;
+        // The snackbar is kept on the fragment so that onPause can dismiss it; the host activity
+        // must be a performCreateView and still attached.
+        fragment.errorSnackbar = this.stateLayout.asInterface(((performCreateView)fragment.getActivity()).getDefaultImpl(), this.resources.getString(this.error.getErrorMessage()), this.resources.getString(this.error.getErrorCta()), new removeAccessibilityAction(this.retryAction));
+    }
+
+    /**
+     * Runs the retry given to handleError, on the calling thread.
+     */
+    public static void runRetryAction(final Runnable retryAction) {
+        retryAction.run();
+    }
+}

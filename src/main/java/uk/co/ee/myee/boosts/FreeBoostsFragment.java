@@ -1,0 +1,944 @@
+package uk.co.ee.myee.boosts;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.snackbar.Snackbar;
+
+import java.util.Set;
+
+import o.CompositeOnPageChangeCallback;
+import o.DefaultSpecialEffectsController$10;
+import o.DefaultSpecialEffectsController$2;
+import o.DefaultSpecialEffectsController$7;
+import o.Lists$StringAsImmutableList;
+import o.Ordering;
+import o.SortedLists$KeyPresentBehavior$5;
+import o.SortedMultiset;
+import o.SortedMultisets;
+import o.Synchronized$SynchronizedAsMapValues$1;
+import o.Toolbar$OnMenuItemClickListener;
+import o.ViewCompat$3;
+import o.ViewCompat$5;
+import o.ViewCompat$AccessibilityPaneVisibilityManager;
+import o.ViewCompat$Api21Impl;
+import o.ViewCompat$Api29Impl;
+import o.ViewCompat$OnUnhandledKeyEventListenerCompat;
+import o.ViewCompat$UnhandledKeyEventManager;
+import o.ViewDragHelper$1;
+import o.ViewParentCompat;
+import o.areEqual;
+import o.booleanNullToFalseEquals;
+import o.buildDropDown;
+import o.byteArrayToHexString;
+import o.computeAxisDuration;
+import o.convertContentUriTrigger;
+import o.dispatch;
+import o.ensureAnimationInfo;
+import o.ensureCollapseButtonView;
+import o.extrasAvailable;
+import o.findDrawerWithGravity;
+import o.frameworkGet;
+import o.getActivityIconWithCache;
+import o.getAllowReturnTransitionOverlap;
+import o.getDrawableFromResourceValue;
+import o.getDrawerTitle;
+import o.getEdgeSize;
+import o.getLegacyScrollFactor;
+import o.getNavigationContentDescription;
+import o.getScaledHoverSlop;
+import o.getTargetCheckedState;
+import o.hasSharedElementTransition;
+import o.hasVoiceSearch;
+import o.isTransitionGroup;
+import o.majorAxisDistanceRaw;
+import o.moveDrawerToOffset;
+import o.onAnimationRepeat;
+import o.onFindViewById;
+import o.postOnAnimationDelayed;
+import o.readShort;
+import o.readUnsignedByte;
+import o.removeActionWithId;
+import o.requestApplyInsets;
+import o.saveAttributeDataForStyleable;
+import o.setAccessibilityHeading;
+import o.setAccessibilityLiveRegion;
+import o.setClipBounds;
+import o.setContentWidth;
+import o.setHasTransientState;
+import o.setImportantForAccessibility;
+import o.setImportantForAutofill;
+import o.setImportantForAutofill$Cancellable;
+import o.setImportantForAutofill$getDefaultImpl;
+import o.setImportantForAutofill$onTransact;
+import o.setListenerInternal;
+import o.setOnApplyWindowInsetsListener;
+import o.setPointerIcon;
+import o.setPopupClipToScreenEnabled;
+import o.setPreviousInWriteQueue;
+import o.setShowsDialog;
+import o.setStacked;
+import o.setThreshold;
+import o.setTranslationY;
+import o.setTranslationZ;
+import o.setTriggerContentUpdateDelay;
+import o.shouldShowMenuShortcutsWhenKeyboardPresent;
+import o.showNow;
+import o.updateFrames;
+import o.updateFrames$4;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import uk.co.ee.myee.R;
+import uk.co.ee.myee.boosts.claimfreeboosts.BoostsAvailableAdapter;
+import uk.co.ee.myee.common.util.exception.AppUrlMissingException;
+import uk.co.ee.myee.data.util.error.BaseError;
+import uk.co.ee.myee.packsandaddons.packs.ChangePackActivity;
+import uk.co.ee.myee.sc.ui.error.ErrorActivity;
+import uk.co.ee.myee.simplepayments.PacksFullScreenOverlayActivity;
+
+/**
+ * Free boosts screen for one msisdn: stamps progress, boosts that can be claimed, current boosts
+ * and the about panel, each with its own state layout and error path.
+ */
+public class FreeBoostsFragment extends hasSharedElementTransition {
+    private static final Logger logger = LoggerFactory.getLogger(FreeBoostsFragment.class.getSimpleName());
+
+    @getActivityIconWithCache
+    public DefaultSpecialEffectsController$2 analyticsLogger;
+
+    @getActivityIconWithCache
+    public getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> analyticsHolder;
+
+    @getActivityIconWithCache
+    public computeAxisDuration contextHolder;
+
+    @getActivityIconWithCache
+    public findDrawerWithGravity avatarProvider;
+
+    @getActivityIconWithCache
+    public CompositeOnPageChangeCallback stateCallback;
+
+    @getActivityIconWithCache
+    public setImportantForAutofill viewModel;
+
+    @getActivityIconWithCache
+    public extrasAvailable boostsLoader;
+
+    @getActivityIconWithCache
+    public ViewCompat$Api29Impl claimBoostController;
+
+    @getActivityIconWithCache
+    public getEdgeSize permissionRequester;
+
+    @getActivityIconWithCache
+    public getScaledHoverSlop loadingIndicator;
+
+    @getActivityIconWithCache
+    public onFindViewById eventDispatcher;
+
+    @ensureAnimationInfo(asInterface = getLegacyScrollFactor.class)
+    public getLegacyScrollFactor stateHolder;
+
+    @BindView
+    TextView currentBoostsInfo;
+
+    @getActivityIconWithCache
+    public Ordering pageTracker;
+
+    @getActivityIconWithCache
+    public setTriggerContentUpdateDelay urlResolver;
+
+    @getActivityIconWithCache
+    public showNow textFormatter;
+
+    @getActivityIconWithCache
+    public setTranslationZ refreshController;
+
+    @getActivityIconWithCache
+    public SortedMultiset navigator;
+
+    @getActivityIconWithCache
+    public Synchronized$SynchronizedAsMapValues$1 configStore;
+
+    @getActivityIconWithCache
+    public convertContentUriTrigger sessionProvider;
+
+    @BindView
+    TextView claimBoostsHeader;
+
+    @BindView
+    TextView claimBoostsSubHeader;
+
+    @BindView
+    readUnsignedByte claimBoostsStampsView;
+
+    @BindView
+    TextView claimBoostsMessage;
+
+    @BindView
+    RecyclerView claimBoostsSelectorRecycler;
+
+    @BindView
+    public Button addThisBoostCta;
+
+    @BindView
+    readShort claimBoostsStateLayout;
+
+    @BindView
+    MaterialCardView freeBoostsView;
+
+    @BindView
+    MaterialCardView noBoostsView;
+
+    @BindView
+    MaterialCardView boostsTracker;
+
+    @BindView
+    MaterialCardView claimBoostsView;
+
+    @BindView
+    setPointerIcon boostsTrackerView;
+
+    @BindView
+    TextView trackerInfoText;
+
+    @BindView
+    ScrollView scrollView;
+
+    @BindView
+    MaterialCardView viewStampsZeroContainer;
+
+    @BindView
+    ImageView zeroStampsImageView;
+
+    @BindView
+    TextView zeroStampsTitleTextView;
+
+    @BindView
+    TextView zeroStampsSubtitleTextView;
+
+    @BindView
+    TextView zeroStampsDescriptionTextView;
+
+    @BindView
+    Button zeroStampsGetPackButton;
+
+    @BindView
+    MaterialCardView viewStampsCollectContainer;
+
+    @BindView
+    ImageView collectStampsImageView;
+
+    @BindView
+    TextView collectStampsTitle;
+
+    @BindView
+    TextView collectStampsSubtitle;
+
+    @BindView
+    TextView collectStampsDescription;
+
+    @BindView
+    TextView collectNumberTextView;
+
+    @BindView
+    ViewParentCompat collectNumberStampsRemainderView;
+
+    @BindView
+    Button collectStampsGetPackButton;
+
+    @BindView
+    MaterialCardView viewStampsEarnedBoostsContainer;
+
+    @BindView
+    ImageView earnedBoostsImageView;
+
+    @BindView
+    TextView earnedBoostsTitle;
+
+    @BindView
+    TextView earnedBoostsDescription;
+
+    @BindView
+    ViewParentCompat earnedBoostsStampsRemainderView;
+
+    @BindView
+    Button earnedBoostsGetPackButton;
+
+    @BindView
+    TextView moreInfoTitleTextView;
+
+    @BindView
+    TextView moreInfoHeaderTextView;
+
+    @BindView
+    TextView moreInfoContent1TextView;
+
+    @BindView
+    TextView moreInfoContent2TextView;
+
+    @BindView
+    TextView moreInfoContent3TextView;
+
+    @BindView
+    TextView learnMoreTextView;
+
+    @BindView
+    ConstraintLayout boostContainer;
+
+    @BindView
+    TextView packsRemainingLabelTextView;
+
+    @BindView
+    TextView freeBoostAdviceLabelTextView;
+
+    @BindView
+    readUnsignedByte loyaltyStampsView;
+
+    @BindView
+    readShort freeBoostsProgressStateLayout;
+
+    @BindView
+    readShort noBoostsStateLayout;
+
+    @BindView
+    readShort currentBoostsLayout;
+
+    @BindView
+    LinearLayout currentBoostsContainer;
+
+    @BindView
+    TextView currentBoostsTitle;
+
+    @BindView
+    MaterialCardView viewBoostsCompletedContainer;
+
+    @BindView
+    TextView boostsCompletedTitle;
+
+    @BindView
+    ImageView boostsCompletedImageView;
+
+    @BindView
+    TextView boostsCompletedDescriptionTextView;
+
+    @BindView
+    Button boostsCompletedPayMonthlyPlanButton;
+
+    private Unbinder unbinder;
+    private boolean permissionRequested;
+    private boolean showFullScreenOverlay;
+    Snackbar errorSnackbar;
+    /**
+     * Shared header state: fields are set first and a new setShowsDialog is dispatched on
+     * eventDispatcher each time it changes.
+     */
+    public setShowsDialog.Cancellable viewState = new setShowsDialog.Cancellable();
+    private ViewCompat$5 selectedBoost;
+    /**
+     * Last action from the current-boosts state, replayed to viewModel when progress arrives.
+     */
+    private setTranslationY pendingAction;
+    public static final String TAG = FreeBoostsFragment.class.getSimpleName();
+    public String msisdn;
+
+    /**
+     * Static setter so that code outside this class can record the picked boost; it returns the
+     * same boost it was given.
+     */
+    public static ViewCompat$5 setSelectedBoost(final FreeBoostsFragment fragment, final ViewCompat$5 boost) {
+        fragment.selectedBoost = boost;
+        return boost;
+    }
+
+    /**
+     * The msisdn goes into the arguments under "EXTRA_MSISDN" so that it survives re-creation of
+     * the fragment.
+     */
+    public static FreeBoostsFragment newInstance(final String msisdn) {
+        final FreeBoostsFragment fragment = new FreeBoostsFragment();
+        final Bundle arguments = new Bundle();
+        arguments.putString("EXTRA_MSISDN", msisdn);
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setHasOptionsMenu(true);
+        // Without arguments msisdn stays null and is passed on as null to avatarProvider.
+        if (this.getArguments() != null) {
+            this.msisdn = this.getArguments().getString("EXTRA_MSISDN");
+        }
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        return inflater.inflate(R.layout.fragment_prepay_free_boosts, container, false);
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.viewState.ComponentActivity = this.textFormatter.onTransact(this.getString(R.string.freeBoosts_mainScreen_freeBoostsTitle));
+        this.viewState.asInterface_3 = getAllowReturnTransitionOverlap.PREPAY_L2__FREE_BOOSTS;
+        this.viewState.onTransact = setShowsDialog.asInterface.DEFAULT_HOME;
+        this.eventDispatcher.asInterface(new setShowsDialog(this.viewState, (byte) 0));
+        // Views are bound before any listener is registered below, because every listener writes
+        // to bound views.
+        this.unbinder = ButterKnife.getDefaultImpl(this, view);
+        this.getViewLifecycleOwner().getLifecycle().addObserver(this.navigator);
+        // Each listener is paired with the controller that drives it, and all four are registered
+        // after binding.
+        this.cancel(new BoostsStateListener(), this.loadingIndicator);
+        this.cancel(new MoreInfoListener(), this.refreshController);
+        this.cancel(new ClaimFreeBoostListener(), this.claimBoostController);
+        this.cancel(new ClaimBoostsListener(), this.boostsLoader);
+        // stateHolder observes the fragment lifecycle, while its LiveData below is tied to the
+        // view lifecycle, so updates stop once the view is destroyed.
+        this.getLifecycle().addObserver(this.stateHolder);
+        this.stateHolder.onTransact.observe(this.getViewLifecycleOwner(), equal -> {
+            if (equal instanceof areEqual.asInterface) {
+                this.currentBoostsLayout.cancel();
+            }
+            else if (equal instanceof areEqual.cancel) {
+                final areEqual.cancel errorState = (areEqual.cancel)equal;
+                final View content = this.currentBoostsLayout.Cancellable;
+                if (content != null) {
+                    content.setVisibility(8);
+                }
+                this.currentBoostsLayout.asInterface(0);
+                this.handleError((Throwable)errorState.cancel, this.currentBoostsLayout, new setImportantForAccessibility(this));
+            }
+            else if (equal instanceof areEqual.onTransact) {
+                final View content = this.currentBoostsLayout.Cancellable;
+                if (content != null) {
+                    content.setVisibility(8);
+                }
+                this.currentBoostsLayout.asInterface(0);
+                final dispatch boostsState = (dispatch)((areEqual.onTransact)equal).cancel;
+                // pendingAction is replaced on every emission, and a null here also clears any
+                // earlier value for BoostsStateListener to resend.
+                this.pendingAction = boostsState.initViewTreeOwners;
+                // Rows are cleared before being re-inflated, so repeated emissions replace the
+                // list rather than append to it.
+                this.currentBoostsContainer.removeAllViews();
+                if (boostsState.onTransact) {
+                    this.currentBoostsLayout.setVisibility(0);
+                    this.currentBoostsTitle.setText(boostsState.access$001);
+                    // Only the first boost row shows its top divider
+                    boolean lastAddon = true;
+                    for (final ViewCompat$Api21Impl boost : boostsState.cancel) {
+                        // The row is inflated with attachToRoot false and added explicitly below,
+                        // so that each row gets the container's layout params exactly once.
+                        final View root = LayoutInflater.from(this.currentBoostsContainer.getContext()).inflate(R.layout.item_boost_layout, this.currentBoostsContainer, false);
+                        final ImageView duration = (ImageView)root.findViewById(R.id.boost_icon);
+                        final TextView price = (TextView)root.findViewById(R.id.boost_volume);
+                        final TextView tagline = (TextView)root.findViewById(R.id.boost_unit);
+                        final TextView detail = (TextView)root.findViewById(R.id.boost_status);
+                        final View divider = root.findViewById(R.id.boost_top_divider);
+                        duration.setImageResource(boost.asInterface);
+                        duration.setAlpha(boost.cancel);
+                        price.setText(boost.addOnContextAvailableListener);
+                        price.setAlpha(boost.cancel);
+                        tagline.setText(boost.ComponentActivity);
+                        tagline.setAlpha(boost.cancel);
+                        detail.setText(boost.Cancellable);
+                        detail.setBackgroundResource(boost.onTransact);
+                        // lastAddon is true only on the first pass, so every later row's divider
+                        // gets false.
+                        ViewDragHelper$1.asInterface(lastAddon, new View[] { divider });
+                        this.currentBoostsContainer.addView(root);
+                        lastAddon = false;
+                    }
+                }
+                // The info line is given false when the text is null.
+                final CharSequence addons = boostsState.Cancellable;
+                this.currentBoostsInfo.setText(addons);
+                ViewDragHelper$1.asInterface(addons != null, this.currentBoostsInfo);
+                final ViewCompat$UnhandledKeyEventManager completedBoost = boostsState.asInterface;
+                // The completed-boost views are filled only when the data exists, and the same
+                // null check decides the flag for both containers.
+                if (completedBoost != null) {
+                    this.boostsCompletedPayMonthlyPlanButton.setText(completedBoost.Cancellable);
+                    this.boostsCompletedPayMonthlyPlanButton.setOnClickListener(new setClipBounds(this, completedBoost));
+                    this.boostsCompletedImageView.setImageResource(R.drawable.ic_free_boost);
+                    this.boostsCompletedDescriptionTextView.setText(completedBoost.asInterface);
+                    this.boostsCompletedTitle.setText(completedBoost.cancel);
+                }
+                ViewDragHelper$1.asInterface(completedBoost != null, this.boostContainer, this.viewBoostsCompletedContainer);
+                // When boostsState.ComponentActivity is set, the loading indicator is triggered
+                // and pendingAction is not forwarded in this pass.
+                if (boostsState.ComponentActivity) {
+                    this.loadingIndicator.getDefaultImpl();
+                }
+                else if (this.pendingAction != null) {
+                    this.viewModel.onTransact(this.pendingAction);
+                }
+                // The tracker card is given false for zero or negative counts, and its text and
+                // data are then left as they were.
+                ViewDragHelper$1.asInterface(boostsState.addOnContextAvailableListener > 0, this.boostsTracker);
+                if (boostsState.addOnContextAvailableListener > 0) {
+                    this.trackerInfoText.setText(boostsState.getDefaultImpl);
+                    this.boostsTrackerView.setBoostsTrackingData(boostsState.addOnContextAvailableListener, boostsState.addContentView);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Any retry snackbar still showing is dismissed so it does not outlive the visible screen.
+        if (this.errorSnackbar != null && this.errorSnackbar.isShown()) {
+            this.errorSnackbar.dismiss();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The permission is asked for only once; otherwise the avatar is bound straight away
+        if (!this.permissionRequested && !this.stateCallback.onStateChanged()) {
+            this.permissionRequested = true;
+            // Request code 11 must match the check in onRequestPermissionsResult, or the avatar is
+            // never bound after the prompt.
+            this.permissionRequester.getDefaultImpl(this, 11, new removeActionWithId(this), majorAxisDistanceRaw.Cancellable);
+        }
+        else {
+            this.bindAvatar(this.avatarProvider.cancel(this.msisdn, R.drawable.avatar_m));
+        }
+        // Tracking, refresh and analytics run on every resume, not only on the first one.
+        this.pageTracker.onTransact(moveDrawerToOffset.PAYG_FREE_BOOSTS);
+        final setTranslationZ refreshController = this.refreshController;
+        refreshController.getDefaultImpl.f_();
+        refreshController.cancel.getDefaultImpl().onTransact(refreshController.new onTransact(refreshController));
+        final DefaultSpecialEffectsController$10.getDefaultImpl builder = this.analyticsHolder.get();
+        builder.onTransact = this.getString(R.string.analytics_springboard);
+        final DefaultSpecialEffectsController$10 analyticsModel = builder.cancel();
+        this.analyticsLogger.cancel(this.getString(R.string.analytics_springboard_paygL2Tabs), analyticsModel);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Bound views must not be touched after this point; the view-lifecycle observers above
+        // stop at the same time.
+        this.unbinder.Cancellable();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
+        // The avatar is bound whatever grantResults holds, so a denial still reaches
+        // avatarProvider with R.drawable.avatar_m as the fallback resource.
+        if (11 == requestCode) {
+            this.bindAvatar(this.avatarProvider.cancel(this.msisdn, R.drawable.avatar_m));
+        }
+    }
+
+    @OnClick
+    public void onClaimingFreeBoost() {
+        final ViewCompat$Api29Impl claimBoostController = this.claimBoostController;
+        // selectedBoost must already be set through setSelectedBoost; a tap with nothing selected
+        // throws a NullPointerException here.
+        claimBoostController.Cancellable.getDefaultImpl = this.selectedBoost.getDefaultImpl;
+        claimBoostController.Cancellable.cancel(claimBoostController.new cancel(claimBoostController));
+        this.viewModel.Cancellable();
+    }
+
+    @OnClick
+    void onGetPackClick() {
+        this.openPackScreen();
+    }
+
+    @OnClick
+    void onBuyPackClick() {
+        // The view model is called before navigation so that it sees the buy tap even when the
+        // screen is left.
+        this.viewModel.onTransact();
+        this.openPackScreen();
+    }
+
+    private void openPackScreen() {
+        if (this.showFullScreenOverlay) {
+            final setPreviousInWriteQueue writeQueue = this.buildWriteQueue();
+            // The context comes from contextHolder rather than from the fragment, so launching
+            // does not depend on the fragment being attached.
+            final Context context = this.contextHolder.cancel;
+            context.startActivity(PacksFullScreenOverlayActivity.getDefaultImpl(context, writeQueue));
+            // The overlay is shown once per flag set: the next tap opens ChangePackActivity until
+            // MoreInfoListener stores true again.
+            this.showFullScreenOverlay = false;
+        }
+        else {
+            final setPreviousInWriteQueue writeQueue = this.buildWriteQueue();
+            final Context context = this.contextHolder.cancel;
+            context.startActivity(ChangePackActivity.cancel(context, writeQueue));
+        }
+    }
+
+    private void bindAvatar(final getDrawerTitle drawerTitle) {
+        if (drawerTitle != null) {
+            this.viewState.access$001 = drawerTitle.cancel;
+            this.eventDispatcher.asInterface(new setShowsDialog(this.viewState, (byte) 0));
+        }
+    }
+
+    /**
+     * Only the session and the subscription URL are set; the other builder fields are passed with
+     * whatever values the builder starts with.
+     */
+    private setPreviousInWriteQueue buildWriteQueue() {
+        final setPreviousInWriteQueue.cancel builder = new setPreviousInWriteQueue.cancel();
+        builder.onTransact = this.sessionProvider.getDefaultImpl();
+        builder.cancel = this.getSubscriptionUrl();
+        return new setPreviousInWriteQueue(builder.onTransact, builder.cancel, builder.asInterface, builder.Cancellable, builder.getDefaultImpl);
+    }
+
+    private String getSubscriptionUrl() {
+        try {
+            // A missing "subscription-self" URL is logged and yields null, so the pack screen
+            // still opens with a null URL.
+            return this.urlResolver.onTransact(hasVoiceSearch.Cancellable(this.sessionProvider.getDefaultImpl(), "subscription-self"));
+        }
+        catch (AppUrlMissingException e) {
+            FreeBoostsFragment.logger.error("Missing SubscriptionResponse URL", e);
+            return null;
+        }
+    }
+
+    private void handleError(final Throwable error, final readShort stateLayout, final Runnable retryAction) {
+        // viewModel.cancel() runs before the error is routed; the listeners call it too, so on
+        // their paths it runs twice.
+        this.viewModel.cancel();
+        // Only a valid BaseError gets FreeBoostsErrorHandler with its state layout and retry;
+        // anything else opens the generic error screen, and stateLayout and retryAction go unused.
+        if (setStacked.asInterface.isValidError(error)) {
+            final BaseError error2 = (BaseError)error;
+            final Resources resources = this.getResources();
+            error2.handleError(new FreeBoostsErrorHandler(this, stateLayout, resources, error2, retryAction));
+        }
+        else {
+            final Lists$StringAsImmutableList.getDefaultImpl errorBuilder = new Lists$StringAsImmutableList.getDefaultImpl(this.getResources()).getDefaultImpl();
+            Lists$StringAsImmutableList.getDefaultImpl(errorBuilder.getDefaultImpl, true);
+            final Lists$StringAsImmutableList errorModel = errorBuilder.getDefaultImpl;
+            final Context context = this.contextHolder.cancel;
+            context.startActivity(ErrorActivity.asInterface(context, errorModel));
+        }
+    }
+
+    public static void openBoostInfo(FreeBoostsFragment fragment, byteArrayToHexString urlConsumer) {
+        final SortedMultiset navigator = fragment.navigator;
+        // "ssoNewStackActions" decides the web entry point: when the set matches "viewBoostInfo"
+        // the new-stack URL is used, otherwise the plain one.
+        final Set<String> newStackActions = fragment.configStore.asInterface.onTransact("ssoNewStackActions");
+        // A set that is already an updateFrames is used as is; any other set is wrapped first.
+        final String url = (newStackActions instanceof updateFrames ? (updateFrames) newStackActions : new updateFrames$4(newStackActions, newStackActions))
+                .Cancellable(new SortedLists$KeyPresentBehavior$5("viewBoostInfo"))
+                ? fragment.getString(R.string.global_urls_breakToMyEEWebNewStack)
+                : fragment.getString(R.string.global_urls_breakToMyEEWeb);
+        navigator.getDefaultImpl(new SortedMultisets(url, "viewBoostInfo"),
+                resolvedUrl -> {
+                    urlConsumer.accept(resolvedUrl);
+                    return getTargetCheckedState.Cancellable;
+                });
+    }
+
+    public final class MoreInfoListener implements frameworkGet
+    {
+        @Override
+        public final void getDefaultImpl(final boolean b) {
+            // The overlay flag is stored for openPackScreen, which clears it after one use.
+            FreeBoostsFragment.this.showFullScreenOverlay = b;
+            FreeBoostsFragment.this.viewModel.getDefaultImpl(0, 0);
+            FreeBoostsFragment.this.noBoostsView.setVisibility(0);
+        }
+
+        @Override
+        public final void cancel(final boolean b) {
+            // true selects the original about texts and the three content lines; false uses the
+            // updatedPacks texts and leaves the content lines as they were.
+            if (b) {
+                FreeBoostsFragment.this.moreInfoTitleTextView.setText(FreeBoostsFragment.this.textFormatter.onTransact(FreeBoostsFragment.this.getString(R.string.freeBoosts_mainScreen_freeBoostsAboutTitle)));
+                FreeBoostsFragment.this.moreInfoHeaderTextView.setText(FreeBoostsFragment.this.textFormatter.onTransact(FreeBoostsFragment.this.getString(R.string.freeBoosts_mainScreen_freeBoostsAboutHeader)));
+                FreeBoostsFragment.this.moreInfoContent1TextView.setText(FreeBoostsFragment.this.textFormatter.onTransact(FreeBoostsFragment.this.getString(R.string.freeBoosts_mainScreen_freeBoostsAboutSubHeader1)));
+                FreeBoostsFragment.this.moreInfoContent2TextView.setText(FreeBoostsFragment.this.textFormatter.onTransact(FreeBoostsFragment.this.getString(R.string.freeBoosts_mainScreen_freeBoostsAboutSubHeader2)));
+                FreeBoostsFragment.this.moreInfoContent3TextView.setText(FreeBoostsFragment.this.textFormatter.onTransact(FreeBoostsFragment.this.getString(R.string.freeBoosts_mainScreen_freeBoostsAboutSubHeader3)));
+                FreeBoostsFragment.this.learnMoreTextView.setText(FreeBoostsFragment.this.textFormatter.onTransact(FreeBoostsFragment.this.getString(R.string.freeBoosts_mainScreen_ctaFreeBoostsAbout)));
+                FreeBoostsFragment.this.learnMoreTextView.setOnClickListener(new saveAttributeDataForStyleable(this));
+            }
+            else {
+                FreeBoostsFragment.this.moreInfoTitleTextView.setText(FreeBoostsFragment.this.textFormatter.onTransact(FreeBoostsFragment.this.getString(R.string.freeBoosts_mainScreen_updatedPacks_freeBoostsAboutTitle)));
+                FreeBoostsFragment.this.moreInfoHeaderTextView.setText(FreeBoostsFragment.this.textFormatter.onTransact(FreeBoostsFragment.this.getString(R.string.freeBoosts_mainScreen_updatedPacks_freeBoostsAboutHeader)));
+                FreeBoostsFragment.this.learnMoreTextView.setText(FreeBoostsFragment.this.textFormatter.onTransact(FreeBoostsFragment.this.getString(R.string.freeBoosts_mainScreen_updatedPacks_ctaFreeBoostsAbout)));
+                FreeBoostsFragment.this.learnMoreTextView.setOnClickListener(new setAccessibilityLiveRegion(this));
+            }
+            ViewDragHelper$1.asInterface(b, FreeBoostsFragment.this.moreInfoContent1TextView, FreeBoostsFragment.this.moreInfoContent2TextView, FreeBoostsFragment.this.moreInfoContent3TextView);
+            FreeBoostsFragment.this.noBoostsView.setVisibility(8);
+            final Context context = FreeBoostsFragment.this.getContext();
+            // getContext() is null once detached, in which case the background is left unchanged.
+            if (context != null) {
+                FreeBoostsFragment.this.scrollView.setBackgroundColor(ContextCompat.getColor(context, b ? R.color.ee_lavender : R.color.fog_grey));
+            }
+            if (b) {
+                FreeBoostsFragment.this.loadingIndicator.getDefaultImpl();
+            }
+            // stateHolder is triggered on both branches, after the about panel has been set up.
+            FreeBoostsFragment.this.stateHolder.onTransact();
+        }
+
+        @Override
+        public final void f_() {
+            FreeBoostsFragment.this.noBoostsStateLayout.cancel();
+        }
+
+        @Override
+        public final void e_() {
+            final readShort stateLayout = FreeBoostsFragment.this.noBoostsStateLayout;
+            final View content = stateLayout.Cancellable;
+            if (content != null) {
+                content.setVisibility(8);
+            }
+            stateLayout.asInterface(0);
+        }
+
+        @Override
+        public final void asInterface(final Throwable t) {
+            FreeBoostsFragment.this.viewModel.cancel();
+            FreeBoostsFragment.this.handleError(t, FreeBoostsFragment.this.noBoostsStateLayout, new setAccessibilityHeading(this));
+        }
+    }
+
+    public final class BoostsStateListener implements isTransitionGroup
+    {
+        @Override
+        public final void getDefaultImpl() {
+            FreeBoostsFragment.this.boostsLoader.cancel();
+        }
+
+        @Override
+        public final void f_() {
+            FreeBoostsFragment.this.freeBoostsProgressStateLayout.cancel();
+        }
+
+        @Override
+        public final void e_() {
+            final readShort stateLayout = FreeBoostsFragment.this.freeBoostsProgressStateLayout;
+            final View content = stateLayout.Cancellable;
+            if (content != null) {
+                content.setVisibility(8);
+            }
+            stateLayout.asInterface(0);
+        }
+
+        @Override
+        public final void asInterface(final Throwable t) {
+            FreeBoostsFragment.this.viewModel.cancel();
+            FreeBoostsFragment.this.handleError(t, FreeBoostsFragment.this.freeBoostsProgressStateLayout, new setHasTransientState(this));
+        }
+
+        @Override
+        public final void getDefaultImpl(final shouldShowMenuShortcutsWhenKeyboardPresent progress) {
+            // pendingAction is resent whenever progress arrives, even when no variant below
+            // matches.
+            if (FreeBoostsFragment.this.pendingAction != null) {
+                FreeBoostsFragment.this.viewModel.onTransact(FreeBoostsFragment.this.pendingAction);
+            }
+            // Only the zero, collect and earned variants are handled; any other progress leaves
+            // the stamp cards untouched.
+            if (progress instanceof shouldShowMenuShortcutsWhenKeyboardPresent.asInterface) {
+                final shouldShowMenuShortcutsWhenKeyboardPresent.asInterface zeroStamps = (shouldShowMenuShortcutsWhenKeyboardPresent.asInterface)progress;
+                FreeBoostsFragment.this.zeroStampsTitleTextView.setText(zeroStamps.Cancellable);
+                FreeBoostsFragment.this.zeroStampsSubtitleTextView.setText(zeroStamps.getDefaultImpl);
+                FreeBoostsFragment.this.zeroStampsDescriptionTextView.setText(zeroStamps.asInterface);
+                FreeBoostsFragment.this.zeroStampsGetPackButton.setText(zeroStamps.onTransact);
+                FreeBoostsFragment.this.zeroStampsImageView.setImageResource(R.drawable.ic_free_boost);
+                ViewDragHelper$1.asInterface(true, FreeBoostsFragment.this.boostContainer, FreeBoostsFragment.this.viewStampsZeroContainer);
+            }
+            else if (progress instanceof shouldShowMenuShortcutsWhenKeyboardPresent.cancel) {
+                final shouldShowMenuShortcutsWhenKeyboardPresent.cancel collectStamps = (shouldShowMenuShortcutsWhenKeyboardPresent.cancel)progress;
+                FreeBoostsFragment.this.collectStampsTitle.setText(collectStamps.access$001);
+                FreeBoostsFragment.this.collectStampsSubtitle.setText(collectStamps.addContentView);
+                FreeBoostsFragment.this.collectStampsDescription.setText(collectStamps.Cancellable);
+                FreeBoostsFragment.this.collectNumberTextView.setText(collectStamps.asInterface);
+                FreeBoostsFragment.this.collectStampsGetPackButton.setText(collectStamps.cancel);
+                FreeBoostsFragment.this.collectNumberStampsRemainderView.Cancellable(collectStamps.getDefaultImpl, collectStamps.ComponentActivity);
+                FreeBoostsFragment.this.collectStampsImageView.setImageResource(R.drawable.ic_free_boost);
+                ViewDragHelper$1.asInterface(true, FreeBoostsFragment.this.boostContainer, FreeBoostsFragment.this.viewStampsCollectContainer);
+            }
+            else if (progress instanceof shouldShowMenuShortcutsWhenKeyboardPresent.getDefaultImpl) {
+                final shouldShowMenuShortcutsWhenKeyboardPresent.getDefaultImpl earnedBoosts = (shouldShowMenuShortcutsWhenKeyboardPresent.getDefaultImpl)progress;
+                FreeBoostsFragment.this.earnedBoostsTitle.setText(earnedBoosts.addContentView);
+                FreeBoostsFragment.this.earnedBoostsDescription.setText(earnedBoosts.Cancellable);
+                FreeBoostsFragment.this.earnedBoostsGetPackButton.setText(earnedBoosts.onTransact);
+                FreeBoostsFragment.this.earnedBoostsStampsRemainderView.Cancellable(earnedBoosts.getDefaultImpl, earnedBoosts.asInterface);
+                FreeBoostsFragment.this.earnedBoostsImageView.setImageResource(R.drawable.ic_free_boost);
+                ViewDragHelper$1.asInterface(true, FreeBoostsFragment.this.boostContainer, FreeBoostsFragment.this.viewStampsEarnedBoostsContainer);
+            }
+        }
+
+        @Override
+        public final void getDefaultImpl(final setListenerInternal stamps) {
+            FreeBoostsFragment.this.packsRemainingLabelTextView.setText(stamps.getDefaultImpl);
+            FreeBoostsFragment.this.loyaltyStampsView.setStamps(stamps.cancel, stamps.Cancellable);
+            FreeBoostsFragment.this.freeBoostAdviceLabelTextView.setText(stamps.asInterface);
+            final setImportantForAutofill viewModel = FreeBoostsFragment.this.viewModel;
+            // Two view model sources are combined through the mapper, and errors go to the view
+            // model's own consumer.
+            final buildDropDown stampsObservable = buildDropDown.asInterface(viewModel.Cancellable.schedulerPreparedSingle(),
+                    (setPopupClipToScreenEnabled) viewModel.asInterface.schedulerPreparedSingle(),
+                    (setContentWidth) new setOnApplyWindowInsetsListener((getNavigationContentDescription) new setImportantForAutofill$Cancellable(viewModel.getDefaultImpl)));
+            Toolbar$OnMenuItemClickListener.asInterface(stampsObservable, "loyaltyStampsUseCase\n   \u2026lyticsModelMapper::apply)");
+            final ensureCollapseButtonView errorConsumer = (ensureCollapseButtonView) new setImportantForAutofill$getDefaultImpl(viewModel);
+            setThreshold.cancel(stampsObservable, (ensureCollapseButtonView) setImportantForAutofill$onTransact.cancel, errorConsumer);
+            // The progress layout and the card are given true only after the stamp labels are
+            // filled.
+            ViewDragHelper$1.asInterface(true, FreeBoostsFragment.this.freeBoostsProgressStateLayout, FreeBoostsFragment.this.freeBoostsView);
+        }
+    }
+
+    public final class ClaimBoostsListener implements ViewCompat$OnUnhandledKeyEventListenerCompat {
+        private ViewCompat$AccessibilityPaneVisibilityManager claimState;
+
+        @Override
+        public final void f_() {
+            FreeBoostsFragment.this.claimBoostsStateLayout.cancel();
+        }
+
+        @Override
+        public final void e_() {
+            final readShort stateLayout = FreeBoostsFragment.this.claimBoostsStateLayout;
+            final View content = stateLayout.Cancellable;
+            if (content != null) {
+                content.setVisibility(8);
+            }
+            stateLayout.asInterface(0);
+        }
+
+        @Override
+        public final void getDefaultImpl(final ViewCompat$AccessibilityPaneVisibilityManager claimState) {
+            // The state is kept on the listener, and its cancel flag decides whether the claim
+            // section is shown at all.
+            this.claimState = claimState;
+            if (this.claimState.cancel) {
+                FreeBoostsFragment.this.claimBoostsStateLayout.setVisibility(0);
+                FreeBoostsFragment.this.claimBoostsView.setVisibility(0);
+                FreeBoostsFragment.this.claimBoostsHeader.setText(this.claimState.asInterface);
+                FreeBoostsFragment.this.claimBoostsSubHeader.setText(this.claimState.ComponentActivity);
+                FreeBoostsFragment.this.claimBoostsMessage.setText(this.claimState.getDefaultImpl);
+                FreeBoostsFragment.this.addThisBoostCta.setText(this.claimState.Cancellable);
+                // With 3 stamps, setStamps(3, 3) draws a full card; with 0 or fewer the stamps
+                // view is hidden and setStamps is not called.
+                if (this.claimState.addContentView > 0) {
+                    FreeBoostsFragment.this.claimBoostsStampsView.setVisibility(0);
+                    FreeBoostsFragment.this.claimBoostsStampsView.setStamps(this.claimState.addContentView, this.claimState.addContentView);
+                }
+                else {
+                    FreeBoostsFragment.this.claimBoostsStampsView.setVisibility(8);
+                }
+                // The claim button stays disabled until a boost is picked
+                FreeBoostsFragment.this.addThisBoostCta.setEnabled(false);
+                // Fixed size is set because items changing does not resize the recycler itself.
+                FreeBoostsFragment.this.claimBoostsSelectorRecycler.setHasFixedSize(true);
+                FreeBoostsFragment.this.claimBoostsSelectorRecycler.setLayoutManager(new LinearLayoutManager(FreeBoostsFragment.this.getActivity()));
+                // A new adapter is built for every claim state, which drops any earlier selection,
+                // matching the CTA being disabled again above.
+                final BoostsAvailableAdapter adapter = new BoostsAvailableAdapter();
+                // Items are assigned before notifyDataSetChanged and the click listener after, so
+                // the recycler never shows an adapter without its items.
+                adapter.getDefaultImpl = this.claimState.onTransact;
+                adapter.notifyDataSetChanged();
+                adapter.onTransact = new postOnAnimationDelayed(this);
+                FreeBoostsFragment.this.claimBoostsSelectorRecycler.setAdapter(adapter);
+            }
+            else {
+                FreeBoostsFragment.this.claimBoostsStateLayout.setVisibility(8);
+            }
+        }
+
+        @Override
+        public final void asInterface(final Throwable t) {
+            FreeBoostsFragment.this.viewModel.cancel();
+            FreeBoostsFragment.this.handleError(t, FreeBoostsFragment.this.claimBoostsStateLayout, new requestApplyInsets(this));
+        }
+    }
+
+    final class ClaimFreeBoostListener implements booleanNullToFalseEquals
+    {
+        private FreeBoostsFragment fragment;
+
+        @Override
+        public final void e_() {
+        }
+
+        @Override
+        public final void f_() {
+        }
+
+        @Override
+        public final void asInterface(final Throwable t) {
+            // Claim failures always open the full-screen error with no retry; a valid BaseError
+            // supplies its own message.
+            this.fragment.viewModel.cancel();
+            final Lists$StringAsImmutableList.getDefaultImpl errorBuilder = new Lists$StringAsImmutableList.getDefaultImpl(this.fragment.getResources());
+            if (setStacked.asInterface.isValidError(t)) {
+                errorBuilder.getDefaultImpl((BaseError)t);
+            }
+            else {
+                errorBuilder.getDefaultImpl();
+            }
+            final computeAxisDuration contextHolder = this.fragment.contextHolder;
+            Lists$StringAsImmutableList.getDefaultImpl(errorBuilder.getDefaultImpl, true);
+            final Lists$StringAsImmutableList errorModel = errorBuilder.getDefaultImpl;
+            final Context context = contextHolder.cancel;
+            context.startActivity(ErrorActivity.asInterface(context, errorModel));
+        }
+
+        @Override
+        public final void asInterface() {
+            final computeAxisDuration contextHolder = this.fragment.contextHolder;
+            // The success screen opens for the selected boost's id, and the success analytics are
+            // sent after that.
+            final String boostId = this.fragment.selectedBoost.Cancellable;
+            final Context context = contextHolder.cancel;
+            context.startActivity(ViewCompat$3.Cancellable(context, boostId));
+            final onAnimationRepeat viewModel = this.fragment.viewModel;
+            final DefaultSpecialEffectsController$10.getDefaultImpl builder = viewModel.initViewTreeOwners.get();
+            builder.onTransact = viewModel.getDefaultImpl(R.string.anl_packAddons_boostsTabFreeBoostsSuccess_channel);
+            builder.cancel = viewModel.getDefaultImpl(R.string.anl_packAddons_boostsTabFreeBoostsSuccess_clickstream);
+            viewModel.Cancellable(R.string.anl_packAddons_boostsTabFreeBoostsSuccess_state, (DefaultSpecialEffectsController$7)builder.cancel());
+        }
+
+        /**
+         * The private constructor captures the enclosing fragment, so instances can only be
+         * created from inside it.
+         */
+        private ClaimFreeBoostListener() {
+            this.fragment = FreeBoostsFragment.this;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package uk.co.ee.myee.boosts.claimfreeboosts;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import o.cancel;
+import o.onTransact;
+
+import uk.co.ee.myee.R;
+
+/**
+ * Both the row root and the checkbox call onViewsClick, so tapping either toggles the same
+ * selection.
+ */
+public class BoostsAvailableAdapter$BoostsAvailableViewHolder_ViewBinding implements Unbinder {
+    private BoostsAvailableAdapter.BoostsAvailableViewHolder target;
+    private View rootClickView;
+    private View checkBoxClickView;
+
+    public BoostsAvailableAdapter$BoostsAvailableViewHolder_ViewBinding(final BoostsAvailableAdapter.BoostsAvailableViewHolder holder, View view) {
+        this.target = holder;
+        View rootView = onTransact.asInterface(view, R.id.root, "field 'root' and method 'onViewsClick'");
+        holder.root = onTransact.onTransact(rootView, R.id.root, "field 'root'", ConstraintLayout.class);
+        rootClickView = rootView;
+        rootView.setOnClickListener(new cancel() {
+            @Override
+            public final void asInterface(View view) {
+                holder.onViewsClick();
+            }
+        });
+        holder.textView = onTransact.cancel(view, R.id.boost_checkbox_title, "field 'textView'", TextView.class);
+        View checkBoxView = onTransact.asInterface(view, R.id.boost_checkbox, "field 'checkBox' and method 'onViewsClick'");
+        holder.checkBox = onTransact.onTransact(checkBoxView, R.id.boost_checkbox, "field 'checkBox'", CheckBox.class);
+        checkBoxClickView = checkBoxView;
+        // A checkbox tap toggles the box itself, then the rebind from onViewsClick sets it from
+        // selectedPosition.
+        checkBoxView.setOnClickListener(new cancel() {
+            @Override
+            public final void asInterface(View view) {
+                holder.onViewsClick();
+            }
+        });
+    }
+
+    /**
+     * May be called only once. A second call finds target null and throws.
+     */
+    @Override
+    public final void Cancellable() {
+        BoostsAvailableAdapter.BoostsAvailableViewHolder boostsAvailableViewHolder = target;
+        if (boostsAvailableViewHolder == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        target = null;
+        boostsAvailableViewHolder.root = null;
+        boostsAvailableViewHolder.textView = null;
+        boostsAvailableViewHolder.checkBox = null;
+        // Detaches the click listeners so the views no longer reach the holder through them.
+        rootClickView.setOnClickListener(null);
+        rootClickView = null;
+        checkBoxClickView.setOnClickListener(null);
+        checkBoxClickView = null;
+    }
+}

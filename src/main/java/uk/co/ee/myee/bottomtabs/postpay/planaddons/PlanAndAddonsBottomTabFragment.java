@@ -1,0 +1,921 @@
+package uk.co.ee.myee.bottomtabs.postpay.planaddons;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import o.BstOperations$1;
+import o.CollapsibleActionView;
+import o.ExifInterface;
+import o.ExploreByTouchHelper$1;
+import o.ExploreByTouchHelper$2;
+import o.ExploreByTouchHelper$MyNodeProvider;
+import o.FocusStrategy;
+import o.FocusStrategy$SequentialComparator;
+import o.Fragment$AnimationInfo;
+import o.FragmentAnim$EndViewTransitionAnimation;
+import o.FragmentManager;
+import o.Iterables$10$1;
+import o.Lists$ReverseList$1;
+import o.LocalCache$ManualSerializationProxy;
+import o.MapMakerInternalMap$Strength$1;
+import o.Multimaps$AsMap;
+import o.Multimaps$MapMultimap$AsMap;
+import o.Multimaps$UnmodifiableAsMapEntries$1;
+import o.Recreator$SavedStateProvider;
+import o.ResourceManagerInternal;
+import o.RoomSQLiteQuery;
+import o.SearchView$OnQueryTextListener;
+import o.SupportMenuInflater$MenuState;
+import o.addDefaultValuesForCompatibility;
+import o.beamBeats;
+import o.beamsOverlap;
+import o.beyond;
+import o.cancelPositionAnimator;
+import o.checkTouchSlop;
+import o.concatenateArrayAndNonArray;
+import o.createCacheKey;
+import o.createRowDefinition;
+import o.createULong;
+import o.dispatchLowMemory;
+import o.dispatchOnFragmentSaveInstanceState;
+import o.dispatchOnFragmentStarted;
+import o.dispatchOnFragmentStopped;
+import o.enableLayers;
+import o.findNextFocusInAbsoluteDirection;
+import o.findNextFocusInRelativeDirection;
+import o.findTopChildUnder;
+import o.getCapturedView;
+import o.getEdgeSize;
+import o.getHeifAttributes;
+import o.getInteger;
+import o.getLifecycleCallbacksDispatcher;
+import o.getPreviousFocusable;
+import o.getPrimaryNavigationFragment;
+import o.insertMin;
+import o.isPointerDown;
+import o.isToDirectionOf;
+import o.isValidPointerForActionMove;
+import o.makeFragmentName;
+import o.makeLayout;
+import o.minorAxisDistance;
+import o.minusRange;
+import o.nullsFirst;
+import o.obtainAccessibilityNodeInfo;
+import o.obtainBounds;
+import o.onConstraintMet;
+import o.onPerformActionForVirtualView;
+import o.onPopulateEventForHost;
+import o.onPopulateNodeForHost;
+import o.onPopulateNodeForVirtualView;
+import o.onRequestPermissionsFromFragment;
+import o.onShouldShowRequestPermissionRationale;
+import o.onVirtualViewKeyboardFocusChanged;
+import o.pickPivotInVariables;
+import o.put;
+import o.readColumns;
+import o.readItem;
+import o.removeAllViewsInLayout;
+import o.requestKeyboardFocusForVirtualView;
+import o.retry;
+import o.saveState;
+import o.sendEventForVirtualView;
+import o.setPrefetchVector;
+import o.setTag;
+import o.shouldDestroy;
+import o.sortedSetMultimap;
+import o.typePreservingCollection;
+
+import org.slf4j.LoggerFactory;
+
+import uk.co.ee.myee.R;
+import uk.co.ee.myee.common.widget.tabs.PlanTabView;
+import uk.co.ee.myee.data.AppDataUnavailableException;
+import uk.co.ee.myee.data.util.error.BaseError;
+import uk.co.ee.myee.sc.ui.error.ErrorActivity;
+import uk.co.ee.myee.upgrades.YourUpgradesActivity;
+
+/**
+ * Fragment for the post-pay plan tab. It shows the plan summary, add-ons, upgrade banners,
+ * contract upgrade eligibility and smart benefits. Each section has its own loading, content and
+ * error states, driven by a separate presenter.
+ */
+public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissionRationale implements isPointerDown, saveState.cancel {
+
+    static {
+        LoggerFactory.getLogger("PlanAndAddonsBottomTabFragment");
+    }
+
+    @cancelPositionAnimator
+    public LocalCache$ManualSerializationProxy Cancellable;
+    private Multimaps$MapMultimap$AsMap currentPlan;
+    @cancelPositionAnimator
+    public dispatchLowMemory onTransact;
+    public RoomSQLiteQuery onCreate;
+    public setPrefetchVector ComponentActivity;
+    @cancelPositionAnimator
+    public MapMakerInternalMap$Strength$1 getSavedStateRegistry;
+    private CharSequence upgradeDateText;
+    @cancelPositionAnimator
+    public findNextFocusInAbsoluteDirection asInterface;
+    @cancelPositionAnimator
+    public beyond onRetainCustomNonConfigurationInstance;
+    @cancelPositionAnimator
+    public Recreator$SavedStateProvider getLastCustomNonConfigurationInstance;
+    @cancelPositionAnimator
+    public dispatchOnFragmentStarted getDefaultImpl;
+    @cancelPositionAnimator
+    public findTopChildUnder getViewModelStore;
+    @cancelPositionAnimator
+    public isValidPointerForActionMove onBackPressed;
+    @cancelPositionAnimator
+    public makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> cancel_3;
+    @cancelPositionAnimator
+    public nullsFirst getOnBackPressedDispatcher;
+    @cancelPositionAnimator
+    public typePreservingCollection access$001;
+    @cancelPositionAnimator
+    public ExifInterface getDefaultViewModelProviderFactory;
+    private Unbinder unbinder;
+    public Lists$ReverseList$1 getLifecycle;
+    private String userName;
+
+    @BindView ViewPager viewPager;
+    @BindView pickPivotInVariables circleIndicator;
+    @BindView makeFragmentName addonsStateLayout;
+    @BindView Button addonsWhiteButton;
+    @BindView Button addonsYellowButton;
+    @BindView makeFragmentName planStateLayout;
+    @BindView makeFragmentName upgradeBanners;
+    @BindView ConstraintLayout upgradeRoot;
+    @BindView TextView txtUpgradeTitle;
+    @BindView Button btnUpgrade;
+    @BindView ConstraintLayout churnPromotionalBanner;
+    @BindView TextView churnPromotionalLabel;
+    @BindView Button manageBenefitsButton;
+    @BindView ConstraintLayout smartBenefitsView;
+    @BindView TextView smartBenefitsInfoTextView;
+    @BindView
+    public TextView smartBenefitsChangeInfoTextView;
+    @BindView View roamingLayout;
+    @BindView makeFragmentName smartBenefitsInfoStateLayout;
+    @BindView
+    public TextView numberOfBenefitsTextView;
+    @BindView
+    public TextView inUseLabelTextView;
+    @BindView PlanTabView planTabView;
+    @BindView
+    public TextView txtAddonsTitle;
+    @BindView
+    public TextView txtAddonsInfo;
+    @BindView
+    public TextView txtNoOfAddons;
+    @BindView
+    public TextView txtNoOfAddonsLabel;
+
+    Snackbar errorSnackbar;
+
+    /**
+     * All inputs travel in the arguments bundle, so a recreated fragment gets them back. Create
+     * instances only through this method: later lifecycle methods read the subscription without a
+     * null check.
+     */
+    public static PlanAndAddonsBottomTabFragment asInterface(RoomSQLiteQuery subscription, setPrefetchVector account, String str) {
+        PlanAndAddonsBottomTabFragment planAndAddonsBottomTabFragment = new PlanAndAddonsBottomTabFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("subscription", subscription);
+        bundle.putSerializable("account", account);
+        bundle.putString("username", str);
+        planAndAddonsBottomTabFragment.setArguments(bundle);
+        return planAndAddonsBottomTabFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The fields stay null without arguments, and onViewCreated, onResume and the loaders
+        // would then fail on the subscription.
+        if (getArguments() != null) {
+            this.onCreate = (RoomSQLiteQuery) getArguments().getSerializable("subscription");
+            this.ComponentActivity = (setPrefetchVector) getArguments().getSerializable("account");
+        }
+        // Binds each presenter to the view that renders its results. This happens in onCreate so
+        // the bindings exist before onResume starts the banner request.
+        asInterface(new onTransact(), getDefaultViewModelProviderFactory);
+        asInterface(this, this.onBackPressed);
+        asInterface(new ContractUpgradeView(), onRetainCustomNonConfigurationInstance);
+        asInterface(new asInterface(), getViewModelStore);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        return inflater.inflate(R.layout.fragment_postpay_tab_plan_and_addons, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The unbinder is kept so onDestroyView can release the bound views.
+        this.unbinder = ButterKnife.getDefaultImpl(this, view);
+        planTabView.setBtnPlanClickListener(new onPopulateEventForHost(this));
+        planTabView.setViewUpgradeDetailsCtaListener(new obtainAccessibilityNodeInfo(this));
+        // The username defaults to an empty string, so the banner request in onResume never
+        // receives a null first name.
+        this.userName = getArguments().getString("username", "");
+        // The observer is registered on the view lifecycle, not the fragment lifecycle, so it
+        // follows view recreation.
+        getViewLifecycleOwner().getLifecycle().addObserver(this.access$001);
+        // Roaming is hidden for standalone watch plans and companion device plans.
+        dispatchOnFragmentStopped.onTransact(!this.onCreate.isStandaloneWatchPlan() && !this.onCreate.isCompanionDevicePlan(), roamingLayout);
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // The visible hint can arrive before the fragment is resumed, so analytics are sent only
+        // when both conditions hold.
+        if (isVisibleToUser && isResumed()) {
+            createULong analytics = asInterface;
+            dispatchOnFragmentSaveInstanceState.onTransact builder = analytics.getDefaultViewModelProviderFactory.get();
+            builder.getDefaultImpl = analytics.getDefaultImpl(R.string.anl_springboardL2_planandaddonstab_channel);
+            builder.getLastCustomNonConfigurationInstance = analytics.getDefaultImpl(R.string.anl_springboardL2_planandaddonstab_sub_channel);
+            builder.cancel = analytics.getDefaultImpl(R.string.anl_springboardL2_planandaddonstab_clickstream);
+            analytics.onTransact(R.string.anl_springboardL2_planandaddonstab_state, (FragmentManager) builder.asInterface());
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The host activity is cached only between onStart and onStop. The static accessor below
+        // returns null outside that window.
+        if (getActivity() instanceof Lists$ReverseList$1) {
+            this.getLifecycle = (Lists$ReverseList$1) getActivity();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        this.getLifecycle = null;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Banners are requested only for the legal owner, and again on every resume.
+        if (this.onCreate.isLegalOwner()) {
+            ExifInterface bannerPresenter = this.getDefaultViewModelProviderFactory;
+            String firstName = this.userName;
+            boolean smallBusiness = this.onCreate.isSmallBusiness();
+            addDefaultValuesForCompatibility bannerView = bannerPresenter.asInterface;
+            // The loading state is shown before subscribing, so a fast result cannot be hidden by
+            // a late loading call.
+            bannerView._access$001();
+            onConstraintMet subscriptions = bannerPresenter.Cancellable;
+            onRequestPermissionsFromFragment presenter = (onRequestPermissionsFromFragment) bannerPresenter;
+            addDefaultValuesForCompatibility observerView = bannerPresenter.asInterface;
+            subscriptions.subscribe((createCacheKey) new ExifInterface.onTransact(presenter, observerView,
+                    bannerPresenter.onTransact, bannerPresenter.cancel, firstName, smallBusiness));
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        Snackbar snackbar = this.errorSnackbar;
+        // An error snackbar must not outlive the visible fragment. The same dismissal also runs
+        // before a retry.
+        if (snackbar != null && snackbar.isShown()) {
+            this.errorSnackbar.dismiss();
+        }
+        this.onBackPressed.ComponentActivity();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.unbinder.onTransact();
+    }
+
+    @Override
+    public final void ComponentActivity() {
+        makeFragmentName stateLayout = this.addonsStateLayout;
+        // Switch to the loading state unless it is already showing
+        if (stateLayout.Cancellable_3.getVisibility() != 0) {
+            // 8 is View.GONE and 0 is View.VISIBLE. The content is hidden first, then the loading
+            // view is shown.
+            stateLayout.cancel(8);
+            stateLayout.Cancellable_3.setVisibility(0);
+        }
+    }
+
+    @Override
+    public final void asInterface() {
+        // Hides the whole add-ons section, not just its content.
+        this.addonsStateLayout.setVisibility(8);
+    }
+
+    @Override
+    public final void onCreate() {
+        makeFragmentName stateLayout = this.planStateLayout;
+        if (stateLayout.Cancellable_3.getVisibility() != 0) {
+            stateLayout.cancel(8);
+            stateLayout.Cancellable_3.setVisibility(0);
+        }
+    }
+
+    @Override
+    public final void Cancellable(minorAxisDistance addons) {
+        // The flag picks between two layouts. When true: title from its own field, info text, and
+        // only the yellow button. When false: the premium carousel plus both buttons.
+        if (addons.onTransact) {
+            // Each optional text is applied only when present. An absent value leaves the view as
+            // it already is.
+            setTag title = setTag.getDefaultImpl(addons.Cancellable);
+            getLifecycleCallbacksDispatcher titleConsumer = new onVirtualViewKeyboardFocusChanged(this);
+            if (title.onTransact()) {
+                titleConsumer.accept(title.Cancellable());
+            }
+            setTag info = setTag.getDefaultImpl(addons.getDefaultImpl);
+            getLifecycleCallbacksDispatcher infoConsumer = new beamsOverlap(this);
+            if (info.onTransact()) {
+                infoConsumer.accept(info.Cancellable());
+            }
+            // A button becomes visible only when its text is present. Otherwise its listener and
+            // text are not set.
+            Button yellowButton = this.addonsYellowButton;
+            onPerformActionForVirtualView yellowListener = new onPerformActionForVirtualView(this);
+            setTag yellowText = setTag.getDefaultImpl(addons.getLastCustomNonConfigurationInstance);
+            if (yellowText.onTransact()) {
+                yellowButton.setOnClickListener(yellowListener);
+                yellowButton.setText((CharSequence) yellowText.Cancellable());
+                yellowButton.setVisibility(0);
+            }
+        } else {
+            setTag title = setTag.getDefaultImpl(addons.cancel);
+            getLifecycleCallbacksDispatcher titleConsumer = new getPreviousFocusable(this);
+            if (title.onTransact()) {
+                titleConsumer.accept(title.Cancellable());
+            }
+            setTag info = setTag.getDefaultImpl(addons.getDefaultImpl);
+            getLifecycleCallbacksDispatcher infoConsumer = new ExploreByTouchHelper$MyNodeProvider(this);
+            if (info.onTransact()) {
+                infoConsumer.accept(info.Cancellable());
+            }
+            // The carousel needs a present, non-empty list. Any other case hides both pager and
+            // indicator.
+            if (setTag.getDefaultImpl(addons.asInterface).onTransact() && !addons.asInterface.isEmpty()) {
+                List<FocusStrategy$SequentialComparator> premiumAddons = addons.asInterface;
+                // The page indicator is only needed when there is more than one page
+                dispatchOnFragmentStopped.onTransact(!(premiumAddons != null && premiumAddons.size() == 1), this.circleIndicator);
+                this.viewPager.setAdapter(new PremiumAddonAdapter(getActivity(), addons.asInterface));
+                this.circleIndicator.setViewPager(this.viewPager);
+            } else {
+                dispatchOnFragmentStopped.onTransact(false, this.viewPager, this.circleIndicator);
+            }
+            Button yellowButton = this.addonsYellowButton;
+            onPopulateNodeForHost yellowListener = new onPopulateNodeForHost(this);
+            setTag yellowText = setTag.getDefaultImpl(addons.getLastCustomNonConfigurationInstance);
+            if (yellowText.onTransact()) {
+                yellowButton.setOnClickListener(yellowListener);
+                yellowButton.setText((CharSequence) yellowText.Cancellable());
+                yellowButton.setVisibility(0);
+            }
+            Button whiteButton = this.addonsWhiteButton;
+            onPerformActionForVirtualView whiteListener = new onPerformActionForVirtualView(this);
+            setTag whiteText = setTag.getDefaultImpl(addons.ComponentActivity);
+            if (whiteText.onTransact()) {
+                whiteButton.setOnClickListener(whiteListener);
+                whiteButton.setText((CharSequence) whiteText.Cancellable());
+                whiteButton.setVisibility(0);
+            }
+        }
+        // Content is revealed only after every field above has been filled.
+        makeFragmentName stateLayout = this.addonsStateLayout;
+        stateLayout.Cancellable_3.setVisibility(8);
+        stateLayout.cancel(0);
+    }
+
+    @Override
+    public final void asInterface(Multimaps$MapMultimap$AsMap commonPlan) {
+        // The plan is kept for eligibility analytics. Tracking is skipped while it is still null.
+        this.currentPlan = commonPlan;
+        beyond upgradePresenter = this.onRetainCustomNonConfigurationInstance;
+        // Eligibility is requested only when the subscription carries an "upgrade-eligibility"
+        // link. Without it the contract upgrade section is never loaded.
+        setTag<String> eligibilityLink = readColumns.onTransact(this.onCreate.getLinks(), "upgrade-eligibility");
+        if (eligibilityLink.onTransact()) {
+            upgradePresenter.Cancellable._access$001();
+            // Only the second branch hands the eligibility link to its request. The first branch
+            // loads from its own source and never reads the link.
+            if (upgradePresenter.getDefaultImpl.Cancellable(Fragment$AnimationInfo.DENVER)) {
+                ResourceManagerInternal source = upgradePresenter.cancel.schedulerPreparedSingle();
+                BstOperations$1 mapper = new BstOperations$1(upgradePresenter);
+                getInteger.asInterface(mapper, "mapper is null");
+                new SearchView$OnQueryTextListener<>(source, mapper)
+                        .onTransact(new beyond.asInterface(upgradePresenter, upgradePresenter.Cancellable));
+            } else {
+                upgradePresenter.onTransact.Cancellable = eligibilityLink.Cancellable();
+                ResourceManagerInternal source = upgradePresenter.onTransact.schedulerPreparedSingle();
+                getPrimaryNavigationFragment eligibilityMapper = upgradePresenter.asInterface;
+                put mapper = value -> eligibilityMapper.apply(value);
+                getInteger.asInterface(mapper, "mapper is null");
+                SearchView$OnQueryTextListener mapped = new SearchView$OnQueryTextListener<>(source, mapper);
+                insertMin secondMapper = insertMin.asInterface;
+                getInteger.asInterface(secondMapper, "mapper is null");
+                new SearchView$OnQueryTextListener<>(mapped, secondMapper)
+                        .onTransact(new beyond.asInterface(upgradePresenter, upgradePresenter.Cancellable));
+            }
+        }
+        // The map stays empty when no plan is given. The springboard event is still sent.
+        Map hashMap = new HashMap<>();
+        if (commonPlan != null) {
+            if (this.onCreate.canUpgradeInDigitalShop()) {
+                hashMap.put(getResources().getString(R.string.global_analyticsKeys_digitalUpgradesEligibilityKey), getResources().getString(R.string.global_analyticsKeys_digitalUpgradesEligible));
+            } else {
+                hashMap.put(getResources().getString(R.string.global_analyticsKeys_digitalUpgradesEligibilityKey), getResources().getString(R.string.global_analyticsKeys_digitalUpgradesNotEligible));
+            }
+            hashMap.put(getResources().getString(R.string.global_analyticsKeys_digitalUpgradesPlanNameKey), commonPlan.getOnBackPressedDispatcher);
+            hashMap.put(getResources().getString(R.string.global_analyticsKeys_digitalUpgradesPaymentTypeKey), commonPlan.getLastCustomNonConfigurationInstance);
+        }
+        dispatchOnFragmentSaveInstanceState.onTransact builder = this.cancel_3.get();
+        builder.getDefaultImpl = getResources().getString(R.string.analytics_springboard);
+        builder.asInterface = hashMap;
+        dispatchOnFragmentSaveInstanceState state = builder.asInterface();
+        this.getDefaultImpl.asInterface(getResources().getString(R.string.analytics_springboard_paymL2Tabs), state);
+        // The upgrade date is stored for ContractUpgradeView. It is shown on error, or when
+        // eligibility asks for the contract info.
+        this.upgradeDateText = commonPlan.getSavedStateRegistry;
+        this.planTabView.setTextLines(commonPlan.onCreate);
+        this.planStateLayout.Cancellable();
+        // The plan name is recorded only when the plan has text lines.
+        if (commonPlan.onCreate != null) {
+            LocalCache$ManualSerializationProxy planNameHolder = this.Cancellable;
+            String planName = commonPlan.onCreate.toString();
+            planNameHolder.getDefaultImpl = planName;
+        }
+    }
+
+    @Override
+    public final void onTransact() {
+        // The snackbar is shown only when the host activity can supply its anchor view.
+        if (getActivity() instanceof shouldDestroy) {
+            this.errorSnackbar = this.addonsStateLayout.Cancellable(((shouldDestroy) getActivity()).onTransact(), new findNextFocusInRelativeDirection(this));
+            this.errorSnackbar.show();
+        }
+    }
+
+    @Override
+    public final void a_(Throwable th) {
+        // Recognised errors choose between a retry snackbar and the error screen through their own
+        // callbacks. Any other throwable opens the error screen directly.
+        if (createRowDefinition.isValidError(th)) {
+            BaseError error = (BaseError) th;
+            ExploreByTouchHelper$2 retryListener = new ExploreByTouchHelper$2(this);
+            View anchorView = ((shouldDestroy) getActivity()).onTransact();
+            Resources resources = getResources();
+            error.handleError(new PlanAndAddonsBottomTabFragment$4(this, anchorView, resources, error, retryListener));
+            return;
+        }
+        Multimaps$AsMap.asInterface errorBuilder = new Multimaps$AsMap.asInterface(getResources()).asInterface();
+        Multimaps$AsMap.cancel(errorBuilder.asInterface, true);
+        Multimaps$AsMap errorModel = errorBuilder.asInterface;
+        Context context = this.onTransact.onTransact_3;
+        context.startActivity(ErrorActivity.Cancellable(context, errorModel));
+    }
+
+    @Override
+    public final void getLastCustomNonConfigurationInstance() {
+        Snackbar snackbar = this.errorSnackbar;
+        if (snackbar != null && snackbar.isShown()) {
+            this.errorSnackbar.dismiss();
+        }
+        this.onBackPressed.ComponentActivity();
+    }
+
+    @Override
+    public final void Cancellable() {
+        // The reference is cleared before reloading, so onPause cannot dismiss a stale snackbar.
+        this.errorSnackbar = null;
+        loadAddons();
+        loadAddonDetails();
+        // Smart benefits are reloaded only when this check passes for the current subscription and
+        // account. Add-ons and their details always reload.
+        if (getOnBackPressedDispatcher.Cancellable(this.onCreate, this.ComponentActivity)) {
+            this.getViewModelStore.Cancellable();
+        }
+    }
+
+    @OnClick void onRoamingButtonClicked() {
+        dispatchLowMemory navigator = this.onTransact;
+        enableLayers accountType = enableLayers.POSTPAY;
+        Context context = navigator.onTransact_3;
+        context.startActivity(Iterables$10$1.onTransact(context, accountType));
+    }
+
+    /**
+     * Add-ons need the subscription's "add-ons" link. The account "self" link goes to the second
+     * request.
+     */
+    private void loadAddons() {
+        isValidPointerForActionMove addonsPresenter = this.onBackPressed;
+        setTag<String> addonsLink = readColumns.onTransact(this.onCreate.getLinks(), "add-ons");
+        String selfLink = (String) readColumns.onTransact(this.ComponentActivity.getLinks(), "self").getDefaultImpl();
+        if (addonsLink.onTransact()) {
+            addonsPresenter.ComponentActivity.ComponentActivity();
+            addonsPresenter.onTransact.Cancellable = addonsLink.Cancellable();
+            addonsPresenter.asInterface.getDefaultImpl = selfLink;
+            // The add-ons request and the account request are combined into one result for the
+            // add-ons view.
+            ResourceManagerInternal.Cancellable(addonsPresenter.onTransact.schedulerPreparedSingle(),
+                    addonsPresenter.asInterface.schedulerPreparedSingle(), addonsPresenter.cancel)
+                    .onTransact(new isValidPointerForActionMove.asInterface(addonsPresenter.ComponentActivity, addonsPresenter));
+            return;
+        }
+        // A subscription without the add-on link is logged as AppDataUnavailableException, and no
+        // request is made.
+        isValidPointerForActionMove.getDefaultImpl.error("Unable to get Add-on link from subscription",
+                new AppDataUnavailableException("Unable to get Add-on link from subscription"));
+        addonsPresenter.ComponentActivity.asInterface();
+    }
+
+    private void loadAddonDetails() {
+        isValidPointerForActionMove addonsPresenter = this.onBackPressed;
+        // The plan section shows its loading state before the details request starts.
+        addonsPresenter.ComponentActivity.onCreate();
+        ResourceManagerInternal source = addonsPresenter.Cancellable.schedulerPreparedSingle();
+        // Each raw result is wrapped in a retry object before it is combined with the second
+        // source.
+        put<concatenateArrayAndNonArray, retry> mapper = retry::new;
+        getInteger.asInterface(mapper, "mapper is null");
+        ResourceManagerInternal.Cancellable(new SearchView$OnQueryTextListener(source, mapper),
+                addonsPresenter.asInterface(), addonsPresenter.getLastCustomNonConfigurationInstance)
+                .onTransact(new isValidPointerForActionMove.onTransact(addonsPresenter.ComponentActivity, addonsPresenter));
+    }
+
+    static void trackUpgradeEligibilityError(PlanAndAddonsBottomTabFragment fragment) {
+        createULong analytics = fragment.getSavedStateRegistry;
+        dispatchOnFragmentSaveInstanceState.onTransact builder = analytics.getDefaultViewModelProviderFactory.get();
+        builder.getDefaultImpl = analytics.getDefaultImpl(R.string.anl_springboardL2_planandaddonstabEligibilityUpgradeGeneralError_channel);
+        builder.cancel = analytics.getDefaultImpl(R.string.anl_springboardL2_planandaddonstabEligibilityUpgradeGeneralError_clickstream);
+        analytics.onTransact(R.string.anl_springboardL2_planandaddonstabEligibilityUpgradeGeneralError_state,
+                builder.asInterface());
+    }
+
+    /**
+     * The fee and next date are optional. They are added to the context data only when the check
+     * on each value fails.
+     */
+    static void trackUpgradeEligibility(PlanAndAddonsBottomTabFragment fragment, String personalEligibility,
+            String earlyUpgradeFee, String earlyUpgradeNextDate) {
+        Multimaps$MapMultimap$AsMap plan = fragment.currentPlan;
+        // Nothing is tracked until asInterface(commonPlan) has stored the plan.
+        if (plan != null) {
+            createULong analytics = fragment.getSavedStateRegistry;
+            String currentPlanName = plan.onBackPressed.toString();
+            dispatchOnFragmentSaveInstanceState.onTransact builder = analytics.getDefaultViewModelProviderFactory.get();
+            builder.getDefaultImpl = analytics.getDefaultImpl(R.string.anl_springboardL2_planandaddonstab_channel);
+            builder.cancel = analytics.getDefaultImpl(R.string.anl_springboardL2_planandaddonstab_clickstream);
+            SupportMenuInflater$MenuState.cancel contextData = new SupportMenuInflater$MenuState.cancel<>();
+            contextData.Cancellable(analytics.getDefaultImpl(R.string.anl_springboardL2_planandaddonstab_current_plan_name_key),
+                    currentPlanName);
+            contextData.Cancellable(analytics.getDefaultImpl(R.string.anl_springboardL2_planandaddonstab_personal_eligibility_key),
+                    personalEligibility);
+            if (!CollapsibleActionView.Cancellable(earlyUpgradeFee)) {
+                contextData.Cancellable(analytics.getDefaultImpl(R.string.anl_springboardL2_keys_early_upgrade_fee_key),
+                        earlyUpgradeFee);
+            }
+            if (!CollapsibleActionView.Cancellable(earlyUpgradeNextDate)) {
+                contextData.Cancellable(analytics.getDefaultImpl(R.string.anl_springboardL2_keys_early_upgrade_next_date_key),
+                        earlyUpgradeNextDate);
+            }
+            readItem contextDataMap = readItem.asInterface(contextData.onTransact, contextData.cancel);
+            builder.asInterface = contextDataMap;
+            analytics.onTransact(R.string.anl_springboardL2_planandaddonstab_state, builder.asInterface());
+        }
+    }
+
+    @Override
+    public final void _access$001() {
+    }
+
+    @Override
+    public final void k_() {
+    }
+
+    /**
+     * Renders the upgrade and churn promotion banners for the banner presenter.
+     */
+    public final class onTransact implements addDefaultValuesForCompatibility {
+        private onTransact() {
+        }
+
+        @Override // o.addDefaultValuesForCompatibility
+        public final void _access$001() {
+            makeFragmentName banners = PlanAndAddonsBottomTabFragment.this.upgradeBanners;
+            if (banners.Cancellable_3.getVisibility() != 0) {
+                banners.cancel(8);
+                banners.Cancellable_3.setVisibility(0);
+            }
+        }
+
+        @Override // o.addDefaultValuesForCompatibility
+        public final void k_() {
+            PlanAndAddonsBottomTabFragment.this.upgradeBanners.Cancellable_3.setVisibility(8);
+        }
+
+        @Override // o.addDefaultValuesForCompatibility
+        public final void a_(Throwable th) {
+            // An error hides the whole banner area rather than showing an error state.
+            PlanAndAddonsBottomTabFragment.this.upgradeBanners.setVisibility(8);
+        }
+
+        @Override // o.addDefaultValuesForCompatibility
+        public final void Cancellable(getHeifAttributes churnPromotion, final isToDirectionOf upgradeBanner) {
+            // The upgrade banner is shown only when it is flagged and no churn promotion exists.
+            // If both are present, the churn promotion wins.
+            if (upgradeBanner.cancel && !setTag.getDefaultImpl(churnPromotion).onTransact()) {
+                PlanAndAddonsBottomTabFragment.this.upgradeRoot.setVisibility(0);
+                PlanAndAddonsBottomTabFragment.this.txtUpgradeTitle.setText(upgradeBanner.asInterface);
+                PlanAndAddonsBottomTabFragment.this.btnUpgrade.setText(upgradeBanner.onTransact);
+                View.OnClickListener onClickListener = null;
+                // A banner type outside these three leaves the listener null, so the button does
+                // nothing.
+                switch (upgradeBanner.getDefaultImpl) {
+                    case UPGRADE_NOW:
+                        onClickListener = new requestKeyboardFocusForVirtualView(this, upgradeBanner);
+                        break;
+                    case VIEW_UPGRADE_DETAILS:
+                        onClickListener = new ExploreByTouchHelper$1(this);
+                        break;
+                    case CHECK_ANNUAL_UPGRADE:
+                        onClickListener = new onPopulateNodeForVirtualView(this, upgradeBanner);
+                        break;
+                    default:
+                        break;
+                }
+                PlanAndAddonsBottomTabFragment.this.btnUpgrade.setOnClickListener(onClickListener);
+                return;
+            }
+            PlanAndAddonsBottomTabFragment.this.upgradeRoot.setVisibility(8);
+            if (setTag.getDefaultImpl(churnPromotion).onTransact()) {
+                PlanAndAddonsBottomTabFragment.this.churnPromotionalBanner.setVisibility(0);
+                PlanAndAddonsBottomTabFragment.this.churnPromotionalLabel.setText(churnPromotion.getDefaultImpl);
+                return;
+            }
+            PlanAndAddonsBottomTabFragment.this.churnPromotionalBanner.setVisibility(8);
+        }
+
+        /**
+         * Asks for confirmation before leaving the app for a web page. Accepting passes the url
+         * and label to the break-to-web observer; declining just closes the dialog.
+         */
+        public final void asInterface(String url, String label) {
+            final removeAllViewsInLayout dialog = removeAllViewsInLayout.onTransact("", PlanAndAddonsBottomTabFragment.this.getString(R.string.paymPlan_webBreakOutViewUpgrade_title), PlanAndAddonsBottomTabFragment.this.getString(R.string.paymPlan_webBreakOutViewUpgrade_ctaAccept), PlanAndAddonsBottomTabFragment.this.getString(R.string.paymPlan_webBreakOutViewUpgrade_ctaDecline));
+            dialog.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.asInterface() {
+                @Override
+                public final void cancel() {
+                    typePreservingCollection breakToWebObserver = PlanAndAddonsBottomTabFragment.this.access$001;
+                    sortedSetMultimap breakToWebModel = new sortedSetMultimap(url, label);
+                    breakToWebObserver.asInterface(breakToWebModel, null);
+                }
+
+                @Override
+                public final void C_() {
+                    dialog.dismiss();
+                }
+            };
+            dialog.show(PlanAndAddonsBottomTabFragment.this.getFragmentManager(), "notification_dialog");
+        }
+    }
+
+    /**
+     * Renders contract upgrade eligibility inside the plan tab view.
+     */
+    final class ContractUpgradeView implements minusRange {
+        private PlanAndAddonsBottomTabFragment fragment = PlanAndAddonsBottomTabFragment.this;
+
+        ContractUpgradeView() {
+        }
+
+        @Override
+        public final void _access$001() {
+            makeFragmentName stateLayout = this.fragment.planTabView.contractUpgradeStateLayout;
+            if (stateLayout.Cancellable_3.getVisibility() != 0) {
+                stateLayout.cancel(8);
+                stateLayout.Cancellable_3.setVisibility(0);
+            }
+        }
+
+        @Override
+        public final void k_() {
+            makeFragmentName stateLayout = this.fragment.planTabView.contractUpgradeStateLayout;
+            stateLayout.Cancellable_3.setVisibility(8);
+            stateLayout.cancel(0);
+        }
+
+        @Override
+        public final void a_(Throwable th) {
+            // On error the section falls back to the stored upgrade date, and a general error
+            // event is tracked.
+            PlanTabView planTabView = this.fragment.planTabView;
+            CharSequence charSequence = this.fragment.upgradeDateText;
+            planTabView.contractInfoLayout.setVisibility(0);
+            planTabView.txtUpgradeDate.setText(charSequence);
+            PlanAndAddonsBottomTabFragment.trackUpgradeEligibilityError(this.fragment);
+        }
+
+        @Override
+        public final void getDefaultImpl(checkTouchSlop checktouchslop) {
+            Multimaps$UnmodifiableAsMapEntries$1 eligibility = checktouchslop.asInterface;
+            boolean hasUpgradeDetails = checktouchslop.getDefaultImpl;
+            CharSequence charSequence = this.fragment.upgradeDateText;
+            // This flag shows only the contract date. Otherwise up to three info blocks are shown,
+            // each independently: annual or early, standard, and anytime.
+            if (eligibility.getDefaultViewModelProviderFactory) {
+                PlanTabView planTabView = this.fragment.planTabView;
+                planTabView.contractInfoLayout.setVisibility(0);
+                planTabView.txtUpgradeDate.setText(charSequence);
+            } else {
+                PlanTabView planTabView2 = this.fragment.planTabView;
+                planTabView2.contractInfoLayout.setVisibility(8);
+                if (eligibility.ComponentActivity) {
+                    planTabView2.annualOrEarlyUpgradeInfoLayout.setVisibility(0);
+                    planTabView2.annualOrEarlyUpgradeLabelTextView.setText(eligibility.asInterface);
+                    planTabView2.annualOrEarlyUpgradeDateTextView.setText(eligibility.Cancellable);
+                }
+                if (eligibility.getLastCustomNonConfigurationInstance) {
+                    planTabView2.standardUpgradeInfoLayout.setVisibility(0);
+                    planTabView2.standardUpgradeLabelTextView.setText(eligibility.onCreate);
+                    planTabView2.standardUpgradeDateTextView.setText(eligibility.onBackPressed);
+                }
+                // The anytime block needs both its label and its date. Either one alone shows
+                // nothing.
+                if (setTag.getDefaultImpl(eligibility.getDefaultImpl).onTransact() && setTag.getDefaultImpl(eligibility.onTransact).onTransact()) {
+                    planTabView2.anytimeUpgradeLayout.setVisibility(0);
+                    planTabView2.anytimeUpgradeLabelTextView.setText((CharSequence) setTag.getDefaultImpl(eligibility.getDefaultImpl).Cancellable());
+                    planTabView2.anytimeUpgradeDateTextView.setText((CharSequence) setTag.getDefaultImpl(eligibility.onTransact).Cancellable());
+                }
+            }
+            // The details CTA shows when eligibility asks for it or when upgrade details exist.
+            boolean showDetailsCta = eligibility.getViewModelStore || hasUpgradeDetails;
+            this.fragment.planTabView.viewUpgradeDetailsCta.setVisibility(showDetailsCta ? 0 : 8);
+            // The two outcomes are exclusive. Either the value goes to the holder, or eligibility
+            // analytics are sent, never both.
+            if (eligibility.getLifecycle) {
+                this.fragment.Cancellable.getDefaultImpl(eligibility.getSavedStateRegistry);
+                return;
+            }
+            PlanAndAddonsBottomTabFragment.trackUpgradeEligibility(this.fragment, eligibility.getOnBackPressedDispatcher,
+                    eligibility.cancel, eligibility.access$001);
+        }
+    }
+
+    /**
+     * Renders the smart benefits section for its presenter.
+     */
+    public final class asInterface implements getEdgeSize {
+        private asInterface() {
+        }
+
+        @Override // o.getEdgeSize
+        public final void _access$001() {
+            makeFragmentName stateLayout = PlanAndAddonsBottomTabFragment.this.smartBenefitsInfoStateLayout;
+            if (stateLayout.Cancellable_3.getVisibility() != 0) {
+                stateLayout.cancel(8);
+                stateLayout.Cancellable_3.setVisibility(0);
+            }
+        }
+
+        @Override // o.getEdgeSize
+        public final void k_() {
+            makeFragmentName stateLayout = PlanAndAddonsBottomTabFragment.this.smartBenefitsInfoStateLayout;
+            stateLayout.Cancellable_3.setVisibility(8);
+            stateLayout.cancel(0);
+        }
+
+        @Override // o.getEdgeSize
+        public final void a_(Throwable th) {
+            // An error hides the smart benefits section entirely.
+            PlanAndAddonsBottomTabFragment.this.smartBenefitsInfoStateLayout.setVisibility(8);
+        }
+
+        @Override // o.getEdgeSize
+        public final void cancel(getCapturedView smartBenefits) {
+            PlanAndAddonsBottomTabFragment.this.smartBenefitsView.setVisibility(0);
+            PlanAndAddonsBottomTabFragment.this.smartBenefitsInfoTextView.setText(smartBenefits.getDefaultImpl);
+            setTag benefitCount = setTag.getDefaultImpl(smartBenefits.onTransact);
+            getLifecycleCallbacksDispatcher benefitCountConsumer = new beamBeats(this);
+            if (benefitCount.onTransact()) {
+                benefitCountConsumer.accept(benefitCount.Cancellable());
+            }
+            setTag changeInfo = setTag.getDefaultImpl(smartBenefits.cancel);
+            getLifecycleCallbacksDispatcher changeInfoConsumer = new obtainBounds(this);
+            if (changeInfo.onTransact()) {
+                changeInfoConsumer.accept(changeInfo.Cancellable());
+            }
+            // The manage button listener is set each time benefits arrive, replacing any earlier
+            // one.
+            PlanAndAddonsBottomTabFragment.this.manageBenefitsButton.setOnClickListener(new FocusStrategy(this));
+        }
+    }
+
+    public static void getDefaultImpl(PlanAndAddonsBottomTabFragment planAndAddonsBottomTabFragment) {
+        Intent intent = new Intent(planAndAddonsBottomTabFragment.onTransact.onTransact_3, YourUpgradesActivity.class);
+        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing upgrades screen is brought
+        // forward and the activities above it are closed.
+        intent.addFlags(67108864);
+        planAndAddonsBottomTabFragment.onTransact.onTransact_3.startActivity(intent);
+    }
+
+    /**
+     * Returns null while the fragment is stopped.
+     */
+    public static Lists$ReverseList$1 getLastCustomNonConfigurationInstance(PlanAndAddonsBottomTabFragment planAndAddonsBottomTabFragment) {
+        return planAndAddonsBottomTabFragment.getLifecycle;
+    }
+
+    public static void onTransact(PlanAndAddonsBottomTabFragment planAndAddonsBottomTabFragment) {
+        planAndAddonsBottomTabFragment.getSavedStateRegistry.Cancellable();
+    }
+
+    /**
+     * Pager adapter with one page per premium add-on. The list must be non-null; the caller only
+     * passes a non-empty one.
+     */
+    public static class PremiumAddonAdapter extends PagerAdapter {
+        private List<FocusStrategy$SequentialComparator> addons;
+        private Context context;
+        @BindView ImageView addonImage;
+        @BindView public TextView infoText;
+        @BindView ImageView notificationImage;
+
+        PremiumAddonAdapter(Context context, List<FocusStrategy$SequentialComparator> addons) {
+            this.addons = addons;
+            this.context = context;
+        }
+
+        @Override
+        public int getCount() {
+            return this.addons.size();
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(this.context).inflate(R.layout.item_plan_addons_tab_premium_item, container, false);
+            // The bound fields point at the page most recently inflated. They are valid only
+            // within this call.
+            ButterKnife.getDefaultImpl(this, viewGroup);
+            FocusStrategy$SequentialComparator promotion = this.addons.get(position);
+            // Tags carry the position so each page's views can be found later by tag.
+            this.addonImage.setTag("imageTag" + position);
+            this.notificationImage.setTag("notificationTag" + position);
+            this.addonImage.setImageResource(promotion.Cancellable);
+            this.addonImage.setContentDescription(promotion.asInterface);
+            dispatchOnFragmentStopped.onTransact(promotion.onTransact, this.notificationImage);
+            setTag info = setTag.getDefaultImpl(promotion.cancel);
+            getLifecycleCallbacksDispatcher infoConsumer = new sendEventForVirtualView(this);
+            if (info.onTransact()) {
+                infoConsumer.accept(info.Cancellable());
+            }
+            // The page view itself is returned as the key, which isViewFromObject compares by
+            // identity.
+            container.addView(viewGroup, 0);
+            return viewGroup;
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package uk.co.ee.myee.bottomtabs.postpay.planaddons;
+
+import android.view.View;
+
+import o.asInterface;
+
+/**
+ * Forwards a roaming button click to onRoamingButtonClicked and ignores the view. It holds the
+ * fragment strongly.
+ */
+final class PlanAndAddonsBottomTabFragment_ViewBinding$4 extends asInterface {
+  private PlanAndAddonsBottomTabFragment fragment;
+
+  PlanAndAddonsBottomTabFragment_ViewBinding$4(PlanAndAddonsBottomTabFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void asInterface(View view) {
+    fragment.onRoamingButtonClicked();
+  }
+}

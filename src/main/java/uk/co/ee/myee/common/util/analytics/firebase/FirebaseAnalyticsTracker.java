@@ -1,0 +1,7 @@
+package uk.co.ee.myee.common.util.analytics.firebase;
+
+/**
+ * Marker interface for Firebase Analytics tracking.
+ */
+public interface FirebaseAnalyticsTracker {
+}

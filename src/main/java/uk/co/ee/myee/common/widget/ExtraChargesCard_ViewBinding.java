@@ -1,0 +1,37 @@
+package uk.co.ee.myee.common.widget;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import o.Cancellable;
+
+import uk.co.ee.myee.R;
+
+/**
+ * Binds outsideUsageGbp and numberOfExtraCharges by id from source.
+ */
+public class ExtraChargesCard_ViewBinding implements Unbinder {
+  private ExtraChargesCard target;
+
+  public ExtraChargesCard_ViewBinding(ExtraChargesCard target, View source) {
+    this.target = target;
+
+    target.outsideUsageGbp = Cancellable.getDefaultImpl(source, R.id.outside_usage_gbp, "field 'outsideUsageGbp'", TextView.class);
+    target.numberOfExtraCharges = Cancellable.getDefaultImpl(source, R.id.number_of_extra_charges, "field 'numberOfExtraCharges'", TextView.class);
+  }
+
+  @Override
+  public final void onTransact() {
+    final ExtraChargesCard target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    // Nulling target first makes a repeated call throw instead of passing silently.
+    this.target = null;
+
+    target.outsideUsageGbp = null;
+    target.numberOfExtraCharges = null;
+  }
+}

@@ -1,0 +1,35 @@
+package uk.co.ee.myee.common.widget;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import o.Cancellable;
+
+import uk.co.ee.myee.R;
+
+public class SettingsItemView_ViewBinding implements Unbinder {
+    private SettingsItemView target;
+
+    public SettingsItemView_ViewBinding(SettingsItemView target, View source) {
+        this.target = target;
+
+        // The two text views use the typed lookup; the mask stays a plain View.
+        target.itemTextView = Cancellable.getDefaultImpl(source, R.id.itemTextView, "field 'itemTextView'", TextView.class);
+        target.itemCaptionView = Cancellable.getDefaultImpl(source, R.id.itemCaptionView, "field 'itemCaptionView'", TextView.class);
+        target.disableMaskView = Cancellable.asInterface(source, R.id.disableMaskView, "field 'disableMaskView'");
+    }
+
+    @Override
+    public final void onTransact() {
+        SettingsItemView target = this.target;
+        // Throws on a second unbind, because the target is cleared first.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.itemTextView = null;
+        target.itemCaptionView = null;
+        target.disableMaskView = null;
+    }
+}

@@ -1,0 +1,34 @@
+package uk.co.ee.myee.common.widget;
+
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import butterknife.Unbinder;
+
+import o.Cancellable;
+
+import uk.co.ee.myee.R;
+
+public class SettingsUnderlinedSwitchView_ViewBinding implements Unbinder {
+    private SettingsUnderlinedSwitchView target;
+
+    public SettingsUnderlinedSwitchView_ViewBinding(SettingsUnderlinedSwitchView target, View source) {
+        this.target = target;
+
+        // Only the switch is typed; the mask is fetched as a plain View.
+        target.switchItem = Cancellable.getDefaultImpl(source, R.id.switchItem, "field 'switchItem'", SwitchCompat.class);
+        target.disableMaskView = Cancellable.asInterface(source, R.id.disableMaskView, "field 'disableMaskView'");
+    }
+
+    @Override
+    public final void onTransact() {
+        SettingsUnderlinedSwitchView target = this.target;
+        // A second unbind throws here, because the target is already null.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.switchItem = null;
+        target.disableMaskView = null;
+    }
+}

@@ -1,0 +1,22 @@
+package uk.co.ee.myee.currentusage.prepay;
+
+import android.view.View;
+
+import o.asInterface;
+
+/**
+ * Click handler on the section header text. Each click forwards to clickToExpandAllowanceInfo on
+ * the holder it was created for.
+ */
+final class CurrentUsageAllowanceDelegate$AllowanceViewModelHolder_ViewBinding$1 extends asInterface {
+    private CurrentUsageAllowanceDelegate.AllowanceViewModelHolder target;
+
+    CurrentUsageAllowanceDelegate$AllowanceViewModelHolder_ViewBinding$1(CurrentUsageAllowanceDelegate.AllowanceViewModelHolder allowanceViewModelHolder) {
+        this.target = allowanceViewModelHolder;
+    }
+
+    @Override
+    public final void asInterface(View view) {
+        this.target.clickToExpandAllowanceInfo();
+    }
+}

@@ -1,0 +1,78 @@
+package uk.co.ee.myee.currentusage.prepay;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import java.util.List;
+
+import o.addToFirstInLastOut;
+import o.captureTransitioningViews;
+import o.endViewTransition;
+import o.internalRemoveGroup;
+
+import uk.co.ee.myee.R;
+
+/**
+ * Row delegate for the pack header. It takes captureTransitioningViews items and shows a title and
+ * a details line.
+ */
+final class CurrentUsageHeaderDelegate extends internalRemoveGroup {
+    private LayoutInflater layoutInflater;
+    private View.OnClickListener clickListener;
+
+    /**
+     * Items must be endViewTransition, because the cast throws for any other type before the type
+     * test.
+     */
+    @Override
+    public final boolean cancel(Object obj, List list) {
+        return ((endViewTransition) obj) instanceof captureTransitioningViews;
+    }
+
+    @Override
+    public final void onTransact(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
+        captureTransitioningViews header = (captureTransitioningViews) obj;
+        HeaderViewHolder headerViewHolder = (HeaderViewHolder) viewHolder;
+        headerViewHolder.packTitle.setText(header.getDefaultImpl);
+        headerViewHolder.packDetails.setText(header.Cancellable);
+        // The click listener goes on the details text only when the header's onTransact flag is
+        // set.
+        if (header.onTransact) {
+            headerViewHolder.packDetails.setOnClickListener(this.clickListener);
+        }
+    }
+
+    /**
+     * One click listener, built from the activity, is shared by every header row.
+     */
+    CurrentUsageHeaderDelegate(Activity activity) {
+        this.layoutInflater = activity.getLayoutInflater();
+        this.clickListener = new addToFirstInLastOut(activity);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder getDefaultImpl(ViewGroup viewGroup) {
+        // attachToRoot is false because the RecyclerView attaches the row itself.
+        return new HeaderViewHolder(this.layoutInflater.inflate(R.layout.item_current_usage_header, viewGroup, false));
+    }
+
+    static class HeaderViewHolder extends RecyclerView.ViewHolder {
+        @BindView
+        TextView packDetails;
+        @BindView
+        TextView packTitle;
+
+        HeaderViewHolder(View view) {
+            super(view);
+            ButterKnife.getDefaultImpl(this, view);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package uk.co.ee.myee.familygifting.datagifting;
+
+import android.view.View;
+
+import o.asInterface;
+
+/**
+ * Click listener for the gift data call to action. It forwards to onGiftDataButtonClick.
+ */
+final class FamilyGiftingDataGiftingActivity_ViewBinding$4 extends asInterface {
+  private final FamilyGiftingDataGiftingActivity target;
+
+  FamilyGiftingDataGiftingActivity_ViewBinding$4(FamilyGiftingDataGiftingActivity target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void asInterface(View view) {
+    target.onGiftDataButtonClick();
+  }
+}

@@ -1,0 +1,102 @@
+package uk.co.ee.myee.familygifting.datagifting;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import butterknife.Unbinder;
+
+import o.Cancellable;
+import o.makeFragmentName;
+
+import uk.co.ee.myee.R;
+import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
+
+/**
+ * Binds the activity's views and click handlers. onTransact undoes the binding and may run only
+ * once.
+ */
+public class FamilyGiftingDataGiftingActivity_ViewBinding implements Unbinder {
+  private FamilyGiftingDataGiftingActivity target;
+
+  /**
+   * The four views below are kept only so their click listeners can be removed on unbind.
+   */
+  private View giftDataCtaView;
+
+  private View giftingHistoryLabelView;
+
+  private View dataPickerButtonView;
+
+  private View giftingHistoryChevronView;
+
+  public FamilyGiftingDataGiftingActivity_ViewBinding(FamilyGiftingDataGiftingActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.rootView = Cancellable.getDefaultImpl(source, R.id.root_layout, "field 'rootView'", CoordinatorLayout.class);
+    target.toolbar = Cancellable.getDefaultImpl(source, R.id.toolbar, "field 'toolbar'", ConfigurableToolbarView.class);
+    target.containerToLayout = Cancellable.asInterface(source, R.id.data_gifting_user_to_layout, "field 'containerToLayout'");
+    target.containerFromLayout = Cancellable.asInterface(source, R.id.data_gifting_user_from_layout, "field 'containerFromLayout'");
+    target.allowanceRestartTextView = Cancellable.getDefaultImpl(source, R.id.txt_allowance_restart, "field 'allowanceRestartTextView'", TextView.class);
+    target.dataChooserStateLayout = Cancellable.getDefaultImpl(source, R.id.data_section_wrapper, "field 'dataChooserStateLayout'", makeFragmentName.class);
+    target.dataAmountTextView = Cancellable.getDefaultImpl(source, R.id.label_datagifting_data, "field 'dataAmountTextView'", TextView.class);
+    // One lookup serves both the giftDataButton field and the click listener, so the view is found
+    // once and then cast.
+    view = Cancellable.asInterface(source, R.id.gift_data_cta, "field 'giftDataButton' and method 'onGiftDataButtonClick'");
+    target.giftDataButton = Cancellable.cancel(view, R.id.gift_data_cta, "field 'giftDataButton'", Button.class);
+    giftDataCtaView = view;
+    view.setOnClickListener(new FamilyGiftingDataGiftingActivity_ViewBinding$4(target));
+    target.allowancesStateLayout = Cancellable.getDefaultImpl(source, R.id.allowances_restart_text_state_layout, "field 'allowancesStateLayout'", makeFragmentName.class);
+    view = Cancellable.asInterface(source, R.id.gifting_history_label, "field 'giftingHistoryTextView' and method 'onGiftingHistoryClick'");
+    target.giftingHistoryTextView = Cancellable.cancel(view, R.id.gifting_history_label, "field 'giftingHistoryTextView'", TextView.class);
+    giftingHistoryLabelView = view;
+    view.setOnClickListener(new FamilyGiftingDataGiftingActivity_ViewBinding$2(target));
+    view = Cancellable.asInterface(source, R.id.btn_data_picker, "field 'dataPickerButton' and method 'onDataPickerButtonClicked'");
+    target.dataPickerButton = Cancellable.cancel(view, R.id.btn_data_picker, "field 'dataPickerButton'", ImageButton.class);
+    dataPickerButtonView = view;
+    view.setOnClickListener(new FamilyGiftingDataGiftingActivity_ViewBinding$5(target));
+    target.dataToGiftLabel = Cancellable.getDefaultImpl(source, R.id.label_data_to_gift, "field 'dataToGiftLabel'", TextView.class);
+    // The chevron has no field of its own. It calls the same onGiftingHistoryClick as the history
+    // label.
+    view = Cancellable.asInterface(source, R.id.gifting_history_chevron, "method 'onGiftingHistoryClick'");
+    giftingHistoryChevronView = view;
+    view.setOnClickListener(new FamilyGiftingDataGiftingActivity_ViewBinding$1(target));
+  }
+
+  @Override
+  public final void onTransact() {
+    FamilyGiftingDataGiftingActivity target = this.target;
+    // A second unbind throws here, because the first one set target to null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Target is nulled before the fields are cleared, so a repeat call stops at the check above.
+    this.target = null;
+
+    target.rootView = null;
+    target.toolbar = null;
+    target.containerToLayout = null;
+    target.containerFromLayout = null;
+    target.allowanceRestartTextView = null;
+    target.dataChooserStateLayout = null;
+    target.dataAmountTextView = null;
+    target.giftDataButton = null;
+    target.allowancesStateLayout = null;
+    target.giftingHistoryTextView = null;
+    target.dataPickerButton = null;
+    target.dataToGiftLabel = null;
+
+    // Removing each listener drops the reference to the activity that the view held through it.
+    giftDataCtaView.setOnClickListener(null);
+    giftDataCtaView = null;
+    giftingHistoryLabelView.setOnClickListener(null);
+    giftingHistoryLabelView = null;
+    dataPickerButtonView.setOnClickListener(null);
+    dataPickerButtonView = null;
+    giftingHistoryChevronView.setOnClickListener(null);
+    giftingHistoryChevronView = null;
+  }
+}

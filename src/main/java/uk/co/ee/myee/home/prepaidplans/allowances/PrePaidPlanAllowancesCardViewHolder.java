@@ -1,0 +1,327 @@
+package uk.co.ee.myee.home.prepaidplans.allowances;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import o.CacheBuilder$1;
+import o.CacheBuilder$2;
+import o.CacheBuilder$3;
+import o.CacheBuilder$NullListener;
+import o.Multimaps$AsMap;
+import o.SavedStateRegistry$SavedStateProvider;
+import o.createRowDefinition;
+import o.dispatchLowMemory;
+import o.getLifecycleCallbacksDispatcher;
+import o.makeFragmentName;
+import o.maximumSize;
+import o.maximumWeight;
+import o.newBuilder;
+import o.refreshAfterWrite;
+import o.removalListener;
+import o.setKeyStrength;
+import o.setTag;
+import o.setValueStrength;
+import o.shouldDestroy;
+import o.strongKeys;
+import o.strongValues;
+import o.valueEquivalence;
+import o.weigher;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import uk.co.ee.myee.data.util.error.BaseError;
+import uk.co.ee.myee.sc.ui.error.ErrorActivity;
+
+/**
+ * Card holder for prepaid plan allowances. It fills the data, calls and text rows and keeps
+ * separate state layouts for the allowances area and the plan area.
+ */
+public class PrePaidPlanAllowancesCardViewHolder extends RecyclerView.ViewHolder implements CacheBuilder$1 {
+
+    @SuppressWarnings("unused")
+    private static final Logger log = LoggerFactory.getLogger(PrePaidPlanAllowancesCardViewHolder.class.getSimpleName());
+
+    @BindView
+    public makeFragmentName allowancesStateLayout;
+
+    @BindView
+    makeFragmentName planStateLayout;
+
+    @BindView
+    ProgressBar dataAllowanceProgressBar;
+
+    @BindView
+    ProgressBar callsAllowanceProgressBar;
+
+    @BindView
+    TextView dataAllowanceRemainingAmount;
+
+    @BindView
+    TextView dataAllowanceRemainingLabel;
+
+    @BindView
+    TextView callsAllowanceRemaining;
+
+    @BindView
+    public TextView callsStandardRates;
+
+    @BindView
+    public TextView callsStandardRatesPrice;
+
+    @BindView
+    TextView textAllowanceRemaining;
+
+    @BindView
+    public TextView textAllowanceStandardRate;
+
+    @BindView
+    public TextView textAllowanceStandardRatePrice;
+
+    @BindView
+    public TextView ctaYourPlan;
+
+    @BindView
+    public TextView ctaYourAddons;
+
+    @BindView
+    public TextView planReviewsInDays;
+
+    @BindView
+    public TextView planPaymentCard;
+
+    public weigher onTransact;
+
+    public CacheBuilder$3 getDefaultImpl;
+
+    public newBuilder asInterface;
+
+    dispatchLowMemory contextHolder;
+
+    /**
+     * The view's context must be an Activity: the constructor casts it, so any other context
+     * throws ClassCastException.
+     */
+    public PrePaidPlanAllowancesCardViewHolder(View view, weigher presenter, dispatchLowMemory contextHolder, newBuilder cardUpdater) {
+        super(view);
+        this.onTransact = presenter;
+        this.contextHolder = contextHolder;
+        this.asInterface = cardUpdater;
+
+        // Binding runs before the holder is handed to the presenter, so every view field is
+        // assigned by then.
+        ButterKnife.getDefaultImpl(this, view);
+
+        Context context = view.getContext();
+
+        presenter.onCreate = setTag.getDefaultImpl((Activity) context);
+        // The presenter keeps a reference to this holder, so one presenter serves one card at a
+        // time.
+        presenter.Cancellable = this;
+    }
+
+    /**
+     * Does nothing unless the wrapper around getDefaultImpl reports a value through onTransact();
+     * only then is its onTransact field passed to the presenter.
+     */
+    public final void onTransact() {
+
+        setTag planResultMaybe = setTag.getDefaultImpl(getDefaultImpl);
+        if (planResultMaybe.onTransact()) {
+            onTransact.Cancellable(((CacheBuilder$3) planResultMaybe.Cancellable()).onTransact);
+        }
+
+    }
+
+    /**
+     * Each optional rate row either gets its text or runs its fallback, never both. The fallback
+     * objects are created even when they are not used.
+     */
+    @Override
+    public final void Cancellable(CacheBuilder$2 allowancesModel) {
+
+        dataAllowanceRemainingAmount.setText(allowancesModel.getDefaultViewModelProviderFactory);
+        dataAllowanceRemainingLabel.setText(allowancesModel.access$001);
+        dataAllowanceProgressBar.setProgress(allowancesModel.ComponentActivity);
+
+        callsAllowanceRemaining.setText(allowancesModel.onTransact);
+        setTag callsRates = allowancesModel.getDefaultImpl;
+        Runnable callsRatesFallback = new maximumWeight(this);
+        if (callsRates.onTransact()) {
+            callsStandardRates.setText((CharSequence) callsRates.Cancellable());
+        } else {
+            callsRatesFallback.run();
+        }
+        setTag callsRatesPrice = allowancesModel.Cancellable;
+        Runnable callsRatesPriceFallback = new maximumSize(this);
+        if (callsRatesPrice.onTransact()) {
+            callsStandardRatesPrice.setText((CharSequence) callsRatesPrice.Cancellable());
+        } else {
+            callsRatesPriceFallback.run();
+        }
+        callsAllowanceProgressBar.setProgress(allowancesModel.cancel);
+
+        textAllowanceRemaining.setText(allowancesModel.getLastCustomNonConfigurationInstance);
+        setTag textRate = allowancesModel.getViewModelStore;
+        Runnable textRateFallback = new strongKeys(this);
+        if (textRate.onTransact()) {
+            textAllowanceStandardRate.setText((CharSequence) textRate.Cancellable());
+        } else {
+            textRateFallback.run();
+        }
+        setTag textRatePrice = allowancesModel.onCreate;
+        Runnable textRatePriceFallback = new refreshAfterWrite(this);
+        if (textRatePrice.onTransact()) {
+            textAllowanceStandardRatePrice.setText((CharSequence) textRatePrice.Cancellable());
+        } else {
+            textRatePriceFallback.run();
+        }
+
+        // The card updater's Cancellable field is set before cancel(), so cancel() sees this
+        // model's value.
+        newBuilder cardUpdater = asInterface;
+        cardUpdater.Cancellable = allowancesModel.asInterface;
+        cardUpdater.cancel();
+
+    }
+
+    /**
+     * Cost and cost price are handled independently: either one may take its consumer path while
+     * the other takes its fallback.
+     */
+    @Override
+    public final void Cancellable(CacheBuilder$NullListener costListener) {
+
+        setTag cost = setTag.getDefaultImpl(costListener.getDefaultImpl);
+        getLifecycleCallbacksDispatcher costConsumer = new setValueStrength(this);
+        Runnable costFallback = new strongValues(this);
+        if (cost.onTransact()) {
+            costConsumer.accept(cost.Cancellable());
+        } else {
+            costFallback.run();
+        }
+
+        setTag costPrice = setTag.getDefaultImpl(costListener.cancel);
+        getLifecycleCallbacksDispatcher costPriceConsumer = new valueEquivalence(this);
+        Runnable costPriceFallback = new setKeyStrength(this);
+        if (costPrice.onTransact()) {
+            costPriceConsumer.accept(costPrice.Cancellable());
+        } else {
+            costPriceFallback.run();
+        }
+
+    }
+
+    /**
+     * Hides Cancellable_3 on the plan layout and calls cancel(0); 0 equals View.VISIBLE. Repeating
+     * the call gives the same end state.
+     */
+    @Override
+    public final void asInterface() {
+
+        this.planStateLayout.Cancellable_3.setVisibility(View.GONE);
+        makeFragmentName planStateLayout = this.planStateLayout;
+        planStateLayout.Cancellable_3.setVisibility(View.GONE);
+        planStateLayout.cancel(0);
+
+    }
+
+    /**
+     * The visibility guard makes repeat calls no-ops, so cancel(8) (the value of View.GONE) runs
+     * only on the change to VISIBLE.
+     */
+    @Override
+    public final void Cancellable() {
+
+        makeFragmentName planStateLayout = this.planStateLayout;
+        if (planStateLayout.Cancellable_3.getVisibility() != View.VISIBLE) {
+            planStateLayout.cancel(8);
+            planStateLayout.Cancellable_3.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    /**
+     * The same show step as for the plan layout, applied to the allowances layout.
+     */
+    @Override
+    public final void _access$001() {
+        makeFragmentName allowancesStateLayout = this.allowancesStateLayout;
+        if (allowancesStateLayout.Cancellable_3.getVisibility() != View.VISIBLE) {
+            allowancesStateLayout.cancel(8);
+            allowancesStateLayout.Cancellable_3.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * The same hide step as asInterface(), applied to the allowances layout.
+     */
+    @Override
+    public final void k_() {
+        this.allowancesStateLayout.Cancellable_3.setVisibility(View.GONE);
+        makeFragmentName allowancesStateLayout = this.allowancesStateLayout;
+        allowancesStateLayout.Cancellable_3.setVisibility(View.GONE);
+        allowancesStateLayout.cancel(0);
+    }
+
+    /**
+     * Errors that pass isValidError are routed through BaseError.handleError. Any other Throwable
+     * goes straight to ErrorActivity with a generic model.
+     */
+    @Override
+    public final void a_(Throwable e) {
+
+        // These are locals so the anonymous handler below can capture them.
+        makeFragmentName stateLayout = this.allowancesStateLayout;
+        removalListener retryListener = new removalListener(this);
+        Resources resources = this.itemView.getResources();
+
+        if (createRowDefinition.isValidError(e)) {
+            // The cast is only reached after isValidError(e) returned true.
+            BaseError error = (BaseError) e;
+            error.handleError(new SavedStateRegistry$SavedStateProvider() {
+                @Override
+                public final void onTryAgain() {
+                    // Shows the error message with a retry action on the allowances card
+                    stateLayout.onTransact(((shouldDestroy) PrePaidPlanAllowancesCardViewHolder.this.itemView.getContext()).onTransact(),
+                            resources.getString(error.getErrorMessage()),
+                            resources.getString(error.getErrorCta()), retryListener);
+                    // Runs after the retry state is shown on the allowances layout.
+                    PrePaidPlanAllowancesCardViewHolder.this.asInterface.getDefaultImpl();
+                }
+
+                @Override
+                public final void onGenericError() {
+                    Multimaps$AsMap.asInterface errorBuilder = new Multimaps$AsMap.asInterface(resources).Cancellable(error);
+                    // The builder's model is changed before it is read on the next line.
+                    Multimaps$AsMap.cancel(errorBuilder.asInterface, true);
+                    Multimaps$AsMap errorModel = errorBuilder.asInterface;
+                    Context context = PrePaidPlanAllowancesCardViewHolder.this.contextHolder.onTransact_3;
+                    // Starts the activity from contextHolder's context, not from itemView's
+                    // context.
+                    context.startActivity(ErrorActivity.Cancellable(context, errorModel));
+                }
+            });
+        } else {
+            Multimaps$AsMap.asInterface errorBuilder = new Multimaps$AsMap.asInterface(resources).asInterface();
+            Multimaps$AsMap.cancel(errorBuilder.asInterface, true);
+            Multimaps$AsMap errorModel = errorBuilder.asInterface;
+            Context context = contextHolder.onTransact_3;
+            context.startActivity(ErrorActivity.Cancellable(context, errorModel));
+        }
+
+        // Runs on every path, whatever the handler did. INVISIBLE keeps the layout's space, unlike
+        // GONE.
+        allowancesStateLayout.setVisibility(View.INVISIBLE);
+    }
+
+}

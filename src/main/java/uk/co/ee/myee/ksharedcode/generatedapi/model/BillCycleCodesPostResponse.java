@@ -1,0 +1,202 @@
+package uk.co.ee.myee.ksharedcode.generatedapi.model;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import o.Toolbar$OnMenuItemClickListener;
+import o.containsAll;
+import o.idealIntArraySize;
+import o.onCompatPaddingChanged;
+import o.setAddPaddingForCorners;
+import o.setMaxElevation;
+import o.setMinWidthHeightInternal;
+import o.toArray;
+
+/**
+ * onTransact is serialized as nextBillCycleDate (index 0) and cancel as nextDirectDebitDate (index
+ * 1), as the constructor parameters and toString show.
+ */
+@setMinWidthHeightInternal
+public final class BillCycleCodesPostResponse {
+    public final String onTransact;
+    public final String cancel;
+
+    /**
+     * Both fields default to "", the same value the seen constructor uses for an absent field and
+     * the write method compares against. A default instance therefore round-trips unchanged.
+     */
+    public BillCycleCodesPostResponse() {
+        this("", "");
+    }
+
+    private BillCycleCodesPostResponse(String nextBillCycleDate, String nextDirectDebitDate) {
+        Toolbar$OnMenuItemClickListener.Cancellable(nextBillCycleDate, "nextBillCycleDate");
+        Toolbar$OnMenuItemClickListener.Cancellable(nextDirectDebitDate, "nextDirectDebitDate");
+        this.onTransact = nextBillCycleDate;
+        this.cancel = nextDirectDebitDate;
+    }
+
+    // Used by the deserializer; each bit in seen marks a field that was present in the input.
+    public BillCycleCodesPostResponse(int seen, String nextBillCycleDate, String nextDirectDebitDate) {
+        // Bit 1 stands for field index 0 and bit 2 for index 1. For example, input holding only
+        // nextDirectDebitDate gives seen = 2, so onTransact falls back to "".
+        if ((seen & 1) != 0) {
+            this.onTransact = nextBillCycleDate;
+        } else {
+            this.onTransact = "";
+        }
+
+        if ((seen & 2) != 0) {
+            this.cancel = nextDirectDebitDate;
+        } else {
+            this.cancel = "";
+        }
+    }
+
+    public static final Companion Companion = new Companion((byte) 0);
+
+    /**
+     * Writes the fields by descriptor index. A field is written when
+     * Toolbar$OnMenuItemClickListener.cancel does not match it to "", or when
+     * output.Cancellable(serialDesc) is true. A field left out is read back as "" through the seen
+     * mask, so the value compared here must stay the same as the constructor's fallback.
+     */
+    public static final void Cancellable(BillCycleCodesPostResponse self, onCompatPaddingChanged output, SerialDescriptor serialDesc) {
+        Toolbar$OnMenuItemClickListener.Cancellable(self, "self");
+        Toolbar$OnMenuItemClickListener.Cancellable(output, "output");
+        Toolbar$OnMenuItemClickListener.Cancellable(serialDesc, "serialDesc");
+        if (!Toolbar$OnMenuItemClickListener.cancel((Object)self.onTransact, (Object)"") || output.Cancellable(serialDesc)) {
+            output.onTransact(serialDesc, 0, self.onTransact);
+        }
+
+        if (!Toolbar$OnMenuItemClickListener.cancel((Object)self.cancel, (Object)"") || output.Cancellable(serialDesc)) {
+            output.onTransact(serialDesc, 1, self.cancel);
+        }
+
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof BillCycleCodesPostResponse)) {
+            return false;
+        } else {
+            BillCycleCodesPostResponse response = (BillCycleCodesPostResponse)other;
+            if (!Toolbar$OnMenuItemClickListener.cancel((Object)this.onTransact, (Object)response.onTransact)) {
+                return false;
+            } else if (!Toolbar$OnMenuItemClickListener.cancel((Object)this.cancel, (Object)response.cancel)) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        int result = this.onTransact != null ? this.onTransact.hashCode() : 0;
+        result = result * 31 + (this.cancel != null ? this.cancel.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "BillCycleCodesPostResponse(nextBillCycleDate=" + this.onTransact + ", nextDirectDebitDate=" + this.cancel + ")";
+    }
+
+    public static final class Companion {
+
+        public final KSerializer<BillCycleCodesPostResponse> serializer() {
+            return BillCycleCodesPostResponse.serializer.INSTANCE;
+        }
+
+        private Companion() {
+        }
+
+        public Companion(byte b) {
+            this();
+        }
+    }
+
+    public static final class serializer implements setAddPaddingForCorners<BillCycleCodesPostResponse> {
+        public static final serializer INSTANCE = new serializer();
+        private static final SerialDescriptor serialDescriptor;
+
+        static {
+            // The element count 2 and the order of the names fix the indices used in writing, in
+            // the decode switch and in the seen bits. Reordering one without the others swaps the
+            // two dates.
+            containsAll builder = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.BillCycleCodesPostResponse", (setAddPaddingForCorners)INSTANCE, 2);
+            builder.cancel("nextBillCycleDate");
+            builder.cancel("nextDirectDebitDate");
+            serialDescriptor = builder;
+        }
+
+        private serializer() {
+        }
+
+        @Override
+        public void serialize(Encoder encoder, BillCycleCodesPostResponse value) {
+            Toolbar$OnMenuItemClickListener.Cancellable(encoder, "encoder");
+            Toolbar$OnMenuItemClickListener.Cancellable(value, "value");
+            SerialDescriptor serialDesc = serialDescriptor;
+            onCompatPaddingChanged output = encoder.getDefaultImpl(serialDesc);
+            BillCycleCodesPostResponse.Cancellable(value, output, serialDesc);
+            output.onTransact(serialDesc);
+        }
+
+        @Override
+        public BillCycleCodesPostResponse deserialize(Decoder decoder) {
+            Toolbar$OnMenuItemClickListener.Cancellable(decoder, "decoder");
+            SerialDescriptor serialDesc = serialDescriptor;
+            String nextBillCycleDate = null;
+            String nextDirectDebitDate = null;
+            int bitMask = 0;
+            setMaxElevation input = decoder.onTransact(serialDesc);
+
+            // Reads indices until -1 arrives. A field seen twice keeps the later value. Any index
+            // other than 0, 1 or -1 aborts with UnknownFieldException.
+            readLoop:
+            while (true) {
+                int index = input.asInterface(serialDesc);
+                switch (index) {
+                    case -1:
+                        break readLoop;
+                    case 0:
+                        nextBillCycleDate = input.initViewTreeOwners(serialDesc, 0);
+                        bitMask |= 1;
+                        break;
+                    case 1:
+                        nextDirectDebitDate = input.initViewTreeOwners(serialDesc, 1);
+                        bitMask |= 2;
+                        break;
+                    default:
+                        throw new UnknownFieldException(index);
+                }
+            }
+
+            // Reached only when -1 ends the loop; an exception inside the loop skips it.
+            input.Cancellable(serialDesc);
+            return new BillCycleCodesPostResponse(bitMask, nextBillCycleDate, nextDirectDebitDate);
+        }
+
+        @Override
+        public KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{(KSerializer)idealIntArraySize.asInterface, (KSerializer)idealIntArraySize.asInterface};
+        }
+
+        @Override
+        public KSerializer<?>[] typeParametersSerializers() {
+            return toArray.asInterface;
+        }
+
+        @Override
+        public SerialDescriptor getDescriptor() {
+            return serialDescriptor;
+        }
+    }
+}

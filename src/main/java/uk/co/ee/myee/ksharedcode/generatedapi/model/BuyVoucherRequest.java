@@ -1,0 +1,228 @@
+package uk.co.ee.myee.ksharedcode.generatedapi.model;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import o.Toolbar$OnMenuItemClickListener;
+import o.containsAll;
+import o.idealIntArraySize;
+import o.onCompatPaddingChanged;
+import o.setAddPaddingForCorners;
+import o.setMaxElevation;
+import o.setMinWidthHeightInternal;
+import o.toArray;
+
+/**
+ * faceValueGbp is held as a String; this class neither parses it nor checks it as an amount.
+ */
+@setMinWidthHeightInternal
+public final class BuyVoucherRequest {
+    private final String partner;
+    private final String brand;
+    private final String faceValueGbp;
+
+    /**
+     * This is the all-empty default. Each "" matches the fallback in the seen constructor and the
+     * value asInterface(...) compares against.
+     */
+    public BuyVoucherRequest() {
+        this("", "", "");
+    }
+
+    /**
+     * Constructor for callers building a request. Each argument goes through
+     * Toolbar$OnMenuItemClickListener.Cancellable with its name, a step the seen constructor does
+     * not take.
+     */
+    public BuyVoucherRequest(String partner, String brand, String faceValueGbp) {
+        Toolbar$OnMenuItemClickListener.Cancellable(partner, "partner");
+        Toolbar$OnMenuItemClickListener.Cancellable(brand, "brand");
+        Toolbar$OnMenuItemClickListener.Cancellable(faceValueGbp, "faceValueGbp");
+        this.partner = partner;
+        this.brand = brand;
+        this.faceValueGbp = faceValueGbp;
+    }
+
+    // Used by the deserializer; each bit in seen marks a field that was present in the input.
+    public BuyVoucherRequest(int seen, String partner, String brand, String faceValueGbp) {
+        // Bits 1, 2 and 4 map to indices 0, 1 and 2, so a full request gives 7. For example, seen
+        // = 5 keeps partner and faceValueGbp and sets brand to "".
+        if ((seen & 1) != 0) {
+            this.partner = partner;
+        } else {
+            this.partner = "";
+        }
+
+        if ((seen & 2) != 0) {
+            this.brand = brand;
+        } else {
+            this.brand = "";
+        }
+
+        if ((seen & 4) != 0) {
+            this.faceValueGbp = faceValueGbp;
+        } else {
+            this.faceValueGbp = "";
+        }
+    }
+
+    public static final Companion Companion = new Companion((byte) 0);
+
+    /**
+     * Field writer used by serialize. Each field is written when
+     * Toolbar$OnMenuItemClickListener.cancel does not match it to "", or when
+     * output.Cancellable(serialDesc) is true. An empty field left out is restored as "" on decode,
+     * so the decoded request is the same either way.
+     */
+    public static final void asInterface(BuyVoucherRequest self, onCompatPaddingChanged output, SerialDescriptor serialDesc) {
+        Toolbar$OnMenuItemClickListener.Cancellable(self, "self");
+        Toolbar$OnMenuItemClickListener.Cancellable(output, "output");
+        Toolbar$OnMenuItemClickListener.Cancellable(serialDesc, "serialDesc");
+        if (!Toolbar$OnMenuItemClickListener.cancel((Object)self.partner, (Object)"") || output.Cancellable(serialDesc)) {
+            output.onTransact(serialDesc, 0, self.partner);
+        }
+
+        if (!Toolbar$OnMenuItemClickListener.cancel((Object)self.brand, (Object)"") || output.Cancellable(serialDesc)) {
+            output.onTransact(serialDesc, 1, self.brand);
+        }
+
+        if (!Toolbar$OnMenuItemClickListener.cancel((Object)self.faceValueGbp, (Object)"") || output.Cancellable(serialDesc)) {
+            output.onTransact(serialDesc, 2, self.faceValueGbp);
+        }
+
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof BuyVoucherRequest)) {
+            return false;
+        } else {
+            BuyVoucherRequest request = (BuyVoucherRequest)other;
+            if (!Toolbar$OnMenuItemClickListener.cancel((Object)this.partner, (Object)request.partner)) {
+                return false;
+            } else if (!Toolbar$OnMenuItemClickListener.cancel((Object)this.brand, (Object)request.brand)) {
+                return false;
+            } else if (!Toolbar$OnMenuItemClickListener.cancel((Object)this.faceValueGbp, (Object)request.faceValueGbp)) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        int result = this.partner != null ? this.partner.hashCode() : 0;
+        result = result * 31 + (this.brand != null ? this.brand.hashCode() : 0);
+        result = result * 31 + (this.faceValueGbp != null ? this.faceValueGbp.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "BuyVoucherRequest(partner=" + this.partner + ", brand=" + this.brand + ", faceValueGbp=" + this.faceValueGbp + ")";
+    }
+
+    public static final class Companion {
+
+        public final KSerializer<BuyVoucherRequest> serializer() {
+            return BuyVoucherRequest.serializer.INSTANCE;
+        }
+
+        private Companion() {
+        }
+
+        public Companion(byte b) {
+            this();
+        }
+    }
+
+    public static final class serializer implements setAddPaddingForCorners<BuyVoucherRequest> {
+        public static final serializer INSTANCE = new serializer();
+        private static final SerialDescriptor serialDescriptor;
+
+        static {
+            // The names are in index order. The count 3 must equal the number of names, and the
+            // order must match the write indices, the switch cases and the seen bits.
+            containsAll builder = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.BuyVoucherRequest", (setAddPaddingForCorners)INSTANCE, 3);
+            builder.cancel("partner");
+            builder.cancel("brand");
+            builder.cancel("faceValueGbp");
+            serialDescriptor = builder;
+        }
+
+        private serializer() {
+        }
+
+        @Override
+        public void serialize(Encoder encoder, BuyVoucherRequest value) {
+            Toolbar$OnMenuItemClickListener.Cancellable(encoder, "encoder");
+            Toolbar$OnMenuItemClickListener.Cancellable(value, "value");
+            SerialDescriptor serialDesc = serialDescriptor;
+            onCompatPaddingChanged output = encoder.getDefaultImpl(serialDesc);
+            BuyVoucherRequest.asInterface(value, output, serialDesc);
+            output.onTransact(serialDesc);
+        }
+
+        @Override
+        public BuyVoucherRequest deserialize(Decoder decoder) {
+            Toolbar$OnMenuItemClickListener.Cancellable(decoder, "decoder");
+            SerialDescriptor serialDesc = serialDescriptor;
+            String partner = null;
+            String brand = null;
+            String faceValueGbp = null;
+            int bitMask = 0;
+            setMaxElevation input = decoder.onTransact(serialDesc);
+
+            readLoop:
+            while (true) {
+                // -1 ends the loop. A field seen twice keeps the last value, and an index outside
+                // 0 to 2 throws UnknownFieldException.
+                int index = input.asInterface(serialDesc);
+                switch (index) {
+                    case -1:
+                        break readLoop;
+                    case 0:
+                        partner = input.initViewTreeOwners(serialDesc, 0);
+                        bitMask |= 1;
+                        break;
+                    case 1:
+                        brand = input.initViewTreeOwners(serialDesc, 1);
+                        bitMask |= 2;
+                        break;
+                    case 2:
+                        faceValueGbp = input.initViewTreeOwners(serialDesc, 2);
+                        bitMask |= 4;
+                        break;
+                    default:
+                        throw new UnknownFieldException(index);
+                }
+            }
+
+            // Reached only when the loop ends through -1.
+            input.Cancellable(serialDesc);
+            return new BuyVoucherRequest(bitMask, partner, brand, faceValueGbp);
+        }
+
+        @Override
+        public KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{(KSerializer)idealIntArraySize.asInterface, (KSerializer)idealIntArraySize.asInterface, (KSerializer)idealIntArraySize.asInterface};
+        }
+
+        @Override
+        public KSerializer<?>[] typeParametersSerializers() {
+            return toArray.asInterface;
+        }
+
+        @Override
+        public SerialDescriptor getDescriptor() {
+            return serialDescriptor;
+        }
+    }
+
+}

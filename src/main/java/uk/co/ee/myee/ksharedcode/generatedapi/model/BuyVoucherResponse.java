@@ -1,0 +1,449 @@
+package uk.co.ee.myee.ksharedcode.generatedapi.model;
+
+import java.util.List;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import o.Toolbar$OnMenuItemClickListener;
+import o.containsAll;
+import o.createBackground;
+import o.idealIntArraySize;
+import o.onCompatPaddingChanged;
+import o.setAddPaddingForCorners;
+import o.setMaxElevation;
+import o.setMinWidthHeightInternal;
+import o.setTrackResource;
+import o.toArray;
+
+/**
+ * Data class for voucher response information.
+ * @property partner The partner associated with the voucher.
+ * @property brand The brand associated with the voucher.
+ * @property voucherId The unique identifier of the voucher.
+ * @property voucherUrl The URL associated with the voucher.
+ * @property faceValueGbp The face value of the voucher in GBP.
+ * @property chargeAmountGbp The charge amount for the voucher in GBP.
+ * @property expirationDate The expiration date of the voucher.
+ * @property logoUrl The URL for the logo associated with the voucher.
+ */
+@setMinWidthHeightInternal
+public final class BuyVoucherResponse {
+    /**
+     * The one shared Companion. Its byte argument is ignored and only selects the non-private
+     * constructor.
+     */
+    public static final Companion Companion = new Companion((byte) 0);
+    private final String partner;
+    // brand
+    public final String getDefaultImpl;
+    private final String voucherId;
+    private final String voucherUrl;
+    // faceValueGbp
+    public final String onTransact;
+    private final String chargeAmountGbp;
+    private final String expirationDate;
+    private final String logoUrl;
+    private final String giftCardUrl;
+    private final List<Link> links;
+
+    /**
+     * @param partner The partner associated with the voucher.
+     * @param brand The brand associated with the voucher.
+     * @param voucherId The unique identifier of the voucher.
+     * @param voucherUrl The URL associated with the voucher.
+     * @param faceValueGbp The face value of the voucher in GBP.
+     * @param chargeAmountGbp The charge amount for the voucher in GBP.
+     * @param expirationDate The expiration date of the voucher.
+     * @param logoUrl The URL for the logo associated with the voucher.
+     */
+    private BuyVoucherResponse(String partner, String brand, String voucherId,
+                              String voucherUrl, String faceValueGbp, String chargeAmountGbp,
+                              String expirationDate, String logoUrl, String giftCardUrl,
+                              List<Link> links) {
+        Toolbar$OnMenuItemClickListener.Cancellable(partner, "partner");
+        Toolbar$OnMenuItemClickListener.Cancellable(brand, "brand");
+        Toolbar$OnMenuItemClickListener.Cancellable(voucherId, "voucherId");
+        Toolbar$OnMenuItemClickListener.Cancellable(voucherUrl, "voucherUrl");
+        Toolbar$OnMenuItemClickListener.Cancellable(faceValueGbp, "faceValueGbp");
+        Toolbar$OnMenuItemClickListener.Cancellable(chargeAmountGbp, "chargeAmountGbp");
+        Toolbar$OnMenuItemClickListener.Cancellable(expirationDate, "expirationDate");
+        Toolbar$OnMenuItemClickListener.Cancellable(logoUrl, "logoUrl");
+        Toolbar$OnMenuItemClickListener.Cancellable(giftCardUrl, "giftCardUrl");
+        Toolbar$OnMenuItemClickListener.Cancellable(links, "links");
+        this.partner = partner;
+        this.getDefaultImpl = brand;
+        this.voucherId = voucherId;
+        this.voucherUrl = voucherUrl;
+        this.onTransact = faceValueGbp;
+        this.chargeAmountGbp = chargeAmountGbp;
+        this.expirationDate = expirationDate;
+        this.logoUrl = logoUrl;
+        this.giftCardUrl = giftCardUrl;
+        this.links = links;
+    }
+
+    /**
+     * !! Internal generated constructor used by serialization framework. !!
+     */
+    public BuyVoucherResponse(int seen, String partner, String brand, String voucherId, String voucherUrl,
+                              String faceValueGbp, String chargeAmountGbp, String expirationDate, String logoUrl,
+                              String giftCardUrl, List<Link> links) {
+        // Bit n of seen marks that element n was read, in descriptor order from partner = 0 to
+        // links = 9. A clear bit falls back to the default the no-argument constructor uses, so
+        // seen = 0 gives an object equal to new BuyVoucherResponse(). For example, seen = 5 keeps
+        // partner and voucherId and sets the other eight strings to empty. The per-argument checks
+        // of the private constructor are not run here.
+        if ((seen & 1) != 0) {
+            this.partner = partner;
+        } else {
+            this.partner = "";
+        }
+        if ((seen & 2) != 0) {
+            this.getDefaultImpl = brand;
+        } else {
+            this.getDefaultImpl = "";
+        }
+        if ((seen & 4) != 0) {
+            this.voucherId = voucherId;
+        } else {
+            this.voucherId = "";
+        }
+        if ((seen & 8) != 0) {
+            this.voucherUrl = voucherUrl;
+        } else {
+            this.voucherUrl = "";
+        }
+        if ((seen & 16) != 0) {
+            this.onTransact = faceValueGbp;
+        } else {
+            this.onTransact = "";
+        }
+        if ((seen & 32) != 0) {
+            this.chargeAmountGbp = chargeAmountGbp;
+        } else {
+            this.chargeAmountGbp = "";
+        }
+        if ((seen & 64) != 0) {
+            this.expirationDate = expirationDate;
+        } else {
+            this.expirationDate = "";
+        }
+        if ((seen & 128) != 0) {
+            this.logoUrl = logoUrl;
+        } else {
+            this.logoUrl = "";
+        }
+        if ((seen & 256) != 0) {
+            this.giftCardUrl = giftCardUrl;
+        } else {
+            this.giftCardUrl = "";
+        }
+        if ((seen & 512) != 0) {
+            this.links = links;
+        } else {
+            // This shared setTrackResource.asInterface value is the default for links. The writer
+            // compares against it and the no-argument constructor uses it, so all three must
+            // change together.
+            this.links = (List) setTrackResource.asInterface;
+        }
+    }
+
+    // Writes each field unless it still holds its default value and defaults are not encoded.
+    public static final void getDefaultImpl(BuyVoucherResponse self,
+                                       onCompatPaddingChanged output,
+                                       SerialDescriptor serialDesc) {
+        Toolbar$OnMenuItemClickListener.Cancellable(self, "self");
+        Toolbar$OnMenuItemClickListener.Cancellable(output, "output");
+        Toolbar$OnMenuItemClickListener.Cancellable(serialDesc, "serialDesc");
+        // The index passed to each write must equal the element's position in the descriptor built
+        // in the static block. Each comparison value must match the default in the bitmask
+        // constructor, or an omitted field would decode to a different value.
+        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.partner, (Object) "") ||
+                output.Cancellable(serialDesc)) {
+            output.onTransact(serialDesc, 0, self.partner);
+        }
+        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.getDefaultImpl, (Object) "") ||
+                output.Cancellable(serialDesc)) {
+            output.onTransact(serialDesc, 1, self.getDefaultImpl);
+        }
+        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.voucherId, (Object) "") ||
+                output.Cancellable(serialDesc)) {
+            output.onTransact(serialDesc, 2, self.voucherId);
+        }
+        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.voucherUrl, (Object) "") ||
+                output.Cancellable(serialDesc)) {
+            output.onTransact(serialDesc, 3, self.voucherUrl);
+        }
+        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.onTransact, (Object) "") ||
+                output.Cancellable(serialDesc)) {
+            output.onTransact(serialDesc, 4, self.onTransact);
+        }
+        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.chargeAmountGbp, (Object) "") ||
+                output.Cancellable(serialDesc)) {
+            output.onTransact(serialDesc, 5, self.chargeAmountGbp);
+        }
+        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.expirationDate, (Object) "") ||
+                output.Cancellable(serialDesc)) {
+            output.onTransact(serialDesc, 6, self.expirationDate);
+        }
+        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.logoUrl, (Object) "") ||
+                output.Cancellable(serialDesc)) {
+            output.onTransact(serialDesc, 7, self.logoUrl);
+        }
+        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.giftCardUrl, (Object) "") ||
+                output.Cancellable(serialDesc)) {
+            output.onTransact(serialDesc, 8, self.giftCardUrl);
+        }
+        if (!Toolbar$OnMenuItemClickListener.cancel(self.links, (List) setTrackResource.asInterface) ||
+                output.Cancellable(serialDesc)) {
+            // Index 9 uses the same list-of-Link wrapper as childSerializers and deserialize.
+            output.Cancellable(serialDesc, 9, new createBackground((KSerializer) Link.serializer.INSTANCE), self.links);
+        }
+    }
+
+    private BuyVoucherResponse(byte b) {
+        // Every field starts at its decode default, so an instance built here writes no elements
+        // unless defaults are encoded.
+        this("", "", "", "", "", "", "", "", "", (List) setTrackResource.asInterface);
+    }
+
+    public BuyVoucherResponse() {
+        this((byte) 0);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof BuyVoucherResponse)) {
+            return false;
+        }
+        BuyVoucherResponse that = (BuyVoucherResponse) other;
+        // Fields are compared in declaration order, and the first mismatch returns false. The
+        // helper is the same one the writer uses to spot defaults.
+        if (!Toolbar$OnMenuItemClickListener.cancel((Object) partner, (Object) that.partner)) {
+            return false;
+        }
+        if (!Toolbar$OnMenuItemClickListener.cancel((Object) getDefaultImpl, (Object) that.getDefaultImpl)) {
+            return false;
+        }
+        if (!Toolbar$OnMenuItemClickListener.cancel((Object) voucherId, (Object) that.voucherId)) {
+            return false;
+        }
+        if (!Toolbar$OnMenuItemClickListener.cancel((Object) voucherUrl, (Object) that.voucherUrl)) {
+            return false;
+        }
+        if (!Toolbar$OnMenuItemClickListener.cancel((Object) onTransact, (Object) that.onTransact)) {
+            return false;
+        }
+        if (!Toolbar$OnMenuItemClickListener.cancel((Object) chargeAmountGbp, (Object) that.chargeAmountGbp)) {
+            return false;
+        }
+        if (!Toolbar$OnMenuItemClickListener.cancel((Object) expirationDate, (Object) that.expirationDate)) {
+            return false;
+        }
+        if (!Toolbar$OnMenuItemClickListener.cancel((Object) logoUrl, (Object) that.logoUrl)) {
+            return false;
+        }
+        if (!Toolbar$OnMenuItemClickListener.cancel((Object) giftCardUrl, (Object) that.giftCardUrl)) {
+            return false;
+        }
+        if (!Toolbar$OnMenuItemClickListener.cancel(links, that.links)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Fields are folded in declaration order with multiplier 31, and a null field adds 0.
+        // After two fields: result = 31 * h(partner) + h(getDefaultImpl).
+        int result = partner != null ? partner.hashCode() : 0;
+        result = 31 * result + (getDefaultImpl != null ? getDefaultImpl.hashCode() : 0);
+        result = 31 * result + (voucherId != null ? voucherId.hashCode() : 0);
+        result = 31 * result + (voucherUrl != null ? voucherUrl.hashCode() : 0);
+        result = 31 * result + (onTransact != null ? onTransact.hashCode() : 0);
+        result = 31 * result + (chargeAmountGbp != null ? chargeAmountGbp.hashCode() : 0);
+        result = 31 * result + (expirationDate != null ? expirationDate.hashCode() : 0);
+        result = 31 * result + (logoUrl != null ? logoUrl.hashCode() : 0);
+        result = 31 * result + (giftCardUrl != null ? giftCardUrl.hashCode() : 0);
+        result = 31 * result + (links != null ? links.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        // Labels use the wire names, so brand shows getDefaultImpl and faceValueGbp shows
+        // onTransact.
+        return "BuyVoucherResponse(partner=" + partner + ", brand=" + getDefaultImpl + ", voucherId=" + voucherId + ", " +
+                "voucherUrl=" + voucherUrl + ", faceValueGbp=" + onTransact + ", chargeAmountGbp=" + chargeAmountGbp
+                +
+                ", expirationDate=" + expirationDate + ", logoUrl=" + logoUrl + ", giftCardUrl=" + giftCardUrl +
+                ", links=" + links + ')';
+    }
+
+    /**
+     * This is a stateless singleton. The descriptor is built once in the static block and shared
+     * by every call.
+     */
+    public static final class serializer implements setAddPaddingForCorners<BuyVoucherResponse> {
+        public static final serializer INSTANCE;
+
+        private static final SerialDescriptor descriptor;
+
+        private serializer() {
+        }
+
+        @Override
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return toArray.asInterface;
+        }
+
+        @Override
+        public final KSerializer<?>[] childSerializers() {
+            // There is one entry per element in index order: nine string serializers, then the
+            // list of Link at index 9. The order must match the descriptor.
+            return new KSerializer[] { (KSerializer) idealIntArraySize.asInterface, (KSerializer) idealIntArraySize.asInterface,
+                    (KSerializer) idealIntArraySize.asInterface, (KSerializer) idealIntArraySize.asInterface,
+                    (KSerializer) idealIntArraySize.asInterface, (KSerializer) idealIntArraySize.asInterface,
+                    (KSerializer) idealIntArraySize.asInterface, (KSerializer) idealIntArraySize.asInterface,
+                    (KSerializer) idealIntArraySize.asInterface,
+                    new createBackground<>((KSerializer) Link.serializer.INSTANCE) };
+        }
+
+        @Override
+        public final BuyVoucherResponse deserialize(Decoder decoder) {
+            Toolbar$OnMenuItemClickListener.Cancellable(decoder, "decoder");
+            SerialDescriptor descriptor = BuyVoucherResponse.serializer.descriptor;
+            setMaxElevation compositeDecoder = decoder.onTransact(descriptor);
+            List list = null;
+            int bitMask = 0;
+            boolean doContinue = true;
+            String str9 = null;
+            String str8 = null;
+            String str7 = null;
+            String str6 = null;
+            String str5 = null;
+            String str4 = null;
+            String str3 = null;
+            String str2 = null;
+            String str = null;
+            // Elements are read in whatever order the input gives until the decoder returns -1.
+            // Each case sets its bit so the bitmask constructor can tell a read field from a
+            // missing one.
+            while (doContinue) {
+                int index = compositeDecoder.asInterface(descriptor);
+                switch (index) {
+                    case -1:
+                        doContinue = false;
+                        break;
+                    case 0:
+                        // str9 through str hold indices 0 through 8, in that order, and are passed
+                        // to the constructor positionally.
+                        str9 = compositeDecoder.initViewTreeOwners(descriptor, 0);
+                        bitMask |= 1;
+                        break;
+                    case 1:
+                        str8 = compositeDecoder.initViewTreeOwners(descriptor, 1);
+                        bitMask |= 2;
+                        break;
+                    case 2:
+                        str7 = compositeDecoder.initViewTreeOwners(descriptor, 2);
+                        bitMask |= 4;
+                        break;
+                    case 3:
+                        str6 = compositeDecoder.initViewTreeOwners(descriptor, 3);
+                        bitMask |= 8;
+                        break;
+                    case 4:
+                        str5 = compositeDecoder.initViewTreeOwners(descriptor, 4);
+                        bitMask |= 16;
+                        break;
+                    case 5:
+                        str4 = compositeDecoder.initViewTreeOwners(descriptor, 5);
+                        bitMask |= 32;
+                        break;
+                    case 6:
+                        str3 = compositeDecoder.initViewTreeOwners(descriptor, 6);
+                        bitMask |= 64;
+                        break;
+                    case 7:
+                        str2 = compositeDecoder.initViewTreeOwners(descriptor, 7);
+                        bitMask |= 128;
+                        break;
+                    case 8:
+                        str = compositeDecoder.initViewTreeOwners(descriptor, 8);
+                        bitMask |= 256;
+                        break;
+                    case 9:
+                        // The list read so far is passed back in as the previous value if links
+                        // appears again.
+                        list = (List) compositeDecoder.asInterface(descriptor, 9, new createBackground((KSerializer) Link.serializer.INSTANCE), list);
+                        bitMask |= 512;
+                        break;
+                    default:
+                        // Any index outside 0..9 ends decoding with an exception rather than being
+                        // skipped.
+                        throw new UnknownFieldException(index);
+                }
+            }
+            // The structure is ended before construction, so a failure there produces no object.
+            compositeDecoder.Cancellable(descriptor);
+            return new BuyVoucherResponse(bitMask, str9, str8, str7, str6, str5, str4, str3, str2, str, list);
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        @Override
+        public final void serialize(Encoder encoder, BuyVoucherResponse value) {
+            Toolbar$OnMenuItemClickListener.Cancellable(encoder, "encoder");
+            Toolbar$OnMenuItemClickListener.Cancellable(value, "value");
+            SerialDescriptor serialDesc = BuyVoucherResponse.serializer.descriptor;
+            onCompatPaddingChanged compositeEncoder = encoder.getDefaultImpl(serialDesc);
+            // Element writing is shared with the default-skipping writer above, between beginning
+            // and ending the structure.
+            BuyVoucherResponse.getDefaultImpl(value, compositeEncoder, serialDesc);
+            compositeEncoder.onTransact(serialDesc);
+        }
+
+        static {
+            INSTANCE = new BuyVoucherResponse.serializer();
+            // The element count of 10 must equal the number of names added below. Names go in
+            // index order 0..9 and become the keys that are read and written.
+            containsAll builder = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.BuyVoucherResponse",
+                    (setAddPaddingForCorners) INSTANCE, 10);
+            builder.cancel("partner");
+            builder.cancel("brand");
+            builder.cancel("voucherId");
+            builder.cancel("voucherUrl");
+            builder.cancel("faceValueGbp");
+            builder.cancel("chargeAmountGbp");
+            builder.cancel("expirationDate");
+            builder.cancel("logoUrl");
+            builder.cancel("giftCardUrl");
+            builder.cancel("links");
+            descriptor = builder;
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final KSerializer<BuyVoucherResponse> serializer() {
+            return (KSerializer) BuyVoucherResponse.serializer.INSTANCE;
+        }
+
+        public Companion(byte b) {
+            this();
+        }
+    }
+}

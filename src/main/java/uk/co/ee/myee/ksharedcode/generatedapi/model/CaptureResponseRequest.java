@@ -1,0 +1,204 @@
+package uk.co.ee.myee.ksharedcode.generatedapi.model;
+
+import java.util.List;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import o.Toolbar$OnMenuItemClickListener;
+import o.containsAll;
+import o.createBackground;
+import o.createFromParcel;
+import o.idealIntArraySize;
+import o.onCompatPaddingChanged;
+import o.setAddPaddingForCorners;
+import o.setMaxElevation;
+import o.setMinWidthHeightInternal;
+import o.toArray;
+
+@setMinWidthHeightInternal
+public final class CaptureResponseRequest {
+  public static final Companion Companion = new Companion((byte) 0);
+
+  private final String msisdn;
+
+  public CaptureResponseRequest(String msisdn,
+      List<NextBestActionHistory> nextBestActions) {
+    // Only msisdn goes through the argument check. nextBestActions is stored as given and may be
+    // null.
+    Toolbar$OnMenuItemClickListener.Cancellable(msisdn, "msisdn");
+    this.msisdn = msisdn;
+    this.nextBestActions = nextBestActions;
+  }
+
+  /**
+   * !! Internal generated constructor used by serialization framework. !!
+   */
+  public CaptureResponseRequest(int seen, String msisdn, List<NextBestActionHistory> nextBestActions) {
+    // Bit 1 marks msisdn and bit 2 marks nextBestActions. For example, seen = 1 keeps msisdn and
+    // leaves the list null, the same default the writer compares against.
+    if ((seen & 1) != 0) {
+      this.msisdn = msisdn;
+    } else {
+      this.msisdn = "";
+    }
+    if ((seen & 2) != 0) {
+      this.nextBestActions = nextBestActions;
+    } else {
+      this.nextBestActions = null;
+    }
+  }
+
+  private final List<NextBestActionHistory> nextBestActions;
+
+  // Writes each field unless it still holds its default value and defaults are not encoded.
+  public static final void getDefaultImpl(CaptureResponseRequest self,
+      onCompatPaddingChanged output, SerialDescriptor serialDesc) {
+    Toolbar$OnMenuItemClickListener.Cancellable(self, "self");
+    Toolbar$OnMenuItemClickListener.Cancellable(output, "output");
+    Toolbar$OnMenuItemClickListener.Cancellable(serialDesc, "serialDesc");
+    if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.msisdn, (Object) "") || output.Cancellable(serialDesc)) {
+      output.onTransact(serialDesc, 0, self.msisdn);
+    }
+    // A null list is omitted unless defaults are encoded. Otherwise it is written at index 1 with
+    // the NextBestActionHistory list serializer.
+    if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.nextBestActions, (Object) null) || output.Cancellable(serialDesc)) {
+      output.asInterface(serialDesc, 1, new createBackground((KSerializer) NextBestActionHistory.serializer.INSTANCE), self.nextBestActions);
+    }
+  }
+
+  private CaptureResponseRequest(byte b) {
+    // The defaults are an empty msisdn and no list, so this equals a decoded object with seen = 0.
+    this("", (List) null);
+  }
+
+  public CaptureResponseRequest() {
+    this((byte) 0);
+  }
+
+  @Override
+  public final boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof CaptureResponseRequest)) {
+      return false;
+    }
+    CaptureResponseRequest that = (CaptureResponseRequest)other;
+    if (!Toolbar$OnMenuItemClickListener.cancel((Object) msisdn, (Object) that.msisdn)) {
+      return false;
+    }
+    if (!Toolbar$OnMenuItemClickListener.cancel(nextBestActions, that.nextBestActions)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    // hash = 31 * h(msisdn) + h(nextBestActions), with a null list counting as 0.
+    int result = msisdn != null ? msisdn.hashCode() : 0;
+    result = 31 * result + (nextBestActions != null ? nextBestActions.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public final String toString() {
+    return "CaptureResponseRequest(msisdn=" + msisdn + ", nextBestActions=" + nextBestActions + ')';
+  }
+
+  public static final class serializer implements setAddPaddingForCorners<CaptureResponseRequest> {
+    public static final serializer INSTANCE;
+
+    private static final SerialDescriptor descriptor;
+
+    private serializer() {
+    }
+
+    @Override
+    public final KSerializer<?>[] typeParametersSerializers() {
+      return toArray.asInterface;
+    }
+
+    @Override
+    public final KSerializer<?>[] childSerializers() {
+      // Entries follow descriptor order: msisdn at index 0, then the NextBestActionHistory list at
+      // index 1.
+      return new KSerializer[] { (KSerializer) idealIntArraySize.asInterface, createFromParcel.Cancellable(new createBackground((KSerializer) NextBestActionHistory.serializer.INSTANCE)) };
+    }
+
+    @Override
+    public final CaptureResponseRequest deserialize(Decoder decoder) {
+      Toolbar$OnMenuItemClickListener.Cancellable(decoder, "decoder");
+      SerialDescriptor descriptor = CaptureResponseRequest.serializer.descriptor;
+      setMaxElevation compositeDecoder = decoder.onTransact(descriptor);
+      List list = null;
+      String str = null;
+      int bitMask = 0;
+      boolean doContinue = true;
+      while (doContinue) {
+        int index = compositeDecoder.asInterface(descriptor);
+        switch (index) {
+          case -1:
+            doContinue = false;
+            break;
+          case 0:
+            str = compositeDecoder.initViewTreeOwners(descriptor, 0);
+            bitMask |= 1;
+            break;
+          case 1:
+            // The list read so far is passed in as the previous value.
+            list = (List) compositeDecoder.cancel(descriptor, 1, new createBackground((KSerializer) NextBestActionHistory.serializer.INSTANCE), list);
+            bitMask |= 2;
+            break;
+          default:
+            // Indices other than 0 and 1 stop decoding with an exception.
+            throw new UnknownFieldException(index);
+        }
+      }
+      compositeDecoder.Cancellable(descriptor);
+      return new CaptureResponseRequest(bitMask, str, list);
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+      return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, CaptureResponseRequest value) {
+      Toolbar$OnMenuItemClickListener.Cancellable(encoder, "encoder");
+      Toolbar$OnMenuItemClickListener.Cancellable(value, "value");
+      SerialDescriptor serialDesc = CaptureResponseRequest.serializer.descriptor;
+      onCompatPaddingChanged compositeEncoder = encoder.getDefaultImpl(serialDesc);
+      CaptureResponseRequest.getDefaultImpl(value, compositeEncoder, serialDesc);
+      compositeEncoder.onTransact(serialDesc);
+    }
+
+    static {
+      INSTANCE = new CaptureResponseRequest.serializer();
+      // The element count of 2 must equal the number of names added below, which go in index
+      // order.
+      containsAll builder = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.CaptureResponseRequest", (setAddPaddingForCorners) INSTANCE, 2);
+      builder.cancel("msisdn");
+      builder.cancel("nextBestActions");
+      descriptor = builder;
+    }
+  }
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    public final KSerializer<CaptureResponseRequest> serializer() {
+      return (KSerializer) CaptureResponseRequest.serializer.INSTANCE;
+    }
+
+    public Companion(byte b) {
+      this();
+    }
+  }
+}

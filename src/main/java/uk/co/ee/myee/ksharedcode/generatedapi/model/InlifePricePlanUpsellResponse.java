@@ -1,0 +1,268 @@
+package uk.co.ee.myee.ksharedcode.generatedapi.model;
+
+import java.util.List;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import o.Toolbar$OnMenuItemClickListener;
+import o.allocArrays;
+import o.containsAll;
+import o.createBackground;
+import o.createFromParcel;
+import o.idealIntArraySize;
+import o.onCompatPaddingChanged;
+import o.setAddPaddingForCorners;
+import o.setMaxElevation;
+import o.setMinWidthHeightInternal;
+import o.toArray;
+
+/**
+ * Response model whose serializer instance is reached through Companion.serializer(). Five
+ * elements, indexed 0 to 4 in declaration order: interactionId, msisdn, nextBestActionCount,
+ * currentPricePlan, nextBestActions.
+ */
+@setMinWidthHeightInternal
+public final class InlifePricePlanUpsellResponse {
+    public static final Companion Companion = new Companion((byte) 0);
+    /**
+     * Long.MIN_VALUE stands for "not set": the no-arg and seen1 constructors assign it, and
+     * writeSelf compares against it.
+     */
+    public final long interactionId;
+    private final String msisdn;
+    public final Long nextBestActionCount;
+    public final Plan currentPricePlan;
+    public final List<InlifePricePlanUpsellNextBestAction> nextBestActions;
+
+    private InlifePricePlanUpsellResponse(long interactionId, String msisdn, Long nextBestActionCount, Plan currentPricePlan, List<InlifePricePlanUpsellNextBestAction> nextBestActions) {
+        this.interactionId = interactionId;
+        this.msisdn = msisdn;
+        this.nextBestActionCount = nextBestActionCount;
+        this.currentPricePlan = currentPricePlan;
+        this.nextBestActions = nextBestActions;
+    }
+
+    // Bits of seen1 mark the fields present in the decoded input; missing ones get their defaults.
+    public InlifePricePlanUpsellResponse(int seen1, long interactionId, String msisdn, Long nextBestActionCount, Plan currentPricePlan, List<InlifePricePlanUpsellNextBestAction> nextBestActions) {
+        // Bit n of seen1 belongs to element index n. For example, 0x11 = 17 means interactionId
+        // and nextBestActions were present, so msisdn, nextBestActionCount and currentPricePlan
+        // fall back to null.
+        if ((seen1 & 0x01) != 0) this.interactionId = interactionId;
+        else this.interactionId = Long.MIN_VALUE;
+        if ((seen1 & 0x02) != 0) this.msisdn = msisdn;
+        else this.msisdn = null;
+        if ((seen1 & 0x04) != 0) this.nextBestActionCount = nextBestActionCount;
+        else this.nextBestActionCount = null;
+        if ((seen1 & 0x08) != 0) this.currentPricePlan = currentPricePlan;
+        else this.currentPricePlan = null;
+        if ((seen1 & 0x10) != 0) this.nextBestActions = nextBestActions;
+        else this.nextBestActions = null;
+    }
+
+    /**
+     * Writes elements 0 to 4 in index order. Each one is written when it differs from the default
+     * the seen1 constructor would assign, or whenever output.Cancellable(serialDesc) returns true.
+     */
+    public static void writeSelf(InlifePricePlanUpsellResponse self, onCompatPaddingChanged output, SerialDescriptor serialDesc) {
+        Toolbar$OnMenuItemClickListener.Cancellable(self, "self");
+        Toolbar$OnMenuItemClickListener.Cancellable(output, "output");
+        Toolbar$OnMenuItemClickListener.Cancellable(serialDesc, "serialDesc");
+        // The sentinel here must stay equal to the seen1 default. Otherwise a decoded-then-encoded
+        // value would change interactionId.
+        if (self.interactionId != Long.MIN_VALUE || output.Cancellable(serialDesc)) {
+            output.getDefaultImpl(serialDesc, 0, self.interactionId);
+        }
+        // The null passed here is the seen1 default for msisdn. Keep each comparison value in step
+        // with its constructor default.
+        if (!Toolbar$OnMenuItemClickListener.cancel(self.msisdn, null) || output.Cancellable(serialDesc)) {
+            output.asInterface(serialDesc, 1, idealIntArraySize.asInterface, self.msisdn);
+        }
+        if (!Toolbar$OnMenuItemClickListener.cancel(self.nextBestActionCount, null) || output.Cancellable(serialDesc)) {
+            output.asInterface(serialDesc, 2, allocArrays.cancel, self.nextBestActionCount);
+        }
+        if (!Toolbar$OnMenuItemClickListener.cancel(self.currentPricePlan, null) || output.Cancellable(serialDesc)) {
+            output.asInterface(serialDesc, 3, Plan.serializer.INSTANCE, self.currentPricePlan);
+        }
+        if (!Toolbar$OnMenuItemClickListener.cancel(self.nextBestActions, null) || output.Cancellable(serialDesc)) {
+            output.asInterface(serialDesc, 4, new createBackground(InlifePricePlanUpsellNextBestAction.serializer.INSTANCE), self.nextBestActions);
+        }
+    }
+
+    private InlifePricePlanUpsellResponse(byte b) {
+        // Gives the same field values as the seen1 constructor with seen1 = 0.
+        this(Long.MIN_VALUE, null, null, null, null);
+    }
+
+    public InlifePricePlanUpsellResponse() {
+        this((byte) 0);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (((other instanceof InlifePricePlanUpsellResponse))) {
+                InlifePricePlanUpsellResponse response = (InlifePricePlanUpsellResponse) other;
+                if (interactionId == response.interactionId &&
+                        Toolbar$OnMenuItemClickListener.cancel(msisdn, response.msisdn) &&
+                        Toolbar$OnMenuItemClickListener.cancel(nextBestActionCount, response.nextBestActionCount) &&
+                        Toolbar$OnMenuItemClickListener.cancel(currentPricePlan, response.currentPricePlan) &&
+                        Toolbar$OnMenuItemClickListener.cancel(nextBestActions, response.nextBestActions)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        long interactionId = this.interactionId;
+        // Folds the long into an int. For example, 0x1_0000_0001 gives 1 ^ 1 = 0, and
+        // Long.MIN_VALUE gives Integer.MIN_VALUE.
+        int i = (int) (interactionId ^ interactionId >>> 32);
+        String msisdn = this.msisdn;
+        int i1 = msisdn != null ? msisdn.hashCode() : 0;
+        Long nextBestActionCount = this.nextBestActionCount;
+        int i2 = nextBestActionCount != null ? nextBestActionCount.hashCode() : 0;
+        Plan currentPricePlan = this.currentPricePlan;
+        int i3 = currentPricePlan != null ? currentPricePlan.hashCode() : 0;
+        List<InlifePricePlanUpsellNextBestAction> list = nextBestActions;
+        // Each field is mixed in declaration order with factor 31. Null fields contribute 0, so
+        // two responses differing only in which null field is set can still collide.
+        return (((i * 31 + i1) * 31 + i2) * 31 + i3) * 31 + (list != null ? list.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        return "InlifePricePlanUpsellResponse(interactionId=" + interactionId + ", msisdn=" + msisdn + ", nextBestActionCount=" + nextBestActionCount + ", currentPricePlan=" + currentPricePlan + ", nextBestActions=" + nextBestActions + ")";
+    }
+
+    public static final class serializer implements setAddPaddingForCorners<InlifePricePlanUpsellResponse> {
+        public static final serializer INSTANCE = new serializer();
+        private static final SerialDescriptor DESCRIPTOR;
+
+        static {
+            // The element count 5 must equal the number of names added below. Name order fixes the
+            // indices used by writeSelf, childSerializers and deserialize.
+            containsAll serialDesc = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.InlifePricePlanUpsellResponse", INSTANCE, 5);
+            serialDesc.cancel("interactionId");
+            serialDesc.cancel("msisdn");
+            serialDesc.cancel("nextBestActionCount");
+            serialDesc.cancel("currentPricePlan");
+            serialDesc.cancel("nextBestActions");
+            DESCRIPTOR = serialDesc;
+        }
+
+        private serializer() {}
+
+        @Override
+        public KSerializer<?>[] typeParametersSerializers() {
+            return toArray.asInterface;
+        }
+
+        @Override
+        public KSerializer<?>[] childSerializers() {
+            // Array position is the element index. interactionId is the only entry not passed
+            // through createFromParcel.Cancellable, matching its primitive long type.
+            return new KSerializer[]{
+                    allocArrays.cancel,
+                    createFromParcel.Cancellable(idealIntArraySize.asInterface),
+                    createFromParcel.Cancellable(allocArrays.cancel),
+                    createFromParcel.Cancellable(Plan.serializer.INSTANCE),
+                    createFromParcel.Cancellable(new createBackground(InlifePricePlanUpsellNextBestAction.serializer.INSTANCE))
+            };
+        }
+
+        @Override
+        public InlifePricePlanUpsellResponse deserialize(Decoder decoder) {
+            setMaxElevation input;
+            int i;
+            Toolbar$OnMenuItemClickListener.Cancellable(decoder, "decoder");
+            input = decoder.onTransact(DESCRIPTOR);
+            // This 0L is never stored when element 0 is absent. Its bit stays clear and the
+            // constructor substitutes Long.MIN_VALUE.
+            long interactionId = 0L;
+            String msisdn = null;
+            Long nextBestActionCount = null;
+            Plan currentPricePlan = null;
+            List<InlifePricePlanUpsellNextBestAction> nextBestActions = null;
+            i = 0;
+            while (true) {
+                int decodeElementIndex = input.asInterface(DESCRIPTOR);
+                // -1 ends the element loop. Any index beyond 4 reaches the default branch and
+                // throws.
+                if (decodeElementIndex == -1) {
+                    break;
+                }
+                switch (decodeElementIndex) {
+                    case 0:
+                        interactionId = input.ComponentActivity(DESCRIPTOR, 0);
+                        // A repeated element overwrites the local and sets the same bit again, so
+                        // the last value read wins.
+                        i |= 0x01;
+                        break;
+                    case 1:
+                        msisdn = (String) input.cancel(DESCRIPTOR, 1, idealIntArraySize.asInterface, msisdn);
+                        i |= 0x02;
+                        break;
+                    case 2:
+                        nextBestActionCount = (Long) input.cancel(DESCRIPTOR, 2, allocArrays.cancel, nextBestActionCount);
+                        i |= 0x04;
+                        break;
+                    case 3:
+                        currentPricePlan = (Plan) input.cancel(DESCRIPTOR, 3, Plan.serializer.INSTANCE, currentPricePlan);
+                        i |= 0x08;
+                        break;
+                    case 4:
+                        nextBestActions = (List) input.cancel(
+                                DESCRIPTOR, 4, new createBackground(InlifePricePlanUpsellNextBestAction.serializer.INSTANCE), nextBestActions);
+                        i |= 0x10;
+                        break;
+                    default:
+                        throw new UnknownFieldException(decodeElementIndex);
+                }
+            }
+            // Called once after the loop, on the same DESCRIPTOR the input was obtained with.
+            input.Cancellable(DESCRIPTOR);
+            // No element is checked for presence. Input with no elements yields all defaults
+            // rather than an error.
+            return new InlifePricePlanUpsellResponse(i, interactionId, msisdn, nextBestActionCount, currentPricePlan, nextBestActions);
+        }
+
+        @Override
+        public SerialDescriptor getDescriptor() {
+            return DESCRIPTOR;
+        }
+
+        @Override
+        public void serialize(Encoder encoder, InlifePricePlanUpsellResponse value) {
+            onCompatPaddingChanged output;
+            Toolbar$OnMenuItemClickListener.Cancellable(encoder, "encoder");
+            Toolbar$OnMenuItemClickListener.Cancellable(value, "value");
+            output = encoder.getDefaultImpl(DESCRIPTOR);
+            // writeSelf must run between encoder.getDefaultImpl and output.onTransact on the same
+            // DESCRIPTOR.
+            InlifePricePlanUpsellResponse.writeSelf(value, output, DESCRIPTOR);
+            output.onTransact(DESCRIPTOR);
+        }
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public Companion(byte b) {
+            this();
+        }
+
+        public KSerializer<InlifePricePlanUpsellResponse> serializer() {
+            return InlifePricePlanUpsellResponse.serializer.INSTANCE;
+        }
+    }
+}

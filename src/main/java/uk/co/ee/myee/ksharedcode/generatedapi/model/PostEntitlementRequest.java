@@ -1,0 +1,258 @@
+package uk.co.ee.myee.ksharedcode.generatedapi.model;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import o.Toolbar$OnMenuItemClickListener;
+import o.containsAll;
+import o.createFromParcel;
+import o.idealIntArraySize;
+import o.onCompatPaddingChanged;
+import o.setAddPaddingForCorners;
+import o.setMaxElevation;
+import o.setMinWidthHeightInternal;
+import o.toArray;
+
+@setMinWidthHeightInternal
+public final class PostEntitlementRequest {
+  public static final Companion Companion = new Companion((byte) 0);
+  private final String brand;
+  private final String salesChannel;
+  private final ProductDetailsObject productDetails;
+  private final String btId;
+
+  @Override
+  public final boolean equals(java.lang.Object other) {
+    // The same instance is equal without comparing fields. Otherwise all four fields must pass
+    // Toolbar$OnMenuItemClickListener.cancel, so equals covers the same fields as hashCode.
+    if (this != other) {
+      if (!(other instanceof PostEntitlementRequest)) {
+        return false;
+      }
+      PostEntitlementRequest postEntitlementRequest = (PostEntitlementRequest)other;
+      if (!Toolbar$OnMenuItemClickListener.cancel((java.lang.Object)this.brand, (java.lang.Object)postEntitlementRequest.brand) || !Toolbar$OnMenuItemClickListener.cancel((java.lang.Object)this.salesChannel, (java.lang.Object)postEntitlementRequest.salesChannel) || !Toolbar$OnMenuItemClickListener.cancel(this.productDetails, postEntitlementRequest.productDetails) || !Toolbar$OnMenuItemClickListener.cancel((java.lang.Object)this.btId, (java.lang.Object)postEntitlementRequest.btId)) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    String string = this.brand;
+    int n = 0;
+    // A null field contributes 0.
+    int n2 = string != null ? ((java.lang.Object)string).hashCode() : 0;
+    String string2 = this.salesChannel;
+    int n3 = string2 != null ? ((java.lang.Object)string2).hashCode() : 0;
+    ProductDetailsObject productDetailsObject = this.productDetails;
+    int n4 = productDetailsObject != null ? ((java.lang.Object)productDetailsObject).hashCode() : 0;
+    String string3 = this.btId;
+    if (string3 != null) {
+      n = ((java.lang.Object)string3).hashCode();
+    }
+    // Fields are folded with multiplier 31 in declaration order. For example, field hashes 1, 2, 3
+    // and 4 give ((1*31+2)*31+3)*31+4 = 31810. Large results wrap in int arithmetic.
+    return ((n2 * 31 + n3) * 31 + n4) * 31 + n;
+  }
+
+  @Override
+  public final String toString() {
+    return "PostEntitlementRequest(brand=" + this.brand + ", salesChannel=" + this.salesChannel + ", productDetails=" + this.productDetails + ", btId=" + this.btId + ")";
+  }
+
+  /**
+   * btId is the only argument not passed to Cancellable, and it is the one field whose default is
+   * null.
+   */
+  private PostEntitlementRequest(String string, String string2, ProductDetailsObject productDetailsObject, String string3) {
+    Toolbar$OnMenuItemClickListener.Cancellable((java.lang.Object)string, "brand");
+    Toolbar$OnMenuItemClickListener.Cancellable((java.lang.Object)string2, "salesChannel");
+    Toolbar$OnMenuItemClickListener.Cancellable((java.lang.Object)productDetailsObject, "productDetails");
+    this.brand = string;
+    this.salesChannel = string2;
+    this.productDetails = productDetailsObject;
+    this.btId = string3;
+  }
+
+  // Each bit of the mask tells whether the matching field was present in the decoded input.
+  public PostEntitlementRequest(int n, String string, String string2, ProductDetailsObject productDetailsObject, String string3) {
+    // Bits 1, 2, 4 and 8 map to fields 0 to 3. An unset bit gives the same default as the
+    // no-argument constructor, and no Cancellable check runs on this path.
+    if ((n & 1) != 0) {
+      this.brand = string;
+    } else {
+      this.brand = "";
+    }
+    if ((n & 2) != 0) {
+      this.salesChannel = string2;
+    } else {
+      this.salesChannel = "";
+    }
+    if ((n & 4) != 0) {
+      this.productDetails = productDetailsObject;
+    } else {
+      this.productDetails = new ProductDetailsObject((byte) 0);
+    }
+    if ((n & 8) != 0) {
+      this.btId = string3;
+      return;
+    }
+    this.btId = null;
+  }
+
+  /**
+   * Writes fields under descriptor indices 0 to 3. A field is skipped only when cancel matches it
+   * to its default and compositeEncoder.Cancellable(serialDescriptor) returns false, so omitted
+   * fields are rebuilt from defaults on decode.
+   */
+  public static final void Cancellable(PostEntitlementRequest postEntitlementRequest, onCompatPaddingChanged compositeEncoder, SerialDescriptor serialDescriptor) {
+    Toolbar$OnMenuItemClickListener.Cancellable((java.lang.Object)postEntitlementRequest, "self");
+    Toolbar$OnMenuItemClickListener.Cancellable((java.lang.Object)compositeEncoder, "output");
+    Toolbar$OnMenuItemClickListener.Cancellable((java.lang.Object)serialDescriptor, "serialDesc");
+    String string = "";
+    if (!Toolbar$OnMenuItemClickListener.cancel((java.lang.Object)postEntitlementRequest.brand, (java.lang.Object)string) || compositeEncoder.Cancellable(serialDescriptor)) {
+      compositeEncoder.onTransact(serialDescriptor, 0, postEntitlementRequest.brand);
+    }
+    if (!Toolbar$OnMenuItemClickListener.cancel((java.lang.Object)postEntitlementRequest.salesChannel, (java.lang.Object)string) || compositeEncoder.Cancellable(serialDescriptor)) {
+      compositeEncoder.onTransact(serialDescriptor, 1, postEntitlementRequest.salesChannel);
+    }
+    // A fresh ProductDetailsObject((byte) 0) is the comparison value, matching the default the
+    // mask constructor fills in.
+    if (!Toolbar$OnMenuItemClickListener.cancel(postEntitlementRequest.productDetails, new ProductDetailsObject((byte) 0)) || compositeEncoder.Cancellable(serialDescriptor)) {
+      compositeEncoder.Cancellable(serialDescriptor, 2, (KSerializer)ProductDetailsObject.serializer.INSTANCE, postEntitlementRequest.productDetails);
+    }
+    if (!Toolbar$OnMenuItemClickListener.cancel((java.lang.Object)postEntitlementRequest.btId, (java.lang.Object)null) || compositeEncoder.Cancellable(serialDescriptor)) {
+      compositeEncoder.asInterface(serialDescriptor, 3, (KSerializer)idealIntArraySize.asInterface, postEntitlementRequest.btId);
+    }
+  }
+
+  /**
+   * These defaults must stay equal to those in the mask constructor and in Cancellable, or skipped
+   * fields would decode to different values.
+   */
+  private PostEntitlementRequest(byte b) {
+    this("", "", new ProductDetailsObject((byte) 0), (String)null);
+  }
+
+  public PostEntitlementRequest() {
+    this((byte) 0);
+  }
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    public Companion(byte b) {
+      this();
+    }
+
+    public final KSerializer<PostEntitlementRequest> serializer() {
+      return (KSerializer)serializer.INSTANCE;
+    }
+  }
+
+  public static final class serializer
+  implements setAddPaddingForCorners<PostEntitlementRequest> {
+    public static final serializer INSTANCE = new serializer();
+    private static final SerialDescriptor descriptor;
+
+    private serializer() {
+    }
+
+    static {
+      // Names are added in index order, and their positions 0 to 3 are the indices used when
+      // writing and reading. 4 is the element count.
+      containsAll generatedSerialDescriptor = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.PostEntitlementRequest", (setAddPaddingForCorners)INSTANCE, 4);
+      generatedSerialDescriptor.cancel("brand");
+      generatedSerialDescriptor.cancel("salesChannel");
+      generatedSerialDescriptor.cancel("productDetails");
+      generatedSerialDescriptor.cancel("btId");
+      descriptor = generatedSerialDescriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, PostEntitlementRequest postEntitlementRequest) {
+      Toolbar$OnMenuItemClickListener.Cancellable((java.lang.Object)encoder, "encoder");
+      Toolbar$OnMenuItemClickListener.Cancellable((java.lang.Object)postEntitlementRequest, "value");
+      SerialDescriptor serialDescriptor = this.getDescriptor();
+      onCompatPaddingChanged compositeEncoder = encoder.getDefaultImpl(serialDescriptor);
+      PostEntitlementRequest.Cancellable(postEntitlementRequest, compositeEncoder, serialDescriptor);
+      // Closes the structure, so it must come after every field write.
+      compositeEncoder.onTransact(serialDescriptor);
+    }
+
+    @Override
+    public final PostEntitlementRequest deserialize(Decoder decoder) {
+      Toolbar$OnMenuItemClickListener.Cancellable((java.lang.Object)decoder, "decoder");
+      SerialDescriptor serialDescriptor = this.getDescriptor();
+      setMaxElevation compositeDecoder = decoder.onTransact(serialDescriptor);
+      int n = 0;
+      int n2 = 0;
+      String string = null;
+      String string2 = null;
+      Object object = null;
+      Object object2 = null;
+      while (true) {
+        int n3;
+        // -1 ends the loop. Any index other than 0 to 3 throws UnknownFieldException.
+        if ((n3 = compositeDecoder.asInterface(serialDescriptor)) != -1) {
+          switch (n3) {
+            default: {
+              throw new UnknownFieldException(n3);
+            }
+            case 3: {
+              object2 = compositeDecoder.cancel(serialDescriptor, 3, (KSerializer)idealIntArraySize.asInterface, object2);
+              n = n2 | 8;
+              break;
+            }
+            case 2: {
+              object = compositeDecoder.asInterface(serialDescriptor, 2, (KSerializer)ProductDetailsObject.serializer.INSTANCE, object);
+              n = n2 | 4;
+              break;
+            }
+            case 1: {
+              string2 = compositeDecoder.initViewTreeOwners(serialDescriptor, 1);
+              n = n2 | 2;
+              break;
+            }
+            case 0: {
+              string = compositeDecoder.initViewTreeOwners(serialDescriptor, 0);
+              n = n2 | 1;
+              break;
+            }
+          }
+          // The mask builds up across elements. A repeated index sets the same bit again, and the
+          // later value replaces the earlier one.
+          n2 = n;
+          continue;
+        }
+        break;
+      }
+      compositeDecoder.Cancellable(serialDescriptor);
+      // Fields never seen keep a clear bit and take their defaults in the mask constructor.
+      return new PostEntitlementRequest(n2, string, string2, (ProductDetailsObject)object, (String)object2);
+    }
+
+    @Override
+    public final KSerializer<?>[] typeParametersSerializers() {
+      return toArray.asInterface;
+    }
+
+    @Override
+    public final KSerializer<?>[] childSerializers() {
+      // Order must match the descriptor indices. Only btId is wrapped by
+      // createFromParcel.Cancellable, in step with it being written through
+      // compositeEncoder.asInterface and read through compositeDecoder.cancel.
+      return new KSerializer[]{(KSerializer)idealIntArraySize.asInterface, (KSerializer)idealIntArraySize.asInterface, (KSerializer)ProductDetailsObject.serializer.INSTANCE, createFromParcel.Cancellable((KSerializer)idealIntArraySize.asInterface)};
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+      return descriptor;
+    }
+  }
+}

@@ -1,0 +1,156 @@
+package uk.co.ee.myee.ksharedcode.generatedapi.model;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import o.Toolbar$OnMenuItemClickListener;
+import o.containsAll;
+import o.idealIntArraySize;
+import o.onCompatPaddingChanged;
+import o.setAddPaddingForCorners;
+import o.setMaxElevation;
+import o.setMinWidthHeightInternal;
+import o.toArray;
+
+@setMinWidthHeightInternal
+public final class PricePlanUpdateRequest {
+
+    public static final Companion Companion = new Companion((byte) 0);
+    private final String priceplan;
+
+    private PricePlanUpdateRequest(byte b) {
+        this("");
+    }
+
+    /**
+     * The no-argument constructor sets priceplan to "", which is the same value the mask
+     * constructor uses when field 0 is absent. So write leaves it out by default.
+     */
+    public PricePlanUpdateRequest() {
+        this((byte) 0);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(byte b) {
+            this();
+        }
+
+        public final KSerializer<PricePlanUpdateRequest> serializer() {
+            return serializer.INSTANCE;
+        }
+    }
+
+    public PricePlanUpdateRequest(String priceplan) {
+        Toolbar$OnMenuItemClickListener.Cancellable(priceplan, "priceplan");
+        this.priceplan = priceplan;
+    }
+
+    /**
+     * Bit 0 of i records whether priceplan was decoded. When the bit is clear, str is ignored and
+     * priceplan falls back to "". A set bit with a null str stores null.
+     */
+    public PricePlanUpdateRequest(int i, String str) {
+        if ((i & 1) != 0) {
+            this.priceplan = str;
+        } else {
+            this.priceplan = "";
+        }
+    }
+
+    public static final class serializer implements setAddPaddingForCorners<PricePlanUpdateRequest> {
+        public static final serializer INSTANCE = new serializer();
+        private static final SerialDescriptor DESCRIPTOR;
+
+        static {
+            // The element count of 1 and the single name registered below fix priceplan at index
+            // 0. write, childSerializers and deserialize all depend on that index.
+            containsAll pluginGeneratedSerialDescriptor = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.PricePlanUpdateRequest", INSTANCE, 1);
+            pluginGeneratedSerialDescriptor.cancel("priceplan");
+            DESCRIPTOR = pluginGeneratedSerialDescriptor;
+        }
+
+        private serializer() {
+        }
+
+        public final KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{idealIntArraySize.asInterface};
+        }
+
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return toArray.asInterface;
+        }
+
+        public final SerialDescriptor getDescriptor() {
+            return DESCRIPTOR;
+        }
+
+        public final void serialize(Encoder encoder, PricePlanUpdateRequest pricePlanUpdateRequest) {
+            Toolbar$OnMenuItemClickListener.Cancellable(encoder, "encoder");
+            Toolbar$OnMenuItemClickListener.Cancellable(pricePlanUpdateRequest, "value");
+            SerialDescriptor serialDescriptor = DESCRIPTOR;
+            // write has to run after this structure is opened and before the onTransact call that
+            // closes it.
+            onCompatPaddingChanged beginStructure = encoder.getDefaultImpl(serialDescriptor);
+            PricePlanUpdateRequest.write(pricePlanUpdateRequest, beginStructure, serialDescriptor);
+            beginStructure.onTransact(serialDescriptor);
+        }
+
+        public final PricePlanUpdateRequest deserialize(Decoder decoder) {
+            Toolbar$OnMenuItemClickListener.Cancellable(decoder, "decoder");
+            SerialDescriptor serialDescriptor = DESCRIPTOR;
+            setMaxElevation beginStructure = decoder.onTransact(serialDescriptor);
+            int i = 0;
+            String str = null;
+            while (true) {
+                // The loop reads until the decoder returns -1. Index 0 reads priceplan and sets
+                // the mask. A payload without priceplan still builds an object, with "". Any other
+                // index stops decoding with UnknownFieldException.
+                int asInterface = beginStructure.asInterface(serialDescriptor);
+                if (asInterface == -1) {
+                    beginStructure.Cancellable(serialDescriptor);
+                    return new PricePlanUpdateRequest(i, str);
+                } else if (asInterface == 0) {
+                    str = beginStructure.initViewTreeOwners(serialDescriptor, 0);
+                    i = 1;
+                } else {
+                    throw new UnknownFieldException(asInterface);
+                }
+            }
+        }
+    }
+
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof PricePlanUpdateRequest) && Toolbar$OnMenuItemClickListener.cancel((Object) this.priceplan, (Object) ((PricePlanUpdateRequest) obj).priceplan);
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        String str = this.priceplan;
+        // A null priceplan, which the mask constructor allows, hashes to 0.
+        return str != null ? str.hashCode() : 0;
+    }
+
+    public final String toString() {
+        return "PricePlanUpdateRequest(priceplan=" + this.priceplan + ")";
+    }
+
+    public static final void write(PricePlanUpdateRequest pricePlanUpdateRequest, onCompatPaddingChanged compositeEncoder, SerialDescriptor serialDescriptor) {
+        Toolbar$OnMenuItemClickListener.Cancellable(pricePlanUpdateRequest, "self");
+        Toolbar$OnMenuItemClickListener.Cancellable(compositeEncoder, "output");
+        Toolbar$OnMenuItemClickListener.Cancellable(serialDescriptor, "serialDesc");
+        // priceplan is skipped when cancel matches it against "", unless Cancellable on the
+        // encoder returns true for this descriptor. A skipped value reads back as "" through the
+        // mask constructor.
+        if (!Toolbar$OnMenuItemClickListener.cancel((Object) pricePlanUpdateRequest.priceplan, (Object) "") || compositeEncoder.Cancellable(serialDescriptor)) {
+            compositeEncoder.onTransact(serialDescriptor, 0, pricePlanUpdateRequest.priceplan);
+        }
+    }
+}

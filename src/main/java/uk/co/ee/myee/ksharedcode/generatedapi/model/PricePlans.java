@@ -1,0 +1,228 @@
+package uk.co.ee.myee.ksharedcode.generatedapi.model;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import o.Toolbar$OnMenuItemClickListener;
+import o.containsAll;
+import o.idealIntArraySize;
+import o.onCompatPaddingChanged;
+import o.setAddPaddingForCorners;
+import o.setMaxElevation;
+import o.setMinWidthHeightInternal;
+import o.toArray;
+
+@setMinWidthHeightInternal
+public final class PricePlans {
+    public static final Companion Companion = new Companion((byte) 0);
+    private final String code;
+    private final String recommendationType;
+    private final String offerId;
+    private final String ranking;
+
+    /**
+     * This constructor is private and is called only from the byte constructor, which passes four
+     * empty strings.
+     */
+    private PricePlans(String str, String str2, String str3, String str4) {
+        Toolbar$OnMenuItemClickListener.Cancellable(str, "code");
+        Toolbar$OnMenuItemClickListener.Cancellable(str2, "recommendationType");
+        Toolbar$OnMenuItemClickListener.Cancellable(str3, "offerId");
+        Toolbar$OnMenuItemClickListener.Cancellable(str4, "ranking");
+        this.code = str;
+        this.recommendationType = str2;
+        this.offerId = str3;
+        this.ranking = str4;
+    }
+
+    /**
+     * Bits 1, 2, 4 and 8 of i mark code, recommendationType, offerId and ranking as decoded. A
+     * clear bit leaves that field "" whatever value was passed. For example, i = 12 keeps str3 and
+     * str4 and sets code and recommendationType to "".
+     */
+    public PricePlans(int i, String str, String str2, String str3, String str4) {
+        if ((i & 1) != 0) {
+            this.code = str;
+        } else {
+            this.code = "";
+        }
+        if ((i & 2) != 0) {
+            this.recommendationType = str2;
+        } else {
+            this.recommendationType = "";
+        }
+        if ((i & 4) != 0) {
+            this.offerId = str3;
+        } else {
+            this.offerId = "";
+        }
+        if ((i & 8) != 0) {
+            this.ranking = str4;
+        } else {
+            this.ranking = "";
+        }
+    }
+
+    private PricePlans(byte b) {
+        this("", "", "", "");
+    }
+
+    public PricePlans() {
+        this((byte) 0);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(byte b) {
+            this();
+        }
+
+        public final KSerializer<PricePlans> serializer() {
+            return serializer.INSTANCE;
+        }
+    }
+
+    public static final class serializer implements setAddPaddingForCorners<PricePlans> {
+        public static final serializer INSTANCE = new serializer();
+        private static final SerialDescriptor DESCRIPTOR;
+
+        static {
+            // Names are registered in index order 0 to 3. The same indices drive childSerializers,
+            // the deserialize branches, the mask bits (1 << index) and write. Reordering them here
+            // alone would swap fields during encoding and decoding.
+            containsAll pluginGeneratedSerialDescriptor = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.PricePlans", INSTANCE, 4);
+            pluginGeneratedSerialDescriptor.cancel("code");
+            pluginGeneratedSerialDescriptor.cancel("recommendationType");
+            pluginGeneratedSerialDescriptor.cancel("offerId");
+            pluginGeneratedSerialDescriptor.cancel("ranking");
+            DESCRIPTOR = pluginGeneratedSerialDescriptor;
+        }
+
+        private serializer() {
+        }
+
+        public final KSerializer<?>[] childSerializers() {
+            idealIntArraySize asInterface = idealIntArraySize.asInterface;
+            // There is one entry per element, in index order 0 to 3, and all four share one
+            // serializer.
+            return new KSerializer[]{asInterface, asInterface, asInterface, asInterface};
+        }
+
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return toArray.asInterface;
+        }
+
+        public final SerialDescriptor getDescriptor() {
+            return DESCRIPTOR;
+        }
+
+        public final void serialize(Encoder encoder, PricePlans pricePlans) {
+            Toolbar$OnMenuItemClickListener.Cancellable(encoder, "encoder");
+            Toolbar$OnMenuItemClickListener.Cancellable(pricePlans, "value");
+            SerialDescriptor serialDescriptor = DESCRIPTOR;
+            // write has to run after this structure is opened and before the onTransact call that
+            // closes it.
+            onCompatPaddingChanged beginStructure = encoder.getDefaultImpl(serialDescriptor);
+            PricePlans.write(pricePlans, beginStructure, serialDescriptor);
+            beginStructure.onTransact(serialDescriptor);
+        }
+
+        public final PricePlans deserialize(Decoder decoder) {
+            Toolbar$OnMenuItemClickListener.Cancellable(decoder, "decoder");
+            SerialDescriptor serialDescriptor = DESCRIPTOR;
+            setMaxElevation beginStructure = decoder.onTransact(serialDescriptor);
+            String str = null;
+            String str2 = null;
+            String str3 = null;
+            String str4 = null;
+            // Bits are ORed in as each index arrives, so fields may come in any order. A repeated
+            // index keeps the last value read.
+            int i = 0;
+            while (true) {
+                int asInterface = beginStructure.asInterface(serialDescriptor);
+                // -1 ends the structure, and the collected mask decides which fields fall back to
+                // "".
+                if (asInterface == -1) {
+                    beginStructure.Cancellable(serialDescriptor);
+                    return new PricePlans(i, str, str2, str3, str4);
+                } else if (asInterface == 0) {
+                    str = beginStructure.initViewTreeOwners(serialDescriptor, 0);
+                    i |= 1;
+                } else if (asInterface == 1) {
+                    str2 = beginStructure.initViewTreeOwners(serialDescriptor, 1);
+                    i |= 2;
+                } else if (asInterface == 2) {
+                    str3 = beginStructure.initViewTreeOwners(serialDescriptor, 2);
+                    i |= 4;
+                } else if (asInterface == 3) {
+                    str4 = beginStructure.initViewTreeOwners(serialDescriptor, 3);
+                    i |= 8;
+                } else {
+                    // An index outside 0 to 3 stops decoding rather than being skipped.
+                    throw new UnknownFieldException(asInterface);
+                }
+            }
+        }
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PricePlans)) {
+            return false;
+        }
+        PricePlans pricePlans = (PricePlans) obj;
+        // Fields are compared through cancel in declaration order, and the comparison stops at the
+        // first mismatch.
+        return Toolbar$OnMenuItemClickListener.cancel((Object) this.code, (Object) pricePlans.code) && Toolbar$OnMenuItemClickListener.cancel((Object) this.recommendationType, (Object) pricePlans.recommendationType) && Toolbar$OnMenuItemClickListener.cancel((Object) this.offerId, (Object) pricePlans.offerId) && Toolbar$OnMenuItemClickListener.cancel((Object) this.ranking, (Object) pricePlans.ranking);
+    }
+
+    public final int hashCode() {
+        String str = this.code;
+        int i = 0;
+        // The hash folds the fields with 31 in declaration order: ((h(code)*31 +
+        // h(recommendationType))*31 + h(offerId))*31 + h(ranking). A null field counts as 0, and
+        // four empty strings give 0.
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.recommendationType;
+        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String str3 = this.offerId;
+        int hashCode3 = (hashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31;
+        String str4 = this.ranking;
+        if (str4 != null) {
+            i = str4.hashCode();
+        }
+        return hashCode3 + i;
+    }
+
+    public final String toString() {
+        return "PricePlans(code=" + this.code + ", recommendationType=" + this.recommendationType + ", offerId=" + this.offerId + ", ranking=" + this.ranking + ")";
+    }
+
+    public static final void write(PricePlans pricePlans, onCompatPaddingChanged compositeEncoder, SerialDescriptor serialDescriptor) {
+        Toolbar$OnMenuItemClickListener.Cancellable(pricePlans, "self");
+        Toolbar$OnMenuItemClickListener.Cancellable(compositeEncoder, "output");
+        Toolbar$OnMenuItemClickListener.Cancellable(serialDescriptor, "serialDesc");
+        // Each field is written only when cancel does not match it to "", or when Cancellable on
+        // the encoder returns true for this descriptor. Omitted fields read back as "" through the
+        // mask constructor, so a default and an explicit empty value decode the same way.
+        if (!Toolbar$OnMenuItemClickListener.cancel((Object) pricePlans.code, (Object) "") || compositeEncoder.Cancellable(serialDescriptor)) {
+            compositeEncoder.onTransact(serialDescriptor, 0, pricePlans.code);
+        }
+        if (!Toolbar$OnMenuItemClickListener.cancel((Object) pricePlans.recommendationType, (Object) "") || compositeEncoder.Cancellable(serialDescriptor)) {
+            compositeEncoder.onTransact(serialDescriptor, 1, pricePlans.recommendationType);
+        }
+        if (!Toolbar$OnMenuItemClickListener.cancel((Object) pricePlans.offerId, (Object) "") || compositeEncoder.Cancellable(serialDescriptor)) {
+            compositeEncoder.onTransact(serialDescriptor, 2, pricePlans.offerId);
+        }
+        if (!Toolbar$OnMenuItemClickListener.cancel((Object) pricePlans.ranking, (Object) "") || compositeEncoder.Cancellable(serialDescriptor)) {
+            compositeEncoder.onTransact(serialDescriptor, 3, pricePlans.ranking);
+        }
+    }
+}

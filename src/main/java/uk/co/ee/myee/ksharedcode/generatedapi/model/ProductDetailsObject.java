@@ -1,0 +1,260 @@
+package uk.co.ee.myee.ksharedcode.generatedapi.model;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import o.Toolbar$OnMenuItemClickListener;
+import o.containsAll;
+import o.createFromParcel;
+import o.idealIntArraySize;
+import o.onCompatPaddingChanged;
+import o.setAddPaddingForCorners;
+import o.setMaxElevation;
+import o.setMinWidthHeightInternal;
+import o.toArray;
+
+/**
+ * ProductDetailsObject holds four elements, indexed in registration order: sCode 0, partnerKey 1,
+ * productKey 2, supplierOfferCode 3. Product puts partnerKey first, so positions must not be
+ * carried over between the two classes.
+ */
+@setMinWidthHeightInternal
+public final class ProductDetailsObject {
+    public static final Companion Companion = new Companion((byte) 0);
+    private final String sCode;
+    private final String partnerKey;
+    private final String productKey;
+    private final String supplierOfferCode;
+
+    public static final class serializer implements setAddPaddingForCorners<ProductDetailsObject> {
+        public static final serializer INSTANCE = new serializer();
+        private static final SerialDescriptor DESCRIPTOR;
+
+        private serializer() {
+        }
+
+        static {
+            // The count 4 must equal the number of names registered. Their order fixes the indices
+            // used by the decode branches, the mask bits, childSerializers and write.
+            containsAll pluginClassDesc = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.ProductDetailsObject",
+                    INSTANCE, 4);
+            pluginClassDesc.cancel("sCode");
+            pluginClassDesc.cancel("partnerKey");
+            pluginClassDesc.cancel("productKey");
+            pluginClassDesc.cancel("supplierOfferCode");
+            DESCRIPTOR = pluginClassDesc;
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return DESCRIPTOR;
+        }
+
+        @Override
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return toArray.asInterface;
+        }
+
+        @Override
+        public final KSerializer<?>[] childSerializers() {
+            // Entry n serves element n. Only supplierOfferCode, the one element whose default is
+            // null, is wrapped by createFromParcel.Cancellable.
+            return new KSerializer[]{idealIntArraySize.asInterface, idealIntArraySize.asInterface, idealIntArraySize.asInterface, createFromParcel.Cancellable(idealIntArraySize.asInterface)};
+        }
+
+        @Override
+        public final ProductDetailsObject deserialize(Decoder decoder) {
+            Toolbar$OnMenuItemClickListener.Cancellable(decoder, "decoder");
+            SerialDescriptor desc = DESCRIPTOR;
+            setMaxElevation dec = decoder.onTransact(desc);
+            // i is the loop flag and i2 the mask, with bit n set once element n is read. Reading
+            // only sCode and supplierOfferCode gives 1 | 8 = 9. Index -1 ends the loop, and any
+            // other index above 3 throws UnknownFieldException.
+            int i = 1;
+            String str = "";
+            String str2 = "";
+            String str3 = "";
+            String str4 = null;
+            int i2 = 0;
+            while (i != 0) {
+                int decodeElementIndex = dec.asInterface(desc);
+                // These nested branches match on the index like a switch would. Index 0 is handled
+                // by the final else, below the other cases.
+                if (decodeElementIndex != -1) {
+                    if (decodeElementIndex != 0) {
+                        if (decodeElementIndex == 1) {
+                            str2 = dec.initViewTreeOwners(desc, 1);
+                            i2 |= 2;
+                        } else if (decodeElementIndex == 2) {
+                            str3 = dec.initViewTreeOwners(desc, 2);
+                            i2 |= 4;
+                        } else if (decodeElementIndex == 3) {
+                            str4 = (String) dec.cancel(desc, 3, idealIntArraySize.asInterface, str4);
+                            i2 |= 8;
+                        } else {
+                            throw new UnknownFieldException(decodeElementIndex);
+                        }
+                    } else {
+                        str = dec.initViewTreeOwners(desc, 0);
+                        i2 |= 1;
+                    }
+                } else {
+                    i = 0;
+                }
+            }
+            // This is reached only when the loop ends on -1.
+            dec.Cancellable(desc);
+            return new ProductDetailsObject(i2, str, str2, str3, str4);
+        }
+
+        @Override
+        public final void serialize(Encoder encoder, ProductDetailsObject productdetailsobject) {
+            Toolbar$OnMenuItemClickListener.Cancellable(encoder, "encoder");
+            Toolbar$OnMenuItemClickListener.Cancellable(productdetailsobject, "value");
+            SerialDescriptor desc = DESCRIPTOR;
+            // write must run after enc is opened here and before enc.onTransact(desc) closes it.
+            onCompatPaddingChanged enc = encoder.getDefaultImpl(desc);
+            ProductDetailsObject.write(productdetailsobject, enc, desc);
+            enc.onTransact(desc);
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final KSerializer<ProductDetailsObject> serializer() {
+            return ProductDetailsObject.serializer.INSTANCE;
+        }
+
+        public Companion(byte b) {
+            this();
+        }
+    }
+
+    private ProductDetailsObject(String str, String str2, String str3, String str4) {
+        String sCode2 = str;
+        String partnerKey2 = str2;
+        String productKey2 = str3;
+        Toolbar$OnMenuItemClickListener.Cancellable(sCode2, "sCode");
+        Toolbar$OnMenuItemClickListener.Cancellable(partnerKey2, "partnerKey");
+        Toolbar$OnMenuItemClickListener.Cancellable(productKey2, "productKey");
+        this.sCode = sCode2;
+        this.partnerKey = partnerKey2;
+        this.productKey = productKey2;
+        this.supplierOfferCode = str4;
+    }
+
+    /**
+     * When a mask bit is clear, its argument is ignored. The three keys then default to "" and
+     * supplierOfferCode to null, the same values the byte constructor uses and write skips.
+     */
+    public ProductDetailsObject(int i, String str, String str2, String str3, String str4) {
+        if ((i & 1) != 0) {
+            this.sCode = str;
+        } else {
+            this.sCode = "";
+        }
+        if ((i & 2) != 0) {
+            this.partnerKey = str2;
+        } else {
+            this.partnerKey = "";
+        }
+        if ((i & 4) != 0) {
+            this.productKey = str3;
+        } else {
+            this.productKey = "";
+        }
+        if ((i & 8) != 0) {
+            this.supplierOfferCode = str4;
+        } else {
+            this.supplierOfferCode = null;
+        }
+    }
+
+    /**
+     * Each element is written only when it differs from its default or
+     * output.Cancellable(serialDesc) returns true. A skipped element is restored to the same
+     * default when decoded, so the defaults here must match the mask constructor.
+     */
+    public static final void write(ProductDetailsObject self, onCompatPaddingChanged output, SerialDescriptor serialDesc) {
+        Toolbar$OnMenuItemClickListener.Cancellable(self, "self");
+        Toolbar$OnMenuItemClickListener.Cancellable(output, "output");
+        Toolbar$OnMenuItemClickListener.Cancellable(serialDesc, "serialDesc");
+        if (!Toolbar$OnMenuItemClickListener.cancel(self.sCode, "") || output.Cancellable(serialDesc)) {
+            output.onTransact(serialDesc, 0, self.sCode);
+        }
+        if (!Toolbar$OnMenuItemClickListener.cancel(self.partnerKey, "") || output.Cancellable(serialDesc)) {
+            output.onTransact(serialDesc, 1, self.partnerKey);
+        }
+        if (!Toolbar$OnMenuItemClickListener.cancel(self.productKey, "") || output.Cancellable(serialDesc)) {
+            output.onTransact(serialDesc, 2, self.productKey);
+        }
+        if (!Toolbar$OnMenuItemClickListener.cancel(self.supplierOfferCode, null) || output.Cancellable(serialDesc)) {
+            output.asInterface(serialDesc, 3, idealIntArraySize.asInterface, self.supplierOfferCode);
+        }
+    }
+
+    /**
+     * This constructor is public, unlike Product's byte constructor. Its value is never read, and
+     * every field gets its default.
+     */
+    public ProductDetailsObject(byte b) {
+        this("", "", "", (String) null);
+    }
+
+    public ProductDetailsObject() {
+        this((byte) 0);
+    }
+
+    /**
+     * This checks the same four fields that hashCode folds, and the two must keep covering the
+     * same set.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (other instanceof ProductDetailsObject) {
+            ProductDetailsObject other2 = (ProductDetailsObject) other;
+            return Toolbar$OnMenuItemClickListener.cancel(this.sCode, other2.sCode) && Toolbar$OnMenuItemClickListener.cancel(this.partnerKey, other2.partnerKey) && Toolbar$OnMenuItemClickListener.cancel(this.productKey, other2.productKey) && Toolbar$OnMenuItemClickListener.cancel(this.supplierOfferCode, other2.supplierOfferCode);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The result is ((h(sCode) * 31 + h(partnerKey)) * 31 + h(productKey)) * 31 +
+        // h(supplierOfferCode). A null field adds 0, and int overflow wraps without error.
+        String str = this.sCode;
+        int i = 0;
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.partnerKey;
+        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String str3 = this.productKey;
+        int hashCode3 = (hashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31;
+        String str4 = this.supplierOfferCode;
+        if (str4 != null) {
+            i = str4.hashCode();
+        }
+        return hashCode3 + i;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("ProductDetailsObject(sCode=");
+        sb.append(this.sCode);
+        sb.append(", partnerKey=");
+        sb.append(this.partnerKey);
+        sb.append(", productKey=");
+        sb.append(this.productKey);
+        sb.append(", supplierOfferCode=");
+        sb.append(this.supplierOfferCode);
+        sb.append(")");
+        return sb.toString();
+    }
+}

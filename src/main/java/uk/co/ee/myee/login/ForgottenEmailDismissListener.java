@@ -1,0 +1,25 @@
+package uk.co.ee.myee.login;
+
+import o.FragmentAnim$EndViewTransitionAnimation;
+import o.removeAllViewsInLayout;
+
+final class ForgottenEmailDismissListener implements FragmentAnim$EndViewTransitionAnimation.asInterface {
+    private removeAllViewsInLayout layout;
+
+    /**
+     * cancel() dismisses the dialog passed in; C_() does nothing.
+     */
+    ForgottenEmailDismissListener(removeAllViewsInLayout layout) {
+        this.layout = layout;
+    }
+
+    @Override
+    public final void C_() {
+
+    }
+
+    @Override
+    public final void cancel() {
+        layout.dismiss();
+    }
+}

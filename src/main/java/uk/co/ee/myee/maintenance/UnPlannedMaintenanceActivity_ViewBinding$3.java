@@ -1,0 +1,20 @@
+package uk.co.ee.myee.maintenance;
+
+import android.view.View;
+
+import o.asInterface;
+
+final class UnPlannedMaintenanceActivity_ViewBinding$3 extends asInterface {
+  private UnPlannedMaintenanceActivity activity;
+
+  UnPlannedMaintenanceActivity_ViewBinding$3(UnPlannedMaintenanceActivity target) {
+    activity = target;
+  }
+
+  /**
+   * Forwards a maintenance call-to-action click to the activity and ignores the clicked view.
+   */
+  public void asInterface(View view) {
+    activity.onMaintenanceCtaClick();
+  }
+}

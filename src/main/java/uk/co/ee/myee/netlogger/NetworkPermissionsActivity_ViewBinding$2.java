@@ -1,0 +1,22 @@
+package uk.co.ee.myee.netlogger;
+
+import android.view.View;
+
+import o.asInterface;
+
+/**
+ * Click handler for the while-using-app radio button; it forwards to
+ * enableLoggingForWhileUsingTheApp.
+ */
+final class NetworkPermissionsActivity_ViewBinding$2 extends asInterface {
+  private NetworkPermissionsActivity activity;
+
+  NetworkPermissionsActivity_ViewBinding$2(NetworkPermissionsActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void asInterface(View view) {
+    activity.enableLoggingForWhileUsingTheApp();
+  }
+}

@@ -1,0 +1,96 @@
+package uk.co.ee.myee.packsandaddons.addons;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import o.Cancellable;
+import o.asInterface;
+import o.makeFragmentName;
+
+import uk.co.ee.myee.R;
+
+/**
+ * Binds the fragment's layout views and click handlers; onTransact undoes every assignment the
+ * constructor makes.
+ */
+public class PrepayAddonsL2Fragment_ViewBinding implements Unbinder {
+    private PrepayAddonsL2Fragment target;
+
+    /**
+     * Each clickable view is kept so that its listener can be removed again on unbind.
+     */
+    private View view7f0a00f9;
+
+    private View view7f0a016b;
+
+    private View view7f0a02a0;
+
+    public PrepayAddonsL2Fragment_ViewBinding(final PrepayAddonsL2Fragment target, View source) {
+        this.target = target;
+
+        View view;
+        target.addonsStateLayout = Cancellable.getDefaultImpl(source, R.id.addonsStateLayout, "field 'addonsStateLayout'", makeFragmentName.class);
+        target.activeAddonsLayout = Cancellable.getDefaultImpl(source, R.id.activeAddonsLayout, "field 'activeAddonsLayout'", RelativeLayout.class);
+        target.noActiveAddonsLayout = Cancellable.getDefaultImpl(source, R.id.noActiveAddonsLayout, "field 'noActiveAddonsLayout'", LinearLayout.class);
+        target.noActiveAddonsTitle = Cancellable.getDefaultImpl(source, R.id.noActiveAddonsTitle, "field 'noActiveAddonsTitle'", TextView.class);
+        target.noActiveAddonsSubtitle = Cancellable.getDefaultImpl(source, R.id.noActiveAddonsSubtitle, "field 'noActiveAddonsSubtitle'", TextView.class);
+        target.mbbLayout = Cancellable.getDefaultImpl(source, R.id.mbbLayout, "field 'mbbLayout'", RelativeLayout.class);
+        target.activeAddonsRecyclerView = Cancellable.getDefaultImpl(source, R.id.activeAddonsRecyclerView, "field 'activeAddonsRecyclerView'", RecyclerView.class);
+        view = Cancellable.asInterface(source, R.id.buyAddonsButton, "method 'onGetAddonsButtonClicked'");
+        view7f0a00f9 = view;
+        // The listener captures target, so this view keeps the fragment reachable until onTransact
+        // clears the listener.
+        view.setOnClickListener(new asInterface() {
+            @Override
+            public final void asInterface(View v) {
+                target.onGetAddonsButtonClicked();
+            }
+        });
+        view = Cancellable.asInterface(source, R.id.getAddonsFab, "method 'onGetAddonsFabClicked'");
+        view7f0a016b = view;
+        view.setOnClickListener(new asInterface() {
+            @Override
+            public final void asInterface(View v) {
+                target.onGetAddonsFabClicked();
+            }
+        });
+        view = Cancellable.asInterface(source, R.id.continueButton, "method 'onMbbContinueButtonClicked'");
+        view7f0a02a0 = view;
+        view.setOnClickListener(new asInterface() {
+            @Override
+            public final void asInterface(View v) {
+                target.onMbbContinueButtonClicked();
+            }
+        });
+    }
+
+    @Override
+    public final void onTransact() {
+        PrepayAddonsL2Fragment target = this.target;
+        // A second call throws here, because target is nulled before anything else is released.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.addonsStateLayout = null;
+        target.activeAddonsLayout = null;
+        target.noActiveAddonsLayout = null;
+        target.noActiveAddonsTitle = null;
+        target.noActiveAddonsSubtitle = null;
+        target.mbbLayout = null;
+        target.activeAddonsRecyclerView = null;
+
+        // Removing the listeners ends each view's hold on the fragment they captured.
+        view7f0a00f9.setOnClickListener(null);
+        view7f0a00f9 = null;
+        view7f0a016b.setOnClickListener(null);
+        view7f0a016b = null;
+        view7f0a02a0.setOnClickListener(null);
+        view7f0a02a0 = null;
+    }
+}

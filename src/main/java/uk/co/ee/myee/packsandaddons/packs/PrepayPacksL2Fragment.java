@@ -1,0 +1,968 @@
+package uk.co.ee.myee.packsandaddons.packs;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.text.Spanned;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import o.AbstractMapBasedMultiset$1$1;
+import o.AbstractMapBasedMultiset$MapBasedElementSet;
+import o.FragmentAnim$EndViewTransitionAnimation;
+import o.ListPopupWindow$ListSelectorHider;
+import o.Lists$ReverseList$1;
+import o.LocalCache$Values;
+import o.LocalCache$WeakAccessEntry;
+import o.LocalCache$WeakAccessWriteEntry;
+import o.LocalCache$WeakEntry;
+import o.LocalCache$WeakValueReference;
+import o.LocalCache$WeakWriteEntry;
+import o.LocalCache$WeightedSoftValueReference;
+import o.LocalCache$WeightedWeakValueReference;
+import o.LocalCache$WriteQueue$1;
+import o.LocalCache$WriteQueue$2;
+import o.LocalCache$WriteThroughEntry;
+import o.Multimaps$AsMap;
+import o.Multisets$UnmodifiableMultiset;
+import o.Recreator$SavedStateProvider;
+import o.RemovalCause$2;
+import o.RemovalCause$5;
+import o.RemovalListener;
+import o.ResourceManagerInternal;
+import o.SavedStateRegistry$SavedStateProvider;
+import o.SearchView$OnQueryTextListener;
+import o.WindowIdApi18;
+import o.access$208;
+import o.access$210;
+import o.addViewInLayout;
+import o.areAllConstraintsMet;
+import o.cancelPositionAnimator;
+import o.checkStateLoss;
+import o.createAsMap;
+import o.createElementSet;
+import o.createEntries;
+import o.createEntryIterator;
+import o.createKeySet;
+import o.createRowDefinition;
+import o.dispatchLowMemory;
+import o.dispatchOnFragmentSaveInstanceState;
+import o.dispatchOnFragmentStarted;
+import o.dispatchOnFragmentStopped;
+import o.dispatchPrepareOptionsMenu;
+import o.distinctElements;
+import o.getCoroutineContext;
+import o.getDrawerToggleDelegate;
+import o.getInteger;
+import o.getLifecycleCallbacksDispatcher;
+import o.iteratorOrListIterator;
+import o.makeFragmentName;
+import o.makeLayout;
+import o.onRequestPermissionsFromFragment;
+import o.onShouldShowRequestPermissionRationale;
+import o.put;
+import o.removeAllViewsInLayout;
+import o.setBackingMap;
+import o.setCount;
+import o.setTag;
+import o.wasEvicted;
+
+import uk.co.ee.myee.R;
+import uk.co.ee.myee.common.widget.PackSummaryView;
+import uk.co.ee.myee.common.widget.PacksBoostsView;
+import uk.co.ee.myee.data.util.error.BaseError;
+import uk.co.ee.myee.sc.ui.SpringboardL2Activity;
+import uk.co.ee.myee.sc.ui.error.ErrorActivity;
+import uk.co.ee.myee.simplepayments.PacksFullScreenOverlayActivity;
+
+/**
+ * Shows the current prepay pack, its next pack, boosts and rollover. The interface methods are the
+ * view callbacks; each one switches which of packLayout, noPackLayout and the loading views is
+ * visible.
+ */
+public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRationale implements access$210 {
+
+    @BindView
+    Button btnNoNextPack;
+    @BindView
+    TextView packExpiryInfoTextView;
+    @BindView
+    TextView packExpiresTextView;
+
+    @BindView
+    TextView packPreloadedTextView;
+    @BindView
+    TextView packTitleTextView;
+
+    @BindView
+    Group rolloverContainer;
+
+    @BindView
+    TextView rolloverInfoTextView;
+    @BindView
+    TextView rolloverTitleTextView;
+    @BindView
+    ViewGroup footerButtonLayout;
+    @BindView
+    ViewGroup noPackLayout;
+    @BindView
+    ViewGroup packExpiryLayout;
+    @BindView
+    ViewGroup packLayout;
+    @BindView
+    ViewGroup packScrollContent;
+    @BindView
+    ViewStub nextPackViewStub;
+    @BindView
+    Button topupRenewButton;
+    @BindView
+    Button getPackButton;
+    @BindView
+    Button changePackButton;
+    @BindView
+    ProgressBar packsProgressBar;
+    @BindView
+    View footerBackground;
+    @BindView
+    View packsBackground;
+    @BindView
+    PacksBoostsView packsBoostsView;
+    @BindView
+    makeFragmentName boostsStateLayout;
+    @cancelPositionAnimator
+    public checkStateLoss stateHelper;
+    @cancelPositionAnimator
+    public RemovalCause$5 cancelPackFlow;
+    @cancelPositionAnimator
+    public makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> analyticsBuilder;
+    private PackSummaryView packSummaryView;
+    public Lists$ReverseList$1 parentListener;
+    private FrameLayout noNextPackRoot;
+    private Snackbar snackbar;
+    private boolean rolloverFlag;
+    public setTag<String> packId = setTag.cancel();
+    @cancelPositionAnimator
+    public dispatchOnFragmentStarted analytics;
+
+    @cancelPositionAnimator
+    public dispatchLowMemory navigator;
+
+    @cancelPositionAnimator
+    public Recreator$SavedStateProvider stringResolver;
+    private setTag<String> nextPackId = setTag.cancel();
+    private createEntryIterator model;
+    @cancelPositionAnimator
+    public setBackingMap rolloverSource;
+    @cancelPositionAnimator
+    public access$208 presenter;
+
+    @cancelPositionAnimator
+    public Multisets$UnmodifiableMultiset rolloverState;
+    @cancelPositionAnimator
+    public AbstractMapBasedMultiset$1$1 rolloverLoader;
+
+    private createKeySet currentPack;
+    private Unbinder unbinder;
+    private int requestCode;
+
+    /**
+     * The key here must match the one read back in onCreate.
+     */
+    public static PrepayPacksL2Fragment newInstance(createEntryIterator parcelContainer) {
+        PrepayPacksL2Fragment fragment = new PrepayPacksL2Fragment();
+        Bundle args = new Bundle();
+        args.putParcelable("EXTRA_BUNDLE_MODEL", parcelContainer);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // model is set only when arguments exist; newInstance always supplies them under
+        // "EXTRA_BUNDLE_MODEL".
+        if (getArguments() != null) {
+            model = getArguments().getParcelable("EXTRA_BUNDLE_MODEL");
+
+            packId = setTag.getDefaultImpl(model.Cancellable);
+            nextPackId = setTag.getDefaultImpl(model.onTransact);
+            rolloverFlag = model.cancel;
+        }
+
+        // These registrations run once per fragment instance, before onResume first calls
+        // loadPack.
+        asInterface(this, presenter);
+        asInterface(new RolloverInfoListener(), rolloverLoader);
+        asInterface(new RolloverListener(), rolloverSource);
+        asInterface(new ProgressDialogListener(), cancelPackFlow);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+
+        View view = inflater.inflate(R.layout.fragment_prepay_packs_l2, container, false);
+        unbinder = ButterKnife.getDefaultImpl(this, view);
+
+        // Makes the stub inflate with this fragment's inflater rather than one taken from its own
+        // context.
+        nextPackViewStub.setLayoutInflater(inflater);
+
+        return view;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (getActivity() instanceof Lists$ReverseList$1) {
+            parentListener = (Lists$ReverseList$1) getActivity();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadPack();
+    }
+
+    public final void loadPack() {
+        // With no next-pack id the fragment goes straight to the no-pack state. The current pack
+        // id is optional and is passed as null when absent.
+        if (nextPackId.onTransact()) {
+            if (packId.onTransact()) {
+                presenter.cancel(nextPackId.Cancellable(), packId.Cancellable(), rolloverFlag);
+            } else {
+                presenter.cancel(nextPackId.Cancellable(), null, rolloverFlag);
+            }
+        } else {
+            ComponentActivity();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The reference is kept here, so a snackbar dismissed on pause can still be seen by later
+        // code.
+        if (snackbar != null && snackbar.isShown()) {
+            snackbar.dismiss();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // The parent listener is held only between onStart and onStop.
+        parentListener = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Releases the ButterKnife bindings; the bound view fields must not be used after this.
+        unbinder.onTransact();
+    }
+
+    private void bindPack(iteratorOrListIterator pack) {
+        packLayout.setVisibility(View.VISIBLE);
+        noPackLayout.setVisibility(View.GONE);
+
+        // Sets the visibility of the expiry layout and boosts state layout from flags on the pack.
+        dispatchOnFragmentStopped.onTransact(pack.getDefaultViewModelProviderFactory, packExpiryLayout);
+        dispatchOnFragmentStopped.onTransact(pack.onCreate, boostsStateLayout);
+
+        setTag<Spanned> packTitle = setTag.getDefaultImpl(pack.onRetainCustomNonConfigurationInstance);
+        getLifecycleCallbacksDispatcher<Spanned> showTitle = new getLifecycleCallbacksDispatcher<Spanned>() {
+            @Override
+            public void accept(Spanned title) {
+                packTitleTextView.setVisibility(View.VISIBLE);
+                packTitleTextView.setText(title);
+            }
+        };
+        // Each optional text view is only ever made visible here; an absent value leaves the view
+        // as it was.
+        if (packTitle.onTransact()) {
+            showTitle.accept(packTitle.Cancellable());
+        }
+
+        setTag<Spanned> packExpires = setTag.getDefaultImpl(pack.onSaveInstanceState);
+        getLifecycleCallbacksDispatcher<Spanned> showExpires = new getLifecycleCallbacksDispatcher<Spanned>() {
+            @Override
+            public void accept(Spanned expiresText) {
+                packExpiresTextView.setVisibility(View.VISIBLE);
+                packExpiresTextView.setText(expiresText);
+            }
+        };
+        if (packExpires.onTransact()) {
+            showExpires.accept(packExpires.Cancellable());
+        }
+
+        setTag<Spanned> packPreloaded = setTag.getDefaultImpl(pack.ImmLeaksCleaner);
+        getLifecycleCallbacksDispatcher<Spanned> showPreloaded = new getLifecycleCallbacksDispatcher<Spanned>() {
+            @Override
+            public void accept(Spanned preloadedText) {
+                packPreloadedTextView.setVisibility(View.VISIBLE);
+                packPreloadedTextView.setText(preloadedText);
+            }
+        };
+        if (packPreloaded.onTransact()) {
+            showPreloaded.accept(packPreloaded.Cancellable());
+        }
+
+        setTag<Spanned> packExpiryInfo = setTag.getDefaultImpl(pack.run);
+        getLifecycleCallbacksDispatcher<Spanned> showExpiryInfo = new getLifecycleCallbacksDispatcher<Spanned>() {
+            @Override
+            public void accept(Spanned expiryInfoText) {
+                packExpiryInfoTextView.setVisibility(View.VISIBLE);
+                packExpiryInfoTextView.setText(expiryInfoText);
+            }
+        };
+        if (packExpiryInfo.onTransact()) {
+            showExpiryInfo.accept(packExpiryInfo.Cancellable());
+        }
+
+        setTag<Spanned> renewCta = setTag.getDefaultImpl(pack.setEnabled);
+        // The click listeners are built before the presence check, so they are created even when
+        // the button stays hidden.
+        final View.OnClickListener renewListener = new LocalCache$WeightedSoftValueReference(this, pack);
+        getLifecycleCallbacksDispatcher<Spanned> showRenewCta = new getLifecycleCallbacksDispatcher<Spanned>() {
+            @Override
+            public void accept(Spanned renewCtaText) {
+                topupRenewButton.setVisibility(View.VISIBLE);
+                topupRenewButton.setText(renewCtaText);
+                topupRenewButton.setOnClickListener(renewListener);
+            }
+        };
+        if (renewCta.onTransact()) {
+            showRenewCta.accept(renewCta.Cancellable());
+        }
+
+        setTag<Spanned> getPackCta = setTag.getDefaultImpl(pack.access$001);
+        final View.OnClickListener getPackListener = new LocalCache$WriteQueue$1(this, pack);
+        getLifecycleCallbacksDispatcher<Spanned> showGetPackCta = new getLifecycleCallbacksDispatcher<Spanned>() {
+            @Override
+            public void accept(Spanned getPackCtaText) {
+                getPackButton.setVisibility(View.VISIBLE);
+                getPackButton.setText(getPackCtaText);
+                getPackButton.setOnClickListener(getPackListener);
+            }
+        };
+        if (getPackCta.onTransact()) {
+            showGetPackCta.accept(getPackCta.Cancellable());
+        }
+
+        // Only these two values of pack.ComponentActivity$3 send analytics; any other state tracks
+        // nothing. The comparison is by reference.
+        if (((iteratorOrListIterator.asInterface) null).REPURCHASED == pack.ComponentActivity$3) {
+            trackAnalytics(getString(R.string.anl_packAddons_packExpired_state),
+                    getString(R.string.anl_packAddons_packExpired_channel),
+                    getString(R.string.anl_packAddons_packExpired_sub_channel),
+                    getString(R.string.anl_packAddons_packExpired_clickstream));
+        } else if (((iteratorOrListIterator.asInterface) null).DEFAULT == pack.ComponentActivity$3) {
+            trackAnalytics(getString(R.string.anl_packAddons_currentAndNextPack_state),
+                    getString(R.string.anl_packAddons_currentAndNextPack_channel),
+                    getString(R.string.anl_packAddons_currentAndNextPack_sub_channel),
+                    getString(R.string.anl_packAddons_currentAndNextPack_clickstream));
+        }
+    }
+
+    @Override
+    public final void cancel(createEntries boosts) {
+        // Hides the loading state and shows the content before the boosts view is filled.
+        boostsStateLayout.Cancellable_3.setVisibility(View.GONE);
+        boostsStateLayout.cancel(View.VISIBLE);
+        packsBoostsView.Cancellable(boosts, stringResolver);
+
+        // A null boosts object and an empty one, where cancel is 0, both count as "no boosts" for
+        // analytics.
+        if (boosts == null || boosts.cancel == 0) {
+            trackAnalytics(getString(R.string.anl_packAddons_packNoBoosts_state),
+                    getString(R.string.anl_packAddons_packNoBoosts_channel),
+                    getString(R.string.anl_packAddons_packNoBoosts_sub_channel),
+                    getString(R.string.anl_packAddons_packNoBoosts_clickstream));
+        }
+        packsBoostsView.setOnViewExpandedListener(new wasEvicted(this));
+    }
+
+    /**
+     * Binds the current pack when there is no next pack, and shows the get-a-pack prompt in place
+     * of the summary.
+     */
+    @Override
+    public final void cancel(iteratorOrListIterator pack) {
+        bindPack(pack);
+
+        packLayout.setVisibility(View.VISIBLE);
+        noPackLayout.setVisibility(View.GONE);
+        // The stub must be inflated before noNextPackRoot is used on the next line.
+        inflateNoNextPack();
+        noNextPackRoot.setVisibility(View.VISIBLE);
+        packSummaryView.setVisibility(View.GONE);
+
+        // The no-next-pack card reuses the summary stub but hides the summary and shows only the
+        // call to action.
+        btnNoNextPack.setVisibility(View.VISIBLE);
+        ((TextView) noNextPackRoot.findViewById(R.id.txt_no_next_pack_title)).setText(stringResolver.Cancellable(getString(R.string.packAddons_cumulative_noNextPackTitle)));
+        ((TextView) noNextPackRoot.findViewById(R.id.txt_no_next_pack_info)).setText(stringResolver.Cancellable(getString(R.string.packAddons_cumulative_noNextPackInfo)));
+        btnNoNextPack.setText(stringResolver.Cancellable(getString(R.string.packAddons_cumulative_ctaGetAPack)));
+        btnNoNextPack.setOnClickListener(new LocalCache$WriteThroughEntry(this));
+
+        trackAnalytics(getString(R.string.anl_packAddons_noNextPack_state),
+                getString(R.string.anl_packAddons_noNextPack_channel),
+                getString(R.string.anl_packAddons_noNextPack_sub_channel),
+                getString(R.string.anl_packAddons_noNextPack_clickstream));
+    }
+
+    /**
+     * Binds the current pack together with its next pack; isPreloaded selects the reduced summary
+     * with no title.
+     */
+    @Override
+    public final void cancel(iteratorOrListIterator pack, boolean isPreloaded) {
+        bindPack(pack);
+
+        packLayout.setVisibility(View.VISIBLE);
+        noPackLayout.setVisibility(View.GONE);
+        inflateNoNextPack();
+        noNextPackRoot.setVisibility(View.GONE);
+        packSummaryView.setVisibility(View.VISIBLE);
+
+        if (isPreloaded) {
+            packSummaryView.titleLayout.setVisibility(View.GONE);
+            packSummaryView.preloadedInfoTextView.setVisibility(View.VISIBLE);
+            // In the preloaded case onStateChanged feeds the start text. In the other branch the
+            // same field feeds the pack length, and the start text comes from
+            // initializeReflectiveFields.
+            packSummaryView.nextPackStartText.setText(pack.onStateChanged);
+            packSummaryView.dataAllowanceText.setText(pack.onTransact);
+            packSummaryView.callAllowanceText.setText(pack.cancel);
+            packSummaryView.textAllowanceText.setText(pack.handleOnBackPressed);
+        } else {
+            // When getSavedStateRegistry is set, the start text and its divider are hidden. The
+            // next-pack start text set below still receives its value.
+            if (pack.getSavedStateRegistry) {
+                packSummaryView.nextPackStartText.setVisibility(View.GONE);
+                packSummaryView.nextPackStartDivider.setVisibility(View.GONE);
+            }
+            if (pack.getLastCustomNonConfigurationInstance) {
+                packSummaryView.divider.setVisibility(View.VISIBLE);
+                packSummaryView.npExpiryInfoTextView.setVisibility(View.VISIBLE);
+            }
+            packSummaryView.nextPackLabel.setText(pack.ComponentActivity$1);
+            packSummaryView.packNameText.setText(pack.ComponentActivity$2);
+            packSummaryView.packLengthText.setText(pack.onStateChanged);
+            packSummaryView.nextPackStartText.setText(pack.initializeReflectiveFields);
+            packSummaryView.dataAllowanceText.setText(pack.onTransact);
+            packSummaryView.callAllowanceText.setText(pack.cancel);
+            packSummaryView.textAllowanceText.setText(pack.handleOnBackPressed);
+            if (pack.ComponentActivity) {
+                // Marks each allowance that has a boost with the same end drawable; the other
+                // sides are set to 0, meaning no drawable.
+                packSummaryView.callAllowanceText.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                        R.drawable.pack_boosts_darkaqua_l, 0);
+            }
+            if (pack.getLifecycle) {
+                packSummaryView.dataAllowanceText.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                        R.drawable.pack_boosts_darkaqua_l, 0);
+            }
+            if (pack.onBackPressed) {
+                packSummaryView.textAllowanceText.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                        R.drawable.pack_boosts_darkaqua_l, 0);
+            }
+        }
+
+        changePackButton.setOnClickListener(new LocalCache$WeakAccessEntry(this, pack));
+
+        if (pack.isEnabled) {
+            // The rollover text is loaded in the background only when the pack has
+            // getSavedStateRegistry set and the model carries a rollover id. The result lands in
+            // RolloverInfoListener, which fills the same two views as the else branch.
+            if (pack.getSavedStateRegistry && setTag.getDefaultImpl(model.ComponentActivity).onTransact()) {
+                AbstractMapBasedMultiset$1$1 loader = rolloverLoader;
+                String rolloverId = (String) setTag.getDefaultImpl(model.ComponentActivity).Cancellable();
+                loader.getDefaultImpl._access$001();
+                loader.Cancellable.cancel = rolloverId;
+                ResourceManagerInternal single = loader.Cancellable.schedulerPreparedSingle();
+                put mapper = loader.onTransact;
+                getInteger.asInterface(mapper, "mapper is null");
+                new SearchView$OnQueryTextListener<>(single, mapper).onTransact(new AbstractMapBasedMultiset$1$1.Cancellable(loader, loader.getDefaultImpl));
+            } else {
+                Spanned rolloverText = stringResolver.Cancellable(getString(R.string.packAddons_cumulative_canRollover));
+                LocalCache$WeakEntry rolloverHelpListener = new LocalCache$WeakEntry(this);
+                dispatchPrepareOptionsMenu.ComponentActivity(packSummaryView.rolloverInfoText);
+                dispatchPrepareOptionsMenu.ComponentActivity(packSummaryView.rolloverHelpImage);
+                packSummaryView.rolloverInfoText.setText(rolloverText);
+                packSummaryView.rolloverHelpImage.setOnClickListener(rolloverHelpListener);
+            }
+        }
+
+        if (pack.addCancellable) {
+            footerButtonLayout.setVisibility(View.VISIBLE);
+        } else {
+            footerButtonLayout.setVisibility(View.GONE);
+            // The padding is removed only together with the footer and is never restored in this
+            // class.
+            packScrollContent.setPadding(0, 0, 0, 0);
+        }
+
+        // The cancel-pack entry appears only when the pack allows it and the device reports
+        // FEATURE_TELEPHONY. Nothing in this method hides it again once shown.
+        if (pack.getOnBackPressedDispatcher && getContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY)) {
+            // Captured as final before the dialog is built, so the cancel callback sends the id of
+            // the pack bound here, even if a later bind replaces it.
+            final String cancelPackId = pack.onRetainNonConfigurationInstance;
+
+            View cancelPackView = getView().findViewById(R.id.ctaCancelPack);
+            cancelPackView.setVisibility(View.VISIBLE);
+
+            String title = getString(R.string.packAddons_cancelPack_title);
+            String info = getString(R.string.packAddons_cancelPack_info);
+            String noText = getString(R.string.packAddons_cancelPack_ctaDecline);
+            String yesText = getString(R.string.packAddons_cancelPack_ctaCancelPack);
+            String changePack = getString(R.string.packAddons_cancelPack_ctaChangePack);
+            final removeAllViewsInLayout dialog = removeAllViewsInLayout.onTransact(title, info,
+                    yesText, noText, changePack);
+            dialog.ComponentActivity = true;
+            dialog.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.getDefaultImpl() {
+                @Override
+                public void getDefaultImpl() {
+                    dialog.dismiss();
+                }
+
+                @Override
+                public void C_() {
+                    dispatchLowMemory navigator = PrepayPacksL2Fragment.this.navigator;
+                    createAsMap packMap = PrepayPacksL2Fragment.this.createPackMap();
+                    Context context = navigator.onTransact_3;
+                    context.startActivity(ChangePackActivity.cancel(context, packMap));
+                }
+
+                @Override
+                public void cancel() {
+                    RemovalCause$5 flow = cancelPackFlow;
+                    getCoroutineContext request = flow.cancel;
+                    request.getDefaultImpl = cancelPackId;
+                    areAllConstraintsMet useCase = flow.cancel;
+                    onRequestPermissionsFromFragment basePresenter = (onRequestPermissionsFromFragment) flow;
+                    RemovalListener listener = flow.Cancellable;
+                    // Progress and the outcome of this request come back through
+                    // ProgressDialogListener, which onCreate registered with cancelPackFlow.
+                    useCase.Cancellable((ListPopupWindow$ListSelectorHider) new RemovalCause$5.Cancellable(basePresenter, listener));
+                    flow.Cancellable._access$001();
+                }
+            };
+            cancelPackView.setOnClickListener(new LocalCache$WeakAccessWriteEntry(this, dialog));
+
+            packSummaryView.nextPackStartDivider.setVisibility(View.VISIBLE);
+        }
+
+        // The card row needs all three: not getSavedStateRegistry, a non-zero icon resource (0 is
+        // never a valid resource id), and non-null text.
+        if (!pack.getSavedStateRegistry && pack.asInterface != 0 && pack.Cancellable != null) {
+            dispatchOnFragmentStopped.onTransact(true, packSummaryView.cardInfo, packSummaryView.cardIcon);
+            packSummaryView.cardInfo.setText(pack.Cancellable);
+            packSummaryView.cardIcon.setImageResource(pack.asInterface);
+        }
+
+        // Stored for ProgressDialogListener.Cancellable, which passes it to the activity it
+        // starts.
+        requestCode = pack.getDefaultImpl;
+    }
+
+    @Override
+    public final void _access$001() {
+        // Shows the loading state only if it isn't already visible, so repeated calls are
+        // harmless.
+        if (boostsStateLayout.Cancellable_3.getVisibility() != View.VISIBLE) {
+            boostsStateLayout.cancel(View.GONE);
+            boostsStateLayout.Cancellable_3.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public final void k_() {
+        boostsStateLayout.Cancellable_3.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // The visibility hint can change before the fragment is attached, when no views are bound
+        // and loadPack would fail. Hence the isAdded guard.
+        if (isAdded()) {
+            if (getUserVisibleHint()) {
+                loadPack();
+            } else {
+                if (snackbar != null && snackbar.isShown()) {
+                    snackbar.dismiss();
+                    // Nulled here, unlike in onPause, so the next error path starts with no
+                    // snackbar.
+                    snackbar = null;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void getLastCustomNonConfigurationInstance() {
+        // The change-pack button is hidden while loading and restored by onTransact().
+        packsProgressBar.setVisibility(View.VISIBLE);
+        footerBackground.setVisibility(View.VISIBLE);
+        packsBackground.setVisibility(View.VISIBLE);
+        changePackButton.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void onTransact() {
+        packsProgressBar.setVisibility(View.GONE);
+        footerBackground.setVisibility(View.GONE);
+        packsBackground.setVisibility(View.GONE);
+        changePackButton.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void getDefaultImpl(createKeySet pack) {
+        // createPackMap reads currentPack, so any map built before this call carries null.
+        currentPack = pack;
+
+        // Shares the pack with the host only when it is a SpringboardL2Activity; other hosts get
+        // nothing.
+        if (getActivity() instanceof SpringboardL2Activity) {
+            ((SpringboardL2Activity) getActivity()).ImmLeaksCleaner = setTag.getDefaultImpl(pack);
+        }
+    }
+
+    /**
+     * No-pack state: hides the pack layout and still loads rollover info when the model has it.
+     */
+    @Override
+    public final void ComponentActivity() {
+        packLayout.setVisibility(View.GONE);
+        noPackLayout.setVisibility(View.VISIBLE);
+
+        // The rollover source is queried only when both model values are present.
+        if (setTag.getDefaultImpl(model.ComponentActivity).onTransact() && setTag.getDefaultImpl(model.access$001).onTransact()) {
+            rolloverSource.cancel(setTag.getDefaultImpl(model.ComponentActivity).Cancellable(), setTag.getDefaultImpl(model.access$001).Cancellable());
+        }
+
+        trackAnalytics(getString(R.string.anl_packAddons_nopack_state),
+                getString(R.string.anl_packAddons_nopack_channel),
+                getString(R.string.anl_packAddons_nopack_sub_channel),
+                getString(R.string.anl_packAddons_nopack_clickstream));
+    }
+
+    /**
+     * Intentionally empty.
+     */
+    @Override
+    public final void a_(Throwable throwable) {
+    }
+
+    @Override
+    public final void cancel(Throwable e) {
+        boostsStateLayout.Cancellable_3.setVisibility(View.GONE);
+
+        // Errors that are not BaseError skip handleError and show a retry snackbar over
+        // packLayout. The snackbar is kept so onPause and setUserVisibleHint can dismiss it.
+        if (createRowDefinition.isValidError(e)) {
+            final BaseError error = (BaseError) e;
+            final Resources resources = getResources();
+
+            error.handleError(new SavedStateRegistry$SavedStateProvider() {
+                @Override
+                public void onTryAgain() {
+                    PrepayPacksL2Fragment fragment = PrepayPacksL2Fragment.this;
+                    // The existing snackbar is handed to the helper, and the one it returns
+                    // replaces it.
+                    fragment.snackbar = dispatchOnFragmentStopped.Cancellable(fragment.snackbar, error, packLayout, new LocalCache$WeightedWeakValueReference(fragment));
+                }
+
+                @Override
+                public void onGenericError() {
+                    Multimaps$AsMap.asInterface builder = new Multimaps$AsMap.asInterface(resources).Cancellable(error);
+                    Multimaps$AsMap.cancel(builder.asInterface, true);
+                    Multimaps$AsMap errorDialogModel = builder.asInterface;
+                    Context context = navigator.onTransact_3;
+                    context.startActivity(ErrorActivity.Cancellable(context, errorDialogModel));
+                }
+            });
+        } else {
+
+            // The snackbar is anchored to packLayout here and to boostsStateLayout in
+            // onTransact(Throwable).
+            snackbar = dispatchOnFragmentStopped.getDefaultImpl(packLayout,
+                    new LocalCache$Values(this));
+            snackbar.show();
+        }
+    }
+
+    @Override
+    public final void onTransact(Throwable e) {
+        // Cleared first, so the retry helper in onTryAgain receives null rather than a snackbar
+        // from an earlier boosts error.
+        snackbar = null;
+
+        if (createRowDefinition.isValidError(e)) {
+            final BaseError error = (BaseError) e;
+            final Resources resources = getResources();
+
+            error.handleError(new SavedStateRegistry$SavedStateProvider() {
+                @Override
+                public void onTryAgain() {
+                    PrepayPacksL2Fragment fragment = PrepayPacksL2Fragment.this;
+                    fragment.snackbar = dispatchOnFragmentStopped.Cancellable(fragment.snackbar, error, boostsStateLayout, new LocalCache$WeakWriteEntry(fragment));
+                }
+
+                @Override
+                public void onGenericError() {
+                    Multimaps$AsMap.asInterface builder = new Multimaps$AsMap.asInterface(resources).Cancellable(error);
+                    Multimaps$AsMap.cancel(builder.asInterface, true);
+                    Multimaps$AsMap errorDialogModel = builder.asInterface;
+                    Context context = navigator.onTransact_3;
+                    context.startActivity(ErrorActivity.Cancellable(context, errorDialogModel));
+                }
+            });
+        } else {
+
+            snackbar = dispatchOnFragmentStopped.getDefaultImpl(boostsStateLayout,
+                    new LocalCache$WeakValueReference(this));
+            snackbar.show();
+        }
+    }
+
+    /**
+     * Builds the map passed to the change-pack and overlay screens.
+     */
+    public final createAsMap createPackMap() {
+        createAsMap.onTransact builder = new createAsMap.onTransact();
+        builder.cancel = currentPack;
+        // Flag fixed to false for every map built by this fragment.
+        builder.onTransact = false;
+        builder.getDefaultImpl = model.asInterface;
+        // The values come from the arguments model, so they match what onCreate read.
+        builder.asInterface = (String) setTag.getDefaultImpl(model.Cancellable).getDefaultImpl();
+        builder.getLastCustomNonConfigurationInstance = (String) setTag.getDefaultImpl(model.getDefaultImpl).getDefaultImpl();
+        builder.access$001 = (String) setTag.getDefaultImpl(model.getDefaultViewModelProviderFactory).getDefaultImpl();
+        builder.ComponentActivity = (String) setTag.getDefaultImpl(model.access$001).getDefaultImpl();
+        return builder.onTransact();
+    }
+
+    /**
+     * Bridges the cancel-pack flow to a progress dialog, the success screen and the error screens.
+     */
+    final class ProgressDialogListener implements RemovalListener {
+        private PrepayPacksL2Fragment fragment;
+
+        private ProgressDialogListener() {
+            fragment = PrepayPacksL2Fragment.this;
+        }
+
+        @Override
+        public void _access$001() {
+            // Looks the dialog up by tag first, so repeated progress callbacks add at most one
+            // "ProgressDialogFragment" to the child manager.
+            if (!getDrawerToggleDelegate.cancel(fragment.getChildFragmentManager(), "ProgressDialogFragment")) {
+                addViewInLayout.asInterface().getDefaultImpl(fragment.getChildFragmentManager(), "ProgressDialogFragment");
+            }
+        }
+
+        @Override
+        public void k_() {
+            Fragment fragment = this.fragment.getChildFragmentManager().findFragmentByTag("ProgressDialogFragment");
+
+            // dismissAllowingStateLoss lets the dismissal go through even if this runs after the
+            // fragment's state was saved.
+            if (fragment instanceof addViewInLayout) {
+                ((addViewInLayout) fragment).dismissAllowingStateLoss();
+            }
+        }
+
+        @Override
+        public void Cancellable() {
+            Context context = fragment.navigator.onTransact_3;
+            // requestCode is whatever the last call to cancel(pack, isPreloaded) stored; it stays
+            // 0 if no pack was ever bound.
+            context.startActivity(RemovalCause$2.asInterface(context, fragment.requestCode));
+        }
+
+        @Override
+        public void a_(Throwable throwable) {
+            // Only BaseError carries a tracking id, so only that branch builds the detailed
+            // transaction-failed dialog. Anything else gets the generic error model.
+            if (createRowDefinition.isValidError(throwable)) {
+                BaseError error = (BaseError) throwable;
+
+                Multimaps$AsMap.asInterface builder = new Multimaps$AsMap.asInterface(fragment.getResources());
+                Multimaps$AsMap.cancel(builder.asInterface, fragment.getString(R.string.errors_transactionFailedV2_title));
+                Multimaps$AsMap.getDefaultImpl(builder.asInterface, fragment.getString(R.string.errors_transactionFailedV2_title_incl_name));
+                Multimaps$AsMap.onTransact(builder.asInterface, WindowIdApi18.WARNING);
+                Multimaps$AsMap.onTransact(builder.asInterface, fragment.getString(R.string.errors_transactionFailedV2_info));
+                Multimaps$AsMap.asInterface(builder.asInterface, fragment.getString(R.string.analytics_errors_transactionFailed));
+                Multimaps$AsMap.Cancellable(builder.asInterface, true);
+                Multimaps$AsMap.getLifecycle(builder.asInterface, error.getTruncatedTrackingId());
+                Multimaps$AsMap errorDialogModel = builder.asInterface;
+
+                Context context = fragment.navigator.onTransact_3;
+                context.startActivity(ErrorActivity.Cancellable(context, errorDialogModel));
+            } else {
+                Multimaps$AsMap.asInterface builder = new Multimaps$AsMap.asInterface(fragment.getResources()).asInterface();
+                Multimaps$AsMap.cancel(builder.asInterface, true);
+                Multimaps$AsMap errorDialogModel = builder.asInterface;
+
+                Context context = fragment.navigator.onTransact_3;
+                context.startActivity(ErrorActivity.Cancellable(context, errorDialogModel));
+            }
+        }
+    }
+
+    /**
+     * Fills the rollover section of the no-pack layout.
+     */
+    final class RolloverListener implements createElementSet {
+        private PrepayPacksL2Fragment fragment;
+
+        private RolloverListener() {
+            fragment = PrepayPacksL2Fragment.this;
+        }
+
+        @Override
+        public void cancel(distinctElements elements) {
+            // The rollover container is shown only when info text is present. Absent text leaves
+            // it as it was, while an error always hides it.
+            if (setTag.getDefaultImpl(elements.onTransact).onTransact()) {
+                fragment.rolloverTitleTextView.setText(elements.Cancellable);
+                fragment.rolloverInfoTextView.setText((CharSequence) setTag.getDefaultImpl(elements.onTransact).Cancellable());
+                dispatchPrepareOptionsMenu.ComponentActivity(fragment.rolloverContainer);
+            }
+        }
+
+        @Override
+        public void a_(Throwable throwable) {
+            fragment.rolloverContainer.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void _access$001() {
+
+        }
+
+        @Override
+        public void k_() {
+
+        }
+    }
+
+    /**
+     * Fills the rollover row of the next-pack summary once the background load finishes.
+     */
+    final class RolloverInfoListener implements AbstractMapBasedMultiset$MapBasedElementSet {
+        private PrepayPacksL2Fragment fragment;
+
+        private RolloverInfoListener() {
+            fragment = PrepayPacksL2Fragment.this;
+        }
+
+        @Override
+        public void Cancellable(setCount elements) {
+            // packSummaryView exists only after the stub has been inflated by a bind call, and
+            // this result can arrive before that happens. In that case the rollover text is
+            // dropped rather than shown.
+            if (fragment.packSummaryView != null) {
+                PackSummaryView summaryView = fragment.packSummaryView;
+                CharSequence rolloverText = elements.asInterface;
+                View.OnClickListener rolloverHelpListener = elements.getDefaultImpl;
+                dispatchPrepareOptionsMenu.ComponentActivity(summaryView.rolloverInfoText);
+                dispatchPrepareOptionsMenu.ComponentActivity(summaryView.rolloverHelpImage);
+                summaryView.rolloverInfoText.setText(rolloverText);
+                summaryView.rolloverHelpImage.setOnClickListener(rolloverHelpListener);
+            }
+        }
+
+        @Override
+        public void a_(Throwable throwable) {
+
+        }
+
+        @Override
+        public void _access$001() {
+
+        }
+
+        @Override
+        public void k_() {
+
+        }
+    }
+
+    private void trackAnalytics(String state, String channel, String subChannel, String clickstream) {
+        // A builder is taken from analyticsBuilder on every call, so no properties carry over
+        // between events.
+        dispatchOnFragmentSaveInstanceState.onTransact builder = analyticsBuilder.get();
+        builder.getDefaultImpl = channel;
+        builder.getLastCustomNonConfigurationInstance = subChannel;
+        builder.cancel = clickstream;
+        dispatchOnFragmentSaveInstanceState analyticsKeyedProperties = builder.asInterface();
+        analytics.asInterface(state, analyticsKeyedProperties);
+    }
+
+    public final void openPackDetails(iteratorOrListIterator pack) {
+        // The overlay opens only when the pack has getViewModelStore set and either
+        // rolloverState.asInterface.onRetainNonConfigurationInstance() is false or the count
+        // exceeds the limit. For example, onTransact 3 against a limit of 2 opens the overlay; 2
+        // against 2 opens ChangePackActivity.
+        if (pack.getViewModelStore
+                && (!rolloverState.asInterface.onRetainNonConfigurationInstance()
+                || rolloverState.onTransact > rolloverState.asInterface.OnBackPressedDispatcherOwner())) {
+            dispatchLowMemory navigator = this.navigator;
+            createAsMap packMap = createPackMap();
+            Context context = navigator.onTransact_3;
+            context.startActivity(PacksFullScreenOverlayActivity.onTransact(context, packMap));
+        } else {
+            dispatchLowMemory navigator = this.navigator;
+            createAsMap packMap = createPackMap();
+            Context context = navigator.onTransact_3;
+            context.startActivity(ChangePackActivity.cancel(context, packMap));
+        }
+    }
+
+    private void inflateNoNextPack() {
+        // A ViewStub loses its parent once inflated, so this inflates only on the first call;
+        // inflating it twice throws. Until then noNextPackRoot and packSummaryView are null, so
+        // every caller must come through here before touching them.
+        if (nextPackViewStub.getParent() != null) {
+            View nextPackView = nextPackViewStub.inflate();
+            noNextPackRoot = nextPackView.findViewById(R.id.no_next_pack_root);
+            packSummaryView = nextPackView.findViewById(R.id.nextPackSummaryView);
+            packSummaryView.roamingCtaTextView.setOnClickListener(new LocalCache$WriteQueue$2(this));
+        }
+    }
+
+    /**
+     * Opens the same ChangePackActivity destination as the dialog's change-pack option.
+     */
+    @OnClick
+    void getPackButtonClicked() {
+        dispatchLowMemory navigator = this.navigator;
+        createAsMap packMap = createPackMap();
+        Context context = navigator.onTransact_3;
+        context.startActivity(ChangePackActivity.cancel(context, packMap));
+    }
+}

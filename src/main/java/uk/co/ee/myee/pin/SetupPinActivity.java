@@ -1,0 +1,347 @@
+package uk.co.ee.myee.pin;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.dynatrace.android.callback.Callback;
+
+import o.BstNodeFactory;
+import o.DefaultItemAnimator$MoveInfo;
+import o.DiffUtil;
+import o.FragmentAnim$EndViewTransitionAnimation;
+import o.FragmentLifecycleCallbacksDispatcher;
+import o.FragmentManager;
+import o.FragmentManagerState;
+import o.Lists$2;
+import o.addViewInLayout;
+import o.cancelPositionAnimator;
+import o.createULong;
+import o.dispatchLowMemory;
+import o.dispatchOnFragmentSaveInstanceState;
+import o.dispatchOnFragmentStopped;
+import o.dispose;
+import o.getDrawerToggleDelegate;
+import o.getEntry;
+import o.getPrefix;
+import o.getTip;
+import o.isDestroyed;
+import o.makeLayout;
+import o.newArrayList;
+import o.newSetMultimap;
+import o.onFragmentPreAttached;
+import o.removeAllViewsInLayout;
+import o.supportFinishAfterTransition;
+import o.supportPostponeEnterTransition;
+
+import uk.co.ee.myee.R;
+import uk.co.ee.myee.sc.ui.PinPromptActivity;
+import uk.co.ee.myee.sc.ui.fingerprint.FingerprintEnabledActivity;
+
+/**
+ * Screen where the user sets a PIN and then confirms it. confirmingPin selects which of the two
+ * steps is shown.
+ */
+public class SetupPinActivity extends supportFinishAfterTransition implements newArrayList, Lists$2 {
+    @cancelPositionAnimator
+    public Handler handler;
+    @cancelPositionAnimator
+    public getTip transitionHolder;
+    @cancelPositionAnimator
+    public dispose pinStore;
+    @cancelPositionAnimator
+    public dispatchLowMemory navigator;
+    @cancelPositionAnimator
+    public isDestroyed pinChecker;
+    @BindView
+    TextView confirmPinTitleTextView;
+    @cancelPositionAnimator
+    public getEntry pinStrings;
+    @cancelPositionAnimator
+    public newSetMultimap screenArgs;
+    @cancelPositionAnimator
+    public makeLayout<DefaultItemAnimator$MoveInfo> moveInfoProvider;
+    private DefaultItemAnimator$MoveInfo proceedTarget;
+    public String pinLabel;
+    @BindView
+    public onFragmentPreAttached pinView;
+    @BindView
+    ScrollView scrollView;
+    @BindView
+    TextView setupPinTitleTextView;
+    @BindView
+    FragmentManagerState skipPinConfirmCta;
+    @BindView
+    FragmentManagerState skipPinSetupCta;
+    /**
+     * False means the setup step. Back and PinCallback.cancel both reset it to false and redraw
+     * through updatePinViews.
+     */
+    public boolean confirmingPin = false;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        Callback.onCreate(this);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_setup_pin);
+        ButterKnife.getDefaultImpl(this);
+        supportPostponeEnterTransition transition = this.transitionHolder;
+        transition.onTransact(new PinCallback());
+        transition.onTransact((Activity) this);
+        this.run.add(transition);
+        // Draws the setup step before the PIN listener is attached.
+        updatePinViews();
+        this.pinView.setPinEnteredListener(new BstNodeFactory(this));
+        dispatchOnFragmentStopped.getDefaultImpl(this.scrollView, this.pinView);
+    }
+
+    @Override
+    public void onStart() {
+        Callback.onStart(this);
+        super.onStart();
+        this.pinView.requestFocus();
+        dispatchOnFragmentStopped.cancel((Context) this, (View) this.pinView);
+    }
+
+    public static Intent cancel(Context context) {
+        return new Intent(context, SetupPinActivity.class);
+    }
+
+    @Override
+    public void onPause() {
+        // proceedTarget is only assigned in proceed(), so it stays null until the flow has moved
+        // on. The check covers pausing before that.
+        DiffUtil diffUtil = this.proceedTarget;
+        if (diffUtil != null) {
+            diffUtil.asInterface();
+        }
+        Callback.onPause(this);
+        super.onPause();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back on the confirm step returns to setup instead of closing the screen.
+        if (this.confirmingPin) {
+            this.confirmingPin = false;
+            updatePinViews();
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 1 is the fingerprint setup screen
+        if (requestCode == 1) {
+            // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED. An accepted fingerprint setup
+            // goes straight on, and a cancelled one shows the use-PIN notice first.
+            if (resultCode == -1) {
+                proceed();
+            } else if (resultCode == 0 && !getDrawerToggleDelegate.cancel(getSupportFragmentManager(), "notification_dialog")) {
+                removeAllViewsInLayout dialog = removeAllViewsInLayout.cancel(getString(R.string.login_androidFingerprintUsePin_title), getString(R.string.login_androidFingerprintUsePin_info), getString(R.string.login_androidFingerprintUsePin_ctaConfirm));
+                // The user cannot dismiss the dialog with Back or an outside touch, so it can only
+                // close through its buttons.
+                dialog.setCancelable(false);
+                dialog.getDefaultImpl = new FragmentLifecycleCallbacksDispatcher() {
+                    @Override
+                    public final void cancel() {
+                        SetupPinActivity.this.proceed();
+                    }
+
+                    @Override
+                    public final void C_() {
+                    }
+                };
+                dialog.show(getSupportFragmentManager(), "notification_dialog");
+            }
+        }
+    }
+
+    @OnClick
+    void skipClicked() {
+        // If the store check passes, skipping just continues. Otherwise the store is updated and
+        // PinPromptActivity is started with false, without finishing this activity.
+        if (this.pinStore.onRetainCustomNonConfigurationInstance()) {
+            proceed();
+        } else {
+            this.pinStore.getText();
+            this.pinStore.startActionMode();
+            Context context = this.navigator.onTransact_3;
+            context.startActivity(PinPromptActivity.Cancellable(context, false));
+        }
+        // Runs on both paths.
+        dispatchOnFragmentStopped.getDefaultImpl(this.pinView.getContext(), this.pinView);
+    }
+
+    final void proceed() {
+        // Takes a fresh instance from the provider on each call and replaces the previous one, so
+        // onPause only reaches the latest.
+        this.proceedTarget = this.moveInfoProvider.get();
+        this.proceedTarget.getDefaultImpl(this.screenArgs);
+        this.proceedTarget.onTransact(null, null, null);
+        this.proceedTarget.Cancellable();
+    }
+
+    private void updatePinViews() {
+        int setupVisibility;
+        int confirmVisibility;
+        // Only the title and skip button of the current step are shown
+        if (this.confirmingPin) {
+            this.pinStrings.getLifecycle();
+            setupVisibility = View.GONE;
+            confirmVisibility = View.VISIBLE;
+        } else {
+            this.pinStrings.onCreate();
+            setupVisibility = View.VISIBLE;
+            confirmVisibility = View.GONE;
+        }
+        this.setupPinTitleTextView.setVisibility(setupVisibility);
+        this.skipPinSetupCta.setVisibility(setupVisibility);
+        this.confirmPinTitleTextView.setVisibility(confirmVisibility);
+        this.skipPinConfirmCta.setVisibility(confirmVisibility);
+        this.pinView.getDefaultImpl.clear();
+        this.pinView.getDefaultImpl(false);
+        this.pinView.requestFocus();
+    }
+
+    @Override
+    public final void onCreate() {
+        // The tag check prevents stacking progress dialogs. asInterface finds the dialog by the
+        // same tag, so the two strings must stay equal.
+        if (!getDrawerToggleDelegate.cancel(getSupportFragmentManager(), "ProgressDialogFragment")) {
+            addViewInLayout.asInterface().getDefaultImpl(getSupportFragmentManager(), "ProgressDialogFragment");
+        }
+    }
+
+    @Override
+    public final void asInterface() {
+        Fragment findFragmentByTag = getSupportFragmentManager().findFragmentByTag("ProgressDialogFragment");
+        if (findFragmentByTag instanceof addViewInLayout) {
+            ((addViewInLayout) findFragmentByTag).dismissAllowingStateLoss();
+        }
+    }
+
+    /**
+     * Handles PIN entry results. onTransact continues the flow, asInterface reports that the PINs
+     * did not match, and cancel restarts at the setup step.
+     */
+    final class PinCallback implements getPrefix, FragmentAnim$EndViewTransitionAnimation.asInterface {
+        private SetupPinActivity activity;
+
+        private PinCallback() {
+            this.activity = SetupPinActivity.this;
+        }
+
+        @Override
+        public final void onTransact() {
+            dispatchOnFragmentStopped.getDefaultImpl(this.activity.pinView.getContext(), this.activity.pinView);
+            // Fingerprint setup is offered only when pinChecker allows it and the store check is
+            // false. Its result comes back to onActivityResult with request code 1.
+            if (this.activity.pinChecker.Cancellable() && !this.activity.pinStore.addCallback()) {
+                dispatchLowMemory activityNavigator = this.activity.navigator;
+                FingerprintEnabledActivity.asInterface flow = FingerprintEnabledActivity.asInterface.LOGIN;
+                Activity hostActivity = activityNavigator.onTransact_3;
+                hostActivity.startActivityForResult(FingerprintEnabledActivity.onTransact(hostActivity, flow), 1);
+            } else {
+                this.activity.proceed();
+            }
+            this.activity.pinStrings.getViewModelStore();
+        }
+
+        @Override
+        public final void asInterface() {
+            removeAllViewsInLayout dialog = removeAllViewsInLayout.onTransact(this.activity.getString(R.string.login_incorrectPinEntered_header), this.activity.getString(R.string.login_incorrectPinEntered_info1), this.activity.getString(R.string.login_incorrectPinEntered_cta1), "");
+            // This callback becomes the dialog's listener, so the dialog's cancel lands in
+            // cancel() below and restarts at setup.
+            dialog.getDefaultImpl = this;
+            createULong tracker = this.activity.pinStrings;
+            dispatchOnFragmentSaveInstanceState.onTransact event = tracker.getDefaultViewModelProviderFactory.get();
+            event.getDefaultImpl = tracker.getDefaultImpl(R.string.anl_login_invalidPinDoesNotMatch_channel);
+            event.cancel = tracker.getDefaultImpl(R.string.anl_login_invalidPinDoesNotMatch_clickstream);
+            tracker.onTransact(R.string.anl_login_invalidPinDoesNotMatch_state, (FragmentManager) event.asInterface());
+            dialog.show(this.activity.getSupportFragmentManager(), "notification_dialog");
+        }
+
+        @Override
+        public final void cancel() {
+            this.activity.confirmingPin = false;
+            this.activity.updatePinViews();
+        }
+
+        @Override
+        public final void C_() {
+        }
+
+        @Override
+        public final void a_(Throwable th) {
+        }
+
+        @Override
+        public final void _access$001() {
+        }
+
+        @Override
+        public final void k_() {
+        }
+    }
+
+    /**
+     * Static entry point to the private updatePinViews.
+     */
+    public static void cancel(SetupPinActivity setupPinActivity) {
+        setupPinActivity.updatePinViews();
+    }
+
+    @Override
+    public void onDestroy() {
+        Callback.onDestroy(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPostCreate(Bundle savedInstanceState) {
+        Callback.onPostCreate(this);
+        super.onPostCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onPostResume() {
+        Callback.onPostResume(this);
+        super.onPostResume();
+    }
+
+    @Override
+    public void onRestart() {
+        Callback.onRestart(this);
+        super.onRestart();
+    }
+
+    @Override
+    public void onResume() {
+        Callback.onResume(this);
+        super.onResume();
+    }
+
+    @Override
+    public final void onSaveInstanceState() {
+    }
+
+    @Override
+    public void onStop() {
+        Callback.onStop(this);
+        super.onStop();
+    }
+}

@@ -1,0 +1,28 @@
+package uk.co.ee.myee.sc.ui;
+
+import o.FragmentAnim$EndViewTransitionAnimation;
+import o.removeAllViewsInLayout;
+
+/**
+ * General dialog callback. C_ only dismisses the dialog. cancel runs the supplied action and does
+ * not dismiss the dialog itself.
+ */
+final class SpringboardL2Activity$4 implements FragmentAnim$EndViewTransitionAnimation.asInterface {
+    private Runnable action;
+    private removeAllViewsInLayout dialog;
+
+    SpringboardL2Activity$4(removeAllViewsInLayout dialog, Runnable action) {
+        this.dialog = dialog;
+        this.action = action;
+    }
+
+    @Override
+    public final void C_() {
+        this.dialog.dismiss();
+    }
+
+    @Override
+    public final void cancel() {
+        this.action.run();
+    }
+}

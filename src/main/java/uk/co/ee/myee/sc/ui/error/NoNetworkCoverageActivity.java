@@ -1,0 +1,159 @@
+package uk.co.ee.myee.sc.ui.error;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.dynatrace.android.callback.Callback;
+
+import o.CollapsibleActionView;
+import o.FragmentManager;
+import o.MapMaker$NullComputingConcurrentMap;
+import o.Recreator$SavedStateProvider;
+import o.cancelPositionAnimator;
+import o.createULong;
+import o.dispatchOnFragmentSaveInstanceState;
+import o.dispatchOnFragmentStopped;
+import o.forTag;
+import o.readColumns;
+import o.requestPermissionsFromFragment;
+
+import uk.co.ee.myee.R;
+
+/**
+ * Reuses the activity_error layout, so its binding uses the same view ids as ErrorActivity.
+ */
+public class NoNetworkCoverageActivity extends requestPermissionsFromFragment {
+    // Set when the screen is launched, cleared when it is dismissed
+    private static boolean showing = false;
+    @BindView
+    TextView code;
+    @BindView
+    TextView commonInfo;
+    @BindView
+    Button errorCta;
+    @BindView
+    TextView errorTitle;
+    @BindView
+    ImageView imageView;
+    @cancelPositionAnimator
+    public Recreator$SavedStateProvider Cancellable;
+    @cancelPositionAnimator
+    public forTag getDefaultImpl;
+    @cancelPositionAnimator
+    public MapMaker$NullComputingConcurrentMap onTransact;
+
+    /**
+     * The flag goes true when the intent is built, before the activity starts, and stays true if
+     * the intent is never launched.
+     */
+    public static Intent asInterface(Context context) {
+        showing = true;
+        return new Intent(context, NoNetworkCoverageActivity.class);
+    }
+
+    /**
+     * Only the main button and back clear the flag. Any other way of ending the activity leaves it
+     * true.
+     */
+    public static boolean Cancellable() {
+        return showing;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        Callback.onCreate(this);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_error);
+        ButterKnife.getDefaultImpl(this);
+        String name = this.getDefaultImpl.cancel();
+        String title = getString(R.string.errors_noNetworkV2_title);
+        String titleWithName = getString(R.string.errors_noNetworkV2_title_incl_name);
+        // Uses the plain title when the name fails the check; otherwise the name is passed with
+        // titleWithName.
+        this.errorTitle.setText(CollapsibleActionView.Cancellable(name) ? this.Cancellable.Cancellable(title)
+                : this.Cancellable.Cancellable(titleWithName, name));
+        this.imageView.setImageResource(R.drawable.no_signal_xl);
+        this.commonInfo.setText(this.Cancellable.Cancellable(getString(R.string.errors_noNetworkV2_info)));
+        this.code.setText(readColumns.Cancellable(dispatchOnFragmentStopped.onTransact()));
+        this.errorCta.setText(this.Cancellable.Cancellable(getString(R.string.errors_noNetworkV2_cta1)));
+        // Window.setStatusBarColor exists only from API 21.
+        if (Build.VERSION.SDK_INT >= 21) {
+            getWindow().setStatusBarColor(getResources().getColor(R.color.ee_aqua_dark));
+        }
+    }
+
+    public final void onSaveInstanceState() {
+        createULong analytics = this.onTransact;
+        // Channel and clickstream go on the builder. The state string is passed together with the
+        // built result.
+        dispatchOnFragmentSaveInstanceState.onTransact builder = analytics.getDefaultViewModelProviderFactory.get();
+        builder.getDefaultImpl = analytics.getDefaultImpl(R.string.anl_global_errors_noNetworkPageView_channel);
+        builder.cancel = analytics.getDefaultImpl(R.string.anl_global_errors_noNetworkPageView_clickstream);
+        analytics.onTransact(R.string.anl_global_errors_noNetworkPageView_state, (FragmentManager) builder.asInterface());
+    }
+
+    @OnClick
+    void mainButtonClick() {
+        // -1 is RESULT_OK. Back uses 0, RESULT_CANCELED.
+        setResult(-1, new Intent());
+        showing = false;
+        this.onTransact.Cancellable();
+        finish();
+    }
+
+    public void onBackPressed() {
+        super.onBackPressed();
+        setResult(0, new Intent());
+        showing = false;
+        finish();
+    }
+
+    public void onDestroy() {
+        Callback.onDestroy(this);
+        super.onDestroy();
+    }
+
+    public void onPause() {
+        Callback.onPause(this);
+        super.onPause();
+    }
+
+    public void onPostCreate(Bundle bundle) {
+        Callback.onPostCreate(this);
+        super.onPostCreate(bundle);
+    }
+
+    public void onPostResume() {
+        Callback.onPostResume(this);
+        super.onPostResume();
+    }
+
+    public void onRestart() {
+        Callback.onRestart(this);
+        super.onRestart();
+    }
+
+    public void onResume() {
+        Callback.onResume(this);
+        super.onResume();
+    }
+
+    public void onStart() {
+        Callback.onStart(this);
+        super.onStart();
+    }
+
+    public void onStop() {
+        Callback.onStop(this);
+        super.onStop();
+    }
+}

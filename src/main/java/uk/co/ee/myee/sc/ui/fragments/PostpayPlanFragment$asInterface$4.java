@@ -1,0 +1,65 @@
+package uk.co.ee.myee.sc.ui.fragments;
+
+import o.FragmentContainer;
+import o.FragmentLifecycleCallbacksDispatcher;
+import o.ResourceManagerInternal;
+import o.SearchView$OnQueryTextListener;
+import o.TooltipCompatHandler$2;
+import o.applyThumbTint;
+import o.getInteger;
+import o.getJpegAttributes;
+import o.getJpegAttributes$ComponentActivity;
+import o.getJpegAttributes$access$001;
+import o.getJpegAttributes$asInterface;
+import o.getMimeType;
+import o.getTintMode;
+import o.preApi29Check;
+import o.put;
+import o.removeAllViewsInLayout;
+import o.setTitleMarginEnd;
+import o.withRuntimeExtras;
+
+/**
+ * Handler for the dialog's two actions: cancel() starts a token request for the screen tag, and
+ * C_() dismisses the dialog.
+ */
+public final class PostpayPlanFragment$asInterface$4 extends FragmentLifecycleCallbacksDispatcher {
+    private FragmentContainer screenTagHolder;
+    private PostpayPlanFragment.asInterface contractCallback;
+    private removeAllViewsInLayout dialog;
+
+    public PostpayPlanFragment$asInterface$4(PostpayPlanFragment.asInterface contractCallback, FragmentContainer container, removeAllViewsInLayout dialog) {
+        this.contractCallback = contractCallback;
+        this.screenTagHolder = container;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void cancel() {
+        getJpegAttributes contractViewModel = this.contractCallback.getFragment().onCreate;
+        String screenTag = (String) this.screenTagHolder.Cancellable;
+        // The screen tag must be non-null. It is stored on the use case before
+        // schedulerPreparedSingle() is called, so the request is built with it.
+        TooltipCompatHandler$2.Cancellable(screenTag, "screenTag");
+        contractViewModel.cancel.Cancellable = screenTag;
+        ResourceManagerInternal tokenSingle = contractViewModel.cancel.schedulerPreparedSingle();
+        withRuntimeExtras fallbackValue = new withRuntimeExtras();
+        getInteger.asInterface(fallbackValue, "value is null");
+        // A new withRuntimeExtras is passed as the fallback value and null-checked first, so a
+        // missing fallback fails at build time.
+        preApi29Check fallbackSingle = new preApi29Check<>(tokenSingle, null, fallbackValue);
+        put mapper = (put) new getMimeType((setTitleMarginEnd) new getJpegAttributes$asInterface(contractViewModel.getDefaultImpl));
+        getInteger.asInterface(mapper, "mapper is null");
+        SearchView$OnQueryTextListener mapped = new SearchView$OnQueryTextListener<>(fallbackSingle, mapper);
+        getTintMode disposable = applyThumbTint.Cancellable(mapped, (setTitleMarginEnd) getJpegAttributes$access$001.cancel,
+                (setTitleMarginEnd) new getJpegAttributes$ComponentActivity(contractViewModel));
+        // The disposable is held on the view model's getViewModelStore holder, not on this
+        // handler.
+        contractViewModel.getViewModelStore.onTransact(disposable);
+    }
+
+    @Override
+    public final void C_() {
+        this.dialog.dismiss();
+    }
+}

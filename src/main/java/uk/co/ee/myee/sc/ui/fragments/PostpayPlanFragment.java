@@ -1,0 +1,1127 @@
+package uk.co.ee.myee.sc.ui.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Spanned;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import o.ActionProvider;
+import o.BstSide;
+import o.BstSide$getDefaultImpl;
+import o.ByFunctionOrdering;
+import o.CollapsibleActionView;
+import o.ForwardingMap$StandardValues;
+import o.ForwardingMapEntry;
+import o.ForwardingMultiset;
+import o.Fragment$2;
+import o.Fragment$4;
+import o.FragmentLayoutInflaterFactory;
+import o.FragmentManager;
+import o.Iterables$12;
+import o.LinkifyCompat$LinkSpec;
+import o.MapMaker$RemovalCause$3;
+import o.MapMaker$RemovalCause$4;
+import o.MapMaker$RemovalCause$5;
+import o.MapMaker$RemovalListener;
+import o.MapMaker$RemovalNotification;
+import o.MapMakerInternalMap;
+import o.MapMakerInternalMap$AbstractReferenceEntry;
+import o.MapMakerInternalMap$EntryFactory;
+import o.MapMakerInternalMap$EntryFactory$6;
+import o.MapMakerInternalMap$EntryFactory$6$Cancellable;
+import o.MapMakerInternalMap$EntryFactory$6$onTransact;
+import o.MapMakerInternalMap$Strength$1;
+import o.Multimaps$5;
+import o.Multimaps$AsMap;
+import o.Multimaps$CustomSortedSetMultimap;
+import o.Multimaps$MapMultimap$AsMap;
+import o.Multimaps$TransformedEntriesMultimap$3;
+import o.Multimaps$UnmodifiableAsMapEntries$1;
+import o.Predicates$1;
+import o.Predicates$AndPredicate;
+import o.Predicates$ContainsPatternPredicate;
+import o.Recreator$SavedStateProvider;
+import o.ResourceManagerInternal;
+import o.ResourceManagerInternal$AsldcInflateDelegate;
+import o.ResourceManagerInternal$ResourceManagerHooks;
+import o.RoomSQLiteQuery;
+import o.SavedStateRegistry$SavedStateProvider;
+import o.SearchView$OnQueryTextListener;
+import o.SupportMenuInflater$MenuState;
+import o.TooltipCompatHandler$2;
+import o.accumField;
+import o.addViewInLayout;
+import o.applyLink;
+import o.applyThumbTint;
+import o.buildShortClassTag;
+import o.cancelPositionAnimator;
+import o.closeOtherDrawer;
+import o.connectEvictables;
+import o.connectExpirables;
+import o.convertToLongArray;
+import o.createRowDefinition;
+import o.createULong;
+import o.dispatchLowMemory;
+import o.dispatchOnFragmentSaveInstanceState;
+import o.dispatchOnFragmentStarted;
+import o.dispatchOnPageSelected;
+import o.dispatchPrepareOptionsMenu;
+import o.disposeIfEmpty;
+import o.doScrollY;
+import o.getAccessibilityNodeProvider;
+import o.getDrawableForDensity;
+import o.getDrawerToggleDelegate;
+import o.getExpirationTime;
+import o.getInteger;
+import o.getJpegAttributes;
+import o.getJpegAttributes$Cancellable;
+import o.getJpegAttributes$cancel;
+import o.getJpegAttributes$getDefaultImpl;
+import o.getNextExpirable;
+import o.getPreviousEvictable;
+import o.getRawAttributes;
+import o.getTintListFromCache;
+import o.getTintMode;
+import o.getWrappedTypeArray;
+import o.instanceOf;
+import o.is;
+import o.isSpanStillValid;
+import o.makeActive;
+import o.makeFragmentName;
+import o.makeLayout;
+import o.notifyRemoval;
+import o.nullifyEvictable;
+import o.nullifyExpirable;
+import o.onFragmentViewCreated;
+import o.onHasView;
+import o.onShouldShowRequestPermissionRationale;
+import o.other;
+import o.preApi29Check;
+import o.put;
+import o.readColumns;
+import o.readItem;
+import o.readMapMaker;
+import o.readResolve;
+import o.removeCallbacks;
+import o.retry;
+import o.safeContains;
+import o.setExpirationTime;
+import o.setNextEvictable;
+import o.setNextExpirable;
+import o.setPrefetchVector;
+import o.setPreviousEvictable;
+import o.setPreviousExpirable;
+import o.setTag;
+import o.setThumbTintList;
+import o.setTitleMarginEnd;
+import o.setViewPagerObserver;
+import o.shouldDestroy;
+import o.sortedSetMultimap;
+import o.standardHashCode;
+import o.standardIsEmpty;
+import o.subUiVisibilityChanged;
+import o.subUiVisibilityChanged$Cancellable;
+import o.subUiVisibilityChanged$asInterface;
+import o.toStringImpl;
+import o.transform;
+import o.transform$cancel;
+import o.transform$getDefaultImpl;
+import o.transform$onTransact;
+import o.typePreservingCollection;
+import o.unmodifiableSetMultimap;
+import o.write;
+import o.writeMapTo;
+
+import uk.co.ee.myee.R;
+import uk.co.ee.myee.common.util.exception.AppUrlMissingException;
+import uk.co.ee.myee.data.util.error.BaseError;
+import uk.co.ee.myee.familygifting.FamilyGiftingActivity;
+import uk.co.ee.myee.sc.ui.error.ErrorActivity;
+
+/**
+ * Fragment for a postpay plan. It stacks collapsible sections into the section builder's container
+ * and drives the cancel-contract, change-plan and in-life plan change cards from observed states.
+ * The overridden onTransact(standardIsEmpty) renders a loaded plan, _access$001 shows the loading
+ * placeholders, k_ hides them and a_ reports an error.
+ */
+public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale implements unmodifiableSetMultimap {
+    @BindView
+    standardHashCode planExpandableScrollView;
+
+    @BindView
+    makeFragmentName headerContentLayout;
+    
+    @BindView
+    TextView planNameTextView;
+
+    @BindView
+    onFragmentViewCreated expandableLongDescription;
+
+    @BindView
+    makeFragmentName contentLayout;
+
+    @BindView
+    CardView cancelContractView;
+
+    @BindView
+    ImageView cancelContractImageView;
+
+    @BindView
+    TextView cancelContractTitleTextView;
+
+    @BindView
+    TextView cancelContractInfoTextView;
+    
+    @BindView
+    TextView findOutMoreTextView;
+
+    @BindView
+    CardView changeMyPlanNotificationView;
+
+    @BindView
+    ImageView notificationImageView;
+
+    @BindView
+    TextView notificationTitleTextView;
+
+    @BindView
+    TextView notificationBodyTextView;
+
+    @BindView
+    Button notificationButton;
+    
+    @BindView
+    makeFragmentName cancelContractStateLayout;
+
+    @BindView
+    makeFragmentName changeMyPlanStateLayout;
+
+    @BindView
+    ActionProvider inLifePlanChangeNotification;
+
+    /**
+     * None of the annotated public fields are assigned in this class. They must be set before
+     * onCreate, which uses several of them at once.
+     */
+    @cancelPositionAnimator
+    public dispatchLowMemory cancel;
+
+    @Fragment$4(getDefaultImpl = transform.class)
+    public transform ComponentActivity$1;
+
+    @Fragment$4(getDefaultImpl = subUiVisibilityChanged.class)
+    public subUiVisibilityChanged onBackPressed;
+
+    @cancelPositionAnimator
+    public ByFunctionOrdering onRetainCustomNonConfigurationInstance;
+
+    @cancelPositionAnimator
+    public Iterables$12 onRetainNonConfigurationInstance;
+
+    @cancelPositionAnimator
+    public Fragment$2 getViewModelStore;
+
+    @cancelPositionAnimator
+    public getJpegAttributes onCreate;
+
+    @cancelPositionAnimator
+    public instanceOf onSaveInstanceState;
+
+    @cancelPositionAnimator
+    public Recreator$SavedStateProvider getDefaultViewModelProviderFactory;
+
+    @cancelPositionAnimator
+    public MapMakerInternalMap$Strength$1 ImmLeaksCleaner;
+
+    @cancelPositionAnimator
+    public removeCallbacks getLastCustomNonConfigurationInstance;
+
+    @cancelPositionAnimator
+    public dispatchOnFragmentStarted Cancellable_4;
+
+    @cancelPositionAnimator
+    public doScrollY asInterface_3;
+
+    @cancelPositionAnimator
+    public buildShortClassTag getLifecycle;
+
+    @cancelPositionAnimator
+    public closeOtherDrawer ComponentActivity;
+
+    @cancelPositionAnimator
+    public makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> getDefaultImpl;
+
+    @cancelPositionAnimator
+    public typePreservingCollection access$001;
+
+    @cancelPositionAnimator
+    public MapMakerInternalMap$EntryFactory$6 getOnBackPressedDispatcher;
+
+    @cancelPositionAnimator
+    public accumField getSavedStateRegistry;
+
+    /**
+     * run and onTransact_3 come only from the arguments. Many methods dereference run without a
+     * null check, so the fragment must be built through cancel(...) with a non-null subscription.
+     */
+    public setPrefetchVector onTransact_3;
+
+    public RoomSQLiteQuery run;
+
+    private boolean upgradeRestricted;
+
+    /**
+     * Rebuilt from planDetails on every plan render. The contract callbacks read it later, after
+     * the contract data arrives.
+     */
+    private List<Multimaps$5> contractDetails = new ArrayList();
+
+    private Unbinder unbinder;
+
+    private BstSide planSectionBuilder;
+
+    private Predicates$AndPredicate familyGiftingPlan;
+
+    private Multimaps$MapMultimap$AsMap planDetails;
+
+    private Predicates$1 familyGiftingAllowance;
+
+    /**
+     * Holds the last valid error so setUserVisibleHint can show it again. A successful plan render
+     * clears it.
+     */
+    private BaseError pendingError;
+
+    private Snackbar errorSnackbar;
+
+    /**
+     * This default stays in place when there are no arguments. onCreate only starts the in-life
+     * notification load when onTransact() on it returns true.
+     */
+    private setTag<isSpanStillValid> inLifePlanChangeState = setTag.cancel();
+
+    /**
+     * Static entry point that lets listener classes call onTransact() on a given fragment.
+     */
+    public static void asInterface(PostpayPlanFragment postpayPlanFragment) {
+        postpayPlanFragment.onTransact();
+    }
+
+    /**
+     * Values go into the arguments Bundle because that is what the framework restores when it
+     * recreates the fragment. Subscription and account must be Serializable; the state model must
+     * be Parcelable.
+     */
+    public static PostpayPlanFragment cancel(RoomSQLiteQuery subscription, setPrefetchVector account, isSpanStillValid inLifePricePlanChangedStateModel) {
+        PostpayPlanFragment postpayPlanFragment = new PostpayPlanFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("subscription", subscription);
+        bundle.putSerializable("account", account);
+        bundle.putParcelable("inLifePricePlanChangedStateModel", inLifePricePlanChangedStateModel);
+        postpayPlanFragment.setArguments(bundle);
+        return postpayPlanFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // With no arguments, run and onTransact_3 stay null, and later code such as onTransact()
+        // and asInterface() would throw.
+        if (getArguments() != null) {
+            this.run = (RoomSQLiteQuery) getArguments().getSerializable("subscription");
+            this.onTransact_3 = (setPrefetchVector) getArguments().getSerializable("account");
+            this.inLifePlanChangeState = setTag.getDefaultImpl((isSpanStillValid) getArguments().getParcelable("inLifePricePlanChangedStateModel"));
+        }
+        // Each view model gets its callback here, before any load starts in this method.
+        // onSaveInstanceState gets the inner onTransact, onRetainCustomNonConfigurationInstance
+        // gets this fragment, and onCreate gets the inner asInterface.
+        asInterface(new onTransact((byte) 0), this.onSaveInstanceState);
+        asInterface(this, this.onRetainCustomNonConfigurationInstance);
+        asInterface(new asInterface((byte) 0), this.onCreate);
+        // The in-life plan change notification is only requested when a state model was passed in.
+        if (this.inLifePlanChangeState.onTransact()) {
+            subUiVisibilityChanged inLifePlanViewModel = this.onBackPressed;
+            isSpanStillValid stateModel = this.inLifePlanChangeState.Cancellable();
+            TooltipCompatHandler$2.Cancellable(stateModel, "notificationStateModel");
+            try {
+                // If the billing-account link is missing, AppUrlMissingException is thrown and no
+                // request is started.
+                inLifePlanViewModel.asInterface.getDefaultImpl = readColumns.cancel(inLifePlanViewModel.cancel.getDefaultImpl("billing-account"));
+                ResourceManagerInternal schedulerPreparedSingle = inLifePlanViewModel.asInterface.schedulerPreparedSingle();
+                TooltipCompatHandler$2.onTransact(schedulerPreparedSingle, "accountUseCase.schedulerPreparedSingle()");
+                // The load reports into inLifePlanViewModel.getDefaultImpl. Its subscription is
+                // kept in the view model's Cancellable_3, not in the fragment.
+                inLifePlanViewModel.Cancellable_3.onTransact(FragmentLayoutInflaterFactory.asInterface(schedulerPreparedSingle, inLifePlanViewModel.getDefaultImpl, (setTitleMarginEnd) new subUiVisibilityChanged$Cancellable(inLifePlanViewModel, stateModel), (setTitleMarginEnd) subUiVisibilityChanged$asInterface.getDefaultImpl, inLifePlanViewModel.onTransact.asInterface(), inLifePlanViewModel.getLifecycle.asInterface()));
+            } catch (AppUrlMissingException e) {
+                // The missing-link error is posted to the same LiveData the load reports to, so
+                // the observer handles it like any other error state.
+                inLifePlanViewModel.getDefaultImpl.setValue(new Multimaps$CustomSortedSetMultimap.cancel(e));
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
+        super.onCreateView(inflater, group, savedInstanceState);
+        // attachToRoot is false: the parent only supplies layout params, and the fragment manager
+        // attaches the view itself.
+        View inflate = inflater.inflate(R.layout.fragment_postpay_plan, group, false);
+        // Binding must run first, because BstSide is given planExpandableScrollView, which is only
+        // set by the binder.
+        this.unbinder = ButterKnife.getDefaultImpl(this, inflate);
+        this.planSectionBuilder = new BstSide(requireContext(), this.planExpandableScrollView, this.getDefaultViewModelProviderFactory, inflater);
+        // Added here so the documents section shows before plan data arrives.
+        // onTransact(standardIsEmpty) clears the container and adds it again.
+        addContractDocumentsSection();
+        return inflate;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Observers are tied to the view lifecycle, so they stop with the view and are not doubled
+        // when the view is recreated.
+        getViewLifecycleOwner().getLifecycle().addObserver(this.access$001);
+        getViewLifecycleOwner().getLifecycle().addObserver(this.getOnBackPressedDispatcher);
+        getViewLifecycleOwner().getLifecycle().addObserver(this.getLifecycle);
+        getViewLifecycleOwner().getLifecycle().addObserver(this.onBackPressed);
+        MapMakerInternalMap$EntryFactory$6 planViewModel = this.getOnBackPressedDispatcher;
+        ResourceManagerInternal planSingle = planViewModel.Cancellable.schedulerPreparedSingle();
+        put planMapper = planViewModel.getDefaultImpl;
+        getInteger.asInterface(planMapper, "mapper is null");
+        // Plan load: the mapper is null-checked first so a missing mapper fails at build time, not
+        // on emission. Success and error go to the two view-model handlers.
+        getTintMode planDisposable = new SearchView$OnQueryTextListener<>(planSingle, planMapper)
+                .onTransact((ResourceManagerInternal$AsldcInflateDelegate) new MapMakerInternalMap$EntryFactory$6$Cancellable(planViewModel),
+                        (ResourceManagerInternal$AsldcInflateDelegate) new MapMakerInternalMap$EntryFactory$6$onTransact(planViewModel));
+        planViewModel.cancel.onTransact(planDisposable);
+        createULong planAnalytics = this.getOnBackPressedDispatcher;
+        // A page-state analytics event is sent every time the view is created, not once per
+        // fragment.
+        dispatchOnFragmentSaveInstanceState.onTransact stateEvent = planAnalytics.getDefaultViewModelProviderFactory.get();
+        stateEvent.getDefaultImpl = planAnalytics.getDefaultImpl(R.string.anl_planAndAddons_plan_channel);
+        stateEvent.cancel = planAnalytics.getDefaultImpl(R.string.anl_planAndAddons_plan_clickstream);
+        planAnalytics.onTransact(R.string.anl_planAndAddons_plan_state, (FragmentManager) stateEvent.asInterface());
+        ((LiveData) this.ComponentActivity$1.asInterface).observe(getViewLifecycleOwner(), (Observer<Multimaps$CustomSortedSetMultimap>) state -> {
+            if (state instanceof Multimaps$CustomSortedSetMultimap.onTransact) {
+                // hide the loading view and show the content
+                this.cancelContractStateLayout.Cancellable_3.setVisibility(8);
+                this.cancelContractStateLayout.cancel(0);
+                other cancelContract = (other) ((Multimaps$CustomSortedSetMultimap.onTransact) state).Cancellable;
+                // A data state with a null payload means there is no cancel-contract notice, so
+                // the card is hidden.
+                if (cancelContract != null) {
+                    this.cancelContractView.setVisibility(0);
+                    this.cancelContractImageView.setImageResource(R.drawable.ic_warning);
+                    this.cancelContractTitleTextView.setText(cancelContract.cancel);
+                    this.cancelContractInfoTextView.setText(cancelContract.asInterface);
+                    this.findOutMoreTextView.setText(cancelContract.onTransact);
+                    this.findOutMoreTextView.setOnClickListener(new setExpirationTime(this, cancelContract));
+                    return;
+                }
+                this.cancelContractView.setVisibility(8);
+                return;
+            }
+            if (state instanceof Multimaps$CustomSortedSetMultimap.asInterface) {
+                // show the loading view in place of the content
+                if (this.cancelContractStateLayout.Cancellable_3.getVisibility() != 0) {
+                    this.cancelContractStateLayout.cancel(8);
+                    this.cancelContractStateLayout.Cancellable_3.setVisibility(0);
+                }
+                return;
+            }
+            // The loader and content are reset before the layout is hidden, so a later data state
+            // does not find it stuck in loading mode.
+            this.cancelContractStateLayout.Cancellable_3.setVisibility(8);
+            this.cancelContractStateLayout.cancel(0);
+            this.cancelContractStateLayout.setVisibility(8);
+        });
+        ((LiveData) this.ComponentActivity$1.Cancellable).observe(getViewLifecycleOwner(), (Observer<String>) url -> {
+            // Each URL emitted by the cancel-contract view model is wrapped and passed on; the
+            // second argument is always null here.
+            this.access$001.asInterface(new sortedSetMultimap(url), null);
+        });
+        // Same three-state pattern as the cancel-contract card, with one difference: a data state
+        // with a null payload leaves the layout as it was.
+        this.getLifecycle.getDefaultImpl_3.observe(getViewLifecycleOwner(), state -> {
+            if (state instanceof Multimaps$CustomSortedSetMultimap.onTransact) {
+                LinkifyCompat$LinkSpec notification = (LinkifyCompat$LinkSpec) ((Multimaps$CustomSortedSetMultimap.onTransact) state).Cancellable;
+                if (notification != null) {
+                    this.changeMyPlanStateLayout.Cancellable_3.setVisibility(8);
+                    this.changeMyPlanStateLayout.cancel(0);
+                    this.notificationImageView.setImageResource(R.drawable.ic_billing_message_warning);
+                    this.notificationTitleTextView.setText(notification.Cancellable);
+                    this.notificationBodyTextView.setText(notification.asInterface);
+                    this.notificationButton.setText(notification.cancel);
+                    this.notificationButton.setOnClickListener(new setPreviousExpirable(this));
+                }
+            } else if (state instanceof Multimaps$CustomSortedSetMultimap.asInterface) {
+                if (this.changeMyPlanStateLayout.Cancellable_3.getVisibility() != 0) {
+                    this.changeMyPlanStateLayout.cancel(8);
+                    this.changeMyPlanStateLayout.Cancellable_3.setVisibility(0);
+                }
+            } else {
+                this.changeMyPlanStateLayout.Cancellable_3.setVisibility(8);
+                this.changeMyPlanStateLayout.cancel(0);
+                this.changeMyPlanStateLayout.setVisibility(8);
+            }
+        });
+        // Only data states are handled; loading and error states leave the banner untouched.
+        this.onBackPressed.access$001.observe(getViewLifecycleOwner(), state -> {
+            if (state instanceof Multimaps$CustomSortedSetMultimap.onTransact) {
+                getAccessibilityNodeProvider notification = (getAccessibilityNodeProvider) ((Multimaps$CustomSortedSetMultimap.onTransact) state).Cancellable;
+                // Only the getDefaultImpl subtype counts as a plan change. The flag is applied to
+                // the banner on every data state, false included.
+                boolean hasPlanChange = notification instanceof getAccessibilityNodeProvider.getDefaultImpl;
+                dispatchPrepareOptionsMenu.cancel(this.inLifePlanChangeNotification, hasPlanChange);
+                if (hasPlanChange) {
+                    getAccessibilityNodeProvider.getDefaultImpl planChange = (getAccessibilityNodeProvider.getDefaultImpl) notification;
+                    this.inLifePlanChangeNotification.setNotificationData(planChange.Cancellable, planChange.getDefaultImpl, planChange.onTransact);
+                    this.inLifePlanChangeNotification.setOnMessageClickListener(() -> {
+                        this.cancel.cancel(Multimaps$TransformedEntriesMultimap$3.POSTPAY_L2_IN_LIFE_PLAN_CHANGE_INDEX);
+                        return setThumbTintList.cancel;
+                    });
+                }
+            }
+        });
+        // The Boolean payload picks the screen. true starts the intent from write.getDefaultImpl;
+        // false starts an msisdn-based screen for a result. A null payload would throw on
+        // unboxing.
+        this.getLifecycle.asInterface.observe(getViewLifecycleOwner(), state -> {
+            if (state instanceof Multimaps$CustomSortedSetMultimap.onTransact) {
+                if ((Boolean) ((Multimaps$CustomSortedSetMultimap.onTransact) state).Cancellable) {
+                    Context context = this.cancel.onTransact_3;
+                    context.startActivity(write.getDefaultImpl(context));
+                    return;
+                }
+                dispatchLowMemory navigator = this.cancel;
+                String msisdn = this.run.getMsisdn();
+                Activity activity = navigator.onTransact_3;
+                // The request is started on the Activity, so result code 3 is delivered to the
+                // Activity's onActivityResult, not to this fragment.
+                activity.startActivityForResult(applyLink.asInterface(activity, msisdn), 3);
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Runs on every resume, not only on creation, so the cancel-contract data is reloaded
+        // after returning from other screens.
+        this.onRetainCustomNonConfigurationInstance.asInterface();
+        transform cancelContractViewModel = this.ComponentActivity$1;
+        // The loading state is posted before the request starts, so the observer shows the loader
+        // straight away.
+        cancelContractViewModel.asInterface.setValue(Multimaps$CustomSortedSetMultimap.asInterface.asInterface);
+        ResourceManagerInternal single = cancelContractViewModel.cancel.schedulerPreparedSingle();
+        put mapper = (put) new transform$getDefaultImpl<>(cancelContractViewModel);
+        getInteger.asInterface(mapper, "mapper is null");
+        SearchView$OnQueryTextListener mapped = new SearchView$OnQueryTextListener<>(single, mapper);
+        put resumeFunction = (put) transform$onTransact.getDefaultImpl;
+        getInteger.asInterface(resumeFunction, "resumeFunction is null");
+        getTintMode disposable = new preApi29Check<>(mapped, resumeFunction, null)
+                .onTransact((ResourceManagerInternal$AsldcInflateDelegate) new transform$cancel(cancelContractViewModel),
+                        getDrawableForDensity.Cancellable);
+        // The disposable is held on the view model's onTransact holder, not in the fragment.
+        cancelContractViewModel.onTransact.onTransact(disposable);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // A snackbar left showing would stay over whatever screen comes next. isShown avoids
+        // dismissing one that is already gone.
+        Snackbar snackbar = this.errorSnackbar;
+        if (snackbar != null && snackbar.isShown()) {
+            this.errorSnackbar.dismiss();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // By the time this runs, the view lifecycle is already destroyed, so the LiveData
+        // observers have stopped before the bound views are released.
+        this.unbinder.onTransact();
+    }
+
+    @Override
+    public final void onTransact(standardIsEmpty planState) {
+        this.contentLayout.Cancellable_3.setVisibility(8);
+        this.contentLayout.cancel(0);
+        // Old sections are removed so a second render does not stack duplicates.
+        this.planSectionBuilder.Cancellable_3.removeAllViews();
+        this.planDetails = planState.asInterface;
+        setTag.getDefaultImpl(planState.onTransact);
+        this.upgradeRestricted = planState.ComponentActivity;
+        Multimaps$MapMultimap$AsMap details = this.planDetails;
+        this.headerContentLayout.Cancellable_3.setVisibility(8);
+        this.headerContentLayout.cancel(0);
+        this.planNameTextView.setText(details.onBackPressed);
+        // 4 is View.INVISIBLE: the description keeps its space even when it has nothing to show.
+        this.expandableLongDescription.setVisibility(details.getLifecycle ? 0 : 4);
+        if (details.getLifecycle) {
+            this.expandableLongDescription.Cancellable(details.onTransact, details.access$001, this.getDefaultViewModelProviderFactory, false);
+        }
+        // Cleared before copying so repeated renders do not repeat contract rows.
+        this.contractDetails.clear();
+        this.contractDetails.addAll(this.planDetails.getDefaultViewModelProviderFactory);
+        // allowances section
+        List<Multimaps$5> allowanceDetails = this.planDetails.Cancellable;
+        String upgradeText = getString(R.string.paymPlan_paymPlanAllowances_ctaUsage);
+        MapMaker$RemovalNotification upgradeClickListener = new MapMaker$RemovalNotification(this);
+        getNextExpirable allowanceButtonClickListener = new getNextExpirable(this);
+        MapMakerInternalMap$EntryFactory expandListener = new MapMakerInternalMap$EntryFactory(this);
+        standardHashCode scrollView = this.planSectionBuilder.Cancellable_3;
+        Context context = this.planSectionBuilder.getDefaultImpl;
+        Spanned title = this.planSectionBuilder.asInterface.Cancellable(context.getString(R.string.paymPlan_paymPlanAllowances_accordionAllowancesTitle));
+        List<View> views = new ArrayList<>();
+        views.addAll((Collection) this.planSectionBuilder.onTransact(allowanceDetails));
+        // Inflated with a null parent, so layout params declared on the root of that layout are
+        // not applied.
+        View notIncludedView = this.planSectionBuilder.cancel.inflate(R.layout.view_plan_not_included_allowances, null);
+        ((ConstraintLayout) notIncludedView.findViewById(R.id.notIncludedInAllowancesBtn)).setOnClickListener(allowanceButtonClickListener);
+        views.add(notIncludedView);
+        views.add(this.planSectionBuilder.cancel(upgradeText, upgradeClickListener));
+        ForwardingMap$StandardValues allowancesSection = new ForwardingMap$StandardValues(context, title, R.drawable.ic_allowance, views);
+        allowancesSection.setTag(standardHashCode.Cancellable.ALLOWANCES_SECTION);
+        // The allowances section starts collapsed; the contract section starts expanded.
+        allowancesSection.setExpanded(false);
+        allowancesSection.setExpandListener(expandListener);
+        standardHashCode.Cancellable(scrollView, (ForwardingMultiset) allowancesSection);
+        addPaymentDetailsSection(this.planDetails);
+        if (planState.getDefaultViewModelProviderFactory) {
+            addRoamingSection();
+        }
+        // Needed again because removeAllViews above dropped the copy added in onCreateView.
+        addContractDocumentsSection();
+        if (planState.getDefaultImpl != null) {
+            this.planSectionBuilder.asInterface(planState.getDefaultImpl, standardHashCode.Cancellable.BENEFITS_SECTION, new writeMapTo(this), new setNextExpirable(this));
+        }
+        if (planState.Cancellable != null) {
+            this.planSectionBuilder.asInterface(planState.Cancellable, standardHashCode.Cancellable.EXTRAS_SECTION, new connectExpirables(this), new readMapMaker(this));
+        }
+        if (planState.cancel) {
+            addDeviceAndSimSection();
+        }
+        // Cleared on a good render so that becoming visible later does not replay an old error.
+        this.pendingError = null;
+        // load churn, postpay plan, add-line offers and the fourth source together
+        getJpegAttributes contractViewModel = this.onCreate;
+        ResourceManagerInternal<disposeIfEmpty> churnSingle = contractViewModel.Cancellable.schedulerPreparedSingle();
+        ResourceManagerInternal<retry> planSingle = contractViewModel.asInterface.schedulerPreparedSingle();
+        ResourceManagerInternal addLineOffersSingle = contractViewModel.onTransact.schedulerPreparedSingle();
+        // The four singles are merged by getJpegAttributes$Cancellable into one result. Success
+        // and failure go to the two handlers below, which report back through the inner
+        // asInterface.
+        ResourceManagerInternal zipped = ResourceManagerInternal.asInterface((getTintListFromCache) churnSingle, (getTintListFromCache) planSingle,
+                (getTintListFromCache) addLineOffersSingle, (getTintListFromCache) contractViewModel.asInterface(),
+                (ResourceManagerInternal$ResourceManagerHooks) new getJpegAttributes$Cancellable(contractViewModel));
+        getTintMode disposable = applyThumbTint.Cancellable(zipped,
+                (setTitleMarginEnd) new getJpegAttributes$getDefaultImpl(contractViewModel),
+                (setTitleMarginEnd) new getJpegAttributes$cancel(contractViewModel));
+        contractViewModel.getViewModelStore.onTransact(disposable);
+    }
+
+    @Override
+    public final void _access$001() {
+        // Header and content are switched independently, and each only when its loader is not
+        // already showing.
+        if (this.headerContentLayout.Cancellable_3.getVisibility() != 0) {
+            this.headerContentLayout.cancel(8);
+            this.headerContentLayout.Cancellable_3.setVisibility(0);
+        }
+        if (this.contentLayout.Cancellable_3.getVisibility() != 0) {
+            this.contentLayout.cancel(8);
+            this.contentLayout.Cancellable_3.setVisibility(0);
+        }
+    }
+
+    @Override
+    public final void k_() {
+        // Only the loaders are hidden; content is made visible by onTransact(standardIsEmpty), not
+        // here.
+        this.headerContentLayout.Cancellable_3.setVisibility(8);
+        this.contentLayout.Cancellable_3.setVisibility(8);
+    }
+
+    @Override
+    public final void a_(Throwable th) {
+        // An error that arrives while the fragment is not visible is dropped, not stored, because
+        // pendingError is only set inside showError.
+        if (getUserVisibleHint()) {
+            showError(th, new MapMakerInternalMap$AbstractReferenceEntry(this));
+        }
+    }
+
+    /**
+     * A valid error is cast to BaseError, so isValidError must only accept BaseError instances. It
+     * either offers a retry snackbar or opens ErrorActivity. Any other throwable always opens the
+     * generic ErrorActivity.
+     */
+    private void showError(final Throwable th, final View.OnClickListener onClickListener) {
+        if (createRowDefinition.isValidError(th)) {
+            this.pendingError = (BaseError) th;
+            final Resources resources = getResources();
+            this.pendingError.handleError(new SavedStateRegistry$SavedStateProvider() {
+                @Override
+                public final void onTryAgain() {
+                    // The host activity must implement shouldDestroy, or this cast throws. The
+                    // message and action text are read from pendingError when the callback runs.
+                    PostpayPlanFragment.this.errorSnackbar = PostpayPlanFragment.this.contentLayout.onTransact(((shouldDestroy) PostpayPlanFragment.this.requireActivity()).onTransact(), resources.getString(PostpayPlanFragment.this.pendingError.getErrorMessage()), resources.getString(PostpayPlanFragment.this.pendingError.getErrorCta()), onClickListener);
+                    PostpayPlanFragment.this.errorSnackbar.show();
+                }
+
+                @Override
+                public final void onGenericError() {
+                    Multimaps$AsMap.asInterface errorBuilder = new Multimaps$AsMap.asInterface(resources)
+                            .Cancellable(PostpayPlanFragment.this.pendingError);
+                    Multimaps$AsMap.cancel(errorBuilder.asInterface, true);
+                    Multimaps$AsMap errorModel = errorBuilder.asInterface;
+                    Context context = PostpayPlanFragment.this.cancel.onTransact_3;
+                    context.startActivity(ErrorActivity.Cancellable(context, errorModel));
+                }
+            });
+            return;
+        }
+        Multimaps$AsMap.asInterface errorBuilder = new Multimaps$AsMap.asInterface(getResources()).asInterface();
+        Multimaps$AsMap.cancel(errorBuilder.asInterface, true);
+        Multimaps$AsMap errorModel = errorBuilder.asInterface;
+        Context context = this.cancel.onTransact_3;
+        context.startActivity(ErrorActivity.Cancellable(context, errorModel));
+    }
+
+    /**
+     * Callback for the onSaveInstanceState view model. It shows and hides the progress dialog,
+     * reports errors and receives the family gifting details.
+     */
+    public final class onTransact implements Predicates$ContainsPatternPredicate {
+        private onTransact() {
+        }
+
+        onTransact(byte b) {
+            this();
+        }
+
+        @Override
+        public final void _access$001() {
+            // The tag check keeps repeated loading events from adding a second progress dialog.
+            if (!getDrawerToggleDelegate.cancel(PostpayPlanFragment.this.getChildFragmentManager(), "ProgressDialogFragment")) {
+                addViewInLayout.asInterface().getDefaultImpl(PostpayPlanFragment.this.getChildFragmentManager(), "ProgressDialogFragment");
+            }
+        }
+
+        @Override
+        public final void k_() {
+            Fragment findFragmentByTag = PostpayPlanFragment.this.getChildFragmentManager().findFragmentByTag("ProgressDialogFragment");
+            if (findFragmentByTag instanceof addViewInLayout) {
+                ((addViewInLayout) findFragmentByTag).dismissAllowingStateLoss();
+            }
+        }
+
+        @Override
+        public final void a_(Throwable th) {
+            PostpayPlanFragment.this.showError(th, new getPreviousEvictable(this));
+        }
+
+        @Override
+        public final void cancel(makeActive<Predicates$AndPredicate, Predicates$1> giftingDetails) {
+            // Both fields must be set before openFamilyGifting, which reads them through
+            // Cancellable().
+            PostpayPlanFragment.this.familyGiftingPlan = giftingDetails.asInterface;
+            PostpayPlanFragment.this.familyGiftingAllowance = giftingDetails.onTransact;
+            PostpayPlanFragment.openFamilyGifting(PostpayPlanFragment.this);
+        }
+    }
+
+    /**
+     * Callback for the contract view model. It builds the contract section from the merged
+     * contract result, or a fallback when loading fails.
+     */
+    public final class asInterface implements getRawAttributes {
+        private asInterface() {
+        }
+
+        asInterface(byte b) {
+            this();
+        }
+
+        PostpayPlanFragment getFragment() {
+            return PostpayPlanFragment.this;
+        }
+
+        @Override
+        public final void a_(Throwable th) {
+            // On failure, the section is built from the plan's contract rows alone. The upgrade
+            // call to action is passed !upgradeRestricted.
+            PostpayPlanFragment.this.planSectionBuilder.getDefaultImpl(PostpayPlanFragment.this.contractDetails, PostpayPlanFragment.this.getString(R.string.paymPlan_paymPlanContract_upgradeInfo), PostpayPlanFragment.this.getString(R.string.paymPlan_paymPlanContract_ctaUpgrade), !PostpayPlanFragment.this.upgradeRestricted, new nullifyExpirable(this), new MapMakerInternalMap(this));
+        }
+
+        @Override
+        public final void asInterface(convertToLongArray contractState) {
+            // Three outcomes. An upgradable contract that is not restricted gets a plain section.
+            // Otherwise, a churn offer adds a promotion banner and an analytics event. Otherwise
+            // the builder's default section is used.
+            if (contractState.asInterface.getDefaultViewModelProviderFactory && !PostpayPlanFragment.this.upgradeRestricted) {
+                BstSide sectionBuilder = PostpayPlanFragment.this.planSectionBuilder;
+                MapMaker$RemovalCause$5 expandListener = new MapMaker$RemovalCause$5(this);
+                Context context = sectionBuilder.getDefaultImpl;
+                Spanned title = sectionBuilder.asInterface.Cancellable(context.getString(R.string.paymPlan_paymPlanContract_accordionContractTitle));
+                List<View> views = new ArrayList<>();
+                views.addAll((Collection) sectionBuilder.Cancellable(PostpayPlanFragment.this.contractDetails));
+                ForwardingMap$StandardValues contractSection = new ForwardingMap$StandardValues(context, title, R.drawable.ic_contract_aqua, views);
+                contractSection.setTag(standardHashCode.Cancellable.CONTRACT_DATES_SECTION);
+                contractSection.setExpanded(true);
+                contractSection.setExpandListener(expandListener);
+                standardHashCode.Cancellable(sectionBuilder.Cancellable_3, (ForwardingMultiset) contractSection);
+                // The section is remembered so the add-line offers carousel below can be appended
+                // into it.
+                sectionBuilder.onTransact = contractSection;
+            } else if (setTag.getDefaultImpl(contractState.getDefaultImpl).onTransact()) {
+                BstSide sectionBuilder = PostpayPlanFragment.this.planSectionBuilder;
+                String churnUpgradeLabel = contractState.getDefaultImpl.getDefaultImpl;
+                View.OnClickListener churnUpgradeClickListener = PostpayPlanFragment.createChurnUpgradeClickListener(PostpayPlanFragment.this);
+                connectEvictables expandListener = new connectEvictables(this);
+                Context context = sectionBuilder.getDefaultImpl;
+                Spanned title = sectionBuilder.asInterface.Cancellable(context.getString(R.string.paymPlan_paymPlanContract_accordionContractTitle));
+                List<View> views = new ArrayList<>();
+                views.addAll((Collection) sectionBuilder.Cancellable(PostpayPlanFragment.this.contractDetails));
+                View promotionBanner = sectionBuilder.cancel.inflate(R.layout.view_plan_churn_promotion_banner, null);
+                ((Button) promotionBanner.findViewById(R.id.churn_promotional_cta)).setOnClickListener(churnUpgradeClickListener);
+                TextView promotionLabel = (TextView) promotionBanner.findViewById(R.id.churn_promotional_label);
+                promotionLabel.setText(sectionBuilder.asInterface.Cancellable(churnUpgradeLabel));
+                views.add(promotionBanner);
+                ForwardingMap$StandardValues contractSection = new ForwardingMap$StandardValues(context, title, R.drawable.ic_contract_aqua, views);
+                contractSection.setTag(standardHashCode.Cancellable.CONTRACT_DATES_SECTION);
+                contractSection.setExpanded(true);
+                contractSection.setExpandListener(expandListener);
+                standardHashCode.Cancellable(sectionBuilder.Cancellable_3, (ForwardingMultiset) contractSection);
+                sectionBuilder.onTransact = contractSection;
+                createULong churnAnalytics = PostpayPlanFragment.this.getLastCustomNonConfigurationInstance;
+                dispatchOnFragmentSaveInstanceState.onTransact stateEvent = churnAnalytics.getDefaultViewModelProviderFactory.get();
+                stateEvent.getDefaultImpl = churnAnalytics.getDefaultImpl(R.string.anl_churn_plansModal_channel);
+                stateEvent.cancel = churnAnalytics.getDefaultImpl(R.string.anl_churn_plansModal_clickstream);
+                churnAnalytics.onTransact(R.string.anl_churn_plansModal_state, (FragmentManager) stateEvent.asInterface());
+            } else {
+                // Here the flag is true when the contract is not upgradable or upgrades are
+                // restricted, the opposite sense of the value passed in a_.
+                PostpayPlanFragment.this.planSectionBuilder.getDefaultImpl(PostpayPlanFragment.this.contractDetails, PostpayPlanFragment.this.getString(R.string.paymPlan_paymPlanContract_upgradeInfo), PostpayPlanFragment.this.getString(R.string.paymPlan_paymPlanContract_ctaViewUpgradeDetails), !contractState.asInterface.getDefaultViewModelProviderFactory || PostpayPlanFragment.this.upgradeRestricted, new nullifyEvictable(this), new MapMaker$RemovalCause$4(this));
+            }
+            if (contractState.cancel != null) {
+                // append the add-line offers carousel to the contract section
+                toStringImpl carouselStateModel = contractState.cancel;
+                BstSide sectionBuilder = PostpayPlanFragment.this.planSectionBuilder;
+                standardHashCode.Cancellable sectionPosition = standardHashCode.Cancellable.ADD_LINE_OFFERS;
+                MapMaker$RemovalListener clickListener = new MapMaker$RemovalListener(this);
+                ForwardingMap$StandardValues contractSection = sectionBuilder.onTransact;
+                // Without a recorded contract section, the offers carousel is not shown.
+                if (contractSection != null) {
+                    Context context = sectionBuilder.getDefaultImpl;
+                    List<safeContains> offers = carouselStateModel.cancel;
+                    setTitleMarginEnd<safeContains, setThumbTintList> offerClickListener = (setTitleMarginEnd) new BstSide$getDefaultImpl(clickListener);
+                    View carousel = new ForwardingMapEntry(context, offers, offerClickListener);
+                    carousel.setTag(sectionPosition);
+                    contractSection.cancel = carousel;
+                    ViewGroup sectionContainer = contractSection.getDefaultImpl;
+                    // Adding at getChildCount() places the carousel after every existing child of
+                    // the section.
+                    sectionContainer.addView(carousel, sectionContainer.getChildCount());
+                }
+            }
+            // trackPlanState sends nothing until planDetails and run are both set.
+            PostpayPlanFragment.trackPlanState(PostpayPlanFragment.this, contractState.asInterface);
+        }
+
+        @Override
+        public final void onTransact(String phoneNumber) {
+            dispatchLowMemory navigator = PostpayPlanFragment.this.cancel;
+            // ACTION_DIAL only opens the dialer with the number filled in; it places no call and
+            // needs no call permission.
+            Intent intent = new Intent("android.intent.action.DIAL");
+            intent.setData(Uri.fromParts("tel", phoneNumber, null));
+            navigator.onTransact_3.startActivity(intent);
+        }
+
+        /**
+         * Contract loading shows no indicator of its own; the plan loaders cover it.
+         */
+        @Override
+        public final void k_() {
+        }
+
+        @Override
+        public final void _access$001() {
+        }
+    }
+
+    static View.OnClickListener createChurnUpgradeClickListener(PostpayPlanFragment postpayPlanFragment) {
+        return new setPreviousEvictable(postpayPlanFragment);
+    }
+
+    /**
+     * Loading starts only when all three links exist. Otherwise nothing is requested and no state
+     * is posted.
+     */
+    public final void onTransact() {
+        setTag<String> billingAccountLink = readColumns.onTransact(this.run.getLinks(), "billing-account");
+        setTag<String> allowancesPostpayLink = readColumns.onTransact(this.run.getLinks(), "allowances-postpay");
+        setTag<String> allowancesDataLink = readColumns.onTransact(this.run.getLinks(), "allowances-data");
+        if (billingAccountLink.onTransact() && allowancesPostpayLink.onTransact() && allowancesDataLink.onTransact()) {
+            this.onSaveInstanceState.cancel(billingAccountLink.Cancellable(), allowancesPostpayLink.Cancellable(), allowancesDataLink.Cancellable(), this.run.getMsisdn());
+        }
+    }
+
+    /**
+     * Builds the plan model for family gifting from the subscription (run) and account
+     * (onTransact_3) links and flags.
+     */
+    public final is asInterface() {
+        is.onTransact builder = new is.onTransact();
+        builder.getDefaultImpl = (String) readColumns.onTransact(this.run.getLinks(), "add-ons").getDefaultImpl();
+        builder.Cancellable = (String) readColumns.onTransact(this.run.getLinks(), "add-ons-available").getDefaultImpl();
+        builder.onRetainCustomNonConfigurationInstance = (String) readColumns.onTransact(this.run.getLinks(), "unbilled-usage").getDefaultImpl();
+        builder.getLifecycle = (String) readColumns.onTransact(this.run.getLinks(), "device-used").getDefaultImpl();
+        builder.getLastCustomNonConfigurationInstance = this.run.getMsisdn();
+        Collection subscriptions = this.onTransact_3.getSubscriptions();
+        // More than one subscription gives MULTI_CTN, e.g. 2 gives MULTI_CTN. A null collection,
+        // or a size of 0 or 1, gives SINGLE_CTN.
+        builder.cancel = subscriptions != null && subscriptions.size() > 1 ? setViewPagerObserver.MULTI_CTN : setViewPagerObserver.SINGLE_CTN;
+        builder.onSaveInstanceState = (String) readColumns.onTransact(this.run.getLinks(), "subscription-control").getDefaultImpl();
+        builder.onCreate = this.run.isLegalOwner();
+        builder.getSavedStateRegistry = this.run.isEndUser();
+        // Gifting needs both the account's legal owner flag and the subscription's gifting
+        // eligibility.
+        builder.getViewModelStore = this.onTransact_3.isLegalOwner() && this.run.isGiftingEligible();
+        builder.onRetainNonConfigurationInstance = (String) readColumns.onTransact(this.run.getLinks(), "allowances-postpay").getDefaultImpl();
+        builder.ComponentActivity$1 = (String) readColumns.onTransact(this.run.getLinks(), "allowances-data").getDefaultImpl();
+        builder.asInterface = this.onTransact_3.getAllowanceRefreshDate();
+        builder.getOnBackPressedDispatcher = this.run.isSmallBusiness();
+        builder.access$001 = (String) readColumns.onTransact(this.run.getLinks(), "content-lock").getDefaultImpl();
+        // run takes the subscription's self link; onTransact on the next line takes the account's
+        // self link.
+        builder.run = (String) readColumns.onTransact(this.run.getLinks(), "self").getDefaultImpl();
+        builder.onTransact = (String) readColumns.onTransact(this.onTransact_3.getLinks(), "self").getDefaultImpl();
+        builder.ComponentActivity = this.run.isCompanionDevicePlan();
+        return new is(builder, (byte) 0);
+    }
+
+    /**
+     * The plan and allowance fields are only filled when the stored gifting details are present;
+     * otherwise they keep the model's defaults.
+     */
+    public final readResolve Cancellable() {
+        readResolve giftingModel = new readResolve();
+        giftingModel.ComponentActivity$NonConfigurationInstances = dispatchOnPageSelected.LEGAL_OWNER;
+        giftingModel.onTransact = this.onTransact_3.getAccountNumber();
+        giftingModel.cancel = (String) readColumns.onTransact(this.onTransact_3.getLinks(), "self").getDefaultImpl();
+        giftingModel.ComponentActivity = (String) readColumns.onTransact(this.run.getLinks(), "data-gifts").getDefaultImpl();
+        giftingModel.getLastCustomNonConfigurationInstance = (String) readColumns.onTransact(this.run.getLinks(), "allowances-data").getDefaultImpl();
+        giftingModel.onCreate = false;
+        Predicates$AndPredicate giftingPlan = this.familyGiftingPlan;
+        if (giftingPlan != null && giftingPlan.asInterface != null) {
+            giftingModel.Cancellable = this.familyGiftingPlan.asInterface.onTransact;
+            giftingModel.getSavedStateRegistry = this.familyGiftingPlan.asInterface.onCreate;
+            giftingModel.ComponentActivity$2 = this.familyGiftingPlan.asInterface.getOnBackPressedDispatcher;
+        }
+        Predicates$1 giftingAllowance = this.familyGiftingAllowance;
+        if (giftingAllowance != null) {
+            giftingModel.access$001 = giftingAllowance.cancel.toString();
+            // 0 is supplied as the fallback for this count.
+            giftingModel.getDefaultViewModelProviderFactory = ((Integer) setTag.getDefaultImpl(this.familyGiftingAllowance.getLifecycle).asInterface(0)).intValue();
+            giftingModel.getLifecycle = this.familyGiftingAllowance.getDefaultViewModelProviderFactory;
+            giftingModel.onRetainCustomNonConfigurationInstance = this.familyGiftingAllowance.getOnBackPressedDispatcher;
+            giftingModel.onStateChanged = this.familyGiftingAllowance.onBackPressed;
+            giftingModel.onSaveInstanceState = this.familyGiftingAllowance.Cancellable;
+            giftingModel.run = this.familyGiftingAllowance.getDefaultImpl;
+            giftingModel.getOnBackPressedDispatcher = this.familyGiftingAllowance.access$001;
+            giftingModel.onRetainNonConfigurationInstance = this.familyGiftingAllowance.onCreate;
+            giftingModel.asInterface = this.familyGiftingAllowance.onTransact;
+            giftingModel.getViewModelStore = this.familyGiftingAllowance.getLastCustomNonConfigurationInstance;
+            giftingModel.getDefaultImpl = this.familyGiftingAllowance.asInterface;
+        }
+        return giftingModel;
+    }
+
+    private void addContractDocumentsSection() {
+        // All three conditions must hold: a linked loan account, legal ownership, and the feature
+        // flag.
+        boolean documentsEnabled = this.getViewModelStore.Cancellable(onHasView.CSJ_DENVER);
+        if (this.run.isLinkedToLoanAccount() && this.run.isLegalOwner() && documentsEnabled) {
+            MapMaker$RemovalCause$3 contractDocumentsClickListener = new MapMaker$RemovalCause$3(this);
+            standardHashCode scrollView = this.planSectionBuilder.Cancellable_3;
+            Context context = this.planSectionBuilder.getDefaultImpl;
+            Spanned title = this.planSectionBuilder.asInterface.Cancellable(context.getString(R.string.paymPlan_paymPlanMyDocuments_planMyDocumentsTitle));
+            ForwardingMap$StandardValues documentsSection = new ForwardingMap$StandardValues(context, title, R.drawable.ic_document, (List) getWrappedTypeArray.onTransact);
+            documentsSection.setTag(standardHashCode.Cancellable.CONTRACT_DOCUMENTS_SECTION);
+            // This section is not expandable; tapping its header is its only action. The roaming
+            // and device sections work the same way.
+            documentsSection.setExpandable(false);
+            documentsSection.setHeaderViewClickListener(contractDocumentsClickListener);
+            scrollView.cancel((ForwardingMultiset) documentsSection, false);
+        }
+    }
+
+    private void addDeviceAndSimSection() {
+        getExpirationTime clickListener = new getExpirationTime(this);
+        standardHashCode scrollView = this.planSectionBuilder.Cancellable_3;
+        Context context = this.planSectionBuilder.getDefaultImpl;
+        Spanned title = this.planSectionBuilder.asInterface.Cancellable(context.getString(R.string.paymPlan_paymPlanDeviceAndSim_deviceAndSimHeader));
+        ForwardingMap$StandardValues deviceSection = new ForwardingMap$StandardValues(context, title, R.drawable.ic_device, (List) getWrappedTypeArray.onTransact);
+        deviceSection.setTag(standardHashCode.Cancellable.DEVICE_AND_SIM);
+        deviceSection.setExpandable(false);
+        deviceSection.setHeaderViewClickListener(clickListener);
+        scrollView.cancel((ForwardingMultiset) deviceSection, false);
+    }
+
+    private void addRoamingSection() {
+        setNextEvictable roamingClickListener = new setNextEvictable(this);
+        standardHashCode scrollView = this.planSectionBuilder.Cancellable_3;
+        Context context = this.planSectionBuilder.getDefaultImpl;
+        Spanned title = this.planSectionBuilder.asInterface.Cancellable(context.getString(R.string.paymPlan_paymPlanRoaming_roamingHeader));
+        ForwardingMap$StandardValues roamingSection = new ForwardingMap$StandardValues(context, title, R.drawable.ic_roaming_plane, (List) getWrappedTypeArray.onTransact);
+        roamingSection.setTag(standardHashCode.Cancellable.ROAMING_SECTION);
+        roamingSection.setExpandable(false);
+        roamingSection.setHeaderViewClickListener(roamingClickListener);
+        scrollView.cancel((ForwardingMultiset) roamingSection, false);
+    }
+
+    private void addPaymentDetailsSection(Multimaps$MapMultimap$AsMap details) {
+        List<Multimaps$5> paymentDetails = details.ComponentActivity;
+        notifyRemoval expandListener = new notifyRemoval(this);
+        standardHashCode scrollView = this.planSectionBuilder.Cancellable_3;
+        Context context = this.planSectionBuilder.getDefaultImpl;
+        Spanned title = this.planSectionBuilder.asInterface.Cancellable(context.getString(R.string.paymPlan_paymPlanPayment_accordionPaymentTitle));
+        // Sized for the rows; the divider added below may grow it by one.
+        List<View> views = new ArrayList<>(paymentDetails.size());
+        for (Multimaps$5 detail : paymentDetails) {
+            View item = this.planSectionBuilder.cancel.inflate(R.layout.item_plan_detail, null);
+            TextView nameTextView = (TextView) item.findViewById(R.id.nameTextView);
+            nameTextView.setText(this.planSectionBuilder.asInterface.Cancellable(detail.asInterface));
+            TextView valueTextView = (TextView) item.findViewById(R.id.valueTextView);
+            valueTextView.setText(this.planSectionBuilder.asInterface.Cancellable(detail.getDefaultImpl));
+            views.add(item);
+        }
+        // A divider goes in after the first two rows only when there are more than 3 rows. For
+        // example, 4 rows become row, row, divider, row, row. Exactly 3 rows get no divider.
+        if (views.size() > 3) {
+            views.add(2, this.planSectionBuilder.cancel.inflate(R.layout.divider_plan, null));
+        }
+        ForwardingMap$StandardValues paymentSection = new ForwardingMap$StandardValues(context, title, R.drawable.ic_payments, views);
+        paymentSection.setTag(standardHashCode.Cancellable.PAYMENT_DETAILS_SECTION);
+        paymentSection.setExpanded(false);
+        paymentSection.setExpandListener(expandListener);
+        standardHashCode.Cancellable(scrollView, (ForwardingMultiset) paymentSection);
+    }
+
+    /**
+     * Both models are built from the fields at the time of the call, so the gifting details must
+     * be stored first.
+     */
+    static void openFamilyGifting(PostpayPlanFragment postpayPlanFragment) {
+        dispatchLowMemory navigator = postpayPlanFragment.cancel;
+        is giftingPlanModel = postpayPlanFragment.asInterface();
+        readResolve giftingModel = postpayPlanFragment.Cancellable();
+        Context context = navigator.onTransact_3;
+        context.startActivity(FamilyGiftingActivity.onTransact(context, giftingPlanModel, giftingModel));
+    }
+
+    /**
+     * The hint can arrive before the fragment is attached, so isAdded guards against showing
+     * errors or touching the snackbar too early.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isAdded()) {
+            if (getUserVisibleHint()) {
+                BaseError baseError = this.pendingError;
+                if (baseError != null) {
+                    // pendingError is not cleared here; showError sets it again for a valid error.
+                    showError(baseError, new MapMakerInternalMap$AbstractReferenceEntry(this));
+                    return;
+                }
+                return;
+            }
+            Snackbar snackbar = this.errorSnackbar;
+            if (snackbar != null && snackbar.isShown()) {
+                this.errorSnackbar.dismiss();
+            }
+        }
+    }
+
+    /**
+     * Sends the plan state with contract and upgrade eligibility data. It does nothing if no plan
+     * has been rendered yet or there is no subscription.
+     */
+    static void trackPlanState(PostpayPlanFragment postpayPlanFragment, Multimaps$UnmodifiableAsMapEntries$1 upgradeEligibility) {
+        Multimaps$MapMultimap$AsMap details = postpayPlanFragment.planDetails;
+        if (details != null && postpayPlanFragment.run != null) {
+            createULong planAnalytics = postpayPlanFragment.ImmLeaksCleaner;
+            String planName = details.onBackPressed.toString();
+            String contractStartDate = postpayPlanFragment.planDetails.getDefaultImpl;
+            String contractEndDate = postpayPlanFragment.planDetails.asInterface;
+            String planLength = postpayPlanFragment.planDetails.cancel;
+            String personalEligibility = upgradeEligibility.getOnBackPressedDispatcher;
+            String earlyUpgradeFee = upgradeEligibility.cancel;
+            String earlyUpgradeNextDate = upgradeEligibility.access$001;
+            dispatchOnFragmentSaveInstanceState.onTransact stateEvent = planAnalytics.getDefaultViewModelProviderFactory.get();
+            stateEvent.getDefaultImpl = planAnalytics.getDefaultImpl(R.string.anl_planAndAddons_plan_channel);
+            stateEvent.cancel = planAnalytics.getDefaultImpl(R.string.anl_planAndAddons_plan_clickstream);
+            SupportMenuInflater$MenuState.cancel contextData = new SupportMenuInflater$MenuState.cancel<>();
+            contextData.Cancellable(planAnalytics.getDefaultImpl(R.string.anl_planAndAddons_plan_current_plan_name_key), planName);
+            contextData.Cancellable(planAnalytics.getDefaultImpl(R.string.anl_planAndAddons_plan_contract_start_date_key), contractStartDate);
+            contextData.Cancellable(planAnalytics.getDefaultImpl(R.string.anl_planAndAddons_plan_contract_end_date_key), contractEndDate);
+            contextData.Cancellable(planAnalytics.getDefaultImpl(R.string.anl_planAndAddons_plan_plan_length_key), planLength);
+            contextData.Cancellable(planAnalytics.getDefaultImpl(R.string.anl_planAndAddons_plan_personal_eligibility_key), personalEligibility);
+            // The fee and next-date keys are left out when CollapsibleActionView.Cancellable
+            // returns true for them; the other keys are always sent.
+            if (!CollapsibleActionView.Cancellable(earlyUpgradeFee)) {
+                contextData.Cancellable(planAnalytics.getDefaultImpl(R.string.anl_planAndAddons_keys_early_upgrade_fee_key), earlyUpgradeFee);
+            }
+            if (!CollapsibleActionView.Cancellable(earlyUpgradeNextDate)) {
+                contextData.Cancellable(planAnalytics.getDefaultImpl(R.string.anl_planAndAddons_keys_early_upgrade_next_date_key), earlyUpgradeNextDate);
+            }
+            readItem additionalContextData = readItem.asInterface(contextData.onTransact, contextData.cancel);
+            stateEvent.asInterface = additionalContextData;
+            planAnalytics.onTransact(R.string.anl_planAndAddons_plan_state, stateEvent.asInterface());
+        }
+    }
+
+    public static void getDefaultViewModelProviderFactory(PostpayPlanFragment postpayPlanFragment) {
+        dispatchLowMemory navigator = postpayPlanFragment.cancel;
+        String upgradeNumber = postpayPlanFragment.getString(R.string.paymPlan_paymPlanContract_upgradeTextNumber);
+        String upgradeText = postpayPlanFragment.getString(R.string.paymPlan_paymPlanContract_upgradeTextContent);
+        // smsto with ACTION_SENDTO opens a messaging app with the recipient and the sms_body text
+        // filled in. The user still has to send the message.
+        Uri uri = Uri.parse("smsto:" + upgradeNumber);
+        Intent intent = new Intent("android.intent.action.SENDTO", uri);
+        intent.putExtra("sms_body", upgradeText);
+        navigator.onTransact_3.startActivity(intent);
+    }
+}

@@ -1,0 +1,691 @@
+package uk.co.ee.myee.sc.ui.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.ColorRes;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.core.util.Pair;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.PagerAdapter;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o.ExploreByTouchHelper;
+import o.FocusStrategy$CollectionAdapter;
+import o.Fragment$AnimationInfo;
+import o.Iterators$3;
+import o.ListPopupWindow$PopupScrollListener;
+import o.MapMakerInternalMap$EntryFactory$11;
+import o.Multimaps$TransformedEntriesMultimap;
+import o.Multimaps$TransformedEntriesMultimap$3;
+import o.Recreator$SavedStateProvider;
+import o.RegularImmutableMap$KeySet;
+import o.ResourceManagerInternal;
+import o.RoomSQLiteQuery;
+import o.SearchView$OnQueryTextListener;
+import o.SortedLists$KeyPresentBehavior$2;
+import o.addCancellationSignal;
+import o.allocateRequestIndex;
+import o.builder;
+import o.cancelPositionAnimator;
+import o.clampMag;
+import o.clearMotionHistory;
+import o.computeAxisDuration;
+import o.createKeySet;
+import o.createULong;
+import o.dispatchLowMemory;
+import o.dispatchOnFragmentSaveInstanceState;
+import o.dispatchOnFragmentStopped;
+import o.dispatchPictureInPictureModeChanged;
+import o.dispatchViewReleased;
+import o.dispose;
+import o.drawHorizontalDivider;
+import o.enableLayers;
+import o.ensureMotionHistorySizeForId;
+import o.filterFiltered;
+import o.findReferenceChildClosestToStart;
+import o.finishUpdate;
+import o.getDrawerToggleDelegate;
+import o.getHash;
+import o.getInteger;
+import o.getItemPosition;
+import o.getRowCountForAccessibility;
+import o.hasPeekingDrawer;
+import o.includeChildForAccessibility;
+import o.instantiateItem;
+import o.isViewUnder;
+import o.makeInactive;
+import o.markFragmentsCreated;
+import o.onShouldShowRequestPermissionRationale;
+import o.preApi29Check;
+import o.put;
+import o.readColumns;
+import o.removeViewsInLayout;
+import o.saveState;
+import o.saveState$3;
+import o.saveState$5;
+import o.setIconified;
+import o.setPrefetchVector;
+import o.setSubmitButtonEnabled;
+import o.setTag;
+import o.unmodifiableAsMapEntry;
+
+import uk.co.ee.myee.R;
+import uk.co.ee.myee.common.util.exception.AppUrlMissingException;
+import uk.co.ee.myee.sc.ui.error.NoNetworkCoverageActivity;
+
+/**
+ * Fragment for the second-level springboard. It picks a home layout for prepay, postpay or a
+ * closed account, builds the bottom tab pager, and starts the data loads for the current
+ * subscription. Every change to viewState is published by passing a new allocateRequestIndex
+ * wrapping it to stateStore.
+ */
+public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRationale implements saveState.onTransact, unmodifiableAsMapEntry, drawHorizontalDivider.Cancellable {
+    private static final String SUBSCRIBER = "subscription";
+    private static final String PERSON = "person";
+    private static final String ACCOUNT = "account";
+    private static final String PACKS = "packs";
+    private static final String BILLS = "bills";
+    private static final String INIT_SCREEN = "init-screen";
+    private static final String POSTPAY_L2_FRAGMENT = "PostpayL2Fragment";
+    /**
+     * Checked in onRequestPermissionsResult, so the avatar reloads only for this request.
+     */
+    private static final int REQUEST_CODE_PERMISSIONS_PROFILE_PICTURE = 1;
+
+    /**
+     * The keys here must match the ones read back in onCreate. The packs go in as a Parcelable and
+     * everything else as Serializable.
+     */
+    public static SpringboardL2TabbedFragment newInstance(getRowCountForAccessibility person, RoomSQLiteQuery subscriber, setPrefetchVector account, findReferenceChildClosestToStart bills, createKeySet packList, getHash init) {
+        SpringboardL2TabbedFragment x = new SpringboardL2TabbedFragment();
+        Bundle args = new Bundle();
+        args.putSerializable(SUBSCRIBER, subscriber);
+        args.putSerializable(PERSON, person);
+        args.putSerializable(ACCOUNT, account);
+        args.putParcelable(PACKS, packList);
+        args.putSerializable(BILLS, bills);
+        args.putSerializable(INIT_SCREEN, init);
+        x.setArguments(args);
+        return x;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (getArguments() != null) {
+            // Wrapped with setTag.getDefaultImpl; the field starts as setTag.cancel() for when
+            // there are no arguments.
+            this.subscription = setTag.getDefaultImpl((RoomSQLiteQuery) getArguments().getSerializable(SUBSCRIBER));
+            this.person = (getRowCountForAccessibility) getArguments().getSerializable(PERSON);
+            this.accountInfo = (setPrefetchVector) getArguments().getSerializable(ACCOUNT);
+            this.packs = getArguments().getParcelable(PACKS);
+            this.initScreen = (getHash) getArguments().getSerializable(INIT_SCREEN);
+
+            RoomSQLiteQuery subscription = this.subscription.getDefaultImpl();
+
+            if (subscription != null) {
+                // A null number keeps the previous value, which starts as "".
+                this.msisdn = subscription.getMsisdn() != null ? subscription.getMsisdn() : this.msisdn;
+                this.accountType = subscription.isPrepay() ? enableLayers.PREPAY : subscription.isPostpay() ? enableLayers.POSTPAY : enableLayers.UNDEFINED;
+                this.dataOnlyPlan = subscription.isDataOnlyPlan();
+            } else {
+                // With no subscription the screen falls back to postpay, an empty number and no
+                // data-only plan.
+                this.msisdn = "";
+                this.accountType = enableLayers.POSTPAY;
+                this.dataOnlyPlan = false;
+            }
+        }
+
+        // Observers are registered in onCreate, before any view exists. This is why the inner
+        // observers null-check bottomTabs.
+        asInterface(this, usageRecorder);
+        asInterface(new DataRemainingObserver(), springboardPresenter);
+        asInterface(new NotificationDotObserver(), boostsPresenter);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+
+        View view = inflater.inflate(R.layout.fragment_springboard_home, container, false);
+
+        Context context = getContext();
+        if (context != null) {
+            // Only an open postpay account gets the white background; prepay, undefined and closed
+            // accounts get dark aqua.
+            view.setBackgroundColor(ContextCompat.getColor(context, (accountType.isPostpay() && !getDrawerToggleDelegate.onTransact(accountInfo))
+                    ? R.color.ee_white_background
+                    : R.color.ee_aqua_dark));
+        }
+
+        unbinder = ButterKnife.getDefaultImpl(this, view);
+
+        if (!permissionChecker.OnBackPressedDispatcher$OnBackPressedCancellable()) {
+            permissionRequest = permissionHelper.Cancellable(this, REQUEST_CODE_PERMISSIONS_PROFILE_PICTURE, this::loadAvatar, removeViewsInLayout.getDefaultImpl);
+        }
+
+        loadAvatar();
+
+        // Help index rules. Prepay always gets the prepay index. A gifting-eligible postpay
+        // subscription gets the legal-owner or end-user index, and everything else gets the
+        // default postpay index. A closed account clears this below.
+        viewState.Cancellable_3 = accountType.isPrepay()
+                ? Multimaps$TransformedEntriesMultimap$3.PREPAY_L2_USER__SPRINGBOARD_HELP_INDEX
+                : subscription.onTransact() && subscription.Cancellable().isGiftingEligible()
+                ? (accountInfo != null ? (accountInfo.isLegalOwner()
+                ? Multimaps$TransformedEntriesMultimap$3.POSTPAY_L2_FAMILY_GIFTING_LEGAL_OWNER__SPRINGBOARD_HELP_INDEX
+                : subscription.Cancellable().isEndUser()
+                ? Multimaps$TransformedEntriesMultimap$3.POSTPAY_L2_FAMILY_GIFTING_END_USER__SPRINGBOARD_HELP_INDEX
+                : Multimaps$TransformedEntriesMultimap$3.POSTPAY_L2_USER__SPRINGBOARD_HELP_INDEX
+        ) : Multimaps$TransformedEntriesMultimap$3.POSTPAY_L2_USER__SPRINGBOARD_HELP_INDEX)
+                : Multimaps$TransformedEntriesMultimap$3.POSTPAY_L2_USER__SPRINGBOARD_HELP_INDEX;
+
+        // Publishes the help index before the closed-account branch may null it again.
+        stateStore.asInterface(new allocateRequestIndex(viewState, (byte) 0));
+
+        if (getDrawerToggleDelegate.onTransact(accountInfo)) {
+            viewState.Cancellable_3 = null;
+            applyBackgroundColor(R.color.ee_white);
+            getChildFragmentManager().beginTransaction().replace(R.id.springboardRoot, AccountClosedFragment.onTransact(false)).commit();
+        } else {
+            if (accountType.isPrepay()) {
+                applyBackgroundColor(R.color.ee_white);
+                getChildFragmentManager().beginTransaction().replace(R.id.springboardRoot, SortedLists$KeyPresentBehavior$2.onTransact()).commit();
+            } else if (accountType.isPostpay()) {
+                applyBackgroundColor(R.color.ee_aqua);
+                // Unlike the other two branches, this one adds the fragment under a tag and
+                // commits allowing state loss.
+                getChildFragmentManager().beginTransaction().replace(R.id.springboardRoot, MapMakerInternalMap$EntryFactory$11.getDefaultImpl(), POSTPAY_L2_FRAGMENT).commitAllowingStateLoss();
+            }
+        }
+
+        // A suspended postpay account disables the sliding panel and shows the tabs in disabled
+        // mode.
+        boolean isMCA = this.accountInfo.isAccountSuspended() && accountType == enableLayers.POSTPAY;
+
+        slidingLayout.setEnabled(!isMCA);
+        bottomTabs.setDisableModeAppearance(isMCA);
+
+        // Tabs are hidden only for an open prepay account on a data-only plan. A closed account
+        // always shows them.
+        if (getDrawerToggleDelegate.onTransact(accountInfo) || !accountType.isPrepay() || !dataOnlyPlan) {
+            bottomTabs.setVisibility(View.VISIBLE);
+            bottomTabs.setUsername(person.getFirstName());
+
+            // Build the tab pager and one custom tab view per page
+            saveState tabs = this.bottomTabs;
+            FragmentManager childFragmentManager = getChildFragmentManager();
+            Recreator$SavedStateProvider mapper = titleMapper;
+            RoomSQLiteQuery currentSubscription = subscription.getDefaultImpl();
+            setPrefetchVector account = this.accountInfo;
+            createKeySet packList = packs;
+            saveState.getDefaultImpl adapter;
+            // Prepay pages take the add-ons links and the pack list; every other account type
+            // takes the account and tabs.onTransact.
+            if (currentSubscription != null && currentSubscription.isPrepay()) {
+                String addOnsLink = readColumns.onTransact(currentSubscription.getLinks(), "add-ons").getDefaultImpl();
+                String addOnsAvailableLink = readColumns.onTransact(currentSubscription.getLinks(), "add-ons-available").getDefaultImpl();
+                adapter = new saveState.Cancellable(childFragmentManager, currentSubscription, packList, addOnsLink, addOnsAvailableLink);
+            } else {
+                adapter = new saveState.asInterface(childFragmentManager, currentSubscription, account, tabs.onTransact);
+            }
+            // The adapter and page limit are set only while tabs.asInterface is false.
+            if (!tabs.asInterface) {
+                tabs.cancel_3.setAdapter(adapter);
+                if (account.isLegalOwner()) {
+                    // ViewPager keeps this many pages alive on each side of the current one, so
+                    // legal owners keep two neighbours instead of one.
+                    tabs.cancel_3.setOffscreenPageLimit(2);
+                } else {
+                    tabs.cancel_3.setOffscreenPageLimit(1);
+                }
+            }
+            // Open accounts get the larger tab text and the one-line tab height; closed accounts
+            // get the other height.
+            boolean accountOpen = !getDrawerToggleDelegate.onTransact(account);
+            for (int i = 0; i < adapter.getCount(); i++) {
+                View tabView = LayoutInflater.from(tabs.getContext()).inflate(R.layout.item_tab, tabs.Cancellable, false);
+                Pair pair = adapter.cancel(i);
+                TextView title = (TextView) tabView.findViewById(R.id.tab_title);
+                ImageView image = (ImageView) tabView.findViewById(R.id.tab_image);
+                View separator = tabView.findViewById(R.id.tabSeparatorView);
+                if (accountOpen) {
+                    title.setTextSize(TypedValue.COMPLEX_UNIT_PX, tabs.getResources().getDimension(R.dimen.paym_tab_text_size));
+                    title.getViewTreeObserver().addOnPreDrawListener(new saveState$3(tabs, title));
+                }
+                // The flag is true only for a closed account and a tab after the first.
+                dispatchOnFragmentStopped.onTransact(!accountOpen && i != 0, new View[]{separator});
+                image.setColorFilter(tabs.getDefaultImpl);
+                title.setTextColor(tabs.getDefaultImpl);
+                // The adapter's pair holds resource ids: first is the icon, second is the title
+                // string. Anything but an Integer throws ClassCastException.
+                image.setImageResource(((Integer) pair.first).intValue());
+                title.setText(mapper.Cancellable(tabs.getContext().getString(((Integer) pair.second).intValue())));
+                TabLayout layout = tabs.Cancellable;
+                layout.addTab(layout.newTab().setCustomView(tabView));
+            }
+            if (accountOpen) {
+                tabs.onTransact(tabs.getResources().getDimensionPixelSize(R.dimen.paym_bottom_tab_height_one_line));
+            } else {
+                tabs.onTransact(tabs.getResources().getDimensionPixelSize(R.dimen.payg_bottom_tab_height));
+            }
+            // Swipes on the pager move the tab selection. The tab listener is built with the
+            // pager.
+            tabs.cancel_3.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabs.Cancellable));
+            tabs.Cancellable.addOnTabSelectedListener(new saveState$5(tabs, tabs.cancel_3));
+            // After the tabs are rebuilt, the selected tab can differ from the pager's current
+            // page, so it is reselected. getTabAt returns null for an index out of range.
+            if (adapter.getCount() > 0) {
+                int currentItem = tabs.cancel_3.getCurrentItem();
+                if (tabs.Cancellable.getSelectedTabPosition() != currentItem) {
+                    TabLayout.Tab tab = tabs.Cancellable.getTabAt(currentItem);
+                    if (tab != null) {
+                        tab.select();
+                    }
+                }
+            }
+
+            bottomTabs.setOnTabClickListener(this);
+            // The same lock guards the removal in onDestroyView, so each view registers this
+            // fragment once and removes it once.
+            synchronized (slidingLayout.onTransact_3) {
+                slidingLayout.onTransact_3.add(this);
+            }
+
+            // Load boosts for prepay, otherwise subscription, upgrade and add-on data
+            ExploreByTouchHelper helper = springboardHelper;
+            RoomSQLiteQuery loadedSubscription = subscription.getDefaultImpl();
+            if (loadedSubscription != null) {
+                // Boosts load only for prepay and only when helper.cancel() is true. A missing
+                // boosts URL is logged, not rethrown.
+                if (loadedSubscription.isPrepay() && helper.cancel()) {
+                    hasPeekingDrawer boosts = helper.onTransact;
+                    try {
+                        boosts.Cancellable.Cancellable = boosts.asInterface.getDefaultImpl("boosts-available");
+                        boosts.Cancellable.schedulerPreparedSingle().onTransact(boosts.new getDefaultImpl(boosts));
+                    } catch (AppUrlMissingException e) {
+                        hasPeekingDrawer.cancel.error("Missing Boosts Available URL", e);
+                    }
+                } else {
+                    ensureMotionHistorySizeForId presenter = helper.getDefaultImpl;
+                    setTag<String> selfLink = readColumns.onTransact(loadedSubscription.getLinks(), "self");
+                    setTag<String> upgradeLink = readColumns.onTransact(loadedSubscription.getLinks(), "upgrade-eligibility");
+                    setTag<String> addOnsLink = readColumns.onTransact(loadedSubscription.getLinks(), "add-ons");
+                    List sources = new ArrayList<>();
+                    // Subscription, upgrade and device data are combined only when both the self
+                    // and upgrade-eligibility links exist.
+                    if (upgradeLink.onTransact() && selfLink.onTransact()) {
+                        presenter.asInterface.Cancellable = selfLink.Cancellable();
+                        presenter.getLifecycle.Cancellable = upgradeLink.Cancellable();
+                        ResourceManagerInternal subscriptionSource = presenter.asInterface.Cancellable().Cancellable();
+                        ResourceManagerInternal upgradeSource = presenter.getLifecycle.schedulerPreparedSingle();
+                        ResourceManagerInternal deviceSource;
+                        // Device data is fetched only when presenter.cancel accepts
+                        // Fragment$AnimationInfo.DENVER. Otherwise the device source emits
+                        // setTag.cancel().
+                        if (presenter.cancel.Cancellable(Fragment$AnimationInfo.DENVER)) {
+                            ResourceManagerInternal rawDeviceSource = presenter.ComponentActivity.schedulerPreparedSingle();
+                            put<getItemPosition, setTag> toOptional = setTag::onTransact;
+                            getInteger.asInterface(toOptional, "mapper is null");
+                            SearchView$OnQueryTextListener mapped = new SearchView$OnQueryTextListener<>(rawDeviceSource, toOptional);
+                            clampMag resumeFunction = clampMag.onTransact;
+                            getInteger.asInterface(resumeFunction, "resumeFunction is null");
+                            // This source takes a resume function and no fallback value, unlike
+                            // the two wrapped below.
+                            deviceSource = new preApi29Check<>(mapped, resumeFunction, null);
+                        } else {
+                            deviceSource = ResourceManagerInternal.Cancellable(setTag.cancel());
+                        }
+                        ResourceManagerInternal combined = ResourceManagerInternal.Cancellable(subscriptionSource, upgradeSource, deviceSource, new computeAxisDuration(presenter));
+                        // Both wrapped sources get the same (false, false) fallback value.
+                        FocusStrategy$CollectionAdapter fallback = new FocusStrategy$CollectionAdapter(false, false);
+                        getInteger.asInterface(fallback, "value is null");
+                        sources.add(new preApi29Check(combined, null, fallback));
+                    }
+                    if (addOnsLink.onTransact()) {
+                        presenter.Cancellable.Cancellable = addOnsLink.Cancellable();
+                        ResourceManagerInternal addOnsSource = presenter.Cancellable.schedulerPreparedSingle();
+                        dispatchViewReleased addOnsMapper = new dispatchViewReleased(presenter);
+                        getInteger.asInterface(addOnsMapper, "mapper is null");
+                        SearchView$OnQueryTextListener mapped = new SearchView$OnQueryTextListener<>(addOnsSource, addOnsMapper);
+                        FocusStrategy$CollectionAdapter fallback = new FocusStrategy$CollectionAdapter(false, false);
+                        getInteger.asInterface(fallback, "value is null");
+                        sources.add(new preApi29Check(mapped, null, fallback));
+                    }
+                    // The presenter's loading callback runs only when at least one source was
+                    // built. An account with neither link group starts no load.
+                    if (sources.size() > 0) {
+                        presenter.access$001._access$001();
+                        ListPopupWindow$PopupScrollListener merged = ResourceManagerInternal.asInterface(sources);
+                        setIconified iconified = new setIconified<>(merged);
+                        clearMotionHistory stopPredicate = clearMotionHistory.getDefaultImpl;
+                        getInteger.asInterface(stopPredicate, "stopPredicate is null");
+                        new setSubmitButtonEnabled<>(iconified, stopPredicate)
+                                .getDefaultImpl(new ensureMotionHistorySizeForId.cancel(presenter, presenter.access$001));
+                    }
+                }
+            }
+        } else {
+            bottomTabs.setVisibility(View.GONE);
+            slidingLayout.setEnabled(false);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        boolean connected = false;
+
+        NetworkInfo info = connectivityHolder.Cancellable.getActiveNetworkInfo();
+
+        // getActiveNetworkInfo returns null when there is no default network, which counts as
+        // offline.
+        if (info != null && info.isConnected())
+            connected = true;
+
+        if (connected) {
+            setTag<String> link = setTag.cancel();
+
+            // Without a subscription, or without a device-used link, nothing is recorded.
+            if (subscription.onTransact())
+                link = readColumns.onTransact(subscription.Cancellable().getLinks(), "device-used");
+
+            if (link.onTransact()) {
+                final String url = link.Cancellable();
+                usageRecorder.asInterface(url);
+            }
+        } else {
+            // The no-coverage screen is started only when NoNetworkCoverageActivity.Cancellable()
+            // is false, so a repeat resume does not stack it.
+            if (!NoNetworkCoverageActivity.Cancellable()) {
+                Activity activity = activityHolder.onTransact_3;
+                activity.startActivityForResult(NoNetworkCoverageActivity.asInterface(activity), 0);
+            }
+        }
+
+        // The boosts and bills screens open the panel automatically. The expanded-state callback
+        // then selects the tab and clears initScreen, so this happens once.
+        if ((getHash.SPRINGBOARD_PREPAY_BOOSTS.equals(initScreen)
+                || getHash.SPRINGBOARD_HOME_BILLS_AND_PAYMENTS_BOTTOM_TAB.equals(initScreen))
+                && slidingLayout.asInterface == drawHorizontalDivider.cancel.COLLAPSED) {
+            slidingLayout.setPanelState(drawHorizontalDivider.cancel.EXPANDED);
+        }
+
+        screenTracker.asInterface(accountInfo.isPostpay() ?
+                addCancellationSignal.PAYM_HOME : addCancellationSignal.PAYG_HOME);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        // The current page is told about the pause only while the panel is enabled and expanded.
+        if (slidingLayout.isEnabled() && slidingLayout.asInterface == drawHorizontalDivider.cancel.EXPANDED) {
+            saveState tabs = this.bottomTabs;
+            PagerAdapter adapter = (saveState.getDefaultImpl) tabs.cancel_3.getAdapter();
+            for (int i = 0; i < adapter.getCount(); i++) {
+                Fragment fragment = (Fragment) adapter.instantiateItem(tabs, tabs.cancel_3.getCurrentItem());
+                if (fragment instanceof saveState.cancel) {
+                    ((saveState.cancel) fragment).getLastCustomNonConfigurationInstance();
+                }
+            }
+        }
+
+        // Skipped while a permission request is pending. The system dialog pauses the fragment,
+        // and the flag is cleared in onRequestPermissionsResult.
+        if (permissionRequest == null || !permissionRequest.getDefaultImpl)
+            usageRecorder.ComponentActivity();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+        synchronized (slidingLayout.onTransact_3) {
+            slidingLayout.onTransact_3.remove(this);
+        }
+        // After unbinding, the bound view fields no longer point at this view, so later callbacks
+        // must not rely on them.
+        unbinder.onTransact();
+    }
+
+    /**
+     * Also runs as the callback when the profile-picture permission is granted. Closed accounts
+     * never load an avatar.
+     */
+    private void loadAvatar() {
+        if (!getDrawerToggleDelegate.onTransact(accountInfo)) {
+            viewState.getLastCustomNonConfigurationInstance = avatarLoader.getDefaultImpl(msisdn, R.drawable.avatar_m).Cancellable;
+            stateStore.asInterface(new allocateRequestIndex(viewState, (byte) 0));
+        }
+    }
+
+    private void applyBackgroundColor(@ColorRes int resId) {
+        if (getContext() != null) {
+            viewState.onTransact = ContextCompat.getColor(getContext(), resId);
+            stateStore.asInterface(new allocateRequestIndex(viewState, (byte) 0));
+        }
+    }
+
+    @Override
+    public final void Cancellable() {
+        // Expands the panel only from the collapsed state; any other state is left as it is.
+        if (slidingLayout.asInterface == drawHorizontalDivider.cancel.COLLAPSED) slidingLayout.setPanelState(drawHorizontalDivider.cancel.EXPANDED);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Clears the pending flag before checking the result, so onPause resumes recording even on
+        // denial.
+        permissionRequest.getDefaultImpl = false;
+
+        if (requestCode == REQUEST_CODE_PERMISSIONS_PROFILE_PICTURE) {
+            // grantResults is empty when the request is cancelled, so the length is checked before
+            // indexing.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                loadAvatar();
+            }
+        }
+    }
+
+    private setTag<RoomSQLiteQuery> subscription = setTag.cancel();
+
+    @Override
+    public final void _access$001() {
+        this.viewState.asInterface = true;
+        stateStore.asInterface(new allocateRequestIndex(viewState, (byte) 0));
+    }
+
+    @Override
+    public final void k_() {
+        this.viewState.asInterface = false;
+        stateStore.asInterface(new allocateRequestIndex(viewState, (byte) 0));
+
+    }
+
+    @Override
+    public final void a_(Throwable throwable) {
+        // A failure clears the message instead of showing an error text.
+        this.viewState.getDefaultImpl = "";
+        stateStore.asInterface(new allocateRequestIndex(viewState, (byte) 0));
+
+    }
+
+    @Override
+    public final void Cancellable(drawHorizontalDivider.cancel state) {
+        if (state == drawHorizontalDivider.cancel.EXPANDED) {
+            if (getHash.SPRINGBOARD_PREPAY_BOOSTS.equals(initScreen))
+                bottomTabs.cancel_3.post(new finishUpdate(bottomTabs));
+            else if (getHash.SPRINGBOARD_HOME_BILLS_AND_PAYMENTS_BOTTOM_TAB.equals(initScreen))
+                bottomTabs.cancel_3.post(new instantiateItem(bottomTabs));
+            else {
+                bottomTabs.Cancellable(bottomTabs.cancel_3.getCurrentItem());
+            }
+
+            // initScreen applies only to the first expansion; later expansions just follow the
+            // current page.
+            initScreen = null;
+        } else if (state == drawHorizontalDivider.cancel.COLLAPSED) {
+            bottomTabs.asInterface(bottomTabs.cancel_3.getCurrentItem());
+        }
+    }
+
+    @Override
+    public final void cancel(Multimaps$TransformedEntriesMultimap message) {
+        // The message is shown as its two parts joined by one space.
+        this.viewState.getDefaultImpl = message.cancel + " " + message.asInterface;
+        stateStore.asInterface(new allocateRequestIndex(viewState, (byte) 0));
+    }
+
+    final class DataRemainingObserver implements isViewUnder {
+        private SpringboardL2TabbedFragment fragment = SpringboardL2TabbedFragment.this;
+
+        @Override
+        public final void cancel(boolean hasDataRemaining) {
+            // bottomTabs is null before the view exists and after it is destroyed, because the
+            // observer outlives the view.
+            if (fragment.bottomTabs != null) {
+                fragment.bottomTabs.onTransact(hasDataRemaining);
+            }
+            // Analytics fire only when data remains. A false value just updates the tabs.
+            if (hasDataRemaining) {
+                createULong tracker = fragment.analytics;
+                dispatchOnFragmentSaveInstanceState.onTransact event = tracker.getDefaultViewModelProviderFactory.get();
+                event.getDefaultImpl = tracker.getDefaultImpl(R.string.anl_springboardL2_springboardDataRemaining_channel);
+                event.cancel = tracker.getDefaultImpl(R.string.anl_springboardL2_springboardDataRemaining_clickstream);
+                tracker.onTransact(R.string.anl_springboardL2_springboardDataRemaining_state, event.asInterface());
+            }
+        }
+
+        @Override
+        public final void Cancellable(boolean newAvailable) {
+            if (fragment.bottomTabs != null) {
+                ImageView notificationIcon = fragment.bottomTabs.Cancellable();
+                if (notificationIcon != null) {
+                    if (newAvailable) {
+                        notificationIcon.setVisibility(View.VISIBLE);
+                    } else {
+                        notificationIcon.setVisibility(View.GONE);
+                    }
+                }
+            }
+        }
+
+        private DataRemainingObserver() {
+        }
+
+        @Override
+        public final void a_(Throwable t) {
+            // On error the data indicator is turned off and the notification icon is hidden.
+            if (fragment.bottomTabs != null) {
+                fragment.bottomTabs.onTransact(false);
+                ImageView notificationIcon = fragment.bottomTabs.Cancellable();
+                if (notificationIcon != null) {
+                    notificationIcon.setVisibility(View.GONE);
+                }
+            }
+        }
+
+        @Override
+        public final void _access$001() {
+        }
+
+        @Override
+        public final void k_() {
+        }
+    }
+
+    final class NotificationDotObserver implements includeChildForAccessibility {
+        private SpringboardL2TabbedFragment fragment = SpringboardL2TabbedFragment.this;
+
+        @Override
+        public final void asInterface(boolean displayNotificationDot) {
+            // Without a view the dot update is dropped, not queued.
+            if (fragment.bottomTabs != null) {
+                fragment.bottomTabs.setAndDisplayNotificationIcon(displayNotificationDot, R.drawable.tab_yellow_dot_notification);
+            }
+        }
+
+        private NotificationDotObserver() {
+        }
+
+        @Override
+        public final void a_(Throwable t) {
+        }
+
+        @Override
+        public final void _access$001() {
+        }
+
+        @Override
+        public final void k_() {
+        }
+    }
+
+    @cancelPositionAnimator
+    public dispatchPictureInPictureModeChanged permissionHelper;
+    @cancelPositionAnimator
+    public filterFiltered analytics;
+    @cancelPositionAnimator
+    public makeInactive avatarLoader;
+    @cancelPositionAnimator
+    public builder connectivityHolder;
+    @cancelPositionAnimator
+    public dispatchLowMemory activityHolder;
+    @BindView
+    public drawHorizontalDivider slidingLayout;
+    @cancelPositionAnimator
+    public hasPeekingDrawer boostsPresenter;
+    @BindView
+    saveState bottomTabs;
+    @cancelPositionAnimator
+    public dispose permissionChecker;
+    @cancelPositionAnimator
+    public ensureMotionHistorySizeForId springboardPresenter;
+    @cancelPositionAnimator
+    public markFragmentsCreated stateStore;
+    @cancelPositionAnimator
+    public Recreator$SavedStateProvider titleMapper;
+    @cancelPositionAnimator
+    public Iterators$3 usageRecorder;
+    @cancelPositionAnimator
+    public RegularImmutableMap$KeySet screenTracker;
+    @cancelPositionAnimator
+    public ExploreByTouchHelper springboardHelper;
+    private getRowCountForAccessibility person;
+    private dispatchPictureInPictureModeChanged.asInterface permissionRequest;
+    private setPrefetchVector accountInfo;
+    private String msisdn = "";
+    private createKeySet packs;
+    private enableLayers accountType = enableLayers.POSTPAY;
+    private getHash initScreen;
+    private boolean dataOnlyPlan = false;
+    private allocateRequestIndex.asInterface viewState = new allocateRequestIndex.asInterface();
+    private Unbinder unbinder;
+}

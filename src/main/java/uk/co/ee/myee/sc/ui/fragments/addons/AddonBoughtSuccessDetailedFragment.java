@@ -1,0 +1,558 @@
+package uk.co.ee.myee.sc.ui.fragments.addons;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.lifecycle.LifecycleOwner;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import java.util.Objects;
+
+import o.CollapsibleActionView;
+import o.Fragment$4;
+import o.FragmentActivity$HostCallbacks;
+import o.FragmentAnim$2$1;
+import o.FragmentAnim$EndViewTransitionAnimation;
+import o.FragmentContainer;
+import o.FragmentManager$4;
+import o.LocalCache$LocalManualCache$1;
+import o.LocalCache$ManualSerializationProxy;
+import o.MapMakerInternalMap$EntryFactory$4;
+import o.MapMakerInternalMap$EntryFactory$5;
+import o.MapMakerInternalMap$EntryFactory$7;
+import o.MapMakerInternalMap$EntryFactory$8;
+import o.MapMakerInternalMap$EntryFactory$9;
+import o.MapMakerInternalMap$EntryIterator;
+import o.MapMakerInternalMap$EntrySet;
+import o.MapMakerInternalMap$EvictionQueue$1;
+import o.MapMakerInternalMap$ExpirationQueue;
+import o.MapMakerInternalMap$ExpirationQueue$1;
+import o.MapMakerInternalMap$ExpirationQueue$2;
+import o.MapMakerInternalMap$HashIterator;
+import o.MapMakerInternalMap$ReferenceEntry;
+import o.MapMakerInternalMap$Segment;
+import o.Multimaps$FilteredMultimap$AsMap$KeySet;
+import o.ResourcesCompat$FontCallback$1;
+import o.allocateRequestIndex;
+import o.cancelPositionAnimator;
+import o.countOrZero;
+import o.dispatchLowMemory;
+import o.dispatchOnFragmentSaveInstanceState;
+import o.dispatchOnFragmentStarted;
+import o.dispatchOnFragmentStopped;
+import o.dispatchPrepareOptionsMenu;
+import o.getDrawerToggleDelegate;
+import o.getExpandedItem;
+import o.getLifecycleCallbacksDispatcher;
+import o.getProviderPackage;
+import o.iteratorInDirection;
+import o.loadFont;
+import o.makeLayout;
+import o.markFragmentsCreated;
+import o.nodeFactory;
+import o.readColumns;
+import o.removeAllViewsInLayout;
+import o.resetTouch;
+import o.setTag;
+import o.skipBytes;
+import o.sortedSetMultimap;
+import o.typePreservingCollection;
+
+import uk.co.ee.myee.R;
+import uk.co.ee.myee.launcher.LauncherActivity;
+
+public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCallbacks {
+    private static final String BUNDLE_MODEL_KEY = "BUNDLE_MODEL_KEY";
+    private static final String ADD_REMINDER_DIALOG_TAG = "addReminderDialogTag";
+    @BindView
+    TextView addonTitle;
+    @BindView
+    TextView costLabel;
+    @BindView
+    TextView costItem;
+    @BindView
+    TextView successTitle;
+    @BindView
+    TextView successInfo;
+    @BindView
+    public Button okCtaButton;
+    @BindView
+    public TextView addonDuration;
+    @BindView
+    public Button downloadCta;
+    @BindView
+    public TextView downloadInfo;
+    @BindView
+    public TextView recurringCost;
+    @BindView
+    public Group addonDurationGroup;
+    @BindView
+    public TextView vatCaption;
+    @BindView
+    public FragmentManager$4 helpCtaTextView;
+    @BindView
+    public View screenContainer;
+    @BindView
+    public TextView addonReminderLabel;
+    @BindView
+    public View reminderIcon;
+    @BindView
+    public Button addReminderCtaButton;
+    @cancelPositionAnimator
+    public typePreservingCollection access$001;
+    @cancelPositionAnimator
+    public dispatchLowMemory cancel;
+    @cancelPositionAnimator
+    public markFragmentsCreated getLastCustomNonConfigurationInstance;
+    @cancelPositionAnimator
+    public nodeFactory getDefaultViewModelProviderFactory;
+    @cancelPositionAnimator
+    public ResourcesCompat$FontCallback$1 onTransact;
+    @cancelPositionAnimator
+    public LocalCache$LocalManualCache$1 getViewModelStore;
+    @cancelPositionAnimator
+    public LocalCache$ManualSerializationProxy getDefaultImpl;
+    @cancelPositionAnimator
+    public dispatchOnFragmentStarted asInterface;
+    @Fragment$4(getDefaultImpl = getProviderPackage.class)
+    public getProviderPackage Cancellable;
+    @Fragment$4(getDefaultImpl = iteratorInDirection.class)
+    public iteratorInDirection onCreate;
+    @cancelPositionAnimator
+    public makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> getLifecycle;
+    private Unbinder unbinder;
+    private Multimaps$FilteredMultimap$AsMap$KeySet purchasedAddon;
+    public Snackbar ComponentActivity;
+    /**
+     * These start as setTag.cancel() and are replaced in onViewCreated from the built model.
+     */
+    private setTag<String> helpUrl = setTag.cancel();
+    private setTag<String> downloadPackageName = setTag.cancel();
+
+    private getLifecycleCallbacksDispatcher<CharSequence> successInfoAction =
+            new MapMakerInternalMap$EntryFactory$8(this);
+
+    public static AddonBoughtSuccessDetailedFragment onTransact(Multimaps$FilteredMultimap$AsMap$KeySet model) {
+        AddonBoughtSuccessDetailedFragment fragment = new AddonBoughtSuccessDetailedFragment();
+        Bundle args = new Bundle();
+        args.putSerializable(BUNDLE_MODEL_KEY, model);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The fragment must be built through onTransact(model). Otherwise getArguments() has no
+        // model and purchasedAddon cannot be read.
+        purchasedAddon = (Multimaps$FilteredMultimap$AsMap$KeySet)getArguments().getSerializable(BUNDLE_MODEL_KEY);
+        // These observers join the fragment lifecycle once per fragment. access$001 joins each
+        // view lifecycle in onViewCreated.
+        getLifecycle().addObserver(onCreate);
+        getLifecycle().addObserver(Cancellable);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        // The superclass view is discarded. This fragment's layout is inflated without attaching
+        // it to container.
+        super.onCreateView(inflater, container, savedInstanceState);
+        return inflater.inflate(R.layout.fragment_addon_bought_success_detailed, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The bound views are valid only until onDestroyView releases unbinder.
+        unbinder = ButterKnife.getDefaultImpl(this, view);
+        getViewLifecycleOwner().getLifecycle().addObserver(access$001);
+
+        int titleResId;
+        int addonInfoResId;
+
+        ResourcesCompat$FontCallback$1 presenter = onTransact;
+        Multimaps$FilteredMultimap$AsMap$KeySet item = purchasedAddon;
+        // When readColumns.getDefaultImpl holds for the raw price, it is shown as given. Otherwise
+        // it is formatted through item.access$001.asInterface. The same check later decides
+        // between the VAT caption and the recurring cost.
+        String displayedPrice = readColumns.getDefaultImpl(item.getLastCustomNonConfigurationInstance) ? item.getLastCustomNonConfigurationInstance :
+                item.access$001.asInterface(item.getLastCustomNonConfigurationInstance);
+        loadFont.onTransact builder = new loadFont.onTransact();
+        builder.asInterface = presenter.getDefaultImpl(item.cancel, displayedPrice, ResourcesCompat$FontCallback$1.asInterface(item.asInterface));
+        titleResId = item.onBackPressed.isPrepay() ?
+        R.string.paygAddons_cumulative_purchaseSuccessTitle : R.string.paymAddons_cumulative_purchaseSuccessTitle;
+        builder.onBackPressed = presenter.cancel.Cancellable(presenter.Cancellable.getString(titleResId));
+        addonInfoResId = item.onBackPressed.isPrepay() ?
+        R.string.paygAddons_cumulative_purchaseSuccessInfo : R.string.paymAddons_cumulative_purchaseSuccessInfo;
+        builder.getViewModelStore = presenter.cancel.Cancellable(presenter.Cancellable.getString(addonInfoResId));
+        // For postpay, a null result from getExpandedItem becomes an empty argument rather than
+        // the text "null".
+        builder.cancel = item.onBackPressed.isPrepay() ?
+                presenter.cancel.Cancellable(presenter.Cancellable.getString(R.string.paygAddons_cumulative_addonName), item.Cancellable) :
+        presenter.cancel.Cancellable(presenter.Cancellable.getString(R.string.paymAddons_cumulative_addonName),
+                Objects.toString(getExpandedItem.getDefaultImpl(item.cancel, item.Cancellable,
+                presenter.onTransact), ""));
+        // For postpay, the monthly label is chosen by isMonthlyCost from the product code and
+        // billing period.
+        builder.onTransact = item.onBackPressed.isPrepay() ?
+                presenter.cancel.Cancellable(presenter.Cancellable.getString(R.string.paygAddons_cumulative_labelCost)) :
+                presenter.cancel.Cancellable(presenter.Cancellable.getString(isMonthlyCost(item.cancel, item.getDefaultViewModelProviderFactory.asInterface("")) ?
+                R.string.paymAddons_cumulative_labelMonthlyCost : R.string.paymAddons_cumulative_labelCost));
+        // item.asInterface must be non-null here, since a switch on a null enum throws. Only the
+        // four partner types get their own continue CTA.
+        switch (item.asInterface) {
+            case MTV_PLAY:
+                builder.getDefaultImpl = presenter.cancel.Cancellable(presenter.Cancellable.getString(R.string.paymAddons_cumulative_mtvPlayContinueCTA));
+                break;
+            case BT_SPORT:
+                builder.getDefaultImpl = presenter.cancel.Cancellable(presenter.Cancellable.getString(R.string.paymAddons_cumulative_btSportContinueCTA));
+                break;
+            case AMAZON:
+                builder.getDefaultImpl = presenter.cancel.Cancellable(presenter.Cancellable.getString(R.string.paymAddons_cumulative_amazonPrimeVideoContinueCTA));
+                break;
+            case BRIT_BOX:
+                builder.getDefaultImpl = presenter.cancel.Cancellable(presenter.Cancellable.getString(R.string.paymAddons_cumulative_britBoxContinueCTA));
+                break;
+            default:
+                builder.getDefaultImpl = item.onBackPressed.isPrepay() ?
+                presenter.cancel.Cancellable(presenter.Cancellable.getString(R.string.paygAddons_cumulative_ctaSuccess)) :
+                presenter.cancel.Cancellable(presenter.Cancellable.getString(R.string.paymAddons_cumulative_ctaAccept));
+                break;
+        }
+
+        // The VAT caption is null when readColumns.getDefaultImpl(displayedPrice) holds. Otherwise
+        // prepay gets the costs-included text, postpay codes starting "PDF_" get the data-costs
+        // text, and other postpay codes get the minus-VAT text. item.cancel must be non-null when
+        // this branch is reached.
+        builder.onCreate = readColumns.getDefaultImpl(displayedPrice) ? null :
+                presenter.cancel.Cancellable(presenter.Cancellable.getString(item.onBackPressed.isPrepay() ?
+                R.string.paygAddons_cumulative_vatCostsIncluded :
+                item.cancel.startsWith("PDF_") ?
+                        R.string.paymAddons_cumulative_vatDataCosts :
+                        R.string.paymAddons_cumulative_vatCostsMinus));
+        // The recurring cost is built only when the same readColumns check that blanked the VAT
+        // caption holds. So on any one screen the VAT caption and the recurring cost are never
+        // both set.
+        if (item.getOnBackPressedDispatcher.onTransact() && readColumns.getDefaultImpl(displayedPrice)) {
+            String recurringCost = item.getOnBackPressedDispatcher.Cancellable();
+            boolean isVatEnabled = item.asInterface.equals(resetTouch.AMAZON)
+                    || item.asInterface.equals(resetTouch.BT_SPORT)
+                    || item.asInterface.equals(resetTouch.MTV_PLAY)
+                    || item.asInterface.equals(resetTouch.BRIT_BOX);
+            if (isVatEnabled) {
+                // For the four partner add-ons, the minus-VAT caption is appended after the "[NL]"
+                // token when item.access$001 is absent, or when CollapsibleActionView.Cancellable
+                // holds for its value. The joined text then goes through
+                // presenter.cancel.Cancellable like every other label.
+                if (!item.access$001.onTransact() || CollapsibleActionView.Cancellable(item.access$001.Cancellable())) {
+                    recurringCost += "[NL]" + presenter.Cancellable.getString(R.string.paymAddons_cumulative_vatCostsMinus);
+                }
+                recurringCost = presenter.cancel.Cancellable(recurringCost).toString();
+            }
+            // The recurring cost is formatted with the same presenter call and add-on type as the
+            // main price.
+            builder.getOnBackPressedDispatcher = presenter.getDefaultImpl(item.cancel, recurringCost,
+                    ResourcesCompat$FontCallback$1.asInterface(item.asInterface));
+
+        } else {
+            builder.getOnBackPressedDispatcher = null;
+        }
+        // Duration is shown only for prepay, and only when both item.onTransact and
+        // item.getLifecycle are present. durationDays picks between the singular and plural day
+        // qualifier.
+        if (item.onBackPressed.isPrepay() && item.onTransact.onTransact()
+                && item.getLifecycle.onTransact()) {
+            Integer durationDays = item.onTransact.Cancellable();
+            String dayQualifier = dispatchOnFragmentStopped.cancel(durationDays.intValue(), R.string.global_common_qualifierDay,
+                    R.string.global_common_qualifierDays, presenter.Cancellable);
+            builder.getLifecycle = presenter.cancel.Cancellable(presenter.Cancellable.getString(R.string.paygAddons_cumulative_addonDuration),
+                    durationDays.toString(), dayQualifier);
+        } else {
+            builder.getLifecycle = null;
+        }
+        builder.ComponentActivity = item.asInterface.equals(resetTouch.APPLE_MUSIC) ?
+                presenter.cancel.Cancellable(presenter.Cancellable.getString(R.string.paymAddons_cumulative_ctaAppleMusicHelp)) : null;
+        builder.access$001 = item.asInterface.equals(resetTouch.APPLE_MUSIC) ?
+                presenter.Cancellable.getString(R.string.global_urls_appleMusicHelp) : null;
+        switch (item.asInterface) {
+            case MTV_PLAY:
+                builder.getDefaultViewModelProviderFactory = presenter.cancel.Cancellable(presenter.Cancellable.getString(R.string.paymAddons_cumulative_mtvPlaySuccessInfo));
+                break;
+            case BT_SPORT:
+                builder.getDefaultViewModelProviderFactory = presenter.cancel.Cancellable(presenter.Cancellable.getString(R.string.paymAddons_cumulative_btSportSuccessInfo));
+                break;
+            case AMAZON:
+                builder.getDefaultViewModelProviderFactory = presenter.cancel.Cancellable(presenter.Cancellable.getString(R.string.paymAddons_cumulative_amazonPrimeVideoSuccessInfo));
+                break;
+            case BRIT_BOX:
+                builder.getDefaultViewModelProviderFactory = presenter.cancel.Cancellable(presenter.Cancellable.getString(R.string.paymAddons_cumulative_britBoxSuccessInfo));
+                break;
+            default:
+                builder.getDefaultViewModelProviderFactory = null;
+        }
+        switch (item.asInterface) {
+            case MTV_PLAY:
+                builder.getLastCustomNonConfigurationInstance = presenter.cancel.Cancellable(presenter.Cancellable.getString(R.string.paymAddons_cumulative_mtvPlayDownloadCTA));
+                break;
+            case BT_SPORT:
+                builder.getLastCustomNonConfigurationInstance = presenter.cancel.Cancellable(presenter.Cancellable.getString(R.string.paymAddons_cumulative_btSportDownloadCTA));
+                break;
+            case AMAZON:
+                builder.getLastCustomNonConfigurationInstance = presenter.cancel.Cancellable(presenter.Cancellable.getString(R.string.paymAddons_cumulative_amazonPrimeVideoDownloadCTA));
+                break;
+            case BRIT_BOX:
+                builder.getLastCustomNonConfigurationInstance = presenter.cancel.Cancellable(presenter.Cancellable.getString(R.string.paymAddons_cumulative_britBoxDownloadCTA));
+                break;
+            default:
+                builder.getLastCustomNonConfigurationInstance = null;
+        }
+        // This is reset before the switch because the switch has no default. Add-on types other
+        // than the four partners keep a null app name.
+        builder.Cancellable = null;
+        switch (item.asInterface) {
+            case MTV_PLAY:
+                builder.Cancellable = presenter.Cancellable.getString(R.string.paymAddons_cumulative_mtvPlayDownloadAppName);
+                break;
+            case BT_SPORT:
+                builder.Cancellable = presenter.Cancellable.getString(R.string.paymAddons_cumulative_btSportDownloadAppName);
+                break;
+            case AMAZON:
+                builder.Cancellable = presenter.Cancellable.getString(R.string.paymAddons_cumulative_amazonPrimeVideoDownloadAppName);
+                break;
+            case BRIT_BOX:
+                builder.Cancellable = presenter.Cancellable.getString(R.string.paymAddons_cumulative_britBoxDownloadAppName);
+                break;
+        }
+        // Every value shown below is read from model, not from builder.
+        loadFont model = new loadFont(builder, (byte) 0);
+        // The help and download click handlers act only when these hold a value.
+        helpUrl = setTag.getDefaultImpl(model.ComponentActivity);
+        downloadPackageName = setTag.getDefaultImpl(model.asInterface);
+        allocateRequestIndex.asInterface screenOptions = new allocateRequestIndex.asInterface();
+        screenOptions.ComponentActivity = true;
+        getLastCustomNonConfigurationInstance.asInterface(new allocateRequestIndex(screenOptions, (byte) 0));
+        successTitle.setText(model.onBackPressed);
+        successInfo.setText(model.onCreate);
+        addonTitle.setText(model.getDefaultImpl);
+        okCtaButton.setText(model.cancel);
+        costLabel.setText(model.Cancellable);
+        costItem.setText(model.onTransact);
+
+        // Each optional field runs its action when present, and otherwise its empty action.
+        setTag addonDurationValue = setTag.getDefaultImpl(model.getSavedStateRegistry);
+        getLifecycleCallbacksDispatcher addonDurationAction = new MapMakerInternalMap$EntryIterator(this);
+        Runnable addonDurationEmptyAction = new MapMakerInternalMap$EvictionQueue$1(this);
+        if (addonDurationValue.onTransact()) {
+            addonDurationAction.accept(addonDurationValue.Cancellable());
+        } else {
+            addonDurationEmptyAction.run();
+        }
+        setTag downloadInfoValue = setTag.getDefaultImpl(model.getViewModelStore);
+        getLifecycleCallbacksDispatcher downloadInfoAction = new MapMakerInternalMap$ExpirationQueue$1(this);
+        Runnable downloadInfoEmptyAction = new MapMakerInternalMap$ReferenceEntry(this);
+        if (downloadInfoValue.onTransact()) {
+            downloadInfoAction.accept(downloadInfoValue.Cancellable());
+        } else {
+            downloadInfoEmptyAction.run();
+        }
+        setTag<CharSequence> successInfoValue = setTag.getDefaultImpl(model.getDefaultViewModelProviderFactory);
+        // This reuses the field instance rather than building a new action on each view creation.
+        getLifecycleCallbacksDispatcher<CharSequence> successInfoAction = this.successInfoAction;
+        Runnable successInfoEmptyAction = new MapMakerInternalMap$EntryFactory$5(this);
+        if (successInfoValue.onTransact()) {
+            successInfoAction.accept(successInfoValue.Cancellable());
+        } else {
+            successInfoEmptyAction.run();
+        }
+        setTag helpCtaTextValue = setTag.getDefaultImpl(model.getLifecycle);
+        getLifecycleCallbacksDispatcher helpCtaTextAction = new MapMakerInternalMap$EntryFactory$4(this);
+        Runnable helpCtaTextEmptyAction = new MapMakerInternalMap$ExpirationQueue$2(this);
+        if (helpCtaTextValue.onTransact()) {
+            helpCtaTextAction.accept(helpCtaTextValue.Cancellable());
+        } else {
+            helpCtaTextEmptyAction.run();
+        }
+        setTag costItemGetTag = setTag.getDefaultImpl(model.getLastCustomNonConfigurationInstance);
+        getLifecycleCallbacksDispatcher costItemGetAction = new MapMakerInternalMap$EntryFactory$9(this);
+        Runnable costItemGetEmptyAction = new MapMakerInternalMap$Segment(this);
+        if (costItemGetTag.onTransact()) {
+            costItemGetAction.accept(costItemGetTag.Cancellable());
+        } else {
+            costItemGetEmptyAction.run();
+        }
+        setTag downloadCtaValue = setTag.getDefaultImpl(model.access$001);
+        getLifecycleCallbacksDispatcher downloadCtaAction = new MapMakerInternalMap$ExpirationQueue(this);
+        Runnable downloadCtaEmptyAction = new MapMakerInternalMap$EntrySet(this);
+        if (downloadCtaValue.onTransact()) {
+            downloadCtaAction.accept(downloadCtaValue.Cancellable());
+        } else {
+            downloadCtaEmptyAction.run();
+        }
+
+        // Postpay sends the paymAddons page analytics, titled with the same string it is logged
+        // under.
+        if (purchasedAddon.onBackPressed.isPostpay()) {
+            dispatchOnFragmentSaveInstanceState.onTransact analyticsBuilder = getLifecycle.get();
+            String analyticsTitle = getString(R.string.analytics_paymAddons);
+            analyticsBuilder.getDefaultImpl = analyticsTitle;
+            dispatchOnFragmentSaveInstanceState analyticsEvent = analyticsBuilder.asInterface();
+            asInterface.asInterface(getString(R.string.analytics_paymAddons), analyticsEvent);
+        } else {
+            setTag<String> desiredBoostAmount = setTag.getDefaultImpl(purchasedAddon.getLastCustomNonConfigurationInstance);
+            setTag<String> boostDalSubscriptionId = setTag.getDefaultImpl(purchasedAddon.getSavedStateRegistry);
+            setTag<String> boostTransactionId = setTag.getDefaultImpl(purchasedAddon.Cancellable);
+            setTag<String> boostRemoteSessionId = purchasedAddon.getDefaultImpl;
+            // Boost tracking fires only for prepay add-ons that carry all four ids. An add-on that
+            // is neither postpay nor prepay sends no analytics at all.
+            boolean areServicesPresent = purchasedAddon.onBackPressed.isPrepay() && boostDalSubscriptionId.onTransact() &&
+                    boostRemoteSessionId.onTransact() && boostTransactionId.onTransact() && desiredBoostAmount.onTransact();
+            if (areServicesPresent) {
+                getViewModelStore.asInterface(purchasedAddon.getDefaultImpl.asInterface(""),
+                        purchasedAddon.Cancellable, purchasedAddon.getLastCustomNonConfigurationInstance);
+            }
+        }
+
+        // These run once per view creation, before the observers below are attached.
+        // Cancellable.cancel receives the product code.
+        getDefaultViewModelProviderFactory.asInterface(countOrZero.EVENT_ADDON_ADD_SUCCESS);
+        onCreate.onTransact();
+        Cancellable.cancel(purchasedAddon.cancel);
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        // All observers bind to the view lifecycle owner, not the fragment, so they follow the
+        // view's lifetime.
+        Cancellable.ComponentActivity.observe(lifecycleOwner, new MapMakerInternalMap$HashIterator(this, model));
+
+        // A FragmentAnim$2$1.asInterface event opens the reminder dialog, but only when
+        // getDrawerToggleDelegate.cancel finds no reason against it for the tag. This keeps
+        // repeated events from stacking a second dialog under the same tag.
+        Cancellable.onTransact_3.observe(lifecycleOwner, viewEvent -> {
+            if (viewEvent instanceof FragmentAnim$2$1.asInterface) {
+                FragmentContainer args = (FragmentContainer) ((FragmentAnim$2$1.asInterface)viewEvent).cancel;
+                if (!getDrawerToggleDelegate.cancel(getChildFragmentManager(), ADD_REMINDER_DIALOG_TAG)) {
+                    removeAllViewsInLayout dialog = removeAllViewsInLayout.onTransact(args.cancel, args.getDefaultImpl, args.onTransact, args.asInterface);
+                    dialog.getDefaultImpl = new MapMakerInternalMap$EntryFactory$7(this);
+                    dialog.show(getChildFragmentManager(), ADD_REMINDER_DIALOG_TAG);
+                }
+            } else {
+                // Any other event dismisses whatever fragment sits under the dialog tag.
+                // dismissAllowingStateLoss does not throw if the state has already been saved.
+                FragmentAnim$EndViewTransitionAnimation dialog = (FragmentAnim$EndViewTransitionAnimation) getChildFragmentManager()
+                        .findFragmentByTag(ADD_REMINDER_DIALOG_TAG);
+                if (dialog != null) {
+                    dialog.dismissAllowingStateLoss();
+                }
+            }
+
+        });
+
+        Cancellable.Cancellable.observe(lifecycleOwner, reminderModel -> {
+            dispatchPrepareOptionsMenu.cancel(addonReminderLabel, reminderModel.Cancellable);
+            dispatchPrepareOptionsMenu.cancel(reminderIcon, reminderModel.Cancellable);
+            addonReminderLabel.setText(reminderModel.cancel);
+        });
+    }
+
+    // Monthly cost label for EXC_ products, and for PDF_ products billed monthly
+    private static boolean isMonthlyCost(String productCode, String billingPeriod) {
+        boolean hasProductCode = !CollapsibleActionView.Cancellable(productCode);
+        boolean isExcProduct = hasProductCode && productCode.startsWith("EXC_");
+        boolean isMonthlyPdfProduct = hasProductCode && productCode.startsWith("PDF_")
+                && "Monthly".equalsIgnoreCase(billingPeriod);
+        // Worked values: ("EXC_1", "Weekly") is true, because any non-empty period counts for
+        // EXC_. ("PDF_1", "monthly") is true, since the match ignores case. ("PDF_1", "Weekly") is
+        // false, and a null code is false.
+        return hasProductCode && !CollapsibleActionView.Cancellable(billingPeriod)
+                && (isExcProduct || isMonthlyPdfProduct);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.onTransact();
+    }
+
+    public static void getDefaultImpl(final View spaceView) {
+        dispatchOnFragmentStopped.onTransact(false, spaceView);
+    }
+
+    /**
+     * Pairs with getDefaultImpl, which passes false for a view instead of true.
+     */
+    public static void Cancellable(final CharSequence text, final TextView textView) {
+        textView.setText(text);
+        dispatchOnFragmentStopped.onTransact(true, textView);
+    }
+
+    @OnClick
+    void onOkCtaClick(View view) {
+        Context context = cancel.onTransact_3;
+        context.startActivity(LauncherActivity.cancel(context, true, false));
+    }
+
+    public static void Cancellable(skipBytes cta) {
+        cta.asInterface.invoke();
+    }
+
+    @OnClick
+    void onHelpCtaClick() {
+        if (helpUrl.onTransact()) {
+            access$001.asInterface(new sortedSetMultimap(helpUrl.Cancellable()), null);
+            String url = helpUrl.Cancellable();
+            setTag<String> boostDalSubscriptionId = setTag.getDefaultImpl(purchasedAddon.getSavedStateRegistry);
+            setTag<String> boostRemoteSessionId = purchasedAddon.getDefaultImpl;
+            setTag<String> boostTransactionId = setTag.getDefaultImpl(purchasedAddon.Cancellable);
+            // This check needs only three ids and not prepay, unlike the one in onViewCreated,
+            // which also needs the desired amount. The help click is always reported through
+            // access$001 before this check runs.
+            boolean areServicesPresent = boostDalSubscriptionId.onTransact() &&
+                    boostRemoteSessionId.onTransact() && boostTransactionId.onTransact();
+            if (areServicesPresent) {
+                this.getDefaultImpl.onTransact(purchasedAddon.getDefaultImpl.asInterface(""),
+                        purchasedAddon.Cancellable, url);
+            }
+        }
+    }
+
+    @OnClick
+    void onDownloadCtaClick() {
+        if (downloadPackageName.onTransact()) {
+            dispatchLowMemory navigator = cancel;
+            String packageName = downloadPackageName.Cancellable();
+            try {
+                // getPackageInfo throws NameNotFoundException when the package is not installed,
+                // which routes to navigator.getDefaultImpl. An installed package with no launch
+                // intent does nothing.
+                navigator.onTransact_3.getPackageManager().getPackageInfo(packageName, 0);
+                Intent launchIntent = navigator.onTransact_3.getPackageManager().getLaunchIntentForPackage(packageName);
+                if (launchIntent != null) {
+                    // NEW_TASK is needed in case onTransact_3 is not an Activity context.
+                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    navigator.onTransact_3.startActivity(launchIntent);
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+                // App is not installed
+                navigator.getDefaultImpl(packageName);
+            }
+        }
+    }
+
+    @OnClick
+    void onAddReminderClick() {
+        Cancellable.onTransact(purchasedAddon.cancel);
+    }
+}

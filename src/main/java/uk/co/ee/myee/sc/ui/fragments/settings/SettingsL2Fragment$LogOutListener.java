@@ -1,0 +1,40 @@
+package uk.co.ee.myee.sc.ui.fragments.settings;
+
+import o.FragmentAnim$EndViewTransitionAnimation;
+import o.containsEntryImpl;
+import o.isPrimaryKey;
+
+import uk.co.ee.myee.login.LoginViaEmailActivity;
+
+final class SettingsL2Fragment$LogOutListener implements FragmentAnim$EndViewTransitionAnimation.asInterface {
+
+    private SettingsL2Fragment fragment;
+    private containsEntryImpl dialog;
+
+    SettingsL2Fragment$LogOutListener(SettingsL2Fragment fragment, containsEntryImpl dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void C_() {
+        dialog.dismiss();
+    }
+
+    /**
+     * Dismisses first, then runs the session manager calls in this order. It then resets the phone
+     * contacts setting to off and starts login from the application context.
+     */
+    @Override
+    public final void cancel() {
+        dialog.dismiss();
+        isPrimaryKey sessionManager = fragment.sessionManager;
+        sessionManager.Cancellable();
+        sessionManager.cancel();
+        sessionManager.onTransact();
+        sessionManager.Cancellable.cancel();
+        fragment.phoneContactsController.getLastCustomNonConfigurationInstance(false);
+        fragment.phoneContactsController.getLifecycle();
+        fragment.appContext.onTransact_3.startActivity(LoginViaEmailActivity.Cancellable(fragment.appContext.onTransact_3, false, true));
+    }
+}

@@ -1,0 +1,49 @@
+package uk.co.ee.myee.sc.ui.fragments.settings;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import o.Cancellable;
+
+import uk.co.ee.myee.R;
+import uk.co.ee.myee.common.widget.SettingsItemView;
+import uk.co.ee.myee.common.widget.SettingsUnderlinedSwitchView;
+
+/**
+ * Fills the fragment's view fields. onTransact nulls them and throws if called again, so it must
+ * run exactly once per created view.
+ */
+public class SettingsLoggingInFragment_ViewBinding implements Unbinder {
+  private SettingsLoggingInFragment target;
+
+  private View changePinView;
+
+  public SettingsLoggingInFragment_ViewBinding(SettingsLoggingInFragment target, View source) {
+    this.target = target;
+
+    target.usePinItem = Cancellable.getDefaultImpl(source, R.id.usePinItem, "field 'usePinItem'"
+       , SettingsUnderlinedSwitchView.class);
+    View view = Cancellable.asInterface(source, R.id.changePinItem, "field 'changePinItem' and method 'changePinClick'");
+    target.changePinItem = Cancellable.cancel(view, R.id.changePinItem, "field 'changePinItem'"
+       , SettingsItemView.class);
+    // Kept so the click listener can be detached on unbind.
+    changePinView = view;
+    view.setOnClickListener(new ChangePinClickListener(target));
+    target.useFingerprintItem = Cancellable.getDefaultImpl(source, R.id.useFingerprintItem, "field 'useFingerprintItem'"
+       , SettingsUnderlinedSwitchView.class);
+  }
+
+  @Override
+  public final void onTransact() {
+    SettingsLoggingInFragment target = this.target;
+    if (target == null) {throw new IllegalStateException("Bindings already cleared.");}
+    // Clearing target first makes a second unbind fail fast.
+    this.target = null;
+    target.usePinItem = null;
+    target.changePinItem = null;
+    target.useFingerprintItem = null;
+    changePinView.setOnClickListener((View.OnClickListener)null);
+    changePinView = null;
+  }
+}

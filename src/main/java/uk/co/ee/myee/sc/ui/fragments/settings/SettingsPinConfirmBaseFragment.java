@@ -1,0 +1,171 @@
+package uk.co.ee.myee.sc.ui.fragments.settings;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.StringRes;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import o.BstOperations;
+import o.FragmentLifecycleCallbacksDispatcher;
+import o.asInterface;
+import o.cancelPositionAnimator;
+import o.dispatchOnFragmentStopped;
+import o.filterKeys;
+import o.filterValues;
+import o.hasChild;
+import o.listIteratorImpl;
+import o.newConcurrentMap;
+import o.newHashMap;
+import o.onFragmentPreAttached;
+import o.sortedMapDifference;
+
+import org.slf4j.LoggerFactory;
+
+import uk.co.ee.myee.R;
+
+/**
+ * Base settings screen for confirming the PIN.
+ */
+public abstract class SettingsPinConfirmBaseFragment extends sortedMapDifference {
+
+    /**
+     * Subclasses supply the heading shown above the PIN entry.
+     */
+    protected abstract @StringRes int getTitleResId();
+
+    @BindView public onFragmentPreAttached pinView;
+
+    @BindView
+    TextView changePinTitleView;
+    @BindView
+    ScrollView scrollView;
+
+    @cancelPositionAnimator
+    public Handler handler;
+    @cancelPositionAnimator
+    public hasChild pinValidator;
+
+    private Unbinder unbinder;
+
+    static {
+        LoggerFactory.getLogger("SettingsPinConfirmFragment");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        return inflater.inflate(R.layout.fragment_settings_confirm_pin, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        unbinder = ButterKnife.getDefaultImpl(this, view);
+        // Must follow binding, because pinView and scrollView are only set by the binder.
+        dispatchOnFragmentStopped.cancel(getContext(), pinView);
+        dispatchOnFragmentStopped.getDefaultImpl(scrollView, pinView);
+        pinView.setPinEnteredListener(new PinConfirmListener());
+        changePinTitleView.setText(asInterface.Cancellable(getString(getTitleResId())));
+        // The same pinValidator receives the PINs submitted by PinConfirmListener, so it reports
+        // results to these callbacks.
+        asInterface(new ConfirmCallbacks(), pinValidator);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.onTransact();
+    }
+
+    /**
+     * Does nothing if the host activity is not a listIteratorImpl.
+     */
+    public static void goBack(SettingsPinConfirmBaseFragment fragment) {
+        if (fragment.getActivity() instanceof listIteratorImpl) {
+            ((listIteratorImpl) fragment.getActivity()).E_();
+        }
+    }
+
+    final class PinConfirmListener implements onFragmentPreAttached.getDefaultImpl {
+        final private SettingsPinConfirmBaseFragment fragment;
+
+        private PinConfirmListener() {
+            fragment = SettingsPinConfirmBaseFragment.this;
+        }
+
+        @Override
+        public void onTransact() {
+            // Submits the PIN currently in the view.
+            fragment.pinValidator.getDefaultImpl(fragment.pinView.Cancellable(), true);
+        }
+    }
+
+    /**
+     * Three validator outcomes schedule a follow-up task 500 ms later. The other three are
+     * ignored.
+     */
+    public final class ConfirmCallbacks implements BstOperations {
+        private ConfirmCallbacks() {
+
+        }
+
+        final SettingsPinConfirmBaseFragment getFragment() {
+            return SettingsPinConfirmBaseFragment.this;
+        }
+
+        @Override
+        public void onTransact() {
+            // The dialog appears at once and the follow-up runs after 500 ms. The child fragment
+            // manager ties the dialog to this fragment.
+            getFragment().handler.postDelayed(new newConcurrentMap(this), 500);
+            filterValues dialog = filterValues.getDefaultImpl();
+            dialog.getDefaultImpl = new FragmentLifecycleCallbacksDispatcher() {
+                @Override
+                public void cancel() {
+                    if (getFragment().getActivity() instanceof listIteratorImpl) {
+                        ((listIteratorImpl) getFragment().getActivity()).Cancellable();
+                    }
+                }
+            };
+            dialog.show(getFragment().getChildFragmentManager(),
+                    filterValues.class.getName());
+        }
+
+        @Override
+        public void asInterface() {
+            getFragment().handler.postDelayed(new newConcurrentMap(this), 500);
+            filterKeys.Cancellable().show(getFragment().getChildFragmentManager(),
+                    filterKeys.class.getName());
+        }
+
+        @Override
+        public void cancel() {
+            getFragment().handler.postDelayed(new newHashMap(this), 500);
+        }
+
+        @Override
+        public void a_(Throwable throwable) {
+            // Do nothing
+        }
+
+        @Override
+        public void _access$001() {
+            // Do nothing
+        }
+
+        @Override
+        public void k_() {
+            // Do nothing
+        }
+    }
+}

@@ -1,0 +1,274 @@
+package uk.co.ee.myee.settings.loggingin;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import o.CompositeOnPageChangeCallback;
+import o.DefaultSpecialEffectsController$10;
+import o.DefaultSpecialEffectsController$2;
+import o.MapMakerInternalMap$EvictionQueue$1;
+import o.MapMakerInternalMap$ExpirationQueue$1;
+import o.charactersOf;
+import o.computeAxisDuration;
+import o.getActivityIconWithCache;
+import o.getDrawableFromResourceValue;
+import o.getJpegAttributes;
+import o.getPendingJobIds;
+import o.setMinVelocity;
+
+import org.slf4j.LoggerFactory;
+
+import uk.co.ee.myee.R;
+import uk.co.ee.myee.common.widget.SettingsItemView;
+import uk.co.ee.myee.common.widget.SettingsUnderlinedSwitchView;
+import uk.co.ee.myee.sc.ui.fingerprint.FingerprintEnabledActivity;
+
+/**
+ * Settings screen for logging in, with a PIN switch, a change-PIN row and a fingerprint switch.
+ * Switch states are re-read from addOnContextAvailableListener on every resume, not kept in the
+ * views.
+ */
+public class SettingsLoggingInFragment extends MapMakerInternalMap$ExpirationQueue$1 {
+
+    @getActivityIconWithCache
+    public computeAxisDuration asInterface;
+
+    @BindView
+    SettingsUnderlinedSwitchView usePinItem;
+
+    @BindView
+    SettingsItemView changePinItem;
+
+    @BindView
+    SettingsUnderlinedSwitchView useFingerprintItem;
+
+    @getActivityIconWithCache
+    public getJpegAttributes ComponentActivity;
+
+    @getActivityIconWithCache
+    public getPendingJobIds access$001;
+
+    @getActivityIconWithCache
+    public DefaultSpecialEffectsController$2 Cancellable;
+
+    @getActivityIconWithCache
+    public getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> onTransact;
+
+    @getActivityIconWithCache
+    public CompositeOnPageChangeCallback addOnContextAvailableListener;
+
+    private Unbinder unbinder;
+
+    static {
+        LoggerFactory.getLogger("SettingsLoggingInFragment");
+    }
+
+    /**
+     * Returns a new instance with no arguments set.
+     */
+    public static Fragment cancel() {
+        return new SettingsLoggingInFragment();
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        // Sends the load-view analytics event each time the view is created, so a recreated view
+        // sends it again.
+        trackFingerprintState(false);
+        return inflater.inflate(R.layout.fragment_settings_logging_in, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The bound fields are null until this runs, and onResume relies on them being set.
+        unbinder = ButterKnife.getDefaultImpl(this, view);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Refreshing on every resume picks up changes made while another screen was in front.
+        updateSwitches();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Must pair with the bind in onViewCreated; unbinding twice throws IllegalStateException.
+        unbinder.Cancellable();
+    }
+
+
+    private void updateSwitches() {
+        // The listener is detached first so that restoring the stored value does not fire
+        // PinSwitchListener and open its dialog or call the host.
+        usePinItem.setOnCheckedChangeListener(null);
+        usePinItem.setChecked(addOnContextAvailableListener.onRetainCustomNonConfigurationInstance());
+        usePinItem.setOnCheckedChangeListener(new PinSwitchListener());
+        // Change PIN is usable only while a PIN is on.
+        changePinItem.setEnabled(addOnContextAvailableListener.onRetainCustomNonConfigurationInstance());
+
+        // When this is false the fingerprint row is hidden and no listener is set on it here.
+        if (ComponentActivity.asInterface()) {
+            useFingerprintItem.setVisibility(View.VISIBLE);
+            // Fingerprint can be toggled only while the PIN switch is on.
+            useFingerprintItem.setEnabled(usePinItem.isChecked());
+            useFingerprintItem.setChecked(addOnContextAvailableListener.ComponentActivity$2$1());
+            useFingerprintItem.setOnCheckedChangeListener(new FingerprintSwitchListener());
+        } else {
+            useFingerprintItem.setVisibility(View.GONE);
+        }
+    }
+
+    @OnClick
+    void changePinClick(View v) {
+        startPinSetup();
+    }
+
+    private void startPinSetup() {
+        // Does nothing when the activity does not implement this type, including when the fragment
+        // is detached and getActivity() is null.
+        if (getActivity() instanceof MapMakerInternalMap$EvictionQueue$1) {
+            MapMakerInternalMap$EvictionQueue$1 host = (MapMakerInternalMap$EvictionQueue$1) getActivity();
+            host.asInterface();
+        }
+    }
+
+    @Override
+    public final int getDefaultImpl() {
+        return R.string.settings_loggingInPinSetUp_navBarTitle;
+    }
+
+    /**
+     * false sends the load-view event and true sends the fingerprint-deactivated event. Each call
+     * takes a fresh builder from onTransact.
+     */
+    private void trackFingerprintState(boolean isDeactivation) {
+        DefaultSpecialEffectsController$10.getDefaultImpl builder;
+        DefaultSpecialEffectsController$10 analyticsEvent;
+        if (!isDeactivation) {
+            builder = onTransact.get();
+            builder.onTransact = getString(R.string.anl_settings_loadLoggingInView_channel);
+            builder.cancel = getString(R.string.anl_settings_loadLoggingInView_clickstream);
+            analyticsEvent = builder.cancel();
+
+            Cancellable.cancel(getString(R.string.anl_settings_loadLoggingInView_state),
+                    analyticsEvent);
+        } else {
+            builder = onTransact.get();
+            builder.onTransact = getString(R.string.anl_settings_deactivatedFingerprint_channel);
+            builder.cancel = getString(R.string.anl_settings_deactivatedFingerprint_clickstream);
+            analyticsEvent = builder.cancel();
+
+            Cancellable.cancel(getString(R.string.anl_settings_deactivatedFingerprint_state),
+                    analyticsEvent);
+        }
+    }
+
+    final class PinSwitchListener implements CompoundButton.OnCheckedChangeListener {
+
+        @Override
+        public final void onCheckedChanged(CompoundButton buttonView, boolean checked) {
+            // Follows the switch at once, before any confirmation is answered.
+            useFingerprintItem.setEnabled(checked);
+            if (checked) {
+                // Turning the PIN on only calls the host; the stored flag is not changed here.
+                if (getActivity() instanceof MapMakerInternalMap$EvictionQueue$1) {
+                    ((MapMakerInternalMap$EvictionQueue$1) getActivity())._access$001();
+                }
+            } else {
+                // Turning the PIN off needs confirmation. The dialog cannot be dismissed, so one
+                // of the two buttons must be chosen.
+                final charactersOf dialog = charactersOf.Cancellable(R.string.settings_loggingInPinDisabledConfirm_title,
+                        R.string.settings_loggingInPinDisabledConfirm_info,
+                        R.string.settings_loggingInPinDisabledConfirm_ctaAccept,
+                        R.string.settings_loggingInPinDisabledConfirm_ctaDecline);
+                dialog.setCancelable(false);
+                dialog.initViewTreeOwners = new setMinVelocity() {
+                    @Override
+                    public void getDefaultImpl() {
+
+                        // Notify the host on a later pass of the main loop
+                        new Handler().post(new Runnable() {
+
+                            @Override
+                            public void run() {
+                                // The activity is checked when the posted task runs, because the
+                                // fragment may have been detached by then.
+                                if (SettingsLoggingInFragment.this.getActivity() instanceof MapMakerInternalMap$EvictionQueue$1) {
+                                    ((MapMakerInternalMap$EvictionQueue$1) SettingsLoggingInFragment.this.getActivity())
+                                            .getDefaultImpl();
+                                }
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void cancel() {
+                        // Declining leaves the stored state on, so updateSwitches turns the switch
+                        // back on and re-enables the fingerprint row.
+                        SettingsLoggingInFragment.this.updateSwitches();
+                    }
+                };
+                dialog.show(getFragmentManager(), charactersOf.class.getName());
+            }
+        }
+    }
+
+    final class FingerprintSwitchListener implements CompoundButton.OnCheckedChangeListener {
+
+        @Override
+        public
+        final void onCheckedChanged(CompoundButton buttonView, boolean checked) {
+            if (checked) {
+                // Skipped when the stored flag is already on, so putting the switch back to its
+                // stored value does not start the activity again.
+                if (!addOnContextAvailableListener.ComponentActivity$2$1()) {
+                    // The flag is stored before the activity starts. Request code 1 identifies the
+                    // result.
+                    addOnContextAvailableListener._access$001_3(true);
+                    Activity activity = asInterface.cancel;
+                    activity.startActivityForResult(FingerprintEnabledActivity.getDefaultImpl(activity,
+                            FingerprintEnabledActivity.cancel.SETTINGS), 1);
+                }
+            } else {
+                // Turning fingerprint off is confirmed through a dialog that cannot be dismissed.
+                final charactersOf dialog = charactersOf.Cancellable(R.string.settings_loggingInTurnOffFingerprintID_title,
+                        R.string.settings_loggingInTurnOffFingerprintID_info,
+                        R.string.settings_loggingInTurnOffFingerprintID_ctaAccept,
+                        R.string.settings_loggingInTurnOffFingerprintID_ctaDecline);
+                dialog.setCancelable(false);
+                dialog.initViewTreeOwners = new setMinVelocity() {
+                    @Override
+                    public void getDefaultImpl() {
+                        // Accepting clears the flag first and then sends the deactivation event.
+                        SettingsLoggingInFragment.this.addOnContextAvailableListener._access$001_3(false);
+                        SettingsLoggingInFragment.this.trackFingerprintState(true);
+                    }
+
+                    @Override
+                    public void cancel() {
+                        // Declining restores the switch from the stored flag, which is still on.
+                        SettingsLoggingInFragment.this.updateSwitches();
+                    }
+                };
+                dialog.show(getFragmentManager(), charactersOf.class.getName());
+            }
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package uk.co.ee.myee.smartbenefits;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import o.Cancellable;
+import o.makeFragmentName;
+
+import uk.co.ee.myee.R;
+
+public class SmartBenefitsFragment_ViewBinding implements Unbinder {
+  private SmartBenefitsFragment target;
+
+  public SmartBenefitsFragment_ViewBinding(SmartBenefitsFragment target, View source) {
+    this.target = target;
+
+    // Each view is looked up by id; the field name is passed for the error text.
+    target.benefitsRecyclerView = Cancellable.getDefaultImpl(source, R.id.benefits_recycler_view, "field 'benefitsRecyclerView'", RecyclerView.class);
+    target.benefitsLayout = Cancellable.getDefaultImpl(source, R.id.benefits_layout, "field 'benefitsLayout'", makeFragmentName.class);
+  }
+
+  @Override
+  public final void onTransact() {
+    SmartBenefitsFragment target = this.target;
+    // A second unbind fails loudly instead of silently nulling fields again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.benefitsRecyclerView = null;
+    target.benefitsLayout = null;
+  }
+}

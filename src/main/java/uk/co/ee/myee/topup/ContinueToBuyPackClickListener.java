@@ -1,0 +1,22 @@
+package uk.co.ee.myee.topup;
+
+import android.view.View;
+
+import o.ViewClickListener;
+
+/**
+ * Forwards continue-to-buy-pack button clicks to the activity; the clicked view is not used.
+ */
+final class ContinueToBuyPackClickListener extends ViewClickListener {
+    private TopUpSuccessAndErrorActivity activity;
+
+    ContinueToBuyPackClickListener(TopUpSuccessAndErrorActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.activity.onContinueToBuyPackButtonClick();
+    }
+}

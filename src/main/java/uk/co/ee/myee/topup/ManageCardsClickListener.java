@@ -1,0 +1,23 @@
+package uk.co.ee.myee.topup;
+
+import android.view.View;
+
+import o.ViewClickListener;
+
+/**
+ * Calls onManageCardsClick, the same handler ManageRecurringCardsClickListener uses, for the
+ * manage-cards view.
+ */
+final class ManageCardsClickListener extends ViewClickListener {
+    private TopUpSuccessAndErrorActivity activity;
+
+    ManageCardsClickListener(TopUpSuccessAndErrorActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View v) {
+        this.activity.onManageCardsClick();
+    }
+}

@@ -1,0 +1,23 @@
+package uk.co.ee.myee.topup;
+
+import android.view.View;
+
+import o.ViewClickListener;
+
+/**
+ * Calls onManageCardsClick, the same handler ManageCardsClickListener uses, for the
+ * recurring-cards view.
+ */
+final class ManageRecurringCardsClickListener extends ViewClickListener {
+    private TopUpSuccessAndErrorActivity activity;
+
+    ManageRecurringCardsClickListener(TopUpSuccessAndErrorActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View v) {
+        this.activity.onManageCardsClick();
+    }
+}

@@ -1,0 +1,302 @@
+package uk.co.ee.myee.topup.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import o.Booleans$LexicographicalComparator;
+import o.CollapsibleActionView;
+import o.FragmentAnim$EndViewTransitionAnimation;
+import o.FragmentManager$4;
+import o.Ints$IntArrayAsList;
+import o.Ints$LexicographicalComparator;
+import o.Synchronized$SynchronizedRandomAccessList;
+import o.TooltipCompatHandler$2;
+import o.UnmodifiableIterator;
+import o.cancelPositionAnimator;
+import o.invokeAll;
+import o.makeFragmentName;
+import o.onShouldShowRequestPermissionRationale;
+import o.readColumns;
+import o.removeAllViewsInLayout;
+import o.setTag;
+import o.sortedSetMultimap;
+import o.typePreservingCollection;
+
+import uk.co.ee.myee.R;
+
+/**
+ * Shows the recurring top-up for the number given to newInstance. Amend and cancel both open a
+ * dialog that leads to a web page. The parent fragment is expected to be a
+ * Booleans$LexicographicalComparator.
+ */
+public class RecurringTopUpDetailsFragment extends onShouldShowRequestPermissionRationale {
+  @BindView
+  FragmentManager$4 amendRecurringTopUpCta;
+  @cancelPositionAnimator
+  public UnmodifiableIterator notifier;
+  @cancelPositionAnimator
+  public typePreservingCollection navigator;
+  @BindView
+  FragmentManager$4 cancelRecurringTopUpCta;
+  @BindView
+  TextView cardInfoLabel;
+  private Booleans$LexicographicalComparator tabListener;
+  @BindView
+  TextView frequency;
+  @BindView
+  TextView frequencyLabel;
+  private Ints$LexicographicalComparator content;
+  @BindView
+  TextView nextPaymentDate;
+  @cancelPositionAnimator
+  public Synchronized$SynchronizedRandomAccessList remoteConfig;
+  @BindView
+  TextView nextPaymentDateLabel;
+  @BindView
+  View nextPaymentDateDivider;
+  @BindView
+  TextView paymentCardDigits;
+  @BindView
+  TextView paymentCardExpiredLabel;
+  @cancelPositionAnimator
+  public Ints$IntArrayAsList presenter;
+  @BindView
+  RelativeLayout nextPaymentDateWrapper;
+  private setTag<String> msisdn;
+  @BindView
+  TextView paymentCardExpiresLabel;
+  @BindView
+  ImageView paymentCardImg;
+  @BindView
+  TextView recurringAmount;
+  @BindView
+  TextView recurringAmountLabel;
+  @BindView
+  RelativeLayout rootWrapper;
+  @BindView
+  makeFragmentName stateLayout;
+  private Unbinder unbinder;
+  @BindView
+  Button topUpCta;
+
+  public static RecurringTopUpDetailsFragment newInstance(String msisdn) {
+    RecurringTopUpDetailsFragment fragment = new RecurringTopUpDetailsFragment();
+    Bundle args = new Bundle();
+    // onCreate reads the number back under the same "extra_msisdn" key.
+    args.putString("extra_msisdn", msisdn);
+    fragment.setArguments(args);
+    return fragment;
+  }
+
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (getArguments() != null) {
+      this.msisdn = setTag.getDefaultImpl(getArguments().getString("extra_msisdn"));
+    }
+    Fragment parent = getParentFragment();
+    // A null parent casts without error and leaves tabListener null, which the null checks
+    // elsewhere allow for. Any other non-matching parent fails here with a message naming it.
+    try {
+      this.tabListener = (Booleans$LexicographicalComparator) parent;
+    } catch (ClassCastException e) {
+      StringBuilder sb = new StringBuilder();
+      sb.append(parent.toString());
+      sb.append(" must implement TopUpTabListener");
+      throw new ClassCastException(sb.toString());
+    }
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    super.onCreateView(inflater, container, savedInstanceState);
+    View view = inflater.inflate(R.layout.fragment_recurring_top_up_details, container, false);
+    // Kept so onDestroy can clear the bindings.
+    this.unbinder = ButterKnife.getDefaultImpl(this, view);
+    return view;
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    // The callback is handed to the presenter before any request is started below.
+    asInterface(new ViewCallback(), this.presenter);
+    // When the number is absent, or CollapsibleActionView.Cancellable rejects its value, no
+    // request is made. Control goes back to the tab listener.
+    if (!this.msisdn.onTransact() || CollapsibleActionView.Cancellable(this.msisdn.Cancellable())) {
+      Booleans$LexicographicalComparator tabListener2 = this.tabListener;
+      if (tabListener2 != null) {
+        tabListener2.asInterface();
+      }
+    } else {
+      this.presenter.asInterface = this.msisdn.Cancellable();
+      // Request the recurring top-up details for this number
+      Ints$IntArrayAsList presenter = this.presenter;
+      presenter.cancel_3._access$001();
+      // The request target is built by formatting Ints$IntArrayAsList.onTransact with the number
+      // just stored on the presenter. It then passes through readColumns.Cancellable with
+      // "digital".
+      presenter.getDefaultImpl.onTransact = readColumns.Cancellable(String.format(Ints$IntArrayAsList.onTransact, presenter.asInterface), "digital");
+      presenter.getDefaultImpl.subscribe(presenter.new Cancellable(presenter));
+    }
+
+    // The navigator follows the view lifecycle, not the fragment's own.
+    getViewLifecycleOwner().getLifecycle().addObserver(this.navigator);
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // This throws if the bindings were already cleared.
+    this.unbinder.onTransact();
+  }
+
+  private void showBreakToWebDialog(String breakToMyeeWebMsg, String yesText, String cancelText) {
+    removeAllViewsInLayout dialog = removeAllViewsInLayout.onTransact("", breakToMyeeWebMsg, yesText, cancelText);
+    final RecurringTopUpDetailsFragment fragment = this;
+    dialog.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.asInterface() {
+      @Override // o.FragmentAnim$EndViewTransitionAnimation.asInterface
+      public final void cancel() {
+        // The remoteConfig flag "manageRecurringTopUp" picks the URL. When it is set, the NewStack
+        // URL is used, otherwise the older one. Both are tagged "manageRecurringTopUp".
+        sortedSetMultimap breakToWebModel = new sortedSetMultimap(fragment.remoteConfig.asInterface("manageRecurringTopUp") ? fragment.getString(R.string.global_urls_breakToMyEEWebNewStack) : fragment.getString(R.string.global_urls_breakToMyEEWeb), "manageRecurringTopUp");
+        TooltipCompatHandler$2.Cancellable(breakToWebModel, "breakToWebModel");
+        fragment.navigator.asInterface(breakToWebModel, null);
+      }
+
+      @Override // o.FragmentAnim$EndViewTransitionAnimation.asInterface
+      public final void C_() {
+      }
+    };
+    dialog.show(getFragmentManager(), "notification_dialog");
+  }
+
+  @OnClick
+  public void onAmendRecurringTopUpCtaClick() {
+    // content is only set once the details arrive, so this relies on getDefaultImpl having run.
+    // Amend uses a different trio of texts from cancel.
+    showBreakToWebDialog(this.content.getDefaultImpl.Cancellable, this.content.getDefaultImpl.onTransact, this.content.getDefaultImpl.getDefaultImpl);
+  }
+
+  @OnClick
+  public void onCancelRecurringTopUpCtaClick() {
+    showBreakToWebDialog(this.content.getDefaultImpl.access$001, this.content.getDefaultImpl.cancel, this.content.getDefaultImpl.getLastCustomNonConfigurationInstance);
+  }
+
+  @OnClick
+  public void onTopUpCtaClick() {
+    Booleans$LexicographicalComparator tabListener2 = this.tabListener;
+    if (tabListener2 != null) {
+      tabListener2.asInterface();
+    }
+  }
+
+  final class ViewCallback implements invokeAll {
+    private RecurringTopUpDetailsFragment fragment = RecurringTopUpDetailsFragment.this;
+
+    private ViewCallback() {
+    }
+
+    @Override // o.invokeAll
+    public final void _access$001() {
+      makeFragmentName stateLayout = this.fragment.stateLayout;
+      // 0 is View.VISIBLE and 8 is View.GONE. The loading view is shown only if it is not already
+      // visible.
+      if (stateLayout.Cancellable_3.getVisibility() != 0) {
+        stateLayout.cancel(8);
+        stateLayout.Cancellable_3.setVisibility(0);
+      }
+    }
+
+    @Override // o.invokeAll
+    public final void k_() {
+      this.fragment.stateLayout.Cancellable_3.setVisibility(8);
+      this.fragment.stateLayout.Cancellable_3.setVisibility(8);
+      this.fragment.stateLayout.cancel(0);
+    }
+
+    @Override // o.invokeAll
+    public final void a_(Throwable error) {
+      // A load failure is reported with the error status string. It is then handed to the tab
+      // listener, the same as when no number is available.
+      this.fragment.notifier.asInterface("", "", this.fragment.notifier.getDefaultImpl(R.string.anl_paygTopUps_values_card_status_error));
+      Booleans$LexicographicalComparator tabListener = this.fragment.tabListener;
+      if (tabListener != null) {
+        tabListener.asInterface();
+      }
+    }
+
+    @Override // o.invokeAll
+    public final void getDefaultImpl(Ints$LexicographicalComparator content) {
+      this.fragment.content = content;
+      this.fragment.topUpCta.setText(this.fragment.content.ComponentActivity$1);
+      this.fragment.frequencyLabel.setText(this.fragment.content.asInterface);
+      this.fragment.cardInfoLabel.setText(this.fragment.content.onCreate);
+      this.fragment.nextPaymentDateLabel.setText(this.fragment.content.getLifecycle);
+      this.fragment.recurringAmountLabel.setText(this.fragment.content.onSaveInstanceState);
+      this.fragment.amendRecurringTopUpCta.setText(this.fragment.content.cancel);
+      this.fragment.cancelRecurringTopUpCta.setText(this.fragment.content.Cancellable);
+      this.fragment.paymentCardExpiresLabel.setText(this.fragment.content.getViewModelStore);
+      this.fragment.paymentCardExpiredLabel.setText(this.fragment.content.getOnBackPressedDispatcher);
+      this.fragment.frequency.setText(this.fragment.content.onTransact);
+      this.fragment.nextPaymentDate.setText(this.fragment.content.getLastCustomNonConfigurationInstance);
+      this.fragment.recurringAmount.setText(this.fragment.content.getSavedStateRegistry);
+      this.fragment.paymentCardDigits.setText(this.fragment.content.access$001);
+      this.fragment.paymentCardImg.setImageResource(this.fragment.content.onBackPressed);
+      this.fragment.rootWrapper.setVisibility(0);
+      String cardStatus = this.fragment.getString(R.string.anl_paygTopUps_values_card_status_valid);
+      // Exactly one of the expires/expired labels is visible. cardStatus ends as valid, expired or
+      // not eligible. Only a non-expired card can be not eligible, and that state greys the digits
+      // and the expiry text.
+      if (this.fragment.content.getDefaultViewModelProviderFactory) {
+        cardStatus = this.fragment.getString(R.string.anl_paygTopUps_values_card_status_expired);
+        this.fragment.paymentCardExpiresLabel.setVisibility(8);
+        this.fragment.paymentCardExpiredLabel.setVisibility(0);
+      } else {
+        this.fragment.paymentCardExpiredLabel.setVisibility(8);
+        this.fragment.paymentCardExpiresLabel.setVisibility(0);
+        if (!this.fragment.content.ComponentActivity) {
+          cardStatus = this.fragment.getString(R.string.anl_paygTopUps_values_card_status_not_eligible);
+          this.fragment.paymentCardDigits.setTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.ee_grey));
+          this.fragment.paymentCardExpiresLabel.setTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.ee_grey));
+        }
+      }
+      // A null or empty next payment date hides its row and divider. Nothing here shows them
+      // again.
+      if (this.fragment.content.getLastCustomNonConfigurationInstance == null || this.fragment.content.getLastCustomNonConfigurationInstance.length() == 0) {
+        this.fragment.nextPaymentDateWrapper.setVisibility(8);
+        this.fragment.nextPaymentDateDivider.setVisibility(8);
+      }
+      // Reported only when both frequency and amount are present, since both are converted with
+      // toString.
+      if (!(this.fragment.content.onTransact == null || this.fragment.content.getSavedStateRegistry == null)) {
+        this.fragment.notifier.asInterface(this.fragment.content.onTransact.toString(), this.fragment.content.getSavedStateRegistry.toString(), cardStatus);
+      }
+    }
+
+    @Override // o.invokeAll
+    public final void asInterface() {
+      Booleans$LexicographicalComparator tabListener = this.fragment.tabListener;
+      if (tabListener != null) {
+        // Unlike the other paths, this one calls getDefaultImpl on the listener rather than
+        // asInterface.
+        tabListener.getDefaultImpl();
+      }
+    }
+  }
+}

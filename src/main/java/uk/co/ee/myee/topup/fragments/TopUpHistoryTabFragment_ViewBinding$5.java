@@ -1,0 +1,21 @@
+package uk.co.ee.myee.topup.fragments;
+
+import android.view.View;
+
+import o.asInterface;
+
+/**
+ * Click listener that forwards top-up button taps to the bound fragment.
+ */
+final class TopUpHistoryTabFragment_ViewBinding$5 extends asInterface {
+    private TopUpHistoryTabFragment fragment;
+
+    TopUpHistoryTabFragment_ViewBinding$5(TopUpHistoryTabFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void asInterface(View view) {
+        fragment.onTopUpButtonClick();
+    }
+}

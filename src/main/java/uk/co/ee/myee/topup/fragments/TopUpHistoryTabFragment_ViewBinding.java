@@ -1,0 +1,65 @@
+package uk.co.ee.myee.topup.fragments;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import o.Cancellable;
+import o.makeFragmentName;
+
+import uk.co.ee.myee.R;
+
+/**
+ * Looks up the history tab's views by id, assigns them to its fields, and wires the top-up button.
+ * onTransact reverses all of this.
+ */
+public class TopUpHistoryTabFragment_ViewBinding implements Unbinder {
+    private TopUpHistoryTabFragment target;
+
+    private View topUpButtonView;
+
+    public TopUpHistoryTabFragment_ViewBinding(final TopUpHistoryTabFragment target, View source) {
+        this.target = target;
+
+        View view;
+        target.currentBalanceText = Cancellable.getDefaultImpl(source, R.id.currentBalanceTextView, "field 'currentBalanceText'", TextView.class);
+        target.currentBalanceStateLayout = Cancellable.getDefaultImpl(source, R.id.currentBalanceStateLayout, "field 'currentBalanceStateLayout'", makeFragmentName.class);
+        target.topUpHistoryStateLayout = Cancellable.getDefaultImpl(source, R.id.historyStateLayout, "field 'topUpHistoryStateLayout'", makeFragmentName.class);
+        target.topUpHistoryList = Cancellable.getDefaultImpl(source, R.id.recycler, "field 'topUpHistoryList'", RecyclerView.class);
+        target.topUpHistoryLayout = Cancellable.getDefaultImpl(source, R.id.topUpHistoryLayout, "field 'topUpHistoryLayout'", LinearLayout.class);
+        target.noHistoryLayout = Cancellable.getDefaultImpl(source, R.id.noHistoryLayout, "field 'noHistoryLayout'", LinearLayout.class);
+        // The button view is kept so its click listener can be removed on unbind.
+        view = Cancellable.asInterface(source, R.id.topupButton, "field 'topUpButton' and method 'onTopUpButtonClick'");
+        target.topUpButton = Cancellable.cancel(view, R.id.topupButton, "field 'topUpButton'", Button.class);
+        topUpButtonView = view;
+        view.setOnClickListener(new TopUpHistoryTabFragment_ViewBinding$5(target));
+    }
+
+    @Override
+    public final void onTransact() {
+        TopUpHistoryTabFragment target = this.target;
+        // Unbinding twice throws an exception.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            // The target is cleared first, so any later call fails the check above.
+            this.target = null;
+
+            target.currentBalanceText = null;
+            target.currentBalanceStateLayout = null;
+            target.topUpHistoryStateLayout = null;
+            target.topUpHistoryList = null;
+            target.topUpHistoryLayout = null;
+            target.noHistoryLayout = null;
+            target.topUpButton = null;
+
+            topUpButtonView.setOnClickListener(null);
+            topUpButtonView = null;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package uk.co.ee.myee.upgrades;
+
+import o.FragmentAnim$EndViewTransitionAnimation;
+import o.TooltipCompatHandler$2;
+import o.sortedSetMultimap;
+import o.startTask;
+import o.typePreservingCollection;
+
+/**
+ * Dialog listener for a redirect. Both dismissing and confirming notify the navigator.
+ */
+public final class RedirectListener implements FragmentAnim$EndViewTransitionAnimation.asInterface {
+    private YourUpgradesActivity activity;
+    private startTask.getDefaultImpl impl;
+
+    public RedirectListener(YourUpgradesActivity yourUpgradesActivity, startTask.getDefaultImpl redirect) {
+        this.activity = yourUpgradesActivity;
+        this.impl = redirect;
+    }
+
+    @Override
+    public final void C_() {
+        this.activity.navigator.Cancellable();
+    }
+
+    @Override
+    public final void cancel() {
+        // The url is not null-checked here. It goes to the navigator first and then to urlHandler,
+        // with no completion callback.
+        String url = this.impl.getLifecycle;
+        this.activity.navigator.getDefaultImpl(url);
+        typePreservingCollection sessionUrlHandler = this.activity.urlHandler;
+        sortedSetMultimap breakToWebModel = new sortedSetMultimap(url);
+        TooltipCompatHandler$2.Cancellable(breakToWebModel, "breakToWebModel");
+        sessionUrlHandler.asInterface(breakToWebModel, null);
+    }
+}

@@ -1,0 +1,37 @@
+package uk.co.ee.myee.upgrades;
+
+import o.FragmentAnim$EndViewTransitionAnimation;
+import o.TooltipCompatHandler$2;
+import o.sortedSetMultimap;
+import o.startTask;
+import o.typePreservingCollection;
+
+/**
+ * Dialog listener that opens the task's session url. Dismissing does nothing.
+ */
+public final class SessionUrlListener implements FragmentAnim$EndViewTransitionAnimation.asInterface {
+    private YourUpgradesActivity activity;
+    private startTask task;
+
+    public SessionUrlListener(YourUpgradesActivity yourUpgradesActivity, startTask task2) {
+        this.activity = yourUpgradesActivity;
+        this.task = task2;
+    }
+
+    @Override
+    public final void C_() {
+    }
+
+    @Override
+    public final void cancel() {
+        // A null url from task.onCreate() means nothing is opened. No completion callback is
+        // passed to the handler.
+        String url = this.task.onCreate();
+        if (url != null) {
+            typePreservingCollection sessionUrlHandler = this.activity.urlHandler;
+            sortedSetMultimap breakToWebModel = new sortedSetMultimap(url);
+            TooltipCompatHandler$2.Cancellable(breakToWebModel, "breakToWebModel");
+            sessionUrlHandler.asInterface(breakToWebModel, null);
+        }
+    }
+}

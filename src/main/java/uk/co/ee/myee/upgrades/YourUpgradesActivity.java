@@ -1,0 +1,771 @@
+package uk.co.ee.myee.upgrades;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Spanned;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.Transformations;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dynatrace.android.callback.Callback;
+import com.google.android.material.snackbar.Snackbar;
+
+import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.List;
+
+import o.CollapsibleActionView;
+import o.FileUtil;
+import o.Fragment$2;
+import o.Fragment$4;
+import o.FragmentAnim$2$1;
+import o.FragmentAnim$EndViewTransitionAnimation;
+import o.FragmentContainer;
+import o.FragmentFactory$getDefaultImpl;
+import o.FragmentManagerState;
+import o.FragmentManagerViewModel;
+import o.Futures$1;
+import o.Futures$2;
+import o.Futures$5;
+import o.Futures$6;
+import o.Futures$ChainingListenableFuture;
+import o.Futures$ChainingListenableFuture$1;
+import o.Futures$ListFuture$1;
+import o.Iterators$14;
+import o.ListeningScheduledExecutorService;
+import o.MoreExecutors;
+import o.MoreExecutors$SameThreadExecutorService;
+import o.Multimaps$CustomSortedSetMultimap;
+import o.Recreator$SavedStateProvider;
+import o.ResourceManagerInternal;
+import o.SearchView$OnQueryTextListener;
+import o.ThreadFactoryBuilder$1;
+import o.TooltipCompatHandler$2;
+import o.Uninterruptibles;
+import o.access$102;
+import o.allocateRequestIndex;
+import o.applyThumbTint;
+import o.callAllGets;
+import o.cancelPositionAnimator;
+import o.chain;
+import o.clearNonConfigState;
+import o.createRowDimensionPercent;
+import o.dispatchLowMemory;
+import o.dispatchOnFragmentStopped;
+import o.dispatchPictureInPictureModeChanged;
+import o.dispatchPrepareOptionsMenu;
+import o.dispose;
+import o.getDefaultDatabasePath;
+import o.getInteger;
+import o.getLifecycleCallbacksDispatcher;
+import o.getRafAttributes;
+import o.getTintMode;
+import o.handleThumbnailFromStrips;
+import o.immediateFailedCheckedFuture;
+import o.isHeifFormat;
+import o.isOrfFormat;
+import o.isShutdown;
+import o.isSupportedDataType;
+import o.lazyTransform;
+import o.makeChecked;
+import o.makeFragmentName;
+import o.makeInactive;
+import o.newFromConstructor;
+import o.peek;
+import o.preApi29Check;
+import o.put;
+import o.read;
+import o.readByteOrder;
+import o.readByteOrder$ComponentActivity;
+import o.readByteOrder$cancel;
+import o.removeAllViewsInLayout;
+import o.retrieveJpegImageSize;
+import o.setDaemon;
+import o.setDragger;
+import o.setOneValue;
+import o.setTitleMarginEnd;
+import o.setTriggerContentMaxDelay;
+import o.shouldDestroy;
+import o.shutdown;
+import o.sortedSetMultimap;
+import o.startTask;
+import o.successfulAsList;
+import o.supportFinishAfterTransition;
+import o.supportPostponeEnterTransition;
+import o.swapBasedOnImageSize;
+import o.typePreservingCollection;
+import o.withRuntimeExtras;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import uk.co.ee.myee.R;
+import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
+
+/**
+ * Screen showing the upgrade card, tiers, additional upgrades and contact options. It also shows a
+ * click-to-call snackbar and dialogs driven by the view models.
+ */
+public class YourUpgradesActivity extends supportFinishAfterTransition implements shouldDestroy {
+
+    private static final Logger LOG = LoggerFactory.getLogger(YourUpgradesActivity.class.getSimpleName());
+
+    @cancelPositionAnimator
+    public makeInactive imageLoader;
+    @cancelPositionAnimator public ThreadFactoryBuilder$1 storeViewModel;
+    @cancelPositionAnimator
+    public retrieveJpegImageSize upgradesPresenter;
+    @cancelPositionAnimator public isSupportedDataType ctaPresenter;
+
+    @cancelPositionAnimator public Uninterruptibles navigator;
+
+    @BindView FragmentManagerViewModel contactOptions;
+    @BindView ConfigurableToolbarView toolbar;
+    @BindView public TextView headerTitleTextView;
+    @BindView public TextView headerDescriptionTextView;
+    @BindView public createRowDimensionPercent upgradeHubNewDeviceIndicator;
+    @BindView public TextView upgradeHubNewDeviceTitle;
+    @BindView public CardView upgradeHubNewDeviceLaunchedContainer;
+    @BindView public RecyclerView upgradeHubNewDeviceRecycler;
+    @BindView public TextView upgradeHubFooterTextView;
+    @BindView public makeFragmentName upgradeHubHeaderStateLayout;
+    @BindView public CoordinatorLayout rootLayout;
+
+
+    @cancelPositionAnimator public typePreservingCollection urlHandler;
+    @cancelPositionAnimator public dispatchLowMemory contextHolder;
+    @cancelPositionAnimator public dispatchPictureInPictureModeChanged lifecycleState;
+    @cancelPositionAnimator public getDefaultDatabasePath databaseHelper;
+    @cancelPositionAnimator public Fragment$2 savedStateHelper;
+    @cancelPositionAnimator public dispose backHandler;
+    @cancelPositionAnimator public Iterators$14 backPressedHelper;
+
+    public UpgradeDataListener upgradeDataListener;
+
+    @cancelPositionAnimator public Recreator$SavedStateProvider spanFactory;
+    /**
+     * Fragment tags for the two dialogs. The same strings key the notification streams in
+     * observeNotifications.
+     */
+    private static final String CLICK_TO_CALL_DIALOG_TAG = "CLICK_TO_CALL_DIALOG_TAG";
+    private static final String NEAREST_STORE_FINDER_DIALOG_TAG = "NEAREST_STORE_FINDER_DIALOG_TAG";
+
+    @Fragment$4(getDefaultImpl = readByteOrder.class)
+    public readByteOrder viewModel;
+
+    public String avatarUrl;
+    private allocateRequestIndex.asInterface toolbarState;
+
+
+    /**
+     * Receives upgrade data from upgradesPresenter and turns it into the click-to-call snackbar.
+     */
+    public final class UpgradeDataListener implements handleThumbnailFromStrips {
+
+
+        public startTask task;
+        private YourUpgradesActivity activity = YourUpgradesActivity.this;
+
+
+        @Override
+        public final void _access$001() {
+
+        }
+
+        @Override
+        public final void getDefaultImpl(isHeifFormat hvm) {
+            // Until task has been assigned, incoming data only logs an error. No snackbar is shown
+            // and the navigator is not called.
+            if (task != null) {
+                boolean notificationFlag = hvm.onTransact;
+                boolean isOpen = hvm.getDefaultImpl;
+                String openingTime = hvm.Cancellable;
+                Spanned actionLabel = YourUpgradesActivity.this.buildClickToCallMessage(isOpen, openingTime);
+                // A null label means the opening time could not be parsed. In that case there is
+                // no snackbar and the navigator is not called.
+                if (actionLabel != null) {
+                    // The duration -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays on screen
+                    // until it is dismissed or replaced. Each new data event builds a new bar and
+                    // overwrites the snackbar field.
+                    YourUpgradesActivity.this.snackbar = Snackbar.make(activity.rootLayout, R.string.notifications_clickToCallPermanentNotification_message, -2).setAction(actionLabel.toString(), new Futures$1(activity, isOpen, task, openingTime, notificationFlag)).setActionTextColor(ContextCompat.getColor(activity, R.color.ee_white));
+                    Snackbar snackbar = YourUpgradesActivity.this.snackbar;
+                    Snackbar snackbar2 = YourUpgradesActivity.this.snackbar;
+                    View snackbarView = snackbar.getView();
+                    snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.ee_white));
+                    TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                    textView.setTextColor(ContextCompat.getColor(activity, R.color.ee_grey_dark));
+                    Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.customer_service, getTheme());
+                    // setCompoundDrawables draws with whatever bounds the drawable already has, so
+                    // they must be set first. The icon is a square twice the line height: a 20 px
+                    // line gives a 40 x 40 px icon.
+                    drawable.setBounds(0, 0, textView.getLineHeight() << 1, textView.getLineHeight() << 1);
+                    textView.setCompoundDrawables(drawable, null, null, null);
+                    // This value is in raw pixels, not dp.
+                    textView.setCompoundDrawablePadding(16);
+                    Button button = (Button) snackbarView.findViewById(R.id.snackbar_action);
+                    button.setBackgroundResource(R.drawable.button_aqua);
+                    button.setPadding(getResources().getDimensionPixelSize(R.dimen.default_margin_half), 0, getResources().getDimensionPixelSize(R.dimen.default_margin_half), 0);
+                    snackbar2.show();
+
+                    Uninterruptibles navigator = activity.navigator;
+                    ListeningScheduledExecutorService listeningScheduledExecutorService = new ListeningScheduledExecutorService(navigator);
+                    // The same executor goes to navigator.cancel when navigator.onTransact is
+                    // null, and to navigator.Cancellable otherwise. Never to both.
+                    if (navigator.onTransact == null) {
+                        navigator.cancel(listeningScheduledExecutorService);
+                        return;
+                    }
+                    navigator.Cancellable(listeningScheduledExecutorService);
+
+                }
+            } else {
+                LOG.error("UpgradeDataViewModel is not set");
+            }
+        }
+
+        public final void k_() {
+
+        }
+
+        @Override
+        public final void a_(Throwable th) {
+
+        }
+    }
+
+    /**
+     * toolbarState is created here, before onCreate, so the title and the avatar always write into
+     * the same object.
+     */
+    public YourUpgradesActivity() {
+        toolbarState = new allocateRequestIndex.asInterface();
+    }
+
+    @BindView View upgradeHubCardSideQuestionMark;
+    @BindView public TextView upgradeHubCardCardChurnTitle;
+    @BindView ImageView upgradeHubCardCardImage;
+    @BindView TextView upgradeHubCardCardTitle;
+    @BindView TextView upgradeHubCardCardDate;
+    @BindView TextView upgradeHubCardCardItem1;
+    @BindView public TextView upgradeHubCardCardItem2;
+
+    @BindView  LinearLayout upgradeHubTiersContainer;
+    @BindView LinearLayout upgradeHubAdditionalUpgradesContainer;
+
+    @BindView public TextView upgradeFee;
+    @BindView public Button upgradeCtaButton;
+
+    @BindView public View itemUpgradeHubCalendarLayout;
+    @BindView public TextView upgradeHubCalendarDaysNumber;
+    @BindView public TextView upgradeHubCalendarDaysLabel;
+
+
+    @BindView public View upgradeRecycleCta;
+    @BindView public View upgradeRecycleLayout;
+    @BindView public View upgradeReasonsLayout;
+
+    @BindView public Button deviceLaunchBuyNowCta;
+    @BindView public FragmentManagerState deviceLaunchBrowseAllPhonesCta;
+    @BindView public makeFragmentName upgradesStateLayout;
+    public Snackbar snackbar;
+    public Snackbar errorSnackbar;
+
+
+    @Override
+    public final View onTransact() {
+        return rootLayout;
+    }
+
+    @Override // android.app.Activity
+    public void onCreate(Bundle savedInstanceState) {
+        Callback.onCreate(this);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_your_upgrades);
+        // Binding must run after setContentView and before any @BindView field is used; toolbar
+        // and contactOptions are used a few lines below.
+        ButterKnife.getDefaultImpl(this);
+        // The listener is created and stored before the presenter receives it, so the field and
+        // the presenter hold the same instance.
+        UpgradeDataListener upgradeDataListener2 = new UpgradeDataListener();
+        this.upgradeDataListener = upgradeDataListener2;
+        retrieveJpegImageSize upgradesPresenter2 = this.upgradesPresenter;
+        upgradesPresenter2.onTransact(upgradeDataListener2);
+        upgradesPresenter2.onTransact((Activity) this);
+        this.run.add(upgradesPresenter2);
+        supportPostponeEnterTransition transition = this.ctaPresenter;
+        transition.onTransact(new DialListener());
+        transition.onTransact((Activity) this);
+        this.run.add(transition);
+        getLifecycle().addObserver(this.urlHandler);
+        setSupportActionBar(this.toolbar);
+        dispatchOnFragmentStopped.getDefaultImpl(getSupportActionBar());
+        // The title is written into the shared toolbarState and then the whole state is pushed to
+        // the toolbar. loadAvatar does the same for the avatar, so each push carries both values.
+        this.toolbarState.getLastCustomNonConfigurationInstance = this.spanFactory.Cancellable(getString(R.string.paymPlan_paymYourUpgrades_navBarTitle));
+        allocateRequestIndex.asInterface baseToolbarViewData = this.toolbarState;
+        if (baseToolbarViewData != null) {
+            this.toolbar.cancel(new allocateRequestIndex(baseToolbarViewData, (byte) 0));
+        }
+        // Contact options start hidden and become visible only when OnBackPressedCallback emits
+        // the loaded state.
+        dispatchPrepareOptionsMenu.cancel(this.contactOptions, false);
+        getLifecycle().addObserver(this.viewModel);
+        // All observers are tied to this activity's lifecycle and stop when it is destroyed.
+        this.viewModel.run.observe(this, new Futures$5(this));
+        this.viewModel.onTransact.observe(this, new chain(this.contextHolder));
+        this.viewModel.onRetainNonConfigurationInstance.observe(this, new callAllGets(this));
+        this.viewModel.OnBackPressedCallback.observe(this, new Observer() {
+            @Override
+            public final void onChanged(@androidx.annotation.Nullable Object obj) {
+                // Any value other than the loaded state, including null, hides the contact options
+                // again.
+                if (obj instanceof Multimaps$CustomSortedSetMultimap.onTransact) {
+                    read contactData = (read) ((Multimaps$CustomSortedSetMultimap.onTransact) obj).Cancellable;
+                    dispatchPrepareOptionsMenu.cancel(YourUpgradesActivity.this.contactOptions, contactData.asInterface);
+                    YourUpgradesActivity.this.contactOptions.setExpandButtonLabel(contactData.cancel);
+                    List<peek> options = contactData.Cancellable;
+                    // One button is built per option, in list order. An empty list leaves the
+                    // button list empty.
+                    ArrayList<clearNonConfigState> buttons = new ArrayList<>(options.size());
+                    for (peek option : options) {
+                        buttons.add(new clearNonConfigState(option.asInterface, option.getDefaultImpl, option.Cancellable,
+                                new newFromConstructor(YourUpgradesActivity.this, option)));
+                    }
+                    YourUpgradesActivity.this.contactOptions.setButtonsData(buttons);
+                    YourUpgradesActivity.this.contactOptions.setOnExpandClickListener(new Futures$ChainingListenableFuture$1(YourUpgradesActivity.this));
+                    return;
+                }
+                dispatchPrepareOptionsMenu.cancel(YourUpgradesActivity.this.contactOptions, false);
+            }
+        }
+        );
+        this.viewModel.ComponentActivity$3.observe(this, new Futures$ChainingListenableFuture(this));
+        this.viewModel.ComponentActivity$NonConfigurationInstances.observe(this, new Futures$ListFuture$1(this));
+        this.viewModel.ImmLeaksCleaner.observe(this, new setOneValue(this));
+        this.viewModel.ComponentActivity$2.observe(this, new Futures$2(this));
+        // Both notification streams use their dialog tag as the key passed to makeChecked.
+        observeNotifications(this.viewModel.Cancellable, task -> YourUpgradesActivity.this.showClickToCallDialog(task), CLICK_TO_CALL_DIALOG_TAG);
+        observeNotifications(this.viewModel.getLastCustomNonConfigurationInstance, task -> {
+            removeAllViewsInLayout nearestStoreDialog = removeAllViewsInLayout.onTransact("", task.getDefaultViewModelProviderFactory(), task.ComponentActivity(), task.getLastCustomNonConfigurationInstance());
+            nearestStoreDialog.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.asInterface() {
+                @Override
+                public final void C_() {
+                    // Dismissing the dialog clears access$001. The url branch below clears it too,
+                    // and also records the url.
+                    YourUpgradesActivity.this.viewModel.access$001.setValue(Boolean.FALSE);
+                }
+
+                @Override
+                public final void cancel() {
+                    String url = task.onStateChanged();
+                    // With a null url nothing happens and access$001 keeps its value.
+                    if (url != null) {
+                        YourUpgradesActivity.this.navigator.cancel(url);
+                        readByteOrder yourUpgradesViewModel = YourUpgradesActivity.this.viewModel;
+                        TooltipCompatHandler$2.Cancellable(url, "url");
+                        yourUpgradesViewModel.access$001.setValue(Boolean.FALSE);
+                        yourUpgradesViewModel.getDefaultViewModelProviderFactory.setValue(url);
+                    }
+                }
+            };
+            nearestStoreDialog.show(YourUpgradesActivity.this.getSupportFragmentManager(), NEAREST_STORE_FINDER_DIALOG_TAG);
+        }, NEAREST_STORE_FINDER_DIALOG_TAG);
+        this.viewModel.ComponentActivity$1.observe(this, new lazyTransform(this));
+        // storeViewModel is added as an observer before its state is observed.
+        // observeNotifications reads the same cancel_3 stream.
+        getLifecycle().addObserver(this.storeViewModel);
+        this.storeViewModel.cancel_3.observe(this, new access$102(this));
+    }
+
+    // Emits the loaded contact data while the flag is set and an empty value otherwise.
+    private void observeNotifications(LiveData<Boolean> liveData, final getLifecycleCallbacksDispatcher<startTask> dispatcher, final String tag) {
+        LiveData contactState = this.storeViewModel.cancel_3;
+        // Only the loaded contact state passes this filter. The cast in the mapping below relies
+        // on that.
+        setTitleMarginEnd predicate = (setTitleMarginEnd<Multimaps$CustomSortedSetMultimap, Boolean>) state -> state instanceof Multimaps$CustomSortedSetMultimap.onTransact;
+        TooltipCompatHandler$2.Cancellable(contactState, "$this$filter");
+        TooltipCompatHandler$2.Cancellable(predicate, "predicate");
+        MediatorLiveData mediatorLiveData = new MediatorLiveData<>();
+        mediatorLiveData.addSource(contactState, (Observer) new FragmentFactory$getDefaultImpl<>(predicate, mediatorLiveData));
+        // The flag is read only after mediatorLiveData has emitted a state. Each new state
+        // re-subscribes to the flag, so flag changes made earlier produce nothing.
+        Transformations.switchMap((LiveData) mediatorLiveData, state -> Transformations.map(liveData, enabled -> {
+            if (enabled) {
+                return new FragmentAnim$2$1.asInterface<>(((Multimaps$CustomSortedSetMultimap.onTransact) state).Cancellable);
+            }
+            return FragmentAnim$2$1.cancel.Cancellable;
+        })).observe(this, new makeChecked(this, dispatcher, tag));
+    }
+
+    /**
+     * With openDirectly set, an activity is started from contextHolder's context and no dialog is
+     * shown.
+     */
+    public final void handleNotification(startTask task, boolean openDirectly) {
+        if (openDirectly) {
+            dispatchLowMemory dispatchlowmemory = this.contextHolder;
+            Context context = dispatchlowmemory.onTransact_3;
+            context.startActivity(getRafAttributes.getDefaultImpl(context, setDragger.cancel));
+            return;
+        }
+        buildNearestStoreDialog(task).show(getSupportFragmentManager(), "notification_dialog");
+    }
+
+    /**
+     * Only EARLY and ANYTIME reach the navigator. Every other trigger type is ignored.
+     */
+    public final void handleTrigger(setTriggerContentMaxDelay triggerType) {
+        switch (triggerType) {
+            case EARLY:
+                this.navigator.getLastCustomNonConfigurationInstance();
+                break;
+            case ANYTIME:
+                this.navigator.getLifecycle();
+                break;
+            default:
+                break;
+        }
+    }
+
+
+    public final void renderUpgradeCard(MoreExecutors$SameThreadExecutorService cardModel, final setTriggerContentMaxDelay triggerType) {
+        this.upgradeHubCardCardTitle.setText(cardModel.getDefaultViewModelProviderFactory);
+        this.upgradeHubCardCardItem1.setText(cardModel.ComponentActivity);
+        CharSequence charSequence = cardModel.access$001;
+        // The second item is shown only for non-null text. The text is assigned either way.
+        dispatchOnFragmentStopped.onTransact(charSequence != null, new View[]{this.upgradeHubCardCardItem2});
+        this.upgradeHubCardCardItem2.setText(charSequence);
+        CharSequence charSequence2 = cardModel.asInterface;
+        // The date is made visible only for non-empty text. This method never hides it, so a date
+        // shown by an earlier render stays visible.
+        if (!(charSequence2 == null || charSequence2.length() == 0)) {
+            this.upgradeHubCardCardDate.setVisibility(0);
+            this.upgradeHubCardCardDate.setText(charSequence2);
+        }
+        Number num = cardModel.onTransact;
+        // With a null resource id, the previously set image is kept.
+        if (num != null) {
+            this.upgradeHubCardCardImage.setImageResource(num.intValue());
+        }
+        dispatchOnFragmentStopped.onTransact(cardModel.cancel, new View[]{this.upgradeHubCardSideQuestionMark});
+        // The click listener is set only when both values are non-null. Otherwise any earlier
+        // listener stays attached.
+        if (cardModel.getDefaultImpl != null && triggerType != null) {
+            this.upgradeHubCardSideQuestionMark.setOnClickListener(new successfulAsList(this, cardModel, triggerType));
+        }
+    }
+
+
+    public final void renderTiers(List<MoreExecutors> list) {
+        // The container is cleared and hidden first. Re-rendering therefore never duplicates rows,
+        // and an empty list leaves the container hidden. list must not be null.
+        this.upgradeHubTiersContainer.removeAllViews();
+        dispatchOnFragmentStopped.onTransact(false, new View[]{this.upgradeHubTiersContainer});
+        if (list.size() > 0) {
+            dispatchOnFragmentStopped.onTransact(true, new View[]{this.upgradeHubTiersContainer});
+            for (MoreExecutors tier : list) {
+                // The view is inflated with the container's layout params but not attached, then
+                // added explicitly below.
+                View inflate = getLayoutInflater().inflate(R.layout.item_upgrade_hub_tier, this.upgradeHubTiersContainer, false);
+                ((TextView) inflate.findViewById(R.id.upgradeHubTierDate)).setText(tier.cancel);
+                ((TextView) inflate.findViewById(R.id.upgradeHubTierFee)).setText(tier.asInterface);
+                this.upgradeHubTiersContainer.addView(inflate);
+            }
+        }
+    }
+
+
+    public final void renderAdditionalUpgrades(List<shutdown> list) {
+        // Same clear-then-hide order as renderTiers. An empty list leaves the container hidden,
+        // and list must not be null.
+        this.upgradeHubAdditionalUpgradesContainer.removeAllViews();
+        dispatchOnFragmentStopped.onTransact(false, new View[]{this.upgradeHubAdditionalUpgradesContainer});
+        if (list.size() > 0) {
+            dispatchOnFragmentStopped.onTransact(true, new View[]{this.upgradeHubAdditionalUpgradesContainer});
+            for (final shutdown upgrade : list) {
+                View inflate = getLayoutInflater().inflate(R.layout.item_upgrade_hub_additional_upgrade, this.upgradeHubAdditionalUpgradesContainer, false);
+                ((TextView) inflate.findViewById(R.id.upgradeHubAdditionalUpgradeTitle)).setText(upgrade.cancel);
+                ((TextView) inflate.findViewById(R.id.upgradeHubAdditionalUpgradeDate)).setText(upgrade.asInterface);
+                ((TextView) inflate.findViewById(R.id.upgradeHubAdditionalUpgradeFee)).setText(upgrade.onTransact);
+                inflate.findViewById(R.id.upgradeHubAdditionalUpgradeQuestionMark).setOnClickListener(new Futures$6(this, upgrade));
+                this.upgradeHubAdditionalUpgradesContainer.addView(inflate);
+            }
+        }
+    }
+
+    /**
+     * actionName must be non-null because equals is called on it. The matching action always
+     * navigates; any other action navigates only when getDefaultImpl is set, and otherwise does
+     * nothing.
+     */
+    public static void handleUpgradeAction(YourUpgradesActivity yourUpgradesActivity, setDaemon upgradeAction, String analyticsPage) {
+        String actionName = upgradeAction.getLifecycle;
+        if (!actionName.equals(yourUpgradesActivity.getString(R.string.anl_planAndAddons_anytimeUpgradeNowOKAction_action))) {
+            if (upgradeAction.getDefaultImpl != null) {
+                yourUpgradesActivity.navigator.getDefaultImpl(actionName, upgradeAction.getLastCustomNonConfigurationInstance, upgradeAction.getDefaultImpl, analyticsPage);
+            }
+        } else {
+            yourUpgradesActivity.navigator.onTransact(actionName, upgradeAction.getLastCustomNonConfigurationInstance, analyticsPage);
+        }
+    }
+
+    public void onRetryClicked(View view) {
+        // Retry asks storeViewModel to reload, passing this activity.
+        this.storeViewModel.onResume(this);
+    }
+
+    @Override
+    public void onStart() {
+        Callback.onStart(this);
+        super.onStart();
+    }
+
+    @Override
+    public void onRestart() {
+        Callback.onRestart(this);
+        super.onRestart();
+    }
+
+    @Override
+    public void onResume() {
+        Callback.onResume(this);
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        Callback.onPause(this);
+        super.onPause();
+    }
+
+    @Override
+    public final void onSaveInstanceState() {
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // Only request code 100 refreshes the view model. Other results are ignored.
+        if (i == 100) {
+            this.viewModel.getDefaultImpl();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        // Only request code 1 reloads the avatar. The grant results are not read.
+        if (i == 1) {
+            loadAvatar();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // Each return path calls onOptionsItemSelected_EXIT, so ENTER and EXIT stay paired.
+        Callback.onOptionsItemSelected_ENTER(menuItem);
+        // The home (up) button closes this screen instead of navigating up.
+        if (menuItem.getItemId() == android.R.id.home) {
+            finish();
+            boolean onOptionsItemSelected = true;
+            Callback.onOptionsItemSelected_EXIT();
+            return onOptionsItemSelected;
+        }
+        boolean onOptionsItemSelected2 = super.onOptionsItemSelected(menuItem);
+        Callback.onOptionsItemSelected_EXIT();
+        return onOptionsItemSelected2;
+    }
+
+
+    final class DialListener implements isOrfFormat {
+        private YourUpgradesActivity activity = YourUpgradesActivity.this;
+
+        public final void _access$001() {
+
+        }
+
+        public final void Cancellable(String str) {
+            dispatchLowMemory dispatchlowmemory = this.activity.contextHolder;
+            // ACTION_DIAL opens the dialer with the number filled in and places no call. fromParts
+            // encodes the number into the tel URI.
+            Intent intent = new Intent("android.intent.action.DIAL");
+            intent.setData(Uri.fromParts("tel", str, null));
+            dispatchlowmemory.onTransact_3.startActivity(intent);
+        }
+
+        @Override
+        public final void a_(Throwable th) {
+
+        }
+
+        public final void k_() {
+
+        }
+
+
+    }
+
+    @Override
+    public void onPostCreate(Bundle savedInstanceState) {
+        Callback.onPostCreate(this);
+        super.onPostCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onPostResume() {
+        Callback.onPostResume(this);
+        super.onPostResume();
+    }
+
+    @Override
+    public void onStop() {
+        Callback.onStop(this);
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        Callback.onDestroy(this);
+        super.onDestroy();
+    }
+
+
+    public final void loadAvatar() {
+        // The load is skipped when CollapsibleActionView.Cancellable returns true for avatarUrl.
+        // R.drawable.avatar_m is passed alongside the url.
+        if (!CollapsibleActionView.Cancellable(this.avatarUrl)) {
+            toolbarState.getDefaultImpl = imageLoader.getDefaultImpl(avatarUrl, R.drawable.avatar_m).Cancellable;
+            allocateRequestIndex.asInterface baseToolbarViewData = this.toolbarState;
+            if (baseToolbarViewData != null) {
+                this.toolbar.cancel(new allocateRequestIndex(baseToolbarViewData, (byte) 0));
+            }
+        }
+    }
+
+    /**
+     * Returns the "open" label when isOpen is true. Otherwise the opening time is parsed with
+     * FileUtil.cancel.hh_mm, reformatted with FileUtil.cancel.ha and put into the "will open"
+     * label. A parse failure is logged and yields null, which callers must handle.
+     */
+    private Spanned buildClickToCallMessage(boolean isOpen, String openingTime) {
+        Spanned spanned;
+        if (isOpen) {
+            spanned = this.spanFactory.Cancellable(getString(R.string.notifications_clickToCallPermanentNotification_buttonLabelOpen));
+        } else {
+            String string = getString(R.string.notifications_clickToCallPermanentNotification_buttonLabelWillOpen);
+            try {
+                spanned = this.spanFactory.Cancellable(string, FileUtil.onTransact(FileUtil.asInterface(openingTime, FileUtil.cancel.hh_mm), FileUtil.cancel.ha));
+            } catch (ParseException e) {
+                LOG.error("Action message time has not been parsed", e);
+                spanned = null;
+            }
+        }
+        return spanned;
+    }
+
+    /**
+     * navigator.onTransact runs after show, whatever the user later picks. The two dialog
+     * callbacks then report the choice through navigator.getDefaultImpl or navigator.asInterface.
+     */
+    public final void showClickToCallDialog(startTask task) {
+        final isShutdown integrationRemote = task.getOnBackPressedDispatcher();
+        final FragmentContainer clickToCallNotification = task.onBackPressed();
+        removeAllViewsInLayout dialog = removeAllViewsInLayout.onTransact(clickToCallNotification.cancel, clickToCallNotification.getDefaultImpl, clickToCallNotification.onTransact, clickToCallNotification.asInterface);
+        dialog.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.asInterface() {
+            @Override
+            public final void C_() {
+                YourUpgradesActivity.this.navigator.getDefaultImpl(integrationRemote);
+                // Dismissing always clears viewModel.getLifecycle.
+                YourUpgradesActivity.this.viewModel.getLifecycle.setValue(Boolean.FALSE);
+            }
+
+            @Override
+            public final void cancel() {
+                YourUpgradesActivity.this.navigator.asInterface(integrationRemote);
+                // Tasks of type startTask.getLifecycle go straight to ctaPresenter and leave
+                // viewModel.getLifecycle unchanged. All other tasks take the view model path
+                // below.
+                if (task instanceof startTask.getLifecycle) {
+                    YourUpgradesActivity.this.ctaPresenter.onTransact((String) clickToCallNotification.Cancellable);
+                    return;
+                }
+                readByteOrder order = YourUpgradesActivity.this.viewModel;
+                String screenTag = (String) clickToCallNotification.Cancellable;
+                TooltipCompatHandler$2.Cancellable(screenTag, "screenTag");
+                order.getLifecycle.setValue(Boolean.FALSE);
+                // The tag is stored on order.onSaveInstanceState before schedulerPreparedSingle()
+                // is called on the same object.
+                order.onSaveInstanceState.Cancellable = screenTag;
+                ResourceManagerInternal scheduled = order.onSaveInstanceState.schedulerPreparedSingle();
+                withRuntimeExtras extras = new withRuntimeExtras();
+                getInteger.asInterface(extras, "value is null");
+                preApi29Check request = new preApi29Check<>(scheduled, null, extras);
+                put mapper = (put) new swapBasedOnImageSize((setTitleMarginEnd) new readByteOrder$cancel(order.onRetainCustomNonConfigurationInstance));
+                getInteger.asInterface(mapper, "mapper is null");
+                SearchView$OnQueryTextListener mapped = new SearchView$OnQueryTextListener<>(request, mapper);
+                TooltipCompatHandler$2.onTransact(mapped, "selfServiceUseCase.sched\u2026ontextTokenMapper::apply)");
+                getTintMode subscription = applyThumbTint.asInterface(mapped,
+                        (setTitleMarginEnd) new readByteOrder$ComponentActivity(order.ComponentActivity));
+                // The resulting subscription is handed to order.asInterface.
+                order.asInterface.onTransact(subscription);
+            }
+        };
+        dialog.show(getSupportFragmentManager(), CLICK_TO_CALL_DIALOG_TAG);
+        this.navigator.onTransact(integrationRemote);
+    }
+
+    /**
+     * The dialog has an empty title. Dismissing it navigates with the task's daemon values.
+     * Confirming opens the task's url through urlHandler; a null url does nothing.
+     */
+    private removeAllViewsInLayout buildNearestStoreDialog(final startTask task) {
+        removeAllViewsInLayout dialog = removeAllViewsInLayout.onTransact("", task.getDefaultViewModelProviderFactory(), task.ComponentActivity(), task.getLastCustomNonConfigurationInstance());
+        dialog.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.asInterface() {
+            // The daemon is read once, when the listener is built, not when the dialog is
+            // dismissed.
+            public final setDaemon daemon = task.onTransact();
+
+            @Override
+            public final void C_() {
+                YourUpgradesActivity.this.navigator.cancel(this.daemon.Cancellable, this.daemon.asInterface);
+            }
+
+            @Override
+            public final void cancel() {
+                String url = task.ComponentActivity$3();
+                if (url != null) {
+                    // The listener itself is passed into the immediateFailedCheckedFuture
+                    // callback.
+                    YourUpgradesActivity.this.urlHandler.asInterface(new sortedSetMultimap(url), new immediateFailedCheckedFuture(this));
+                }
+            }
+        };
+        return dialog;
+    }
+
+    /**
+     * Static entry point so other classes can trigger loadAvatar on a given instance.
+     */
+    public static void refreshAvatar(YourUpgradesActivity yourUpgradesActivity) {
+        yourUpgradesActivity.loadAvatar();
+    }
+}

@@ -1,0 +1,753 @@
+package uk.co.ee.myee.whatsnew;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+import o.BindViews;
+import o.CollapsibleActionView;
+import o.Iterators$14;
+import o.Level;
+import o.OnItemClick;
+import o.OnItemSelected;
+import o.OnItemSelected$Callback;
+import o.OnPageChange;
+import o.OnPageChange$Callback;
+import o.Recreator$SavedStateProvider;
+import o.ResourceManagerInternal;
+import o.Setter;
+import o.SupportMenuInflater$MenuState;
+import o.TooltipCompatHandler$2;
+import o.WorkNameDao_Impl;
+import o.WorkProgressDao_Impl$2;
+import o.WorkSpec;
+import o.callTurboFilters;
+import o.cancelPositionAnimator;
+import o.configure;
+import o.createCacheKey;
+import o.createULong;
+import o.detachAppender;
+import o.dispatchLowMemory;
+import o.dispatchOnFragmentSaveInstanceState;
+import o.dispatchOnFragmentStarted;
+import o.dispatchOnPageSelected;
+import o.enableLayers;
+import o.filterAndLog_1;
+import o.getAppender;
+import o.getLevel;
+import o.handleParentLevelChange;
+import o.isAdditive;
+import o.isDiscardable;
+import o.isIncludeCallerData;
+import o.makeFragmentName;
+import o.makeLayout;
+import o.onConstraintMet;
+import o.onRequestPermissionsFromFragment;
+import o.onShouldSaveFragmentState;
+import o.onShouldShowRequestPermissionRationale;
+import o.readLine;
+import o.setExecutor;
+import o.setIncludeCallerData;
+import o.setItem;
+import o.setTag;
+import o.setTitleMarginEnd;
+import o.toLevel;
+import o.typePreservingCollection;
+import o.unscheduleSelf;
+
+import org.slf4j.LoggerFactory;
+
+import uk.co.ee.myee.R;
+
+public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
+
+    static {
+        LoggerFactory.getLogger("WhatsNewFragment");
+    }
+
+    /**
+     * Hosts that implement this are captured in onAttach.
+     */
+    public interface getDefaultImpl {
+        void ComponentActivity$1();
+    }
+
+    private String recommendationsId = "";
+    public String cancel;
+    public String getViewModelStore;
+    private boolean isEnabled;
+
+    @BindView
+    public TextView errorMessageView;
+    @BindView
+    public TextView seeMoreView;
+    private OnItemSelected bundleModel;
+    @cancelPositionAnimator
+    public toLevel onBackPressed;
+    @cancelPositionAnimator
+    public detachAppender onCreate;
+    @cancelPositionAnimator
+    public Recreator$SavedStateProvider access$001;
+    @cancelPositionAnimator
+    public configure onSaveInstanceState;
+    @cancelPositionAnimator
+    public isIncludeCallerData getDefaultImpl_3;
+    public OnPageChange getLifecycle;
+    private Unbinder unbinder;
+    @cancelPositionAnimator
+    public readLine ComponentActivity$NonConfigurationInstances;
+    public OnItemSelected$Callback asInterface;
+    @BindView
+    public makeFragmentName contentStateLayout;
+    public dispatchOnPageSelected onStateChanged;
+    @cancelPositionAnimator
+    public typePreservingCollection ComponentActivity;
+    @BindView
+    public ImageView refreshView;
+    @BindView
+    public RecyclerView recycler;
+    private onShouldSaveFragmentState loadingState;
+    public enableLayers onRetainCustomNonConfigurationInstance;
+    public String run;
+    public setTag<getDefaultImpl> ComponentActivity$1 = setTag.cancel();
+    @BindView
+    TextView titleView;
+    @cancelPositionAnimator
+    public Iterators$14 getOnBackPressedDispatcher;
+    @cancelPositionAnimator
+    public OnItemClick getSavedStateRegistry;
+    @cancelPositionAnimator
+    public isAdditive getLastCustomNonConfigurationInstance;
+    @cancelPositionAnimator
+    public callTurboFilters onRetainNonConfigurationInstance;
+    @cancelPositionAnimator
+    public makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> Cancellable;
+    @cancelPositionAnimator
+    public dispatchOnFragmentStarted getDefaultViewModelProviderFactory;
+    @cancelPositionAnimator
+    public dispatchLowMemory onTransact_3;
+
+    final class StaticItemsObserver implements getAppender {
+        private WhatsNewFragment fragment;
+
+        private StaticItemsObserver() {
+            this.fragment = WhatsNewFragment.this;
+        }
+
+        /**
+         * The byte argument is ignored; this only runs the no-argument constructor.
+         */
+        StaticItemsObserver(byte b) {
+            this();
+        }
+
+        @Override
+        public final void _access$001() {
+        }
+
+        @Override
+        public final void k_() {
+        }
+
+        @Override
+        public final void a_(Throwable th) {
+            onShouldSaveFragmentState state = fragment.loadingState;
+            // A failure goes to the failure counter rather than the success one.
+            // state.Cancellable() is called after every report of either kind.
+            state.cancel++;
+            state.Cancellable();
+        }
+
+        @Override
+        public final void Cancellable(List<o.Unbinder.ComponentActivity> list) {
+            fragment.asInterface.getDefaultImpl(list);
+            onShouldSaveFragmentState state = fragment.loadingState;
+            state.Cancellable++;
+            state.Cancellable();
+        }
+    }
+
+    final class OptionalItemObserver implements Level {
+        private WhatsNewFragment fragment;
+
+        private OptionalItemObserver() {
+            this.fragment = WhatsNewFragment.this;
+        }
+
+        OptionalItemObserver(byte b) {
+            this();
+        }
+
+        @Override
+        public final void getDefaultImpl(o.Unbinder.asInterface item) {
+            OnItemSelected$Callback adapter = fragment.asInterface;
+            // A null item adds nothing to the adapter but still counts as a success.
+            if (item != null) {
+                List list = Collections.singletonList(item);
+                adapter.getDefaultImpl(list);
+            }
+            onShouldSaveFragmentState state = fragment.loadingState;
+            state.Cancellable++;
+            state.Cancellable();
+        }
+
+        @Override
+        public final void a_(Throwable th) {
+        }
+
+        /**
+         * Completion without an item counts as a success, the same as delivering one.
+         */
+        @Override
+        public final void onTransact() {
+            onShouldSaveFragmentState state = fragment.loadingState;
+            state.Cancellable++;
+            state.Cancellable();
+        }
+
+        @Override
+        public final void _access$001() {
+        }
+
+        @Override
+        public final void k_() {
+        }
+    }
+
+    final class PostpayItemsObserver implements isDiscardable {
+        private WhatsNewFragment fragment;
+
+        private PostpayItemsObserver() {
+            this.fragment = WhatsNewFragment.this;
+        }
+
+        PostpayItemsObserver(byte b) {
+            this();
+        }
+
+        @Override
+        public final void _access$001() {
+        }
+
+        @Override
+        public final void k_() {
+        }
+
+        @Override
+        public final void Cancellable(List<o.Unbinder.Cancellable> list) {
+            fragment.asInterface.getDefaultImpl(list);
+            onShouldSaveFragmentState state = fragment.loadingState;
+            state.Cancellable++;
+            state.Cancellable();
+        }
+
+        @Override
+        public final void a_(Throwable th) {
+            onShouldSaveFragmentState state = fragment.loadingState;
+            state.cancel++;
+            state.Cancellable();
+        }
+    }
+
+    final class SingleItemObserver implements getLevel {
+        private WhatsNewFragment fragment;
+
+        private SingleItemObserver() {
+            this.fragment = WhatsNewFragment.this;
+        }
+
+        SingleItemObserver(byte b) {
+            this();
+        }
+
+        @Override
+        public final void k_() {
+        }
+
+        @Override
+        public final void a_(Throwable th) {
+            onShouldSaveFragmentState state = fragment.loadingState;
+            state.cancel++;
+            state.Cancellable();
+        }
+
+        @Override
+        public final void asInterface(o.Unbinder.cancel item) {
+            OnItemSelected$Callback adapter = fragment.asInterface;
+            if (item != null) {
+                List list = Collections.singletonList(item);
+                adapter.getDefaultImpl(list);
+            }
+            // getSavedStateRegistry always gets an empty list for a null item. A present item is
+            // passed on only when its Cancellable flag is false.
+            if (item == null) {
+                fragment.getSavedStateRegistry.onTransact(Collections.emptyList());
+            } else if (!item.Cancellable) {
+                fragment.getSavedStateRegistry.onTransact(item.cancel);
+            }
+            onShouldSaveFragmentState state = fragment.loadingState;
+            state.Cancellable++;
+            state.Cancellable();
+        }
+
+        @Override
+        public final void _access$001() {
+        }
+    }
+
+    final class ConvertedItemsObserver implements setIncludeCallerData {
+        private WhatsNewFragment fragment;
+
+        private ConvertedItemsObserver() {
+            this.fragment = WhatsNewFragment.this;
+        }
+
+        ConvertedItemsObserver(byte b) {
+            this();
+        }
+
+        @Override
+        public final void _access$001() {
+        }
+
+        @Override
+        public final void k_() {
+        }
+
+        @Override
+        public final void a_(Throwable th) {
+            onShouldSaveFragmentState state = fragment.loadingState;
+            state.cancel++;
+            state.Cancellable();
+        }
+
+        @Override
+        public final void getDefaultImpl(List<o.Unbinder._001> list) {
+            fragment.asInterface.getDefaultImpl(setItem.asInterface(list));
+            onShouldSaveFragmentState state = fragment.loadingState;
+            state.Cancellable++;
+            state.Cancellable();
+        }
+
+        /**
+         * Completion without a list still counts as a success.
+         */
+        @Override
+        public final void Cancellable() {
+            onShouldSaveFragmentState state = fragment.loadingState;
+            state.Cancellable++;
+            state.Cancellable();
+        }
+    }
+
+    final class RecommendationsObserver implements filterAndLog_1 {
+        private WhatsNewFragment fragment;
+
+        private RecommendationsObserver() {
+            this.fragment = WhatsNewFragment.this;
+        }
+
+        RecommendationsObserver(byte b) {
+            this();
+        }
+
+        @Override
+        public final void k_() {
+        }
+
+        @Override
+        public final void a_(Throwable th) {
+            onShouldSaveFragmentState state = fragment.loadingState;
+            state.cancel++;
+            state.Cancellable();
+        }
+
+        @Override
+        public final void getDefaultImpl(handleParentLevelChange recommendations) {
+            // Both recommendation lists reach the adapter before they are tracked. Each
+            // recommendation is tracked once per delivery, so a refresh tracks them again.
+            fragment.asInterface.getDefaultImpl(recommendations.onTransact);
+            fragment.asInterface.getDefaultImpl(recommendations.Cancellable);
+            WhatsNewFragment.trackAddlineRecommendations(fragment, recommendations.onTransact);
+            WhatsNewFragment.trackAddonRecommendations(fragment, recommendations.Cancellable);
+            onShouldSaveFragmentState state = fragment.loadingState;
+            state.Cancellable++;
+            state.Cancellable();
+        }
+
+        @Override
+        public final void _access$001() {
+        }
+    }
+
+    /**
+     * Stores both values as arguments under the keys read back in onCreate, so they survive the
+     * fragment being recreated.
+     */
+    public static WhatsNewFragment asInterface(OnPageChange config, OnItemSelected bundleModel) {
+        WhatsNewFragment fragment = new WhatsNewFragment();
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("EXTRA_BUNDLE_MODEL", bundleModel);
+        arguments.putParcelable("EXTRA_CONFIG", config);
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Both arguments come from asInterface(config, bundleModel). A fragment created any other
+        // way has no arguments and fails here, and a null bundle model fails on the reads below.
+        this.getLifecycle = (OnPageChange) getArguments().getParcelable("EXTRA_CONFIG");
+        this.bundleModel = (OnItemSelected) getArguments().getParcelable("EXTRA_BUNDLE_MODEL");
+        this.onRetainCustomNonConfigurationInstance = this.bundleModel.access$001;
+        this.onStateChanged = this.bundleModel.ComponentActivity;
+        this.isEnabled = this.bundleModel.cancel;
+        this.getViewModelStore = this.bundleModel.Cancellable;
+        this.run = this.bundleModel.getDefaultImpl;
+        this.recommendationsId = this.bundleModel.asInterface;
+        this.cancel = this.bundleModel.onTransact;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        super.onCreateView(layoutInflater, viewGroup, bundle);
+        View view = layoutInflater.inflate(this.getLifecycle.cancel.getFragmentLayoutRes(), viewGroup, false);
+        this.unbinder = ButterKnife.getDefaultImpl(this, view);
+        // Observers are attached here, but requests only start in onViewCreated, after
+        // loadingState and the adapter exist.
+        asInterface(new StaticItemsObserver((byte) 0), onCreate);
+        asInterface(new SingleItemObserver((byte) 0), getLastCustomNonConfigurationInstance);
+        asInterface(new RecommendationsObserver((byte) 0), onRetainNonConfigurationInstance);
+        asInterface(new PostpayItemsObserver((byte) 0), getDefaultImpl_3);
+        asInterface(new ConvertedItemsObserver((byte) 0), onSaveInstanceState);
+        asInterface(new OptionalItemObserver((byte) 0), onBackPressed);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        this.titleView.setText(this.access$001.Cancellable(getString(this.getLifecycle.asInterface.getTitleResId())));
+        this.seeMoreView.setText(this.access$001.Cancellable(getString(this.getLifecycle.asInterface.getSeeMoreCtaTextId())));
+        // HORIZONTAL uses a horizontal list (orientation 0). VERTICAL uses a vertical grid
+        // (orientation 1) whose column count comes from
+        // R.integer.whats_new_see_more_columns_count. The same getLifecycle.cancel value picks the
+        // fragment layout in onCreateView and the item layout below.
+        if (this.getLifecycle.cancel == OnPageChange.onTransact.HORIZONTAL) {
+            this.recycler.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
+        } else if (this.getLifecycle.cancel == OnPageChange.onTransact.VERTICAL) {
+            this.recycler.setLayoutManager(new GridLayoutManager(requireContext(), getResources().getInteger(R.integer.whats_new_see_more_columns_count), 1, false));
+        }
+        this.asInterface = new OnItemSelected$Callback(this.getOnBackPressedDispatcher, this.getLifecycle.cancel.getItemLayoutRes(), new BindViews(this));
+        this.recycler.setAdapter(this.asInterface);
+        Boolean.valueOf(this.onStateChanged.isLegalOwner());
+        // Number of content sources that have to report back before loading is complete
+        int expectedSources = 0;
+        // Must match the sources loadContent actually starts, since loading completes only when
+        // every expected source has reported. STATIC has one. API_DRIVEN has five: single item,
+        // recommendations, postpay, converted and optional. The count drops by one for each id
+        // skipped by the same CollapsibleActionView.Cancellable check used in loadContent: both
+        // ids kept gives 5, no recommendations id gives 4, neither gives 3.
+        if (this.getLifecycle.asInterface == OnPageChange.getDefaultImpl.STATIC) {
+            expectedSources = 1;
+        } else if (this.getLifecycle.asInterface == OnPageChange.getDefaultImpl.API_DRIVEN) {
+            expectedSources = 5;
+            if (CollapsibleActionView.Cancellable(this.recommendationsId)) {
+                expectedSources = 4;
+            }
+            if (CollapsibleActionView.Cancellable(this.run)) {
+                expectedSources--;
+            }
+        }
+        // Every observer reads fragment.loadingState and fragment.asInterface when it reports.
+        // loadContent starts the requests only after both exist, so no report can arrive before
+        // them.
+        this.loadingState = new onShouldSaveFragmentState(expectedSources, new o.BindView(this, this.getLifecycle.asInterface));
+        loadContent(this.getLifecycle.asInterface);
+        // Registered on the view lifecycle, so it follows this view rather than the fragment,
+        // which can outlive several views.
+        getViewLifecycleOwner().getLifecycle().addObserver(this.ComponentActivity);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Only a host implementing getDefaultImpl replaces the value set by setTag.cancel() in the
+        // field initialiser. Otherwise that value stays.
+        if (context instanceof getDefaultImpl) {
+            this.ComponentActivity$1 = setTag.onTransact((getDefaultImpl) context);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Releases the bindings made in onCreateView; bound views must not be used again until the
+        // next onCreateView.
+        this.unbinder.onTransact();
+    }
+
+    private void loadContent(OnPageChange.getDefaultImpl contentType) {
+        onShouldSaveFragmentState state = this.loadingState;
+        // Successes are counted in Cancellable and failures in cancel. Both restart at zero on
+        // every load, including a refresh, so reports from the previous round are not carried
+        // over.
+        state.Cancellable = 0;
+        state.cancel = 0;
+        makeFragmentName layout = this.contentStateLayout;
+        // 0 is View.VISIBLE and 8 is View.GONE. When Cancellable_3 is not visible,
+        // layout.cancel(8) runs first and then Cancellable_3 is shown, at the start of every load.
+        if (layout.Cancellable_3.getVisibility() != 0) {
+            layout.cancel(8);
+            layout.Cancellable_3.setVisibility(0);
+        }
+        if (contentType == OnPageChange.getDefaultImpl.STATIC) {
+            detachAppender staticPresenter = this.onCreate;
+            enableLayers tariffType = this.onRetainCustomNonConfigurationInstance;
+            dispatchOnPageSelected userType = this.onStateChanged;
+            boolean flag = this.isEnabled;
+            // POSTPAY needs a user type. The check runs before any request field is written, so a
+            // throw leaves the request as it was.
+            if (tariffType.equals(enableLayers.POSTPAY) && userType == null) {
+                throw new IllegalStateException("must set UserType if user is POSTPAY");
+            }
+            staticPresenter.Cancellable._access$001();
+            // The request fields are written before subscribe, so the subscription sees this
+            // load's tariff, user type and flag.
+            WorkSpec request = staticPresenter.cancel;
+            request.cancel = tariffType;
+            request.Cancellable = userType;
+            request.getDefaultImpl = flag;
+            staticPresenter.cancel.subscribe(staticPresenter.new getDefaultImpl(staticPresenter));
+        } else if (contentType == OnPageChange.getDefaultImpl.API_DRIVEN) {
+            // Skipped under the same check that lowered expectedSources in onViewCreated, so the
+            // two must change together.
+            if (!CollapsibleActionView.Cancellable(this.run)) {
+                this.getLastCustomNonConfigurationInstance.asInterface(this.run, this.onStateChanged, this.onRetainCustomNonConfigurationInstance);
+            }
+            if (!CollapsibleActionView.Cancellable(this.recommendationsId)) {
+                callTurboFilters recommendationsPresenter = this.onRetainNonConfigurationInstance;
+                ArrayList recommendationTypes = setItem.asInterface(new unscheduleSelf[]{unscheduleSelf.ADDLINE, unscheduleSelf.ADDON});
+                dispatchOnPageSelected userType = this.onStateChanged;
+                enableLayers tariffType = this.onRetainCustomNonConfigurationInstance;
+                TooltipCompatHandler$2.Cancellable(recommendationTypes, "inLifeRecommendationTypes");
+                TooltipCompatHandler$2.Cancellable(userType, "userType");
+                TooltipCompatHandler$2.Cancellable(tariffType, "tariffType");
+                filterAndLog_1 recommendationsView = recommendationsPresenter.cancel;
+                if (recommendationsView == null) {
+                    TooltipCompatHandler$2.cancel("view");
+                }
+                recommendationsView._access$001();
+                recommendationsPresenter.getDefaultImpl.getLastCustomNonConfigurationInstance = userType;
+                recommendationsPresenter.getDefaultImpl.getDefaultImpl = tariffType;
+                WorkNameDao_Impl request = recommendationsPresenter.getDefaultImpl;
+                TooltipCompatHandler$2.Cancellable(recommendationTypes, "value");
+                // The type list here always holds ADDLINE and ADDON, so this assignment always
+                // happens.
+                if (!recommendationTypes.isEmpty()) {
+                    request.asInterface = recommendationTypes;
+                }
+                WorkNameDao_Impl firstRequest = recommendationsPresenter.getDefaultImpl;
+                firstRequest.cancel.setValue(firstRequest, WorkNameDao_Impl.Cancellable[0], 1);
+                WorkNameDao_Impl secondRequest = recommendationsPresenter.getDefaultImpl;
+                secondRequest.onTransact.setValue(secondRequest, WorkNameDao_Impl.Cancellable[1], 1);
+                onConstraintMet useCase = recommendationsPresenter.getDefaultImpl;
+                WorkProgressDao_Impl$2 progressSource = recommendationsPresenter.Cancellable;
+                setTitleMarginEnd resolver = recommendationsPresenter.asInterface;
+                filterAndLog_1 subscriberView = recommendationsPresenter.cancel;
+                if (subscriberView == null) {
+                    TooltipCompatHandler$2.cancel("view");
+                }
+                useCase.subscribe((createCacheKey) new callTurboFilters.cancel(recommendationsPresenter, progressSource, resolver, subscriberView));
+            }
+            isIncludeCallerData postpayPresenter = this.getDefaultImpl_3;
+            // Only POSTPAY tariffs request postpay items. Other tariffs pass an empty list
+            // straight to postpayPresenter.asInterface, so this source, counted in every
+            // API_DRIVEN load, still gets a result.
+            if (this.onRetainCustomNonConfigurationInstance == enableLayers.POSTPAY) {
+                postpayPresenter.asInterface._access$001();
+                postpayPresenter.cancel.subscribe(postpayPresenter.new Cancellable(postpayPresenter));
+            } else {
+                postpayPresenter.asInterface.Cancellable(Collections.emptyList());
+            }
+            configure itemsPresenter = this.onSaveInstanceState;
+            setIncludeCallerData itemsView = itemsPresenter.cancel;
+            if (itemsView == null) {
+                TooltipCompatHandler$2.cancel("view");
+            }
+            itemsView._access$001();
+            onConstraintMet itemsUseCase = itemsPresenter.asInterface;
+            onRequestPermissionsFromFragment itemsOwner = (onRequestPermissionsFromFragment) itemsPresenter;
+            setIncludeCallerData itemsSubscriberView = itemsPresenter.cancel;
+            if (itemsSubscriberView == null) {
+                TooltipCompatHandler$2.cancel("view");
+            }
+            itemsUseCase.subscribe((createCacheKey) new configure.cancel(itemsOwner, itemsSubscriberView,
+                    itemsPresenter.Cancellable));
+            toLevel optionalPresenter = this.onBackPressed;
+            ResourceManagerInternal<setExecutor> single = optionalPresenter.Cancellable.schedulerPreparedSingle();
+            onRequestPermissionsFromFragment optionalOwner = (onRequestPermissionsFromFragment) optionalPresenter;
+            setTitleMarginEnd optionalResolver = optionalPresenter.getDefaultImpl;
+            WorkProgressDao_Impl$2 optionalProgressSource = optionalPresenter.onTransact;
+            Level optionalView = optionalPresenter.asInterface;
+            if (optionalView == null) {
+                TooltipCompatHandler$2.cancel("view");
+            }
+            single.onTransact((createCacheKey) new toLevel.getDefaultImpl(optionalOwner, optionalResolver,
+                    optionalProgressSource, optionalView));
+        }
+    }
+
+    @OnClick
+    void onRefreshClick() {
+        // Items and all six adapter counters are cleared, and the adapter notified, before
+        // reloading. This keeps old content from staying on screen or mixing with the new round.
+        this.asInterface.getDefaultImpl.clear();
+        OnPageChange$Callback counters = this.asInterface.onTransact;
+        counters.onTransact = 0;
+        counters.getDefaultImpl = 0;
+        counters.asInterface = 0;
+        counters.cancel = 0;
+        counters.Cancellable = 0;
+        counters.getDefaultViewModelProviderFactory = 0;
+        this.asInterface.notifyDataSetChanged();
+        loadContent(this.getLifecycle.asInterface);
+        // Refresh stays disabled until cancel(error) re-enables it for an error with asInterface
+        // set.
+        this.refreshView.setEnabled(false);
+        runForContentType(new Runnable() {
+            public void run() {
+                ComponentActivity$NonConfigurationInstances.getDefaultImpl();
+            }
+        }, new Runnable() {
+            public void run() {
+                ComponentActivity$NonConfigurationInstances.Cancellable();
+            }
+        });
+    }
+
+    @OnClick
+    void onSeeMoreClick() {
+        // The activity is started from onTransact_3's context, with this fragment's content type
+        // and bundle model.
+        Context context = this.onTransact_3.onTransact_3;
+        context.startActivity(Setter.getDefaultImpl(context, this.getLifecycle.asInterface, this.bundleModel));
+        runForContentType(new Runnable() {
+            public void run() {
+                ComponentActivity$NonConfigurationInstances.ComponentActivity();
+            }
+        }, new Runnable() {
+            public void run() {
+                ComponentActivity$NonConfigurationInstances.cancel();
+            }
+        });
+    }
+
+    /**
+     * Runs the first action for STATIC, the second for API_DRIVEN, and neither for any other
+     * content type.
+     */
+    private void runForContentType(Runnable staticAction, Runnable apiDrivenAction) {
+        if (this.getLifecycle.asInterface == OnPageChange.getDefaultImpl.STATIC) {
+            staticAction.run();
+        } else if (this.getLifecycle.asInterface == OnPageChange.getDefaultImpl.API_DRIVEN) {
+            apiDrivenAction.run();
+        }
+    }
+
+    /**
+     * Shows the error in place of the list. When error.asInterface is true, refresh is shown and
+     * enabled and see more is hidden. Otherwise refresh is hidden and see more keeps its current
+     * visibility.
+     */
+    public final void cancel(OnPageChange.cancel error) {
+        this.errorMessageView.setText(this.access$001.Cancellable(getString(error.onTransact)));
+        this.errorMessageView.setVisibility(0);
+        this.recycler.setVisibility(8);
+        if (error.asInterface) {
+            this.refreshView.setEnabled(true);
+            this.refreshView.setVisibility(0);
+            this.seeMoreView.setVisibility(8);
+            return;
+        }
+        this.refreshView.setVisibility(8);
+    }
+
+    /**
+     * The same two types that loadContent requests recommendations for.
+     */
+    public static List<unscheduleSelf> asInterface() {
+        return setItem.asInterface(new unscheduleSelf[]{unscheduleSelf.ADDLINE, unscheduleSelf.ADDON});
+    }
+
+    public static Integer Cancellable() {
+        return 1;
+    }
+
+    public static Integer onTransact() {
+        return 1;
+    }
+
+    /**
+     * Sends one event per recommendation, so an empty list sends none. Each event comes fresh from
+     * getDefaultViewModelProviderFactory.get(). It carries device type, product and subtext as key
+     * and value pairs, with the keys read from string resources.
+     */
+    static void trackAddlineRecommendations(WhatsNewFragment whatsNewFragment, List list) {
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            o.Unbinder.onTransact recommendation = (o.Unbinder.onTransact) it.next();
+            createULong analytics = whatsNewFragment.getSavedStateRegistry;
+            String deviceType = recommendation.Cancellable;
+            String product = recommendation.getDefaultViewModelProviderFactory;
+            String subtext = recommendation.cancel;
+            dispatchOnFragmentSaveInstanceState.onTransact event = analytics.getDefaultViewModelProviderFactory.get();
+            ((dispatchOnFragmentSaveInstanceState.onTransact) event).getDefaultImpl = analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddlineRecommendationOffer_channel);
+            ((dispatchOnFragmentSaveInstanceState.onTransact) event).cancel = analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddlineRecommendationOffer_clickstream);
+            SupportMenuInflater$MenuState contextData = SupportMenuInflater$MenuState.getDefaultImpl(analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddlineRecommendationOffer_addline_recommended_device_type_key), deviceType, analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddlineRecommendationOffer_addline_recommended_product_key), product, analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddlineRecommendationOffer_addline_recommended_subtext_key), subtext);
+            TooltipCompatHandler$2.Cancellable(contextData, "additionalContextDataIn");
+            ((dispatchOnFragmentSaveInstanceState.onTransact) event).asInterface = contextData;
+            analytics.onTransact(R.string.anl_planAndAddons_inLifeAddlineRecommendationOffer_state, ((dispatchOnFragmentSaveInstanceState.onTransact) event).asInterface());
+        }
+    }
+
+    /**
+     * Works like trackAddlineRecommendations. Name and subtext come from each recommendation,
+     * while the type value is a fixed string resource, the same for every event.
+     */
+    static void trackAddonRecommendations(WhatsNewFragment whatsNewFragment, List list) {
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            o.Unbinder.getDefaultImpl recommendation = (o.Unbinder.getDefaultImpl) it.next();
+            createULong analytics = whatsNewFragment.getSavedStateRegistry;
+            String name = recommendation.getDefaultImpl;
+            String subtext = recommendation.Cancellable;
+            dispatchOnFragmentSaveInstanceState.onTransact event = analytics.getDefaultViewModelProviderFactory.get();
+            ((dispatchOnFragmentSaveInstanceState.onTransact) event).cancel = analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddonRecommendationOffer_clickstream);
+            ((dispatchOnFragmentSaveInstanceState.onTransact) event).getDefaultImpl = analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddonRecommendationOffer_channel);
+            SupportMenuInflater$MenuState contextData = SupportMenuInflater$MenuState.getDefaultImpl(analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddonRecommendationOffer_addon_recommended_name_key), name, analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddonRecommendationOffer_addon_recommended_subtext_key), subtext, analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddonRecommendationOffer_addon_recommended_type_key), analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddonRecommendationOffer_addon_recommended_type));
+            TooltipCompatHandler$2.Cancellable(contextData, "additionalContextDataIn");
+            ((dispatchOnFragmentSaveInstanceState.onTransact) event).asInterface = contextData;
+            analytics.onTransact(R.string.anl_planAndAddons_inLifeAddonRecommendationOffer_state, ((dispatchOnFragmentSaveInstanceState.onTransact) event).asInterface());
+        }
+    }
+}
