@@ -1,6 +1,6 @@
 package uk.co.ee.myee.ksharedcode.api;
 
-import o.Toolbar$OnMenuItemClickListener;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ApiError extends RuntimeException {
     private final String message;
@@ -9,8 +9,8 @@ public abstract class ApiError extends RuntimeException {
      * endpoint and httpMethodType are checked but not stored. Only the message survives.
      */
     public ApiError(String message, String endpoint, String httpMethodType) {
-        Toolbar$OnMenuItemClickListener.Cancellable(endpoint, "endpoint");
-        Toolbar$OnMenuItemClickListener.Cancellable(httpMethodType, "httpMethodType");
+        Intrinsics.checkNotNullParameter(endpoint, "endpoint");
+        Intrinsics.checkNotNullParameter(httpMethodType, "httpMethodType");
         this.message = message;
     }
 

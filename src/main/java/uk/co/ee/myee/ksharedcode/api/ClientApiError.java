@@ -1,6 +1,6 @@
 package uk.co.ee.myee.ksharedcode.api;
 
-import o.Toolbar$OnMenuItemClickListener;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClientApiError extends ApiError {
     public final String asInterface;
@@ -10,11 +10,11 @@ public final class ClientApiError extends ApiError {
      * asInterface.
      */
     public ClientApiError(String clientMessage, String endpoint, String httpMethodType, String additionalInfo, String code) {
-        Toolbar$OnMenuItemClickListener.Cancellable(clientMessage, "clientMessage");
-        Toolbar$OnMenuItemClickListener.Cancellable(endpoint, "endpoint");
-        Toolbar$OnMenuItemClickListener.Cancellable(httpMethodType, "httpMethodType");
-        Toolbar$OnMenuItemClickListener.Cancellable(code, "code");
         super(clientMessage, endpoint, httpMethodType);
+        Intrinsics.checkNotNullParameter(clientMessage, "clientMessage");
+        Intrinsics.checkNotNullParameter(endpoint, "endpoint");
+        Intrinsics.checkNotNullParameter(httpMethodType, "httpMethodType");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.asInterface = code;
     }
 }

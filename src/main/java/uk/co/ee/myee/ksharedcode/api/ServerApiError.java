@@ -1,6 +1,6 @@
 package uk.co.ee.myee.ksharedcode.api;
 
-import o.Toolbar$OnMenuItemClickListener;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServerApiError extends ApiError {
     /**
@@ -8,10 +8,10 @@ public final class ServerApiError extends ApiError {
      * message remains.
      */
     public ServerApiError(String serverMessage, String endpoint, String httpMethodType, String additionalInfo, String code) {
-        Toolbar$OnMenuItemClickListener.Cancellable(serverMessage, "serverMessage");
-        Toolbar$OnMenuItemClickListener.Cancellable(endpoint, "endpoint");
-        Toolbar$OnMenuItemClickListener.Cancellable(httpMethodType, "httpMethodType");
-        Toolbar$OnMenuItemClickListener.Cancellable(code, "code");
         super(serverMessage, endpoint, httpMethodType);
+        Intrinsics.checkNotNullParameter(serverMessage, "serverMessage");
+        Intrinsics.checkNotNullParameter(endpoint, "endpoint");
+        Intrinsics.checkNotNullParameter(httpMethodType, "httpMethodType");
+        Intrinsics.checkNotNullParameter(code, "code");
     }
 }

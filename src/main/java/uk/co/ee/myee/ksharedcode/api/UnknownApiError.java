@@ -1,6 +1,6 @@
 package uk.co.ee.myee.ksharedcode.api;
 
-import o.Toolbar$OnMenuItemClickListener;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnknownApiError extends ApiError {
     /**
@@ -8,9 +8,9 @@ public final class UnknownApiError extends ApiError {
      * retained.
      */
     public UnknownApiError(String message, String endpoint, String httpMethodType, String additionalInfo) {
-        Toolbar$OnMenuItemClickListener.Cancellable(message, "message");
-        Toolbar$OnMenuItemClickListener.Cancellable(endpoint, "endpoint");
-        Toolbar$OnMenuItemClickListener.Cancellable(httpMethodType, "httpMethodType");
         super(message, endpoint, httpMethodType);
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(endpoint, "endpoint");
+        Intrinsics.checkNotNullParameter(httpMethodType, "httpMethodType");
     }
 }

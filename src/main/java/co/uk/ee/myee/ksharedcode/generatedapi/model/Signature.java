@@ -62,11 +62,11 @@ public final class Signature {
         // A field equal to its default "" is left out unless the encoder asks for defaults.
         // Decoding fills it back in as "", so the value survives a round trip unchanged.
         if (!Intrinsics.areEqual(self.string, "")
-                || compositeEncoder.shouldEncodeElementDefault(serialDescriptor)) {
+                || compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0)) {
             compositeEncoder.encodeStringElement(serialDescriptor, 0, self.string);
         }
         if (!Intrinsics.areEqual(self.signature, "")
-                || compositeEncoder.shouldEncodeElementDefault(serialDescriptor)) {
+                || compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1)) {
             compositeEncoder.encodeStringElement(serialDescriptor, 1, self.signature);
         }
     }

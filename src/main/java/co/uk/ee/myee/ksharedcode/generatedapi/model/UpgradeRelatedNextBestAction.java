@@ -6,17 +6,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.TooltipCompatHandler$2;
-import o.colSetValue;
-import o.containsAllHelper;
-import o.getDrawerToggleDelegate;
-import o.indexOfKey;
-import o.safeSizeOf;
-import o.setAddPaddingForCorners;
-import o.toEven;
-import o.updateBounds;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-@updateBounds
+@Serializable
 public final class UpgradeRelatedNextBestAction {
     /**
      * The Companion is created once when the class loads and gives access to the shared
@@ -35,8 +35,8 @@ public final class UpgradeRelatedNextBestAction {
      * always set to null in this constructor.
      */
     private UpgradeRelatedNextBestAction(String type, String id, String ranking, String recommendationType, String productId) {
-        TooltipCompatHandler$2.Cancellable(type, "type");
-        TooltipCompatHandler$2.Cancellable(id, "id");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.type = type;
         this.id = id;
         this.ranking = null;
@@ -82,32 +82,32 @@ public final class UpgradeRelatedNextBestAction {
     }
 
     // Writes a field only if it differs from its default or the encoder asks for defaults.
-    public static final void write$Self(UpgradeRelatedNextBestAction self, setAddPaddingForCorners output, SerialDescriptor serialDesc) throws Throwable {
-        TooltipCompatHandler$2.Cancellable(self, "self");
-        TooltipCompatHandler$2.Cancellable(output, "output");
-        TooltipCompatHandler$2.Cancellable(serialDesc, "serialDesc");
+    public static final void write$Self(UpgradeRelatedNextBestAction self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // Because an absent type is decoded as "", leaving "" out here keeps a decode and
         // re-encode from adding the field.
-        if (!TooltipCompatHandler$2.Cancellable((Object) self.type, (Object) "") || output.getDefaultImpl(serialDesc)) {
-            output.onTransact(serialDesc, 0, self.type);
+        if (!Intrinsics.areEqual((Object) self.type, (Object) "") || output.shouldEncodeElementDefault(serialDesc, 0)) {
+            output.encodeStringElement(serialDesc, 0, self.type);
         }
 
-        if (!TooltipCompatHandler$2.Cancellable((Object) self.id, (Object) "") || output.getDefaultImpl(serialDesc)) {
-            output.onTransact(serialDesc, 1, self.id);
+        if (!Intrinsics.areEqual((Object) self.id, (Object) "") || output.shouldEncodeElementDefault(serialDesc, 1)) {
+            output.encodeStringElement(serialDesc, 1, self.id);
         }
 
-        // Indices 2 to 4 are written through the containsAllHelper.getDefaultImpl serializer,
+        // Indices 2 to 4 are written through the StringSerializer.INSTANCE serializer,
         // which can carry null, rather than through onTransact.
-        if (!TooltipCompatHandler$2.Cancellable((Object) self.ranking, (Object) null) || output.getDefaultImpl(serialDesc)) {
-            output.getDefaultImpl(serialDesc, 2, (KSerializer) containsAllHelper.getDefaultImpl, self.ranking);
+        if (!Intrinsics.areEqual((Object) self.ranking, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 2)) {
+            output.encodeNullableSerializableElement(serialDesc, 2, (KSerializer) StringSerializer.INSTANCE, self.ranking);
         }
 
-        if (!TooltipCompatHandler$2.Cancellable((Object) self.recommendationType, (Object) null) || output.getDefaultImpl(serialDesc)) {
-            output.getDefaultImpl(serialDesc, 3, (KSerializer) containsAllHelper.getDefaultImpl, self.recommendationType);
+        if (!Intrinsics.areEqual((Object) self.recommendationType, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 3)) {
+            output.encodeNullableSerializableElement(serialDesc, 3, (KSerializer) StringSerializer.INSTANCE, self.recommendationType);
         }
 
-        if (!TooltipCompatHandler$2.Cancellable((Object) self.productId, (Object) null) || output.getDefaultImpl(serialDesc)) {
-            output.getDefaultImpl(serialDesc, 4, (KSerializer) containsAllHelper.getDefaultImpl, self.productId);
+        if (!Intrinsics.areEqual((Object) self.productId, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 4)) {
+            output.encodeNullableSerializableElement(serialDesc, 4, (KSerializer) StringSerializer.INSTANCE, self.productId);
         }
 
     }
@@ -115,7 +115,7 @@ public final class UpgradeRelatedNextBestAction {
     @Override
     public final boolean equals(Object other) {
         // Compares all five fields in declaration order; nulls match only nulls.
-        return this == other || other instanceof UpgradeRelatedNextBestAction && TooltipCompatHandler$2.Cancellable((Object) this.type, (Object) ((UpgradeRelatedNextBestAction) other).type) && TooltipCompatHandler$2.Cancellable((Object) this.id, (Object) ((UpgradeRelatedNextBestAction) other).id) && TooltipCompatHandler$2.Cancellable((Object) this.ranking, (Object) ((UpgradeRelatedNextBestAction) other).ranking) && TooltipCompatHandler$2.Cancellable((Object) this.recommendationType, (Object) ((UpgradeRelatedNextBestAction) other).recommendationType) && TooltipCompatHandler$2.Cancellable((Object) this.productId, (Object) ((UpgradeRelatedNextBestAction) other).productId);
+        return this == other || other instanceof UpgradeRelatedNextBestAction && Intrinsics.areEqual((Object) this.type, (Object) ((UpgradeRelatedNextBestAction) other).type) && Intrinsics.areEqual((Object) this.id, (Object) ((UpgradeRelatedNextBestAction) other).id) && Intrinsics.areEqual((Object) this.ranking, (Object) ((UpgradeRelatedNextBestAction) other).ranking) && Intrinsics.areEqual((Object) this.recommendationType, (Object) ((UpgradeRelatedNextBestAction) other).recommendationType) && Intrinsics.areEqual((Object) this.productId, (Object) ((UpgradeRelatedNextBestAction) other).productId);
     }
 
     @Override
@@ -165,7 +165,7 @@ public final class UpgradeRelatedNextBestAction {
         }
     }
 
-    public static final class serializer implements colSetValue<UpgradeRelatedNextBestAction> {
+    public static final class serializer implements GeneratedSerializer<UpgradeRelatedNextBestAction> {
         public static final serializer INSTANCE;
         private static final SerialDescriptor $$serialDesc;
 
@@ -174,22 +174,22 @@ public final class UpgradeRelatedNextBestAction {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return safeSizeOf.cancel;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public final KSerializer<?>[] childSerializers() {
             // The entries are in index order 0 to 4. The three nullable fields are the ones
-            // wrapped by getDrawerToggleDelegate.getDefaultImpl.
-            return new KSerializer[]{(KSerializer) containsAllHelper.getDefaultImpl, (KSerializer) containsAllHelper.getDefaultImpl, getDrawerToggleDelegate.getDefaultImpl((KSerializer) containsAllHelper.getDefaultImpl), getDrawerToggleDelegate.getDefaultImpl((KSerializer) containsAllHelper.getDefaultImpl), getDrawerToggleDelegate.getDefaultImpl((KSerializer) containsAllHelper.getDefaultImpl)};
+            // wrapped by BuiltinSerializersKt.getNullable.
+            return new KSerializer[]{(KSerializer) StringSerializer.INSTANCE, (KSerializer) StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE)};
         }
 
         @Override
         public final UpgradeRelatedNextBestAction deserialize(Decoder decoder) {
             try {
-                TooltipCompatHandler$2.Cancellable(decoder, "decoder");
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
                 SerialDescriptor descriptor = $$serialDesc;
-                toEven dec = decoder.asInterface(descriptor);
+                CompositeDecoder dec = decoder.beginStructure(descriptor);
                 String type = null;
                 String id = null;
                 String ranking = null;
@@ -200,33 +200,33 @@ public final class UpgradeRelatedNextBestAction {
                 while (true) {
                     // -1 means no more fields. Indices 0 to 4 map to the five properties. Any
                     // other index fails with UnknownFieldException.
-                    int index = dec.Cancellable(descriptor);
+                    int index = dec.decodeElementIndex(descriptor);
                     switch (index) {
                         case -1:
-                            dec.cancel(descriptor);
+                            dec.endStructure(descriptor);
                             return new UpgradeRelatedNextBestAction(seen, type, id, ranking, recommendationType, productId);
                         case 0:
                             // A repeated key overwrites the earlier value; setting the bit again
                             // has no further effect.
-                            type = dec.ComponentActivity(descriptor, 0);
+                            type = dec.decodeStringElement(descriptor, 0);
                             seen |= 1;
                             break;
                         case 1:
-                            id = dec.ComponentActivity(descriptor, 1);
+                            id = dec.decodeStringElement(descriptor, 1);
                             seen |= 2;
                             break;
                         case 2:
                             // The previously decoded ranking, or null, is passed back in when the
                             // field is read.
-                            ranking = (String) dec.cancel(descriptor, 2, (KSerializer) containsAllHelper.getDefaultImpl, ranking);
+                            ranking = (String) dec.decodeNullableSerializableElement(descriptor, 2, (KSerializer) StringSerializer.INSTANCE, ranking);
                             seen |= 4;
                             break;
                         case 3:
-                            recommendationType = (String) dec.cancel(descriptor, 3, (KSerializer) containsAllHelper.getDefaultImpl, recommendationType);
+                            recommendationType = (String) dec.decodeNullableSerializableElement(descriptor, 3, (KSerializer) StringSerializer.INSTANCE, recommendationType);
                             seen |= 8;
                             break;
                         case 4:
-                            productId = (String) dec.cancel(descriptor, 4, (KSerializer) containsAllHelper.getDefaultImpl, productId);
+                            productId = (String) dec.decodeNullableSerializableElement(descriptor, 4, (KSerializer) StringSerializer.INSTANCE, productId);
                             seen |= 16;
                             break;
                         default:
@@ -246,14 +246,14 @@ public final class UpgradeRelatedNextBestAction {
         }
 
         @Override
-        public final void serialize(Encoder encoder, UpgradeRelatedNextBestAction value) throws Throwable {
-            TooltipCompatHandler$2.Cancellable(encoder, "encoder");
-            TooltipCompatHandler$2.Cancellable(value, "value");
+        public final void serialize(Encoder encoder, UpgradeRelatedNextBestAction value) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDesc = $$serialDesc;
-            setAddPaddingForCorners output = encoder.Cancellable(serialDesc);
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             UpgradeRelatedNextBestAction.write$Self(value, output, serialDesc);
             // Must follow write$Self, after every field has been written.
-            output.cancel(serialDesc);
+            output.endStructure(serialDesc);
         }
 
         // Rethrows a checked throwable without declaring it.
@@ -266,12 +266,12 @@ public final class UpgradeRelatedNextBestAction {
             INSTANCE = instance;
             // The element count 5 must match the five names added below and the highest index 4
             // used in deserialize.
-            $$serialDesc = (SerialDescriptor) (new indexOfKey("co.uk.ee.myee.ksharedcode.generatedapi.model.UpgradeRelatedNextBestAction", (colSetValue) instance, 5));
-            ((indexOfKey) $$serialDesc).onTransact("type");
-            ((indexOfKey) $$serialDesc).onTransact("id");
-            ((indexOfKey) $$serialDesc).onTransact("ranking");
-            ((indexOfKey) $$serialDesc).onTransact("recommendationType");
-            ((indexOfKey) $$serialDesc).onTransact("productId");
+            $$serialDesc = (SerialDescriptor) (new PluginGeneratedSerialDescriptor("co.uk.ee.myee.ksharedcode.generatedapi.model.UpgradeRelatedNextBestAction", (GeneratedSerializer) instance, 5));
+            ((PluginGeneratedSerialDescriptor) $$serialDesc).addElement("type", true);
+            ((PluginGeneratedSerialDescriptor) $$serialDesc).addElement("id", true);
+            ((PluginGeneratedSerialDescriptor) $$serialDesc).addElement("ranking", true);
+            ((PluginGeneratedSerialDescriptor) $$serialDesc).addElement("recommendationType", true);
+            ((PluginGeneratedSerialDescriptor) $$serialDesc).addElement("productId", true);
         }
     }
 }

@@ -6,15 +6,15 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import lib.Intrinsics;
-import lib.CompositeDecoder;
-import lib.CompositeEncoder;
-import lib.GeneratedSerializer;
-import lib.BuiltinSerializersKt;
-import lib.PluginGeneratedSerialDescriptor;
-import lib.EmptySerializers;
-import lib.StringSerializer;
-import lib.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  *
@@ -138,34 +138,34 @@ public final class VoucherDetails {
      * instance can write no elements at all, and decoding restores the same values from the
      * missing elements.
      */
-    public static final void write$Self(final VoucherDetails self, final CompositeEncoder output, final SerialDescriptor serialDesc) throws Throwable {
+    public static final void write$Self(final VoucherDetails self, final CompositeEncoder output, final SerialDescriptor serialDesc) {
         Intrinsics.checkNotNullParameter(self, "self");
         Intrinsics.checkNotNullParameter(output, "output");
         Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // Brand is compared with "" by value, so any empty brand is omitted, not only the default
         // instance's.
-        if (!Intrinsics.areEqual((Object)self.brand, (Object)"") || output.getDefaultImpl(serialDesc)) {
+        if (!Intrinsics.areEqual((Object)self.brand, (Object)"") || output.shouldEncodeElementDefault(serialDesc, 0)) {
             output.encodeStringElement(serialDesc, 0, self.brand);
         }
-        if (!Intrinsics.areEqual((Object)self.url, (Object)null) || output.getDefaultImpl(serialDesc)) {
+        if (!Intrinsics.areEqual((Object)self.url, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 1)) {
             output.encodeNullableSerializableElement(serialDesc, 1, (KSerializer)StringSerializer.INSTANCE, self.url);
         }
-        if (!Intrinsics.areEqual((Object)self.faceValue, (Object)null) || output.getDefaultImpl(serialDesc)) {
+        if (!Intrinsics.areEqual((Object)self.faceValue, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 2)) {
             output.encodeNullableSerializableElement(serialDesc, 2, (KSerializer)co.uk.ee.myee.ksharedcode.generatedapi.model.FaceValue.serializer.INSTANCE, self.faceValue);
         }
-        if (!Intrinsics.areEqual((Object)self.costValue, (Object)null) || output.getDefaultImpl(serialDesc)) {
+        if (!Intrinsics.areEqual((Object)self.costValue, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 3)) {
             output.encodeNullableSerializableElement(serialDesc, 3, (KSerializer)co.uk.ee.myee.ksharedcode.generatedapi.model.FaceValue.serializer.INSTANCE, self.costValue);
         }
-        if (!Intrinsics.areEqual((Object)self.discount, (Object)null) || output.getDefaultImpl(serialDesc)) {
+        if (!Intrinsics.areEqual((Object)self.discount, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 4)) {
             output.encodeNullableSerializableElement(serialDesc, 4, (KSerializer)StringSerializer.INSTANCE, self.discount);
         }
-        if (!Intrinsics.areEqual((Object)self.expirationDate, (Object)null) || output.getDefaultImpl(serialDesc)) {
+        if (!Intrinsics.areEqual((Object)self.expirationDate, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 5)) {
             output.encodeNullableSerializableElement(serialDesc, 5, (KSerializer)StringSerializer.INSTANCE, self.expirationDate);
         }
-        if (!Intrinsics.areEqual((Object)self.reference, (Object)null) || output.getDefaultImpl(serialDesc)) {
+        if (!Intrinsics.areEqual((Object)self.reference, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 6)) {
             output.encodeNullableSerializableElement(serialDesc, 6, (KSerializer)StringSerializer.INSTANCE, self.reference);
         }
-        if (!Intrinsics.areEqual((Object)self.floatBalance, (Object)null) || output.getDefaultImpl(serialDesc)) {
+        if (!Intrinsics.areEqual((Object)self.floatBalance, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 7)) {
             output.encodeNullableSerializableElement(serialDesc, 7, (KSerializer)co.uk.ee.myee.ksharedcode.generatedapi.model.FaceValue.serializer.INSTANCE, self.floatBalance);
         }
     }
@@ -237,14 +237,14 @@ public final class VoucherDetails {
             // position here must match its index in write$Self, childSerializers, the deserialize
             // cases and the seen bits.
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("co.uk.ee.myee.ksharedcode.generatedapi.model.VoucherDetails", (GeneratedSerializer) INSTANCE, 8);
-            pluginGeneratedSerialDescriptor.onTransact("brand");
-            pluginGeneratedSerialDescriptor.onTransact("url");
-            pluginGeneratedSerialDescriptor.onTransact("faceValue");
-            pluginGeneratedSerialDescriptor.onTransact("costValue");
-            pluginGeneratedSerialDescriptor.onTransact("discount");
-            pluginGeneratedSerialDescriptor.onTransact("expirationDate");
-            pluginGeneratedSerialDescriptor.onTransact("reference");
-            pluginGeneratedSerialDescriptor.onTransact("floatBalance");
+            pluginGeneratedSerialDescriptor.addElement("brand", true);
+            pluginGeneratedSerialDescriptor.addElement("url", true);
+            pluginGeneratedSerialDescriptor.addElement("faceValue", true);
+            pluginGeneratedSerialDescriptor.addElement("costValue", true);
+            pluginGeneratedSerialDescriptor.addElement("discount", true);
+            pluginGeneratedSerialDescriptor.addElement("expirationDate", true);
+            pluginGeneratedSerialDescriptor.addElement("reference", true);
+            pluginGeneratedSerialDescriptor.addElement("floatBalance", true);
             $$serialDesc = pluginGeneratedSerialDescriptor;
         }
 
@@ -252,7 +252,7 @@ public final class VoucherDetails {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -348,7 +348,7 @@ public final class VoucherDetails {
         }
 
         @Override
-        public final void serialize(Encoder encoder, co.uk.ee.myee.ksharedcode.generatedapi.model.VoucherDetails value) throws Throwable {
+        public final void serialize(Encoder encoder, co.uk.ee.myee.ksharedcode.generatedapi.model.VoucherDetails value) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = $$serialDesc;

@@ -6,24 +6,24 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.Toolbar$OnMenuItemClickListener;
-import o.containsAll;
-import o.onCompatPaddingChanged;
-import o.setAddPaddingForCorners;
-import o.setMaxElevation;
-import o.setMinWidthHeightInternal;
-import o.toArray;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Holds one prediction. When the field is absent from the input, or the no-arg constructor is
  * used, it falls back to new Prediction((byte) 0).
  */
-@setMinWidthHeightInternal
+@Serializable
 public final class AddLineResponse {
     public static final Companion Companion = new Companion((byte) 0);
     private final Prediction prediction;
 
-    public static final class serializer implements setAddPaddingForCorners<AddLineResponse> {
+    public static final class serializer implements GeneratedSerializer<AddLineResponse> {
         public static final serializer INSTANCE = new serializer();
         private static final SerialDescriptor descriptor;
 
@@ -33,13 +33,13 @@ public final class AddLineResponse {
         static {
             // The 1 is the field count. prediction is index 0, matching bit 1 in seenFields and
             // index 0 in serialize.
-            containsAll descriptorBuilder = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.AddLineResponse", INSTANCE, 1);
-            descriptorBuilder.cancel("prediction");
+            PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.AddLineResponse", INSTANCE, 1);
+            descriptorBuilder.addElement("prediction", true);
             descriptor = descriptorBuilder;
         }
 
         public final KSerializer<?>[] typeParametersSerializers() {
-            return toArray.asInterface;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public final SerialDescriptor getDescriptor() {
@@ -51,16 +51,16 @@ public final class AddLineResponse {
         }
 
         public final AddLineResponse deserialize(Decoder decoder) {
-            Toolbar$OnMenuItemClickListener.Cancellable(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
-            setMaxElevation composite = decoder.onTransact(serialDescriptor);
+            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
             Prediction prediction = null;
             boolean reading = true;
             int seenFields = 0;
             while (true) {
                 // -1 ends the loop. Any index other than 0 belongs to no declared field and
                 // throws.
-                int index = composite.asInterface(serialDescriptor);
+                int index = composite.decodeElementIndex(serialDescriptor);
                 if (index == -1) {
                     reading = false;
                 } else if (index != 0) {
@@ -68,12 +68,12 @@ public final class AddLineResponse {
                 } else {
                     // The earlier value is passed in, so a repeated key is decoded again against
                     // it.
-                    prediction = (Prediction) composite.asInterface(serialDescriptor, 0, (KSerializer) Prediction.serializer.INSTANCE, (Object) prediction);
+                    prediction = (Prediction) composite.decodeSerializableElement(serialDescriptor, 0, (KSerializer) Prediction.serializer.INSTANCE, (Object) prediction);
                     seenFields |= 1;
                 }
                 if (!reading) {
                     // Closes the structure opened above, and this happens only after -1 was read.
-                    composite.Cancellable(serialDescriptor);
+                    composite.endStructure(serialDescriptor);
                     // seenFields is 1 when prediction appeared and 0 otherwise. A value of 0 makes
                     // the constructor substitute the default.
                     return new AddLineResponse(seenFields, prediction);
@@ -82,12 +82,12 @@ public final class AddLineResponse {
         }
 
         public final void serialize(Encoder encoder, AddLineResponse addLineResponse) {
-            Toolbar$OnMenuItemClickListener.Cancellable(encoder, "encoder");
-            Toolbar$OnMenuItemClickListener.Cancellable(addLineResponse, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(addLineResponse, "value");
             SerialDescriptor serialDescriptor = descriptor;
-            onCompatPaddingChanged output = encoder.getDefaultImpl(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             AddLineResponse.cancel(addLineResponse, output, serialDescriptor);
-            output.onTransact(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
     }
 
@@ -105,7 +105,7 @@ public final class AddLineResponse {
     }
 
     private AddLineResponse(Prediction prediction) {
-        Toolbar$OnMenuItemClickListener.Cancellable(prediction, "prediction");
+        Intrinsics.checkNotNullParameter(prediction, "prediction");
         this.prediction = prediction;
     }
 
@@ -129,7 +129,7 @@ public final class AddLineResponse {
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof AddLineResponse) && Toolbar$OnMenuItemClickListener.cancel((Object) this.prediction, (Object) ((AddLineResponse) obj).prediction);
+            return (obj instanceof AddLineResponse) && Intrinsics.areEqual((Object) this.prediction, (Object) ((AddLineResponse) obj).prediction);
         }
         return true;
     }
@@ -144,14 +144,14 @@ public final class AddLineResponse {
     }
 
     // Writes the field unless it holds its default and the format skips defaults
-    public static final void cancel(AddLineResponse addLineResponse, onCompatPaddingChanged output, SerialDescriptor serialDescriptor) {
-        Toolbar$OnMenuItemClickListener.Cancellable(addLineResponse, "self");
-        Toolbar$OnMenuItemClickListener.Cancellable(output, "output");
-        Toolbar$OnMenuItemClickListener.Cancellable(serialDescriptor, "serialDesc");
+    public static final void cancel(AddLineResponse addLineResponse, CompositeEncoder output, SerialDescriptor serialDescriptor) {
+        Intrinsics.checkNotNullParameter(addLineResponse, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
         // The check uses equals against a fresh default, so a value equal to it counts as the
         // default.
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) addLineResponse.prediction, (Object) new Prediction((byte) 0)) || output.Cancellable(serialDescriptor)) {
-            output.Cancellable(serialDescriptor, 0, Prediction.serializer.INSTANCE, addLineResponse.prediction);
+        if (!Intrinsics.areEqual((Object) addLineResponse.prediction, (Object) new Prediction((byte) 0)) || output.shouldEncodeElementDefault(serialDescriptor, 0)) {
+            output.encodeSerializableElement(serialDescriptor, 0, Prediction.serializer.INSTANCE, addLineResponse.prediction);
         }
     }
 }

@@ -6,23 +6,23 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.CardViewImpl;
-import o.Toolbar$OnMenuItemClickListener;
-import o.allocArrays;
-import o.containsAll;
-import o.createFromParcel;
-import o.idealIntArraySize;
-import o.onCompatPaddingChanged;
-import o.setAddPaddingForCorners;
-import o.setMaxElevation;
-import o.setMinWidthHeightInternal;
-import o.toArray;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * All four fields are nullable and default to null, so an empty JSON object and the no-arg
  * constructor give equal instances.
  */
-@setMinWidthHeightInternal
+@Serializable
 public final class Allowance {
     public static final Companion Companion = new Companion((byte) 0);
     /**
@@ -34,7 +34,7 @@ public final class Allowance {
     public final String Cancellable;
     public final String onTransact;
 
-    public static final class serializer implements setAddPaddingForCorners<Allowance> {
+    public static final class serializer implements GeneratedSerializer<Allowance> {
         public static final serializer INSTANCE = new serializer();
         private static final SerialDescriptor descriptor;
 
@@ -44,16 +44,16 @@ public final class Allowance {
         static {
             // Registration order fixes the indices: type 0, allowance 1, unit 2, isUnlimited 3,
             // with bits 1, 2, 4 and 8 in seenFields.
-            containsAll descriptorBuilder = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.Allowance", INSTANCE, 4);
-            descriptorBuilder.cancel("type");
-            descriptorBuilder.cancel("allowance");
-            descriptorBuilder.cancel("unit");
-            descriptorBuilder.cancel("isUnlimited");
+            PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.Allowance", INSTANCE, 4);
+            descriptorBuilder.addElement("type", true);
+            descriptorBuilder.addElement("allowance", true);
+            descriptorBuilder.addElement("unit", true);
+            descriptorBuilder.addElement("isUnlimited", true);
             descriptor = descriptorBuilder;
         }
 
         public final KSerializer<?>[] typeParametersSerializers() {
-            return toArray.asInterface;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public final SerialDescriptor getDescriptor() {
@@ -63,13 +63,13 @@ public final class Allowance {
         public final KSerializer<?>[] childSerializers() {
             // Entries must follow the same index order as the descriptor. Reordering them would
             // pair a key with the wrong serializer.
-            return new KSerializer[]{createFromParcel.Cancellable(idealIntArraySize.asInterface), createFromParcel.Cancellable(allocArrays.cancel), createFromParcel.Cancellable(idealIntArraySize.asInterface), createFromParcel.Cancellable(CardViewImpl.getDefaultImpl)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE)};
         }
 
         public final Allowance deserialize(Decoder decoder) {
-            Toolbar$OnMenuItemClickListener.Cancellable(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
-            setMaxElevation composite = decoder.onTransact(serialDescriptor);
+            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
             // lastFieldIndex is always 3 because every branch resets it to that value, so it only
             // names the final index.
             int lastFieldIndex = 3;
@@ -80,7 +80,7 @@ public final class Allowance {
             int seenFields = 0;
             boolean reading = true;
             while (reading) {
-                int index = composite.asInterface(serialDescriptor);
+                int index = composite.decodeElementIndex(serialDescriptor);
                 // -1 ends the loop. Any index outside 0 to 3 throws UnknownFieldException.
                 if (index != -1) {
                     if (index != 0) {
@@ -89,23 +89,23 @@ public final class Allowance {
                                 if (index == lastFieldIndex) {
                                     // Each branch passes the current value in, so a key repeated
                                     // in the input is decoded again against it.
-                                    isUnlimited = (Boolean) composite.cancel(serialDescriptor, 3, (KSerializer) CardViewImpl.getDefaultImpl, (Object) isUnlimited);
+                                    isUnlimited = (Boolean) composite.decodeNullableSerializableElement(serialDescriptor, 3, (KSerializer) BooleanSerializer.INSTANCE, (Object) isUnlimited);
                                     seenFields |= 8;
                                 } else {
                                     throw new UnknownFieldException(index);
                                 }
                             } else {
-                                unit = (String) composite.cancel(serialDescriptor, 2, (KSerializer) idealIntArraySize.asInterface, (Object) unit);
+                                unit = (String) composite.decodeNullableSerializableElement(serialDescriptor, 2, (KSerializer) StringSerializer.INSTANCE, (Object) unit);
                                 seenFields |= 4;
                                 lastFieldIndex = 3;
                             }
                         } else {
-                            allowance = (Long) composite.cancel(serialDescriptor, 1, (KSerializer) allocArrays.cancel, (Object) allowance);
+                            allowance = (Long) composite.decodeNullableSerializableElement(serialDescriptor, 1, (KSerializer) LongSerializer.INSTANCE, (Object) allowance);
                             seenFields |= 2;
                             lastFieldIndex = 3;
                         }
                     } else {
-                        type = (String) composite.cancel(serialDescriptor, 0, (KSerializer) idealIntArraySize.asInterface, (Object) type);
+                        type = (String) composite.decodeNullableSerializableElement(serialDescriptor, 0, (KSerializer) StringSerializer.INSTANCE, (Object) type);
                         seenFields |= 1;
                         lastFieldIndex = 3;
                     }
@@ -115,19 +115,19 @@ public final class Allowance {
                 }
             }
             // Closes the structure only after all fields have been read.
-            composite.Cancellable(serialDescriptor);
+            composite.endStructure(serialDescriptor);
             // For example, input with only type and unit sets seenFields to 1 | 4 = 5, leaving
             // allowance and isUnlimited null.
             return new Allowance(seenFields, type, allowance, unit, isUnlimited);
         }
 
         public final void serialize(Encoder encoder, Allowance allowance) {
-            Toolbar$OnMenuItemClickListener.Cancellable(encoder, "encoder");
-            Toolbar$OnMenuItemClickListener.Cancellable(allowance, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(allowance, "value");
             SerialDescriptor serialDescriptor = descriptor;
-            onCompatPaddingChanged output = encoder.getDefaultImpl(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             Allowance.getDefaultImpl(allowance, output, serialDescriptor);
-            output.onTransact(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
     }
 
@@ -187,7 +187,7 @@ public final class Allowance {
     public final boolean equals(Object obj) {
         if (this != obj) {
             // Compares all four fields, and each may be null on both sides.
-            return (obj instanceof Allowance) && Toolbar$OnMenuItemClickListener.cancel((Object) this.Cancellable, (Object) ((Allowance) obj).Cancellable) && Toolbar$OnMenuItemClickListener.cancel((Object) this.asInterface, (Object) ((Allowance) obj).asInterface) && Toolbar$OnMenuItemClickListener.cancel((Object) this.onTransact, (Object) ((Allowance) obj).onTransact) && Toolbar$OnMenuItemClickListener.cancel((Object) this.getDefaultImpl, (Object) ((Allowance) obj).getDefaultImpl);
+            return (obj instanceof Allowance) && Intrinsics.areEqual((Object) this.Cancellable, (Object) ((Allowance) obj).Cancellable) && Intrinsics.areEqual((Object) this.asInterface, (Object) ((Allowance) obj).asInterface) && Intrinsics.areEqual((Object) this.onTransact, (Object) ((Allowance) obj).onTransact) && Intrinsics.areEqual((Object) this.getDefaultImpl, (Object) ((Allowance) obj).getDefaultImpl);
         }
         return true;
     }
@@ -208,23 +208,23 @@ public final class Allowance {
     }
 
     // Writes each field unless it is null and the format skips defaults
-    public static final void getDefaultImpl(Allowance allowance, onCompatPaddingChanged output, SerialDescriptor serialDescriptor) {
-        Toolbar$OnMenuItemClickListener.Cancellable(allowance, "self");
-        Toolbar$OnMenuItemClickListener.Cancellable(output, "output");
-        Toolbar$OnMenuItemClickListener.Cancellable(serialDescriptor, "serialDesc");
+    public static final void getDefaultImpl(Allowance allowance, CompositeEncoder output, SerialDescriptor serialDescriptor) {
+        Intrinsics.checkNotNullParameter(allowance, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
         // Index and serializer must match the descriptor and childSerializers for the same field,
         // or output and input will disagree.
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) allowance.Cancellable, (Object) null) || output.Cancellable(serialDescriptor)) {
-            output.asInterface(serialDescriptor, 0, (KSerializer) idealIntArraySize.asInterface, allowance.Cancellable);
+        if (!Intrinsics.areEqual((Object) allowance.Cancellable, (Object) null) || output.shouldEncodeElementDefault(serialDescriptor, 0)) {
+            output.encodeNullableSerializableElement(serialDescriptor, 0, (KSerializer) StringSerializer.INSTANCE, allowance.Cancellable);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) allowance.asInterface, (Object) null) || output.Cancellable(serialDescriptor)) {
-            output.asInterface(serialDescriptor, 1, (KSerializer) allocArrays.cancel, allowance.asInterface);
+        if (!Intrinsics.areEqual((Object) allowance.asInterface, (Object) null) || output.shouldEncodeElementDefault(serialDescriptor, 1)) {
+            output.encodeNullableSerializableElement(serialDescriptor, 1, (KSerializer) LongSerializer.INSTANCE, allowance.asInterface);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) allowance.onTransact, (Object) null) || output.Cancellable(serialDescriptor)) {
-            output.asInterface(serialDescriptor, 2, (KSerializer) idealIntArraySize.asInterface, allowance.onTransact);
+        if (!Intrinsics.areEqual((Object) allowance.onTransact, (Object) null) || output.shouldEncodeElementDefault(serialDescriptor, 2)) {
+            output.encodeNullableSerializableElement(serialDescriptor, 2, (KSerializer) StringSerializer.INSTANCE, allowance.onTransact);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) allowance.getDefaultImpl, (Object) null) || output.Cancellable(serialDescriptor)) {
-            output.asInterface(serialDescriptor, 3, (KSerializer) CardViewImpl.getDefaultImpl, allowance.getDefaultImpl);
+        if (!Intrinsics.areEqual((Object) allowance.getDefaultImpl, (Object) null) || output.shouldEncodeElementDefault(serialDescriptor, 3)) {
+            output.encodeNullableSerializableElement(serialDescriptor, 3, (KSerializer) BooleanSerializer.INSTANCE, allowance.getDefaultImpl);
         }
     }
 }

@@ -12,9 +12,9 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.ArrayListSerializer;
-import kotlinx.serialization.internal.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.InternalSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -200,59 +200,59 @@ public final class AvailableVoucher {
         // in the all-defaults constructor. A brand of "" is left out of the output and comes back
         // as "" when read. If only one side's default changed, a round trip would silently change
         // the value.
-        if (!Intrinsics.areEqual(self.brand, "") || output.shouldEncodeElementDefault(serialDesc)) {
+        if (!Intrinsics.areEqual(self.brand, "") || output.shouldEncodeElementDefault(serialDesc, 0)) {
             output.encodeStringElement(serialDesc, 0, self.brand);
         }
-        if (!Intrinsics.areEqual(self.name, "") || output.shouldEncodeElementDefault(serialDesc)) {
+        if (!Intrinsics.areEqual(self.name, "") || output.shouldEncodeElementDefault(serialDesc, 1)) {
             output.encodeStringElement(serialDesc, 1, self.name);
         }
-        if (!Intrinsics.areEqual(self.discountPercent, "") || output.shouldEncodeElementDefault(serialDesc)) {
+        if (!Intrinsics.areEqual(self.discountPercent, "") || output.shouldEncodeElementDefault(serialDesc, 2)) {
             output.encodeStringElement(serialDesc, 2, self.discountPercent);
         }
-        if (!Intrinsics.areEqual(self.logoUrl, "") || output.shouldEncodeElementDefault(serialDesc)) {
+        if (!Intrinsics.areEqual(self.logoUrl, "") || output.shouldEncodeElementDefault(serialDesc, 3)) {
             output.encodeStringElement(serialDesc, 3, self.logoUrl);
         }
-        if (!Intrinsics.areEqual(self.giftCardUrl, "") || output.shouldEncodeElementDefault(serialDesc)) {
+        if (!Intrinsics.areEqual(self.giftCardUrl, "") || output.shouldEncodeElementDefault(serialDesc, 4)) {
             output.encodeStringElement(serialDesc, 4, self.giftCardUrl);
         }
         // A null here is left out of the output, and the reader then fills in null again. So a
         // missing key and an explicit null in the input produce the same object.
-        if (!Intrinsics.areEqual(self.status, (Object) null) || output.shouldEncodeElementDefault(serialDesc)) {
+        if (!Intrinsics.areEqual(self.status, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 5)) {
             output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, self.status);
         }
-        if (!Intrinsics.areEqual(self.retailerDescription, (Object) null) || output.shouldEncodeElementDefault(serialDesc)) {
+        if (!Intrinsics.areEqual(self.retailerDescription, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 6)) {
             output.encodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, self.retailerDescription);
         }
-        if (!Intrinsics.areEqual(self.expiryMessage, (Object) null) || output.shouldEncodeElementDefault(serialDesc)) {
+        if (!Intrinsics.areEqual(self.expiryMessage, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 7)) {
             output.encodeNullableSerializableElement(serialDesc, 7, StringSerializer.INSTANCE, self.expiryMessage);
         }
-        if (!Intrinsics.areEqual(self.termsAndConditionsUrl, (Object) null) || output.shouldEncodeElementDefault(serialDesc)) {
+        if (!Intrinsics.areEqual(self.termsAndConditionsUrl, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 8)) {
             output.encodeNullableSerializableElement(serialDesc, 8, StringSerializer.INSTANCE, self.termsAndConditionsUrl);
         }
-        if (!Intrinsics.areEqual(self.valueMinGbp, (Object) null) || output.shouldEncodeElementDefault(serialDesc)) {
+        if (!Intrinsics.areEqual(self.valueMinGbp, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 9)) {
             output.encodeNullableSerializableElement(serialDesc, 9, StringSerializer.INSTANCE, self.valueMinGbp);
         }
-        if (!Intrinsics.areEqual(self.valueMaxGbp, (Object) null) || output.shouldEncodeElementDefault(serialDesc)) {
+        if (!Intrinsics.areEqual(self.valueMaxGbp, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 10)) {
             output.encodeNullableSerializableElement(serialDesc, 10, StringSerializer.INSTANCE, self.valueMaxGbp);
         }
-        if (!Intrinsics.areEqual(self.valueStepGbp, (Object) null) || output.shouldEncodeElementDefault(serialDesc)) {
+        if (!Intrinsics.areEqual(self.valueStepGbp, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 11)) {
             output.encodeNullableSerializableElement(serialDesc, 11, StringSerializer.INSTANCE, self.valueStepGbp);
         }
-        if (!Intrinsics.areEqual(self.denominationsGbp, (Object) null) || output.shouldEncodeElementDefault(serialDesc)) {
+        if (!Intrinsics.areEqual(self.denominationsGbp, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 12)) {
             // A new ArrayListSerializer is made on every call. Lists are written element by
             // element in order.
             output.encodeNullableSerializableElement(serialDesc, 12, new ArrayListSerializer(StringSerializer.INSTANCE), self.denominationsGbp);
         }
-        if (!Intrinsics.areEqual(self.discountedValueMinGbp, (Object) null) || output.shouldEncodeElementDefault(serialDesc)) {
+        if (!Intrinsics.areEqual(self.discountedValueMinGbp, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 13)) {
             output.encodeNullableSerializableElement(serialDesc, 13, StringSerializer.INSTANCE, self.discountedValueMinGbp);
         }
-        if (!Intrinsics.areEqual(self.discountedValueMaxGbp, (Object) null) || output.shouldEncodeElementDefault(serialDesc)) {
+        if (!Intrinsics.areEqual(self.discountedValueMaxGbp, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 14)) {
             output.encodeNullableSerializableElement(serialDesc, 14, StringSerializer.INSTANCE, self.discountedValueMaxGbp);
         }
-        if (!Intrinsics.areEqual(self.discountedValueStepGbp, (Object) null) || output.shouldEncodeElementDefault(serialDesc)) {
+        if (!Intrinsics.areEqual(self.discountedValueStepGbp, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 15)) {
             output.encodeNullableSerializableElement(serialDesc, 15, StringSerializer.INSTANCE, self.discountedValueStepGbp);
         }
-        if (!Intrinsics.areEqual(self.discountedDenominationsGbp, (Object) null) || output.shouldEncodeElementDefault(serialDesc)) {
+        if (!Intrinsics.areEqual(self.discountedDenominationsGbp, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 16)) {
             output.encodeNullableSerializableElement(serialDesc, 16, new ArrayListSerializer(StringSerializer.INSTANCE), self.discountedDenominationsGbp);
         }
     }
@@ -458,23 +458,23 @@ public final class AvailableVoucher {
             // index, the seen bits and the order in childSerializers. The names are the keys used
             // on the wire, so renaming a field here changes the format.
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.AvailableVoucher", INSTANCE, 17);
-            pluginGeneratedSerialDescriptor.addElement("brand");
-            pluginGeneratedSerialDescriptor.addElement("name");
-            pluginGeneratedSerialDescriptor.addElement("discountPercent");
-            pluginGeneratedSerialDescriptor.addElement("logoUrl");
-            pluginGeneratedSerialDescriptor.addElement("giftCardUrl");
-            pluginGeneratedSerialDescriptor.addElement("status");
-            pluginGeneratedSerialDescriptor.addElement("retailerDescription");
-            pluginGeneratedSerialDescriptor.addElement("expiryMessage");
-            pluginGeneratedSerialDescriptor.addElement("termsAndConditionsUrl");
-            pluginGeneratedSerialDescriptor.addElement("valueMinGbp");
-            pluginGeneratedSerialDescriptor.addElement("valueMaxGbp");
-            pluginGeneratedSerialDescriptor.addElement("valueStepGbp");
-            pluginGeneratedSerialDescriptor.addElement("denominationsGbp");
-            pluginGeneratedSerialDescriptor.addElement("discountedValueMinGbp");
-            pluginGeneratedSerialDescriptor.addElement("discountedValueMaxGbp");
-            pluginGeneratedSerialDescriptor.addElement("discountedValueStepGbp");
-            pluginGeneratedSerialDescriptor.addElement("discountedDenominationsGbp");
+            pluginGeneratedSerialDescriptor.addElement("brand", true);
+            pluginGeneratedSerialDescriptor.addElement("name", true);
+            pluginGeneratedSerialDescriptor.addElement("discountPercent", true);
+            pluginGeneratedSerialDescriptor.addElement("logoUrl", true);
+            pluginGeneratedSerialDescriptor.addElement("giftCardUrl", true);
+            pluginGeneratedSerialDescriptor.addElement("status", true);
+            pluginGeneratedSerialDescriptor.addElement("retailerDescription", true);
+            pluginGeneratedSerialDescriptor.addElement("expiryMessage", true);
+            pluginGeneratedSerialDescriptor.addElement("termsAndConditionsUrl", true);
+            pluginGeneratedSerialDescriptor.addElement("valueMinGbp", true);
+            pluginGeneratedSerialDescriptor.addElement("valueMaxGbp", true);
+            pluginGeneratedSerialDescriptor.addElement("valueStepGbp", true);
+            pluginGeneratedSerialDescriptor.addElement("denominationsGbp", true);
+            pluginGeneratedSerialDescriptor.addElement("discountedValueMinGbp", true);
+            pluginGeneratedSerialDescriptor.addElement("discountedValueMaxGbp", true);
+            pluginGeneratedSerialDescriptor.addElement("discountedValueStepGbp", true);
+            pluginGeneratedSerialDescriptor.addElement("discountedDenominationsGbp", true);
             $$serialDesc = pluginGeneratedSerialDescriptor;
         }
 
@@ -626,7 +626,7 @@ public final class AvailableVoucher {
          * The class has no type parameters, so there are no serializers to supply.
          */
         public KSerializer<?>[] typeParametersSerializers() {
-            return InternalSerializersKt.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

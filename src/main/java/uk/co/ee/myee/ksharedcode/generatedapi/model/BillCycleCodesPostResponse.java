@@ -6,20 +6,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.Toolbar$OnMenuItemClickListener;
-import o.containsAll;
-import o.idealIntArraySize;
-import o.onCompatPaddingChanged;
-import o.setAddPaddingForCorners;
-import o.setMaxElevation;
-import o.setMinWidthHeightInternal;
-import o.toArray;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * onTransact is serialized as nextBillCycleDate (index 0) and cancel as nextDirectDebitDate (index
  * 1), as the constructor parameters and toString show.
  */
-@setMinWidthHeightInternal
+@Serializable
 public final class BillCycleCodesPostResponse {
     public final String onTransact;
     public final String cancel;
@@ -33,8 +33,8 @@ public final class BillCycleCodesPostResponse {
     }
 
     private BillCycleCodesPostResponse(String nextBillCycleDate, String nextDirectDebitDate) {
-        Toolbar$OnMenuItemClickListener.Cancellable(nextBillCycleDate, "nextBillCycleDate");
-        Toolbar$OnMenuItemClickListener.Cancellable(nextDirectDebitDate, "nextDirectDebitDate");
+        Intrinsics.checkNotNullParameter(nextBillCycleDate, "nextBillCycleDate");
+        Intrinsics.checkNotNullParameter(nextDirectDebitDate, "nextDirectDebitDate");
         this.onTransact = nextBillCycleDate;
         this.cancel = nextDirectDebitDate;
     }
@@ -60,20 +60,20 @@ public final class BillCycleCodesPostResponse {
 
     /**
      * Writes the fields by descriptor index. A field is written when
-     * Toolbar$OnMenuItemClickListener.cancel does not match it to "", or when
+     * Intrinsics.areEqual does not match it to "", or when
      * output.Cancellable(serialDesc) is true. A field left out is read back as "" through the seen
      * mask, so the value compared here must stay the same as the constructor's fallback.
      */
-    public static final void Cancellable(BillCycleCodesPostResponse self, onCompatPaddingChanged output, SerialDescriptor serialDesc) {
-        Toolbar$OnMenuItemClickListener.Cancellable(self, "self");
-        Toolbar$OnMenuItemClickListener.Cancellable(output, "output");
-        Toolbar$OnMenuItemClickListener.Cancellable(serialDesc, "serialDesc");
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object)self.onTransact, (Object)"") || output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 0, self.onTransact);
+    public static final void Cancellable(BillCycleCodesPostResponse self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
+        if (!Intrinsics.areEqual((Object)self.onTransact, (Object)"") || output.shouldEncodeElementDefault(serialDesc, 0)) {
+            output.encodeStringElement(serialDesc, 0, self.onTransact);
         }
 
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object)self.cancel, (Object)"") || output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 1, self.cancel);
+        if (!Intrinsics.areEqual((Object)self.cancel, (Object)"") || output.shouldEncodeElementDefault(serialDesc, 1)) {
+            output.encodeStringElement(serialDesc, 1, self.cancel);
         }
 
     }
@@ -86,9 +86,9 @@ public final class BillCycleCodesPostResponse {
             return false;
         } else {
             BillCycleCodesPostResponse response = (BillCycleCodesPostResponse)other;
-            if (!Toolbar$OnMenuItemClickListener.cancel((Object)this.onTransact, (Object)response.onTransact)) {
+            if (!Intrinsics.areEqual((Object)this.onTransact, (Object)response.onTransact)) {
                 return false;
-            } else if (!Toolbar$OnMenuItemClickListener.cancel((Object)this.cancel, (Object)response.cancel)) {
+            } else if (!Intrinsics.areEqual((Object)this.cancel, (Object)response.cancel)) {
                 return false;
             } else {
                 return true;
@@ -122,7 +122,7 @@ public final class BillCycleCodesPostResponse {
         }
     }
 
-    public static final class serializer implements setAddPaddingForCorners<BillCycleCodesPostResponse> {
+    public static final class serializer implements GeneratedSerializer<BillCycleCodesPostResponse> {
         public static final serializer INSTANCE = new serializer();
         private static final SerialDescriptor serialDescriptor;
 
@@ -130,9 +130,9 @@ public final class BillCycleCodesPostResponse {
             // The element count 2 and the order of the names fix the indices used in writing, in
             // the decode switch and in the seen bits. Reordering one without the others swaps the
             // two dates.
-            containsAll builder = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.BillCycleCodesPostResponse", (setAddPaddingForCorners)INSTANCE, 2);
-            builder.cancel("nextBillCycleDate");
-            builder.cancel("nextDirectDebitDate");
+            PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.BillCycleCodesPostResponse", (GeneratedSerializer)INSTANCE, 2);
+            builder.addElement("nextBillCycleDate", true);
+            builder.addElement("nextDirectDebitDate", true);
             serialDescriptor = builder;
         }
 
@@ -141,37 +141,37 @@ public final class BillCycleCodesPostResponse {
 
         @Override
         public void serialize(Encoder encoder, BillCycleCodesPostResponse value) {
-            Toolbar$OnMenuItemClickListener.Cancellable(encoder, "encoder");
-            Toolbar$OnMenuItemClickListener.Cancellable(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDesc = serialDescriptor;
-            onCompatPaddingChanged output = encoder.getDefaultImpl(serialDesc);
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             BillCycleCodesPostResponse.Cancellable(value, output, serialDesc);
-            output.onTransact(serialDesc);
+            output.endStructure(serialDesc);
         }
 
         @Override
         public BillCycleCodesPostResponse deserialize(Decoder decoder) {
-            Toolbar$OnMenuItemClickListener.Cancellable(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDesc = serialDescriptor;
             String nextBillCycleDate = null;
             String nextDirectDebitDate = null;
             int bitMask = 0;
-            setMaxElevation input = decoder.onTransact(serialDesc);
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
 
             // Reads indices until -1 arrives. A field seen twice keeps the later value. Any index
             // other than 0, 1 or -1 aborts with UnknownFieldException.
             readLoop:
             while (true) {
-                int index = input.asInterface(serialDesc);
+                int index = input.decodeElementIndex(serialDesc);
                 switch (index) {
                     case -1:
                         break readLoop;
                     case 0:
-                        nextBillCycleDate = input.initViewTreeOwners(serialDesc, 0);
+                        nextBillCycleDate = input.decodeStringElement(serialDesc, 0);
                         bitMask |= 1;
                         break;
                     case 1:
-                        nextDirectDebitDate = input.initViewTreeOwners(serialDesc, 1);
+                        nextDirectDebitDate = input.decodeStringElement(serialDesc, 1);
                         bitMask |= 2;
                         break;
                     default:
@@ -180,18 +180,18 @@ public final class BillCycleCodesPostResponse {
             }
 
             // Reached only when -1 ends the loop; an exception inside the loop skips it.
-            input.Cancellable(serialDesc);
+            input.endStructure(serialDesc);
             return new BillCycleCodesPostResponse(bitMask, nextBillCycleDate, nextDirectDebitDate);
         }
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{(KSerializer)idealIntArraySize.asInterface, (KSerializer)idealIntArraySize.asInterface};
+            return new KSerializer[]{(KSerializer)StringSerializer.INSTANCE, (KSerializer)StringSerializer.INSTANCE};
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return toArray.asInterface;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

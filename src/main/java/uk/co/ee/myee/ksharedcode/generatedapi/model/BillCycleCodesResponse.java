@@ -8,18 +8,18 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.CardViewImpl;
-import o.Toolbar$OnMenuItemClickListener;
-import o.containsAll;
-import o.createBackground;
-import o.createFromParcel;
-import o.idealIntArraySize;
-import o.onCompatPaddingChanged;
-import o.setAddPaddingForCorners;
-import o.setMaxElevation;
-import o.setMinWidthHeightInternal;
-import o.setTrackResource;
-import o.toArray;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Five fields in descriptor order: Cancellable (isEligibleForBillCycleChange), cancel
@@ -27,7 +27,7 @@ import o.toArray;
  * reasonCodeForBillCycleChangeIneligibility. Only the last two default to null, and the private
  * constructor does not pass them through the checks the two lists get.
  */
-@setMinWidthHeightInternal
+@Serializable
 public final class BillCycleCodesResponse {
     public final boolean Cancellable;
     public final List<PaymentDates> cancel;
@@ -37,15 +37,15 @@ public final class BillCycleCodesResponse {
 
     /**
      * These defaults match the fallbacks in the seen constructor and the values compared in
-     * cancel(...): false, setTrackResource.asInterface for both lists, and null for the last two.
+     * cancel(...): false, EmptyList.INSTANCE for both lists, and null for the last two.
      */
     public BillCycleCodesResponse() {
-        this(false, (List)setTrackResource.asInterface, (List)setTrackResource.asInterface, null, null);
+        this(false, (List)EmptyList.INSTANCE, (List)EmptyList.INSTANCE, null, null);
     }
 
     private BillCycleCodesResponse(boolean isEligibleForBillCycleChange, List<PaymentDates> paymentDates, List<Link> links, List<AvailableBillCycleCodes> availableBillCycleCodes, String reasonCodeForBillCycleChangeIneligibility) {
-        Toolbar$OnMenuItemClickListener.Cancellable(paymentDates, "paymentDates");
-        Toolbar$OnMenuItemClickListener.Cancellable(links, "links");
+        Intrinsics.checkNotNullParameter(paymentDates, "paymentDates");
+        Intrinsics.checkNotNullParameter(links, "links");
         this.Cancellable = isEligibleForBillCycleChange;
         this.cancel = paymentDates;
         this.links = links;
@@ -67,13 +67,13 @@ public final class BillCycleCodesResponse {
         if ((seen & 2) != 0) {
             this.cancel = paymentDates;
         } else {
-            this.cancel = (List)setTrackResource.asInterface;
+            this.cancel = (List)EmptyList.INSTANCE;
         }
 
         if ((seen & 4) != 0) {
             this.links = links;
         } else {
-            this.links = (List)setTrackResource.asInterface;
+            this.links = (List)EmptyList.INSTANCE;
         }
 
         if ((seen & 8) != 0) {
@@ -91,36 +91,36 @@ public final class BillCycleCodesResponse {
 
     public static final Companion Companion = new Companion((byte) 0);
 
-    public static final void cancel(BillCycleCodesResponse self, onCompatPaddingChanged output, SerialDescriptor serialDesc) {
-        Toolbar$OnMenuItemClickListener.Cancellable(self, "self");
-        Toolbar$OnMenuItemClickListener.Cancellable(output, "output");
-        Toolbar$OnMenuItemClickListener.Cancellable(serialDesc, "serialDesc");
-        // The flag is written when it is true or when output.Cancellable(serialDesc) holds. A
+    public static final void cancel(BillCycleCodesResponse self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
+        // The flag is written when it is true or when output.shouldEncodeElementDefault(serialDesc, 0) holds. A
         // false left out is restored as false from the missing bit.
-        if (self.Cancellable || output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 0, self.Cancellable);
+        if (self.Cancellable || output.shouldEncodeElementDefault(serialDesc, 0)) {
+            output.encodeBooleanElement(serialDesc, 0, self.Cancellable);
         }
 
-        // Lists are compared with setTrackResource.asInterface, the value an absent list reads
+        // Lists are compared with EmptyList.INSTANCE, the value an absent list reads
         // back as, so an unwritten list comes back equal.
-        if (!Toolbar$OnMenuItemClickListener.cancel(self.cancel, (List)setTrackResource.asInterface) || output.Cancellable(serialDesc)) {
-            output.Cancellable(serialDesc, 1, new createBackground((KSerializer)PaymentDates.serializer.INSTANCE), self.cancel);
+        if (!Intrinsics.areEqual(self.cancel, (List)EmptyList.INSTANCE) || output.shouldEncodeElementDefault(serialDesc, 1)) {
+            output.encodeSerializableElement(serialDesc, 1, new ArrayListSerializer((KSerializer)PaymentDates.serializer.INSTANCE), self.cancel);
         }
 
-        if (!Toolbar$OnMenuItemClickListener.cancel(self.links, (List)setTrackResource.asInterface) || output.Cancellable(serialDesc)) {
-            output.Cancellable(serialDesc, 2, new createBackground((KSerializer)Link.serializer.INSTANCE), self.links);
+        if (!Intrinsics.areEqual(self.links, (List)EmptyList.INSTANCE) || output.shouldEncodeElementDefault(serialDesc, 2)) {
+            output.encodeSerializableElement(serialDesc, 2, new ArrayListSerializer((KSerializer)Link.serializer.INSTANCE), self.links);
         }
 
         // Fields 3 and 4 use output.asInterface here, while fields 1 and 2 use output.Cancellable.
         // On decode, fields 3 and 4 use input.cancel. These calls pair with the
-        // createFromParcel.Cancellable wrapping in childSerializers and with the null default of
+        // BuiltinSerializersKt.getNullable wrapping in childSerializers and with the null default of
         // these fields. Moving a field between the two groups means changing all three places.
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object)self.asInterface, (Object)null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 3, new createBackground((KSerializer)AvailableBillCycleCodes.serializer.INSTANCE), self.asInterface);
+        if (!Intrinsics.areEqual((Object)self.asInterface, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 3)) {
+            output.encodeNullableSerializableElement(serialDesc, 3, new ArrayListSerializer((KSerializer)AvailableBillCycleCodes.serializer.INSTANCE), self.asInterface);
         }
 
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object)self.reasonCodeForBillCycleChangeIneligibility, (Object)null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 4, (KSerializer)idealIntArraySize.asInterface, self.reasonCodeForBillCycleChangeIneligibility);
+        if (!Intrinsics.areEqual((Object)self.reasonCodeForBillCycleChangeIneligibility, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 4)) {
+            output.encodeNullableSerializableElement(serialDesc, 4, (KSerializer)StringSerializer.INSTANCE, self.reasonCodeForBillCycleChangeIneligibility);
         }
 
     }
@@ -135,13 +135,13 @@ public final class BillCycleCodesResponse {
             BillCycleCodesResponse response = (BillCycleCodesResponse)other;
             if (this.Cancellable != response.Cancellable) {
                 return false;
-            } else if (!Toolbar$OnMenuItemClickListener.cancel(this.cancel, response.cancel)) {
+            } else if (!Intrinsics.areEqual(this.cancel, response.cancel)) {
                 return false;
-            } else if (!Toolbar$OnMenuItemClickListener.cancel(this.links, response.links)) {
+            } else if (!Intrinsics.areEqual(this.links, response.links)) {
                 return false;
-            } else if (!Toolbar$OnMenuItemClickListener.cancel(this.asInterface, response.asInterface)) {
+            } else if (!Intrinsics.areEqual(this.asInterface, response.asInterface)) {
                 return false;
-            } else if (!Toolbar$OnMenuItemClickListener.cancel((Object)this.reasonCodeForBillCycleChangeIneligibility, (Object)response.reasonCodeForBillCycleChangeIneligibility)) {
+            } else if (!Intrinsics.areEqual((Object)this.reasonCodeForBillCycleChangeIneligibility, (Object)response.reasonCodeForBillCycleChangeIneligibility)) {
                 return false;
             } else {
                 return true;
@@ -178,19 +178,19 @@ public final class BillCycleCodesResponse {
         }
     }
 
-    public static final class serializer implements setAddPaddingForCorners<BillCycleCodesResponse> {
+    public static final class serializer implements GeneratedSerializer<BillCycleCodesResponse> {
         public static final serializer INSTANCE = new serializer();
         private static final SerialDescriptor serialDescriptor;
 
         static {
             // 5 is the element count. The names must stay in index order 0 to 4 to line up with
             // the write calls, the switch cases and the bit values.
-            containsAll builder = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.BillCycleCodesResponse", (setAddPaddingForCorners)INSTANCE, 5);
-            builder.cancel("isEligibleForBillCycleChange");
-            builder.cancel("paymentDates");
-            builder.cancel("links");
-            builder.cancel("availableBillCycleCodes");
-            builder.cancel("reasonCodeForBillCycleChangeIneligibility");
+            PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.BillCycleCodesResponse", (GeneratedSerializer)INSTANCE, 5);
+            builder.addElement("isEligibleForBillCycleChange", true);
+            builder.addElement("paymentDates", true);
+            builder.addElement("links", true);
+            builder.addElement("availableBillCycleCodes", true);
+            builder.addElement("reasonCodeForBillCycleChangeIneligibility", true);
             serialDescriptor = builder;
         }
 
@@ -199,17 +199,17 @@ public final class BillCycleCodesResponse {
 
         @Override
         public void serialize(Encoder encoder, BillCycleCodesResponse value) {
-            Toolbar$OnMenuItemClickListener.Cancellable(encoder, "encoder");
-            Toolbar$OnMenuItemClickListener.Cancellable(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDesc = serialDescriptor;
-            onCompatPaddingChanged output = encoder.getDefaultImpl(serialDesc);
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             BillCycleCodesResponse.cancel(value, output, serialDesc);
-            output.onTransact(serialDesc);
+            output.endStructure(serialDesc);
         }
 
         @Override
         public BillCycleCodesResponse deserialize(Decoder decoder) {
-            Toolbar$OnMenuItemClickListener.Cancellable(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDesc = serialDescriptor;
             List paymentDates = null;
             List links = null;
@@ -217,36 +217,36 @@ public final class BillCycleCodesResponse {
             String reasonCode = null;
             boolean isEligible = false;
             int bitMask = 0;
-            setMaxElevation input = decoder.onTransact(serialDesc);
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
 
             readLoop:
             while (true) {
-                int index = input.asInterface(serialDesc);
+                int index = input.decodeElementIndex(serialDesc);
                 // An index other than -1 or 0 to 4 throws UnknownFieldException, and the whole
                 // response fails to decode.
                 switch (index) {
                     case -1:
                         break readLoop;
                     case 0:
-                        isEligible = input.onTransact(serialDesc, 0);
+                        isEligible = input.decodeBooleanElement(serialDesc, 0);
                         bitMask |= 1;
                         break;
                     case 1:
                         // The list read so far is passed back in, so a repeated key hands the
                         // earlier value to the decode call.
-                        paymentDates = (List)input.asInterface(serialDesc, 1, new createBackground((KSerializer)PaymentDates.serializer.INSTANCE), paymentDates);
+                        paymentDates = (List)input.decodeSerializableElement(serialDesc, 1, new ArrayListSerializer((KSerializer)PaymentDates.serializer.INSTANCE), paymentDates);
                         bitMask |= 2;
                         break;
                     case 2:
-                        links = (List)input.asInterface(serialDesc, 2, new createBackground((KSerializer)Link.serializer.INSTANCE), links);
+                        links = (List)input.decodeSerializableElement(serialDesc, 2, new ArrayListSerializer((KSerializer)Link.serializer.INSTANCE), links);
                         bitMask |= 4;
                         break;
                     case 3:
-                        availableBillCycleCodes = (List)input.cancel(serialDesc, 3, new createBackground((KSerializer)AvailableBillCycleCodes.serializer.INSTANCE), availableBillCycleCodes);
+                        availableBillCycleCodes = (List)input.decodeNullableSerializableElement(serialDesc, 3, new ArrayListSerializer((KSerializer)AvailableBillCycleCodes.serializer.INSTANCE), availableBillCycleCodes);
                         bitMask |= 8;
                         break;
                     case 4:
-                        reasonCode = (String)input.cancel(serialDesc, 4, (KSerializer)idealIntArraySize.asInterface, reasonCode);
+                        reasonCode = (String)input.decodeNullableSerializableElement(serialDesc, 4, (KSerializer)StringSerializer.INSTANCE, reasonCode);
                         bitMask |= 16;
                         break;
                     default:
@@ -254,20 +254,20 @@ public final class BillCycleCodesResponse {
                 }
             }
 
-            input.Cancellable(serialDesc);
+            input.endStructure(serialDesc);
             return new BillCycleCodesResponse(bitMask, isEligible, paymentDates, links, availableBillCycleCodes, reasonCode);
         }
 
         @Override
         public KSerializer<?>[] childSerializers() {
             // There is one entry per descriptor index, in the same order. The last two are wrapped
-            // by createFromParcel.Cancellable, matching the fields that default to null.
-            return new KSerializer[]{(KSerializer)CardViewImpl.getDefaultImpl, new createBackground<>((KSerializer)PaymentDates.serializer.INSTANCE), new createBackground<>((KSerializer)Link.serializer.INSTANCE), createFromParcel.Cancellable(new createBackground((KSerializer)AvailableBillCycleCodes.serializer.INSTANCE)), createFromParcel.Cancellable((KSerializer)idealIntArraySize.asInterface)};
+            // by BuiltinSerializersKt.getNullable, matching the fields that default to null.
+            return new KSerializer[]{(KSerializer)BooleanSerializer.INSTANCE, new ArrayListSerializer<>((KSerializer)PaymentDates.serializer.INSTANCE), new ArrayListSerializer<>((KSerializer)Link.serializer.INSTANCE), BuiltinSerializersKt.getNullable(new ArrayListSerializer((KSerializer)AvailableBillCycleCodes.serializer.INSTANCE)), BuiltinSerializersKt.getNullable((KSerializer)StringSerializer.INSTANCE)};
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return toArray.asInterface;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -6,19 +6,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.Toolbar$OnMenuItemClickListener;
-import o.containsAll;
-import o.idealIntArraySize;
-import o.onCompatPaddingChanged;
-import o.setAddPaddingForCorners;
-import o.setMaxElevation;
-import o.setMinWidthHeightInternal;
-import o.toArray;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * faceValueGbp is held as a String; this class neither parses it nor checks it as an amount.
  */
-@setMinWidthHeightInternal
+@Serializable
 public final class BuyVoucherRequest {
     private final String partner;
     private final String brand;
@@ -34,13 +34,13 @@ public final class BuyVoucherRequest {
 
     /**
      * Constructor for callers building a request. Each argument goes through
-     * Toolbar$OnMenuItemClickListener.Cancellable with its name, a step the seen constructor does
+     * Intrinsics.checkNotNullParameter with its name, a step the seen constructor does
      * not take.
      */
     public BuyVoucherRequest(String partner, String brand, String faceValueGbp) {
-        Toolbar$OnMenuItemClickListener.Cancellable(partner, "partner");
-        Toolbar$OnMenuItemClickListener.Cancellable(brand, "brand");
-        Toolbar$OnMenuItemClickListener.Cancellable(faceValueGbp, "faceValueGbp");
+        Intrinsics.checkNotNullParameter(partner, "partner");
+        Intrinsics.checkNotNullParameter(brand, "brand");
+        Intrinsics.checkNotNullParameter(faceValueGbp, "faceValueGbp");
         this.partner = partner;
         this.brand = brand;
         this.faceValueGbp = faceValueGbp;
@@ -73,24 +73,24 @@ public final class BuyVoucherRequest {
 
     /**
      * Field writer used by serialize. Each field is written when
-     * Toolbar$OnMenuItemClickListener.cancel does not match it to "", or when
+     * Intrinsics.areEqual does not match it to "", or when
      * output.Cancellable(serialDesc) is true. An empty field left out is restored as "" on decode,
      * so the decoded request is the same either way.
      */
-    public static final void asInterface(BuyVoucherRequest self, onCompatPaddingChanged output, SerialDescriptor serialDesc) {
-        Toolbar$OnMenuItemClickListener.Cancellable(self, "self");
-        Toolbar$OnMenuItemClickListener.Cancellable(output, "output");
-        Toolbar$OnMenuItemClickListener.Cancellable(serialDesc, "serialDesc");
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object)self.partner, (Object)"") || output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 0, self.partner);
+    public static final void asInterface(BuyVoucherRequest self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
+        if (!Intrinsics.areEqual((Object)self.partner, (Object)"") || output.shouldEncodeElementDefault(serialDesc, 0)) {
+            output.encodeStringElement(serialDesc, 0, self.partner);
         }
 
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object)self.brand, (Object)"") || output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 1, self.brand);
+        if (!Intrinsics.areEqual((Object)self.brand, (Object)"") || output.shouldEncodeElementDefault(serialDesc, 1)) {
+            output.encodeStringElement(serialDesc, 1, self.brand);
         }
 
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object)self.faceValueGbp, (Object)"") || output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 2, self.faceValueGbp);
+        if (!Intrinsics.areEqual((Object)self.faceValueGbp, (Object)"") || output.shouldEncodeElementDefault(serialDesc, 2)) {
+            output.encodeStringElement(serialDesc, 2, self.faceValueGbp);
         }
 
     }
@@ -103,11 +103,11 @@ public final class BuyVoucherRequest {
             return false;
         } else {
             BuyVoucherRequest request = (BuyVoucherRequest)other;
-            if (!Toolbar$OnMenuItemClickListener.cancel((Object)this.partner, (Object)request.partner)) {
+            if (!Intrinsics.areEqual((Object)this.partner, (Object)request.partner)) {
                 return false;
-            } else if (!Toolbar$OnMenuItemClickListener.cancel((Object)this.brand, (Object)request.brand)) {
+            } else if (!Intrinsics.areEqual((Object)this.brand, (Object)request.brand)) {
                 return false;
-            } else if (!Toolbar$OnMenuItemClickListener.cancel((Object)this.faceValueGbp, (Object)request.faceValueGbp)) {
+            } else if (!Intrinsics.areEqual((Object)this.faceValueGbp, (Object)request.faceValueGbp)) {
                 return false;
             } else {
                 return true;
@@ -142,17 +142,17 @@ public final class BuyVoucherRequest {
         }
     }
 
-    public static final class serializer implements setAddPaddingForCorners<BuyVoucherRequest> {
+    public static final class serializer implements GeneratedSerializer<BuyVoucherRequest> {
         public static final serializer INSTANCE = new serializer();
         private static final SerialDescriptor serialDescriptor;
 
         static {
             // The names are in index order. The count 3 must equal the number of names, and the
             // order must match the write indices, the switch cases and the seen bits.
-            containsAll builder = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.BuyVoucherRequest", (setAddPaddingForCorners)INSTANCE, 3);
-            builder.cancel("partner");
-            builder.cancel("brand");
-            builder.cancel("faceValueGbp");
+            PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.BuyVoucherRequest", (GeneratedSerializer)INSTANCE, 3);
+            builder.addElement("partner", true);
+            builder.addElement("brand", true);
+            builder.addElement("faceValueGbp", true);
             serialDescriptor = builder;
         }
 
@@ -161,42 +161,42 @@ public final class BuyVoucherRequest {
 
         @Override
         public void serialize(Encoder encoder, BuyVoucherRequest value) {
-            Toolbar$OnMenuItemClickListener.Cancellable(encoder, "encoder");
-            Toolbar$OnMenuItemClickListener.Cancellable(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDesc = serialDescriptor;
-            onCompatPaddingChanged output = encoder.getDefaultImpl(serialDesc);
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             BuyVoucherRequest.asInterface(value, output, serialDesc);
-            output.onTransact(serialDesc);
+            output.endStructure(serialDesc);
         }
 
         @Override
         public BuyVoucherRequest deserialize(Decoder decoder) {
-            Toolbar$OnMenuItemClickListener.Cancellable(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDesc = serialDescriptor;
             String partner = null;
             String brand = null;
             String faceValueGbp = null;
             int bitMask = 0;
-            setMaxElevation input = decoder.onTransact(serialDesc);
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
 
             readLoop:
             while (true) {
                 // -1 ends the loop. A field seen twice keeps the last value, and an index outside
                 // 0 to 2 throws UnknownFieldException.
-                int index = input.asInterface(serialDesc);
+                int index = input.decodeElementIndex(serialDesc);
                 switch (index) {
                     case -1:
                         break readLoop;
                     case 0:
-                        partner = input.initViewTreeOwners(serialDesc, 0);
+                        partner = input.decodeStringElement(serialDesc, 0);
                         bitMask |= 1;
                         break;
                     case 1:
-                        brand = input.initViewTreeOwners(serialDesc, 1);
+                        brand = input.decodeStringElement(serialDesc, 1);
                         bitMask |= 2;
                         break;
                     case 2:
-                        faceValueGbp = input.initViewTreeOwners(serialDesc, 2);
+                        faceValueGbp = input.decodeStringElement(serialDesc, 2);
                         bitMask |= 4;
                         break;
                     default:
@@ -205,18 +205,18 @@ public final class BuyVoucherRequest {
             }
 
             // Reached only when the loop ends through -1.
-            input.Cancellable(serialDesc);
+            input.endStructure(serialDesc);
             return new BuyVoucherRequest(bitMask, partner, brand, faceValueGbp);
         }
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{(KSerializer)idealIntArraySize.asInterface, (KSerializer)idealIntArraySize.asInterface, (KSerializer)idealIntArraySize.asInterface};
+            return new KSerializer[]{(KSerializer)StringSerializer.INSTANCE, (KSerializer)StringSerializer.INSTANCE, (KSerializer)StringSerializer.INSTANCE};
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return toArray.asInterface;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -8,16 +8,16 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.Toolbar$OnMenuItemClickListener;
-import o.containsAll;
-import o.createBackground;
-import o.idealIntArraySize;
-import o.onCompatPaddingChanged;
-import o.setAddPaddingForCorners;
-import o.setMaxElevation;
-import o.setMinWidthHeightInternal;
-import o.setTrackResource;
-import o.toArray;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Data class for voucher response information.
@@ -30,7 +30,7 @@ import o.toArray;
  * @property expirationDate The expiration date of the voucher.
  * @property logoUrl The URL for the logo associated with the voucher.
  */
-@setMinWidthHeightInternal
+@Serializable
 public final class BuyVoucherResponse {
     /**
      * The one shared Companion. Its byte argument is ignored and only selects the non-private
@@ -64,16 +64,16 @@ public final class BuyVoucherResponse {
                               String voucherUrl, String faceValueGbp, String chargeAmountGbp,
                               String expirationDate, String logoUrl, String giftCardUrl,
                               List<Link> links) {
-        Toolbar$OnMenuItemClickListener.Cancellable(partner, "partner");
-        Toolbar$OnMenuItemClickListener.Cancellable(brand, "brand");
-        Toolbar$OnMenuItemClickListener.Cancellable(voucherId, "voucherId");
-        Toolbar$OnMenuItemClickListener.Cancellable(voucherUrl, "voucherUrl");
-        Toolbar$OnMenuItemClickListener.Cancellable(faceValueGbp, "faceValueGbp");
-        Toolbar$OnMenuItemClickListener.Cancellable(chargeAmountGbp, "chargeAmountGbp");
-        Toolbar$OnMenuItemClickListener.Cancellable(expirationDate, "expirationDate");
-        Toolbar$OnMenuItemClickListener.Cancellable(logoUrl, "logoUrl");
-        Toolbar$OnMenuItemClickListener.Cancellable(giftCardUrl, "giftCardUrl");
-        Toolbar$OnMenuItemClickListener.Cancellable(links, "links");
+        Intrinsics.checkNotNullParameter(partner, "partner");
+        Intrinsics.checkNotNullParameter(brand, "brand");
+        Intrinsics.checkNotNullParameter(voucherId, "voucherId");
+        Intrinsics.checkNotNullParameter(voucherUrl, "voucherUrl");
+        Intrinsics.checkNotNullParameter(faceValueGbp, "faceValueGbp");
+        Intrinsics.checkNotNullParameter(chargeAmountGbp, "chargeAmountGbp");
+        Intrinsics.checkNotNullParameter(expirationDate, "expirationDate");
+        Intrinsics.checkNotNullParameter(logoUrl, "logoUrl");
+        Intrinsics.checkNotNullParameter(giftCardUrl, "giftCardUrl");
+        Intrinsics.checkNotNullParameter(links, "links");
         this.partner = partner;
         this.getDefaultImpl = brand;
         this.voucherId = voucherId;
@@ -145,70 +145,70 @@ public final class BuyVoucherResponse {
         if ((seen & 512) != 0) {
             this.links = links;
         } else {
-            // This shared setTrackResource.asInterface value is the default for links. The writer
+            // This shared EmptyList.INSTANCE value is the default for links. The writer
             // compares against it and the no-argument constructor uses it, so all three must
             // change together.
-            this.links = (List) setTrackResource.asInterface;
+            this.links = (List) EmptyList.INSTANCE;
         }
     }
 
     // Writes each field unless it still holds its default value and defaults are not encoded.
     public static final void getDefaultImpl(BuyVoucherResponse self,
-                                       onCompatPaddingChanged output,
+                                       CompositeEncoder output,
                                        SerialDescriptor serialDesc) {
-        Toolbar$OnMenuItemClickListener.Cancellable(self, "self");
-        Toolbar$OnMenuItemClickListener.Cancellable(output, "output");
-        Toolbar$OnMenuItemClickListener.Cancellable(serialDesc, "serialDesc");
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // The index passed to each write must equal the element's position in the descriptor built
         // in the static block. Each comparison value must match the default in the bitmask
         // constructor, or an omitted field would decode to a different value.
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.partner, (Object) "") ||
-                output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 0, self.partner);
+        if (!Intrinsics.areEqual((Object) self.partner, (Object) "") ||
+                output.shouldEncodeElementDefault(serialDesc, 0)) {
+            output.encodeStringElement(serialDesc, 0, self.partner);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.getDefaultImpl, (Object) "") ||
-                output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 1, self.getDefaultImpl);
+        if (!Intrinsics.areEqual((Object) self.getDefaultImpl, (Object) "") ||
+                output.shouldEncodeElementDefault(serialDesc, 1)) {
+            output.encodeStringElement(serialDesc, 1, self.getDefaultImpl);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.voucherId, (Object) "") ||
-                output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 2, self.voucherId);
+        if (!Intrinsics.areEqual((Object) self.voucherId, (Object) "") ||
+                output.shouldEncodeElementDefault(serialDesc, 2)) {
+            output.encodeStringElement(serialDesc, 2, self.voucherId);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.voucherUrl, (Object) "") ||
-                output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 3, self.voucherUrl);
+        if (!Intrinsics.areEqual((Object) self.voucherUrl, (Object) "") ||
+                output.shouldEncodeElementDefault(serialDesc, 3)) {
+            output.encodeStringElement(serialDesc, 3, self.voucherUrl);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.onTransact, (Object) "") ||
-                output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 4, self.onTransact);
+        if (!Intrinsics.areEqual((Object) self.onTransact, (Object) "") ||
+                output.shouldEncodeElementDefault(serialDesc, 4)) {
+            output.encodeStringElement(serialDesc, 4, self.onTransact);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.chargeAmountGbp, (Object) "") ||
-                output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 5, self.chargeAmountGbp);
+        if (!Intrinsics.areEqual((Object) self.chargeAmountGbp, (Object) "") ||
+                output.shouldEncodeElementDefault(serialDesc, 5)) {
+            output.encodeStringElement(serialDesc, 5, self.chargeAmountGbp);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.expirationDate, (Object) "") ||
-                output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 6, self.expirationDate);
+        if (!Intrinsics.areEqual((Object) self.expirationDate, (Object) "") ||
+                output.shouldEncodeElementDefault(serialDesc, 6)) {
+            output.encodeStringElement(serialDesc, 6, self.expirationDate);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.logoUrl, (Object) "") ||
-                output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 7, self.logoUrl);
+        if (!Intrinsics.areEqual((Object) self.logoUrl, (Object) "") ||
+                output.shouldEncodeElementDefault(serialDesc, 7)) {
+            output.encodeStringElement(serialDesc, 7, self.logoUrl);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.giftCardUrl, (Object) "") ||
-                output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 8, self.giftCardUrl);
+        if (!Intrinsics.areEqual((Object) self.giftCardUrl, (Object) "") ||
+                output.shouldEncodeElementDefault(serialDesc, 8)) {
+            output.encodeStringElement(serialDesc, 8, self.giftCardUrl);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel(self.links, (List) setTrackResource.asInterface) ||
-                output.Cancellable(serialDesc)) {
+        if (!Intrinsics.areEqual(self.links, (List) EmptyList.INSTANCE) ||
+                output.shouldEncodeElementDefault(serialDesc, 9)) {
             // Index 9 uses the same list-of-Link wrapper as childSerializers and deserialize.
-            output.Cancellable(serialDesc, 9, new createBackground((KSerializer) Link.serializer.INSTANCE), self.links);
+            output.encodeSerializableElement(serialDesc, 9, new ArrayListSerializer((KSerializer) Link.serializer.INSTANCE), self.links);
         }
     }
 
     private BuyVoucherResponse(byte b) {
         // Every field starts at its decode default, so an instance built here writes no elements
         // unless defaults are encoded.
-        this("", "", "", "", "", "", "", "", "", (List) setTrackResource.asInterface);
+        this("", "", "", "", "", "", "", "", "", (List) EmptyList.INSTANCE);
     }
 
     public BuyVoucherResponse() {
@@ -226,34 +226,34 @@ public final class BuyVoucherResponse {
         BuyVoucherResponse that = (BuyVoucherResponse) other;
         // Fields are compared in declaration order, and the first mismatch returns false. The
         // helper is the same one the writer uses to spot defaults.
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) partner, (Object) that.partner)) {
+        if (!Intrinsics.areEqual((Object) partner, (Object) that.partner)) {
             return false;
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) getDefaultImpl, (Object) that.getDefaultImpl)) {
+        if (!Intrinsics.areEqual((Object) getDefaultImpl, (Object) that.getDefaultImpl)) {
             return false;
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) voucherId, (Object) that.voucherId)) {
+        if (!Intrinsics.areEqual((Object) voucherId, (Object) that.voucherId)) {
             return false;
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) voucherUrl, (Object) that.voucherUrl)) {
+        if (!Intrinsics.areEqual((Object) voucherUrl, (Object) that.voucherUrl)) {
             return false;
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) onTransact, (Object) that.onTransact)) {
+        if (!Intrinsics.areEqual((Object) onTransact, (Object) that.onTransact)) {
             return false;
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) chargeAmountGbp, (Object) that.chargeAmountGbp)) {
+        if (!Intrinsics.areEqual((Object) chargeAmountGbp, (Object) that.chargeAmountGbp)) {
             return false;
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) expirationDate, (Object) that.expirationDate)) {
+        if (!Intrinsics.areEqual((Object) expirationDate, (Object) that.expirationDate)) {
             return false;
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) logoUrl, (Object) that.logoUrl)) {
+        if (!Intrinsics.areEqual((Object) logoUrl, (Object) that.logoUrl)) {
             return false;
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) giftCardUrl, (Object) that.giftCardUrl)) {
+        if (!Intrinsics.areEqual((Object) giftCardUrl, (Object) that.giftCardUrl)) {
             return false;
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel(links, that.links)) {
+        if (!Intrinsics.areEqual(links, that.links)) {
             return false;
         }
         return true;
@@ -291,7 +291,7 @@ public final class BuyVoucherResponse {
      * This is a stateless singleton. The descriptor is built once in the static block and shared
      * by every call.
      */
-    public static final class serializer implements setAddPaddingForCorners<BuyVoucherResponse> {
+    public static final class serializer implements GeneratedSerializer<BuyVoucherResponse> {
         public static final serializer INSTANCE;
 
         private static final SerialDescriptor descriptor;
@@ -301,26 +301,26 @@ public final class BuyVoucherResponse {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return toArray.asInterface;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public final KSerializer<?>[] childSerializers() {
             // There is one entry per element in index order: nine string serializers, then the
             // list of Link at index 9. The order must match the descriptor.
-            return new KSerializer[] { (KSerializer) idealIntArraySize.asInterface, (KSerializer) idealIntArraySize.asInterface,
-                    (KSerializer) idealIntArraySize.asInterface, (KSerializer) idealIntArraySize.asInterface,
-                    (KSerializer) idealIntArraySize.asInterface, (KSerializer) idealIntArraySize.asInterface,
-                    (KSerializer) idealIntArraySize.asInterface, (KSerializer) idealIntArraySize.asInterface,
-                    (KSerializer) idealIntArraySize.asInterface,
-                    new createBackground<>((KSerializer) Link.serializer.INSTANCE) };
+            return new KSerializer[] { (KSerializer) StringSerializer.INSTANCE, (KSerializer) StringSerializer.INSTANCE,
+                    (KSerializer) StringSerializer.INSTANCE, (KSerializer) StringSerializer.INSTANCE,
+                    (KSerializer) StringSerializer.INSTANCE, (KSerializer) StringSerializer.INSTANCE,
+                    (KSerializer) StringSerializer.INSTANCE, (KSerializer) StringSerializer.INSTANCE,
+                    (KSerializer) StringSerializer.INSTANCE,
+                    new ArrayListSerializer<>((KSerializer) Link.serializer.INSTANCE) };
         }
 
         @Override
         public final BuyVoucherResponse deserialize(Decoder decoder) {
-            Toolbar$OnMenuItemClickListener.Cancellable(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = BuyVoucherResponse.serializer.descriptor;
-            setMaxElevation compositeDecoder = decoder.onTransact(descriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
             List list = null;
             int bitMask = 0;
             boolean doContinue = true;
@@ -337,7 +337,7 @@ public final class BuyVoucherResponse {
             // Each case sets its bit so the bitmask constructor can tell a read field from a
             // missing one.
             while (doContinue) {
-                int index = compositeDecoder.asInterface(descriptor);
+                int index = compositeDecoder.decodeElementIndex(descriptor);
                 switch (index) {
                     case -1:
                         doContinue = false;
@@ -345,45 +345,45 @@ public final class BuyVoucherResponse {
                     case 0:
                         // str9 through str hold indices 0 through 8, in that order, and are passed
                         // to the constructor positionally.
-                        str9 = compositeDecoder.initViewTreeOwners(descriptor, 0);
+                        str9 = compositeDecoder.decodeStringElement(descriptor, 0);
                         bitMask |= 1;
                         break;
                     case 1:
-                        str8 = compositeDecoder.initViewTreeOwners(descriptor, 1);
+                        str8 = compositeDecoder.decodeStringElement(descriptor, 1);
                         bitMask |= 2;
                         break;
                     case 2:
-                        str7 = compositeDecoder.initViewTreeOwners(descriptor, 2);
+                        str7 = compositeDecoder.decodeStringElement(descriptor, 2);
                         bitMask |= 4;
                         break;
                     case 3:
-                        str6 = compositeDecoder.initViewTreeOwners(descriptor, 3);
+                        str6 = compositeDecoder.decodeStringElement(descriptor, 3);
                         bitMask |= 8;
                         break;
                     case 4:
-                        str5 = compositeDecoder.initViewTreeOwners(descriptor, 4);
+                        str5 = compositeDecoder.decodeStringElement(descriptor, 4);
                         bitMask |= 16;
                         break;
                     case 5:
-                        str4 = compositeDecoder.initViewTreeOwners(descriptor, 5);
+                        str4 = compositeDecoder.decodeStringElement(descriptor, 5);
                         bitMask |= 32;
                         break;
                     case 6:
-                        str3 = compositeDecoder.initViewTreeOwners(descriptor, 6);
+                        str3 = compositeDecoder.decodeStringElement(descriptor, 6);
                         bitMask |= 64;
                         break;
                     case 7:
-                        str2 = compositeDecoder.initViewTreeOwners(descriptor, 7);
+                        str2 = compositeDecoder.decodeStringElement(descriptor, 7);
                         bitMask |= 128;
                         break;
                     case 8:
-                        str = compositeDecoder.initViewTreeOwners(descriptor, 8);
+                        str = compositeDecoder.decodeStringElement(descriptor, 8);
                         bitMask |= 256;
                         break;
                     case 9:
                         // The list read so far is passed back in as the previous value if links
                         // appears again.
-                        list = (List) compositeDecoder.asInterface(descriptor, 9, new createBackground((KSerializer) Link.serializer.INSTANCE), list);
+                        list = (List) compositeDecoder.decodeSerializableElement(descriptor, 9, new ArrayListSerializer((KSerializer) Link.serializer.INSTANCE), list);
                         bitMask |= 512;
                         break;
                     default:
@@ -393,7 +393,7 @@ public final class BuyVoucherResponse {
                 }
             }
             // The structure is ended before construction, so a failure there produces no object.
-            compositeDecoder.Cancellable(descriptor);
+            compositeDecoder.endStructure(descriptor);
             return new BuyVoucherResponse(bitMask, str9, str8, str7, str6, str5, str4, str3, str2, str, list);
         }
 
@@ -404,32 +404,32 @@ public final class BuyVoucherResponse {
 
         @Override
         public final void serialize(Encoder encoder, BuyVoucherResponse value) {
-            Toolbar$OnMenuItemClickListener.Cancellable(encoder, "encoder");
-            Toolbar$OnMenuItemClickListener.Cancellable(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDesc = BuyVoucherResponse.serializer.descriptor;
-            onCompatPaddingChanged compositeEncoder = encoder.getDefaultImpl(serialDesc);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDesc);
             // Element writing is shared with the default-skipping writer above, between beginning
             // and ending the structure.
             BuyVoucherResponse.getDefaultImpl(value, compositeEncoder, serialDesc);
-            compositeEncoder.onTransact(serialDesc);
+            compositeEncoder.endStructure(serialDesc);
         }
 
         static {
             INSTANCE = new BuyVoucherResponse.serializer();
             // The element count of 10 must equal the number of names added below. Names go in
             // index order 0..9 and become the keys that are read and written.
-            containsAll builder = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.BuyVoucherResponse",
-                    (setAddPaddingForCorners) INSTANCE, 10);
-            builder.cancel("partner");
-            builder.cancel("brand");
-            builder.cancel("voucherId");
-            builder.cancel("voucherUrl");
-            builder.cancel("faceValueGbp");
-            builder.cancel("chargeAmountGbp");
-            builder.cancel("expirationDate");
-            builder.cancel("logoUrl");
-            builder.cancel("giftCardUrl");
-            builder.cancel("links");
+            PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.BuyVoucherResponse",
+                    (GeneratedSerializer) INSTANCE, 10);
+            builder.addElement("partner", true);
+            builder.addElement("brand", true);
+            builder.addElement("voucherId", true);
+            builder.addElement("voucherUrl", true);
+            builder.addElement("faceValueGbp", true);
+            builder.addElement("chargeAmountGbp", true);
+            builder.addElement("expirationDate", true);
+            builder.addElement("logoUrl", true);
+            builder.addElement("giftCardUrl", true);
+            builder.addElement("links", true);
             descriptor = builder;
         }
     }

@@ -1,5 +1,6 @@
 package uk.co.ee.myee.ksharedcode.generatedapi.model;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
@@ -8,18 +9,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.Toolbar$OnMenuItemClickListener;
-import o.containsAll;
-import o.createBackground;
-import o.createFromParcel;
-import o.idealIntArraySize;
-import o.onCompatPaddingChanged;
-import o.setAddPaddingForCorners;
-import o.setMaxElevation;
-import o.setMinWidthHeightInternal;
-import o.toArray;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-@setMinWidthHeightInternal
+@Serializable
 public final class CaptureResponseRequest {
   public static final Companion Companion = new Companion((byte) 0);
 
@@ -29,7 +29,7 @@ public final class CaptureResponseRequest {
       List<NextBestActionHistory> nextBestActions) {
     // Only msisdn goes through the argument check. nextBestActions is stored as given and may be
     // null.
-    Toolbar$OnMenuItemClickListener.Cancellable(msisdn, "msisdn");
+    Intrinsics.checkNotNullParameter(msisdn, "msisdn");
     this.msisdn = msisdn;
     this.nextBestActions = nextBestActions;
   }
@@ -56,17 +56,17 @@ public final class CaptureResponseRequest {
 
   // Writes each field unless it still holds its default value and defaults are not encoded.
   public static final void getDefaultImpl(CaptureResponseRequest self,
-      onCompatPaddingChanged output, SerialDescriptor serialDesc) {
-    Toolbar$OnMenuItemClickListener.Cancellable(self, "self");
-    Toolbar$OnMenuItemClickListener.Cancellable(output, "output");
-    Toolbar$OnMenuItemClickListener.Cancellable(serialDesc, "serialDesc");
-    if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.msisdn, (Object) "") || output.Cancellable(serialDesc)) {
-      output.onTransact(serialDesc, 0, self.msisdn);
+      CompositeEncoder output, SerialDescriptor serialDesc) {
+    Intrinsics.checkNotNullParameter(self, "self");
+    Intrinsics.checkNotNullParameter(output, "output");
+    Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
+    if (!Intrinsics.areEqual((Object) self.msisdn, (Object) "") || output.shouldEncodeElementDefault(serialDesc, 0)) {
+      output.encodeStringElement(serialDesc, 0, self.msisdn);
     }
     // A null list is omitted unless defaults are encoded. Otherwise it is written at index 1 with
     // the NextBestActionHistory list serializer.
-    if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.nextBestActions, (Object) null) || output.Cancellable(serialDesc)) {
-      output.asInterface(serialDesc, 1, new createBackground((KSerializer) NextBestActionHistory.serializer.INSTANCE), self.nextBestActions);
+    if (!Intrinsics.areEqual((Object) self.nextBestActions, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 1)) {
+      output.encodeNullableSerializableElement(serialDesc, 1, new ArrayListSerializer((KSerializer) NextBestActionHistory.serializer.INSTANCE), self.nextBestActions);
     }
   }
 
@@ -88,10 +88,10 @@ public final class CaptureResponseRequest {
       return false;
     }
     CaptureResponseRequest that = (CaptureResponseRequest)other;
-    if (!Toolbar$OnMenuItemClickListener.cancel((Object) msisdn, (Object) that.msisdn)) {
+    if (!Intrinsics.areEqual((Object) msisdn, (Object) that.msisdn)) {
       return false;
     }
-    if (!Toolbar$OnMenuItemClickListener.cancel(nextBestActions, that.nextBestActions)) {
+    if (!Intrinsics.areEqual(nextBestActions, that.nextBestActions)) {
       return false;
     }
     return true;
@@ -110,7 +110,7 @@ public final class CaptureResponseRequest {
     return "CaptureResponseRequest(msisdn=" + msisdn + ", nextBestActions=" + nextBestActions + ')';
   }
 
-  public static final class serializer implements setAddPaddingForCorners<CaptureResponseRequest> {
+  public static final class serializer implements GeneratedSerializer<CaptureResponseRequest> {
     public static final serializer INSTANCE;
 
     private static final SerialDescriptor descriptor;
@@ -120,38 +120,38 @@ public final class CaptureResponseRequest {
 
     @Override
     public final KSerializer<?>[] typeParametersSerializers() {
-      return toArray.asInterface;
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
     public final KSerializer<?>[] childSerializers() {
       // Entries follow descriptor order: msisdn at index 0, then the NextBestActionHistory list at
       // index 1.
-      return new KSerializer[] { (KSerializer) idealIntArraySize.asInterface, createFromParcel.Cancellable(new createBackground((KSerializer) NextBestActionHistory.serializer.INSTANCE)) };
+      return new KSerializer[] { (KSerializer) StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(new ArrayListSerializer((KSerializer) NextBestActionHistory.serializer.INSTANCE)) };
     }
 
     @Override
     public final CaptureResponseRequest deserialize(Decoder decoder) {
-      Toolbar$OnMenuItemClickListener.Cancellable(decoder, "decoder");
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
       SerialDescriptor descriptor = CaptureResponseRequest.serializer.descriptor;
-      setMaxElevation compositeDecoder = decoder.onTransact(descriptor);
+      CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
       List list = null;
       String str = null;
       int bitMask = 0;
       boolean doContinue = true;
       while (doContinue) {
-        int index = compositeDecoder.asInterface(descriptor);
+        int index = compositeDecoder.decodeElementIndex(descriptor);
         switch (index) {
           case -1:
             doContinue = false;
             break;
           case 0:
-            str = compositeDecoder.initViewTreeOwners(descriptor, 0);
+            str = compositeDecoder.decodeStringElement(descriptor, 0);
             bitMask |= 1;
             break;
           case 1:
             // The list read so far is passed in as the previous value.
-            list = (List) compositeDecoder.cancel(descriptor, 1, new createBackground((KSerializer) NextBestActionHistory.serializer.INSTANCE), list);
+            list = (List) compositeDecoder.decodeNullableSerializableElement(descriptor, 1, new ArrayListSerializer((KSerializer) NextBestActionHistory.serializer.INSTANCE), list);
             bitMask |= 2;
             break;
           default:
@@ -159,7 +159,7 @@ public final class CaptureResponseRequest {
             throw new UnknownFieldException(index);
         }
       }
-      compositeDecoder.Cancellable(descriptor);
+      compositeDecoder.endStructure(descriptor);
       return new CaptureResponseRequest(bitMask, str, list);
     }
 
@@ -170,21 +170,21 @@ public final class CaptureResponseRequest {
 
     @Override
     public final void serialize(Encoder encoder, CaptureResponseRequest value) {
-      Toolbar$OnMenuItemClickListener.Cancellable(encoder, "encoder");
-      Toolbar$OnMenuItemClickListener.Cancellable(value, "value");
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(value, "value");
       SerialDescriptor serialDesc = CaptureResponseRequest.serializer.descriptor;
-      onCompatPaddingChanged compositeEncoder = encoder.getDefaultImpl(serialDesc);
+      CompositeEncoder compositeEncoder = encoder.beginStructure(serialDesc);
       CaptureResponseRequest.getDefaultImpl(value, compositeEncoder, serialDesc);
-      compositeEncoder.onTransact(serialDesc);
+      compositeEncoder.endStructure(serialDesc);
     }
 
     static {
       INSTANCE = new CaptureResponseRequest.serializer();
       // The element count of 2 must equal the number of names added below, which go in index
       // order.
-      containsAll builder = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.CaptureResponseRequest", (setAddPaddingForCorners) INSTANCE, 2);
-      builder.cancel("msisdn");
-      builder.cancel("nextBestActions");
+      PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.CaptureResponseRequest", (GeneratedSerializer) INSTANCE, 2);
+      builder.addElement("msisdn", true);
+      builder.addElement("nextBestActions", true);
       descriptor = builder;
     }
   }

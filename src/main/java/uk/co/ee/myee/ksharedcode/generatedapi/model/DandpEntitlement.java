@@ -6,17 +6,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.Toolbar$OnMenuItemClickListener;
-import o.containsAll;
-import o.createFromParcel;
-import o.idealIntArraySize;
-import o.onCompatPaddingChanged;
-import o.setAddPaddingForCorners;
-import o.setMaxElevation;
-import o.setMinWidthHeightInternal;
-import o.toArray;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-@setMinWidthHeightInternal
+@Serializable
 public final class DandpEntitlement {
     public static final Companion Companion = new Companion((byte) 0);
     private final String invocationStatus;
@@ -30,7 +30,7 @@ public final class DandpEntitlement {
     private final String productKey;
 
     private DandpEntitlement(String invocationStatus, String status, String entitlementId, String supplierOfferCode, String externalCustomerIdentifier, String customerIdentifier, String btId, String subscriptionCode, String productKey) {
-        Toolbar$OnMenuItemClickListener.Cancellable(invocationStatus, "invocationStatus");
+        Intrinsics.checkNotNullParameter(invocationStatus, "invocationStatus");
         this.invocationStatus = invocationStatus;
         this.status = status;
         this.entitlementId = entitlementId;
@@ -96,44 +96,44 @@ public final class DandpEntitlement {
     }
 
     // Writes only the fields that differ from their defaults, unless the encoder asks for defaults too.
-    public static final void write$Self$generatedapi_release(DandpEntitlement self, onCompatPaddingChanged output, SerialDescriptor serialDesc) {
-        Toolbar$OnMenuItemClickListener.Cancellable(self, "self");
-        Toolbar$OnMenuItemClickListener.Cancellable(output, "output");
-        Toolbar$OnMenuItemClickListener.Cancellable(serialDesc, "serialDesc");
+    public static final void write$Self$generatedapi_release(DandpEntitlement self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // Each field's default here must match the default in the mask constructor and in the
         // no-argument constructor. If they differ, an omitted field decodes to a value other than
         // the one that was dropped.
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.invocationStatus, (Object) "") || output.Cancellable(serialDesc)) {
+        if (!Intrinsics.areEqual((Object) self.invocationStatus, (Object) "") || output.shouldEncodeElementDefault(serialDesc, 0)) {
             // Index 0 is written with a different call from indices 1 to 8 and with no element
             // serializer. It must stay in step with the read at case 0 in deserialize and with the
             // unwrapped first entry in childSerializers.
-            output.onTransact(serialDesc, 0, self.invocationStatus);
+            output.encodeStringElement(serialDesc, 0, self.invocationStatus);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.status, (Object) null) || output.Cancellable(serialDesc)) {
+        if (!Intrinsics.areEqual((Object) self.status, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 1)) {
             // The element indices 0 to 8 used here must follow the order of names registered in
             // the serializer's static block.
-            output.asInterface(serialDesc, 1, (KSerializer) idealIntArraySize.asInterface, self.status);
+            output.encodeNullableSerializableElement(serialDesc, 1, (KSerializer) StringSerializer.INSTANCE, self.status);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.entitlementId, (Object) null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 2, (KSerializer) idealIntArraySize.asInterface, self.entitlementId);
+        if (!Intrinsics.areEqual((Object) self.entitlementId, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 2)) {
+            output.encodeNullableSerializableElement(serialDesc, 2, (KSerializer) StringSerializer.INSTANCE, self.entitlementId);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.supplierOfferCode, (Object) null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 3, (KSerializer) idealIntArraySize.asInterface, self.supplierOfferCode);
+        if (!Intrinsics.areEqual((Object) self.supplierOfferCode, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 3)) {
+            output.encodeNullableSerializableElement(serialDesc, 3, (KSerializer) StringSerializer.INSTANCE, self.supplierOfferCode);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.externalCustomerIdentifier, (Object) null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 4, (KSerializer) idealIntArraySize.asInterface, self.externalCustomerIdentifier);
+        if (!Intrinsics.areEqual((Object) self.externalCustomerIdentifier, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 4)) {
+            output.encodeNullableSerializableElement(serialDesc, 4, (KSerializer) StringSerializer.INSTANCE, self.externalCustomerIdentifier);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.customerIdentifier, (Object) null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 5, (KSerializer) idealIntArraySize.asInterface, self.customerIdentifier);
+        if (!Intrinsics.areEqual((Object) self.customerIdentifier, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 5)) {
+            output.encodeNullableSerializableElement(serialDesc, 5, (KSerializer) StringSerializer.INSTANCE, self.customerIdentifier);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.btId, (Object) null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 6, (KSerializer) idealIntArraySize.asInterface, self.btId);
+        if (!Intrinsics.areEqual((Object) self.btId, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 6)) {
+            output.encodeNullableSerializableElement(serialDesc, 6, (KSerializer) StringSerializer.INSTANCE, self.btId);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.subscriptionCode, (Object) null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 7, (KSerializer) idealIntArraySize.asInterface, self.subscriptionCode);
+        if (!Intrinsics.areEqual((Object) self.subscriptionCode, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 7)) {
+            output.encodeNullableSerializableElement(serialDesc, 7, (KSerializer) StringSerializer.INSTANCE, self.subscriptionCode);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.productKey, (Object) null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 8, (KSerializer) idealIntArraySize.asInterface, self.productKey);
+        if (!Intrinsics.areEqual((Object) self.productKey, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 8)) {
+            output.encodeNullableSerializableElement(serialDesc, 8, (KSerializer) StringSerializer.INSTANCE, self.productKey);
         }
     }
 
@@ -162,7 +162,7 @@ public final class DandpEntitlement {
         DandpEntitlement other = (DandpEntitlement) obj;
         // All nine fields are compared, in declaration order. hashCode must cover the same set so
         // that equal objects hash alike.
-        return Toolbar$OnMenuItemClickListener.cancel((Object) this.invocationStatus, (Object) other.invocationStatus) && Toolbar$OnMenuItemClickListener.cancel((Object) this.status, (Object) other.status) && Toolbar$OnMenuItemClickListener.cancel((Object) this.entitlementId, (Object) other.entitlementId) && Toolbar$OnMenuItemClickListener.cancel((Object) this.supplierOfferCode, (Object) other.supplierOfferCode) && Toolbar$OnMenuItemClickListener.cancel((Object) this.externalCustomerIdentifier, (Object) other.externalCustomerIdentifier) && Toolbar$OnMenuItemClickListener.cancel((Object) this.customerIdentifier, (Object) other.customerIdentifier) && Toolbar$OnMenuItemClickListener.cancel((Object) this.btId, (Object) other.btId) && Toolbar$OnMenuItemClickListener.cancel((Object) this.subscriptionCode, (Object) other.subscriptionCode) && Toolbar$OnMenuItemClickListener.cancel((Object) this.productKey, (Object) other.productKey);
+        return Intrinsics.areEqual((Object) this.invocationStatus, (Object) other.invocationStatus) && Intrinsics.areEqual((Object) this.status, (Object) other.status) && Intrinsics.areEqual((Object) this.entitlementId, (Object) other.entitlementId) && Intrinsics.areEqual((Object) this.supplierOfferCode, (Object) other.supplierOfferCode) && Intrinsics.areEqual((Object) this.externalCustomerIdentifier, (Object) other.externalCustomerIdentifier) && Intrinsics.areEqual((Object) this.customerIdentifier, (Object) other.customerIdentifier) && Intrinsics.areEqual((Object) this.btId, (Object) other.btId) && Intrinsics.areEqual((Object) this.subscriptionCode, (Object) other.subscriptionCode) && Intrinsics.areEqual((Object) this.productKey, (Object) other.productKey);
     }
 
     @Override
@@ -219,7 +219,7 @@ public final class DandpEntitlement {
         return stringBuilder.toString();
     }
 
-    public static final class serializer implements setAddPaddingForCorners<DandpEntitlement> {
+    public static final class serializer implements GeneratedSerializer<DandpEntitlement> {
         /**
          * This is the only instance, since the constructor is private. Companion.serializer
          * returns it.
@@ -230,16 +230,16 @@ public final class DandpEntitlement {
         static {
             // The 9 is the element count and must equal the number of names added below. The order
             // of those names fixes each field's element index and its bit in seenFields.
-            containsAll generatedDescriptor = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.DandpEntitlement", (setAddPaddingForCorners) INSTANCE, 9);
-            generatedDescriptor.cancel("invocationStatus");
-            generatedDescriptor.cancel("status");
-            generatedDescriptor.cancel("entitlementId");
-            generatedDescriptor.cancel("supplierOfferCode");
-            generatedDescriptor.cancel("externalCustomerIdentifier");
-            generatedDescriptor.cancel("customerIdentifier");
-            generatedDescriptor.cancel("btId");
-            generatedDescriptor.cancel("subscriptionCode");
-            generatedDescriptor.cancel("productKey");
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.DandpEntitlement", (GeneratedSerializer) INSTANCE, 9);
+            generatedDescriptor.addElement("invocationStatus", true);
+            generatedDescriptor.addElement("status", true);
+            generatedDescriptor.addElement("entitlementId", true);
+            generatedDescriptor.addElement("supplierOfferCode", true);
+            generatedDescriptor.addElement("externalCustomerIdentifier", true);
+            generatedDescriptor.addElement("customerIdentifier", true);
+            generatedDescriptor.addElement("btId", true);
+            generatedDescriptor.addElement("subscriptionCode", true);
+            generatedDescriptor.addElement("productKey", true);
             descriptor = generatedDescriptor;
         }
 
@@ -251,12 +251,12 @@ public final class DandpEntitlement {
             // Only the first entry is left bare and the other eight are wrapped. This follows the
             // split between index 0 and indices 1 to 8 in write$Self and deserialize, so
             // reordering fields means updating all three together.
-            return new KSerializer[]{(KSerializer) idealIntArraySize.asInterface, createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface), createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface), createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface), createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface), createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface), createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface), createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface), createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface)};
+            return new KSerializer[]{(KSerializer) StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE)};
         }
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return toArray.asInterface;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -266,23 +266,23 @@ public final class DandpEntitlement {
 
         @Override
         public final void serialize(Encoder encoder, DandpEntitlement value) {
-            Toolbar$OnMenuItemClickListener.Cancellable(encoder, "encoder");
-            Toolbar$OnMenuItemClickListener.Cancellable(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = serializer.descriptor;
             // The fields are written into the output returned here. The call after write$Self only
             // runs once all nine have been offered.
-            onCompatPaddingChanged output = encoder.getDefaultImpl(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             DandpEntitlement.write$Self$generatedapi_release(value, output, descriptor);
-            output.onTransact(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override
         public final DandpEntitlement deserialize(Decoder decoder) {
-            Toolbar$OnMenuItemClickListener.Cancellable(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = serializer.descriptor;
             // All locals start as null. Any field never seen is later replaced by its default
             // through the mask constructor, so the null here never reaches invocationStatus.
-            setMaxElevation input = decoder.onTransact(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             String invocationStatus = null;
             String status = null;
             String entitlementId = null;
@@ -296,51 +296,51 @@ public final class DandpEntitlement {
             while (true) {
                 // The loop reads element indices until it gets -1, which ends the structure. Any
                 // index outside 0 to 8 throws UnknownFieldException.
-                int index = input.asInterface(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 switch (index) {
                     case -1:
-                        input.Cancellable(descriptor);
+                        input.endStructure(descriptor);
                         // Construction happens only after the read sequence is closed, so
                         // seenFields holds every field that was seen.
                         return new DandpEntitlement(seenFields, invocationStatus, status, entitlementId, supplierOfferCode, externalCustomerIdentifier, customerIdentifier, btId, subscriptionCode, productKey);
                     case 0:
                         // A field that appears twice overwrites the earlier local, and its bit,
                         // already set, stays set.
-                        invocationStatus = input.initViewTreeOwners(descriptor, 0);
+                        invocationStatus = input.decodeStringElement(descriptor, 0);
                         seenFields |= 1;
                         break;
                     case 1:
                         // The current local is passed back in, so a repeated status element is
                         // read with the earlier value at hand.
-                        status = (String) input.cancel(descriptor, 1, (KSerializer) idealIntArraySize.asInterface, status);
+                        status = (String) input.decodeNullableSerializableElement(descriptor, 1, (KSerializer) StringSerializer.INSTANCE, status);
                         seenFields |= 2;
                         break;
                     case 2:
-                        entitlementId = (String) input.cancel(descriptor, 2, (KSerializer) idealIntArraySize.asInterface, entitlementId);
+                        entitlementId = (String) input.decodeNullableSerializableElement(descriptor, 2, (KSerializer) StringSerializer.INSTANCE, entitlementId);
                         seenFields |= 4;
                         break;
                     case 3:
-                        supplierOfferCode = (String) input.cancel(descriptor, 3, (KSerializer) idealIntArraySize.asInterface, supplierOfferCode);
+                        supplierOfferCode = (String) input.decodeNullableSerializableElement(descriptor, 3, (KSerializer) StringSerializer.INSTANCE, supplierOfferCode);
                         seenFields |= 8;
                         break;
                     case 4:
-                        externalCustomerIdentifier = (String) input.cancel(descriptor, 4, (KSerializer) idealIntArraySize.asInterface, externalCustomerIdentifier);
+                        externalCustomerIdentifier = (String) input.decodeNullableSerializableElement(descriptor, 4, (KSerializer) StringSerializer.INSTANCE, externalCustomerIdentifier);
                         seenFields |= 16;
                         break;
                     case 5:
-                        customerIdentifier = (String) input.cancel(descriptor, 5, (KSerializer) idealIntArraySize.asInterface, customerIdentifier);
+                        customerIdentifier = (String) input.decodeNullableSerializableElement(descriptor, 5, (KSerializer) StringSerializer.INSTANCE, customerIdentifier);
                         seenFields |= 32;
                         break;
                     case 6:
-                        btId = (String) input.cancel(descriptor, 6, (KSerializer) idealIntArraySize.asInterface, btId);
+                        btId = (String) input.decodeNullableSerializableElement(descriptor, 6, (KSerializer) StringSerializer.INSTANCE, btId);
                         seenFields |= 64;
                         break;
                     case 7:
-                        subscriptionCode = (String) input.cancel(descriptor, 7, (KSerializer) idealIntArraySize.asInterface, subscriptionCode);
+                        subscriptionCode = (String) input.decodeNullableSerializableElement(descriptor, 7, (KSerializer) StringSerializer.INSTANCE, subscriptionCode);
                         seenFields |= 128;
                         break;
                     case 8:
-                        productKey = (String) input.cancel(descriptor, 8, (KSerializer) idealIntArraySize.asInterface, productKey);
+                        productKey = (String) input.decodeNullableSerializableElement(descriptor, 8, (KSerializer) StringSerializer.INSTANCE, productKey);
                         seenFields |= 256;
                         break;
                     default:

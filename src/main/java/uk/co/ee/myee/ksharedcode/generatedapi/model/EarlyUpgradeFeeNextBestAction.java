@@ -6,18 +6,18 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.Toolbar$OnMenuItemClickListener;
-import o.allocArrays;
-import o.containsAll;
-import o.createFromParcel;
-import o.idealIntArraySize;
-import o.onCompatPaddingChanged;
-import o.setAddPaddingForCorners;
-import o.setMaxElevation;
-import o.setMinWidthHeightInternal;
-import o.toArray;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-@setMinWidthHeightInternal
+@Serializable
 public final class EarlyUpgradeFeeNextBestAction {
     public static final Companion Companion = new Companion((byte) 0);
     private final String type;
@@ -66,7 +66,7 @@ public final class EarlyUpgradeFeeNextBestAction {
         }
     }
 
-    public static final class serializer implements setAddPaddingForCorners<EarlyUpgradeFeeNextBestAction> {
+    public static final class serializer implements GeneratedSerializer<EarlyUpgradeFeeNextBestAction> {
         public static final serializer INSTANCE = new serializer();
         private static final SerialDescriptor DESCRIPTOR;
 
@@ -75,14 +75,14 @@ public final class EarlyUpgradeFeeNextBestAction {
             // indices that deserialize, write and childSerializers use. Reordering or inserting a
             // name here without updating those places puts values in the wrong field. The count 7
             // must equal the number of names added.
-            containsAll descriptor = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.EarlyUpgradeFeeNextBestAction", (setAddPaddingForCorners) INSTANCE, 7);
-            descriptor.cancel("type");
-            descriptor.cancel("id");
-            descriptor.cancel("upgradeFeeGbp");
-            descriptor.cancel("upgradeFeeStartDate");
-            descriptor.cancel("upgradeFeeEndDate");
-            descriptor.cancel("discountedFeeGbp");
-            descriptor.cancel("discountedPercentage");
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.EarlyUpgradeFeeNextBestAction", (GeneratedSerializer) INSTANCE, 7);
+            descriptor.addElement("type", true);
+            descriptor.addElement("id", true);
+            descriptor.addElement("upgradeFeeGbp", true);
+            descriptor.addElement("upgradeFeeStartDate", true);
+            descriptor.addElement("upgradeFeeEndDate", true);
+            descriptor.addElement("discountedFeeGbp", true);
+            descriptor.addElement("discountedPercentage", true);
             DESCRIPTOR = descriptor;
         }
 
@@ -91,22 +91,22 @@ public final class EarlyUpgradeFeeNextBestAction {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return toArray.asInterface;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public final KSerializer<?>[] childSerializers() {
             // There is one entry per descriptor element, in index order. Every entry is wrapped
-            // with createFromParcel.Cancellable because every field here may be null. The six
+            // with BuiltinSerializersKt.getNullable because every field here may be null. The six
             // strings come first and the Long is at index 6.
-            return new KSerializer[]{createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface), createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface), createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface), createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface), createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface), createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface), createFromParcel.Cancellable((KSerializer) allocArrays.cancel)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) LongSerializer.INSTANCE)};
         }
 
         @Override
         public final EarlyUpgradeFeeNextBestAction deserialize(Decoder decoder) {
-            Toolbar$OnMenuItemClickListener.Cancellable((Object) decoder, "decoder");
+            Intrinsics.checkNotNullParameter((Object) decoder, "decoder");
             SerialDescriptor descriptor = getDescriptor();
-            setMaxElevation composite = decoder.onTransact(descriptor);
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
             String type = null;
             String id = null;
             String upgradeFeeGbp = null;
@@ -118,7 +118,7 @@ public final class EarlyUpgradeFeeNextBestAction {
             int mask = 0;
             boolean reading = true;
             while (reading) {
-                int index = composite.asInterface(descriptor);
+                int index = composite.decodeElementIndex(descriptor);
                 switch (index) {
                     // An index of -1 ends the loop. Any index outside 0 to 6 throws
                     // UnknownFieldException, so the cases must stay in step with the names in the
@@ -127,34 +127,34 @@ public final class EarlyUpgradeFeeNextBestAction {
                         reading = false;
                         break;
                     case 0:
-                        type = (String) composite.cancel(descriptor, 0, (KSerializer) idealIntArraySize.asInterface, type);
+                        type = (String) composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer) StringSerializer.INSTANCE, type);
                         mask |= 1;
                         break;
                     case 1:
-                        id = (String) composite.cancel(descriptor, 1, (KSerializer) idealIntArraySize.asInterface, id);
+                        id = (String) composite.decodeNullableSerializableElement(descriptor, 1, (KSerializer) StringSerializer.INSTANCE, id);
                         mask |= 2;
                         break;
                     case 2:
-                        upgradeFeeGbp = (String) composite.cancel(descriptor, 2, (KSerializer) idealIntArraySize.asInterface, upgradeFeeGbp);
+                        upgradeFeeGbp = (String) composite.decodeNullableSerializableElement(descriptor, 2, (KSerializer) StringSerializer.INSTANCE, upgradeFeeGbp);
                         mask |= 4;
                         break;
                     case 3:
-                        upgradeFeeStartDate = (String) composite.cancel(descriptor, 3, (KSerializer) idealIntArraySize.asInterface, upgradeFeeStartDate);
+                        upgradeFeeStartDate = (String) composite.decodeNullableSerializableElement(descriptor, 3, (KSerializer) StringSerializer.INSTANCE, upgradeFeeStartDate);
                         mask |= 8;
                         break;
                     case 4:
-                        upgradeFeeEndDate = (String) composite.cancel(descriptor, 4, (KSerializer) idealIntArraySize.asInterface, upgradeFeeEndDate);
+                        upgradeFeeEndDate = (String) composite.decodeNullableSerializableElement(descriptor, 4, (KSerializer) StringSerializer.INSTANCE, upgradeFeeEndDate);
                         mask |= 16;
                         break;
                     case 5:
-                        discountedFeeGbp = (String) composite.cancel(descriptor, 5, (KSerializer) idealIntArraySize.asInterface, discountedFeeGbp);
+                        discountedFeeGbp = (String) composite.decodeNullableSerializableElement(descriptor, 5, (KSerializer) StringSerializer.INSTANCE, discountedFeeGbp);
                         mask |= 32;
                         break;
                     case 6:
-                        // discountedPercentage is the only element read with allocArrays.cancel
-                        // rather than idealIntArraySize.asInterface. That matches its Long type in
+                        // discountedPercentage is the only element read with LongSerializer.INSTANCE
+                        // rather than StringSerializer.INSTANCE. That matches its Long type in
                         // childSerializers and write.
-                        discountedPercentage = (Long) composite.cancel(descriptor, 6, (KSerializer) allocArrays.cancel, discountedPercentage);
+                        discountedPercentage = (Long) composite.decodeNullableSerializableElement(descriptor, 6, (KSerializer) LongSerializer.INSTANCE, discountedPercentage);
                         mask |= 64;
                         break;
                     default:
@@ -163,7 +163,7 @@ public final class EarlyUpgradeFeeNextBestAction {
             }
             // This is reached only after the loop sees -1. An UnknownFieldException leaves the
             // loop before this call.
-            composite.Cancellable(descriptor);
+            composite.endStructure(descriptor);
             // mask records which elements were read. For example, input holding only id and
             // discountedPercentage gives mask 2|64 = 66, and the other five fields come out null.
             return new EarlyUpgradeFeeNextBestAction(mask, type, id, upgradeFeeGbp, upgradeFeeStartDate, upgradeFeeEndDate, discountedFeeGbp, discountedPercentage);
@@ -176,45 +176,45 @@ public final class EarlyUpgradeFeeNextBestAction {
 
         @Override
         public final void serialize(Encoder encoder, EarlyUpgradeFeeNextBestAction value) {
-            Toolbar$OnMenuItemClickListener.Cancellable((Object) encoder, "encoder");
-            Toolbar$OnMenuItemClickListener.Cancellable((Object) value, "value");
+            Intrinsics.checkNotNullParameter((Object) encoder, "encoder");
+            Intrinsics.checkNotNullParameter((Object) value, "value");
             SerialDescriptor descriptor = getDescriptor();
-            onCompatPaddingChanged composite = encoder.getDefaultImpl(descriptor);
+            CompositeEncoder composite = encoder.beginStructure(descriptor);
             // write runs between encoder.getDefaultImpl and composite.onTransact, so all elements
             // go into the one structure opened for this descriptor.
             EarlyUpgradeFeeNextBestAction.write(value, composite, descriptor);
-            composite.onTransact(descriptor);
+            composite.endStructure(descriptor);
         }
     }
 
     // Writes fields that differ from their defaults, or all of them when the output asks for defaults
-    public static final void write(EarlyUpgradeFeeNextBestAction self, onCompatPaddingChanged output, SerialDescriptor serialDesc) {
-        Toolbar$OnMenuItemClickListener.Cancellable((Object) self, "self");
-        Toolbar$OnMenuItemClickListener.Cancellable((Object) output, "output");
-        Toolbar$OnMenuItemClickListener.Cancellable((Object) serialDesc, "serialDesc");
+    public static final void write(EarlyUpgradeFeeNextBestAction self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        Intrinsics.checkNotNullParameter((Object) self, "self");
+        Intrinsics.checkNotNullParameter((Object) output, "output");
+        Intrinsics.checkNotNullParameter((Object) serialDesc, "serialDesc");
         // Each field is compared against null, the same default the mask constructor assigns when
-        // a field is absent. A null field is written only when output.Cancellable(serialDesc) is
+        // a field is absent. A null field is written only when output.shouldEncodeElementDefault(serialDesc, 0) is
         // true.
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.type, (Object) null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 0, (KSerializer) idealIntArraySize.asInterface, self.type);
+        if (!Intrinsics.areEqual((Object) self.type, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 0)) {
+            output.encodeNullableSerializableElement(serialDesc, 0, (KSerializer) StringSerializer.INSTANCE, self.type);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.id, (Object) null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 1, (KSerializer) idealIntArraySize.asInterface, self.id);
+        if (!Intrinsics.areEqual((Object) self.id, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 1)) {
+            output.encodeNullableSerializableElement(serialDesc, 1, (KSerializer) StringSerializer.INSTANCE, self.id);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.upgradeFeeGbp, (Object) null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 2, (KSerializer) idealIntArraySize.asInterface, self.upgradeFeeGbp);
+        if (!Intrinsics.areEqual((Object) self.upgradeFeeGbp, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 2)) {
+            output.encodeNullableSerializableElement(serialDesc, 2, (KSerializer) StringSerializer.INSTANCE, self.upgradeFeeGbp);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.upgradeFeeStartDate, (Object) null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 3, (KSerializer) idealIntArraySize.asInterface, self.upgradeFeeStartDate);
+        if (!Intrinsics.areEqual((Object) self.upgradeFeeStartDate, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 3)) {
+            output.encodeNullableSerializableElement(serialDesc, 3, (KSerializer) StringSerializer.INSTANCE, self.upgradeFeeStartDate);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.upgradeFeeEndDate, (Object) null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 4, (KSerializer) idealIntArraySize.asInterface, self.upgradeFeeEndDate);
+        if (!Intrinsics.areEqual((Object) self.upgradeFeeEndDate, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 4)) {
+            output.encodeNullableSerializableElement(serialDesc, 4, (KSerializer) StringSerializer.INSTANCE, self.upgradeFeeEndDate);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.discountedFeeGbp, (Object) null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 5, (KSerializer) idealIntArraySize.asInterface, self.discountedFeeGbp);
+        if (!Intrinsics.areEqual((Object) self.discountedFeeGbp, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 5)) {
+            output.encodeNullableSerializableElement(serialDesc, 5, (KSerializer) StringSerializer.INSTANCE, self.discountedFeeGbp);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.discountedPercentage, (Object) null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 6, (KSerializer) allocArrays.cancel, self.discountedPercentage);
+        if (!Intrinsics.areEqual((Object) self.discountedPercentage, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 6)) {
+            output.encodeNullableSerializableElement(serialDesc, 6, (KSerializer) LongSerializer.INSTANCE, self.discountedPercentage);
         }
     }
 
@@ -271,7 +271,7 @@ public final class EarlyUpgradeFeeNextBestAction {
         EarlyUpgradeFeeNextBestAction other = (EarlyUpgradeFeeNextBestAction) obj;
         // All seven fields take part in the comparison, in declaration order, and hashCode folds
         // over the same seven. Both methods must change together when a field is added.
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) this.type, (Object) other.type) || !Toolbar$OnMenuItemClickListener.cancel((Object) this.id, (Object) other.id) || !Toolbar$OnMenuItemClickListener.cancel((Object) this.upgradeFeeGbp, (Object) other.upgradeFeeGbp) || !Toolbar$OnMenuItemClickListener.cancel((Object) this.upgradeFeeStartDate, (Object) other.upgradeFeeStartDate) || !Toolbar$OnMenuItemClickListener.cancel((Object) this.upgradeFeeEndDate, (Object) other.upgradeFeeEndDate) || !Toolbar$OnMenuItemClickListener.cancel((Object) this.discountedFeeGbp, (Object) other.discountedFeeGbp) || !Toolbar$OnMenuItemClickListener.cancel((Object) this.discountedPercentage, (Object) other.discountedPercentage)) {
+        if (!Intrinsics.areEqual((Object) this.type, (Object) other.type) || !Intrinsics.areEqual((Object) this.id, (Object) other.id) || !Intrinsics.areEqual((Object) this.upgradeFeeGbp, (Object) other.upgradeFeeGbp) || !Intrinsics.areEqual((Object) this.upgradeFeeStartDate, (Object) other.upgradeFeeStartDate) || !Intrinsics.areEqual((Object) this.upgradeFeeEndDate, (Object) other.upgradeFeeEndDate) || !Intrinsics.areEqual((Object) this.discountedFeeGbp, (Object) other.discountedFeeGbp) || !Intrinsics.areEqual((Object) this.discountedPercentage, (Object) other.discountedPercentage)) {
             return false;
         }
         return true;

@@ -6,17 +6,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.Toolbar$OnMenuItemClickListener;
-import o.containsAll;
-import o.createFromParcel;
-import o.idealIntArraySize;
-import o.onCompatPaddingChanged;
-import o.setAddPaddingForCorners;
-import o.setMaxElevation;
-import o.setMinWidthHeightInternal;
-import o.toArray;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-@setMinWidthHeightInternal
+@Serializable
 public final class EarlyUpgradeFeeRequest {
     public static final Companion Companion = new Companion((byte) 0);
     private final String brand;
@@ -29,14 +29,14 @@ public final class EarlyUpgradeFeeRequest {
      * The parameter order (channel, brand, msisdn, sourceTransactionId, dateOfFeeCalculation)
      * differs from the field declaration order but matches descriptor indices 0 to 4. Positional
      * callers must follow it. The first four are passed to
-     * Toolbar$OnMenuItemClickListener.Cancellable with their names. Only dateOfFeeCalculation
+     * Intrinsics.checkNotNullParameter with their names. Only dateOfFeeCalculation
      * skips that step and may be null.
      */
     private EarlyUpgradeFeeRequest(String channel, String brand, String msisdn, String sourceTransactionId, String dateOfFeeCalculation) {
-        Toolbar$OnMenuItemClickListener.Cancellable((Object) channel, "channel");
-        Toolbar$OnMenuItemClickListener.Cancellable((Object) brand, "brand");
-        Toolbar$OnMenuItemClickListener.Cancellable((Object) msisdn, "msisdn");
-        Toolbar$OnMenuItemClickListener.Cancellable((Object) sourceTransactionId, "sourceTransactionId");
+        Intrinsics.checkNotNullParameter((Object) channel, "channel");
+        Intrinsics.checkNotNullParameter((Object) brand, "brand");
+        Intrinsics.checkNotNullParameter((Object) msisdn, "msisdn");
+        Intrinsics.checkNotNullParameter((Object) sourceTransactionId, "sourceTransactionId");
         this.channel = channel;
         this.brand = brand;
         this.msisdn = msisdn;
@@ -67,19 +67,19 @@ public final class EarlyUpgradeFeeRequest {
         }
     }
 
-    public static final class serializer implements setAddPaddingForCorners<EarlyUpgradeFeeRequest> {
+    public static final class serializer implements GeneratedSerializer<EarlyUpgradeFeeRequest> {
         public static final serializer INSTANCE = new serializer();
         private static final SerialDescriptor DESCRIPTOR;
 
         static {
             // Names are registered in index order, with channel at 0 and brand at 1, unlike the
             // field declarations. The count 5 must equal the number of names added.
-            containsAll descriptor = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.EarlyUpgradeFeeRequest", (setAddPaddingForCorners) INSTANCE, 5);
-            descriptor.cancel("channel");
-            descriptor.cancel("brand");
-            descriptor.cancel("msisdn");
-            descriptor.cancel("sourceTransactionId");
-            descriptor.cancel("dateOfFeeCalculation");
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.EarlyUpgradeFeeRequest", (GeneratedSerializer) INSTANCE, 5);
+            descriptor.addElement("channel", true);
+            descriptor.addElement("brand", true);
+            descriptor.addElement("msisdn", true);
+            descriptor.addElement("sourceTransactionId", true);
+            descriptor.addElement("dateOfFeeCalculation", true);
             DESCRIPTOR = descriptor;
         }
 
@@ -88,22 +88,22 @@ public final class EarlyUpgradeFeeRequest {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return toArray.asInterface;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public final KSerializer<?>[] childSerializers() {
             // Only the last entry, for dateOfFeeCalculation, is wrapped with
-            // createFromParcel.Cancellable. That mirrors it being the one field allowed to be
+            // BuiltinSerializersKt.getNullable. That mirrors it being the one field allowed to be
             // null. The four required strings use the bare serializer.
-            return new KSerializer[]{(KSerializer) idealIntArraySize.asInterface, (KSerializer) idealIntArraySize.asInterface, (KSerializer) idealIntArraySize.asInterface, (KSerializer) idealIntArraySize.asInterface, createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface)};
+            return new KSerializer[]{(KSerializer) StringSerializer.INSTANCE, (KSerializer) StringSerializer.INSTANCE, (KSerializer) StringSerializer.INSTANCE, (KSerializer) StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE)};
         }
 
         @Override
         public final EarlyUpgradeFeeRequest deserialize(Decoder decoder) {
-            Toolbar$OnMenuItemClickListener.Cancellable((Object) decoder, "decoder");
+            Intrinsics.checkNotNullParameter((Object) decoder, "decoder");
             SerialDescriptor descriptor = getDescriptor();
-            setMaxElevation composite = decoder.onTransact(descriptor);
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
             String channel = null;
             String brand = null;
             String msisdn = null;
@@ -113,25 +113,25 @@ public final class EarlyUpgradeFeeRequest {
             int mask = 0;
             boolean reading = true;
             while (reading) {
-                int index = composite.asInterface(descriptor);
+                int index = composite.decodeElementIndex(descriptor);
                 if (index != -1) {
                     if (index == 0) {
                         // Indices 0 to 3 are read with initViewTreeOwners. Index 4 goes through
                         // composite.cancel with its serializer and current value, following the
                         // same split as childSerializers.
-                        channel = composite.initViewTreeOwners(descriptor, 0);
+                        channel = composite.decodeStringElement(descriptor, 0);
                         mask |= 1;
                     } else if (index == 1) {
-                        brand = composite.initViewTreeOwners(descriptor, 1);
+                        brand = composite.decodeStringElement(descriptor, 1);
                         mask |= 2;
                     } else if (index == 2) {
-                        msisdn = composite.initViewTreeOwners(descriptor, 2);
+                        msisdn = composite.decodeStringElement(descriptor, 2);
                         mask |= 4;
                     } else if (index == 3) {
-                        sourceTransactionId = composite.initViewTreeOwners(descriptor, 3);
+                        sourceTransactionId = composite.decodeStringElement(descriptor, 3);
                         mask |= 8;
                     } else if (index == 4) {
-                        dateOfFeeCalculation = (String) composite.cancel(descriptor, 4, (KSerializer) idealIntArraySize.asInterface, dateOfFeeCalculation);
+                        dateOfFeeCalculation = (String) composite.decodeNullableSerializableElement(descriptor, 4, (KSerializer) StringSerializer.INSTANCE, dateOfFeeCalculation);
                         mask |= 16;
                     } else {
                         throw new UnknownFieldException(index);
@@ -140,7 +140,7 @@ public final class EarlyUpgradeFeeRequest {
                     reading = false;
                 }
             }
-            composite.Cancellable(descriptor);
+            composite.endStructure(descriptor);
             // For example, input with only msisdn and sourceTransactionId gives mask 4|8 = 12.
             // channel and brand then become "" rather than null, and dateOfFeeCalculation becomes
             // null.
@@ -154,39 +154,39 @@ public final class EarlyUpgradeFeeRequest {
 
         @Override
         public final void serialize(Encoder encoder, EarlyUpgradeFeeRequest value) {
-            Toolbar$OnMenuItemClickListener.Cancellable((Object) encoder, "encoder");
-            Toolbar$OnMenuItemClickListener.Cancellable((Object) value, "value");
+            Intrinsics.checkNotNullParameter((Object) encoder, "encoder");
+            Intrinsics.checkNotNullParameter((Object) value, "value");
             SerialDescriptor descriptor = getDescriptor();
-            onCompatPaddingChanged composite = encoder.getDefaultImpl(descriptor);
+            CompositeEncoder composite = encoder.beginStructure(descriptor);
             EarlyUpgradeFeeRequest.write(value, composite, descriptor);
-            composite.onTransact(descriptor);
+            composite.endStructure(descriptor);
         }
     }
 
     // Writes fields that differ from their defaults, or all of them when the output asks for defaults
-    public static final void write(EarlyUpgradeFeeRequest self, onCompatPaddingChanged output, SerialDescriptor serialDesc) {
-        Toolbar$OnMenuItemClickListener.Cancellable((Object) self, "self");
-        Toolbar$OnMenuItemClickListener.Cancellable((Object) output, "output");
-        Toolbar$OnMenuItemClickListener.Cancellable((Object) serialDesc, "serialDesc");
+    public static final void write(EarlyUpgradeFeeRequest self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        Intrinsics.checkNotNullParameter((Object) self, "self");
+        Intrinsics.checkNotNullParameter((Object) output, "output");
+        Intrinsics.checkNotNullParameter((Object) serialDesc, "serialDesc");
         // The first four fields are compared against "" and written with output.onTransact. A
-        // blank channel is left out unless output.Cancellable(serialDesc) is true, in which case
+        // blank channel is left out unless output.shouldEncodeElementDefault(serialDesc, 0) is true, in which case
         // it is written as "".
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.channel, (Object) "") || output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 0, self.channel);
+        if (!Intrinsics.areEqual((Object) self.channel, (Object) "") || output.shouldEncodeElementDefault(serialDesc, 0)) {
+            output.encodeStringElement(serialDesc, 0, self.channel);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.brand, (Object) "") || output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 1, self.brand);
+        if (!Intrinsics.areEqual((Object) self.brand, (Object) "") || output.shouldEncodeElementDefault(serialDesc, 1)) {
+            output.encodeStringElement(serialDesc, 1, self.brand);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.msisdn, (Object) "") || output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 2, self.msisdn);
+        if (!Intrinsics.areEqual((Object) self.msisdn, (Object) "") || output.shouldEncodeElementDefault(serialDesc, 2)) {
+            output.encodeStringElement(serialDesc, 2, self.msisdn);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.sourceTransactionId, (Object) "") || output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 3, self.sourceTransactionId);
+        if (!Intrinsics.areEqual((Object) self.sourceTransactionId, (Object) "") || output.shouldEncodeElementDefault(serialDesc, 3)) {
+            output.encodeStringElement(serialDesc, 3, self.sourceTransactionId);
         }
         // dateOfFeeCalculation alone is compared against null and written through the serializer.
-        // This keeps a null value out of the output unless output.Cancellable(serialDesc) is true.
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.dateOfFeeCalculation, (Object) null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 4, (KSerializer) idealIntArraySize.asInterface, self.dateOfFeeCalculation);
+        // This keeps a null value out of the output unless output.shouldEncodeElementDefault(serialDesc, 4) is true.
+        if (!Intrinsics.areEqual((Object) self.dateOfFeeCalculation, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 4)) {
+            output.encodeNullableSerializableElement(serialDesc, 4, (KSerializer) StringSerializer.INSTANCE, self.dateOfFeeCalculation);
         }
     }
 
@@ -233,7 +233,7 @@ public final class EarlyUpgradeFeeRequest {
         EarlyUpgradeFeeRequest other = (EarlyUpgradeFeeRequest) obj;
         // All five fields take part, so a request decoded with a field absent equals one built
         // with "" (or null for dateOfFeeCalculation) in that field.
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) this.channel, (Object) other.channel) || !Toolbar$OnMenuItemClickListener.cancel((Object) this.brand, (Object) other.brand) || !Toolbar$OnMenuItemClickListener.cancel((Object) this.msisdn, (Object) other.msisdn) || !Toolbar$OnMenuItemClickListener.cancel((Object) this.sourceTransactionId, (Object) other.sourceTransactionId) || !Toolbar$OnMenuItemClickListener.cancel((Object) this.dateOfFeeCalculation, (Object) other.dateOfFeeCalculation)) {
+        if (!Intrinsics.areEqual((Object) this.channel, (Object) other.channel) || !Intrinsics.areEqual((Object) this.brand, (Object) other.brand) || !Intrinsics.areEqual((Object) this.msisdn, (Object) other.msisdn) || !Intrinsics.areEqual((Object) this.sourceTransactionId, (Object) other.sourceTransactionId) || !Intrinsics.areEqual((Object) this.dateOfFeeCalculation, (Object) other.dateOfFeeCalculation)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package uk.co.ee.myee.ksharedcode.generatedapi.model;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
@@ -8,23 +9,22 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.Toolbar$OnMenuItemClickListener;
-import o.allocArrays;
-import o.containsAll;
-import o.createBackground;
-import o.createFromParcel;
-import o.idealIntArraySize;
-import o.onCompatPaddingChanged;
-import o.setAddPaddingForCorners;
-import o.setMaxElevation;
-import o.setMinWidthHeightInternal;
-import o.toArray;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Response with an interaction id, msisdn, source transaction id and list of next best actions,
  * all optional, at descriptor indices 0 to 3. A field missing from the input takes its default.
  */
-@setMinWidthHeightInternal
+@Serializable
 public final class EarlyUpgradeFeeResponse {
     public static final Companion Companion = new Companion((byte) 0);
     // Long.MIN_VALUE stands for an absent interaction id
@@ -33,7 +33,7 @@ public final class EarlyUpgradeFeeResponse {
     private final String sourceTransactionId;
     private final List<EarlyUpgradeFeeNextBestAction> nextBestActions;
 
-    public static final class serializer implements setAddPaddingForCorners<EarlyUpgradeFeeResponse> {
+    public static final class serializer implements GeneratedSerializer<EarlyUpgradeFeeResponse> {
         private static final SerialDescriptor descriptor;
         public static final serializer INSTANCE = new serializer();
 
@@ -42,14 +42,14 @@ public final class EarlyUpgradeFeeResponse {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return toArray.asInterface;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public final KSerializer<?>[] childSerializers() {
             // Entries follow index order 0 to 3. Only the long at index 0 is not passed through
-            // createFromParcel.Cancellable.
-            return new KSerializer[]{(KSerializer) allocArrays.cancel, createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface), createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface), createFromParcel.Cancellable(new createBackground((KSerializer) EarlyUpgradeFeeNextBestAction.serializer.INSTANCE))};
+            // BuiltinSerializersKt.getNullable.
+            return new KSerializer[]{(KSerializer) LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(new ArrayListSerializer((KSerializer) EarlyUpgradeFeeNextBestAction.serializer.INSTANCE))};
         }
 
         @Override
@@ -61,20 +61,20 @@ public final class EarlyUpgradeFeeResponse {
             // Registration order sets the indices: interactionId is 0 and nextBestActions is 3.
             // deserialize, write$Self and childSerializers hard-code the same numbers, so all of
             // them must change together. The count 4 must match the names registered.
-            containsAll pluginGeneratedSerialDescriptor = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.EarlyUpgradeFeeResponse", (setAddPaddingForCorners) INSTANCE, 4);
-            pluginGeneratedSerialDescriptor.cancel("interactionId");
-            pluginGeneratedSerialDescriptor.cancel("msisdn");
-            pluginGeneratedSerialDescriptor.cancel("sourceTransactionId");
-            pluginGeneratedSerialDescriptor.cancel("nextBestActions");
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.EarlyUpgradeFeeResponse", (GeneratedSerializer) INSTANCE, 4);
+            pluginGeneratedSerialDescriptor.addElement("interactionId", true);
+            pluginGeneratedSerialDescriptor.addElement("msisdn", true);
+            pluginGeneratedSerialDescriptor.addElement("sourceTransactionId", true);
+            pluginGeneratedSerialDescriptor.addElement("nextBestActions", true);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
         @Override
         public final EarlyUpgradeFeeResponse deserialize(Decoder decoder) {
             try {
-                Toolbar$OnMenuItemClickListener.Cancellable(decoder, "decoder");
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
                 SerialDescriptor serialDescriptor = descriptor;
-                setMaxElevation compositeDecoder = decoder.onTransact(serialDescriptor);
+                CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
                 String msisdn = null;
                 String sourceTransactionId = null;
                 List nextBestActions = null;
@@ -83,34 +83,34 @@ public final class EarlyUpgradeFeeResponse {
                 while (true) {
                     // -1 ends the loop. Any index outside 0 to 3 throws UnknownFieldException
                     // instead of being skipped.
-                    int index = compositeDecoder.asInterface(serialDescriptor);
+                    int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                     if (index == -1) {
                         break;
                     }
                     switch (index) {
                         case 0:
-                            interactionId = compositeDecoder.ComponentActivity(serialDescriptor, 0);
+                            interactionId = compositeDecoder.decodeLongElement(serialDescriptor, 0);
                             seen |= 1;
                             break;
                         case 1:
                             // The value read so far is passed back in, so a key met twice hands
                             // the decoder the earlier result.
-                            msisdn = compositeDecoder.cancel(serialDescriptor, 1, (KSerializer) idealIntArraySize.asInterface, msisdn);
+                            msisdn = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, (KSerializer) StringSerializer.INSTANCE, msisdn);
                             seen |= 2;
                             break;
                         case 2:
-                            sourceTransactionId = compositeDecoder.cancel(serialDescriptor, 2, (KSerializer) idealIntArraySize.asInterface, sourceTransactionId);
+                            sourceTransactionId = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, (KSerializer) StringSerializer.INSTANCE, sourceTransactionId);
                             seen |= 4;
                             break;
                         case 3:
-                            nextBestActions = compositeDecoder.cancel(serialDescriptor, 3, new createBackground((KSerializer) EarlyUpgradeFeeNextBestAction.serializer.INSTANCE), nextBestActions);
+                            nextBestActions = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, new ArrayListSerializer((KSerializer) EarlyUpgradeFeeNextBestAction.serializer.INSTANCE), nextBestActions);
                             seen |= 8;
                             break;
                         default:
                             throw new UnknownFieldException(index);
                     }
                 }
-                compositeDecoder.Cancellable(serialDescriptor);
+                compositeDecoder.endStructure(serialDescriptor);
                 // For example, input with only msisdn and nextBestActions leaves seen = 2 | 8 =
                 // 10. interactionId then becomes Long.MIN_VALUE and sourceTransactionId stays
                 // null.
@@ -124,14 +124,14 @@ public final class EarlyUpgradeFeeResponse {
 
         @Override
         public final void serialize(Encoder encoder, EarlyUpgradeFeeResponse value) {
-            Toolbar$OnMenuItemClickListener.Cancellable(encoder, "encoder");
-            Toolbar$OnMenuItemClickListener.Cancellable(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = descriptor;
-            onCompatPaddingChanged compositeEncoder = encoder.getDefaultImpl(serialDescriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             // write$Self runs on the composite encoder obtained for this descriptor, before the
             // closing call that takes the same descriptor.
             EarlyUpgradeFeeResponse.write$Self(value, compositeEncoder, serialDescriptor);
-            compositeEncoder.onTransact(serialDescriptor);
+            compositeEncoder.endStructure(serialDescriptor);
         }
 
         // Rethrows any throwable without wrapping it
@@ -178,7 +178,7 @@ public final class EarlyUpgradeFeeResponse {
         }
         EarlyUpgradeFeeResponse earlyUpgradeFeeResponse = (EarlyUpgradeFeeResponse) obj;
         // Must compare the same four fields that hashCode mixes, so that equal objects hash alike.
-        return this.interactionId == earlyUpgradeFeeResponse.interactionId && Toolbar$OnMenuItemClickListener.cancel(this.msisdn, earlyUpgradeFeeResponse.msisdn) && Toolbar$OnMenuItemClickListener.cancel(this.sourceTransactionId, earlyUpgradeFeeResponse.sourceTransactionId) && Toolbar$OnMenuItemClickListener.cancel(this.nextBestActions, earlyUpgradeFeeResponse.nextBestActions);
+        return this.interactionId == earlyUpgradeFeeResponse.interactionId && Intrinsics.areEqual(this.msisdn, earlyUpgradeFeeResponse.msisdn) && Intrinsics.areEqual(this.sourceTransactionId, earlyUpgradeFeeResponse.sourceTransactionId) && Intrinsics.areEqual(this.nextBestActions, earlyUpgradeFeeResponse.nextBestActions);
     }
 
     private EarlyUpgradeFeeResponse(byte b) {
@@ -218,24 +218,24 @@ public final class EarlyUpgradeFeeResponse {
         }
     }
 
-    public static final void write$Self(EarlyUpgradeFeeResponse earlyUpgradeFeeResponse, onCompatPaddingChanged compositeEncoder, SerialDescriptor serialDescriptor) {
-        Toolbar$OnMenuItemClickListener.Cancellable(earlyUpgradeFeeResponse, "self");
-        Toolbar$OnMenuItemClickListener.Cancellable(compositeEncoder, "output");
-        Toolbar$OnMenuItemClickListener.Cancellable(serialDescriptor, "serialDesc");
+    public static final void write$Self(EarlyUpgradeFeeResponse earlyUpgradeFeeResponse, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
+        Intrinsics.checkNotNullParameter(earlyUpgradeFeeResponse, "self");
+        Intrinsics.checkNotNullParameter(compositeEncoder, "output");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
         // interactionId is written only when it differs from Long.MIN_VALUE or when the encoder's
         // Cancellable check on the descriptor returns true. A skipped field decodes back to the
         // same default, so the round trip keeps the value.
-        if (earlyUpgradeFeeResponse.interactionId != Long.MIN_VALUE || compositeEncoder.Cancellable(serialDescriptor)) {
-            compositeEncoder.getDefaultImpl(serialDescriptor, 0, earlyUpgradeFeeResponse.interactionId);
+        if (earlyUpgradeFeeResponse.interactionId != Long.MIN_VALUE || compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0)) {
+            compositeEncoder.encodeLongElement(serialDescriptor, 0, earlyUpgradeFeeResponse.interactionId);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) earlyUpgradeFeeResponse.msisdn, (Object) null) || compositeEncoder.Cancellable(serialDescriptor)) {
-            compositeEncoder.asInterface(serialDescriptor, 1, (KSerializer) idealIntArraySize.asInterface, earlyUpgradeFeeResponse.msisdn);
+        if (!Intrinsics.areEqual((Object) earlyUpgradeFeeResponse.msisdn, (Object) null) || compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1)) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, (KSerializer) StringSerializer.INSTANCE, earlyUpgradeFeeResponse.msisdn);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) earlyUpgradeFeeResponse.sourceTransactionId, (Object) null) || compositeEncoder.Cancellable(serialDescriptor)) {
-            compositeEncoder.asInterface(serialDescriptor, 2, (KSerializer) idealIntArraySize.asInterface, earlyUpgradeFeeResponse.sourceTransactionId);
+        if (!Intrinsics.areEqual((Object) earlyUpgradeFeeResponse.sourceTransactionId, (Object) null) || compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2)) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, (KSerializer) StringSerializer.INSTANCE, earlyUpgradeFeeResponse.sourceTransactionId);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) earlyUpgradeFeeResponse.nextBestActions, (Object) null) || compositeEncoder.Cancellable(serialDescriptor)) {
-            compositeEncoder.asInterface(serialDescriptor, 3, new createBackground((KSerializer) EarlyUpgradeFeeNextBestAction.serializer.INSTANCE), earlyUpgradeFeeResponse.nextBestActions);
+        if (!Intrinsics.areEqual((Object) earlyUpgradeFeeResponse.nextBestActions, (Object) null) || compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3)) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, new ArrayListSerializer((KSerializer) EarlyUpgradeFeeNextBestAction.serializer.INSTANCE), earlyUpgradeFeeResponse.nextBestActions);
         }
     }
 

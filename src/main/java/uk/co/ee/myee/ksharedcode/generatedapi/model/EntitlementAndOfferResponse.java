@@ -1,5 +1,6 @@
 package uk.co.ee.myee.ksharedcode.generatedapi.model;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
@@ -8,21 +9,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.Toolbar$OnMenuItemClickListener;
-import o.containsAll;
-import o.createBackground;
-import o.createFromParcel;
-import o.onCompatPaddingChanged;
-import o.setAddPaddingForCorners;
-import o.setMaxElevation;
-import o.setMinWidthHeightInternal;
-import o.toArray;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Response carrying an optional list of products at descriptor index 0. A list missing from the
  * input decodes to null.
  */
-@setMinWidthHeightInternal
+@Serializable
 public final class EntitlementAndOfferResponse {
     public static final Companion Companion = new Companion((byte) 0);
     private final List<Product> products;
@@ -50,7 +50,7 @@ public final class EntitlementAndOfferResponse {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof EntitlementAndOfferResponse) && Toolbar$OnMenuItemClickListener.cancel(this.products, ((EntitlementAndOfferResponse) obj).products);
+            return (obj instanceof EntitlementAndOfferResponse) && Intrinsics.areEqual(this.products, ((EntitlementAndOfferResponse) obj).products);
         }
         return true;
     }
@@ -74,19 +74,19 @@ public final class EntitlementAndOfferResponse {
         }
     }
 
-    public static final void write$Self(EntitlementAndOfferResponse entitlementAndOfferResponse, onCompatPaddingChanged compositeEncoder, SerialDescriptor serialDescriptor) {
-        Toolbar$OnMenuItemClickListener.Cancellable(entitlementAndOfferResponse, "self");
-        Toolbar$OnMenuItemClickListener.Cancellable(compositeEncoder, "output");
-        Toolbar$OnMenuItemClickListener.Cancellable(serialDescriptor, "serialDesc");
-        // products is written unless Toolbar$OnMenuItemClickListener.cancel matches it to null, or
+    public static final void write$Self(EntitlementAndOfferResponse entitlementAndOfferResponse, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
+        Intrinsics.checkNotNullParameter(entitlementAndOfferResponse, "self");
+        Intrinsics.checkNotNullParameter(compositeEncoder, "output");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
+        // products is written unless Intrinsics.areEqual matches it to null, or
         // whenever the encoder's Cancellable check on the descriptor returns true. A skipped list
         // decodes back to null.
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) entitlementAndOfferResponse.products, (Object) null) || compositeEncoder.Cancellable(serialDescriptor)) {
-            compositeEncoder.asInterface(serialDescriptor, 0, new createBackground((KSerializer) Product.serializer.INSTANCE), entitlementAndOfferResponse.products);
+        if (!Intrinsics.areEqual((Object) entitlementAndOfferResponse.products, (Object) null) || compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0)) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, new ArrayListSerializer((KSerializer) Product.serializer.INSTANCE), entitlementAndOfferResponse.products);
         }
     }
 
-    public static final class serializer implements setAddPaddingForCorners<EntitlementAndOfferResponse> {
+    public static final class serializer implements GeneratedSerializer<EntitlementAndOfferResponse> {
         private static final SerialDescriptor descriptor;
         public static final serializer INSTANCE = new serializer();
 
@@ -95,12 +95,12 @@ public final class EntitlementAndOfferResponse {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return toArray.asInterface;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public final KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{createFromParcel.Cancellable(new createBackground((KSerializer) Product.serializer.INSTANCE))};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(new ArrayListSerializer((KSerializer) Product.serializer.INSTANCE))};
         }
 
         @Override
@@ -111,21 +111,21 @@ public final class EntitlementAndOfferResponse {
         static {
             // The single name gives products index 0, which deserialize and write$Self hard-code.
             // The count 1 must match the names registered.
-            containsAll pluginGeneratedSerialDescriptor = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.EntitlementAndOfferResponse", (setAddPaddingForCorners) INSTANCE, 1);
-            pluginGeneratedSerialDescriptor.cancel("products");
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.EntitlementAndOfferResponse", (GeneratedSerializer) INSTANCE, 1);
+            pluginGeneratedSerialDescriptor.addElement("products", true);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
         @Override
         public final EntitlementAndOfferResponse deserialize(Decoder decoder) {
             try {
-                Toolbar$OnMenuItemClickListener.Cancellable(decoder, "decoder");
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
                 SerialDescriptor serialDescriptor = descriptor;
-                setMaxElevation compositeDecoder = decoder.onTransact(serialDescriptor);
+                CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
                 List products = null;
                 int seen = 0;
                 while (true) {
-                    int index = compositeDecoder.asInterface(serialDescriptor);
+                    int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                     if (index == -1) {
                         break;
                     }
@@ -136,10 +136,10 @@ public final class EntitlementAndOfferResponse {
                     }
                     // The list read so far is passed back in, so a repeated products key hands the
                     // decoder the earlier result.
-                    products = compositeDecoder.cancel(serialDescriptor, 0, new createBackground((KSerializer) Product.serializer.INSTANCE), products);
+                    products = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, new ArrayListSerializer((KSerializer) Product.serializer.INSTANCE), products);
                     seen |= 1;
                 }
-                compositeDecoder.Cancellable(serialDescriptor);
+                compositeDecoder.endStructure(serialDescriptor);
                 return new EntitlementAndOfferResponse(seen, products);
             } catch (Throwable thrown) {
                 // Checked exceptions pass through unchanged even though deserialize declares none.
@@ -149,12 +149,12 @@ public final class EntitlementAndOfferResponse {
 
         @Override
         public final void serialize(Encoder encoder, EntitlementAndOfferResponse value) {
-            Toolbar$OnMenuItemClickListener.Cancellable(encoder, "encoder");
-            Toolbar$OnMenuItemClickListener.Cancellable(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = descriptor;
-            onCompatPaddingChanged compositeEncoder = encoder.getDefaultImpl(serialDescriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             EntitlementAndOfferResponse.write$Self(value, compositeEncoder, serialDescriptor);
-            compositeEncoder.onTransact(serialDescriptor);
+            compositeEncoder.endStructure(serialDescriptor);
         }
 
         // Rethrows any throwable without wrapping it

@@ -6,20 +6,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.Toolbar$OnMenuItemClickListener;
-import o.containsAll;
-import o.createFromParcel;
-import o.onCompatPaddingChanged;
-import o.setAddPaddingForCorners;
-import o.setMaxElevation;
-import o.setMinWidthHeightInternal;
-import o.toArray;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Holds four optional entitlement parts at descriptor indices 0 to 3, each handled by its own
  * type's serializer. Any part missing from the input stays null.
  */
-@setMinWidthHeightInternal
+@Serializable
 public final class EntitlementObject {
     public static final Companion Companion = new Companion((byte) 0);
     private final PartnerProduct partnerProduct;
@@ -57,7 +57,7 @@ public final class EntitlementObject {
         if (this != obj) {
             // Must compare the same four parts that hashCode mixes, so that equal objects hash
             // alike.
-            return (obj instanceof EntitlementObject) && Toolbar$OnMenuItemClickListener.cancel(this.partnerProduct, ((EntitlementObject) obj).partnerProduct) && Toolbar$OnMenuItemClickListener.cancel(this.partnerIntegratorEntitlement, ((EntitlementObject) obj).partnerIntegratorEntitlement) && Toolbar$OnMenuItemClickListener.cancel(this.pcgEntitlement, ((EntitlementObject) obj).pcgEntitlement) && Toolbar$OnMenuItemClickListener.cancel(this.dandpEntitlement, ((EntitlementObject) obj).dandpEntitlement);
+            return (obj instanceof EntitlementObject) && Intrinsics.areEqual(this.partnerProduct, ((EntitlementObject) obj).partnerProduct) && Intrinsics.areEqual(this.partnerIntegratorEntitlement, ((EntitlementObject) obj).partnerIntegratorEntitlement) && Intrinsics.areEqual(this.pcgEntitlement, ((EntitlementObject) obj).pcgEntitlement) && Intrinsics.areEqual(this.dandpEntitlement, ((EntitlementObject) obj).dandpEntitlement);
         }
         return true;
     }
@@ -99,28 +99,28 @@ public final class EntitlementObject {
         }
     }
 
-    public static final void write$Self(EntitlementObject entitlementObject, onCompatPaddingChanged compositeEncoder, SerialDescriptor serialDescriptor) {
-        Toolbar$OnMenuItemClickListener.Cancellable(entitlementObject, "self");
-        Toolbar$OnMenuItemClickListener.Cancellable(compositeEncoder, "output");
-        Toolbar$OnMenuItemClickListener.Cancellable(serialDescriptor, "serialDesc");
-        // Each part is written unless Toolbar$OnMenuItemClickListener.cancel matches it to null,
+    public static final void write$Self(EntitlementObject entitlementObject, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
+        Intrinsics.checkNotNullParameter(entitlementObject, "self");
+        Intrinsics.checkNotNullParameter(compositeEncoder, "output");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
+        // Each part is written unless Intrinsics.areEqual matches it to null,
         // or whenever the encoder's Cancellable check on the descriptor returns true. A skipped
         // part decodes back to null, so the round trip keeps it.
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) entitlementObject.partnerProduct, (Object) null) || compositeEncoder.Cancellable(serialDescriptor)) {
-            compositeEncoder.asInterface(serialDescriptor, 0, (KSerializer) PartnerProduct.serializer.INSTANCE, entitlementObject.partnerProduct);
+        if (!Intrinsics.areEqual((Object) entitlementObject.partnerProduct, (Object) null) || compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0)) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, (KSerializer) PartnerProduct.serializer.INSTANCE, entitlementObject.partnerProduct);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) entitlementObject.partnerIntegratorEntitlement, (Object) null) || compositeEncoder.Cancellable(serialDescriptor)) {
-            compositeEncoder.asInterface(serialDescriptor, 1, (KSerializer) PartnerIntegratorEntitlement.serializer.INSTANCE, entitlementObject.partnerIntegratorEntitlement);
+        if (!Intrinsics.areEqual((Object) entitlementObject.partnerIntegratorEntitlement, (Object) null) || compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1)) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, (KSerializer) PartnerIntegratorEntitlement.serializer.INSTANCE, entitlementObject.partnerIntegratorEntitlement);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) entitlementObject.pcgEntitlement, (Object) null) || compositeEncoder.Cancellable(serialDescriptor)) {
-            compositeEncoder.asInterface(serialDescriptor, 2, (KSerializer) PcgEntitlement.serializer.INSTANCE, entitlementObject.pcgEntitlement);
+        if (!Intrinsics.areEqual((Object) entitlementObject.pcgEntitlement, (Object) null) || compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2)) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, (KSerializer) PcgEntitlement.serializer.INSTANCE, entitlementObject.pcgEntitlement);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) entitlementObject.dandpEntitlement, (Object) null) || compositeEncoder.Cancellable(serialDescriptor)) {
-            compositeEncoder.asInterface(serialDescriptor, 3, (KSerializer) DandpEntitlement.serializer.INSTANCE, entitlementObject.dandpEntitlement);
+        if (!Intrinsics.areEqual((Object) entitlementObject.dandpEntitlement, (Object) null) || compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3)) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, (KSerializer) DandpEntitlement.serializer.INSTANCE, entitlementObject.dandpEntitlement);
         }
     }
 
-    public static final class serializer implements setAddPaddingForCorners<EntitlementObject> {
+    public static final class serializer implements GeneratedSerializer<EntitlementObject> {
         private static final SerialDescriptor descriptor;
         public static final serializer INSTANCE = new serializer();
 
@@ -129,13 +129,13 @@ public final class EntitlementObject {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return toArray.asInterface;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public final KSerializer<?>[] childSerializers() {
             // Entries follow the same index order as the names registered in the descriptor.
-            return new KSerializer[]{createFromParcel.Cancellable((KSerializer) PartnerProduct.serializer.INSTANCE), createFromParcel.Cancellable((KSerializer) PartnerIntegratorEntitlement.serializer.INSTANCE), createFromParcel.Cancellable((KSerializer) PcgEntitlement.serializer.INSTANCE), createFromParcel.Cancellable((KSerializer) DandpEntitlement.serializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer) PartnerProduct.serializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) PartnerIntegratorEntitlement.serializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) PcgEntitlement.serializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) DandpEntitlement.serializer.INSTANCE)};
         }
 
         @Override
@@ -148,20 +148,20 @@ public final class EntitlementObject {
             // 1, pcgEntitlement 2, dandpEntitlement 3. deserialize, write$Self and
             // childSerializers hard-code these numbers and must change together. The count 4 must
             // match.
-            containsAll pluginGeneratedSerialDescriptor = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.EntitlementObject", (setAddPaddingForCorners) INSTANCE, 4);
-            pluginGeneratedSerialDescriptor.cancel("partnerProduct");
-            pluginGeneratedSerialDescriptor.cancel("partnerIntegratorEntitlement");
-            pluginGeneratedSerialDescriptor.cancel("pcgEntitlement");
-            pluginGeneratedSerialDescriptor.cancel("dandpEntitlement");
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.EntitlementObject", (GeneratedSerializer) INSTANCE, 4);
+            pluginGeneratedSerialDescriptor.addElement("partnerProduct", true);
+            pluginGeneratedSerialDescriptor.addElement("partnerIntegratorEntitlement", true);
+            pluginGeneratedSerialDescriptor.addElement("pcgEntitlement", true);
+            pluginGeneratedSerialDescriptor.addElement("dandpEntitlement", true);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
         @Override
         public final EntitlementObject deserialize(Decoder decoder) {
             try {
-                Toolbar$OnMenuItemClickListener.Cancellable(decoder, "decoder");
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
                 SerialDescriptor serialDescriptor = descriptor;
-                setMaxElevation compositeDecoder = decoder.onTransact(serialDescriptor);
+                CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
                 PartnerProduct partnerProduct = null;
                 PartnerIntegratorEntitlement partnerIntegratorEntitlement = null;
                 PcgEntitlement pcgEntitlement = null;
@@ -170,7 +170,7 @@ public final class EntitlementObject {
                 while (true) {
                     // -1 ends the loop. An index outside 0 to 3 throws UnknownFieldException
                     // instead of being skipped.
-                    int index = compositeDecoder.asInterface(serialDescriptor);
+                    int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                     if (index == -1) {
                         break;
                     }
@@ -178,26 +178,26 @@ public final class EntitlementObject {
                         case 0:
                             // Each case passes its current value back in, so a repeated key hands
                             // the decoder the earlier result.
-                            partnerProduct = compositeDecoder.cancel(serialDescriptor, 0, (KSerializer) PartnerProduct.serializer.INSTANCE, partnerProduct);
+                            partnerProduct = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, (KSerializer) PartnerProduct.serializer.INSTANCE, partnerProduct);
                             seen |= 1;
                             break;
                         case 1:
-                            partnerIntegratorEntitlement = compositeDecoder.cancel(serialDescriptor, 1, (KSerializer) PartnerIntegratorEntitlement.serializer.INSTANCE, partnerIntegratorEntitlement);
+                            partnerIntegratorEntitlement = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, (KSerializer) PartnerIntegratorEntitlement.serializer.INSTANCE, partnerIntegratorEntitlement);
                             seen |= 2;
                             break;
                         case 2:
-                            pcgEntitlement = compositeDecoder.cancel(serialDescriptor, 2, (KSerializer) PcgEntitlement.serializer.INSTANCE, pcgEntitlement);
+                            pcgEntitlement = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, (KSerializer) PcgEntitlement.serializer.INSTANCE, pcgEntitlement);
                             seen |= 4;
                             break;
                         case 3:
-                            dandpEntitlement = compositeDecoder.cancel(serialDescriptor, 3, (KSerializer) DandpEntitlement.serializer.INSTANCE, dandpEntitlement);
+                            dandpEntitlement = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, (KSerializer) DandpEntitlement.serializer.INSTANCE, dandpEntitlement);
                             seen |= 8;
                             break;
                         default:
                             throw new UnknownFieldException(index);
                     }
                 }
-                compositeDecoder.Cancellable(serialDescriptor);
+                compositeDecoder.endStructure(serialDescriptor);
                 // For example, input with only partnerProduct and pcgEntitlement leaves seen = 1 |
                 // 4 = 5. partnerIntegratorEntitlement and dandpEntitlement then come out null.
                 return new EntitlementObject(seen, partnerProduct, partnerIntegratorEntitlement, pcgEntitlement, dandpEntitlement);
@@ -209,14 +209,14 @@ public final class EntitlementObject {
 
         @Override
         public final void serialize(Encoder encoder, EntitlementObject value) {
-            Toolbar$OnMenuItemClickListener.Cancellable(encoder, "encoder");
-            Toolbar$OnMenuItemClickListener.Cancellable(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = descriptor;
-            onCompatPaddingChanged compositeEncoder = encoder.getDefaultImpl(serialDescriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             // write$Self runs after the composite encoder for this descriptor is obtained and
             // before the closing call that takes the same descriptor.
             EntitlementObject.write$Self(value, compositeEncoder, serialDescriptor);
-            compositeEncoder.onTransact(serialDescriptor);
+            compositeEncoder.endStructure(serialDescriptor);
         }
 
         // Rethrows any throwable without wrapping it

@@ -6,17 +6,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.Toolbar$OnMenuItemClickListener;
-import o.containsAll;
-import o.createFromParcel;
-import o.idealIntArraySize;
-import o.onCompatPaddingChanged;
-import o.setAddPaddingForCorners;
-import o.setMaxElevation;
-import o.setMinWidthHeightInternal;
-import o.toArray;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-@setMinWidthHeightInternal
+@Serializable
 public final class EntitlementRecoverRequest {
     public static final Companion Companion;
 
@@ -36,7 +36,7 @@ public final class EntitlementRecoverRequest {
      * One shared instance serves all encoding and decoding. Its descriptor is built once, in the
      * static block below.
      */
-    public static final class serializer implements setAddPaddingForCorners<EntitlementRecoverRequest> {
+    public static final class serializer implements GeneratedSerializer<EntitlementRecoverRequest> {
         public static final serializer INSTANCE;
         private static final SerialDescriptor $$serialDesc;
 
@@ -44,17 +44,17 @@ public final class EntitlementRecoverRequest {
             INSTANCE = new serializer();
             // The element count of 6 must equal the number of names added below, and the length of
             // the array in childSerializers.
-            containsAll descriptor = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.EntitlementRecoverRequest", INSTANCE, 6);
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.EntitlementRecoverRequest", INSTANCE, 6);
             // The order of these names fixes each field's index: entitlementId is 0 and
             // extraInformation is 5. childSerializers, the switch in deserialize and write all use
             // the same indices. Reordering the names here alone would pair values with the wrong
             // fields.
-            descriptor.cancel("entitlementId");
-            descriptor.cancel("customerIdentifier");
-            descriptor.cancel("requestType");
-            descriptor.cancel("resellerKey");
-            descriptor.cancel("externalEntitlementId");
-            descriptor.cancel("extraInformation");
+            descriptor.addElement("entitlementId", true);
+            descriptor.addElement("customerIdentifier", true);
+            descriptor.addElement("requestType", true);
+            descriptor.addElement("resellerKey", true);
+            descriptor.addElement("externalEntitlementId", true);
+            descriptor.addElement("extraInformation", true);
             $$serialDesc = descriptor;
         }
         
@@ -64,29 +64,29 @@ public final class EntitlementRecoverRequest {
         
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return toArray.asInterface;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
         
         @Override
         public final KSerializer<?>[] childSerializers() {
             // Slot i serves the field at index i. The first four slots share one serializer. Slots
             // 4 and 5 hold the two fields that default to null, and those are wrapped by
-            // createFromParcel.Cancellable.
+            // BuiltinSerializersKt.getNullable.
             KSerializer[] arrKSerializer = new KSerializer[6];
-            arrKSerializer[0] = idealIntArraySize.asInterface;
-            arrKSerializer[1] = idealIntArraySize.asInterface;
-            arrKSerializer[2] = idealIntArraySize.asInterface;
-            arrKSerializer[3] = idealIntArraySize.asInterface;
-            arrKSerializer[4] = createFromParcel.Cancellable(idealIntArraySize.asInterface);
-            arrKSerializer[5] = createFromParcel.Cancellable(EntitlementRecoverRequestExtraInformation.serializer.INSTANCE);
+            arrKSerializer[0] = StringSerializer.INSTANCE;
+            arrKSerializer[1] = StringSerializer.INSTANCE;
+            arrKSerializer[2] = StringSerializer.INSTANCE;
+            arrKSerializer[3] = StringSerializer.INSTANCE;
+            arrKSerializer[4] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+            arrKSerializer[5] = BuiltinSerializersKt.getNullable(EntitlementRecoverRequestExtraInformation.serializer.INSTANCE);
             return arrKSerializer;
         }
         
         @Override
         public final EntitlementRecoverRequest deserialize(Decoder decoder) {
-            Toolbar$OnMenuItemClickListener.Cancellable(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
-            setMaxElevation composite = decoder.onTransact(descriptor);
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
             // Bit i of the mask records that index i was read, so each field sets 1 << i. For
             // example, index 4 sets 16 and index 5 sets 32. Input with all six fields gives 63.
             // Empty input gives 0, and then every field takes its default.
@@ -101,40 +101,40 @@ public final class EntitlementRecoverRequest {
                 // Index -1 ends the loop, and any index outside 0..5 throws UnknownFieldException.
                 // A field that appears twice is read again and the later value wins. Setting its
                 // bit a second time changes nothing.
-                int index = composite.asInterface(descriptor);
+                int index = composite.decodeElementIndex(descriptor);
                 switch (index) {
                     case -1: {
                         break loop;
                     }
                     case 0: {
-                        entitlementId = composite.initViewTreeOwners(descriptor, 0);
+                        entitlementId = composite.decodeStringElement(descriptor, 0);
                         mask |= 1;
                         break;
                     }
                     case 1: {
-                        customerIdentifier = composite.initViewTreeOwners(descriptor, 1);
+                        customerIdentifier = composite.decodeStringElement(descriptor, 1);
                         mask |= 2;
                         break;
                     }
                     case 2: {
-                        requestType = composite.initViewTreeOwners(descriptor, 2);
+                        requestType = composite.decodeStringElement(descriptor, 2);
                         mask |= 4;
                         break;
                     }
                     case 3: {
-                        resellerKey = composite.initViewTreeOwners(descriptor, 3);
+                        resellerKey = composite.decodeStringElement(descriptor, 3);
                         mask |= 8;
                         break;
                     }
                     case 4: {
                         // The two optional fields are read differently from the four string
                         // fields: the call takes their serializer and the value read so far.
-                        externalEntitlementId = composite.cancel(descriptor, 4, idealIntArraySize.asInterface, externalEntitlementId);
+                        externalEntitlementId = composite.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, externalEntitlementId);
                         mask |= 16;
                         break;
                     }
                     case 5: {
-                        extraInformation = composite.cancel(descriptor, 5, EntitlementRecoverRequestExtraInformation.serializer.INSTANCE, extraInformation);
+                        extraInformation = composite.decodeNullableSerializableElement(descriptor, 5, EntitlementRecoverRequestExtraInformation.serializer.INSTANCE, extraInformation);
                         mask |= 32;
                         break;
                     }
@@ -143,7 +143,7 @@ public final class EntitlementRecoverRequest {
                     }
                 }
             }
-            composite.Cancellable(descriptor);
+            composite.endStructure(descriptor);
             // Defaults for absent fields come from the mask constructor, not from the private one.
             return new EntitlementRecoverRequest(mask, entitlementId, customerIdentifier, requestType, resellerKey, externalEntitlementId, extraInformation);
         }
@@ -155,12 +155,12 @@ public final class EntitlementRecoverRequest {
         
         @Override
         public final void serialize(Encoder encoder, EntitlementRecoverRequest value) {
-            Toolbar$OnMenuItemClickListener.Cancellable(encoder, "encoder");
-            Toolbar$OnMenuItemClickListener.Cancellable(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = $$serialDesc;
-            onCompatPaddingChanged output = encoder.getDefaultImpl(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             EntitlementRecoverRequest.write(value, output, serialDescriptor);
-            output.onTransact(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
     }
     /**
@@ -185,10 +185,10 @@ public final class EntitlementRecoverRequest {
      */
     private EntitlementRecoverRequest(String entitlementId, String customerIdentifier, String requestType, String resellerKey, String externalEntitlementId, EntitlementRecoverRequestExtraInformation extraInformation) {
         super();
-        Toolbar$OnMenuItemClickListener.Cancellable(entitlementId, "entitlementId");
-        Toolbar$OnMenuItemClickListener.Cancellable(customerIdentifier, "customerIdentifier");
-        Toolbar$OnMenuItemClickListener.Cancellable(requestType, "requestType");
-        Toolbar$OnMenuItemClickListener.Cancellable(resellerKey, "resellerKey");
+        Intrinsics.checkNotNullParameter(entitlementId, "entitlementId");
+        Intrinsics.checkNotNullParameter(customerIdentifier, "customerIdentifier");
+        Intrinsics.checkNotNullParameter(requestType, "requestType");
+        Intrinsics.checkNotNullParameter(resellerKey, "resellerKey");
         this.entitlementId = entitlementId;
         this.customerIdentifier = customerIdentifier;
         this.requestType = requestType;
@@ -243,30 +243,30 @@ public final class EntitlementRecoverRequest {
         }
     }
     // Writes only fields that differ from their defaults, unless the output asks for defaults to be encoded.
-    public static final void write(EntitlementRecoverRequest self, onCompatPaddingChanged output, SerialDescriptor serialDesc) {
-        Toolbar$OnMenuItemClickListener.Cancellable(self, "self");
-        Toolbar$OnMenuItemClickListener.Cancellable(output, "output");
-        Toolbar$OnMenuItemClickListener.Cancellable(serialDesc, "serialDesc");
+    public static final void write(EntitlementRecoverRequest self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // Each default compared here must equal the one the mask constructor fills in: the empty
         // string for the first four fields and null for the last two. A skipped field is read back
         // as that default, so a mismatch would change the value across a round trip.
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.entitlementId, (Object) "") || output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 0, self.entitlementId);
+        if (!Intrinsics.areEqual((Object) self.entitlementId, (Object) "") || output.shouldEncodeElementDefault(serialDesc, 0)) {
+            output.encodeStringElement(serialDesc, 0, self.entitlementId);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.customerIdentifier, (Object) "") || output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 1, self.customerIdentifier);
+        if (!Intrinsics.areEqual((Object) self.customerIdentifier, (Object) "") || output.shouldEncodeElementDefault(serialDesc, 1)) {
+            output.encodeStringElement(serialDesc, 1, self.customerIdentifier);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.requestType, (Object) "") || output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 2, self.requestType);
+        if (!Intrinsics.areEqual((Object) self.requestType, (Object) "") || output.shouldEncodeElementDefault(serialDesc, 2)) {
+            output.encodeStringElement(serialDesc, 2, self.requestType);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.resellerKey, (Object) "") || output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 3, self.resellerKey);
+        if (!Intrinsics.areEqual((Object) self.resellerKey, (Object) "") || output.shouldEncodeElementDefault(serialDesc, 3)) {
+            output.encodeStringElement(serialDesc, 3, self.resellerKey);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.externalEntitlementId, (Object) null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 4, idealIntArraySize.asInterface, self.externalEntitlementId);
+        if (!Intrinsics.areEqual((Object) self.externalEntitlementId, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 4)) {
+            output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, self.externalEntitlementId);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.extraInformation, (Object) null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 5, EntitlementRecoverRequestExtraInformation.serializer.INSTANCE, self.extraInformation);
+        if (!Intrinsics.areEqual((Object) self.extraInformation, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 5)) {
+            output.encodeNullableSerializableElement(serialDesc, 5, EntitlementRecoverRequestExtraInformation.serializer.INSTANCE, self.extraInformation);
         }
     }
     @Override
@@ -279,22 +279,22 @@ public final class EntitlementRecoverRequest {
             return false;
         }
         EntitlementRecoverRequest other = (EntitlementRecoverRequest) some;
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) this.entitlementId, (Object) other.entitlementId)) {
+        if (!Intrinsics.areEqual((Object) this.entitlementId, (Object) other.entitlementId)) {
             return false;
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) this.customerIdentifier, (Object) other.customerIdentifier)) {
+        if (!Intrinsics.areEqual((Object) this.customerIdentifier, (Object) other.customerIdentifier)) {
             return false;
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) this.requestType, (Object) other.requestType)) {
+        if (!Intrinsics.areEqual((Object) this.requestType, (Object) other.requestType)) {
             return false;
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) this.resellerKey, (Object) other.resellerKey)) {
+        if (!Intrinsics.areEqual((Object) this.resellerKey, (Object) other.resellerKey)) {
             return false;
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) this.externalEntitlementId, (Object) other.externalEntitlementId)) {
+        if (!Intrinsics.areEqual((Object) this.externalEntitlementId, (Object) other.externalEntitlementId)) {
             return false;
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel(this.extraInformation, other.extraInformation)) {
+        if (!Intrinsics.areEqual(this.extraInformation, other.extraInformation)) {
             return false;
         }
         return true;

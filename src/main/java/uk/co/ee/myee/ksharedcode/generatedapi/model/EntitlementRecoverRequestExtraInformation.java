@@ -6,22 +6,22 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.Toolbar$OnMenuItemClickListener;
-import o.containsAll;
-import o.createFromParcel;
-import o.onCompatPaddingChanged;
-import o.setAddPaddingForCorners;
-import o.setMaxElevation;
-import o.setMinWidthHeightInternal;
-import o.toArray;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-@setMinWidthHeightInternal
+@Serializable
 public final class EntitlementRecoverRequestExtraInformation {
     public static final Companion Companion;
 
     private final EntitlementRecoverRequestExtraInformationSource source;
 
-    public static final class serializer implements setAddPaddingForCorners<EntitlementRecoverRequestExtraInformation> {
+    public static final class serializer implements GeneratedSerializer<EntitlementRecoverRequestExtraInformation> {
         public static final serializer INSTANCE;
         private static final SerialDescriptor $$serialDesc;
 
@@ -29,8 +29,8 @@ public final class EntitlementRecoverRequestExtraInformation {
             INSTANCE = new serializer();
             // With a single element, source is index 0 in the descriptor, in the switch and in
             // write. The count of 1 must equal the number of names added.
-            containsAll descriptor = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.EntitlementRecoverRequestExtraInformation", INSTANCE, 1);
-            descriptor.cancel("source");
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.EntitlementRecoverRequestExtraInformation", INSTANCE, 1);
+            descriptor.addElement("source", true);
             $$serialDesc = descriptor;
         }
         
@@ -40,23 +40,23 @@ public final class EntitlementRecoverRequestExtraInformation {
         
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return toArray.asInterface;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
         
         @Override
         public final KSerializer<?>[] childSerializers() {
             KSerializer[] arrKSerializer = new KSerializer[1];
             // The only child slot. Like the optional fields of EntitlementRecoverRequest, it is
-            // wrapped by createFromParcel.Cancellable.
-            arrKSerializer[0] = createFromParcel.Cancellable(EntitlementRecoverRequestExtraInformationSource.serializer.INSTANCE);
+            // wrapped by BuiltinSerializersKt.getNullable.
+            arrKSerializer[0] = BuiltinSerializersKt.getNullable(EntitlementRecoverRequestExtraInformationSource.serializer.INSTANCE);
             return arrKSerializer;
         }
         
         @Override
         public final EntitlementRecoverRequestExtraInformation deserialize(Decoder decoder) {
-            Toolbar$OnMenuItemClickListener.Cancellable(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
-            setMaxElevation composite = decoder.onTransact(descriptor);
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
             // Mask bit 1 records that source was read. Empty input leaves the mask at 0, and
             // source then stays null.
             int mask = 0;
@@ -65,13 +65,13 @@ public final class EntitlementRecoverRequestExtraInformation {
                 // Index -1 ends the loop, and any index other than 0 throws UnknownFieldException.
                 // A repeated source is read again with the earlier value passed in, and the later
                 // result is kept.
-                int index = composite.asInterface(descriptor);
+                int index = composite.decodeElementIndex(descriptor);
                 switch (index) {
                     case -1: {
                         break loop;
                     }
                     case 0: {
-                        source = composite.cancel(descriptor, 0, EntitlementRecoverRequestExtraInformationSource.serializer.INSTANCE, source);
+                        source = composite.decodeNullableSerializableElement(descriptor, 0, EntitlementRecoverRequestExtraInformationSource.serializer.INSTANCE, source);
                         mask |= 1;
                         break;
                     }
@@ -80,7 +80,7 @@ public final class EntitlementRecoverRequestExtraInformation {
                     }
                 }
             }
-            composite.Cancellable(descriptor);
+            composite.endStructure(descriptor);
             return new EntitlementRecoverRequestExtraInformation(mask, source);
         }
         
@@ -91,12 +91,12 @@ public final class EntitlementRecoverRequestExtraInformation {
         
         @Override
         public final void serialize(Encoder encoder, EntitlementRecoverRequestExtraInformation value) {
-            Toolbar$OnMenuItemClickListener.Cancellable(encoder, "encoder");
-            Toolbar$OnMenuItemClickListener.Cancellable(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = $$serialDesc;
-            onCompatPaddingChanged output = encoder.getDefaultImpl(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             EntitlementRecoverRequestExtraInformation.write(value, output, serialDescriptor);
-            output.onTransact(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
     }
     public static final class Companion {
@@ -141,14 +141,14 @@ public final class EntitlementRecoverRequestExtraInformation {
         }
     }
     // Writes the source only when it is set, unless the output asks for defaults to be encoded.
-    public static final void write(EntitlementRecoverRequestExtraInformation self, onCompatPaddingChanged output, SerialDescriptor serialDesc) {
-        Toolbar$OnMenuItemClickListener.Cancellable(self, "self");
-        Toolbar$OnMenuItemClickListener.Cancellable(output, "output");
-        Toolbar$OnMenuItemClickListener.Cancellable(serialDesc, "serialDesc");
+    public static final void write(EntitlementRecoverRequestExtraInformation self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // The value compared against here, null, must match the mask constructor's fallback. A
         // skipped source is read back as that value.
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.source, (Object) null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 0, EntitlementRecoverRequestExtraInformationSource.serializer.INSTANCE, self.source);
+        if (!Intrinsics.areEqual((Object) self.source, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 0)) {
+            output.encodeNullableSerializableElement(serialDesc, 0, EntitlementRecoverRequestExtraInformationSource.serializer.INSTANCE, self.source);
         }
     }
     @Override
@@ -162,7 +162,7 @@ public final class EntitlementRecoverRequestExtraInformation {
         EntitlementRecoverRequestExtraInformation other = (EntitlementRecoverRequestExtraInformation) some;
         // Equality and hashCode both rest on source alone. A null source hashes to 0, so an
         // instance built with no source hashes to 0.
-        if (!Toolbar$OnMenuItemClickListener.cancel(this.source, other.source)) {
+        if (!Intrinsics.areEqual(this.source, other.source)) {
             return false;
         }
         return true;

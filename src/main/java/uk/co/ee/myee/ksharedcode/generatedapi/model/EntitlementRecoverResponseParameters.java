@@ -1,20 +1,20 @@
 package uk.co.ee.myee.ksharedcode.generatedapi.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.BuiltinSerializersKt;
-import o.CompositeDecoder;
-import o.CompositeEncoder;
-import o.EmptyTypeParams;
-import o.GeneratedDescriptor;
-import o.GeneratedSerializer;
-import o.Intrinsics;
-import o.Serializable;
-import o.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 @Serializable
 public final class EntitlementRecoverResponseParameters {
@@ -79,11 +79,11 @@ public final class EntitlementRecoverResponseParameters {
         // Null is the default, so a null field is left out of the output unless the encoder asks
         // for defaults. Reading that output back gives null again, so instances round-trip as
         // equal.
-        if (!Intrinsics.areEqual(self.action, (Object) null) || output.shouldEncodeElementDefault(serialDesc)) {
-            output.encodeSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, self.action);
+        if (!Intrinsics.areEqual(self.action, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 0)) {
+            output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, self.action);
         }
-        if (!Intrinsics.areEqual(self.url, (Object) null) || output.shouldEncodeElementDefault(serialDesc)) {
-            output.encodeSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.url);
+        if (!Intrinsics.areEqual(self.url, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 1)) {
+            output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.url);
         }
     }
 
@@ -125,11 +125,11 @@ public final class EntitlementRecoverResponseParameters {
         static {
             serializer serializer = new serializer();
             INSTANCE = serializer;
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.EntitlementRecoverResponseParameters", (GeneratedSerializer) serializer, 2);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.EntitlementRecoverResponseParameters", (GeneratedSerializer) serializer, 2);
             // Keys are matched by these capitalised names, not the field names. Element index 0 is
             // Action and 1 is Url, and writeSelf and deserialize rely on that order.
-            generatedDescriptor.addElement("Action");
-            generatedDescriptor.addElement("Url");
+            generatedDescriptor.addElement("Action", true);
+            generatedDescriptor.addElement("Url", true);
             descriptor = generatedDescriptor;
         }
 
@@ -138,7 +138,7 @@ public final class EntitlementRecoverResponseParameters {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return EmptyTypeParams.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -167,10 +167,10 @@ public final class EntitlementRecoverResponseParameters {
                 if (decodeElementIndex == 0) {
                     // The earlier value is passed in. A repeated key is read again, and the field
                     // keeps whatever the serializer returns for the later occurrence.
-                    action = (String) input.decodeSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, action);
+                    action = (String) input.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, action);
                     seen |= 1;
                 } else if (decodeElementIndex == 1) {
-                    url = (String) input.decodeSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, url);
+                    url = (String) input.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, url);
                     seen |= 2;
                 } else {
                     throw new UnknownFieldException(decodeElementIndex);

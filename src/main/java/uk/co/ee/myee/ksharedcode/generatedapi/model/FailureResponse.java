@@ -1,19 +1,19 @@
 package uk.co.ee.myee.ksharedcode.generatedapi.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.CompositeDecoder;
-import o.CompositeEncoder;
-import o.EmptyTypeParams;
-import o.GeneratedDescriptor;
-import o.GeneratedSerializer;
-import o.Intrinsics;
-import o.Serializable;
-import o.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 @Serializable
 public final class FailureResponse {
@@ -80,10 +80,10 @@ public final class FailureResponse {
         // "" is the default, so an empty code or message is left out unless the encoder asks for
         // defaults. On reading, the missing key turns back into "", so the result equals the
         // original.
-        if (!Intrinsics.areEqual(self.code, (Object) "") || output.shouldEncodeElementDefault(serialDesc)) {
+        if (!Intrinsics.areEqual(self.code, (Object) "") || output.shouldEncodeElementDefault(serialDesc, 0)) {
             output.encodeStringElement(serialDesc, 0, self.code);
         }
-        if (!Intrinsics.areEqual(self.message, (Object) "") || output.shouldEncodeElementDefault(serialDesc)) {
+        if (!Intrinsics.areEqual(self.message, (Object) "") || output.shouldEncodeElementDefault(serialDesc, 1)) {
             output.encodeStringElement(serialDesc, 1, self.message);
         }
     }
@@ -126,11 +126,11 @@ public final class FailureResponse {
         static {
             serializer serializer = new serializer();
             INSTANCE = serializer;
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.FailureResponse", (GeneratedSerializer) serializer, 2);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.FailureResponse", (GeneratedSerializer) serializer, 2);
             // Keys here are lowercase, unlike the capitalised Action and Url used by
             // EntitlementRecoverResponseParameters. Index 0 is code and 1 is message.
-            generatedDescriptor.addElement("code");
-            generatedDescriptor.addElement("message");
+            generatedDescriptor.addElement("code", true);
+            generatedDescriptor.addElement("message", true);
             descriptor = generatedDescriptor;
         }
 
@@ -139,7 +139,7 @@ public final class FailureResponse {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return EmptyTypeParams.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

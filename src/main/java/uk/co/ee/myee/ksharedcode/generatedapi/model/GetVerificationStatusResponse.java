@@ -6,22 +6,22 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.Toolbar$OnMenuItemClickListener;
-import o.containsAll;
-import o.createFromParcel;
-import o.idealIntArraySize;
-import o.onCompatPaddingChanged;
-import o.setAddPaddingForCorners;
-import o.setMaxElevation;
-import o.setMinWidthHeightInternal;
-import o.toArray;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Response model for a verification-status request. Three required strings default to the empty
  * string and six optional strings default to null; encoding and decoding both depend on these
  * defaults.
  */
-@setMinWidthHeightInternal
+@Serializable
 public final class GetVerificationStatusResponse {
     /**
      * The byte argument only selects the public Companion constructor and is never read.
@@ -105,9 +105,9 @@ public final class GetVerificationStatusResponse {
      */
     private GetVerificationStatusResponse(String msisdn, String requestedTime, String requestExpiryTime, String billingAccountNumber, String correlationId,
                                           String iavResult, String deviceDetails, String appName, String appVersion) {
-        Toolbar$OnMenuItemClickListener.Cancellable(msisdn, "msisdn");
-        Toolbar$OnMenuItemClickListener.Cancellable(requestedTime, "requestedTime");
-        Toolbar$OnMenuItemClickListener.Cancellable(requestExpiryTime, "requestExpiryTime");
+        Intrinsics.checkNotNullParameter(msisdn, "msisdn");
+        Intrinsics.checkNotNullParameter(requestedTime, "requestedTime");
+        Intrinsics.checkNotNullParameter(requestExpiryTime, "requestExpiryTime");
         this.msisdn = msisdn;
         this.requestedTime = requestedTime;
         this.requestExpiryTime = requestExpiryTime;
@@ -125,51 +125,51 @@ public final class GetVerificationStatusResponse {
      * the wrong fields.
      */
     public static final void writeSelf(GetVerificationStatusResponse getVerificationStatusResponse,
-                                       onCompatPaddingChanged output,
+                                       CompositeEncoder output,
                                        SerialDescriptor serialDescriptor) {
-        Toolbar$OnMenuItemClickListener.Cancellable(getVerificationStatusResponse, "self");
-        Toolbar$OnMenuItemClickListener.Cancellable(output, "output");
-        Toolbar$OnMenuItemClickListener.Cancellable(serialDescriptor, "serialDesc");
+        Intrinsics.checkNotNullParameter(getVerificationStatusResponse, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
         boolean writeAppVersion = true;
         // A field is written when cancel says it differs from its default, or when
-        // output.Cancellable(serialDescriptor) returns true. A field still holding its default is
+        // output.shouldEncodeElementDefault(serialDescriptor, 0) returns true. A field still holding its default is
         // otherwise left out, and decoding restores that same default.
-        boolean msisdnChanged = !Toolbar$OnMenuItemClickListener.cancel((Object) getVerificationStatusResponse.msisdn, (Object) "");
-        if (msisdnChanged || output.Cancellable(serialDescriptor)) {
-            output.onTransact(serialDescriptor, 0, getVerificationStatusResponse.msisdn);
+        boolean msisdnChanged = !Intrinsics.areEqual((Object) getVerificationStatusResponse.msisdn, (Object) "");
+        if (msisdnChanged || output.shouldEncodeElementDefault(serialDescriptor, 0)) {
+            output.encodeStringElement(serialDescriptor, 0, getVerificationStatusResponse.msisdn);
         }
-        boolean requestedTimeChanged = !Toolbar$OnMenuItemClickListener.cancel((Object) getVerificationStatusResponse.requestedTime, (Object) "");
-        if (requestedTimeChanged || output.Cancellable(serialDescriptor)) {
-            output.onTransact(serialDescriptor, 1, getVerificationStatusResponse.requestedTime);
+        boolean requestedTimeChanged = !Intrinsics.areEqual((Object) getVerificationStatusResponse.requestedTime, (Object) "");
+        if (requestedTimeChanged || output.shouldEncodeElementDefault(serialDescriptor, 1)) {
+            output.encodeStringElement(serialDescriptor, 1, getVerificationStatusResponse.requestedTime);
         }
-        boolean requestExpiryTimeChanged = !Toolbar$OnMenuItemClickListener.cancel((Object) getVerificationStatusResponse.requestExpiryTime, (Object) "");
-        if (requestExpiryTimeChanged || output.Cancellable(serialDescriptor)) {
-            output.onTransact(serialDescriptor, 2, getVerificationStatusResponse.requestExpiryTime);
+        boolean requestExpiryTimeChanged = !Intrinsics.areEqual((Object) getVerificationStatusResponse.requestExpiryTime, (Object) "");
+        if (requestExpiryTimeChanged || output.shouldEncodeElementDefault(serialDescriptor, 2)) {
+            output.encodeStringElement(serialDescriptor, 2, getVerificationStatusResponse.requestExpiryTime);
         }
-        // Optional fields go through asInterface with idealIntArraySize.asInterface. This is the
+        // Optional fields go through asInterface with StringSerializer.INSTANCE. This is the
         // same serializer that deserialize passes to input.cancel for indices 3 to 8.
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) getVerificationStatusResponse.billingAccountNumber, (Object) null) || output.Cancellable(serialDescriptor)) {
-            output.asInterface(serialDescriptor, 3, (KSerializer) idealIntArraySize.asInterface, getVerificationStatusResponse.billingAccountNumber);
+        if (!Intrinsics.areEqual((Object) getVerificationStatusResponse.billingAccountNumber, (Object) null) || output.shouldEncodeElementDefault(serialDescriptor, 3)) {
+            output.encodeNullableSerializableElement(serialDescriptor, 3, (KSerializer) StringSerializer.INSTANCE, getVerificationStatusResponse.billingAccountNumber);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) getVerificationStatusResponse.correlationId, (Object) null) || output.Cancellable(serialDescriptor)) {
-            output.asInterface(serialDescriptor, 4, (KSerializer) idealIntArraySize.asInterface, getVerificationStatusResponse.correlationId);
+        if (!Intrinsics.areEqual((Object) getVerificationStatusResponse.correlationId, (Object) null) || output.shouldEncodeElementDefault(serialDescriptor, 4)) {
+            output.encodeNullableSerializableElement(serialDescriptor, 4, (KSerializer) StringSerializer.INSTANCE, getVerificationStatusResponse.correlationId);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) getVerificationStatusResponse.iavResult, (Object) null) || output.Cancellable(serialDescriptor)) {
-            output.asInterface(serialDescriptor, 5, (KSerializer) idealIntArraySize.asInterface, getVerificationStatusResponse.iavResult);
+        if (!Intrinsics.areEqual((Object) getVerificationStatusResponse.iavResult, (Object) null) || output.shouldEncodeElementDefault(serialDescriptor, 5)) {
+            output.encodeNullableSerializableElement(serialDescriptor, 5, (KSerializer) StringSerializer.INSTANCE, getVerificationStatusResponse.iavResult);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) getVerificationStatusResponse.deviceDetails, (Object) null) || output.Cancellable(serialDescriptor)) {
-            output.asInterface(serialDescriptor, 6, (KSerializer) idealIntArraySize.asInterface, getVerificationStatusResponse.deviceDetails);
+        if (!Intrinsics.areEqual((Object) getVerificationStatusResponse.deviceDetails, (Object) null) || output.shouldEncodeElementDefault(serialDescriptor, 6)) {
+            output.encodeNullableSerializableElement(serialDescriptor, 6, (KSerializer) StringSerializer.INSTANCE, getVerificationStatusResponse.deviceDetails);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) getVerificationStatusResponse.appName, (Object) null) || output.Cancellable(serialDescriptor)) {
-            output.asInterface(serialDescriptor, 7, (KSerializer) idealIntArraySize.asInterface, getVerificationStatusResponse.appName);
+        if (!Intrinsics.areEqual((Object) getVerificationStatusResponse.appName, (Object) null) || output.shouldEncodeElementDefault(serialDescriptor, 7)) {
+            output.encodeNullableSerializableElement(serialDescriptor, 7, (KSerializer) StringSerializer.INSTANCE, getVerificationStatusResponse.appName);
         }
         // appVersion uses the inverted test. It is skipped only when cancel matches it to null and
         // the output call returns false, which gives the same result as the other fields.
-        if (Toolbar$OnMenuItemClickListener.cancel((Object) getVerificationStatusResponse.appVersion, (Object) null) && !output.Cancellable(serialDescriptor)) {
+        if (Intrinsics.areEqual((Object) getVerificationStatusResponse.appVersion, (Object) null) && !output.shouldEncodeElementDefault(serialDescriptor, 8)) {
             writeAppVersion = false;
         }
         if (writeAppVersion) {
-            output.asInterface(serialDescriptor, 8, (KSerializer) idealIntArraySize.asInterface, getVerificationStatusResponse.appVersion);
+            output.encodeNullableSerializableElement(serialDescriptor, 8, (KSerializer) StringSerializer.INSTANCE, getVerificationStatusResponse.appVersion);
         }
     }
 
@@ -178,7 +178,7 @@ public final class GetVerificationStatusResponse {
         // The same reference returns true at once. Otherwise all nine fields must match pairwise
         // through cancel.
         if (this != obj) {
-            return (obj instanceof GetVerificationStatusResponse) && Toolbar$OnMenuItemClickListener.cancel((Object) this.msisdn, (Object) ((GetVerificationStatusResponse) obj).msisdn) && Toolbar$OnMenuItemClickListener.cancel((Object) this.requestedTime, (Object) ((GetVerificationStatusResponse) obj).requestedTime) && Toolbar$OnMenuItemClickListener.cancel((Object) this.requestExpiryTime, (Object) ((GetVerificationStatusResponse) obj).requestExpiryTime) && Toolbar$OnMenuItemClickListener.cancel((Object) this.billingAccountNumber, (Object) ((GetVerificationStatusResponse) obj).billingAccountNumber) && Toolbar$OnMenuItemClickListener.cancel((Object) this.correlationId, (Object) ((GetVerificationStatusResponse) obj).correlationId) && Toolbar$OnMenuItemClickListener.cancel((Object) this.iavResult, (Object) ((GetVerificationStatusResponse) obj).iavResult) && Toolbar$OnMenuItemClickListener.cancel((Object) this.deviceDetails, (Object) ((GetVerificationStatusResponse) obj).deviceDetails) && Toolbar$OnMenuItemClickListener.cancel((Object) this.appName, (Object) ((GetVerificationStatusResponse) obj).appName) && Toolbar$OnMenuItemClickListener.cancel((Object) this.appVersion, (Object) ((GetVerificationStatusResponse) obj).appVersion);
+            return (obj instanceof GetVerificationStatusResponse) && Intrinsics.areEqual((Object) this.msisdn, (Object) ((GetVerificationStatusResponse) obj).msisdn) && Intrinsics.areEqual((Object) this.requestedTime, (Object) ((GetVerificationStatusResponse) obj).requestedTime) && Intrinsics.areEqual((Object) this.requestExpiryTime, (Object) ((GetVerificationStatusResponse) obj).requestExpiryTime) && Intrinsics.areEqual((Object) this.billingAccountNumber, (Object) ((GetVerificationStatusResponse) obj).billingAccountNumber) && Intrinsics.areEqual((Object) this.correlationId, (Object) ((GetVerificationStatusResponse) obj).correlationId) && Intrinsics.areEqual((Object) this.iavResult, (Object) ((GetVerificationStatusResponse) obj).iavResult) && Intrinsics.areEqual((Object) this.deviceDetails, (Object) ((GetVerificationStatusResponse) obj).deviceDetails) && Intrinsics.areEqual((Object) this.appName, (Object) ((GetVerificationStatusResponse) obj).appName) && Intrinsics.areEqual((Object) this.appVersion, (Object) ((GetVerificationStatusResponse) obj).appVersion);
         }
         return true;
     }
@@ -217,7 +217,7 @@ public final class GetVerificationStatusResponse {
         }
     }
 
-    public static final class serializer implements setAddPaddingForCorners<GetVerificationStatusResponse> {
+    public static final class serializer implements GeneratedSerializer<GetVerificationStatusResponse> {
         public static final serializer INSTANCE = new serializer();
         private static final SerialDescriptor serialDesc;
 
@@ -225,16 +225,16 @@ public final class GetVerificationStatusResponse {
             // The serial names correlationID and IAVResult differ from the Java field names, and
             // these strings are the keys in encoded data. The count 9 must match the nine names
             // added below.
-            containsAll containsall = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.GetVerificationStatusResponse", (setAddPaddingForCorners) INSTANCE, 9);
-            containsall.cancel("msisdn");
-            containsall.cancel("requestedTime");
-            containsall.cancel("requestExpiryTime");
-            containsall.cancel("billingAccountNumber");
-            containsall.cancel("correlationID");
-            containsall.cancel("IAVResult");
-            containsall.cancel("deviceDetails");
-            containsall.cancel("appName");
-            containsall.cancel("appVersion");
+            PluginGeneratedSerialDescriptor containsall = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.GetVerificationStatusResponse", (GeneratedSerializer) INSTANCE, 9);
+            containsall.addElement("msisdn", true);
+            containsall.addElement("requestedTime", true);
+            containsall.addElement("requestExpiryTime", true);
+            containsall.addElement("billingAccountNumber", true);
+            containsall.addElement("correlationID", true);
+            containsall.addElement("IAVResult", true);
+            containsall.addElement("deviceDetails", true);
+            containsall.addElement("appName", true);
+            containsall.addElement("appVersion", true);
             serialDesc = containsall;
         }
 
@@ -243,24 +243,24 @@ public final class GetVerificationStatusResponse {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return toArray.asInterface;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public final KSerializer<?>[] childSerializers() {
-            KSerializer msisdnSerializer = (KSerializer) idealIntArraySize.asInterface;
-            KSerializer requestedTimeSerializer = (KSerializer) idealIntArraySize.asInterface;
-            KSerializer requestExpiryTimeSerializer = (KSerializer) idealIntArraySize.asInterface;
-            // Entries 3 to 8 wrap the string serializer in createFromParcel.Cancellable and the
+            KSerializer msisdnSerializer = (KSerializer) StringSerializer.INSTANCE;
+            KSerializer requestedTimeSerializer = (KSerializer) StringSerializer.INSTANCE;
+            KSerializer requestExpiryTimeSerializer = (KSerializer) StringSerializer.INSTANCE;
+            // Entries 3 to 8 wrap the string serializer in BuiltinSerializersKt.getNullable and the
             // first three do not. This matches the six fields that default to null.
-            return new KSerializer[]{msisdnSerializer, requestedTimeSerializer, requestExpiryTimeSerializer, createFromParcel.Cancellable(requestExpiryTimeSerializer), createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface), createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface), createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface), createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface), createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface)};
+            return new KSerializer[]{msisdnSerializer, requestedTimeSerializer, requestExpiryTimeSerializer, BuiltinSerializersKt.getNullable(requestExpiryTimeSerializer), BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE)};
         }
 
         @Override
         public final GetVerificationStatusResponse deserialize(Decoder decoder) {
-            Toolbar$OnMenuItemClickListener.Cancellable(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = serialDesc;
-            setMaxElevation input = decoder.onTransact(serialDescriptor);
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             String msisdn = null;
             String requestedTime = null;
             String requestExpiryTime = null;
@@ -274,10 +274,10 @@ public final class GetVerificationStatusResponse {
             while (true) {
                 // The loop reads element indices until asInterface returns -1. Any index outside 0
                 // to 8 throws UnknownFieldException, so a new element needs its own case here.
-                int index = input.asInterface(serialDescriptor);
+                int index = input.decodeElementIndex(serialDescriptor);
                 switch (index) {
                     case -1:
-                        input.Cancellable(serialDescriptor);
+                        input.endStructure(serialDescriptor);
                         // input.Cancellable is called before the object is built. Fields that were
                         // never seen are resolved through the seenFields bits, not through the
                         // null locals.
@@ -285,42 +285,42 @@ public final class GetVerificationStatusResponse {
                     case 0:
                         // Required strings are read with no earlier value passed in. A repeated
                         // key simply overwrites the earlier read.
-                        msisdn = input.initViewTreeOwners(serialDescriptor, 0);
+                        msisdn = input.decodeStringElement(serialDescriptor, 0);
                         seenFields |= 1;
                         continue;
                     case 1:
-                        requestedTime = input.initViewTreeOwners(serialDescriptor, 1);
+                        requestedTime = input.decodeStringElement(serialDescriptor, 1);
                         seenFields |= 2;
                         continue;
                     case 2:
-                        requestExpiryTime = input.initViewTreeOwners(serialDescriptor, 2);
+                        requestExpiryTime = input.decodeStringElement(serialDescriptor, 2);
                         seenFields |= 4;
                         continue;
                     case 3:
                         // The earlier value is passed back into cancel. A key that appears twice
                         // is read again with that value, the later result is kept, and setting the
                         // bit again changes nothing.
-                        billingAccountNumber = input.cancel(serialDescriptor, 3, (KSerializer) idealIntArraySize.asInterface, billingAccountNumber);
+                        billingAccountNumber = input.decodeNullableSerializableElement(serialDescriptor, 3, (KSerializer) StringSerializer.INSTANCE, billingAccountNumber);
                         seenFields |= 8;
                         continue;
                     case 4:
-                        correlationId = input.cancel(serialDescriptor, 4, (KSerializer) idealIntArraySize.asInterface, correlationId);
+                        correlationId = input.decodeNullableSerializableElement(serialDescriptor, 4, (KSerializer) StringSerializer.INSTANCE, correlationId);
                         seenFields |= 16;
                         continue;
                     case 5:
-                        iavResult = input.cancel(serialDescriptor, 5, (KSerializer) idealIntArraySize.asInterface, iavResult);
+                        iavResult = input.decodeNullableSerializableElement(serialDescriptor, 5, (KSerializer) StringSerializer.INSTANCE, iavResult);
                         seenFields |= 32;
                         continue;
                     case 6:
-                        deviceDetails = input.cancel(serialDescriptor, 6, (KSerializer) idealIntArraySize.asInterface, deviceDetails);
+                        deviceDetails = input.decodeNullableSerializableElement(serialDescriptor, 6, (KSerializer) StringSerializer.INSTANCE, deviceDetails);
                         seenFields |= 64;
                         continue;
                     case 7:
-                        appName = input.cancel(serialDescriptor, 7, (KSerializer) idealIntArraySize.asInterface, appName);
+                        appName = input.decodeNullableSerializableElement(serialDescriptor, 7, (KSerializer) StringSerializer.INSTANCE, appName);
                         seenFields |= 128;
                         continue;
                     case 8:
-                        appVersion = input.cancel(serialDescriptor, 8, (KSerializer) idealIntArraySize.asInterface, appVersion);
+                        appVersion = input.decodeNullableSerializableElement(serialDescriptor, 8, (KSerializer) StringSerializer.INSTANCE, appVersion);
                         seenFields |= 256;
                         continue;
                     default:
@@ -336,15 +336,15 @@ public final class GetVerificationStatusResponse {
 
         @Override
         public final void serialize(Encoder encoder, GetVerificationStatusResponse getVerificationStatusResponse) {
-            Toolbar$OnMenuItemClickListener.Cancellable(encoder, "encoder");
-            Toolbar$OnMenuItemClickListener.Cancellable(getVerificationStatusResponse, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(getVerificationStatusResponse, "value");
             SerialDescriptor serialDescriptor = serialDesc;
             // writeSelf writes every element between getDefaultImpl and
-            // output.onTransact(serialDescriptor), so the closing call must come after all element
+            // output.endStructure(serialDescriptor), so the closing call must come after all element
             // writes.
-            onCompatPaddingChanged output = encoder.getDefaultImpl(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             GetVerificationStatusResponse.writeSelf(getVerificationStatusResponse, output, serialDescriptor);
-            output.onTransact(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
     }
 }

@@ -1,20 +1,20 @@
 package uk.co.ee.myee.ksharedcode.generatedapi.model;
 
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.Checks;
-import o.CompositeDecoder;
-import o.CompositeEncoder;
-import o.DescriptorBuilder;
-import o.EmptySerializers;
-import o.ObjSerializer;
-import o.Serializable;
-import o.Serializers;
-import o.StringSerializers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 @Serializable
 public final class InlifePricePlanUpsellNextBestAction {
@@ -79,7 +79,7 @@ public final class InlifePricePlanUpsellNextBestAction {
      * This serializer holds no state, so the one INSTANCE is shared by every caller and by
      * Companion.serializer().
      */
-    public static final class serializer implements ObjSerializer<InlifePricePlanUpsellNextBestAction> {
+    public static final class serializer implements GeneratedSerializer<InlifePricePlanUpsellNextBestAction> {
         public static final serializer INSTANCE = new serializer();
         private static final SerialDescriptor DESCRIPTOR;
 
@@ -88,12 +88,12 @@ public final class InlifePricePlanUpsellNextBestAction {
             // recommendedPlan 4. The index is also the bit 1 << index in seenFields and the
             // position in childSerializers. Reordering one of these without the others assigns
             // values to the wrong fields.
-            DescriptorBuilder builder = new DescriptorBuilder("uk.co.ee.myee.ksharedcode.generatedapi.model.InlifePricePlanUpsellNextBestAction", INSTANCE, 5);
-            builder.addElement("type");
-            builder.addElement("id");
-            builder.addElement("ranking");
-            builder.addElement("productId");
-            builder.addElement("recommendedPlan");
+            PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.InlifePricePlanUpsellNextBestAction", INSTANCE, 5);
+            builder.addElement("type", true);
+            builder.addElement("id", true);
+            builder.addElement("ranking", true);
+            builder.addElement("productId", true);
+            builder.addElement("recommendedPlan", true);
             DESCRIPTOR = builder;
         }
 
@@ -102,7 +102,7 @@ public final class InlifePricePlanUpsellNextBestAction {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -112,8 +112,8 @@ public final class InlifePricePlanUpsellNextBestAction {
 
         @Override
         public final void serialize(Encoder encoder, InlifePricePlanUpsellNextBestAction value) {
-            Checks.checkNotNull(encoder, "encoder");
-            Checks.checkNotNull(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = DESCRIPTOR;
             CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
             InlifePricePlanUpsellNextBestAction.write(value, beginStructure, descriptor);
@@ -124,13 +124,13 @@ public final class InlifePricePlanUpsellNextBestAction {
         public final KSerializer<?>[] childSerializers() {
             // Every element is wrapped as nullable to match the null defaults. The order must
             // follow the descriptor's element indices.
-            return new KSerializer[]{Serializers.nullable(StringSerializers.STRING), Serializers.nullable(StringSerializers.STRING), Serializers.nullable(StringSerializers.STRING), Serializers.nullable(StringSerializers.STRING), Serializers.nullable(Plan.serializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(Plan.serializer.INSTANCE)};
         }
 
         @Override
         public final InlifePricePlanUpsellNextBestAction deserialize(Decoder decoder) {
             int updated;
-            Checks.checkNotNull(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = DESCRIPTOR;
             CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
             String type = null;
@@ -164,22 +164,22 @@ public final class InlifePricePlanUpsellNextBestAction {
                                     }
                                 } else {
                                     updated = seen | 8;
-                                    productId = (String) beginStructure.decodeNullableSerializableElement(descriptor, 3, StringSerializers.STRING, productId);
+                                    productId = (String) beginStructure.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, productId);
                                     seen = updated;
                                 }
                             } else {
                                 updated = seen | 4;
-                                ranking = (String) beginStructure.decodeNullableSerializableElement(descriptor, 2, StringSerializers.STRING, ranking);
+                                ranking = (String) beginStructure.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, ranking);
                                 seen = updated;
                             }
                         } else {
                             updated = seen | 2;
-                            id = (String) beginStructure.decodeNullableSerializableElement(descriptor, 1, StringSerializers.STRING, id);
+                            id = (String) beginStructure.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, id);
                             seen = updated;
                         }
                     } else {
                         updated = seen | 1;
-                        type = (String) beginStructure.decodeNullableSerializableElement(descriptor, 0, StringSerializers.STRING, type);
+                        type = (String) beginStructure.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, type);
                         seen = updated;
                     }
                 } else {
@@ -206,26 +206,26 @@ public final class InlifePricePlanUpsellNextBestAction {
 
     // Writes only fields that differ from their defaults, unless the format asks for defaults too.
     public static final void write(InlifePricePlanUpsellNextBestAction inlifePricePlanUpsellNextBestAction, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
-        Checks.checkNotNull(inlifePricePlanUpsellNextBestAction, "self");
-        Checks.checkNotNull(compositeEncoder, "output");
-        Checks.checkNotNull(serialDescriptor, "serialDesc");
+        Intrinsics.checkNotNullParameter(inlifePricePlanUpsellNextBestAction, "self");
+        Intrinsics.checkNotNullParameter(compositeEncoder, "output");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
         // Every field here defaults to null, so a null field is left out unless the encoder asks
         // for defaults. In that case null is written explicitly.
-        if (!Checks.areEqual(inlifePricePlanUpsellNextBestAction.type, null) || compositeEncoder.shouldEncodeElementDefault(serialDescriptor)) {
-            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializers.STRING, inlifePricePlanUpsellNextBestAction.type);
+        if (!Intrinsics.areEqual(inlifePricePlanUpsellNextBestAction.type, null) || compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0)) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, inlifePricePlanUpsellNextBestAction.type);
         }
-        if (!Checks.areEqual(inlifePricePlanUpsellNextBestAction.id, null) || compositeEncoder.shouldEncodeElementDefault(serialDescriptor)) {
-            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializers.STRING, inlifePricePlanUpsellNextBestAction.id);
+        if (!Intrinsics.areEqual(inlifePricePlanUpsellNextBestAction.id, null) || compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1)) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, inlifePricePlanUpsellNextBestAction.id);
         }
-        if (!Checks.areEqual(inlifePricePlanUpsellNextBestAction.ranking, null) || compositeEncoder.shouldEncodeElementDefault(serialDescriptor)) {
-            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializers.STRING, inlifePricePlanUpsellNextBestAction.ranking);
+        if (!Intrinsics.areEqual(inlifePricePlanUpsellNextBestAction.ranking, null) || compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2)) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, inlifePricePlanUpsellNextBestAction.ranking);
         }
-        if (!Checks.areEqual(inlifePricePlanUpsellNextBestAction.productId, null) || compositeEncoder.shouldEncodeElementDefault(serialDescriptor)) {
-            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializers.STRING, inlifePricePlanUpsellNextBestAction.productId);
+        if (!Intrinsics.areEqual(inlifePricePlanUpsellNextBestAction.productId, null) || compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3)) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, inlifePricePlanUpsellNextBestAction.productId);
         }
         // This is the same skip rule as the fields above, written as an early return for the last
         // element.
-        if (Checks.areEqual(inlifePricePlanUpsellNextBestAction.recommendedPlan, null) && !compositeEncoder.shouldEncodeElementDefault(serialDescriptor)) {
+        if (Intrinsics.areEqual(inlifePricePlanUpsellNextBestAction.recommendedPlan, null) && !compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4)) {
             return;
         }
         compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, Plan.serializer.INSTANCE, inlifePricePlanUpsellNextBestAction.recommendedPlan);
@@ -238,7 +238,7 @@ public final class InlifePricePlanUpsellNextBestAction {
                 InlifePricePlanUpsellNextBestAction inlifePricePlanUpsellNextBestAction = (InlifePricePlanUpsellNextBestAction) obj;
                 // Equality compares all five fields, the same set hashCode combines, so equal
                 // instances always share a hash.
-                if (Checks.areEqual(this.type, inlifePricePlanUpsellNextBestAction.type) && Checks.areEqual(this.id, inlifePricePlanUpsellNextBestAction.id) && Checks.areEqual(this.ranking, inlifePricePlanUpsellNextBestAction.ranking) && Checks.areEqual(this.productId, inlifePricePlanUpsellNextBestAction.productId) && Checks.areEqual(this.recommendedPlan, inlifePricePlanUpsellNextBestAction.recommendedPlan)) {
+                if (Intrinsics.areEqual(this.type, inlifePricePlanUpsellNextBestAction.type) && Intrinsics.areEqual(this.id, inlifePricePlanUpsellNextBestAction.id) && Intrinsics.areEqual(this.ranking, inlifePricePlanUpsellNextBestAction.ranking) && Intrinsics.areEqual(this.productId, inlifePricePlanUpsellNextBestAction.productId) && Intrinsics.areEqual(this.recommendedPlan, inlifePricePlanUpsellNextBestAction.recommendedPlan)) {
                     return true;
                 }
             }

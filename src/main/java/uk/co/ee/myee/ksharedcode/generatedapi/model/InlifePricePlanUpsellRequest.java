@@ -1,19 +1,19 @@
 package uk.co.ee.myee.ksharedcode.generatedapi.model;
 
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.Checks;
-import o.CompositeDecoder;
-import o.CompositeEncoder;
-import o.DescriptorBuilder;
-import o.EmptySerializers;
-import o.ObjSerializer;
-import o.Serializable;
-import o.StringSerializers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 @Serializable
 public final class InlifePricePlanUpsellRequest {
@@ -56,15 +56,15 @@ public final class InlifePricePlanUpsellRequest {
 
     private InlifePricePlanUpsellRequest(String channel, String brand, String msisdn) {
         // Each argument must be non-null. The only caller in this class passes "" for all three.
-        Checks.checkNotNull(channel, "channel");
-        Checks.checkNotNull(brand, "brand");
-        Checks.checkNotNull(msisdn, "msisdn");
+        Intrinsics.checkNotNullParameter(channel, "channel");
+        Intrinsics.checkNotNullParameter(brand, "brand");
+        Intrinsics.checkNotNullParameter(msisdn, "msisdn");
         this.channel = channel;
         this.brand = brand;
         this.msisdn = msisdn;
     }
 
-    public static final class serializer implements ObjSerializer<InlifePricePlanUpsellRequest> {
+    public static final class serializer implements GeneratedSerializer<InlifePricePlanUpsellRequest> {
         public static final serializer INSTANCE = new serializer();
         private static final SerialDescriptor DESCRIPTOR;
 
@@ -72,10 +72,10 @@ public final class InlifePricePlanUpsellRequest {
             // Element order gives channel index 0 and bit 1, brand index 1 and bit 2, and msisdn
             // index 2 and bit 4. The seenFields checks, the deserialize branches and
             // childSerializers all rely on this order.
-            DescriptorBuilder builder = new DescriptorBuilder("uk.co.ee.myee.ksharedcode.generatedapi.model.InlifePricePlanUpsellRequest", INSTANCE, 3);
-            builder.addElement("channel");
-            builder.addElement("brand");
-            builder.addElement("msisdn");
+            PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.InlifePricePlanUpsellRequest", INSTANCE, 3);
+            builder.addElement("channel", true);
+            builder.addElement("brand", true);
+            builder.addElement("msisdn", true);
             DESCRIPTOR = builder;
         }
 
@@ -84,7 +84,7 @@ public final class InlifePricePlanUpsellRequest {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -94,8 +94,8 @@ public final class InlifePricePlanUpsellRequest {
 
         @Override
         public final void serialize(Encoder encoder, InlifePricePlanUpsellRequest value) {
-            Checks.checkNotNull(encoder, "encoder");
-            Checks.checkNotNull(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = DESCRIPTOR;
             CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
             InlifePricePlanUpsellRequest.write(value, beginStructure, descriptor);
@@ -106,12 +106,12 @@ public final class InlifePricePlanUpsellRequest {
         public final KSerializer<?>[] childSerializers() {
             // These are plain, non-nullable string serializers, consistent with fields that never
             // hold null.
-            return new KSerializer[]{StringSerializers.STRING, StringSerializers.STRING, StringSerializers.STRING};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
 
         @Override
         public final InlifePricePlanUpsellRequest deserialize(Decoder decoder) {
-            Checks.checkNotNull(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = DESCRIPTOR;
             CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
             String channel = null;
@@ -167,19 +167,19 @@ public final class InlifePricePlanUpsellRequest {
 
     // Writes only fields that differ from their defaults, unless the format asks for defaults too.
     public static final void write(InlifePricePlanUpsellRequest inlifePricePlanUpsellRequest, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
-        Checks.checkNotNull(inlifePricePlanUpsellRequest, "self");
-        Checks.checkNotNull(compositeEncoder, "output");
-        Checks.checkNotNull(serialDescriptor, "serialDesc");
+        Intrinsics.checkNotNullParameter(inlifePricePlanUpsellRequest, "self");
+        Intrinsics.checkNotNullParameter(compositeEncoder, "output");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
         // The empty string is each field's default, so an empty field is left out unless defaults
         // are requested. Decoding the absent key gives "" back, so the round trip still yields an
         // equal object.
-        if (!Checks.areEqual(inlifePricePlanUpsellRequest.channel, "") || compositeEncoder.shouldEncodeElementDefault(serialDescriptor)) {
+        if (!Intrinsics.areEqual(inlifePricePlanUpsellRequest.channel, "") || compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0)) {
             compositeEncoder.encodeStringElement(serialDescriptor, 0, inlifePricePlanUpsellRequest.channel);
         }
-        if (!Checks.areEqual(inlifePricePlanUpsellRequest.brand, "") || compositeEncoder.shouldEncodeElementDefault(serialDescriptor)) {
+        if (!Intrinsics.areEqual(inlifePricePlanUpsellRequest.brand, "") || compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1)) {
             compositeEncoder.encodeStringElement(serialDescriptor, 1, inlifePricePlanUpsellRequest.brand);
         }
-        if (!Checks.areEqual(inlifePricePlanUpsellRequest.msisdn, "") || compositeEncoder.shouldEncodeElementDefault(serialDescriptor)) {
+        if (!Intrinsics.areEqual(inlifePricePlanUpsellRequest.msisdn, "") || compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2)) {
             compositeEncoder.encodeStringElement(serialDescriptor, 2, inlifePricePlanUpsellRequest.msisdn);
         }
     }
@@ -189,7 +189,7 @@ public final class InlifePricePlanUpsellRequest {
         if (this != obj) {
             if (obj instanceof InlifePricePlanUpsellRequest) {
                 InlifePricePlanUpsellRequest inlifePricePlanUpsellRequest = (InlifePricePlanUpsellRequest) obj;
-                if (Checks.areEqual(this.channel, inlifePricePlanUpsellRequest.channel) && Checks.areEqual(this.brand, inlifePricePlanUpsellRequest.brand) && Checks.areEqual(this.msisdn, inlifePricePlanUpsellRequest.msisdn)) {
+                if (Intrinsics.areEqual(this.channel, inlifePricePlanUpsellRequest.channel) && Intrinsics.areEqual(this.brand, inlifePricePlanUpsellRequest.brand) && Intrinsics.areEqual(this.msisdn, inlifePricePlanUpsellRequest.msisdn)) {
                     return true;
                 }
             }

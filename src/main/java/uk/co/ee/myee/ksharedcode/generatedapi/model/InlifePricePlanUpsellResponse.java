@@ -1,5 +1,6 @@
 package uk.co.ee.myee.ksharedcode.generatedapi.model;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
@@ -8,24 +9,23 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.Toolbar$OnMenuItemClickListener;
-import o.allocArrays;
-import o.containsAll;
-import o.createBackground;
-import o.createFromParcel;
-import o.idealIntArraySize;
-import o.onCompatPaddingChanged;
-import o.setAddPaddingForCorners;
-import o.setMaxElevation;
-import o.setMinWidthHeightInternal;
-import o.toArray;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Response model whose serializer instance is reached through Companion.serializer(). Five
  * elements, indexed 0 to 4 in declaration order: interactionId, msisdn, nextBestActionCount,
  * currentPricePlan, nextBestActions.
  */
-@setMinWidthHeightInternal
+@Serializable
 public final class InlifePricePlanUpsellResponse {
     public static final Companion Companion = new Companion((byte) 0);
     /**
@@ -67,28 +67,28 @@ public final class InlifePricePlanUpsellResponse {
      * Writes elements 0 to 4 in index order. Each one is written when it differs from the default
      * the seen1 constructor would assign, or whenever output.Cancellable(serialDesc) returns true.
      */
-    public static void writeSelf(InlifePricePlanUpsellResponse self, onCompatPaddingChanged output, SerialDescriptor serialDesc) {
-        Toolbar$OnMenuItemClickListener.Cancellable(self, "self");
-        Toolbar$OnMenuItemClickListener.Cancellable(output, "output");
-        Toolbar$OnMenuItemClickListener.Cancellable(serialDesc, "serialDesc");
+    public static void writeSelf(InlifePricePlanUpsellResponse self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // The sentinel here must stay equal to the seen1 default. Otherwise a decoded-then-encoded
         // value would change interactionId.
-        if (self.interactionId != Long.MIN_VALUE || output.Cancellable(serialDesc)) {
-            output.getDefaultImpl(serialDesc, 0, self.interactionId);
+        if (self.interactionId != Long.MIN_VALUE || output.shouldEncodeElementDefault(serialDesc, 0)) {
+            output.encodeLongElement(serialDesc, 0, self.interactionId);
         }
         // The null passed here is the seen1 default for msisdn. Keep each comparison value in step
         // with its constructor default.
-        if (!Toolbar$OnMenuItemClickListener.cancel(self.msisdn, null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 1, idealIntArraySize.asInterface, self.msisdn);
+        if (!Intrinsics.areEqual(self.msisdn, null) || output.shouldEncodeElementDefault(serialDesc, 1)) {
+            output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.msisdn);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel(self.nextBestActionCount, null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 2, allocArrays.cancel, self.nextBestActionCount);
+        if (!Intrinsics.areEqual(self.nextBestActionCount, null) || output.shouldEncodeElementDefault(serialDesc, 2)) {
+            output.encodeNullableSerializableElement(serialDesc, 2, LongSerializer.INSTANCE, self.nextBestActionCount);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel(self.currentPricePlan, null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 3, Plan.serializer.INSTANCE, self.currentPricePlan);
+        if (!Intrinsics.areEqual(self.currentPricePlan, null) || output.shouldEncodeElementDefault(serialDesc, 3)) {
+            output.encodeNullableSerializableElement(serialDesc, 3, Plan.serializer.INSTANCE, self.currentPricePlan);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel(self.nextBestActions, null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 4, new createBackground(InlifePricePlanUpsellNextBestAction.serializer.INSTANCE), self.nextBestActions);
+        if (!Intrinsics.areEqual(self.nextBestActions, null) || output.shouldEncodeElementDefault(serialDesc, 4)) {
+            output.encodeNullableSerializableElement(serialDesc, 4, new ArrayListSerializer(InlifePricePlanUpsellNextBestAction.serializer.INSTANCE), self.nextBestActions);
         }
     }
 
@@ -107,10 +107,10 @@ public final class InlifePricePlanUpsellResponse {
             if (((other instanceof InlifePricePlanUpsellResponse))) {
                 InlifePricePlanUpsellResponse response = (InlifePricePlanUpsellResponse) other;
                 if (interactionId == response.interactionId &&
-                        Toolbar$OnMenuItemClickListener.cancel(msisdn, response.msisdn) &&
-                        Toolbar$OnMenuItemClickListener.cancel(nextBestActionCount, response.nextBestActionCount) &&
-                        Toolbar$OnMenuItemClickListener.cancel(currentPricePlan, response.currentPricePlan) &&
-                        Toolbar$OnMenuItemClickListener.cancel(nextBestActions, response.nextBestActions)) {
+                        Intrinsics.areEqual(msisdn, response.msisdn) &&
+                        Intrinsics.areEqual(nextBestActionCount, response.nextBestActionCount) &&
+                        Intrinsics.areEqual(currentPricePlan, response.currentPricePlan) &&
+                        Intrinsics.areEqual(nextBestActions, response.nextBestActions)) {
                     return true;
                 }
             }
@@ -142,19 +142,19 @@ public final class InlifePricePlanUpsellResponse {
         return "InlifePricePlanUpsellResponse(interactionId=" + interactionId + ", msisdn=" + msisdn + ", nextBestActionCount=" + nextBestActionCount + ", currentPricePlan=" + currentPricePlan + ", nextBestActions=" + nextBestActions + ")";
     }
 
-    public static final class serializer implements setAddPaddingForCorners<InlifePricePlanUpsellResponse> {
+    public static final class serializer implements GeneratedSerializer<InlifePricePlanUpsellResponse> {
         public static final serializer INSTANCE = new serializer();
         private static final SerialDescriptor DESCRIPTOR;
 
         static {
             // The element count 5 must equal the number of names added below. Name order fixes the
             // indices used by writeSelf, childSerializers and deserialize.
-            containsAll serialDesc = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.InlifePricePlanUpsellResponse", INSTANCE, 5);
-            serialDesc.cancel("interactionId");
-            serialDesc.cancel("msisdn");
-            serialDesc.cancel("nextBestActionCount");
-            serialDesc.cancel("currentPricePlan");
-            serialDesc.cancel("nextBestActions");
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.InlifePricePlanUpsellResponse", INSTANCE, 5);
+            serialDesc.addElement("interactionId", true);
+            serialDesc.addElement("msisdn", true);
+            serialDesc.addElement("nextBestActionCount", true);
+            serialDesc.addElement("currentPricePlan", true);
+            serialDesc.addElement("nextBestActions", true);
             DESCRIPTOR = serialDesc;
         }
 
@@ -162,28 +162,28 @@ public final class InlifePricePlanUpsellResponse {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return toArray.asInterface;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public KSerializer<?>[] childSerializers() {
             // Array position is the element index. interactionId is the only entry not passed
-            // through createFromParcel.Cancellable, matching its primitive long type.
+            // through BuiltinSerializersKt.getNullable, matching its primitive long type.
             return new KSerializer[]{
-                    allocArrays.cancel,
-                    createFromParcel.Cancellable(idealIntArraySize.asInterface),
-                    createFromParcel.Cancellable(allocArrays.cancel),
-                    createFromParcel.Cancellable(Plan.serializer.INSTANCE),
-                    createFromParcel.Cancellable(new createBackground(InlifePricePlanUpsellNextBestAction.serializer.INSTANCE))
+                    LongSerializer.INSTANCE,
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(Plan.serializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(new ArrayListSerializer(InlifePricePlanUpsellNextBestAction.serializer.INSTANCE))
             };
         }
 
         @Override
         public InlifePricePlanUpsellResponse deserialize(Decoder decoder) {
-            setMaxElevation input;
+            CompositeDecoder input;
             int i;
-            Toolbar$OnMenuItemClickListener.Cancellable(decoder, "decoder");
-            input = decoder.onTransact(DESCRIPTOR);
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            input = decoder.beginStructure(DESCRIPTOR);
             // This 0L is never stored when element 0 is absent. Its bit stays clear and the
             // constructor substitutes Long.MIN_VALUE.
             long interactionId = 0L;
@@ -193,7 +193,7 @@ public final class InlifePricePlanUpsellResponse {
             List<InlifePricePlanUpsellNextBestAction> nextBestActions = null;
             i = 0;
             while (true) {
-                int decodeElementIndex = input.asInterface(DESCRIPTOR);
+                int decodeElementIndex = input.decodeElementIndex(DESCRIPTOR);
                 // -1 ends the element loop. Any index beyond 4 reaches the default branch and
                 // throws.
                 if (decodeElementIndex == -1) {
@@ -201,26 +201,26 @@ public final class InlifePricePlanUpsellResponse {
                 }
                 switch (decodeElementIndex) {
                     case 0:
-                        interactionId = input.ComponentActivity(DESCRIPTOR, 0);
+                        interactionId = input.decodeLongElement(DESCRIPTOR, 0);
                         // A repeated element overwrites the local and sets the same bit again, so
                         // the last value read wins.
                         i |= 0x01;
                         break;
                     case 1:
-                        msisdn = (String) input.cancel(DESCRIPTOR, 1, idealIntArraySize.asInterface, msisdn);
+                        msisdn = (String) input.decodeNullableSerializableElement(DESCRIPTOR, 1, StringSerializer.INSTANCE, msisdn);
                         i |= 0x02;
                         break;
                     case 2:
-                        nextBestActionCount = (Long) input.cancel(DESCRIPTOR, 2, allocArrays.cancel, nextBestActionCount);
+                        nextBestActionCount = (Long) input.decodeNullableSerializableElement(DESCRIPTOR, 2, LongSerializer.INSTANCE, nextBestActionCount);
                         i |= 0x04;
                         break;
                     case 3:
-                        currentPricePlan = (Plan) input.cancel(DESCRIPTOR, 3, Plan.serializer.INSTANCE, currentPricePlan);
+                        currentPricePlan = (Plan) input.decodeNullableSerializableElement(DESCRIPTOR, 3, Plan.serializer.INSTANCE, currentPricePlan);
                         i |= 0x08;
                         break;
                     case 4:
-                        nextBestActions = (List) input.cancel(
-                                DESCRIPTOR, 4, new createBackground(InlifePricePlanUpsellNextBestAction.serializer.INSTANCE), nextBestActions);
+                        nextBestActions = (List) input.decodeNullableSerializableElement(
+                                DESCRIPTOR, 4, new ArrayListSerializer(InlifePricePlanUpsellNextBestAction.serializer.INSTANCE), nextBestActions);
                         i |= 0x10;
                         break;
                     default:
@@ -228,7 +228,7 @@ public final class InlifePricePlanUpsellResponse {
                 }
             }
             // Called once after the loop, on the same DESCRIPTOR the input was obtained with.
-            input.Cancellable(DESCRIPTOR);
+            input.endStructure(DESCRIPTOR);
             // No element is checked for presence. Input with no elements yields all defaults
             // rather than an error.
             return new InlifePricePlanUpsellResponse(i, interactionId, msisdn, nextBestActionCount, currentPricePlan, nextBestActions);
@@ -241,14 +241,14 @@ public final class InlifePricePlanUpsellResponse {
 
         @Override
         public void serialize(Encoder encoder, InlifePricePlanUpsellResponse value) {
-            onCompatPaddingChanged output;
-            Toolbar$OnMenuItemClickListener.Cancellable(encoder, "encoder");
-            Toolbar$OnMenuItemClickListener.Cancellable(value, "value");
-            output = encoder.getDefaultImpl(DESCRIPTOR);
+            CompositeEncoder output;
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            output = encoder.beginStructure(DESCRIPTOR);
             // writeSelf must run between encoder.getDefaultImpl and output.onTransact on the same
             // DESCRIPTOR.
             InlifePricePlanUpsellResponse.writeSelf(value, output, DESCRIPTOR);
-            output.onTransact(DESCRIPTOR);
+            output.endStructure(DESCRIPTOR);
         }
     }
 

@@ -6,31 +6,32 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.Toolbar$OnMenuItemClickListener;
-import o.containsAll;
-import o.idealIntArraySize;
-import o.onCompatPaddingChanged;
-import o.setAddPaddingForCorners;
-import o.setMaxElevation;
-import o.setMinWidthHeightInternal;
-import o.toArray;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Two-string model with rel at index 0 and href at index 1. Both default to "" rather than null.
  */
-@setMinWidthHeightInternal
+@Serializable
 public final class Link {
     public static final Companion Companion = new Companion((byte) 0);
     private final String rel;
     private final String href;
 
     /**
-     * Both arguments go through Toolbar$OnMenuItemClickListener.Cancellable, which the seen1
+     * Both arguments go through Intrinsics.checkNotNullParameter, which the seen1
      * constructor does not call.
      */
     private Link(String rel, String href) {
-        Toolbar$OnMenuItemClickListener.Cancellable(rel, "rel");
-        Toolbar$OnMenuItemClickListener.Cancellable(href, "href");
+        Intrinsics.checkNotNullParameter(rel, "rel");
+        Intrinsics.checkNotNullParameter(href, "href");
         this.rel = rel;
         this.href = href;
     }
@@ -45,17 +46,17 @@ public final class Link {
         else this.href = "";
     }
 
-    public static void writeSelf(Link self, onCompatPaddingChanged output, SerialDescriptor serialDesc) {
-        Toolbar$OnMenuItemClickListener.Cancellable(self, "self");
-        Toolbar$OnMenuItemClickListener.Cancellable(output, "output");
-        Toolbar$OnMenuItemClickListener.Cancellable(serialDesc, "serialDesc");
+    public static void writeSelf(Link self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // The "" compared against matches the seen1 default, so a field left at "" is omitted
-        // unless output.Cancellable(serialDesc) returns true.
-        if (!Toolbar$OnMenuItemClickListener.cancel(self.rel, "") || output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 0, self.rel);
+        // unless output.shouldEncodeElementDefault(serialDesc, 0) returns true.
+        if (!Intrinsics.areEqual(self.rel, "") || output.shouldEncodeElementDefault(serialDesc, 0)) {
+            output.encodeStringElement(serialDesc, 0, self.rel);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel(self.href, "") || output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 1, self.href);
+        if (!Intrinsics.areEqual(self.href, "") || output.shouldEncodeElementDefault(serialDesc, 1)) {
+            output.encodeStringElement(serialDesc, 1, self.href);
         }
     }
 
@@ -73,7 +74,7 @@ public final class Link {
         if (this != other) {
             if (((other instanceof Link))) {
                 Link link = (Link) other;
-                if (Toolbar$OnMenuItemClickListener.cancel(rel, link.rel) && Toolbar$OnMenuItemClickListener.cancel(href, link.href)) {
+                if (Intrinsics.areEqual(rel, link.rel) && Intrinsics.areEqual(href, link.href)) {
                     return true;
                 }
             }
@@ -96,15 +97,15 @@ public final class Link {
         return "Link(rel=" + rel + ", href=" + href + ")";
     }
 
-    public static final class serializer implements setAddPaddingForCorners<Link> {
+    public static final class serializer implements GeneratedSerializer<Link> {
         public static final serializer INSTANCE = new serializer();
         private static final SerialDescriptor DESCRIPTOR;
 
         static {
             // Count 2 must equal the names added. rel is index 0 and href index 1.
-            containsAll serialDesc = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.Link", INSTANCE, 2);
-            serialDesc.cancel("rel");
-            serialDesc.cancel("href");
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.Link", INSTANCE, 2);
+            serialDesc.addElement("rel", true);
+            serialDesc.addElement("href", true);
             DESCRIPTOR = serialDesc;
         }
 
@@ -112,44 +113,44 @@ public final class Link {
         }
 
         public KSerializer<?>[] typeParametersSerializers() {
-            return toArray.asInterface;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public KSerializer<?>[] childSerializers() {
-            // Neither entry is passed through createFromParcel.Cancellable, matching the non-null
+            // Neither entry is passed through BuiltinSerializersKt.getNullable, matching the non-null
             // String fields.
-            return new KSerializer[]{idealIntArraySize.asInterface, idealIntArraySize.asInterface};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
 
         public Link deserialize(Decoder decoder) {
-            setMaxElevation input;
+            CompositeDecoder input;
             int i;
             String rel = null;
             String href = null;
 
-            Toolbar$OnMenuItemClickListener.Cancellable(decoder, "decoder");
-            input = decoder.onTransact(DESCRIPTOR);
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            input = decoder.beginStructure(DESCRIPTOR);
             i = 0;
             while (true) {
-                int decodeElementIndex = input.asInterface(DESCRIPTOR);
+                int decodeElementIndex = input.decodeElementIndex(DESCRIPTOR);
                 if (decodeElementIndex == -1) {
                     break;
                 }
 
                 switch (decodeElementIndex) {
                     case 0:
-                        rel = input.initViewTreeOwners(DESCRIPTOR, 0);
+                        rel = input.decodeStringElement(DESCRIPTOR, 0);
                         i |= 0x01;
                         break;
                     case 1:
-                        href = input.initViewTreeOwners(DESCRIPTOR, 1);
+                        href = input.decodeStringElement(DESCRIPTOR, 1);
                         i |= 0x02;
                         break;
                     default:
                         throw new UnknownFieldException(decodeElementIndex);
                 }
             }
-            input.Cancellable(DESCRIPTOR);
+            input.endStructure(DESCRIPTOR);
             // Absent fields are not rejected here. The seen1 constructor fills them with "".
             return new Link(i, rel, href);
         }
@@ -159,13 +160,13 @@ public final class Link {
         }
 
         public void serialize(Encoder encoder, Link value) {
-            onCompatPaddingChanged output;
+            CompositeEncoder output;
 
-            Toolbar$OnMenuItemClickListener.Cancellable(encoder, "encoder");
-            Toolbar$OnMenuItemClickListener.Cancellable(value, "value");
-            output = encoder.getDefaultImpl(DESCRIPTOR);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            output = encoder.beginStructure(DESCRIPTOR);
             Link.writeSelf(value, output, DESCRIPTOR);
-            output.onTransact(DESCRIPTOR);
+            output.endStructure(DESCRIPTOR);
         }
     }
 

@@ -6,21 +6,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.Toolbar$OnMenuItemClickListener;
-import o.containsAll;
-import o.createFromParcel;
-import o.idealIntArraySize;
-import o.onCompatPaddingChanged;
-import o.setAddPaddingForCorners;
-import o.setMaxElevation;
-import o.setMinWidthHeightInternal;
-import o.toArray;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * History entry with id (index 0), outcome (index 1) and outcomeDateTime (index 2). Only
  * outcomeDateTime defaults to null.
  */
-@setMinWidthHeightInternal
+@Serializable
 public final class NextBestActionHistory {
     public static final Companion Companion = new Companion((byte) 0);
     private final String id;
@@ -32,8 +32,8 @@ public final class NextBestActionHistory {
      * null.
      */
     public NextBestActionHistory(String id, String outcome, String outcomeDateTime) {
-        Toolbar$OnMenuItemClickListener.Cancellable(id, "id");
-        Toolbar$OnMenuItemClickListener.Cancellable(outcome, "outcome");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(outcome, "outcome");
         this.id = id;
         this.outcome = outcome;
         this.outcomeDateTime = outcomeDateTime;
@@ -51,21 +51,21 @@ public final class NextBestActionHistory {
         else this.outcomeDateTime = null;
     }
 
-    public static void writeSelf(NextBestActionHistory self, onCompatPaddingChanged output, SerialDescriptor serialDesc) {
-        Toolbar$OnMenuItemClickListener.Cancellable(self, "self");
-        Toolbar$OnMenuItemClickListener.Cancellable(output, "output");
-        Toolbar$OnMenuItemClickListener.Cancellable(serialDesc, "serialDesc");
+    public static void writeSelf(NextBestActionHistory self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // Compared with "", the seen1 default for id.
-        if (!Toolbar$OnMenuItemClickListener.cancel(self.id, "") || output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 0, self.id);
+        if (!Intrinsics.areEqual(self.id, "") || output.shouldEncodeElementDefault(serialDesc, 0)) {
+            output.encodeStringElement(serialDesc, 0, self.id);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel(self.outcome, "") || output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 1, self.outcome);
+        if (!Intrinsics.areEqual(self.outcome, "") || output.shouldEncodeElementDefault(serialDesc, 1)) {
+            output.encodeStringElement(serialDesc, 1, self.outcome);
         }
         // Compared with null, the seen1 default for outcomeDateTime. Unlike indices 0 and 1, it is
         // written with the nullable serializer.
-        if (!Toolbar$OnMenuItemClickListener.cancel(self.outcomeDateTime, null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 2, idealIntArraySize.asInterface, self.outcomeDateTime);
+        if (!Intrinsics.areEqual(self.outcomeDateTime, null) || output.shouldEncodeElementDefault(serialDesc, 2)) {
+            output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, self.outcomeDateTime);
         }
     }
 
@@ -83,9 +83,9 @@ public final class NextBestActionHistory {
         if (this != other) {
             if (((other instanceof NextBestActionHistory))) {
                 NextBestActionHistory history = (NextBestActionHistory) other;
-                if (Toolbar$OnMenuItemClickListener.cancel(id, history.id) &&
-                        Toolbar$OnMenuItemClickListener.cancel(outcome, history.outcome) &&
-                        Toolbar$OnMenuItemClickListener.cancel(outcomeDateTime, history.outcomeDateTime)) {
+                if (Intrinsics.areEqual(id, history.id) &&
+                        Intrinsics.areEqual(outcome, history.outcome) &&
+                        Intrinsics.areEqual(outcomeDateTime, history.outcomeDateTime)) {
                     return true;
                 }
             }
@@ -111,17 +111,17 @@ public final class NextBestActionHistory {
         return "NextBestActionHistory(id=" + id + ", outcome=" + outcome + ", outcomeDateTime=" + outcomeDateTime + ")";
     }
 
-    public static final class serializer implements setAddPaddingForCorners<NextBestActionHistory> {
+    public static final class serializer implements GeneratedSerializer<NextBestActionHistory> {
         public static final serializer INSTANCE = new serializer();
         private static final SerialDescriptor DESCRIPTOR;
 
         static {
             // Count 3 must equal the names added. Name order fixes the indices used in the switch
             // below.
-            containsAll serialDesc = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.NextBestActionHistory", INSTANCE, 3);
-            serialDesc.cancel("id");
-            serialDesc.cancel("outcome");
-            serialDesc.cancel("outcomeDateTime");
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.NextBestActionHistory", INSTANCE, 3);
+            serialDesc.addElement("id", true);
+            serialDesc.addElement("outcome", true);
+            serialDesc.addElement("outcomeDateTime", true);
             DESCRIPTOR = serialDesc;
         }
 
@@ -130,56 +130,56 @@ public final class NextBestActionHistory {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return toArray.asInterface;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public KSerializer<?>[] childSerializers() {
             // Position is the element index. Only index 2 is passed through
-            // createFromParcel.Cancellable, matching the one field that may be null.
+            // BuiltinSerializersKt.getNullable, matching the one field that may be null.
             return new KSerializer[]{
-                    idealIntArraySize.asInterface, idealIntArraySize.asInterface,
-                    createFromParcel.Cancellable(idealIntArraySize.asInterface)
+                    StringSerializer.INSTANCE, StringSerializer.INSTANCE,
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)
             };
         }
 
         @Override
         public NextBestActionHistory deserialize(Decoder decoder) {
-            setMaxElevation input;
+            CompositeDecoder input;
             int i;
             String id = null;
             String outcome = null;
 
             String outcomeDateTime = null;
-            Toolbar$OnMenuItemClickListener.Cancellable(decoder, "decoder");
-            input = decoder.onTransact(DESCRIPTOR);
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            input = decoder.beginStructure(DESCRIPTOR);
             i = 0;
             while (true) {
-                int decodeElementIndex = input.asInterface(DESCRIPTOR);
+                int decodeElementIndex = input.decodeElementIndex(DESCRIPTOR);
                 if (decodeElementIndex == -1) {
                     break;
                 }
 
                 switch (decodeElementIndex) {
                     case 0:
-                        id = input.initViewTreeOwners(DESCRIPTOR, 0);
+                        id = input.decodeStringElement(DESCRIPTOR, 0);
                         i |= 0x01;
                         break;
                     case 1:
-                        outcome = input.initViewTreeOwners(DESCRIPTOR, 1);
+                        outcome = input.decodeStringElement(DESCRIPTOR, 1);
                         i |= 0x02;
                         break;
                     case 2:
                         // The current value is passed as the last argument, and the result
                         // replaces it.
-                        outcomeDateTime = (String) input.cancel(DESCRIPTOR, 2, idealIntArraySize.asInterface, outcomeDateTime);
+                        outcomeDateTime = (String) input.decodeNullableSerializableElement(DESCRIPTOR, 2, StringSerializer.INSTANCE, outcomeDateTime);
                         i |= 0x04;
                         break;
                     default:
                         throw new UnknownFieldException(decodeElementIndex);
                 }
             }
-            input.Cancellable(DESCRIPTOR);
+            input.endStructure(DESCRIPTOR);
 
             // No required-field check is made here. An input lacking id or outcome still builds an
             // object with "" in those fields.
@@ -193,12 +193,12 @@ public final class NextBestActionHistory {
 
         @Override
         public void serialize(Encoder encoder, NextBestActionHistory value) {
-            onCompatPaddingChanged output;
-            Toolbar$OnMenuItemClickListener.Cancellable(encoder, "encoder");
-            Toolbar$OnMenuItemClickListener.Cancellable(value, "value");
-            output = encoder.getDefaultImpl(DESCRIPTOR);
+            CompositeEncoder output;
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            output = encoder.beginStructure(DESCRIPTOR);
             NextBestActionHistory.writeSelf(value, output, DESCRIPTOR);
-            output.onTransact(DESCRIPTOR);
+            output.endStructure(DESCRIPTOR);
         }
     }
 

@@ -6,22 +6,22 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.Toolbar$OnMenuItemClickListener;
-import o.containsAll;
-import o.createFromParcel;
-import o.idealIntArraySize;
-import o.onCompatPaddingChanged;
-import o.setAddPaddingForCorners;
-import o.setMaxElevation;
-import o.setMinWidthHeightInternal;
-import o.toArray;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * The eight fields keep one fixed order: positions 0 to 7 in the descriptor, the seenMask bits,
  * write$Self, childSerializers and deserialize all follow it. Reordering a field means changing
  * every one of these together.
  */
-@setMinWidthHeightInternal
+@Serializable
 public final class PartnerBalance {
     public static final Companion Companion = new Companion((byte)0);
     public final String partnerId;
@@ -36,8 +36,8 @@ public final class PartnerBalance {
     private PartnerBalance(String partnerId, String partnerStatus, String statusMessage, String balanceGbp, String availableBalanceGbp, String earnedOverallGbp, String pendingBalanceGbp, String redemptionThresholdGbp) {
         // Only the first two parameters are passed here, matching the two fields whose defaults
         // are "" rather than null; the other six are written as they come.
-        Toolbar$OnMenuItemClickListener.Cancellable(partnerId, "partnerId");
-        Toolbar$OnMenuItemClickListener.Cancellable(partnerStatus, "partnerStatus");
+        Intrinsics.checkNotNullParameter(partnerId, "partnerId");
+        Intrinsics.checkNotNullParameter(partnerStatus, "partnerStatus");
         this.partnerId = partnerId;
         this.partnerStatus = partnerStatus;
         this.statusMessage = statusMessage;
@@ -108,43 +108,43 @@ public final class PartnerBalance {
     // Writes each field unless it still holds its default and the format does not ask for defaults.
     public static final void write$Self(
             PartnerBalance self,
-            onCompatPaddingChanged output,
+            CompositeEncoder output,
             SerialDescriptor serialDesc) {
-        Toolbar$OnMenuItemClickListener.Cancellable(self, "self");
-        Toolbar$OnMenuItemClickListener.Cancellable(output, "output");
-        Toolbar$OnMenuItemClickListener.Cancellable(serialDesc, "serialDesc");
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // Fields 0 and 1 go through the plain string call and the other six through the call that
         // takes a serializer, in line with which entries in childSerializers are wrapped.
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object)self.partnerId, (Object)"") || output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 0, self.partnerId);
+        if (!Intrinsics.areEqual((Object)self.partnerId, (Object)"") || output.shouldEncodeElementDefault(serialDesc, 0)) {
+            output.encodeStringElement(serialDesc, 0, self.partnerId);
         }
 
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object)self.partnerStatus, (Object)"") || output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 1, self.partnerStatus);
+        if (!Intrinsics.areEqual((Object)self.partnerStatus, (Object)"") || output.shouldEncodeElementDefault(serialDesc, 1)) {
+            output.encodeStringElement(serialDesc, 1, self.partnerStatus);
         }
 
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object)self.statusMessage, (Object)null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 2, (KSerializer)idealIntArraySize.asInterface, self.statusMessage);
+        if (!Intrinsics.areEqual((Object)self.statusMessage, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 2)) {
+            output.encodeNullableSerializableElement(serialDesc, 2, (KSerializer)StringSerializer.INSTANCE, self.statusMessage);
         }
 
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object)self.balanceGbp, (Object)null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 3, (KSerializer)idealIntArraySize.asInterface, self.balanceGbp);
+        if (!Intrinsics.areEqual((Object)self.balanceGbp, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 3)) {
+            output.encodeNullableSerializableElement(serialDesc, 3, (KSerializer)StringSerializer.INSTANCE, self.balanceGbp);
         }
 
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object)self.availableBalanceGbp, (Object)null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 4, (KSerializer)idealIntArraySize.asInterface, self.availableBalanceGbp);
+        if (!Intrinsics.areEqual((Object)self.availableBalanceGbp, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 4)) {
+            output.encodeNullableSerializableElement(serialDesc, 4, (KSerializer)StringSerializer.INSTANCE, self.availableBalanceGbp);
         }
 
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object)self.earnedOverallGbp, (Object)null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 5, (KSerializer)idealIntArraySize.asInterface, self.earnedOverallGbp);
+        if (!Intrinsics.areEqual((Object)self.earnedOverallGbp, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 5)) {
+            output.encodeNullableSerializableElement(serialDesc, 5, (KSerializer)StringSerializer.INSTANCE, self.earnedOverallGbp);
         }
 
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object)self.pendingBalanceGbp, (Object)null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 6, (KSerializer)idealIntArraySize.asInterface, self.pendingBalanceGbp);
+        if (!Intrinsics.areEqual((Object)self.pendingBalanceGbp, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 6)) {
+            output.encodeNullableSerializableElement(serialDesc, 6, (KSerializer)StringSerializer.INSTANCE, self.pendingBalanceGbp);
         }
 
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object)self.redemptionThresholdGbp, (Object)null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 7, (KSerializer)idealIntArraySize.asInterface, self.redemptionThresholdGbp);
+        if (!Intrinsics.areEqual((Object)self.redemptionThresholdGbp, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 7)) {
+            output.encodeNullableSerializableElement(serialDesc, 7, (KSerializer)StringSerializer.INSTANCE, self.redemptionThresholdGbp);
         }
 
     }
@@ -165,7 +165,7 @@ public final class PartnerBalance {
         if (this != other) {
             if (other instanceof PartnerBalance) {
                 PartnerBalance balance = (PartnerBalance)other;
-                if (Toolbar$OnMenuItemClickListener.cancel((Object)this.partnerId, (Object)balance.partnerId) && Toolbar$OnMenuItemClickListener.cancel((Object)this.partnerStatus, (Object)balance.partnerStatus) && Toolbar$OnMenuItemClickListener.cancel((Object)this.statusMessage, (Object)balance.statusMessage) && Toolbar$OnMenuItemClickListener.cancel((Object)this.balanceGbp, (Object)balance.balanceGbp) && Toolbar$OnMenuItemClickListener.cancel((Object)this.availableBalanceGbp, (Object)balance.availableBalanceGbp) && Toolbar$OnMenuItemClickListener.cancel((Object)this.earnedOverallGbp, (Object)balance.earnedOverallGbp) && Toolbar$OnMenuItemClickListener.cancel((Object)this.pendingBalanceGbp, (Object)balance.pendingBalanceGbp) && Toolbar$OnMenuItemClickListener.cancel((Object)this.redemptionThresholdGbp, (Object)balance.redemptionThresholdGbp)) {
+                if (Intrinsics.areEqual((Object)this.partnerId, (Object)balance.partnerId) && Intrinsics.areEqual((Object)this.partnerStatus, (Object)balance.partnerStatus) && Intrinsics.areEqual((Object)this.statusMessage, (Object)balance.statusMessage) && Intrinsics.areEqual((Object)this.balanceGbp, (Object)balance.balanceGbp) && Intrinsics.areEqual((Object)this.availableBalanceGbp, (Object)balance.availableBalanceGbp) && Intrinsics.areEqual((Object)this.earnedOverallGbp, (Object)balance.earnedOverallGbp) && Intrinsics.areEqual((Object)this.pendingBalanceGbp, (Object)balance.pendingBalanceGbp) && Intrinsics.areEqual((Object)this.redemptionThresholdGbp, (Object)balance.redemptionThresholdGbp)) {
                     return true;
                 }
             }
@@ -223,7 +223,7 @@ public final class PartnerBalance {
         }
     }
 
-    public static final class serializer implements setAddPaddingForCorners<PartnerBalance> {
+    public static final class serializer implements GeneratedSerializer<PartnerBalance> {
         public static final serializer INSTANCE;
         private static final SerialDescriptor descriptor;
 
@@ -232,15 +232,15 @@ public final class PartnerBalance {
             INSTANCE = instance;
             // The 8 here is the element count and must equal the number of names added below.
             // Names are added in position order, so the first name is index 0.
-            containsAll serialDesc = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.PartnerBalance", (setAddPaddingForCorners)instance, 8);
-            serialDesc.cancel("partnerId");
-            serialDesc.cancel("partnerStatus");
-            serialDesc.cancel("statusMessage");
-            serialDesc.cancel("balanceGbp");
-            serialDesc.cancel("availableBalanceGbp");
-            serialDesc.cancel("earnedOverallGbp");
-            serialDesc.cancel("pendingBalanceGbp");
-            serialDesc.cancel("redemptionThresholdGbp");
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.PartnerBalance", (GeneratedSerializer)instance, 8);
+            serialDesc.addElement("partnerId", true);
+            serialDesc.addElement("partnerStatus", true);
+            serialDesc.addElement("statusMessage", true);
+            serialDesc.addElement("balanceGbp", true);
+            serialDesc.addElement("availableBalanceGbp", true);
+            serialDesc.addElement("earnedOverallGbp", true);
+            serialDesc.addElement("pendingBalanceGbp", true);
+            serialDesc.addElement("redemptionThresholdGbp", true);
             descriptor = serialDesc;
         }
 
@@ -254,13 +254,13 @@ public final class PartnerBalance {
         public KSerializer<?>[] childSerializers() {
             // The first two entries are used as they are and the last six are wrapped, matching
             // which fields the constructors allow to be null.
-            return new KSerializer[]{(KSerializer)idealIntArraySize.asInterface, (KSerializer)idealIntArraySize.asInterface, createFromParcel.Cancellable((KSerializer)idealIntArraySize.asInterface), createFromParcel.Cancellable((KSerializer)idealIntArraySize.asInterface), createFromParcel.Cancellable((KSerializer)idealIntArraySize.asInterface), createFromParcel.Cancellable((KSerializer)idealIntArraySize.asInterface), createFromParcel.Cancellable((KSerializer)idealIntArraySize.asInterface), createFromParcel.Cancellable((KSerializer)idealIntArraySize.asInterface)};
+            return new KSerializer[]{(KSerializer)StringSerializer.INSTANCE, (KSerializer)StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable((KSerializer)StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer)StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer)StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer)StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer)StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer)StringSerializer.INSTANCE)};
         }
 
         public PartnerBalance deserialize(Decoder decoder) {
-            Toolbar$OnMenuItemClickListener.Cancellable(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = getDescriptor();
-            setMaxElevation input = decoder.onTransact(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             boolean reading = true;
             int seenMask = 0;
             String partnerId = null;
@@ -275,7 +275,7 @@ public final class PartnerBalance {
             while(reading) {
                 // -1 ends the loop. Indexes outside 0 to 7 throw UnknownFieldException, so input
                 // that has a name this descriptor lacks fails here instead of being dropped.
-                int index = input.asInterface(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 switch (index) {
                     case -1:
                         reading = false;
@@ -283,37 +283,37 @@ public final class PartnerBalance {
                     case 0:
                         // If a key appears twice, the later value wins. Setting the bit again is
                         // harmless.
-                        partnerId = input.initViewTreeOwners(descriptor, 0);
+                        partnerId = input.decodeStringElement(descriptor, 0);
                         seenMask |= 1;
                         break;
                     case 1:
-                        partnerStatus = input.initViewTreeOwners(descriptor, 1);
+                        partnerStatus = input.decodeStringElement(descriptor, 1);
                         seenMask |= 2;
                         break;
                     case 2:
                         // The current value is passed in as the last argument so the decoder
                         // receives what was already read for this field.
-                        statusMessage = (String)input.cancel(descriptor, 2, (KSerializer)idealIntArraySize.asInterface, statusMessage);
+                        statusMessage = (String)input.decodeNullableSerializableElement(descriptor, 2, (KSerializer)StringSerializer.INSTANCE, statusMessage);
                         seenMask |= 4;
                         break;
                     case 3:
-                        balanceGbp = (String)input.cancel(descriptor, 3, (KSerializer)idealIntArraySize.asInterface, balanceGbp);
+                        balanceGbp = (String)input.decodeNullableSerializableElement(descriptor, 3, (KSerializer)StringSerializer.INSTANCE, balanceGbp);
                         seenMask |= 8;
                         break;
                     case 4:
-                        availableBalanceGbp = (String)input.cancel(descriptor, 4, (KSerializer)idealIntArraySize.asInterface, availableBalanceGbp);
+                        availableBalanceGbp = (String)input.decodeNullableSerializableElement(descriptor, 4, (KSerializer)StringSerializer.INSTANCE, availableBalanceGbp);
                         seenMask |= 16;
                         break;
                     case 5:
-                        earnedOverallGbp = (String)input.cancel(descriptor, 5, (KSerializer)idealIntArraySize.asInterface, earnedOverallGbp);
+                        earnedOverallGbp = (String)input.decodeNullableSerializableElement(descriptor, 5, (KSerializer)StringSerializer.INSTANCE, earnedOverallGbp);
                         seenMask |= 32;
                         break;
                     case 6:
-                        pendingBalanceGbp = (String)input.cancel(descriptor, 6, (KSerializer)idealIntArraySize.asInterface, pendingBalanceGbp);
+                        pendingBalanceGbp = (String)input.decodeNullableSerializableElement(descriptor, 6, (KSerializer)StringSerializer.INSTANCE, pendingBalanceGbp);
                         seenMask |= 64;
                         break;
                     case 7:
-                        redemptionThresholdGbp = (String)input.cancel(descriptor, 7, (KSerializer)idealIntArraySize.asInterface, redemptionThresholdGbp);
+                        redemptionThresholdGbp = (String)input.decodeNullableSerializableElement(descriptor, 7, (KSerializer)StringSerializer.INSTANCE, redemptionThresholdGbp);
                         seenMask |= 128;
                         break;
                     default:
@@ -322,25 +322,25 @@ public final class PartnerBalance {
             }
 
             // This runs only after the loop has seen -1, so it follows every field read.
-            input.Cancellable(descriptor);
+            input.endStructure(descriptor);
             // Fields never seen keep null in these locals. The mask, not the local, decides
             // whether the constructor takes them or uses the default.
             return new PartnerBalance(seenMask, partnerId, partnerStatus, statusMessage, balanceGbp, availableBalanceGbp, earnedOverallGbp, pendingBalanceGbp, redemptionThresholdGbp);
         }
 
         public void serialize(Encoder encoder, PartnerBalance value) {
-            Toolbar$OnMenuItemClickListener.Cancellable(encoder, "encoder");
-            Toolbar$OnMenuItemClickListener.Cancellable(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = getDescriptor();
             // write$Self runs between obtaining this output and the closing call below, so every
             // field is written inside that span.
-            onCompatPaddingChanged output = encoder.getDefaultImpl(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             PartnerBalance.write$Self(value, output, descriptor);
-            output.onTransact(descriptor);
+            output.endStructure(descriptor);
         }
 
         public KSerializer<?>[] typeParametersSerializers() {
-            return toArray.asInterface;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

@@ -1,5 +1,15 @@
 package uk.co.ee.myee.ksharedcode.generatedapi.model;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
@@ -8,17 +18,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.BooleanSerializer;
-import o.CompositeDecoder;
-import o.CompositeEncoder;
-import o.EmptyList;
-import o.EmptySerializerArray;
-import o.GeneratedSerializer;
-import o.Intrinsics;
-import o.ListSerializer;
-import o.PluginGeneratedSerialDescriptor;
-import o.Serializable;
-import o.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializable response with three totals held as strings, a completeness flag, and lists of
@@ -109,23 +109,23 @@ public final class PartnerBalanceResponse {
         // A field equal to its default is left out unless the encoder asks for defaults. The
         // defaults compared here must match those in the private and mask constructors, or omitted
         // fields would read back as different values.
-        if (!Intrinsics.areEqual((Object) self.totalBalanceGbp, (Object) "") || output.shouldEncodeElementDefault(serialDesc)) {
+        if (!Intrinsics.areEqual((Object) self.totalBalanceGbp, (Object) "") || output.shouldEncodeElementDefault(serialDesc, 0)) {
             output.encodeStringElement(serialDesc, 0, self.totalBalanceGbp);
         }
-        if (!Intrinsics.areEqual((Object) self.totalEarnedOverallGbp, (Object) "") || output.shouldEncodeElementDefault(serialDesc)) {
+        if (!Intrinsics.areEqual((Object) self.totalEarnedOverallGbp, (Object) "") || output.shouldEncodeElementDefault(serialDesc, 1)) {
             output.encodeStringElement(serialDesc, 1, self.totalEarnedOverallGbp);
         }
-        if (!Intrinsics.areEqual((Object) self.totalPendingBalanceGbp, (Object) "") || output.shouldEncodeElementDefault(serialDesc)) {
+        if (!Intrinsics.areEqual((Object) self.totalPendingBalanceGbp, (Object) "") || output.shouldEncodeElementDefault(serialDesc, 2)) {
             output.encodeStringElement(serialDesc, 2, self.totalPendingBalanceGbp);
         }
-        if (self.isCompleteResponse || output.shouldEncodeElementDefault(serialDesc)) {
+        if (self.isCompleteResponse || output.shouldEncodeElementDefault(serialDesc, 3)) {
             output.encodeBooleanElement(serialDesc, 3, self.isCompleteResponse);
         }
-        if (!Intrinsics.areEqual(self.partnerBalances, (List) EmptyList.INSTANCE) || output.shouldEncodeElementDefault(serialDesc)) {
-            output.encodeSerializableElement(serialDesc, 4, new ListSerializer(PartnerBalance.serializer.INSTANCE), self.partnerBalances);
+        if (!Intrinsics.areEqual(self.partnerBalances, (List) EmptyList.INSTANCE) || output.shouldEncodeElementDefault(serialDesc, 4)) {
+            output.encodeSerializableElement(serialDesc, 4, new ArrayListSerializer(PartnerBalance.serializer.INSTANCE), self.partnerBalances);
         }
-        if (!Intrinsics.areEqual(self.links, (List) EmptyList.INSTANCE) || output.shouldEncodeElementDefault(serialDesc)) {
-            output.encodeSerializableElement(serialDesc, 5, new ListSerializer(Link.serializer.INSTANCE), self.links);
+        if (!Intrinsics.areEqual(self.links, (List) EmptyList.INSTANCE) || output.shouldEncodeElementDefault(serialDesc, 5)) {
+            output.encodeSerializableElement(serialDesc, 5, new ArrayListSerializer(Link.serializer.INSTANCE), self.links);
         }
     }
 
@@ -207,7 +207,7 @@ public final class PartnerBalanceResponse {
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
             // The class has no type parameters, so there are no parameter serializers to supply.
-            return EmptySerializerArray.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private serializer() {
@@ -254,10 +254,10 @@ public final class PartnerBalanceResponse {
                 } else if (decodeElementIndex == 4) {
                     // The list decoded so far is passed in as the previous value. If the key
                     // repeats, the later occurrence is the one kept.
-                    list = (List) beginStructure.decodeSerializableElement(descriptor, 4, new ListSerializer(PartnerBalance.serializer.INSTANCE), list);
+                    list = (List) beginStructure.decodeSerializableElement(descriptor, 4, new ArrayListSerializer(PartnerBalance.serializer.INSTANCE), list);
                     i |= 16;
                 } else if (decodeElementIndex == 5) {
-                    list2 = (List) beginStructure.decodeSerializableElement(descriptor, 5, new ListSerializer(Link.serializer.INSTANCE), list2);
+                    list2 = (List) beginStructure.decodeSerializableElement(descriptor, 5, new ArrayListSerializer(Link.serializer.INSTANCE), list2);
                     i |= 32;
                 } else {
                     // Any index outside 0 to 5 fails the whole decode instead of being skipped.
@@ -283,19 +283,19 @@ public final class PartnerBalanceResponse {
             // read and written. Renaming or reordering here must be matched in write$Self,
             // deserialize, the mask bits and childSerializers.
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.PartnerBalanceResponse", (GeneratedSerializer<?>) INSTANCE, 6);
-            pluginGeneratedSerialDescriptor.addElement("totalBalanceGbp");
-            pluginGeneratedSerialDescriptor.addElement("totalEarnedOverallGbp");
-            pluginGeneratedSerialDescriptor.addElement("totalPendingBalanceGbp");
-            pluginGeneratedSerialDescriptor.addElement("isCompleteResponse");
-            pluginGeneratedSerialDescriptor.addElement("partnerBalances");
-            pluginGeneratedSerialDescriptor.addElement("links");
+            pluginGeneratedSerialDescriptor.addElement("totalBalanceGbp", true);
+            pluginGeneratedSerialDescriptor.addElement("totalEarnedOverallGbp", true);
+            pluginGeneratedSerialDescriptor.addElement("totalPendingBalanceGbp", true);
+            pluginGeneratedSerialDescriptor.addElement("isCompleteResponse", true);
+            pluginGeneratedSerialDescriptor.addElement("partnerBalances", true);
+            pluginGeneratedSerialDescriptor.addElement("links", true);
             $$serialDesc = pluginGeneratedSerialDescriptor;
         }
 
         @Override
         public final KSerializer<?>[] childSerializers() {
             // Entries are listed in element-index order, one per descriptor element.
-            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, new ListSerializer(PartnerBalance.serializer.INSTANCE), new ListSerializer(Link.serializer.INSTANCE)};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, new ArrayListSerializer(PartnerBalance.serializer.INSTANCE), new ArrayListSerializer(Link.serializer.INSTANCE)};
         }
     }
 

@@ -6,21 +6,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.Toolbar$OnMenuItemClickListener;
-import o.containsAll;
-import o.createFromParcel;
-import o.idealIntArraySize;
-import o.onCompatPaddingChanged;
-import o.setAddPaddingForCorners;
-import o.setMaxElevation;
-import o.setMinWidthHeightInternal;
-import o.toArray;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Immutable model of nine string fields. invocationStatus defaults to an empty string and the
  * other eight default to null.
  */
-@setMinWidthHeightInternal
+@Serializable
 public final class PartnerIntegratorEntitlement {
     /**
      * Entry point for getting the serializer. The byte argument only selects the public
@@ -55,7 +55,7 @@ public final class PartnerIntegratorEntitlement {
      * directly.
      */
     private PartnerIntegratorEntitlement(String invocationStatus, String entitlementId, String externalCustomerIdentifier, String offerKey, String activationDate, String expiryDate, String status, String productKey, String lastUpdatedDate) {
-        Toolbar$OnMenuItemClickListener.Cancellable((Object) invocationStatus, "invocationStatus");
+        Intrinsics.checkNotNullParameter((Object) invocationStatus, "invocationStatus");
         this.invocationStatus = invocationStatus;
         this.entitlementId = entitlementId;
         this.externalCustomerIdentifier = externalCustomerIdentifier;
@@ -133,41 +133,41 @@ public final class PartnerIntegratorEntitlement {
     }
 
     // Fields still at their default value are skipped unless the format asks to encode defaults.
-    public static final void write(PartnerIntegratorEntitlement self, onCompatPaddingChanged output, SerialDescriptor serialDesc) {
-        Toolbar$OnMenuItemClickListener.Cancellable(self, "self");
-        Toolbar$OnMenuItemClickListener.Cancellable(output, "output");
-        Toolbar$OnMenuItemClickListener.Cancellable(serialDesc, "serialDesc");
+    public static final void write(PartnerIntegratorEntitlement self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // Element indices 0–8 in this method must follow the order of names in the descriptor's
         // static block; a mismatch writes values under the wrong names. invocationStatus is
         // compared with "" and the rest with null, matching each field's default.
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.invocationStatus, (Object) "") || output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 0, self.invocationStatus);
+        if (!Intrinsics.areEqual((Object) self.invocationStatus, (Object) "") || output.shouldEncodeElementDefault(serialDesc, 0)) {
+            output.encodeStringElement(serialDesc, 0, self.invocationStatus);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.entitlementId, (Object) null) || output.Cancellable(serialDesc)) {
-            // Elements 1–8 all pass idealIntArraySize.asInterface, in parallel with the wrapped
+        if (!Intrinsics.areEqual((Object) self.entitlementId, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 1)) {
+            // Elements 1–8 all pass StringSerializer.INSTANCE, in parallel with the wrapped
             // entries in childSerializers.
-            output.asInterface(serialDesc, 1, idealIntArraySize.asInterface, self.entitlementId);
+            output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.entitlementId);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.externalCustomerIdentifier, (Object) null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 2, idealIntArraySize.asInterface, self.externalCustomerIdentifier);
+        if (!Intrinsics.areEqual((Object) self.externalCustomerIdentifier, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 2)) {
+            output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, self.externalCustomerIdentifier);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.offerKey, (Object) null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 3, idealIntArraySize.asInterface, self.offerKey);
+        if (!Intrinsics.areEqual((Object) self.offerKey, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 3)) {
+            output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, self.offerKey);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.activationDate, (Object) null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 4, idealIntArraySize.asInterface, self.activationDate);
+        if (!Intrinsics.areEqual((Object) self.activationDate, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 4)) {
+            output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, self.activationDate);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.expiryDate, (Object) null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 5, idealIntArraySize.asInterface, self.expiryDate);
+        if (!Intrinsics.areEqual((Object) self.expiryDate, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 5)) {
+            output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, self.expiryDate);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.status, (Object) null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 6, idealIntArraySize.asInterface, self.status);
+        if (!Intrinsics.areEqual((Object) self.status, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 6)) {
+            output.encodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, self.status);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.productKey, (Object) null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 7, idealIntArraySize.asInterface, self.productKey);
+        if (!Intrinsics.areEqual((Object) self.productKey, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 7)) {
+            output.encodeNullableSerializableElement(serialDesc, 7, StringSerializer.INSTANCE, self.productKey);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.lastUpdatedDate, (Object) null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 8, idealIntArraySize.asInterface, self.lastUpdatedDate);
+        if (!Intrinsics.areEqual((Object) self.lastUpdatedDate, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 8)) {
+            output.encodeNullableSerializableElement(serialDesc, 8, StringSerializer.INSTANCE, self.lastUpdatedDate);
         }
     }
 
@@ -181,7 +181,7 @@ public final class PartnerIntegratorEntitlement {
             PartnerIntegratorEntitlement partnerIntegratorEntitlement = (PartnerIntegratorEntitlement) obj;
             // This field list must stay the same as the one in hashCode so that equal objects hash
             // alike.
-            if (!Toolbar$OnMenuItemClickListener.cancel((Object) this.invocationStatus, (Object) partnerIntegratorEntitlement.invocationStatus) || !Toolbar$OnMenuItemClickListener.cancel((Object) this.entitlementId, (Object) partnerIntegratorEntitlement.entitlementId) || !Toolbar$OnMenuItemClickListener.cancel((Object) this.externalCustomerIdentifier, (Object) partnerIntegratorEntitlement.externalCustomerIdentifier) || !Toolbar$OnMenuItemClickListener.cancel((Object) this.offerKey, (Object) partnerIntegratorEntitlement.offerKey) || !Toolbar$OnMenuItemClickListener.cancel((Object) this.activationDate, (Object) partnerIntegratorEntitlement.activationDate) || !Toolbar$OnMenuItemClickListener.cancel((Object) this.expiryDate, (Object) partnerIntegratorEntitlement.expiryDate) || !Toolbar$OnMenuItemClickListener.cancel((Object) this.status, (Object) partnerIntegratorEntitlement.status) || !Toolbar$OnMenuItemClickListener.cancel((Object) this.productKey, (Object) partnerIntegratorEntitlement.productKey) || !Toolbar$OnMenuItemClickListener.cancel((Object) this.lastUpdatedDate, (Object) partnerIntegratorEntitlement.lastUpdatedDate)) {
+            if (!Intrinsics.areEqual((Object) this.invocationStatus, (Object) partnerIntegratorEntitlement.invocationStatus) || !Intrinsics.areEqual((Object) this.entitlementId, (Object) partnerIntegratorEntitlement.entitlementId) || !Intrinsics.areEqual((Object) this.externalCustomerIdentifier, (Object) partnerIntegratorEntitlement.externalCustomerIdentifier) || !Intrinsics.areEqual((Object) this.offerKey, (Object) partnerIntegratorEntitlement.offerKey) || !Intrinsics.areEqual((Object) this.activationDate, (Object) partnerIntegratorEntitlement.activationDate) || !Intrinsics.areEqual((Object) this.expiryDate, (Object) partnerIntegratorEntitlement.expiryDate) || !Intrinsics.areEqual((Object) this.status, (Object) partnerIntegratorEntitlement.status) || !Intrinsics.areEqual((Object) this.productKey, (Object) partnerIntegratorEntitlement.productKey) || !Intrinsics.areEqual((Object) this.lastUpdatedDate, (Object) partnerIntegratorEntitlement.lastUpdatedDate)) {
                 return false;
             }
         }
@@ -225,7 +225,7 @@ public final class PartnerIntegratorEntitlement {
     /**
      * Singleton serializer. Its descriptor is built once, in the static block.
      */
-    public static final class serializer implements setAddPaddingForCorners<PartnerIntegratorEntitlement> {
+    public static final class serializer implements GeneratedSerializer<PartnerIntegratorEntitlement> {
         public static final serializer INSTANCE = new serializer();
         private static final SerialDescriptor serialDesc;
 
@@ -234,7 +234,7 @@ public final class PartnerIntegratorEntitlement {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return toArray.asInterface;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -242,22 +242,22 @@ public final class PartnerIntegratorEntitlement {
             // Positions follow descriptor indices. Position 0 is the bare serializer for
             // invocationStatus, and positions 1–8 use the wrapped form for the fields that default
             // to null.
-            return new KSerializer[]{idealIntArraySize.asInterface, createFromParcel.Cancellable(idealIntArraySize.asInterface), createFromParcel.Cancellable(idealIntArraySize.asInterface), createFromParcel.Cancellable(idealIntArraySize.asInterface), createFromParcel.Cancellable(idealIntArraySize.asInterface), createFromParcel.Cancellable(idealIntArraySize.asInterface), createFromParcel.Cancellable(idealIntArraySize.asInterface), createFromParcel.Cancellable(idealIntArraySize.asInterface), createFromParcel.Cancellable(idealIntArraySize.asInterface)};
+            return new KSerializer[]{StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         static {
             // The count 9 must equal the number of names registered below. Each name's
             // registration position becomes its element index.
-            containsAll descriptor = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.PartnerIntegratorEntitlement", INSTANCE, 9);
-            descriptor.cancel("invocationStatus");
-            descriptor.cancel("entitlementId");
-            descriptor.cancel("externalCustomerIdentifier");
-            descriptor.cancel("offerKey");
-            descriptor.cancel("activationDate");
-            descriptor.cancel("expiryDate");
-            descriptor.cancel("status");
-            descriptor.cancel("productKey");
-            descriptor.cancel("lastUpdatedDate");
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.PartnerIntegratorEntitlement", INSTANCE, 9);
+            descriptor.addElement("invocationStatus", true);
+            descriptor.addElement("entitlementId", true);
+            descriptor.addElement("externalCustomerIdentifier", true);
+            descriptor.addElement("offerKey", true);
+            descriptor.addElement("activationDate", true);
+            descriptor.addElement("expiryDate", true);
+            descriptor.addElement("status", true);
+            descriptor.addElement("productKey", true);
+            descriptor.addElement("lastUpdatedDate", true);
             serialDesc = descriptor;
         }
 
@@ -269,9 +269,9 @@ public final class PartnerIntegratorEntitlement {
         @Override
         public final PartnerIntegratorEntitlement deserialize(Decoder decoder) {
             int updatedMask;
-            Toolbar$OnMenuItemClickListener.Cancellable(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = getDescriptor();
-            setMaxElevation composite = decoder.onTransact(descriptor);
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
             int mask = 0;
             String invocationStatus = null;
             String entitlementId = null;
@@ -285,51 +285,51 @@ public final class PartnerIntegratorEntitlement {
             // The loop ends only when composite.asInterface yields -1. Any index outside 0–8
             // throws.
             while (true) {
-                int index = composite.asInterface(descriptor);
+                int index = composite.decodeElementIndex(descriptor);
                 switch (index) {
                     case -1:
                         // Reached only on -1. When UnknownFieldException is thrown, this call is
                         // skipped and no partial object is returned.
-                        composite.Cancellable(descriptor);
+                        composite.endStructure(descriptor);
                         return new PartnerIntegratorEntitlement(mask, invocationStatus, entitlementId, externalCustomerIdentifier, offerKey, activationDate, expiryDate, status, productKey, lastUpdatedDate);
                     case 0:
                         // invocationStatus is read without a previous value, while the nullable
                         // fields pass their current value back in.
-                        invocationStatus = composite.initViewTreeOwners(descriptor, 0);
+                        invocationStatus = composite.decodeStringElement(descriptor, 0);
                         // If an element appears twice, the later read replaces the earlier one and
                         // the bit stays set.
                         updatedMask = mask | 1;
                         break;
                     case 1:
-                        entitlementId = (String) composite.cancel(descriptor, 1, idealIntArraySize.asInterface, entitlementId);
+                        entitlementId = (String) composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, entitlementId);
                         updatedMask = mask | 2;
                         break;
                     case 2:
-                        externalCustomerIdentifier = (String) composite.cancel(descriptor, 2, idealIntArraySize.asInterface, externalCustomerIdentifier);
+                        externalCustomerIdentifier = (String) composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, externalCustomerIdentifier);
                         updatedMask = mask | 4;
                         break;
                     case 3:
-                        offerKey = (String) composite.cancel(descriptor, 3, idealIntArraySize.asInterface, offerKey);
+                        offerKey = (String) composite.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, offerKey);
                         updatedMask = mask | 8;
                         break;
                     case 4:
-                        activationDate = (String) composite.cancel(descriptor, 4, idealIntArraySize.asInterface, activationDate);
+                        activationDate = (String) composite.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, activationDate);
                         updatedMask = mask | 16;
                         break;
                     case 5:
-                        expiryDate = (String) composite.cancel(descriptor, 5, idealIntArraySize.asInterface, expiryDate);
+                        expiryDate = (String) composite.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, expiryDate);
                         updatedMask = mask | 32;
                         break;
                     case 6:
-                        status = (String) composite.cancel(descriptor, 6, idealIntArraySize.asInterface, status);
+                        status = (String) composite.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, status);
                         updatedMask = mask | 64;
                         break;
                     case 7:
-                        productKey = (String) composite.cancel(descriptor, 7, idealIntArraySize.asInterface, productKey);
+                        productKey = (String) composite.decodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, productKey);
                         updatedMask = mask | 128;
                         break;
                     case 8:
-                        lastUpdatedDate = (String) composite.cancel(descriptor, 8, idealIntArraySize.asInterface, lastUpdatedDate);
+                        lastUpdatedDate = (String) composite.decodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, lastUpdatedDate);
                         updatedMask = mask | 256;
                         break;
                     default:
@@ -344,14 +344,14 @@ public final class PartnerIntegratorEntitlement {
 
         @Override
         public final void serialize(Encoder encoder, PartnerIntegratorEntitlement partnerIntegratorEntitlement) {
-            Toolbar$OnMenuItemClickListener.Cancellable(encoder, "encoder");
-            Toolbar$OnMenuItemClickListener.Cancellable(partnerIntegratorEntitlement, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(partnerIntegratorEntitlement, "value");
             SerialDescriptor descriptor = getDescriptor();
             // All fields are written through this one output before the final
-            // output.onTransact(descriptor) call.
-            onCompatPaddingChanged output = encoder.getDefaultImpl(descriptor);
+            // output.endStructure(descriptor) call.
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             PartnerIntegratorEntitlement.write(partnerIntegratorEntitlement, output, descriptor);
-            output.onTransact(descriptor);
+            output.endStructure(descriptor);
         }
     }
 }

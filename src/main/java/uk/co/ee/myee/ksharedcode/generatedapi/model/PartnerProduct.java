@@ -6,20 +6,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.Toolbar$OnMenuItemClickListener;
-import o.containsAll;
-import o.createFromParcel;
-import o.idealIntArraySize;
-import o.onCompatPaddingChanged;
-import o.setAddPaddingForCorners;
-import o.setMaxElevation;
-import o.setMinWidthHeightInternal;
-import o.toArray;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Two-field model: partnerKey defaults to an empty string and productKey to null.
  */
-@setMinWidthHeightInternal
+@Serializable
 public final class PartnerProduct {
     public static final Companion Companion = new Companion((byte) 0);
     private final String partnerKey;
@@ -39,7 +39,7 @@ public final class PartnerProduct {
     }
 
     private PartnerProduct(String partnerKey, String productKey) {
-        Toolbar$OnMenuItemClickListener.Cancellable((Object) partnerKey, "partnerKey");
+        Intrinsics.checkNotNullParameter((Object) partnerKey, "partnerKey");
         this.partnerKey = partnerKey;
         this.productKey = productKey;
     }
@@ -71,16 +71,16 @@ public final class PartnerProduct {
     }
 
     // Fields still at their default value are skipped unless the format asks to encode defaults.
-    public static final void write(PartnerProduct self, onCompatPaddingChanged output, SerialDescriptor serialDesc) {
-        Toolbar$OnMenuItemClickListener.Cancellable(self, "self");
-        Toolbar$OnMenuItemClickListener.Cancellable(output, "output");
-        Toolbar$OnMenuItemClickListener.Cancellable(serialDesc, "serialDesc");
+    public static final void write(PartnerProduct self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // Indices 0 and 1 follow the name order in the descriptor's static block.
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.partnerKey, (Object) "") || output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 0, self.partnerKey);
+        if (!Intrinsics.areEqual((Object) self.partnerKey, (Object) "") || output.shouldEncodeElementDefault(serialDesc, 0)) {
+            output.encodeStringElement(serialDesc, 0, self.partnerKey);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.productKey, (Object) null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 1, idealIntArraySize.asInterface, self.productKey);
+        if (!Intrinsics.areEqual((Object) self.productKey, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 1)) {
+            output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.productKey);
         }
     }
 
@@ -92,7 +92,7 @@ public final class PartnerProduct {
             }
             PartnerProduct partnerProduct = (PartnerProduct) obj;
             // Compares the same two fields that hashCode uses, so equal objects hash alike.
-            if (!Toolbar$OnMenuItemClickListener.cancel((Object) this.partnerKey, (Object) partnerProduct.partnerKey) || !Toolbar$OnMenuItemClickListener.cancel((Object) this.productKey, (Object) partnerProduct.productKey)) {
+            if (!Intrinsics.areEqual((Object) this.partnerKey, (Object) partnerProduct.partnerKey) || !Intrinsics.areEqual((Object) this.productKey, (Object) partnerProduct.productKey)) {
                 return false;
             }
         }
@@ -118,7 +118,7 @@ public final class PartnerProduct {
         return "PartnerProduct(partnerKey=" + this.partnerKey + ", productKey=" + this.productKey + ")";
     }
 
-    public static final class serializer implements setAddPaddingForCorners<PartnerProduct> {
+    public static final class serializer implements GeneratedSerializer<PartnerProduct> {
         public static final serializer INSTANCE = new serializer();
         private static final SerialDescriptor serialDesc;
 
@@ -127,21 +127,21 @@ public final class PartnerProduct {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return toArray.asInterface;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public final KSerializer<?>[] childSerializers() {
             // Position 0 is the bare serializer for partnerKey and position 1 the wrapped form for
             // the nullable productKey. Keep them in descriptor order.
-            return new KSerializer[]{idealIntArraySize.asInterface, createFromParcel.Cancellable(idealIntArraySize.asInterface)};
+            return new KSerializer[]{StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         static {
             // The count 2 must match the number of names registered below.
-            containsAll descriptor = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.PartnerProduct", INSTANCE, 2);
-            descriptor.cancel("partnerKey");
-            descriptor.cancel("productKey");
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.PartnerProduct", INSTANCE, 2);
+            descriptor.addElement("partnerKey", true);
+            descriptor.addElement("productKey", true);
             serialDesc = descriptor;
         }
 
@@ -152,9 +152,9 @@ public final class PartnerProduct {
 
         @Override
         public final PartnerProduct deserialize(Decoder decoder) {
-            Toolbar$OnMenuItemClickListener.Cancellable(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = getDescriptor();
-            setMaxElevation composite = decoder.onTransact(descriptor);
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
             String partnerKey = null;
             String productKey = null;
             int mask = 0;
@@ -162,15 +162,15 @@ public final class PartnerProduct {
             // The loop runs until composite.asInterface yields -1. Any index other than 0 or 1
             // throws, which skips the call on composite after the loop.
             while (reading) {
-                int index = composite.asInterface(descriptor);
+                int index = composite.decodeElementIndex(descriptor);
                 if (index != -1) {
                     if (index == 0) {
-                        partnerKey = composite.initViewTreeOwners(descriptor, 0);
+                        partnerKey = composite.decodeStringElement(descriptor, 0);
                         mask |= 1;
                     } else if (index == 1) {
                         // A repeated productKey element replaces the earlier value and leaves bit
                         // 2 set.
-                        productKey = (String) composite.cancel(descriptor, 1, idealIntArraySize.asInterface, productKey);
+                        productKey = (String) composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, productKey);
                         mask |= 2;
                     } else {
                         throw new UnknownFieldException(index);
@@ -179,7 +179,7 @@ public final class PartnerProduct {
                     reading = false;
                 }
             }
-            composite.Cancellable(descriptor);
+            composite.endStructure(descriptor);
             // A mask of 0 from input with no elements gives the same field values as the no-arg
             // constructor.
             return new PartnerProduct(mask, partnerKey, productKey);
@@ -187,12 +187,12 @@ public final class PartnerProduct {
 
         @Override
         public final void serialize(Encoder encoder, PartnerProduct partnerProduct) {
-            Toolbar$OnMenuItemClickListener.Cancellable(encoder, "encoder");
-            Toolbar$OnMenuItemClickListener.Cancellable(partnerProduct, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(partnerProduct, "value");
             SerialDescriptor descriptor = getDescriptor();
-            onCompatPaddingChanged output = encoder.getDefaultImpl(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             PartnerProduct.write(partnerProduct, output, descriptor);
-            output.onTransact(descriptor);
+            output.endStructure(descriptor);
         }
     }
 }

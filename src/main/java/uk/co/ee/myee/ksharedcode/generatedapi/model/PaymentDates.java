@@ -6,19 +6,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.Toolbar$OnMenuItemClickListener;
-import o.containsAll;
-import o.idealIntArraySize;
-import o.onCompatPaddingChanged;
-import o.setAddPaddingForCorners;
-import o.setMaxElevation;
-import o.setMinWidthHeightInternal;
-import o.toArray;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Details of payment dates
  */
-@setMinWidthHeightInternal
+@Serializable
 public final class PaymentDates {
     /**
      * The serializer() method on this Companion returns the single serializer INSTANCE.
@@ -32,12 +32,12 @@ public final class PaymentDates {
     public final String Cancellable;
 
     /**
-     * Both values go through Toolbar$OnMenuItemClickListener.Cancellable before they are stored.
+     * Both values go through Intrinsics.checkNotNullParameter before they are stored.
      * The no-argument constructor reaches here with "" for each field.
      */
     private PaymentDates(String currentPaymentDate, String system) {
-        Toolbar$OnMenuItemClickListener.Cancellable(currentPaymentDate, "currentPaymentDate");
-        Toolbar$OnMenuItemClickListener.Cancellable(system, "system");
+        Intrinsics.checkNotNullParameter(currentPaymentDate, "currentPaymentDate");
+        Intrinsics.checkNotNullParameter(system, "system");
         this.asInterface = currentPaymentDate;
         this.Cancellable = system;
     }
@@ -47,7 +47,7 @@ public final class PaymentDates {
         // Bit 1 is currentPaymentDate and bit 2 is system. A field whose bit is clear becomes "",
         // whatever value was passed. For example, seenMask 2 keeps system and sets
         // currentPaymentDate to "". This constructor makes no
-        // Toolbar$OnMenuItemClickListener.Cancellable calls, so a value passed with its bit set is
+        // Intrinsics.checkNotNullParameter calls, so a value passed with its bit set is
         // stored as given.
         if ((seenMask & 1) != 0) {
             this.asInterface = currentPaymentDate;
@@ -65,32 +65,32 @@ public final class PaymentDates {
      * Writes both fields by element index. A field equal to "" is skipped unless
      * output.Cancellable(serialDesc) returns true. Any other value is always written.
      */
-    public static final void Cancellable(PaymentDates self, onCompatPaddingChanged output, SerialDescriptor serialDesc) {
+    public static final void Cancellable(PaymentDates self, CompositeEncoder output, SerialDescriptor serialDesc) {
 
-        Toolbar$OnMenuItemClickListener.Cancellable(self, "self");
-        Toolbar$OnMenuItemClickListener.Cancellable(output, "output");
-        Toolbar$OnMenuItemClickListener.Cancellable(serialDesc, "serialDesc");
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
 
         boolean shouldWriteCurrentPaymentDate = true;
-        if (Toolbar$OnMenuItemClickListener.cancel((Object) self.asInterface, (Object) "")) {
-            if (!output.Cancellable(serialDesc)) {
+        if (Intrinsics.areEqual((Object) self.asInterface, (Object) "")) {
+            if (!output.shouldEncodeElementDefault(serialDesc, 0)) {
                 shouldWriteCurrentPaymentDate = false;
             }
         }
 
         if (shouldWriteCurrentPaymentDate) {
-            output.onTransact(serialDesc, 0, self.asInterface);
+            output.encodeStringElement(serialDesc, 0, self.asInterface);
         }
 
         boolean shouldWriteSystem = true;
 
-        if (Toolbar$OnMenuItemClickListener.cancel((Object) self.Cancellable, (Object) "")) {
-            if (!output.Cancellable(serialDesc)) {
+        if (Intrinsics.areEqual((Object) self.Cancellable, (Object) "")) {
+            if (!output.shouldEncodeElementDefault(serialDesc, 1)) {
                 shouldWriteSystem = false;
             }
         }
         if (shouldWriteSystem) {
-            output.onTransact(serialDesc, 1, self.Cancellable);
+            output.encodeStringElement(serialDesc, 1, self.Cancellable);
         }
 
     }
@@ -118,12 +118,12 @@ public final class PaymentDates {
 
     }
 
-    public static final class serializer implements setAddPaddingForCorners<PaymentDates> {
+    public static final class serializer implements GeneratedSerializer<PaymentDates> {
 
         public final PaymentDates deserialize(Decoder decoder) {
-            Toolbar$OnMenuItemClickListener.Cancellable(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
-            setMaxElevation compositeDecoder = decoder.onTransact(descriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
             int seenMask = 0;
             String currentPaymentDate = null;
             String system = null;
@@ -133,17 +133,17 @@ public final class PaymentDates {
                 // static block adds names, and any other index throws UnknownFieldException. A
                 // repeated key sets the same bit again, and the later value replaces the earlier
                 // one.
-                int index = compositeDecoder.asInterface(descriptor);
+                int index = compositeDecoder.decodeElementIndex(descriptor);
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
 
-                    currentPaymentDate = compositeDecoder.initViewTreeOwners(descriptor, 0);
+                    currentPaymentDate = compositeDecoder.decodeStringElement(descriptor, 0);
                     seenMask |= 1;
 
                 } else if (index == 1) {
 
-                    system = compositeDecoder.initViewTreeOwners(descriptor, 1);
+                    system = compositeDecoder.decodeStringElement(descriptor, 1);
                     seenMask |= 2;
 
                 } else {
@@ -151,30 +151,30 @@ public final class PaymentDates {
                 }
             }
             // This is reached only after -1. A throw inside the loop skips it.
-            compositeDecoder.Cancellable(descriptor);
+            compositeDecoder.endStructure(descriptor);
             return new PaymentDates(seenMask, currentPaymentDate, system);
         }
 
 
         public final KSerializer<?>[] childSerializers() {
             // The array order must match the element indices: currentPaymentDate, then system.
-            KSerializer stringSerializer = (KSerializer) idealIntArraySize.asInterface;
-            return new KSerializer[]{stringSerializer, (KSerializer) idealIntArraySize.asInterface};
+            KSerializer stringSerializer = (KSerializer) StringSerializer.INSTANCE;
+            return new KSerializer[]{stringSerializer, (KSerializer) StringSerializer.INSTANCE};
         }
 
 
         public final void serialize(Encoder encoder, PaymentDates value) {
-            Toolbar$OnMenuItemClickListener.Cancellable(encoder, "encoder");
-            Toolbar$OnMenuItemClickListener.Cancellable(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
-            onCompatPaddingChanged compositeEncoder = encoder.getDefaultImpl(descriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
             PaymentDates.Cancellable(value, compositeEncoder, descriptor);
-            compositeEncoder.onTransact(descriptor);
+            compositeEncoder.endStructure(descriptor);
         }
 
 
         public final KSerializer<?>[] typeParametersSerializers() {
-            return toArray.asInterface;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private serializer() {
@@ -195,9 +195,9 @@ public final class PaymentDates {
             // lines would pass null. The count 2 must equal the number of names added below, and
             // their order fixes indices 0 and 1.
             INSTANCE = new PaymentDates.serializer();
-            containsAll serialDescriptor = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.PaymentDates", (setAddPaddingForCorners) INSTANCE, 2);
-            serialDescriptor.cancel("currentPaymentDate");
-            serialDescriptor.cancel("system");
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.PaymentDates", (GeneratedSerializer) INSTANCE, 2);
+            serialDescriptor.addElement("currentPaymentDate", true);
+            serialDescriptor.addElement("system", true);
             $$serialDesc = serialDescriptor;
         }
     }
@@ -217,11 +217,11 @@ public final class PaymentDates {
 
     public boolean equals(Object other) {
         // The same instance returns true at once. Otherwise both fields are compared pairwise with
-        // Toolbar$OnMenuItemClickListener.cancel.
+        // Intrinsics.areEqual.
         if (this != other) {
             if (other instanceof PaymentDates) {
                 PaymentDates dates = (PaymentDates) other;
-                if (Toolbar$OnMenuItemClickListener.cancel((Object) this.asInterface, (Object) dates.asInterface) && Toolbar$OnMenuItemClickListener.cancel((Object) this.Cancellable, (Object) dates.Cancellable)) {
+                if (Intrinsics.areEqual((Object) this.asInterface, (Object) dates.asInterface) && Intrinsics.areEqual((Object) this.Cancellable, (Object) dates.Cancellable)) {
                     return true;
                 }
             }

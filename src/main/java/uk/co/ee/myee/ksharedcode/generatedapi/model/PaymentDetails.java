@@ -6,20 +6,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.CardViewImpl;
-import o.Toolbar$OnMenuItemClickListener;
-import o.containsAll;
-import o.createFromParcel;
-import o.onCompatPaddingChanged;
-import o.setAddPaddingForCorners;
-import o.setMaxElevation;
-import o.setMinWidthHeightInternal;
-import o.toArray;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Payment details: auto-renewal flag and the previous and next payments.
  */
-@setMinWidthHeightInternal
+@Serializable
 public final class PaymentDetails {
     public static final Companion Companion = new Companion((byte) 0);
 
@@ -69,49 +69,49 @@ public final class PaymentDetails {
 
     /**
      * A field equal to null is skipped unless output.Cancellable(serialDesc) returns true. A
-     * non-null field is always written. autoRenew uses CardViewImpl.getDefaultImpl and both
+     * non-null field is always written. autoRenew uses BooleanSerializer.INSTANCE and both
      * payments use PaymentObject.serializer.INSTANCE, the same serializers that deserialize reads
      * with.
      */
-    public static final void getDefaultImpl(PaymentDetails self, onCompatPaddingChanged output, SerialDescriptor serialDesc) {
+    public static final void getDefaultImpl(PaymentDetails self, CompositeEncoder output, SerialDescriptor serialDesc) {
 
-        Toolbar$OnMenuItemClickListener.Cancellable(self, "self");
-        Toolbar$OnMenuItemClickListener.Cancellable(output, "output");
-        Toolbar$OnMenuItemClickListener.Cancellable(serialDesc, "serialDesc");
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
 
         boolean shouldWriteAutoRenew = true;
 
-        if (Toolbar$OnMenuItemClickListener.cancel((Object) self.autoRenew, (Object) null)) {
-            if (!output.Cancellable(serialDesc)) {
+        if (Intrinsics.areEqual((Object) self.autoRenew, (Object) null)) {
+            if (!output.shouldEncodeElementDefault(serialDesc, 0)) {
                 shouldWriteAutoRenew = false;
             }
         }
 
         if (shouldWriteAutoRenew) {
-            output.asInterface(serialDesc, 0, (KSerializer) CardViewImpl.getDefaultImpl, self.autoRenew);
+            output.encodeNullableSerializableElement(serialDesc, 0, (KSerializer) BooleanSerializer.INSTANCE, self.autoRenew);
         }
 
         boolean shouldWritePreviousPayment = true;
 
-        if (Toolbar$OnMenuItemClickListener.cancel((Object) self.previousPayment, (Object) null)) {
-            if (!output.Cancellable(serialDesc)) {
+        if (Intrinsics.areEqual((Object) self.previousPayment, (Object) null)) {
+            if (!output.shouldEncodeElementDefault(serialDesc, 1)) {
                 shouldWritePreviousPayment = false;
             }
         }
 
         if (shouldWritePreviousPayment) {
-            output.asInterface(serialDesc, 1, (KSerializer) PaymentObject.serializer.INSTANCE, self.previousPayment);
+            output.encodeNullableSerializableElement(serialDesc, 1, (KSerializer) PaymentObject.serializer.INSTANCE, self.previousPayment);
         }
 
         boolean shouldWriteNextPayment = true;
-        if (Toolbar$OnMenuItemClickListener.cancel((Object) self.nextPayment, (Object) null)) {
-            if (!output.Cancellable(serialDesc)) {
+        if (Intrinsics.areEqual((Object) self.nextPayment, (Object) null)) {
+            if (!output.shouldEncodeElementDefault(serialDesc, 2)) {
                 shouldWriteNextPayment = false;
             }
         }
 
         if (shouldWriteNextPayment) {
-            output.asInterface(serialDesc, 2, (KSerializer) PaymentObject.serializer.INSTANCE, self.nextPayment);
+            output.encodeNullableSerializableElement(serialDesc, 2, (KSerializer) PaymentObject.serializer.INSTANCE, self.nextPayment);
         }
 
     }
@@ -137,10 +137,10 @@ public final class PaymentDetails {
 
     }
 
-    public static final class serializer implements setAddPaddingForCorners<PaymentDetails> {
+    public static final class serializer implements GeneratedSerializer<PaymentDetails> {
 
         public KSerializer<?>[] typeParametersSerializers() {
-            return toArray.asInterface;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
 
@@ -150,9 +150,9 @@ public final class PaymentDetails {
 
 
         public final PaymentDetails deserialize(Decoder decoder) {
-            Toolbar$OnMenuItemClickListener.Cancellable(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
-            setMaxElevation compositeDecoder = decoder.onTransact(descriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
             int seenMask = 0;
             Boolean autoRenew = null;
             // nextPayment is declared before previousPayment, but the constructor takes
@@ -166,17 +166,17 @@ public final class PaymentDetails {
                 // and anything else throws UnknownFieldException. Each read passes in the value
                 // read so far, and the result replaces it, so a repeated key goes through cancel
                 // again.
-                int index = compositeDecoder.asInterface(descriptor);
+                int index = compositeDecoder.decodeElementIndex(descriptor);
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
-                    autoRenew = (Boolean) compositeDecoder.cancel(descriptor, 0, (KSerializer) CardViewImpl.getDefaultImpl, autoRenew);
+                    autoRenew = (Boolean) compositeDecoder.decodeNullableSerializableElement(descriptor, 0, (KSerializer) BooleanSerializer.INSTANCE, autoRenew);
                     seenMask |= 1;
                 } else if (index == 1) {
-                    previousPayment = (PaymentObject) compositeDecoder.cancel(descriptor, 1, (KSerializer) PaymentObject.serializer.INSTANCE, previousPayment);
+                    previousPayment = (PaymentObject) compositeDecoder.decodeNullableSerializableElement(descriptor, 1, (KSerializer) PaymentObject.serializer.INSTANCE, previousPayment);
                     seenMask |= 2;
                 } else if (index == 2) {
-                    nextPayment = (PaymentObject) compositeDecoder.cancel(descriptor, 2, (KSerializer) PaymentObject.serializer.INSTANCE, nextPayment);
+                    nextPayment = (PaymentObject) compositeDecoder.decodeNullableSerializableElement(descriptor, 2, (KSerializer) PaymentObject.serializer.INSTANCE, nextPayment);
                     seenMask |= 4;
 
                 } else {
@@ -186,28 +186,28 @@ public final class PaymentDetails {
                 }
             }
             // This is reached only after -1. A throw inside the loop skips it.
-            compositeDecoder.Cancellable(descriptor);
+            compositeDecoder.endStructure(descriptor);
             return new PaymentDetails(seenMask, autoRenew, previousPayment, nextPayment);
         }
 
         public void serialize(Encoder encoder, PaymentDetails value) {
-            Toolbar$OnMenuItemClickListener.Cancellable(encoder, "encoder");
-            Toolbar$OnMenuItemClickListener.Cancellable(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
-            onCompatPaddingChanged compositeEncoder = encoder.getDefaultImpl(descriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
             PaymentDetails.getDefaultImpl(value, compositeEncoder, descriptor);
-            compositeEncoder.onTransact(descriptor);
+            compositeEncoder.endStructure(descriptor);
         }
 
 
         public KSerializer<?>[] childSerializers() {
             // The array order must be autoRenew, previousPayment, nextPayment to match indices 0,
-            // 1 and 2. Each entry is wrapped in createFromParcel.Cancellable, unlike the
+            // 1 and 2. Each entry is wrapped in BuiltinSerializersKt.getNullable, unlike the
             // serializers used directly when reading and writing.
-            KSerializer autoRenewSerializer = createFromParcel.Cancellable((KSerializer) CardViewImpl.getDefaultImpl);
-            KSerializer previousPaymentSerializer = createFromParcel.Cancellable((KSerializer) PaymentObject.serializer.INSTANCE);
+            KSerializer autoRenewSerializer = BuiltinSerializersKt.getNullable((KSerializer) BooleanSerializer.INSTANCE);
+            KSerializer previousPaymentSerializer = BuiltinSerializersKt.getNullable((KSerializer) PaymentObject.serializer.INSTANCE);
 
-            return new KSerializer[]{autoRenewSerializer, previousPaymentSerializer, createFromParcel.Cancellable((KSerializer) PaymentObject.serializer.INSTANCE)};
+            return new KSerializer[]{autoRenewSerializer, previousPaymentSerializer, BuiltinSerializersKt.getNullable((KSerializer) PaymentObject.serializer.INSTANCE)};
         }
 
         private static final SerialDescriptor $$serialDesc;
@@ -221,10 +221,10 @@ public final class PaymentDetails {
             // INSTANCE must exist before the descriptor that takes it. The count 3 must equal the
             // three names added, and their order fixes the indices.
             INSTANCE = new PaymentDetails.serializer();
-            containsAll serialDescriptor = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.PaymentDetails", (setAddPaddingForCorners) INSTANCE, 3);
-            serialDescriptor.cancel("autoRenew");
-            serialDescriptor.cancel("previousPayment");
-            serialDescriptor.cancel("nextPayment");
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.PaymentDetails", (GeneratedSerializer) INSTANCE, 3);
+            serialDescriptor.addElement("autoRenew", true);
+            serialDescriptor.addElement("previousPayment", true);
+            serialDescriptor.addElement("nextPayment", true);
             $$serialDesc = (SerialDescriptor) serialDescriptor;
         }
     }
@@ -248,11 +248,11 @@ public final class PaymentDetails {
 
     public boolean equals(Object other) {
         // The same instance returns true at once. Otherwise all three fields must match under
-        // Toolbar$OnMenuItemClickListener.cancel.
+        // Intrinsics.areEqual.
         if (this != other) {
             if (other instanceof PaymentDetails) {
                 PaymentDetails paymentDetails = (PaymentDetails) other;
-                if (Toolbar$OnMenuItemClickListener.cancel(this.autoRenew, paymentDetails.autoRenew) && Toolbar$OnMenuItemClickListener.cancel(this.previousPayment, paymentDetails.previousPayment) && Toolbar$OnMenuItemClickListener.cancel(this.nextPayment, paymentDetails.nextPayment)) {
+                if (Intrinsics.areEqual(this.autoRenew, paymentDetails.autoRenew) && Intrinsics.areEqual(this.previousPayment, paymentDetails.previousPayment) && Intrinsics.areEqual(this.nextPayment, paymentDetails.nextPayment)) {
                     return true;
                 }
             }

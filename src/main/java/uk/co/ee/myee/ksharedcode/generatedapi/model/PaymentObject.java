@@ -6,20 +6,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.Toolbar$OnMenuItemClickListener;
-import o.containsAll;
-import o.createFromParcel;
-import o.idealIntArraySize;
-import o.onCompatPaddingChanged;
-import o.setAddPaddingForCorners;
-import o.setMaxElevation;
-import o.setMinWidthHeightInternal;
-import o.toArray;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * A payment's date and amount.
  */
-@setMinWidthHeightInternal
+@Serializable
 public final class PaymentObject {
     public static final Companion Companion = new Companion((byte) 0);
 
@@ -58,35 +58,35 @@ public final class PaymentObject {
 
     /**
      * A field equal to null is skipped unless output.Cancellable(serialDesc) returns true. A
-     * non-null field is always written. Both fields use idealIntArraySize.asInterface, as in
+     * non-null field is always written. Both fields use StringSerializer.INSTANCE, as in
      * deserialize.
      */
-    public static final void getDefaultImpl(PaymentObject self, onCompatPaddingChanged output, SerialDescriptor serialDesc) {
-        Toolbar$OnMenuItemClickListener.Cancellable(self, "self");
-        Toolbar$OnMenuItemClickListener.Cancellable(output, "output");
-        Toolbar$OnMenuItemClickListener.Cancellable(serialDesc, "serialDesc");
+    public static final void getDefaultImpl(PaymentObject self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
 
         boolean shouldWriteDate = true;
-        if (Toolbar$OnMenuItemClickListener.cancel((Object) self.date, (Object) null)) {
-            if (!output.Cancellable(serialDesc)) {
+        if (Intrinsics.areEqual((Object) self.date, (Object) null)) {
+            if (!output.shouldEncodeElementDefault(serialDesc, 0)) {
                 shouldWriteDate = false;
             }
         }
 
         if (shouldWriteDate) {
-            output.asInterface(serialDesc, 0, (KSerializer) idealIntArraySize.asInterface, self.date);
+            output.encodeNullableSerializableElement(serialDesc, 0, (KSerializer) StringSerializer.INSTANCE, self.date);
         }
 
 
         boolean shouldWriteAmount = true;
-        if (Toolbar$OnMenuItemClickListener.cancel((Object) self.amount, (Object) null)) {
-            if (!output.Cancellable(serialDesc)) {
+        if (Intrinsics.areEqual((Object) self.amount, (Object) null)) {
+            if (!output.shouldEncodeElementDefault(serialDesc, 1)) {
                 shouldWriteAmount = false;
             }
         }
 
         if (shouldWriteAmount) {
-            output.asInterface(serialDesc, 1, (KSerializer) idealIntArraySize.asInterface, self.amount);
+            output.encodeNullableSerializableElement(serialDesc, 1, (KSerializer) StringSerializer.INSTANCE, self.amount);
         }
 
     }
@@ -111,10 +111,10 @@ public final class PaymentObject {
 
     }
 
-    public static final class serializer implements setAddPaddingForCorners<PaymentObject> {
+    public static final class serializer implements GeneratedSerializer<PaymentObject> {
 
         public KSerializer<?>[] typeParametersSerializers() {
-            return toArray.asInterface;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
 
@@ -124,9 +124,9 @@ public final class PaymentObject {
 
 
         public final PaymentObject deserialize(Decoder decoder) {
-            Toolbar$OnMenuItemClickListener.Cancellable(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
-            setMaxElevation compositeDecoder = decoder.onTransact(descriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
             int seenMask = 0;
             String date = null;
             String amount = null;
@@ -135,39 +135,39 @@ public final class PaymentObject {
                 // An index of -1 ends the loop. Indices 0 and 1 are date and amount, and any other
                 // index throws UnknownFieldException. Each read passes in the value read so far,
                 // and the result replaces it.
-                int index = compositeDecoder.asInterface(descriptor);
+                int index = compositeDecoder.decodeElementIndex(descriptor);
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
-                    date = (String) compositeDecoder.cancel(descriptor, 0, (KSerializer) idealIntArraySize.asInterface, date);
+                    date = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, 0, (KSerializer) StringSerializer.INSTANCE, date);
                     seenMask |= 1;
                 } else if (index == 1) {
-                    amount = (String) compositeDecoder.cancel(descriptor, 1, (KSerializer) idealIntArraySize.asInterface, amount);
+                    amount = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, 1, (KSerializer) StringSerializer.INSTANCE, amount);
                     seenMask |= 2;
                 } else {
                     throw new UnknownFieldException(index);
                 }
             }
             // This is reached only after -1. A throw inside the loop skips it.
-            compositeDecoder.Cancellable(descriptor);
+            compositeDecoder.endStructure(descriptor);
             return new PaymentObject(seenMask, date, amount);
         }
 
         public void serialize(Encoder encoder, PaymentObject value) {
-            Toolbar$OnMenuItemClickListener.Cancellable(encoder, "encoder");
-            Toolbar$OnMenuItemClickListener.Cancellable(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
-            onCompatPaddingChanged compositeEncoder = encoder.getDefaultImpl(descriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
             PaymentObject.getDefaultImpl(value, compositeEncoder, descriptor);
-            compositeEncoder.onTransact(descriptor);
+            compositeEncoder.endStructure(descriptor);
         }
 
 
         public KSerializer<?>[] childSerializers() {
             // The array order must be date, then amount, to match indices 0 and 1.
-            KSerializer dateSerializer = createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface);
+            KSerializer dateSerializer = BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE);
 
-            return new KSerializer[]{dateSerializer, createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface)};
+            return new KSerializer[]{dateSerializer, BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE)};
         }
 
         private static final SerialDescriptor $$serialDesc;
@@ -181,9 +181,9 @@ public final class PaymentObject {
             // INSTANCE is assigned before the descriptor that receives it. The count 2 must equal
             // the names added below.
             INSTANCE = new PaymentObject.serializer();
-            containsAll serialDescriptor = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.PaymentObject", (setAddPaddingForCorners) INSTANCE, 2);
-            serialDescriptor.cancel("date");
-            serialDescriptor.cancel("amount");
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.PaymentObject", (GeneratedSerializer) INSTANCE, 2);
+            serialDescriptor.addElement("date", true);
+            serialDescriptor.addElement("amount", true);
 
             $$serialDesc = (SerialDescriptor) serialDescriptor;
         }
@@ -205,11 +205,11 @@ public final class PaymentObject {
 
     public boolean equals(Object other) {
         // The same instance returns true at once. Otherwise date and amount are compared pairwise
-        // with Toolbar$OnMenuItemClickListener.cancel.
+        // with Intrinsics.areEqual.
         if (this != other) {
             if (other instanceof PaymentObject) {
                 PaymentObject payment = (PaymentObject) other;
-                if (Toolbar$OnMenuItemClickListener.cancel((Object) this.date, (Object) payment.date) && Toolbar$OnMenuItemClickListener.cancel((Object) this.amount, (Object) payment.amount)) {
+                if (Intrinsics.areEqual((Object) this.date, (Object) payment.date) && Intrinsics.areEqual((Object) this.amount, (Object) payment.amount)) {
                     return true;
                 }
             }

@@ -1,5 +1,6 @@
 package uk.co.ee.myee.ksharedcode.generatedapi.model;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
@@ -8,20 +9,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.CardViewImpl;
-import o.Toolbar$OnMenuItemClickListener;
-import o.allocArrays;
-import o.containsAll;
-import o.createBackground;
-import o.createFromParcel;
-import o.idealIntArraySize;
-import o.onCompatPaddingChanged;
-import o.setAddPaddingForCorners;
-import o.setMaxElevation;
-import o.setMinWidthHeightInternal;
-import o.toArray;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-@setMinWidthHeightInternal
+@Serializable
 public final class Plan {
     public static final Companion Companion = new Companion((byte) 0);
     public final String type;
@@ -143,7 +143,7 @@ public final class Plan {
         if (this != obj) {
             if (obj instanceof Plan) {
                 Plan plan = (Plan) obj;
-                if (!Toolbar$OnMenuItemClickListener.cancel((Object) this.type, (Object) plan.type) || !Toolbar$OnMenuItemClickListener.cancel((Object) this.id, (Object) plan.id) || !Toolbar$OnMenuItemClickListener.cancel((Object) this.name, (Object) plan.name) || !Toolbar$OnMenuItemClickListener.cancel((Object) this.shortDescription, (Object) plan.shortDescription) || !Toolbar$OnMenuItemClickListener.cancel((Object) this.network, (Object) plan.network) || !Toolbar$OnMenuItemClickListener.cancel((Object) this.costIncVatGbp, (Object) plan.costIncVatGbp) || !Toolbar$OnMenuItemClickListener.cancel((Object) this.costExVatGbp, (Object) plan.costExVatGbp) || !Toolbar$OnMenuItemClickListener.cancel((Object) this.mrcDifferenceIncVatGbp, (Object) plan.mrcDifferenceIncVatGbp) || !Toolbar$OnMenuItemClickListener.cancel((Object) this.contractLengthText, (Object) plan.contractLengthText) || !Toolbar$OnMenuItemClickListener.cancel(this.contractLength, plan.contractLength) || !Toolbar$OnMenuItemClickListener.cancel(this.countSwappableBenefits, plan.countSwappableBenefits) || !Toolbar$OnMenuItemClickListener.cancel(this.discountInclusive, plan.discountInclusive) || !Toolbar$OnMenuItemClickListener.cancel(this.allowances, plan.allowances)) {
+                if (!Intrinsics.areEqual((Object) this.type, (Object) plan.type) || !Intrinsics.areEqual((Object) this.id, (Object) plan.id) || !Intrinsics.areEqual((Object) this.name, (Object) plan.name) || !Intrinsics.areEqual((Object) this.shortDescription, (Object) plan.shortDescription) || !Intrinsics.areEqual((Object) this.network, (Object) plan.network) || !Intrinsics.areEqual((Object) this.costIncVatGbp, (Object) plan.costIncVatGbp) || !Intrinsics.areEqual((Object) this.costExVatGbp, (Object) plan.costExVatGbp) || !Intrinsics.areEqual((Object) this.mrcDifferenceIncVatGbp, (Object) plan.mrcDifferenceIncVatGbp) || !Intrinsics.areEqual((Object) this.contractLengthText, (Object) plan.contractLengthText) || !Intrinsics.areEqual(this.contractLength, plan.contractLength) || !Intrinsics.areEqual(this.countSwappableBenefits, plan.countSwappableBenefits) || !Intrinsics.areEqual(this.discountInclusive, plan.discountInclusive) || !Intrinsics.areEqual(this.allowances, plan.allowances)) {
                     return false;
                 }
                 return true;
@@ -202,13 +202,13 @@ public final class Plan {
      * There is a single stateless instance, reached through INSTANCE or Companion.serializer(),
      * and the private constructor prevents any other.
      */
-    public static final class serializer implements setAddPaddingForCorners<Plan> {
+    public static final class serializer implements GeneratedSerializer<Plan> {
         public static final serializer INSTANCE;
         private static final SerialDescriptor serialDesc;
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return toArray.asInterface;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -216,7 +216,7 @@ public final class Plan {
             // There is one entry per descriptor index, in index order. Indices 0 to 8 use the
             // String serializer, 9 and 10 the Long one, 11 the Boolean one, and 12 a list of
             // Allowance. This must stay aligned with the name order in the static block.
-            return new KSerializer[]{createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface), createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface), createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface), createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface), createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface), createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface), createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface), createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface), createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface), createFromParcel.Cancellable((KSerializer) allocArrays.cancel), createFromParcel.Cancellable((KSerializer) allocArrays.cancel), createFromParcel.Cancellable((KSerializer) CardViewImpl.getDefaultImpl), createFromParcel.Cancellable(new createBackground((KSerializer) Allowance.serializer.INSTANCE))};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable(new ArrayListSerializer((KSerializer) Allowance.serializer.INSTANCE))};
         }
 
         static {
@@ -228,20 +228,20 @@ public final class Plan {
             // at 12. The case numbers in deserialize, the indices in writeSelf, the
             // childSerializers order and the seen bits all rely on it, so adding or moving a field
             // means changing all of them together.
-            containsAll containsall = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.Plan", serializer, 13);
-            containsall.cancel("type");
-            containsall.cancel("id");
-            containsall.cancel("name");
-            containsall.cancel("shortDescription");
-            containsall.cancel("network");
-            containsall.cancel("costIncVatGbp");
-            containsall.cancel("costExVatGbp");
-            containsall.cancel("mrcDifferenceIncVatGbp");
-            containsall.cancel("contractLengthText");
-            containsall.cancel("contractLength");
-            containsall.cancel("countSwappableBenefits");
-            containsall.cancel("discountInclusive");
-            containsall.cancel("allowances");
+            PluginGeneratedSerialDescriptor containsall = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.Plan", serializer, 13);
+            containsall.addElement("type", true);
+            containsall.addElement("id", true);
+            containsall.addElement("name", true);
+            containsall.addElement("shortDescription", true);
+            containsall.addElement("network", true);
+            containsall.addElement("costIncVatGbp", true);
+            containsall.addElement("costExVatGbp", true);
+            containsall.addElement("mrcDifferenceIncVatGbp", true);
+            containsall.addElement("contractLengthText", true);
+            containsall.addElement("contractLength", true);
+            containsall.addElement("countSwappableBenefits", true);
+            containsall.addElement("discountInclusive", true);
+            containsall.addElement("allowances", true);
             // serialDesc is assigned only after all 13 names are registered, and getDescriptor,
             // serialize and deserialize all use this one descriptor.
             serialDesc = containsall;
@@ -257,21 +257,21 @@ public final class Plan {
 
         @Override
         public final void serialize(Encoder encoder, Plan plan) {
-            Toolbar$OnMenuItemClickListener.Cancellable(encoder, "encoder");
-            Toolbar$OnMenuItemClickListener.Cancellable(plan, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(plan, "value");
             SerialDescriptor serialDescriptor = serialDesc;
             // writeSelf writes into the output obtained for serialDesc, and output.onTransact is
             // called only after every field has been written.
-            onCompatPaddingChanged output = encoder.getDefaultImpl(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             Plan.writeSelf(plan, output, serialDescriptor);
-            output.onTransact(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
 
         @Override
         public final Plan deserialize(Decoder decoder) {
-            Toolbar$OnMenuItemClickListener.Cancellable(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = serialDesc;
-            setMaxElevation input = decoder.onTransact(serialDescriptor);
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             // Every local starts as null and seen starts at 0. A field that never appears stays
             // null and its bit stays clear.
             Long countSwappableBenefits = null;
@@ -292,65 +292,65 @@ public final class Plan {
             // repeats, the local gets whatever input.cancel returns, which is given the earlier
             // value, and setting its seen bit again changes nothing.
             while (true) {
-                int index = input.asInterface(serialDescriptor);
+                int index = input.decodeElementIndex(serialDescriptor);
                 switch (index) {
                     case -1:
                         // input.Cancellable runs before the Plan is built, so it is only reached
                         // after -1, once every field in the input has been read.
-                        input.Cancellable(serialDescriptor);
+                        input.endStructure(serialDescriptor);
                         // seen goes along with the locals so that the masking constructor nulls
                         // any field whose key never appeared.
                         return new Plan(seen, type, id, name, shortDescription, network, costIncVatGbp, costExVatGbp, mrcDifferenceIncVatGbp, contractLengthText, contractLength, countSwappableBenefits, discountInclusive, allowances);
                     case 0:
-                        type = (String) input.cancel(serialDescriptor, 0, (KSerializer) idealIntArraySize.asInterface, type);
+                        type = (String) input.decodeNullableSerializableElement(serialDescriptor, 0, (KSerializer) StringSerializer.INSTANCE, type);
                         seen |= 1;
                         break;
                     case 1:
-                        id = (String) input.cancel(serialDescriptor, 1, (KSerializer) idealIntArraySize.asInterface, id);
+                        id = (String) input.decodeNullableSerializableElement(serialDescriptor, 1, (KSerializer) StringSerializer.INSTANCE, id);
                         seen |= 2;
                         break;
                     case 2:
-                        name = (String) input.cancel(serialDescriptor, 2, (KSerializer) idealIntArraySize.asInterface, name);
+                        name = (String) input.decodeNullableSerializableElement(serialDescriptor, 2, (KSerializer) StringSerializer.INSTANCE, name);
                         seen |= 4;
                         break;
                     case 3:
-                        shortDescription = (String) input.cancel(serialDescriptor, 3, (KSerializer) idealIntArraySize.asInterface, shortDescription);
+                        shortDescription = (String) input.decodeNullableSerializableElement(serialDescriptor, 3, (KSerializer) StringSerializer.INSTANCE, shortDescription);
                         seen |= 8;
                         break;
                     case 4:
-                        network = (String) input.cancel(serialDescriptor, 4, (KSerializer) idealIntArraySize.asInterface, network);
+                        network = (String) input.decodeNullableSerializableElement(serialDescriptor, 4, (KSerializer) StringSerializer.INSTANCE, network);
                         seen |= 16;
                         break;
                     case 5:
-                        costIncVatGbp = (String) input.cancel(serialDescriptor, 5, (KSerializer) idealIntArraySize.asInterface, costIncVatGbp);
+                        costIncVatGbp = (String) input.decodeNullableSerializableElement(serialDescriptor, 5, (KSerializer) StringSerializer.INSTANCE, costIncVatGbp);
                         seen |= 32;
                         break;
                     case 6:
-                        costExVatGbp = (String) input.cancel(serialDescriptor, 6, (KSerializer) idealIntArraySize.asInterface, costExVatGbp);
+                        costExVatGbp = (String) input.decodeNullableSerializableElement(serialDescriptor, 6, (KSerializer) StringSerializer.INSTANCE, costExVatGbp);
                         seen |= 64;
                         break;
                     case 7:
-                        mrcDifferenceIncVatGbp = (String) input.cancel(serialDescriptor, 7, (KSerializer) idealIntArraySize.asInterface, mrcDifferenceIncVatGbp);
+                        mrcDifferenceIncVatGbp = (String) input.decodeNullableSerializableElement(serialDescriptor, 7, (KSerializer) StringSerializer.INSTANCE, mrcDifferenceIncVatGbp);
                         seen |= 128;
                         break;
                     case 8:
-                        contractLengthText = (String) input.cancel(serialDescriptor, 8, (KSerializer) idealIntArraySize.asInterface, contractLengthText);
+                        contractLengthText = (String) input.decodeNullableSerializableElement(serialDescriptor, 8, (KSerializer) StringSerializer.INSTANCE, contractLengthText);
                         seen |= 256;
                         break;
                     case 9:
-                        contractLength = (Long) input.cancel(serialDescriptor, 9, (KSerializer) allocArrays.cancel, contractLength);
+                        contractLength = (Long) input.decodeNullableSerializableElement(serialDescriptor, 9, (KSerializer) LongSerializer.INSTANCE, contractLength);
                         seen |= 512;
                         break;
                     case 10:
-                        countSwappableBenefits = (Long) input.cancel(serialDescriptor, 10, (KSerializer) allocArrays.cancel, countSwappableBenefits);
+                        countSwappableBenefits = (Long) input.decodeNullableSerializableElement(serialDescriptor, 10, (KSerializer) LongSerializer.INSTANCE, countSwappableBenefits);
                         seen |= 1024;
                         break;
                     case 11:
-                        discountInclusive = (Boolean) input.cancel(serialDescriptor, 11, (KSerializer) CardViewImpl.getDefaultImpl, discountInclusive);
+                        discountInclusive = (Boolean) input.decodeNullableSerializableElement(serialDescriptor, 11, (KSerializer) BooleanSerializer.INSTANCE, discountInclusive);
                         seen |= 2048;
                         break;
                     case 12:
-                        allowances = (List<Allowance>) input.cancel(serialDescriptor, 12, new createBackground((KSerializer) Allowance.serializer.INSTANCE), allowances);
+                        allowances = (List<Allowance>) input.decodeNullableSerializableElement(serialDescriptor, 12, new ArrayListSerializer((KSerializer) Allowance.serializer.INSTANCE), allowances);
                         seen |= 4096;
                         break;
                     // Any index other than -1 or 0..12 throws UnknownFieldException carrying that
@@ -403,50 +403,50 @@ public final class Plan {
     }
 
     // Null fields are skipped unless the output asks for default values to be written.
-    public static final void writeSelf(Plan plan, onCompatPaddingChanged output, SerialDescriptor serialDescriptor) {
-        Toolbar$OnMenuItemClickListener.Cancellable(plan, "self");
-        Toolbar$OnMenuItemClickListener.Cancellable(output, "output");
-        Toolbar$OnMenuItemClickListener.Cancellable(serialDescriptor, "serialDesc");
+    public static final void writeSelf(Plan plan, CompositeEncoder output, SerialDescriptor serialDescriptor) {
+        Intrinsics.checkNotNullParameter(plan, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
         // Each field uses the same index and element serializer here as in the matching case of
         // deserialize, so data written here reads back into the same field.
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) plan.type, (Object) null) || output.Cancellable(serialDescriptor)) {
-            output.asInterface(serialDescriptor, 0, (KSerializer) idealIntArraySize.asInterface, plan.type);
+        if (!Intrinsics.areEqual((Object) plan.type, (Object) null) || output.shouldEncodeElementDefault(serialDescriptor, 0)) {
+            output.encodeNullableSerializableElement(serialDescriptor, 0, (KSerializer) StringSerializer.INSTANCE, plan.type);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) plan.id, (Object) null) || output.Cancellable(serialDescriptor)) {
-            output.asInterface(serialDescriptor, 1, (KSerializer) idealIntArraySize.asInterface, plan.id);
+        if (!Intrinsics.areEqual((Object) plan.id, (Object) null) || output.shouldEncodeElementDefault(serialDescriptor, 1)) {
+            output.encodeNullableSerializableElement(serialDescriptor, 1, (KSerializer) StringSerializer.INSTANCE, plan.id);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) plan.name, (Object) null) || output.Cancellable(serialDescriptor)) {
-            output.asInterface(serialDescriptor, 2, (KSerializer) idealIntArraySize.asInterface, plan.name);
+        if (!Intrinsics.areEqual((Object) plan.name, (Object) null) || output.shouldEncodeElementDefault(serialDescriptor, 2)) {
+            output.encodeNullableSerializableElement(serialDescriptor, 2, (KSerializer) StringSerializer.INSTANCE, plan.name);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) plan.shortDescription, (Object) null) || output.Cancellable(serialDescriptor)) {
-            output.asInterface(serialDescriptor, 3, (KSerializer) idealIntArraySize.asInterface, plan.shortDescription);
+        if (!Intrinsics.areEqual((Object) plan.shortDescription, (Object) null) || output.shouldEncodeElementDefault(serialDescriptor, 3)) {
+            output.encodeNullableSerializableElement(serialDescriptor, 3, (KSerializer) StringSerializer.INSTANCE, plan.shortDescription);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) plan.network, (Object) null) || output.Cancellable(serialDescriptor)) {
-            output.asInterface(serialDescriptor, 4, (KSerializer) idealIntArraySize.asInterface, plan.network);
+        if (!Intrinsics.areEqual((Object) plan.network, (Object) null) || output.shouldEncodeElementDefault(serialDescriptor, 4)) {
+            output.encodeNullableSerializableElement(serialDescriptor, 4, (KSerializer) StringSerializer.INSTANCE, plan.network);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) plan.costIncVatGbp, (Object) null) || output.Cancellable(serialDescriptor)) {
-            output.asInterface(serialDescriptor, 5, (KSerializer) idealIntArraySize.asInterface, plan.costIncVatGbp);
+        if (!Intrinsics.areEqual((Object) plan.costIncVatGbp, (Object) null) || output.shouldEncodeElementDefault(serialDescriptor, 5)) {
+            output.encodeNullableSerializableElement(serialDescriptor, 5, (KSerializer) StringSerializer.INSTANCE, plan.costIncVatGbp);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) plan.costExVatGbp, (Object) null) || output.Cancellable(serialDescriptor)) {
-            output.asInterface(serialDescriptor, 6, (KSerializer) idealIntArraySize.asInterface, plan.costExVatGbp);
+        if (!Intrinsics.areEqual((Object) plan.costExVatGbp, (Object) null) || output.shouldEncodeElementDefault(serialDescriptor, 6)) {
+            output.encodeNullableSerializableElement(serialDescriptor, 6, (KSerializer) StringSerializer.INSTANCE, plan.costExVatGbp);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) plan.mrcDifferenceIncVatGbp, (Object) null) || output.Cancellable(serialDescriptor)) {
-            output.asInterface(serialDescriptor, 7, (KSerializer) idealIntArraySize.asInterface, plan.mrcDifferenceIncVatGbp);
+        if (!Intrinsics.areEqual((Object) plan.mrcDifferenceIncVatGbp, (Object) null) || output.shouldEncodeElementDefault(serialDescriptor, 7)) {
+            output.encodeNullableSerializableElement(serialDescriptor, 7, (KSerializer) StringSerializer.INSTANCE, plan.mrcDifferenceIncVatGbp);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) plan.contractLengthText, (Object) null) || output.Cancellable(serialDescriptor)) {
-            output.asInterface(serialDescriptor, 8, (KSerializer) idealIntArraySize.asInterface, plan.contractLengthText);
+        if (!Intrinsics.areEqual((Object) plan.contractLengthText, (Object) null) || output.shouldEncodeElementDefault(serialDescriptor, 8)) {
+            output.encodeNullableSerializableElement(serialDescriptor, 8, (KSerializer) StringSerializer.INSTANCE, plan.contractLengthText);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel(plan.contractLength, (Object) null) || output.Cancellable(serialDescriptor)) {
-            output.asInterface(serialDescriptor, 9, (KSerializer) allocArrays.cancel, plan.contractLength);
+        if (!Intrinsics.areEqual(plan.contractLength, (Object) null) || output.shouldEncodeElementDefault(serialDescriptor, 9)) {
+            output.encodeNullableSerializableElement(serialDescriptor, 9, (KSerializer) LongSerializer.INSTANCE, plan.contractLength);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel(plan.countSwappableBenefits, (Object) null) || output.Cancellable(serialDescriptor)) {
-            output.asInterface(serialDescriptor, 10, (KSerializer) allocArrays.cancel, plan.countSwappableBenefits);
+        if (!Intrinsics.areEqual(plan.countSwappableBenefits, (Object) null) || output.shouldEncodeElementDefault(serialDescriptor, 10)) {
+            output.encodeNullableSerializableElement(serialDescriptor, 10, (KSerializer) LongSerializer.INSTANCE, plan.countSwappableBenefits);
         }
-        if ((!Toolbar$OnMenuItemClickListener.cancel(plan.discountInclusive, (Object) null)) || output.Cancellable(serialDescriptor)) {
-            output.asInterface(serialDescriptor, 11, (KSerializer) CardViewImpl.getDefaultImpl, plan.discountInclusive);
+        if ((!Intrinsics.areEqual(plan.discountInclusive, (Object) null)) || output.shouldEncodeElementDefault(serialDescriptor, 11)) {
+            output.encodeNullableSerializableElement(serialDescriptor, 11, (KSerializer) BooleanSerializer.INSTANCE, plan.discountInclusive);
         }
-        if ((!Toolbar$OnMenuItemClickListener.cancel(plan.allowances, (Object) null)) || output.Cancellable(serialDescriptor)) {
-            output.asInterface(serialDescriptor, 12, new createBackground((KSerializer) Allowance.serializer.INSTANCE), plan.allowances);
+        if ((!Intrinsics.areEqual(plan.allowances, (Object) null)) || output.shouldEncodeElementDefault(serialDescriptor, 12)) {
+            output.encodeNullableSerializableElement(serialDescriptor, 12, new ArrayListSerializer((KSerializer) Allowance.serializer.INSTANCE), plan.allowances);
         }
     }
 }

@@ -6,17 +6,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.Toolbar$OnMenuItemClickListener;
-import o.containsAll;
-import o.createFromParcel;
-import o.idealIntArraySize;
-import o.onCompatPaddingChanged;
-import o.setAddPaddingForCorners;
-import o.setMaxElevation;
-import o.setMinWidthHeightInternal;
-import o.toArray;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-@setMinWidthHeightInternal
+@Serializable
 public final class PostEntitlementRequest {
   public static final Companion Companion = new Companion((byte) 0);
   private final String brand;
@@ -27,13 +27,13 @@ public final class PostEntitlementRequest {
   @Override
   public final boolean equals(java.lang.Object other) {
     // The same instance is equal without comparing fields. Otherwise all four fields must pass
-    // Toolbar$OnMenuItemClickListener.cancel, so equals covers the same fields as hashCode.
+    // Intrinsics.areEqual, so equals covers the same fields as hashCode.
     if (this != other) {
       if (!(other instanceof PostEntitlementRequest)) {
         return false;
       }
       PostEntitlementRequest postEntitlementRequest = (PostEntitlementRequest)other;
-      if (!Toolbar$OnMenuItemClickListener.cancel((java.lang.Object)this.brand, (java.lang.Object)postEntitlementRequest.brand) || !Toolbar$OnMenuItemClickListener.cancel((java.lang.Object)this.salesChannel, (java.lang.Object)postEntitlementRequest.salesChannel) || !Toolbar$OnMenuItemClickListener.cancel(this.productDetails, postEntitlementRequest.productDetails) || !Toolbar$OnMenuItemClickListener.cancel((java.lang.Object)this.btId, (java.lang.Object)postEntitlementRequest.btId)) {
+      if (!Intrinsics.areEqual((java.lang.Object)this.brand, (java.lang.Object)postEntitlementRequest.brand) || !Intrinsics.areEqual((java.lang.Object)this.salesChannel, (java.lang.Object)postEntitlementRequest.salesChannel) || !Intrinsics.areEqual(this.productDetails, postEntitlementRequest.productDetails) || !Intrinsics.areEqual((java.lang.Object)this.btId, (java.lang.Object)postEntitlementRequest.btId)) {
         return false;
       }
     }
@@ -69,9 +69,9 @@ public final class PostEntitlementRequest {
    * null.
    */
   private PostEntitlementRequest(String string, String string2, ProductDetailsObject productDetailsObject, String string3) {
-    Toolbar$OnMenuItemClickListener.Cancellable((java.lang.Object)string, "brand");
-    Toolbar$OnMenuItemClickListener.Cancellable((java.lang.Object)string2, "salesChannel");
-    Toolbar$OnMenuItemClickListener.Cancellable((java.lang.Object)productDetailsObject, "productDetails");
+    Intrinsics.checkNotNullParameter((java.lang.Object)string, "brand");
+    Intrinsics.checkNotNullParameter((java.lang.Object)string2, "salesChannel");
+    Intrinsics.checkNotNullParameter((java.lang.Object)productDetailsObject, "productDetails");
     this.brand = string;
     this.salesChannel = string2;
     this.productDetails = productDetailsObject;
@@ -109,24 +109,24 @@ public final class PostEntitlementRequest {
    * to its default and compositeEncoder.Cancellable(serialDescriptor) returns false, so omitted
    * fields are rebuilt from defaults on decode.
    */
-  public static final void Cancellable(PostEntitlementRequest postEntitlementRequest, onCompatPaddingChanged compositeEncoder, SerialDescriptor serialDescriptor) {
-    Toolbar$OnMenuItemClickListener.Cancellable((java.lang.Object)postEntitlementRequest, "self");
-    Toolbar$OnMenuItemClickListener.Cancellable((java.lang.Object)compositeEncoder, "output");
-    Toolbar$OnMenuItemClickListener.Cancellable((java.lang.Object)serialDescriptor, "serialDesc");
+  public static final void Cancellable(PostEntitlementRequest postEntitlementRequest, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
+    Intrinsics.checkNotNullParameter((java.lang.Object)postEntitlementRequest, "self");
+    Intrinsics.checkNotNullParameter((java.lang.Object)compositeEncoder, "output");
+    Intrinsics.checkNotNullParameter((java.lang.Object)serialDescriptor, "serialDesc");
     String string = "";
-    if (!Toolbar$OnMenuItemClickListener.cancel((java.lang.Object)postEntitlementRequest.brand, (java.lang.Object)string) || compositeEncoder.Cancellable(serialDescriptor)) {
-      compositeEncoder.onTransact(serialDescriptor, 0, postEntitlementRequest.brand);
+    if (!Intrinsics.areEqual((java.lang.Object)postEntitlementRequest.brand, (java.lang.Object)string) || compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0)) {
+      compositeEncoder.encodeStringElement(serialDescriptor, 0, postEntitlementRequest.brand);
     }
-    if (!Toolbar$OnMenuItemClickListener.cancel((java.lang.Object)postEntitlementRequest.salesChannel, (java.lang.Object)string) || compositeEncoder.Cancellable(serialDescriptor)) {
-      compositeEncoder.onTransact(serialDescriptor, 1, postEntitlementRequest.salesChannel);
+    if (!Intrinsics.areEqual((java.lang.Object)postEntitlementRequest.salesChannel, (java.lang.Object)string) || compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1)) {
+      compositeEncoder.encodeStringElement(serialDescriptor, 1, postEntitlementRequest.salesChannel);
     }
     // A fresh ProductDetailsObject((byte) 0) is the comparison value, matching the default the
     // mask constructor fills in.
-    if (!Toolbar$OnMenuItemClickListener.cancel(postEntitlementRequest.productDetails, new ProductDetailsObject((byte) 0)) || compositeEncoder.Cancellable(serialDescriptor)) {
-      compositeEncoder.Cancellable(serialDescriptor, 2, (KSerializer)ProductDetailsObject.serializer.INSTANCE, postEntitlementRequest.productDetails);
+    if (!Intrinsics.areEqual(postEntitlementRequest.productDetails, new ProductDetailsObject((byte) 0)) || compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2)) {
+      compositeEncoder.encodeSerializableElement(serialDescriptor, 2, (KSerializer)ProductDetailsObject.serializer.INSTANCE, postEntitlementRequest.productDetails);
     }
-    if (!Toolbar$OnMenuItemClickListener.cancel((java.lang.Object)postEntitlementRequest.btId, (java.lang.Object)null) || compositeEncoder.Cancellable(serialDescriptor)) {
-      compositeEncoder.asInterface(serialDescriptor, 3, (KSerializer)idealIntArraySize.asInterface, postEntitlementRequest.btId);
+    if (!Intrinsics.areEqual((java.lang.Object)postEntitlementRequest.btId, (java.lang.Object)null) || compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3)) {
+      compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, (KSerializer)StringSerializer.INSTANCE, postEntitlementRequest.btId);
     }
   }
 
@@ -156,7 +156,7 @@ public final class PostEntitlementRequest {
   }
 
   public static final class serializer
-  implements setAddPaddingForCorners<PostEntitlementRequest> {
+  implements GeneratedSerializer<PostEntitlementRequest> {
     public static final serializer INSTANCE = new serializer();
     private static final SerialDescriptor descriptor;
 
@@ -166,30 +166,30 @@ public final class PostEntitlementRequest {
     static {
       // Names are added in index order, and their positions 0 to 3 are the indices used when
       // writing and reading. 4 is the element count.
-      containsAll generatedSerialDescriptor = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.PostEntitlementRequest", (setAddPaddingForCorners)INSTANCE, 4);
-      generatedSerialDescriptor.cancel("brand");
-      generatedSerialDescriptor.cancel("salesChannel");
-      generatedSerialDescriptor.cancel("productDetails");
-      generatedSerialDescriptor.cancel("btId");
+      PluginGeneratedSerialDescriptor generatedSerialDescriptor = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.PostEntitlementRequest", (GeneratedSerializer)INSTANCE, 4);
+      generatedSerialDescriptor.addElement("brand", true);
+      generatedSerialDescriptor.addElement("salesChannel", true);
+      generatedSerialDescriptor.addElement("productDetails", true);
+      generatedSerialDescriptor.addElement("btId", true);
       descriptor = generatedSerialDescriptor;
     }
 
     @Override
     public final void serialize(Encoder encoder, PostEntitlementRequest postEntitlementRequest) {
-      Toolbar$OnMenuItemClickListener.Cancellable((java.lang.Object)encoder, "encoder");
-      Toolbar$OnMenuItemClickListener.Cancellable((java.lang.Object)postEntitlementRequest, "value");
+      Intrinsics.checkNotNullParameter((java.lang.Object)encoder, "encoder");
+      Intrinsics.checkNotNullParameter((java.lang.Object)postEntitlementRequest, "value");
       SerialDescriptor serialDescriptor = this.getDescriptor();
-      onCompatPaddingChanged compositeEncoder = encoder.getDefaultImpl(serialDescriptor);
+      CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
       PostEntitlementRequest.Cancellable(postEntitlementRequest, compositeEncoder, serialDescriptor);
       // Closes the structure, so it must come after every field write.
-      compositeEncoder.onTransact(serialDescriptor);
+      compositeEncoder.endStructure(serialDescriptor);
     }
 
     @Override
     public final PostEntitlementRequest deserialize(Decoder decoder) {
-      Toolbar$OnMenuItemClickListener.Cancellable((java.lang.Object)decoder, "decoder");
+      Intrinsics.checkNotNullParameter((java.lang.Object)decoder, "decoder");
       SerialDescriptor serialDescriptor = this.getDescriptor();
-      setMaxElevation compositeDecoder = decoder.onTransact(serialDescriptor);
+      CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
       int n = 0;
       int n2 = 0;
       String string = null;
@@ -199,28 +199,28 @@ public final class PostEntitlementRequest {
       while (true) {
         int n3;
         // -1 ends the loop. Any index other than 0 to 3 throws UnknownFieldException.
-        if ((n3 = compositeDecoder.asInterface(serialDescriptor)) != -1) {
+        if ((n3 = compositeDecoder.decodeElementIndex(serialDescriptor)) != -1) {
           switch (n3) {
             default: {
               throw new UnknownFieldException(n3);
             }
             case 3: {
-              object2 = compositeDecoder.cancel(serialDescriptor, 3, (KSerializer)idealIntArraySize.asInterface, object2);
+              object2 = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, (KSerializer)StringSerializer.INSTANCE, object2);
               n = n2 | 8;
               break;
             }
             case 2: {
-              object = compositeDecoder.asInterface(serialDescriptor, 2, (KSerializer)ProductDetailsObject.serializer.INSTANCE, object);
+              object = compositeDecoder.decodeSerializableElement(serialDescriptor, 2, (KSerializer)ProductDetailsObject.serializer.INSTANCE, object);
               n = n2 | 4;
               break;
             }
             case 1: {
-              string2 = compositeDecoder.initViewTreeOwners(serialDescriptor, 1);
+              string2 = compositeDecoder.decodeStringElement(serialDescriptor, 1);
               n = n2 | 2;
               break;
             }
             case 0: {
-              string = compositeDecoder.initViewTreeOwners(serialDescriptor, 0);
+              string = compositeDecoder.decodeStringElement(serialDescriptor, 0);
               n = n2 | 1;
               break;
             }
@@ -232,22 +232,22 @@ public final class PostEntitlementRequest {
         }
         break;
       }
-      compositeDecoder.Cancellable(serialDescriptor);
+      compositeDecoder.endStructure(serialDescriptor);
       // Fields never seen keep a clear bit and take their defaults in the mask constructor.
       return new PostEntitlementRequest(n2, string, string2, (ProductDetailsObject)object, (String)object2);
     }
 
     @Override
     public final KSerializer<?>[] typeParametersSerializers() {
-      return toArray.asInterface;
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
     public final KSerializer<?>[] childSerializers() {
       // Order must match the descriptor indices. Only btId is wrapped by
-      // createFromParcel.Cancellable, in step with it being written through
+      // BuiltinSerializersKt.getNullable, in step with it being written through
       // compositeEncoder.asInterface and read through compositeDecoder.cancel.
-      return new KSerializer[]{(KSerializer)idealIntArraySize.asInterface, (KSerializer)idealIntArraySize.asInterface, (KSerializer)ProductDetailsObject.serializer.INSTANCE, createFromParcel.Cancellable((KSerializer)idealIntArraySize.asInterface)};
+      return new KSerializer[]{(KSerializer)StringSerializer.INSTANCE, (KSerializer)StringSerializer.INSTANCE, (KSerializer)ProductDetailsObject.serializer.INSTANCE, BuiltinSerializersKt.getNullable((KSerializer)StringSerializer.INSTANCE)};
     }
 
     @Override

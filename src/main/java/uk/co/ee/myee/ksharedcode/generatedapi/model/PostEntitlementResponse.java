@@ -6,17 +6,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.Toolbar$OnMenuItemClickListener;
-import o.containsAll;
-import o.createFromParcel;
-import o.idealIntArraySize;
-import o.onCompatPaddingChanged;
-import o.setAddPaddingForCorners;
-import o.setMaxElevation;
-import o.setMinWidthHeightInternal;
-import o.toArray;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-@setMinWidthHeightInternal
+@Serializable
 public final class PostEntitlementResponse {
   public static final Companion Companion = new Companion((byte) 0);
   /**
@@ -34,7 +34,7 @@ public final class PostEntitlementResponse {
       PostEntitlementResponse postEntitlementResponse = (PostEntitlementResponse)other;
       // Two responses are equal when activationUrl passes cancel, and hashCode uses the same
       // single field.
-      if (!Toolbar$OnMenuItemClickListener.cancel((java.lang.Object)this.activationUrl, (java.lang.Object)postEntitlementResponse.activationUrl)) {
+      if (!Intrinsics.areEqual((java.lang.Object)this.activationUrl, (java.lang.Object)postEntitlementResponse.activationUrl)) {
         return false;
       }
     }
@@ -62,14 +62,14 @@ public final class PostEntitlementResponse {
     this((String)null);
   }
 
-  public static final void cancel(PostEntitlementResponse postEntitlementResponse, onCompatPaddingChanged compositeEncoder, SerialDescriptor serialDescriptor) {
-    Toolbar$OnMenuItemClickListener.Cancellable((java.lang.Object)postEntitlementResponse, "self");
-    Toolbar$OnMenuItemClickListener.Cancellable((java.lang.Object)compositeEncoder, "output");
-    Toolbar$OnMenuItemClickListener.Cancellable((java.lang.Object)serialDescriptor, "serialDesc");
+  public static final void cancel(PostEntitlementResponse postEntitlementResponse, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
+    Intrinsics.checkNotNullParameter((java.lang.Object)postEntitlementResponse, "self");
+    Intrinsics.checkNotNullParameter((java.lang.Object)compositeEncoder, "output");
+    Intrinsics.checkNotNullParameter((java.lang.Object)serialDescriptor, "serialDesc");
     // activationUrl is written unless cancel matches it to null and compositeEncoder.Cancellable
     // returns false. A null URL is therefore left out unless that call returns true.
-    if (!Toolbar$OnMenuItemClickListener.cancel((java.lang.Object)postEntitlementResponse.activationUrl, (java.lang.Object)null) || compositeEncoder.Cancellable(serialDescriptor)) {
-      compositeEncoder.asInterface(serialDescriptor, 0, (KSerializer)idealIntArraySize.asInterface, postEntitlementResponse.activationUrl);
+    if (!Intrinsics.areEqual((java.lang.Object)postEntitlementResponse.activationUrl, (java.lang.Object)null) || compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0)) {
+      compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, (KSerializer)StringSerializer.INSTANCE, postEntitlementResponse.activationUrl);
     }
   }
 
@@ -101,7 +101,7 @@ public final class PostEntitlementResponse {
   }
 
   public static final class serializer
-  implements setAddPaddingForCorners<PostEntitlementResponse> {
+  implements GeneratedSerializer<PostEntitlementResponse> {
     public static final serializer INSTANCE = new serializer();
     private static final SerialDescriptor descriptor;
 
@@ -110,43 +110,43 @@ public final class PostEntitlementResponse {
 
     static {
       // The descriptor has one element, activationUrl, at index 0.
-      containsAll generatedSerialDescriptor = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.PostEntitlementResponse", (setAddPaddingForCorners)INSTANCE, 1);
-      generatedSerialDescriptor.cancel("activationUrl");
+      PluginGeneratedSerialDescriptor generatedSerialDescriptor = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.PostEntitlementResponse", (GeneratedSerializer)INSTANCE, 1);
+      generatedSerialDescriptor.addElement("activationUrl", true);
       descriptor = generatedSerialDescriptor;
     }
 
     @Override
     public final void serialize(Encoder encoder, PostEntitlementResponse postEntitlementResponse) {
-      Toolbar$OnMenuItemClickListener.Cancellable((java.lang.Object)encoder, "encoder");
-      Toolbar$OnMenuItemClickListener.Cancellable((java.lang.Object)postEntitlementResponse, "value");
+      Intrinsics.checkNotNullParameter((java.lang.Object)encoder, "encoder");
+      Intrinsics.checkNotNullParameter((java.lang.Object)postEntitlementResponse, "value");
       SerialDescriptor serialDescriptor = this.getDescriptor();
-      onCompatPaddingChanged compositeEncoder = encoder.getDefaultImpl(serialDescriptor);
+      CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
       PostEntitlementResponse.cancel(postEntitlementResponse, compositeEncoder, serialDescriptor);
       // Closes the structure after the single field is written.
-      compositeEncoder.onTransact(serialDescriptor);
+      compositeEncoder.endStructure(serialDescriptor);
     }
 
     @Override
     public final PostEntitlementResponse deserialize(Decoder decoder) {
       int n;
       int n2;
-      Toolbar$OnMenuItemClickListener.Cancellable((java.lang.Object)decoder, "decoder");
+      Intrinsics.checkNotNullParameter((java.lang.Object)decoder, "decoder");
       SerialDescriptor serialDescriptor = this.getDescriptor();
-      setMaxElevation compositeDecoder = decoder.onTransact(serialDescriptor);
+      CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
       Object object2 = null;
       int n3 = 0;
       // -1 ends the loop. Index 0 is the only accepted element, and anything else throws
       // UnknownFieldException.
-      while ((n2 = compositeDecoder.asInterface(serialDescriptor)) != -1) {
+      while ((n2 = compositeDecoder.decodeElementIndex(serialDescriptor)) != -1) {
         if (n2 != 0) {
           throw new UnknownFieldException(n2);
         }
-        object2 = compositeDecoder.cancel(serialDescriptor, 0, (KSerializer)idealIntArraySize.asInterface, object2);
+        object2 = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, (KSerializer)StringSerializer.INSTANCE, object2);
         // The mask stays 1 once the field is seen. A repeat overwrites object2 with the later
         // value.
         n3 = n = n3 | 1;
       }
-      compositeDecoder.Cancellable(serialDescriptor);
+      compositeDecoder.endStructure(serialDescriptor);
       int n4 = n3;
       // If no element was read, the mask is 0 and activationUrl becomes null.
       return new PostEntitlementResponse(n4, (String)object2);
@@ -154,12 +154,12 @@ public final class PostEntitlementResponse {
 
     @Override
     public final KSerializer<?>[] typeParametersSerializers() {
-      return toArray.asInterface;
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
     public final KSerializer<?>[] childSerializers() {
-      return new KSerializer[]{createFromParcel.Cancellable((KSerializer)idealIntArraySize.asInterface)};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)StringSerializer.INSTANCE)};
     }
 
     @Override

@@ -6,21 +6,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.Toolbar$OnMenuItemClickListener;
-import o.containsAll;
-import o.createFromParcel;
-import o.idealIntArraySize;
-import o.onCompatPaddingChanged;
-import o.setAddPaddingForCorners;
-import o.setMaxElevation;
-import o.setMinWidthHeightInternal;
-import o.toArray;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Immutable body of seven optional strings. Every field is null when it is not supplied, and the
  * nested serializer is the only encode and decode path shown.
  */
-@setMinWidthHeightInternal
+@Serializable
 public final class PostNotificationResultsBody {
 
     /**
@@ -132,39 +132,39 @@ public final class PostNotificationResultsBody {
     // Writes only the fields that differ from their null default, unless defaults must be encoded.
     public static final void write$Self(@org.jetbrains.annotations.NotNull()
                                                 PostNotificationResultsBody self, @org.jetbrains.annotations.NotNull()
-                                                onCompatPaddingChanged output, @org.jetbrains.annotations.NotNull()
+                                                CompositeEncoder output, @org.jetbrains.annotations.NotNull()
                                                 SerialDescriptor serialDesc) {
         // Indexes 0 to 6 must match the order of names in the descriptor's static block and the
         // cases in deserialize. A null field is skipped, so null and absent decode to the same
         // value.
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.msisdn, (Object) null)
-                || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 0, (KSerializer<String>) idealIntArraySize.asInterface, self.msisdn);
+        if (!Intrinsics.areEqual((Object) self.msisdn, (Object) null)
+                || output.shouldEncodeElementDefault(serialDesc, 0)) {
+            output.encodeNullableSerializableElement(serialDesc, 0, (KSerializer<String>) StringSerializer.INSTANCE, self.msisdn);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.iAVResult, (Object) null)
-                || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 1, (KSerializer<String>) idealIntArraySize.asInterface, self.iAVResult);
+        if (!Intrinsics.areEqual((Object) self.iAVResult, (Object) null)
+                || output.shouldEncodeElementDefault(serialDesc, 1)) {
+            output.encodeNullableSerializableElement(serialDesc, 1, (KSerializer<String>) StringSerializer.INSTANCE, self.iAVResult);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.correlationID, (Object) null)
-                || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 2, (KSerializer<String>) idealIntArraySize.asInterface, self.correlationID);
+        if (!Intrinsics.areEqual((Object) self.correlationID, (Object) null)
+                || output.shouldEncodeElementDefault(serialDesc, 2)) {
+            output.encodeNullableSerializableElement(serialDesc, 2, (KSerializer<String>) StringSerializer.INSTANCE, self.correlationID);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.device, (Object) null)
-                || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 3, (KSerializer<String>) idealIntArraySize.asInterface, self.device);
+        if (!Intrinsics.areEqual((Object) self.device, (Object) null)
+                || output.shouldEncodeElementDefault(serialDesc, 3)) {
+            output.encodeNullableSerializableElement(serialDesc, 3, (KSerializer<String>) StringSerializer.INSTANCE, self.device);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.billingAccountNumber, (Object) null)
-                || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 4, (KSerializer<String>) idealIntArraySize.asInterface,
+        if (!Intrinsics.areEqual((Object) self.billingAccountNumber, (Object) null)
+                || output.shouldEncodeElementDefault(serialDesc, 4)) {
+            output.encodeNullableSerializableElement(serialDesc, 4, (KSerializer<String>) StringSerializer.INSTANCE,
                     self.billingAccountNumber);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.appName, (Object) null)
-                || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 5, (KSerializer<String>) idealIntArraySize.asInterface, self.appName);
+        if (!Intrinsics.areEqual((Object) self.appName, (Object) null)
+                || output.shouldEncodeElementDefault(serialDesc, 5)) {
+            output.encodeNullableSerializableElement(serialDesc, 5, (KSerializer<String>) StringSerializer.INSTANCE, self.appName);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) self.appVersion, (Object) null)
-                || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 6, (KSerializer<String>) idealIntArraySize.asInterface, self.appVersion);
+        if (!Intrinsics.areEqual((Object) self.appVersion, (Object) null)
+                || output.shouldEncodeElementDefault(serialDesc, 6)) {
+            output.encodeNullableSerializableElement(serialDesc, 6, (KSerializer<String>) StringSerializer.INSTANCE, self.appVersion);
         }
     }
 
@@ -177,14 +177,14 @@ public final class PostNotificationResultsBody {
                 PostNotificationResultsBody body = (PostNotificationResultsBody) other;
                 // Fields are compared with the same helper write$Self uses against null, so two
                 // all-null instances are equal.
-                if (Toolbar$OnMenuItemClickListener.cancel((Object) msisdn, (Object) body.msisdn)
-                        && Toolbar$OnMenuItemClickListener.cancel((Object) iAVResult, (Object) body.iAVResult)
-                        && Toolbar$OnMenuItemClickListener.cancel((Object) correlationID, (Object) body.correlationID)
-                        && Toolbar$OnMenuItemClickListener.cancel((Object) device, (Object) body.device)
-                        && Toolbar$OnMenuItemClickListener.cancel((Object) billingAccountNumber,
+                if (Intrinsics.areEqual((Object) msisdn, (Object) body.msisdn)
+                        && Intrinsics.areEqual((Object) iAVResult, (Object) body.iAVResult)
+                        && Intrinsics.areEqual((Object) correlationID, (Object) body.correlationID)
+                        && Intrinsics.areEqual((Object) device, (Object) body.device)
+                        && Intrinsics.areEqual((Object) billingAccountNumber,
                         (Object) body.billingAccountNumber)
-                        && Toolbar$OnMenuItemClickListener.cancel((Object) appName, (Object) body.appName)
-                        && Toolbar$OnMenuItemClickListener.cancel((Object) appVersion, (Object) body.appVersion)) {
+                        && Intrinsics.areEqual((Object) appName, (Object) body.appName)
+                        && Intrinsics.areEqual((Object) appVersion, (Object) body.appVersion)) {
                     return true;
                 }
             }
@@ -239,11 +239,11 @@ public final class PostNotificationResultsBody {
      * Stateless singleton. The descriptor is built once in the static block and shared by every
      * call.
      */
-    public static final class serializer implements setAddPaddingForCorners<PostNotificationResultsBody> {
+    public static final class serializer implements GeneratedSerializer<PostNotificationResultsBody> {
 
         /**
          * Declared before the static block, so INSTANCE is already set when it is passed to
-         * containsAll. Moving it below the block would pass null.
+         * PluginGeneratedSerialDescriptor. Moving it below the block would pass null.
          */
         public static final serializer INSTANCE = new serializer();
 
@@ -252,18 +252,18 @@ public final class PostNotificationResultsBody {
         static {
             // The 7 must equal the number of names added below. Each name's position is its
             // element index.
-            containsAll classDescriptor = new containsAll(
+            PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor(
                     "uk.co.ee.myee.ksharedcode.generatedapi.model.PostNotificationResultsBody",
-                    (setAddPaddingForCorners) INSTANCE, 7);
-            classDescriptor.cancel("msisdn");
+                    (GeneratedSerializer) INSTANCE, 7);
+            classDescriptor.addElement("msisdn", true);
             // The wire key is "IAVResult" with a capital I, unlike the field name. Renaming the
             // field alone leaves the encoded key unchanged.
-            classDescriptor.cancel("IAVResult");
-            classDescriptor.cancel("correlationID");
-            classDescriptor.cancel("device");
-            classDescriptor.cancel("billingAccountNumber");
-            classDescriptor.cancel("appName");
-            classDescriptor.cancel("appVersion");
+            classDescriptor.addElement("IAVResult", true);
+            classDescriptor.addElement("correlationID", true);
+            classDescriptor.addElement("device", true);
+            classDescriptor.addElement("billingAccountNumber", true);
+            classDescriptor.addElement("appName", true);
+            classDescriptor.addElement("appVersion", true);
             descriptor = classDescriptor;
         }
 
@@ -271,20 +271,20 @@ public final class PostNotificationResultsBody {
         @org.jetbrains.annotations.NotNull()
         public final KSerializer<?>[] childSerializers() {
             // One entry per element, in index order. All seven use the same string serializer
-            // wrapped by createFromParcel.Cancellable.
-            return new KSerializer[]{createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface),
-                    createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface),
-                    createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface),
-                    createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface),
-                    createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface),
-                    createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface),
-                    createFromParcel.Cancellable((KSerializer) idealIntArraySize.asInterface)};
+            // wrapped by BuiltinSerializersKt.getNullable.
+            return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE)};
         }
 
         @java.lang.Override()
         @org.jetbrains.annotations.NotNull()
         public final KSerializer<?>[] typeParametersSerializers() {
-            return toArray.asInterface;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @java.lang.Override()
@@ -298,7 +298,7 @@ public final class PostNotificationResultsBody {
         public final PostNotificationResultsBody deserialize(@org.jetbrains.annotations.NotNull()
                                                                      Decoder decoder) {
             SerialDescriptor serialDesc = descriptor;
-            setMaxElevation input = decoder.onTransact(serialDesc);
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
             String msisdn = null;
             String iAVResult = null;
             String correlationID = null;
@@ -311,47 +311,47 @@ public final class PostNotificationResultsBody {
             int seen1 = 0;
             while (true) {
                 // Elements may arrive in any order. Only -1 ends the loop.
-                int index = input.asInterface(serialDesc);
+                int index = input.decodeElementIndex(serialDesc);
                 switch (index) {
                     case -1:
                         // The structure is finished before the object is built.
-                        input.Cancellable(serialDesc);
+                        input.endStructure(serialDesc);
                         return new PostNotificationResultsBody(seen1, msisdn, iAVResult, correlationID, device,
                                 billingAccountNumber, appName, appVersion);
                     case 0:
                         // The current value is passed back in. A repeated key overwrites it and
                         // leaves the bit set, so the last occurrence wins.
-                        msisdn = input.cancel(serialDesc, 0, (KSerializer<String>) idealIntArraySize.asInterface,
+                        msisdn = input.decodeNullableSerializableElement(serialDesc, 0, (KSerializer<String>) StringSerializer.INSTANCE,
                                 msisdn);
                         seen1 |= 1;
                         continue;
                     case 1:
-                        iAVResult = input.cancel(serialDesc, 1, (KSerializer<String>) idealIntArraySize.asInterface,
+                        iAVResult = input.decodeNullableSerializableElement(serialDesc, 1, (KSerializer<String>) StringSerializer.INSTANCE,
                                 iAVResult);
                         seen1 |= 2;
                         continue;
                     case 2:
-                        correlationID = input.cancel(serialDesc, 2,
-                                (KSerializer<String>) idealIntArraySize.asInterface, correlationID);
+                        correlationID = input.decodeNullableSerializableElement(serialDesc, 2,
+                                (KSerializer<String>) StringSerializer.INSTANCE, correlationID);
                         seen1 |= 4;
                         continue;
                     case 3:
-                        device = input.cancel(serialDesc, 3, (KSerializer<String>) idealIntArraySize.asInterface,
+                        device = input.decodeNullableSerializableElement(serialDesc, 3, (KSerializer<String>) StringSerializer.INSTANCE,
                                 device);
                         seen1 |= 8;
                         continue;
                     case 4:
-                        billingAccountNumber = input.cancel(serialDesc, 4,
-                                (KSerializer<String>) idealIntArraySize.asInterface, billingAccountNumber);
+                        billingAccountNumber = input.decodeNullableSerializableElement(serialDesc, 4,
+                                (KSerializer<String>) StringSerializer.INSTANCE, billingAccountNumber);
                         seen1 |= 0x10;
                         continue;
                     case 5:
-                        appName = input.cancel(serialDesc, 5, (KSerializer<String>) idealIntArraySize.asInterface,
+                        appName = input.decodeNullableSerializableElement(serialDesc, 5, (KSerializer<String>) StringSerializer.INSTANCE,
                                 appName);
                         seen1 |= 0x20;
                         continue;
                     case 6:
-                        appVersion = input.cancel(serialDesc, 6, (KSerializer<String>) idealIntArraySize.asInterface,
+                        appVersion = input.decodeNullableSerializableElement(serialDesc, 6, (KSerializer<String>) StringSerializer.INSTANCE,
                                 appVersion);
                         seen1 |= 0x40;
                         continue;
@@ -369,9 +369,9 @@ public final class PostNotificationResultsBody {
             SerialDescriptor serialDesc = descriptor;
             // write$Self must run after output is obtained and before output.onTransact, which is
             // called once all fields are written.
-            onCompatPaddingChanged output = encoder.getDefaultImpl(serialDesc);
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             PostNotificationResultsBody.write$Self(value, output, serialDesc);
-            output.onTransact(serialDesc);
+            output.endStructure(serialDesc);
         }
 
         private serializer() {

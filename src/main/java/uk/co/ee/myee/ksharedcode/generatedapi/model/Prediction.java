@@ -8,23 +8,23 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.Toolbar$OnMenuItemClickListener;
-import o.containsAll;
-import o.createBackground;
-import o.getMaxShadowAndCornerPadding;
-import o.idealIntArraySize;
-import o.onCompatPaddingChanged;
-import o.setAddPaddingForCorners;
-import o.setMaxElevation;
-import o.setMinWidthHeightInternal;
-import o.setTrackResource;
-import o.toArray;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Six double scores plus a rank list of strings. An unsupplied score is Double.MIN_VALUE and an
- * unsupplied rank is setTrackResource.asInterface.
+ * unsupplied rank is EmptyList.INSTANCE.
  */
-@setMinWidthHeightInternal
+@Serializable
 public final class Prediction {
 
     public static final Companion Companion = new Companion((byte) 0);
@@ -99,12 +99,12 @@ public final class Prediction {
         }
         // This is the same value write$Self compares against, so an omitted rank decodes back to
         // the default that caused it to be omitted.
-        this.rank = (List) setTrackResource.asInterface;
+        this.rank = (List) EmptyList.INSTANCE;
     }
 
     public Prediction(byte unused) {
         this(Double.MIN_VALUE, Double.MIN_VALUE, Double.MIN_VALUE, Double.MIN_VALUE, Double.MIN_VALUE, Double.MIN_VALUE,
-                (List) setTrackResource.asInterface);
+                (List) EmptyList.INSTANCE);
     }
 
     public Prediction() {
@@ -114,34 +114,34 @@ public final class Prediction {
     // Writes only the fields that differ from their defaults, unless defaults must be encoded.
     public static final void write$Self(@org.jetbrains.annotations.NotNull()
                                                 Prediction self, @org.jetbrains.annotations.NotNull()
-                                                onCompatPaddingChanged output, @org.jetbrains.annotations.NotNull()
+                                                CompositeEncoder output, @org.jetbrains.annotations.NotNull()
                                                 SerialDescriptor serialDesc) {
         // The comparison is exact. 0.0, negative values and NaN all differ from Double.MIN_VALUE
         // and are written.
-        if (self.addLine != Double.MIN_VALUE || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 0, self.addLine);
+        if (self.addLine != Double.MIN_VALUE || output.shouldEncodeElementDefault(serialDesc, 0)) {
+            output.encodeDoubleElement(serialDesc, 0, self.addLine);
         }
-        if (self.tablet != Double.MIN_VALUE || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 1, self.tablet);
+        if (self.tablet != Double.MIN_VALUE || output.shouldEncodeElementDefault(serialDesc, 1)) {
+            output.encodeDoubleElement(serialDesc, 1, self.tablet);
         }
-        if (self.mbb != Double.MIN_VALUE || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 2, self.mbb);
+        if (self.mbb != Double.MIN_VALUE || output.shouldEncodeElementDefault(serialDesc, 2)) {
+            output.encodeDoubleElement(serialDesc, 2, self.mbb);
         }
-        if (self.handset != Double.MIN_VALUE || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 3, self.handset);
+        if (self.handset != Double.MIN_VALUE || output.shouldEncodeElementDefault(serialDesc, 3)) {
+            output.encodeDoubleElement(serialDesc, 3, self.handset);
         }
-        if (self.watch != Double.MIN_VALUE || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 4, self.watch);
+        if (self.watch != Double.MIN_VALUE || output.shouldEncodeElementDefault(serialDesc, 4)) {
+            output.encodeDoubleElement(serialDesc, 4, self.watch);
         }
-        if (self.simo != Double.MIN_VALUE || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 5, self.simo);
+        if (self.simo != Double.MIN_VALUE || output.shouldEncodeElementDefault(serialDesc, 5)) {
+            output.encodeDoubleElement(serialDesc, 5, self.simo);
         }
         // Rank is compared with its default using the same helper that equals uses. Index 6 must
         // stay aligned with "rank" in the descriptor.
-        if (!Toolbar$OnMenuItemClickListener.cancel(self.rank, (List) setTrackResource.asInterface)
-                || output.Cancellable(serialDesc)) {
-            output.Cancellable(serialDesc, 6,
-                    new createBackground<>((KSerializer<String>) idealIntArraySize.asInterface), self.rank);
+        if (!Intrinsics.areEqual(self.rank, (List) EmptyList.INSTANCE)
+                || output.shouldEncodeElementDefault(serialDesc, 6)) {
+            output.encodeSerializableElement(serialDesc, 6,
+                    new ArrayListSerializer<>((KSerializer<String>) StringSerializer.INSTANCE), self.rank);
         }
     }
 
@@ -158,7 +158,7 @@ public final class Prediction {
                         && Double.compare(handset, prediction.handset) == 0
                         && Double.compare(watch, prediction.watch) == 0
                         && Double.compare(simo, prediction.simo) == 0
-                        && Toolbar$OnMenuItemClickListener.cancel(rank, prediction.rank)) {
+                        && Intrinsics.areEqual(rank, prediction.rank)) {
                     return true;
                 }
             }
@@ -210,7 +210,7 @@ public final class Prediction {
         }
     }
 
-    public static final class serializer implements setAddPaddingForCorners<Prediction> {
+    public static final class serializer implements GeneratedSerializer<Prediction> {
 
         public static final serializer INSTANCE = new serializer();
 
@@ -219,15 +219,15 @@ public final class Prediction {
         static {
             // The 7 must equal the number of names added below. Each name's position is the index
             // used in write$Self and deserialize.
-            containsAll classDescriptor = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.Prediction",
-                    (setAddPaddingForCorners) INSTANCE, 7);
-            classDescriptor.cancel("addLine");
-            classDescriptor.cancel("tablet");
-            classDescriptor.cancel("mbb");
-            classDescriptor.cancel("handset");
-            classDescriptor.cancel("watch");
-            classDescriptor.cancel("simo");
-            classDescriptor.cancel("rank");
+            PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.Prediction",
+                    (GeneratedSerializer) INSTANCE, 7);
+            classDescriptor.addElement("addLine", true);
+            classDescriptor.addElement("tablet", true);
+            classDescriptor.addElement("mbb", true);
+            classDescriptor.addElement("handset", true);
+            classDescriptor.addElement("watch", true);
+            classDescriptor.addElement("simo", true);
+            classDescriptor.addElement("rank", true);
             descriptor = classDescriptor;
         }
 
@@ -236,19 +236,19 @@ public final class Prediction {
         public final KSerializer<?>[] childSerializers() {
             // Six double slots come first, then the list of strings, in element index order.
             // Reordering breaks the index-to-serializer mapping.
-            return new KSerializer[]{(KSerializer) getMaxShadowAndCornerPadding.getDefaultImpl_3,
-                    (KSerializer) getMaxShadowAndCornerPadding.getDefaultImpl_3,
-                    (KSerializer) getMaxShadowAndCornerPadding.getDefaultImpl_3,
-                    (KSerializer) getMaxShadowAndCornerPadding.getDefaultImpl_3,
-                    (KSerializer) getMaxShadowAndCornerPadding.getDefaultImpl_3,
-                    (KSerializer) getMaxShadowAndCornerPadding.getDefaultImpl_3,
-                    new createBackground<>((KSerializer<String>) idealIntArraySize.asInterface)};
+            return new KSerializer[]{(KSerializer) DoubleSerializer.INSTANCE,
+                    (KSerializer) DoubleSerializer.INSTANCE,
+                    (KSerializer) DoubleSerializer.INSTANCE,
+                    (KSerializer) DoubleSerializer.INSTANCE,
+                    (KSerializer) DoubleSerializer.INSTANCE,
+                    (KSerializer) DoubleSerializer.INSTANCE,
+                    new ArrayListSerializer<>((KSerializer<String>) StringSerializer.INSTANCE)};
         }
 
         @java.lang.Override()
         @org.jetbrains.annotations.NotNull()
         public final KSerializer<?>[] typeParametersSerializers() {
-            return toArray.asInterface;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @java.lang.Override()
@@ -262,9 +262,9 @@ public final class Prediction {
         public final Prediction deserialize(@org.jetbrains.annotations.NotNull()
                                                     Decoder decoder) {
             SerialDescriptor serialDesc = descriptor;
-            setMaxElevation input = decoder.onTransact(serialDesc);
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
             // rank starts null. If element 6 never arrives, the constructor substitutes
-            // setTrackResource.asInterface.
+            // EmptyList.INSTANCE.
             List rank = null;
             // These 0.0 starting values never reach an absent field. The constructor replaces any
             // score whose bit is clear with Double.MIN_VALUE.
@@ -278,40 +278,40 @@ public final class Prediction {
             while (true) {
                 // Elements may arrive in any order. Only -1 ends the loop, and any index above 6
                 // throws UnknownFieldException.
-                int index = input.asInterface(serialDesc);
+                int index = input.decodeElementIndex(serialDesc);
                 switch (index) {
                     case -1:
-                        input.Cancellable(serialDesc);
+                        input.endStructure(serialDesc);
                         return new Prediction(seen1, addLine, tablet, mbb, handset, watch, simo, rank);
                     case 0:
-                        addLine = input.getDefaultImpl(serialDesc, 0);
+                        addLine = input.decodeDoubleElement(serialDesc, 0);
                         seen1 |= 1;
                         continue;
                     case 1:
-                        tablet = input.getDefaultImpl(serialDesc, 1);
+                        tablet = input.decodeDoubleElement(serialDesc, 1);
                         seen1 |= 2;
                         continue;
                     case 2:
-                        mbb = input.getDefaultImpl(serialDesc, 2);
+                        mbb = input.decodeDoubleElement(serialDesc, 2);
                         seen1 |= 4;
                         continue;
                     case 3:
-                        handset = input.getDefaultImpl(serialDesc, 3);
+                        handset = input.decodeDoubleElement(serialDesc, 3);
                         seen1 |= 8;
                         continue;
                     case 4:
-                        watch = input.getDefaultImpl(serialDesc, 4);
+                        watch = input.decodeDoubleElement(serialDesc, 4);
                         seen1 |= 0x10;
                         continue;
                     case 5:
-                        simo = input.getDefaultImpl(serialDesc, 5);
+                        simo = input.decodeDoubleElement(serialDesc, 5);
                         seen1 |= 0x20;
                         continue;
                     case 6:
                         // The previous list is passed back in. A repeated "rank" key replaces it
                         // and leaves bit 0x40 set.
-                        rank = input.asInterface(serialDesc, 6,
-                                new createBackground((KSerializer) idealIntArraySize.asInterface), rank);
+                        rank = input.decodeSerializableElement(serialDesc, 6,
+                                new ArrayListSerializer((KSerializer) StringSerializer.INSTANCE), rank);
                         seen1 |= 0x40;
                         continue;
                     default:
@@ -326,9 +326,9 @@ public final class Prediction {
                                             Prediction value) {
             SerialDescriptor serialDesc = descriptor;
             // output is closed by onTransact only after write$Self has emitted every field.
-            onCompatPaddingChanged output = encoder.getDefaultImpl(serialDesc);
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             Prediction.write$Self(value, output, serialDesc);
-            output.onTransact(serialDesc);
+            output.endStructure(serialDesc);
         }
 
         private serializer() {

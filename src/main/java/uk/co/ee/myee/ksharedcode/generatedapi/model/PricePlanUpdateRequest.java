@@ -6,16 +6,16 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.Toolbar$OnMenuItemClickListener;
-import o.containsAll;
-import o.idealIntArraySize;
-import o.onCompatPaddingChanged;
-import o.setAddPaddingForCorners;
-import o.setMaxElevation;
-import o.setMinWidthHeightInternal;
-import o.toArray;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-@setMinWidthHeightInternal
+@Serializable
 public final class PricePlanUpdateRequest {
 
     public static final Companion Companion = new Companion((byte) 0);
@@ -47,7 +47,7 @@ public final class PricePlanUpdateRequest {
     }
 
     public PricePlanUpdateRequest(String priceplan) {
-        Toolbar$OnMenuItemClickListener.Cancellable(priceplan, "priceplan");
+        Intrinsics.checkNotNullParameter(priceplan, "priceplan");
         this.priceplan = priceplan;
     }
 
@@ -63,15 +63,15 @@ public final class PricePlanUpdateRequest {
         }
     }
 
-    public static final class serializer implements setAddPaddingForCorners<PricePlanUpdateRequest> {
+    public static final class serializer implements GeneratedSerializer<PricePlanUpdateRequest> {
         public static final serializer INSTANCE = new serializer();
         private static final SerialDescriptor DESCRIPTOR;
 
         static {
             // The element count of 1 and the single name registered below fix priceplan at index
             // 0. write, childSerializers and deserialize all depend on that index.
-            containsAll pluginGeneratedSerialDescriptor = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.PricePlanUpdateRequest", INSTANCE, 1);
-            pluginGeneratedSerialDescriptor.cancel("priceplan");
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.PricePlanUpdateRequest", INSTANCE, 1);
+            pluginGeneratedSerialDescriptor.addElement("priceplan", true);
             DESCRIPTOR = pluginGeneratedSerialDescriptor;
         }
 
@@ -79,11 +79,11 @@ public final class PricePlanUpdateRequest {
         }
 
         public final KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{idealIntArraySize.asInterface};
+            return new KSerializer[]{StringSerializer.INSTANCE};
         }
 
         public final KSerializer<?>[] typeParametersSerializers() {
-            return toArray.asInterface;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public final SerialDescriptor getDescriptor() {
@@ -91,32 +91,32 @@ public final class PricePlanUpdateRequest {
         }
 
         public final void serialize(Encoder encoder, PricePlanUpdateRequest pricePlanUpdateRequest) {
-            Toolbar$OnMenuItemClickListener.Cancellable(encoder, "encoder");
-            Toolbar$OnMenuItemClickListener.Cancellable(pricePlanUpdateRequest, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(pricePlanUpdateRequest, "value");
             SerialDescriptor serialDescriptor = DESCRIPTOR;
             // write has to run after this structure is opened and before the onTransact call that
             // closes it.
-            onCompatPaddingChanged beginStructure = encoder.getDefaultImpl(serialDescriptor);
+            CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
             PricePlanUpdateRequest.write(pricePlanUpdateRequest, beginStructure, serialDescriptor);
-            beginStructure.onTransact(serialDescriptor);
+            beginStructure.endStructure(serialDescriptor);
         }
 
         public final PricePlanUpdateRequest deserialize(Decoder decoder) {
-            Toolbar$OnMenuItemClickListener.Cancellable(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = DESCRIPTOR;
-            setMaxElevation beginStructure = decoder.onTransact(serialDescriptor);
+            CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
             int i = 0;
             String str = null;
             while (true) {
                 // The loop reads until the decoder returns -1. Index 0 reads priceplan and sets
                 // the mask. A payload without priceplan still builds an object, with "". Any other
                 // index stops decoding with UnknownFieldException.
-                int asInterface = beginStructure.asInterface(serialDescriptor);
+                int asInterface = beginStructure.decodeElementIndex(serialDescriptor);
                 if (asInterface == -1) {
-                    beginStructure.Cancellable(serialDescriptor);
+                    beginStructure.endStructure(serialDescriptor);
                     return new PricePlanUpdateRequest(i, str);
                 } else if (asInterface == 0) {
-                    str = beginStructure.initViewTreeOwners(serialDescriptor, 0);
+                    str = beginStructure.decodeStringElement(serialDescriptor, 0);
                     i = 1;
                 } else {
                     throw new UnknownFieldException(asInterface);
@@ -127,7 +127,7 @@ public final class PricePlanUpdateRequest {
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof PricePlanUpdateRequest) && Toolbar$OnMenuItemClickListener.cancel((Object) this.priceplan, (Object) ((PricePlanUpdateRequest) obj).priceplan);
+            return (obj instanceof PricePlanUpdateRequest) && Intrinsics.areEqual((Object) this.priceplan, (Object) ((PricePlanUpdateRequest) obj).priceplan);
         }
         return true;
     }
@@ -142,15 +142,15 @@ public final class PricePlanUpdateRequest {
         return "PricePlanUpdateRequest(priceplan=" + this.priceplan + ")";
     }
 
-    public static final void write(PricePlanUpdateRequest pricePlanUpdateRequest, onCompatPaddingChanged compositeEncoder, SerialDescriptor serialDescriptor) {
-        Toolbar$OnMenuItemClickListener.Cancellable(pricePlanUpdateRequest, "self");
-        Toolbar$OnMenuItemClickListener.Cancellable(compositeEncoder, "output");
-        Toolbar$OnMenuItemClickListener.Cancellable(serialDescriptor, "serialDesc");
+    public static final void write(PricePlanUpdateRequest pricePlanUpdateRequest, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
+        Intrinsics.checkNotNullParameter(pricePlanUpdateRequest, "self");
+        Intrinsics.checkNotNullParameter(compositeEncoder, "output");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
         // priceplan is skipped when cancel matches it against "", unless Cancellable on the
         // encoder returns true for this descriptor. A skipped value reads back as "" through the
         // mask constructor.
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) pricePlanUpdateRequest.priceplan, (Object) "") || compositeEncoder.Cancellable(serialDescriptor)) {
-            compositeEncoder.onTransact(serialDescriptor, 0, pricePlanUpdateRequest.priceplan);
+        if (!Intrinsics.areEqual((Object) pricePlanUpdateRequest.priceplan, (Object) "") || compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0)) {
+            compositeEncoder.encodeStringElement(serialDescriptor, 0, pricePlanUpdateRequest.priceplan);
         }
     }
 }

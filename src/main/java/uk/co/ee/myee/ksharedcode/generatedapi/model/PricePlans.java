@@ -6,16 +6,16 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.Toolbar$OnMenuItemClickListener;
-import o.containsAll;
-import o.idealIntArraySize;
-import o.onCompatPaddingChanged;
-import o.setAddPaddingForCorners;
-import o.setMaxElevation;
-import o.setMinWidthHeightInternal;
-import o.toArray;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-@setMinWidthHeightInternal
+@Serializable
 public final class PricePlans {
     public static final Companion Companion = new Companion((byte) 0);
     private final String code;
@@ -28,10 +28,10 @@ public final class PricePlans {
      * empty strings.
      */
     private PricePlans(String str, String str2, String str3, String str4) {
-        Toolbar$OnMenuItemClickListener.Cancellable(str, "code");
-        Toolbar$OnMenuItemClickListener.Cancellable(str2, "recommendationType");
-        Toolbar$OnMenuItemClickListener.Cancellable(str3, "offerId");
-        Toolbar$OnMenuItemClickListener.Cancellable(str4, "ranking");
+        Intrinsics.checkNotNullParameter(str, "code");
+        Intrinsics.checkNotNullParameter(str2, "recommendationType");
+        Intrinsics.checkNotNullParameter(str3, "offerId");
+        Intrinsics.checkNotNullParameter(str4, "ranking");
         this.code = str;
         this.recommendationType = str2;
         this.offerId = str3;
@@ -87,7 +87,7 @@ public final class PricePlans {
         }
     }
 
-    public static final class serializer implements setAddPaddingForCorners<PricePlans> {
+    public static final class serializer implements GeneratedSerializer<PricePlans> {
         public static final serializer INSTANCE = new serializer();
         private static final SerialDescriptor DESCRIPTOR;
 
@@ -95,11 +95,11 @@ public final class PricePlans {
             // Names are registered in index order 0 to 3. The same indices drive childSerializers,
             // the deserialize branches, the mask bits (1 << index) and write. Reordering them here
             // alone would swap fields during encoding and decoding.
-            containsAll pluginGeneratedSerialDescriptor = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.PricePlans", INSTANCE, 4);
-            pluginGeneratedSerialDescriptor.cancel("code");
-            pluginGeneratedSerialDescriptor.cancel("recommendationType");
-            pluginGeneratedSerialDescriptor.cancel("offerId");
-            pluginGeneratedSerialDescriptor.cancel("ranking");
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.PricePlans", INSTANCE, 4);
+            pluginGeneratedSerialDescriptor.addElement("code", true);
+            pluginGeneratedSerialDescriptor.addElement("recommendationType", true);
+            pluginGeneratedSerialDescriptor.addElement("offerId", true);
+            pluginGeneratedSerialDescriptor.addElement("ranking", true);
             DESCRIPTOR = pluginGeneratedSerialDescriptor;
         }
 
@@ -107,14 +107,14 @@ public final class PricePlans {
         }
 
         public final KSerializer<?>[] childSerializers() {
-            idealIntArraySize asInterface = idealIntArraySize.asInterface;
+            StringSerializer asInterface = StringSerializer.INSTANCE;
             // There is one entry per element, in index order 0 to 3, and all four share one
             // serializer.
             return new KSerializer[]{asInterface, asInterface, asInterface, asInterface};
         }
 
         public final KSerializer<?>[] typeParametersSerializers() {
-            return toArray.asInterface;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public final SerialDescriptor getDescriptor() {
@@ -122,20 +122,20 @@ public final class PricePlans {
         }
 
         public final void serialize(Encoder encoder, PricePlans pricePlans) {
-            Toolbar$OnMenuItemClickListener.Cancellable(encoder, "encoder");
-            Toolbar$OnMenuItemClickListener.Cancellable(pricePlans, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(pricePlans, "value");
             SerialDescriptor serialDescriptor = DESCRIPTOR;
             // write has to run after this structure is opened and before the onTransact call that
             // closes it.
-            onCompatPaddingChanged beginStructure = encoder.getDefaultImpl(serialDescriptor);
+            CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
             PricePlans.write(pricePlans, beginStructure, serialDescriptor);
-            beginStructure.onTransact(serialDescriptor);
+            beginStructure.endStructure(serialDescriptor);
         }
 
         public final PricePlans deserialize(Decoder decoder) {
-            Toolbar$OnMenuItemClickListener.Cancellable(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = DESCRIPTOR;
-            setMaxElevation beginStructure = decoder.onTransact(serialDescriptor);
+            CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
             String str = null;
             String str2 = null;
             String str3 = null;
@@ -144,23 +144,23 @@ public final class PricePlans {
             // index keeps the last value read.
             int i = 0;
             while (true) {
-                int asInterface = beginStructure.asInterface(serialDescriptor);
+                int asInterface = beginStructure.decodeElementIndex(serialDescriptor);
                 // -1 ends the structure, and the collected mask decides which fields fall back to
                 // "".
                 if (asInterface == -1) {
-                    beginStructure.Cancellable(serialDescriptor);
+                    beginStructure.endStructure(serialDescriptor);
                     return new PricePlans(i, str, str2, str3, str4);
                 } else if (asInterface == 0) {
-                    str = beginStructure.initViewTreeOwners(serialDescriptor, 0);
+                    str = beginStructure.decodeStringElement(serialDescriptor, 0);
                     i |= 1;
                 } else if (asInterface == 1) {
-                    str2 = beginStructure.initViewTreeOwners(serialDescriptor, 1);
+                    str2 = beginStructure.decodeStringElement(serialDescriptor, 1);
                     i |= 2;
                 } else if (asInterface == 2) {
-                    str3 = beginStructure.initViewTreeOwners(serialDescriptor, 2);
+                    str3 = beginStructure.decodeStringElement(serialDescriptor, 2);
                     i |= 4;
                 } else if (asInterface == 3) {
-                    str4 = beginStructure.initViewTreeOwners(serialDescriptor, 3);
+                    str4 = beginStructure.decodeStringElement(serialDescriptor, 3);
                     i |= 8;
                 } else {
                     // An index outside 0 to 3 stops decoding rather than being skipped.
@@ -180,7 +180,7 @@ public final class PricePlans {
         PricePlans pricePlans = (PricePlans) obj;
         // Fields are compared through cancel in declaration order, and the comparison stops at the
         // first mismatch.
-        return Toolbar$OnMenuItemClickListener.cancel((Object) this.code, (Object) pricePlans.code) && Toolbar$OnMenuItemClickListener.cancel((Object) this.recommendationType, (Object) pricePlans.recommendationType) && Toolbar$OnMenuItemClickListener.cancel((Object) this.offerId, (Object) pricePlans.offerId) && Toolbar$OnMenuItemClickListener.cancel((Object) this.ranking, (Object) pricePlans.ranking);
+        return Intrinsics.areEqual((Object) this.code, (Object) pricePlans.code) && Intrinsics.areEqual((Object) this.recommendationType, (Object) pricePlans.recommendationType) && Intrinsics.areEqual((Object) this.offerId, (Object) pricePlans.offerId) && Intrinsics.areEqual((Object) this.ranking, (Object) pricePlans.ranking);
     }
 
     public final int hashCode() {
@@ -205,24 +205,24 @@ public final class PricePlans {
         return "PricePlans(code=" + this.code + ", recommendationType=" + this.recommendationType + ", offerId=" + this.offerId + ", ranking=" + this.ranking + ")";
     }
 
-    public static final void write(PricePlans pricePlans, onCompatPaddingChanged compositeEncoder, SerialDescriptor serialDescriptor) {
-        Toolbar$OnMenuItemClickListener.Cancellable(pricePlans, "self");
-        Toolbar$OnMenuItemClickListener.Cancellable(compositeEncoder, "output");
-        Toolbar$OnMenuItemClickListener.Cancellable(serialDescriptor, "serialDesc");
+    public static final void write(PricePlans pricePlans, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
+        Intrinsics.checkNotNullParameter(pricePlans, "self");
+        Intrinsics.checkNotNullParameter(compositeEncoder, "output");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
         // Each field is written only when cancel does not match it to "", or when Cancellable on
         // the encoder returns true for this descriptor. Omitted fields read back as "" through the
         // mask constructor, so a default and an explicit empty value decode the same way.
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) pricePlans.code, (Object) "") || compositeEncoder.Cancellable(serialDescriptor)) {
-            compositeEncoder.onTransact(serialDescriptor, 0, pricePlans.code);
+        if (!Intrinsics.areEqual((Object) pricePlans.code, (Object) "") || compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0)) {
+            compositeEncoder.encodeStringElement(serialDescriptor, 0, pricePlans.code);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) pricePlans.recommendationType, (Object) "") || compositeEncoder.Cancellable(serialDescriptor)) {
-            compositeEncoder.onTransact(serialDescriptor, 1, pricePlans.recommendationType);
+        if (!Intrinsics.areEqual((Object) pricePlans.recommendationType, (Object) "") || compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1)) {
+            compositeEncoder.encodeStringElement(serialDescriptor, 1, pricePlans.recommendationType);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) pricePlans.offerId, (Object) "") || compositeEncoder.Cancellable(serialDescriptor)) {
-            compositeEncoder.onTransact(serialDescriptor, 2, pricePlans.offerId);
+        if (!Intrinsics.areEqual((Object) pricePlans.offerId, (Object) "") || compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2)) {
+            compositeEncoder.encodeStringElement(serialDescriptor, 2, pricePlans.offerId);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel((Object) pricePlans.ranking, (Object) "") || compositeEncoder.Cancellable(serialDescriptor)) {
-            compositeEncoder.onTransact(serialDescriptor, 3, pricePlans.ranking);
+        if (!Intrinsics.areEqual((Object) pricePlans.ranking, (Object) "") || compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3)) {
+            compositeEncoder.encodeStringElement(serialDescriptor, 3, pricePlans.ranking);
         }
     }
 }

@@ -6,23 +6,23 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.CardViewImpl;
-import o.Toolbar$OnMenuItemClickListener;
-import o.containsAll;
-import o.createFromParcel;
-import o.idealIntArraySize;
-import o.onCompatPaddingChanged;
-import o.setAddPaddingForCorners;
-import o.setMaxElevation;
-import o.setMinWidthHeightInternal;
-import o.toArray;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Product holds ten serialized elements with fixed indices 0 to 9. The indices follow the order
  * the names are registered on DESCRIPTOR, not the order the fields are declared, so
  * activationStatus is element 4 even though it is declared first.
  */
-@setMinWidthHeightInternal
+@Serializable
 public final class Product {
     public static final Companion Companion = new Companion((byte) 0);
     private final String activationStatus;
@@ -53,7 +53,7 @@ public final class Product {
         }
     }
 
-    public static final class serializer implements setAddPaddingForCorners<Product> {
+    public static final class serializer implements GeneratedSerializer<Product> {
         public static final serializer INSTANCE = new serializer();
         private static final SerialDescriptor DESCRIPTOR;
 
@@ -65,18 +65,18 @@ public final class Product {
             // fixes each element's index, from partnerKey at 0 to paymentDetails at 9. The switch
             // in deserialize, the mask bits, childSerializers and write all rely on those indices,
             // so any insertion or reordering has to be made in all of them together.
-            containsAll pluginClassDesc = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.Product",
+            PluginGeneratedSerialDescriptor pluginClassDesc = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.Product",
                     INSTANCE, 10);
-            pluginClassDesc.cancel("partnerKey");
-            pluginClassDesc.cancel("productKey");
-            pluginClassDesc.cancel("sCode");
-            pluginClassDesc.cancel("purchased");
-            pluginClassDesc.cancel("activationStatus");
-            pluginClassDesc.cancel("startDate");
-            pluginClassDesc.cancel("offerPrice");
-            pluginClassDesc.cancel("externalCustomerId");
-            pluginClassDesc.cancel("offerEndDate");
-            pluginClassDesc.cancel("paymentDetails");
+            pluginClassDesc.addElement("partnerKey", true);
+            pluginClassDesc.addElement("productKey", true);
+            pluginClassDesc.addElement("sCode", true);
+            pluginClassDesc.addElement("purchased", true);
+            pluginClassDesc.addElement("activationStatus", true);
+            pluginClassDesc.addElement("startDate", true);
+            pluginClassDesc.addElement("offerPrice", true);
+            pluginClassDesc.addElement("externalCustomerId", true);
+            pluginClassDesc.addElement("offerEndDate", true);
+            pluginClassDesc.addElement("paymentDetails", true);
             DESCRIPTOR = pluginClassDesc;
         }
 
@@ -87,22 +87,22 @@ public final class Product {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return toArray.asInterface;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public final KSerializer<?>[] childSerializers() {
             // Entries are positional, so entry n serves element n. Elements 0 to 2 share one
             // serializer and purchased at 3 has its own. Elements 4 to 9, the fields whose default
-            // is null, are each wrapped by createFromParcel.Cancellable.
-            return new KSerializer[]{idealIntArraySize.asInterface, idealIntArraySize.asInterface, idealIntArraySize.asInterface, CardViewImpl.getDefaultImpl, createFromParcel.Cancellable(idealIntArraySize.asInterface), createFromParcel.Cancellable(idealIntArraySize.asInterface), createFromParcel.Cancellable(idealIntArraySize.asInterface), createFromParcel.Cancellable(idealIntArraySize.asInterface), createFromParcel.Cancellable(idealIntArraySize.asInterface), createFromParcel.Cancellable(PaymentDetails.serializer.INSTANCE)};
+            // is null, are each wrapped by BuiltinSerializersKt.getNullable.
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(PaymentDetails.serializer.INSTANCE)};
         }
 
         @Override
         public final Product deserialize(Decoder decoder) {
-            Toolbar$OnMenuItemClickListener.Cancellable(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor desc = DESCRIPTOR;
-            setMaxElevation dec = decoder.onTransact(desc);
+            CompositeDecoder dec = decoder.beginStructure(desc);
             // flag stays 1 until the decoder reports index -1. Any index outside -1 to 9 throws
             // UnknownFieldException, so an unrecognised element stops decoding instead of being
             // skipped.
@@ -124,49 +124,49 @@ public final class Product {
             // value overwrites the earlier one.
             int i = 0;
             while (flag != 0) {
-                int decodeElementIndex = dec.asInterface(desc);
+                int decodeElementIndex = dec.decodeElementIndex(desc);
                 switch (decodeElementIndex) {
                     case -1:
                         flag = 0;
                         break;
                     case 0:
-                        param = dec.initViewTreeOwners(desc, 0);
+                        param = dec.decodeStringElement(desc, 0);
                         i |= (int) 1;
                         break;
                     case 1:
-                        param2 = dec.initViewTreeOwners(desc, 1);
+                        param2 = dec.decodeStringElement(desc, 1);
                         i |= 2;
                         break;
                     case 2:
-                        param3 = dec.initViewTreeOwners(desc, 2);
+                        param3 = dec.decodeStringElement(desc, 2);
                         i |= 4;
                         break;
                     case 3:
-                        z = dec.onTransact(desc, 3);
+                        z = dec.decodeBooleanElement(desc, 3);
                         i |= 8;
                         break;
                     case 4:
-                        str = (String) dec.cancel(desc, 4, idealIntArraySize.asInterface, str);
+                        str = (String) dec.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, str);
                         i |= 16;
                         break;
                     case 5:
-                        str2 = (String) dec.cancel(desc, 5, idealIntArraySize.asInterface, str2);
+                        str2 = (String) dec.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, str2);
                         i |= 32;
                         break;
                     case 6:
-                        str3 = (String) dec.cancel(desc, 6, idealIntArraySize.asInterface, str3);
+                        str3 = (String) dec.decodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, str3);
                         i |= 64;
                         break;
                     case 7:
-                        str4 = (String) dec.cancel(desc, 7, idealIntArraySize.asInterface, str4);
+                        str4 = (String) dec.decodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, str4);
                         i |= 128;
                         break;
                     case 8:
-                        str5 = (String) dec.cancel(desc, 8, idealIntArraySize.asInterface, str5);
+                        str5 = (String) dec.decodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, str5);
                         i |= 256;
                         break;
                     case 9:
-                        paymentDetails = (PaymentDetails) dec.cancel(desc, 9, PaymentDetails.serializer.INSTANCE, paymentDetails);
+                        paymentDetails = (PaymentDetails) dec.decodeNullableSerializableElement(desc, 9, PaymentDetails.serializer.INSTANCE, paymentDetails);
                         i |= 512;
                         break;
                     default:
@@ -175,20 +175,20 @@ public final class Product {
             }
             // This runs only after the loop ends on -1; an UnknownFieldException leaves before
             // reaching it.
-            dec.Cancellable(desc);
+            dec.endStructure(desc);
             return new Product(i, param, param2, param3, z, str, str2, str3, str4, str5, paymentDetails);
         }
 
         @Override
         public final void serialize(Encoder encoder, Product product) {
-            Toolbar$OnMenuItemClickListener.Cancellable(encoder, "encoder");
-            Toolbar$OnMenuItemClickListener.Cancellable(product, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(product, "value");
             SerialDescriptor desc = DESCRIPTOR;
             // write has to run between opening enc here and the closing enc.onTransact(desc).
             // Calling Product.write on its own does neither.
-            onCompatPaddingChanged enc = encoder.getDefaultImpl(desc);
+            CompositeEncoder enc = encoder.beginStructure(desc);
             Product.write(product, enc, desc);
-            enc.onTransact(desc);
+            enc.endStructure(desc);
         }
     }
 
@@ -203,7 +203,7 @@ public final class Product {
         }
         if (other instanceof Product) {
             Product other2 = (Product) other;
-            return Toolbar$OnMenuItemClickListener.cancel(this.partnerKey, other2.partnerKey) && Toolbar$OnMenuItemClickListener.cancel(this.productKey, other2.productKey) && Toolbar$OnMenuItemClickListener.cancel(this.sCode, other2.sCode) && this.purchased == other2.purchased && Toolbar$OnMenuItemClickListener.cancel(this.activationStatus, other2.activationStatus) && Toolbar$OnMenuItemClickListener.cancel(this.startDate, other2.startDate) && Toolbar$OnMenuItemClickListener.cancel(this.offerPrice, other2.offerPrice) && Toolbar$OnMenuItemClickListener.cancel(this.externalCustomerId, other2.externalCustomerId) && Toolbar$OnMenuItemClickListener.cancel(this.offerEndDate, other2.offerEndDate) && Toolbar$OnMenuItemClickListener.cancel(this.paymentDetails, other2.paymentDetails);
+            return Intrinsics.areEqual(this.partnerKey, other2.partnerKey) && Intrinsics.areEqual(this.productKey, other2.productKey) && Intrinsics.areEqual(this.sCode, other2.sCode) && this.purchased == other2.purchased && Intrinsics.areEqual(this.activationStatus, other2.activationStatus) && Intrinsics.areEqual(this.startDate, other2.startDate) && Intrinsics.areEqual(this.offerPrice, other2.offerPrice) && Intrinsics.areEqual(this.externalCustomerId, other2.externalCustomerId) && Intrinsics.areEqual(this.offerEndDate, other2.offerEndDate) && Intrinsics.areEqual(this.paymentDetails, other2.paymentDetails);
         }
         return false;
     }
@@ -273,9 +273,9 @@ public final class Product {
         String partnerKey = str;
         String productKey = str2;
         String sCode = str3;
-        Toolbar$OnMenuItemClickListener.Cancellable(partnerKey, "partnerKey");
-        Toolbar$OnMenuItemClickListener.Cancellable(productKey, "productKey");
-        Toolbar$OnMenuItemClickListener.Cancellable(sCode, "sCode");
+        Intrinsics.checkNotNullParameter(partnerKey, "partnerKey");
+        Intrinsics.checkNotNullParameter(productKey, "productKey");
+        Intrinsics.checkNotNullParameter(sCode, "sCode");
         this.partnerKey = partnerKey;
         this.productKey = productKey;
         this.sCode = sCode;
@@ -352,41 +352,41 @@ public final class Product {
      * output.Cancellable(serialDesc) returns true. An omitted field is restored to the same
      * default by the mask constructor, so the defaults here and there must stay identical.
      */
-    public static final void write(Product self, onCompatPaddingChanged output, SerialDescriptor serialDesc) {
-        Toolbar$OnMenuItemClickListener.Cancellable(self, "self");
-        Toolbar$OnMenuItemClickListener.Cancellable(output, "output");
-        Toolbar$OnMenuItemClickListener.Cancellable(serialDesc, "serialDesc");
-        if (!Toolbar$OnMenuItemClickListener.cancel(self.partnerKey, "") || output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 0, self.partnerKey);
+    public static final void write(Product self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
+        if (!Intrinsics.areEqual(self.partnerKey, "") || output.shouldEncodeElementDefault(serialDesc, 0)) {
+            output.encodeStringElement(serialDesc, 0, self.partnerKey);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel(self.productKey, "") || output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 1, self.productKey);
+        if (!Intrinsics.areEqual(self.productKey, "") || output.shouldEncodeElementDefault(serialDesc, 1)) {
+            output.encodeStringElement(serialDesc, 1, self.productKey);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel(self.sCode, "") || output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 2, self.sCode);
+        if (!Intrinsics.areEqual(self.sCode, "") || output.shouldEncodeElementDefault(serialDesc, 2)) {
+            output.encodeStringElement(serialDesc, 2, self.sCode);
         }
         // For the boolean, "differs from default" just means true. A false value is written only
-        // when output.Cancellable(serialDesc) returns true.
-        if (self.purchased || output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 3, self.purchased);
+        // when output.shouldEncodeElementDefault(serialDesc, 3) returns true.
+        if (self.purchased || output.shouldEncodeElementDefault(serialDesc, 3)) {
+            output.encodeBooleanElement(serialDesc, 3, self.purchased);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel(self.activationStatus, null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 4, idealIntArraySize.asInterface, self.activationStatus);
+        if (!Intrinsics.areEqual(self.activationStatus, null) || output.shouldEncodeElementDefault(serialDesc, 4)) {
+            output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, self.activationStatus);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel(self.startDate, null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 5, idealIntArraySize.asInterface, self.startDate);
+        if (!Intrinsics.areEqual(self.startDate, null) || output.shouldEncodeElementDefault(serialDesc, 5)) {
+            output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, self.startDate);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel(self.offerPrice, null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 6, idealIntArraySize.asInterface, self.offerPrice);
+        if (!Intrinsics.areEqual(self.offerPrice, null) || output.shouldEncodeElementDefault(serialDesc, 6)) {
+            output.encodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, self.offerPrice);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel(self.externalCustomerId, null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 7, idealIntArraySize.asInterface, self.externalCustomerId);
+        if (!Intrinsics.areEqual(self.externalCustomerId, null) || output.shouldEncodeElementDefault(serialDesc, 7)) {
+            output.encodeNullableSerializableElement(serialDesc, 7, StringSerializer.INSTANCE, self.externalCustomerId);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel(self.offerEndDate, null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 8, idealIntArraySize.asInterface, self.offerEndDate);
+        if (!Intrinsics.areEqual(self.offerEndDate, null) || output.shouldEncodeElementDefault(serialDesc, 8)) {
+            output.encodeNullableSerializableElement(serialDesc, 8, StringSerializer.INSTANCE, self.offerEndDate);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel(self.paymentDetails, null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 9, PaymentDetails.serializer.INSTANCE, self.paymentDetails);
+        if (!Intrinsics.areEqual(self.paymentDetails, null) || output.shouldEncodeElementDefault(serialDesc, 9)) {
+            output.encodeNullableSerializableElement(serialDesc, 9, PaymentDetails.serializer.INSTANCE, self.paymentDetails);
         }
     }
 

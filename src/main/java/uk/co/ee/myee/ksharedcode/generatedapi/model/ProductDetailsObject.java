@@ -6,22 +6,22 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.Toolbar$OnMenuItemClickListener;
-import o.containsAll;
-import o.createFromParcel;
-import o.idealIntArraySize;
-import o.onCompatPaddingChanged;
-import o.setAddPaddingForCorners;
-import o.setMaxElevation;
-import o.setMinWidthHeightInternal;
-import o.toArray;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * ProductDetailsObject holds four elements, indexed in registration order: sCode 0, partnerKey 1,
  * productKey 2, supplierOfferCode 3. Product puts partnerKey first, so positions must not be
  * carried over between the two classes.
  */
-@setMinWidthHeightInternal
+@Serializable
 public final class ProductDetailsObject {
     public static final Companion Companion = new Companion((byte) 0);
     private final String sCode;
@@ -29,7 +29,7 @@ public final class ProductDetailsObject {
     private final String productKey;
     private final String supplierOfferCode;
 
-    public static final class serializer implements setAddPaddingForCorners<ProductDetailsObject> {
+    public static final class serializer implements GeneratedSerializer<ProductDetailsObject> {
         public static final serializer INSTANCE = new serializer();
         private static final SerialDescriptor DESCRIPTOR;
 
@@ -39,12 +39,12 @@ public final class ProductDetailsObject {
         static {
             // The count 4 must equal the number of names registered. Their order fixes the indices
             // used by the decode branches, the mask bits, childSerializers and write.
-            containsAll pluginClassDesc = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.ProductDetailsObject",
+            PluginGeneratedSerialDescriptor pluginClassDesc = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.ProductDetailsObject",
                     INSTANCE, 4);
-            pluginClassDesc.cancel("sCode");
-            pluginClassDesc.cancel("partnerKey");
-            pluginClassDesc.cancel("productKey");
-            pluginClassDesc.cancel("supplierOfferCode");
+            pluginClassDesc.addElement("sCode", true);
+            pluginClassDesc.addElement("partnerKey", true);
+            pluginClassDesc.addElement("productKey", true);
+            pluginClassDesc.addElement("supplierOfferCode", true);
             DESCRIPTOR = pluginClassDesc;
         }
 
@@ -55,21 +55,21 @@ public final class ProductDetailsObject {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return toArray.asInterface;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public final KSerializer<?>[] childSerializers() {
             // Entry n serves element n. Only supplierOfferCode, the one element whose default is
-            // null, is wrapped by createFromParcel.Cancellable.
-            return new KSerializer[]{idealIntArraySize.asInterface, idealIntArraySize.asInterface, idealIntArraySize.asInterface, createFromParcel.Cancellable(idealIntArraySize.asInterface)};
+            // null, is wrapped by BuiltinSerializersKt.getNullable.
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
         public final ProductDetailsObject deserialize(Decoder decoder) {
-            Toolbar$OnMenuItemClickListener.Cancellable(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor desc = DESCRIPTOR;
-            setMaxElevation dec = decoder.onTransact(desc);
+            CompositeDecoder dec = decoder.beginStructure(desc);
             // i is the loop flag and i2 the mask, with bit n set once element n is read. Reading
             // only sCode and supplierOfferCode gives 1 | 8 = 9. Index -1 ends the loop, and any
             // other index above 3 throws UnknownFieldException.
@@ -80,25 +80,25 @@ public final class ProductDetailsObject {
             String str4 = null;
             int i2 = 0;
             while (i != 0) {
-                int decodeElementIndex = dec.asInterface(desc);
+                int decodeElementIndex = dec.decodeElementIndex(desc);
                 // These nested branches match on the index like a switch would. Index 0 is handled
                 // by the final else, below the other cases.
                 if (decodeElementIndex != -1) {
                     if (decodeElementIndex != 0) {
                         if (decodeElementIndex == 1) {
-                            str2 = dec.initViewTreeOwners(desc, 1);
+                            str2 = dec.decodeStringElement(desc, 1);
                             i2 |= 2;
                         } else if (decodeElementIndex == 2) {
-                            str3 = dec.initViewTreeOwners(desc, 2);
+                            str3 = dec.decodeStringElement(desc, 2);
                             i2 |= 4;
                         } else if (decodeElementIndex == 3) {
-                            str4 = (String) dec.cancel(desc, 3, idealIntArraySize.asInterface, str4);
+                            str4 = (String) dec.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, str4);
                             i2 |= 8;
                         } else {
                             throw new UnknownFieldException(decodeElementIndex);
                         }
                     } else {
-                        str = dec.initViewTreeOwners(desc, 0);
+                        str = dec.decodeStringElement(desc, 0);
                         i2 |= 1;
                     }
                 } else {
@@ -106,19 +106,19 @@ public final class ProductDetailsObject {
                 }
             }
             // This is reached only when the loop ends on -1.
-            dec.Cancellable(desc);
+            dec.endStructure(desc);
             return new ProductDetailsObject(i2, str, str2, str3, str4);
         }
 
         @Override
         public final void serialize(Encoder encoder, ProductDetailsObject productdetailsobject) {
-            Toolbar$OnMenuItemClickListener.Cancellable(encoder, "encoder");
-            Toolbar$OnMenuItemClickListener.Cancellable(productdetailsobject, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(productdetailsobject, "value");
             SerialDescriptor desc = DESCRIPTOR;
             // write must run after enc is opened here and before enc.onTransact(desc) closes it.
-            onCompatPaddingChanged enc = encoder.getDefaultImpl(desc);
+            CompositeEncoder enc = encoder.beginStructure(desc);
             ProductDetailsObject.write(productdetailsobject, enc, desc);
-            enc.onTransact(desc);
+            enc.endStructure(desc);
         }
     }
 
@@ -139,9 +139,9 @@ public final class ProductDetailsObject {
         String sCode2 = str;
         String partnerKey2 = str2;
         String productKey2 = str3;
-        Toolbar$OnMenuItemClickListener.Cancellable(sCode2, "sCode");
-        Toolbar$OnMenuItemClickListener.Cancellable(partnerKey2, "partnerKey");
-        Toolbar$OnMenuItemClickListener.Cancellable(productKey2, "productKey");
+        Intrinsics.checkNotNullParameter(sCode2, "sCode");
+        Intrinsics.checkNotNullParameter(partnerKey2, "partnerKey");
+        Intrinsics.checkNotNullParameter(productKey2, "productKey");
         this.sCode = sCode2;
         this.partnerKey = partnerKey2;
         this.productKey = productKey2;
@@ -180,21 +180,21 @@ public final class ProductDetailsObject {
      * output.Cancellable(serialDesc) returns true. A skipped element is restored to the same
      * default when decoded, so the defaults here must match the mask constructor.
      */
-    public static final void write(ProductDetailsObject self, onCompatPaddingChanged output, SerialDescriptor serialDesc) {
-        Toolbar$OnMenuItemClickListener.Cancellable(self, "self");
-        Toolbar$OnMenuItemClickListener.Cancellable(output, "output");
-        Toolbar$OnMenuItemClickListener.Cancellable(serialDesc, "serialDesc");
-        if (!Toolbar$OnMenuItemClickListener.cancel(self.sCode, "") || output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 0, self.sCode);
+    public static final void write(ProductDetailsObject self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
+        if (!Intrinsics.areEqual(self.sCode, "") || output.shouldEncodeElementDefault(serialDesc, 0)) {
+            output.encodeStringElement(serialDesc, 0, self.sCode);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel(self.partnerKey, "") || output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 1, self.partnerKey);
+        if (!Intrinsics.areEqual(self.partnerKey, "") || output.shouldEncodeElementDefault(serialDesc, 1)) {
+            output.encodeStringElement(serialDesc, 1, self.partnerKey);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel(self.productKey, "") || output.Cancellable(serialDesc)) {
-            output.onTransact(serialDesc, 2, self.productKey);
+        if (!Intrinsics.areEqual(self.productKey, "") || output.shouldEncodeElementDefault(serialDesc, 2)) {
+            output.encodeStringElement(serialDesc, 2, self.productKey);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel(self.supplierOfferCode, null) || output.Cancellable(serialDesc)) {
-            output.asInterface(serialDesc, 3, idealIntArraySize.asInterface, self.supplierOfferCode);
+        if (!Intrinsics.areEqual(self.supplierOfferCode, null) || output.shouldEncodeElementDefault(serialDesc, 3)) {
+            output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, self.supplierOfferCode);
         }
     }
 
@@ -221,7 +221,7 @@ public final class ProductDetailsObject {
         }
         if (other instanceof ProductDetailsObject) {
             ProductDetailsObject other2 = (ProductDetailsObject) other;
-            return Toolbar$OnMenuItemClickListener.cancel(this.sCode, other2.sCode) && Toolbar$OnMenuItemClickListener.cancel(this.partnerKey, other2.partnerKey) && Toolbar$OnMenuItemClickListener.cancel(this.productKey, other2.productKey) && Toolbar$OnMenuItemClickListener.cancel(this.supplierOfferCode, other2.supplierOfferCode);
+            return Intrinsics.areEqual(this.sCode, other2.sCode) && Intrinsics.areEqual(this.partnerKey, other2.partnerKey) && Intrinsics.areEqual(this.productKey, other2.productKey) && Intrinsics.areEqual(this.supplierOfferCode, other2.supplierOfferCode);
         }
         return false;
     }

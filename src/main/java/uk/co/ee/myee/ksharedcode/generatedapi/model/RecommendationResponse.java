@@ -1,5 +1,13 @@
 package uk.co.ee.myee.ksharedcode.generatedapi.model;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
@@ -8,16 +16,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.CompositeDecoder;
-import o.CompositeEncoder;
-import o.EmptyList;
-import o.EmptySerializers;
-import o.GeneratedSerializer;
-import o.Intrinsics;
-import o.ListSerializer;
-import o.LongSerializer;
-import o.PluginGeneratedSerialDescriptor;
-import o.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 @Serializable
 public final class RecommendationResponse {
@@ -60,12 +60,12 @@ public final class RecommendationResponse {
       Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
       // A field still equal to its default is skipped unless the format asks for defaults, so the
       // defaults here and in the seen0 constructor must stay in step.
-      if (self.interactionId != Long.MIN_VALUE || output.shouldEncodeElementDefault(serialDesc)) {
+      if (self.interactionId != Long.MIN_VALUE || output.shouldEncodeElementDefault(serialDesc, 0)) {
          output.encodeLongElement(serialDesc, 0, self.interactionId);
       }
 
-      if (!Intrinsics.areEqual(self.offerRecommendations, EmptyList.INSTANCE) || output.shouldEncodeElementDefault(serialDesc)) {
-         output.encodeSerializableElement(serialDesc, 1, new ListSerializer<>(OfferRecommendations.serializer.INSTANCE), self.offerRecommendations);
+      if (!Intrinsics.areEqual(self.offerRecommendations, EmptyList.INSTANCE) || output.shouldEncodeElementDefault(serialDesc, 1)) {
+         output.encodeSerializableElement(serialDesc, 1, new ArrayListSerializer<>(OfferRecommendations.serializer.INSTANCE), self.offerRecommendations);
       }
 
    }
@@ -148,7 +148,7 @@ public final class RecommendationResponse {
             case 1:
                // The list decoded so far is passed back in as the previous value if the key
                // repeats.
-               offerRecommendations = input.decodeSerializableElement(serialDesc, 1, new ListSerializer<>(OfferRecommendations.serializer.INSTANCE), offerRecommendations);
+               offerRecommendations = input.decodeSerializableElement(serialDesc, 1, new ArrayListSerializer(OfferRecommendations.serializer.INSTANCE), offerRecommendations);
                flags |= 2;
                break;
             default:
@@ -164,12 +164,12 @@ public final class RecommendationResponse {
       }
 
       public final KSerializer[] typeParametersSerializers() {
-         return EmptySerializers.EMPTY_SERIALIZER_ARRAY;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       public final KSerializer[] childSerializers() {
          // Order must match element indices 0 and 1 in the descriptor.
-         return new KSerializer[]{LongSerializer.INSTANCE, new ListSerializer<>(OfferRecommendations.serializer.INSTANCE)};
+         return new KSerializer[]{LongSerializer.INSTANCE, new ArrayListSerializer<>(OfferRecommendations.serializer.INSTANCE)};
       }
 
       private serializer() {
@@ -179,8 +179,8 @@ public final class RecommendationResponse {
          // The element count 2 and the names added below define indices 0 and 1 used in writeSelf
          // and deserialize; reordering them changes the mapping.
          PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.RecommendationResponse", INSTANCE, 2);
-         serialDescriptor.addElement("interactionId");
-         serialDescriptor.addElement("offerRecommendations");
+         serialDescriptor.addElement("interactionId", true);
+         serialDescriptor.addElement("offerRecommendations", true);
          descriptor = serialDescriptor;
       }
    }

@@ -1,20 +1,20 @@
 package uk.co.ee.myee.ksharedcode.generatedapi.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.BuiltinSerializers;
-import o.CompositeDecoder;
-import o.CompositeEncoder;
-import o.EmptySerializers;
-import o.GeneratedSerializer;
-import o.Intrinsics;
-import o.PluginGeneratedSerialDescriptor;
-import o.Serializable;
-import o.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 @Serializable
 public final class SignatureRequest {
@@ -51,13 +51,13 @@ public final class SignatureRequest {
       Intrinsics.checkNotNullParameter(self, "self");
       Intrinsics.checkNotNullParameter(output, "output");
       Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
-      if (!Intrinsics.areEqual(self.string, "") || output.shouldEncodeElementDefault(serialDesc)) {
+      if (!Intrinsics.areEqual(self.string, "") || output.shouldEncodeElementDefault(serialDesc, 0)) {
          output.encodeStringElement(serialDesc, 0, self.string);
       }
 
       // A null partnerId is written only when the format encodes defaults, and then as an explicit
       // null.
-      if (!Intrinsics.areEqual(self.partnerId, (Object)null) || output.shouldEncodeElementDefault(serialDesc)) {
+      if (!Intrinsics.areEqual(self.partnerId, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 1)) {
          output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.partnerId);
       }
 
@@ -156,13 +156,13 @@ public final class SignatureRequest {
       }
 
       public final KSerializer[] typeParametersSerializers() {
-         return EmptySerializers.EMPTY_SERIALIZER_ARRAY;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       public final KSerializer[] childSerializers() {
          KSerializer stringSerializer = StringSerializer.INSTANCE;
          // The nullable wrapper lets element 1 hold null, while element 0 stays non-null.
-         KSerializer partnerIdSerializer = BuiltinSerializers.getNullable(StringSerializer.INSTANCE);
+         KSerializer partnerIdSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
          return new KSerializer[]{stringSerializer, partnerIdSerializer};
       }
 
@@ -173,8 +173,8 @@ public final class SignatureRequest {
          // Element names and order fix indices 0 and 1 used in writeSelf, deserialize and
          // childSerializers.
          PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.SignatureRequest", INSTANCE, 2);
-         serialDescriptor.addElement("string");
-         serialDescriptor.addElement("partnerId");
+         serialDescriptor.addElement("string", true);
+         serialDescriptor.addElement("partnerId", true);
          descriptor = serialDescriptor;
       }
    }

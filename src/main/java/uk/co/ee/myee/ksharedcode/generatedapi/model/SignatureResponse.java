@@ -1,19 +1,19 @@
 package uk.co.ee.myee.ksharedcode.generatedapi.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.CompositeDecoder;
-import o.CompositeEncoder;
-import o.EmptySerializers;
-import o.GeneratedSerializer;
-import o.Intrinsics;
-import o.PluginGeneratedSerialDescriptor;
-import o.Serializable;
-import o.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 @Serializable
 public final class SignatureResponse {
@@ -52,11 +52,11 @@ public final class SignatureResponse {
       Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
       // A field equal to "" is left out unless the format asks for defaults, so an object with
       // both fields empty writes an empty structure.
-      if (!Intrinsics.areEqual(self.string, "") || output.shouldEncodeElementDefault(serialDesc)) {
+      if (!Intrinsics.areEqual(self.string, "") || output.shouldEncodeElementDefault(serialDesc, 0)) {
          output.encodeStringElement(serialDesc, 0, self.string);
       }
 
-      if (!Intrinsics.areEqual(self.signature, "") || output.shouldEncodeElementDefault(serialDesc)) {
+      if (!Intrinsics.areEqual(self.signature, "") || output.shouldEncodeElementDefault(serialDesc, 1)) {
          output.encodeStringElement(serialDesc, 1, self.signature);
       }
 
@@ -153,7 +153,7 @@ public final class SignatureResponse {
       }
 
       public final KSerializer[] typeParametersSerializers() {
-         return EmptySerializers.EMPTY_SERIALIZER_ARRAY;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       public final KSerializer[] childSerializers() {
@@ -169,8 +169,8 @@ public final class SignatureResponse {
       static {
          // Element names and order fix indices 0 and 1 used by writeSelf and deserialize.
          PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.SignatureResponse", INSTANCE, 2);
-         serialDescriptor.addElement("string");
-         serialDescriptor.addElement("signature");
+         serialDescriptor.addElement("string", true);
+         serialDescriptor.addElement("signature", true);
          descriptor = serialDescriptor;
       }
    }

@@ -1,28 +1,28 @@
 package uk.co.ee.myee.ksharedcode.generatedapi.model;
 
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.DescriptorBuilder;
-import o.ElementReader;
-import o.ElementWriter;
-import o.EmptySerializers;
-import o.GeneratedModel;
-import o.LongSerializers;
-import o.ModelSerializer;
-import o.ParamChecks;
-import o.StringSerializers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-@GeneratedModel
+@Serializable
 public final class SuccessResponse {
     public static final Companion Companion = new Companion((byte) 0);
     private final long statusCode;
     private final String statusMessage;
 
-    public static final class serializer implements ModelSerializer<SuccessResponse> {
+    public static final class serializer implements GeneratedSerializer<SuccessResponse> {
         public static final serializer INSTANCE = new serializer();
         private static final SerialDescriptor descriptor;
 
@@ -33,39 +33,39 @@ public final class SuccessResponse {
             // The element order fixes the indices: statusCode is 0 and statusMessage is 1.
             // deserialize, write and childSerializers all use these indices, so reordering here
             // needs the same change in all three.
-            DescriptorBuilder descriptorBuilder = new DescriptorBuilder("uk.co.ee.myee.ksharedcode.generatedapi.model.SuccessResponse", (ModelSerializer) INSTANCE, 2);
-            descriptorBuilder.addElement("statusCode");
-            descriptorBuilder.addElement("statusMessage");
+            PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.SuccessResponse", (GeneratedSerializer) INSTANCE, 2);
+            descriptorBuilder.addElement("statusCode", true);
+            descriptorBuilder.addElement("statusMessage", true);
             descriptor = descriptorBuilder;
         }
 
         public final KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public final KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{(KSerializer) LongSerializers.serializer, (KSerializer) StringSerializers.serializer};
+            return new KSerializer[]{(KSerializer) LongSerializer.INSTANCE, (KSerializer) StringSerializer.INSTANCE};
         }
 
         public final SuccessResponse deserialize(Decoder decoder) {
-            ParamChecks.checkNotNull(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = serializer.descriptor;
-            ElementReader reader = decoder.beginStructure(descriptor);
+            CompositeDecoder reader = decoder.beginStructure(descriptor);
             String str = null;
             long j = 0;
             int i = 0;
             while (true) {
-                int nextIndex = reader.nextIndex(descriptor);
+                int nextIndex = reader.decodeElementIndex(descriptor);
                 // Index -1 ends the structure. A repeated index overwrites the earlier value, and
                 // its mask bit stays set. Any index other than 0 or 1 throws.
                 if (nextIndex == -1) {
-                    reader.end(descriptor);
+                    reader.endStructure(descriptor);
                     return new SuccessResponse(i, j, str);
                 } else if (nextIndex == 0) {
-                    j = reader.readLong(descriptor, 0);
+                    j = reader.decodeLongElement(descriptor, 0);
                     i |= 1;
                 } else if (nextIndex == 1) {
-                    str = reader.readString(descriptor, 1);
+                    str = reader.decodeStringElement(descriptor, 1);
                     i |= 2;
                 } else {
                     throw new UnknownFieldException(nextIndex);
@@ -78,12 +78,12 @@ public final class SuccessResponse {
         }
 
         public final void serialize(Encoder encoder, SuccessResponse successResponse) {
-            ParamChecks.checkNotNull(encoder, "encoder");
-            ParamChecks.checkNotNull(successResponse, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(successResponse, "value");
             SerialDescriptor descriptor = serializer.descriptor;
-            ElementWriter writer = encoder.beginStructure(descriptor);
+            CompositeEncoder writer = encoder.beginStructure(descriptor);
             SuccessResponse.write(successResponse, writer, descriptor);
-            writer.end(descriptor);
+            writer.endStructure(descriptor);
         }
     }
 
@@ -101,7 +101,7 @@ public final class SuccessResponse {
     }
 
     private SuccessResponse(long j, String str) {
-        ParamChecks.checkNotNull(str, "statusMessage");
+        Intrinsics.checkNotNullParameter(str, "statusMessage");
         this.statusCode = Long.MIN_VALUE;
         this.statusMessage = str;
     }
@@ -125,18 +125,18 @@ public final class SuccessResponse {
         }
     }
 
-    public static final void write(SuccessResponse successResponse, ElementWriter elementWriter, SerialDescriptor serialDescriptor) {
-        ParamChecks.checkNotNull(successResponse, "self");
-        ParamChecks.checkNotNull(elementWriter, "output");
-        ParamChecks.checkNotNull(serialDescriptor, "serialDesc");
+    public static final void write(SuccessResponse successResponse, CompositeEncoder elementWriter, SerialDescriptor serialDescriptor) {
+        Intrinsics.checkNotNullParameter(successResponse, "self");
+        Intrinsics.checkNotNullParameter(elementWriter, "output");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
         // A field still at its default is written only when shouldWrite returns true for this
         // descriptor. Otherwise it is omitted, and the mask constructor restores the same default
         // when reading it back.
-        if (successResponse.statusCode != Long.MIN_VALUE || elementWriter.shouldWrite(serialDescriptor)) {
-            elementWriter.writeLong(serialDescriptor, 0, successResponse.statusCode);
+        if (successResponse.statusCode != Long.MIN_VALUE || elementWriter.shouldEncodeElementDefault(serialDescriptor, 0)) {
+            elementWriter.encodeLongElement(serialDescriptor, 0, successResponse.statusCode);
         }
-        if ((true ^ ParamChecks.isEqual((Object) successResponse.statusMessage, (Object) "")) || elementWriter.shouldWrite(serialDescriptor)) {
-            elementWriter.writeString(serialDescriptor, 1, successResponse.statusMessage);
+        if ((true ^ Intrinsics.areEqual((Object) successResponse.statusMessage, (Object) "")) || elementWriter.shouldEncodeElementDefault(serialDescriptor, 1)) {
+            elementWriter.encodeStringElement(serialDescriptor, 1, successResponse.statusMessage);
         }
     }
 
@@ -157,7 +157,7 @@ public final class SuccessResponse {
             if (obj instanceof SuccessResponse) {
                 SuccessResponse successResponse = (SuccessResponse) obj;
                 if (this.statusCode == successResponse.statusCode) {
-                    if (ParamChecks.isEqual((Object) this.statusMessage, (Object) successResponse.statusMessage)) {
+                    if (Intrinsics.areEqual((Object) this.statusMessage, (Object) successResponse.statusMessage)) {
                         return true;
                     }
                 }

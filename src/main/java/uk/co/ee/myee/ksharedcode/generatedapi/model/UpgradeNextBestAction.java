@@ -1,22 +1,22 @@
 package uk.co.ee.myee.ksharedcode.generatedapi.model;
 
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.DescriptorBuilder;
-import o.ElementReader;
-import o.ElementWriter;
-import o.EmptySerializers;
-import o.GeneratedModel;
-import o.ModelSerializer;
-import o.NullableSerializers;
-import o.ParamChecks;
-import o.StringSerializers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-@GeneratedModel
+@Serializable
 public final class UpgradeNextBestAction {
     public static final Companion Companion = new Companion((byte) 0);
     private final String id;
@@ -25,7 +25,7 @@ public final class UpgradeNextBestAction {
     private final String recommendationType;
     private final String type;
 
-    public static final class serializer implements ModelSerializer<UpgradeNextBestAction> {
+    public static final class serializer implements GeneratedSerializer<UpgradeNextBestAction> {
         public static final serializer INSTANCE = new serializer();
         private static final SerialDescriptor descriptor;
 
@@ -36,29 +36,29 @@ public final class UpgradeNextBestAction {
             // The indices are type 0, id 1, ranking 2, recommendationType 3 and productId 4. This
             // differs from the field declaration order. childSerializers, deserialize, write and
             // the mask bits all follow these indices, not the field order.
-            DescriptorBuilder descriptorBuilder = new DescriptorBuilder("uk.co.ee.myee.ksharedcode.generatedapi.model.UpgradeNextBestAction", (ModelSerializer) INSTANCE, 5);
-            descriptorBuilder.addElement("type");
-            descriptorBuilder.addElement("id");
-            descriptorBuilder.addElement("ranking");
-            descriptorBuilder.addElement("recommendationType");
-            descriptorBuilder.addElement("productId");
+            PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.UpgradeNextBestAction", (GeneratedSerializer) INSTANCE, 5);
+            descriptorBuilder.addElement("type", true);
+            descriptorBuilder.addElement("id", true);
+            descriptorBuilder.addElement("ranking", true);
+            descriptorBuilder.addElement("recommendationType", true);
+            descriptorBuilder.addElement("productId", true);
             descriptor = descriptorBuilder;
         }
 
         public final KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public final KSerializer<?>[] childSerializers() {
             // The entries line up with the descriptor indices. The first two are plain strings,
             // and indices 2 to 4 accept null.
-            return new KSerializer[]{(KSerializer) StringSerializers.serializer, (KSerializer) StringSerializers.serializer, NullableSerializers.nullable((KSerializer) StringSerializers.serializer), NullableSerializers.nullable((KSerializer) StringSerializers.serializer), NullableSerializers.nullable((KSerializer) StringSerializers.serializer)};
+            return new KSerializer[]{(KSerializer) StringSerializer.INSTANCE, (KSerializer) StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) StringSerializer.INSTANCE)};
         }
 
         public final UpgradeNextBestAction deserialize(Decoder decoder) {
-            ParamChecks.checkNotNull(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = serializer.descriptor;
-            ElementReader reader = decoder.beginStructure(descriptor);
+            CompositeDecoder reader = decoder.beginStructure(descriptor);
             String str = null;
             String str2 = null;
             String str3 = null;
@@ -68,26 +68,26 @@ public final class UpgradeNextBestAction {
             while (true) {
                 // Any index outside 0 to 4 throws UnknownFieldException. A repeated index
                 // overwrites the earlier value.
-                int nextIndex = reader.nextIndex(descriptor);
+                int nextIndex = reader.decodeElementIndex(descriptor);
                 if (nextIndex == -1) {
-                    reader.end(descriptor);
+                    reader.endStructure(descriptor);
                     return new UpgradeNextBestAction(i, str, str2, str3, str4, str5);
                 } else if (nextIndex == 0) {
-                    str = reader.readString(descriptor, 0);
+                    str = reader.decodeStringElement(descriptor, 0);
                     i |= 1;
                 } else if (nextIndex == 1) {
-                    str2 = reader.readString(descriptor, 1);
+                    str2 = reader.decodeStringElement(descriptor, 1);
                     i |= 2;
                 } else if (nextIndex == 2) {
                     // readNullable receives the slot's previous value. An explicit null still sets
                     // the mask bit, so a null value and an absent field both leave the field null.
-                    str3 = (String) reader.readNullable(descriptor, 2, (KSerializer) StringSerializers.serializer, str3);
+                    str3 = (String) reader.decodeNullableSerializableElement(descriptor, 2, (KSerializer) StringSerializer.INSTANCE, str3);
                     i |= 4;
                 } else if (nextIndex == 3) {
-                    str4 = (String) reader.readNullable(descriptor, 3, (KSerializer) StringSerializers.serializer, str4);
+                    str4 = (String) reader.decodeNullableSerializableElement(descriptor, 3, (KSerializer) StringSerializer.INSTANCE, str4);
                     i |= 8;
                 } else if (nextIndex == 4) {
-                    str5 = (String) reader.readNullable(descriptor, 4, (KSerializer) StringSerializers.serializer, str5);
+                    str5 = (String) reader.decodeNullableSerializableElement(descriptor, 4, (KSerializer) StringSerializer.INSTANCE, str5);
                     i |= 16;
                 } else {
                     throw new UnknownFieldException(nextIndex);
@@ -100,12 +100,12 @@ public final class UpgradeNextBestAction {
         }
 
         public final void serialize(Encoder encoder, UpgradeNextBestAction upgradeNextBestAction) {
-            ParamChecks.checkNotNull(encoder, "encoder");
-            ParamChecks.checkNotNull(upgradeNextBestAction, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(upgradeNextBestAction, "value");
             SerialDescriptor descriptor = serializer.descriptor;
-            ElementWriter writer = encoder.beginStructure(descriptor);
+            CompositeEncoder writer = encoder.beginStructure(descriptor);
             UpgradeNextBestAction.write(upgradeNextBestAction, writer, descriptor);
-            writer.end(descriptor);
+            writer.endStructure(descriptor);
         }
     }
 
@@ -126,8 +126,8 @@ public final class UpgradeNextBestAction {
      * type and id must be non-null here. The three optional fields may be null.
      */
     private UpgradeNextBestAction(String str, String str2, String str3, String str4, String str5) {
-        ParamChecks.checkNotNull(str, "type");
-        ParamChecks.checkNotNull(str2, "id");
+        Intrinsics.checkNotNullParameter(str, "type");
+        Intrinsics.checkNotNullParameter(str2, "id");
         this.type = str;
         this.id = str2;
         this.ranking = str3;
@@ -177,30 +177,30 @@ public final class UpgradeNextBestAction {
         }
     }
 
-    public static final void write(UpgradeNextBestAction upgradeNextBestAction, ElementWriter elementWriter, SerialDescriptor serialDescriptor) {
-        ElementWriter elementWriter2 = elementWriter;
+    public static final void write(UpgradeNextBestAction upgradeNextBestAction, CompositeEncoder elementWriter, SerialDescriptor serialDescriptor) {
+        CompositeEncoder elementWriter2 = elementWriter;
         SerialDescriptor serialDescriptor2 = serialDescriptor;
-        ParamChecks.checkNotNull(upgradeNextBestAction, "self");
-        ParamChecks.checkNotNull(elementWriter2, "output");
-        ParamChecks.checkNotNull(serialDescriptor2, "serialDesc");
+        Intrinsics.checkNotNullParameter(upgradeNextBestAction, "self");
+        Intrinsics.checkNotNullParameter(elementWriter2, "output");
+        Intrinsics.checkNotNullParameter(serialDescriptor2, "serialDesc");
         // Each field is written only when it differs from its default or when shouldWrite returns
         // true. The default is "" for type and id and null for the rest. An empty type is
         // therefore dropped and reads back as "", so the round trip still yields an equal object.
-        boolean z = (true ^ ParamChecks.isEqual((Object) upgradeNextBestAction.type, (Object) "")) || elementWriter2.shouldWrite(serialDescriptor2);
+        boolean z = (true ^ Intrinsics.areEqual((Object) upgradeNextBestAction.type, (Object) "")) || elementWriter2.shouldEncodeElementDefault(serialDescriptor2, 0);
         if (z) {
-            elementWriter2.writeString(serialDescriptor2, 0, upgradeNextBestAction.type);
+            elementWriter2.encodeStringElement(serialDescriptor2, 0, upgradeNextBestAction.type);
         }
-        if ((true ^ ParamChecks.isEqual((Object) upgradeNextBestAction.id, (Object) "")) || elementWriter2.shouldWrite(serialDescriptor2)) {
-            elementWriter2.writeString(serialDescriptor2, 1, upgradeNextBestAction.id);
+        if ((true ^ Intrinsics.areEqual((Object) upgradeNextBestAction.id, (Object) "")) || elementWriter2.shouldEncodeElementDefault(serialDescriptor2, 1)) {
+            elementWriter2.encodeStringElement(serialDescriptor2, 1, upgradeNextBestAction.id);
         }
-        if ((true ^ ParamChecks.isEqual((Object) upgradeNextBestAction.ranking, (Object) null)) || elementWriter2.shouldWrite(serialDescriptor2)) {
-            elementWriter2.writeNullable(serialDescriptor2, 2, (KSerializer) StringSerializers.serializer, upgradeNextBestAction.ranking);
+        if ((true ^ Intrinsics.areEqual((Object) upgradeNextBestAction.ranking, (Object) null)) || elementWriter2.shouldEncodeElementDefault(serialDescriptor2, 2)) {
+            elementWriter2.encodeNullableSerializableElement(serialDescriptor2, 2, (KSerializer) StringSerializer.INSTANCE, upgradeNextBestAction.ranking);
         }
-        if ((true ^ ParamChecks.isEqual((Object) upgradeNextBestAction.recommendationType, (Object) null)) || elementWriter2.shouldWrite(serialDescriptor2)) {
-            elementWriter2.writeNullable(serialDescriptor2, 3, (KSerializer) StringSerializers.serializer, upgradeNextBestAction.recommendationType);
+        if ((true ^ Intrinsics.areEqual((Object) upgradeNextBestAction.recommendationType, (Object) null)) || elementWriter2.shouldEncodeElementDefault(serialDescriptor2, 3)) {
+            elementWriter2.encodeNullableSerializableElement(serialDescriptor2, 3, (KSerializer) StringSerializer.INSTANCE, upgradeNextBestAction.recommendationType);
         }
-        if ((true ^ ParamChecks.isEqual((Object) upgradeNextBestAction.productId, (Object) null)) || elementWriter2.shouldWrite(serialDescriptor2)) {
-            elementWriter2.writeNullable(serialDescriptor2, 4, (KSerializer) StringSerializers.serializer, upgradeNextBestAction.productId);
+        if ((true ^ Intrinsics.areEqual((Object) upgradeNextBestAction.productId, (Object) null)) || elementWriter2.shouldEncodeElementDefault(serialDescriptor2, 4)) {
+            elementWriter2.encodeNullableSerializableElement(serialDescriptor2, 4, (KSerializer) StringSerializer.INSTANCE, upgradeNextBestAction.productId);
         }
     }
 
@@ -219,11 +219,11 @@ public final class UpgradeNextBestAction {
         if (this != obj) {
             if (obj instanceof UpgradeNextBestAction) {
                 UpgradeNextBestAction upgradeNextBestAction = (UpgradeNextBestAction) obj;
-                if (ParamChecks.isEqual((Object) this.type, (Object) upgradeNextBestAction.type)) {
-                    if (ParamChecks.isEqual((Object) this.id, (Object) upgradeNextBestAction.id)) {
-                        if (ParamChecks.isEqual((Object) this.ranking, (Object) upgradeNextBestAction.ranking)) {
-                            if (ParamChecks.isEqual((Object) this.recommendationType, (Object) upgradeNextBestAction.recommendationType)) {
-                                if (ParamChecks.isEqual((Object) this.productId, (Object) upgradeNextBestAction.productId)) {
+                if (Intrinsics.areEqual((Object) this.type, (Object) upgradeNextBestAction.type)) {
+                    if (Intrinsics.areEqual((Object) this.id, (Object) upgradeNextBestAction.id)) {
+                        if (Intrinsics.areEqual((Object) this.ranking, (Object) upgradeNextBestAction.ranking)) {
+                            if (Intrinsics.areEqual((Object) this.recommendationType, (Object) upgradeNextBestAction.recommendationType)) {
+                                if (Intrinsics.areEqual((Object) this.productId, (Object) upgradeNextBestAction.productId)) {
                                     return true;
                                 }
                             }

@@ -1,5 +1,14 @@
 package uk.co.ee.myee.ksharedcode.generatedapi.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
@@ -8,17 +17,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.ArrayListSerializer;
-import o.BuiltinSerializers;
-import o.CompositeDecoder;
-import o.CompositeEncoder;
-import o.GeneratedSerializer;
-import o.Intrinsics;
-import o.LongSerializer;
-import o.PluginGeneratedSerialDescriptor;
-import o.Serializable;
-import o.SerializerArrays;
-import o.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 @Serializable
 public final class UpgradeResponse {
@@ -35,19 +35,19 @@ public final class UpgradeResponse {
       // Long.MIN_VALUE is the default for interactionId. A value equal to it is left out unless
       // the format asks for defaults, and decoding a missing element puts it back, so a real id of
       // Long.MIN_VALUE reads the same as an absent one.
-      if (self.interactionId != Long.MIN_VALUE || output.shouldEncodeElementDefault(serialDesc)) {
+      if (self.interactionId != Long.MIN_VALUE || output.shouldEncodeElementDefault(serialDesc, 0)) {
          output.encodeLongElement(serialDesc, 0, self.interactionId);
       }
 
-      if (self.msisdn != null || output.shouldEncodeElementDefault(serialDesc)) {
+      if (self.msisdn != null || output.shouldEncodeElementDefault(serialDesc, 1)) {
          output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.msisdn);
       }
 
-      if (self.sourceTransactionId != null || output.shouldEncodeElementDefault(serialDesc)) {
+      if (self.sourceTransactionId != null || output.shouldEncodeElementDefault(serialDesc, 2)) {
          output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, self.sourceTransactionId);
       }
 
-      if (self.nextBestActions != null || output.shouldEncodeElementDefault(serialDesc)) {
+      if (self.nextBestActions != null || output.shouldEncodeElementDefault(serialDesc, 3)) {
          output.encodeNullableSerializableElement(serialDesc, 3, new ArrayListSerializer((KSerializer)UpgradeNextBestAction.serializer.INSTANCE), self.nextBestActions);
       }
 
@@ -195,13 +195,13 @@ public final class UpgradeResponse {
       }
 
       public final KSerializer<?>[] typeParametersSerializers() {
-         return SerializerArrays.EMPTY_SERIALIZER_ARRAY;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       public final KSerializer<?>[] childSerializers() {
          // The order must match the descriptor. The nullable wrappers let null strings and a null
          // list pass through.
-         return new KSerializer[]{(KSerializer)LongSerializer.INSTANCE, BuiltinSerializers.getNullable((KSerializer)StringSerializer.INSTANCE), BuiltinSerializers.getNullable((KSerializer)StringSerializer.INSTANCE), BuiltinSerializers.getNullable((KSerializer)(new ArrayListSerializer((KSerializer)UpgradeNextBestAction.serializer.INSTANCE)))};
+         return new KSerializer[]{(KSerializer)LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable((KSerializer)StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer)StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer)(new ArrayListSerializer((KSerializer)UpgradeNextBestAction.serializer.INSTANCE)))};
       }
 
       static {
@@ -210,10 +210,10 @@ public final class UpgradeResponse {
          // The element names and their order fix indices 0 to 3. writeSelf, deserialize,
          // childSerializers and the seen bits all depend on this order, so change them together.
          PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.UpgradeResponse", (GeneratedSerializer)instance, 4);
-         desc.addElement("interactionId");
-         desc.addElement("msisdn");
-         desc.addElement("sourceTransactionId");
-         desc.addElement("nextBestActions");
+         desc.addElement("interactionId", true);
+         desc.addElement("msisdn", true);
+         desc.addElement("sourceTransactionId", true);
+         desc.addElement("nextBestActions", true);
          descriptor = (SerialDescriptor)desc;
       }
    }

@@ -1,19 +1,19 @@
 package uk.co.ee.myee.ksharedcode.generatedapi.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.CompositeDecoder;
-import o.CompositeEncoder;
-import o.GeneratedSerializer;
-import o.Intrinsics;
-import o.PluginGeneratedSerialDescriptor;
-import o.Serializable;
-import o.SerializerArrays;
-import o.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 @Serializable
 public final class Voucher {
@@ -34,35 +34,35 @@ public final class Voucher {
       // "" is the default for every field. A field equal to "" is left out unless the format asks
       // for defaults, and decoding a missing field restores "", so an empty value and an absent
       // one look the same after a round trip.
-      if (!Intrinsics.areEqual(self.partner, "") || output.shouldEncodeElementDefault(serialDesc)) {
+      if (!Intrinsics.areEqual(self.partner, "") || output.shouldEncodeElementDefault(serialDesc, 0)) {
          output.encodeStringElement(serialDesc, 0, self.partner);
       }
 
-      if (!Intrinsics.areEqual(self.brand, "") || output.shouldEncodeElementDefault(serialDesc)) {
+      if (!Intrinsics.areEqual(self.brand, "") || output.shouldEncodeElementDefault(serialDesc, 1)) {
          output.encodeStringElement(serialDesc, 1, self.brand);
       }
 
-      if (!Intrinsics.areEqual(self.voucherId, "") || output.shouldEncodeElementDefault(serialDesc)) {
+      if (!Intrinsics.areEqual(self.voucherId, "") || output.shouldEncodeElementDefault(serialDesc, 2)) {
          output.encodeStringElement(serialDesc, 2, self.voucherId);
       }
 
-      if (!Intrinsics.areEqual(self.faceValueGbp, "") || output.shouldEncodeElementDefault(serialDesc)) {
+      if (!Intrinsics.areEqual(self.faceValueGbp, "") || output.shouldEncodeElementDefault(serialDesc, 3)) {
          output.encodeStringElement(serialDesc, 3, self.faceValueGbp);
       }
 
-      if (!Intrinsics.areEqual(self.expirationDate, "") || output.shouldEncodeElementDefault(serialDesc)) {
+      if (!Intrinsics.areEqual(self.expirationDate, "") || output.shouldEncodeElementDefault(serialDesc, 4)) {
          output.encodeStringElement(serialDesc, 4, self.expirationDate);
       }
 
-      if (!Intrinsics.areEqual(self.voucherUrl, "") || output.shouldEncodeElementDefault(serialDesc)) {
+      if (!Intrinsics.areEqual(self.voucherUrl, "") || output.shouldEncodeElementDefault(serialDesc, 5)) {
          output.encodeStringElement(serialDesc, 5, self.voucherUrl);
       }
 
-      if (!Intrinsics.areEqual(self.logoUrl, "") || output.shouldEncodeElementDefault(serialDesc)) {
+      if (!Intrinsics.areEqual(self.logoUrl, "") || output.shouldEncodeElementDefault(serialDesc, 6)) {
          output.encodeStringElement(serialDesc, 6, self.logoUrl);
       }
 
-      if (!Intrinsics.areEqual(self.giftCardUrl, "") || output.shouldEncodeElementDefault(serialDesc)) {
+      if (!Intrinsics.areEqual(self.giftCardUrl, "") || output.shouldEncodeElementDefault(serialDesc, 7)) {
          output.encodeStringElement(serialDesc, 7, self.giftCardUrl);
       }
 
@@ -271,7 +271,7 @@ public final class Voucher {
       }
 
       public final KSerializer<?>[] typeParametersSerializers() {
-         return SerializerArrays.EMPTY_SERIALIZER_ARRAY;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       public final KSerializer<?>[] childSerializers() {
@@ -287,14 +287,14 @@ public final class Voucher {
          // childSerializers and the seen bit values all rely on this order, so a reorder or
          // insertion must update every one of them.
          PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.Voucher", (GeneratedSerializer)instance, 8);
-         desc.addElement("partner");
-         desc.addElement("brand");
-         desc.addElement("voucherId");
-         desc.addElement("faceValueGbp");
-         desc.addElement("expirationDate");
-         desc.addElement("voucherUrl");
-         desc.addElement("logoUrl");
-         desc.addElement("giftCardUrl");
+         desc.addElement("partner", true);
+         desc.addElement("brand", true);
+         desc.addElement("voucherId", true);
+         desc.addElement("faceValueGbp", true);
+         desc.addElement("expirationDate", true);
+         desc.addElement("voucherUrl", true);
+         desc.addElement("logoUrl", true);
+         desc.addElement("giftCardUrl", true);
          descriptor = (SerialDescriptor)desc;
       }
    }

@@ -1,5 +1,6 @@
 package uk.co.ee.myee.ksharedcode.generatedapi.model;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
@@ -8,29 +9,28 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.Toolbar$OnMenuItemClickListener;
-import o.containsAll;
-import o.createBackground;
-import o.onCompatPaddingChanged;
-import o.setAddPaddingForCorners;
-import o.setMaxElevation;
-import o.setMinWidthHeightInternal;
-import o.setTrackResource;
-import o.toArray;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializable model with two lists. Either list that is missing from the input takes the value
- * setTrackResource.asInterface.
+ * EmptyList.INSTANCE.
  */
-@setMinWidthHeightInternal
+@Serializable
 public final class Vouchers {
     public static final Companion Companion = new Companion((byte) 0);
     public final List<Voucher> vouchers;
     private final List<Link> links;
 
     private Vouchers(List<Voucher> vouchers, List<Link> links) {
-        Toolbar$OnMenuItemClickListener.Cancellable(vouchers, "vouchers");
-        Toolbar$OnMenuItemClickListener.Cancellable(links, "links");
+        Intrinsics.checkNotNullParameter(vouchers, "vouchers");
+        Intrinsics.checkNotNullParameter(links, "links");
         this.vouchers = vouchers;
         this.links = links;
     }
@@ -44,12 +44,12 @@ public final class Vouchers {
         if ((i & 1) != 0) {
             this.vouchers = vouchers;
         } else {
-            this.vouchers = (List) setTrackResource.asInterface;
+            this.vouchers = (List) EmptyList.INSTANCE;
         }
         if ((i & 2) != 0) {
             this.links = links;
         } else {
-            this.links = (List) setTrackResource.asInterface;
+            this.links = (List) EmptyList.INSTANCE;
         }
     }
 
@@ -58,15 +58,15 @@ public final class Vouchers {
      * output.Cancellable(serialDescriptor) returns true. The indices 0 and 1 must match the order
      * in which names are added to the descriptor.
      */
-    public static final void write(Vouchers self, onCompatPaddingChanged output, SerialDescriptor serialDescriptor) {
-        Toolbar$OnMenuItemClickListener.Cancellable(self, "self");
-        Toolbar$OnMenuItemClickListener.Cancellable(output, "output");
-        Toolbar$OnMenuItemClickListener.Cancellable(serialDescriptor, "serialDesc");
-        if (!Toolbar$OnMenuItemClickListener.cancel(self.vouchers, (List) setTrackResource.asInterface) || output.Cancellable(serialDescriptor)) {
-            output.Cancellable(serialDescriptor, 0, new createBackground(Voucher.serializer.INSTANCE), self.vouchers);
+    public static final void write(Vouchers self, CompositeEncoder output, SerialDescriptor serialDescriptor) {
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
+        if (!Intrinsics.areEqual(self.vouchers, (List) EmptyList.INSTANCE) || output.shouldEncodeElementDefault(serialDescriptor, 0)) {
+            output.encodeSerializableElement(serialDescriptor, 0, new ArrayListSerializer(Voucher.serializer.INSTANCE), self.vouchers);
         }
-        if (!Toolbar$OnMenuItemClickListener.cancel(self.links, (List) setTrackResource.asInterface) || output.Cancellable(serialDescriptor)) {
-            output.Cancellable(serialDescriptor, 1, new createBackground(Link.serializer.INSTANCE), self.links);
+        if (!Intrinsics.areEqual(self.links, (List) EmptyList.INSTANCE) || output.shouldEncodeElementDefault(serialDescriptor, 1)) {
+            output.encodeSerializableElement(serialDescriptor, 1, new ArrayListSerializer(Link.serializer.INSTANCE), self.links);
         }
     }
 
@@ -74,7 +74,7 @@ public final class Vouchers {
      * Both fields start with the same default value that deserialize uses for absent fields.
      */
     private Vouchers(byte b) {
-        this((List) setTrackResource.asInterface, (List) setTrackResource.asInterface);
+        this((List) EmptyList.INSTANCE, (List) EmptyList.INSTANCE);
     }
 
     @Override // java.lang.Object
@@ -82,7 +82,7 @@ public final class Vouchers {
         if (this != obj) {
             if (obj instanceof Vouchers) {
                 Vouchers vouchers = (Vouchers) obj;
-                if (Toolbar$OnMenuItemClickListener.cancel(this.vouchers, vouchers.vouchers) && Toolbar$OnMenuItemClickListener.cancel(this.links, vouchers.links)) {
+                if (Intrinsics.areEqual(this.vouchers, vouchers.vouchers) && Intrinsics.areEqual(this.links, vouchers.links)) {
                     return true;
                 }
             }
@@ -110,7 +110,7 @@ public final class Vouchers {
         this((byte) 0);
     }
 
-    public static final class serializer implements setAddPaddingForCorners<Vouchers> {
+    public static final class serializer implements GeneratedSerializer<Vouchers> {
         public static final serializer INSTANCE;
         private static final SerialDescriptor $$serialDesc;
 
@@ -122,41 +122,41 @@ public final class Vouchers {
             INSTANCE = serializer;
             // The element count 2 must equal the number of names added below. Their order sets
             // indices 0 and 1 in write and deserialize.
-            containsAll descriptor = new containsAll("uk.co.ee.myee.ksharedcode.generatedapi.model.Vouchers", serializer, 2);
-            descriptor.cancel("vouchers");
-            descriptor.cancel("links");
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("uk.co.ee.myee.ksharedcode.generatedapi.model.Vouchers", serializer, 2);
+            descriptor.addElement("vouchers", true);
+            descriptor.addElement("links", true);
             $$serialDesc = descriptor;
         }
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return toArray.asInterface;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public final KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{new createBackground(Voucher.serializer.INSTANCE), new createBackground(Link.serializer.INSTANCE)};
+            return new KSerializer[]{new ArrayListSerializer(Voucher.serializer.INSTANCE), new ArrayListSerializer(Link.serializer.INSTANCE)};
         }
 
         @Override
         public final Vouchers deserialize(Decoder decoder) {
-            Toolbar$OnMenuItemClickListener.Cancellable(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = $$serialDesc;
-            setMaxElevation input = decoder.onTransact(serialDescriptor);
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             Object vouchersList = null;
             Object linksList = null;
             int seenMask = 0;
             // Reads element indices until -1. An index seen twice passes the earlier value back in
             // as the previous one, and any index other than 0 or 1 throws UnknownFieldException.
             while (true) {
-                int index = input.asInterface(serialDescriptor);
+                int index = input.decodeElementIndex(serialDescriptor);
                 if (index == -1) {
                     break;
                 } else if (index == 0) {
-                    vouchersList = input.asInterface(serialDescriptor, 0, new createBackground(Voucher.serializer.INSTANCE), vouchersList);
+                    vouchersList = input.decodeSerializableElement(serialDescriptor, 0, new ArrayListSerializer(Voucher.serializer.INSTANCE), vouchersList);
                     seenMask |= 1;
                 } else if (index == 1) {
-                    linksList = input.asInterface(serialDescriptor, 1, new createBackground(Link.serializer.INSTANCE), linksList);
+                    linksList = input.decodeSerializableElement(serialDescriptor, 1, new ArrayListSerializer(Link.serializer.INSTANCE), linksList);
                     seenMask |= 2;
                 } else {
                     throw new UnknownFieldException(index);
@@ -164,7 +164,7 @@ public final class Vouchers {
             }
             // The structure is closed before the object is built, so it is never built from a
             // half-read input.
-            input.Cancellable(serialDescriptor);
+            input.endStructure(serialDescriptor);
             // seenMask tells the constructor which fields were absent, so it can apply their
             // defaults.
             return new Vouchers(seenMask, (List) vouchersList, (List) linksList);
@@ -177,13 +177,13 @@ public final class Vouchers {
 
         @Override
         public final void serialize(Encoder encoder, Vouchers vouchers) {
-            Toolbar$OnMenuItemClickListener.Cancellable(encoder, "encoder");
-            Toolbar$OnMenuItemClickListener.Cancellable(vouchers, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(vouchers, "value");
             SerialDescriptor serialDescriptor = $$serialDesc;
             // write must run between opening the structure here and closing it below.
-            onCompatPaddingChanged output = encoder.getDefaultImpl(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             write(vouchers, output, serialDescriptor);
-            output.onTransact(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
     }
 
