@@ -134,7 +134,7 @@ public final class VoucherDetails {
 
     /**
      * Writes elements in index order 0 to 7. An element equal to its default ("" for brand, null
-     * otherwise) is left out unless output.getDefaultImpl(serialDesc) returns true. So a default
+     * otherwise) is left out unless output.shouldEncodeElementDefault returns true. So a default
      * instance can write no elements at all, and decoding restores the same values from the
      * missing elements.
      */

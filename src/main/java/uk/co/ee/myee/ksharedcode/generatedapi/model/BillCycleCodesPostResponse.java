@@ -61,7 +61,7 @@ public final class BillCycleCodesPostResponse {
     /**
      * Writes the fields by descriptor index. A field is written when
      * Intrinsics.areEqual does not match it to "", or when
-     * output.Cancellable(serialDesc) is true. A field left out is read back as "" through the seen
+     * output.shouldEncodeElementDefault is true. A field left out is read back as "" through the seen
      * mask, so the value compared here must stay the same as the constructor's fallback.
      */
     public static final void Cancellable(BillCycleCodesPostResponse self, CompositeEncoder output, SerialDescriptor serialDesc) {

@@ -111,8 +111,8 @@ public final class BillCycleCodesResponse {
             output.encodeSerializableElement(serialDesc, 2, new ArrayListSerializer((KSerializer)Link.serializer.INSTANCE), self.links);
         }
 
-        // Fields 3 and 4 use output.asInterface here, while fields 1 and 2 use output.Cancellable.
-        // On decode, fields 3 and 4 use input.cancel. These calls pair with the
+        // Fields 3 and 4 use output.encodeNullableSerializableElement here, while fields 1 and 2 use output.encodeSerializableElement.
+        // On decode, fields 3 and 4 use input.decodeNullableSerializableElement. These calls pair with the
         // BuiltinSerializersKt.getNullable wrapping in childSerializers and with the null default of
         // these fields. Moving a field between the two groups means changing all three places.
         if (!Intrinsics.areEqual((Object)self.asInterface, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 3)) {

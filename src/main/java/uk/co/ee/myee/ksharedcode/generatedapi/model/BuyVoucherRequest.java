@@ -74,7 +74,7 @@ public final class BuyVoucherRequest {
     /**
      * Field writer used by serialize. Each field is written when
      * Intrinsics.areEqual does not match it to "", or when
-     * output.Cancellable(serialDesc) is true. An empty field left out is restored as "" on decode,
+     * output.shouldEncodeElementDefault is true. An empty field left out is restored as "" on decode,
      * so the decoded request is the same either way.
      */
     public static final void asInterface(BuyVoucherRequest self, CompositeEncoder output, SerialDescriptor serialDesc) {

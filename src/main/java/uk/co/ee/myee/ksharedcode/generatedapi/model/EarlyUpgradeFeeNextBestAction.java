@@ -180,7 +180,7 @@ public final class EarlyUpgradeFeeNextBestAction {
             Intrinsics.checkNotNullParameter((Object) value, "value");
             SerialDescriptor descriptor = getDescriptor();
             CompositeEncoder composite = encoder.beginStructure(descriptor);
-            // write runs between encoder.getDefaultImpl and composite.onTransact, so all elements
+            // write runs between encoder.beginStructure and composite.endStructure, so all elements
             // go into the one structure opened for this descriptor.
             EarlyUpgradeFeeNextBestAction.write(value, composite, descriptor);
             composite.endStructure(descriptor);

@@ -116,8 +116,8 @@ public final class EarlyUpgradeFeeRequest {
                 int index = composite.decodeElementIndex(descriptor);
                 if (index != -1) {
                     if (index == 0) {
-                        // Indices 0 to 3 are read with initViewTreeOwners. Index 4 goes through
-                        // composite.cancel with its serializer and current value, following the
+                        // Indices 0 to 3 are read with decodeStringElement. Index 4 goes through
+                        // composite.decodeNullableSerializableElement with its serializer and current value, following the
                         // same split as childSerializers.
                         channel = composite.decodeStringElement(descriptor, 0);
                         mask |= 1;
@@ -168,7 +168,7 @@ public final class EarlyUpgradeFeeRequest {
         Intrinsics.checkNotNullParameter((Object) self, "self");
         Intrinsics.checkNotNullParameter((Object) output, "output");
         Intrinsics.checkNotNullParameter((Object) serialDesc, "serialDesc");
-        // The first four fields are compared against "" and written with output.onTransact. A
+        // The first four fields are compared against "" and written with output.encodeStringElement. A
         // blank channel is left out unless output.shouldEncodeElementDefault(serialDesc, 0) is true, in which case
         // it is written as "".
         if (!Intrinsics.areEqual((Object) self.channel, (Object) "") || output.shouldEncodeElementDefault(serialDesc, 0)) {

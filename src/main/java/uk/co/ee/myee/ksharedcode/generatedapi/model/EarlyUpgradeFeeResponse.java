@@ -223,7 +223,7 @@ public final class EarlyUpgradeFeeResponse {
         Intrinsics.checkNotNullParameter(compositeEncoder, "output");
         Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
         // interactionId is written only when it differs from Long.MIN_VALUE or when the encoder's
-        // Cancellable check on the descriptor returns true. A skipped field decodes back to the
+        // shouldEncodeElementDefault check on the descriptor returns true. A skipped field decodes back to the
         // same default, so the round trip keeps the value.
         if (earlyUpgradeFeeResponse.interactionId != Long.MIN_VALUE || compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0)) {
             compositeEncoder.encodeLongElement(serialDescriptor, 0, earlyUpgradeFeeResponse.interactionId);

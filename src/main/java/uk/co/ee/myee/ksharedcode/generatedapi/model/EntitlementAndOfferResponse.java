@@ -79,7 +79,7 @@ public final class EntitlementAndOfferResponse {
         Intrinsics.checkNotNullParameter(compositeEncoder, "output");
         Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
         // products is written unless Intrinsics.areEqual matches it to null, or
-        // whenever the encoder's Cancellable check on the descriptor returns true. A skipped list
+        // whenever the encoder's shouldEncodeElementDefault check on the descriptor returns true. A skipped list
         // decodes back to null.
         if (!Intrinsics.areEqual((Object) entitlementAndOfferResponse.products, (Object) null) || compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0)) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, new ArrayListSerializer((KSerializer) Product.serializer.INSTANCE), entitlementAndOfferResponse.products);

@@ -104,7 +104,7 @@ public final class EntitlementObject {
         Intrinsics.checkNotNullParameter(compositeEncoder, "output");
         Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
         // Each part is written unless Intrinsics.areEqual matches it to null,
-        // or whenever the encoder's Cancellable check on the descriptor returns true. A skipped
+        // or whenever the encoder's shouldEncodeElementDefault check on the descriptor returns true. A skipped
         // part decodes back to null, so the round trip keeps it.
         if (!Intrinsics.areEqual((Object) entitlementObject.partnerProduct, (Object) null) || compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0)) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, (KSerializer) PartnerProduct.serializer.INSTANCE, entitlementObject.partnerProduct);

@@ -100,7 +100,7 @@ public final class GetVerificationStatusResponse {
     }
 
     /**
-     * Only msisdn, requestedTime and requestExpiryTime are passed to Cancellable with their names
+     * Only msisdn, requestedTime and requestExpiryTime are passed to Intrinsics.checkNotNullParameter with their names
      * before being assigned. The six optional fields are stored as given.
      */
     private GetVerificationStatusResponse(String msisdn, String requestedTime, String requestExpiryTime, String billingAccountNumber, String correlationId,
@@ -131,7 +131,7 @@ public final class GetVerificationStatusResponse {
         Intrinsics.checkNotNullParameter(output, "output");
         Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
         boolean writeAppVersion = true;
-        // A field is written when cancel says it differs from its default, or when
+        // A field is written when Intrinsics.areEqual says it differs from its default, or when
         // output.shouldEncodeElementDefault(serialDescriptor, 0) returns true. A field still holding its default is
         // otherwise left out, and decoding restores that same default.
         boolean msisdnChanged = !Intrinsics.areEqual((Object) getVerificationStatusResponse.msisdn, (Object) "");
@@ -146,8 +146,8 @@ public final class GetVerificationStatusResponse {
         if (requestExpiryTimeChanged || output.shouldEncodeElementDefault(serialDescriptor, 2)) {
             output.encodeStringElement(serialDescriptor, 2, getVerificationStatusResponse.requestExpiryTime);
         }
-        // Optional fields go through asInterface with StringSerializer.INSTANCE. This is the
-        // same serializer that deserialize passes to input.cancel for indices 3 to 8.
+        // Optional fields go through encodeNullableSerializableElement with StringSerializer.INSTANCE. This is the
+        // same serializer that deserialize passes to input.decodeNullableSerializableElement for indices 3 to 8.
         if (!Intrinsics.areEqual((Object) getVerificationStatusResponse.billingAccountNumber, (Object) null) || output.shouldEncodeElementDefault(serialDescriptor, 3)) {
             output.encodeNullableSerializableElement(serialDescriptor, 3, (KSerializer) StringSerializer.INSTANCE, getVerificationStatusResponse.billingAccountNumber);
         }
@@ -163,7 +163,7 @@ public final class GetVerificationStatusResponse {
         if (!Intrinsics.areEqual((Object) getVerificationStatusResponse.appName, (Object) null) || output.shouldEncodeElementDefault(serialDescriptor, 7)) {
             output.encodeNullableSerializableElement(serialDescriptor, 7, (KSerializer) StringSerializer.INSTANCE, getVerificationStatusResponse.appName);
         }
-        // appVersion uses the inverted test. It is skipped only when cancel matches it to null and
+        // appVersion uses the inverted test. It is skipped only when Intrinsics.areEqual matches it to null and
         // the output call returns false, which gives the same result as the other fields.
         if (Intrinsics.areEqual((Object) getVerificationStatusResponse.appVersion, (Object) null) && !output.shouldEncodeElementDefault(serialDescriptor, 8)) {
             writeAppVersion = false;
@@ -272,13 +272,13 @@ public final class GetVerificationStatusResponse {
             String appVersion = null;
             int seenFields = 0;
             while (true) {
-                // The loop reads element indices until asInterface returns -1. Any index outside 0
+                // The loop reads element indices until decodeElementIndex returns -1. Any index outside 0
                 // to 8 throws UnknownFieldException, so a new element needs its own case here.
                 int index = input.decodeElementIndex(serialDescriptor);
                 switch (index) {
                     case -1:
                         input.endStructure(serialDescriptor);
-                        // input.Cancellable is called before the object is built. Fields that were
+                        // input.endStructure is called before the object is built. Fields that were
                         // never seen are resolved through the seenFields bits, not through the
                         // null locals.
                         return new GetVerificationStatusResponse(seenFields, msisdn, requestedTime, requestExpiryTime, billingAccountNumber, correlationId, iavResult, deviceDetails, appName, appVersion);
@@ -297,7 +297,7 @@ public final class GetVerificationStatusResponse {
                         seenFields |= 4;
                         continue;
                     case 3:
-                        // The earlier value is passed back into cancel. A key that appears twice
+                        // The earlier value is passed back into decodeNullableSerializableElement. A key that appears twice
                         // is read again with that value, the later result is kept, and setting the
                         // bit again changes nothing.
                         billingAccountNumber = input.decodeNullableSerializableElement(serialDescriptor, 3, (KSerializer) StringSerializer.INSTANCE, billingAccountNumber);

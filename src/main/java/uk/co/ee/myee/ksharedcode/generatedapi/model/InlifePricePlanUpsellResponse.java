@@ -65,7 +65,7 @@ public final class InlifePricePlanUpsellResponse {
 
     /**
      * Writes elements 0 to 4 in index order. Each one is written when it differs from the default
-     * the seen1 constructor would assign, or whenever output.Cancellable(serialDesc) returns true.
+     * the seen1 constructor would assign, or whenever output.shouldEncodeElementDefault returns true.
      */
     public static void writeSelf(InlifePricePlanUpsellResponse self, CompositeEncoder output, SerialDescriptor serialDesc) {
         Intrinsics.checkNotNullParameter(self, "self");
@@ -245,7 +245,7 @@ public final class InlifePricePlanUpsellResponse {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             output = encoder.beginStructure(DESCRIPTOR);
-            // writeSelf must run between encoder.getDefaultImpl and output.onTransact on the same
+            // writeSelf must run between encoder.beginStructure and output.endStructure on the same
             // DESCRIPTOR.
             InlifePricePlanUpsellResponse.writeSelf(value, output, DESCRIPTOR);
             output.endStructure(DESCRIPTOR);

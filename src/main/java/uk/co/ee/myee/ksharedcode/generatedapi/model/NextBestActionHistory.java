@@ -28,7 +28,7 @@ public final class NextBestActionHistory {
     private final String outcomeDateTime;
 
     /**
-     * id and outcome go through Cancellable. outcomeDateTime is passed on as given and may be
+     * id and outcome go through Intrinsics.checkNotNullParameter. outcomeDateTime is passed on as given and may be
      * null.
      */
     public NextBestActionHistory(String id, String outcome, String outcomeDateTime) {

@@ -282,7 +282,7 @@ public final class PartnerIntegratorEntitlement {
             String status = null;
             String productKey = null;
             String lastUpdatedDate = null;
-            // The loop ends only when composite.asInterface yields -1. Any index outside 0–8
+            // The loop ends only when composite.decodeElementIndex yields -1. Any index outside 0–8
             // throws.
             while (true) {
                 int index = composite.decodeElementIndex(descriptor);

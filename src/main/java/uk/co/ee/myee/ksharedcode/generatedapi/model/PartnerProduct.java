@@ -159,7 +159,7 @@ public final class PartnerProduct {
             String productKey = null;
             int mask = 0;
             boolean reading = true;
-            // The loop runs until composite.asInterface yields -1. Any index other than 0 or 1
+            // The loop runs until composite.decodeElementIndex yields -1. Any index other than 0 or 1
             // throws, which skips the call on composite after the loop.
             while (reading) {
                 int index = composite.decodeElementIndex(descriptor);

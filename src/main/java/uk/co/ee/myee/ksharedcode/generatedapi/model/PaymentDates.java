@@ -63,7 +63,7 @@ public final class PaymentDates {
 
     /**
      * Writes both fields by element index. A field equal to "" is skipped unless
-     * output.Cancellable(serialDesc) returns true. Any other value is always written.
+     * output.shouldEncodeElementDefault returns true. Any other value is always written.
      */
     public static final void Cancellable(PaymentDates self, CompositeEncoder output, SerialDescriptor serialDesc) {
 

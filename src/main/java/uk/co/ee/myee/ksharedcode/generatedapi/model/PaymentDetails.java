@@ -68,7 +68,7 @@ public final class PaymentDetails {
     }
 
     /**
-     * A field equal to null is skipped unless output.Cancellable(serialDesc) returns true. A
+     * A field equal to null is skipped unless output.shouldEncodeElementDefault returns true. A
      * non-null field is always written. autoRenew uses BooleanSerializer.INSTANCE and both
      * payments use PaymentObject.serializer.INSTANCE, the same serializers that deserialize reads
      * with.

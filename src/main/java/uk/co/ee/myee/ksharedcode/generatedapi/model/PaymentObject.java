@@ -57,7 +57,7 @@ public final class PaymentObject {
     }
 
     /**
-     * A field equal to null is skipped unless output.Cancellable(serialDesc) returns true. A
+     * A field equal to null is skipped unless output.shouldEncodeElementDefault returns true. A
      * non-null field is always written. Both fields use StringSerializer.INSTANCE, as in
      * deserialize.
      */

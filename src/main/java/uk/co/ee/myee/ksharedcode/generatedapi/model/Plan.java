@@ -260,7 +260,7 @@ public final class Plan {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(plan, "value");
             SerialDescriptor serialDescriptor = serialDesc;
-            // writeSelf writes into the output obtained for serialDesc, and output.onTransact is
+            // writeSelf writes into the output obtained for serialDesc, and output.endStructure is
             // called only after every field has been written.
             CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             Plan.writeSelf(plan, output, serialDescriptor);
@@ -289,13 +289,13 @@ public final class Plan {
             String type = null;
             int seen = 0;
             // Indices are read until -1 arrives, and fields may come in any order. If an index
-            // repeats, the local gets whatever input.cancel returns, which is given the earlier
+            // repeats, the local gets whatever input.decodeNullableSerializableElement returns, which is given the earlier
             // value, and setting its seen bit again changes nothing.
             while (true) {
                 int index = input.decodeElementIndex(serialDescriptor);
                 switch (index) {
                     case -1:
-                        // input.Cancellable runs before the Plan is built, so it is only reached
+                        // input.endStructure runs before the Plan is built, so it is only reached
                         // after -1, once every field in the input has been read.
                         input.endStructure(serialDescriptor);
                         // seen goes along with the locals so that the masking constructor nulls

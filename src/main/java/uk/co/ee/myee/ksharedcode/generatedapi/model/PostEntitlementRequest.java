@@ -65,7 +65,7 @@ public final class PostEntitlementRequest {
   }
 
   /**
-   * btId is the only argument not passed to Cancellable, and it is the one field whose default is
+   * btId is the only argument not passed to Intrinsics.checkNotNullParameter, and it is the one field whose default is
    * null.
    */
   private PostEntitlementRequest(String string, String string2, ProductDetailsObject productDetailsObject, String string3) {
@@ -81,7 +81,7 @@ public final class PostEntitlementRequest {
   // Each bit of the mask tells whether the matching field was present in the decoded input.
   public PostEntitlementRequest(int n, String string, String string2, ProductDetailsObject productDetailsObject, String string3) {
     // Bits 1, 2, 4 and 8 map to fields 0 to 3. An unset bit gives the same default as the
-    // no-argument constructor, and no Cancellable check runs on this path.
+    // no-argument constructor, and no Intrinsics.checkNotNullParameter check runs on this path.
     if ((n & 1) != 0) {
       this.brand = string;
     } else {
@@ -105,8 +105,8 @@ public final class PostEntitlementRequest {
   }
 
   /**
-   * Writes fields under descriptor indices 0 to 3. A field is skipped only when cancel matches it
-   * to its default and compositeEncoder.Cancellable(serialDescriptor) returns false, so omitted
+   * Writes fields under descriptor indices 0 to 3. A field is skipped only when Intrinsics.areEqual matches it
+   * to its default and compositeEncoder.shouldEncodeElementDefault returns false, so omitted
    * fields are rebuilt from defaults on decode.
    */
   public static final void Cancellable(PostEntitlementRequest postEntitlementRequest, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
@@ -246,7 +246,7 @@ public final class PostEntitlementRequest {
     public final KSerializer<?>[] childSerializers() {
       // Order must match the descriptor indices. Only btId is wrapped by
       // BuiltinSerializersKt.getNullable, in step with it being written through
-      // compositeEncoder.asInterface and read through compositeDecoder.cancel.
+      // compositeEncoder.encodeNullableSerializableElement and read through compositeDecoder.decodeNullableSerializableElement.
       return new KSerializer[]{(KSerializer)StringSerializer.INSTANCE, (KSerializer)StringSerializer.INSTANCE, (KSerializer)ProductDetailsObject.serializer.INSTANCE, BuiltinSerializersKt.getNullable((KSerializer)StringSerializer.INSTANCE)};
     }
 

@@ -32,7 +32,7 @@ public final class PostEntitlementResponse {
         return false;
       }
       PostEntitlementResponse postEntitlementResponse = (PostEntitlementResponse)other;
-      // Two responses are equal when activationUrl passes cancel, and hashCode uses the same
+      // Two responses are equal when activationUrl passes Intrinsics.areEqual, and hashCode uses the same
       // single field.
       if (!Intrinsics.areEqual((java.lang.Object)this.activationUrl, (java.lang.Object)postEntitlementResponse.activationUrl)) {
         return false;
@@ -66,7 +66,7 @@ public final class PostEntitlementResponse {
     Intrinsics.checkNotNullParameter((java.lang.Object)postEntitlementResponse, "self");
     Intrinsics.checkNotNullParameter((java.lang.Object)compositeEncoder, "output");
     Intrinsics.checkNotNullParameter((java.lang.Object)serialDescriptor, "serialDesc");
-    // activationUrl is written unless cancel matches it to null and compositeEncoder.Cancellable
+    // activationUrl is written unless Intrinsics.areEqual matches it to null and compositeEncoder.shouldEncodeElementDefault
     // returns false. A null URL is therefore left out unless that call returns true.
     if (!Intrinsics.areEqual((java.lang.Object)postEntitlementResponse.activationUrl, (java.lang.Object)null) || compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0)) {
       compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, (KSerializer)StringSerializer.INSTANCE, postEntitlementResponse.activationUrl);

@@ -123,7 +123,7 @@ public final class PostNotificationResultsBody {
 
     /**
      * Yields the all-null instance, which write$Self encodes with no fields unless
-     * output.Cancellable reports true.
+     * output.shouldEncodeElementDefault reports true.
      */
     public PostNotificationResultsBody() {
         this((byte) 0);
@@ -367,7 +367,7 @@ public final class PostNotificationResultsBody {
                                             Encoder encoder, @org.jetbrains.annotations.NotNull()
                                             PostNotificationResultsBody value) {
             SerialDescriptor serialDesc = descriptor;
-            // write$Self must run after output is obtained and before output.onTransact, which is
+            // write$Self must run after output is obtained and before output.endStructure, which is
             // called once all fields are written.
             CompositeEncoder output = encoder.beginStructure(serialDesc);
             PostNotificationResultsBody.write$Self(value, output, serialDesc);

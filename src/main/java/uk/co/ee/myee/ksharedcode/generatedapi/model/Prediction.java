@@ -325,7 +325,7 @@ public final class Prediction {
                                             Encoder encoder, @org.jetbrains.annotations.NotNull()
                                             Prediction value) {
             SerialDescriptor serialDesc = descriptor;
-            // output is closed by onTransact only after write$Self has emitted every field.
+            // output is closed by endStructure only after write$Self has emitted every field.
             CompositeEncoder output = encoder.beginStructure(serialDesc);
             Prediction.write$Self(value, output, serialDesc);
             output.endStructure(serialDesc);

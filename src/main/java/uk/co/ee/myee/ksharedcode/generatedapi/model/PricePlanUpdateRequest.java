@@ -94,7 +94,7 @@ public final class PricePlanUpdateRequest {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(pricePlanUpdateRequest, "value");
             SerialDescriptor serialDescriptor = DESCRIPTOR;
-            // write has to run after this structure is opened and before the onTransact call that
+            // write has to run after this structure is opened and before the endStructure call that
             // closes it.
             CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
             PricePlanUpdateRequest.write(pricePlanUpdateRequest, beginStructure, serialDescriptor);
@@ -146,7 +146,7 @@ public final class PricePlanUpdateRequest {
         Intrinsics.checkNotNullParameter(pricePlanUpdateRequest, "self");
         Intrinsics.checkNotNullParameter(compositeEncoder, "output");
         Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
-        // priceplan is skipped when cancel matches it against "", unless Cancellable on the
+        // priceplan is skipped when Intrinsics.areEqual matches it against "", unless shouldEncodeElementDefault on the
         // encoder returns true for this descriptor. A skipped value reads back as "" through the
         // mask constructor.
         if (!Intrinsics.areEqual((Object) pricePlanUpdateRequest.priceplan, (Object) "") || compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0)) {

@@ -125,7 +125,7 @@ public final class PricePlans {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(pricePlans, "value");
             SerialDescriptor serialDescriptor = DESCRIPTOR;
-            // write has to run after this structure is opened and before the onTransact call that
+            // write has to run after this structure is opened and before the endStructure call that
             // closes it.
             CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
             PricePlans.write(pricePlans, beginStructure, serialDescriptor);
@@ -178,7 +178,7 @@ public final class PricePlans {
             return false;
         }
         PricePlans pricePlans = (PricePlans) obj;
-        // Fields are compared through cancel in declaration order, and the comparison stops at the
+        // Fields are compared through Intrinsics.areEqual in declaration order, and the comparison stops at the
         // first mismatch.
         return Intrinsics.areEqual((Object) this.code, (Object) pricePlans.code) && Intrinsics.areEqual((Object) this.recommendationType, (Object) pricePlans.recommendationType) && Intrinsics.areEqual((Object) this.offerId, (Object) pricePlans.offerId) && Intrinsics.areEqual((Object) this.ranking, (Object) pricePlans.ranking);
     }
@@ -209,7 +209,7 @@ public final class PricePlans {
         Intrinsics.checkNotNullParameter(pricePlans, "self");
         Intrinsics.checkNotNullParameter(compositeEncoder, "output");
         Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
-        // Each field is written only when cancel does not match it to "", or when Cancellable on
+        // Each field is written only when Intrinsics.areEqual does not match it to "", or when shouldEncodeElementDefault on
         // the encoder returns true for this descriptor. Omitted fields read back as "" through the
         // mask constructor, so a default and an explicit empty value decode the same way.
         if (!Intrinsics.areEqual((Object) pricePlans.code, (Object) "") || compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0)) {

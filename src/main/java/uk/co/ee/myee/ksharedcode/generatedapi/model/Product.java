@@ -184,7 +184,7 @@ public final class Product {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(product, "value");
             SerialDescriptor desc = DESCRIPTOR;
-            // write has to run between opening enc here and the closing enc.onTransact(desc).
+            // write has to run between opening enc here and the closing enc.endStructure(desc).
             // Calling Product.write on its own does neither.
             CompositeEncoder enc = encoder.beginStructure(desc);
             Product.write(product, enc, desc);
@@ -349,7 +349,7 @@ public final class Product {
 
     /**
      * Element n is written only when its field differs from its default or
-     * output.Cancellable(serialDesc) returns true. An omitted field is restored to the same
+     * output.shouldEncodeElementDefault returns true. An omitted field is restored to the same
      * default by the mask constructor, so the defaults here and there must stay identical.
      */
     public static final void write(Product self, CompositeEncoder output, SerialDescriptor serialDesc) {

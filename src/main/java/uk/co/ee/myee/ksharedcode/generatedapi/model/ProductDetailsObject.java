@@ -115,7 +115,7 @@ public final class ProductDetailsObject {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(productdetailsobject, "value");
             SerialDescriptor desc = DESCRIPTOR;
-            // write must run after enc is opened here and before enc.onTransact(desc) closes it.
+            // write must run after enc is opened here and before enc.endStructure(desc) closes it.
             CompositeEncoder enc = encoder.beginStructure(desc);
             ProductDetailsObject.write(productdetailsobject, enc, desc);
             enc.endStructure(desc);
@@ -177,7 +177,7 @@ public final class ProductDetailsObject {
 
     /**
      * Each element is written only when it differs from its default or
-     * output.Cancellable(serialDesc) returns true. A skipped element is restored to the same
+     * output.shouldEncodeElementDefault returns true. A skipped element is restored to the same
      * default when decoded, so the defaults here must match the mask constructor.
      */
     public static final void write(ProductDetailsObject self, CompositeEncoder output, SerialDescriptor serialDesc) {

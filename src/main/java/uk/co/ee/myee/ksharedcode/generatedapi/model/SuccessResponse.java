@@ -129,7 +129,7 @@ public final class SuccessResponse {
         Intrinsics.checkNotNullParameter(successResponse, "self");
         Intrinsics.checkNotNullParameter(elementWriter, "output");
         Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
-        // A field still at its default is written only when shouldWrite returns true for this
+        // A field still at its default is written only when shouldEncodeElementDefault returns true for this
         // descriptor. Otherwise it is omitted, and the mask constructor restores the same default
         // when reading it back.
         if (successResponse.statusCode != Long.MIN_VALUE || elementWriter.shouldEncodeElementDefault(serialDescriptor, 0)) {

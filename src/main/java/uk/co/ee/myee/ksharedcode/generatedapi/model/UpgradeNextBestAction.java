@@ -79,7 +79,7 @@ public final class UpgradeNextBestAction {
                     str2 = reader.decodeStringElement(descriptor, 1);
                     i |= 2;
                 } else if (nextIndex == 2) {
-                    // readNullable receives the slot's previous value. An explicit null still sets
+                    // decodeNullableSerializableElement receives the slot's previous value. An explicit null still sets
                     // the mask bit, so a null value and an absent field both leave the field null.
                     str3 = (String) reader.decodeNullableSerializableElement(descriptor, 2, (KSerializer) StringSerializer.INSTANCE, str3);
                     i |= 4;
@@ -183,7 +183,7 @@ public final class UpgradeNextBestAction {
         Intrinsics.checkNotNullParameter(upgradeNextBestAction, "self");
         Intrinsics.checkNotNullParameter(elementWriter2, "output");
         Intrinsics.checkNotNullParameter(serialDescriptor2, "serialDesc");
-        // Each field is written only when it differs from its default or when shouldWrite returns
+        // Each field is written only when it differs from its default or when shouldEncodeElementDefault returns
         // true. The default is "" for type and id and null for the rest. An empty type is
         // therefore dropped and reads back as "", so the round trip still yields an equal object.
         boolean z = (true ^ Intrinsics.areEqual((Object) upgradeNextBestAction.type, (Object) "")) || elementWriter2.shouldEncodeElementDefault(serialDescriptor2, 0);

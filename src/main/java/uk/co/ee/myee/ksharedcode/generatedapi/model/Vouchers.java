@@ -55,7 +55,7 @@ public final class Vouchers {
 
     /**
      * A field is written only when it differs from the default, or when
-     * output.Cancellable(serialDescriptor) returns true. The indices 0 and 1 must match the order
+     * output.shouldEncodeElementDefault returns true. The indices 0 and 1 must match the order
      * in which names are added to the descriptor.
      */
     public static final void write(Vouchers self, CompositeEncoder output, SerialDescriptor serialDescriptor) {
