@@ -10,7 +10,7 @@ data class Payload(val components: List<Component>?) {
          * A null string, a JSON null or missing components all give an empty map. Malformed JSON
          * throws. A repeated uniqueName keeps its last value.
          */
-        fun getPayloadData(payloadString: String?): Map<String, String> {
+        fun getPayloadData(payloadString: String?): Map<String, String?> {
             val moshi = Moshi.Builder().build()
             val adapter = moshi.adapter(Payload::class.java)
             val data = payloadString?.let { adapter.fromJson(it) }

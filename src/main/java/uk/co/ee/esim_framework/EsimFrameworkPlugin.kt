@@ -12,7 +12,6 @@ import android.os.Looper
 import android.telephony.euicc.DownloadableSubscription
 import android.telephony.euicc.EuiccManager
 import android.util.Log
-import androidx.core.content.ContextCompat
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding
 import io.flutter.embedding.engine.plugins.activity.ActivityAware
@@ -56,12 +55,7 @@ class EsimFrameworkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
 
     override fun onAttachedToActivity(binding: ActivityPluginBinding) {
         activity = binding.activity
-        ContextCompat.registerReceiver(
-            context,
-            downloadEsimReceiver,
-            IntentFilter(ACTION_DOWNLOAD_SUBSCRIPTION),
-            ContextCompat.RECEIVER_NOT_EXPORTED
-        )
+        registerDownloadReceiver()
     }
 
     override fun onDetachedFromActivityForConfigChanges() {
@@ -71,17 +65,21 @@ class EsimFrameworkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
 
     override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
         activity = binding.activity
-        ContextCompat.registerReceiver(
-            context,
-            downloadEsimReceiver,
-            IntentFilter(ACTION_DOWNLOAD_SUBSCRIPTION),
-            ContextCompat.RECEIVER_NOT_EXPORTED
-        )
+        registerDownloadReceiver()
     }
 
     override fun onDetachedFromActivity() {
         activity = null
         context.unregisterReceiver(downloadEsimReceiver)
+    }
+
+    private fun registerDownloadReceiver() {
+        val filter = IntentFilter(ACTION_DOWNLOAD_SUBSCRIPTION)
+        if (SDK_INT >= VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(downloadEsimReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            context.registerReceiver(downloadEsimReceiver, filter)
+        }
     }
 
     private fun isEsimSupported(result: Result) {
@@ -122,7 +120,7 @@ class EsimFrameworkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
                 )
                 return
             }
-            downloadEsimReceiver.setListener(object : EmbeddedSubscriptionResultListener {
+            downloadEsimReceiver.setListener(object : EmbeddedSubscriptionResultListener() {
                 override fun onResult(success: Boolean) {
                     handler.post {
                         result.success(success)

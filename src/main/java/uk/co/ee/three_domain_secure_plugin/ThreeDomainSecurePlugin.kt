@@ -121,7 +121,7 @@ class ThreeDomainSecurePlugin : FlutterPlugin, MethodCallHandler, ActivityAware 
             // Any exception, including one from an activity that is not yet attached, is reported
             // as ERR003. A null parameter set is reported separately as ERR101.
             authParameters =
-                TransactionManager.getInstance(activity).authenticationParameters
+                TransactionManager.getInstance(activity).getAuthenticationParameters()
         } catch (e: Exception) {
             result.error(ErrorCodes.ERR003.code, ErrorCodes.ERR003.message, e.message)
             return

@@ -87,8 +87,8 @@ class TransactionManager private constructor(private val context: Activity) {
                 EnumMap<UiCustomization.UiCustomizationType, UiCustomization>(UiCustomization.UiCustomizationType::class.java)
 
             // Separate DEFAULT and DARK entries let the SDK style the challenge for either theme.
-            schemeSpecificUiCustomization[UiCustomization.UiCustomizationType.DEFAULT] = BTUICustomization().uiCustomisation
-            schemeSpecificUiCustomization[UiCustomization.UiCustomizationType.DARK] = BTUICustomization().darkUiCustomisation
+            schemeSpecificUiCustomization[UiCustomization.UiCustomizationType.DEFAULT] = BTUICustomization().getUiCustomisation()
+            schemeSpecificUiCustomization[UiCustomization.UiCustomizationType.DARK] = BTUICustomization().getDarkUiCustomisation()
 
             threeDS2Service.initialize(
                this.context,

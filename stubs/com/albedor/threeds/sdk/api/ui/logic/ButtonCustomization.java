@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the 3-D Secure 2 mobile SDK (not served by any registry): the members the app calls
+ * only, written from those callers.
+ */
+package com.albedor.threeds.sdk.api.ui.logic;
+
+public final class ButtonCustomization extends Customization {
+    private String backgroundColor;
+    private int cornerRadius;
+
+    public void setBackgroundColor(String color) {
+        backgroundColor = checkColor(color);
+    }
+
+    public void setCornerRadius(int radius) {
+        cornerRadius = checkPositive(radius);
+    }
+
+    public String getBackgroundColor() { return backgroundColor; }
+
+    public int getCornerRadius() { return cornerRadius; }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Medallia digital feedback SDK (not served by any registry): the members the app
+ * calls only, written from those callers.
+ */
+package com.medallia.digital.mobilesdk;
+
+public interface MDResultCallback {
+    void onSuccess();
+
+    void onError(MDExternalError error);
+}
