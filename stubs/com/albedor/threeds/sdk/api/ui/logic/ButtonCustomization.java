@@ -15,8 +15,4 @@ public final class ButtonCustomization extends Customization {
     public void setCornerRadius(int radius) {
         cornerRadius = checkPositive(radius);
     }
-
-    public String getBackgroundColor() { return backgroundColor; }
-
-    public int getCornerRadius() { return cornerRadius; }
 }

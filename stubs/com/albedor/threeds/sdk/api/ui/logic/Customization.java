@@ -25,12 +25,6 @@ public class Customization {
         textFontSize = checkPositive(size);
     }
 
-    public String getTextFontName() { return textFontName; }
-
-    public String getTextColor() { return textColor; }
-
-    public int getTextFontSize() { return textFontSize; }
-
     static String checkColor(String color) {
         if (color == null || !color.matches("#([0-9A-Fa-f]{6}|[0-9A-Fa-f]{8})")) throw new InvalidInputException("Invalid colour " + color);
         return color;

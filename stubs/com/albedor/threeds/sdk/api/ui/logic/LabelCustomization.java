@@ -15,8 +15,4 @@ public final class LabelCustomization extends Customization {
     public void setHeadingTextFontSize(int size) {
         headingTextFontSize = checkPositive(size);
     }
-
-    public String getHeadingTextColor() { return headingTextColor; }
-
-    public int getHeadingTextFontSize() { return headingTextFontSize; }
 }

@@ -22,17 +22,9 @@ public final class UiCustomization {
         buttons.put(type, customization);
     }
 
-    public ButtonCustomization getButtonCustomization(ButtonType type) { return buttons.get(type); }
-
     public void setToolbarCustomization(ToolbarCustomization customization) { toolbar = customization; }
-
-    public ToolbarCustomization getToolbarCustomization() { return toolbar; }
 
     public void setLabelCustomization(LabelCustomization customization) { label = customization; }
 
-    public LabelCustomization getLabelCustomization() { return label; }
-
     public void setTextBoxCustomization(TextBoxCustomization customization) { textBox = customization; }
-
-    public TextBoxCustomization getTextBoxCustomization() { return textBox; }
 }
