@@ -64,7 +64,7 @@ public class PluginsFlutterExample {
         engine.add(new ThreeDomainSecurePlugin());
         engine.add(new MedalliaFrameworkPlugin());
         engine.add(new WifiConnectPlugin());
-        // Loads its native library on attach (Robolectric makes System.loadLibrary a no-op).
+        // Loads its native library on attach; it isn't on this machine, so the load fails quietly.
         engine.add(new ObjectBoxNativeLoaderPlugin());
         engine.attachToActivity(activity);
 

@@ -20,7 +20,8 @@ class ObjectBoxNativeLoaderPlugin : FlutterPlugin {
 
             System.loadLibrary("f99574")
             isLibraryLoaded = true
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
+            // A missing or unloadable library is an UnsatisfiedLinkError, not an Exception.
         }
     }
 
