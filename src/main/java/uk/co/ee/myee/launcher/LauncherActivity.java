@@ -132,11 +132,15 @@ public class LauncherActivity extends supportFinishAfterTransition implements nu
         return intent;
     }
 
+    public static Intent cancel(Context context, boolean navigation, boolean tokenExpired) {
+        return createIntent(context, navigation, tokenExpired);
+    }
+
     public void onCreate(Bundle bundle) {
         Callback.onCreate(this);
         super.onCreate(bundle);
         setContentView(R.layout.activity_launcher);
-        ButterKnife.getDefaultImpl(this);
+        ButterKnife.bind(this);
         supportPostponeEnterTransition transition = transitionHelper;
         transition.onTransact(new NoOpListener());
         transition.onTransact((Activity) this);
@@ -370,7 +374,7 @@ public class LauncherActivity extends supportFinishAfterTransition implements nu
 
     public final void ComponentActivity() {
         dispatchLowMemory holder = this.contextHolder;
-        Intent intent = new Intent(PrePaidPlansTakeOverActivity.Cancellable(holder.onTransact_3));
+        Intent intent = new Intent(PrePaidPlansTakeOverActivity.getIntent(holder.onTransact_3));
         // New task plus clear task, so back cannot return to the launcher.
         intent.setFlags(268468224);
         holder.onTransact_3.startActivity(intent);
@@ -378,14 +382,14 @@ public class LauncherActivity extends supportFinishAfterTransition implements nu
 
     public final void ComponentActivity$3() {
         dispatchLowMemory holder = this.contextHolder;
-        Intent intent = new Intent(PrepayTakeOverActivity.cancel(holder.onTransact_3));
+        Intent intent = new Intent(PrepayTakeOverActivity.getIntent(holder.onTransact_3));
         intent.setFlags(268468224);
         holder.onTransact_3.startActivity(intent);
     }
 
     public final void onStateChanged() {
         dispatchLowMemory holder = this.contextHolder;
-        Intent intent = new Intent(PostpayTakeOverActivity.cancel(holder.onTransact_3));
+        Intent intent = new Intent(PostpayTakeOverActivity.createIntent(holder.onTransact_3));
         intent.setFlags(268468224);
         holder.onTransact_3.startActivity(intent);
     }
@@ -395,7 +399,7 @@ public class LauncherActivity extends supportFinishAfterTransition implements nu
      */
     public final void onTransact() {
         Activity activity = this.contextHolder.onTransact_3;
-        activity.startActivity(GenericTakeoverActivity.cancel(activity));
+        activity.startActivity(GenericTakeoverActivity.createIntent(activity));
     }
 
     public final void ComponentActivity$2() {

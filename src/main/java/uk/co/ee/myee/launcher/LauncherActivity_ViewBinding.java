@@ -25,7 +25,7 @@ public class LauncherActivity_ViewBinding implements Unbinder {
     /**
      * Can clear only once: target is nulled, so a second call throws.
      */
-    public final void onTransact() {
+    public final void unbind() {
         LauncherActivity launcherActivity = this.target;
         if (launcherActivity != null) {
             this.target = null;

@@ -113,7 +113,7 @@ public class LoginViaEmailActivity extends supportFinishAfterTransition implemen
     public typePreservingCollection getDefaultImpl;
     @cancelPositionAnimator
     public construct getOnBackPressedDispatcher;
-    @BindView
+    @BindView(R.id.password_edit_text)
     public onBackStackChanged passwordEditText;
     @cancelPositionAnimator
     public expiresAfterWrite getLifecycle;
@@ -129,19 +129,19 @@ public class LoginViaEmailActivity extends supportFinishAfterTransition implemen
     public Recreator$SavedStateProvider access$001;
     // Member Vars
     private boolean loginInProgress;
-    @BindView
+    @BindView(R.id.email_edit_text)
     public onFragmentPreCreated emailEditText;
-    @BindView
+    @BindView(R.id.login_button)
     Button loginButton;
-    @BindView
+    @BindView(R.id.back_image_view)
     ImageView backImageButton;
-    @BindView
+    @BindView(R.id.email_address_text_input_layout)
     FrameLayout emailAddressEditTextLayout;
-    @BindView
+    @BindView(R.id.register_cta_text_view)
     FragmentManager$4 registerCtaTextView;
-    @BindView
+    @BindView(R.id.forgot_login_cta_text_view)
     FragmentManager$4 forgotLoginCtaTextView;
-    @BindView
+    @BindView(R.id.login_different_user_text_view)
     FragmentManager$4 loginAsDifferentUserCtaTextView;
     private char[] emailChars = null;
     private char[] passwordChars = null;
@@ -157,6 +157,10 @@ public class LoginViaEmailActivity extends supportFinishAfterTransition implemen
         intent.putExtra("cleanMaintenance", cleanMaintenance);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
+    }
+
+    public static Intent createIntent(Context context, boolean cleanMaintenance) {
+        return Cancellable(context, cleanMaintenance);
     }
 
     /**
@@ -182,7 +186,7 @@ public class LoginViaEmailActivity extends supportFinishAfterTransition implemen
 
         setContentView(R.layout.activity_login_via_email);
 
-        ButterKnife.getDefaultImpl(this);
+        ButterKnife.bind(this);
         // Without extras both flags keep false, so the launch behaves as an ordinary login with no
         // PIN-setup skip and no maintenance cleanup.
         if (getIntent().getExtras() != null) {

@@ -82,7 +82,7 @@ public class LoginViaEmailActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  public final void onTransact() {
+  public final void unbind() {
     // Because target is nulled first, a second call throws IllegalStateException instead of
     // running the teardown twice.
     LoginViaEmailActivity target = this.target;

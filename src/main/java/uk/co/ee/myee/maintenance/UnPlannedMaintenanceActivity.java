@@ -38,7 +38,7 @@ public class UnPlannedMaintenanceActivity extends requestPermissionsFromFragment
         Callback.onCreate(this);
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_planned_maintenance);
-        ButterKnife.getDefaultImpl(this);
+        ButterKnife.bind(this);
         this.loadingHelper.cancel();
         // From here on, lifecycleObserver receives this activity's lifecycle events.
         this.getLifecycle().addObserver(this.lifecycleObserver);

@@ -27,7 +27,7 @@ public class UnPlannedMaintenanceActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  public final void onTransact() {
+  public final void unbind() {
     // Because target is nulled on the first call, a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;

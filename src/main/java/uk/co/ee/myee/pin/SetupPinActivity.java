@@ -64,7 +64,7 @@ public class SetupPinActivity extends supportFinishAfterTransition implements ne
     public dispatchLowMemory navigator;
     @cancelPositionAnimator
     public isDestroyed pinChecker;
-    @BindView
+    @BindView(R.id.confirmPinTitle)
     TextView confirmPinTitleTextView;
     @cancelPositionAnimator
     public getEntry pinStrings;
@@ -74,15 +74,15 @@ public class SetupPinActivity extends supportFinishAfterTransition implements ne
     public makeLayout<DefaultItemAnimator$MoveInfo> moveInfoProvider;
     private DefaultItemAnimator$MoveInfo proceedTarget;
     public String pinLabel;
-    @BindView
+    @BindView(R.id.pin)
     public onFragmentPreAttached pinView;
-    @BindView
+    @BindView(R.id.rootLayout)
     ScrollView scrollView;
-    @BindView
+    @BindView(R.id.setupPinTitle)
     TextView setupPinTitleTextView;
-    @BindView
+    @BindView(R.id.skipPinConfirm)
     FragmentManagerState skipPinConfirmCta;
-    @BindView
+    @BindView(R.id.skipPinSetup)
     FragmentManagerState skipPinSetupCta;
     /**
      * False means the setup step. Back and PinCallback.cancel both reset it to false and redraw
@@ -95,7 +95,7 @@ public class SetupPinActivity extends supportFinishAfterTransition implements ne
         Callback.onCreate(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setup_pin);
-        ButterKnife.getDefaultImpl(this);
+        ButterKnife.bind(this);
         supportPostponeEnterTransition transition = this.transitionHolder;
         transition.onTransact(new PinCallback());
         transition.onTransact((Activity) this);
@@ -116,6 +116,10 @@ public class SetupPinActivity extends supportFinishAfterTransition implements ne
 
     public static Intent cancel(Context context) {
         return new Intent(context, SetupPinActivity.class);
+    }
+
+    public static Intent createIntent(Context context) {
+        return cancel(context);
     }
 
     @Override
@@ -252,9 +256,9 @@ public class SetupPinActivity extends supportFinishAfterTransition implements ne
             // false. Its result comes back to onActivityResult with request code 1.
             if (this.activity.pinChecker.Cancellable() && !this.activity.pinStore.addCallback()) {
                 dispatchLowMemory activityNavigator = this.activity.navigator;
-                FingerprintEnabledActivity.asInterface flow = FingerprintEnabledActivity.asInterface.LOGIN;
+                FingerprintEnabledActivity.FingerprintState flow = FingerprintEnabledActivity.FingerprintState.LOGIN;
                 Activity hostActivity = activityNavigator.onTransact_3;
-                hostActivity.startActivityForResult(FingerprintEnabledActivity.onTransact(hostActivity, flow), 1);
+                hostActivity.startActivityForResult(FingerprintEnabledActivity.newIntent(hostActivity, flow), 1);
             } else {
                 this.activity.proceed();
             }

@@ -53,7 +53,7 @@ public class SetupPinActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void onTransact() {
+    public final void unbind() {
         SetupPinActivity setupPinActivity = this.target;
         if (setupPinActivity == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -55,15 +55,15 @@ public class PinPromptActivity extends BaseActivity implements ProgressHost {
     public PinPromptRequest request;
     private PinPromptController controller;
 
-    @BindView
+    @BindView(R.id.decline_cta)
     TextView declineCta;
-    @BindView
+    @BindView(R.id.setup_cta)
     Button setupCta;
-    @BindView
+    @BindView(R.id.ok_cta)
     Button okCta;
-    @BindView
+    @BindView(R.id.info)
     TextView info;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
     /**
@@ -112,6 +112,10 @@ public class PinPromptActivity extends BaseActivity implements ProgressHost {
         Intent intent = new Intent(context, PinPromptActivity.class);
         intent.putExtra(PIN_PROMPT_EXTRA_IS_AFTER_UPDATE, isAfterUpdate);
         return intent;
+    }
+
+    public static Intent Cancellable(Context context, boolean isAfterUpdate) {
+        return createIntent(context, isAfterUpdate);
     }
 
     @OnClick

@@ -14,14 +14,14 @@ import com.bumptech.glide.Glide;
 import com.dynatrace.android.callback.Callback;
 
 import o.BaseActivity;
-import o.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import o.ContextHolder;
 import o.DensityUtil;
 import o.ImageContext;
 import o.Inject;
 import o.Navigator;
-import o.RequestOptions;
-import o.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import o.TakeoverPresenter;
 
 import uk.co.ee.myee.R;

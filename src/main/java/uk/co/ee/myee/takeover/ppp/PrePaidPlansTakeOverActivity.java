@@ -49,7 +49,7 @@ public class PrePaidPlansTakeOverActivity extends supportFinishAfterTransition {
         setContentView(R.layout.activity_ppp_take_over);
 
         // Binds the click handlers
-        ButterKnife.getDefaultImpl(this);
+        ButterKnife.bind(this);
     }
 
     @OnClick

@@ -90,7 +90,7 @@ public class PrePaidPlansTakeOverActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void onTransact() {
+    public final void unbind() {
         // Unbinding may happen once only. A second call throws rather than touching views that are
         // already nulled.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

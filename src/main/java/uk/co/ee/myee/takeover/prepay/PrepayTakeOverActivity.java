@@ -47,7 +47,7 @@ public class PrepayTakeOverActivity extends supportFinishAfterTransition {
         setContentView(R.layout.activity_prepay_take_over);
 
         // Binds the click handlers
-        ButterKnife.getDefaultImpl(this);
+        ButterKnife.bind(this);
     }
 
     @OnClick

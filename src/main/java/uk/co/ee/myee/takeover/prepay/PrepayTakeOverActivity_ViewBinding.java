@@ -102,7 +102,7 @@ public class PrepayTakeOverActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void onTransact() {
+    public final void unbind() {
         // Only one unbind is allowed; a repeat call throws instead of dereferencing fields already
         // set to null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -46,15 +46,15 @@ import uk.co.ee.myee.launcher.LauncherActivity;
  */
 public class ErrorActivity extends requestPermissionsFromFragment {
     private static final Logger LOGGER = LoggerFactory.getLogger("ErrorActivity");
-    @BindView
+    @BindView(R.id.errorDetails)
     TextView errorDetails;
-    @BindView
+    @BindView(R.id.errorIcon)
     ImageView errorIcon;
-    @BindView
+    @BindView(R.id.errorCta)
     Button genericErrorCta;
-    @BindView
+    @BindView(R.id.cantDetectInfo)
     TextView messageText;
-    @BindView
+    @BindView(R.id.title)
     TextView titleText;
     @cancelPositionAnimator
     public forTag asInterface;
@@ -82,12 +82,24 @@ public class ErrorActivity extends requestPermissionsFromFragment {
         return intent;
     }
 
+    public static Intent createIntent(Context context, Multimaps$AsMap params) {
+        return Cancellable(context, params);
+    }
+
+    public static Intent newIntent(Context context, Multimaps$AsMap params) {
+        return Cancellable(context, params);
+    }
+
+    public static Intent asInterface(Context context, Multimaps$AsMap params) {
+        return Cancellable(context, params);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         Callback.onCreate(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_error);
-        ButterKnife.getDefaultImpl(this);
+        ButterKnife.bind(this);
 
         // When params is null every view keeps its layout default, errorCode stays empty and
         // fromLauncher stays false.

@@ -35,7 +35,7 @@ public class ErrorActivity_ViewBinding implements Unbinder {
      * Nulls every bound field so the activity holds no views afterwards. A second call throws
      * because target is already null.
      */
-    public final void onTransact() {
+    public final void unbind() {
         ErrorActivity errorActivity = this.target;
         if (errorActivity != null) {
             this.target = null;

@@ -34,15 +34,15 @@ import uk.co.ee.myee.R;
 public class NoNetworkCoverageActivity extends requestPermissionsFromFragment {
     // Set when the screen is launched, cleared when it is dismissed
     private static boolean showing = false;
-    @BindView
+    @BindView(R.id.errorDetails)
     TextView code;
-    @BindView
+    @BindView(R.id.cantDetectInfo)
     TextView commonInfo;
-    @BindView
+    @BindView(R.id.errorCta)
     Button errorCta;
-    @BindView
+    @BindView(R.id.title)
     TextView errorTitle;
-    @BindView
+    @BindView(R.id.errorIcon)
     ImageView imageView;
     @cancelPositionAnimator
     public Recreator$SavedStateProvider Cancellable;
@@ -73,7 +73,7 @@ public class NoNetworkCoverageActivity extends requestPermissionsFromFragment {
         Callback.onCreate(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_error);
-        ButterKnife.getDefaultImpl(this);
+        ButterKnife.bind(this);
         String name = this.getDefaultImpl.cancel();
         String title = getString(R.string.errors_noNetworkV2_title);
         String titleWithName = getString(R.string.errors_noNetworkV2_title_incl_name);

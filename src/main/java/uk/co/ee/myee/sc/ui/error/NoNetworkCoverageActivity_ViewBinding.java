@@ -36,7 +36,7 @@ public class NoNetworkCoverageActivity_ViewBinding implements Unbinder {
      * Clears every bound field and the listener so the activity keeps no views. Calling it twice
      * throws because target is already null.
      */
-    public final void onTransact() {
+    public final void unbind() {
         NoNetworkCoverageActivity noNetworkCoverageActivity = this.target;
         if (noNetworkCoverageActivity != null) {
             this.target = null;

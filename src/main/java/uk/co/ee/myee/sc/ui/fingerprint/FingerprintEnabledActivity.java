@@ -48,15 +48,15 @@ public class FingerprintEnabledActivity extends requestPermissionsFromFragment {
 
 	private static final String STATE_KEY = "state";
 
-	@BindView
+	@BindView(R.id.headerImageView)
 	ImageView headerImageView;
-	@BindView
+	@BindView(R.id.titleTextView)
 	TextView titleTextView;
-	@BindView
+	@BindView(R.id.infoTextView)
 	TextView infoTextView;
-	@BindView
+	@BindView(R.id.usePinTextView)
 	FragmentManagerState usePinTextView;
-	@BindView
+	@BindView(R.id.okButton)
 	Button okButton;
 
 	@cancelPositionAnimator
@@ -76,7 +76,7 @@ public class FingerprintEnabledActivity extends requestPermissionsFromFragment {
 		setContentView(R.layout.activity_fingerprint_enabled);
 		// Binding has to follow setContentView, or no views exist to bind. Every branch of the
 		// switch below writes to these fields.
-		ButterKnife.getDefaultImpl(this);
+		ButterKnife.bind(this);
 
 		if (getIntent().getExtras() != null) {
 			state = (FingerprintState) getIntent().getExtras().getSerializable(STATE_KEY);

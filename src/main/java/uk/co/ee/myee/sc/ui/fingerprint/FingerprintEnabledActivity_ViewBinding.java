@@ -56,7 +56,7 @@ public class FingerprintEnabledActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  public final void onTransact() {
+  public final void unbind() {
     FingerprintEnabledActivity target = this.target;
     // This binding can be cleared only once. A second call finds target null and throws.
     if (target == null) {

@@ -1,0 +1,34 @@
+package o;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import uk.co.ee.myee.sc.http.OkHttpApplication;
+
+/**
+ * Base of the app's screens (readable-name build): fills the annotated fields from the application
+ * before onCreate, and reports the page view each time the screen resumes.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        ((OkHttpApplication) getApplication()).inject(this);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        trackPageView();
+        trackScreen();
+    }
+
+    /** Reports the page view to analytics. */
+    public void trackPageView() {
+    }
+
+    /** Reports the screen to analytics. */
+    public void trackScreen() {
+    }
+}

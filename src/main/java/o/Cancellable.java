@@ -1,0 +1,26 @@
+package o;
+
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+/** The view-binding helpers of the generated _ViewBinding classes; hands on to ButterKnife's Utils. */
+public final class Cancellable {
+    private Cancellable() {
+    }
+
+    /** findRequiredViewAsType. */
+    public static <T> T getDefaultImpl(View source, int id, String who, Class<T> type) {
+        return Utils.findRequiredViewAsType(source, id, who, type);
+    }
+
+    /** findRequiredView. */
+    public static View asInterface(View source, int id, String who) {
+        return Utils.findRequiredView(source, id, who);
+    }
+
+    /** castView. */
+    public static <T> T cancel(View view, int id, String who, Class<T> type) {
+        return Utils.castView(view, id, who, type);
+    }
+}

@@ -1,0 +1,12 @@
+package o;
+
+/** String checks. */
+public final class CollapsibleActionView {
+    private CollapsibleActionView() {
+    }
+
+    /** True when the text is null, empty or only white space. */
+    public static boolean Cancellable(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/** A navigation step that can be abandoned. */
+public abstract class DiffUtil {
+    /** Abandons the step. */
+    public abstract void asInterface();
+}

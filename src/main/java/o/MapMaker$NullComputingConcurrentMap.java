@@ -1,0 +1,10 @@
+package o;
+
+import android.content.Context;
+
+/** No-network-coverage tracker. */
+public class MapMaker$NullComputingConcurrentMap extends createULong {
+    public MapMaker$NullComputingConcurrentMap(Context context) {
+        super(context);
+    }
+}

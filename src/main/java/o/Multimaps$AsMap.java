@@ -1,0 +1,132 @@
+package o;
+
+import android.content.res.Resources;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import uk.co.ee.myee.R;
+
+/**
+ * What the error screen shows: titles, message, button text, icon, error code, analytics state, and
+ * where leaving it goes. Set through the static setters; asInterface builds one with the generic
+ * error's texts.
+ */
+public class Multimaps$AsMap implements Parcelable {
+    public String Cancellable;
+    public String getDefaultImpl;
+    public String access$001;
+    public String cancel;
+    public WindowIdApi18 getDefaultViewModelProviderFactory;
+    public String asInterface;
+    public String onTransact;
+    public boolean getLifecycle;
+    public boolean ComponentActivity;
+
+    public Multimaps$AsMap() {
+    }
+
+    /** Title. */
+    public static void cancel(Multimaps$AsMap params, String title) {
+        params.Cancellable = title;
+    }
+
+    /** Title with %s for the user's name. */
+    public static void getDefaultImpl(Multimaps$AsMap params, String titleWithName) {
+        params.getDefaultImpl = titleWithName;
+    }
+
+    public static void onTransact(Multimaps$AsMap params, WindowIdApi18 icon) {
+        params.getDefaultViewModelProviderFactory = icon;
+    }
+
+    /** Message. */
+    public static void onTransact(Multimaps$AsMap params, String message) {
+        params.access$001 = message;
+    }
+
+    /** Button text. */
+    public static void Cancellable(Multimaps$AsMap params, String buttonText) {
+        params.cancel = buttonText;
+    }
+
+    /** Analytics state. */
+    public static void asInterface(Multimaps$AsMap params, String analyticsState) {
+        params.onTransact = analyticsState;
+    }
+
+    /** Error code (tracking id). */
+    public static void getLifecycle(Multimaps$AsMap params, String errorCode) {
+        params.asInterface = errorCode;
+    }
+
+    /** Whether leaving restarts the launcher straight into navigation. */
+    public static void cancel(Multimaps$AsMap params, boolean fromLauncher) {
+        params.ComponentActivity = fromLauncher;
+    }
+
+    /** Whether leaving only closes the error screen. */
+    public static void Cancellable(Multimaps$AsMap params, boolean finishOnExit) {
+        params.getLifecycle = finishOnExit;
+    }
+
+    /** Builder: starts from the generic error's texts. */
+    public static class asInterface {
+        public final Multimaps$AsMap asInterface = new Multimaps$AsMap();
+
+        public asInterface(Resources resources) {
+            asInterface.Cancellable = resources.getString(R.string.errors_genericErrorV2_title);
+            asInterface.getDefaultImpl = resources.getString(R.string.errors_genericErrorV2_title_incl_name);
+            asInterface.access$001 = resources.getString(R.string.errors_genericErrorV2_info);
+            asInterface.cancel = resources.getString(R.string.errors_genericErrorV2_cta);
+            asInterface.getDefaultViewModelProviderFactory = WindowIdApi18.WARNING;
+            asInterface.onTransact = resources.getString(R.string.analytics_errors_genericErrorV2);
+        }
+
+        public asInterface asInterface() {
+            return this;
+        }
+    }
+
+    protected Multimaps$AsMap(Parcel in) {
+        Cancellable = in.readString();
+        getDefaultImpl = in.readString();
+        access$001 = in.readString();
+        cancel = in.readString();
+        String icon = in.readString();
+        getDefaultViewModelProviderFactory = icon == null ? null : WindowIdApi18.valueOf(icon);
+        asInterface = in.readString();
+        onTransact = in.readString();
+        getLifecycle = in.readInt() != 0;
+        ComponentActivity = in.readInt() != 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeString(Cancellable);
+        out.writeString(getDefaultImpl);
+        out.writeString(access$001);
+        out.writeString(cancel);
+        out.writeString(getDefaultViewModelProviderFactory == null ? null : getDefaultViewModelProviderFactory.name());
+        out.writeString(asInterface);
+        out.writeString(onTransact);
+        out.writeInt(getLifecycle ? 1 : 0);
+        out.writeInt(ComponentActivity ? 1 : 0);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Multimaps$AsMap> CREATOR = new Creator<Multimaps$AsMap>() {
+        @Override
+        public Multimaps$AsMap createFromParcel(Parcel in) {
+            return new Multimaps$AsMap(in);
+        }
+
+        @Override
+        public Multimaps$AsMap[] newArray(int size) {
+            return new Multimaps$AsMap[size];
+        }
+    };
+}

@@ -1,0 +1,25 @@
+package o;
+
+import android.app.Activity;
+
+/** The step after the PIN prompt: home. */
+public class PinPromptController {
+    private final DefaultItemAnimator$MoveInfo home;
+
+    public PinPromptController(Activity activity) {
+        home = new DefaultItemAnimator$MoveInfo(activity);
+    }
+
+    public void attach(PinPromptRequest request) {
+        home.getDefaultImpl(request);
+    }
+
+    public void submit(Object first, Object second, Object third) {
+        home.onTransact(first, second, third);
+        home.Cancellable();
+    }
+
+    public void release() {
+        home.asInterface();
+    }
+}

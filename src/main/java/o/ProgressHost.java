@@ -1,0 +1,8 @@
+package o;
+
+/** A screen that shows and hides a progress dialog. */
+public interface ProgressHost {
+    void showProgress();
+
+    void hideProgress();
+}

@@ -1,0 +1,18 @@
+package o;
+
+/** PIN prompt state (readable-name build). */
+public class SessionStore {
+    private final dispose loginState;
+
+    public SessionStore(dispose loginState) {
+        this.loginState = loginState;
+    }
+
+    public void recordPromptView() {
+        loginState.getText();
+    }
+
+    public void recordPromptDismiss() {
+        loginState.startActionMode();
+    }
+}

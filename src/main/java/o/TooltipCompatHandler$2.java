@@ -1,0 +1,14 @@
+package o;
+
+/** Argument checks. */
+public final class TooltipCompatHandler$2 {
+    private TooltipCompatHandler$2() {
+    }
+
+    /** Throws when a parameter that must not be null is null. */
+    public static void Cancellable(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + name);
+        }
+    }
+}

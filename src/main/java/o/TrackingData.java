@@ -1,0 +1,11 @@
+package o;
+
+/** Analytics context data builder (readable-name build). */
+public class TrackingData {
+    public String channel;
+    public String clickstream;
+
+    public dispatchOnFragmentSaveInstanceState build() {
+        return new FragmentManager(channel, null, clickstream);
+    }
+}

@@ -1,0 +1,19 @@
+package o;
+
+import android.view.View;
+
+import uk.co.ee.myee.login.LoginViaEmailActivity;
+
+/** Only link of the forgotten-password text. */
+public class customWeigher implements View.OnClickListener {
+    private final LoginViaEmailActivity activity;
+
+    public customWeigher(LoginViaEmailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity._lambda$setForgotLoginCtaTextView$2$LoginViaEmailActivity(view);
+    }
+}

@@ -1,0 +1,19 @@
+package o;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+/** Navigator of one screen: the activity that starts the next screens. */
+public class dispatchLowMemory {
+    public final Activity onTransact_3;
+
+    public dispatchLowMemory(Activity activity) {
+        this.onTransact_3 = activity;
+    }
+
+    /** Opens the app store's page of the given package. */
+    public void getDefaultImpl(String packageName) {
+        onTransact_3.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+    }
+}

@@ -1,0 +1,40 @@
+package o;
+
+/** Analytics context data of one event: channel, sub-channel and clickstream. */
+public class dispatchOnFragmentSaveInstanceState {
+    public final String channel;
+    public final String subChannel;
+    public final String clickstream;
+
+    dispatchOnFragmentSaveInstanceState(String channel, String subChannel, String clickstream) {
+        this.channel = channel;
+        this.subChannel = subChannel;
+        this.clickstream = clickstream;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder text = new StringBuilder();
+        if (channel != null) {
+            text.append(" channel=").append(channel);
+        }
+        if (subChannel != null) {
+            text.append(" subChannel=").append(subChannel);
+        }
+        if (clickstream != null) {
+            text.append(" clickstream=").append(clickstream);
+        }
+        return text.toString();
+    }
+
+    /** Builder: getDefaultImpl is the channel, getLastCustomNonConfigurationInstance the sub-channel, cancel the clickstream. */
+    public static class onTransact {
+        public String getDefaultImpl;
+        public String getLastCustomNonConfigurationInstance;
+        public String cancel;
+
+        public dispatchOnFragmentSaveInstanceState asInterface() {
+            return new FragmentManager(getDefaultImpl, getLastCustomNonConfigurationInstance, cancel);
+        }
+    }
+}

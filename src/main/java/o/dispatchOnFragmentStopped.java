@@ -1,0 +1,36 @@
+package o;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ScrollView;
+
+import uk.co.ee.myee.BuildConfig;
+
+/** Keyboard and version helpers. */
+public final class dispatchOnFragmentStopped {
+    private dispatchOnFragmentStopped() {
+    }
+
+    /** The app's version name. */
+    public static String onTransact() {
+        return BuildConfig.VERSION_NAME;
+    }
+
+    /** Hides the keyboard. */
+    public static void getDefaultImpl(Context context, View view) {
+        InputMethodManager input = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        input.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /** Shows the keyboard for the view. */
+    public static void cancel(Context context, View view) {
+        InputMethodManager input = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        input.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    /** Scrolls the view into sight once laid out. */
+    public static void getDefaultImpl(ScrollView scrollView, View view) {
+        scrollView.post(() -> scrollView.smoothScrollTo(0, view.getBottom()));
+    }
+}

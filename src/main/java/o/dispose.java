@@ -1,0 +1,62 @@
+package o;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/** Login, PIN and fingerprint state kept across launches. */
+public class dispose {
+    private final SharedPreferences prefs;
+
+    public dispose(Context context) {
+        prefs = context.getSharedPreferences("login_state", Context.MODE_PRIVATE);
+    }
+
+    /** Whether the PIN was entered in this session. */
+    public void run(boolean unlocked) {
+        prefs.edit().putBoolean("unlocked", unlocked).apply();
+    }
+
+    /** Whether the PIN prompt was already shown. */
+    public boolean onRetainCustomNonConfigurationInstance() {
+        return prefs.getBoolean("pinPromptViewed", false);
+    }
+
+    /** The PIN prompt was shown. */
+    public void getText() {
+        prefs.edit().putBoolean("pinPromptViewed", true).apply();
+    }
+
+    /** The PIN prompt was dismissed. */
+    public void startActionMode() {
+        prefs.edit().putBoolean("pinPromptDismissed", true).apply();
+    }
+
+    /** Whether fingerprint login was already offered. */
+    public boolean addCallback() {
+        return prefs.getBoolean("fingerprintOffered", false);
+    }
+
+    /** Fingerprint login was offered. */
+    public void setHomeActionContentDescription() {
+        prefs.edit().putBoolean("fingerprintOffered", true).apply();
+    }
+
+    /** Turns fingerprint login on or off. */
+    public void getLastCustomNonConfigurationInstance(boolean enabled) {
+        prefs.edit().putBoolean("fingerprintEnabled", enabled).apply();
+    }
+
+    /** Whether a user has logged in on this device (the email field is then fixed). */
+    public boolean ImmLeaksCleaner() {
+        return prefs.getBoolean("registeredUser", false);
+    }
+
+    public void registeredUser(boolean registered) {
+        prefs.edit().putBoolean("registeredUser", registered).apply();
+    }
+
+    /** Clears the maintenance state after maintenance ended. */
+    public void asInterface() {
+        prefs.edit().remove("maintenance").apply();
+    }
+}

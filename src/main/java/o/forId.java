@@ -1,0 +1,5 @@
+package o;
+
+/** View-model factory of the login screen: the login screen keeps no view model. */
+public class forId {
+}

@@ -1,0 +1,14 @@
+package o;
+
+import androidx.fragment.app.FragmentManager;
+
+/** Dialog checks. */
+public final class getDrawerToggleDelegate {
+    private getDrawerToggleDelegate() {
+    }
+
+    /** True when a fragment with this tag is already added. */
+    public static boolean cancel(FragmentManager manager, String tag) {
+        return manager.findFragmentByTag(tag) != null;
+    }
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** Takes one value. */
+public interface getLifecycleCallbacksDispatcher<T> {
+    void accept(T value);
+}

@@ -1,0 +1,39 @@
+package o;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+/** PIN presenter: sets the PIN when the confirmation matches the first entry; only its hash is kept. */
+public class getTip extends supportPostponeEnterTransition {
+    private final SharedPreferences prefs;
+
+    public getTip(Context context) {
+        prefs = context.getSharedPreferences("pin", Context.MODE_PRIVATE);
+    }
+
+    public void confirm(String first, String second) {
+        getPrefix screen = (getPrefix) view;
+        if (first == null || !first.equals(second)) {
+            screen.asInterface();
+            return;
+        }
+        prefs.edit().putString("pinHash", hash(first)).apply();
+        screen.onTransact();
+    }
+
+    private static String hash(String pin) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(pin.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

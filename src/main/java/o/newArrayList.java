@@ -1,0 +1,5 @@
+package o;
+
+/** The PIN setup screen. */
+public interface newArrayList {
+}

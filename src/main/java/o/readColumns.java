@@ -1,0 +1,15 @@
+package o;
+
+/** The details line of the error screens: error code and app version. */
+public final class readColumns {
+    private readColumns() {
+    }
+
+    public static String onTransact(String errorCode, String version) {
+        return errorCode == null || errorCode.isEmpty() ? Cancellable(version) : "Error code: " + errorCode + " | " + Cancellable(version);
+    }
+
+    public static String Cancellable(String version) {
+        return "App version " + version;
+    }
+}

@@ -1,0 +1,65 @@
+package o;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * Notification dialog: a title, a message and one or two buttons. The first button calls
+ * getDefaultImpl.cancel(), the second getDefaultImpl.C_(); Cancellable hears the dismissal.
+ */
+public class removeAllViewsInLayout extends DialogFragment {
+    public FragmentAnim$EndViewTransitionAnimation.asInterface getDefaultImpl;
+    public DialogInterface.OnDismissListener Cancellable;
+
+    /** Two buttons. */
+    public static removeAllViewsInLayout onTransact(String title, String message, String first, String second) {
+        removeAllViewsInLayout dialog = new removeAllViewsInLayout();
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("message", message);
+        args.putString("first", first);
+        args.putString("second", second);
+        dialog.setArguments(args);
+        return dialog;
+    }
+
+    /** One button. */
+    public static removeAllViewsInLayout cancel(String title, String message, String button) {
+        return onTransact(title, message, button, null);
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle args = requireArguments();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext()).setMessage(args.getString("message"));
+        if (!TextUtils.isEmpty(args.getString("title"))) {
+            builder.setTitle(args.getString("title"));
+        }
+        builder.setPositiveButton(args.getString("first"), (d, which) -> {
+            if (getDefaultImpl != null) {
+                getDefaultImpl.cancel();
+            }
+        });
+        if (!TextUtils.isEmpty(args.getString("second"))) {
+            builder.setNegativeButton(args.getString("second"), (d, which) -> {
+                if (getDefaultImpl != null) {
+                    getDefaultImpl.C_();
+                }
+            });
+        }
+        return builder.create();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (Cancellable != null) {
+            Cancellable.onDismiss(dialog);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package o;
+
+import android.content.Context;
+
+/** Takeover tracker. */
+public class sizeAggregate extends createULong {
+    public sizeAggregate(Context context) {
+        super(context);
+    }
+
+    public void cancel() {
+        action("takeover.register");
+    }
+
+    public void getDefaultImpl() {
+        action("takeover.card");
+    }
+
+    public void asInterface() {
+        action("takeover.pageView");
+    }
+}

@@ -1,0 +1,141 @@
+package uk.co.ee.myee.sc.http;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+import o.*;
+
+/**
+ * The app's Application: makes the app's objects and fills each screen's fields that carry
+ * {@code @cancelPositionAnimator}, {@code @Inject} or {@code @Injected} (the base activities call
+ * {@link #inject} before onCreate). App-wide objects are made once; navigators, presenters and
+ * trackers are made for each screen.
+ */
+public class OkHttpApplication extends Application {
+    /** Makes the loader Glide fetches image URLs with. */
+    public interface LoaderFactory {
+        ModelLoaderFactory<GlideUrl, InputStream> create();
+    }
+
+    public final LoaderFactory loaderFactory = HttpGlideUrlLoader.Factory::new;
+
+    public RemoteConfig remoteConfig;
+    public ApiClient api;
+    public forTag session;
+    public dispose loginState;
+    public Connectivity connectivity;
+    public UpgradePrompts upgradePrompts;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        remoteConfig = new RemoteConfig(this);
+        api = new ApiClient(this);
+        session = new forTag(this);
+        loginState = new dispose(this);
+        connectivity = new Connectivity(this);
+        upgradePrompts = new UpgradePrompts(this);
+    }
+
+    /** Fills the activity's annotated fields. */
+    public void inject(Activity activity) {
+        for (Class<?> type = activity.getClass(); type != null && type != Activity.class; type = type.getSuperclass()) {
+            for (Field field : type.getDeclaredFields()) {
+                if (field.isAnnotationPresent(cancelPositionAnimator.class) || field.isAnnotationPresent(Inject.class)
+                        || field.isAnnotationPresent(Injected.class)) {
+                    try {
+                        field.setAccessible(true);
+                        field.set(activity, provide(field.getGenericType(), activity));
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+    }
+
+    private Object provide(Type type, Activity activity) {
+        if (type instanceof ParameterizedType) {
+            Type raw = ((ParameterizedType) type).getRawType();
+            Type element = ((ParameterizedType) type).getActualTypeArguments()[0];
+            if (raw == makeLayout.class) {
+                return (makeLayout<Object>) () -> provide(element, activity);
+            }
+            if (raw == Provider.class) {
+                return (Provider<Object>) () -> provide(element, activity);
+            }
+            type = raw;
+        }
+        Class<?> c = (Class<?>) type;
+        // app-wide
+        if (c == RemoteConfig.class) return remoteConfig;
+        if (c == forTag.class) return session;
+        if (c == dispose.class) return loginState;
+        if (c == Handler.class) return new Handler(Looper.getMainLooper());
+        // for each screen
+        if (c == dispatchLowMemory.class) return new dispatchLowMemory(activity);
+        if (c == ContextHolder.class) return new ContextHolder(activity);
+        if (c == ImageContext.class) return new ImageContext(activity);
+        if (c == Navigator.class) return new Navigator(activity);
+        if (c == Recreator$SavedStateProvider.class) return new Recreator$SavedStateProvider();
+        if (c == TextFormatter.class) return new TextFormatter();
+        if (c == cancelAllWorkByTag.class) return new cancelAllWorkByTag(remoteConfig);
+        if (c == ForwardingListenableFuture.class) return new ForwardingListenableFuture(this, remoteConfig);
+        if (c == ForwardingFuture$SimpleForwardingFuture.class) return new ForwardingFuture$SimpleForwardingFuture(remoteConfig, upgradePrompts, connectivity);
+        if (c == DefaultItemAnimator$MoveInfo.class) return new DefaultItemAnimator$MoveInfo(activity);
+        if (c == dispatchOnFragmentSaveInstanceState.onTransact.class) return new dispatchOnFragmentSaveInstanceState.onTransact();
+        if (c == dispatchOnFragmentStarted.class) return new dispatchOnFragmentStarted();
+        if (c == rehash.class) return new rehash(this);
+        if (c == getEntry.class) return new getEntry(this);
+        if (c == sizeAggregate.class) return new sizeAggregate(this);
+        if (c == MapMaker$NullComputingConcurrentMap.class) return new MapMaker$NullComputingConcurrentMap(this);
+        if (c == createULong.class) return new createULong(this);
+        if (c == TakeoverPresenter.class) return new TakeoverPresenter();
+        if (c == Analytics.class) return new Analytics(this);
+        if (c == allAsList.class) return new allAsList();
+        if (c == builder.class) return new builder(session);
+        if (c == newSetMultimap.class) return new newSetMultimap();
+        if (c == DelayedWorkTracker.class) return dataLoader();
+        if (c == unset.class) return new unset(connectivity, api, remoteConfig, session, dataLoader());
+        if (c == ImmutableAsList$SerializedForm.class) return new ImmutableAsList$SerializedForm(api, remoteConfig);
+        if (c == isPrimaryKey.class) return new isPrimaryKey(session, loginState, this);
+        return provideMore(c, activity);
+    }
+
+    private DelayedWorkTracker dataLoader;
+
+    private DelayedWorkTracker dataLoader() {
+        if (dataLoader == null) {
+            dataLoader = new DelayedWorkTracker(api, session);
+        }
+        return dataLoader;
+    }
+
+    private Object provideMore(Class<?> c, Activity activity) {
+        if (c == isLoading.class) return new isLoading(this);
+        if (c == construct.class) return new construct(activity);
+        if (c == typePreservingCollection.class) return new typePreservingCollection(activity);
+        if (c == readIndices.class) return new readIndices();
+        if (c == forId.class) return new forId();
+        if (c == reschedulePendingWorkers.class) return new reschedulePendingWorkers(this);
+        if (c == getChildNonConfig.class) return new getChildNonConfig(remoteConfig);
+        if (c == expiresAfterWrite.class) return new expiresAfterWrite(connectivity, new LoginCall(api), session, loginState, new reschedulePendingWorkers(this));
+        if (c == getTip.class) return new getTip(this);
+        if (c == isDestroyed.class) return new isDestroyed(this);
+        if (c == PinPromptController.class) return new PinPromptController(activity);
+        if (c == PinPromptRequest.class) return new PinPromptRequest();
+        if (c == SessionStore.class) return new SessionStore(loginState);
+        throw new IllegalStateException("No object of " + c.getName() + " for " + activity.getClass().getName());
+    }
+}

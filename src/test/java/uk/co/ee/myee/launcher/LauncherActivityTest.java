@@ -1,0 +1,192 @@
+package uk.co.ee.myee.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import o.AnalyticsLog;
+import o.createCancelPendingIntent;
+import uk.co.ee.myee.R;
+import uk.co.ee.myee.login.LoginViaEmailActivity;
+import uk.co.ee.myee.maintenance.UnPlannedMaintenanceActivity;
+import uk.co.ee.myee.sc.ui.error.ErrorActivity;
+import uk.co.ee.myee.stubserver.ApiServer;
+import uk.co.ee.myee.takeover.prepay.PrepayTakeOverActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class LauncherActivityTest {
+    private ApiServer server;
+    private Context app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ApiServer();
+        System.setProperty("myee.api.url", server.url());
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("myee.api.url");
+        server.close();
+    }
+
+    /** The config the launcher reads at start, as the last refresh left it. */
+    private void config(String json) {
+        new o.RemoteConfig(app).update(json);
+    }
+
+    private void loggedIn() {
+        server.addAccount("sam@example.com", "secret", "Sam");
+        new o.forTag(app).save(server.tokenFor("sam@example.com"), null);
+    }
+
+    private LauncherActivity launch(Intent intent) {
+        intent.setClassName(app, LauncherActivity.class.getName());
+        ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    private static Intent launcherIntent() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+    }
+
+    /** Runs the main looper until the condition holds (answers of the local server come back on it). */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private static AlertDialog dialog(LauncherActivity activity) {
+        DialogFragment fragment = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("notification_dialog");
+        return fragment == null ? null : (AlertDialog) fragment.getDialog();
+    }
+
+    private static String nextScreen(LauncherActivity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void startsWithGreetingThenOpensLogin() {
+        LauncherActivity activity = launch(launcherIntent());
+
+        TextView greeting = activity.findViewById(R.id.greeting);
+        assertTrue(greeting.getText().toString(), greeting.getText().toString().startsWith("Good "));
+        assertEquals(LoginViaEmailActivity.class.getName(), nextScreen(activity));
+    }
+
+    @Test
+    public void loggedInUserIsGreetedByNameAndGoesHomeAfterTheDataLoad() throws Exception {
+        loggedIn();
+        LauncherActivity activity = launch(launcherIntent());
+
+        await(() -> activity.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        assertTrue(((TextView) activity.findViewById(R.id.greeting)).getText().toString().endsWith(", Sam"));
+        assertEquals("uk.co.ee.myee.sc.ui.SpringboardL2Activity", nextScreen(activity));
+        assertTrue(server.requests().contains("GET /account"));
+    }
+
+    @Test
+    public void failedDataLoadOpensTheErrorScreenAndCloses() throws Exception {
+        new o.forTag(app).save("unknown-token", null);
+        LauncherActivity activity = launch(launcherIntent());
+
+        await(activity::isFinishing);
+        assertEquals(ErrorActivity.class.getName(), nextScreen(activity));
+    }
+
+    @Test
+    public void remoteConfigRoutesToMaintenanceOrTakeover() {
+        config("{\"unplannedMaintenance\":{\"enabled\":true}}");
+        assertEquals(UnPlannedMaintenanceActivity.class.getName(), nextScreen(launch(launcherIntent())));
+
+        config("{\"takeover\":{\"type\":\"prepay\"}}");
+        assertEquals(PrepayTakeOverActivity.class.getName(), nextScreen(launch(launcherIntent())));
+    }
+
+    @Test
+    public void softUpgradeIsOfferedWhenANewerVersionIsEnabled() {
+        config("{\"softUpgrade\":{\"enabled\":true,\"currentAvailableAppVersion\":20003}}");
+        LauncherActivity activity = launch(launcherIntent());
+
+        AlertDialog dialog = dialog(activity);
+        assertNotNull(dialog);
+        assertNull("startup waits for the answer", nextScreen(activity));
+        assertTrue(AnalyticsLog.events().contains("action softUpgrade.shown"));
+
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginViaEmailActivity.class.getName(), nextScreen(activity));
+        assertEquals(1, new o.UpgradePrompts(app).R$color());
+    }
+
+    @Test
+    public void softUpgradeIsNotOfferedForTheSameVersionOrANewerOs() {
+        config("{\"softUpgrade\":{\"enabled\":true,\"currentAvailableAppVersion\":20002}}");
+        LauncherActivity activity = launch(launcherIntent());
+        assertNull(dialog(activity));
+        assertEquals(LoginViaEmailActivity.class.getName(), nextScreen(activity));
+
+        config("{\"softUpgrade\":{\"enabled\":true,\"currentAvailableAppVersion\":20003,\"minimumSupportedAndroidVersion\":99}}");
+        activity = launch(launcherIntent());
+        assertNull(dialog(activity));
+        assertEquals(LoginViaEmailActivity.class.getName(), nextScreen(activity));
+    }
+
+    @Test
+    public void expiredRefreshTokenAsksToLogInAgain() {
+        LauncherActivity activity = launch(LauncherActivity.createIntent(app, false, true));
+
+        AlertDialog dialog = dialog(activity);
+        assertNotNull(dialog);
+        assertNull(nextScreen(activity));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginViaEmailActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getBooleanExtra("skipPinSetup", false));
+    }
+
+    @Test
+    public void pushTagsAreKeptInsteadOfTheDataLoad() throws Exception {
+        loggedIn();
+        createCancelPendingIntent tags = new createCancelPendingIntent();
+        tags.put("screen", "bills");
+        LauncherActivity activity = launch(launcherIntent().putExtra("pushCustomTags", tags));
+
+        await(() -> server.requests().contains("GET /config"));
+        assertFalse(server.requests().contains("GET /account"));
+        assertEquals("bills", app.getSharedPreferences("push_tags", Context.MODE_PRIVATE).getString("screen", null));
+        assertEquals("uk.co.ee.myee.sc.ui.SpringboardL2Activity", nextScreen(activity));
+    }
+}
