@@ -133,6 +133,33 @@ public class LauncherActivityTest {
         assertEquals(PrepayTakeOverActivity.class.getName(), nextScreen(launch(launcherIntent())));
     }
 
+    /** Each route of the launcher opens its screen. */
+    @Test
+    public void everyRouteOpensItsScreen() {
+        LauncherActivity launcher = launch(LauncherActivity.createIntent(app, true, false));
+        shadowOf(launcher).getNextStartedActivity();
+        Runnable[] routes = {launcher::ComponentActivity$1, launcher::isEnabled, launcher::handleOnBackPressed,
+                launcher::initializeReflectiveFields, launcher::ComponentActivity$2, launcher::ComponentActivity,
+                launcher::ComponentActivity$3, launcher::onStateChanged, launcher::onTransact};
+        int[] views = {R.id.login_button, R.id.errorCta, R.id.errorCta, R.id.sslUnpinnedTitle, R.id.maintenance_cta,
+                R.id.allowances_card_view, R.id.top_up_card_view, R.id.apple_music_card_view, R.id.my_ee_card_view};
+        for (int i = 0; i < routes.length; i++) {
+            routes[i].run();
+            Intent next = shadowOf(launcher).getNextStartedActivity();
+            android.app.Activity screen = Robolectric.buildActivity(screenClass(next), next).setup().get();
+            assertNotNull(next.getComponent().getClassName(), screen.findViewById(views[i]));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends android.app.Activity> screenClass(Intent intent) {
+        try {
+            return (Class<? extends android.app.Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void softUpgradeIsOfferedWhenANewerVersionIsEnabled() {
         config("{\"softUpgrade\":{\"enabled\":true,\"currentAvailableAppVersion\":20003}}");

@@ -1,0 +1,228 @@
+package uk.co.ee.myee.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import uk.co.ee.myee.stubserver.ApiServer;
+
+/**
+ * Starts the app as a user would, under Robolectric: the Application from the manifest, then the
+ * launcher activity through the launcher intent (or -Dactivity=name with -Dextras=key=value,...),
+ * types -Dinput=id=text;..., clicks each -Dclick=id,... and follows each screen the app opens. Each
+ * screen's visible views (class, id name, text) and dialog are printed, and a PNG of it is saved under
+ * target/screens/. The app's server is the local ApiServer, given -Dconfig (remote config JSON),
+ * -Daccount=email:password:name and -DloggedIn=true. Run by ./start; named so the test suite skips it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    private int screens;
+
+    @Test
+    public void start() throws Exception {
+        try (ApiServer server = new ApiServer()) {
+            System.setProperty("myee.api.url", server.url());
+            server.setConfig(System.getProperty("config", "{}"));
+            new o.RemoteConfig(RuntimeEnvironment.getApplication()).update(System.getProperty("config", "{}"));
+            String[] account = System.getProperty("account", "sam@example.com:secret:Sam").split(":", 3);
+            server.addAccount(account[0], account[1], account[2]);
+            if (Boolean.getBoolean("loggedIn")) {
+                new o.forTag(RuntimeEnvironment.getApplication()).save(server.tokenFor(account[0]), null);
+            }
+            Intent intent = startIntent();
+            Activity activity = open(intent);
+            String input = System.getProperty("input", "");
+            for (String field : input.isEmpty() ? new String[0] : input.split(";")) {
+                String[] pair = field.split("=", 2);
+                TextView view = (TextView) find(activity, pair[0]);
+                System.out.println("> type " + pair[0] + " = " + pair[1]);
+                view.setText(pair[1]);
+                settle();
+            }
+            String clicks = System.getProperty("click", "");
+            for (String id : clicks.isEmpty() ? new String[0] : clicks.split(",")) {
+                View view = find(activity, id);
+                System.out.println("> click " + id);
+                view.performClick();
+                settle();
+                Activity next = follow(activity);
+                if (next == activity) {
+                    print(activity);
+                }
+                activity = next;
+            }
+            if (clicks.isEmpty()) {
+                follow(activity);
+            }
+        } finally {
+            System.clearProperty("myee.api.url");
+        }
+    }
+
+    private static Intent startIntent() {
+        String name = System.getProperty("activity", "");
+        Intent intent;
+        if (name.isEmpty()) {
+            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+            List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
+            intent.setClassName(RuntimeEnvironment.getApplication(), found.get(0).activityInfo.name);
+        } else {
+            intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name.startsWith("uk.") ? name : "uk.co.ee.myee." + name.replaceFirst("^\\.", ""));
+        }
+        String extras = System.getProperty("extras", "");
+        for (String extra : extras.isEmpty() ? new String[0] : extras.split(",")) {
+            String[] pair = extra.split("=", 2);
+            if (pair[1].equals("true") || pair[1].equals("false")) {
+                intent.putExtra(pair[0], Boolean.parseBoolean(pair[1]));
+            } else if (pair[1].matches("-?\\d+")) {
+                intent.putExtra(pair[0], Integer.parseInt(pair[1]));
+            } else {
+                intent.putExtra(pair[0], pair[1]);
+            }
+        }
+        return intent;
+    }
+
+    /** Opens the screens the app starts from this one, while they are the app's own. */
+    private Activity follow(Activity activity) throws Exception {
+        for (int hop = 0; hop < 5; hop++) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) {
+                return activity;
+            }
+            String target = next.getComponent() != null ? next.getComponent().getClassName() : next.getAction() + " " + next.getDataString();
+            System.out.println("> opens " + target);
+            if (next.getComponent() == null || RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0) == null) {
+                System.out.println("  (not a screen of this build)");
+                return activity;
+            }
+            activity = open(next);
+        }
+        return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    private Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        print(activity);
+        return activity;
+    }
+
+    /** Lets the app's background calls answer and the main thread run their results. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void print(Activity activity) throws Exception {
+        System.out.println("== screen " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
+        View root = activity.getWindow().getDecorView();
+        printViews(root, "  ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("  dialog:");
+            printViews(dialog.getWindow().getDecorView(), "    ");
+        }
+        File png = new File("target/screens/" + (++screens) + "-" + activity.getClass().getSimpleName() + ".png");
+        png.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("  png: " + png.getPath());
+    }
+
+    private static void printViews(View view, String indent) {
+        if (!view.isShown()) {
+            return;
+        }
+        String id = view.getId() == View.NO_ID ? null : idName(view);
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        if ((id != null && !(view instanceof ViewGroup)) || (text != null && text.length() > 0)) {
+            String line = indent + view.getClass().getSimpleName() + (id == null ? "" : " #" + id);
+            if (text != null && text.length() > 0) {
+                line += " \"" + text + "\"";
+            } else if (view instanceof TextView && ((TextView) view).getHint() != null) {
+                line += " (hint \"" + ((TextView) view).getHint() + "\")";
+            }
+            if (!view.isEnabled()) {
+                line += " (disabled)";
+            }
+            System.out.println(line);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printViews(group.getChildAt(i), indent);
+            }
+        }
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The view with this id name in the showing dialog, else on the screen. */
+    private static View find(Activity activity, String idName) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View view = findByName(dialog.getWindow().getDecorView(), idName);
+            if (view != null) {
+                return view;
+            }
+        }
+        View view = findByName(activity.getWindow().getDecorView(), idName);
+        if (view == null) {
+            throw new IllegalArgumentException("no view with id " + idName);
+        }
+        return view;
+    }
+
+    private static View findByName(View view, String idName) {
+        if (view.getId() != View.NO_ID && idName.equals(idName(view)) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findByName(group.getChildAt(i), idName);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
