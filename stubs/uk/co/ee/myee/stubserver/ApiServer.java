@@ -37,6 +37,23 @@ public final class ApiServer implements AutoCloseable {
         }
     }
 
+    /** A part's endpoints: the answer to a request, or null where the path isn't theirs. */
+    public interface Routes {
+        Answer answer(ApiServer server, String method, String path, String email, String body);
+    }
+
+    /** A status and a JSON body. */
+    public static final class Answer {
+        final int status;
+        final String json;
+
+        public Answer(int status, String json) {
+            this.status = status;
+            this.json = json;
+        }
+    }
+
+    private final List<Routes> routes = new CopyOnWriteArrayList<>();
     private final HttpServer server;
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
@@ -44,6 +61,18 @@ public final class ApiServer implements AutoCloseable {
     private volatile String config = "{}";
 
     public ApiServer() throws IOException {
+        // part entry: routes
+        // end entry
+        // part home: routes
+        // end home
+        // part settings-help: routes
+        // end settings-help
+        // part usage-bills: routes
+        // end usage-bills
+        // part addons: routes
+        // end addons
+        // part packs-topup: routes
+        // end packs-topup
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -108,6 +137,15 @@ public final class ApiServer implements AutoCloseable {
                 send(exchange, 200, answer.toString());
             }
         } else {
+            String auth = exchange.getRequestHeaders().getFirst("Authorization");
+            String email = auth == null ? null : tokens.get(auth.replaceFirst("^Bearer ", ""));
+            for (Routes r : routes) {
+                Answer answer = r.answer(this, method, path, email, body);
+                if (answer != null) {
+                    send(exchange, answer.status, answer.json);
+                    return;
+                }
+            }
             send(exchange, 404, "{\"error\":\"not found\"}");
         }
     }
