@@ -3,15 +3,16 @@ package o;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.util.Map;
+import java.util.HashSet;
+import java.util.Set;
+
+import uk.co.ee.myee.data.util.config.ConfigDeserializer;
 
 /**
  * Remote config: the last config the server sent, flattened to dotted keys ("softUpgrade.enabled")
- * and kept in the app's preferences, so startup reads it at once.
+ * and kept in the app's preferences, so startup reads it at once. An array's values are kept as a set.
  */
 public class RemoteConfig {
     private final SharedPreferences prefs;
@@ -22,37 +23,37 @@ public class RemoteConfig {
 
     public int onTransact(String key, int defaultValue) {
         try {
-            return Integer.parseInt(prefs.getString(key, String.valueOf(defaultValue)).trim());
+            return Integer.parseInt(string(key, String.valueOf(defaultValue)).trim());
         } catch (NumberFormatException e) {
             return defaultValue;
         }
     }
 
     public boolean asInterface(String key, boolean defaultValue) {
-        return Boolean.parseBoolean(prefs.getString(key, String.valueOf(defaultValue)).trim());
+        return Boolean.parseBoolean(string(key, String.valueOf(defaultValue)).trim());
     }
 
+    /** The text under the key; the default when missing or when the key holds an array. */
     public String string(String key, String defaultValue) {
-        return prefs.getString(key, defaultValue);
+        Object value = prefs.getAll().get(key);
+        return value instanceof String ? (String) value : defaultValue;
     }
 
-    /** Replaces the config with the JSON object the server sent. */
+    /** Replaces the config with the JSON object the server sent, flattened by ConfigDeserializer. */
     public void update(String json) {
+        runPendingAnimations config = (runPendingAnimations) new ConfigDeserializer().onTransact(getActionView.from(JsonParser.parseString(json)), runPendingAnimations.class, null);
         SharedPreferences.Editor editor = prefs.edit().clear();
-        flatten(JsonParser.parseString(json), "", editor);
-        editor.apply();
-    }
-
-    private static void flatten(JsonElement element, String path, SharedPreferences.Editor editor) {
-        if (element.isJsonObject()) {
-            JsonObject object = element.getAsJsonObject();
-            for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
-                flatten(entry.getValue(), path.isEmpty() ? entry.getKey() : path + "." + entry.getKey(), editor);
+        for (SimpleSQLiteQuery entry : config.entries) {
+            if (entry.value instanceof Set) {
+                Set<String> values = new HashSet<>();
+                for (Object value : (Set<?>) entry.value) {
+                    values.add(String.valueOf(value));
+                }
+                editor.putStringSet(entry.path, values);
+            } else if (entry.value != null) {
+                editor.putString(entry.path, entry.value.toString());
             }
-        } else if (element.isJsonPrimitive()) {
-            editor.putString(path, element.getAsString());
-        } else if (!element.isJsonNull()) {
-            editor.putString(path, element.toString());
         }
+        editor.apply();
     }
 }
