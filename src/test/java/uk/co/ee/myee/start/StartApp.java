@@ -42,6 +42,10 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        File[] old = new File("target/screens").listFiles();
+        for (File png : old == null ? new File[0] : old) {
+            png.delete();
+        }
         try (ApiServer server = new ApiServer()) {
             System.setProperty("myee.api.url", server.url());
             server.setConfig(System.getProperty("config", "{}"));
