@@ -55,9 +55,10 @@ public class LauncherActivityTest {
         server.close();
     }
 
-    /** The config the launcher reads at start, as the last refresh left it. */
+    /** The config the launcher reads at start, as the last refresh left it, and the server's. */
     private void config(String json) {
         new o.RemoteConfig(app).update(json);
+        server.setConfig(json);
     }
 
     private void loggedIn() {
