@@ -34,6 +34,7 @@ import uk.co.ee.myee.R;
 import uk.co.ee.myee.login.LoginViaEmailActivity;
 import uk.co.ee.myee.maintenance.UnPlannedMaintenanceActivity;
 import uk.co.ee.myee.sc.ui.error.ErrorActivity;
+import uk.co.ee.myee.sc.ui.error.NoNetworkCoverageActivity;
 import uk.co.ee.myee.stubserver.ApiServer;
 import uk.co.ee.myee.takeover.prepay.PrepayTakeOverActivity;
 
@@ -149,6 +150,9 @@ public class LauncherActivityTest {
             Intent next = shadowOf(launcher).getNextStartedActivity();
             android.app.Activity screen = Robolectric.buildActivity(screenClass(next), next).setup().get();
             assertNotNull(next.getComponent().getClassName(), screen.findViewById(views[i]));
+            if (screen instanceof NoNetworkCoverageActivity) {
+                screen.onBackPressed(); // clears its "showing" flag, which outlives the screen
+            }
         }
     }
 
@@ -159,6 +163,20 @@ public class LauncherActivityTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    @Test
+    public void withoutNetworkNoCoverageOpensAndBackingOutClosesTheLauncher() {
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        LauncherActivity activity = launch(launcherIntent());
+
+        org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(NoNetworkCoverageActivity.class.getName(), next.intent.getComponent().getClassName());
+        NoNetworkCoverageActivity screen = Robolectric.buildActivity(NoNetworkCoverageActivity.class, next.intent).setup().get();
+        screen.onBackPressed();
+        shadowOf(activity).receiveResult(next.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.List;
 
 import org.junit.Test;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,15 +32,17 @@ import uk.co.ee.myee.stubserver.ApiServer;
 
 /**
  * Starts the app as a user would, under Robolectric: the Application from the manifest, then the
- * launcher activity through the launcher intent (or -Dactivity=name with -Dextras=key=value,...),
- * types -Dinput=id=text;..., clicks each -Dclick=id,... and follows each screen the app opens. Each
+ * launcher activity through the launcher intent (or -Dactivity=name with -Dextras=key=value,...), and
+ * follows each screen the app opens; on the last one it types -Dinput=id=text;... and clicks each
+ * -Dclick=id,..., following again after each click. Each
  * screen's visible views (class, id name, text) and dialog are printed, and a PNG of it is saved under
  * target/screens/. The app's server is the local ApiServer, given -Dconfig (remote config JSON),
- * -Daccount=email:password:name and -DloggedIn=true. Run by ./start; named so the test suite skips it.
+ * -Daccount=email:password:name and -DloggedIn=true; -Doffline=true starts with no network. Run by ./start; named so the test suite skips it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int screens;
 
     @Test
@@ -55,8 +60,11 @@ public class StartApp {
             if (Boolean.getBoolean("loggedIn")) {
                 new o.forTag(RuntimeEnvironment.getApplication()).save(server.tokenFor(account[0]), null);
             }
+            if (Boolean.getBoolean("offline")) {
+                shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+            }
             Intent intent = startIntent();
-            Activity activity = open(intent);
+            Activity activity = follow(open(intent));
             String input = System.getProperty("input", "");
             for (String field : input.isEmpty() ? new String[0] : input.split(";")) {
                 String[] pair = field.split("=", 2);
@@ -74,11 +82,9 @@ public class StartApp {
                 Activity next = follow(activity);
                 if (next == activity) {
                     print(activity);
+                    next = back(activity);
                 }
                 activity = next;
-            }
-            if (clicks.isEmpty()) {
-                follow(activity);
             }
         } finally {
             System.clearProperty("myee.api.url");
@@ -130,10 +136,33 @@ public class StartApp {
     @SuppressWarnings("unchecked")
     private Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        if (!stack.isEmpty()) {
+            stack.peek().pause().stop();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        stack.push(controller);
         settle();
-        print(activity);
-        return activity;
+        print(controller.get());
+        return controller.get();
+    }
+
+    /** A screen that finished hands its result to the screen below, which resumes. */
+    private Activity back(Activity activity) throws Exception {
+        if (!activity.isFinishing() || stack.size() < 2) {
+            return activity;
+        }
+        stack.pop();
+        ActivityController<? extends Activity> below = stack.peek();
+        System.out.println("> back to " + below.get().getClass().getName());
+        try {
+            shadowOf(below.get()).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // started without a request for a result
+        }
+        below.restart().start().resume();
+        settle();
+        print(below.get());
+        return follow(below.get());
     }
 
     /** Lets the app's background calls answer and the main thread run their results. */
