@@ -71,20 +71,14 @@ public class StartApp {
                 TextView view = (TextView) find(activity, pair[0]);
                 System.out.println("> type " + pair[0] + " = " + pair[1]);
                 view.setText(pair[1]);
-                settle();
+                activity = after(activity);
             }
             String clicks = System.getProperty("click", "");
             for (String id : clicks.isEmpty() ? new String[0] : clicks.split(",")) {
                 View view = find(activity, id);
                 System.out.println("> click " + id);
                 view.performClick();
-                settle();
-                Activity next = follow(activity);
-                if (next == activity) {
-                    print(activity);
-                    next = back(activity);
-                }
-                activity = next;
+                activity = after(activity);
             }
         } finally {
             System.clearProperty("myee.api.url");
@@ -144,6 +138,17 @@ public class StartApp {
         settle();
         print(controller.get());
         return controller.get();
+    }
+
+    /** After an action: the screen it opens, else the screen again (or the one below, when it finished). */
+    private Activity after(Activity activity) throws Exception {
+        settle();
+        Activity next = follow(activity);
+        if (next == activity) {
+            print(activity);
+            next = back(activity);
+        }
+        return next;
     }
 
     /** A screen that finished hands its result to the screen below, which resumes. */
