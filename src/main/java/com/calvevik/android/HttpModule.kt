@@ -6,6 +6,7 @@ import com.calvevik.android.model.agent.runner.impl.DownloadTestRunner
 import com.calvevik.android.model.agent.runner.impl.UploadTestRunner
 import com.calvevik.android.model.agent.runner.properties.ITestProperties
 import com.calvevik.android.model.agent.runner.properties.impl.HttpTestProperties
+import com.calvevik.android.model.domain.HttpResult
 import com.calvevik.android.model.interactor.IHttpNativeInteractor
 import com.calvevik.android.model.interactor.impl.HttpNativeInteractor
 import com.calvevik.android.model.metric.result.IResult
@@ -41,7 +42,8 @@ class HttpModule(val nativeInteractor : IHttpNativeInteractor) : IModule {
             override fun create(
                 descriptor: TestDescriptor<TestType, IResult>
             ): IRunner<TestType, ITestProperties, IResult> =
-                DownloadTestRunner(nativeInteractor, descriptor, properties)
+                @Suppress("UNCHECKED_CAST")
+                (DownloadTestRunner(nativeInteractor, descriptor as TestDescriptor<DOWNLOAD, HttpResult>, properties) as IRunner<TestType, ITestProperties, IResult>)
         }
     }
 
@@ -51,14 +53,16 @@ class HttpModule(val nativeInteractor : IHttpNativeInteractor) : IModule {
             testTarget = TestTarget.INTERNET,
             props = properties
         ) {
+            @Suppress("UNCHECKED_CAST")
             override fun create(descriptor: TestDescriptor<TestType, IResult>) =
-                UploadTestRunner(nativeInteractor, descriptor, properties)
+                UploadTestRunner(nativeInteractor, descriptor as TestDescriptor<UPLOAD, HttpResult>, properties) as IRunner<TestType, ITestProperties, IResult>
         }
     }
 
     companion object {
         val TAG = "HttpModule"
 
+        @get:JvmName("lazyInstance")
         private val instance: HttpModule by lazy {
             HttpModule()
         }
@@ -76,7 +80,7 @@ class HttpModule(val nativeInteractor : IHttpNativeInteractor) : IModule {
                 port = port,
                 duration = duration,
                 numConcurrentConnections = numConcurrentConnections,
-                updateIntervalSecs = updateIntervalSecs
+                updateInterval = updateIntervalSecs
             )
         }
 

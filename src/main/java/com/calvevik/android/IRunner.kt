@@ -32,12 +32,12 @@ interface IRunner<TYPE : TestType, PROPS : ITestProperties, RESULT : IResult> {
         fun onStarted(type: TestType)
         fun onInitialised(type: TestType)
         fun onProgress(type: TestType, value: Double, progress: Double, duration: Double)
-        fun onComplete(type: TestType, result: R)
+        fun onComplete(type: TestType, result: R?)
         fun onCancelled(type: TestType)
         fun onError(
             type: TestType,
-            result: R,
-            errorCode: ErrorCode
+            result: R?,
+            errorCode: ErrorCode?
         )
     }
 }

@@ -133,13 +133,13 @@ class SKSdk @JvmOverloads constructor (
         val uniqueID = UUID.randomUUID().toString()
         GlobalScope.launch(Dispatchers.IO) {
             val registerDeviceRequest = RegisterDeviceRequest(
-                panel = panelId,
+                panelId = panelId,
                 operatingSystemVersion = deviceState.operatingSystemVersion,
-                carrier_code = if (!deviceState.carrierCode.isNullOrEmpty()) deviceState.carrierCode else "-1",
-                carrier_name = if (!deviceState.carrierName.isNullOrEmpty()) deviceState.carrierName else "-1",
-                deviceManufacturer = deviceState.deviceManufacturer,
-                deviceModel = deviceState.deviceModel,
-                uniqueIdentifier = uniqueID
+                operatorCode = if (!deviceState.carrierCode.isNullOrEmpty()) deviceState.carrierCode else "-1",
+                operatorName = if (!deviceState.carrierName.isNullOrEmpty()) deviceState.carrierName else "-1",
+                manufacturer = deviceState.deviceManufacturer,
+                model = deviceState.deviceModel,
+                deviceId = uniqueID
             )
 
             val result = interactor.registerDevice(registerDeviceRequest)
@@ -153,7 +153,7 @@ class SKSdk @JvmOverloads constructor (
                         // The installation flag is written last, so it is set only after both
                         // identifiers.
                         putUniqueIdentifier(uniqueID)
-                        putAgentIdentifier(agentID = agentID)
+                        putAgentIdentifier(agentIdentifier = agentID)
                         putInstallationComplete(true)
                     }
                 }

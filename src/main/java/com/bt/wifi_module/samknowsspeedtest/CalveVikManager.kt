@@ -55,7 +55,7 @@ class CalveVikManager {
         if (skSdk == null) {
             skSdk = SKSdk(context, PANEL_ID)
             agent = TestAgent(skSdk!!, 1250, "Business-Flutter-Kotlin-Module", false, false)
-            agent!!.setListener(agentListener)
+            agent!!.listener = agentListener
         }
     }
 

@@ -8,5 +8,5 @@ import com.calvevik.android.model.agent.ITestAgent
 fun ITestAgent.listener(init: TestAgentListener.() -> Unit) {
   val listener = TestAgentListener()
   listener.init()
-  this.setListener(listener)
+  this.listener = listener
 }

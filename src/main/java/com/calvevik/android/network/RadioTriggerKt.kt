@@ -21,6 +21,6 @@ val logger: HttpLoggingInterceptor
     get() {
         return HttpLoggingInterceptor().apply {
             // Headers only, so the downloaded binary body isn't logged.
-            level(HttpLoggingInterceptor.Level.HEADERS)
+            level = HttpLoggingInterceptor.Level.HEADERS
         }
     }

@@ -159,7 +159,7 @@ abstract class BaseTestAgent(
     }
 
     abstract override fun onComplete(type: TestType, result: IResult?)
-    abstract override fun onError(type: TestType, result: IResult?, errorCode: ErrorCode): Unit
+    abstract override fun onError(type: TestType, result: IResult?, errorCode: ErrorCode?): Unit
     abstract override fun onCancelled(type: TestType)
 
     fun prepareSchema() {
@@ -180,7 +180,7 @@ abstract class BaseTestAgent(
         isRunning = true
         results = TestResultsImpl()
         // Locale.ROOT keeps the uppercase form independent of the device language.
-        results.uuid = UUID.randomUUID().toString().toUpperCase(Locale.ROOT)
+        results.uuid = UUID.randomUUID().toString().uppercase(Locale.ROOT)
         subscriptions = CompositeDisposable()
         subscriptions?.add(
                 CrossTrafficDetector.start(skSdk.context)
@@ -201,7 +201,7 @@ abstract class BaseTestAgent(
 
     suspend fun getEnvironmentData(): Environment {
         val rsp = skSdk.internalNetworkState.fetchTelephonyInformation()
-        val other = Other(containsCredentials = skSdk.store.accessToken() != null)
+        val other = Other(isLoggedIn = skSdk.store.accessToken() != null)
 
         return Environment(
             other,

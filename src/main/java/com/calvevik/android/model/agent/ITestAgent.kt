@@ -41,7 +41,7 @@ interface ITestAgent : IRunner.Listener<IResult> {
 
         fun onError(type: TestType, result: IResult?, errorCode: ErrorCode?)
 
-        fun onAllComplete(results: TestResults)
+        fun onAllComplete(results: TestResults?)
     }
 
     /**

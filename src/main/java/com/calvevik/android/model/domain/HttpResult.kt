@@ -69,7 +69,7 @@ data class HttpResult(
    * before conversion.
    */
   fun getFormattedThroughput(significantFigures: Int): String? = throughput
-      ?.let { bytesPerSecond -> bytesPerSecond.convertBytesToMegabits() }
+      ?.let { bytesPerSecond -> bytesPerSecond.toDouble().convertBytesToMegabits() }
       ?.localised(significantFigures)
 
   companion object {

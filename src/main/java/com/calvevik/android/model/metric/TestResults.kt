@@ -12,7 +12,7 @@ interface TestResults {
 
     var uuid: String?
 
-    fun set(testType: TestType, result: IResult?)
+    operator fun set(testType: TestType, result: IResult?)
     /**
      * Returns null when no result is stored for that test type.
      */

@@ -35,7 +35,7 @@ class TestResultsImpl() : HashMap<String, Any?>(), TestResults {
 
     override fun hasSuccessful(): Boolean {
         // The map also holds non-result values (testId, uuid, isCached), so only IResult entries are checked
-        return values.any { it is IResult && it.isSuccess() }
+        return values.any { it is IResult && it.isSuccess }
     }
 
     override fun get(testType: TestType): IResult? {

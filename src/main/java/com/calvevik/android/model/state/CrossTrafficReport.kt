@@ -55,10 +55,10 @@ class CrossTrafficReport(
         val minTxBytesPerSec = data.txBytesPerSec.maxOrNull()
 
         return CrossTraffic(
-            avrReceiveBytesPerSec = avrReceiveBytesPerSec,
-            avrTxBytesPerSec = avrTxBytesPerSec,
-            minReceiveBytesPerSec = minReceiveBytesPerSec,
-            minTxBytesPerSec = minTxBytesPerSec,
+            rxAvgBps = avrReceiveBytesPerSec,
+            txAvgBps = avrTxBytesPerSec,
+            rxPeakBps = minReceiveBytesPerSec,
+            txPeakBps = minTxBytesPerSec,
         )
     }
 

@@ -8,7 +8,7 @@ import com.calvevik.android.model.state.impl.ICurrentCellStatus
  */
 interface ICellNetworkInfo {
 
-    fun getInfo(nrConnected: Boolean): CellularNetworkInfo
+    fun getInfo(nrConnected: Boolean): CellularNetworkInfo?
 
     companion object {
         fun newInstance(currentCellStatus: ICurrentCellStatus): ICellNetworkInfo {

@@ -6,7 +6,7 @@ import com.calvevik.android.model.state.impl.ConnectivityStatus
 
 interface IConnectivityStatus {
 
-    val connectionType: String
+    val connectionType: String?
 
     val netWorkConnectionType: Int
 

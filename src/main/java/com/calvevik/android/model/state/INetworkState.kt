@@ -14,7 +14,7 @@ interface INetworkState {
 
     fun getNetworkId(): Int?
 
-    val networkState: String
+    val networkState: String?
     val networkType: String?
     fun getIsAvailable(): Boolean?
     fun getIsFailOver(): Boolean?
@@ -27,7 +27,7 @@ interface INetworkState {
     fun getIsAirplaneModeEnabled(): Boolean?
     fun getIsWifiEnabled(): Boolean?
     fun getWifiFrequency(): Int?
-    fun getCellTowerIdentifier(nrConnected: Boolean): String
+    fun getCellTowerIdentifier(nrConnected: Boolean): String?
     /**
      * DHCP and Wi-Fi getters return null when a value is unavailable.
      */
@@ -45,7 +45,7 @@ interface INetworkState {
     fun getSupplicantState(): String?
     fun isConnected(): Boolean
     fun isConnectedWifi(): Boolean
-    val connectionType: String
+    val connectionType: String?
     fun isConnectedMobile(): Boolean
     fun isConnectedEthernet(): Boolean
     fun getCellularNetworkStrength(nrConnected: Boolean): Int?
@@ -64,13 +64,13 @@ interface INetworkState {
     val networkInformation: Network
     val wifiInformation: Wifi
     val dhcpInformation: Dhcp
-    val cellularTechnology: String
+    val cellularTechnology: String?
     /**
      * Suspending form of cellularTechnology; prefer it off the main thread.
      */
-    suspend fun fetchCellularTechnology(): String
+    suspend fun fetchCellularTechnology(): String?
     /**
      * Returns one CellularNetworkInfo for the given NR connection state.
      */
-    fun getCellularNetworkInfo(nrConnected: Boolean): CellularNetworkInfo
+    fun getCellularNetworkInfo(nrConnected: Boolean): CellularNetworkInfo?
 }

@@ -15,14 +15,14 @@ interface ITelephonyStatus {
      * SIM values come from the card and cellular values from the serving network, so they can
      * differ when roaming.
      */
-    val simOperatorName: String
-    val cellularOperatorName: String
+    val simOperatorName: String?
+    val cellularOperatorName: String?
 
-    val simCountryCode: String
-    val cellularCountryCode: String
+    val simCountryCode: String?
+    val cellularCountryCode: String?
 
-    val simNetworkCode: String
-    val cellularNetworkCode: String
+    val simNetworkCode: String?
+    val cellularNetworkCode: String?
 
     fun hasSimCard(): Boolean
 

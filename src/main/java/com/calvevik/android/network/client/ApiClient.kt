@@ -57,7 +57,7 @@ class ApiClient {
         get() {
             return HttpLoggingInterceptor().apply {
                 // Logs full request and response bodies.
-                level(HttpLoggingInterceptor.Level.BODY)
+                level = HttpLoggingInterceptor.Level.BODY
             }
         }
 

@@ -51,7 +51,7 @@ class MetricApiClient {
         get() {
             return HttpLoggingInterceptor().apply {
                 // Logs full request and response bodies, including submitted metrics.
-                level(HttpLoggingInterceptor.Level.BODY)
+                level = HttpLoggingInterceptor.Level.BODY
             }
         }
 

@@ -20,7 +20,7 @@ interface ITargetServerRepository
     {
         fun newInstance(context: Context): ITargetServerRepository {
             // Each call builds its own TargetServerInteractor and ApiClient.
-            return TargetServerRepository(interactor = TargetServerInteractor(context, ApiClient()))
+            return TargetServerRepository(targetServerInteractor = TargetServerInteractor(context, ApiClient()))
         }
     }
 }

@@ -26,7 +26,7 @@ class ServerAnalyser(
      * is used for every server.
      */
     suspend fun determinePingStrategy(): PingType {
-        val icmpPinger = create(PingType.ICMP)
+        val icmpPinger = PingType.ICMP.create()
         val result = withContext(dispatcher) {
             // If ICMP is not supported - try TCP.
             icmpPinger.ping("www.google.com", 1000)
@@ -49,7 +49,7 @@ class ServerAnalyser(
         val threadPool = Executors.newScheduledThreadPool(servers.size)
         val dispatcher = threadPool.asCoroutineDispatcher()
         val pingCoroutines: List<Deferred<ServerPing?>> = servers.map { server ->
-            val pinger = create(type)
+            val pinger = type.create()
             CoroutineScope(dispatcher).async {
                 val pingStore: IPingStore =
                     IPingStore.newInstance(pinger.ping(server.hostname))

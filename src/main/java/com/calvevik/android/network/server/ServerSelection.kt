@@ -15,7 +15,7 @@ class ServerSelection(
     override suspend fun serverSelection(url: String): Server? {
         val serverList = targetServersRepository.resolveServerList(url)
         return coroutineScope {
-            val sortedServer = serverAnalyser.analyseServers(serverList)
+            val sortedServer = serverAnalyser.analyseServers(serverList.orEmpty())
             // The analyser's first entry is chosen, so its ordering decides the server; an empty
             // list gives null.
             sortedServer.firstOrNull()?.server

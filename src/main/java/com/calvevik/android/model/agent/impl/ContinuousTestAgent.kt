@@ -97,7 +97,7 @@ class ContinuousTestAgent constructor(
     override fun submitMetrics() {
 
         GlobalScope.launch(Dispatchers.IO) {
-            val testResults: TestResults = skSdk.getCacheManager().submit(results, dataTag, testMode)
+            val testResults: TestResults = skSdk.cacheManager.submit(results, dataTag, testMode)
 
             if (this@ContinuousTestAgent.continuousTestCacheListener != null) {
                 if (testResults.testId == null) {

@@ -49,7 +49,7 @@ class TestAgent(
             currentTest = schema.pollFirst() as IRunner<TestType, ITestProperties, IResult>
             // With no connection and no fail-over, the dequeued test is reported cancelled and the
             // remaining schema is left queued.
-            if (supportsFailOver || skSdk.networkState.isConnected) {
+            if (supportsFailOver || skSdk.networkState.isConnected()) {
                 crossTrafficReport.clear()
                 currentTest?.execute()
             } else {
@@ -85,7 +85,7 @@ class TestAgent(
     override fun onComplete(type: TestType, result: IResult?) {
         // When the connection drops, the result is still kept but reported as an error with no
         // code, and no further tests run.
-        if (!skSdk.networkState.isConnected) {
+        if (!skSdk.networkState.isConnected()) {
             appendResult(type, result)
             listener?.onError(type, result, null)
             submitMetrics()

@@ -9,6 +9,6 @@ import com.calvevik.android.model.metric.result.IResult
 /**
  * A runner that also receives the interactor's lifecycle callbacks for the results it produces.
  */
-interface HttpNativeRunner<TYPE: TestType, out PROPS: ITestProperties, RESULT: IResult>:
+interface HttpNativeRunner<TYPE: TestType, PROPS: ITestProperties, RESULT: IResult>:
     IRunner<TYPE, PROPS, RESULT>,
     InteractorLifecycleListener<RESULT>

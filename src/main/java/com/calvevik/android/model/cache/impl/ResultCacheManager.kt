@@ -58,7 +58,7 @@ class ResultCacheManager(
     Metrics(
       deviceState.getDeviceInformation(anonymise, dataTag, testMode),
       measurement,
-      MetaData(deviceState.getApplicationVersion())
+      MetaData(deviceState.applicationVersion)
     )
   )
 
@@ -70,7 +70,7 @@ class ResultCacheManager(
     cache: Boolean
   ) {
     testResults.testId = testId
-    testResults.cached = cache
+    testResults.isCached = cache
     if (cache) storage.append(testResults)
   }
 

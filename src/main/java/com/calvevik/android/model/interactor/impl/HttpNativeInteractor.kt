@@ -146,16 +146,16 @@ class HttpNativeInteractor(
             // On failure every measured field is 0 and errorNumber is 1. On success the native
             // values are truncated to Int.
             val result = HttpResult(
-                dateTime = dateTimeHelper.localDateTime(),
-                dateTimeUtc = dateTimeHelper.utcDateTime(),
-                hostname = httpTestResultCppStruct.hostname,
+                localDatetime = dateTimeHelper.localDateTime(),
+                utcDatetime = dateTimeHelper.utcDateTime(),
+                target = httpTestResultCppStruct.hostname,
                 success = if (httpTestResultCppStruct.success) 1 else 0,
-                errorNumber = if (!httpTestResultCppStruct.success) 1 else 0,
+                failure = if (!httpTestResultCppStruct.success) 1 else 0,
                 threadCount = if (!httpTestResultCppStruct.success) 0 else httpTestResultCppStruct.threadCount,
                 duration = if (!httpTestResultCppStruct.success) 0 else httpTestResultCppStruct.duration.toInt(),
                 warmupDuration = if (!httpTestResultCppStruct.success) 0 else httpTestResultCppStruct.warmupDuration.toInt(),
                 warmupBytes = if (!httpTestResultCppStruct.success) 0 else httpTestResultCppStruct.warmupBytes.toInt(),
-                testBytes = if (!httpTestResultCppStruct.success) 0 else httpTestResultCppStruct.testBytes.toInt(),
+                bytesTransferred = if (!httpTestResultCppStruct.success) 0 else httpTestResultCppStruct.testBytes.toInt(),
                 throughput = if (!httpTestResultCppStruct.success) 0 else httpTestResultCppStruct.throughput.toInt()
             )
 
@@ -212,16 +212,16 @@ class HttpNativeInteractor(
         synchronized(this) {
             // Uses the same zeroing on failure and Int truncation as the upload result.
             val result = HttpResult(
-                dateTime = dateTimeHelper.localDateTime(),
-                dateTimeUtc = dateTimeHelper.utcDateTime(),
-                hostname = httpTestResultCppStruct.hostname,
+                localDatetime = dateTimeHelper.localDateTime(),
+                utcDatetime = dateTimeHelper.utcDateTime(),
+                target = httpTestResultCppStruct.hostname,
                 success = if (httpTestResultCppStruct.success) 1 else 0,
-                errorNumber = if (!httpTestResultCppStruct.success) 1 else 0,
+                failure = if (!httpTestResultCppStruct.success) 1 else 0,
                 threadCount = if (!httpTestResultCppStruct.success) 0 else httpTestResultCppStruct.threadCount,
                 duration = if (!httpTestResultCppStruct.success) 0 else httpTestResultCppStruct.duration.toInt(),
                 warmupDuration = if (!httpTestResultCppStruct.success) 0 else httpTestResultCppStruct.warmupDuration.toInt(),
                 warmupBytes = if (!httpTestResultCppStruct.success) 0 else httpTestResultCppStruct.warmupBytes.toInt(),
-                testBytes = if (!httpTestResultCppStruct.success) 0 else httpTestResultCppStruct.testBytes.toInt(),
+                bytesTransferred = if (!httpTestResultCppStruct.success) 0 else httpTestResultCppStruct.testBytes.toInt(),
                 throughput = if (!httpTestResultCppStruct.success) 0 else httpTestResultCppStruct.throughput.toInt(),
             )
 

@@ -49,11 +49,11 @@ class NetworkState(
     override fun getCellularNetworkStrength(nrConnected: Boolean) =
         cellularNetworkStrength.getStrength(nrConnected)
 
-    override fun getNetWorkConnectionType(): Int = connectivityStatus.getNetWorkConnectionType()
+    override val netWorkConnectionType: Int get() = connectivityStatus.netWorkConnectionType
 
     @Deprecated("This field will be removed in a later release")
-    override fun getType(): String {
-        return when (connectivityStatus.getActiveNetwork()?.type) {
+    override val type: String get() {
+        return when (connectivityStatus.activeNetwork?.type) {
             ConnectivityManager.TYPE_WIFI -> "mobile"
             else -> "mobile_wifi"
         }
@@ -63,19 +63,19 @@ class NetworkState(
      * Only mobile and Wi-Fi get a label. Ethernet and any other type give an empty string, not
      * null.
      */
-    override fun getTypeName(): String {
-        return when (getNetWorkConnectionType()) {
+    override val typeName: String get() {
+        return when (netWorkConnectionType) {
             ConnectivityManager.TYPE_MOBILE -> "mobile"
             ConnectivityManager.TYPE_WIFI -> "wi-fi"
             else -> ""
         }
     }
 
-    override fun getSubTypeName(): String? = connectivityStatus.getActiveNetwork()?.subtypeName
+    override fun getSubTypeName(): String? = connectivityStatus.activeNetwork?.subtypeName
 
-    override fun getSubType(): Int? = connectivityStatus.getActiveNetwork()?.subtype
+    override fun getSubType(): Int? = connectivityStatus.activeNetwork?.subtype
 
-    override fun getDhcpInformation(): Dhcp {
+    override val dhcpInformation: Dhcp get() {
 
         return Dhcp(
             dns1 = getDns1(),
@@ -83,7 +83,7 @@ class NetworkState(
             gateway = getGateway(),
             ipAddress = getIpAddress(),
             leaseDuration = getLeaseDuration(),
-            netMask = getNetMask(),
+            netmask = getNetMask(),
             serverAddress = getServerAddress()
         )
     }
@@ -91,12 +91,12 @@ class NetworkState(
     override fun getCellularNetworkInfo(nrConnected: Boolean) =
         cellNetworkInfo.getInfo(nrConnected)
 
-    override fun getCellularTechnology(): String? = connectivityStatus.getCellularTechnology(telephonyStatus)
+    override val cellularTechnology: String? get() = connectivityStatus.getCellularTechnology(telephonyStatus)
 
     /**
      * Without a SIM this is always false, and the connectivity status is never asked.
      */
-    override fun getIsMobileDataEnabled(): Boolean = when {
+    override fun getIsMobileDataEnabled(): Boolean? = when {
         hasSimCard() -> connectivityStatus.getIsMobileDataEnabled()
         else -> false
     }
@@ -107,13 +107,13 @@ class NetworkState(
      * Blocking variant. The subtype and subtype name come straight from the active network, with
      * no NR override.
      */
-    override fun getNetworkInformation(): Network {
+    override val networkInformation: Network get() {
 
         return Network(
-            networkstate = getNetworkState(),
+            state = networkState,
             subtype = getSubType(),
-            subtypename = getSubTypeName(),
-            type = getType(),
+            subtypeName = getSubTypeName(),
+            type = type,
             isAvailable = getIsAvailable(),
             isConnected = getIsConnected(),
             isConnectedOrConnecting = getIsConnectedOrConnecting(),
@@ -125,14 +125,14 @@ class NetworkState(
     /**
      * runBlocking holds the calling thread until the suspend calls return.
      */
-    override fun getTelephonyInformation(): Telephony = runBlocking {
+    override val telephonyInformation: Telephony get() = runBlocking {
 
         // The NR state is read here and again on the next line, so the two reads may disagree if
         // it changes in between.
         val technology = fetchCellularTechnology()
         val nrConnected = telephonyStatus.isNrConnected()
         Telephony(
-            connectedType = getConnectionType(),
+            connectionType = connectionType,
             cellularTechnology = technology,
             simCountryCode = getSimCountryCode(),
             simNetworkCode = getSimNetworkCode(),
@@ -191,18 +191,18 @@ class NetworkState(
         wifiManager?.connectionInfo?.hiddenSSID
 
     override fun getIsAvailable(): Boolean? =
-        connectivityStatus.getActiveNetwork()?.isAvailable
+        connectivityStatus.activeNetwork?.isAvailable
 
     override fun getIsConnected(): Boolean? =
-        connectivityStatus.getActiveNetwork()?.isConnected
+        connectivityStatus.activeNetwork?.isConnected
 
     override fun getIsFailOver(): Boolean? =
-        connectivityStatus.getActiveNetwork()?.isFailover
+        connectivityStatus.activeNetwork?.isFailover
 
     override fun getIsRoaming(): Boolean? = connectivityStatus.getIsRoaming()
 
-    override fun getNetworkState(): String? =
-        connectivityStatus.getActiveNetwork()?.state?.name?.lowercase(Locale.getDefault())
+    override val networkState: String? get() =
+        connectivityStatus.activeNetwork?.state?.name?.lowercase(Locale.getDefault())
 
     /**
      * Each DHCP getter reads dhcpInfo again, so the fields of one Dhcp object may come from
@@ -226,27 +226,27 @@ class NetworkState(
     /**
      * Null when there is no active network or its subtype is not a key in networkTypeHumanMap.
      */
-    override fun getNetworkType(): String? = networkTypeHumanMap[
-            connectivityStatus.getActiveNetwork()?.subtype
+    override val networkType: String? get() = networkTypeHumanMap[
+            connectivityStatus.activeNetwork?.subtype
     ]
 
-    private fun getSimOperatorName() = telephonyStatus.getSimOperatorName()
+    private fun getSimOperatorName() = telephonyStatus.simOperatorName
 
-    private fun getSimCountryCode() = telephonyStatus.getSimCountryCode()
+    private fun getSimCountryCode() = telephonyStatus.simCountryCode
 
-    private fun getSimNetworkCode() = telephonyStatus.getSimNetworkCode()
+    private fun getSimNetworkCode() = telephonyStatus.simNetworkCode
 
     override fun getCellTowerIdentifier(nrConnected: Boolean): String? =
         cellTowerIdentify.getIdentifier(nrConnected)
 
 
-    private fun getCellularOperatorName() = telephonyStatus.getCellularOperatorName()
+    private fun getCellularOperatorName() = telephonyStatus.cellularOperatorName
 
-    private fun getCellularCountryCode() = telephonyStatus.getCellularCountryCode()
-    private fun getCellularNetworkCode() = telephonyStatus.getCellularNetworkCode()
+    private fun getCellularCountryCode() = telephonyStatus.cellularCountryCode
+    private fun getCellularNetworkCode() = telephonyStatus.cellularNetworkCode
 
 
-    override fun getWifiInformation(): Wifi {
+    override val wifiInformation: Wifi get() {
         return Wifi(
             frequency = getWifiFrequency(),
             hiddenSsid = getHiddenSsid(),
@@ -258,7 +258,7 @@ class NetworkState(
         )
     }
 
-    override fun getConnectionType() = connectivityStatus.getConnectionType()
+    override val connectionType get() = connectivityStatus.connectionType
 
     /**
      * An NR connection always reports "5g" and skips the connectivity-based lookup.
@@ -266,7 +266,7 @@ class NetworkState(
     override suspend fun fetchCellularTechnology(): String? =
         when (telephonyStatus.isNrConnected()) {
             true -> "5g"
-            else -> getCellularTechnology()
+            else -> cellularTechnology
         }
 
     /**
@@ -275,10 +275,10 @@ class NetworkState(
      */
     override suspend fun fetchNetworkInformation(): Network {
         return Network(
-            networkstate = getNetworkState(),
+            state = networkState,
             subtype = fetchSubType(),
-            subtypename = fetchSubTypeName(),
-            type = getType(),
+            subtypeName = fetchSubTypeName(),
+            type = type,
             isAvailable = getIsAvailable(),
             isConnected = getIsConnected(),
             isConnectedOrConnecting = getIsConnectedOrConnecting(),
@@ -319,12 +319,12 @@ class NetworkState(
         }
 
 
-    override suspend fun fetchTelephonyInformation(): Telephony =
+    override suspend fun fetchTelephonyInformation(): Telephony? =
         telephonyStatus.fetchTelephonyInformation(connectivityStatus)
 
 
     override fun getIsConnectedOrConnecting(): Boolean? =
-        connectivityStatus.getActiveNetwork()?.isConnectedOrConnecting
+        connectivityStatus.activeNetwork?.isConnectedOrConnecting
 
     override fun hasSimCard(): Boolean = telephonyStatus.hasSimCard()
 

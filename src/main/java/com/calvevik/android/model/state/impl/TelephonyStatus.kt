@@ -1,6 +1,8 @@
 package com.calvevik.android.model.state.impl
 
 import android.telephony.PhoneStateListener
+import android.os.Build
+import android.telephony.NetworkRegistrationInfo
 import android.telephony.ServiceState
 import android.telephony.TelephonyManager
 import com.calvevik.android.model.metric.environment.Telephony
@@ -17,13 +19,13 @@ class TelephonyStatus internal constructor(
     private val telephonyManager: TelephonyManager,
     private val cellNetworkInfo: ICellNetworkInfo,
 ) : ITelephonyStatus {
-    private var cachedNetworkType: Int = 0
+    override var cachedNetworkType: Int = 0
 
     override fun hasSimCard(): Boolean {
         return telephonyManager.simState == TelephonyManager.SIM_STATE_READY
     }
 
-    override fun getSimCountryCode(): String? {
+    override val simCountryCode: String? get() {
         if (!hasSimCard()) {
             return null
         }
@@ -39,7 +41,7 @@ class TelephonyStatus internal constructor(
         return simOperator.substring(0, 3)
     }
 
-    override fun getSimNetworkCode(): String? {
+    override val simNetworkCode: String? get() {
         if (!hasSimCard()) {
             return null
         }
@@ -54,7 +56,7 @@ class TelephonyStatus internal constructor(
         return simOperator.substring(3)
     }
 
-    override fun getSimOperatorName(): String? {
+    override val simOperatorName: String? get() {
         if (!hasSimCard()) {
             return null
         }
@@ -62,7 +64,7 @@ class TelephonyStatus internal constructor(
         return telephonyManager.simOperatorName
     }
 
-    override fun getCellularCountryCode(): String? {
+    override val cellularCountryCode: String? get() {
         if (!hasSimCard()) {
             return null
         }
@@ -76,7 +78,7 @@ class TelephonyStatus internal constructor(
         return networkOperator.substring(0, 3)
     }
 
-    override fun getCellularNetworkCode(): String? {
+    override val cellularNetworkCode: String? get() {
         if (!hasSimCard()) {
             return null
         }
@@ -90,7 +92,7 @@ class TelephonyStatus internal constructor(
         return networkOperator.substring(3)
     }
 
-    override fun getCellularOperatorName(): String? {
+    override val cellularOperatorName: String? get() {
         if (!hasSimCard()) {
             return null
         }
@@ -98,15 +100,22 @@ class TelephonyStatus internal constructor(
         return telephonyManager.networkOperatorName
     }
 
-    override fun getCachedNetworkType(): Int = this.cachedNetworkType
-
-    override fun setCachedNetworkType(cachedNetworkType: Int) {
-        this.cachedNetworkType = cachedNetworkType
-    }
 
     /**
      * Check if the device has NR "connected" state based on a serviceState
      */
+    /**
+     * The data network type the service state reports, or NETWORK_TYPE_UNKNOWN where it has none.
+     */
+    private fun networkType(serviceState: ServiceState): Int =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            serviceState.networkRegistrationInfoList
+                .firstOrNull { it.domain == NetworkRegistrationInfo.DOMAIN_PS }
+                ?.accessNetworkTechnology ?: TelephonyManager.NETWORK_TYPE_UNKNOWN
+        } else {
+            TelephonyManager.NETWORK_TYPE_UNKNOWN
+        }
+
     private fun ServiceState.isNrAvailable(): Boolean =
         toString().contains(NR_CONNECTED)
 
@@ -127,7 +136,7 @@ class TelephonyStatus internal constructor(
                         val isNr = serviceState.isNrAvailable()
                         // Each NR query also refreshes the cached network type from the same
                         // service state.
-                        setCachedNetworkType(networkType(serviceState))
+                        cachedNetworkType = networkType(serviceState)
                         try {
                             if (cont.isActive) cont.resume(isNr)
                         } catch (_: IllegalStateException) {
@@ -153,17 +162,17 @@ class TelephonyStatus internal constructor(
             false -> connectivityStatus.getCellularTechnology(this)
         }
 
-        val cellularNetworkInfo: CellularNetworkInfo = cellNetworkInfo.getInfo(isNrConnected)
+        val cellularNetworkInfo: CellularNetworkInfo? = cellNetworkInfo.getInfo(isNrConnected)
 
         return Telephony(
-            type = connectivityStatus.connectionType,
-            technology = technology,
-            simCountryCode = getSimCountryCode(),
-            simNetworkCode = getSimNetworkCode(),
-            simOperatorName = getSimOperatorName(),
-            cellularCountryCode = getCellularCountryCode(),
-            cellularNetworkCode = getCellularNetworkCode(),
-            cellularOperatorName = getCellularOperatorName(),
+            connectionType = connectivityStatus.connectionType,
+            cellularTechnology = technology,
+            simCountryCode = simCountryCode,
+            simNetworkCode = simNetworkCode,
+            simOperatorName = simOperatorName,
+            cellularCountryCode = cellularCountryCode,
+            cellularNetworkCode = cellularNetworkCode,
+            cellularOperatorName = cellularOperatorName,
             cellularNetworkInfo = cellularNetworkInfo
         )
     }

@@ -66,11 +66,11 @@ class DownloadTestRunner(
         executeDownloadTest(target,host_value,port_value,duration_value,numConcurrentConnections_value,updateInterval_value)
     }
 
-    override fun onComplete(type: TestType, result: HttpResult?) {
+    override fun onComplete(type: TestType, result: HttpResult) {
         listener?.onComplete(type, result)
     }
 
-    override fun onError(type: TestType, result: HttpResult?,errorCode:ErrorCode?) {
+    override fun onError(type: TestType, result: HttpResult,errorCode:ErrorCode?) {
         listener?.onError(type, result, errorCode)
     }
 

@@ -64,11 +64,11 @@ class UploadTestRunner( private val nativeInteractor: IHttpNativeInteractor,
         }
     }
 
-    override fun onComplete(type: TestType, result: HttpResult?) {
+    override fun onComplete(type: TestType, result: HttpResult) {
         listener?.onComplete(type,result)
     }
 
-    override fun onError(type: TestType, result: HttpResult?,errorCode: ErrorCode?) {
+    override fun onError(type: TestType, result: HttpResult,errorCode: ErrorCode?) {
         listener?.onError(type, result,errorCode)
     }
 

@@ -1,0 +1,8 @@
+package com.calvevik.android.model
+
+/**
+ * Where a test is run against.
+ */
+enum class TestTarget {
+    INTERNET,
+}
