@@ -397,7 +397,7 @@ class AWSManager {
         completeResult.downResult = downResult
         completeResult.hubDownstreamNonspeed = (response.down().usageMbps() * 1000).toInt()
         completeResult.throughputCombinedDownstreamSpeed = ((downUsageMbs + response.down().usageMbps()) * 1000).toInt()
-        completeResult.setSuccess(true)
+        completeResult.isSuccess = true
 
         awsSpeedTestListener?.onSpeedTestComplete(ResultType.success, completeResult)
 
@@ -467,7 +467,7 @@ class AWSManager {
         completeResult.downResult = downResult
         completeResult.hubDownstreamNonspeed = (response.down().usageMbps() * 1000).toInt()
         completeResult.throughputCombinedDownstreamSpeed = ((downUsageMbs + response.down().usageMbps()) * 1000).toInt()
-        completeResult.setSuccess(true)
+        completeResult.isSuccess = true
 
         awsSpeedTestListener?.onSpeedTestComplete(ResultType.success, completeResult)
     }
@@ -524,7 +524,7 @@ class AWSManager {
 
         if (hubInfo.rbsId == null || hubSpeedTestConfig.authToken == null) {
             val error = AWSSpeedTestError("Start speedtest input error", 1101)
-            exchangeTokenListener.onExchangeTokenFailure(AWSExchangeTokenResponse(token = null, error = error))
+            exchangeTokenListener.onExchangeTokenFailure(AWSExchangeTokenResponse(data = null, error = error))
         }
         this.exchangeTokenListener = exchangeTokenListener
         this.context = context
@@ -627,7 +627,7 @@ class AWSManager {
                         var errorInfo = exchangeTokenErrorHandling(errorResponse)
                         Log.d(TAG, "Exchange token not available Failed")
                         var tokenResponse = AWSExchangeTokenResponse(
-                            token = null, error = errorInfo
+                            data = null, error = errorInfo
                         )
                         exchangeTokenListener?.onExchangeTokenFailure(tokenResponse)
                     }
@@ -637,7 +637,7 @@ class AWSManager {
                     Log.d(TAG, "requestExchangeToken() onFailure()")
                     var error = AWSSpeedTestError(e.toString(), 1103)
                     var tokenResponse = AWSExchangeTokenResponse(
-                        token = null, error = error
+                        data = null, error = error
                     )
                     exchangeTokenListener?.onExchangeTokenFailure(tokenResponse)
                 }
@@ -657,7 +657,7 @@ class AWSManager {
             customerAtHome = exchangeToken.customerAtHome(), // Check if customer is at home
             hubSupported = exchangeToken.hubSupported(), // Check if hub is supported or not
         )
-        val tokenResponse = AWSExchangeTokenResponse(token = token, error = null);
+        val tokenResponse = AWSExchangeTokenResponse(data = token, error = null);
         exchangeTokenListener?.onExchangeTokenSuccess(tokenResponse)
     }
 

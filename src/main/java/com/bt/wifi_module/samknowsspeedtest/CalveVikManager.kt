@@ -192,7 +192,7 @@ class CalveVikManager {
                 is DOWNLOAD -> {
                     Log.d(TAG, "Download.onComplete Throughput " + result.throughput + " (" +
                             throughput1 + ") bytes " + result.bytesTransferred + " time "
-                            + result.getDuration())
+                            + result.duration)
                     // Anything under 1 byte per second truncates to zero and is reported as an
                     // error, not as a speed.
                     if (throughput1 == 0.0) {
@@ -204,7 +204,7 @@ class CalveVikManager {
                 is UPLOAD -> {
                     Log.d(TAG, "Upload.onComplete Throughput " + result.throughput + " (" +
                             throughput1 + ")" + "bytes " + result.bytesTransferred + " time "
-                            + result.getDuration())
+                            + result.duration)
                     if (throughput1 == 0.0) {
                         uploadListener?.onSpeedTestError(SpeedTestError( "Upload client speedtest interrupted",2103))
                     } else {

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the GraphQL client API that the AppSync SDK bundles (its 1.x form; the served
+ * apollo-api 2.5.14 moved these types and added members the generated operations lack).
+ * Called members only.
+ */
+package com.apollographql.apollo.api;
+
+/** A custom scalar: its schema name and the Java class of its values. */
+public interface ScalarType {
+  String typeName();
+
+  Class javaType();
+}
