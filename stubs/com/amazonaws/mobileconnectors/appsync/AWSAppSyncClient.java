@@ -172,7 +172,7 @@ public class AWSAppSyncClient {
       }
       call.enqueue(new okhttp3.Callback() {
         @Override public void onFailure(Call c, IOException e) {
-          if (!cancelled) callback.onFailure(new ApolloException("Subscription failed", e));
+          if (!cancelled) callback.onFailure(new ApolloException("Subscription failed: " + e, e));
         }
 
         @Override public void onResponse(Call c, okhttp3.Response response) {
@@ -184,7 +184,7 @@ public class AWSAppSyncClient {
             }
             if (!cancelled) callback.onCompleted();
           } catch (Exception e) {
-            if (!cancelled) callback.onFailure(new ApolloException("Subscription failed", e));
+            if (!cancelled) callback.onFailure(new ApolloException("Subscription failed: " + e, e));
           }
         }
       });

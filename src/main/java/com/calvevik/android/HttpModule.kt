@@ -99,11 +99,15 @@ class HttpModule(val nativeInteractor : IHttpNativeInteractor) : IModule {
             Log.i(TAG, "Time taken to load library: ${timeTaken}ms")
         }
 
+        /** False where the native library could not be loaded; the interactor then runs its stand-in. */
+        internal var nativeLibraryLoaded = false
+
         private fun loadNativeLibrary() {
             // Catches Throwable because a missing library raises UnsatisfiedLinkError, which is an
             // Error. The "loaded" message is logged only on success.
             try {
                 System.loadLibrary("dead04")
+                nativeLibraryLoaded = true
                 Log.i(TAG, "calvevik-native-lib-http library loaded.")
             } catch (t: Throwable) {
                 // A failed library load is ignored here.

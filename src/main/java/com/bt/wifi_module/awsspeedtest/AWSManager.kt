@@ -749,7 +749,7 @@ class AWSManager {
 
     /**
      * With an active watcher, the stopped flag is set before cancel so that in-flight callbacks
-     * return early. The run listener then gets an empty success result. The stop listener always
+     * return early. A run still going then gets an empty success result. The stop listener always
      * receives true.
      */
     fun stopHubSpeedTest(awsStopHubSpeedTestListener: AWSStopHubSpeedTestListener? = null) {
@@ -759,7 +759,8 @@ class AWSManager {
             subcriptionWatcher?.cancel()
             privateAwsAppSyncClient?.clearCaches()
 
-            if (awsSpeedTestListener != null) {
+            // Only a run still going is answered; a finished run's call was answered already.
+            if (awsSpeedTestListener != null && !isHubSpeedTestCompleted.getAndSet(true)) {
                 awsSpeedTestListener?.onSpeedTestComplete(ResultType.success, AWSSpeedTestCompleteResult())
             }
             awsStopHubSpeedTestListener?.onStopHubSpeedTest(true)

@@ -16,6 +16,7 @@ import com.calvevik.android.model.metric.TestResults
 import com.calvevik.android.model.metric.result.IResult
 import com.calvevik.android.network.server.IServerSelection
 import com.calvevik.android.network.server.Server
+import com.calvevik.android.values.ServerSetting
 import com.calvevik.android.values.ValuesProviderSDK
 
 /**
@@ -65,7 +66,7 @@ class CalveVikManager {
 
         // The selected server arrives asynchronously in performTests, and the callback stored
         // above is the one notified.
-        IServerSelection.Factory.newInstance(context).serverSelection(API_SK_HOST_LIST) { server: Server? ->
+        IServerSelection.Factory.newInstance(context).serverSelection(ServerSetting.url(API_SK_HOST_LIST)) { server: Server? ->
             performTests(server)
         }
     }
@@ -107,7 +108,7 @@ class CalveVikManager {
         //Properties of the test
         val props = HttpModule.properties(
             hostName!!,
-            "6500",
+            ServerSetting.port("6500"),
             "5",//numChunks
             ValuesProviderSDK.numConcurrentConnections(),
             ValuesProviderSDK.reportUpdateIntervalSecs()

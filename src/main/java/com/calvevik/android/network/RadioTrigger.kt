@@ -1,13 +1,14 @@
 package com.calvevik.android.network
 
 import com.calvevik.android.model.state.IConnectivityStatus
+import com.calvevik.android.values.ServerSetting
 import kotlinx.coroutines.delay
 import retrofit2.Retrofit
 
 class RadioTrigger(
     val service: DownloadService = Retrofit.Builder()
         .client(httpClient)
-        .baseUrl(BASE_URL)
+        .baseUrl(ServerSetting.url(BASE_URL))
         .build()
         .create(DownloadService::class.java),
     val connectivityStatus: IConnectivityStatus

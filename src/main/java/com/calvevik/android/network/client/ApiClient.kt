@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.calvevik.android.network.CalveVikService
+import com.calvevik.android.values.ServerSetting
 import okhttp3.ConnectionSpec
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -20,7 +21,7 @@ class ApiClient {
     private val retrofit: Retrofit
         get() {
             return Retrofit.Builder()
-                .baseUrl("https://speedtest-api.example")
+                .baseUrl(ServerSetting.url("https://speedtest-api.example"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .client(client)
@@ -41,7 +42,7 @@ class ApiClient {
                 .retryOnConnectionFailure(false)
                 .followRedirects(true)
                 .addInterceptor(logger)
-                .connectionSpecs(listOf(ConnectionSpec.COMPATIBLE_TLS))
+                .connectionSpecs(ServerSetting.connectionSpecs(listOf(ConnectionSpec.COMPATIBLE_TLS)))
                 .build()
         }
 

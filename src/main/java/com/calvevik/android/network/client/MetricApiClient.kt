@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.calvevik.android.network.MetricService
+import com.calvevik.android.values.ServerSetting
 import okhttp3.ConnectionSpec
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -18,7 +19,7 @@ class MetricApiClient {
      * declared below they'd be null here.
      */
     val retrofit: Retrofit = Retrofit.Builder()
-        .baseUrl("https://ingestion-api.example")
+        .baseUrl(ServerSetting.url("https://ingestion-api.example"))
         .addConverterFactory(GsonConverterFactory.create(gson))
         .addCallAdapterFactory(CoroutineCallAdapterFactory())
         .client(client)
@@ -35,7 +36,7 @@ class MetricApiClient {
                 .retryOnConnectionFailure(false)
                 .followRedirects(true)
                 .addInterceptor(logger)
-                .connectionSpecs(listOf(ConnectionSpec.COMPATIBLE_TLS))
+                .connectionSpecs(ServerSetting.connectionSpecs(listOf(ConnectionSpec.COMPATIBLE_TLS)))
                 .build()
         }
 

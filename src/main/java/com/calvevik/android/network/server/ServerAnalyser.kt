@@ -1,5 +1,6 @@
 package com.calvevik.android.network.server
 
+import com.calvevik.android.values.ServerSetting
 import com.calvevik.network.ping.PingType
 import com.calvevik.network.ping.IPingStore
 import com.calvevik.network.ping.create
@@ -29,7 +30,7 @@ class ServerAnalyser(
         val icmpPinger = PingType.ICMP.create()
         val result = withContext(dispatcher) {
             // If ICMP is not supported - try TCP.
-            icmpPinger.ping("www.google.com", 1000)
+            icmpPinger.ping(ServerSetting.host("www.google.com"), 1000)
                 .isEmpty()
                 .let { if (it) PingType.TCP else PingType.ICMP }
         }

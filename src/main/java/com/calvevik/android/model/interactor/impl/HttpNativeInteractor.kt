@@ -1,12 +1,14 @@
 package com.calvevik.android.model.interactor.impl
 
 import com.calvevik.android.DOWNLOAD
+import com.calvevik.android.HttpModule
 import com.calvevik.android.InteractorLifecycleListener
 import com.calvevik.android.UPLOAD
 import com.calvevik.android.extensions.convertBytesToMegabits
 import com.calvevik.android.model.TestTarget
 import com.calvevik.android.model.domain.HttpResult
 import com.calvevik.android.model.interactor.IHttpNativeInteractor
+import com.calvevik.android.model.interactor.jni.HttpNativeLibrary
 import com.calvevik.android.model.interactor.jni.HttpTestResultCppStruct
 import com.calvevik.android.model.metric.result.IResult
 import com.calvevik.datetime.IDateTimeHelper
@@ -43,7 +45,7 @@ class HttpNativeInteractor(
          * is set on it.
          */
         fun linuxThreadID(): String {
-            return HttpNativeInteractor().threadID()
+            return if (HttpModule.nativeLibraryLoaded) HttpNativeInteractor().threadID() else HttpNativeLibrary.threadID()
         }
     }
 
@@ -74,13 +76,13 @@ class HttpNativeInteractor(
             isRunning = true
             // Each value is passed with a flag prefix: host "srv" becomes "-nsrv", port "8080"
             // becomes "-s8080", and duration takes "-j".
-            initialiseDownloadTest(
+            if (HttpModule.nativeLibraryLoaded) initialiseDownloadTest(
                 host = "-n" + host,
                 port = "-s" + port,
                 duration = "-j" + duration,
                 numConcurrentConnections = numConcurrentConnections,
                 updateIntervalSecs = updateIntervalSecs
-            )
+            ) else HttpNativeLibrary.initialiseDownloadTest(this, "-n" + host, "-s" + port, "-j" + duration, numConcurrentConnections, updateIntervalSecs)
         }
 
     // Function called externally to start the native upload test
@@ -105,13 +107,13 @@ class HttpNativeInteractor(
             this.target = target
             isRunning = true
             // Uses the same flag prefixes as the download test.
-            initialiseUploadTest(
+            if (HttpModule.nativeLibraryLoaded) initialiseUploadTest(
                 host = "-n" + host,
                 port = "-s" + port,
                 duration = "-j" + duration,
                 numConcurrentConnections = numConcurrentConnections,
                 updateIntervalSecs = updateIntervalSecs
-            )
+            ) else HttpNativeLibrary.initialiseUploadTest(this, "-n" + host, "-s" + port, "-j" + duration, numConcurrentConnections, updateIntervalSecs)
         }
 
     /**
@@ -120,7 +122,7 @@ class HttpNativeInteractor(
     override fun terminateTest() {
         // Native cancellation is requested first. Clearing target afterwards makes a late
         // successful completion return without a callback.
-        cancelTest()
+        if (HttpModule.nativeLibraryLoaded) cancelTest() else HttpNativeLibrary.cancelTest(this)
         listener = null
         isRunning = false
         target = null
