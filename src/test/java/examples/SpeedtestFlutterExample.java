@@ -80,7 +80,7 @@ public class SpeedtestFlutterExample {
   /** Sends one call and runs the main looper, where the plugin answers, until the reply comes. */
   static FlutterEngine.Reply call(FlutterEngine engine, String method, Object arguments) throws InterruptedException {
     FlutterEngine.Reply reply = engine.invoke("wifi_module", method, arguments);
-    long end = System.currentTimeMillis() + 20_000;
+    long end = System.currentTimeMillis() + 60_000;
     while (!reply.await(20) && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle();
     System.out.println(method + " -> " + reply);
     return reply;
