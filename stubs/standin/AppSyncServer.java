@@ -69,7 +69,8 @@ public final class AppSyncServer {
     String query = String.valueOf(body.get("query")).trim();
     Map<String, Object> variables = (Map<String, Object>) body.get("variables");
     if (query.startsWith("query ExchangeTokens")) {
-      if (ex.getRequestHeaders().getFirst("x-api-key") == null) {
+      String key = ex.getRequestHeaders().getFirst("x-api-key");
+      if (key == null || key.isEmpty()) {
         send(ex, 401, map("message", "Missing API key"));
         return;
       }

@@ -32,6 +32,7 @@ public class SpeedtestFlutterExample {
     AppSyncServer appSync = new AppSyncServer(900.0, 110.0);
     System.setProperty("calvevik.server", speedTestServer.baseUrl());
     System.setProperty("appsync.url", appSync.url());
+    System.setProperty("appsync.apiKey", "local-key");
     try {
       Context context = RuntimeEnvironment.getApplication();
       // The device reports its service state to new listeners, as a phone does.
@@ -74,6 +75,7 @@ public class SpeedtestFlutterExample {
       appSync.stop();
       System.clearProperty("calvevik.server");
       System.clearProperty("appsync.url");
+      System.clearProperty("appsync.apiKey");
     }
   }
 

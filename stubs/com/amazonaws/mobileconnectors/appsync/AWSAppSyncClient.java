@@ -2,7 +2,7 @@
  * Stand-in for the AWS AppSync Android client (aws-android-sdk-appsync is not served by any registry).
  * Called members only. Queries and mutations are POSTed as GraphQL JSON to the AppSync section's
  * ApiUrl, or to the address in the system property "appsync.url" when it is set (runs point it at a
- * local server); a subscription is POSTed the same way and its answer streams one JSON payload a line.
+ * local server, with the key in "appsync.apiKey"); a subscription is POSTed the same way and its answer streams one JSON payload a line.
  */
 package com.amazonaws.mobileconnectors.appsync;
 
@@ -48,7 +48,9 @@ public class AWSAppSyncClient {
     if (section == null) throw new IllegalArgumentException("No AppSync section in the configuration");
     String override = System.getProperty("appsync.url");
     url = override != null ? override : section.optString("ApiUrl");
-    apiKey = "API_KEY".equals(section.optString("AuthMode")) ? section.optString("ApiKey") : null;
+    // Toward the address of the setting, the key of the setting "appsync.apiKey" replaces the configured one.
+    String key = override != null ? System.getProperty("appsync.apiKey", "") : section.optString("ApiKey");
+    apiKey = "API_KEY".equals(section.optString("AuthMode")) ? key : null;
     credentialsProvider = builder.credentialsProvider;
     if (apiKey == null && credentialsProvider == null) throw new IllegalArgumentException("AWS_IAM needs a credentials provider");
   }

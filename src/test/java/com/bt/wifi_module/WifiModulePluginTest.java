@@ -48,6 +48,7 @@ public class WifiModulePluginTest {
     appSync = new AppSyncServer(900.0, 110.0);
     System.setProperty("calvevik.server", speedTestServer.baseUrl());
     System.setProperty("appsync.url", appSync.url());
+    System.setProperty("appsync.apiKey", "local-key");
     context = RuntimeEnvironment.getApplication();
     shadowOf(context.getSystemService(TelephonyManager.class)).setServiceState(new ServiceState());
     engine = new FlutterEngine(context);
@@ -61,6 +62,7 @@ public class WifiModulePluginTest {
     appSync.stop();
     System.clearProperty("calvevik.server");
     System.clearProperty("appsync.url");
+    System.clearProperty("appsync.apiKey");
   }
 
   private Object call(String method, Object arguments) throws InterruptedException {
@@ -148,6 +150,15 @@ public class WifiModulePluginTest {
     assertTrue(json("getUploadSpeed", null).get("isSuccess").getAsBoolean());
     assertTrue(speedTestServer.uploadedBytes.get() > 0);
     assertEquals(true, call("stopClientSpeedtest", null));
+  }
+
+  @Test
+  public void aDownloadWithTheServerGoneFails() throws Exception {
+    json("getBestHost", null);
+    speedTestServer.stop();
+    JsonObject reply = json("getDownloadSpeed", null);
+    assertEquals(false, reply.get("isSuccess").getAsBoolean());
+    assertEquals("Something went wrong", reply.getAsJsonObject("error").get("description").getAsString());
   }
 
   @Test
