@@ -87,6 +87,9 @@ class HttpModule(val nativeInteractor : IHttpNativeInteractor) : IModule {
         @JvmStatic
         fun getInstance(): HttpModule = instance
 
+        /** False where the native library could not be loaded; the interactor then runs its stand-in. */
+        internal var nativeLibraryLoaded = false
+
         /**
          * Runs once when the class is first initialised, before any instance is built. The load
          * time is logged even when loading fails.
@@ -99,9 +102,6 @@ class HttpModule(val nativeInteractor : IHttpNativeInteractor) : IModule {
             Log.i(TAG, "Time taken to load library: ${timeTaken}ms")
         }
 
-        /** False where the native library could not be loaded; the interactor then runs its stand-in. */
-        internal var nativeLibraryLoaded = false
-
         private fun loadNativeLibrary() {
             // Catches Throwable because a missing library raises UnsatisfiedLinkError, which is an
             // Error. The "loaded" message is logged only on success.
@@ -110,7 +110,7 @@ class HttpModule(val nativeInteractor : IHttpNativeInteractor) : IModule {
                 nativeLibraryLoaded = true
                 Log.i(TAG, "calvevik-native-lib-http library loaded.")
             } catch (t: Throwable) {
-                // A failed library load is ignored here.
+                // A failed load leaves nativeLibraryLoaded false.
             }
         }
     }

@@ -1,10 +1,7 @@
 package com.calvevik.android.model
 
 /**
- * Why a test failed; callers report the ordinal.
+ * Why a test failed; callers report the ordinal. No failure in this SDK names a code yet, so every
+ * error arrives without one.
  */
-enum class ErrorCode {
-    UNKNOWN,
-    NO_CONNECTION,
-    TEST_FAILED,
-}
+enum class ErrorCode
