@@ -6,6 +6,7 @@ import com.calvevik.android.model.agent.runner.impl.DownloadTestRunner
 import com.calvevik.android.model.agent.runner.impl.UploadTestRunner
 import com.calvevik.android.model.agent.runner.properties.ITestProperties
 import com.calvevik.android.model.agent.runner.properties.impl.HttpTestProperties
+import com.calvevik.android.model.domain.HttpResult
 import com.calvevik.android.model.interactor.IHttpNativeInteractor
 import com.calvevik.android.model.interactor.impl.HttpNativeInteractor
 import com.calvevik.android.model.metric.result.IResult
@@ -41,7 +42,8 @@ class HttpModule(val nativeInteractor : IHttpNativeInteractor) : IModule {
             override fun create(
                 descriptor: TestDescriptor<TestType, IResult>
             ): IRunner<TestType, ITestProperties, IResult> =
-                DownloadTestRunner(nativeInteractor, descriptor, properties)
+                @Suppress("UNCHECKED_CAST")
+                (DownloadTestRunner(nativeInteractor, descriptor as TestDescriptor<DOWNLOAD, HttpResult>, properties) as IRunner<TestType, ITestProperties, IResult>)
         }
     }
 
@@ -51,14 +53,16 @@ class HttpModule(val nativeInteractor : IHttpNativeInteractor) : IModule {
             testTarget = TestTarget.INTERNET,
             props = properties
         ) {
+            @Suppress("UNCHECKED_CAST")
             override fun create(descriptor: TestDescriptor<TestType, IResult>) =
-                UploadTestRunner(nativeInteractor, descriptor, properties)
+                UploadTestRunner(nativeInteractor, descriptor as TestDescriptor<UPLOAD, HttpResult>, properties) as IRunner<TestType, ITestProperties, IResult>
         }
     }
 
     companion object {
         val TAG = "HttpModule"
 
+        @get:JvmName("lazyInstance")
         private val instance: HttpModule by lazy {
             HttpModule()
         }
@@ -76,12 +80,15 @@ class HttpModule(val nativeInteractor : IHttpNativeInteractor) : IModule {
                 port = port,
                 duration = duration,
                 numConcurrentConnections = numConcurrentConnections,
-                updateIntervalSecs = updateIntervalSecs
+                updateInterval = updateIntervalSecs
             )
         }
 
         @JvmStatic
         fun getInstance(): HttpModule = instance
+
+        /** False where the native library could not be loaded; the interactor then runs its stand-in. */
+        internal var nativeLibraryLoaded = false
 
         /**
          * Runs once when the class is first initialised, before any instance is built. The load
@@ -100,9 +107,10 @@ class HttpModule(val nativeInteractor : IHttpNativeInteractor) : IModule {
             // Error. The "loaded" message is logged only on success.
             try {
                 System.loadLibrary("dead04")
+                nativeLibraryLoaded = true
                 Log.i(TAG, "calvevik-native-lib-http library loaded.")
             } catch (t: Throwable) {
-                // A failed library load is ignored here.
+                // A failed load leaves nativeLibraryLoaded false.
             }
         }
     }

@@ -16,6 +16,7 @@ import com.calvevik.android.model.metric.TestResults
 import com.calvevik.android.model.metric.result.IResult
 import com.calvevik.android.network.server.IServerSelection
 import com.calvevik.android.network.server.Server
+import com.calvevik.android.values.ServerSetting
 import com.calvevik.android.values.ValuesProviderSDK
 
 /**
@@ -55,7 +56,7 @@ class CalveVikManager {
         if (skSdk == null) {
             skSdk = SKSdk(context, PANEL_ID)
             agent = TestAgent(skSdk!!, 1250, "Business-Flutter-Kotlin-Module", false, false)
-            agent!!.setListener(agentListener)
+            agent!!.listener = agentListener
         }
     }
 
@@ -65,7 +66,7 @@ class CalveVikManager {
 
         // The selected server arrives asynchronously in performTests, and the callback stored
         // above is the one notified.
-        IServerSelection.Factory.newInstance(context).serverSelection(API_SK_HOST_LIST) { server: Server? ->
+        IServerSelection.Factory.newInstance(context).serverSelection(ServerSetting.url(API_SK_HOST_LIST)) { server: Server? ->
             performTests(server)
         }
     }
@@ -107,7 +108,7 @@ class CalveVikManager {
         //Properties of the test
         val props = HttpModule.properties(
             hostName!!,
-            "6500",
+            ServerSetting.port("6500"),
             "5",//numChunks
             ValuesProviderSDK.numConcurrentConnections(),
             ValuesProviderSDK.reportUpdateIntervalSecs()
@@ -192,7 +193,7 @@ class CalveVikManager {
                 is DOWNLOAD -> {
                     Log.d(TAG, "Download.onComplete Throughput " + result.throughput + " (" +
                             throughput1 + ") bytes " + result.bytesTransferred + " time "
-                            + result.getDuration())
+                            + result.duration)
                     // Anything under 1 byte per second truncates to zero and is reported as an
                     // error, not as a speed.
                     if (throughput1 == 0.0) {
@@ -204,7 +205,7 @@ class CalveVikManager {
                 is UPLOAD -> {
                     Log.d(TAG, "Upload.onComplete Throughput " + result.throughput + " (" +
                             throughput1 + ")" + "bytes " + result.bytesTransferred + " time "
-                            + result.getDuration())
+                            + result.duration)
                     if (throughput1 == 0.0) {
                         uploadListener?.onSpeedTestError(SpeedTestError( "Upload client speedtest interrupted",2103))
                     } else {

@@ -1,5 +1,6 @@
 package com.calvevik.android.network.server
 
+import com.calvevik.android.values.ServerSetting
 import com.calvevik.network.ping.PingType
 import com.calvevik.network.ping.IPingStore
 import com.calvevik.network.ping.create
@@ -26,10 +27,10 @@ class ServerAnalyser(
      * is used for every server.
      */
     suspend fun determinePingStrategy(): PingType {
-        val icmpPinger = create(PingType.ICMP)
+        val icmpPinger = PingType.ICMP.create()
         val result = withContext(dispatcher) {
             // If ICMP is not supported - try TCP.
-            icmpPinger.ping("www.google.com", 1000)
+            icmpPinger.ping(ServerSetting.host("www.google.com"), 1000)
                 .isEmpty()
                 .let { if (it) PingType.TCP else PingType.ICMP }
         }
@@ -49,7 +50,7 @@ class ServerAnalyser(
         val threadPool = Executors.newScheduledThreadPool(servers.size)
         val dispatcher = threadPool.asCoroutineDispatcher()
         val pingCoroutines: List<Deferred<ServerPing?>> = servers.map { server ->
-            val pinger = create(type)
+            val pinger = type.create()
             CoroutineScope(dispatcher).async {
                 val pingStore: IPingStore =
                     IPingStore.newInstance(pinger.ping(server.hostname))
