@@ -1,23 +1,49 @@
 package com.galbevel.connect.core;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.ImageFormat;
+import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;
+import android.os.Bundle;
 import android.os.Process;
 import android.os.SystemClock;
+import android.text.AndroidCharacter;
+import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import com.cipher.text.StringCipher;
+import com.galbevel.connect.core.callbacks.ICRegistrationCallback;
 import com.galbevel.connect.core.callbacks.ICShutdownCallback;
 import com.galbevel.connect.core.callbacks.ICStartupCallback;
+import com.galbevel.connect.core.callbacks.ICUpdateProfileDataCallback;
+import com.galbevel.connect.core.enums.ICDeviceProfileParam;
 import com.galbevel.connect.core.enums.ICErrorCode;
 import com.galbevel.connect.core.exception.ICException;
+import com.galbevel.connect.core.internal.Logger;
+import com.galbevel.connect.core.internal.PreferenceKey;
+import com.galbevel.connect.core.internal.Preferences;
 import com.galbevel.connect.core.internal.SdkState;
 import com.galbevel.connect.core.internal.SdkStatus;
-import com.galbevel.connect.core.internal.Logger;
+import com.galbevel.connect.core.internal.g.ErrorLevel;
 import com.galbevel.connect.core.internal.logging.level.LogLevel;
 import com.galbevel.connect.core.internal.policy.PolicyConfig;
+import com.galbevel.connect.core.internal.policy.PolicyManager;
+import com.galbevel.connect.core.internal.policy.RegistrationPolicy;
+import com.galbevel.connect.core.internal.profile.update.ProfileUpdater;
+import com.galbevel.connect.core.internal.registration.RegistrationState;
+import com.galbevel.connect.core.internal.server.Endpoint;
+import com.galbevel.connect.core.internal.server.Server;
+import com.galbevel.connect.core.internal.tasks.PendingAction;
 import com.galbevel.connect.core.internal.tasks.TaskExecutors;
+import com.galbevel.connect.core.internal.util.ICLogger;
+import com.galbevel.connect.core.internal.util.ProfileSync;
+import com.galbevel.connect.core.messaging.ICMessaging;
 
 /**
  * The SDK wrapper class.
@@ -30,6 +56,9 @@ public class IMIconnect {
     static PolicyConfig policyConfig;
     private static char[] stringTable;
     static int flowCounterB;
+    // Opaque counters; their parity guards branches that are never meant to run
+    static int stateIndex = 1;
+    static int stateSeed;
 
     public static synchronized void startup(Context context) {
         // The config is loaded on the caller's thread while the class lock is held.
@@ -179,6 +208,349 @@ public class IMIconnect {
     static {
         // Runs at class load, so the table exists before any static method can call decodeString.
         initStringTable();
+    }
+
+    /**
+     * Registers the app with the given device profile.
+     *
+     * @param profile  The device profile.
+     * @param callback This callback is invoked with registration result.
+     */
+    public static void register(final ICDeviceProfile profile, final ICRegistrationCallback callback) {
+        synchronized (IMIconnect.class) {
+            boolean checkPreviousUser;
+            String previousUserId = null;
+            try {
+                ensureInitialized();
+                validateProfile(profile);
+                Server.initialize();
+                Server.setEndpoint(Endpoint.InitEndpoint);
+                PolicyManager.getInstance().refresh();
+                if (!RegistrationPolicy.isEnabled()) {
+                    getAppUserId();
+                    stateIndex = (stateSeed + 51) % 128;
+                    checkPreviousUser = false;
+                } else if (!isRegistered()) {
+                    checkPreviousUser = false;
+                } else {
+                    ICDeviceProfile currentProfile = getDeviceProfile();
+                    if (currentProfile != null) {
+                        previousUserId = ICLogger.normalize(currentProfile.getAppUserId());
+                        // The same app user can't be registered twice
+                        if (previousUserId.equals(ICLogger.normalize(profile.getAppUserId()))) {
+                            ICErrorCode code = ICErrorCode.AlreadyRegistered;
+                            int maximumFlingVelocity = ViewConfiguration.getMaximumFlingVelocity();
+                            int combineMeasuredStates = View.combineMeasuredStates(0, 0);
+                            float scrollFriction = ViewConfiguration.getScrollFriction();
+                            char messageKey = (char) (12106
+                                    - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1));
+                            Object[] messageResult = new Object[1];
+                            decryptString(36 - (maximumFlingVelocity >> 16),
+                                    combineMeasuredStates + 109, messageKey, messageResult);
+                            String message = ((String) messageResult[0]).intern();
+                            throw new ICException(code, message);
+                        }
+                    }
+                    stateIndex = (stateSeed + 119) % 128;
+                    checkPreviousUser = true;
+                }
+            } catch (ICException ex) {
+                if (Logger.isLoggable(ErrorLevel.Error)) {
+                    ErrorLevel level = ErrorLevel.Error;
+                    int bitsPerPixel = ImageFormat.getBitsPerPixel(0);
+                    int windowTouchSlop = ViewConfiguration.getWindowTouchSlop();
+                    float complexToFloat = TypedValue.complexToFloat(0);
+                    char tagKey = (char) (54100
+                            - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1));
+                    Object[] tagResult = new Object[1];
+                    decryptString(9 - bitsPerPixel, windowTouchSlop >> 8, tagKey, tagResult);
+                    String tag = ((String) tagResult[0]).intern();
+                    char mirror = AndroidCharacter.getMirror('0');
+                    int scrollBarSize = ViewConfiguration.getScrollBarSize();
+                    char messageKey = (char) ExpandableListView.getPackedPositionGroup(0L);
+                    Object[] messageResult = new Object[1];
+                    decryptString(mirror - 38, (scrollBarSize >> 8) + 145, messageKey, messageResult);
+                    Logger.logException(level, tag, ((String) messageResult[0]).intern(), ex);
+                }
+                notifyRegisterCallback(callback, null, ex);
+                int counter = stateSeed + 87;
+                stateIndex = counter % 128;
+                if (counter % 2 != 0) {
+                    return;
+                }
+                throw new ArithmeticException();
+            }
+            if (checkPreviousUser) {
+                runWithCallback(previousUserId, false, new PendingAction() {
+                    @Override
+                    public final void execute() {
+                        registerProfile(profile, callback);
+                    }
+                });
+            } else {
+                registerProfile(profile, callback);
+            }
+        }
+    }
+
+    /**
+     * Checks if SDK is already registered.
+     *
+     * @return returns true if already registered.
+     */
+    public static boolean isRegistered() {
+        synchronized (IMIconnect.class) {
+            stateIndex = (stateSeed + 111) % 128;
+            if (Preferences.getBoolean(PreferenceKey.Registered)) {
+                int counter = stateSeed + 119;
+                stateIndex = counter % 128;
+                if (counter % 2 == 0) {
+                    RegistrationState.isValid();
+                    throw new NullPointerException();
+                }
+                if (RegistrationState.isValid()) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Gets a profile of the device for which the SDK is registered.
+     *
+     * @return Returns a {@link ICDeviceProfile}.
+     */
+    public static ICDeviceProfile getDeviceProfile() {
+        int counter = stateIndex + 75;
+        stateSeed = counter % 128;
+        if (counter % 2 != 0) {
+            throw new ArithmeticException();
+        }
+        return deviceProfile;
+    }
+
+    /**
+     * Unregisters client app.
+     *
+     * @param callback This callback is invoked with un-registration result.
+     */
+    public static void unregister(final ICRegistrationCallback callback) {
+        synchronized (IMIconnect.class) {
+            int counter = stateIndex + 33;
+            stateSeed = counter % 128;
+            try {
+                if (counter % 2 != 0) {
+                    ensureInitialized();
+                    getEnvironment();
+                    Server.initialize();
+                    Server.setEndpoint(Endpoint.DeinitEndpoint);
+                    throw new NullPointerException();
+                } else {
+                    ensureInitialized();
+                    getEnvironment();
+                    Server.initialize();
+                    Server.setEndpoint(Endpoint.DeinitEndpoint);
+                }
+            } catch (ICException ex) {
+                if (Logger.isLoggable(ErrorLevel.Error)) {
+                    ErrorLevel level = ErrorLevel.Error;
+                    long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
+                    int windowTouchSlop = ViewConfiguration.getWindowTouchSlop();
+                    char tagKey = (char) (View.MeasureSpec.getMode(0) + 54100);
+                    Object[] tagResult = new Object[1];
+                    decryptString((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)
+                            + 9, windowTouchSlop >> 8, tagKey, tagResult);
+                    String tag = ((String) tagResult[0]).intern();
+                    int red = Color.red(0);
+                    int threadPriority = android.os.Process.getThreadPriority(0);
+                    float scrollFriction = ViewConfiguration.getScrollFriction();
+                    char messageKey = (char) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 32569);
+                    Object[] messageResult = new Object[1];
+                    decryptString(red + 12, 155 - (threadPriority + 20 >> 6), messageKey, messageResult);
+                    Logger.logException(level, tag, ((String) messageResult[0]).intern(), ex);
+                }
+                notifyRegisterCallback(callback, null, ex);
+                return;
+            }
+
+            if (ICMessaging.isStarted()) {
+                ICMessaging.shutdown(new ICShutdownCallback() {
+                    @Override
+                    public final void onShutdownComplete(ICException ex) {
+                        unregisterProfile(IMIconnect.getDeviceProfile(), callback);
+                    }
+                });
+                int shutdownCounter = stateIndex + 49;
+                stateSeed = shutdownCounter % 128;
+                if (shutdownCounter % 2 == 0) {
+                    return;
+                }
+                throw new NullPointerException();
+            }
+            unregisterProfile(getDeviceProfile(), callback);
+        }
+    }
+
+    /**
+     * Updates server with device info provided by user.
+     *
+     * @param paramType The parameter type {@link ICDeviceProfileParam}
+     * @param value     The value to set.
+     * @param callback  Call back which will be called with update profile result.
+     */
+    public static void updateProfileData(final ICDeviceProfileParam paramType, final String value, final ICUpdateProfileDataCallback callback) {
+        synchronized (IMIconnect.class) {
+            stateIndex = (stateSeed + 123) % 128;
+            try {
+                ensureInitialized();
+                RegistrationState.verify();
+
+                if (TextUtils.isEmpty(value)) {
+                    ICErrorCode code = ICErrorCode.InvalidParameterValue;
+                    float minVolume = AudioTrack.getMinVolume();
+                    int keyCodeFromString = KeyEvent.keyCodeFromString("");
+                    long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
+                    char messageKey = (char) ((elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) - 1);
+                    Object[] messageResult = new Object[1];
+                    decryptString((minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 31, keyCodeFromString + 167,
+                            messageKey, messageResult);
+                    String message = ((String) messageResult[0]).intern();
+                    throw new ICException(code, message);
+                }
+
+            } catch (ICException ex) {
+                if (Logger.isLoggable(ErrorLevel.Error)) {
+                    ErrorLevel level = ErrorLevel.Error;
+                    int lastIndexOf = TextUtils.lastIndexOf("", '0', 0, 0);
+                    int offsetAfter = TextUtils.getOffsetAfter("", 0);
+                    char tagKey = (char) (54100 - (ViewConfiguration.getTouchSlop() >> 8));
+                    Object[] tagResult = new Object[1];
+                    decryptString(9 - lastIndexOf, offsetAfter, tagKey, tagResult);
+                    String tag = ((String) tagResult[0]).intern();
+                    int edgeSlop = ViewConfiguration.getEdgeSlop();
+                    float minVolume = AudioTrack.getMinVolume();
+                    char messageKey = (char) (51830 - Color.blue(0));
+                    Object[] messageResult = new Object[1];
+                    decryptString(19 - (edgeSlop >> 16), (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 198,
+                            messageKey, messageResult);
+                    Logger.logException(level, tag, ((String) messageResult[0]).intern(), ex);
+                }
+                notifyUpdateCallback(callback, null, ex);
+                return;
+            }
+            stateIndex = (stateSeed + 3) % 128;
+            if (Logger.isLoggable(ErrorLevel.Info)) {
+                ErrorLevel level = ErrorLevel.Info;
+                int indexOf = TextUtils.indexOf("", "", 0, 0);
+                long elapsedRealtime = SystemClock.elapsedRealtime();
+                char tagKey = (char) (View.resolveSizeAndState(0, 0, 0) + 54100);
+                Object[] tagResult = new Object[1];
+                decryptString(indexOf + 10, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 1, tagKey, tagResult);
+                String tag = ((String) tagResult[0]).intern();
+                StringBuilder builder = new StringBuilder();
+                int resolveOpacity = Drawable.resolveOpacity(0, 0);
+                int normalizeMetaState = KeyEvent.normalizeMetaState(0);
+                long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
+                char prefixKey = (char) ((elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) + 42616);
+                Object[] prefixResult = new Object[1];
+                decryptString(resolveOpacity + 29, 217 - normalizeMetaState, prefixKey, prefixResult);
+                StringBuilder message = builder.append(((String) prefixResult[0]).intern()).append(paramType);
+                int alpha = Color.alpha(0);
+                int keyCodeFromString = KeyEvent.keyCodeFromString("");
+                char separatorKey = (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 2167);
+                Object[] separatorResult = new Object[1];
+                decryptString(9 - alpha, 246 - keyCodeFromString, separatorKey, separatorResult);
+                Logger.log(level, tag,
+                        message.append(((String) separatorResult[0]).intern()).append(value).toString());
+            }
+            if (paramType == ICDeviceProfileParam.UserId) {
+                ProfileUpdater.updateUserId(value, new ProfileUpdateCallback(callback, false));
+            } else if (paramType == ICDeviceProfileParam.CustomerId) {
+                ProfileUpdater.updateCustomerId(value, new ICUpdateProfileDataCallback() {
+                    private static long cipherKey = -2350021411817938102L;
+                    private static int stateSeed;
+                    private static int stateIndex = 1;
+
+                    @Override
+                    public final void onUpdateComplete(Bundle bundle, ICException ex) {
+                        if (ex == null) {
+                            if (deviceProfile != null) {
+                                stateIndex = (stateSeed + 77) % 128;
+                                deviceProfile.setCustomerId(value);
+                            }
+                            if (Logger.isLoggable(ErrorLevel.Info)) {
+                                ErrorLevel level = ErrorLevel.Info;
+                                int axisFromString = MotionEvent.axisFromString("");
+                                Object[] tagResult = new Object[1];
+                                decode("",
+                                        -1 - axisFromString, tagResult);
+                                String tag = ((String) tagResult[0]).intern();
+                                int threadPriority = android.os.Process.getThreadPriority(0);
+                                Object[] messageResult = new Object[1];
+                                decode("",
+                                        threadPriority + 20 >> 6, messageResult);
+                                Logger.log(level, tag, ((String) messageResult[0]).intern());
+                            }
+                            ProfileSync.onCustomerIdChanged(value);
+                        } else if (Logger.isLoggable(ErrorLevel.Error)) {
+                            int counter = stateSeed + 83;
+                            stateIndex = counter % 128;
+                            ErrorLevel level;
+                            String tag;
+                            Object message;
+                            if (counter % 2 == 0) {
+                                level = ErrorLevel.Error;
+                                int size = View.MeasureSpec.getSize(1);
+                                Object[] tagResult = new Object[1];
+                                decode("",
+                                        size, tagResult);
+                                tag = ((String) tagResult[0]).intern();
+                                float maxVolume = AudioTrack.getMaxVolume();
+                                Object[] messageResult = new Object[1];
+                                decode("",
+                                        -1 % (maxVolume > 2.0F ? 1 : maxVolume == 2.0F ? 0 : -1), messageResult);
+                                message = messageResult[0];
+                            } else {
+                                level = ErrorLevel.Error;
+                                int size = View.MeasureSpec.getSize(0);
+                                Object[] tagResult = new Object[1];
+                                decode("",
+                                        size, tagResult);
+                                tag = ((String) tagResult[0]).intern();
+                                float maxVolume = AudioTrack.getMaxVolume();
+                                Object[] messageResult = new Object[1];
+                                decode("",
+                                        (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1, messageResult);
+                                message = messageResult[0];
+                            }
+                            Logger.logException(level, tag, ((String) message).intern(), ex);
+                        }
+                        notifyUpdateCallback(callback, bundle, ex);
+                    }
+
+                    // Decodes a protected string; the result is stored in result[0]
+                    private static void decode(String encoded, int offset, Object[] result) {
+                        char[] chars = encoded != null ? encoded.toCharArray() : null;
+                        String decodedString;
+                        synchronized (StringCipher.lock) {
+                            char[] decoded = StringCipher.transform(cipherKey, chars, offset);
+                            StringCipher.index = 4;
+                            while (StringCipher.index < decoded.length) {
+                                StringCipher.offset = StringCipher.index - 4;
+                                decoded[StringCipher.index] = (char) (int) (decoded[StringCipher.index]
+                                        ^ decoded[StringCipher.index % 4]
+                                        ^ StringCipher.offset * cipherKey);
+                                StringCipher.index++;
+                            }
+                            decodedString = new String(decoded, 4, decoded.length - 4);
+                        }
+                        result[0] = decodedString;
+                    }
+                });
+                stateIndex = (stateSeed + 65) % 128;
+            }
+        }
     }
 
 }
