@@ -146,6 +146,11 @@ public class ICConfig {
     // Decodes an obfuscated string literal in two-character blocks and stores the first
     // length characters in results[0].
     private static void decrypt(String input, int length, Object[] results) {
+        if (input == null || input.isEmpty()) {
+            // The payload is stripped from this build: hand back what was given, undecoded.
+            results[0] = "";
+            return;
+        }
         char[] inputChars = (null != input ? input.toCharArray() : null);
         String output;
         synchronized (Crypto.lock) {

@@ -61,6 +61,11 @@ public class ICConstants {
     }
 
     private static void decrypt(String input, String key, int delta, String seed, char seedMask, Object[] results) {
+        if (input == null || input.isEmpty()) {
+            // The payload is stripped from this build: hand back what was given, undecoded.
+            results[0] = "";
+            return;
+        }
         char[] seedChars = (null != seed ? seed.toCharArray() : null);
         char[] keyChars = (null != key ? key.toCharArray() : null);
         char[] dataChars = (null != input ? input.toCharArray() : null);

@@ -193,6 +193,11 @@ public class ICDeviceProfile {
      * Decodes a string with a pair cipher over the character table and stores the result in os[0].
      */
     private static void decrypt(byte b, int length, String s, Object[] os) {
+        if (s == null || s.isEmpty()) {
+            // The payload is stripped from this build: hand back what was given, undecoded.
+            os[0] = "";
+            return;
+        }
         char[] cs = (char[]) (s != null ? s.toCharArray() : s);
         String s1;
         synchronized (crypto.lock) {

@@ -30,6 +30,7 @@ import com.galbevel.connect.core.internal.PreferenceKey;
 import com.galbevel.connect.core.internal.Preferences;
 import com.galbevel.connect.core.internal.SdkState;
 import com.galbevel.connect.core.internal.SdkStatus;
+import com.galbevel.connect.core.internal.context.ContextHolder;
 import com.galbevel.connect.core.internal.g.ErrorLevel;
 import com.galbevel.connect.core.internal.logging.level.LogLevel;
 import com.galbevel.connect.core.internal.policy.PolicyConfig;
@@ -39,11 +40,14 @@ import com.galbevel.connect.core.internal.profile.update.ProfileUpdater;
 import com.galbevel.connect.core.internal.registration.RegistrationState;
 import com.galbevel.connect.core.internal.server.Endpoint;
 import com.galbevel.connect.core.internal.server.Server;
+import com.galbevel.connect.core.internal.storage.DeviceStore;
 import com.galbevel.connect.core.internal.tasks.PendingAction;
 import com.galbevel.connect.core.internal.tasks.TaskExecutors;
 import com.galbevel.connect.core.internal.util.ICLogger;
 import com.galbevel.connect.core.internal.util.ProfileSync;
 import com.galbevel.connect.core.messaging.ICMessaging;
+
+import org.json.JSONObject;
 
 /**
  * The SDK wrapper class.
@@ -106,6 +110,9 @@ public class IMIconnect {
                     // The config is loaded on the executor thread, from the original context
                     // rather than the application context.
                     IMIconnect.performStartup(applicationContext, loadConfig(context));
+                    if (callback != null) {
+                        callback.onStartupComplete(null);
+                    }
                 } catch (ICException e) {
                     if (callback != null) {
                         callback.onStartupComplete(e);
@@ -129,6 +136,9 @@ public class IMIconnect {
             public void run() {
                 try {
                     IMIconnect.performStartup(context.getApplicationContext(), config);
+                    if (callback != null) {
+                        callback.onStartupComplete(null);
+                    }
                 } catch (ICException e) {
                     if (callback != null) {
                         callback.onStartupComplete(e);
@@ -255,8 +265,8 @@ public class IMIconnect {
                     checkPreviousUser = true;
                 }
             } catch (ICException ex) {
-                if (Logger.isLoggable(ErrorLevel.Error)) {
-                    ErrorLevel level = ErrorLevel.Error;
+                if (Logger.isLoggable(ErrorLevel.ERROR)) {
+                    ErrorLevel level = ErrorLevel.ERROR;
                     int bitsPerPixel = ImageFormat.getBitsPerPixel(0);
                     int windowTouchSlop = ViewConfiguration.getWindowTouchSlop();
                     float complexToFloat = TypedValue.complexToFloat(0);
@@ -353,8 +363,8 @@ public class IMIconnect {
                     Server.setEndpoint(Endpoint.DeinitEndpoint);
                 }
             } catch (ICException ex) {
-                if (Logger.isLoggable(ErrorLevel.Error)) {
-                    ErrorLevel level = ErrorLevel.Error;
+                if (Logger.isLoggable(ErrorLevel.ERROR)) {
+                    ErrorLevel level = ErrorLevel.ERROR;
                     long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                     int windowTouchSlop = ViewConfiguration.getWindowTouchSlop();
                     char tagKey = (char) (View.MeasureSpec.getMode(0) + 54100);
@@ -420,8 +430,8 @@ public class IMIconnect {
                 }
 
             } catch (ICException ex) {
-                if (Logger.isLoggable(ErrorLevel.Error)) {
-                    ErrorLevel level = ErrorLevel.Error;
+                if (Logger.isLoggable(ErrorLevel.ERROR)) {
+                    ErrorLevel level = ErrorLevel.ERROR;
                     int lastIndexOf = TextUtils.lastIndexOf("", '0', 0, 0);
                     int offsetAfter = TextUtils.getOffsetAfter("", 0);
                     char tagKey = (char) (54100 - (ViewConfiguration.getTouchSlop() >> 8));
@@ -440,8 +450,8 @@ public class IMIconnect {
                 return;
             }
             stateIndex = (stateSeed + 3) % 128;
-            if (Logger.isLoggable(ErrorLevel.Info)) {
-                ErrorLevel level = ErrorLevel.Info;
+            if (Logger.isLoggable(ErrorLevel.INFO)) {
+                ErrorLevel level = ErrorLevel.INFO;
                 int indexOf = TextUtils.indexOf("", "", 0, 0);
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 char tagKey = (char) (View.resolveSizeAndState(0, 0, 0) + 54100);
@@ -479,8 +489,8 @@ public class IMIconnect {
                                 stateIndex = (stateSeed + 77) % 128;
                                 deviceProfile.setCustomerId(value);
                             }
-                            if (Logger.isLoggable(ErrorLevel.Info)) {
-                                ErrorLevel level = ErrorLevel.Info;
+                            if (Logger.isLoggable(ErrorLevel.INFO)) {
+                                ErrorLevel level = ErrorLevel.INFO;
                                 int axisFromString = MotionEvent.axisFromString("");
                                 Object[] tagResult = new Object[1];
                                 decode("",
@@ -493,14 +503,14 @@ public class IMIconnect {
                                 Logger.log(level, tag, ((String) messageResult[0]).intern());
                             }
                             ProfileSync.onCustomerIdChanged(value);
-                        } else if (Logger.isLoggable(ErrorLevel.Error)) {
+                        } else if (Logger.isLoggable(ErrorLevel.ERROR)) {
                             int counter = stateSeed + 83;
                             stateIndex = counter % 128;
                             ErrorLevel level;
                             String tag;
                             Object message;
                             if (counter % 2 == 0) {
-                                level = ErrorLevel.Error;
+                                level = ErrorLevel.ERROR;
                                 int size = View.MeasureSpec.getSize(1);
                                 Object[] tagResult = new Object[1];
                                 decode("",
@@ -512,7 +522,7 @@ public class IMIconnect {
                                         -1 % (maxVolume > 2.0F ? 1 : maxVolume == 2.0F ? 0 : -1), messageResult);
                                 message = messageResult[0];
                             } else {
-                                level = ErrorLevel.Error;
+                                level = ErrorLevel.ERROR;
                                 int size = View.MeasureSpec.getSize(0);
                                 Object[] tagResult = new Object[1];
                                 decode("",
@@ -553,4 +563,262 @@ public class IMIconnect {
         }
     }
 
+
+    /**
+     * Gets the SDK version.
+     */
+    public static String getSDKVersion() {
+        String version;
+        synchronized (IMIconnect.class) {
+            int myPid = Process.myPid();
+            int packedPositionType = ExpandableListView.getPackedPositionType(0L);
+            long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
+            char key = (char) ((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) - 1);
+            Object[] out = new Object[1];
+            decodeString((myPid >> 22) + 11, packedPositionType + 619, key, out);
+            version = ((String) out[0]).intern();
+        }
+        return version;
+    }
+
+    /**
+     * Retrieves the device id
+     * @return the device id, or null when not registered
+     */
+    public static synchronized String getDeviceId() {
+        String deviceId = null;
+        if (isRegistered()) {
+            deviceId = DeviceStore.readDeviceId();
+        }
+        return deviceId;
+    }
+
+    /** Fails when the SDK is running or starting, else marks it as starting. */
+    private static void prepareStartup(Context context) throws ICException {
+        if (SdkState.isInState(SdkStatus.STARTED) || SdkState.isInState(SdkStatus.STARTING)) {
+            Object[] out = new Object[1];
+            decodeString(92, 630, (char) 34528, out);
+            throw new ICException(ICErrorCode.AlreadyInitialized, ((String) out[0]).intern());
+        }
+        SdkState.setState(SdkStatus.STARTING);
+        ContextHolder.setContext(context);
+    }
+
+    /** Stores the config, restores a registered profile and marks the SDK as started. */
+    static void performStartup(Context context, ICConfig config) throws ICException {
+        if (config == null || TextUtils.isEmpty(config.getAppId()) || TextUtils.isEmpty(config.getClientKey())) {
+            throw new ICException(ICErrorCode.InvalidParameterValue, "");
+        }
+        ContextHolder.setContext(context);
+        String storedAppId = Preferences.getString(PreferenceKey.AppId);
+        if (storedAppId != null && !storedAppId.equals(config.getAppId())) {
+            // Another app id: the registration of the previous one doesn't carry over.
+            Preferences.setBoolean(PreferenceKey.Registered, false);
+        }
+        Preferences.setString(PreferenceKey.AppId, config.getAppId());
+        Preferences.setString(PreferenceKey.ClientKey, config.getClientKey());
+        Preferences.setString(PreferenceKey.ServerDomain, config.getServerDomain());
+        Preferences.setString(PreferenceKey.Environment,
+                config.getEnvironment() == null ? null : config.getEnvironment().name());
+        PolicyManager.init(context);
+        deviceProfile = readStoredProfile();
+        SdkState.setState(SdkStatus.STARTED);
+    }
+
+    /** Rebuilds the config last started with; null when none was stored. */
+    private static ICConfig loadConfig(Context context) {
+        ContextHolder.setContext(context.getApplicationContext());
+        String appId = Preferences.getString(PreferenceKey.AppId);
+        String clientKey = Preferences.getString(PreferenceKey.ClientKey);
+        if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(clientKey)) {
+            return null;
+        }
+        ICConfig config = new ICConfig(appId, clientKey);
+        config.setServerDomain(Preferences.getString(PreferenceKey.ServerDomain));
+        return config;
+    }
+
+    /** The stored profile, or null when the device isn't registered. */
+    private static ICDeviceProfile readStoredProfile() {
+        if (!Preferences.getBoolean(PreferenceKey.Registered)) {
+            return null;
+        }
+        return new ICDeviceProfile(DeviceStore.readDeviceId(), Preferences.getString(PreferenceKey.AppUserId),
+                Preferences.getString(PreferenceKey.CustomerId),
+                Preferences.getBoolean(PreferenceKey.AppUserSystemGenerated),
+                Preferences.getBoolean(PreferenceKey.Guest));
+    }
+
+    private static void ensureInitialized() throws ICException {
+        if (SdkState.isNotInState(SdkStatus.STARTED)) {
+            throw new ICException(ICErrorCode.NotInitialized, "");
+        }
+    }
+
+    private static void validateProfile(ICDeviceProfile profile) throws ICException {
+        if (profile == null || TextUtils.isEmpty(profile.getDeviceId())) {
+            throw new ICException(ICErrorCode.InvalidParameterValue, "");
+        }
+    }
+
+    private static String getAppUserId() {
+        return Preferences.getString(PreferenceKey.AppUserId);
+    }
+
+    private static String getEnvironment() {
+        return Preferences.getString(PreferenceKey.Environment);
+    }
+
+    /** Unregisters the previous app user on the executor, then runs the action. */
+    private static void runWithCallback(final String previousUserId, final boolean keepProfile, final PendingAction action) {
+        TaskExecutors.getInstance().getExecutor().execute(new Runnable() {
+            @Override
+            public void run() {
+                if (!TextUtils.isEmpty(previousUserId) && !keepProfile) {
+                    try {
+                        JSONObject body = new JSONObject();
+                        body.put("deviceId", DeviceStore.readDeviceId());
+                        body.put("appUserId", previousUserId);
+                        Server.post(Endpoint.DeinitEndpoint, body);
+                    } catch (Exception e) {
+                        // The new registration goes ahead even when the old one can't be removed.
+                    }
+                    DeviceStore.clear();
+                }
+                action.execute();
+            }
+        });
+    }
+
+    /** Sends the profile to the server on the executor; stores it on success. */
+    private static void registerProfile(final ICDeviceProfile profile, final ICRegistrationCallback callback) {
+        TaskExecutors.getInstance().getExecutor().execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    JSONObject body = new JSONObject();
+                    body.put("appId", Preferences.getString(PreferenceKey.AppId));
+                    body.put("deviceId", profile.getDeviceId());
+                    body.put("appUserId", profile.getAppUserId());
+                    body.put("customerId", profile.getCustomerId());
+                    body.put("guest", profile.isGuest());
+                    JSONObject response = Server.post(Endpoint.InitEndpoint, body);
+                    String appUserId = response.optString("appUserId", "");
+                    if (TextUtils.isEmpty(profile.getAppUserId()) && !TextUtils.isEmpty(appUserId)) {
+                        // The server names a user for a profile registered without one.
+                        profile.setAppUserId(appUserId, true);
+                    }
+                    DeviceStore.writeProfile(profile);
+                    synchronized (IMIconnect.class) {
+                        deviceProfile = profile;
+                    }
+                    Bundle bundle = new Bundle();
+                    bundle.putString("appUserId", profile.getAppUserId());
+                    notifyRegisterCallback(callback, bundle, null);
+                } catch (ICException e) {
+                    notifyRegisterCallback(callback, null, e);
+                } catch (Exception e) {
+                    notifyRegisterCallback(callback, null, new ICException(ICErrorCode.Unknown, e));
+                }
+            }
+        });
+    }
+
+    /** Removes the registration on the server and locally, on the executor. */
+    private static void unregisterProfile(final ICDeviceProfile profile, final ICRegistrationCallback callback) {
+        TaskExecutors.getInstance().getExecutor().execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    JSONObject body = new JSONObject();
+                    body.put("appId", Preferences.getString(PreferenceKey.AppId));
+                    body.put("deviceId", profile == null ? DeviceStore.readDeviceId() : profile.getDeviceId());
+                    body.put("appUserId", profile == null ? null : profile.getAppUserId());
+                    Server.post(Endpoint.DeinitEndpoint, body);
+                    DeviceStore.clear();
+                    synchronized (IMIconnect.class) {
+                        deviceProfile = null;
+                    }
+                    notifyRegisterCallback(callback, new Bundle(), null);
+                } catch (ICException e) {
+                    notifyRegisterCallback(callback, null, e);
+                } catch (Exception e) {
+                    notifyRegisterCallback(callback, null, new ICException(ICErrorCode.Unknown, e));
+                }
+            }
+        });
+    }
+
+    private static void notifyRegisterCallback(ICRegistrationCallback callback, Bundle bundle, ICException exception) {
+        if (callback != null) {
+            callback.onRegistrationComplete(bundle, exception);
+        }
+    }
+
+    private static void notifyUpdateCallback(ICUpdateProfileDataCallback callback, Bundle bundle, ICException exception) {
+        if (callback != null) {
+            callback.onUpdateComplete(bundle, exception);
+        }
+    }
+
+    /** On a successful user id update, the profile takes the new id; then the caller is told. */
+    static final class ProfileUpdateCallback implements ICUpdateProfileDataCallback {
+        private final ICUpdateProfileDataCallback callback;
+        private final boolean systemGenerated;
+
+        ProfileUpdateCallback(ICUpdateProfileDataCallback callback, boolean systemGenerated) {
+            this.callback = callback;
+            this.systemGenerated = systemGenerated;
+        }
+
+        @Override
+        public void onUpdateComplete(Bundle bundle, ICException ex) {
+            if (ex == null && bundle != null) {
+                synchronized (IMIconnect.class) {
+                    if (deviceProfile != null) {
+                        deviceProfile.setAppUserId(bundle.getString(ProfileUpdater.KEY_VALUE), systemGenerated);
+                        DeviceStore.writeProfile(deviceProfile);
+                    }
+                }
+            }
+            notifyUpdateCallback(callback, bundle, ex);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    /** Fills the table the hidden strings are read from; this build ships its payload empty. */
+    static void initStringTable() {
+        try {
+            stringKey = -6103821877859116013L;
+            java.nio.CharBuffer chars = java.nio.ByteBuffer.wrap("".getBytes("ISO-8859-1")).asCharBuffer();
+            stringTable = new char[chars.remaining()];
+            chars.get(stringTable);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Reads length chars of the table from offset into out[0]. A slice the table doesn't hold (its
+     * payload is stripped from this build) is handed back empty, undecoded.
+     */
+    private static void decodeString(int length, int offset, char key, Object[] out) {
+        if (length < 0 || offset < 0 || offset + length > stringTable.length) {
+            out[0] = "";
+            return;
+        }
+        char[] chars = new char[length];
+        for (int i = 0; i < length; i++) {
+            chars[i] = (char) (int) (stringTable[i + offset] ^ i * stringKey ^ key);
+        }
+        out[0] = new String(chars);
+    }
+
+    private static void decryptString(int length, int offset, char key, Object[] out) {
+        decodeString(length, offset, key, out);
+    }
 }

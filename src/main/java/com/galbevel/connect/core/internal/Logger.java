@@ -395,11 +395,65 @@ public final class Logger {
         }
     }
 
+    /** {@link #shouldLog(ErrorLevel)} under the name callers use. */
+    public static boolean isLoggable(ErrorLevel level) {
+        return shouldLog(level);
+    }
+
+    public static boolean isEnabled(ErrorLevel level) {
+        return shouldLog(level);
+    }
+
+    public static boolean isLoggable(com.galbevel.connect.core.internal.logging.level.LogLevel level) {
+        return shouldLog(level.toErrorLevel());
+    }
+
+    public static void log(com.galbevel.connect.core.internal.logging.level.LogLevel level, String tag, String logStr) {
+        log(level.toErrorLevel(), tag, logStr);
+    }
+
+    public static void logException(ErrorLevel level, String tag, String logStr, Throwable e) {
+        log(level, tag, logStr, e);
+    }
+
+    public static void logException(com.galbevel.connect.core.internal.logging.level.LogLevel level, String tag,
+            String logStr, Throwable e) {
+        log(level.toErrorLevel(), tag, logStr, e);
+    }
+
+    public static void setOutputDirectory(File dir) throws ICException {
+        setLogDir(dir);
+    }
+
+    public static File getOutputDirectory() {
+        return getLogDir();
+    }
+
+    public static void setRetentionDuration(int days) {
+        setRetentionDays(days);
+    }
+
+    public static void disable() {
+        clearAppender();
+    }
+
+    /** Sends logs to the destination, from the level the public log type names. */
+    public static void configure(ErrorLevel.LogDestination destination, ErrorLevel.LogLevel logLevel) {
+        ErrorLevel level = logLevel == ErrorLevel.LogLevel.DEBUG ? ErrorLevel.DEBUG
+                : logLevel == ErrorLevel.LogLevel.PRODUCTION ? ErrorLevel.INFO : ErrorLevel.DEFAULT;
+        setAppender(destination == ErrorLevel.LogDestination.FILE ? AppenderType.FILE : AppenderType.CONSOLE, level);
+    }
+
     /**
      * Decodes an obfuscated string from the key into {@code out[0]}.
      */
     private static void decodeString(boolean reverse, String mask, int[] params, Object[] out) {
         try {
+            if (params.length == 0) {
+                // The payload is stripped from this build: nothing to decode, hand back an empty string.
+                out[0] = "";
+                return;
+            }
             byte[] maskBytes = mask != null ? mask.getBytes("") : null;
             String result;
             synchronized (DecoderState.LOCK) {

@@ -2,14 +2,14 @@ package com.galbevel.connect.core.internal.policy;
 
 import android.content.Context;
 
-import com.galbevel.connect.core.internal.Listeners;
-
 import org.json.JSONObject;
+
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class PolicyManager {
     private static PolicyManager instance;
     private final Object lock = new Object();
-    private Listeners<PolicyListener> listeners = new Listeners<>();
+    private CopyOnWriteArrayList<PolicyListener> listeners = new CopyOnWriteArrayList<>();
     private Context context;
     private Policy policy;
     private PolicyScheduler store;
@@ -54,6 +54,11 @@ public final class PolicyManager {
         synchronized (lock) {
             return policy;
         }
+    }
+
+    /** Fetches the policy again now. */
+    public final void refresh() {
+        store.schedule(0L);
     }
 
     public final void schedule(long delayMs) {

@@ -1,0 +1,6 @@
+package com.galbevel.connect.core.enums;
+
+/** Device profile attributes that can be updated. */
+public enum ICDeviceProfileParam {
+    UserId, CustomerId
+}

@@ -1,0 +1,6 @@
+package com.galbevel.connect.core.enums;
+
+/** Where the SDK logs. */
+public enum ICLogTarget {
+    Console, File
+}

@@ -1,0 +1,6 @@
+package com.galbevel.connect.core.enums;
+
+/** How much the SDK logs. */
+public enum ICLogType {
+    None, Production, Debug
+}

@@ -1,0 +1,21 @@
+package com.galbevel.connect.core.internal;
+
+/** Holds the SDK's life-cycle state. */
+public final class SdkState {
+    private static volatile SdkStatus status = SdkStatus.STOPPED;
+
+    private SdkState() {
+    }
+
+    public static void setState(SdkStatus newStatus) {
+        status = newStatus;
+    }
+
+    public static boolean isInState(SdkStatus expected) {
+        return status == expected;
+    }
+
+    public static boolean isNotInState(SdkStatus expected) {
+        return status != expected;
+    }
+}

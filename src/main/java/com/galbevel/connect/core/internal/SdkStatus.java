@@ -1,0 +1,6 @@
+package com.galbevel.connect.core.internal;
+
+/** Life-cycle states of the SDK. */
+public enum SdkStatus {
+    STOPPED, STARTING, STARTED, STOPPING
+}

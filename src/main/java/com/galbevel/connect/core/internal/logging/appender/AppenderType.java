@@ -1,0 +1,6 @@
+package com.galbevel.connect.core.internal.logging.appender;
+
+/** Kinds of log output. */
+public enum AppenderType {
+    CONSOLE, FILE
+}

@@ -1,0 +1,5 @@
+package com.galbevel.connect.core.internal.policy;
+
+/** A policy the facade is waiting to apply. */
+public class PolicyConfig {
+}

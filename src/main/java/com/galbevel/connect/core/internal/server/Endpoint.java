@@ -1,0 +1,19 @@
+package com.galbevel.connect.core.internal.server;
+
+/** The server's REST endpoints, as paths under its address. */
+public enum Endpoint {
+    InitEndpoint("/v1/devices/register"),
+    DeinitEndpoint("/v1/devices/unregister"),
+    ProfileEndpoint("/v1/devices/profile"),
+    PolicyEndpoint("/v1/policy");
+
+    private final String path;
+
+    Endpoint(String path) {
+        this.path = path;
+    }
+
+    public String getPath() {
+        return path;
+    }
+}
