@@ -400,6 +400,10 @@ public final class Logger {
         return shouldLog(level);
     }
 
+    public static boolean isLoggable(ErrorLevel level, boolean suppress) {
+        return shouldLog(level, suppress);
+    }
+
     public static boolean isEnabled(ErrorLevel level) {
         return shouldLog(level);
     }

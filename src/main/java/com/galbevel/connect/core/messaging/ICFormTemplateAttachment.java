@@ -3,6 +3,7 @@ package com.galbevel.connect.core.messaging;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.SystemClock;
 import android.telephony.cdma.CdmaCellLocation;
 import android.text.AndroidCharacter;
@@ -28,7 +29,7 @@ import org.json.JSONObject;
  * FormTemplateAttachment holds a list of fields for a form
  */
 
-public class ICFormTemplateAttachment extends ICTemplateAttachment {
+public class ICFormTemplateAttachment extends ICTemplateAttachment implements Parcelable {
 
     /**
      * The counters below are static, so every instance shares them; decode and initData never read

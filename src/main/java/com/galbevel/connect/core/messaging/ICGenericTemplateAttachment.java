@@ -2,6 +2,7 @@ package com.galbevel.connect.core.messaging;
 
 import android.graphics.Color;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -21,7 +22,7 @@ import org.json.JSONObject;
  * GenericTemplateAttachment holds a list of generic elements and a reference
  */
 
-public class ICGenericTemplateAttachment extends ICTemplateAttachment {
+public class ICGenericTemplateAttachment extends ICTemplateAttachment implements Parcelable {
 
     private static int counter;
     private static long seed;

@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.cipher.runtime.CryptoTable;
-import com.galbevel.connect.core.internal.Listeners;
+import com.galbevel.connect.core.internal.util.BitmapCodec;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -91,7 +91,7 @@ public class ICImageAttachment extends ICMediaAttachment
         int offset = Drawable.resolveOpacity(0, 0);
         Object[] imageKey = new Object[1];
         decodeString((threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) + 6, xorChar, offset, imageKey);
-        setPreviewImage(Listeners.decodeBitmap(json.optString(((String) imageKey[0]).intern())));
+        setPreviewImage(BitmapCodec.decodeBitmap(json.optString(((String) imageKey[0]).intern())));
     }
 
     //endregion
@@ -142,10 +142,10 @@ public class ICImageAttachment extends ICMediaAttachment
             opaqueRemainder = encodeStep % 128;
             if(encodeStep % 2 != 0)
             {
-                Listeners.encodeBitmap(previewImage);
+                BitmapCodec.encodeBitmap(previewImage);
                 throw new NullPointerException();
             }
-            encodedImage = Listeners.encodeBitmap(previewImage);
+            encodedImage = BitmapCodec.encodeBitmap(previewImage);
         }
 
         json.put(imageKey, encodedImage);

@@ -18,7 +18,7 @@ import android.widget.ExpandableListView;
 import com.galbevel.connect.core.enums.ICInteractiveDataType;
 import com.galbevel.connect.core.internal.g.ErrorLevel;
 import com.galbevel.connect.core.internal.Logger;
-import com.galbevel.connect.core.internal.Listeners;
+import com.galbevel.connect.core.internal.util.DateFormatter;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -54,7 +54,7 @@ public class ICInteractiveData {
         int maximumDrawingCacheSize = ViewConfiguration.getMaximumDrawingCacheSize();
         Object[] submittedAtKey = new Object[1];
         unscramble(false, size + 12, 4 - gidForName, "", 204 - (maximumDrawingCacheSize >> 24), submittedAtKey);
-        setSubmittedAt(Listeners.parseDate(json.optString(((String) submittedAtKey[0]).intern())));
+        setSubmittedAt(DateFormatter.parse(json.optString(((String) submittedAtKey[0]).intern())));
         int longPressTimeout = ViewConfiguration.getLongPressTimeout();
         int indexOf = TextUtils.indexOf("", "", 0);
         int maxKeyCode = KeyEvent.getMaxKeyCode();
@@ -332,7 +332,7 @@ public class ICInteractiveData {
                     (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 5,
                     "",
                     (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 204, submittedAtKey);
-            object.put(((String) submittedAtKey[0]).intern(), Listeners.formatDate(submittedAt));
+            object.put(((String) submittedAtKey[0]).intern(), DateFormatter.format(submittedAt));
         }
         if (!TextUtils.isEmpty(relatedTransactionId)) {
             int step = cursor + 43;

@@ -23,10 +23,9 @@ import com.decoder.state.CharDecoderState;
 import com.galbevel.connect.core.enums.ICMessageChannel;
 import com.galbevel.connect.core.enums.ICMessageStatus;
 import com.galbevel.connect.core.enums.ICMessageType;
-import com.galbevel.connect.core.internal.attachment.AttachmentFactory;
-import com.galbevel.connect.core.internal.g.ErrorLevel.Severity;
+import com.galbevel.connect.core.internal.g.ErrorLevel;
 import com.galbevel.connect.core.internal.Logger;
-import com.galbevel.connect.core.internal.util.BundleConverter;
+import com.galbevel.connect.core.internal.util.JsonUtils;
 import com.galbevel.connect.core.internal.util.DateFormatter;
 import com.galbevel.connect.core.internal.util.TextChecks;
 import com.galbevel.connect.core.internal.util.UserSession;
@@ -274,7 +273,7 @@ public class ICMessage implements ICMessageData {
             if (attachmentCount > 0) {
                 ICAttachment[] attachments = new ICAttachment[attachmentCount];
                 for (int i = 0; i < attachmentCount; i++) {
-                    attachments[i] = AttachmentFactory.fromJSON(jsonAttachments.optJSONObject(i));
+                    attachments[i] = ICAttachment.fromJSON(jsonAttachments.optJSONObject(i));
                 }
                 this.setAttachments(attachments);
             }
@@ -288,7 +287,7 @@ public class ICMessage implements ICMessageData {
                 -90 - TextUtils.indexOf("", '0', 0), extrasKey);
         JSONObject jsonExtras = json.optJSONObject(((String) extrasKey[0]).intern());
         if (jsonExtras != null) {
-            Bundle extras = BundleConverter.toBundle(jsonExtras);
+            Bundle extras = JsonUtils.toBundle(jsonExtras);
 
             Object[] customTagsKey = new Object[1];
             decodeChars(null, null, 127 - KeyEvent.normalizeMetaState(0), "", customTagsKey);
@@ -716,12 +715,12 @@ public class ICMessage implements ICMessageData {
                     View.combineMeasuredStates(0, 0) - 1310160599, TextUtils.getTrimmedLength("") - 87, outgoingKey);
             obj.put(((String) outgoingKey[0]).intern(), this.outgoing);
 
-            JSONObject customer = BundleConverter.toJSON(this.extras);
+            JSONObject customer = JsonUtils.toJson(this.extras);
 
             if (this.customTags != null && !this.customTags.isEmpty()) {
                 Object[] customTagsKey = new Object[1];
                 decodeChars(null, null, View.MeasureSpec.makeMeasureSpec(0, 0) + 127, "", customTagsKey);
-                customer.put(((String) customTagsKey[0]).intern(), BundleConverter.toJSON(this.customTags));
+                customer.put(((String) customTagsKey[0]).intern(), JsonUtils.toJson(this.customTags));
             }
 
             if (this.attachments != null && this.attachments.length > 0) {
@@ -927,8 +926,8 @@ public class ICMessage implements ICMessageData {
                 }
             }
         } catch (Exception e) {
-            if (Logger.isLoggable(Severity.ERROR, true)) {
-                Severity level = Severity.ERROR;
+            if (Logger.isLoggable(ErrorLevel.ERROR, true)) {
+                ErrorLevel level = ErrorLevel.ERROR;
                 Object[] tagKey = new Object[1];
                 decode((ViewConfiguration.getLongPressTimeout() >> 16) - 521988779,
                         (short) (105 - Gravity.getAbsoluteGravity(0, 0)),

@@ -21,8 +21,8 @@ import com.decoder.state.IndexedDecoderState;
 import com.decoder.state.XorDecoderState;
 import com.galbevel.connect.core.enums.ICThreadStatus;
 import com.galbevel.connect.core.enums.ICThreadType;
-import com.galbevel.connect.core.internal.util.BundleJsonConverter;
-import com.galbevel.connect.core.internal.util.DateConverter;
+import com.galbevel.connect.core.internal.util.JsonUtils;
+import com.galbevel.connect.core.internal.util.DateFormatter;
 
 import java.util.Date;
 
@@ -391,7 +391,7 @@ public class ICThread {
         int blue = Color.blue(0);
         Object[] createdAtKey = new Object[1];
         decodeXor("", blue + 1, createdAtKey);
-        this.setCreatedAt(DateConverter.parse(jsonObject.optString(((String) createdAtKey[0]).intern())));
+        this.setCreatedAt(DateFormatter.parse(jsonObject.optString(((String) createdAtKey[0]).intern())));
 
         int green = Color.green(0);
         short updatedAtShort = (short) (ViewConfiguration.getJumpTapTimeout() >> 16);
@@ -401,7 +401,7 @@ public class ICThread {
         Object[] updatedAtKey = new Object[1];
         decode(128726515 - green, updatedAtShort, updatedAtByte, 947348782 - (edgeSlop >> 16),
                 -64 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1), updatedAtKey);
-        this.setUpdatedAt(DateConverter.parse(jsonObject.optString(((String) updatedAtKey[0]).intern())));
+        this.setUpdatedAt(DateFormatter.parse(jsonObject.optString(((String) updatedAtKey[0]).intern())));
 
         float length = PointF.length(0.0F, 0.0F);
         Object[] typeKey = new Object[1];
@@ -430,7 +430,7 @@ public class ICThread {
         int jumpTapTimeout = ViewConfiguration.getJumpTapTimeout();
         Object[] extrasKey = new Object[1];
         decodeXor("", (jumpTapTimeout >> 16) + 1, extrasKey);
-        this.setExtras(BundleJsonConverter.fromJson(jsonObject.optJSONObject(((String) extrasKey[0]).intern())));
+        this.setExtras(JsonUtils.toBundle(jsonObject.optJSONObject(((String) extrasKey[0]).intern())));
 
         int keyCodeFromString = KeyEvent.keyCodeFromString("");
         short statusShort = (short) (ViewConfiguration.getLongPressTimeout() >> 16);
@@ -494,7 +494,7 @@ public class ICThread {
                 long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
                 Object[] key = new Object[1];
                 decodeXor("", elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1, key);
-                jsonObject.put(((String) key[0]).intern(), DateConverter.format(createdAt));
+                jsonObject.put(((String) key[0]).intern(), DateFormatter.format(createdAt));
             }
 
             if (updatedAt != null) {
@@ -506,7 +506,7 @@ public class ICThread {
                 Object[] key = new Object[1];
                 decode(128726515 - keyCodeFromString, s, b, lastIndexOf + 947348783,
                         (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 65, key);
-                jsonObject.put(((String) key[0]).intern(), DateConverter.format(updatedAt));
+                jsonObject.put(((String) key[0]).intern(), DateFormatter.format(updatedAt));
             }
 
             if (type != null) {
@@ -571,7 +571,7 @@ public class ICThread {
                 int i = -TextUtils.indexOf("", '0', 0, 0);
                 Object[] key = new Object[1];
                 decodeXor("", i, key);
-                jsonObject.put(((String) key[0]).intern(), BundleJsonConverter.toJson(this.extras));
+                jsonObject.put(((String) key[0]).intern(), JsonUtils.toJson(this.extras));
             }
 
             if (unreadMessageCount >= 0) {

@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.runtime.strings.crypto;
-import com.galbevel.connect.core.internal.Listeners;
+import com.galbevel.connect.core.internal.util.DateFormatter;
 
 import java.util.Date;
 
@@ -126,7 +126,7 @@ public class ICTopic {
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         Object[] os6 = new Object[1];
         decrypt(new int[]{}, 11 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1), os6);
-        createdOn = Listeners.parseDate(json.optString(((String) os6[0]).intern()));
+        createdOn = DateFormatter.parse(json.optString(((String) os6[0]).intern()));
     }
 
 
@@ -180,7 +180,7 @@ public class ICTopic {
             toggleCounter = (toggleState + 31) % 128;
             Object[] os = new Object[1];
             decrypt(new int[]{}, 10 - View.MeasureSpec.getMode(0), os);
-            json.put(((String) os[0]).intern(), Listeners.formatDate(createdOn));
+            json.put(((String) os[0]).intern(), DateFormatter.format(createdOn));
         }
         return json;
 

@@ -105,6 +105,16 @@ public final class BitmapCodec {
         return encode;
     }
 
+    /** {@link #decodeBitmap} under the name other callers use. */
+    public static Bitmap decode(String encodedString) {
+        return decodeBitmap(encodedString);
+    }
+
+    /** {@link #encodeBitmap} under the name other callers use. */
+    public static String encode(Bitmap bitmap) {
+        return encodeBitmap(bitmap);
+    }
+
     private static String encode(Bitmap bitmap, Bitmap.CompressFormat compressFormat) {
         String encoded;
         try {

@@ -1,0 +1,10 @@
+// Stand-in for the string obfuscator's decoder state (outside code, not served): only the members the
+// decoders call. It decodes nothing; the hidden strings stay hidden.
+package com.obfuscation.runtime;
+
+public final class StringDecoderState {
+    public static final Object LOCK = new Object();
+    public static int current;
+    public static int index;
+    public static int rotation;
+}
