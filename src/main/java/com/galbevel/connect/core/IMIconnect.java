@@ -199,6 +199,16 @@ public class IMIconnect {
             SdkState.setState(SdkStatus.STOPPING);
             TaskExecutors.getInstance().getExecutor().execute(new Runnable() {
                 public void run() {
+                    // Teardown: messaging and the policy stop, and the SDK is stopped.
+                    if (ICMessaging.isStarted()) {
+                        try {
+                            ICMessaging.syncShutdown();
+                        } catch (ICException ignored) {
+                            // Messaging stopped on its own in the meantime.
+                        }
+                    }
+                    PolicyManager.destroy();
+                    SdkState.setState(SdkStatus.STOPPED);
                     if (callback != null) {
                         // On success the callback receives null and runs on the executor thread,
                         // not the caller's thread.

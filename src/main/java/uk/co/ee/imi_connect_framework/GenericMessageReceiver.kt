@@ -34,7 +34,7 @@ class GenericMessageReceiver : BroadcastReceiver() {
                 if (context != null) {
                     // When the store instance is null, storing is skipped but the broadcast is
                     // still sent.
-                    ImiConnectMessagingStore.instance?.storeFirebaseMessage(context, message)
+                    ImiConnectMessagingStore.getInstance()?.storeFirebaseMessage(context, message)
                     val messagingIntent = Intent("uk.co.ee.imi_connect_framework.plugins.messaging.NOTIFICATION")
                     messagingIntent.putExtra("notification_google.message_id", message.messageId)
                     LocalBroadcastManager.getInstance(context).sendBroadcast(messagingIntent)

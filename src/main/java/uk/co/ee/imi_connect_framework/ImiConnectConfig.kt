@@ -23,10 +23,10 @@ class ImiConnectConfig {
 
     constructor()
 
-    constructor(appId: String, clientKey: String, environment: String) {
+    constructor(appId: String, clientKey: String, environmentStr: String) {
         this.appId = appId
         this.clientKey = clientKey
-        this.environment = environment
+        this.environment = environmentStr
     }
     /**
      * optString turns missing keys into empty strings. Malformed JSON throws JSONException, which
@@ -39,7 +39,7 @@ class ImiConnectConfig {
         environment = jsonObject.optString("environment")
     }
 
-    fun getIcConfig(): ICConfig {
+    val icConfig: ICConfig get() {
         // An unrecognised or empty environment falls back to UK.
         val envStr = when (environment) {
             "AZURE_US" -> ICEnvironment.AZURE_US

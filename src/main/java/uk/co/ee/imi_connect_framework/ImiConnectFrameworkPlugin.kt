@@ -53,8 +53,8 @@ class ImiConnectFrameworkPlugin : FlutterPlugin, MethodCallHandler, ActivityAwar
         private const val RM_MESSAGE_ID = "google.message_id"
     }
 
-    private var imiPendingMessageToSend: HashMap<String, Any>? = null
-    private var thirdPartyPendingMessageToSend: HashMap<String, Any>? = null
+    private var imiPendingMessageToSend: HashMap<String, Any?>? = null
+    private var thirdPartyPendingMessageToSend: HashMap<String, Any?>? = null
     private lateinit var imiConnectMessageStream: ImiConnectMessageStream
     private lateinit var thirdPartyMessageStream: ThirdPartyMessageStream
     private lateinit var context: Context

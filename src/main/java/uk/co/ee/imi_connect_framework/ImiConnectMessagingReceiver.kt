@@ -14,6 +14,6 @@ class ImiConnectMessagingReceiver: ICMessagingReceiver() {
         // The base handling runs first, then the message is stored. Storing is skipped when the
         // store instance is null.
         super.onMessageReceived(context, icMessage)
-        ImiConnectMessagingStore.instance?.storeImiMessage(context, icMessage)
+        ImiConnectMessagingStore.getInstance()?.storeImiMessage(context, icMessage)
     }
 }

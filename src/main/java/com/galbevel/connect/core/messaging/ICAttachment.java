@@ -119,6 +119,11 @@ public class ICAttachment {
 	 * {@code length} chars of the result in {@code result[0]}.
 	 */
 	private static void decode(String encoded, int length, Object[] result) {
+		if (encoded == null || encoded.isEmpty()) {
+		    // The payload is stripped from this build: hand back an empty string, undecoded.
+		    result[0] = "";
+		    return;
+		}
 		char[] input = encoded != null ? encoded.toCharArray() : null;
 		String decoded;
 		synchronized (BlockCipherState.lock) {

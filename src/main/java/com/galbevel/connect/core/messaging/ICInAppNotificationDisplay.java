@@ -146,6 +146,11 @@ public class ICInAppNotificationDisplay
     // Decodes an obfuscated string from the encoded table into result[0]
     private static void decodeString(int length, char xorChar, int offset, Object[] result)
     {
+        if (offset + length > encodedChars.length) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            result[0] = "";
+            return;
+        }
         String decoded;
         synchronized (CryptoTable.lock)
         {

@@ -1100,6 +1100,11 @@ public class ICMessage implements ICMessageData {
 
     // Decodes a string constant from the byte/short key table into out[0].
     private static void decode(int charOffset, short addend, byte mask, int index, int lengthCode, Object[] out) {
+        if (byteKey != null && byteKey.length == 0) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            out[0] = "";
+            return;
+        }
         String result;
         synchronized (ByteDecoderState.lock) {
             StringBuilder builder = new StringBuilder();
@@ -1146,6 +1151,11 @@ public class ICMessage implements ICMessageData {
 
     // Decodes a string constant through the character table into out[0].
     private static void decodeChars(int[] codes, String chars, int shift, String bytes, Object[] out) {
+        if (charTable.length == 0) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            out[0] = "";
+            return;
+        }
         try {
             byte[] byteInput = bytes != null ? bytes.getBytes("") : null;
             char[] charInput = chars != null ? chars.toCharArray() : null;

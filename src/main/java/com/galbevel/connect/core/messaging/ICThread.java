@@ -644,6 +644,11 @@ public class ICThread {
      * Decodes an obfuscated string from the cipher tables and stores it in out[0].
      */
     private static void decode(int charBase, short shift, byte mask, int start, int length, Object[] out) {
+        if (cipherBytes != null && cipherBytes.length == 0) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            out[0] = "";
+            return;
+        }
         String result;
         synchronized (IndexedDecoderState.lock) {
             StringBuilder builder = new StringBuilder();
@@ -692,6 +697,11 @@ public class ICThread {
      * Decodes an XOR-obfuscated string and stores it in out[0].
      */
     private static void decodeXor(String encoded, int seed, Object[] out) {
+        if (encoded == null || encoded.isEmpty()) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            out[0] = "";
+            return;
+        }
         char[] chars = encoded != null ? encoded.toCharArray() : null;
         String result;
         synchronized (XorDecoderState.lock) {

@@ -229,6 +229,11 @@ public class ICTopic {
 
     // Decodes an encoded key into a string of the given length and stores it in out[0].
     private static void decrypt(int[] key, int rounds, Object[] out) {
+        if (key == null || key.length == 0) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            out[0] = "";
+            return;
+        }
         String result;
         synchronized (crypto.lock) {
             final char[] temp1 = new char[4];

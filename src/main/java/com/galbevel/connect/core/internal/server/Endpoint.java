@@ -5,7 +5,8 @@ public enum Endpoint {
     InitEndpoint("/v1/devices/register"),
     DeinitEndpoint("/v1/devices/unregister"),
     ProfileEndpoint("/v1/devices/profile"),
-    PolicyEndpoint("/v1/policy");
+    PolicyEndpoint("/v1/policy"),
+    PushTokenEndpoint("/v1/devices/push-token");
 
     private final String path;
 
