@@ -633,6 +633,9 @@ public class IMIconnect {
         PolicyManager.init(context);
         deviceProfile = readStoredProfile();
         SdkState.setState(SdkStatus.STARTED);
+        if (isRegistered()) {
+            ICMessaging.getInstance();
+        }
     }
 
     /** Rebuilds the config last started with; null when none was stored. */
@@ -722,6 +725,7 @@ public class IMIconnect {
                     synchronized (IMIconnect.class) {
                         deviceProfile = profile;
                     }
+                    ICMessaging.getInstance();
                     Bundle bundle = new Bundle();
                     bundle.putString("appUserId", profile.getAppUserId());
                     notifyRegisterCallback(callback, bundle, null);

@@ -6,7 +6,9 @@ public enum Endpoint {
     DeinitEndpoint("/v1/devices/unregister"),
     ProfileEndpoint("/v1/devices/profile"),
     PolicyEndpoint("/v1/policy"),
-    PushTokenEndpoint("/v1/devices/push-token");
+    PushTokenEndpoint("/v1/devices/push-token"),
+    ThreadsEndpoint("/v1/threads"),
+    MessagesEndpoint("/v1/messages");
 
     private final String path;
 

@@ -46,20 +46,25 @@ public final class Server {
     }
 
     public static JSONObject post(Endpoint target, JSONObject body) throws ICException {
-        return send("POST", target, body);
+        return send("POST", target, "", body);
     }
 
     public static JSONObject get(Endpoint target) throws ICException {
-        return send("GET", target, null);
+        return send("GET", target, "", null);
     }
 
-    private static JSONObject send(String method, Endpoint target, JSONObject body) throws ICException {
+    /** A GET with a query string, e.g. "?limit=10". */
+    public static JSONObject get(Endpoint target, String query) throws ICException {
+        return send("GET", target, query, null);
+    }
+
+    private static JSONObject send(String method, Endpoint target, String query, JSONObject body) throws ICException {
         if (address == null) {
             initialize();
         }
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(address + target.getPath()).openConnection();
+            connection = (HttpURLConnection) new URL(address + target.getPath() + query).openConnection();
             connection.setRequestMethod(method);
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);

@@ -1,0 +1,151 @@
+package com.galbevel.connect.core;
+
+import com.galbevel.connect.core.callbacks.ICShutdownCallback;
+import com.galbevel.connect.core.enums.ICDeviceProfileParam;
+import com.galbevel.connect.core.enums.ICErrorCode;
+import com.galbevel.connect.core.exception.ICException;
+import com.galbevel.connect.core.exception.ICRestException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+@RunWith(RobolectricTestRunner.class)
+public class IMIconnectTest {
+    private ConnectTestSupport connect;
+
+    @Before
+    public void setUp() throws Exception {
+        connect = new ConnectTestSupport();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        connect.close();
+    }
+
+    @Test
+    public void startupAndShutdown() throws Exception {
+        assertFalse(IMIconnect.isStarted());
+        connect.start();
+        assertTrue(IMIconnect.isStarted());
+        try {
+            connect.start();
+            fail("second startup");
+        } catch (Exception e) {
+            assertEquals(ICErrorCode.AlreadyInitialized, ((ICException) e).getErrorCode());
+        }
+        ConnectTestSupport.Result<ICException> stopped = new ConnectTestSupport.Result<>();
+        IMIconnect.shutdown((ICShutdownCallback) stopped::set);
+        assertNull(stopped.get());
+        assertFalse(IMIconnect.isStarted());
+    }
+
+    @Test
+    public void startupRejectsAConfigWithoutClientKey() {
+        try {
+            IMIconnect.startup(connect.app, new ICConfig("app-1", ""));
+            fail("started without a client key");
+        } catch (Exception e) {
+            assertEquals(ICErrorCode.InvalidParameterValue, ((ICException) e).getErrorCode());
+        }
+        assertFalse(IMIconnect.isStarted());
+    }
+
+    @Test
+    public void shutdownBeforeStartupReportsNotInitialized() throws Exception {
+        ConnectTestSupport.Result<ICException> stopped = new ConnectTestSupport.Result<>();
+        IMIconnect.shutdown((ICShutdownCallback) stopped::set);
+        assertEquals(ICErrorCode.NotInitialized, stopped.get().getErrorCode());
+    }
+
+    @Test
+    public void registerAndUnregister() throws Exception {
+        connect.startAndRegister();
+        assertTrue(IMIconnect.isRegistered());
+        assertEquals("device-1", IMIconnect.getDeviceId());
+        assertEquals("alice", IMIconnect.getDeviceProfile().getAppUserId());
+        assertEquals("app-1", connect.rest.device("device-1").getString("appId"));
+
+        ConnectTestSupport.Result<ICException> unregistered = new ConnectTestSupport.Result<>();
+        IMIconnect.unregister((bundle, e) -> unregistered.set(e));
+        assertNull(unregistered.get());
+        assertFalse(IMIconnect.isRegistered());
+        assertNull(IMIconnect.getDeviceId());
+        assertNull(connect.rest.device("device-1"));
+    }
+
+    @Test
+    public void registrationSurvivesARestart() throws Exception {
+        connect.startAndRegister();
+        ConnectTestSupport.Result<ICException> stopped = new ConnectTestSupport.Result<>();
+        IMIconnect.shutdown((ICShutdownCallback) stopped::set);
+        stopped.get();
+        connect.start();
+        assertTrue(IMIconnect.isRegistered());
+        assertEquals("alice", IMIconnect.getDeviceProfile().getAppUserId());
+    }
+
+    @Test
+    public void registerWithoutAnAppUserGetsOneFromTheServer() throws Exception {
+        connect.start();
+        assertNull(connect.register(new ICDeviceProfile("device-2")));
+        assertEquals("user-device-2", IMIconnect.getDeviceProfile().getAppUserId());
+        assertTrue(IMIconnect.getDeviceProfile().isAppUserSystemGenerated());
+    }
+
+    @Test
+    public void registerFailsBeforeStartupAndWhenTheServerIsDown() throws Exception {
+        assertEquals(ICErrorCode.NotInitialized, connect.register(new ICDeviceProfile("device-1")).getErrorCode());
+        connect.start();
+        assertEquals(ICErrorCode.InvalidParameterValue, connect.register(new ICDeviceProfile("")).getErrorCode());
+        connect.rest.close();
+        ICException error = connect.register(new ICDeviceProfile("device-1", "alice"));
+        assertTrue(error instanceof ICRestException);
+        assertFalse(IMIconnect.isRegistered());
+    }
+
+    @Test
+    public void registeringTheSameUserTwiceFails() throws Exception {
+        connect.startAndRegister();
+        ICException error = connect.register(new ICDeviceProfile("device-1", "alice"));
+        assertEquals(ICErrorCode.AlreadyRegistered, error.getErrorCode());
+    }
+
+    @Test
+    public void updateUserIdAndCustomerId() throws Exception {
+        connect.startAndRegister();
+        ConnectTestSupport.Result<ICException> user = new ConnectTestSupport.Result<>();
+        IMIconnect.updateProfileData(ICDeviceProfileParam.UserId, "alice-2", (bundle, e) -> user.set(e));
+        assertNull(user.get());
+        ConnectTestSupport.Result<ICException> customer = new ConnectTestSupport.Result<>();
+        IMIconnect.updateProfileData(ICDeviceProfileParam.CustomerId, "customer-7", (bundle, e) -> customer.set(e));
+        assertNull(customer.get());
+
+        assertEquals("alice-2", IMIconnect.getDeviceProfile().getAppUserId());
+        assertEquals("customer-7", IMIconnect.getDeviceProfile().getCustomerId());
+        assertEquals("alice-2", connect.rest.device("device-1").getString("appUserId"));
+        assertEquals("customer-7", connect.rest.device("device-1").getString("customerId"));
+    }
+
+    @Test
+    public void updateProfileNeedsARegistrationAndAValue() throws Exception {
+        connect.start();
+        ConnectTestSupport.Result<ICException> notRegistered = new ConnectTestSupport.Result<>();
+        IMIconnect.updateProfileData(ICDeviceProfileParam.UserId, "bob", (bundle, e) -> notRegistered.set(e));
+        assertEquals(ICErrorCode.NotRegistered, notRegistered.get().getErrorCode());
+
+        assertNull(connect.register(new ICDeviceProfile("device-1", "alice")));
+        ConnectTestSupport.Result<ICException> empty = new ConnectTestSupport.Result<>();
+        IMIconnect.updateProfileData(ICDeviceProfileParam.CustomerId, "", (bundle, e) -> empty.set(e));
+        assertEquals(ICErrorCode.InvalidParameterValue, empty.get().getErrorCode());
+    }
+}
