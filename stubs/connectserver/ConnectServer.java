@@ -122,10 +122,11 @@ public final class ConnectServer implements AutoCloseable {
                     List<JSONObject> list = threads.computeIfAbsent(deviceId, k -> new ArrayList<>());
                     if ("POST".equals(exchange.getRequestMethod())) {
                         JSONObject thread = body.getJSONObject("thread");
-                        String id = body.optString("threadId");
+                        // A thread sent without an id is a new one: it gets the next id.
+                        String id = body.optString("threadId", "thread-" + list.size());
                         list.removeIf(t -> t.optString("threadId").equals(id));
                         list.add(new JSONObject().put("threadId", id).put("thread", thread));
-                        answer(exchange, 200, new JSONObject().put("thread", thread));
+                        answer(exchange, 200, new JSONObject().put("threadId", id).put("thread", thread));
                     } else {
                         answer(exchange, 200, page("threads", list, "thread", query));
                     }

@@ -309,6 +309,7 @@ public final class ICMessaging {
             throw new ICException(ICErrorCode.InvalidParameterValue, "");
         }
         ICMessage message = ICMessage.fromJSON(new JSONObject(data));
+        message.setTitle(data.get("title"));
         message.setChannel(ICMessageChannel.Push);
         message.setDeliveredAt(new Date());
         if (store != null) {

@@ -1,0 +1,135 @@
+package com.galbevel.connect.core.messaging;
+
+import com.galbevel.connect.core.ConnectTestSupport;
+import com.galbevel.connect.core.callbacks.ICMessagingListener;
+import com.galbevel.connect.core.enums.ICConnectionStatus;
+import com.galbevel.connect.core.enums.ICErrorCode;
+import com.galbevel.connect.core.enums.ICMessageStatus;
+import com.galbevel.connect.core.exception.ICException;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Date;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+@RunWith(RobolectricTestRunner.class)
+public class ICMessagingTest {
+    private ConnectTestSupport connect;
+
+    @Before
+    public void setUp() throws Exception {
+        connect = new ConnectTestSupport();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        connect.close();
+    }
+
+    @Test
+    public void createUpdateAndFetchThreads() throws Exception {
+        connect.startAndRegister();
+        ICMessaging messaging = ICMessaging.getInstance();
+        ConnectTestSupport.Result<ICException> created = new ConnectTestSupport.Result<>();
+        for (int i = 0; i < 3; i++) {
+            ICThread thread = new ICThread();
+            messaging.createThread(thread, (saved, e) -> created.set(e));
+        }
+        assertNull(created.get());
+        ConnectTestSupport.Result<ICException> updated = new ConnectTestSupport.Result<>();
+        ICThread thread = new ICThread();
+        thread.setTitle("renamed");
+        messaging.updateThread(thread, (saved, e) -> updated.set(e));
+        assertNull(updated.get());
+
+        ConnectTestSupport.Result<ICThread[]> page = new ConnectTestSupport.Result<>();
+        ConnectTestSupport.Result<Boolean> more = new ConnectTestSupport.Result<>();
+        messaging.fetchThreads(new Date(), 2, (threads, hasMore, e) -> {
+            more.set(hasMore);
+            page.set(threads);
+        });
+        assertEquals(2, page.get().length);
+        assertEquals(true, more.get());
+    }
+
+    @Test
+    public void publishAndFetchMessages() throws Exception {
+        connect.startAndRegister();
+        ICMessaging messaging = ICMessaging.getInstance();
+        ICMessage message = new ICMessage();
+        message.setMessage("hello");
+        ConnectTestSupport.Result<ICException> published = new ConnectTestSupport.Result<>();
+        messaging.publishMessage(message, (sent, e) -> published.set(e));
+        assertNull(published.get());
+        assertEquals(ICMessageStatus.Sent, message.getStatus());
+
+        ConnectTestSupport.Result<ICMessage[]> fetched = new ConnectTestSupport.Result<>();
+        messaging.fetchMessages(null, new Date(), 10, (messages, hasMore, e) -> fetched.set(messages));
+        assertEquals(1, fetched.get().length);
+    }
+
+    @Test
+    public void messagingNeedsARegisteredDevice() throws Exception {
+        connect.start();
+        ICMessage message = new ICMessage();
+        ConnectTestSupport.Result<ICException> published = new ConnectTestSupport.Result<>();
+        ICMessaging.getInstance().publishMessage(message, (sent, e) -> published.set(e));
+        assertEquals(ICErrorCode.NotRegistered, published.get().getErrorCode());
+        assertEquals(ICMessageStatus.NotSent, message.getStatus());
+    }
+
+    @Test
+    public void topicMessagesArriveUntilUnsubscribed() throws Exception {
+        String broker = connect.startBroker();
+        connect.startAndRegister();
+        ICMessaging messaging = ICMessaging.getInstance();
+        ConnectTestSupport.Result<ICMessage> received = new ConnectTestSupport.Result<>();
+        messaging.registerListener(new ICMessagingListener() {
+            @Override
+            public void onMessageReceived(ICMessage message) {
+                received.set(message);
+            }
+
+            @Override
+            public void onConnectionStatusChanged(ICConnectionStatus status, ICException exception) {
+            }
+        });
+        ConnectTestSupport.Result<ICException> subscribed = new ConnectTestSupport.Result<>();
+        messaging.subscribeTopic("news", (topic, e) -> subscribed.set(e));
+        assertNull(subscribed.get());
+        assertEquals(ICConnectionStatus.Connected, messaging.getConnectionStatus());
+
+        MqttClient publisher = new MqttClient(broker, "publisher", new MemoryPersistence());
+        publisher.connect();
+        publisher.publish("news", "breaking".getBytes(StandardCharsets.UTF_8), 1, false);
+        assertEquals("breaking", received.get().getMessage());
+
+        ConnectTestSupport.Result<ICException> unsubscribed = new ConnectTestSupport.Result<>();
+        messaging.unsubscribeTopic("news", (topic, e) -> unsubscribed.set(e));
+        assertNull(unsubscribed.get());
+        publisher.disconnect();
+        publisher.close();
+    }
+
+    @Test
+    public void subscribingWithTheBrokerDownFails() throws Exception {
+        connect.startBroker();
+        System.setProperty(ICMessaging.BROKER_PROPERTY, "tcp://127.0.0.1:1");
+        connect.startAndRegister();
+        ConnectTestSupport.Result<ICException> subscribed = new ConnectTestSupport.Result<>();
+        ICMessaging.getInstance().subscribeTopic("news", (topic, e) -> subscribed.set(e));
+        assertEquals(ICErrorCode.ConnectionFailure, subscribed.get().getErrorCode());
+        assertEquals(ICConnectionStatus.Error, ICMessaging.getInstance().getConnectionStatus());
+    }
+}
