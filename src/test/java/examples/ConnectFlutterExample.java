@@ -1,5 +1,6 @@
 package examples;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,8 +8,14 @@ import android.provider.Settings;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.galbevel.connect.core.callbacks.ICMessagingListener;
+import com.galbevel.connect.core.enums.ICConnectionStatus;
+import com.galbevel.connect.core.exception.ICException;
+import com.galbevel.connect.core.messaging.ICMessage;
+import com.galbevel.connect.core.messaging.ICMessaging;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
+import com.google.firebase.messaging.RemoteMessage;
 
 import connectserver.ConnectServer;
 
@@ -19,11 +26,14 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import uk.co.ee.imi_connect_framework.GenericMessageReceiver;
 import uk.co.ee.imi_connect_framework.ImiConnectFrameworkPlugin;
+import uk.co.ee.imi_connect_framework.utils.ImiConnectFirebaseMessagingService;
+import uk.co.ee.imi_connect_framework.utils.ImiConnectMessagingStore;
 
 /**
  * Plays the Flutter engine's part for the connect plugin: attaches it, sends it each method call the Dart side
@@ -33,6 +43,7 @@ import uk.co.ee.imi_connect_framework.ImiConnectFrameworkPlugin;
 @RunWith(RobolectricTestRunner.class)
 public class ConnectFlutterExample {
     private static final String METHODS = "uk.co.ee.imi_connect_framework/methods_channel";
+    private static final String IC_EVENTS = "uk.co.ee.imi_connect_framework/ic_clicked_push_event_channel";
     private static final String RM_EVENTS = "uk.co.ee.imi_connect_framework/rm_clicked_push_event_channel";
 
     private FlutterEngine engine;
@@ -76,6 +87,28 @@ public class ConnectFlutterExample {
             new GenericMessageReceiver().onReceive(app, push);
             ShadowLooper.idleMainLooper();
             System.out.println("push event -> " + pushes.received);
+
+            // A push for the SDK: the push service hands it to the SDK, which hands it to its listeners. The app's
+            // messaging receiver (ImiConnectMessagingReceiver, not in the build yet) keeps it for its notification;
+            // this listener does that here. The notification's click then reaches the plugin as a new intent.
+            ICMessaging.getInstance().registerListener(new ICMessagingListener() {
+                @Override
+                public void onMessageReceived(ICMessage message) {
+                    ImiConnectMessagingStore.Companion.getInstance().storeImiMessage(app, message);
+                }
+
+                @Override
+                public void onConnectionStatusChanged(ICConnectionStatus status, ICException exception) {
+                }
+            });
+            engine.attachToActivity(Robolectric.buildActivity(Activity.class).create().get());
+            FlutterEngine.Events clicks = engine.listen(IC_EVENTS, null);
+            Bundle data = new Bundle();
+            data.putString("title", "Your bill is ready");
+            Robolectric.buildService(ImiConnectFirebaseMessagingService.class).create().get()
+                    .onMessageReceived(new RemoteMessage(data));
+            engine.newIntent(new Intent().putExtra("tid", ""));
+            System.out.println("clicked SDK push event -> " + clicks.received);
 
             call("unregisterDevice", null);
             call("getDeviceToken", null);
