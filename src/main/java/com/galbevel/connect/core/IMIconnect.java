@@ -551,6 +551,11 @@ public class IMIconnect {
 
                     // Decodes a protected string; the result is stored in result[0]
                     private static void decode(String encoded, int offset, Object[] result) {
+                        if (encoded == null || encoded.isEmpty()) {
+                            // The payload is stripped from this build: hand back an empty string, undecoded.
+                            result[0] = "";
+                            return;
+                        }
                         char[] chars = encoded != null ? encoded.toCharArray() : null;
                         String decodedString;
                         synchronized (StringCipher.lock) {

@@ -82,7 +82,7 @@ public class ImiConnectFrameworkPluginTest {
     @Test
     public void registerDeviceNeedsFirebase() throws Exception {
         Settings.Secure.putString(connect.app.getContentResolver(), Settings.Secure.ANDROID_ID, "android-1");
-        call("startup", "appId", "app-1", "clientKey", "key-1", "environment", "UK");
+        call("startup", "appId", "app-1", "clientKey", "key-1", "environment", "UK", "debugLog", true);
         assertEquals("success", call("registerDevice", "appUserId", "alice").kind);
         assertEquals(false, call("isUserRegistered").value);
 
@@ -94,6 +94,10 @@ public class ImiConnectFrameworkPluginTest {
         assertEquals(true, call("isUserRegistered").value);
         assertEquals("android-1", call("getDeviceId").value);
         assertEquals("alice", ((Map<?, ?>) call("getDeviceProfile").value).get("appUserId"));
+
+        assertEquals("404", call("updateCustomerId", "customerId", " ").errorCode);
+        assertEquals("success", call("updateCustomerId", "customerId", "customer-7").kind);
+        assertEquals("customer-7", ((Map<?, ?>) call("getDeviceProfile").value).get("customerId"));
     }
 
     @Test
