@@ -1,4 +1,4 @@
-// Stand-in for the Connect platform's REST and file server (a host that can't be had here): a small HTTP
+// Stand-in for the Connect platform's REST server (a host that can't be had here): a small HTTP
 // server on 127.0.0.1 and an ephemeral port. It keeps what it is sent and answers from it.
 package connectserver;
 
@@ -25,8 +25,7 @@ public final class ConnectServer implements AutoCloseable {
     private final Map<String, JSONObject> devices = new LinkedHashMap<>();
     private final Map<String, List<JSONObject>> threads = new LinkedHashMap<>();
     private final Map<String, List<JSONObject>> messages = new HashMap<>();
-    private final List<byte[]> files = new ArrayList<>();
-    private JSONObject policy = new JSONObject();
+    private final JSONObject policy = new JSONObject();
 
     public ConnectServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -37,10 +36,6 @@ public final class ConnectServer implements AutoCloseable {
     /** The address to set as the SDK's server, e.g. http://127.0.0.1:43210. */
     public String address() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
-    }
-
-    public synchronized void setPolicy(JSONObject newPolicy) {
-        policy = newPolicy;
     }
 
     public synchronized JSONObject device(String deviceId) {
@@ -64,88 +59,71 @@ public final class ConnectServer implements AutoCloseable {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         byte[] raw = read(exchange.getRequestBody());
-        {
-            if (path.startsWith("/files/")) {
-                int index = Integer.parseInt(path.substring(7));
-                if (index < 0 || index >= files.size()) {
-                    answer(exchange, 404, new JSONObject().put("error", "no such file"));
+        JSONObject body = raw.length == 0 ? new JSONObject() : new JSONObject(new String(raw, StandardCharsets.UTF_8));
+        String deviceId = body.optString("deviceId", query.get("deviceId"));
+        switch (path) {
+            case "/v1/policy":
+                answer(exchange, 200, policy);
+                return;
+            case "/v1/devices/register":
+                if (deviceId == null || deviceId.isEmpty()) {
+                    answer(exchange, 400, new JSONObject().put("error", "deviceId missing"));
+                    return;
+                }
+                if (body.optString("appUserId").isEmpty()) {
+                    body.put("appUserId", "user-" + deviceId);
+                }
+                devices.put(deviceId, body);
+                answer(exchange, 200, body);
+                return;
+            default:
+                break;
+        }
+        JSONObject device = deviceId == null ? null : devices.get(deviceId);
+        if (device == null) {
+            answer(exchange, 404, new JSONObject().put("error", "device not registered"));
+            return;
+        }
+        switch (path) {
+            case "/v1/devices/unregister":
+                devices.remove(deviceId);
+                answer(exchange, 200, new JSONObject());
+                return;
+            case "/v1/devices/profile":
+            case "/v1/devices/push-token":
+                for (java.util.Iterator<String> keys = body.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    device.put(key, body.get(key));
+                }
+                answer(exchange, 200, device);
+                return;
+            case "/v1/threads":
+                List<JSONObject> list = threads.computeIfAbsent(deviceId, k -> new ArrayList<>());
+                if ("POST".equals(exchange.getRequestMethod())) {
+                    JSONObject thread = body.getJSONObject("thread");
+                    // A thread sent without an id is a new one: it gets the next id.
+                    String id = body.optString("threadId", "thread-" + list.size());
+                    list.removeIf(t -> t.optString("threadId").equals(id));
+                    list.add(new JSONObject().put("threadId", id).put("thread", thread));
+                    answer(exchange, 200, new JSONObject().put("threadId", id).put("thread", thread));
                 } else {
-                    send(exchange, 200, "application/octet-stream", files.get(index));
+                    answer(exchange, 200, page("threads", list, "thread", query));
                 }
                 return;
-            }
-            if (path.equals("/v1/files")) {
-                files.add(raw);
-                answer(exchange, 200, new JSONObject().put("url", address() + "/files/" + (files.size() - 1))
-                        .put("size", raw.length));
+            case "/v1/messages":
+                String threadId = body.optString("threadId", query.get("threadId"));
+                List<JSONObject> inThread = messages.computeIfAbsent(threadId, k -> new ArrayList<>());
+                if ("POST".equals(exchange.getRequestMethod())) {
+                    JSONObject message = body.getJSONObject("message");
+                    inThread.add(new JSONObject().put("message", message));
+                    answer(exchange, 200, new JSONObject().put("message", message)
+                            .put("submittedAt", System.currentTimeMillis()));
+                } else {
+                    answer(exchange, 200, page("messages", inThread, "message", query));
+                }
                 return;
-            }
-            JSONObject body = raw.length == 0 ? new JSONObject() : new JSONObject(new String(raw, StandardCharsets.UTF_8));
-            String deviceId = body.optString("deviceId", query.get("deviceId"));
-            switch (path) {
-                case "/v1/policy":
-                    answer(exchange, 200, policy);
-                    return;
-                case "/v1/devices/register":
-                    if (deviceId == null || deviceId.isEmpty()) {
-                        answer(exchange, 400, new JSONObject().put("error", "deviceId missing"));
-                        return;
-                    }
-                    if (body.optString("appUserId").isEmpty()) {
-                        body.put("appUserId", "user-" + deviceId);
-                    }
-                    devices.put(deviceId, body);
-                    answer(exchange, 200, body);
-                    return;
-                default:
-                    break;
-            }
-            JSONObject device = deviceId == null ? null : devices.get(deviceId);
-            if (device == null) {
-                answer(exchange, 404, new JSONObject().put("error", "device not registered"));
-                return;
-            }
-            switch (path) {
-                case "/v1/devices/unregister":
-                    devices.remove(deviceId);
-                    answer(exchange, 200, new JSONObject());
-                    return;
-                case "/v1/devices/profile":
-                case "/v1/devices/push-token":
-                    for (java.util.Iterator<String> keys = body.keys(); keys.hasNext(); ) {
-                        String key = keys.next();
-                        device.put(key, body.get(key));
-                    }
-                    answer(exchange, 200, device);
-                    return;
-                case "/v1/threads":
-                    List<JSONObject> list = threads.computeIfAbsent(deviceId, k -> new ArrayList<>());
-                    if ("POST".equals(exchange.getRequestMethod())) {
-                        JSONObject thread = body.getJSONObject("thread");
-                        // A thread sent without an id is a new one: it gets the next id.
-                        String id = body.optString("threadId", "thread-" + list.size());
-                        list.removeIf(t -> t.optString("threadId").equals(id));
-                        list.add(new JSONObject().put("threadId", id).put("thread", thread));
-                        answer(exchange, 200, new JSONObject().put("threadId", id).put("thread", thread));
-                    } else {
-                        answer(exchange, 200, page("threads", list, "thread", query));
-                    }
-                    return;
-                case "/v1/messages":
-                    String threadId = body.optString("threadId", query.get("threadId"));
-                    List<JSONObject> inThread = messages.computeIfAbsent(threadId, k -> new ArrayList<>());
-                    if ("POST".equals(exchange.getRequestMethod())) {
-                        JSONObject message = body.getJSONObject("message");
-                        inThread.add(new JSONObject().put("message", message));
-                        answer(exchange, 200, new JSONObject().put("message", message)
-                                .put("submittedAt", System.currentTimeMillis()));
-                    } else {
-                        answer(exchange, 200, page("messages", inThread, "message", query));
-                    }
-                    return;
-                default:
-                    answer(exchange, 404, new JSONObject().put("error", "unknown path " + path));
-            }
+            default:
+                answer(exchange, 404, new JSONObject().put("error", "unknown path " + path));
         }
     }
 
