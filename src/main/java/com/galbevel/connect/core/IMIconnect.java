@@ -51,6 +51,15 @@ import org.json.JSONObject;
 
 /**
  * The SDK wrapper class.
+ * <br/>
+ * The entry point and main class of IMIconnect SDK.
+ * <br/>
+ * <br/>
+ * To register an app, call register method to specify a device profile.
+ * <br/>
+ * <br/>
+ * To retrieve the device profile, use
+ * the {@link #getDeviceProfile()} method.
  */
 public class IMIconnect {
     private static long stringKey;

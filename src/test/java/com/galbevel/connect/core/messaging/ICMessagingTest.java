@@ -80,7 +80,11 @@ public class ICMessagingTest {
     }
 
     @Test
-    public void messagingNeedsARegisteredDevice() throws Exception {
+    public void messagingNeedsAStartedSdkAndARegisteredDevice() throws Exception {
+        ConnectTestSupport.Result<ICException> fetched = new ConnectTestSupport.Result<>();
+        ICMessaging.getInstance().fetchThreads(new Date(), 10, (threads, hasMore, e) -> fetched.set(e));
+        assertEquals(ICErrorCode.NotInitialized, fetched.get().getErrorCode());
+
         connect.start();
         ICMessage message = new ICMessage();
         ConnectTestSupport.Result<ICException> published = new ConnectTestSupport.Result<>();
