@@ -97,6 +97,13 @@ public final class ConnectServer implements AutoCloseable {
                 }
                 answer(exchange, 200, device);
                 return;
+            case "/v1/events":
+                if (!device.has("events")) {
+                    device.put("events", new JSONArray());
+                }
+                device.getJSONArray("events").put(body.getJSONObject("event"));
+                answer(exchange, 200, new JSONObject());
+                return;
             case "/v1/threads":
                 List<JSONObject> list = threads.computeIfAbsent(deviceId, k -> new ArrayList<>());
                 if ("POST".equals(exchange.getRequestMethod())) {

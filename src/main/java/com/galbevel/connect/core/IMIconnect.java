@@ -31,6 +31,7 @@ import com.galbevel.connect.core.internal.Preferences;
 import com.galbevel.connect.core.internal.SdkState;
 import com.galbevel.connect.core.internal.SdkStatus;
 import com.galbevel.connect.core.internal.context.ContextHolder;
+import com.galbevel.connect.core.internal.engine.api.ConnectCore;
 import com.galbevel.connect.core.internal.g.ErrorLevel;
 import com.galbevel.connect.core.internal.logging.level.LogLevel;
 import com.galbevel.connect.core.internal.policy.PolicyConfig;
@@ -72,6 +73,8 @@ public class IMIconnect {
     // Opaque counters; their parity guards branches that are never meant to run
     static int stateIndex = 1;
     static int stateSeed;
+    static int sFlowSeed = 1;
+    static int sFlowState;
 
     public static synchronized void startup(Context context) {
         // The config is loaded on the caller's thread while the class lock is held.
@@ -587,6 +590,43 @@ public class IMIconnect {
         }
     }
 
+
+    /**
+     * Publishes the event held in the {@link Bundle bundle}
+     * @param parameters {@link Bundle bundle} object with the event to publish
+     * @param callback {@link com.galbevel.connect.core.callbacks.ICPublishEventCallback callback} to notify the caller when the operation has finished.
+     */
+    public static synchronized void publishEvent(Bundle parameters, com.galbevel.connect.core.callbacks.ICPublishEventCallback callback) {
+        if (com.galbevel.connect.core.internal.FeatureFlags.isEnabled(com.galbevel.connect.core.internal.Feature.POLICY)) {
+            sFlowState = (sFlowSeed + 99) % 128;
+            ConnectCore.publish(parameters, callback);
+            int i = sFlowSeed + 77;
+            sFlowState = i % 128;
+            if (i % 2 != 0) {
+                throw new NullPointerException();
+            }
+        }
+        else {
+            if (Logger.isEnabled(ErrorLevel.INFO)) {
+                sFlowSeed = (sFlowState + 23) % 128;
+                ErrorLevel level = ErrorLevel.INFO;
+                float complexToFloat = TypedValue.complexToFloat(0);
+                int scrollBarSize = ViewConfiguration.getScrollBarSize();
+                char tagKey = (char) (ExpandableListView.getPackedPositionType(0L) + 54100);
+                Object[] tagOut = new Object[1];
+                decodeString(10 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
+                        scrollBarSize >> 8, tagKey, tagOut);
+                String tag = ((String) tagOut[0]).intern();
+                int lastIndexOf = TextUtils.lastIndexOf("", '0', 0, 0);
+                int normalizeMetaState = KeyEvent.normalizeMetaState(0);
+                char messageKey = (char) View.MeasureSpec.getSize(0);
+                Object[] messageOut = new Object[1];
+                decodeString(45 - lastIndexOf, normalizeMetaState + 303, messageKey, messageOut);
+                Logger.log(level, tag, ((String) messageOut[0]).intern());
+                sFlowState = (sFlowSeed + 111) % 128;
+            }
+        }
+    }
 
     /**
      * Gets the SDK version.

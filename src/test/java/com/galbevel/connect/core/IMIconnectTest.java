@@ -1,5 +1,7 @@
 package com.galbevel.connect.core;
 
+import android.os.Bundle;
+
 import com.galbevel.connect.core.callbacks.ICShutdownCallback;
 import com.galbevel.connect.core.enums.ICDeviceProfileParam;
 import com.galbevel.connect.core.enums.ICErrorCode;
@@ -147,5 +149,20 @@ public class IMIconnectTest {
         ConnectTestSupport.Result<ICException> empty = new ConnectTestSupport.Result<>();
         IMIconnect.updateProfileData(ICDeviceProfileParam.CustomerId, "", (bundle, e) -> empty.set(e));
         assertEquals(ICErrorCode.InvalidParameterValue, empty.get().getErrorCode());
+    }
+
+    @Test
+    public void publishEvent() throws Exception {
+        Bundle event = new Bundle();
+        event.putString("screen", "bills");
+        ConnectTestSupport.Result<ICException> notStarted = new ConnectTestSupport.Result<>();
+        IMIconnect.publishEvent(event, (failed, e) -> notStarted.set(e));
+        assertEquals(ICErrorCode.NotInitialized, notStarted.get().getErrorCode());
+
+        connect.startAndRegister();
+        ConnectTestSupport.Result<ICException> published = new ConnectTestSupport.Result<>();
+        IMIconnect.publishEvent(event, (failed, e) -> published.set(e));
+        assertNull(published.get());
+        assertEquals("bills", connect.rest.device("device-1").getJSONArray("events").getJSONObject(0).getString("screen"));
     }
 }

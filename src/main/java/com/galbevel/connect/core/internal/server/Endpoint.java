@@ -8,7 +8,8 @@ public enum Endpoint {
     PolicyEndpoint("/v1/policy"),
     PushTokenEndpoint("/v1/devices/push-token"),
     ThreadsEndpoint("/v1/threads"),
-    MessagesEndpoint("/v1/messages");
+    MessagesEndpoint("/v1/messages"),
+    EventsEndpoint("/v1/events");
 
     private final String path;
 

@@ -1,0 +1,6 @@
+package com.galbevel.connect.core.internal;
+
+/** SDK features the server's policy can switch. */
+public enum Feature {
+    POLICY
+}
