@@ -1,26 +1,66 @@
 package com.galbevel.connect.core;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.ImageFormat;
+import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;
+import android.os.Bundle;
 import android.os.Process;
 import android.os.SystemClock;
+import android.text.AndroidCharacter;
+import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import com.cipher.text.StringCipher;
+import com.galbevel.connect.core.callbacks.ICRegistrationCallback;
 import com.galbevel.connect.core.callbacks.ICShutdownCallback;
 import com.galbevel.connect.core.callbacks.ICStartupCallback;
+import com.galbevel.connect.core.callbacks.ICUpdateProfileDataCallback;
+import com.galbevel.connect.core.enums.ICDeviceProfileParam;
 import com.galbevel.connect.core.enums.ICErrorCode;
 import com.galbevel.connect.core.exception.ICException;
+import com.galbevel.connect.core.internal.Logger;
+import com.galbevel.connect.core.internal.PreferenceKey;
+import com.galbevel.connect.core.internal.Preferences;
 import com.galbevel.connect.core.internal.SdkState;
 import com.galbevel.connect.core.internal.SdkStatus;
-import com.galbevel.connect.core.internal.Logger;
+import com.galbevel.connect.core.internal.context.ContextHolder;
+import com.galbevel.connect.core.internal.engine.api.ConnectCore;
+import com.galbevel.connect.core.internal.g.ErrorLevel;
 import com.galbevel.connect.core.internal.logging.level.LogLevel;
 import com.galbevel.connect.core.internal.policy.PolicyConfig;
+import com.galbevel.connect.core.internal.policy.PolicyManager;
+import com.galbevel.connect.core.internal.policy.RegistrationPolicy;
+import com.galbevel.connect.core.internal.profile.update.ProfileUpdater;
+import com.galbevel.connect.core.internal.registration.RegistrationState;
+import com.galbevel.connect.core.internal.server.Endpoint;
+import com.galbevel.connect.core.internal.server.Server;
+import com.galbevel.connect.core.internal.storage.DeviceStore;
+import com.galbevel.connect.core.internal.tasks.PendingAction;
 import com.galbevel.connect.core.internal.tasks.TaskExecutors;
+import com.galbevel.connect.core.internal.util.ICLogger;
+import com.galbevel.connect.core.internal.util.ProfileSync;
+import com.galbevel.connect.core.messaging.ICMessaging;
+
+import org.json.JSONObject;
 
 /**
  * The SDK wrapper class.
+ * <br/>
+ * The entry point and main class of IMIconnect SDK.
+ * <br/>
+ * <br/>
+ * To register an app, call register method to specify a device profile.
+ * <br/>
+ * <br/>
+ * To retrieve the device profile, use
+ * the {@link #getDeviceProfile()} method.
  */
 public class IMIconnect {
     private static long stringKey;
@@ -30,6 +70,11 @@ public class IMIconnect {
     static PolicyConfig policyConfig;
     private static char[] stringTable;
     static int flowCounterB;
+    // Opaque counters; their parity guards branches that are never meant to run
+    static int stateIndex = 1;
+    static int stateSeed;
+    static int sFlowSeed = 1;
+    static int sFlowState;
 
     public static synchronized void startup(Context context) {
         // The config is loaded on the caller's thread while the class lock is held.
@@ -77,6 +122,9 @@ public class IMIconnect {
                     // The config is loaded on the executor thread, from the original context
                     // rather than the application context.
                     IMIconnect.performStartup(applicationContext, loadConfig(context));
+                    if (callback != null) {
+                        callback.onStartupComplete(null);
+                    }
                 } catch (ICException e) {
                     if (callback != null) {
                         callback.onStartupComplete(e);
@@ -100,6 +148,9 @@ public class IMIconnect {
             public void run() {
                 try {
                     IMIconnect.performStartup(context.getApplicationContext(), config);
+                    if (callback != null) {
+                        callback.onStartupComplete(null);
+                    }
                 } catch (ICException e) {
                     if (callback != null) {
                         callback.onStartupComplete(e);
@@ -160,6 +211,16 @@ public class IMIconnect {
             SdkState.setState(SdkStatus.STOPPING);
             TaskExecutors.getInstance().getExecutor().execute(new Runnable() {
                 public void run() {
+                    // Teardown: messaging and the policy stop, and the SDK is stopped.
+                    if (ICMessaging.isStarted()) {
+                        try {
+                            ICMessaging.syncShutdown();
+                        } catch (ICException ignored) {
+                            // Messaging stopped on its own in the meantime.
+                        }
+                    }
+                    PolicyManager.destroy();
+                    SdkState.setState(SdkStatus.STOPPED);
                     if (callback != null) {
                         // On success the callback receives null and runs on the executor thread,
                         // not the caller's thread.
@@ -181,4 +242,651 @@ public class IMIconnect {
         initStringTable();
     }
 
+    /**
+     * Registers the app with the given device profile.
+     *
+     * @param profile  The device profile.
+     * @param callback This callback is invoked with registration result.
+     */
+    public static void register(final ICDeviceProfile profile, final ICRegistrationCallback callback) {
+        synchronized (IMIconnect.class) {
+            boolean checkPreviousUser;
+            String previousUserId = null;
+            try {
+                ensureInitialized();
+                validateProfile(profile);
+                Server.initialize();
+                Server.setEndpoint(Endpoint.InitEndpoint);
+                PolicyManager.getInstance().refresh();
+                if (!RegistrationPolicy.isEnabled()) {
+                    getAppUserId();
+                    stateIndex = (stateSeed + 51) % 128;
+                    checkPreviousUser = false;
+                } else if (!isRegistered()) {
+                    checkPreviousUser = false;
+                } else {
+                    ICDeviceProfile currentProfile = getDeviceProfile();
+                    if (currentProfile != null) {
+                        previousUserId = ICLogger.normalize(currentProfile.getAppUserId());
+                        // The same app user can't be registered twice
+                        if (previousUserId.equals(ICLogger.normalize(profile.getAppUserId()))) {
+                            ICErrorCode code = ICErrorCode.AlreadyRegistered;
+                            int maximumFlingVelocity = ViewConfiguration.getMaximumFlingVelocity();
+                            int combineMeasuredStates = View.combineMeasuredStates(0, 0);
+                            float scrollFriction = ViewConfiguration.getScrollFriction();
+                            char messageKey = (char) (12106
+                                    - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1));
+                            Object[] messageResult = new Object[1];
+                            decryptString(36 - (maximumFlingVelocity >> 16),
+                                    combineMeasuredStates + 109, messageKey, messageResult);
+                            String message = ((String) messageResult[0]).intern();
+                            throw new ICException(code, message);
+                        }
+                    }
+                    stateIndex = (stateSeed + 119) % 128;
+                    checkPreviousUser = true;
+                }
+            } catch (ICException ex) {
+                if (Logger.isLoggable(ErrorLevel.ERROR)) {
+                    ErrorLevel level = ErrorLevel.ERROR;
+                    int bitsPerPixel = ImageFormat.getBitsPerPixel(0);
+                    int windowTouchSlop = ViewConfiguration.getWindowTouchSlop();
+                    float complexToFloat = TypedValue.complexToFloat(0);
+                    char tagKey = (char) (54100
+                            - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1));
+                    Object[] tagResult = new Object[1];
+                    decryptString(9 - bitsPerPixel, windowTouchSlop >> 8, tagKey, tagResult);
+                    String tag = ((String) tagResult[0]).intern();
+                    char mirror = AndroidCharacter.getMirror('0');
+                    int scrollBarSize = ViewConfiguration.getScrollBarSize();
+                    char messageKey = (char) ExpandableListView.getPackedPositionGroup(0L);
+                    Object[] messageResult = new Object[1];
+                    decryptString(mirror - 38, (scrollBarSize >> 8) + 145, messageKey, messageResult);
+                    Logger.logException(level, tag, ((String) messageResult[0]).intern(), ex);
+                }
+                notifyRegisterCallback(callback, null, ex);
+                int counter = stateSeed + 87;
+                stateIndex = counter % 128;
+                if (counter % 2 != 0) {
+                    return;
+                }
+                throw new ArithmeticException();
+            }
+            if (checkPreviousUser) {
+                runWithCallback(previousUserId, false, new PendingAction() {
+                    @Override
+                    public final void execute() {
+                        registerProfile(profile, callback);
+                    }
+                });
+            } else {
+                registerProfile(profile, callback);
+            }
+        }
+    }
+
+    /**
+     * Checks if SDK is already registered.
+     *
+     * @return returns true if already registered.
+     */
+    public static boolean isRegistered() {
+        synchronized (IMIconnect.class) {
+            stateIndex = (stateSeed + 111) % 128;
+            if (Preferences.getBoolean(PreferenceKey.Registered)) {
+                int counter = stateSeed + 119;
+                stateIndex = counter % 128;
+                if (counter % 2 == 0) {
+                    RegistrationState.isValid();
+                    throw new NullPointerException();
+                }
+                if (RegistrationState.isValid()) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Gets a profile of the device for which the SDK is registered.
+     *
+     * @return Returns a {@link ICDeviceProfile}.
+     */
+    public static ICDeviceProfile getDeviceProfile() {
+        int counter = stateIndex + 75;
+        stateSeed = counter % 128;
+        if (counter % 2 != 0) {
+            throw new ArithmeticException();
+        }
+        return deviceProfile;
+    }
+
+    /**
+     * Unregisters client app.
+     *
+     * @param callback This callback is invoked with un-registration result.
+     */
+    public static void unregister(final ICRegistrationCallback callback) {
+        synchronized (IMIconnect.class) {
+            int counter = stateIndex + 33;
+            stateSeed = counter % 128;
+            try {
+                if (counter % 2 != 0) {
+                    ensureInitialized();
+                    getEnvironment();
+                    Server.initialize();
+                    Server.setEndpoint(Endpoint.DeinitEndpoint);
+                    throw new NullPointerException();
+                } else {
+                    ensureInitialized();
+                    getEnvironment();
+                    Server.initialize();
+                    Server.setEndpoint(Endpoint.DeinitEndpoint);
+                }
+            } catch (ICException ex) {
+                if (Logger.isLoggable(ErrorLevel.ERROR)) {
+                    ErrorLevel level = ErrorLevel.ERROR;
+                    long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
+                    int windowTouchSlop = ViewConfiguration.getWindowTouchSlop();
+                    char tagKey = (char) (View.MeasureSpec.getMode(0) + 54100);
+                    Object[] tagResult = new Object[1];
+                    decryptString((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)
+                            + 9, windowTouchSlop >> 8, tagKey, tagResult);
+                    String tag = ((String) tagResult[0]).intern();
+                    int red = Color.red(0);
+                    int threadPriority = android.os.Process.getThreadPriority(0);
+                    float scrollFriction = ViewConfiguration.getScrollFriction();
+                    char messageKey = (char) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 32569);
+                    Object[] messageResult = new Object[1];
+                    decryptString(red + 12, 155 - (threadPriority + 20 >> 6), messageKey, messageResult);
+                    Logger.logException(level, tag, ((String) messageResult[0]).intern(), ex);
+                }
+                notifyRegisterCallback(callback, null, ex);
+                return;
+            }
+
+            if (ICMessaging.isStarted()) {
+                ICMessaging.shutdown(new ICShutdownCallback() {
+                    @Override
+                    public final void onShutdownComplete(ICException ex) {
+                        unregisterProfile(IMIconnect.getDeviceProfile(), callback);
+                    }
+                });
+                int shutdownCounter = stateIndex + 49;
+                stateSeed = shutdownCounter % 128;
+                if (shutdownCounter % 2 == 0) {
+                    return;
+                }
+                throw new NullPointerException();
+            }
+            unregisterProfile(getDeviceProfile(), callback);
+        }
+    }
+
+    /**
+     * Updates server with device info provided by user.
+     *
+     * @param paramType The parameter type {@link ICDeviceProfileParam}
+     * @param value     The value to set.
+     * @param callback  Call back which will be called with update profile result.
+     */
+    public static void updateProfileData(final ICDeviceProfileParam paramType, final String value, final ICUpdateProfileDataCallback callback) {
+        synchronized (IMIconnect.class) {
+            stateIndex = (stateSeed + 123) % 128;
+            try {
+                ensureInitialized();
+                RegistrationState.verify();
+
+                if (TextUtils.isEmpty(value)) {
+                    ICErrorCode code = ICErrorCode.InvalidParameterValue;
+                    float minVolume = AudioTrack.getMinVolume();
+                    int keyCodeFromString = KeyEvent.keyCodeFromString("");
+                    long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
+                    char messageKey = (char) ((elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) - 1);
+                    Object[] messageResult = new Object[1];
+                    decryptString((minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 31, keyCodeFromString + 167,
+                            messageKey, messageResult);
+                    String message = ((String) messageResult[0]).intern();
+                    throw new ICException(code, message);
+                }
+
+            } catch (ICException ex) {
+                if (Logger.isLoggable(ErrorLevel.ERROR)) {
+                    ErrorLevel level = ErrorLevel.ERROR;
+                    int lastIndexOf = TextUtils.lastIndexOf("", '0', 0, 0);
+                    int offsetAfter = TextUtils.getOffsetAfter("", 0);
+                    char tagKey = (char) (54100 - (ViewConfiguration.getTouchSlop() >> 8));
+                    Object[] tagResult = new Object[1];
+                    decryptString(9 - lastIndexOf, offsetAfter, tagKey, tagResult);
+                    String tag = ((String) tagResult[0]).intern();
+                    int edgeSlop = ViewConfiguration.getEdgeSlop();
+                    float minVolume = AudioTrack.getMinVolume();
+                    char messageKey = (char) (51830 - Color.blue(0));
+                    Object[] messageResult = new Object[1];
+                    decryptString(19 - (edgeSlop >> 16), (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 198,
+                            messageKey, messageResult);
+                    Logger.logException(level, tag, ((String) messageResult[0]).intern(), ex);
+                }
+                notifyUpdateCallback(callback, null, ex);
+                return;
+            }
+            stateIndex = (stateSeed + 3) % 128;
+            if (Logger.isLoggable(ErrorLevel.INFO)) {
+                ErrorLevel level = ErrorLevel.INFO;
+                int indexOf = TextUtils.indexOf("", "", 0, 0);
+                long elapsedRealtime = SystemClock.elapsedRealtime();
+                char tagKey = (char) (View.resolveSizeAndState(0, 0, 0) + 54100);
+                Object[] tagResult = new Object[1];
+                decryptString(indexOf + 10, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 1, tagKey, tagResult);
+                String tag = ((String) tagResult[0]).intern();
+                StringBuilder builder = new StringBuilder();
+                int resolveOpacity = Drawable.resolveOpacity(0, 0);
+                int normalizeMetaState = KeyEvent.normalizeMetaState(0);
+                long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
+                char prefixKey = (char) ((elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) + 42616);
+                Object[] prefixResult = new Object[1];
+                decryptString(resolveOpacity + 29, 217 - normalizeMetaState, prefixKey, prefixResult);
+                StringBuilder message = builder.append(((String) prefixResult[0]).intern()).append(paramType);
+                int alpha = Color.alpha(0);
+                int keyCodeFromString = KeyEvent.keyCodeFromString("");
+                char separatorKey = (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 2167);
+                Object[] separatorResult = new Object[1];
+                decryptString(9 - alpha, 246 - keyCodeFromString, separatorKey, separatorResult);
+                Logger.log(level, tag,
+                        message.append(((String) separatorResult[0]).intern()).append(value).toString());
+            }
+            if (paramType == ICDeviceProfileParam.UserId) {
+                ProfileUpdater.updateUserId(value, new ProfileUpdateCallback(callback, false));
+            } else if (paramType == ICDeviceProfileParam.CustomerId) {
+                ProfileUpdater.updateCustomerId(value, new ICUpdateProfileDataCallback() {
+                    private static long cipherKey = -2350021411817938102L;
+                    private static int stateSeed;
+                    private static int stateIndex = 1;
+
+                    @Override
+                    public final void onUpdateComplete(Bundle bundle, ICException ex) {
+                        if (ex == null) {
+                            if (deviceProfile != null) {
+                                stateIndex = (stateSeed + 77) % 128;
+                                deviceProfile.setCustomerId(value);
+                            }
+                            if (Logger.isLoggable(ErrorLevel.INFO)) {
+                                ErrorLevel level = ErrorLevel.INFO;
+                                int axisFromString = MotionEvent.axisFromString("");
+                                Object[] tagResult = new Object[1];
+                                decode("",
+                                        -1 - axisFromString, tagResult);
+                                String tag = ((String) tagResult[0]).intern();
+                                int threadPriority = android.os.Process.getThreadPriority(0);
+                                Object[] messageResult = new Object[1];
+                                decode("",
+                                        threadPriority + 20 >> 6, messageResult);
+                                Logger.log(level, tag, ((String) messageResult[0]).intern());
+                            }
+                            ProfileSync.onCustomerIdChanged(value);
+                        } else if (Logger.isLoggable(ErrorLevel.ERROR)) {
+                            int counter = stateSeed + 83;
+                            stateIndex = counter % 128;
+                            ErrorLevel level;
+                            String tag;
+                            Object message;
+                            if (counter % 2 == 0) {
+                                level = ErrorLevel.ERROR;
+                                int size = View.MeasureSpec.getSize(1);
+                                Object[] tagResult = new Object[1];
+                                decode("",
+                                        size, tagResult);
+                                tag = ((String) tagResult[0]).intern();
+                                float maxVolume = AudioTrack.getMaxVolume();
+                                Object[] messageResult = new Object[1];
+                                decode("",
+                                        -1 % (maxVolume > 2.0F ? 1 : maxVolume == 2.0F ? 0 : -1), messageResult);
+                                message = messageResult[0];
+                            } else {
+                                level = ErrorLevel.ERROR;
+                                int size = View.MeasureSpec.getSize(0);
+                                Object[] tagResult = new Object[1];
+                                decode("",
+                                        size, tagResult);
+                                tag = ((String) tagResult[0]).intern();
+                                float maxVolume = AudioTrack.getMaxVolume();
+                                Object[] messageResult = new Object[1];
+                                decode("",
+                                        (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1, messageResult);
+                                message = messageResult[0];
+                            }
+                            Logger.logException(level, tag, ((String) message).intern(), ex);
+                        }
+                        notifyUpdateCallback(callback, bundle, ex);
+                    }
+
+                    // Decodes a protected string; the result is stored in result[0]
+                    private static void decode(String encoded, int offset, Object[] result) {
+                        if (encoded == null || encoded.isEmpty()) {
+                            // The payload is stripped from this build: hand back an empty string, undecoded.
+                            result[0] = "";
+                            return;
+                        }
+                        char[] chars = encoded != null ? encoded.toCharArray() : null;
+                        String decodedString;
+                        synchronized (StringCipher.lock) {
+                            char[] decoded = StringCipher.transform(cipherKey, chars, offset);
+                            StringCipher.index = 4;
+                            while (StringCipher.index < decoded.length) {
+                                StringCipher.offset = StringCipher.index - 4;
+                                decoded[StringCipher.index] = (char) (int) (decoded[StringCipher.index]
+                                        ^ decoded[StringCipher.index % 4]
+                                        ^ StringCipher.offset * cipherKey);
+                                StringCipher.index++;
+                            }
+                            decodedString = new String(decoded, 4, decoded.length - 4);
+                        }
+                        result[0] = decodedString;
+                    }
+                });
+                stateIndex = (stateSeed + 65) % 128;
+            }
+        }
+    }
+
+
+    /**
+     * Publishes the event held in the {@link Bundle bundle}
+     * @param parameters {@link Bundle bundle} object with the event to publish
+     * @param callback {@link com.galbevel.connect.core.callbacks.ICPublishEventCallback callback} to notify the caller when the operation has finished.
+     */
+    public static synchronized void publishEvent(Bundle parameters, com.galbevel.connect.core.callbacks.ICPublishEventCallback callback) {
+        if (com.galbevel.connect.core.internal.FeatureFlags.isEnabled(com.galbevel.connect.core.internal.Feature.POLICY)) {
+            sFlowState = (sFlowSeed + 99) % 128;
+            ConnectCore.publish(parameters, callback);
+            int i = sFlowSeed + 77;
+            sFlowState = i % 128;
+            if (i % 2 != 0) {
+                throw new NullPointerException();
+            }
+        }
+        else {
+            if (Logger.isEnabled(ErrorLevel.INFO)) {
+                sFlowSeed = (sFlowState + 23) % 128;
+                ErrorLevel level = ErrorLevel.INFO;
+                float complexToFloat = TypedValue.complexToFloat(0);
+                int scrollBarSize = ViewConfiguration.getScrollBarSize();
+                char tagKey = (char) (ExpandableListView.getPackedPositionType(0L) + 54100);
+                Object[] tagOut = new Object[1];
+                decodeString(10 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
+                        scrollBarSize >> 8, tagKey, tagOut);
+                String tag = ((String) tagOut[0]).intern();
+                int lastIndexOf = TextUtils.lastIndexOf("", '0', 0, 0);
+                int normalizeMetaState = KeyEvent.normalizeMetaState(0);
+                char messageKey = (char) View.MeasureSpec.getSize(0);
+                Object[] messageOut = new Object[1];
+                decodeString(45 - lastIndexOf, normalizeMetaState + 303, messageKey, messageOut);
+                Logger.log(level, tag, ((String) messageOut[0]).intern());
+                sFlowState = (sFlowSeed + 111) % 128;
+            }
+        }
+    }
+
+    /**
+     * Gets the SDK version.
+     */
+    public static String getSDKVersion() {
+        String version;
+        synchronized (IMIconnect.class) {
+            int myPid = Process.myPid();
+            int packedPositionType = ExpandableListView.getPackedPositionType(0L);
+            long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
+            char key = (char) ((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) - 1);
+            Object[] out = new Object[1];
+            decodeString((myPid >> 22) + 11, packedPositionType + 619, key, out);
+            version = ((String) out[0]).intern();
+        }
+        return version;
+    }
+
+    /**
+     * Retrieves the device id
+     * @return the device id, or null when not registered
+     */
+    public static synchronized String getDeviceId() {
+        String deviceId = null;
+        if (isRegistered()) {
+            deviceId = DeviceStore.readDeviceId();
+        }
+        return deviceId;
+    }
+
+    /** Fails when the SDK is running or starting, else marks it as starting. */
+    private static void prepareStartup(Context context) throws ICException {
+        if (SdkState.isInState(SdkStatus.STARTED) || SdkState.isInState(SdkStatus.STARTING)) {
+            Object[] out = new Object[1];
+            decodeString(92, 630, (char) 34528, out);
+            throw new ICException(ICErrorCode.AlreadyInitialized, ((String) out[0]).intern());
+        }
+        SdkState.setState(SdkStatus.STARTING);
+        ContextHolder.setContext(context);
+    }
+
+    /** Stores the config, restores a registered profile and marks the SDK as started. */
+    static void performStartup(Context context, ICConfig config) throws ICException {
+        if (config == null || TextUtils.isEmpty(config.getAppId()) || TextUtils.isEmpty(config.getClientKey())) {
+            throw new ICException(ICErrorCode.InvalidParameterValue, "");
+        }
+        ContextHolder.setContext(context);
+        String storedAppId = Preferences.getString(PreferenceKey.AppId);
+        if (storedAppId != null && !storedAppId.equals(config.getAppId())) {
+            // Another app id: the registration of the previous one doesn't carry over.
+            Preferences.setBoolean(PreferenceKey.Registered, false);
+        }
+        Preferences.setString(PreferenceKey.AppId, config.getAppId());
+        Preferences.setString(PreferenceKey.ClientKey, config.getClientKey());
+        Preferences.setString(PreferenceKey.ServerDomain, config.getServerDomain());
+        Preferences.setString(PreferenceKey.Environment,
+                config.getEnvironment() == null ? null : config.getEnvironment().name());
+        PolicyManager.init(context);
+        deviceProfile = readStoredProfile();
+        SdkState.setState(SdkStatus.STARTED);
+        if (isRegistered()) {
+            ICMessaging.getInstance();
+        }
+    }
+
+    /** Rebuilds the config last started with; null when none was stored. */
+    private static ICConfig loadConfig(Context context) {
+        ContextHolder.setContext(context.getApplicationContext());
+        String appId = Preferences.getString(PreferenceKey.AppId);
+        String clientKey = Preferences.getString(PreferenceKey.ClientKey);
+        if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(clientKey)) {
+            return null;
+        }
+        ICConfig config = new ICConfig(appId, clientKey);
+        config.setServerDomain(Preferences.getString(PreferenceKey.ServerDomain));
+        return config;
+    }
+
+    /** The stored profile, or null when the device isn't registered. */
+    private static ICDeviceProfile readStoredProfile() {
+        if (!Preferences.getBoolean(PreferenceKey.Registered)) {
+            return null;
+        }
+        return new ICDeviceProfile(DeviceStore.readDeviceId(), Preferences.getString(PreferenceKey.AppUserId),
+                Preferences.getString(PreferenceKey.CustomerId),
+                Preferences.getBoolean(PreferenceKey.AppUserSystemGenerated),
+                Preferences.getBoolean(PreferenceKey.Guest));
+    }
+
+    private static void ensureInitialized() throws ICException {
+        if (SdkState.isNotInState(SdkStatus.STARTED)) {
+            throw new ICException(ICErrorCode.NotInitialized, "");
+        }
+    }
+
+    private static void validateProfile(ICDeviceProfile profile) throws ICException {
+        if (profile == null || TextUtils.isEmpty(profile.getDeviceId())) {
+            throw new ICException(ICErrorCode.InvalidParameterValue, "");
+        }
+    }
+
+    private static String getAppUserId() {
+        return Preferences.getString(PreferenceKey.AppUserId);
+    }
+
+    private static String getEnvironment() {
+        return Preferences.getString(PreferenceKey.Environment);
+    }
+
+    /** Unregisters the previous app user on the executor, then runs the action. */
+    private static void runWithCallback(final String previousUserId, final boolean keepProfile, final PendingAction action) {
+        TaskExecutors.getInstance().getExecutor().execute(new Runnable() {
+            @Override
+            public void run() {
+                if (!TextUtils.isEmpty(previousUserId) && !keepProfile) {
+                    try {
+                        JSONObject body = new JSONObject();
+                        body.put("deviceId", DeviceStore.readDeviceId());
+                        body.put("appUserId", previousUserId);
+                        Server.post(Endpoint.DeinitEndpoint, body);
+                    } catch (Exception e) {
+                        // The new registration goes ahead even when the old one can't be removed.
+                    }
+                    DeviceStore.clear();
+                }
+                action.execute();
+            }
+        });
+    }
+
+    /** Sends the profile to the server on the executor; stores it on success. */
+    private static void registerProfile(final ICDeviceProfile profile, final ICRegistrationCallback callback) {
+        TaskExecutors.getInstance().getExecutor().execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    JSONObject body = new JSONObject();
+                    body.put("appId", Preferences.getString(PreferenceKey.AppId));
+                    body.put("deviceId", profile.getDeviceId());
+                    body.put("appUserId", profile.getAppUserId());
+                    body.put("customerId", profile.getCustomerId());
+                    body.put("guest", profile.isGuest());
+                    JSONObject response = Server.post(Endpoint.InitEndpoint, body);
+                    String appUserId = response.optString("appUserId", "");
+                    if (TextUtils.isEmpty(profile.getAppUserId()) && !TextUtils.isEmpty(appUserId)) {
+                        // The server names a user for a profile registered without one.
+                        profile.setAppUserId(appUserId, true);
+                    }
+                    DeviceStore.writeProfile(profile);
+                    synchronized (IMIconnect.class) {
+                        deviceProfile = profile;
+                    }
+                    ICMessaging.getInstance();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("appUserId", profile.getAppUserId());
+                    notifyRegisterCallback(callback, bundle, null);
+                } catch (ICException e) {
+                    notifyRegisterCallback(callback, null, e);
+                } catch (Exception e) {
+                    notifyRegisterCallback(callback, null, new ICException(ICErrorCode.Unknown, e));
+                }
+            }
+        });
+    }
+
+    /** Removes the registration on the server and locally, on the executor. */
+    private static void unregisterProfile(final ICDeviceProfile profile, final ICRegistrationCallback callback) {
+        TaskExecutors.getInstance().getExecutor().execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    JSONObject body = new JSONObject();
+                    body.put("appId", Preferences.getString(PreferenceKey.AppId));
+                    body.put("deviceId", profile == null ? DeviceStore.readDeviceId() : profile.getDeviceId());
+                    body.put("appUserId", profile == null ? null : profile.getAppUserId());
+                    Server.post(Endpoint.DeinitEndpoint, body);
+                    DeviceStore.clear();
+                    synchronized (IMIconnect.class) {
+                        deviceProfile = null;
+                    }
+                    notifyRegisterCallback(callback, new Bundle(), null);
+                } catch (ICException e) {
+                    notifyRegisterCallback(callback, null, e);
+                } catch (Exception e) {
+                    notifyRegisterCallback(callback, null, new ICException(ICErrorCode.Unknown, e));
+                }
+            }
+        });
+    }
+
+    private static void notifyRegisterCallback(ICRegistrationCallback callback, Bundle bundle, ICException exception) {
+        if (callback != null) {
+            callback.onRegistrationComplete(bundle, exception);
+        }
+    }
+
+    private static void notifyUpdateCallback(ICUpdateProfileDataCallback callback, Bundle bundle, ICException exception) {
+        if (callback != null) {
+            callback.onUpdateComplete(bundle, exception);
+        }
+    }
+
+    /** On a successful user id update, the profile takes the new id; then the caller is told. */
+    static final class ProfileUpdateCallback implements ICUpdateProfileDataCallback {
+        private final ICUpdateProfileDataCallback callback;
+        private final boolean systemGenerated;
+
+        ProfileUpdateCallback(ICUpdateProfileDataCallback callback, boolean systemGenerated) {
+            this.callback = callback;
+            this.systemGenerated = systemGenerated;
+        }
+
+        @Override
+        public void onUpdateComplete(Bundle bundle, ICException ex) {
+            if (ex == null && bundle != null) {
+                synchronized (IMIconnect.class) {
+                    if (deviceProfile != null) {
+                        deviceProfile.setAppUserId(bundle.getString(ProfileUpdater.KEY_VALUE), systemGenerated);
+                        DeviceStore.writeProfile(deviceProfile);
+                    }
+                }
+            }
+            notifyUpdateCallback(callback, bundle, ex);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    /** Fills the table the hidden strings are read from; this build ships its payload empty. */
+    static void initStringTable() {
+        try {
+            stringKey = -6103821877859116013L;
+            java.nio.CharBuffer chars = java.nio.ByteBuffer.wrap("".getBytes("ISO-8859-1")).asCharBuffer();
+            stringTable = new char[chars.remaining()];
+            chars.get(stringTable);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Reads length chars of the table from offset into out[0]. A slice the table doesn't hold (its
+     * payload is stripped from this build) is handed back empty, undecoded.
+     */
+    private static void decodeString(int length, int offset, char key, Object[] out) {
+        if (length < 0 || offset < 0 || offset + length > stringTable.length) {
+            out[0] = "";
+            return;
+        }
+        char[] chars = new char[length];
+        for (int i = 0; i < length; i++) {
+            chars[i] = (char) (int) (stringTable[i + offset] ^ i * stringKey ^ key);
+        }
+        out[0] = new String(chars);
+    }
+
+    private static void decryptString(int length, int offset, char key, Object[] out) {
+        decodeString(length, offset, key, out);
+    }
 }

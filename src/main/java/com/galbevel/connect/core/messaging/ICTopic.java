@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.runtime.strings.crypto;
-import com.galbevel.connect.core.internal.Listeners;
+import com.galbevel.connect.core.internal.util.DateFormatter;
 
 import java.util.Date;
 
@@ -126,7 +126,7 @@ public class ICTopic {
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         Object[] os6 = new Object[1];
         decrypt(new int[]{}, 11 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1), os6);
-        createdOn = Listeners.parseDate(json.optString(((String) os6[0]).intern()));
+        createdOn = DateFormatter.parse(json.optString(((String) os6[0]).intern()));
     }
 
 
@@ -180,7 +180,7 @@ public class ICTopic {
             toggleCounter = (toggleState + 31) % 128;
             Object[] os = new Object[1];
             decrypt(new int[]{}, 10 - View.MeasureSpec.getMode(0), os);
-            json.put(((String) os[0]).intern(), Listeners.formatDate(createdOn));
+            json.put(((String) os[0]).intern(), DateFormatter.format(createdOn));
         }
         return json;
 
@@ -229,6 +229,11 @@ public class ICTopic {
 
     // Decodes an encoded key into a string of the given length and stores it in out[0].
     private static void decrypt(int[] key, int rounds, Object[] out) {
+        if (key == null || key.length == 0) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            out[0] = "";
+            return;
+        }
         String result;
         synchronized (crypto.lock) {
             final char[] temp1 = new char[4];
