@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
+import com.bralatro.mcc.api.tools.LogFile;
+
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import io.reactivex.disposables.CompositeDisposable
  * Process-wide singleton reached through getInstance. Each LiveData is fed only by this class's
  * subscriptions; callers get read-only views.
  */
-class NetworkStateRepository private constructor(context: Context?) {
+class NetworkStateRepository private constructor(context: Context) {
     private val cellDataLive: MutableLiveData<CellDataModel> = MutableLiveData<CellDataModel>()
     private val neighbourDataLive: MutableLiveData<List<CellDataModel>> = MutableLiveData<List<CellDataModel>>()
     private val locationLiveData: MutableLiveData<LocationModel> = MutableLiveData<LocationModel>()
@@ -49,9 +49,9 @@ class NetworkStateRepository private constructor(context: Context?) {
      * Snapshot getters read current values directly and need no running refresh. The location ones
      * return null until a value has arrived.
      */
-    fun getLocationSnapshot(): LocationModel? = locationSource.getLocationObservable().value
+    val locationSnapshot: LocationModel? get() = locationSource.locationObservable.value
 
-    fun getNetworkLocationSnapshot(): LocationModel? = networkLocationSource.getNetworkLocationObservable().value
+    val networkLocationSnapshot: LocationModel? get() = networkLocationSource.networkLocationObservable.value
 
     fun getBatterySnapshot(): DeviceStatusModel? = batteryStatusSource.getDeviceStatusSnapshot()
 
@@ -114,7 +114,7 @@ class NetworkStateRepository private constructor(context: Context?) {
 
         // postValue allows emissions from any thread. LiveData keeps only the latest posted value,
         // so several posts before the main thread runs deliver just the last one.
-        compositeDisposable?.add(networkDataSource.getNetworkDataObservable().subscribe { model: NetworkDataModel? ->
+        compositeDisposable?.add(networkDataSource.networkDataObservable.subscribe { model: NetworkDataModel? ->
             networkLiveData.postValue(
                 model
             )
@@ -131,17 +131,17 @@ class NetworkStateRepository private constructor(context: Context?) {
 
         cellInfoSource.startListeners()
 
-        compositeDisposable?.add(cellInfoSource.getCellDataObservable().subscribe { model: CellDataModel? ->
+        compositeDisposable?.add(cellInfoSource.cellDataObservable.subscribe { model: CellDataModel? ->
             cellDataLive.postValue(
                 model
             )
         })
-        compositeDisposable?.add(cellInfoSource.getCellDataObservable().subscribe { model: CellDataModel? ->
+        compositeDisposable?.add(cellInfoSource.cellDataObservable.subscribe { model: CellDataModel? ->
             cellDataLive.postValue(
                 model
             )
         })
-        compositeDisposable?.add(cellInfoSource.getCellNeighboursObservable().subscribe { models: List<CellDataModel>? ->
+        compositeDisposable?.add(cellInfoSource.cellNeighboursObservable.subscribe { models: List<CellDataModel>? ->
             neighbourDataLive.postValue(
                 models
             )
@@ -156,7 +156,7 @@ class NetworkStateRepository private constructor(context: Context?) {
     fun startBatteryRefresh() {
         compositeDisposable = CompositeDisposable()
         batteryStatusSource.monitorBatteryChanges()
-        compositeDisposable?.add(batteryStatusSource.getBatteryObservable().subscribe { model: DeviceStatusModel? ->
+        compositeDisposable?.add(batteryStatusSource.batteryObservable.subscribe { model: DeviceStatusModel? ->
             batteryLiveData.postValue(
                 model
             )
@@ -172,7 +172,7 @@ class NetworkStateRepository private constructor(context: Context?) {
         compositeDisposable = CompositeDisposable()
 
         locationSource.startRefreshingLocation()
-        compositeDisposable?.add(locationSource.getLocationObservable().subscribe { model: LocationModel? ->
+        compositeDisposable?.add(locationSource.locationObservable.subscribe { model: LocationModel? ->
             locationLiveData.postValue(
                 model
             )
@@ -183,7 +183,7 @@ class NetworkStateRepository private constructor(context: Context?) {
         compositeDisposable = CompositeDisposable()
 
         networkLocationSource.startRefreshingLocation()
-        compositeDisposable?.add(networkLocationSource.getNetworkLocationObservable().subscribe { model: LocationModel? ->
+        compositeDisposable?.add(networkLocationSource.networkLocationObservable.subscribe { model: LocationModel? ->
             networkLocationLiveData.postValue(
                 model
             )

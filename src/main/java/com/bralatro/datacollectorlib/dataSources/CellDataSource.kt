@@ -197,10 +197,9 @@ class CellDataSource(private val mContext: Context) {
                         // The 28-bit ECI is accepted only in 1..268435455, and 65535 counts as
                         // invalid. The eNodeB id is the ECI shifted right by 8. For example, ci
                         // 27440068 (0x1A2B3C4) gives eNodeB 107187 (0x1A2B3).
-                        if (cellinfo.cellIdentity.ci.inRangeOrNull(
+                        if (cellinfo.cellIdentity.ci.takeIf { it != 65535 }?.inRangeOrNull(
                                 minAllowed = 1,
-                                maxAllowed = 268435455,
-                                invalidValue = 65535
+                                maxAllowed = 268435455
                             ) != null
                         ) {
                             cellDataModel.cid = cellinfo.cellIdentity.ci.toLong()
@@ -540,14 +539,14 @@ class CellDataSource(private val mContext: Context) {
                         } else {
                             //backup signal
                             signalBackup = BralatroTools.callMethodsThroughReflection(
-                                targetClass = signalStrength,
-                                methodNames = arrayOf(
+                                signalStrength,
+                                arrayOf(
                                     "getGsmDbm",
                                     "getGsmSignalDbm",
                                     "getDbm"
                                 ),
-                                minAllowed = -140,
-                                maxAllowed = -45
+                                -140,
+                                -45
                             ).checkDefault()
                             signalBackup?.let {
                                 backupSignalObservable.onNext(it)
@@ -556,27 +555,27 @@ class CellDataSource(private val mContext: Context) {
                             // The reflection helper tries each method name in turn and applies the
                             // SNR range used by validateAndPrepareSnr.
                             snr = BralatroTools.callMethodsThroughReflection(
-                                targetClass = signalStrength,
-                                methodNames = arrayOf("getLteRssnr", "getLteSnr"),
-                                minAllowed = -190,
-                                maxAllowed = 290
+                                signalStrength,
+                                arrayOf("getLteRssnr", "getLteSnr"),
+                                -190,
+                                290
                             ).checkDefault()
 
                             if (!cqiAvailableFromCellInfo) {
                                 cqi = BralatroTools.callMethodsThroughReflection(
-                                    targetClass = signalStrength,
-                                    methodNames = arrayOf("getLteCqi"),
-                                    minAllowed = 0,
-                                    maxAllowed = 15
+                                    signalStrength,
+                                    arrayOf("getLteCqi"),
+                                    0,
+                                    15
                                 ).checkDefault()
                             }
 
                             if (!rsrqAvailableFromCellInfo) {
                                 rsrq = BralatroTools.callMethodsThroughReflection(
-                                    targetClass = signalStrength,
-                                    methodNames = arrayOf("getLteRsrq"),
-                                    minAllowed = -20,
-                                    maxAllowed = -3
+                                    signalStrength,
+                                    arrayOf("getLteRsrq"),
+                                    -20,
+                                    -3
                                 ).checkDefault()
 
                             }
@@ -646,3 +645,56 @@ class CellDataSource(private val mContext: Context) {
         }
     }
 }
+
+
+/**
+ * Maps the CellInfo.UNAVAILABLE sentinel to null, so a missing reading is never stored as a
+ * number.
+ */
+private fun Int.checkDefault() = if (this == CellInfo.UNAVAILABLE) null else this
+
+private fun Int.inRangeOrNull(minAllowed: Int, maxAllowed: Int): Int? =
+	if (this in minAllowed..maxAllowed) {
+		this
+	} else {
+		null
+	}
+
+/**
+ * Same as the two-argument overload, but one out-of-range value is also kept. For example, range
+ * 0..31 with special 99 keeps 99 and drops 32.
+ */
+private fun Int.inRangeOrNull(rangeMin: Int, rangeMax: Int, special: Int): Int? =
+	if (this in rangeMin..rangeMax || this == special) {
+		this
+	} else {
+		null
+	}
+
+const val SNR_COLLECTION_TYPE_SNAPSHOT = "snapshot"
+const val SNR_COLLECTION_TYPE_SNAPSHOT_10 = "snapshot_10"
+const val SNR_COLLECTION_TYPE_LISTENER = "listener"
+const val SNR_COLLECTION_TYPE_LISTENER_10 = "listener_10"
+const val SNR_COLLECTION_TYPE_IGNORE = "ignore"
+
+/**
+ * Every accepted SNR collection type, in one list for membership checks.
+ */
+val SNR_COLLECTION_TYPES: Array<String> = arrayOf(
+    SNR_COLLECTION_TYPE_SNAPSHOT,
+    SNR_COLLECTION_TYPE_SNAPSHOT_10,
+    SNR_COLLECTION_TYPE_LISTENER,
+    SNR_COLLECTION_TYPE_LISTENER_10,
+    SNR_COLLECTION_TYPE_IGNORE
+)
+
+
+
+const val TECHNOLOGY_GSM = "gsm"
+const val TECHNOLOGY_UMTS = "umts"
+const val TECHNOLOGY_LTE = "lte"
+const val TECHNOLOGY_NR = "nr"
+const val TECHNOLOGY_UNKNOWN = "unknown"
+
+const val CELL_TYPE_SERVING = "serving"
+const val CELL_TYPE_NEIGHBOUR = "neighbour"

@@ -49,10 +49,10 @@ class DeviceStatusSource(private val mContext: Context) {
                 val powerManager = mContext.getSystemService(Context.POWER_SERVICE) as PowerManager
                 // isInteractive exists from API 20; earlier releases only have isScreenOn.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
-                    screenOn = powerManager.isInteractive
+                    isScreenOn = powerManager.isInteractive
                 } else {
                     @Suppress("DEPRECATION")
-                    screenOn = powerManager.isScreenOn
+                    isScreenOn = powerManager.isScreenOn
                 }
                 this.level = batteryPercent
             }
@@ -91,10 +91,10 @@ class DeviceStatusSource(private val mContext: Context) {
             //Screen
             val powerManager = mContext.getSystemService(Context.POWER_SERVICE) as PowerManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
-                deviceStatusModel.screenOn = powerManager.isInteractive
+                deviceStatusModel.isScreenOn = powerManager.isInteractive
             } else {
                 @Suppress("DEPRECATION")
-                deviceStatusModel.screenOn = powerManager.isScreenOn
+                deviceStatusModel.isScreenOn = powerManager.isScreenOn
             }
 
             // Snapshots are pushed to subscribers too, not only returned.

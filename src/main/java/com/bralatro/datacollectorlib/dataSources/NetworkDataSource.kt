@@ -160,8 +160,8 @@ class NetworkDataSource(context: Context) {
             val bralatroTelephonyManager = BralatroTelephonyManager.getInstance(mContext)
             val connectedWifiScan = WifiScan()
 
-            snapshot.roaming = telephonyManager.isNetworkRoaming
-            snapshot.wifiCallingActive = BralatroTools.isWifiCallingActive(bralatroTelephonyManager)
+            snapshot.isRoaming = telephonyManager.isNetworkRoaming
+            snapshot.isWifiCallingActive = BralatroTools.isWifiCallingActive(bralatroTelephonyManager)
 
             // This is the target SDK of the host application, which together with the device
             // version decides the Android 12 permission rules.
@@ -257,7 +257,7 @@ class NetworkDataSource(context: Context) {
                             snapshot.wifiConnected = false
                         }
 
-                        snapshot.vpnEnabled = capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)
+                        snapshot.isVpnEnabled = capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)
 
                     } else {
                         // With no capabilities for the active network, the flags fall back to the
@@ -265,7 +265,7 @@ class NetworkDataSource(context: Context) {
                         // stopped, counts as not connected.
                         snapshot.mobileConnected = mobileConnected == true
                         snapshot.wifiConnected = wifiConnected == true
-                        snapshot.vpnEnabled = false
+                        snapshot.isVpnEnabled = false
                     }
                 } else {
                     // Pre-P path. If the legacy getNetworkInfo throws, M+ devices fall back to the
@@ -521,7 +521,7 @@ class NetworkDataSource(context: Context) {
                         connectedWifiScan.ssid = ssid
                         connectedWifiScan.bssid = wi.bssid
                         connectedWifiScan.signal = wi.rssi
-                        connectedWifiScan.connected = true
+                        connectedWifiScan.isConnected = true
                         // Below Lollipop, frequency stays null here and is taken from the matching
                         // scan entry instead.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -566,13 +566,13 @@ class NetworkDataSource(context: Context) {
                                 // "[ESS][WPS]" becomes "other". A null capabilities value leaves
                                 // security unset.
                                 wifiNetwork.capabilities?.apply{
-                                    if(this.toLowerCase().contains("wpa")){
+                                    if(this.lowercase().contains("wpa")){
                                         connectedWifiScan.security = "wpa"
-                                    }else if(this.toLowerCase().contains("wep")){
+                                    }else if(this.lowercase().contains("wep")){
                                         connectedWifiScan.security = "wep"
-                                    }else if(this.toLowerCase().contains("rsn")){
+                                    }else if(this.lowercase().contains("rsn")){
                                         connectedWifiScan.security = "rsn"
-                                    }else if(this.toLowerCase() == "[ess]"){
+                                    }else if(this.lowercase() == "[ess]"){
                                         connectedWifiScan.security = "open"
                                     }else{
                                         connectedWifiScan.security = "other"
@@ -594,19 +594,19 @@ class NetworkDataSource(context: Context) {
                                 // Same classification as for the connected network, so both entry
                                 // kinds use identical security labels.
                                 wifiNetwork.capabilities?.apply{
-                                    if(this.toLowerCase().contains("wpa")){
+                                    if(this.lowercase().contains("wpa")){
                                         otherScannedNetworkInfo.security = "wpa"
-                                    }else if(this.toLowerCase().contains("wep")){
+                                    }else if(this.lowercase().contains("wep")){
                                         otherScannedNetworkInfo.security = "wep"
-                                    }else if(this.toLowerCase().contains("rsn")){
+                                    }else if(this.lowercase().contains("rsn")){
                                         otherScannedNetworkInfo.security = "rsn"
-                                    }else if(this.toLowerCase() == "[ess]"){
+                                    }else if(this.lowercase() == "[ess]"){
                                         otherScannedNetworkInfo.security = "open"
                                     }else{
                                         otherScannedNetworkInfo.security = "other"
                                     }
                                 }
-                                otherScannedNetworkInfo.connected = false
+                                otherScannedNetworkInfo.isConnected = false
 
                                 ++count
                                 if (networkDataModel.wifiConnected == true && !foundConnected) {

@@ -47,7 +47,7 @@ class TelephonyStateSource(private val mContext: Context) {
                     telephonyStateModel.simCountryIso = subscriptionInfo.countryIso
                     telephonyStateModel.simCarrierName = subscriptionInfo.carrierName
                     if (Build.VERSION.SDK_INT >= 28) {
-                        telephonyStateModel.eSim = subscriptionInfo.isEmbedded
+                        telephonyStateModel.isESim = subscriptionInfo.isEmbedded
                     }
                 }
             }

@@ -523,7 +523,7 @@ public class MccServiceSettings {
 				}
 				String content = "Request:\n" + url + "\n\nBody:\n" + request + "\n\nResponse:\n" + response;
 				byte[] bytes = content.getBytes();
-				File file = SdCardTools.savesBytesToFile(dir, filename, bytes);
+				String file = SdCardTools.savesBytesToFile(dir, filename, bytes);
 				SdCardTools.registerFile(context, file);
 			} catch (Exception e) {}	
 		}

@@ -38,6 +38,22 @@ public class LogFile
 		}
 	}
 	
+	/**
+	 * The file's contents after a flush of the buffered lines, or "" when it cannot be read.
+	 */
+	public final String load()
+	{
+		flush();
+		try
+		{
+			return new String(java.nio.file.Files.readAllBytes(new File(getFullFilename()).toPath()));
+		}
+		catch (Exception e)
+		{
+			return "";
+		}
+	}
+
 	public final long getCreationTime()
 	{
 		synchronized (this)

@@ -1172,10 +1172,10 @@ class DataCollection : Serializable {
                 val registrationDetails =
                     (RegistrationManager.getInstance(context) as RegistrationManager)
                         .registrationDetails as RegistrationDetails
-                event.uid = getUid()
+                event.uid = uid
                 event.utcTimestamp = getTimestamp()
-                event.operatorId = MccServiceSettings.appOperator
-                event.appType = MccServiceSettings.appType
+                event.operatorId = MccServiceSettings.getAppOperator()
+                event.appType = MccServiceSettings.getAppType()
                 // json_event_type must map to an EventTypeEnum. For any other value
                 // getEventTypeEnum returns null, and reading .name on the next line then throws.
                 // The catch at the end would stop the conversion there, leaving only the fields
@@ -1650,7 +1650,7 @@ class DataCollection : Serializable {
     /**
      * Falls back to "" only when no uid is stored, as after copying from a null source.
      */
-    fun getUid(): String = getString("uid", "") ?: ""
+    val uid: String get() = getString("uid", "") ?: ""
 
     /**
      * Returns -1 when no time stamp is stored.
@@ -1736,7 +1736,7 @@ class DataCollection : Serializable {
      * Returns the fix chosen by compareLocations, or null when neither is usable or an exception
      * was logged.
      */
-    fun getBestLocation(): Location? {
+    val bestLocation: Location? get() {
         synchronized(this) {
             try {
                 val gpsLocation = getGpsLocation()
@@ -1777,7 +1777,7 @@ class DataCollection : Serializable {
         mData["time_stamp_string"] = BralatroTools.utcToSafeTimestamp(secondsSinceEpoch)
 
         // Prepares the UID:
-        val appOperator: Int = MccServiceSettings.appOperator
+        val appOperator: Int = MccServiceSettings.getAppOperator()
         // The buffer is 32 bytes but only 28 are written: 8 for the time, 4 for the operator id
         // and 16 for the UUID. The last 4 bytes stay zero, and the whole 32-byte array is encoded.
         val buffer: ByteBuffer = ByteBuffer.wrap(ByteArray(32))

@@ -41,7 +41,7 @@ class DataFlushingWorker(val context: Context, workerParams: WorkerParameters) :
             try {
                 // Waits up to 60 seconds for the first flush result; a timeout or any other
                 // exception leaves result false.
-                result = MccServiceHttpThread.getDataFlushObservable()
+                result = MccServiceHttpThread.dataFlushObservable
                     .timeout(flushTimeoutMillis, TimeUnit.MILLISECONDS).blockingFirst()
             } catch (e: Exception) {
             }

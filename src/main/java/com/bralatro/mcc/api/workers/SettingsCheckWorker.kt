@@ -43,7 +43,7 @@ class SettingsCheckWorker(appContext: Context, workerParams: WorkerParameters) :
         var settingsChecked = false
         // If a settings thread is already running, nothing is started or stamped, and the run logs
         // as unsuccessful.
-        if (!MccServiceRemoteSettingsHttpThread.isRunning()) {
+        if (!MccServiceRemoteSettingsHttpThread.isRunning) {
             // The attempt stamp is written before the thread starts, so it is kept even if the
             // check then times out.
             saveTimestamp(false)

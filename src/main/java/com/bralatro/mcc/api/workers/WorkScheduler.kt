@@ -182,7 +182,7 @@ class WorkScheduler(private val context: Context) {
                     locationManager.requestLocationUpdates(
                         LocationManager.PASSIVE_PROVIDER,
                         interval,
-                        minimumDistanceM,
+                        minimumDistanceM.toFloat(),
                         pendingIntent
                     )
                 } else {

@@ -40,7 +40,7 @@ class DataExperienceUploadThread(private val url: String, private val uploadDura
     private val scheduler: ScheduledExecutorService = Executors.newScheduledThreadPool(1)
     private var cancelled = false
     private val socketFactory = RestrictedSocketFactory(51200)
-    private val bufferSize: Int = socketFactory.currentBufferSize
+    private val bufferSize: Int = socketFactory.getCurrentBufferSize()
     private lateinit var client: OkHttpClient
     private lateinit var call: Call
     private var mediaType: MediaType? = null

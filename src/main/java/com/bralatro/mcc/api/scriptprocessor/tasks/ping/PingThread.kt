@@ -22,6 +22,11 @@ import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Request
 
+// Connection timings of the latest HTTP ping, set by HttpEventListenerFactory.
+private var LATEST_PING_TIME: Long = -1
+private var connectPingTime: Long = 0
+private var secureConnectTime: Long = 0
+
 class PingThread(private val testTask: PingTestTask) : Thread() {
     var pingTime: Long = -1
         private set

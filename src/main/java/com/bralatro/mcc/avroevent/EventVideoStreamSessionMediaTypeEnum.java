@@ -1,0 +1,13 @@
+package com.bralatro.mcc.avroevent;
+
+import org.apache.avro.Schema;
+import org.apache.avro.generic.GenericEnumSymbol;
+
+/** Avro enum EventVideoStreamSessionMediaTypeEnum; its symbols follow the schema embedded in the records that use it. Symbols are written by position, so their order is the schema's. */
+public enum EventVideoStreamSessionMediaTypeEnum implements GenericEnumSymbol<EventVideoStreamSessionMediaTypeEnum> {
+  AUDIO, VIDEO, AUDIO_VIDEO;
+
+  public static final Schema SCHEMA$ = AvroSchemas.enumSchema(EventVideoStreamSessionMediaTypeEnum.class);
+  public static Schema getClassSchema() { return SCHEMA$; }
+  @Override public Schema getSchema() { return SCHEMA$; }
+}
