@@ -109,6 +109,11 @@ public class MccServiceSettings {
 
 	public static String COLLECTION_TYPE				= "bigdata";
 	private static String BASE_URL						= "";
+	/**
+	 * Scheme, host and port of the collection server from the "base_url" meta-data, e.g.
+	 * http://127.0.0.1:8480. Empty means https:// plus BASE_URL.
+	 */
+	private static String SERVER_URL					= "";
 	private static int COLLECTION_VERSION				= 1;
 	private static String MCC_COLLECT_BASE_BIGDATA	= "mcccollection";
 	private static final String AVRO_DATA_COLLECTION_URL = "event";
@@ -150,6 +155,7 @@ public class MccServiceSettings {
 			ComponentName myService = new ComponentName(context, "com.bralatro.mcc.api.MccService");
 			ServiceInfo si = context.getPackageManager().getServiceInfo(myService, PackageManager.GET_META_DATA);
 			final Bundle bundle = si.metaData;
+			SERVER_URL = bundle != null && bundle.getString("base_url") != null ? bundle.getString("base_url") : "";
 			if (bundle != null) {
 
 				if (bundle.containsKey("collection_type")) {
@@ -780,16 +786,20 @@ public class MccServiceSettings {
 		return requestCellInfoBlocklistModels;
 	}
 
+	private static String getServerUrl() {
+		return SERVER_URL.isEmpty() ? "https://" + BASE_URL : SERVER_URL;
+	}
+
 	public static String getRemoteSettingsUrl(Context context) {
 		String remoteSettingsUrl = null;
 
 		// The collection type is compared exactly, so only lower-case "bigdata" selects the
 		// bigdata URL.
 		if (MccServiceSettings.isBigData()) {
-			remoteSettingsUrl = "https://"+MccServiceSettings.BASE_URL+"/"+MCC_COLLECT_BASE_BIGDATA+"/"+REMOTE_SETTINGS_URL_BIGDATA;
+			remoteSettingsUrl = getServerUrl()+"/"+MCC_COLLECT_BASE_BIGDATA+"/"+REMOTE_SETTINGS_URL_BIGDATA;
 			return remoteSettingsUrl;
 		} else {
-			remoteSettingsUrl = "https://" + MccServiceSettings.BASE_URL;
+			remoteSettingsUrl = getServerUrl();
 
 			remoteSettingsUrl += "/AptusSettings";
 			remoteSettingsUrl += "/v"+MccServiceSettings.COLLECTION_VERSION;
@@ -851,7 +861,7 @@ public class MccServiceSettings {
 	}
 	
 	public static String getRegistrationUrl(String registrationToken, Context context) {
-		String registrationUrl = "https://" + MccServiceSettings.BASE_URL;
+		String registrationUrl = getServerUrl();
 
 		registrationUrl += "/Registration";
 		registrationUrl += "/v"+MccServiceSettings.COLLECTION_VERSION;
@@ -1265,9 +1275,9 @@ public class MccServiceSettings {
 		String collectionUrl = null;
 
 		if (MccServiceSettings.isBigData()) {
-			collectionUrl = "https://"+MccServiceSettings.BASE_URL+"/"+MCC_COLLECT_BASE_BIGDATA+"/"+AVRO_DATA_COLLECTION_URL;
+			collectionUrl = getServerUrl()+"/"+MCC_COLLECT_BASE_BIGDATA+"/"+AVRO_DATA_COLLECTION_URL;
 		} else {
-			collectionUrl = "https://" + MccServiceSettings.BASE_URL;
+			collectionUrl = getServerUrl();
 
 			collectionUrl += "/AptusCollectionSQL";
 			collectionUrl += "/v"+MccServiceSettings.COLLECTION_VERSION;

@@ -48,7 +48,7 @@ public class EventDataExperienceTestRecord extends SpecificRecordBase
    */
   public static final Schema SCHEMA$ =
       new Schema.Parser().parse(
-          "{\"type\":\"record\",\"name\":\"EventDataExperienceTestRecord\",\"namespace\":\"com.metricell.mcc.avroevent\","
+          "{\"type\":\"record\",\"name\":\"EventDataExperienceTestRecord\",\"namespace\":\"com.bralatro.mcc.avroevent\","
       + "\"fields\":[{\"name\":\"download_url\",\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"upload_url\","
       + "\"type\":[\"null\",\"string\"],\"default\":null},{\"name\":\"ping_url\",\"type\":[\"null\",\"string\"],\"default\":null},"
       + "{\"name\":\"download_error\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"EventSpeedtestErrorCodeEnum\","

@@ -21,8 +21,8 @@ import java.util.TimeZone
 
 /**
  * Builds the content of a heartbeat from the repository's current snapshots, under the keys that
- * DataCollection.toAvroEvent and toJsonString read. The full Wi-Fi list is kept only after a
- * successful scan; otherwise only the connected hotspot is kept.
+ * DataCollection.toAvroEvent and toJsonString read. The Wi-Fi list comes from a fresh scan only
+ * when the scan succeeded; otherwise only the connected hotspot is read.
  */
 fun getDataCollection(
     repository: NetworkStateRepository,
@@ -53,7 +53,7 @@ fun getDataCollection(
         t.networkOperatorName?.let { dc.putString("network_operator_name", it) }
         t.simSlotCount?.let { dc.putBoolean("is_dual_sim", it > 1) }
     }
-    repository.getNetworkSnapshot()?.let { putNetwork(dc, it, wifiScanSuccessful) }
+    repository.getNetworkSnapshot(if (wifiScanSuccessful) 10 else 1)?.let { putNetwork(dc, it) }
     repository.getServingCellSnapshot()?.let { putServingCell(dc, it) }
     repository.getNeighbouringCellsSnapshot()?.let { dc.putObject("cell_neighbours", ArrayList(it)) }
     putLocation(dc, "gps", repository.locationSnapshot)
@@ -109,7 +109,7 @@ private fun mobileDataState(n: NetworkDataModel): String = when {
     else -> "disconnected"
 }
 
-private fun putNetwork(dc: DataCollection, n: NetworkDataModel, wifiScanSuccessful: Boolean) {
+private fun putNetwork(dc: DataCollection, n: NetworkDataModel) {
     n.mobileTechnology?.let { dc.putString("network_type", it) }
     dc.putString("json_mobile_data_state", mobileDataState(n))
     n.mobileApn?.let { dc.putString("mobile_data_apn", it) }
@@ -132,8 +132,7 @@ private fun putNetwork(dc: DataCollection, n: NetworkDataModel, wifiScanSuccessf
         }
     )
     val scans = n.wifiScans ?: return
-    val kept = if (wifiScanSuccessful) scans else scans.filter { it.isConnected }
-    dc.putObject("json_wifi_hotspots", ArrayList<WifiScan>(kept))
+    dc.putObject("json_wifi_hotspots", ArrayList<WifiScan>(scans))
     scans.firstOrNull { it.isConnected }?.let { c ->
         c.wifiLinkUpstreamBandwidthKbps?.let { dc.putInt("wifi_up_bw_kbps", it) }
         c.wifiLinkDownstreamBandwidthKbps?.let { dc.putInt("wifi_down_bw_kbps", it) }

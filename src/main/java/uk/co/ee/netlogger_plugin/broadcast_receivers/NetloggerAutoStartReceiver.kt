@@ -45,6 +45,6 @@ internal class NetloggerAutoStartReceiver : BroadcastReceiver() {
 
     companion object {
         private const val BOOT_COMPLETED_ACTION = "android.intent.action.BOOT_COMPLETED"
-        private const val MY_PACKAGE_REPLACED_ACTION = "android.intent.action.MY_PACKAGE_REPLACED_ACTION"
+        private const val MY_PACKAGE_REPLACED_ACTION = "android.intent.action.MY_PACKAGE_REPLACED"
     }
 }

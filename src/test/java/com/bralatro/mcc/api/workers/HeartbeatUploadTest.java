@@ -1,0 +1,59 @@
+package com.bralatro.mcc.api.workers;
+
+import static com.bralatro.mcc.api.CollectorTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import androidx.work.WorkInfo;
+
+import com.bralatro.mcc.api.onetimejobs.OneTimeDataFlushingWork;
+import com.bralatro.mcc.api.onetimejobs.OneTimeHeartbeatJob;
+import com.bralatro.mcc.api.queue.EventQueue;
+import com.bralatro.server.CollectionServer;
+
+import org.apache.avro.generic.GenericRecord;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HeartbeatUploadTest {
+    private CollectionServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        freshInstall();
+        grantCollectionPermissions();
+        deviceInService();
+        server = startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void heartbeatIsQueuedThenUploadedAndDecodedByTheServer() throws Exception {
+        OneTimeHeartbeatJob.runOnceNow(app());
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitWork("one_time_heartbeat", true));
+        assertEquals(1, EventQueue.getInstance(app()).size());
+
+        OneTimeDataFlushingWork.runOnceNow(app());
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitWork("one_time_dataflushing", false));
+
+        assertEquals(1, server.getEvents().size());
+        GenericRecord event = server.getEvents().get(0);
+        assertEquals("NETWORKCHANGE", String.valueOf(event.get("event_type")));
+        assertEquals("T4G", String.valueOf(event.get("serving_cell_technology")));
+        assertEquals(101, event.get("serving_cell_pci"));
+        assertEquals(51.5, (Double) event.get("gps_location_latitude"), 1e-9);
+        assertTrue(EventQueue.getInstance(app()).isEmpty());
+    }
+}
