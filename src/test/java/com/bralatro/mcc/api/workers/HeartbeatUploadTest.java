@@ -4,13 +4,20 @@ import static com.bralatro.mcc.api.CollectorTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.content.Intent;
 
 import androidx.work.WorkInfo;
 
 import com.bralatro.mcc.api.onetimejobs.OneTimeDataFlushingWork;
 import com.bralatro.mcc.api.onetimejobs.OneTimeHeartbeatJob;
+import com.bralatro.mcc.api.MccService;
 import com.bralatro.mcc.api.queue.EventQueue;
+import com.bralatro.mcc.api.remotesettings.MccServiceRemoteSettings;
+import com.bralatro.mcc.api.types.DataCollection;
 import com.bralatro.server.CollectionServer;
 
 import org.apache.avro.generic.GenericRecord;
@@ -55,5 +62,44 @@ public class HeartbeatUploadTest {
         assertEquals(101, event.get("serving_cell_pci"));
         assertEquals(51.5, (Double) event.get("gps_location_latitude"), 1e-9);
         assertTrue(EventQueue.getInstance(app()).isEmpty());
+    }
+
+    private static void queueOneEvent() {
+        DataCollection event = new DataCollection();
+        event.setEventType(9, 24);
+        EventQueue.getInstance(app()).add(app(), event);
+    }
+
+    private void flush() throws Exception {
+        OneTimeDataFlushingWork.runOnceNow(app());
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitWork("one_time_dataflushing", false));
+    }
+
+    @Test
+    public void serverErrorKeepsTheEventsForTheNextFlush() throws Exception {
+        queueOneEvent();
+        server.setUploadResponseCode(500);
+        flush();
+        assertEquals(1, server.getUploadCount());
+        assertEquals(1, EventQueue.getInstance(app()).size());
+    }
+
+    @Test
+    public void forbiddenDropsTheEventsResetsTheProfileAndRestartsTheService() throws Exception {
+        MccServiceRemoteSettings.getInstance(app()).parseSettingsXml(app(),
+                "<settings><setting key=\"MccApi/Heartbeat/Interval\">1800000</setting></settings>");
+        queueOneEvent();
+        server.setUploadResponseCode(403);
+        flush();
+        assertTrue(EventQueue.getInstance(app()).isEmpty());
+        assertNull(MccServiceRemoteSettings.getInstance(app()).getSetting("Heartbeat/Interval"));
+        Intent restarted = shadowOf(app()).getNextStartedService();
+        assertEquals(MccService.class.getName(), restarted.getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyQueueSendsNothing() throws Exception {
+        flush();
+        assertEquals(0, server.getUploadCount());
     }
 }
