@@ -122,6 +122,9 @@ public final class CollectorTestSupport {
         shadowOf(tm).setDataNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
         shadowOf(tm).setSimOperator("23430");
         shadowOf(tm).setNetworkOperatorName("Test Network");
+        android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
+        memory.totalMem = 6L << 30;
+        shadowOf((android.app.ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         WifiManager wm = (WifiManager) app().getSystemService(Context.WIFI_SERVICE);
         WifiInfo connected = ShadowWifiInfo.newInstance();
         shadowOf(connected).setSSID("home");
