@@ -62,6 +62,7 @@ public final class CollectorTestSupport {
             android.content.pm.PackageInfo debugger = new android.content.pm.PackageInfo();
             debugger.packageName = "com.bralatro.debugger";
             shadowOf(app().getPackageManager()).installPackage(debugger);
+            MccServiceSettings.updateSettings(app());
         }
         String[][] singletons = {
                 {"com.bralatro.mcc.api.queue.EventQueue", "instance"},
@@ -212,12 +213,12 @@ public final class CollectorTestSupport {
         throw new AssertionError("work " + uniqueName + " did not finish");
     }
 
-    /** Runs the main looper until the condition holds (up to 10 s). */
+    /** Runs the main looper and the device until the condition holds (up to 20 s). */
     public static void awaitCondition(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached");
-            shadowOf(Looper.getMainLooper()).idle();
+            deviceTick();
             Thread.sleep(20);
         }
     }

@@ -35,6 +35,8 @@ public class ScriptProcessorXmlParser {
 	 */
 	public TreeSet<BaseTest> parse(String xml) throws SAXException {
 		SAXParserFactory factory = SAXParserFactory.newInstance();
+		// The handler reads localName, which only a namespace-aware parser fills in.
+		factory.setNamespaceAware(true);
 
 		SAXParser saxParser;
 		try {
