@@ -123,6 +123,7 @@ public final class CollectorTestSupport {
         shadowOf(tm).setDataNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
         shadowOf(tm).setSimOperator("23430");
         shadowOf(tm).setNetworkOperatorName("Test Network");
+        shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
         android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
         memory.totalMem = 6L << 30;
         shadowOf((android.app.ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
