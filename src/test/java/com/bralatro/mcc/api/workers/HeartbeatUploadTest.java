@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -95,6 +96,16 @@ public class HeartbeatUploadTest {
         assertNull(MccServiceRemoteSettings.getInstance(app()).getSetting("Heartbeat/Interval"));
         Intent restarted = shadowOf(app()).getNextStartedService();
         assertEquals(MccService.class.getName(), restarted.getComponent().getClassName());
+    }
+
+    @Test
+    public void queuedEventsSurviveARestartAndAreStillSent() throws Exception {
+        queueOneEvent();
+        EventQueue.getInstance(app()).saveQueue(app());
+        ReflectionHelpers.setStaticField(EventQueue.class, "instance", null);
+        assertEquals(1, EventQueue.getInstance(app()).size());
+        flush();
+        assertEquals("NETWORKCHANGE", String.valueOf(server.getEvents().get(0).get("event_type")));
     }
 
     @Test
