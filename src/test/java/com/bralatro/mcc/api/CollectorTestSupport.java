@@ -78,6 +78,7 @@ public final class CollectorTestSupport {
             ReflectionHelpers.setStaticField(Class.forName(s[0]), s[1], null);
         }
         WorkManager.initialize(app(), new Configuration.Builder().build());
+        serviceState = ServiceState.STATE_IN_SERVICE;
         // The code's own NTP rule: no request while the last offset is recent.
         PreferenceManager.getDefaultSharedPreferences(app()).edit()
                 .putLong("utc_realtime_offset_ntp", 0L)
@@ -175,11 +176,14 @@ public final class CollectorTestSupport {
         return l;
     }
 
+    /** The radio state deviceTick reports; tests can take the phone out of service. */
+    public static int serviceState = ServiceState.STATE_IN_SERVICE;
+
     /** One round of what the phone reports to whoever listens: service state, signal, location, network. */
     public static void deviceTick() {
         TelephonyManager tm = (TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE);
         ServiceState state = new ServiceState();
-        state.setState(ServiceState.STATE_IN_SERVICE);
+        state.setState(serviceState);
         shadowOf(tm).setServiceState(state);
         SignalStrength strength = ReflectionHelpers.callConstructor(SignalStrength.class,
                 ReflectionHelpers.ClassParameter.from(android.telephony.CellSignalStrengthCdma.class, new android.telephony.CellSignalStrengthCdma()),

@@ -71,6 +71,16 @@ public class MccServiceTest {
     }
 
     @Test
+    public void goingOutOfServiceStartsANoServiceAlert() throws Exception {
+        grantCollectionPermissions();
+        grant(Manifest.permission.INTERNET, Manifest.permission.WAKE_LOCK);
+        MccService service = start();
+        AlertCollector alerts = ReflectionHelpers.getField(service, "mAlertCollector");
+        serviceState = android.telephony.ServiceState.STATE_OUT_OF_SERVICE;
+        awaitCondition(() -> ReflectionHelpers.getField(alerts, "noServiceEvent") != null);
+    }
+
+    @Test
     public void alertsAndCallsAreNotCollectedWithoutTheWakeLockPermission() {
         grantCollectionPermissions();
         grant(Manifest.permission.INTERNET);
