@@ -3,14 +3,14 @@ package o;
 import android.app.Activity;
 import android.content.Intent;
 
-import uk.co.ee.myee.login.LoginViaEmailActivity;
+import uk.co.ee.myee.sc.ui.PinPromptActivity;
 
-/** Login by PIN: the PIN screen is not in this build, so the user logs in by email without PIN setup. */
+/** Login by PIN: the PIN prompt, in its after-update form (the user can now log in with a PIN). */
 public final class checkExpiration {
     private checkExpiration() {
     }
 
     public static Intent Cancellable(Activity activity) {
-        return LoginViaEmailActivity.Cancellable(activity, true, false);
+        return PinPromptActivity.Cancellable(activity, true);
     }
 }

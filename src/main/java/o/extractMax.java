@@ -3,14 +3,14 @@ package o;
 import android.app.Activity;
 import android.content.Intent;
 
-import uk.co.ee.myee.login.LoginViaEmailActivity;
+import uk.co.ee.myee.sc.ui.fingerprint.FingerprintEnabledActivity;
 
-/** Login by fingerprint: the fingerprint screen is not in this build, so the user logs in by email without PIN setup. */
+/** Login by fingerprint: the fingerprint screen, in its upgrade form (the user can now log in with a fingerprint). */
 public final class extractMax {
     private extractMax() {
     }
 
     public static Intent asInterface(Activity activity) {
-        return LoginViaEmailActivity.Cancellable(activity, true, false);
+        return FingerprintEnabledActivity.newIntent(activity, FingerprintEnabledActivity.FingerprintState.UPGRADE);
     }
 }

@@ -25,6 +25,11 @@ public class getTip extends supportPostponeEnterTransition {
         screen.onTransact();
     }
 
+    /** Whether a PIN is set. */
+    public boolean pinSet() {
+        return prefs.contains("pinHash");
+    }
+
     private static String hash(String pin) {
         try {
             StringBuilder hex = new StringBuilder();

@@ -11,7 +11,9 @@ import uk.co.ee.myee.R;
  * The launcher's startup presenter. getDefaultImpl() greets the user, then takes one route: no
  * network coverage, connection not secure, unplanned maintenance, login (with no session) or the
  * takeover that remote config names, else home once the data load ended (the error screen when it
- * failed). onTransact_3 set (navigation) goes home without waiting for the data load.
+ * failed). onTransact_3 set (navigation) goes home without waiting for the data load. A user with a
+ * PIN is first told once that the PIN logs them in, and once that the fingerprint can, where the
+ * device has a fingerprint reader.
  */
 public class unset extends supportPostponeEnterTransition {
     public boolean onTransact_3;
@@ -58,6 +60,10 @@ public class unset extends supportPostponeEnterTransition {
             }
         } else if (onTransact_3) {
             screen.ComponentActivity$NonConfigurationInstances();
+        } else if (new getTip(activity).pinSet() && !new dispose(activity).onRetainCustomNonConfigurationInstance()) {
+            screen.Cancellable();
+        } else if (new getTip(activity).pinSet() && new isDestroyed(activity).Cancellable() && !new dispose(activity).addCallback()) {
+            screen.ImmLeaksCleaner();
         } else {
             screen._access$001();
             dataLoader.whenDone(error -> {

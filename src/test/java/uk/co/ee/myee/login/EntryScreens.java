@@ -1,0 +1,78 @@
+package uk.co.ee.myee.login;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+/** Helpers of the entry screens' tests: open a screen as the app starts it, wait for the server, read what opened. */
+public final class EntryScreens {
+    private EntryScreens() {
+    }
+
+    /** Opens the screen the intent names, through its whole start. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view (a dialog's button too) and runs what the click posted, which also lets the next click through. */
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** Runs the main looper until the condition holds (answers of the local server come back on it). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The screen's notification dialog, or null. */
+    public static AlertDialog dialog(AppCompatActivity activity) {
+        idle();
+        DialogFragment fragment = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("notification_dialog");
+        return fragment == null ? null : (AlertDialog) fragment.getDialog();
+    }
+
+    /** Title and message of the screen's notification dialog, or null. */
+    public static String dialogText(AppCompatActivity activity) {
+        idle();
+        DialogFragment fragment = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("notification_dialog");
+        return fragment == null ? null : fragment.getArguments().getString("title") + "|" + fragment.getArguments().getString("message");
+    }
+
+    /** The class name (or action and data) of the next screen the activity started, or null. */
+    public static String next(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        return intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getAction() + " " + intent.getDataString();
+    }
+}
