@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,6 +16,10 @@ import androidx.fragment.app.DialogFragment;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import uk.co.ee.myee.R;
+import uk.co.ee.myee.pin.SetupPinActivity;
 
 /** Helpers of the entry screens' tests: open a screen as the app starts it, wait for the server, read what opened. */
 public final class EntryScreens {
@@ -42,6 +47,16 @@ public final class EntryScreens {
     public static void click(View view) {
         view.performClick();
         idle();
+    }
+
+    /** Sets up a PIN as the user does: typed twice on the PIN setup screen, which it returns. */
+    public static SetupPinActivity setUpPin(String pin) {
+        SetupPinActivity setup = open(SetupPinActivity.createIntent(RuntimeEnvironment.getApplication()));
+        for (int i = 0; i < 2; i++) {
+            ((TextView) setup.findViewById(R.id.pin)).setText(pin);
+            idle();
+        }
+        return setup;
     }
 
     /** Runs the main looper until the condition holds (answers of the local server come back on it). */

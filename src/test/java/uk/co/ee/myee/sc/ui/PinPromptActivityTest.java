@@ -1,0 +1,80 @@
+package uk.co.ee.myee.sc.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static uk.co.ee.myee.login.EntryScreens.click;
+import static uk.co.ee.myee.login.EntryScreens.next;
+import static uk.co.ee.myee.login.EntryScreens.open;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import o.DefaultItemAnimator$MoveInfo;
+import uk.co.ee.myee.R;
+import uk.co.ee.myee.launcher.LauncherActivity;
+import uk.co.ee.myee.login.EntryScreens;
+import uk.co.ee.myee.pin.SetupPinActivity;
+import uk.co.ee.myee.stubserver.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PinPromptActivityTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ApiServer();
+        System.setProperty("myee.api.url", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        EntryScreens.idle();
+        System.clearProperty("myee.api.url");
+        server.close();
+    }
+
+    @Test
+    public void afterLoginThePromptOpensPinSetupOrDeclinesToHome() {
+        PinPromptActivity prompt = open(PinPromptActivity.createIntent(app, false));
+        assertEquals("Log in with a PIN", ((TextView) prompt.findViewById(R.id.title)).getText().toString());
+        assertEquals(View.INVISIBLE, prompt.findViewById(R.id.ok_cta).getVisibility());
+
+        click(prompt.findViewById(R.id.setup_cta));
+        assertEquals(SetupPinActivity.class.getName(), next(prompt));
+        click(prompt.findViewById(R.id.decline_cta));
+        assertEquals(DefaultItemAnimator$MoveInfo.HOME, next(prompt));
+        assertTrue(new o.dispose(app).onRetainCustomNonConfigurationInstance());
+    }
+
+    @Test
+    public void theLauncherTellsAUserWithAPinOnceThenGoesHome() throws Exception {
+        server.addAccount("sam@example.com", "secret", "Sam");
+        new o.forTag(app).save(server.tokenFor("sam@example.com"), "Sam");
+        EntryScreens.setUpPin("1234");
+        Intent start = new Intent(Intent.ACTION_MAIN).setClassName(app, LauncherActivity.class.getName());
+
+        LauncherActivity launcher = open(start);
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(PinPromptActivity.class.getName(), next.getComponent().getClassName());
+        PinPromptActivity prompt = open(next);
+        assertEquals("Your PIN", ((TextView) prompt.findViewById(R.id.title)).getText().toString());
+        click(prompt.findViewById(R.id.ok_cta));
+        assertEquals(DefaultItemAnimator$MoveInfo.HOME, next(prompt));
+
+        LauncherActivity again = open(start);
+        EntryScreens.await(() -> shadowOf(again).peekNextStartedActivity() != null);
+        assertNotEquals(PinPromptActivity.class.getName(), next(again));
+    }
+}

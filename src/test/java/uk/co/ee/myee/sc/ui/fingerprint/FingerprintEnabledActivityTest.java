@@ -1,0 +1,117 @@
+package uk.co.ee.myee.sc.ui.fingerprint;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static uk.co.ee.myee.login.EntryScreens.click;
+import static uk.co.ee.myee.login.EntryScreens.dialog;
+import static uk.co.ee.myee.login.EntryScreens.dialogText;
+import static uk.co.ee.myee.login.EntryScreens.next;
+import static uk.co.ee.myee.login.EntryScreens.open;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import o.DefaultItemAnimator$MoveInfo;
+import uk.co.ee.myee.R;
+import uk.co.ee.myee.launcher.LauncherActivity;
+import uk.co.ee.myee.login.EntryScreens;
+import uk.co.ee.myee.pin.SetupPinActivity;
+import uk.co.ee.myee.stubserver.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FingerprintEnabledActivityTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+    private ApiServer server;
+
+    @Before
+    public void fingerprintReader() throws Exception {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        server = new ApiServer();
+        System.setProperty("myee.api.url", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        EntryScreens.idle();
+        System.clearProperty("myee.api.url");
+        server.close();
+    }
+
+    private boolean fingerprintOn() {
+        return app.getSharedPreferences("login_state", Context.MODE_PRIVATE).getBoolean("fingerprintEnabled", false);
+    }
+
+    /** The fingerprint screen the PIN setup opens for its result, and the setup screen. */
+    private SetupPinActivity setUpPin(ShadowActivity.IntentForResult[] offered) {
+        SetupPinActivity setup = EntryScreens.setUpPin("1234");
+        offered[0] = shadowOf(setup).getNextStartedActivityForResult();
+        assertEquals(FingerprintEnabledActivity.class.getName(), offered[0].intent.getComponent().getClassName());
+        assertEquals(1, offered[0].requestCode);
+        return setup;
+    }
+
+    @Test
+    public void pinSetupOffersFingerprintAndOkTurnsItOn() {
+        ShadowActivity.IntentForResult[] offered = new ShadowActivity.IntentForResult[1];
+        SetupPinActivity setup = setUpPin(offered);
+        FingerprintEnabledActivity screen = open(offered[0].intent);
+        assertEquals("Fingerprint login is on", ((TextView) screen.findViewById(R.id.titleTextView)).getText().toString());
+
+        click(screen.findViewById(R.id.okButton));
+        assertTrue(screen.isFinishing());
+        assertTrue(fingerprintOn());
+        shadowOf(setup).receiveResult(offered[0].intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertEquals(DefaultItemAnimator$MoveInfo.HOME, next(setup));
+    }
+
+    @Test
+    public void usePinInsteadTurnsItOffAndTheSetupTellsSoBeforeHome() {
+        ShadowActivity.IntentForResult[] offered = new ShadowActivity.IntentForResult[1];
+        SetupPinActivity setup = setUpPin(offered);
+        FingerprintEnabledActivity screen = open(offered[0].intent);
+
+        click(screen.findViewById(R.id.usePinTextView));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+        assertFalse(fingerprintOn());
+        shadowOf(setup).receiveResult(offered[0].intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertTrue(dialogText(setup).startsWith("Using your PIN|"));
+        click(dialog(setup).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(DefaultItemAnimator$MoveInfo.HOME, next(setup));
+    }
+
+    @Test
+    public void theLauncherOffersFingerprintOnceToAUserWithAPin() throws Exception {
+        server.addAccount("sam@example.com", "secret", "Sam");
+        new o.forTag(app).save(server.tokenFor("sam@example.com"), "Sam");
+        EntryScreens.setUpPin("1234");
+        new o.SessionStore(new o.dispose(app)).recordPromptView();
+        Intent start = new Intent(Intent.ACTION_MAIN).setClassName(app, LauncherActivity.class.getName());
+
+        LauncherActivity launcher = open(start);
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(FingerprintEnabledActivity.class.getName(), next.getComponent().getClassName());
+        FingerprintEnabledActivity screen = open(next);
+        assertEquals("Use your fingerprint", ((TextView) screen.findViewById(R.id.titleTextView)).getText().toString());
+        click(screen.findViewById(R.id.okButton));
+        assertTrue(fingerprintOn());
+
+        LauncherActivity again = open(start);
+        EntryScreens.await(() -> shadowOf(again).peekNextStartedActivity() != null);
+        assertNotEquals(FingerprintEnabledActivity.class.getName(), next(again));
+    }
+}
