@@ -25,6 +25,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -145,6 +149,27 @@ public class LoginViaEmailActivityTest {
         click(error.findViewById(R.id.errorCta));
         assertTrue(error.isFinishing());
         assertNull(shadowOf(error).getNextStartedActivity());
+    }
+
+    @Test
+    public void lockedAccountIsToldAndThePasswordCleared() throws Exception {
+        HttpServer locking = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        locking.createContext("/login", exchange -> {
+            exchange.sendResponseHeaders(423, -1);
+            exchange.close();
+        });
+        locking.start();
+        try {
+            System.setProperty("myee.api.url", "http://127.0.0.1:" + locking.getAddress().getPort());
+            LoginViaEmailActivity activity = logIn("sam@example.com", "secret");
+
+            assertTrue(dialogText(activity), dialogText(activity).startsWith("Account locked|"));
+            click(dialog(activity).getButton(DialogInterface.BUTTON_POSITIVE));
+            assertEquals("", ((TextView) activity.findViewById(R.id.password_edit_text)).getText().toString());
+            assertNull(new o.forTag(app).onTransact());
+        } finally {
+            locking.stop(0);
+        }
     }
 
     @Test

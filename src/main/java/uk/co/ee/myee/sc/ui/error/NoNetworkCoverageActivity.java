@@ -60,11 +60,35 @@ public class NoNetworkCoverageActivity extends requestPermissionsFromFragment {
         return new Intent(context, NoNetworkCoverageActivity.class);
     }
 
+    public static Intent createIntent(Context context) {
+        return asInterface(context);
+    }
+
+    public static Intent newIntent(Context context) {
+        return asInterface(context);
+    }
+
+    public static Intent cancel(Context context) {
+        return asInterface(context);
+    }
+
     /**
      * Only the main button and back clear the flag. Any other way of ending the activity leaves it
      * true.
      */
     public static boolean Cancellable() {
+        return showing;
+    }
+
+    public static boolean isShowing() {
+        return showing;
+    }
+
+    public static boolean isShown() {
+        return showing;
+    }
+
+    public static boolean getDefaultImpl() {
         return showing;
     }
 

@@ -38,6 +38,29 @@ public class FingerprintEnabledActivity extends requestPermissionsFromFragment {
 		return intent;
 	}
 
+	public static Intent onTransact(Activity activity, FingerprintState state) {
+		return newIntent(activity, state);
+	}
+
+	public static Intent getDefaultImpl(Activity activity, FingerprintState state) {
+		return newIntent(activity, state);
+	}
+
+	/** The settings flow, under the names the settings screens use. */
+	public static final class asInterface {
+		public static final FingerprintState SETTINGS = FingerprintState.SETTINGS;
+
+		private asInterface() {
+		}
+	}
+
+	public static final class cancel {
+		public static final FingerprintState SETTINGS = FingerprintState.SETTINGS;
+
+		private cancel() {
+		}
+	}
+
 	/**
 	 * The flow this screen closes. SETTINGS hides the use-PIN link, while LOGIN and UPGRADE show
 	 * it.
