@@ -291,7 +291,7 @@ class EvdeDexFrameworkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware, 
             val consumerId = conversationParams.consumerId
             val campaignParams = conversationParams.conversationHistory?.conversationHistoryMaxDaysDateType
             ConversationViewParams().let { params ->
-                params.lpWelcomeMessage = conversationParams.welcomeMessage?.lpWelcomeMessage
+                params.lpWelcomeMessage = conversationParams.welcomeMessage?.getLpWelcomeMessage()
                 params.historyConversationsStateToDisplay = conversationParams.conversationHistory?.conversationsHistoryStateToDisplay
                 params.historyConversationMaxDaysType = conversationParams.conversationHistory?.conversationHistoryMaxDaysDateType
                 var authParams: LPAuthenticationParams? = LPAuthenticationParams()

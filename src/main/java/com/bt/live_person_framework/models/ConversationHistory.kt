@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * All three fields are non-null and have no defaults. A missing or null JSON value fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class ConversationHistory(
+data class ConversationHistory(
     val historyConversationsMaxDays: Int,
     val conversationsHistoryStateToDisplay: LPConversationsHistoryStateToDisplay,
     val conversationHistoryMaxDaysDateType: LPConversationHistoryMaxDaysDateType

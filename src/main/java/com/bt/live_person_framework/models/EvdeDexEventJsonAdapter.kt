@@ -64,8 +64,8 @@ internal class EvdeDexEventJsonAdapter(moshi: Moshi) : JsonAdapter<EvdeDexEvent>
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<EvdeDexEvent> = this.constructorRef ?:
           EvdeDexEvent::class.java.getDeclaredConstructor(EvdeDexEventType::class.java,
-              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef = it }
       return localConstructor.newInstance(
           type ?: throw Util.missingProperty("type", "type", reader),
           details,

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class QuickReply(
+data class QuickReply(
         @Json(name = "label")
         val label: String?,
         @Json(name = "value")

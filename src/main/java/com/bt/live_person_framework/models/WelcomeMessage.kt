@@ -19,7 +19,7 @@ data class WelcomeMessage (
         // and row count are still applied, so a partial welcome message is returned instead of
         // failing.
         try {
-            welcomeMessage.messageOptions = this.quickReplies.map { it.getMessageOption() }
+            welcomeMessage.messageOptions = this.quickReplies.map { it.messageOption }
         }
         catch (e: Exception){
             e.printStackTrace()

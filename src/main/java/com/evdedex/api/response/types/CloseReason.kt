@@ -1,0 +1,3 @@
+package com.evdedex.api.response.types
+
+enum class CloseReason { AGENT, CONSUMER, SYSTEM }

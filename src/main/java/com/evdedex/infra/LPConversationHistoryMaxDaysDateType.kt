@@ -1,0 +1,4 @@
+package com.evdedex.infra
+
+@Suppress("EnumEntryName")
+enum class LPConversationHistoryMaxDaysDateType { startConversationDate, endConversationDate }

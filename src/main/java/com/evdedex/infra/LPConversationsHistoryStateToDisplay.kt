@@ -1,0 +1,3 @@
+package com.evdedex.infra
+
+enum class LPConversationsHistoryStateToDisplay { ALL, CLOSE, OPEN }

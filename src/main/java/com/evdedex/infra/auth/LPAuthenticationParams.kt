@@ -1,0 +1,11 @@
+package com.evdedex.infra.auth
+
+/**
+ * How the consumer signs in: UN_AUTH (an anonymous identity) or AUTH with an auth code
+ * (plus redirect URI) or the host app's JWT.
+ */
+class LPAuthenticationParams @JvmOverloads constructor(val authType: LPAuthenticationType = LPAuthenticationType.UN_AUTH) {
+    var authKey: String? = null
+    var hostAppJWT: String? = null
+    var hostAppRedirectUri: String? = null
+}

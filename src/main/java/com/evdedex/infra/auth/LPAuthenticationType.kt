@@ -1,0 +1,3 @@
+package com.evdedex.infra.auth
+
+enum class LPAuthenticationType { AUTH, UN_AUTH }

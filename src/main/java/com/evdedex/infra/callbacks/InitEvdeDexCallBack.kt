@@ -1,0 +1,7 @@
+package com.evdedex.infra.callbacks
+
+interface InitEvdeDexCallBack {
+    fun onInitSucceed()
+
+    fun onInitFailed(e: Exception?)
+}

@@ -1,0 +1,3 @@
+package com.evdedex.messaging
+
+enum class TaskExecutionState { CREATED, STARTED, SUCCESS, FAILURE }

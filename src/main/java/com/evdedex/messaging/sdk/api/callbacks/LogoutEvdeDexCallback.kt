@@ -1,0 +1,7 @@
+package com.evdedex.messaging.sdk.api.callbacks
+
+interface LogoutEvdeDexCallback {
+    fun onLogoutSucceed()
+
+    fun onLogoutFailed()
+}
