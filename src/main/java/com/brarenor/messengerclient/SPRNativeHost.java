@@ -25,7 +25,7 @@ import com.brarenor.messengerclient.react.SPRPackage;
 import com.brarenor.messengerclient.react.module.SPRMessengerEventsCenter;
 import com.brarenor.messengerclient.react.module.SPRPushNotification.SPRPushNotificationPackage;
 import com.brarenor.messengerclient.react.module.sslPinning.SSLPinning;
-import com.sprinklr.messenger.SPRMessengerPackagesProvider;
+
 import com.zoontek.rnpermissions.RNPermissionsPackage;
 
 import java.util.ArrayList;

@@ -229,7 +229,7 @@ class SprinklrFrameworkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware,
 
     private fun canHandlePushEvent(call: MethodCall, result: Result) {
         try {
-            val map = call.argument<Map<String, Any>>("message")
+            val map = call.argument<Map<String, String>>("message")
             val sprinklrMessenger = SPRMessenger.shared()
             val pusher: Pusher = sprinklrMessenger.pusher()
             // A missing message is checked as an empty map rather than reported as an error.
@@ -243,7 +243,7 @@ class SprinklrFrameworkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware,
         try {
             val sprinklrMessenger = SPRMessenger.shared()
             val pusher: Pusher = sprinklrMessenger.pusher()
-            val map = call.argument<Map<String, Any>>("message")
+            val map = call.argument<Map<String, String>>("message")
             // Unlike canHandlePushEvent, a missing message is passed on as null.
             pusher.handlePushEvent(context, map)
             result.success(null)

@@ -40,7 +40,7 @@ public class SPRMessengerLoggerTransport extends ReactContextBaseJavaModule {
                 case Array:
                     // Nested arrays and maps are logged in their Java toString form, e.g. [a, b]
                     // or {k=v}.
-                    ArrayList<String> value = SPRUtils.toArrayList(sourceData.getArray(i));
+                    java.util.List<Object> value = SPRUtils.toArrayList(sourceData.getArray(i));
                     data.add(String.valueOf(value));
                     break;
                 case Null:

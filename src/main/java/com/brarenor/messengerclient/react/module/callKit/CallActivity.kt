@@ -66,16 +66,16 @@ class CallActivity : AppCompatActivity() {
         val notification = intent.getBundleExtra("bundle")
 
         notification?.getString("participantName")?.let {
-            val participantName: TextView = findViewById(R.id.customerName)
+            val participantName: TextView = findViewById(R.id.customerName)!!
             participantName.text = it
         }
 
-        val callCtaRight: CardView = findViewById(R.id.callCtaRight)
-        val callCtaRightView: FlexboxLayout = findViewById(R.id.callCtaRightView)
+        val callCtaRight: CardView = findViewById(R.id.callCtaRight)!!
+        val callCtaRightView: FlexboxLayout = findViewById(R.id.callCtaRightView)!!
         callCtaRightView.setBackgroundColor(primaryThemeColor)
-        val callCtaRightIcon: ImageView = findViewById(R.id.callCtaRightIcon)
+        val callCtaRightIcon: ImageView = findViewById(R.id.callCtaRightIcon)!!
         callCtaRightIcon.setColorFilter(SPRUtils.getSecondaryThemeColor(this))
-        var callType: TextView = findViewById(R.id.callType)
+        var callType: TextView = findViewById(R.id.callType)!!
         // Only the exact string "true" switches to the audio-call text and icon. Any other value
         // keeps the layout's defaults.
         if (notification?.getString("audioOnly", "false") == "true"){
@@ -107,9 +107,9 @@ class CallActivity : AppCompatActivity() {
         }
 
         val activity = this
-        findViewById<CardView>(R.id.callCtaLeft).setOnClickListener {
+        findViewById<CardView>(R.id.callCtaLeft)!!.setOnClickListener {
             // The reject event needs a conversation id, but the screen closes either way.
-            if (notification != null && getConversationId(notification) != null) {
+            if (notification != null && notification.getConversationId() != null) {
                 sendRejectCallEvent(application, notification)
             }
             activity.closeActivity()
@@ -149,7 +149,7 @@ class CallActivity : AppCompatActivity() {
             }
         }
         //Set participant's image to the avatar view
-        val customerPhoto = findViewById<ImageView>(R.id.customer_photo)
+        val customerPhoto = findViewById<ImageView>(R.id.customer_photo)!!
         val user_image_uri = notification?.getString("participantImageUrl")
         if(user_image_uri != null){
             // fetchImage switches to IO itself, so the bitmap is set on the main thread. Any
@@ -252,8 +252,8 @@ class CallActivity : AppCompatActivity() {
     }
 
     private fun startTimer(savedInstanceState: Bundle?) {
-        val ring2: RelativeLayout = findViewById(R.id.ring2)
-        val ring3: RelativeLayout = findViewById(R.id.ring3)
+        val ring2: RelativeLayout = findViewById(R.id.ring2)!!
+        val ring3: RelativeLayout = findViewById(R.id.ring3)!!
 
         val notification: Bundle = intent.getBundleExtra("bundle") ?: return
 

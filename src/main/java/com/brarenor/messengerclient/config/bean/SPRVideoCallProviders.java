@@ -1,0 +1,5 @@
+package com.brarenor.messengerclient.config.bean;
+
+public enum SPRVideoCallProviders {
+    TWILIO, WEBRTC
+}
