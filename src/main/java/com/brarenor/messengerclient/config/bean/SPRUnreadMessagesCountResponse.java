@@ -3,7 +3,7 @@ package com.brarenor.messengerclient.config.bean;
 /** The unread-messages answer: the count on success, the error otherwise. */
 public class SPRUnreadMessagesCountResponse {
     private Boolean success;
-    private Integer unreadMessagesCount;
+    private Integer unreadMessagesCount = 0;
     private Exception error;
 
     public Boolean getSuccess() { return success; }
