@@ -33,7 +33,7 @@ internal class LPAppointmentWeekViewAdapter(private val context: Context,
 
     override fun getCount(): Int {
         // Needs lpAppointmentInfo to be non-null; a null info throws here.
-        return lpAppointmentInfo?.getVisibleWeeks()!!.size
+        return lpAppointmentInfo?.visibleWeeks!!.size
     }
 
     override fun isViewFromObject(view: View, obj: Any): Boolean {
@@ -50,7 +50,7 @@ internal class LPAppointmentWeekViewAdapter(private val context: Context,
         }
         // Days are matched to children of weekDaysLayout by index, so the layout needs a date view
         // for every day of the week.
-        lpAppointmentInfo?.getVisibleWeeks()?.run {
+        lpAppointmentInfo?.visibleWeeks?.run {
             get(position).getDays()?.forEachIndexed { index, day ->
                 val lpAppointmentDateView =
                     weekDaysLayout.getChildAt(index) as LPAppointmentDateView

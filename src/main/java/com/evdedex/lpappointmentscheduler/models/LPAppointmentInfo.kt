@@ -127,7 +127,7 @@ class LPAppointmentInfo: Parcelable {
 
                 // Group the appointment under its start date, formatted for display as the title in the bottom sheet
                 val dateText = AppointmentUtils.getDateText(calendar = AppointmentUtils.getCalendarDate(startTime),
-                    dateFormat = context.resources.getString(R.string.lp_appointment_available_date_format) ,context = context)
+                    format = context.resources.getString(R.string.lp_appointment_available_date_format) ,context = context)
 
                 // Slots are grouped by the formatted date text, so slots whose dates render the
                 // same share one list. The map keeps keys in first-seen order, not date order.
@@ -167,10 +167,10 @@ class LPAppointmentInfo: Parcelable {
             // Exact, case-sensitive match. A missing key, "SUN" or any other value selects Monday.
             if (firstDayOfTheWeek == "sun") {
                 // Sunday
-                AppointmentUtils.setWeekOffset(0) // Identify that starting day of the week is Sunday
+                AppointmentUtils.weekOffset = 0 // Identify that starting day of the week is Sunday
             } else {
                 // Monday
-                AppointmentUtils.setWeekOffset(1) // Identify that starting day of the week is Monday
+                AppointmentUtils.weekOffset = 1 // Identify that starting day of the week is Monday
             }
 
             LPAppointmentLog.i(TAG, "First day of week is $firstDayOfTheWeek")
@@ -232,7 +232,7 @@ class LPAppointmentInfo: Parcelable {
             startDate = startDate,
             endDate = endDate,
             firstDayOfTheWeek = firstDayOfTheWeek,
-            appointmentSlots = appointmentSlots
+            visibleAppointmentDays = appointmentSlots
         )
         LPAppointmentLog.d(TAG, "setVisibleWeeks: Total visible weeks to display: ${visibleWeeks.size}")
     }
@@ -299,7 +299,7 @@ class LPAppointmentInfo: Parcelable {
      * Writes title, first day, weeks, the slot count, then key/list pairs. The parcel constructor
      * reads them back in exactly this order.
      */
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         dest?.writeString(title)
         dest?.writeString(firstDayOfTheWeek)
         dest?.writeList(visibleWeeks)

@@ -29,7 +29,7 @@ class LPAppointmentWeekDayView : LinearLayout {
 
         // Inflate week day layout
         val rootView = LayoutInflater.from(context).inflate(R.layout.lp_appointment_calendar_week_days_layout, this, true) as LinearLayout
-        val weekDayContainer = rootView.findViewById(R.id.llTitleWeekContainer) as LinearLayout
+        val weekDayContainer = rootView.findViewById<LinearLayout>(R.id.llTitleWeekContainer) as LinearLayout
 
         // The names come Sunday-first, and weekOffset rotates them.
         val dayOfWeekNameList = AppointmentUtils.getDayOfWeekNameList(context)

@@ -1,0 +1,3 @@
+package com.evdedex.lp_structured_content.logger
+
+enum class SCLogLevel { VERBOSE, DEBUG, INFO, WARNING, ERROR }

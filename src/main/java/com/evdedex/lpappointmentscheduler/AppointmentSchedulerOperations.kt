@@ -1,0 +1,4 @@
+package com.evdedex.lpappointmentscheduler
+
+/** What the screen that shows the scheduler does for it. */
+interface AppointmentSchedulerOperations

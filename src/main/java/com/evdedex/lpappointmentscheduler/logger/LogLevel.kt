@@ -1,0 +1,3 @@
+package com.evdedex.lpappointmentscheduler.logger
+
+enum class LogLevel { VERBOSE, DEBUG, INFO, WARNING, ERROR }
