@@ -1,7 +1,14 @@
 package com.evdedex.messaging
 
 import android.content.Context
+import com.evdedex.api.sdk.LPConversationData
+import com.evdedex.infra.CampaignInfo
+import com.evdedex.infra.ICallback
 import com.evdedex.infra.Infra
+import com.evdedex.infra.network.socket.SocketManager
+import org.json.JSONObject
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import com.evdedex.infra.auth.LPAuthenticationParams
 import com.evdedex.infra.log.LPLog
 import com.evdedex.infra.model.types.AuthFailureReason
@@ -32,6 +39,10 @@ class Messaging(val context: Context) {
     /** Connects the brand's account; a connection under way is not started twice. */
     fun connect(brandId: String, authenticationParams: LPAuthenticationParams?, connectionParams: Any?, fromPush: Boolean) {
         synchronized(this) {
+            if (brandId in connected) {
+                if (conversationWanted) withConversation(brandId) {}
+                return
+            }
             if (!connecting.add(brandId)) return
         }
         LPLog.d(TAG, "Connecting $brandId${if (fromPush) " (push)" else ""}")
@@ -57,23 +68,117 @@ class Messaging(val context: Context) {
         idp.mBrandId = brandId
         idp.setCallback(callback(brandId) { false }.also {
             it.next = {
-                synchronized(this) {
-                    connecting.remove(brandId)
-                    connected.add(brandId)
-                }
                 mAccountsController.onAuthenticationCompleted(brandId, null)
-                mEventsProxy.onConnectionChanged(true)
+                openSocket(brandId)
             }
         })
         idp.execute()
     }
 
-    fun disconnect(brandId: String) {
-        val was = synchronized(this) {
-            connecting.remove(brandId)
-            connected.remove(brandId)
+    /** The messaging socket: the brand is connected while it is open. */
+    private fun openSocket(brandId: String) {
+        val url = mAccountsController.getConnectionUrl(brandId)
+        if (url == null) {
+            synchronized(this) { connecting.remove(brandId) }
+            mEventsProxy.onError(TaskType.OPEN_SOCKET, "No messaging domain")
+            mEventsProxy.onError(LpError.SOCKET, "No messaging domain")
+            return
         }
-        if (was) mEventsProxy.onConnectionChanged(false)
+        SocketManager.getInstance().connect(brandId, "$url&token=${mAccountsController.getAccount(brandId).token}", object : SocketManager.SocketListener {
+            override fun onOpen() {
+                synchronized(this@Messaging) {
+                    connecting.remove(brandId)
+                    connected.add(brandId)
+                }
+                mEventsProxy.onConnectionChanged(true)
+                if (conversationWanted) withConversation(brandId) {}
+            }
+
+            override fun onNotification(message: JSONObject) = onMessagingEvent(message)
+
+            override fun onClosed(reason: String?) {
+                val was = synchronized(this@Messaging) {
+                    connecting.remove(brandId)
+                    connected.remove(brandId)
+                }
+                if (was) {
+                    mEventsProxy.onConnectionChanged(false)
+                } else if (reason != DISCONNECT) {
+                    mEventsProxy.onError(TaskType.OPEN_SOCKET, reason)
+                    mEventsProxy.onError(LpError.SOCKET, reason)
+                }
+            }
+        })
+    }
+
+    fun disconnect(brandId: String) {
+        SocketManager.getInstance().disconnect(brandId)
+        synchronized(this) { connecting.remove(brandId) }
+        conversationIds.remove(brandId)
+        messages.clear()
+    }
+
+    /** A message of the conversation: the consumer's or the agent's, text or structured content. */
+    class ConversationMessage(val fromAgent: Boolean, val text: String?, val structuredContent: JSONObject?)
+
+    /** The engagement the next conversation is opened for, and whether a conversation is wanted once connected. */
+    var campaignInfo: CampaignInfo? = null
+    var conversationWanted = false
+    val messages = CopyOnWriteArrayList<ConversationMessage>()
+    /** Told each new message, on the main thread. */
+    @Volatile
+    var messageListener: ((ConversationMessage) -> Unit)? = null
+    private val conversationIds = ConcurrentHashMap<String, String>()
+
+    /** Sends the consumer's text into the brand's conversation (opened first when there is none). */
+    fun publishText(brandId: String, text: String) {
+        add(ConversationMessage(false, text, null))
+        withConversation(brandId) { id ->
+            val event = JSONObject().put("type", "ContentEvent").put("contentType", "text/plain").put("message", text)
+            SocketManager.getInstance().send(brandId, "ms.PublishEvent", JSONObject().put("conversationId", id).put("event", event), null)
+        }
+    }
+
+    private fun withConversation(brandId: String, block: (String) -> Unit) {
+        conversationIds[brandId]?.let { return block(it) }
+        val body = JSONObject()
+        campaignInfo?.let {
+            body.put("campaignInfo", JSONObject().put("campaignId", it.campaignId).put("engagementId", it.engagementId)
+                .put("contextId", it.contextId).put("sessionId", it.sessionId).put("visitorId", it.visitorId))
+        }
+        userProfile?.let { body.put("userProfile", JSONObject().put("firstName", it.firstName).put("lastName", it.lastName)) }
+        SocketManager.getInstance().send(brandId, "cm.ConsumerRequestConversation", body, object : ICallback<JSONObject, Exception> {
+            override fun onSuccess(value: JSONObject?) {
+                val id = value?.optString("conversationId").takeUnless { it.isNullOrEmpty() } ?: return
+                conversationIds[brandId] = id
+                mEventsProxy.onConversationStarted(LPConversationData(id))
+                block(id)
+            }
+
+            override fun onError(exception: Exception?) = LPLog.w(TAG, "No conversation", exception)
+        })
+    }
+
+    /** An agent's message: a text, or structured content (a rich content event, or a text holding its JSON). */
+    private fun onMessagingEvent(message: JSONObject) {
+        val body = message.optJSONObject("body") ?: return
+        val event = body.optJSONObject("event") ?: return
+        val fromAgent = body.optString("originatorId") == "agent"
+        val content = when (event.optString("type")) {
+            "RichContentEvent" -> ConversationMessage(fromAgent, null, event.optJSONObject("content"))
+            "ContentEvent" -> {
+                val text = event.optString("message")
+                val json = if (text.trimStart().startsWith("{")) runCatching { JSONObject(text) }.getOrNull()?.takeIf { it.has("type") } else null
+                ConversationMessage(fromAgent, if (json == null) text else null, json)
+            }
+            else -> return
+        }
+        add(content)
+    }
+
+    private fun add(message: ConversationMessage) {
+        messages.add(message)
+        Infra.instance.postOnMainThread(Runnable { messageListener?.invoke(message) })
     }
 
     private inner class StepCallback(val brandId: String, val retry: (LpError?) -> Boolean) : BaseAmsAccountConnectionCallback {
@@ -100,5 +205,6 @@ class Messaging(val context: Context) {
 
     companion object {
         private const val TAG = "Messaging"
+        private const val DISCONNECT = "disconnect"
     }
 }

@@ -109,6 +109,9 @@ public class ChatPluginTest {
         assertEquals(server.events.get(0).getJSONObject("personal").getString("firstname"), "Ann");
         for (int i = 0; i < 300 && events.received.isEmpty(); i++) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle(); }
         assertEquals("{\"type\":\"sdkOnConnectionChanged\",\"details\":\"true\"}", events.received.get(0));
+        // the conversation is asked for on the messaging socket, for the engagement's campaign
+        for (int i = 0; i < 300 && server.socketMessages.isEmpty(); i++) Thread.sleep(10);
+        assertEquals(1000, server.socketMessages.get(0).getJSONObject("body").getJSONObject("campaignInfo").getLong("campaignId"));
 
         ConversationActivity screen = Robolectric.buildActivity(ConversationActivity.class, started).setup().get();
         assertEquals("success", call("removeConversation", null).kind);

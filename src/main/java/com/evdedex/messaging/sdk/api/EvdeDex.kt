@@ -71,6 +71,8 @@ object EvdeDex {
         val brand = brandId ?: return false
         if (activity == null) return false
         conversationViewParams = params ?: ConversationViewParams()
+        messaging.campaignInfo = conversationViewParams?.campaignInfo
+        messaging.conversationWanted = true
         activity.startActivity(Intent(activity, ConversationActivity::class.java).putExtra(ConversationActivity.EXTRA_BRAND_ID, brand))
         messaging.connect(brand, authenticationParams, null, false)
         return true
