@@ -18,6 +18,7 @@ import com.evdedex.infra.network.http.HttpHandler;
 import com.evdedex.messaging.sdk.api.EvdeDex;
 import com.evdedex.messaging.ui.AppointmentSchedulerActivity;
 import com.evdedex.messaging.ui.ConversationActivity;
+import com.evdedex.messaging.ui.DatePickerActivity;
 import com.evdedex.servers.LocalMessagingServer;
 import java.util.ArrayList;
 import java.util.List;
@@ -95,6 +96,22 @@ public class ConversationTest {
         pay.performClick();
         waitFor(() -> messages().getChildCount() == 6);
         assertEquals("pay", ((TextView) messages().getChildAt(5)).getText().toString());
+
+        // a date-picker action opens the date picker; the picked date is sent
+        long tomorrow = System.currentTimeMillis() / 1000 + 86_400;
+        send(new JSONObject().put("type", "button").put("title", "Pick a date").put("click", new JSONObject().put("actions", new JSONArray()
+                .put(new JSONObject().put("type", "datePicker").put("title", "When?").put("minDate", tomorrow).put("maxDate", tomorrow)
+                        .put("dateFormat", "dd/MM/yyyy")))).toString());
+        waitFor(() -> messages().getChildCount() == 8);
+        buttons(messages().getChildAt(7)).get(0).performClick();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        DatePickerActivity picker = Robolectric.buildActivity(DatePickerActivity.class, open).setup().get();
+        List<Button> days = buttons(picker.getWindow().getDecorView());
+        assertEquals(1, days.size());
+        days.get(0).performClick();
+        waitFor(() -> messages().getChildCount() == 10);
+        assertEquals(new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date(tomorrow * 1000)),
+                ((TextView) messages().getChildAt(9)).getText().toString());
     }
 
     @Test public void anAppointmentListOpensTheSchedulerAndSendsThePickedSlot() throws Exception {

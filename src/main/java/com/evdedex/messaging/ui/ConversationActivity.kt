@@ -14,7 +14,10 @@ import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.evdedex.api.EvdeDexIntents
 import com.evdedex.infra.messaging.R
+import com.evdedex.lp_structured_content.data.model.actions.DatePickerAction
 import com.evdedex.lp_structured_content.data.model.actions.PublishTextAction
+import com.evdedex.lpdatepicker.CalendarInitInfo
+import org.json.JSONObject
 import com.evdedex.lp_structured_content.ui.visitor.StructuredContentContainerOperations
 import com.evdedex.lp_structured_content.ui.visitor.ViewBuilderVisitor
 import com.evdedex.messaging.Messaging
@@ -24,8 +27,8 @@ import java.lang.ref.WeakReference
 
 /**
  * The conversation screen: the welcome message, its quick replies, the connection state and the
- * messages; the consumer types and sends texts. An agent's structured content is rendered, and an
- * appointment list opens the appointment scheduler.
+ * messages; the consumer types and sends texts. An agent's structured content is rendered, an
+ * appointment list opens the appointment scheduler and a date-picker action the date picker.
  */
 class ConversationActivity : Activity() {
     private lateinit var brandId: String
@@ -94,8 +97,15 @@ class ConversationActivity : Activity() {
                 override fun onQuickRepliesLoaded() {}
 
                 override fun onStructuredContentLoaded() {}
-            }) {}.build(content)
+            }) { action -> if (action is DatePickerAction) openDatePicker(action.getData()) }.build(content)
         })
+    }
+
+    /** A date-picker action: "class" single or range, a title, the allowed dates (epoch seconds) and the date format. */
+    private fun openDatePicker(data: JSONObject) {
+        val info = CalendarInitInfo(data.optString("class", "single"), data.optString("title"), data.optLong("minDate") * 1000,
+            data.optLong("maxDate") * 1000, data.optString("dateFormat", "yyyy-MM-dd"))
+        startActivity(Intent(this, DatePickerActivity::class.java).putExtra(EXTRA_BRAND_ID, brandId).putExtra(DatePickerActivity.EXTRA_CALENDAR, info))
     }
 
     private fun showConnected(connected: Boolean) {
