@@ -8,4 +8,10 @@ class LPAuthenticationParams @JvmOverloads constructor(val authType: LPAuthentic
     var authKey: String? = null
     var hostAppJWT: String? = null
     var hostAppRedirectUri: String? = null
+    /** The identity provider's public-key pins ("sha256/<base64>"). */
+    val certificatePinningKeys: MutableList<String> = ArrayList()
+
+    fun addCertificatePinningKey(key: String?) {
+        if (!key.isNullOrEmpty()) certificatePinningKeys.add(key)
+    }
 }

@@ -54,6 +54,7 @@ object EvdeDex {
         }
         brandId = brand
         MessagingFactory.getInstance().init(context)
+        Infra.instance.consumerManager.loadConsumer(brand)
         properties.monitoringInitParams?.let { EvdedexMonitoring.initMonitoring(context, brand, it.appInstallId) }
         Infra.instance.postOnMainThread(Runnable { properties.initCallBack?.onInitSucceed() })
         return true
@@ -159,7 +160,7 @@ object EvdeDex {
             ConversationActivity.close()
             messaging.disconnect(brandId)
             messaging.mAccountsController.clear(brandId)
-            Infra.instance.consumerManager.setActiveConsumer(null)
+            Infra.instance.consumerManager.clearConsumer(brandId)
             PreferenceManager.getInstance().clearAll(brandId)
             EvdedexMonitoring.clear()
             LPLog.d(TAG, "Logged out of $brandId")
