@@ -6,6 +6,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 import com.bt.live_person_framework.EvdeDexFrameworkPlugin;
 import com.bt.sprinklr_framework.SprinklrFrameworkPlugin;
 import com.brarenor.messengerclient.ReactHostStandIn;
@@ -25,6 +29,7 @@ import com.brarenor.nativekit.reactmodules.audioDeviceManager.SPRAudioDeviceMana
 import com.brarenor.nativekit.reactmodules.nativeStorage.SPRNativeStorageModule;
 import com.brarenor.nativekit.reactmodules.updateManager.SPRAppUpdateManager;
 import com.evdedex.infra.network.http.HttpHandler;
+import com.evdedex.messaging.ui.ConversationActivity;
 import com.evdedex.servers.LocalMessagingServer;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.Callback;
@@ -112,7 +117,9 @@ public class ChatFlutterExample {
                     "welcomeMessage", map("message", "Hello, how can we help?", "frequency", 0, "quickReplies", List.of(map("label", "Bills", "value", "bills"))),
                     "monitoringInfoParams", map("entryPoints", List.of("sec://chat"),
                             "engagementAttributes", List.of(map("personal", map("firstname", "Ann", "lastname", "Lee"))))));
-            System.out.println("  opened: " + shadowOf(activity).getNextStartedActivity().getComponent().getShortClassName());
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            System.out.println("  opened: " + opened.getComponent().getShortClassName());
+            conversation(Robolectric.buildActivity(ConversationActivity.class, opened).setup().get());
             send(CHAT, "removeConversation", null);
             send(CHAT, "registerForPushes", map("initializationParams", init, "gcmToken", "fcm-token-1", "redirectUri", ""));
             send(CHAT, "isRegisteredForPushes", map("fcmToken", "fcm-token-1", "appInstallId", "app1", "redirectUri", ""));
@@ -134,6 +141,24 @@ public class ChatFlutterExample {
             send(CHAT, "logout", init);
             System.out.println("  events: " + events.received);
             System.out.println("  server saw: " + server.requests);
+        }
+    }
+
+    /** The conversation screen over the messaging socket: a text, then structured content the agent side sends back. */
+    private void conversation(ConversationActivity screen) throws Exception {
+        ViewGroup messages = screen.findViewById(com.evdedex.infra.messaging.R.id.lp_messages);
+        EditText input = screen.findViewById(com.evdedex.infra.messaging.R.id.lp_input);
+        String card = "{\"type\":\"vertical\",\"elements\":[{\"type\":\"text\",\"text\":\"Your bill is ready\"},"
+                + "{\"type\":\"button\",\"title\":\"Pay now\",\"click\":{\"actions\":[{\"type\":\"publishText\",\"text\":\"pay\"}]}}]}";
+        for (String text : List.of("hello", card)) {
+            int before = messages.getChildCount();
+            input.setText(text);
+            screen.findViewById(com.evdedex.infra.messaging.R.id.lp_send).performClick();
+            for (int i = 0; i < 300 && messages.getChildCount() < before + 2; i++) pump();
+        }
+        for (int i = 0; i < messages.getChildCount(); i++) {
+            View v = messages.getChildAt(i);
+            System.out.println("  conversation: " + (v instanceof TextView ? ((TextView) v).getText() : v.getClass().getSimpleName() + " (" + v.getContentDescription() + ")"));
         }
     }
 
