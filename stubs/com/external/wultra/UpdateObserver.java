@@ -9,7 +9,8 @@ import com.external.wultra.config.UpdateType;
 
 /** Told on the main thread how a CertStore.update went. */
 public interface UpdateObserver {
-    void onUpdateStarted(UpdateType type);
+    default void onUpdateStarted(UpdateType type) {
+    }
 
     void onUpdateFinished(UpdateType type, UpdateResult result);
 }

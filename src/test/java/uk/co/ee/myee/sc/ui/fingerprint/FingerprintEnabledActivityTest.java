@@ -109,6 +109,9 @@ public class FingerprintEnabledActivityTest {
         assertEquals("Use your fingerprint", ((TextView) screen.findViewById(R.id.titleTextView)).getText().toString());
         click(screen.findViewById(R.id.okButton));
         assertTrue(fingerprintOn());
+        while (next(screen) != null) {
+            // screens started so far are not the second start's
+        }
 
         LauncherActivity again = open(start);
         EntryScreens.await(() -> shadowOf(again).peekNextStartedActivity() != null);
