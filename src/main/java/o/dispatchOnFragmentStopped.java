@@ -29,6 +29,13 @@ public final class dispatchOnFragmentStopped {
         input.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
 
+    /** An error snackbar on the anchor with a retry action (part usage-bills). */
+    public static com.google.android.material.snackbar.Snackbar getDefaultImpl(View anchor, View.OnClickListener retry) {
+        return com.google.android.material.snackbar.Snackbar
+                .make(anchor, uk.co.ee.myee.R.string.global_error_snackbar, com.google.android.material.snackbar.Snackbar.LENGTH_INDEFINITE)
+                .setAction(uk.co.ee.myee.R.string.global_error_retry, retry);
+    }
+
     /** Scrolls the view into sight once laid out. */
     public static void getDefaultImpl(ScrollView scrollView, View view) {
         scrollView.post(() -> scrollView.smoothScrollTo(0, view.getBottom()));

@@ -16,6 +16,11 @@ public class removeAllViewsInLayout extends DialogFragment {
     public FragmentAnim$EndViewTransitionAnimation.asInterface getDefaultImpl;
     public DialogInterface.OnDismissListener Cancellable;
 
+    /** Called once the dialog is shown (part usage-bills). */
+    public interface getDefaultImpl {
+        void asInterface();
+    }
+
     /** Two buttons. */
     public static removeAllViewsInLayout onTransact(String title, String message, String first, String second) {
         removeAllViewsInLayout dialog = new removeAllViewsInLayout();

@@ -68,6 +68,7 @@ public final class ApiServer implements AutoCloseable {
         // part settings-help: routes
         // end settings-help
         // part usage-bills: routes
+        routes.add(new UsageBillsRoutes());
         // end usage-bills
         // part addons: routes
         // end addons

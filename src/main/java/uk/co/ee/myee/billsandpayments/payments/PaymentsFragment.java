@@ -183,7 +183,7 @@ public class PaymentsFragment extends onShouldShowRequestPermissionRationale {
 
         // The unbinder is kept so onDestroyView can clear the view fields. It must be released
         // exactly once for each binding.
-        unbinder = ButterKnife.getDefaultImpl(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // sends the payments fragment analytics event
         dispatchOnFragmentSaveInstanceState.onTransact analyticsBuilder = analyticsProvider.get();
@@ -207,7 +207,7 @@ public class PaymentsFragment extends onShouldShowRequestPermissionRationale {
         super.onDestroyView();
         // Sets every bound view field to null. Calling it a second time for the same binding
         // throws IllegalStateException.
-        unbinder.onTransact();
+        unbinder.unbind();
     }
 
     public final class Listener implements AbsSavedState$1 {
@@ -278,6 +278,10 @@ public class PaymentsFragment extends onShouldShowRequestPermissionRationale {
                 // dismiss it.
                 snackbar.show();
             }
+        }
+
+        public PaymentsFragment fragment() {
+            return PaymentsFragment.this;
         }
 
         private Listener() {

@@ -34,7 +34,7 @@ public class PaymentsFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void onTransact() {
+    public final void unbind() {
         PaymentsFragment target = this.target;
         // The target is null only after an earlier unbind, so a second call fails here instead of
         // silently doing nothing.

@@ -1,0 +1,8 @@
+package o;
+
+import java.util.List;
+
+/** View of the payment history presenter: the payments made. */
+public interface AbsSavedState$1 extends synchronizedMultimap {
+    void asInterface(List<getWorkManagerConfiguration> payments);
+}

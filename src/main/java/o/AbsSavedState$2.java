@@ -1,0 +1,52 @@
+package o;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Payment history presenter: loads the account's payments from the API (GET /payments). */
+public class AbsSavedState$2 extends supportPostponeEnterTransition {
+    private final ApiClient api;
+    private final forTag session;
+
+    public AbsSavedState$2(ApiClient api, forTag session) {
+        this.api = api;
+        this.session = session;
+    }
+
+    /** Loads the payments. */
+    public void asInterface() {
+        if (view == null) {
+            return;
+        }
+        view._access$001();
+        api.get("/payments", session.onTransact(), new ApiClient.Result() {
+            @Override
+            public void onSuccess(String body) {
+                AbsSavedState$1 screen = (AbsSavedState$1) view;
+                if (screen == null) {
+                    return;
+                }
+                screen.k_();
+                List<getWorkManagerConfiguration> payments = new ArrayList<>();
+                for (JsonElement e : JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("payments")) {
+                    JsonObject p = e.getAsJsonObject();
+                    payments.add(new getWorkManagerConfiguration(p.get("date").getAsString(),
+                            p.get("amount").getAsString(), p.get("method").getAsString()));
+                }
+                screen.asInterface(payments);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                if (view != null) {
+                    view.k_();
+                    view.a_(error);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,13 @@
+package o;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+/** Dialog key listener that keeps the back key from closing the dialog. */
+public final class describeContents {
+    public static final DialogInterface.OnKeyListener asInterface =
+            (dialog, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK;
+
+    private describeContents() {
+    }
+}

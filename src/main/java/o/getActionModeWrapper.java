@@ -1,0 +1,6 @@
+package o;
+
+/** Strings that can be asked whether any of them matches. */
+public interface getActionModeWrapper {
+    boolean Cancellable(listMultimap predicate);
+}

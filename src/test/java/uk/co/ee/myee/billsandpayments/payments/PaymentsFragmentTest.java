@@ -1,0 +1,80 @@
+package uk.co.ee.myee.billsandpayments.payments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static uk.co.ee.myee.billsandpayments.UsageBillsTesting.await;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import uk.co.ee.myee.R;
+import uk.co.ee.myee.billsandpayments.UsageBillsTesting;
+import uk.co.ee.myee.stubserver.ApiServer;
+import uk.co.ee.myee.stubserver.UsageBillsRoutes;
+
+@RunWith(RobolectricTestRunner.class)
+public class PaymentsFragmentTest {
+    private ApiServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = UsageBillsTesting.signedIn();
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty("myee.api.url");
+        server.close();
+    }
+
+    @Test
+    public void showsThePaymentHistoryAndMakeAPaymentOpensTheWebAfterAsking() throws Exception {
+        UsageBillsRoutes.of(server, UsageBillsTesting.EMAIL).payment("2026-12-02", "£41.50", "Card");
+        PaymentsFragment fragment = PaymentsFragment.newInstance();
+        UsageBillsTesting.Host host = UsageBillsTesting.host(fragment);
+        View view = fragment.requireView();
+
+        await(() -> view.findViewById(R.id.paymentsLayout).getVisibility() == View.VISIBLE);
+        RecyclerView list = view.findViewById(R.id.rvHistoricalPayments);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("£41.50", ((TextView) list.getChildAt(1).findViewById(R.id.paymentAmount)).getText().toString());
+
+        view.findViewById(R.id.ctaMakeAPayment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment ask = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("make_payment");
+        ((AlertDialog) ask.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent web = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals(host.getString(R.string.global_urls_breakToMyEEWeb), web.getDataString());
+    }
+
+    @Test
+    public void noPaymentsYetShowsTheEmptyStateWithItsOwnButton() throws Exception {
+        UsageBillsRoutes.of(server, UsageBillsTesting.EMAIL).payments.clear();
+        PaymentsFragment fragment = PaymentsFragment.newInstance();
+        UsageBillsTesting.host(fragment);
+        View view = fragment.requireView();
+
+        await(() -> view.findViewById(R.id.noPaymentsLayout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, view.findViewById(R.id.paymentsLayout).getVisibility());
+        assertEquals("No payments yet", ((TextView) view.findViewById(R.id.txtTitle)).getText().toString());
+        assertTrue(((TextView) view.findViewById(R.id.ctaMakeAPaymentNoHistory)).getText().length() > 0);
+    }
+}
