@@ -13,4 +13,9 @@ public class Recreator$SavedStateProvider {
     public Spanned Cancellable(String format, String argument) {
         return Cancellable(String.format(format, argument));
     }
+
+    /** The text with its %s filled by the arguments in order (part usage-bills). */
+    public Spanned Cancellable(String format, String... arguments) {
+        return Cancellable(String.format(format, (Object[]) arguments));
+    }
 }

@@ -18,9 +18,20 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
     /** One account's usage and bills data. */
     public static final class Data {
         public final List<String[]> payments = new ArrayList<>();
+        /** Charges outside the allowance: category label, type, cost in pence, count, seconds, data used. */
+        public final List<Object[]> extraCharges = new ArrayList<>();
+        public String deviceBrand = "Apple";
+        public String deviceModel = "iPhone 15";
 
         Data() {
             payments.add(new String[]{"2026-11-02", "£35.00", "Direct Debit"});
+            extraCharges.add(new Object[]{"Calls to premium numbers", "voice", 450, 3, 125, null});
+        }
+
+        /** A charge outside the allowance. */
+        public Data extraCharge(String label, String type, int pence, int count, int seconds, String dataUsed) {
+            extraCharges.add(new Object[]{label, type, pence, count, seconds, dataUsed});
+            return this;
         }
 
         /** A payment made: date, amount, method. */
@@ -39,7 +50,7 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
 
     @Override
     public ApiServer.Answer answer(ApiServer server, String method, String path, String email, String body) {
-        if (!path.startsWith("/payments")) {
+        if (!path.startsWith("/payments") && !path.startsWith("/usage/")) {
             return null;
         }
         if (email == null) {
@@ -59,6 +70,43 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
             answer.add("payments", payments);
             return new ApiServer.Answer(200, answer.toString());
         }
+        String[] parts = path.split("/");
+        if (method.equals("GET") && parts.length == 4 && parts[1].equals("usage") && parts[3].equals("charges")) {
+            JsonArray summaries = new JsonArray();
+            int total = 0;
+            for (Object[] c : data.extraCharges) {
+                JsonObject summary = new JsonObject();
+                summary.addProperty("categoryLabel", (String) c[0]);
+                summary.addProperty("type", (String) c[1]);
+                summary.addProperty("category", ((String) c[1]).toUpperCase());
+                summary.addProperty("cost", pounds((Integer) c[2]));
+                summary.addProperty("count", (Integer) c[3]);
+                summary.addProperty("seconds", (Integer) c[4]);
+                if (c[5] != null) {
+                    summary.addProperty("dataUsed", (String) c[5]);
+                    summary.addProperty("dataUnit", "GB");
+                }
+                JsonObject links = new JsonObject();
+                links.addProperty("unbilled-itemisation", "/usage/" + parts[2] + "/charges/" + c[1]);
+                summary.add("links", links);
+                summaries.add(summary);
+                total += (Integer) c[2];
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("total", pounds(total));
+            answer.add("summaries", summaries);
+            return new ApiServer.Answer(200, answer.toString());
+        }
+        if (method.equals("GET") && parts.length == 4 && parts[1].equals("usage") && parts[3].equals("device")) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("brand", data.deviceBrand);
+            answer.addProperty("model", data.deviceModel);
+            return new ApiServer.Answer(200, answer.toString());
+        }
         return null;
+    }
+
+    private static String pounds(int pence) {
+        return String.format("£%d.%02d", pence / 100, pence % 100);
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import o.AbsSavedState$2;
 import o.Synchronized$SynchronizedRandomAccessList;
 import o.isSelected;
+import uk.co.ee.myee.R;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 
 /** The objects the usage, bills and gifting screens have filled in (OkHttpApplication asks here). */
@@ -17,6 +18,17 @@ public final class UsageBillsObjects {
         if (c == AbsSavedState$2.class) return new AbsSavedState$2(app.api, app.session);
         if (c == isSelected.class) return new isSelected(app);
         if (c == Synchronized$SynchronizedRandomAccessList.class) return new Synchronized$SynchronizedRandomAccessList(app);
+        if (c == shared.AnalyticsState.Builder.class) return new shared.AnalyticsState.Builder();
+        if (c == shared.AnalyticsTracker.class) return new shared.AnalyticsTracker();
+        if (c == shared.TextFormatter.class) return new shared.TextFormatter();
+        if (c == shared.ContextHolder.class) return new shared.ContextHolder(activity);
+        if (c == shared.FragmentHelper.class) return new shared.FragmentHelper();
+        if (c == shared.UsageCallbacks.class) return new shared.UsageCallbacks();
+        if (c == shared.ApiConfig.class) return new shared.ApiConfig(System.getProperty("myee.api.url", app.getString(R.string.api_base_url)), app.session);
+        if (c == shared.RequestScheduler.class) return new shared.RequestScheduler<>(app.api);
+        if (c == shared.DeviceUsagePresenter.class) return new shared.DeviceUsagePresenter(app.api, app.session);
+        if (c == shared.PermissionRequester.class) return new shared.PermissionRequester();
+        if (c == shared.PermissionPreferences.class) return new shared.PermissionPreferences(app);
         return null;
     }
 }

@@ -16,8 +16,8 @@ import uk.co.ee.myee.R;
  */
 public class ExtraChargesCard extends RelativeLayout {
 
-    @BindView TextView outsideUsageGbp;
-    @BindView TextView numberOfExtraCharges;
+    @BindView(R.id.outside_usage_gbp) TextView outsideUsageGbp;
+    @BindView(R.id.number_of_extra_charges) TextView numberOfExtraCharges;
 
     public ExtraChargesCard(Context context) {
         this(context, null);
@@ -31,7 +31,7 @@ public class ExtraChargesCard extends RelativeLayout {
         super(context, attrs, defStyleAttr);
 
         // Binds against the inflated view so both text fields exist before any setter runs.
-        ButterKnife.getDefaultImpl(this, inflate(getContext(), R.layout.card_extra_charges_usage_single_ctn, this));
+        ButterKnife.bind(this, inflate(getContext(), R.layout.card_extra_charges_usage_single_ctn, this));
     }
 
     public void setOutsideUsageGbp(String outsideUsageGbp) {

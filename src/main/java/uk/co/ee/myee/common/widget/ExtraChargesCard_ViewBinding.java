@@ -23,7 +23,7 @@ public class ExtraChargesCard_ViewBinding implements Unbinder {
   }
 
   @Override
-  public final void onTransact() {
+  public final void unbind() {
     final ExtraChargesCard target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

@@ -31,7 +31,7 @@ public class AllowanceSummaryDelegate$AllowanceViewHolder_ViewBinding implements
     }
 
     @Override
-    public final void onTransact()
+    public final void unbind()
     {
         // Unbinding works only once. The target is cleared first, so a second call throws
         // IllegalStateException.

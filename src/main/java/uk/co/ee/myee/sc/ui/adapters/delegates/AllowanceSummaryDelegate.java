@@ -73,7 +73,7 @@ public final class AllowanceSummaryDelegate extends leftValue {
         AllowanceViewHolder(View view)
         {
             super(view);
-            ButterKnife.getDefaultImpl(this, view);
+            ButterKnife.bind(this, view);
         }
 
         final AllowanceSummaryDelegate getDelegate()

@@ -30,8 +30,8 @@ import shared.ContextualHelpView;
 import shared.DelegateAdapter;
 import shared.DelegateManager;
 import shared.FragmentHelper;
-import shared.Injected;
-import shared.InstanceProvider;
+import o.Injected;
+import o.makeLayout;
 import shared.ItemisationNavigator;
 import shared.ItemisationParams;
 import shared.LinkFinder;
@@ -60,7 +60,7 @@ import uk.co.ee.myee.sc.ui.adapters.delegates.AllowanceSummaryDelegate;
 public class ExtraChargesFragment extends BaseFragment implements AllowanceSummaryListener {
 
 	@Injected public AnalyticsTracker analytics;
-	@Injected public InstanceProvider<AnalyticsState.Builder> analyticsStateProvider;
+	@Injected public makeLayout<AnalyticsState.Builder> analyticsStateProvider;
 	@Injected public RequestScheduler<ApiResponse> requestManager;
 	@Injected public ContextHolder contextHolder;
 	@Injected public TextFormatter formatter;
@@ -88,6 +88,15 @@ public class ExtraChargesFragment extends BaseFragment implements AllowanceSumma
 	public DelegateAdapter<List<? extends ListItem>> adapter;
 	public AccountState accountState;
 	public OutsideAllowanceData summaryStore;
+
+	/** The page of the number's charges of the category (e.g. outside the allowance). */
+	public static ExtraChargesFragment newInstance(String number, Object category) {
+		ExtraChargesFragment fragment = new ExtraChargesFragment();
+		Bundle args = new Bundle();
+		args.putString("outside_allowance_summaries_link", "/usage/" + number + "/charges?category=" + category);
+		fragment.setArguments(args);
+		return fragment;
+	}
 
 	// Entry point for callbacks that need to reload the summaries
 	public static void refresh(ExtraChargesFragment extraChargesFragment) {

@@ -19,8 +19,8 @@ import shared.DeviceInfo;
 import shared.DeviceUsagePresenter;
 import shared.DeviceUsageView;
 import shared.FragmentHelper;
-import shared.Injected;
-import shared.InstanceProvider;
+import o.Injected;
+import o.makeLayout;
 import shared.OptionalValue;
 import shared.PermissionPreferences;
 import shared.PermissionRequester;
@@ -43,7 +43,7 @@ public final class NoExtraChargesMultiCTNFragment extends PresenterFragment impl
 	@Injected public PermissionRequester loader;
 	@Injected public FragmentHelper helper;
 	@Injected public AnalyticsTracker analytics;
-	@Injected public InstanceProvider<AnalyticsState.Builder> analyticsStateProvider;
+	@Injected public makeLayout<AnalyticsState.Builder> analyticsStateProvider;
 	@Injected public PermissionPreferences permissions;
 
 	@BindView(R.id.contact_image) ContactImageView contactImg;

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import shared.AnalyticsState;
 import shared.AnalyticsTracker;
 import shared.BaseFragment;
-import shared.Injected;
-import shared.InstanceProvider;
+import o.Injected;
+import o.makeLayout;
 import shared.TextFormatter;
 
 import uk.co.ee.myee.R;
@@ -26,7 +26,7 @@ import uk.co.ee.myee.R;
 public final class NoExtraChargesSingleCTNFragment extends BaseFragment {
 
 	@Injected public TextFormatter formatter;
-	@Injected public InstanceProvider<AnalyticsState.Builder> analyticsStateProvider;
+	@Injected public makeLayout<AnalyticsState.Builder> analyticsStateProvider;
 	@Injected public AnalyticsTracker analytics;
 
 	@BindView(R.id.txt_additional_info) TextView tvAdditionalInfo;

@@ -1,0 +1,28 @@
+package o;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/**
+ * One kind of row of a delegate list: claims its positions (getDefaultImpl(items, position)), makes
+ * (getDefaultImpl(parent)) and binds (onTransact) their holders. Taps go to onTransact, texts are
+ * formatted by asInterface.
+ */
+public abstract class leftValue {
+    public final MapMaker$1 onTransact;
+    public final Recreator$SavedStateProvider asInterface;
+
+    protected leftValue(MapMaker$1 listener, Recreator$SavedStateProvider formatter) {
+        this.onTransact = listener;
+        this.asInterface = formatter;
+    }
+
+    public abstract boolean getDefaultImpl(Object items, int position);
+
+    public abstract void onTransact(Object items, int position, RecyclerView.ViewHolder holder, List payloads);
+
+    public abstract RecyclerView.ViewHolder getDefaultImpl(ViewGroup parent);
+}

@@ -1,0 +1,10 @@
+package shared;
+
+import o.AnalyticsLog;
+
+/** Screen tracker: sends the screen with its state to the analytics log. */
+public class AnalyticsTracker {
+    public void trackScreen(String screen, AnalyticsState state) {
+        AnalyticsLog.send("page " + screen + (state == null ? "" : state.toString()));
+    }
+}

@@ -1,0 +1,10 @@
+package shared;
+
+import o.SavedStateRegistryOwner;
+
+/** How a screen handles an app error: a retry offer, or the error screen. */
+public abstract class ErrorCallback implements SavedStateRegistryOwner {
+    public abstract void onTryAgain();
+
+    public abstract void onGenericError();
+}

@@ -1,0 +1,44 @@
+package shared;
+
+import android.content.res.Resources;
+
+import o.Multimaps$AsMap;
+import uk.co.ee.myee.data.util.error.BaseError;
+
+/** What the error screen shows (this build's name for it). */
+public class ErrorModel extends Multimaps$AsMap {
+    /** Whether leaving the error screen only closes it. */
+    public static void setCloseable(ErrorModel model, boolean closeable) {
+        Multimaps$AsMap.Cancellable(model, closeable);
+    }
+
+    /** Builder: the generic error's texts, or those of an app error. */
+    public static class Builder {
+        public final ErrorModel model = new ErrorModel();
+        private final Resources resources;
+
+        public Builder(Resources resources) {
+            this.resources = resources;
+            Multimaps$AsMap generic = new Multimaps$AsMap.asInterface(resources).asInterface;
+            cancel(model, generic.Cancellable);
+            getDefaultImpl(model, generic.getDefaultImpl);
+            onTransact(model, generic.access$001);
+            Cancellable(model, generic.cancel);
+            onTransact(model, generic.getDefaultViewModelProviderFactory);
+            asInterface(model, generic.onTransact);
+        }
+
+        public Builder fromError(BaseError error) {
+            if (error != null) {
+                cancel(model, resources.getString(error.getErrorTitle()));
+                getDefaultImpl(model, resources.getString(error.getErrorTitleWithName()));
+                onTransact(model, resources.getString(error.getErrorMessage()));
+                Cancellable(model, resources.getString(error.getErrorCta()));
+                onTransact(model, error.getErrorIcon());
+                asInterface(model, resources.getString(error.getAnalyticState()));
+                getLifecycle(model, error.getErrorCode());
+            }
+            return this;
+        }
+    }
+}

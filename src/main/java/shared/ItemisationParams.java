@@ -1,0 +1,27 @@
+package shared;
+
+import java.io.Serializable;
+
+/** Which charges to itemise: where from, the category, and the billed and unbilled itemisation links. */
+public class ItemisationParams implements Serializable {
+    public enum Source {
+        CURRENT_USAGE
+    }
+
+    public final Source source;
+    public final String categoryLabel;
+    public final String type;
+    public final String category;
+    public final String billedLink;
+    public final String unbilledLink;
+
+    public ItemisationParams(Source source, String billId, String ctn, String categoryLabel, String type, String category,
+            String billedLink, String unbilledLink) {
+        this.source = source;
+        this.categoryLabel = categoryLabel;
+        this.type = type;
+        this.category = category;
+        this.billedLink = billedLink;
+        this.unbilledLink = unbilledLink;
+    }
+}

@@ -1,0 +1,5 @@
+package shared;
+
+/** A row of a delegate list. */
+public interface ListItem {
+}

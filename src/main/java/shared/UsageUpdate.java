@@ -1,0 +1,5 @@
+package shared;
+
+/** A change of the usage shown. */
+public class UsageUpdate {
+}
