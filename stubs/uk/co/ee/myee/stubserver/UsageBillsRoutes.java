@@ -23,9 +23,29 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
         public String deviceBrand = "Apple";
         public String deviceModel = "iPhone 15";
 
+        /** Bills, newest first: id, month, plan pence, extras pence, pdf only. */
+        public final List<Object[]> bills = new ArrayList<>();
+
         Data() {
+            bills.add(new Object[]{"B202612", "December 2026", 3500, 650, false});
+            bills.add(new Object[]{"B202611", "November 2026", 3500, 0, false});
             payments.add(new String[]{"2026-11-02", "£35.00", "Direct Debit"});
             extraCharges.add(new Object[]{"Calls to premium numbers", "voice", 450, 3, 125, null});
+        }
+
+        /** A bill: id, month, plan and extra charges in pence, whether it is only a PDF. */
+        public Data bill(String id, String month, int planPence, int extrasPence, boolean pdfOnly) {
+            bills.add(new Object[]{id, month, planPence, extrasPence, pdfOnly});
+            return this;
+        }
+
+        Object[] bill(String id) {
+            for (Object[] b : bills) {
+                if (b[0].equals(id)) {
+                    return b;
+                }
+            }
+            return null;
         }
 
         /** A charge outside the allowance. */
@@ -50,7 +70,7 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
 
     @Override
     public ApiServer.Answer answer(ApiServer server, String method, String path, String email, String body) {
-        if (!path.startsWith("/payments") && !path.startsWith("/usage/")) {
+        if (!path.startsWith("/payments") && !path.startsWith("/usage/") && !path.startsWith("/bills")) {
             return null;
         }
         if (email == null) {
@@ -71,6 +91,44 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
             return new ApiServer.Answer(200, answer.toString());
         }
         String[] parts = path.split("/");
+        if (method.equals("GET") && path.equals("/bills")) {
+            JsonArray bills = new JsonArray();
+            for (Object[] b : data.bills) {
+                JsonObject bill = new JsonObject();
+                bill.addProperty("billId", (String) b[0]);
+                bill.addProperty("accountId", "ACC-" + Math.abs(email.hashCode()));
+                bill.addProperty("label", b[1] + " bill");
+                bill.addProperty("amount", pounds((Integer) b[2] + (Integer) b[3]));
+                bill.addProperty("pdfOnly", (Boolean) b[4]);
+                bills.add(bill);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("selectable", data.bills.size() > 1);
+            answer.addProperty("downloadText", "Download your bill (PDF)");
+            answer.add("bills", bills);
+            return new ApiServer.Answer(200, answer.toString());
+        }
+        if (method.equals("GET") && parts.length >= 3 && parts[1].equals("bills")) {
+            Object[] b = data.bill(parts[2]);
+            if (b == null) {
+                return new ApiServer.Answer(404, "{\"error\":\"no such bill\"}");
+            }
+            int plan = (Integer) b[2];
+            int extras = (Integer) b[3];
+            if (parts.length == 4 && parts[3].equals("pdf")) {
+                return new ApiServer.Answer(200, "%PDF-1.4\n% " + b[1] + " bill, total " + pounds(plan + extras) + "\n%%EOF\n");
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("pdfOnly", (Boolean) b[4]);
+            answer.addProperty("period", "1 to 30 " + b[1]);
+            answer.addProperty("dueDate", "15 " + b[1]);
+            JsonArray details = new JsonArray();
+            details.add(detail("Monthly plan", pounds(plan)));
+            details.add(detail("Extra charges", pounds(extras)));
+            details.add(detail("Total", pounds(plan + extras)));
+            answer.add("details", details);
+            return new ApiServer.Answer(200, answer.toString());
+        }
         if (method.equals("GET") && parts.length == 4 && parts[1].equals("usage") && parts[3].equals("charges")) {
             JsonArray summaries = new JsonArray();
             int total = 0;
@@ -104,6 +162,13 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
             return new ApiServer.Answer(200, answer.toString());
         }
         return null;
+    }
+
+    private static JsonObject detail(String label, String value) {
+        JsonObject detail = new JsonObject();
+        detail.addProperty("label", label);
+        detail.addProperty("value", value);
+        return detail;
     }
 
     private static String pounds(int pence) {

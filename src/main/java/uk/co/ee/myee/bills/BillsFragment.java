@@ -56,11 +56,12 @@ import common.ErrorUtils;
 import common.Injected;
 import common.Navigator;
 import common.OptionalValue;
-import common.SnackbarAnchorProvider;
 import common.StateLayout;
 import common.SummaryMessageListener;
 import common.TextViewHelper;
 import common.ValueConsumer;
+
+import o.shouldDestroy;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.data.util.error.BaseError;
@@ -364,10 +365,10 @@ public class BillsFragment extends BaseFragment
           public final void onTryAgain()
           {
             // Stored so onPause and setUserVisibleHint can dismiss it. The host activity must
-            // implement SnackbarAnchorProvider, or the cast throws ClassCastException.
+            // implement shouldDestroy, or the cast throws ClassCastException.
             BillsFragment.this.snackbar =
-                    BillsFragment.this.billStateLayout.showErrorSnackbar(((SnackbarAnchorProvider) BillsFragment.this.requireActivity())
-                            .getSnackbarAnchor(),
+                    BillsFragment.this.billStateLayout.showErrorSnackbar(((shouldDestroy) BillsFragment.this.requireActivity())
+                            .onTransact(),
                             BillsFragment.this.getResources().getString(baseError.getErrorMessage()),
                             BillsFragment.this.getResources().getString(baseError.getErrorCta()),
                             new BillsRetryListener(this));
@@ -460,8 +461,8 @@ public class BillsFragment extends BaseFragment
           public final void onTryAgain()
           {
             BillsFragment.this.snackbar =
-                    BillsFragment.this.billInfoLayout.showErrorSnackbar(((SnackbarAnchorProvider) BillsFragment.this.requireActivity())
-                            .getSnackbarAnchor(), BillsFragment.this.getString(baseError.getErrorMessage()),
+                    BillsFragment.this.billInfoLayout.showErrorSnackbar(((shouldDestroy) BillsFragment.this.requireActivity())
+                            .onTransact(), BillsFragment.this.getString(baseError.getErrorMessage()),
                             BillsFragment.this.getString(baseError.getErrorCta()),
                             new BillInfoRetryListener(this));
           }
@@ -482,8 +483,8 @@ public class BillsFragment extends BaseFragment
       {
         // Unlike the bill list, an unrecognised error here shows a generic retry snackbar rather
         // than the error screen.
-        BillsFragment.this.snackbar = BillsFragment.this.billInfoLayout.showGenericErrorSnackbar(((SnackbarAnchorProvider) BillsFragment.this.requireActivity())
-                .getSnackbarAnchor(), new BillInfoGenericRetryListener(this));
+        BillsFragment.this.snackbar = BillsFragment.this.billInfoLayout.showGenericErrorSnackbar(((shouldDestroy) BillsFragment.this.requireActivity())
+                .onTransact(), new BillInfoGenericRetryListener(this));
       }
     }
   }

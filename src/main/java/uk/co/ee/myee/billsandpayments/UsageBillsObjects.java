@@ -29,6 +29,12 @@ public final class UsageBillsObjects {
         if (c == shared.DeviceUsagePresenter.class) return new shared.DeviceUsagePresenter(app.api, app.session);
         if (c == shared.PermissionRequester.class) return new shared.PermissionRequester();
         if (c == shared.PermissionPreferences.class) return new shared.PermissionPreferences(app);
+        if (c == common.Navigator.class) return new common.Navigator(activity);
+        if (c == common.ConfigRepository.class) return new common.ConfigRepository(app.remoteConfig);
+        if (c == common.BreakToWebHandler.class) return new common.BreakToWebHandler(activity);
+        if (c == common.BillDownloader.class) return new common.BillDownloader(app, app.session);
+        if (c == common.BillsPresenter.class) return new common.BillsPresenter(app.api, app.session);
+        if (c == common.BillInfoPresenter.class) return new common.BillInfoPresenter(app.api, app.session);
         return null;
     }
 }

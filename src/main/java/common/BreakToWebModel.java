@@ -1,0 +1,12 @@
+package common;
+
+/** A web page to hand over to, for an action. */
+public class BreakToWebModel extends o.sortedSetMultimap {
+    public BreakToWebModel(String url) {
+        super(url);
+    }
+
+    public BreakToWebModel(String url, String action) {
+        super(url, action);
+    }
+}

@@ -1,0 +1,44 @@
+package common;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import uk.co.ee.myee.R;
+
+/** A page's layout with a loading spinner over its content, and its errors as snackbars. */
+public class StateLayout extends FrameLayout {
+    public final View loadingView;
+
+    public StateLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        loadingView = new ProgressBar(context);
+        loadingView.setVisibility(GONE);
+        addView(loadingView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+    }
+
+    /** Shows or hides everything but the spinner. */
+    public void setContentVisibility(int visibility) {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) != loadingView) {
+                getChildAt(i).setVisibility(visibility);
+            }
+        }
+    }
+
+    public Snackbar showErrorSnackbar(View anchor, String message, String action, View.OnClickListener retry) {
+        Snackbar snackbar = Snackbar.make(anchor, message, Snackbar.LENGTH_INDEFINITE).setAction(action, retry);
+        snackbar.show();
+        return snackbar;
+    }
+
+    public Snackbar showGenericErrorSnackbar(View anchor, View.OnClickListener retry) {
+        return showErrorSnackbar(anchor, getContext().getString(R.string.global_error_snackbar),
+                getContext().getString(R.string.global_error_retry), retry);
+    }
+}
