@@ -23,14 +23,34 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
         public String deviceBrand = "Apple";
         public String deviceModel = "iPhone 15";
 
+        /** Family members: name, number. */
+        public final List<String[]> members = new ArrayList<>();
+        /** Data gifts: from, to (numbers), MB, days ago. */
+        public final List<Object[]> gifts = new ArrayList<>();
+
         /** Bills, newest first: id, month, plan pence, extras pence, pdf only. */
         public final List<Object[]> bills = new ArrayList<>();
 
         Data() {
+            members.add(new String[]{"Sam", "07700900001"});
+            members.add(new String[]{"Alex", "07700900002"});
+            members.add(new String[]{"Jo", "07700900003"});
+            gifts.add(new Object[]{"07700900001", "07700900002", 1000, 3});
+            gifts.add(new Object[]{"07700900001", "07700900003", 500, 10});
+            gifts.add(new Object[]{"07700900002", "07700900003", 2000, 45});
             bills.add(new Object[]{"B202612", "December 2026", 3500, 650, false});
             bills.add(new Object[]{"B202611", "November 2026", 3500, 0, false});
             payments.add(new String[]{"2026-11-02", "£35.00", "Direct Debit"});
             extraCharges.add(new Object[]{"Calls to premium numbers", "voice", 450, 3, 125, null});
+        }
+
+        String name(String msisdn) {
+            for (String[] m : members) {
+                if (m[1].equals(msisdn)) {
+                    return m[0];
+                }
+            }
+            return msisdn;
         }
 
         /** A bill: id, month, plan and extra charges in pence, whether it is only a PDF. */
@@ -70,7 +90,8 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
 
     @Override
     public ApiServer.Answer answer(ApiServer server, String method, String path, String email, String body) {
-        if (!path.startsWith("/payments") && !path.startsWith("/usage/") && !path.startsWith("/bills")) {
+        if (!path.startsWith("/payments") && !path.startsWith("/usage/") && !path.startsWith("/bills")
+                && !path.contains("/data-gifts/")) {
             return null;
         }
         if (email == null) {
@@ -91,6 +112,39 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
             return new ApiServer.Answer(200, answer.toString());
         }
         String[] parts = path.split("/");
+        int gifting = path.indexOf("/data-gifts/");
+        if (method.equals("GET") && gifting >= 0) {
+            // /data-gifts/{number}/{recipient or everyone}/{days}
+            String[] request = path.substring(gifting + "/data-gifts/".length()).split("/");
+            String recipient = request[1];
+            int days = Integer.parseInt(request[2]);
+            JsonArray gifts = new JsonArray();
+            long now = System.currentTimeMillis();
+            for (Object[] g : data.gifts) {
+                if ((Integer) g[3] > days || !(recipient.equals("everyone") || recipient.equals(g[1]))) {
+                    continue;
+                }
+                long time = now - (Integer) g[3] * 86_400_000L;
+                JsonObject gift = new JsonObject();
+                gift.addProperty("from", data.name((String) g[0]));
+                gift.addProperty("to", data.name((String) g[1]));
+                gift.addProperty("amountMb", (Integer) g[2]);
+                gift.addProperty("date", new java.text.SimpleDateFormat("d MMM yyyy", java.util.Locale.UK).format(new java.util.Date(time)));
+                gift.addProperty("time", time);
+                gifts.add(gift);
+            }
+            JsonArray members = new JsonArray();
+            for (String[] m : data.members) {
+                JsonObject member = new JsonObject();
+                member.addProperty("name", m[0]);
+                member.addProperty("msisdn", m[1]);
+                members.add(member);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("gifts", gifts);
+            answer.add("members", members);
+            return new ApiServer.Answer(200, answer.toString());
+        }
         if (method.equals("GET") && path.equals("/bills")) {
             JsonArray bills = new JsonArray();
             for (Object[] b : data.bills) {

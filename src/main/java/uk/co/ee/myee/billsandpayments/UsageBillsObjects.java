@@ -35,6 +35,14 @@ public final class UsageBillsObjects {
         if (c == common.BillDownloader.class) return new common.BillDownloader(app, app.session);
         if (c == common.BillsPresenter.class) return new common.BillsPresenter(app.api, app.session);
         if (c == common.BillInfoPresenter.class) return new common.BillInfoPresenter(app.api, app.session);
+        if (c == app.DataGiftingHistoryPresenter.class) return new app.DataGiftingHistoryPresenter(app.api, app.session);
+        if (c == app.TextPresenter.class) return new app.TextPresenter();
+        if (c == app.AppNavigator.class) return new app.AppNavigator();
+        if (c == app.ContextHolder.class) return new app.ContextHolder(activity);
+        if (c == app.SessionChecker.class) return new app.SessionChecker(app.session);
+        if (c == app.DataGiftingParams.class) return new app.DataGiftingParams();
+        if (c == app.LoginNavigator.class) return new app.LoginNavigator();
+        if (c == app.DataGiftingHistoryAnalytics.class) return new app.DataGiftingHistoryAnalytics(app);
         return null;
     }
 }

@@ -31,7 +31,6 @@ import app.BasePresenter;
 import app.BaseView;
 import app.ContextData;
 import app.ContextHolder;
-import app.DataGiftHistoryItem;
 import app.DataGiftingHistoryAnalytics;
 import app.DataGiftingHistoryFilterDialog;
 import app.DataGiftingHistoryPresenter;
@@ -58,10 +57,12 @@ import app.TextPresenter;
 import app.ToolbarConfig;
 import app.UserType;
 
+import common.DataGiftingTransaction;
+
 import o.cancelPositionAnimator;
 
 import uk.co.ee.myee.R;
-import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
+import app.ConfigurableToolbarView;
 import uk.co.ee.myee.familygifting.datagiftinghistory.adapters.DataGiftingHistoryAdapter;
 import uk.co.ee.myee.sc.ui.error.ErrorActivity;
 
@@ -277,7 +278,7 @@ public class DataGiftingHistoryActivity extends BaseActivity implements DataGift
             this.seeOlderGiftsButton.setVisibility(View.GONE);
             return;
         }
-        List<DataGiftHistoryItem> gifts = history.gifts;
+        List<DataGiftingTransaction> gifts = history.gifts;
         this.adapter = new DataGiftingHistoryAdapter(gifts, this.userType);
         this.dataGiftingHistoryList.setHasFixedSize(true);
         this.dataGiftingHistoryList.setLayoutManager(new LinearLayoutManager(this));

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
+import app.ConfigurableToolbarView;
 import app.StateLayout;
 
 import o.Cancellable;
 import o.asInterface;
 
 import uk.co.ee.myee.R;
-import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
 
 /**
  * Fills the activity's bound fields from the given root view and wires the see-more click. unbind

@@ -19,8 +19,9 @@ import java.util.List;
 import common.DataGiftingComparators;
 import common.DataGiftingTransaction;
 import common.HistoryItemClickListener;
-import common.MemberType;
-import common.SortOption;
+
+import app.SortOption;
+import app.UserType;
 
 import uk.co.ee.myee.R;
 
@@ -36,11 +37,11 @@ public final class DataGiftingHistoryAdapter extends RecyclerView.Adapter<DataGi
     /**
      * The caller's list is not copied, so the END_USER sort below also reorders it for the caller.
      */
-    public DataGiftingHistoryAdapter(List<DataGiftingTransaction> items, MemberType memberType) {
+    public DataGiftingHistoryAdapter(List<DataGiftingTransaction> items, UserType memberType) {
         this.items = items;
 
         // Other member types keep the order they were given in.
-        if (memberType == MemberType.END_USER) {
+        if (memberType == UserType.END_USER) {
             Collections.sort(this.items, DataGiftingComparators.byDateDescending);
         }
     }
@@ -157,6 +158,6 @@ public final class DataGiftingHistoryAdapter extends RecyclerView.Adapter<DataGi
         }
     }
     public interface Listener {
-        void onCallback();
+        void onHistoryItemClick();
     }
 }

@@ -1,0 +1,30 @@
+package app;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import uk.co.ee.myee.sc.http.OkHttpApplication;
+
+/** Base of the screens (this build's name): fills the annotated fields, and detaches its presenters at the end. */
+public abstract class BaseActivity extends AppCompatActivity {
+    protected final List<BasePresenter> presenters = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        ((OkHttpApplication) getApplication()).inject(this, this);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (BasePresenter presenter : presenters) {
+            presenter.detach();
+        }
+        presenters.clear();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,17 @@
+package app;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.Toolbar;
+
+/** A screen's toolbar, set up from its config. */
+public class ConfigurableToolbarView extends Toolbar {
+    public ConfigurableToolbarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void configure(ToolbarConfig config) {
+        setTitle(config.title);
+    }
+}

@@ -1,0 +1,6 @@
+package app;
+
+/** Gifts to everyone, or to one member. */
+public enum RecipientType {
+    EVERYONE, MEMBER
+}

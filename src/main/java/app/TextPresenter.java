@@ -1,0 +1,8 @@
+package app;
+
+/** Turns the app's texts (simple HTML) into styled text. */
+public class TextPresenter extends o.Recreator$SavedStateProvider {
+    public CharSequence format(String text) {
+        return Cancellable(text);
+    }
+}
