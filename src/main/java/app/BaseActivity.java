@@ -9,7 +9,8 @@ import java.util.List;
 
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 
-/** Base of the screens (this build's name): fills the annotated fields, and detaches its presenters at the end. */
+/** Base of the screens (this build's name): fills the annotated fields, reports the page view on resume,
+ * and detaches its presenters at the end. */
 public abstract class BaseActivity extends AppCompatActivity {
     protected final List<BasePresenter> presenters = new ArrayList<>();
 
@@ -17,6 +18,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         ((OkHttpApplication) getApplication()).inject(this, this);
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        onSaveInstanceState();
+    }
+
+    /** Reports the page view (each time the screen resumes). */
+    public void onSaveInstanceState() {
     }
 
     @Override

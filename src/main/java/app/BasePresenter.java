@@ -15,6 +15,10 @@ public abstract class BasePresenter {
         this.activity = activity;
     }
 
+    public void attach(Activity activity) {
+        attachActivity(activity);
+    }
+
     public void detach() {
         view = null;
         activity = null;

@@ -25,6 +25,8 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
 
         /** Family members: name, number. */
         public final List<String[]> members = new ArrayList<>();
+        /** Data left this month (MB) by number; each plan gives 10 GB. */
+        public final Map<String, Integer> dataLeftMb = new ConcurrentHashMap<>();
         /** Data gifts: from, to (numbers), MB, days ago. */
         public final List<Object[]> gifts = new ArrayList<>();
 
@@ -35,6 +37,9 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
             members.add(new String[]{"Sam", "07700900001"});
             members.add(new String[]{"Alex", "07700900002"});
             members.add(new String[]{"Jo", "07700900003"});
+            dataLeftMb.put("07700900001", 3000);
+            dataLeftMb.put("07700900002", 500);
+            dataLeftMb.put("07700900003", 8000);
             gifts.add(new Object[]{"07700900001", "07700900002", 1000, 3});
             gifts.add(new Object[]{"07700900001", "07700900003", 500, 10});
             gifts.add(new Object[]{"07700900002", "07700900003", 2000, 45});
@@ -91,7 +96,8 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
     @Override
     public ApiServer.Answer answer(ApiServer server, String method, String path, String email, String body) {
         if (!path.startsWith("/payments") && !path.startsWith("/usage/") && !path.startsWith("/bills")
-                && !path.contains("/data-gifts/")) {
+                && !path.contains("/data-gifts/")
+                && !path.startsWith("/gifting/")) {
             return null;
         }
         if (email == null) {
@@ -112,6 +118,9 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
             return new ApiServer.Answer(200, answer.toString());
         }
         String[] parts = path.split("/");
+        if (parts.length == 4 && parts[1].equals("gifting")) {
+            return gifting(data, method, parts[2], parts[3], body);
+        }
         int gifting = path.indexOf("/data-gifts/");
         if (method.equals("GET") && gifting >= 0) {
             // /data-gifts/{number}/{recipient or everyone}/{days}
@@ -216,6 +225,54 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
             return new ApiServer.Answer(200, answer.toString());
         }
         return null;
+    }
+
+    /** The gifting endpoints of the member (user id = number): allowance, members, gifts. */
+    private static ApiServer.Answer gifting(Data data, String method, String member, String what, String body) {
+        JsonObject answer = new JsonObject();
+        if (method.equals("GET") && what.equals("allowance")) {
+            java.time.LocalDate next = java.time.LocalDate.now().withDayOfMonth(1).plusMonths(1);
+            answer.addProperty("restartText", "Your data allowance restarts on "
+                    + next.format(java.time.format.DateTimeFormatter.ofPattern("d MMMM", java.util.Locale.UK)));
+            return new ApiServer.Answer(200, answer.toString());
+        }
+        if (method.equals("GET") && what.equals("members")) {
+            JsonArray members = new JsonArray();
+            for (String[] m : data.members) {
+                JsonObject item = new JsonObject();
+                item.addProperty("name", m[0]);
+                item.addProperty("planName", "10 GB plan");
+                item.addProperty("allowance", gb(data.dataLeftMb.getOrDefault(m[1], 0)));
+                item.addProperty("msisdn", m[1]);
+                item.addProperty("userId", m[1]);
+                members.add(item);
+            }
+            answer.add("members", members);
+            return new ApiServer.Answer(200, answer.toString());
+        }
+        if (method.equals("POST") && what.equals("gifts")) {
+            JsonObject gift = com.google.gson.JsonParser.parseString(body).getAsJsonObject();
+            String from = gift.getAsJsonObject("sender").get("msisdn").getAsString();
+            String to = gift.getAsJsonObject("recipient").get("msisdn").getAsString();
+            String bundle = gift.get("bundleId").getAsString();
+            int mb = Integer.parseInt(bundle.replaceAll("[^0-9]", "")) * (bundle.endsWith("GB") ? 1000 : 1);
+            int left = data.dataLeftMb.getOrDefault(from, 0);
+            if (mb > left) {
+                return new ApiServer.Answer(409, "{\"error\":\"not enough data\"}");
+            }
+            data.dataLeftMb.put(from, left - mb);
+            data.dataLeftMb.merge(to, mb, Integer::sum);
+            data.gifts.add(new Object[]{from, to, mb, 0});
+            answer.addProperty("senderMsisdn", from);
+            answer.addProperty("recipientMsisdn", to);
+            answer.addProperty("amount", mb >= 1000 ? gb(mb) + " GB" : mb + " MB");
+            return new ApiServer.Answer(200, answer.toString());
+        }
+        return null;
+    }
+
+    private static String gb(int mb) {
+        return String.valueOf(mb / 1000.0).replaceAll("\\.0$", "");
     }
 
     private static JsonObject detail(String label, String value) {

@@ -43,6 +43,15 @@ public final class UsageBillsObjects {
         if (c == app.DataGiftingParams.class) return new app.DataGiftingParams();
         if (c == app.LoginNavigator.class) return new app.LoginNavigator();
         if (c == app.DataGiftingHistoryAnalytics.class) return new app.DataGiftingHistoryAnalytics(app);
+        if (c == app.FamilyGiftingAnalytics.class) return new app.FamilyGiftingAnalytics(app);
+        if (c == app.AllowancesPresenter.class) return new app.AllowancesPresenter(app.api, app.session);
+        if (c == app.FamilyMembersPresenter.class) return new app.FamilyMembersPresenter(app.api, app.session);
+        if (c == app.GiftDataPresenter.class) return new app.GiftDataPresenter(new app.GiftDataUseCase(app.api, app.session));
+        if (c == app.IdentityMapper.class) return new app.IdentityMapper(activity);
+        if (c == app.UserPickerAdapter.class) return new app.UserPickerAdapter();
+        if (c == app.StringFormatter.class) return new app.StringFormatter();
+        if (c == app.Navigator.class) return new app.Navigator(activity);
+        if (c == app.LookupTable.class) return new app.LookupTable();
         return null;
     }
 }

@@ -41,6 +41,7 @@ import app.AnalyticsEvent;
 import app.AvatarImageView;
 import app.BaseActivity;
 import app.BaseErrorHandler;
+import app.ConfigurableToolbarView;
 import app.ContextData;
 import app.DataAmountPickerDialog;
 import app.DataAmountSelectedListener;
@@ -91,7 +92,6 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import uk.co.ee.myee.R;
-import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
 import uk.co.ee.myee.data.AppDataFormatException;
 import uk.co.ee.myee.data.util.error.BaseError;
 import uk.co.ee.myee.familygifting.datagiftinghistory.DataGiftingHistoryActivity;
@@ -105,40 +105,40 @@ import uk.co.ee.myee.sc.ui.error.ErrorActivity;
 public class FamilyGiftingDataGiftingActivity extends BaseActivity implements RootViewProvider {
     private static final Logger LOGGER = LoggerFactory.getLogger(FamilyGiftingDataGiftingActivity.class.getSimpleName());
 
-    @BindView
+    @BindView(R.id.label_data_to_gift)
     public TextView dataToGiftLabel;
 
-    @BindView
+    @BindView(R.id.label_datagifting_data)
     public TextView dataAmountTextView;
 
-    @BindView
+    @BindView(R.id.gift_data_cta)
     public Button giftDataButton;
 
-    @BindView
+    @BindView(R.id.btn_data_picker)
     ImageButton dataPickerButton;
 
-    @BindView
+    @BindView(R.id.txt_allowance_restart)
     TextView allowanceRestartTextView;
 
-    @BindView
+    @BindView(R.id.gifting_history_label)
     TextView giftingHistoryTextView;
 
-    @BindView
+    @BindView(R.id.data_gifting_user_to_layout)
     View containerToLayout;
 
-    @BindView
+    @BindView(R.id.data_gifting_user_from_layout)
     View containerFromLayout;
 
-    @BindView
+    @BindView(R.id.root_layout)
     CoordinatorLayout rootView;
 
-    @BindView
+    @BindView(R.id.toolbar)
     ConfigurableToolbarView toolbar;
 
-    @BindView
+    @BindView(R.id.data_section_wrapper)
     StateLayout dataChooserStateLayout;
 
-    @BindView
+    @BindView(R.id.allowances_restart_text_state_layout)
     StateLayout allowancesStateLayout;
 
     @Injected
@@ -363,7 +363,7 @@ public class FamilyGiftingDataGiftingActivity extends BaseActivity implements Ro
         }
     }
 
-    @OnClick
+    @OnClick(R.id.gift_data_cta)
     void onGiftDataButtonClick() {
         // The click needs fromModel, toModel and giftTarget already set, because they are read
         // here without null checks.
@@ -427,14 +427,14 @@ public class FamilyGiftingDataGiftingActivity extends BaseActivity implements Ro
         return this.rootView;
     }
 
-    @OnClick
+    @OnClick({R.id.gifting_history_label, R.id.gifting_history_chevron})
     void onGiftingHistoryClick() {
         // The owner fields come from the incoming model and are null if the screen was opened
         // without one.
         this.contextHolder.activity.startActivity(DataGiftingHistoryActivity.newIntent(this.contextHolder.activity, this.ownerId, this.ownerPlan, this.ownerMsisdn));
     }
 
-    @OnClick
+    @OnClick(R.id.btn_data_picker)
     void onDataPickerButtonClicked() {
         List<DataBundleOption> list = this.userIdentities;
         // The picker lists the labels of the available data options
@@ -741,10 +741,10 @@ public class FamilyGiftingDataGiftingActivity extends BaseActivity implements Ro
     }
 
     static class AlertDialogContainer {
-        @BindView
+        @BindView(R.id.giftee_gifter_recycler_list)
         RecyclerView pickerRecyclerView;
 
-        @BindView
+        @BindView(R.id.giftee_gifter_state_layout)
         StateLayout pickerStateLayout;
 
         AlertDialogContainer() {
@@ -752,22 +752,22 @@ public class FamilyGiftingDataGiftingActivity extends BaseActivity implements Ro
     }
 
     static class IncludedLayoutContainer {
-        @BindView
+        @BindView(R.id.img_avatar)
         AvatarImageView avatar;
 
-        @BindView
+        @BindView(R.id.label_datagifting)
         TextView dataGiftingLabel;
 
-        @BindView
+        @BindView(R.id.label_datagifting_user)
         TextView dataGiftingUserLabel;
 
-        @BindView
+        @BindView(R.id.label_data_left)
         TextView dataLeftLabel;
 
-        @BindView
+        @BindView(R.id.progress_data_left)
         ProgressBar dataProgressBar;
 
-        @BindView
+        @BindView(R.id.img_user_picker)
         ImageButton userPicker;
 
         IncludedLayoutContainer() {

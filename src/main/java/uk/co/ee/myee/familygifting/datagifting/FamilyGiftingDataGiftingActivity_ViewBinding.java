@@ -9,11 +9,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import butterknife.Unbinder;
 
+import app.ConfigurableToolbarView;
+import app.StateLayout;
 import o.Cancellable;
-import o.makeFragmentName;
 
 import uk.co.ee.myee.R;
-import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
 
 /**
  * Binds the activity's views and click handlers. onTransact undoes the binding and may run only
@@ -43,7 +43,7 @@ public class FamilyGiftingDataGiftingActivity_ViewBinding implements Unbinder {
     target.containerToLayout = Cancellable.asInterface(source, R.id.data_gifting_user_to_layout, "field 'containerToLayout'");
     target.containerFromLayout = Cancellable.asInterface(source, R.id.data_gifting_user_from_layout, "field 'containerFromLayout'");
     target.allowanceRestartTextView = Cancellable.getDefaultImpl(source, R.id.txt_allowance_restart, "field 'allowanceRestartTextView'", TextView.class);
-    target.dataChooserStateLayout = Cancellable.getDefaultImpl(source, R.id.data_section_wrapper, "field 'dataChooserStateLayout'", makeFragmentName.class);
+    target.dataChooserStateLayout = Cancellable.getDefaultImpl(source, R.id.data_section_wrapper, "field 'dataChooserStateLayout'", StateLayout.class);
     target.dataAmountTextView = Cancellable.getDefaultImpl(source, R.id.label_datagifting_data, "field 'dataAmountTextView'", TextView.class);
     // One lookup serves both the giftDataButton field and the click listener, so the view is found
     // once and then cast.
@@ -51,7 +51,7 @@ public class FamilyGiftingDataGiftingActivity_ViewBinding implements Unbinder {
     target.giftDataButton = Cancellable.cancel(view, R.id.gift_data_cta, "field 'giftDataButton'", Button.class);
     giftDataCtaView = view;
     view.setOnClickListener(new FamilyGiftingDataGiftingActivity_ViewBinding$4(target));
-    target.allowancesStateLayout = Cancellable.getDefaultImpl(source, R.id.allowances_restart_text_state_layout, "field 'allowancesStateLayout'", makeFragmentName.class);
+    target.allowancesStateLayout = Cancellable.getDefaultImpl(source, R.id.allowances_restart_text_state_layout, "field 'allowancesStateLayout'", StateLayout.class);
     view = Cancellable.asInterface(source, R.id.gifting_history_label, "field 'giftingHistoryTextView' and method 'onGiftingHistoryClick'");
     target.giftingHistoryTextView = Cancellable.cancel(view, R.id.gifting_history_label, "field 'giftingHistoryTextView'", TextView.class);
     giftingHistoryLabelView = view;
@@ -69,7 +69,7 @@ public class FamilyGiftingDataGiftingActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  public final void onTransact() {
+  public final void unbind() {
     FamilyGiftingDataGiftingActivity target = this.target;
     // A second unbind throws here, because the first one set target to null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

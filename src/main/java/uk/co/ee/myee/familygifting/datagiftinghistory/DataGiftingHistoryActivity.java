@@ -23,6 +23,7 @@ import com.dynatrace.android.callback.Callback;
 
 import java.util.List;
 
+import app.AccountPlan;
 import app.ActionBarHelper;
 import app.AnalyticsData;
 import app.AppNavigator;
@@ -132,6 +133,11 @@ public class DataGiftingHistoryActivity extends BaseActivity implements DataGift
         intent.putExtra("user_type", userType);
         intent.putExtra("service_url", serviceUrl);
         return intent;
+    }
+
+    /** The owner's history, as the gifting screen opens it. */
+    public static Intent newIntent(Context context, String ownerId, AccountPlan ownerPlan, String msisdn) {
+        return createIntent(context, msisdn, ownerPlan == null ? UserType.LEGAL_OWNER : ownerPlan.userType, null);
     }
 
     @Override

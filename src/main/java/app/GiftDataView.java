@@ -1,0 +1,12 @@
+package app;
+
+/** View of the gift presenter. */
+public interface GiftDataView {
+    void showLoading();
+
+    void hideLoading();
+
+    void onError(Throwable error);
+
+    void onGiftSent(GiftResult result);
+}

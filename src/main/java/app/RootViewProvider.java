@@ -1,0 +1,8 @@
+package app;
+
+import android.view.View;
+
+/** A screen's root view (snackbars sit on it). */
+public interface RootViewProvider {
+    View provideRootView();
+}
