@@ -24,9 +24,9 @@ import o.FontResourcesParserCompat$FontFileResourceEntry;
 import o.SortedMultiset;
 import o.SortedMultisets;
 import o.ViewDragHelper$1;
+import o.BillsHelpRouter;
 import o.addTransition;
 import o.byteArrayToHexString;
-import o.computeAxisDuration;
 import o.getActivityIconWithCache;
 import o.getAllowReturnTransitionOverlap;
 import o.getDrawableFromResourceValue;
@@ -44,12 +44,12 @@ import uk.co.ee.myee.R;
  * billing_billingSummary_navBarTitle with a help menu item.
  */
 public class BillsMessagingActivity extends DefaultSpecialEffectsController$6 {
-    @BindView getNextAnim toolbar;
-    @BindView RecyclerView recyclerView;
+    @BindView(R.id.toolbar) getNextAnim toolbar;
+    @BindView(R.id.message_recycler) RecyclerView recyclerView;
     @getActivityIconWithCache public SortedMultiset navigator;
     @getActivityIconWithCache public DefaultSpecialEffectsController$2 dispatcher;
     @getActivityIconWithCache public getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> holderProvider;
-    @getActivityIconWithCache public computeAxisDuration helpRouter;
+    @getActivityIconWithCache public BillsHelpRouter helpRouter;
     @getActivityIconWithCache public showNow textFormatter;
 
     private static final String LIST_TYPES = "listTypes";
@@ -74,7 +74,7 @@ public class BillsMessagingActivity extends DefaultSpecialEffectsController$6 {
         // found in it.
         setContentView(R.layout.activity_bills_messaging);
 
-        ButterKnife.asInterface(this);
+        ButterKnife.bind(this);
         getLifecycle().addObserver(navigator);
         ArrayList<FontResourcesParserCompat$FontFileResourceEntry> viewTypes = (ArrayList<FontResourcesParserCompat$FontFileResourceEntry>) bundle.getSerializable(LIST_TYPES);
         // A missing list leaves the recycler without an adapter. The toolbar is still set up
@@ -132,7 +132,7 @@ public class BillsMessagingActivity extends DefaultSpecialEffectsController$6 {
             return true;
         } else if (item.getItemId() == R.id.item_help) {
             addTransition analyticsReporter = toolbar.getDefaultImpl;
-            computeAxisDuration helpRouter = this.helpRouter;
+            BillsHelpRouter helpRouter = this.helpRouter;
             byteArrayToHexString helpAction = new getEntries(helpRouter);
             // The help item is consumed even when analyticsReporter.Cancellable() is false and
             // nothing is passed to helpAction.

@@ -26,7 +26,7 @@ public class BillsMessagingActivity_ViewBinding implements Unbinder {
      * of nulling the views again.
      */
     @Override
-    public final void Cancellable() {
+    public final void unbind() {
         BillsMessagingActivity target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

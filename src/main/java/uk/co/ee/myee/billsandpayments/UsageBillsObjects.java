@@ -52,6 +52,11 @@ public final class UsageBillsObjects {
         if (c == app.StringFormatter.class) return new app.StringFormatter();
         if (c == app.Navigator.class) return new app.Navigator(activity);
         if (c == app.LookupTable.class) return new app.LookupTable();
+        if (c == o.SortedMultiset.class) return new o.SortedMultiset(activity);
+        if (c == o.DefaultSpecialEffectsController$2.class) return new o.DefaultSpecialEffectsController$2();
+        if (c == o.getDrawableFromResourceValue.class) return (o.getDrawableFromResourceValue<Object>) o.DefaultSpecialEffectsController$10.getDefaultImpl::new;
+        if (c == o.BillsHelpRouter.class) return new o.BillsHelpRouter(activity);
+        if (c == o.showNow.class) return new o.showNow();
         return null;
     }
 }

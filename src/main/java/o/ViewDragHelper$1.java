@@ -1,0 +1,16 @@
+package o;
+
+import androidx.appcompat.app.ActionBar;
+
+/** Sets up a screen's action bar: back arrow; the toolbar shows its own title. */
+public final class ViewDragHelper$1 {
+    private ViewDragHelper$1() {
+    }
+
+    public static void asInterface(ActionBar actionBar) {
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** The pages the toolbar reports. */
+public enum getAllowReturnTransitionOverlap {
+    POSTPAY_L2__BILLS_AND_PAYMENTS
+}
