@@ -11,6 +11,11 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * before onCreate, and reports the page view each time the screen resumes.
  */
 public abstract class BaseActivity extends AppCompatActivity {
+    /** Components that follow the screen's lifecycle (part usage-bills). */
+    protected final java.util.List<LifecycleBinder> lifecycleComponents = new java.util.ArrayList<>();
+    /** The page's analytics data, as last tracked (part usage-bills). */
+    protected UsageDetails trackingData;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         ((OkHttpApplication) getApplication()).inject(this);

@@ -3,15 +3,12 @@ package shared;
 import android.content.Context;
 import android.content.Intent;
 
-/** Opens the itemisation of a category's charges. */
+/** Opens what was used of a category: its unbilled itemisation, else its billed one. */
 public final class ItemisationNavigator {
-    public static final String EXTRA_PARAMS = "EXTRA_ITEMISATION_PARAMS";
-
     private ItemisationNavigator() {
     }
 
     public static Intent createIntent(Context context, ItemisationParams params) {
-        return new Intent().setClassName(context, "uk.co.ee.myee.bills.charges.insideplan.InsidePlanActivity")
-                .putExtra(EXTRA_PARAMS, params);
+        return o.nextStart.newIntent(context, params.unbilledLink != null ? params.unbilledLink : params.billedLink);
     }
 }

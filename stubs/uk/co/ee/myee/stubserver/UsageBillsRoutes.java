@@ -20,6 +20,8 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
         public final List<String[]> payments = new ArrayList<>();
         /** Charges outside the allowance: category label, type, cost in pence, count, seconds, data used. */
         public final List<Object[]> extraCharges = new ArrayList<>();
+        /** Allowances of the plan: label, used, allowance, used up. */
+        public final List<Object[]> allowances = new ArrayList<>();
         public String deviceBrand = "Apple";
         public String deviceModel = "iPhone 15";
 
@@ -47,6 +49,9 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
             bills.add(new Object[]{"B202611", "November 2026", 3500, 0, false});
             payments.add(new String[]{"2026-11-02", "£35.00", "Direct Debit"});
             extraCharges.add(new Object[]{"Calls to premium numbers", "voice", 450, 3, 125, null});
+            allowances.add(new Object[]{"Data", "10 GB", "10 GB", true});
+            allowances.add(new Object[]{"Minutes", "120 mins", "Unlimited", false});
+            allowances.add(new Object[]{"Texts", "35 texts", "Unlimited", false});
         }
 
         String name(String msisdn) {
@@ -218,6 +223,27 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
             answer.add("summaries", summaries);
             return new ApiServer.Answer(200, answer.toString());
         }
+        if (method.equals("GET") && parts.length >= 4 && parts[1].equals("usage")
+                && (parts[3].equals("allowances") || parts.length == 5 && parts[3].equals("charges"))) {
+            JsonArray summaries = new JsonArray();
+            if (parts[3].equals("allowances")) {
+                for (Object[] a : data.allowances) {
+                    summaries.add(summary((String) a[0], (String) a[1], (String) a[2], (Boolean) a[3]));
+                }
+            } else {
+                for (Object[] c : data.extraCharges) {
+                    if (c[1].equals(parts[4])) {
+                        String used = c[5] != null ? c[5] + " GB" : (Integer) c[4] > 0
+                                ? String.format("%d calls, %d:%02d mins", (Integer) c[3], (Integer) c[4] / 60, (Integer) c[4] % 60)
+                                : c[3] + " items";
+                        summaries.add(summary((String) c[0], used, pounds((Integer) c[2]), false));
+                    }
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("summaries", summaries);
+            return new ApiServer.Answer(200, answer.toString());
+        }
         if (method.equals("GET") && parts.length == 4 && parts[1].equals("usage") && parts[3].equals("device")) {
             JsonObject answer = new JsonObject();
             answer.addProperty("brand", data.deviceBrand);
@@ -273,6 +299,15 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
 
     private static String gb(int mb) {
         return String.valueOf(mb / 1000.0).replaceAll("\\.0$", "");
+    }
+
+    private static JsonObject summary(String label, String used, String total, boolean usedUp) {
+        JsonObject summary = new JsonObject();
+        summary.addProperty("label", label);
+        summary.addProperty("used", used);
+        summary.addProperty("total", total);
+        summary.addProperty("usedUp", usedUp);
+        return summary;
     }
 
     private static JsonObject detail(String label, String value) {

@@ -57,6 +57,13 @@ public final class UsageBillsObjects {
         if (c == o.getDrawableFromResourceValue.class) return (o.getDrawableFromResourceValue<Object>) o.DefaultSpecialEffectsController$10.getDefaultImpl::new;
         if (c == o.BillsHelpRouter.class) return new o.BillsHelpRouter(activity);
         if (c == o.showNow.class) return new o.showNow();
+        if (c == o.InsidePlanTracker.class) return new o.InsidePlanTracker();
+        if (c == o.Holder.class) return (o.Holder<Object>) o.UsageDetails.Builder::new;
+        if (c == o.TitleProvider.class) return new o.TitleProvider();
+        if (c == o.TextResolver.class) return new o.TextResolver();
+        if (c == o.ContentPolicy.class) return new o.ContentPolicy(app.connectivity);
+        if (c == o.ScreenNavigator.class) return new o.ScreenNavigator(activity);
+        if (c == o.Loader.class) return new o.Loader<>(app.api, app.session);
         return null;
     }
 }

@@ -20,8 +20,9 @@ import java.util.List;
 
 import o.AllowanceSummary;
 import o.ActionBarConfigurator;
-import o.AnalyticsTracker;
 import o.AppToolbar;
+import o.InsidePlanToolbarConfig;
+import o.InsidePlanTracker;
 import o.BaseActivity;
 import o.CallbackHandler;
 import o.ContentPolicy;
@@ -35,7 +36,7 @@ import o.LoadCallback;
 import o.LoadResult;
 import o.Loader;
 import o.MarginItemDecoration;
-import o.Navigator;
+import o.ScreenNavigator;
 import o.NullChecks;
 import o.RetryClickListener;
 import o.SummariesAdapter;
@@ -46,7 +47,6 @@ import o.Strings;
 import o.SummaryRow;
 import o.TextResolver;
 import o.TitleProvider;
-import o.ToolbarConfig;
 import o.TrackableScreen;
 import o.UsageDetails;
 
@@ -67,23 +67,23 @@ public abstract class InsidePlanActivity extends BaseActivity implements LoadCal
 
     protected abstract void onStateChanged(int state);
 
-    @BindView
+    @BindView(R.id.insideAllowancesLayout)
     StatefulLayout insideAllowancesLayout;
 
-    @BindView
+    @BindView(R.id.rootLayout)
     CoordinatorLayout rootLayout;
 
-    @BindView
+    @BindView(R.id.toolbar)
     AppToolbar toolbar;
 
-    @BindView
+    @BindView(R.id.headerLayout)
     public View headerLayout;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     @Injected
-    public AnalyticsTracker analyticsTracker;
+    public InsidePlanTracker analyticsTracker;
 
     @Injected
     public Holder<UsageDetails.Builder> usageDetailsHolder;
@@ -98,7 +98,7 @@ public abstract class InsidePlanActivity extends BaseActivity implements LoadCal
     public ContentPolicy contentPolicy;
 
     @Injected
-    public Navigator navigator;
+    public ScreenNavigator navigator;
 
     @Injected
     public Loader<SummariesResult> summariesLoader;
@@ -115,7 +115,7 @@ public abstract class InsidePlanActivity extends BaseActivity implements LoadCal
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_inside_plan);
-        ButterKnife.asInterface(this);
+        ButterKnife.bind(this);
 
         // The loader is attached and observed with this activity before any request is made.
         // loadAllowances, called from onResume, depends on that order.
@@ -129,9 +129,9 @@ public abstract class InsidePlanActivity extends BaseActivity implements LoadCal
         final ActionBar actionBar = getSupportActionBar();
         ActionBarConfigurator.configure(actionBar);
 
-        ToolbarConfig.Builder builder = new ToolbarConfig.Builder();
+        InsidePlanToolbarConfig.Builder builder = new InsidePlanToolbarConfig.Builder();
         builder.title = textResolver.resolve(getString(R.string.billing_monthlyPlanCategories_navBarTitle));
-        toolbar.setup(new ToolbarConfig(builder));
+        toolbar.setup(new InsidePlanToolbarConfig(builder));
 
         int gridSpacing = (int) getResources().getDimension(R.dimen.default_margin);
         recyclerView.addItemDecoration(new MarginItemDecoration(this, gridSpacing));
@@ -261,9 +261,9 @@ public abstract class InsidePlanActivity extends BaseActivity implements LoadCal
                 LOGGER.error(error, new AppDataUnavailableException(error));
             }
         } else {
-            if (!NoNetworkCoverageActivity.isShowing()) {
+            if (!NoNetworkCoverageActivity.Cancellable()) {
                 Activity activity = navigator.activity;
-                activity.startActivityForResult(NoNetworkCoverageActivity.createIntent(activity), 0);
+                activity.startActivityForResult(NoNetworkCoverageActivity.asInterface(activity), 0);
             }
         }
     }

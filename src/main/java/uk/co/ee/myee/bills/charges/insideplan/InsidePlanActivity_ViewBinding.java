@@ -32,7 +32,7 @@ public class InsidePlanActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  public final void Cancellable() {
+  public final void unbind() {
     InsidePlanActivity target = this.target;
     // Unbinding is one-shot. target is nulled below, so a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,0 +1,5 @@
+package o;
+
+/** What a load brought. */
+public interface LoadResult {
+}

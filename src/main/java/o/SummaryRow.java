@@ -1,0 +1,5 @@
+package o;
+
+/** A row of a summaries list. */
+public interface SummaryRow {
+}

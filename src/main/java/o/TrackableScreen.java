@@ -1,0 +1,8 @@
+package o;
+
+import android.view.View;
+
+/** A screen with a root view (its snackbars sit on it). */
+public interface TrackableScreen {
+    View getRootView();
+}

@@ -1,0 +1,19 @@
+package o;
+
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+/** The view lookups of the generated _ViewBinding classes; hands on to ButterKnife's Utils. */
+public final class ViewLookup {
+    private ViewLookup() {
+    }
+
+    public static <T> T findRequiredViewAs(View source, int id, String who, Class<T> type) {
+        return Utils.findRequiredViewAsType(source, id, who, type);
+    }
+
+    public static View findRequiredView(View source, int id, String who) {
+        return Utils.findRequiredView(source, id, who);
+    }
+}

@@ -1,0 +1,28 @@
+package o;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import uk.co.ee.myee.bills.charges.insideplan.InsidePlanActivity;
+
+/** What you used: the summaries at the link it is opened with; the header shows while there are any. */
+public class nextStart extends InsidePlanActivity {
+    private static final String EXTRA_URL = "EXTRA_INSIDE_ALLOWANCE_URL";
+
+    public static Intent newIntent(Context context, String insideAllowanceUrl) {
+        return new Intent(context, nextStart.class).putExtra(EXTRA_URL, insideAllowanceUrl);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        insideAllowanceUrl = getIntent().getStringExtra(EXTRA_URL);
+    }
+
+    @Override
+    protected void onStateChanged(int state) {
+        headerLayout.setVisibility(state == 0 ? View.GONE : View.VISIBLE);
+    }
+}
