@@ -1,8 +1,13 @@
 package o;
 
-/** Turns the app's texts (simple HTML) into styled text. */
+/** Turns the app's texts (simple HTML, %s arguments) into styled text. */
 public class showNow extends Recreator$SavedStateProvider {
     public CharSequence onTransact(String text) {
         return Cancellable(text);
+    }
+
+    /** The text with its %s filled by the arguments. */
+    public CharSequence onTransact(String format, String... arguments) {
+        return Cancellable(format, arguments);
     }
 }

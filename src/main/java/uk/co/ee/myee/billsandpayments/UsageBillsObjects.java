@@ -64,6 +64,10 @@ public final class UsageBillsObjects {
         if (c == o.ContentPolicy.class) return new o.ContentPolicy(app.connectivity);
         if (c == o.ScreenNavigator.class) return new o.ScreenNavigator(activity);
         if (c == o.Loader.class) return new o.Loader<>(app.api, app.session);
+        if (c == o.CompositeOnPageChangeCallback.class) return new o.CompositeOnPageChangeCallback(app);
+        if (c == o.getEdgeSize.class) return new o.getEdgeSize();
+        if (c == o.findDrawerWithGravity.class) return new o.findDrawerWithGravity(activity);
+        if (c == o.preferLastSpan.class) return new o.preferLastSpan(app.api, app.session);
         return null;
     }
 }

@@ -42,7 +42,7 @@ public class MultiCtnHeaderFragment extends hasSharedElementTransition {
 	@getActivityIconWithCache
 	public showNow cancel;
 
-	@BindView
+	@BindView(R.id.userChargesHeader)
 	readDouble userChargesHeader;
 
 	@getActivityIconWithCache
@@ -100,7 +100,7 @@ public class MultiCtnHeaderFragment extends hasSharedElementTransition {
 		super.onCreateView(layoutInflater, viewGroup, bundle);
 		View inflate = layoutInflater.inflate(R.layout.stub_charges_header_user, viewGroup, false);
 		// The unbinder is kept so onDestroyView can release the bound header.
-		this.unbinder = ButterKnife.getDefaultImpl(this, inflate);
+		this.unbinder = ButterKnife.bind(this, inflate);
 		return inflate;
 	}
 
@@ -133,7 +133,7 @@ public class MultiCtnHeaderFragment extends hasSharedElementTransition {
 	public void onDestroyView() {
 		super.onDestroyView();
 		// Pairs with the bind in onCreateView. Unbinding twice throws.
-		this.unbinder.Cancellable();
+		this.unbinder.unbind();
 	}
 
 	@Override

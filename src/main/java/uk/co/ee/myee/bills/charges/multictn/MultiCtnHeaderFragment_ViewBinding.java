@@ -21,7 +21,7 @@ public class MultiCtnHeaderFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void Cancellable() {
+    public final void unbind() {
         MultiCtnHeaderFragment multiCtnHeaderFragment = this.target;
         if (multiCtnHeaderFragment != null) {
             this.target = null;

@@ -1,0 +1,12 @@
+package o;
+
+/** View of the device presenter: loading on (f_) and off (e_), the device, or the error. */
+public interface getNextSpan {
+    void f_();
+
+    void e_();
+
+    void getDefaultImpl(setLayoutStateDirection device);
+
+    void asInterface(Throwable error);
+}
