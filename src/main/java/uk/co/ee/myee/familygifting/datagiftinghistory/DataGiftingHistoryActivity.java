@@ -135,6 +135,11 @@ public class DataGiftingHistoryActivity extends BaseActivity implements DataGift
         return intent;
     }
 
+    /** The history of the line, as the home screen opens it with the user's role on the account. */
+    public static Intent createIntent(Context context, String msisdn, shared.AccountRole role, String serviceUrl) {
+        return createIntent(context, msisdn, UserType.valueOf(role.name()), serviceUrl);
+    }
+
     /** The owner's history, as the gifting screen opens it. */
     public static Intent newIntent(Context context, String ownerId, AccountPlan ownerPlan, String msisdn) {
         return createIntent(context, msisdn, ownerPlan == null ? UserType.LEGAL_OWNER : ownerPlan.userType, null);
