@@ -141,6 +141,9 @@ public class WifiModulePluginTest {
     Map<String, Object> last = (Map<String, Object>) received().get(received().size() - 1);
     assertEquals("finished", last.get("state"));
     assertTrue((Double) last.get("speed") > 0);
+    // the metrics are sent after the result, on the SDK's own thread
+    long end = System.currentTimeMillis() + 10000;
+    while (speedTestServer.submittedMetrics.get() == 0 && System.currentTimeMillis() < end) Thread.sleep(20);
     assertTrue(speedTestServer.submittedMetrics.get() > 0);
   }
 

@@ -23,6 +23,7 @@ import com.dynatrace.android.callback.Callback;
 
 import java.util.List;
 
+import app.AccountPlan;
 import app.ActionBarHelper;
 import app.AnalyticsData;
 import app.AppNavigator;
@@ -31,7 +32,6 @@ import app.BasePresenter;
 import app.BaseView;
 import app.ContextData;
 import app.ContextHolder;
-import app.DataGiftHistoryItem;
 import app.DataGiftingHistoryAnalytics;
 import app.DataGiftingHistoryFilterDialog;
 import app.DataGiftingHistoryPresenter;
@@ -58,10 +58,12 @@ import app.TextPresenter;
 import app.ToolbarConfig;
 import app.UserType;
 
+import common.DataGiftingTransaction;
+
 import o.cancelPositionAnimator;
 
 import uk.co.ee.myee.R;
-import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
+import app.ConfigurableToolbarView;
 import uk.co.ee.myee.familygifting.datagiftinghistory.adapters.DataGiftingHistoryAdapter;
 import uk.co.ee.myee.sc.ui.error.ErrorActivity;
 
@@ -131,6 +133,16 @@ public class DataGiftingHistoryActivity extends BaseActivity implements DataGift
         intent.putExtra("user_type", userType);
         intent.putExtra("service_url", serviceUrl);
         return intent;
+    }
+
+    /** The history of the line, as the home screen opens it with the user's role on the account. */
+    public static Intent createIntent(Context context, String msisdn, shared.AccountRole role, String serviceUrl) {
+        return createIntent(context, msisdn, UserType.valueOf(role.name()), serviceUrl);
+    }
+
+    /** The owner's history, as the gifting screen opens it. */
+    public static Intent newIntent(Context context, String ownerId, AccountPlan ownerPlan, String msisdn) {
+        return createIntent(context, msisdn, ownerPlan == null ? UserType.LEGAL_OWNER : ownerPlan.userType, null);
     }
 
     @Override
@@ -277,7 +289,7 @@ public class DataGiftingHistoryActivity extends BaseActivity implements DataGift
             this.seeOlderGiftsButton.setVisibility(View.GONE);
             return;
         }
-        List<DataGiftHistoryItem> gifts = history.gifts;
+        List<DataGiftingTransaction> gifts = history.gifts;
         this.adapter = new DataGiftingHistoryAdapter(gifts, this.userType);
         this.dataGiftingHistoryList.setHasFixedSize(true);
         this.dataGiftingHistoryList.setLayoutManager(new LinearLayoutManager(this));

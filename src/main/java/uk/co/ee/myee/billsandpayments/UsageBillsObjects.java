@@ -1,0 +1,73 @@
+package uk.co.ee.myee.billsandpayments;
+
+import android.app.Activity;
+
+import o.AbsSavedState$2;
+import o.Synchronized$SynchronizedRandomAccessList;
+import o.isSelected;
+import uk.co.ee.myee.R;
+import uk.co.ee.myee.sc.http.OkHttpApplication;
+
+/** The objects the usage, bills and gifting screens have filled in (OkHttpApplication asks here). */
+public final class UsageBillsObjects {
+    private UsageBillsObjects() {
+    }
+
+    /** An object of the type for the screen, or null when the type isn't one of these screens'. */
+    public static Object provide(OkHttpApplication app, Class<?> c, Activity activity) {
+        if (c == AbsSavedState$2.class) return new AbsSavedState$2(app.api, app.session);
+        if (c == isSelected.class) return new isSelected(app);
+        if (c == Synchronized$SynchronizedRandomAccessList.class) return new Synchronized$SynchronizedRandomAccessList(app);
+        if (c == shared.AnalyticsState.Builder.class) return new shared.AnalyticsState.Builder();
+        if (c == shared.AnalyticsTracker.class) return new shared.AnalyticsTracker();
+        if (c == shared.TextFormatter.class) return new shared.TextFormatter();
+        if (c == shared.ContextHolder.class) return new shared.ContextHolder(activity);
+        if (c == shared.FragmentHelper.class) return new shared.FragmentHelper();
+        if (c == shared.UsageCallbacks.class) return new shared.UsageCallbacks();
+        if (c == shared.ApiConfig.class) return new shared.ApiConfig(System.getProperty("myee.api.url", app.getString(R.string.api_base_url)), app.session);
+        if (c == shared.RequestScheduler.class) return new shared.RequestScheduler<>(app.api);
+        if (c == shared.DeviceUsagePresenter.class) return new shared.DeviceUsagePresenter(app.api, app.session);
+        if (c == shared.PermissionRequester.class) return new shared.PermissionRequester();
+        if (c == shared.PermissionPreferences.class) return new shared.PermissionPreferences(app);
+        if (c == common.Navigator.class) return new common.Navigator(activity);
+        if (c == common.ConfigRepository.class) return new common.ConfigRepository(app.remoteConfig);
+        if (c == common.BreakToWebHandler.class) return new common.BreakToWebHandler(activity);
+        if (c == common.BillDownloader.class) return new common.BillDownloader(app, app.session);
+        if (c == common.BillsPresenter.class) return new common.BillsPresenter(app.api, app.session);
+        if (c == common.BillInfoPresenter.class) return new common.BillInfoPresenter(app.api, app.session);
+        if (c == app.DataGiftingHistoryPresenter.class) return new app.DataGiftingHistoryPresenter(app.api, app.session);
+        if (c == app.TextPresenter.class) return new app.TextPresenter();
+        if (c == app.AppNavigator.class) return new app.AppNavigator();
+        if (c == app.ContextHolder.class) return new app.ContextHolder(activity);
+        if (c == app.SessionChecker.class) return new app.SessionChecker(app.session);
+        if (c == app.DataGiftingParams.class) return new app.DataGiftingParams();
+        if (c == app.LoginNavigator.class) return new app.LoginNavigator();
+        if (c == app.DataGiftingHistoryAnalytics.class) return new app.DataGiftingHistoryAnalytics(app);
+        if (c == app.FamilyGiftingAnalytics.class) return new app.FamilyGiftingAnalytics(app);
+        if (c == app.AllowancesPresenter.class) return new app.AllowancesPresenter(app.api, app.session);
+        if (c == app.FamilyMembersPresenter.class) return new app.FamilyMembersPresenter(app.api, app.session);
+        if (c == app.GiftDataPresenter.class) return new app.GiftDataPresenter(new app.GiftDataUseCase(app.api, app.session));
+        if (c == app.IdentityMapper.class) return new app.IdentityMapper(activity);
+        if (c == app.UserPickerAdapter.class) return new app.UserPickerAdapter();
+        if (c == app.StringFormatter.class) return new app.StringFormatter();
+        if (c == app.Navigator.class) return new app.Navigator(activity);
+        if (c == app.LookupTable.class) return new app.LookupTable();
+        if (c == o.SortedMultiset.class) return new o.SortedMultiset(activity);
+        if (c == o.DefaultSpecialEffectsController$2.class) return new o.DefaultSpecialEffectsController$2();
+        if (c == o.getDrawableFromResourceValue.class) return (o.getDrawableFromResourceValue<Object>) o.DefaultSpecialEffectsController$10.getDefaultImpl::new;
+        if (c == o.BillsHelpRouter.class) return new o.BillsHelpRouter(activity);
+        if (c == o.showNow.class) return new o.showNow();
+        if (c == o.InsidePlanTracker.class) return new o.InsidePlanTracker();
+        if (c == o.Holder.class) return (o.Holder<Object>) o.UsageDetails.Builder::new;
+        if (c == o.TitleProvider.class) return new o.TitleProvider();
+        if (c == o.TextResolver.class) return new o.TextResolver();
+        if (c == o.ContentPolicy.class) return new o.ContentPolicy(app.connectivity);
+        if (c == o.ScreenNavigator.class) return new o.ScreenNavigator(activity);
+        if (c == o.Loader.class) return new o.Loader<>(app.api, app.session);
+        if (c == o.CompositeOnPageChangeCallback.class) return new o.CompositeOnPageChangeCallback(app);
+        if (c == o.getEdgeSize.class) return new o.getEdgeSize();
+        if (c == o.findDrawerWithGravity.class) return new o.findDrawerWithGravity(activity);
+        if (c == o.preferLastSpan.class) return new o.preferLastSpan(app.api, app.session);
+        return null;
+    }
+}

@@ -1,0 +1,323 @@
+/*
+ * Part usage-bills of the My EE API server stand-in (see ApiServer): the signed-in account's usage,
+ * bills and payments, kept for each account of each server and answered from the requests.
+ * A new account starts with the usage and payments of its first month; the tests set their own.
+ */
+package uk.co.ee.myee.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class UsageBillsRoutes implements ApiServer.Routes {
+    /** One account's usage and bills data. */
+    public static final class Data {
+        public final List<String[]> payments = new ArrayList<>();
+        /** Charges outside the allowance: category label, type, cost in pence, count, seconds, data used. */
+        public final List<Object[]> extraCharges = new ArrayList<>();
+        /** Allowances of the plan: label, used, allowance, used up. */
+        public final List<Object[]> allowances = new ArrayList<>();
+        public String deviceBrand = "Apple";
+        public String deviceModel = "iPhone 15";
+
+        /** Family members: name, number. */
+        public final List<String[]> members = new ArrayList<>();
+        /** Data left this month (MB) by number; each plan gives 10 GB. */
+        public final Map<String, Integer> dataLeftMb = new ConcurrentHashMap<>();
+        /** Data gifts: from, to (numbers), MB, days ago. */
+        public final List<Object[]> gifts = new ArrayList<>();
+
+        /** Bills, newest first: id, month, plan pence, extras pence, pdf only. */
+        public final List<Object[]> bills = new ArrayList<>();
+
+        Data() {
+            members.add(new String[]{"Sam", "07700900001"});
+            members.add(new String[]{"Alex", "07700900002"});
+            members.add(new String[]{"Jo", "07700900003"});
+            dataLeftMb.put("07700900001", 3000);
+            dataLeftMb.put("07700900002", 500);
+            dataLeftMb.put("07700900003", 8000);
+            gifts.add(new Object[]{"07700900001", "07700900002", 1000, 3});
+            gifts.add(new Object[]{"07700900001", "07700900003", 500, 10});
+            gifts.add(new Object[]{"07700900002", "07700900003", 2000, 45});
+            bills.add(new Object[]{"B202612", "December 2026", 3500, 650, false});
+            bills.add(new Object[]{"B202611", "November 2026", 3500, 0, false});
+            payments.add(new String[]{"2026-11-02", "£35.00", "Direct Debit"});
+            extraCharges.add(new Object[]{"Calls to premium numbers", "voice", 450, 3, 125, null});
+            allowances.add(new Object[]{"Data", "10 GB", "10 GB", true});
+            allowances.add(new Object[]{"Minutes", "120 mins", "Unlimited", false});
+            allowances.add(new Object[]{"Texts", "35 texts", "Unlimited", false});
+        }
+
+        String name(String msisdn) {
+            for (String[] m : members) {
+                if (m[1].equals(msisdn)) {
+                    return m[0];
+                }
+            }
+            return msisdn;
+        }
+
+        /** A bill: id, month, plan and extra charges in pence, whether it is only a PDF. */
+        public Data bill(String id, String month, int planPence, int extrasPence, boolean pdfOnly) {
+            bills.add(new Object[]{id, month, planPence, extrasPence, pdfOnly});
+            return this;
+        }
+
+        Object[] bill(String id) {
+            for (Object[] b : bills) {
+                if (b[0].equals(id)) {
+                    return b;
+                }
+            }
+            return null;
+        }
+
+        /** A charge outside the allowance. */
+        public Data extraCharge(String label, String type, int pence, int count, int seconds, String dataUsed) {
+            extraCharges.add(new Object[]{label, type, pence, count, seconds, dataUsed});
+            return this;
+        }
+
+        /** A payment made: date, amount, method. */
+        public Data payment(String date, String amount, String method) {
+            payments.add(new String[]{date, amount, method});
+            return this;
+        }
+    }
+
+    private static final Map<ApiServer, Map<String, Data>> SERVERS = new WeakHashMap<>();
+
+    /** The data of the account on the server (made on first use). */
+    public static synchronized Data of(ApiServer server, String email) {
+        return SERVERS.computeIfAbsent(server, s -> new ConcurrentHashMap<>()).computeIfAbsent(email, e -> new Data());
+    }
+
+    @Override
+    public ApiServer.Answer answer(ApiServer server, String method, String path, String email, String body) {
+        if (!path.startsWith("/payments") && !path.startsWith("/usage/") && !path.startsWith("/bills")
+                && !path.contains("/data-gifts/")
+                && !path.startsWith("/gifting/")) {
+            return null;
+        }
+        if (email == null) {
+            return new ApiServer.Answer(401, "{\"error\":\"not logged in\"}");
+        }
+        Data data = of(server, email);
+        if (method.equals("GET") && path.equals("/payments")) {
+            JsonArray payments = new JsonArray();
+            for (String[] p : data.payments) {
+                JsonObject payment = new JsonObject();
+                payment.addProperty("date", p[0]);
+                payment.addProperty("amount", p[1]);
+                payment.addProperty("method", p[2]);
+                payments.add(payment);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("payments", payments);
+            return new ApiServer.Answer(200, answer.toString());
+        }
+        String[] parts = path.split("/");
+        if (parts.length == 4 && parts[1].equals("gifting")) {
+            return gifting(data, method, parts[2], parts[3], body);
+        }
+        int gifting = path.indexOf("/data-gifts/");
+        if (method.equals("GET") && gifting >= 0) {
+            // /data-gifts/{number}/{recipient or everyone}/{days}
+            String[] request = path.substring(gifting + "/data-gifts/".length()).split("/");
+            String recipient = request[1];
+            int days = Integer.parseInt(request[2]);
+            JsonArray gifts = new JsonArray();
+            long now = System.currentTimeMillis();
+            for (Object[] g : data.gifts) {
+                if ((Integer) g[3] > days || !(recipient.equals("everyone") || recipient.equals(g[1]))) {
+                    continue;
+                }
+                long time = now - (Integer) g[3] * 86_400_000L;
+                JsonObject gift = new JsonObject();
+                gift.addProperty("from", data.name((String) g[0]));
+                gift.addProperty("to", data.name((String) g[1]));
+                gift.addProperty("amountMb", (Integer) g[2]);
+                gift.addProperty("date", new java.text.SimpleDateFormat("d MMM yyyy", java.util.Locale.UK).format(new java.util.Date(time)));
+                gift.addProperty("time", time);
+                gifts.add(gift);
+            }
+            JsonArray members = new JsonArray();
+            for (String[] m : data.members) {
+                JsonObject member = new JsonObject();
+                member.addProperty("name", m[0]);
+                member.addProperty("msisdn", m[1]);
+                members.add(member);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("gifts", gifts);
+            answer.add("members", members);
+            return new ApiServer.Answer(200, answer.toString());
+        }
+        if (method.equals("GET") && path.equals("/bills")) {
+            JsonArray bills = new JsonArray();
+            for (Object[] b : data.bills) {
+                JsonObject bill = new JsonObject();
+                bill.addProperty("billId", (String) b[0]);
+                bill.addProperty("accountId", "ACC-" + Math.abs(email.hashCode()));
+                bill.addProperty("label", b[1] + " bill");
+                bill.addProperty("amount", pounds((Integer) b[2] + (Integer) b[3]));
+                bill.addProperty("pdfOnly", (Boolean) b[4]);
+                bills.add(bill);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("selectable", data.bills.size() > 1);
+            answer.addProperty("downloadText", "Download your bill (PDF)");
+            answer.add("bills", bills);
+            return new ApiServer.Answer(200, answer.toString());
+        }
+        if (method.equals("GET") && parts.length >= 3 && parts[1].equals("bills")) {
+            Object[] b = data.bill(parts[2]);
+            if (b == null) {
+                return new ApiServer.Answer(404, "{\"error\":\"no such bill\"}");
+            }
+            int plan = (Integer) b[2];
+            int extras = (Integer) b[3];
+            if (parts.length == 4 && parts[3].equals("pdf")) {
+                return new ApiServer.Answer(200, "%PDF-1.4\n% " + b[1] + " bill, total " + pounds(plan + extras) + "\n%%EOF\n");
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("pdfOnly", (Boolean) b[4]);
+            answer.addProperty("period", "1 to 30 " + b[1]);
+            answer.addProperty("dueDate", "15 " + b[1]);
+            JsonArray details = new JsonArray();
+            details.add(detail("Monthly plan", pounds(plan)));
+            details.add(detail("Extra charges", pounds(extras)));
+            details.add(detail("Total", pounds(plan + extras)));
+            answer.add("details", details);
+            return new ApiServer.Answer(200, answer.toString());
+        }
+        if (method.equals("GET") && parts.length == 4 && parts[1].equals("usage") && parts[3].equals("charges")) {
+            JsonArray summaries = new JsonArray();
+            int total = 0;
+            for (Object[] c : data.extraCharges) {
+                JsonObject summary = new JsonObject();
+                summary.addProperty("categoryLabel", (String) c[0]);
+                summary.addProperty("type", (String) c[1]);
+                summary.addProperty("category", ((String) c[1]).toUpperCase());
+                summary.addProperty("cost", pounds((Integer) c[2]));
+                summary.addProperty("count", (Integer) c[3]);
+                summary.addProperty("seconds", (Integer) c[4]);
+                if (c[5] != null) {
+                    summary.addProperty("dataUsed", (String) c[5]);
+                    summary.addProperty("dataUnit", "GB");
+                }
+                JsonObject links = new JsonObject();
+                links.addProperty("unbilled-itemisation", "/usage/" + parts[2] + "/charges/" + c[1]);
+                summary.add("links", links);
+                summaries.add(summary);
+                total += (Integer) c[2];
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("total", pounds(total));
+            answer.add("summaries", summaries);
+            return new ApiServer.Answer(200, answer.toString());
+        }
+        if (method.equals("GET") && parts.length >= 4 && parts[1].equals("usage")
+                && (parts[3].equals("allowances") || parts.length == 5 && parts[3].equals("charges"))) {
+            JsonArray summaries = new JsonArray();
+            if (parts[3].equals("allowances")) {
+                for (Object[] a : data.allowances) {
+                    summaries.add(summary((String) a[0], (String) a[1], (String) a[2], (Boolean) a[3]));
+                }
+            } else {
+                for (Object[] c : data.extraCharges) {
+                    if (c[1].equals(parts[4])) {
+                        String used = c[5] != null ? c[5] + " GB" : (Integer) c[4] > 0
+                                ? String.format("%d calls, %d:%02d mins", (Integer) c[3], (Integer) c[4] / 60, (Integer) c[4] % 60)
+                                : c[3] + " items";
+                        summaries.add(summary((String) c[0], used, pounds((Integer) c[2]), false));
+                    }
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("summaries", summaries);
+            return new ApiServer.Answer(200, answer.toString());
+        }
+        if (method.equals("GET") && parts.length == 4 && parts[1].equals("usage") && parts[3].equals("device")) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("brand", data.deviceBrand);
+            answer.addProperty("model", data.deviceModel);
+            return new ApiServer.Answer(200, answer.toString());
+        }
+        return null;
+    }
+
+    /** The gifting endpoints of the member (user id = number): allowance, members, gifts. */
+    private static ApiServer.Answer gifting(Data data, String method, String member, String what, String body) {
+        JsonObject answer = new JsonObject();
+        if (method.equals("GET") && what.equals("allowance")) {
+            java.time.LocalDate next = java.time.LocalDate.now().withDayOfMonth(1).plusMonths(1);
+            answer.addProperty("restartText", "Your data allowance restarts on "
+                    + next.format(java.time.format.DateTimeFormatter.ofPattern("d MMMM", java.util.Locale.UK)));
+            return new ApiServer.Answer(200, answer.toString());
+        }
+        if (method.equals("GET") && what.equals("members")) {
+            JsonArray members = new JsonArray();
+            for (String[] m : data.members) {
+                JsonObject item = new JsonObject();
+                item.addProperty("name", m[0]);
+                item.addProperty("planName", "10 GB plan");
+                item.addProperty("allowance", gb(data.dataLeftMb.getOrDefault(m[1], 0)));
+                item.addProperty("msisdn", m[1]);
+                item.addProperty("userId", m[1]);
+                members.add(item);
+            }
+            answer.add("members", members);
+            return new ApiServer.Answer(200, answer.toString());
+        }
+        if (method.equals("POST") && what.equals("gifts")) {
+            JsonObject gift = com.google.gson.JsonParser.parseString(body).getAsJsonObject();
+            String from = gift.getAsJsonObject("sender").get("msisdn").getAsString();
+            String to = gift.getAsJsonObject("recipient").get("msisdn").getAsString();
+            String bundle = gift.get("bundleId").getAsString();
+            int mb = Integer.parseInt(bundle.replaceAll("[^0-9]", "")) * (bundle.endsWith("GB") ? 1000 : 1);
+            int left = data.dataLeftMb.getOrDefault(from, 0);
+            if (mb > left) {
+                return new ApiServer.Answer(409, "{\"error\":\"not enough data\"}");
+            }
+            data.dataLeftMb.put(from, left - mb);
+            data.dataLeftMb.merge(to, mb, Integer::sum);
+            data.gifts.add(new Object[]{from, to, mb, 0});
+            answer.addProperty("senderMsisdn", from);
+            answer.addProperty("recipientMsisdn", to);
+            answer.addProperty("amount", mb >= 1000 ? gb(mb) + " GB" : mb + " MB");
+            return new ApiServer.Answer(200, answer.toString());
+        }
+        return null;
+    }
+
+    private static String gb(int mb) {
+        return String.valueOf(mb / 1000.0).replaceAll("\\.0$", "");
+    }
+
+    private static JsonObject summary(String label, String used, String total, boolean usedUp) {
+        JsonObject summary = new JsonObject();
+        summary.addProperty("label", label);
+        summary.addProperty("used", used);
+        summary.addProperty("total", total);
+        summary.addProperty("usedUp", usedUp);
+        return summary;
+    }
+
+    private static JsonObject detail(String label, String value) {
+        JsonObject detail = new JsonObject();
+        detail.addProperty("label", label);
+        detail.addProperty("value", value);
+        return detail;
+    }
+
+    private static String pounds(int pence) {
+        return String.format("£%d.%02d", pence / 100, pence % 100);
+    }
+}
