@@ -63,7 +63,6 @@ import shared.AppFlags;
 import shared.AppScreenIntents;
 import shared.AppState;
 import shared.AsyncSource;
-import shared.AuthenticationActivity;
 import shared.AuthenticationType;
 import shared.BackNavigationHandler;
 import shared.BaseActivity;
@@ -91,8 +90,6 @@ import shared.DrawerFragment;
 import shared.DrawerMenuAdapter;
 import shared.DrawerMenuHost;
 import shared.DrawerViewModel;
-import shared.ErrorHandler;
-import shared.ErrorScreenModel;
 import shared.ErrorValidator;
 import shared.EsimDownloadActivity;
 import shared.EventTracker;
@@ -107,14 +104,12 @@ import shared.FeatureToggles;
 import shared.GiftingDetails;
 import shared.GiftingEligibility;
 import shared.GiftingSummary;
-import shared.HelpInput;
 import shared.HelpParams;
 import shared.HomeRequest;
 import shared.HomeRequestFactory;
 import shared.ImiProfileListener;
 import shared.ImiProfileManager;
 import shared.InjectViewModel;
-import shared.Injected;
 import shared.InstanceProvider;
 import shared.Links;
 import shared.LoanBillsAndPaymentsFragment;
@@ -147,8 +142,6 @@ import shared.PriceChangeAware;
 import shared.PriceChangeResult;
 import shared.ProductActions;
 import shared.ProfileExtras;
-import shared.ProgressDialogFragment;
-import shared.ProgressHost;
 import shared.PromotionFragment;
 import shared.RemoteFeature;
 import shared.RequestDispatcher;
@@ -161,7 +154,6 @@ import shared.Segment;
 import shared.SegmentHolder;
 import shared.SettingsParams;
 import shared.SingleTask;
-import shared.SlidingPanel;
 import shared.SnackbarFactory;
 import shared.SnackbarHost;
 import shared.SpringboardStatusObserver;
@@ -179,8 +171,6 @@ import shared.TaskHandle;
 import shared.TaskMapper;
 import shared.TextChecks;
 import shared.TimeUtils;
-import shared.ToolbarHost;
-import shared.ToolbarTheme;
 import shared.TopUpApi;
 import shared.TopUpLocation;
 import shared.TopUpPackViewModel;
@@ -197,6 +187,16 @@ import shared.WhatsNewParams;
 import shared.WhatsNewSectionsFragment;
 import shared.WhatsNewTakeoverLoader;
 
+import o.Injected;
+import o.Multimaps$AsMap;
+import o.Multimaps$TransformedEntriesMultimap$3;
+import o.ProgressDialogFragment;
+import o.ProgressHost;
+import o.SavedStateRegistryOwner;
+import o.allocateRequestIndex;
+import o.drawHorizontalDivider;
+import o.markFragmentsCreated;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -211,6 +211,7 @@ import uk.co.ee.myee.data.util.error.BaseError;
 import uk.co.ee.myee.familygifting.FamilyGiftingActivity;
 import uk.co.ee.myee.familygifting.datagiftinghistory.DataGiftingHistoryActivity;
 import uk.co.ee.myee.help.view.HelpActivity;
+import uk.co.ee.myee.login.LoginViaEmailActivity;
 import uk.co.ee.myee.home.prepaidplans.SpringboardPrePaidPlansFragment;
 import uk.co.ee.myee.packsandaddons.PrepayPacksAndAddonsL2Fragment;
 import uk.co.ee.myee.packsandaddons.packs.ChangePackActivity;
@@ -232,7 +233,7 @@ import uk.co.ee.myee.whatsnew.WhatsNewFragment;
  * right screen. Most postpay legal-owner screens are shown only after a HomeRequest completes,
  * through ScreenRequestListener.
  */
-public class SpringboardL2Activity extends BaseActivity implements SnackbarHost, WhatsNewFragment.Listener, DrawerMenuHost, ToolbarHost, ScreenNavigator, ProgressHost, CtnSwitcherHost, FamilyGiftingHost, DrawerBadgeHost, NewWhatsNewFragment.Listener {
+public class SpringboardL2Activity extends BaseActivity implements SnackbarHost, WhatsNewFragment.Listener, DrawerMenuHost, markFragmentsCreated, ScreenNavigator, ProgressHost, CtnSwitcherHost, FamilyGiftingHost, DrawerBadgeHost, NewWhatsNewFragment.Listener {
     private static final Logger LOG = LoggerFactory.getLogger("SpringboardL2Activity");
     @Injected
     public Mapper<? super Subscription, AccountType> queryMapper;
@@ -314,11 +315,11 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
     public AppFlags drawerState;
     @InjectViewModel(viewModelClass = NpsViewModel.class)
     public NpsViewModel springboardObserver;
-    @BindView
+    @BindView(R.id.rootLayout)
     CoordinatorLayout rootLayout;
-    @BindView
+    @BindView(R.id.root_drawer)
     DrawerLayout drawer;
-    @BindView
+    @BindView(R.id.configurableToolbar)
     ConfigurableToolbarView configurableToolbar;
     private WeakReference<ActionBarDrawerToggle> drawerToggleRef;
     private WeakReference<DrawerFragment> drawerMenuRef;
@@ -439,11 +440,11 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
         this.segmentState.segment = this.segment;
         setContentView(R.layout.activity_springboard_l2);
         ButterKnife.bind(this);
-        ToolbarTheme.Builder themeBuilder = new ToolbarTheme.Builder();
+        allocateRequestIndex.asInterface themeBuilder = new allocateRequestIndex.asInterface();
         themeBuilder.navigationEnabled = true;
         // The toolbar is themed and installed as the action bar before the up and home flags are
         // set; getSupportActionBar() is null until setSupportActionBar runs.
-        this.configurableToolbar.applyTheme(new ToolbarTheme(themeBuilder, (byte) 0));
+        this.configurableToolbar.cancel(new allocateRequestIndex(themeBuilder, (byte) 0));
         setSupportActionBar(this.configurableToolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -637,12 +638,12 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
      * are hidden before the theme is applied.
      */
     @Override
-    public final void applyToolbarTheme(ToolbarTheme themeSettings) {
+    public final void asInterface(allocateRequestIndex themeSettings) {
         if (themeSettings != null) {
             ConfigurableToolbarView toolbarView = this.configurableToolbar;
             toolbarView.titleTextView.setVisibility(8);
             toolbarView.subtitleTextView.setVisibility(8);
-            this.configurableToolbar.applyTheme(themeSettings);
+            this.configurableToolbar.cancel(themeSettings);
             updateHelpMenuItem();
         }
         setupDrawer(this.configurableToolbar);
@@ -655,9 +656,9 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
      */
     private void updateHelpMenuItem() {
         if (this.helpMenuItem != null) {
-            boolean visible = Option.ofNullable(this.configurableToolbar.helpInput).orNull() != null;
+            boolean visible = Option.ofNullable(this.configurableToolbar.asInterface).orNull() != null;
             this.helpMenuItem.setVisible(visible);
-            int iconColor = this.configurableToolbar.iconColor;
+            int iconColor = this.configurableToolbar.onTransact;
             Drawable icon = this.helpMenuItem.getIcon();
             if (icon != null) {
                 // mutate() gives this item its own drawable state, so the colour filter does not
@@ -822,9 +823,9 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
                 }
             }
         } else {
-            Option helpInput = Option.ofNullable(this.configurableToolbar.helpInput);
+            Option helpInput = Option.ofNullable(this.configurableToolbar.asInterface);
             Navigator navigator = this.navigator;
-            ValueConsumer openHelp = (ValueConsumer<HelpInput>) input -> navigator.openHelp(input);
+            ValueConsumer openHelp = (ValueConsumer<Multimaps$TransformedEntriesMultimap$3>) input -> navigator.openHelp(input);
             // The help screen opens only when the current toolbar carries help input. The PPP
             // analytics event is tracked whether or not it opened.
             if (helpInput.isPresent()) {
@@ -876,8 +877,8 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
                     handled = true;
                 } else if (isFragmentVisible("SpringboardL2HomeFragment", SpringboardL2TabbedFragment.class)) {
                     SpringboardL2TabbedFragment springboardL2TabbedFragment = (SpringboardL2TabbedFragment) getSupportFragmentManager().findFragmentByTag("SpringboardL2HomeFragment");
-                    if (springboardL2TabbedFragment.slidingLayout.panelState == SlidingPanel.PanelState.EXPANDED) {
-                        springboardL2TabbedFragment.slidingLayout.setPanelState(SlidingPanel.PanelState.COLLAPSED);
+                    if (springboardL2TabbedFragment.slidingLayout.asInterface == drawHorizontalDivider.cancel.EXPANDED) {
+                        springboardL2TabbedFragment.slidingLayout.setPanelState(drawHorizontalDivider.cancel.COLLAPSED);
                         handled = true;
                     }
                 }
@@ -935,9 +936,9 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
         }
         Navigator navigator = this.navigator;
         // The isShowing check stops a second coverage screen being stacked on top of the first.
-        if (!NoNetworkCoverageActivity.isShowing()) {
+        if (!NoNetworkCoverageActivity.Cancellable()) {
             Activity activity = navigator.activity;
-            activity.startActivityForResult(NoNetworkCoverageActivity.createIntent(activity), 0);
+            activity.startActivityForResult(NoNetworkCoverageActivity.asInterface(activity), 0);
         }
     }
 
@@ -1294,9 +1295,9 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
                 openCurrentUsage(false);
             } else {
                 Navigator navigator = this.navigator;
-                if (!NoNetworkCoverageActivity.isShowing()) {
+                if (!NoNetworkCoverageActivity.Cancellable()) {
                     Activity activity = navigator.activity;
-                    activity.startActivityForResult(NoNetworkCoverageActivity.createIntent(activity), 0);
+                    activity.startActivityForResult(NoNetworkCoverageActivity.asInterface(activity), 0);
                 }
             }
         } else if (Screen.DATA_GIFTING_HISTORY.equals(this.initialScreen)) {
@@ -1357,9 +1358,9 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
                     break;
                 }
                 Navigator navigator = this.navigator;
-                if (!NoNetworkCoverageActivity.isShowing()) {
+                if (!NoNetworkCoverageActivity.Cancellable()) {
                     Activity activity = navigator.activity;
-                    activity.startActivityForResult(NoNetworkCoverageActivity.createIntent(activity), 0);
+                    activity.startActivityForResult(NoNetworkCoverageActivity.asInterface(activity), 0);
                 }
                 break;
             }
@@ -1395,9 +1396,9 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
                     break;
                 }
                 Navigator navigator = this.navigator;
-                if (!NoNetworkCoverageActivity.isShowing()) {
+                if (!NoNetworkCoverageActivity.Cancellable()) {
                     Activity activity = navigator.activity;
-                    activity.startActivityForResult(NoNetworkCoverageActivity.createIntent(activity), 0);
+                    activity.startActivityForResult(NoNetworkCoverageActivity.asInterface(activity), 0);
                 }
                 break;
             }
@@ -1414,9 +1415,9 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
                     break;
                 }
                 Navigator navigator = this.navigator;
-                if (!NoNetworkCoverageActivity.isShowing()) {
+                if (!NoNetworkCoverageActivity.Cancellable()) {
                     Activity activity = navigator.activity;
-                    activity.startActivityForResult(NoNetworkCoverageActivity.createIntent(activity), 0);
+                    activity.startActivityForResult(NoNetworkCoverageActivity.asInterface(activity), 0);
                 }
                 break;
             }
@@ -1428,9 +1429,9 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
                     break;
                 }
                 Navigator navigator = this.navigator;
-                if (!NoNetworkCoverageActivity.isShowing()) {
+                if (!NoNetworkCoverageActivity.Cancellable()) {
                     Activity activity = navigator.activity;
-                    activity.startActivityForResult(NoNetworkCoverageActivity.createIntent(activity), 0);
+                    activity.startActivityForResult(NoNetworkCoverageActivity.asInterface(activity), 0);
                 }
                 break;
             }
@@ -1718,7 +1719,7 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
     @Override
     public final void showProgress() {
         if (!AccountChecks.isFragmentAdded(getSupportFragmentManager(), "ProgressDialogFragment")) {
-            ProgressDialogFragment.newInstance().showDialog(getSupportFragmentManager(), "ProgressDialogFragment");
+            ProgressDialogFragment.newInstance().getDefaultImpl(getSupportFragmentManager(), "ProgressDialogFragment");
         }
     }
 
@@ -1999,7 +2000,7 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
                     BaseError baseError = (BaseError) volleyError;
                     Resources resources = activity.getResources();
                     onBillsLoaded(null);
-                    baseError.handleError(new ErrorHandler() {
+                    baseError.handleError(new SavedStateRegistryOwner() {
                         @Override
                         public final void onTryAgain() {
                             if (ScreenRequestListener.getScreen(ScreenRequestListener.this) == Screen.SPRINGBOARD_BILLS_AND_PAYMENTS_BILLS) {
@@ -2013,9 +2014,9 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
 
                         @Override
                         public final void onGenericError() {
-                            ErrorScreenModel.Builder builder = new ErrorScreenModel.Builder(resources).fromError(baseError);
-                            ErrorScreenModel.setDismissible(builder.model, true);
-                            ErrorScreenModel errorModel = builder.model;
+                            Multimaps$AsMap.asInterface builder = new Multimaps$AsMap.asInterface(resources).Cancellable(baseError);
+                            Multimaps$AsMap.cancel(builder.asInterface, true);
+                            Multimaps$AsMap errorModel = builder.asInterface;
                             Context context = activity.navigator.activity;
                             context.startActivity(ErrorActivity.createIntent(context, errorModel));
                         }
@@ -2024,9 +2025,9 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
                 }
                 // Unrecognised errors go straight to a dismissible generic error screen; the
                 // target screen is not shown.
-                ErrorScreenModel.Builder builder = new ErrorScreenModel.Builder(activity.getResources()).generic();
-                ErrorScreenModel.setDismissible(builder.model, true);
-                ErrorScreenModel errorModel = builder.model;
+                Multimaps$AsMap.asInterface builder = new Multimaps$AsMap.asInterface(activity.getResources()).asInterface();
+                Multimaps$AsMap.cancel(builder.asInterface, true);
+                Multimaps$AsMap errorModel = builder.asInterface;
                 Context context = activity.navigator.activity;
                 context.startActivity(ErrorActivity.createIntent(context, errorModel));
             }
@@ -2247,7 +2248,7 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
                 Navigator navigator = activity.navigator;
                 AuthenticationType authenticationType = AuthenticationType.CHANGE_EMAIL;
                 Context context = navigator.activity;
-                context.startActivity(AuthenticationActivity.createIntent(context, str, authenticationType));
+                context.startActivity(LoginViaEmailActivity.createIntent(context, false).putExtra("email", str).putExtra("authentication-type", authenticationType));
             }
         }
 
@@ -2263,16 +2264,16 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
                 // an error screen only when they carry a cause.
                 if (volleyError instanceof NoConnectionError) {
                     Navigator navigator = activity.navigator;
-                    if (!NoNetworkCoverageActivity.isShowing()) {
+                    if (!NoNetworkCoverageActivity.Cancellable()) {
                         Activity hostActivity = navigator.activity;
-                        hostActivity.startActivityForResult(NoNetworkCoverageActivity.createIntent(hostActivity), 0);
+                        hostActivity.startActivityForResult(NoNetworkCoverageActivity.asInterface(hostActivity), 0);
                     }
                     return;
                 }
                 if (volleyError.getCause() != null) {
-                    ErrorScreenModel.Builder builder = new ErrorScreenModel.Builder(activity.getResources());
-                    ErrorScreenModel.setDismissible(builder.model, true);
-                    ErrorScreenModel errorModel = builder.model;
+                    Multimaps$AsMap.asInterface builder = new Multimaps$AsMap.asInterface(activity.getResources());
+                    Multimaps$AsMap.cancel(builder.asInterface, true);
+                    Multimaps$AsMap errorModel = builder.asInterface;
                     Context context = activity.navigator.activity;
                     context.startActivity(ErrorActivity.createIntent(context, errorModel));
                 }

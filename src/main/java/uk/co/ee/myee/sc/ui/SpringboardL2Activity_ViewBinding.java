@@ -28,7 +28,7 @@ public class SpringboardL2Activity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void onTransact()
+    public final void unbind()
     {
         // Unbinding works only once. The target is cleared first, so a second call throws
         // IllegalStateException.

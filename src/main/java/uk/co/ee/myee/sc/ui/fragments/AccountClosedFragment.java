@@ -33,7 +33,7 @@ public class AccountClosedFragment extends FragmentActivity$HostCallbacks {
 
 	private static final String SHOW_NAV_KEY = "SHOW_NAV_KEY";
 
-	@BindView
+	@BindView(R.id.accountClosedFragmentContainer)
 	ViewGroup containerLayout;
 
 	private Unbinder unbinder;
@@ -101,7 +101,7 @@ public class AccountClosedFragment extends FragmentActivity$HostCallbacks {
 		super.onViewCreated(view, savedInstanceState);
 
 		// Binding needs the inflated view, so it happens here and is released in onDestroyView.
-		unbinder = ButterKnife.getDefaultImpl(this, view);
+		unbinder = ButterKnife.bind(this, view);
 
 		// There are three outcomes. showNav gives an aqua background and dispatches the
 		// springboard index with ComponentActivity false. A top-level fragment gets a transparent
@@ -130,7 +130,7 @@ public class AccountClosedFragment extends FragmentActivity$HostCallbacks {
 	public void onDestroyView() {
 		super.onDestroyView();
 		// This releases the views bound in onViewCreated. Releasing them twice throws.
-		unbinder.onTransact();
+		unbinder.unbind();
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import o.Cancellable;
 import uk.co.ee.myee.R;
 
 /**
- * Binds the single container view. onTransact throws if it is called a second time.
+ * Binds the single container view. unbind throws if it is called a second time.
  */
 public class AccountClosedFragment_ViewBinding implements Unbinder {
   private AccountClosedFragment target;
@@ -23,7 +23,7 @@ public class AccountClosedFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  public final void onTransact() {
+  public final void unbind() {
     AccountClosedFragment target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

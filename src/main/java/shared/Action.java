@@ -1,0 +1,6 @@
+package shared;
+
+/** An action with no arguments. */
+public interface Action {
+    void run();
+}

@@ -1,0 +1,5 @@
+package shared;
+
+/** Back navigation callbacks of the home screen. */
+public class BackNavigationHandler {
+}

@@ -1,0 +1,6 @@
+package shared;
+
+/** Maps a value to another. */
+public interface Mapper<T, R> {
+    R invoke(T value);
+}

@@ -1,0 +1,6 @@
+package shared;
+
+/** Survey events. */
+public enum NpsEvent {
+    EVENT_SPRINGBOARD_L2
+}

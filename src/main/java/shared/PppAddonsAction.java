@@ -1,0 +1,19 @@
+package shared;
+
+import android.app.Activity;
+
+import uk.co.ee.myee.R;
+
+/** A prepaid plan line's add-ons page, which is on the web. */
+public class PppAddonsAction implements Runnable {
+    private final Activity activity;
+
+    public PppAddonsAction(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        new WebBreakout(activity).open(new BreakToWebModel(activity.getString(R.string.global_urls_pppAddons)), null);
+    }
+}

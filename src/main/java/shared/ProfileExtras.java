@@ -1,0 +1,5 @@
+package shared;
+
+/** Extra data a line switch brings beside the person, account, line and packs. */
+public class ProfileExtras {
+}

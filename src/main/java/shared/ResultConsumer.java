@@ -1,0 +1,6 @@
+package shared;
+
+/** Takes a result. */
+public interface ResultConsumer<T> {
+    void accept(T value);
+}

@@ -1,0 +1,12 @@
+package shared;
+
+/** Two results that arrive together. */
+public class ResultPair<A, B> {
+    public final A first;
+    public final B second;
+
+    public ResultPair(A first, B second) {
+        this.first = first;
+        this.second = second;
+    }
+}

@@ -1,0 +1,6 @@
+package shared;
+
+/** What screens ask of a line: whether it is on a prepaid plan. */
+public interface SubscriptionInfo {
+    boolean isPPP();
+}

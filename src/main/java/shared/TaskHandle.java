@@ -1,0 +1,6 @@
+package shared;
+
+/** A running subscription that can be disposed: it then delivers nothing more. */
+public interface TaskHandle {
+    void dispose();
+}

@@ -1,0 +1,5 @@
+package shared;
+
+/** Time helpers of the home screen. */
+public class TimeUtils {
+}

@@ -1,0 +1,11 @@
+package shared;
+
+/** Top-up requests. */
+public final class TopUpApi {
+    private TopUpApi() {
+    }
+
+    /** A top-up request. */
+    public static class Request {
+    }
+}

@@ -1,0 +1,7 @@
+package shared;
+
+/** Where a top-up starts from. */
+public enum TopUpLocation {
+    SELECT_AMOUNT_SCREEN,
+    RECURRING_DETAILS_SCREEN
+}
