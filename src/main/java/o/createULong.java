@@ -23,6 +23,10 @@ public class createULong {
     }
 
     /** Sends an action event. */
+    public void onTransact(int stateRes, dispatchOnFragmentSaveInstanceState data) {
+        AnalyticsLog.send("state " + context.getString(stateRes) + (data == null ? "" : data.toString()));
+    }
+
     protected void action(String name) {
         AnalyticsLog.send("action " + name);
     }

@@ -11,4 +11,9 @@ public final class getDrawerToggleDelegate {
     public static boolean cancel(FragmentManager manager, String tag) {
         return manager.findFragmentByTag(tag) != null;
     }
+
+    /** True when the account is closed (false for no account). */
+    public static boolean onTransact(shared.Account account) {
+        return shared.AccountChecks.isAccountClosed(account);
+    }
 }

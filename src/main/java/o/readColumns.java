@@ -12,4 +12,9 @@ public final class readColumns {
     public static String Cancellable(String version) {
         return "App version " + version;
     }
+
+    /** The link with this relation among an account's or a line's links. */
+    public static setTag<String> onTransact(java.util.Map<String, String> links, String rel) {
+        return setTag.getDefaultImpl(links == null ? null : links.get(rel));
+    }
 }

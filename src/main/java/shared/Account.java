@@ -30,6 +30,16 @@ public class Account implements AccountInfo, Serializable {
         return legalOwner;
     }
 
+    /** Whether the account's lines are pay monthly. */
+    public boolean isPostpay() {
+        for (Subscription line : subscriptions) {
+            if (line.isPostpay()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public boolean isAccountSuspended() {
         return "SUSPENDED".equals(status);
     }

@@ -10,6 +10,7 @@ public class HelpParams implements Serializable {
     public final boolean giftingEligible;
     public final boolean is5G;
     public final boolean accountClosed;
+    public final o.Multimaps$TransformedEntriesMultimap$3 helpIndex;
 
     public HelpParams(Builder builder, byte unused) {
         this.accountType = builder.accountType;
@@ -18,6 +19,7 @@ public class HelpParams implements Serializable {
         this.giftingEligible = builder.giftingEligible;
         this.is5G = builder.is5G;
         this.accountClosed = builder.accountClosed;
+        this.helpIndex = builder.helpIndex;
     }
 
     public static class Builder {
@@ -27,5 +29,6 @@ public class HelpParams implements Serializable {
         public boolean giftingEligible;
         public boolean is5G;
         public boolean accountClosed;
+        public o.Multimaps$TransformedEntriesMultimap$3 helpIndex;
     }
 }

@@ -3,7 +3,21 @@ package uk.co.ee.myee.home;
 import android.app.Activity;
 
 import java.lang.reflect.Constructor;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.WeakHashMap;
 
+import o.Connectivity;
+import o.ExploreByTouchHelper;
+import o.Iterators$3;
+import o.PermissionChecker;
+import o.dispatchPictureInPictureModeChanged;
+import o.ensureMotionHistorySizeForId;
+import o.filterFiltered;
+import o.hasPeekingDrawer;
+import o.makeInactive;
+import shared.FeatureToggles;
+import shared.ScreenTracker;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 
 /**
@@ -12,7 +26,11 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * the home classes listed, made with the activity (or the application) or with nothing.
  */
 public final class HomeObjects {
-    private static final Class<?>[] MADE = {};
+    private static final Class<?>[] MADE = {Iterators$3.class, filterFiltered.class, PermissionChecker.class, dispatchPictureInPictureModeChanged.class,
+            makeInactive.class, ScreenTracker.class};
+    /** The screen's presenters: one of each for the screen, so its fragments and helpers share them. */
+    private static final Class<?>[] PER_SCREEN = {hasPeekingDrawer.class, ensureMotionHistorySizeForId.class};
+    private static final Map<Activity, Map<Class<?>, Object>> SCREENS = new WeakHashMap<>();
 
     private HomeObjects() {
     }
@@ -20,6 +38,24 @@ public final class HomeObjects {
     public static Object provide(OkHttpApplication app, Class<?> c, Activity activity) {
         if (c.isInterface() && c.isInstance(activity)) {
             return activity;
+        }
+        if (c == Connectivity.class) {
+            return app.connectivity;
+        }
+        if (c == ExploreByTouchHelper.class) {
+            return new ExploreByTouchHelper((hasPeekingDrawer) provide(app, hasPeekingDrawer.class, activity),
+                    (ensureMotionHistorySizeForId) provide(app, ensureMotionHistorySizeForId.class, activity), new FeatureToggles(activity));
+        }
+        for (Class<?> shared : PER_SCREEN) {
+            if (shared == c) {
+                Map<Class<?>, Object> objects = SCREENS.computeIfAbsent(activity, a -> new HashMap<>());
+                Object object = objects.get(c);
+                if (object == null) {
+                    object = make(c, app, activity);
+                    objects.put(c, object);
+                }
+                return object;
+            }
         }
         for (Class<?> made : MADE) {
             if (made == c) {

@@ -37,38 +37,31 @@ import o.ListPopupWindow$PopupScrollListener;
 import o.MapMakerInternalMap$EntryFactory$11;
 import o.Multimaps$TransformedEntriesMultimap;
 import o.Multimaps$TransformedEntriesMultimap$3;
+import o.Connectivity;
+import o.PermissionChecker;
 import o.Recreator$SavedStateProvider;
-import o.RegularImmutableMap$KeySet;
 import o.ResourceManagerInternal;
-import o.RoomSQLiteQuery;
 import o.SearchView$OnQueryTextListener;
 import o.SortedLists$KeyPresentBehavior$2;
-import o.addCancellationSignal;
 import o.allocateRequestIndex;
-import o.builder;
 import o.cancelPositionAnimator;
 import o.clampMag;
 import o.clearMotionHistory;
 import o.computeAxisDuration;
-import o.createKeySet;
 import o.createULong;
 import o.dispatchLowMemory;
 import o.dispatchOnFragmentSaveInstanceState;
 import o.dispatchOnFragmentStopped;
 import o.dispatchPictureInPictureModeChanged;
 import o.dispatchViewReleased;
-import o.dispose;
 import o.drawHorizontalDivider;
 import o.enableLayers;
 import o.ensureMotionHistorySizeForId;
 import o.filterFiltered;
-import o.findReferenceChildClosestToStart;
 import o.finishUpdate;
 import o.getDrawerToggleDelegate;
-import o.getHash;
 import o.getInteger;
 import o.getItemPosition;
-import o.getRowCountForAccessibility;
 import o.hasPeekingDrawer;
 import o.includeChildForAccessibility;
 import o.instantiateItem;
@@ -84,11 +77,18 @@ import o.saveState;
 import o.saveState$3;
 import o.saveState$5;
 import o.setIconified;
-import o.setPrefetchVector;
 import o.setSubmitButtonEnabled;
 import o.setTag;
 import o.unmodifiableAsMapEntry;
 
+import shared.Account;
+import shared.BillsData;
+import shared.MenuItemType;
+import shared.PacksData;
+import shared.Person;
+import shared.Screen;
+import shared.ScreenTracker;
+import shared.Subscription;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.common.util.exception.AppUrlMissingException;
 import uk.co.ee.myee.sc.ui.error.NoNetworkCoverageActivity;
@@ -116,7 +116,7 @@ public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRa
      * The keys here must match the ones read back in onCreate. The packs go in as a Parcelable and
      * everything else as Serializable.
      */
-    public static SpringboardL2TabbedFragment newInstance(getRowCountForAccessibility person, RoomSQLiteQuery subscriber, setPrefetchVector account, findReferenceChildClosestToStart bills, createKeySet packList, getHash init) {
+    public static SpringboardL2TabbedFragment newInstance(Person person, Subscription subscriber, Account account, BillsData bills, PacksData packList, Screen init) {
         SpringboardL2TabbedFragment x = new SpringboardL2TabbedFragment();
         Bundle args = new Bundle();
         args.putSerializable(SUBSCRIBER, subscriber);
@@ -136,13 +136,13 @@ public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRa
         if (getArguments() != null) {
             // Wrapped with setTag.getDefaultImpl; the field starts as setTag.cancel() for when
             // there are no arguments.
-            this.subscription = setTag.getDefaultImpl((RoomSQLiteQuery) getArguments().getSerializable(SUBSCRIBER));
-            this.person = (getRowCountForAccessibility) getArguments().getSerializable(PERSON);
-            this.accountInfo = (setPrefetchVector) getArguments().getSerializable(ACCOUNT);
+            this.subscription = setTag.getDefaultImpl((Subscription) getArguments().getSerializable(SUBSCRIBER));
+            this.person = (Person) getArguments().getSerializable(PERSON);
+            this.accountInfo = (Account) getArguments().getSerializable(ACCOUNT);
             this.packs = getArguments().getParcelable(PACKS);
-            this.initScreen = (getHash) getArguments().getSerializable(INIT_SCREEN);
+            this.initScreen = (Screen) getArguments().getSerializable(INIT_SCREEN);
 
-            RoomSQLiteQuery subscription = this.subscription.getDefaultImpl();
+            Subscription subscription = this.subscription.getDefaultImpl();
 
             if (subscription != null) {
                 // A null number keeps the previous value, which starts as "".
@@ -180,7 +180,7 @@ public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRa
                     : R.color.ee_aqua_dark));
         }
 
-        unbinder = ButterKnife.getDefaultImpl(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         if (!permissionChecker.OnBackPressedDispatcher$OnBackPressedCancellable()) {
             permissionRequest = permissionHelper.Cancellable(this, REQUEST_CODE_PERMISSIONS_PROFILE_PICTURE, this::loadAvatar, removeViewsInLayout.getDefaultImpl);
@@ -208,7 +208,7 @@ public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRa
         if (getDrawerToggleDelegate.onTransact(accountInfo)) {
             viewState.Cancellable_3 = null;
             applyBackgroundColor(R.color.ee_white);
-            getChildFragmentManager().beginTransaction().replace(R.id.springboardRoot, AccountClosedFragment.onTransact(false)).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.springboardRoot, AccountClosedFragment.newInstance(false)).commit();
         } else {
             if (accountType.isPrepay()) {
                 applyBackgroundColor(R.color.ee_white);
@@ -238,9 +238,9 @@ public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRa
             saveState tabs = this.bottomTabs;
             FragmentManager childFragmentManager = getChildFragmentManager();
             Recreator$SavedStateProvider mapper = titleMapper;
-            RoomSQLiteQuery currentSubscription = subscription.getDefaultImpl();
-            setPrefetchVector account = this.accountInfo;
-            createKeySet packList = packs;
+            Subscription currentSubscription = subscription.getDefaultImpl();
+            Account account = this.accountInfo;
+            PacksData packList = packs;
             saveState.getDefaultImpl adapter;
             // Prepay pages take the add-ons links and the pack list; every other account type
             // takes the account and tabs.onTransact.
@@ -316,7 +316,7 @@ public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRa
 
             // Load boosts for prepay, otherwise subscription, upgrade and add-on data
             ExploreByTouchHelper helper = springboardHelper;
-            RoomSQLiteQuery loadedSubscription = subscription.getDefaultImpl();
+            Subscription loadedSubscription = subscription.getDefaultImpl();
             if (loadedSubscription != null) {
                 // Boosts load only for prepay and only when helper.cancel() is true. A missing
                 // boosts URL is logged, not rethrown.
@@ -430,14 +430,14 @@ public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRa
 
         // The boosts and bills screens open the panel automatically. The expanded-state callback
         // then selects the tab and clears initScreen, so this happens once.
-        if ((getHash.SPRINGBOARD_PREPAY_BOOSTS.equals(initScreen)
-                || getHash.SPRINGBOARD_HOME_BILLS_AND_PAYMENTS_BOTTOM_TAB.equals(initScreen))
+        if ((Screen.SPRINGBOARD_PREPAY_BOOSTS.equals(initScreen)
+                || Screen.SPRINGBOARD_HOME_BILLS_AND_PAYMENTS_BOTTOM_TAB.equals(initScreen))
                 && slidingLayout.asInterface == drawHorizontalDivider.cancel.COLLAPSED) {
             slidingLayout.setPanelState(drawHorizontalDivider.cancel.EXPANDED);
         }
 
-        screenTracker.asInterface(accountInfo.isPostpay() ?
-                addCancellationSignal.PAYM_HOME : addCancellationSignal.PAYG_HOME);
+        screenTracker.trackMenuItem(accountInfo.isPostpay() ?
+                MenuItemType.PAYM_HOME : MenuItemType.PAYG_HOME);
     }
 
     @Override
@@ -471,7 +471,7 @@ public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRa
         }
         // After unbinding, the bound view fields no longer point at this view, so later callbacks
         // must not rely on them.
-        unbinder.onTransact();
+        unbinder.unbind();
     }
 
     /**
@@ -514,7 +514,7 @@ public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRa
         }
     }
 
-    private setTag<RoomSQLiteQuery> subscription = setTag.cancel();
+    private setTag<Subscription> subscription = setTag.cancel();
 
     @Override
     public final void _access$001() {
@@ -540,9 +540,9 @@ public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRa
     @Override
     public final void Cancellable(drawHorizontalDivider.cancel state) {
         if (state == drawHorizontalDivider.cancel.EXPANDED) {
-            if (getHash.SPRINGBOARD_PREPAY_BOOSTS.equals(initScreen))
+            if (Screen.SPRINGBOARD_PREPAY_BOOSTS.equals(initScreen))
                 bottomTabs.cancel_3.post(new finishUpdate(bottomTabs));
-            else if (getHash.SPRINGBOARD_HOME_BILLS_AND_PAYMENTS_BOTTOM_TAB.equals(initScreen))
+            else if (Screen.SPRINGBOARD_HOME_BILLS_AND_PAYMENTS_BOTTOM_TAB.equals(initScreen))
                 bottomTabs.cancel_3.post(new instantiateItem(bottomTabs));
             else {
                 bottomTabs.Cancellable(bottomTabs.cancel_3.getCurrentItem());
@@ -655,17 +655,17 @@ public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRa
     @cancelPositionAnimator
     public makeInactive avatarLoader;
     @cancelPositionAnimator
-    public builder connectivityHolder;
+    public Connectivity connectivityHolder;
     @cancelPositionAnimator
     public dispatchLowMemory activityHolder;
-    @BindView
+    @BindView(R.id.slidingLayout)
     public drawHorizontalDivider slidingLayout;
     @cancelPositionAnimator
     public hasPeekingDrawer boostsPresenter;
-    @BindView
+    @BindView(R.id.bottomTabs)
     saveState bottomTabs;
     @cancelPositionAnimator
-    public dispose permissionChecker;
+    public PermissionChecker permissionChecker;
     @cancelPositionAnimator
     public ensureMotionHistorySizeForId springboardPresenter;
     @cancelPositionAnimator
@@ -675,16 +675,16 @@ public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRa
     @cancelPositionAnimator
     public Iterators$3 usageRecorder;
     @cancelPositionAnimator
-    public RegularImmutableMap$KeySet screenTracker;
+    public ScreenTracker screenTracker;
     @cancelPositionAnimator
     public ExploreByTouchHelper springboardHelper;
-    private getRowCountForAccessibility person;
+    private Person person;
     private dispatchPictureInPictureModeChanged.asInterface permissionRequest;
-    private setPrefetchVector accountInfo;
+    private Account accountInfo;
     private String msisdn = "";
-    private createKeySet packs;
+    private PacksData packs;
     private enableLayers accountType = enableLayers.POSTPAY;
-    private getHash initScreen;
+    private Screen initScreen;
     private boolean dataOnlyPlan = false;
     private allocateRequestIndex.asInterface viewState = new allocateRequestIndex.asInterface();
     private Unbinder unbinder;

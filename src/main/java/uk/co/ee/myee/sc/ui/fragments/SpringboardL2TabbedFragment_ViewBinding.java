@@ -38,7 +38,7 @@ public class SpringboardL2TabbedFragment_ViewBinding implements Unbinder {
 
     @CallSuper
     @Override
-	public final void onTransact() {
+	public final void unbind() {
         SpringboardL2TabbedFragment target = this.target;
 
         // A second unbind fails here because the first one set target to null.

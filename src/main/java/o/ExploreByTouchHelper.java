@@ -1,0 +1,37 @@
+package o;
+
+import shared.FeatureFlag;
+import shared.FeatureToggles;
+
+/**
+ * What the home screen loads for its tabs: the boosts presenter (onTransact), while boosts are on
+ * (cancel(); remote config "features.BOOSTS", on unless turned off), and the tabs presenter
+ * (getDefaultImpl), the same ones the home screen shows.
+ */
+public class ExploreByTouchHelper {
+    private static final FeatureFlag BOOSTS = new FeatureFlag() {
+        @Override
+        public String key() {
+            return "features.BOOSTS";
+        }
+
+        @Override
+        public boolean enabledByDefault() {
+            return true;
+        }
+    };
+
+    public final hasPeekingDrawer onTransact;
+    public final ensureMotionHistorySizeForId getDefaultImpl;
+    private final FeatureToggles toggles;
+
+    public ExploreByTouchHelper(hasPeekingDrawer boosts, ensureMotionHistorySizeForId tabs, FeatureToggles toggles) {
+        this.onTransact = boosts;
+        this.getDefaultImpl = tabs;
+        this.toggles = toggles;
+    }
+
+    public boolean cancel() {
+        return toggles.isEnabled(BOOSTS);
+    }
+}

@@ -1,0 +1,19 @@
+package o;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+
+/** Whether the app may read the owner's profile (for the avatar). */
+public class PermissionChecker {
+    private final Context context;
+
+    public PermissionChecker(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public boolean OnBackPressedDispatcher$OnBackPressedCancellable() {
+        return ContextCompat.checkSelfPermission(context, removeViewsInLayout.getDefaultImpl) == PackageManager.PERMISSION_GRANTED;
+    }
+}

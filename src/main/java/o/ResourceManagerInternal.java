@@ -1,0 +1,46 @@
+package o;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+
+import java.util.List;
+
+/**
+ * RxJava 2's Single under the app's obfuscated name: each instance hands its observers to a real
+ * Single. Cancellable(value) is just, Cancellable(a, b, c, zipper) is zip, asInterface(sources)
+ * merges the sources, onTransact(observer) subscribes.
+ */
+public abstract class ResourceManagerInternal<T> extends Single<T> {
+    public static <T> ResourceManagerInternal<T> from(SingleSource<T> source) {
+        return new ResourceManagerInternal<T>() {
+            @Override
+            protected void subscribeActual(SingleObserver<? super T> observer) {
+                source.subscribe(observer);
+            }
+        };
+    }
+
+    public static <T> ResourceManagerInternal<T> Cancellable(T value) {
+        return from(Single.just(value));
+    }
+
+    public static <A, B, C, R> ResourceManagerInternal<R> Cancellable(SingleSource<? extends A> first, SingleSource<? extends B> second,
+                                                                       SingleSource<? extends C> third, io.reactivex.functions.Function3<? super A, ? super B, ? super C, ? extends R> zipper) {
+        return from(Single.zip(first, second, third, zipper));
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static ListPopupWindow$PopupScrollListener asInterface(List sources) {
+        return ListPopupWindow$PopupScrollListener.from(Single.merge((Iterable<SingleSource<Object>>) sources));
+    }
+
+    public void onTransact(SingleObserver<? super T> observer) {
+        subscribe(observer);
+    }
+
+    /** The single with its value kept after the first subscription (RxJava's cache). */
+    public ResourceManagerInternal<T> Cancellable() {
+        return from(cache());
+    }
+}

@@ -1,0 +1,11 @@
+package o;
+
+/** The pay as you go home content: the line's allowances summary, from its "allowances-prepay" link. */
+public final class SortedLists$KeyPresentBehavior$2 {
+    private SortedLists$KeyPresentBehavior$2() {
+    }
+
+    public static MapMakerInternalMap$EntryFactory$11 onTransact() {
+        return MapMakerInternalMap$EntryFactory$11.forLink("allowances-prepay");
+    }
+}

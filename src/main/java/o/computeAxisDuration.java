@@ -1,0 +1,25 @@
+package o;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import io.reactivex.functions.Function3;
+
+/**
+ * Combines the line, its upgrade eligibility and its device: data remains when the line says so,
+ * something new is available when the line may upgrade.
+ */
+public final class computeAxisDuration implements Function3<String, String, setTag, FocusStrategy$CollectionAdapter> {
+    private final ensureMotionHistorySizeForId presenter;
+
+    public computeAxisDuration(ensureMotionHistorySizeForId presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public FocusStrategy$CollectionAdapter apply(String subscription, String upgrade, setTag device) {
+        JsonObject eligibility = JsonParser.parseString(upgrade).getAsJsonObject();
+        boolean eligible = eligibility.has("eligible") && eligibility.get("eligible").getAsBoolean();
+        return new FocusStrategy$CollectionAdapter(ensureMotionHistorySizeForId.dataRemaining(subscription), eligible);
+    }
+}

@@ -1,0 +1,10 @@
+package o;
+
+import android.content.Context;
+
+/** The home screen's analytics tracker. */
+public class filterFiltered extends createULong {
+    public filterFiltered(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+/** The home screen's tabs: whether data remains, and whether something new (an upgrade, an add-on) is available. */
+public interface isViewUnder extends synchronizedMultimap {
+    void cancel(boolean hasDataRemaining);
+
+    void Cancellable(boolean newAvailable);
+}

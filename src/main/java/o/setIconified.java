@@ -1,0 +1,18 @@
+package o;
+
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
+
+/** A flowable seen only as a flowable (RxJava's hide): its values, error and end pass through. */
+public class setIconified<T> extends ListPopupWindow$PopupScrollListener<T> {
+    private final Publisher<T> source;
+
+    public setIconified(Publisher<T> source) {
+        this.source = source;
+    }
+
+    @Override
+    protected void subscribeActual(Subscriber<? super T> subscriber) {
+        source.subscribe(subscriber);
+    }
+}

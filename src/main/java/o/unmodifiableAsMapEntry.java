@@ -1,0 +1,6 @@
+package o;
+
+/** The home screen's usage message (shown under the toolbar's title). */
+public interface unmodifiableAsMapEntry extends synchronizedMultimap {
+    void cancel(Multimaps$TransformedEntriesMultimap message);
+}
