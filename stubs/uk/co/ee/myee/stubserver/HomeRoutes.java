@@ -38,6 +38,9 @@ public final class HomeRoutes implements ApiServer.Routes {
         if (path.equals("/best-of-both")) {
             return ok(new JsonObject());
         }
+        if (path.equals("/home/vouchers")) {
+            return ok(profile.vouchers());
+        }
         if (parts.length == 4 && parts[2].equals("accounts") && parts[3].equals(profile.accountNumber)) {
             return ok(profile.account());
         }
@@ -51,6 +54,26 @@ public final class HomeRoutes implements ApiServer.Routes {
             }
             if (parts.length == 5 && parts[4].equals("packs") && profile.type.equals("PREPAY")) {
                 return ok(profile.packs(msisdn));
+            }
+            if (parts.length == 5 && parts[4].startsWith("allowances-")) {
+                return ok(profile.allowances(msisdn, parts[4]));
+            }
+            if (parts.length == 5 && parts[4].equals("device-used")) {
+                JsonObject usage = new JsonObject();
+                usage.addProperty("label", "Data used this month");
+                usage.addProperty("value", profile.used(msisdn) + "GB");
+                return ok(usage);
+            }
+            if (parts.length == 5 && parts[4].equals("upgrade-eligibility")) {
+                JsonObject eligibility = new JsonObject();
+                eligibility.addProperty("eligible", msisdn.equals(profile.msisdns[0]));
+                return ok(eligibility);
+            }
+            if (parts.length == 5 && parts[4].equals("add-ons")) {
+                return ok(profile.addons(msisdn));
+            }
+            if (parts.length == 5 && parts[4].equals("boosts-available")) {
+                return ok(profile.boosts(msisdn));
             }
         }
         return new ApiServer.Answer(404, "{\"error\":\"not found\"}");
@@ -111,9 +134,11 @@ public final class HomeRoutes implements ApiServer.Routes {
             line.addProperty("legalOwner", legalOwner);
             line.addProperty("endUser", !legalOwner);
             line.addProperty("giftingEligible", type.equals("POSTPAY"));
+            line.addProperty("dataRemainingMb", Math.max(0, 1024 * (10 - used(msisdn))));
             JsonObject links = new JsonObject();
             links.addProperty("self", base);
             links.addProperty("account", "/home/accounts/" + accountNumber);
+            links.addProperty("device-used", base + "/device-used");
             if (type.equals("PREPAY")) {
                 links.addProperty("packs", base + "/packs");
                 links.addProperty("allowances-prepay", base + "/allowances-prepay");
@@ -144,6 +169,68 @@ public final class HomeRoutes implements ApiServer.Routes {
                 bills.add(bill);
             }
             answer.add("bills", bills);
+            return answer;
+        }
+
+        /** GB used this month on the line: the second line has used its 10GB. */
+        int used(String msisdn) {
+            return msisdn.equals(msisdns[0]) ? seed % 9 + 1 : 10;
+        }
+
+        JsonObject allowances(String msisdn, String kind) {
+            JsonObject answer = new JsonObject();
+            if (kind.equals("allowances-data")) {
+                answer.addProperty("dataTotal", 10240);
+                answer.addProperty("dataUsed", 1024 * used(msisdn));
+                answer.addProperty("dataRemaining", 10240 - 1024 * used(msisdn));
+                return answer;
+            }
+            JsonArray allowances = new JsonArray();
+            allowances.add(allowance("Data", used(msisdn) + "GB", "10GB"));
+            allowances.add(allowance("Minutes", String.valueOf(seed % 300), "Unlimited"));
+            allowances.add(allowance("Texts", String.valueOf(seed % 100), "Unlimited"));
+            answer.add("allowances", allowances);
+            return answer;
+        }
+
+        private static JsonObject allowance(String name, String used, String total) {
+            JsonObject allowance = new JsonObject();
+            allowance.addProperty("name", name);
+            allowance.addProperty("used", used);
+            allowance.addProperty("total", total);
+            return allowance;
+        }
+
+        JsonObject addons(String msisdn) {
+            JsonObject answer = new JsonObject();
+            JsonArray addons = new JsonArray();
+            JsonObject roaming = new JsonObject();
+            roaming.addProperty("name", "Roaming pass");
+            roaming.addProperty("new", msisdn.equals(msisdns[1]));
+            addons.add(roaming);
+            answer.add("addons", addons);
+            return answer;
+        }
+
+        JsonObject boosts(String msisdn) {
+            JsonObject answer = new JsonObject();
+            JsonArray boosts = new JsonArray();
+            JsonObject boost = new JsonObject();
+            boost.addProperty("name", "1GB boost");
+            boost.addProperty("free", msisdn.equals(msisdns[0]));
+            boosts.add(boost);
+            answer.add("boosts", boosts);
+            return answer;
+        }
+
+        JsonObject vouchers() {
+            JsonObject answer = new JsonObject();
+            JsonArray vouchers = new JsonArray();
+            JsonObject voucher = new JsonObject();
+            voucher.addProperty("name", "Coffee voucher");
+            voucher.addProperty("code", "EE" + seed);
+            vouchers.add(voucher);
+            answer.add("vouchers", vouchers);
             return answer;
         }
 

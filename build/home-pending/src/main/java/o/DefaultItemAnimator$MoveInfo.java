@@ -1,0 +1,46 @@
+package o;
+
+import android.app.Activity;
+import android.content.Intent;
+
+/**
+ * The step into the home screen: takes the home arguments, then Cancellable() opens home and clears
+ * the screens before it.
+ */
+public class DefaultItemAnimator$MoveInfo extends DiffUtil {
+    /** The home screen. */
+    public static final String HOME = "uk.co.ee.myee.sc.ui.SpringboardL2Activity";
+    private final Activity activity;
+    private newSetMultimap args;
+    private boolean abandoned;
+
+    public DefaultItemAnimator$MoveInfo(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void getDefaultImpl(newSetMultimap args) {
+        this.args = args;
+    }
+
+    /** Extra values for the home screen; none is needed yet. */
+    public void onTransact(Object first, Object second, Object third) {
+    }
+
+    public void Cancellable() {
+        if (abandoned) {
+            return;
+        }
+        shared.Screen screen = null;
+        for (shared.Screen candidate : shared.Screen.values()) {
+            if (args != null && candidate.name().equals(args.tab)) {
+                screen = candidate;
+            }
+        }
+        uk.co.ee.myee.home.HomeLaunch.open(activity, screen);
+    }
+
+    @Override
+    public void asInterface() {
+        abandoned = true;
+    }
+}

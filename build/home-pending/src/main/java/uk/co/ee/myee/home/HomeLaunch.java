@@ -1,0 +1,87 @@
+package uk.co.ee.myee.home;
+
+import android.app.Activity;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import o.ApiClient;
+import o.Multimaps$AsMap;
+import o.forTag;
+import shared.Account;
+import shared.ColdLaunchData;
+import shared.Links;
+import shared.Option;
+import shared.PacksResponse;
+import shared.Person;
+import shared.Screen;
+import uk.co.ee.myee.sc.http.OkHttpApplication;
+import uk.co.ee.myee.sc.ui.SpringboardL2Activity;
+import uk.co.ee.myee.sc.ui.error.ErrorActivity;
+
+/**
+ * The step into the home screen: loads the signed-in person (name and email) and their accounts,
+ * then opens home on the first line of the first account (with its packs, for a pay as you go
+ * line). A load that fails opens the error screen.
+ */
+public final class HomeLaunch {
+    private HomeLaunch() {
+    }
+
+    /** Opens home; the tab, when given, is the screen home opens on. */
+    public static void open(Activity activity, Screen initialScreen) {
+        OkHttpApplication app = (OkHttpApplication) activity.getApplication();
+        ApiClient api = app.api;
+        forTag session = app.session;
+        String token = session.onTransact();
+        api.get("/account", token, new Step(activity, personBody -> api.get("/home/accounts", token, new Step(activity, accountsBody -> {
+            JsonObject person = JsonParser.parseString(personBody).getAsJsonObject();
+            person.add("accounts", JsonParser.parseString(accountsBody).getAsJsonObject().get("accounts"));
+            ColdLaunchData data = new ColdLaunchData();
+            data.person = new Gson().fromJson(person, Person.class);
+            data.account = data.person.getAccounts().get(0);
+            data.subscription = data.account.getSubscriptions().get(0);
+            data.initialScreen = initialScreen;
+            Option<String> packs = Links.find(data.subscription.getLinks(), "packs");
+            if (data.subscription.isPrepay() && packs.isPresent()) {
+                api.get(packs.get(), token, new Step(activity, packsBody -> {
+                    data.packsResponse = new Gson().fromJson(packsBody, PacksResponse.class);
+                    start(activity, data);
+                }));
+            } else {
+                start(activity, data);
+            }
+        }))));
+    }
+
+    private static void start(Activity activity, ColdLaunchData data) {
+        activity.startActivity(data.initialScreen == null ? SpringboardL2Activity.createHomeIntent(activity, data)
+                : SpringboardL2Activity.createIntent(activity, data));
+    }
+
+    private interface Next {
+        void accept(String body);
+    }
+
+    private static final class Step implements ApiClient.Result {
+        private final Activity activity;
+        private final Next next;
+
+        Step(Activity activity, Next next) {
+            this.activity = activity;
+            this.next = next;
+        }
+
+        @Override
+        public void onSuccess(String body) {
+            next.accept(body);
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            Multimaps$AsMap model = new Multimaps$AsMap.asInterface(activity.getResources()).asInterface;
+            activity.startActivity(ErrorActivity.createIntent(activity, model));
+        }
+    }
+}
