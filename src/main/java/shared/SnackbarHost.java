@@ -2,7 +2,20 @@ package shared;
 
 import android.view.View;
 
-/** A screen that shows snackbars in its root layout. */
-public interface SnackbarHost {
+import common.HostActivity;
+import o.shouldDestroy;
+
+/** A screen that shows snackbars in its root layout (the view its fragments' and cards' error bars sit on). */
+public interface SnackbarHost extends shouldDestroy, HostActivity {
     View getRootLayout();
+
+    @Override
+    default View onTransact() {
+        return getRootLayout();
+    }
+
+    @Override
+    default View getContentView() {
+        return getRootLayout();
+    }
 }

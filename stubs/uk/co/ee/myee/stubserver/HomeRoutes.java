@@ -41,6 +41,9 @@ public final class HomeRoutes implements ApiServer.Routes {
         if (path.equals("/home/vouchers")) {
             return ok(profile.vouchers());
         }
+        if (parts.length == 5 && parts[2].equals("notifications") && parts[3].equals(profile.accountNumber) && profile.hasLine(parts[4])) {
+            return ok(profile.notification(parts[4]));
+        }
         if (parts.length == 4 && parts[2].equals("accounts") && parts[3].equals(profile.accountNumber)) {
             return ok(profile.account());
         }
@@ -52,11 +55,17 @@ public final class HomeRoutes implements ApiServer.Routes {
             if (parts.length == 4) {
                 return ok(profile.line(msisdn));
             }
-            if (parts.length == 5 && parts[4].equals("packs") && profile.type.equals("PREPAY")) {
+            if (parts.length == 5 && parts[4].equals("packs") && !profile.type.equals("POSTPAY")) {
                 return ok(profile.packs(msisdn));
             }
             if (parts.length == 5 && parts[4].startsWith("allowances-")) {
                 return ok(profile.allowances(msisdn, parts[4]));
+            }
+            if (parts.length == 5 && parts[4].equals("prepay-credit") && !profile.type.equals("POSTPAY")) {
+                JsonObject credit = new JsonObject();
+                credit.addProperty("balance", String.format(Locale.UK, "£%d.%02d", profile.seed % 40, profile.seed % 100));
+                credit.addProperty("updated", "today");
+                return ok(credit);
             }
             if (parts.length == 5 && parts[4].equals("device-used")) {
                 JsonObject usage = new JsonObject();
@@ -155,6 +164,12 @@ public final class HomeRoutes implements ApiServer.Routes {
                 links.addProperty("upgrade-eligibility", base + "/upgrade-eligibility");
             }
             line.add("links", links);
+            if (type.equals("PPP")) {
+                JsonObject plan = new JsonObject();
+                plan.addProperty("reviewsIn", "in " + (seed % 28 + 1) + " days");
+                plan.addProperty("paymentCard", "card ending " + seed);
+                line.add("plan", plan);
+            }
             return line;
         }
 
@@ -186,19 +201,38 @@ public final class HomeRoutes implements ApiServer.Routes {
                 return answer;
             }
             JsonArray allowances = new JsonArray();
-            allowances.add(allowance("Data", used(msisdn) + "GB", "10GB"));
-            allowances.add(allowance("Minutes", String.valueOf(seed % 300), "Unlimited"));
-            allowances.add(allowance("Texts", String.valueOf(seed % 100), "Unlimited"));
+            allowances.add(allowance("Data", used(msisdn) + "GB", "10GB", (10 - used(msisdn)) + "GB", 10 * (10 - used(msisdn)), null));
+            allowances.add(allowance("Calls", String.valueOf(seed % 300), "500", (500 - seed % 300) + " mins", 100 - (seed % 300) / 5, type.equals("PPP") ? "55p a minute" : null));
+            allowances.add(allowance("Texts", String.valueOf(seed % 100), "Unlimited", "Unlimited", 100, null));
             answer.add("allowances", allowances);
             return answer;
         }
 
-        private static JsonObject allowance(String name, String used, String total) {
+        private static JsonObject allowance(String name, String used, String total, String remaining, int percentRemaining, String standardRate) {
             JsonObject allowance = new JsonObject();
             allowance.addProperty("name", name);
             allowance.addProperty("used", used);
             allowance.addProperty("total", total);
+            allowance.addProperty("remaining", remaining);
+            allowance.addProperty("percentRemaining", percentRemaining);
+            if (standardRate != null) {
+                allowance.addProperty("standardRate", standardRate);
+            }
             return allowance;
+        }
+
+        /** The first line has a notification (a bill reminder with a link), the second none. */
+        JsonObject notification(String msisdn) {
+            JsonObject answer = new JsonObject();
+            if (msisdn.equals(msisdns[0])) {
+                JsonObject notification = new JsonObject();
+                notification.addProperty("title", "Your plan renews soon");
+                notification.addProperty("info", "Check your payment card before it renews.");
+                notification.addProperty("callToAction", "Check card");
+                notification.addProperty("url", "http://127.0.0.1:8480/ppp/payment-card");
+                answer.add("notification", notification);
+            }
+            return answer;
         }
 
         JsonObject addons(String msisdn) {

@@ -1,5 +1,6 @@
 package uk.co.ee.myee.home.prepaidplans.allowances;
 
+import uk.co.ee.myee.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -51,52 +52,52 @@ public class PrePaidPlanAllowancesCardViewHolder extends RecyclerView.ViewHolder
     @SuppressWarnings("unused")
     private static final Logger log = LoggerFactory.getLogger(PrePaidPlanAllowancesCardViewHolder.class.getSimpleName());
 
-    @BindView
+    @BindView(R.id.allowances_state_layout)
     public makeFragmentName allowancesStateLayout;
 
-    @BindView
+    @BindView(R.id.plan_state_layout)
     makeFragmentName planStateLayout;
 
-    @BindView
+    @BindView(R.id.data_allowance_progress)
     ProgressBar dataAllowanceProgressBar;
 
-    @BindView
+    @BindView(R.id.calls_allowance_progress)
     ProgressBar callsAllowanceProgressBar;
 
-    @BindView
+    @BindView(R.id.data_allowance_remaining_amount)
     TextView dataAllowanceRemainingAmount;
 
-    @BindView
+    @BindView(R.id.data_allowance_remaining_label)
     TextView dataAllowanceRemainingLabel;
 
-    @BindView
+    @BindView(R.id.calls_allowances_remaining)
     TextView callsAllowanceRemaining;
 
-    @BindView
+    @BindView(R.id.calls_standard_rates)
     public TextView callsStandardRates;
 
-    @BindView
+    @BindView(R.id.calls_standard_rates_price_label)
     public TextView callsStandardRatesPrice;
 
-    @BindView
+    @BindView(R.id.text_allowance_remaining)
     TextView textAllowanceRemaining;
 
-    @BindView
+    @BindView(R.id.text_standard_rate)
     public TextView textAllowanceStandardRate;
 
-    @BindView
+    @BindView(R.id.text_standard_rate_price_label)
     public TextView textAllowanceStandardRatePrice;
 
-    @BindView
+    @BindView(R.id.cta_your_plan)
     public TextView ctaYourPlan;
 
-    @BindView
+    @BindView(R.id.cta_your_addons)
     public TextView ctaYourAddons;
 
-    @BindView
+    @BindView(R.id.plan_reviews_in_days_label)
     public TextView planReviewsInDays;
 
-    @BindView
+    @BindView(R.id.plan_payment_card_label)
     public TextView planPaymentCard;
 
     public weigher onTransact;
@@ -119,7 +120,7 @@ public class PrePaidPlanAllowancesCardViewHolder extends RecyclerView.ViewHolder
 
         // Binding runs before the holder is handed to the presenter, so every view field is
         // assigned by then.
-        ButterKnife.getDefaultImpl(this, view);
+        ButterKnife.bind(this, view);
 
         Context context = view.getContext();
 
@@ -294,7 +295,7 @@ public class PrePaidPlanAllowancesCardViewHolder extends RecyclerView.ViewHolder
                     // Shows the error message with a retry action on the allowances card
                     stateLayout.onTransact(((shouldDestroy) PrePaidPlanAllowancesCardViewHolder.this.itemView.getContext()).onTransact(),
                             resources.getString(error.getErrorMessage()),
-                            resources.getString(error.getErrorCta()), retryListener);
+                            resources.getString(error.getErrorCta()), retryListener).show();
                     // Runs after the retry state is shown on the allowances layout.
                     PrePaidPlanAllowancesCardViewHolder.this.asInterface.getDefaultImpl();
                 }

@@ -45,7 +45,7 @@ public class PrePaidPlanAllowancesCardViewHolder_ViewBinding implements Unbinder
    * Unbinds the target. It may be called once; a second call throws.
    */
   @Override
-  public final void onTransact() {
+  public final void unbind() {
     PrePaidPlanAllowancesCardViewHolder prePaidPlanAllowancesCardViewHolder = this.target;
     // A null target means the bindings were already cleared.
     if (prePaidPlanAllowancesCardViewHolder == null) {

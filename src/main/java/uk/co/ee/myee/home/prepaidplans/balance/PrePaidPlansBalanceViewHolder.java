@@ -1,5 +1,6 @@
 package uk.co.ee.myee.home.prepaidplans.balance;
 
+import uk.co.ee.myee.R;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.AnalyticsTracker;
+import common.CardAnalytics;
 import common.BalanceClickListener;
 import common.BalanceItem;
 import common.BalancePresenter;
@@ -27,24 +28,24 @@ import common.ProgressView;
  */
 public class PrePaidPlansBalanceViewHolder extends RecyclerView.ViewHolder implements BalanceView {
 
-    private AnalyticsTracker adapter;
+    private CardAnalytics adapter;
     public BalancePresenter presenter;
     public EventSink<CardEvent> pageContainer;
-    @BindView
+    @BindView(R.id.balance_card)
     CardView container;
-    @BindView
+    @BindView(R.id.balance_title)
     TextView balanceTitle;
-    @BindView
+    @BindView(R.id.balance_info)
     TextView balanceInfo;
-    @BindView
+    @BindView(R.id.topUpCta)
     TextView topUpCta;
-    @BindView
+    @BindView(R.id.balance)
     TextView balance;
-    @BindView
+    @BindView(R.id.balance_loading_progress_bar)
     ProgressView progressBar;
     public Action action;
 
-    public PrePaidPlansBalanceViewHolder(final View itemView, BalancePresenter presenter, AnalyticsTracker adapter) {
+    public PrePaidPlansBalanceViewHolder(final View itemView, BalancePresenter presenter, CardAnalytics adapter) {
         super(itemView);
         this.presenter = presenter;
         this.adapter = adapter;

@@ -63,13 +63,13 @@ public final class PrePaidPlansBoostsDelegate extends ItemDelegate {
     }
 
     class PrePaidPlansBoostsViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.boosts_card)
         CardView container;
-        @BindView
+        @BindView(R.id.boosts_title)
         TextView boostsTitle;
-        @BindView
+        @BindView(R.id.boosts_information)
         TextView boostsInformation;
-        @BindView
+        @BindView(R.id.boosts_learn_more_cta)
         TextView boostsLearnMoreCta;
 
         PrePaidPlansBoostsViewHolder(View view) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.AnalyticsTracker;
+import common.CardAnalytics;
 import common.CallToActionConsumer;
 import common.CardEvent;
 import common.ErrorChecks;
@@ -29,7 +29,7 @@ import common.NotificationsCardView;
 import common.OptionalValue;
 import common.RetryClickListener;
 import common.ScreenHost;
-import common.StateLayout;
+import o.makeFragmentName;
 import common.ValueConsumer;
 
 import org.slf4j.LoggerFactory;
@@ -49,22 +49,22 @@ public class PrePaidPlansNotificationsCardViewHolder extends RecyclerView.ViewHo
     }
 
     public final NotificationsCardPresenter presenter;
-    public final AnalyticsTracker adapter;
+    public final CardAnalytics adapter;
     final ScreenHost host;
     public NotificationsCardRequest state;
     public EventSink<CardEvent> pageContainer;
-    @BindView
+    @BindView(R.id.notifications_card)
     public CardView notificationsCard;
-    @BindView
-    StateLayout notificationsStateLayout;
-    @BindView
+    @BindView(R.id.notifications_state_layout)
+    makeFragmentName notificationsStateLayout;
+    @BindView(R.id.notifications_title_label)
     TextView notificationsTitleLabel;
-    @BindView
+    @BindView(R.id.notifications_info_label)
     TextView notificationsInfoLabel;
-    @BindView
+    @BindView(R.id.notifications_button)
     public Button notificationsButton;
 
-    public PrePaidPlansNotificationsCardViewHolder(View view, NotificationsCardPresenter presenter, ScreenHost host, AnalyticsTracker adapter) {
+    public PrePaidPlansNotificationsCardViewHolder(View view, NotificationsCardPresenter presenter, ScreenHost host, CardAnalytics adapter) {
         super(view);
 
         this.presenter = presenter;
@@ -113,7 +113,7 @@ public class PrePaidPlansNotificationsCardViewHolder extends RecyclerView.ViewHo
             notificationsCard.setUseCompatPadding(false);
             notificationsStateLayout.setVisibility(View.GONE);
 
-            AnalyticsTracker contentDescriptionGenerator = adapter;
+            CardAnalytics contentDescriptionGenerator = adapter;
             // The hidden state is still tracked, so analytics records that no card was displayed.
             contentDescriptionGenerator.notificationStatus = notificationsCard.getContext().getString(R.string.anl_pppL2Springboard_values_notification_status_not_displayed);
             contentDescriptionGenerator.track();
@@ -122,7 +122,7 @@ public class PrePaidPlansNotificationsCardViewHolder extends RecyclerView.ViewHo
 
     @Override
     public final void onError(final Throwable t) {
-        final StateLayout stateLayout = notificationsStateLayout;
+        final makeFragmentName stateLayout = notificationsStateLayout;
         final RetryClickListener retryListener = new RetryClickListener(this);
         final Resources resources = itemView.getResources();
         // Only errors passing this check are cast to BaseError, which picks the callback; anything
@@ -135,7 +135,7 @@ public class PrePaidPlansNotificationsCardViewHolder extends RecyclerView.ViewHo
                     PrePaidPlansNotificationsCardViewHolder survivor = PrePaidPlansNotificationsCardViewHolder.this;
                     // The holder's context must be a HostActivity; the error is shown inline with
                     // a retry listener tied to this holder.
-                    stateLayout.showError(((HostActivity) survivor.itemView.getContext()).getContentView(), resources.getString(baseError.getErrorMessage()), resources.getString(baseError.getErrorCta()), retryListener);
+                    stateLayout.onTransact(((HostActivity) survivor.itemView.getContext()).getContentView(), resources.getString(baseError.getErrorMessage()), resources.getString(baseError.getErrorCta()), retryListener).show();
                     PrePaidPlansNotificationsCardViewHolder.this.adapter.trackError();
                 }
 
@@ -162,19 +162,19 @@ public class PrePaidPlansNotificationsCardViewHolder extends RecyclerView.ViewHo
     @Override
     public final void showLoading() {
         // The guard avoids hiding the content again when loading is already shown.
-        if (notificationsStateLayout.loadingView.getVisibility() != View.VISIBLE) {
-            StateLayout stateLayout = notificationsStateLayout;
-            stateLayout.setContentVisibility(View.GONE);
-            stateLayout.loadingView.setVisibility(View.VISIBLE);
+        if (notificationsStateLayout.Cancellable_3.getVisibility() != View.VISIBLE) {
+            makeFragmentName stateLayout = notificationsStateLayout;
+            stateLayout.cancel(View.GONE);
+            stateLayout.Cancellable_3.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public final void hideLoading() {
-        StateLayout stateLayout = notificationsStateLayout;
+        makeFragmentName stateLayout = notificationsStateLayout;
         // Unlike showLoading this runs unconditionally, so content becomes visible even if no
         // loading view was shown.
-        stateLayout.loadingView.setVisibility(View.GONE);
-        stateLayout.setContentVisibility(View.VISIBLE);
+        stateLayout.Cancellable_3.setVisibility(View.GONE);
+        stateLayout.cancel(View.VISIBLE);
     }
 }

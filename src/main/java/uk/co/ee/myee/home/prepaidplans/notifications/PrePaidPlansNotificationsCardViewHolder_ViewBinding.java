@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
-import common.StateLayout;
+import o.makeFragmentName;
 import common.ViewFinder;
 
 import uk.co.ee.myee.R;
@@ -25,7 +25,7 @@ public class PrePaidPlansNotificationsCardViewHolder_ViewBinding implements Unbi
         this.target = target;
 
         target.notificationsCard = ViewFinder.findRequiredViewAsType(source, R.id.notifications_card, "field 'notificationsCard'", CardView.class);
-        target.notificationsStateLayout = ViewFinder.findRequiredViewAsType(source, R.id.notifications_state_layout, "field 'notificationsStateLayout'", StateLayout.class);
+        target.notificationsStateLayout = ViewFinder.findRequiredViewAsType(source, R.id.notifications_state_layout, "field 'notificationsStateLayout'", makeFragmentName.class);
         target.notificationsTitleLabel = ViewFinder.findRequiredViewAsType(source, R.id.notifications_title_label, "field 'notificationsTitleLabel'", TextView.class);
         target.notificationsInfoLabel = ViewFinder.findRequiredViewAsType(source, R.id.notifications_info_label, "field 'notificationsInfoLabel'", TextView.class);
         target.notificationsButton = ViewFinder.findRequiredViewAsType(source, R.id.notifications_button, "field 'notificationsButton'", Button.class);

@@ -1,0 +1,7 @@
+package common;
+
+import o.SavedStateRegistryOwner;
+
+/** The handling of an app error on a card (the error picks onTryAgain or onGenericError). */
+public interface ErrorHandler extends SavedStateRegistryOwner {
+}

@@ -1,0 +1,6 @@
+package common;
+
+/** Where a card sends what the user asked of it. */
+public interface EventSink<T> {
+    void accept(T event);
+}

@@ -1,0 +1,8 @@
+package common;
+
+import android.view.View;
+
+/** A screen whose content view the cards' error bars sit on. */
+public interface HostActivity {
+    View getContentView();
+}

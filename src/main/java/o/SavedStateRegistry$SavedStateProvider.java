@@ -1,0 +1,5 @@
+package o;
+
+/** The handling of an app error on a card (the error picks onTryAgain or onGenericError). */
+public interface SavedStateRegistry$SavedStateProvider extends SavedStateRegistryOwner {
+}

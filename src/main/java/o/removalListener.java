@@ -1,0 +1,19 @@
+package o;
+
+import android.view.View;
+
+import uk.co.ee.myee.home.prepaidplans.allowances.PrePaidPlanAllowancesCardViewHolder;
+
+/** The allowances card's retry: loads the allowances again. */
+public final class removalListener implements View.OnClickListener {
+    private final PrePaidPlanAllowancesCardViewHolder holder;
+
+    public removalListener(PrePaidPlanAllowancesCardViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        holder.onTransact.reload();
+    }
+}

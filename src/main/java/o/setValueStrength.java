@@ -1,0 +1,20 @@
+package o;
+
+import android.view.View;
+
+import uk.co.ee.myee.home.prepaidplans.allowances.PrePaidPlanAllowancesCardViewHolder;
+
+/** Shows when the plan is reviewed. */
+public final class setValueStrength implements getLifecycleCallbacksDispatcher<Object> {
+    private final PrePaidPlanAllowancesCardViewHolder holder;
+
+    public setValueStrength(PrePaidPlanAllowancesCardViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void accept(Object value) {
+        holder.planReviewsInDays.setText(holder.itemView.getContext().getString(uk.co.ee.myee.R.string.ppp_plan_reviewsIn, value));
+        holder.planReviewsInDays.setVisibility(View.VISIBLE);
+    }
+}
