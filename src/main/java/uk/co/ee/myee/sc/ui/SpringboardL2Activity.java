@@ -233,7 +233,7 @@ import uk.co.ee.myee.whatsnew.WhatsNewFragment;
  * right screen. Most postpay legal-owner screens are shown only after a HomeRequest completes,
  * through ScreenRequestListener.
  */
-public class SpringboardL2Activity extends BaseActivity implements SnackbarHost, WhatsNewFragment.Listener, DrawerMenuHost, markFragmentsCreated, ScreenNavigator, ProgressHost, CtnSwitcherHost, FamilyGiftingHost, DrawerBadgeHost, NewWhatsNewFragment.Listener {
+public class SpringboardL2Activity extends BaseActivity implements SnackbarHost, WhatsNewFragment.Listener, DrawerMenuHost, markFragmentsCreated, ScreenNavigator<TopUpTabFragment.InputType>, ProgressHost, CtnSwitcherHost, FamilyGiftingHost, DrawerBadgeHost, NewWhatsNewFragment.Listener {
     private static final Logger LOG = LoggerFactory.getLogger("SpringboardL2Activity");
     @Injected
     public Mapper<? super Subscription, AccountType> queryMapper;
