@@ -11,4 +11,9 @@ public final class TooltipCompatHandler$2 {
             throw new NullPointerException("Parameter specified as non-null is null: " + name);
         }
     }
+
+    /** Throws for a property read before it was set (part home). */
+    public static void cancel(String name) {
+        throw new IllegalStateException("lateinit property " + name + " has not been initialized");
+    }
 }

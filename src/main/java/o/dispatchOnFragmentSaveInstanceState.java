@@ -5,6 +5,8 @@ public class dispatchOnFragmentSaveInstanceState {
     public final String channel;
     public final String subChannel;
     public final String clickstream;
+    /** Extra key and value pairs of the event (part home). */
+    public java.util.Map<String, String> contextData;
 
     dispatchOnFragmentSaveInstanceState(String channel, String subChannel, String clickstream) {
         this.channel = channel;
@@ -24,6 +26,9 @@ public class dispatchOnFragmentSaveInstanceState {
         if (clickstream != null) {
             text.append(" clickstream=").append(clickstream);
         }
+        if (contextData != null) {
+            text.append(" data=").append(contextData);
+        }
         return text.toString();
     }
 
@@ -32,9 +37,13 @@ public class dispatchOnFragmentSaveInstanceState {
         public String getDefaultImpl;
         public String getLastCustomNonConfigurationInstance;
         public String cancel;
+        /** Extra key and value pairs (part home). */
+        public java.util.Map<String, String> asInterface;
 
         public dispatchOnFragmentSaveInstanceState asInterface() {
-            return new FragmentManager(getDefaultImpl, getLastCustomNonConfigurationInstance, cancel);
+            FragmentManager event = new FragmentManager(getDefaultImpl, getLastCustomNonConfigurationInstance, cancel);
+            event.contextData = asInterface;
+            return event;
         }
     }
 }

@@ -41,6 +41,14 @@ public final class HomeRoutes implements ApiServer.Routes {
         if (path.equals("/home/vouchers")) {
             return ok(profile.vouchers());
         }
+        if (path.startsWith("/home/whats-new/")) {
+            return ok(whatsNew(path.substring("/home/whats-new/".length())));
+        }
+        if (parts.length == 5 && parts[2].equals("accounts") && parts[3].equals(profile.accountNumber) && parts[4].equals("open-orders")) {
+            JsonObject answer = new JsonObject();
+            answer.add("item", item("Your order", "Your order " + profile.seed + " is on its way", null));
+            return ok(answer);
+        }
         if (parts.length == 5 && parts[2].equals("notifications") && parts[3].equals(profile.accountNumber) && profile.hasLine(parts[4])) {
             return ok(profile.notification(parts[4]));
         }
@@ -88,6 +96,45 @@ public final class HomeRoutes implements ApiServer.Routes {
         return new ApiServer.Answer(404, "{\"error\":\"not found\"}");
     }
 
+    private static JsonObject item(String title, String description, String url) {
+        JsonObject item = new JsonObject();
+        item.addProperty("title", title);
+        item.addProperty("description", description);
+        if (url != null) {
+            item.addProperty("url", url);
+        }
+        return item;
+    }
+
+    /** What's new: fixed items, pay monthly items, recommendations; none for converted lines nor optional. */
+    private static JsonObject whatsNew(String kind) {
+        JsonObject answer = new JsonObject();
+        JsonArray items = new JsonArray();
+        if (kind.equals("static")) {
+            items.add(item("Wi-Fi Calling", "Call over Wi-Fi where the signal is weak", "http://127.0.0.1:8480/wifi-calling"));
+            items.add(item("5G", "Faster data where 5G reaches", "http://127.0.0.1:8480/5g"));
+        } else if (kind.equals("postpay")) {
+            items.add(item("Smart benefits", "Choose a benefit that comes with your plan", "http://127.0.0.1:8480/smart-benefits"));
+        } else if (kind.equals("recommendations")) {
+            JsonArray addlines = new JsonArray();
+            JsonObject addline = item("Add a tablet", "Share your data with a new tablet", "http://127.0.0.1:8480/add-line");
+            addline.addProperty("Cancellable", "tablet");
+            addline.addProperty("getDefaultViewModelProviderFactory", "Tab 10");
+            addline.addProperty("cancel", "from £10 a month");
+            addlines.add(addline);
+            JsonArray addons = new JsonArray();
+            JsonObject addon = item("Roaming pass", "Use your allowance abroad", "http://127.0.0.1:8480/roaming");
+            addon.addProperty("getDefaultImpl", "Roaming pass");
+            addon.addProperty("Cancellable", "Use your allowance abroad");
+            addons.add(addon);
+            answer.add("addlines", addlines);
+            answer.add("addons", addons);
+            return answer;
+        }
+        answer.add("items", items);
+        return answer;
+    }
+
     private static ApiServer.Answer ok(JsonObject json) {
         return new ApiServer.Answer(200, json.toString());
     }
@@ -125,6 +172,7 @@ public final class HomeRoutes implements ApiServer.Routes {
             JsonObject links = new JsonObject();
             links.addProperty("self", "/home/accounts/" + accountNumber);
             links.addProperty("bills", "/home/accounts/" + accountNumber + "/bills");
+            links.addProperty("open-orders", "/home/accounts/" + accountNumber + "/open-orders");
             account.add("links", links);
             JsonArray lines = new JsonArray();
             for (String msisdn : msisdns) {

@@ -9,7 +9,16 @@ import java.util.WeakHashMap;
 
 import o.Connectivity;
 import o.ExploreByTouchHelper;
+import o.Iterators$14;
 import o.Iterators$3;
+import o.OnItemClick;
+import o.callTurboFilters;
+import o.configure;
+import o.detachAppender;
+import o.isAdditive;
+import o.isIncludeCallerData;
+import o.readLine;
+import o.toLevel;
 import o.PermissionChecker;
 import o.dispatchPictureInPictureModeChanged;
 import o.ensureMotionHistorySizeForId;
@@ -27,7 +36,8 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  */
 public final class HomeObjects {
     private static final Class<?>[] MADE = {Iterators$3.class, filterFiltered.class, PermissionChecker.class, dispatchPictureInPictureModeChanged.class,
-            makeInactive.class, ScreenTracker.class};
+            makeInactive.class, ScreenTracker.class, toLevel.class, detachAppender.class, configure.class, isIncludeCallerData.class, readLine.class,
+            Iterators$14.class, OnItemClick.class, isAdditive.class, callTurboFilters.class};
     /** The screen's presenters: one of each for the screen, so its fragments and helpers share them. */
     private static final Class<?>[] PER_SCREEN = {hasPeekingDrawer.class, ensureMotionHistorySizeForId.class};
     private static final Map<Activity, Map<Class<?>, Object>> SCREENS = new WeakHashMap<>();

@@ -66,7 +66,6 @@ import o.onShouldShowRequestPermissionRationale;
 import o.readLine;
 import o.setExecutor;
 import o.setIncludeCallerData;
-import o.setItem;
 import o.setTag;
 import o.setTitleMarginEnd;
 import o.toLevel;
@@ -86,8 +85,8 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
     /**
      * Hosts that implement this are captured in onAttach.
      */
-    public interface getDefaultImpl {
-        void ComponentActivity$1();
+    public interface Listener {
+        void openWhatsNew();
     }
 
     private String recommendationsId = "";
@@ -95,9 +94,9 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
     public String getViewModelStore;
     private boolean isEnabled;
 
-    @BindView
+    @BindView(R.id.errorMessage)
     public TextView errorMessageView;
-    @BindView
+    @BindView(R.id.seeMoreView)
     public TextView seeMoreView;
     private OnItemSelected bundleModel;
     @cancelPositionAnimator
@@ -115,20 +114,20 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
     @cancelPositionAnimator
     public readLine ComponentActivity$NonConfigurationInstances;
     public OnItemSelected$Callback asInterface;
-    @BindView
+    @BindView(R.id.whatsNewStateLayout)
     public makeFragmentName contentStateLayout;
     public dispatchOnPageSelected onStateChanged;
     @cancelPositionAnimator
     public typePreservingCollection ComponentActivity;
-    @BindView
+    @BindView(R.id.refreshView)
     public ImageView refreshView;
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recycler;
     private onShouldSaveFragmentState loadingState;
     public enableLayers onRetainCustomNonConfigurationInstance;
     public String run;
-    public setTag<getDefaultImpl> ComponentActivity$1 = setTag.cancel();
-    @BindView
+    public setTag<Listener> ComponentActivity$1 = setTag.cancel();
+    @BindView(R.id.titleView)
     TextView titleView;
     @cancelPositionAnimator
     public Iterators$14 getOnBackPressedDispatcher;
@@ -341,7 +340,7 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
 
         @Override
         public final void getDefaultImpl(List<o.Unbinder._001> list) {
-            fragment.asInterface.getDefaultImpl(setItem.asInterface(list));
+            fragment.asInterface.getDefaultImpl(new ArrayList<>(list));
             onShouldSaveFragmentState state = fragment.loadingState;
             state.Cancellable++;
             state.Cancellable();
@@ -431,7 +430,7 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         super.onCreateView(layoutInflater, viewGroup, bundle);
         View view = layoutInflater.inflate(this.getLifecycle.cancel.getFragmentLayoutRes(), viewGroup, false);
-        this.unbinder = ButterKnife.getDefaultImpl(this, view);
+        this.unbinder = ButterKnife.bind(this, view);
         // Observers are attached here, but requests only start in onViewCreated, after
         // loadingState and the adapter exist.
         asInterface(new StaticItemsObserver((byte) 0), onCreate);
@@ -491,10 +490,10 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Only a host implementing getDefaultImpl replaces the value set by setTag.cancel() in the
+        // Only a host implementing Listener replaces the value set by setTag.cancel() in the
         // field initialiser. Otherwise that value stays.
-        if (context instanceof getDefaultImpl) {
-            this.ComponentActivity$1 = setTag.onTransact((getDefaultImpl) context);
+        if (context instanceof Listener) {
+            this.ComponentActivity$1 = setTag.onTransact((Listener) context);
         }
     }
 
@@ -503,7 +502,7 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
         super.onDestroyView();
         // Releases the bindings made in onCreateView; bound views must not be used again until the
         // next onCreateView.
-        this.unbinder.onTransact();
+        this.unbinder.unbind();
     }
 
     private void loadContent(OnPageChange.getDefaultImpl contentType) {
@@ -546,7 +545,7 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
             }
             if (!CollapsibleActionView.Cancellable(this.recommendationsId)) {
                 callTurboFilters recommendationsPresenter = this.onRetainNonConfigurationInstance;
-                ArrayList recommendationTypes = setItem.asInterface(new unscheduleSelf[]{unscheduleSelf.ADDLINE, unscheduleSelf.ADDON});
+                ArrayList recommendationTypes = new ArrayList<>(java.util.Arrays.asList(unscheduleSelf.ADDLINE, unscheduleSelf.ADDON));
                 dispatchOnPageSelected userType = this.onStateChanged;
                 enableLayers tariffType = this.onRetainCustomNonConfigurationInstance;
                 TooltipCompatHandler$2.Cancellable(recommendationTypes, "inLifeRecommendationTypes");
@@ -617,7 +616,7 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.refreshView)
     void onRefreshClick() {
         // Items and all six adapter counters are cleared, and the adapter notified, before
         // reloading. This keeps old content from staying on screen or mixing with the new round.
@@ -645,7 +644,7 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
         });
     }
 
-    @OnClick
+    @OnClick(R.id.seeMoreView)
     void onSeeMoreClick() {
         // The activity is started from onTransact_3's context, with this fragment's content type
         // and bundle model.
@@ -696,7 +695,7 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
      * The same two types that loadContent requests recommendations for.
      */
     public static List<unscheduleSelf> asInterface() {
-        return setItem.asInterface(new unscheduleSelf[]{unscheduleSelf.ADDLINE, unscheduleSelf.ADDON});
+        return new ArrayList<>(java.util.Arrays.asList(unscheduleSelf.ADDLINE, unscheduleSelf.ADDON));
     }
 
     public static Integer Cancellable() {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import o.Utils;
-import o.StateLayout;
+import o.makeFragmentName;
 
 import uk.co.ee.myee.R;
 
@@ -42,7 +42,7 @@ public class WhatsNewFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new WhatsNewFragment_ViewBinding$3(target));
     target.recycler = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recycler'", RecyclerView.class);
     target.errorMessageView = Utils.findRequiredViewAsType(source, R.id.errorMessage, "field 'errorMessageView'", TextView.class);
-    target.contentStateLayout = Utils.findRequiredViewAsType(source, R.id.whatsNewStateLayout, "field 'contentStateLayout'", StateLayout.class);
+    target.contentStateLayout = Utils.findRequiredViewAsType(source, R.id.whatsNewStateLayout, "field 'contentStateLayout'", makeFragmentName.class);
   }
 
   @Override

@@ -1,0 +1,16 @@
+package o;
+
+import uk.co.ee.myee.whatsnew.WhatsNewFragment;
+
+/** Reports a click on one of the section's items. */
+public final class BindViews {
+    private final WhatsNewFragment fragment;
+
+    public BindViews(WhatsNewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void asInterface(Unbinder item) {
+        AnalyticsLog.send("action whats new item " + item.title);
+    }
+}

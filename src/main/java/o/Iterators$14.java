@@ -1,0 +1,21 @@
+package o;
+
+import android.app.Activity;
+
+import shared.BreakToWebModel;
+import shared.WebBreakout;
+
+/** Opens a what's new item's page. */
+public class Iterators$14 {
+    private final Activity activity;
+
+    public Iterators$14(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void onTransact(Unbinder item) {
+        if (item.url != null) {
+            new WebBreakout(activity).open(new BreakToWebModel(item.url), null);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+/** A what's new section hearing its optional item: the item, or onTransact() when there is none. */
+public interface Level extends synchronizedMultimap {
+    void getDefaultImpl(Unbinder.asInterface item);
+
+    void onTransact();
+}

@@ -1,0 +1,72 @@
+package o;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import uk.co.ee.myee.R;
+
+/**
+ * A what's new section's items (getDefaultImpl), each shown in the section's item layout, with the
+ * count of each kind (onTransact). A click reports the item (BindViews) and opens its page.
+ */
+public final class OnItemSelected$Callback extends RecyclerView.Adapter<OnItemSelected$Callback.Holder> {
+    public final List<Unbinder> getDefaultImpl = new ArrayList<>();
+    public final OnPageChange$Callback onTransact = new OnPageChange$Callback();
+    private final Iterators$14 opener;
+    private final int itemLayout;
+    private final BindViews clicks;
+
+    public OnItemSelected$Callback(Iterators$14 opener, int itemLayout, BindViews clicks) {
+        this.opener = opener;
+        this.itemLayout = itemLayout;
+        this.clicks = clicks;
+    }
+
+    /** Adds the items at the end. */
+    public void getDefaultImpl(List<? extends Unbinder> items) {
+        for (Unbinder item : items) {
+            getDefaultImpl.add(item);
+            onTransact.count(item);
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new Holder(LayoutInflater.from(parent.getContext()).inflate(itemLayout, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(Holder holder, int position) {
+        Unbinder item = getDefaultImpl.get(position);
+        holder.title.setText(item.title);
+        holder.description.setText(item.description);
+        holder.itemView.setOnClickListener(v -> {
+            clicks.asInterface(item);
+            opener.onTransact(item);
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return getDefaultImpl.size();
+    }
+
+    static final class Holder extends RecyclerView.ViewHolder {
+        final TextView title;
+        final TextView description;
+
+        Holder(View view) {
+            super(view);
+            title = view.findViewById(R.id.whatsNewItemTitle);
+            description = view.findViewById(R.id.whatsNewItemDescription);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package o;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * What the what's new sections are for: the kind of line (access$001), the user's role
+ * (ComponentActivity), whether it is a small business (cancel), the line (Cancellable), the single
+ * item's link (getDefaultImpl), the recommendations' link (asInterface) and the add-ons link (onTransact).
+ */
+public final class OnItemSelected implements Parcelable {
+    public enableLayers access$001;
+    public dispatchOnPageSelected ComponentActivity;
+    public boolean cancel;
+    public String Cancellable;
+    public String getDefaultImpl;
+    public String asInterface;
+    public String onTransact;
+
+    public OnItemSelected() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeSerializable(access$001);
+        out.writeSerializable(ComponentActivity);
+        out.writeInt(cancel ? 1 : 0);
+        out.writeString(Cancellable);
+        out.writeString(getDefaultImpl);
+        out.writeString(asInterface);
+        out.writeString(onTransact);
+    }
+
+    public static final Creator<OnItemSelected> CREATOR = new Creator<OnItemSelected>() {
+        @Override
+        public OnItemSelected createFromParcel(Parcel in) {
+            OnItemSelected model = new OnItemSelected();
+            model.access$001 = (enableLayers) in.readSerializable();
+            model.ComponentActivity = (dispatchOnPageSelected) in.readSerializable();
+            model.cancel = in.readInt() != 0;
+            model.Cancellable = in.readString();
+            model.getDefaultImpl = in.readString();
+            model.asInterface = in.readString();
+            model.onTransact = in.readString();
+            return model;
+        }
+
+        @Override
+        public OnItemSelected[] newArray(int size) {
+            return new OnItemSelected[size];
+        }
+    };
+}

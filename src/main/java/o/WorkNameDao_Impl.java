@@ -1,0 +1,41 @@
+package o;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The recommendations' request: for the user's role (getLastCustomNonConfigurationInstance), the
+ * kind of line (getDefaultImpl) and the kinds asked for (asInterface), with at most cancel add-line
+ * and onTransact add-on recommendations (set through their properties, named in Cancellable).
+ */
+public class WorkNameDao_Impl extends onConstraintMet {
+    public static final Object[] Cancellable = {"addlineLimit", "addonLimit"};
+
+    /** A request value set as a property. */
+    public static final class Limit {
+        int value = -1;
+
+        public void setValue(WorkNameDao_Impl request, Object property, int value) {
+            this.value = value;
+        }
+    }
+
+    public dispatchOnPageSelected getLastCustomNonConfigurationInstance;
+    public enableLayers getDefaultImpl;
+    public List<unscheduleSelf> asInterface = new ArrayList<>();
+    public final Limit cancel = new Limit();
+    public final Limit onTransact = new Limit();
+
+    public WorkNameDao_Impl(Activity activity) {
+        super(activity);
+        path = "/home/whats-new/recommendations";
+    }
+
+    @Override
+    protected String query() {
+        return "?user=" + getLastCustomNonConfigurationInstance + "&tariff=" + getDefaultImpl + "&types=" + asInterface
+                + "&addlines=" + cancel.value + "&addons=" + onTransact.value;
+    }
+}

@@ -1,0 +1,20 @@
+package o;
+
+import android.app.Activity;
+
+/** The fixed items' request: for the kind of line (cancel), the user's role (Cancellable) and small business (getDefaultImpl). */
+public class WorkSpec extends onConstraintMet {
+    public enableLayers cancel;
+    public dispatchOnPageSelected Cancellable;
+    public boolean getDefaultImpl;
+
+    public WorkSpec(Activity activity) {
+        super(activity);
+        path = "/home/whats-new/static";
+    }
+
+    @Override
+    protected String query() {
+        return "?tariff=" + cancel + "&user=" + Cancellable + "&sme=" + getDefaultImpl;
+    }
+}

@@ -1,0 +1,53 @@
+package o;
+
+import android.app.Activity;
+
+/** The recommendations' presenter: loads them (getDefaultImpl) and shows them on the section (cancel). */
+public class callTurboFilters extends supportPostponeEnterTransition {
+    public filterAndLog_1 cancel;
+    public final WorkNameDao_Impl getDefaultImpl;
+    public final WorkProgressDao_Impl$2 Cancellable = new WorkProgressDao_Impl$2();
+    public final setTitleMarginEnd asInterface = new setTitleMarginEnd();
+
+    public callTurboFilters(Activity activity) {
+        getDefaultImpl = new WorkNameDao_Impl(activity);
+    }
+
+    @Override
+    public void onTransact(synchronizedMultimap view) {
+        super.onTransact(view);
+        cancel = (filterAndLog_1) view;
+    }
+
+    /** Hears the recommendations. */
+    public static final class cancel extends createCacheKey {
+        private final callTurboFilters presenter;
+        private final WorkProgressDao_Impl$2 progress;
+        private final setTitleMarginEnd resolver;
+        private final filterAndLog_1 view;
+
+        public cancel(callTurboFilters presenter, WorkProgressDao_Impl$2 progress, setTitleMarginEnd resolver, filterAndLog_1 view) {
+            this.presenter = presenter;
+            this.progress = progress;
+            this.resolver = resolver;
+            this.view = view;
+        }
+
+        @Override
+        public void onSuccess(Object body) {
+            progress.received++;
+            handleParentLevelChange recommendations = new handleParentLevelChange();
+            recommendations.onTransact.addAll(resolver.onTransact((String) body, "addlines", Unbinder.onTransact.class));
+            recommendations.Cancellable.addAll(resolver.onTransact((String) body, "addons", Unbinder.getDefaultImpl.class));
+            view.k_();
+            view.getDefaultImpl(recommendations);
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            progress.failed++;
+            view.k_();
+            view.a_(error);
+        }
+    }
+}

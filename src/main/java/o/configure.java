@@ -1,0 +1,51 @@
+package o;
+
+import android.app.Activity;
+
+/** The converted lines' items presenter: loads them (asInterface) and shows them on the section (cancel). */
+public class configure extends onRequestPermissionsFromFragment {
+    public setIncludeCallerData cancel;
+    public final onConstraintMet asInterface;
+    public final setTitleMarginEnd Cancellable = new setTitleMarginEnd();
+
+    public configure(Activity activity) {
+        asInterface = new onConstraintMet(activity);
+        asInterface.path = "/home/whats-new/converted";
+    }
+
+    @Override
+    public void onTransact(synchronizedMultimap view) {
+        super.onTransact(view);
+        cancel = (setIncludeCallerData) view;
+    }
+
+    /** Hears the items, then their end. */
+    public static final class cancel extends createCacheKey {
+        private final onRequestPermissionsFromFragment owner;
+        private final setIncludeCallerData view;
+        private final setTitleMarginEnd resolver;
+
+        public cancel(onRequestPermissionsFromFragment owner, setIncludeCallerData view, setTitleMarginEnd resolver) {
+            this.owner = owner;
+            this.view = view;
+            this.resolver = resolver;
+        }
+
+        @Override
+        public void onSuccess(Object body) {
+            view.k_();
+            java.util.List<Unbinder._001> items = resolver.onTransact((String) body, "items", Unbinder._001.class);
+            if (items.isEmpty()) {
+                view.Cancellable();
+            } else {
+                view.getDefaultImpl(items);
+            }
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            view.k_();
+            view.a_(error);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package o;
+
+import android.app.Activity;
+
+/** The fixed items' presenter: loads them (cancel) and shows them on the section (Cancellable). */
+public class detachAppender extends supportPostponeEnterTransition {
+    public getAppender Cancellable;
+    public final WorkSpec cancel;
+
+    public detachAppender(Activity activity) {
+        cancel = new WorkSpec(activity);
+    }
+
+    @Override
+    public void onTransact(synchronizedMultimap view) {
+        super.onTransact(view);
+        Cancellable = (getAppender) view;
+    }
+
+    /** Hears the items. */
+    public final class getDefaultImpl extends createCacheKey {
+        private final detachAppender presenter;
+
+        public getDefaultImpl(detachAppender presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onSuccess(Object body) {
+            presenter.Cancellable.k_();
+            presenter.Cancellable.Cancellable(new setTitleMarginEnd().onTransact((String) body, "items", Unbinder.ComponentActivity.class));
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            presenter.Cancellable.k_();
+            presenter.Cancellable.a_(error);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package o;
+
+import android.app.Activity;
+
+/** The pay monthly items' presenter: loads them (cancel) and shows them on the section (asInterface). */
+public class isIncludeCallerData extends supportPostponeEnterTransition {
+    public isDiscardable asInterface;
+    public final onConstraintMet cancel;
+
+    public isIncludeCallerData(Activity activity) {
+        cancel = new onConstraintMet(activity);
+        cancel.path = "/home/whats-new/postpay";
+    }
+
+    @Override
+    public void onTransact(synchronizedMultimap view) {
+        super.onTransact(view);
+        asInterface = (isDiscardable) view;
+    }
+
+    /** Hears the items. */
+    public final class Cancellable extends createCacheKey {
+        private final isIncludeCallerData presenter;
+
+        public Cancellable(isIncludeCallerData presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onSuccess(Object body) {
+            presenter.asInterface.k_();
+            presenter.asInterface.Cancellable(new setTitleMarginEnd().onTransact((String) body, "items", Unbinder.Cancellable.class));
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            presenter.asInterface.k_();
+            presenter.asInterface.a_(error);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+/** A what's new section hearing the items for converted lines, then their end (Cancellable()). */
+public interface setIncludeCallerData extends synchronizedMultimap {
+    void getDefaultImpl(java.util.List<Unbinder._001> items);
+
+    void Cancellable();
+}

@@ -1,0 +1,76 @@
+package o;
+
+import android.app.Activity;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import uk.co.ee.myee.sc.http.OkHttpApplication;
+
+/** The optional item's presenter: loads it (Cancellable) and shows it on the section (asInterface), or none. */
+public class toLevel extends onRequestPermissionsFromFragment {
+    public final Source Cancellable;
+    public final setTitleMarginEnd getDefaultImpl = new setTitleMarginEnd();
+    public final WorkProgressDao_Impl$2 onTransact = new WorkProgressDao_Impl$2();
+    public Level asInterface;
+
+    public toLevel(Activity activity) {
+        Cancellable = new Source((OkHttpApplication) activity.getApplication());
+    }
+
+    @Override
+    public void onTransact(synchronizedMultimap view) {
+        super.onTransact(view);
+        asInterface = (Level) view;
+    }
+
+    /** The optional item's answer, read into its item. */
+    public static final class Source {
+        private final ensureMotionHistorySizeForId.Resource resource;
+
+        Source(OkHttpApplication app) {
+            resource = new ensureMotionHistorySizeForId.Resource(app);
+            resource.Cancellable = "/home/whats-new/optional";
+        }
+
+        public ResourceManagerInternal<setExecutor> schedulerPreparedSingle() {
+            return new SearchView$OnQueryTextListener<>(resource.schedulerPreparedSingle(), body -> {
+                JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
+                return new setExecutor(answer.has("item") ? new Gson().fromJson(answer.get("item"), Unbinder.asInterface.class) : null);
+            });
+        }
+    }
+
+    /** Hears the optional item. */
+    public static final class getDefaultImpl extends createCacheKey {
+        private final onRequestPermissionsFromFragment owner;
+        private final setTitleMarginEnd resolver;
+        private final WorkProgressDao_Impl$2 progress;
+        private final Level view;
+
+        public getDefaultImpl(onRequestPermissionsFromFragment owner, setTitleMarginEnd resolver, WorkProgressDao_Impl$2 progress, Level view) {
+            this.owner = owner;
+            this.resolver = resolver;
+            this.progress = progress;
+            this.view = view;
+        }
+
+        @Override
+        public void onSuccess(Object answer) {
+            progress.received++;
+            setExecutor result = (setExecutor) answer;
+            if (result.item != null) {
+                view.getDefaultImpl(result.item);
+            } else {
+                view.onTransact();
+            }
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            progress.failed++;
+            view.a_(error);
+        }
+    }
+}

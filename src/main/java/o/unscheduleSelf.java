@@ -1,0 +1,7 @@
+package o;
+
+/** Kinds of in-life recommendations. */
+public enum unscheduleSelf {
+    ADDLINE,
+    ADDON
+}

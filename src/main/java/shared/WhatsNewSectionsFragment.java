@@ -1,0 +1,63 @@
+package shared;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+
+import o.OnItemSelected;
+import o.OnPageChange;
+import o.dispatchOnPageSelected;
+import o.enableLayers;
+import uk.co.ee.myee.R;
+import uk.co.ee.myee.whatsnew.WhatsNewFragment;
+
+/** What's new for pay monthly consumers: the items for the line ("for you"), then the fixed items. */
+public class WhatsNewSectionsFragment extends Fragment {
+    public static WhatsNewSectionsFragment newInstance(WhatsNewParams params) {
+        WhatsNewSectionsFragment fragment = new WhatsNewSectionsFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("params", params);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /** The sections this screen shows. */
+    OnPageChange.getDefaultImpl[] sections() {
+        return new OnPageChange.getDefaultImpl[]{OnPageChange.getDefaultImpl.API_DRIVEN, OnPageChange.getDefaultImpl.STATIC};
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_whats_new_sections, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            return;
+        }
+        WhatsNewParams params = (WhatsNewParams) requireArguments().getSerializable("params");
+        OnItemSelected bundle = new OnItemSelected();
+        bundle.access$001 = params.accountType == AccountType.POSTPAY ? enableLayers.POSTPAY : enableLayers.PREPAY;
+        bundle.ComponentActivity = params.accountRole == AccountRole.END_USER ? dispatchOnPageSelected.END_USER : dispatchOnPageSelected.LEGAL_OWNER;
+        bundle.cancel = params.smallBusiness;
+        bundle.Cancellable = params.msisdn;
+        bundle.getDefaultImpl = params.openOrdersUrl;
+        bundle.asInterface = params.recommendationsUrl;
+        bundle.onTransact = params.addonsUrl;
+        LinearLayout sections = view.findViewById(R.id.whatsNewSections);
+        for (OnPageChange.getDefaultImpl content : sections()) {
+            FrameLayout section = new FrameLayout(requireContext());
+            section.setId(View.generateViewId());
+            sections.addView(section);
+            getChildFragmentManager().beginTransaction()
+                    .add(section.getId(), WhatsNewFragment.asInterface(new OnPageChange(content, OnPageChange.onTransact.HORIZONTAL), bundle))
+                    .commit();
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package uk.co.ee.myee.whatsnew;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import shared.AccountRole;
+import shared.AccountType;
+import shared.WhatsNewPaygAndSmeFragment;
+import shared.WhatsNewParams;
+import shared.WhatsNewSectionsFragment;
+import uk.co.ee.myee.R;
+import uk.co.ee.myee.stubserver.ApiServer;
+
+/** What's new as the home screen opens it (its sections and their items), against the local API server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class WhatsNewFragmentTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ApiServer();
+        System.setProperty("myee.api.url", server.url());
+        server.addAccount("sam@example.com", "secret", "Sam");
+        new o.forTag(RuntimeEnvironment.getApplication()).save(server.tokenFor("sam@example.com"), "Sam");
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("myee.api.url");
+        server.close();
+    }
+
+    private static WhatsNewParams params(AccountType type, String openOrders) {
+        return new WhatsNewParams("07700900001", type, AccountRole.LEGAL_OWNER, false, "2026-12-20", openOrders, "/recommendations", "/add-ons", (byte) 0);
+    }
+
+    private static AppCompatActivity show(Fragment fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+        return activity;
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The texts of the views with this id, in order. */
+    private static List<String> texts(View view, int id) {
+        List<String> texts = new ArrayList<>();
+        if (view.getId() == id && view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i), id));
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    public void payMonthlyShowsItemsForTheLineThenTheFixedOnes() throws Exception {
+        AppCompatActivity activity = show(WhatsNewSectionsFragment.newInstance(params(AccountType.POSTPAY, "/home/accounts/" + accountNumber() + "/open-orders")));
+        View root = activity.findViewById(android.R.id.content);
+
+        WhatsNewSectionsFragment sections = (WhatsNewSectionsFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        await(() -> items(sections, 0).size() == 4 && items(sections, 1).size() == 2);
+        assertEquals(List.of("For you", "What's new"), texts(root, R.id.titleView));
+        assertTrue(items(sections, 0).toString(), items(sections, 0).containsAll(List.of("Your order", "Add a tablet", "Roaming pass", "Smart benefits")));
+        assertEquals(List.of("Wi-Fi Calling", "5G"), items(sections, 1));
+        assertTrue(o.AnalyticsLog.events().toString(), o.AnalyticsLog.events().stream().anyMatch(e -> e.contains("add line recommendation offer")));
+    }
+
+    @Test
+    public void payAsYouGoShowsOnlyTheFixedItems() throws Exception {
+        AppCompatActivity activity = show(WhatsNewPaygAndSmeFragment.newInstance(params(AccountType.PREPAY, "")));
+        View root = activity.findViewById(android.R.id.content);
+
+        await(() -> texts(root, R.id.whatsNewItemTitle).size() == 2);
+        assertEquals(1, activity.getSupportFragmentManager().findFragmentById(android.R.id.content).getChildFragmentManager().getFragments().size());
+        assertEquals(List.of("What's new"), texts(root, R.id.titleView));
+    }
+
+    /** The titles of the items the host's section (0, 1, ...) lists. */
+    private static List<String> items(Fragment host, int section) {
+        List<String> titles = new ArrayList<>();
+        List<Fragment> sections = host.getChildFragmentManager().getFragments();
+        if (sections.size() > section) {
+            for (o.Unbinder item : ((WhatsNewFragment) sections.get(section)).asInterface.getDefaultImpl) {
+                titles.add(item.title);
+            }
+        }
+        return titles;
+    }
+
+    private String accountNumber() throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(server.url() + "/home/accounts").openConnection();
+        connection.setRequestProperty("Authorization", "Bearer " + new o.forTag(RuntimeEnvironment.getApplication()).onTransact());
+        try (java.io.InputStream in = connection.getInputStream()) {
+            return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8))
+                    .getAsJsonObject().getAsJsonArray("accounts").get(0).getAsJsonObject().get("accountNumber").getAsString();
+        }
+    }
+}
