@@ -75,6 +75,24 @@ public final class HomeRoutes implements ApiServer.Routes {
                 credit.addProperty("updated", "today");
                 return ok(credit);
             }
+            if (parts.length == 5 && parts[4].equals("recurring-top-up") && profile.type.equals("PREPAY")) {
+                JsonObject recurring = new JsonObject();
+                recurring.addProperty("active", msisdn.equals(profile.msisdns[0]));
+                recurring.addProperty("amount", "£10");
+                return ok(recurring);
+            }
+            if (parts.length == 5 && parts[4].equals("topups") && profile.type.equals("PREPAY")) {
+                JsonObject answer = new JsonObject();
+                JsonArray topups = new JsonArray();
+                if (msisdn.equals(profile.msisdns[0])) {
+                    JsonObject topup = new JsonObject();
+                    topup.addProperty("date", (profile.seed % 28 + 1) + " Nov 2026");
+                    topup.addProperty("amount", "£10");
+                    topups.add(topup);
+                }
+                answer.add("topups", topups);
+                return ok(answer);
+            }
             if (parts.length == 5 && parts[4].equals("device-used")) {
                 JsonObject usage = new JsonObject();
                 usage.addProperty("label", "Data used this month");
@@ -201,6 +219,7 @@ public final class HomeRoutes implements ApiServer.Routes {
                 links.addProperty("allowances-prepay", base + "/allowances-prepay");
                 links.addProperty("prepay-credit", base + "/prepay-credit");
                 links.addProperty("boosts-available", base + "/boosts-available");
+                links.addProperty("topups", base + "/topups");
             } else if (type.equals("PPP")) {
                 links.addProperty("allowances-prepay", base + "/allowances-prepay");
                 links.addProperty("packs", base + "/packs");

@@ -7,6 +7,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import common.AppConfig;
+import common.TabAnalytics;
+import common.TopupNavigator;
+import common.TopupPresenter;
+import common.WebLauncher;
 import o.Connectivity;
 import o.ExploreByTouchHelper;
 import o.Iterators$14;
@@ -37,7 +42,8 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
 public final class HomeObjects {
     private static final Class<?>[] MADE = {Iterators$3.class, filterFiltered.class, PermissionChecker.class, dispatchPictureInPictureModeChanged.class,
             makeInactive.class, ScreenTracker.class, toLevel.class, detachAppender.class, configure.class, isIncludeCallerData.class, readLine.class,
-            Iterators$14.class, OnItemClick.class, isAdditive.class, callTurboFilters.class};
+            Iterators$14.class, OnItemClick.class, isAdditive.class, callTurboFilters.class, TopupPresenter.class, WebLauncher.class,
+            TopupNavigator.class, AppConfig.class, TabAnalytics.class};
     /** The screen's presenters: one of each for the screen, so its fragments and helpers share them. */
     private static final Class<?>[] PER_SCREEN = {hasPeekingDrawer.class, ensureMotionHistorySizeForId.class};
     private static final Map<Activity, Map<Class<?>, Object>> SCREENS = new WeakHashMap<>();

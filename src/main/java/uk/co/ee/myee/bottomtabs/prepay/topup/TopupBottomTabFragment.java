@@ -15,10 +15,10 @@ import java.util.Set;
 
 import common.ActionMatcher;
 import common.AnalyticsEvent;
-import common.AnalyticsTracker;
+import common.TabAnalytics;
 import common.AppConfig;
 import common.BalanceResultMapper;
-import common.BaseFragment;
+import common.TabFragment;
 import common.BottomTabs;
 import common.BreakoutCallbacks;
 import common.BreakoutLayout;
@@ -33,7 +33,6 @@ import common.MsisdnResultMapper;
 import common.OptionalValue;
 import common.ReactiveSingle;
 import common.RecurringTopUpClickListener;
-import common.StateLayout;
 import common.TopUpClickListener;
 import common.TopupHost;
 import common.TopupNavigator;
@@ -45,6 +44,7 @@ import common.VoidResult;
 import common.WebBreakoutRequest;
 import common.WebLauncher;
 import common.WrappedIterableStream;
+import o.makeFragmentName;
 
 import org.slf4j.LoggerFactory;
 
@@ -54,23 +54,23 @@ import uk.co.ee.myee.R;
  * Prepay top-up tab. It shows the balance, the last top-up date and the recurring top-up actions,
  * and sends recurring top-up changes to web breakouts.
  */
-public class TopupBottomTabFragment extends BaseFragment implements TopupTabView, BottomTabs.TabListener
+public class TopupBottomTabFragment extends TabFragment implements TopupTabView, BottomTabs.TabListener
 {
-    @BindView()
-    StateLayout mainContainer;
-    @BindView()
+    @BindView(R.id.container)
+    makeFragmentName mainContainer;
+    @BindView(R.id.last_top_up_date)
     TextView lastTopUpDate;
-    @BindView()
+    @BindView(R.id.current_balance)
     TextView currentBalance;
-    @BindView()
+    @BindView(R.id.btn_top_up)
     Button ctaTopup;
-    @BindView()
+    @BindView(R.id.btn_recurring_top_up)
     Button ctaRecurringTopUp;
-    @BindView()
+    @BindView(R.id.recurring_top_up_header)
     TextView recurringTopUpHeader;
-    @BindView()
+    @BindView(R.id.recurring_top_up_text)
     TextView recurringTopUpText;
-    @BindView()
+    @BindView(R.id.topup_section)
     ViewGroup topupSection;
     @Injected
     public TopupPresenter presenter;
@@ -81,9 +81,9 @@ public class TopupBottomTabFragment extends BaseFragment implements TopupTabView
     @Injected
     public AppConfig config;
     public TopupHost host;
-    @BindView()
+    @BindView(R.id.balance_section)
     ViewGroup balanceSection;
-    @BindView()
+    @BindView(R.id.divider)
     View divider;
     private Unbinder unbinder;
     private String action;
@@ -113,8 +113,8 @@ public class TopupBottomTabFragment extends BaseFragment implements TopupTabView
         super.onCreate(savedInstanceState);
         // Expects the arguments set by newInstance. A null string becomes an absent OptionalValue,
         // while msisdn is passed on as it is.
-        OptionalValue packsUrl = OptionalValue.fromNullable(getArguments().getString("packs.url"));
-        OptionalValue historyUrl = OptionalValue.fromNullable(getArguments().getString("topup.history.url"));
+        OptionalValue packsUrl = OptionalValue.ofNullable(getArguments().getString("packs.url"));
+        OptionalValue historyUrl = OptionalValue.ofNullable(getArguments().getString("topup.history.url"));
         String msisdn = getArguments().getString("msisdn");
         presenter.packsUrl = packsUrl;
         presenter.topUpHistoryUrl = historyUrl;
@@ -205,20 +205,20 @@ public class TopupBottomTabFragment extends BaseFragment implements TopupTabView
     @Override
     public final void showLoading()
     {
-        StateLayout mainContainer = this.mainContainer;
+        makeFragmentName mainContainer = this.mainContainer;
         // Only switches when the spinner is not already visible, so repeated calls change nothing.
-        if (mainContainer.progressView.getVisibility() != View.VISIBLE) {
-            mainContainer.setContentVisibility(View.GONE);
-            mainContainer.progressView.setVisibility(View.VISIBLE);
+        if (mainContainer.Cancellable_3.getVisibility() != View.VISIBLE) {
+            mainContainer.cancel(View.GONE);
+            mainContainer.Cancellable_3.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public final void hideLoading()
     {
-        StateLayout mainContainer = this.mainContainer;
-        mainContainer.progressView.setVisibility(View.GONE);
-        mainContainer.setContentVisibility(View.VISIBLE);
+        makeFragmentName mainContainer = this.mainContainer;
+        mainContainer.Cancellable_3.setVisibility(View.GONE);
+        mainContainer.cancel(View.VISIBLE);
     }
 
     public final BreakoutLayout createBreakOutLayout(int heading, int body, int cta, final String action)
@@ -266,7 +266,7 @@ public class TopupBottomTabFragment extends BaseFragment implements TopupTabView
     @Override
     public final void onTabSelected()
     {
-        AnalyticsTracker tracker = analytics;
+        TabAnalytics tracker = analytics;
         AnalyticsEvent.Builder builder = (AnalyticsEvent.Builder) tracker.eventBuilderProvider.get();
         builder.channel = tracker.resolveString(R.string.anl_springboardL2_topUpTab_channel);
         builder.subChannel = tracker.resolveString(R.string.anl_springboardL2_topUpTab_sub_channel);

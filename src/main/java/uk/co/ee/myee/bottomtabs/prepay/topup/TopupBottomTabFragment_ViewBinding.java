@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.StateLayout;
+import o.makeFragmentName;
 import common.ViewLookup;
 
 import uk.co.ee.myee.R;
@@ -25,17 +25,17 @@ public class TopupBottomTabFragment_ViewBinding implements Unbinder {
     public TopupBottomTabFragment_ViewBinding(TopupBottomTabFragment source, View view) {
         this.target = source;
 
-        source.recurringTopUpHeader = ViewLookup.requireViewAsType(view, R.id.recurring_top_up_header, "field 'recurringTopUpHeader'", TextView.class);
-        source.recurringTopUpText = ViewLookup.requireViewAsType(view, R.id.recurring_top_up_text, "field 'recurringTopUpText'", TextView.class);
-        source.ctaRecurringTopUp = ViewLookup.requireViewAsType(view, R.id.btn_recurring_top_up, "field 'ctaRecurringTopUp'", Button.class);
-        source.currentBalance = ViewLookup.requireViewAsType(view, R.id.current_balance, "field 'currentBalance'", TextView.class);
-        source.lastTopUpDate = ViewLookup.requireViewAsType(view, R.id.last_top_up_date, "field 'lastTopUpDate'", TextView.class);
-        source.ctaTopup = ViewLookup.requireViewAsType(view, R.id.btn_top_up, "field 'ctaTopup'", Button.class);
-        source.topupSection = ViewLookup.requireViewAsType(view, R.id.topup_section, "field 'topupSection'", ViewGroup.class);
-        source.mainContainer = ViewLookup.requireViewAsType(view, R.id.container, "field 'mainContainer'", StateLayout.class);
-        source.balanceSection = ViewLookup.requireViewAsType(view, R.id.balance_section, "field 'balanceSection'", ViewGroup.class);
+        source.recurringTopUpHeader = ViewLookup.findRequiredViewAsType(view, R.id.recurring_top_up_header, "field 'recurringTopUpHeader'", TextView.class);
+        source.recurringTopUpText = ViewLookup.findRequiredViewAsType(view, R.id.recurring_top_up_text, "field 'recurringTopUpText'", TextView.class);
+        source.ctaRecurringTopUp = ViewLookup.findRequiredViewAsType(view, R.id.btn_recurring_top_up, "field 'ctaRecurringTopUp'", Button.class);
+        source.currentBalance = ViewLookup.findRequiredViewAsType(view, R.id.current_balance, "field 'currentBalance'", TextView.class);
+        source.lastTopUpDate = ViewLookup.findRequiredViewAsType(view, R.id.last_top_up_date, "field 'lastTopUpDate'", TextView.class);
+        source.ctaTopup = ViewLookup.findRequiredViewAsType(view, R.id.btn_top_up, "field 'ctaTopup'", Button.class);
+        source.topupSection = ViewLookup.findRequiredViewAsType(view, R.id.topup_section, "field 'topupSection'", ViewGroup.class);
+        source.mainContainer = ViewLookup.findRequiredViewAsType(view, R.id.container, "field 'mainContainer'", makeFragmentName.class);
+        source.balanceSection = ViewLookup.findRequiredViewAsType(view, R.id.balance_section, "field 'balanceSection'", ViewGroup.class);
         // divider is only needed as a View, so it is looked up without a type check.
-        source.divider = ViewLookup.requireView(view, R.id.divider, "field 'divider'");
+        source.divider = ViewLookup.findRequiredView(view, R.id.divider, "field 'divider'");
     }
 
     @Override

@@ -1,0 +1,6 @@
+package common;
+
+/** The screen that opens the top-up journey. */
+public interface TopupHost {
+    void openTopUp();
+}

@@ -1,0 +1,6 @@
+package common;
+
+/** The result of an action that yields nothing. */
+public enum VoidResult {
+    INSTANCE
+}
