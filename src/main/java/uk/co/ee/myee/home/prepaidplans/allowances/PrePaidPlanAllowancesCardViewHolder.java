@@ -295,7 +295,7 @@ public class PrePaidPlanAllowancesCardViewHolder extends RecyclerView.ViewHolder
                     // Shows the error message with a retry action on the allowances card
                     stateLayout.onTransact(((shouldDestroy) PrePaidPlanAllowancesCardViewHolder.this.itemView.getContext()).onTransact(),
                             resources.getString(error.getErrorMessage()),
-                            resources.getString(error.getErrorCta()), retryListener).show();
+                            resources.getString(error.getErrorCta()), retryListener);
                     // Runs after the retry state is shown on the allowances layout.
                     PrePaidPlanAllowancesCardViewHolder.this.asInterface.getDefaultImpl();
                 }

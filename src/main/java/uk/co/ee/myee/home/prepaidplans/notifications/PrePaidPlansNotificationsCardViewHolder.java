@@ -135,7 +135,7 @@ public class PrePaidPlansNotificationsCardViewHolder extends RecyclerView.ViewHo
                     PrePaidPlansNotificationsCardViewHolder survivor = PrePaidPlansNotificationsCardViewHolder.this;
                     // The holder's context must be a HostActivity; the error is shown inline with
                     // a retry listener tied to this holder.
-                    stateLayout.onTransact(((HostActivity) survivor.itemView.getContext()).getContentView(), resources.getString(baseError.getErrorMessage()), resources.getString(baseError.getErrorCta()), retryListener).show();
+                    stateLayout.onTransact(((HostActivity) survivor.itemView.getContext()).getContentView(), resources.getString(baseError.getErrorMessage()), resources.getString(baseError.getErrorCta()), retryListener);
                     PrePaidPlansNotificationsCardViewHolder.this.adapter.trackError();
                 }
 
