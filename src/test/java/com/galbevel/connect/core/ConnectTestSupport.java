@@ -38,6 +38,14 @@ public final class ConnectTestSupport implements AutoCloseable {
         config.setProperty("allow_anonymous", "true");
         broker = new io.moquette.broker.Server();
         broker.startServer(config);
+        // the broker binds on its own threads: wait (bounded) until it accepts connections
+        for (int i = 0; i < 100; i++) {
+            try (java.net.Socket probe = new java.net.Socket("127.0.0.1", broker.getPort())) {
+                break;
+            } catch (java.io.IOException notYet) {
+                Thread.sleep(50);
+            }
+        }
         String address = "tcp://127.0.0.1:" + broker.getPort();
         System.setProperty(com.galbevel.connect.core.messaging.ICMessaging.BROKER_PROPERTY, address);
         return address;

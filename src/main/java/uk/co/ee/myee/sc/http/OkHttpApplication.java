@@ -160,6 +160,10 @@ public class OkHttpApplication extends Application {
         Object usageBills = uk.co.ee.myee.billsandpayments.UsageBillsObjects.provide(this, c, activity);
         if (usageBills != null) return usageBills;
         // end usage-bills
+        // part home
+        Object home = uk.co.ee.myee.home.HomeObjects.provide(this, c, activity);
+        if (home != null) return home;
+        // end home
         throw new IllegalStateException("No object of " + c.getName() + " for " + activity.getClass().getName());
     }
 }

@@ -1,0 +1,21 @@
+package shared;
+
+import android.view.View;
+
+import common.HostActivity;
+import o.shouldDestroy;
+
+/** A screen that shows snackbars in its root layout (the view its fragments' and cards' error bars sit on). */
+public interface SnackbarHost extends shouldDestroy, HostActivity {
+    View getRootLayout();
+
+    @Override
+    default View onTransact() {
+        return getRootLayout();
+    }
+
+    @Override
+    default View getContentView() {
+        return getRootLayout();
+    }
+}

@@ -1,0 +1,100 @@
+package uk.co.ee.myee.home;
+
+import android.app.Activity;
+
+import java.lang.reflect.Constructor;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import common.AppConfig;
+import common.TabAnalytics;
+import common.TopupNavigator;
+import common.TopupPresenter;
+import common.WebLauncher;
+import o.Connectivity;
+import o.ExploreByTouchHelper;
+import o.Iterators$14;
+import o.Iterators$3;
+import o.OnItemClick;
+import o.callTurboFilters;
+import o.configure;
+import o.detachAppender;
+import o.isAdditive;
+import o.isIncludeCallerData;
+import o.readLine;
+import o.toLevel;
+import o.PermissionChecker;
+import o.dispatchPictureInPictureModeChanged;
+import o.ensureMotionHistorySizeForId;
+import o.filterFiltered;
+import o.hasPeekingDrawer;
+import o.makeInactive;
+import shared.FeatureToggles;
+import shared.ScreenTracker;
+import uk.co.ee.myee.sc.http.OkHttpApplication;
+
+/**
+ * The objects the home screen's fragments are given (OkHttpApplication asks here for the classes it
+ * does not make itself): the screen itself for the hosts it implements, and a new object of each of
+ * the home classes listed, made with the activity (or the application) or with nothing.
+ */
+public final class HomeObjects {
+    private static final Class<?>[] MADE = {Iterators$3.class, filterFiltered.class, PermissionChecker.class, dispatchPictureInPictureModeChanged.class,
+            makeInactive.class, ScreenTracker.class, toLevel.class, detachAppender.class, configure.class, isIncludeCallerData.class, readLine.class,
+            Iterators$14.class, OnItemClick.class, isAdditive.class, callTurboFilters.class, TopupPresenter.class, WebLauncher.class,
+            TopupNavigator.class, AppConfig.class, TabAnalytics.class};
+    /** The screen's presenters: one of each for the screen, so its fragments and helpers share them. */
+    private static final Class<?>[] PER_SCREEN = {hasPeekingDrawer.class, ensureMotionHistorySizeForId.class};
+    private static final Map<Activity, Map<Class<?>, Object>> SCREENS = new WeakHashMap<>();
+
+    private HomeObjects() {
+    }
+
+    public static Object provide(OkHttpApplication app, Class<?> c, Activity activity) {
+        if (c.isInterface() && c.isInstance(activity)) {
+            return activity;
+        }
+        if (c == Connectivity.class) {
+            return app.connectivity;
+        }
+        if (c == ExploreByTouchHelper.class) {
+            return new ExploreByTouchHelper((hasPeekingDrawer) provide(app, hasPeekingDrawer.class, activity),
+                    (ensureMotionHistorySizeForId) provide(app, ensureMotionHistorySizeForId.class, activity), new FeatureToggles(activity));
+        }
+        for (Class<?> shared : PER_SCREEN) {
+            if (shared == c) {
+                Map<Class<?>, Object> objects = SCREENS.computeIfAbsent(activity, a -> new HashMap<>());
+                Object object = objects.get(c);
+                if (object == null) {
+                    object = make(c, app, activity);
+                    objects.put(c, object);
+                }
+                return object;
+            }
+        }
+        for (Class<?> made : MADE) {
+            if (made == c) {
+                return make(c, app, activity);
+            }
+        }
+        return null;
+    }
+
+    private static Object make(Class<?> c, OkHttpApplication app, Activity activity) {
+        try {
+            for (Constructor<?> constructor : c.getConstructors()) {
+                Class<?>[] params = constructor.getParameterTypes();
+                if (params.length == 1 && params[0].isInstance(activity)) {
+                    return constructor.newInstance(activity);
+                }
+                if (params.length == 1 && params[0].isInstance(app)) {
+                    return constructor.newInstance(app);
+                }
+            }
+            return c.getConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("No object of " + c.getName(), e);
+        }
+    }
+}

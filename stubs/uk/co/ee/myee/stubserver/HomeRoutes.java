@@ -1,0 +1,355 @@
+/*
+ * Stand-in for the My EE API's home endpoints (part of the ApiServer stand-in). The person asking
+ * (the bearer token's email) gets one account with two lines, built from the email: a local part
+ * with "prepay" gives a pay as you go account, "ppp" a prepaid plan one, otherwise pay monthly;
+ * "closed" or "suspended" set the account's status; "enduser" makes the person an end user rather
+ * than the legal owner. Numbers and amounts come from the email too, so each person keeps theirs.
+ */
+package uk.co.ee.myee.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.Locale;
+
+public final class HomeRoutes implements ApiServer.Routes {
+    @Override
+    public ApiServer.Answer answer(ApiServer server, String method, String path, String email, String body) {
+        if (!method.equals("GET") || !(path.startsWith("/home/") || path.equals("/chat/status") || path.equals("/best-of-both"))) {
+            return null;
+        }
+        if (email == null) {
+            return new ApiServer.Answer(401, "{\"error\":\"not logged in\"}");
+        }
+        Profile profile = new Profile(email);
+        String[] parts = path.split("/");
+        if (path.equals("/home/accounts")) {
+            JsonObject answer = new JsonObject();
+            JsonArray accounts = new JsonArray();
+            accounts.add(profile.account());
+            answer.add("accounts", accounts);
+            return ok(answer);
+        }
+        if (path.equals("/chat/status")) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", "AVAILABLE");
+            return ok(answer);
+        }
+        if (path.equals("/best-of-both")) {
+            return ok(new JsonObject());
+        }
+        if (path.equals("/home/vouchers")) {
+            return ok(profile.vouchers());
+        }
+        if (path.startsWith("/home/whats-new/")) {
+            return ok(whatsNew(path.substring("/home/whats-new/".length())));
+        }
+        if (parts.length == 5 && parts[2].equals("accounts") && parts[3].equals(profile.accountNumber) && parts[4].equals("open-orders")) {
+            JsonObject answer = new JsonObject();
+            answer.add("item", item("Your order", "Your order " + profile.seed + " is on its way", null));
+            return ok(answer);
+        }
+        if (parts.length == 5 && parts[2].equals("notifications") && parts[3].equals(profile.accountNumber) && profile.hasLine(parts[4])) {
+            return ok(profile.notification(parts[4]));
+        }
+        if (parts.length == 4 && parts[2].equals("accounts") && parts[3].equals(profile.accountNumber)) {
+            return ok(profile.account());
+        }
+        if (parts.length == 5 && parts[2].equals("accounts") && parts[3].equals(profile.accountNumber) && parts[4].equals("bills")) {
+            return ok(profile.bills());
+        }
+        if (parts.length >= 4 && parts[2].equals("lines") && profile.hasLine(parts[3])) {
+            String msisdn = parts[3];
+            if (parts.length == 4) {
+                return ok(profile.line(msisdn));
+            }
+            if (parts.length == 5 && parts[4].equals("packs") && !profile.type.equals("POSTPAY")) {
+                return ok(profile.packs(msisdn));
+            }
+            if (parts.length == 5 && parts[4].startsWith("allowances-")) {
+                return ok(profile.allowances(msisdn, parts[4]));
+            }
+            if (parts.length == 5 && parts[4].equals("prepay-credit") && !profile.type.equals("POSTPAY")) {
+                JsonObject credit = new JsonObject();
+                credit.addProperty("balance", String.format(Locale.UK, "£%d.%02d", profile.seed % 40, profile.seed % 100));
+                credit.addProperty("updated", "today");
+                return ok(credit);
+            }
+            if (parts.length == 5 && parts[4].equals("recurring-top-up") && profile.type.equals("PREPAY")) {
+                JsonObject recurring = new JsonObject();
+                recurring.addProperty("active", msisdn.equals(profile.msisdns[0]));
+                recurring.addProperty("amount", "£10");
+                return ok(recurring);
+            }
+            if (parts.length == 5 && parts[4].equals("topups") && profile.type.equals("PREPAY")) {
+                JsonObject answer = new JsonObject();
+                JsonArray topups = new JsonArray();
+                if (msisdn.equals(profile.msisdns[0])) {
+                    JsonObject topup = new JsonObject();
+                    topup.addProperty("date", (profile.seed % 28 + 1) + " Nov 2026");
+                    topup.addProperty("amount", "£10");
+                    topups.add(topup);
+                }
+                answer.add("topups", topups);
+                return ok(answer);
+            }
+            if (parts.length == 5 && parts[4].equals("device-used")) {
+                JsonObject usage = new JsonObject();
+                usage.addProperty("label", "Data used this month");
+                usage.addProperty("value", profile.used(msisdn) + "GB");
+                return ok(usage);
+            }
+            if (parts.length == 5 && parts[4].equals("upgrade-eligibility")) {
+                JsonObject eligibility = new JsonObject();
+                eligibility.addProperty("eligible", msisdn.equals(profile.msisdns[0]));
+                return ok(eligibility);
+            }
+            if (parts.length == 5 && parts[4].equals("add-ons")) {
+                return ok(profile.addons(msisdn));
+            }
+            if (parts.length == 5 && parts[4].equals("boosts-available")) {
+                return ok(profile.boosts(msisdn));
+            }
+        }
+        return new ApiServer.Answer(404, "{\"error\":\"not found\"}");
+    }
+
+    private static JsonObject item(String title, String description, String url) {
+        JsonObject item = new JsonObject();
+        item.addProperty("title", title);
+        item.addProperty("description", description);
+        if (url != null) {
+            item.addProperty("url", url);
+        }
+        return item;
+    }
+
+    /** What's new: fixed items, pay monthly items, recommendations; none for converted lines nor optional. */
+    private static JsonObject whatsNew(String kind) {
+        JsonObject answer = new JsonObject();
+        JsonArray items = new JsonArray();
+        if (kind.equals("static")) {
+            items.add(item("Wi-Fi Calling", "Call over Wi-Fi where the signal is weak", "http://127.0.0.1:8480/wifi-calling"));
+            items.add(item("5G", "Faster data where 5G reaches", "http://127.0.0.1:8480/5g"));
+        } else if (kind.equals("postpay")) {
+            items.add(item("Smart benefits", "Choose a benefit that comes with your plan", "http://127.0.0.1:8480/smart-benefits"));
+        } else if (kind.equals("recommendations")) {
+            JsonArray addlines = new JsonArray();
+            JsonObject addline = item("Add a tablet", "Share your data with a new tablet", "http://127.0.0.1:8480/add-line");
+            addline.addProperty("Cancellable", "tablet");
+            addline.addProperty("getDefaultViewModelProviderFactory", "Tab 10");
+            addline.addProperty("cancel", "from £10 a month");
+            addlines.add(addline);
+            JsonArray addons = new JsonArray();
+            JsonObject addon = item("Roaming pass", "Use your allowance abroad", "http://127.0.0.1:8480/roaming");
+            addon.addProperty("getDefaultImpl", "Roaming pass");
+            addon.addProperty("Cancellable", "Use your allowance abroad");
+            addons.add(addon);
+            answer.add("addlines", addlines);
+            answer.add("addons", addons);
+            return answer;
+        }
+        answer.add("items", items);
+        return answer;
+    }
+
+    private static ApiServer.Answer ok(JsonObject json) {
+        return new ApiServer.Answer(200, json.toString());
+    }
+
+    /** The person's account and lines, derived from the email. */
+    private static final class Profile {
+        final String type;
+        final String status;
+        final boolean legalOwner;
+        final String accountNumber;
+        final String[] msisdns;
+        final int seed;
+
+        Profile(String email) {
+            String local = email.substring(0, Math.max(0, email.indexOf('@'))).toLowerCase(Locale.ROOT);
+            type = local.contains("prepay") ? "PREPAY" : local.contains("ppp") ? "PPP" : "POSTPAY";
+            status = local.contains("closed") ? "CLOSED" : local.contains("suspended") ? "SUSPENDED" : "OPEN";
+            legalOwner = !local.contains("enduser");
+            seed = Math.floorMod(email.hashCode(), 9000) + 1000;
+            accountNumber = String.valueOf(100000000L + seed);
+            msisdns = new String[]{"0770090" + seed, "0770091" + seed};
+        }
+
+        boolean hasLine(String msisdn) {
+            return msisdn.equals(msisdns[0]) || msisdn.equals(msisdns[1]);
+        }
+
+        JsonObject account() {
+            JsonObject account = new JsonObject();
+            account.addProperty("accountNumber", accountNumber);
+            account.addProperty("status", status);
+            account.addProperty("legalOwner", legalOwner);
+            account.addProperty("giftingEligibility", type.equals("POSTPAY") ? "FULL" : "NONE");
+            account.addProperty("allowanceRefreshDate", "2026-12-" + (10 + seed % 18));
+            JsonObject links = new JsonObject();
+            links.addProperty("self", "/home/accounts/" + accountNumber);
+            links.addProperty("bills", "/home/accounts/" + accountNumber + "/bills");
+            links.addProperty("open-orders", "/home/accounts/" + accountNumber + "/open-orders");
+            account.add("links", links);
+            JsonArray lines = new JsonArray();
+            for (String msisdn : msisdns) {
+                lines.add(line(msisdn));
+            }
+            account.add("subscriptions", lines);
+            return account;
+        }
+
+        JsonObject line(String msisdn) {
+            String base = "/home/lines/" + msisdn;
+            JsonObject line = new JsonObject();
+            line.addProperty("msisdn", msisdn);
+            line.addProperty("type", type);
+            line.addProperty("segment", "CONSUMER");
+            line.addProperty("legalOwner", legalOwner);
+            line.addProperty("endUser", !legalOwner);
+            line.addProperty("giftingEligible", type.equals("POSTPAY"));
+            line.addProperty("dataRemainingMb", Math.max(0, 1024 * (10 - used(msisdn))));
+            JsonObject links = new JsonObject();
+            links.addProperty("self", base);
+            links.addProperty("account", "/home/accounts/" + accountNumber);
+            links.addProperty("device-used", base + "/device-used");
+            if (type.equals("PREPAY")) {
+                links.addProperty("packs", base + "/packs");
+                links.addProperty("allowances-prepay", base + "/allowances-prepay");
+                links.addProperty("prepay-credit", base + "/prepay-credit");
+                links.addProperty("boosts-available", base + "/boosts-available");
+                links.addProperty("topups", base + "/topups");
+            } else if (type.equals("PPP")) {
+                links.addProperty("allowances-prepay", base + "/allowances-prepay");
+                links.addProperty("packs", base + "/packs");
+                links.addProperty("prepay-credit", base + "/prepay-credit");
+            } else {
+                links.addProperty("add-ons", base + "/add-ons");
+                links.addProperty("allowances-postpay", base + "/allowances-postpay");
+                links.addProperty("allowances-data", base + "/allowances-data");
+                links.addProperty("upgrade-eligibility", base + "/upgrade-eligibility");
+            }
+            line.add("links", links);
+            if (type.equals("PPP")) {
+                JsonObject plan = new JsonObject();
+                plan.addProperty("reviewsIn", "in " + (seed % 28 + 1) + " days");
+                plan.addProperty("paymentCard", "card ending " + seed);
+                line.add("plan", plan);
+            }
+            return line;
+        }
+
+        JsonObject bills() {
+            JsonObject answer = new JsonObject();
+            JsonArray bills = new JsonArray();
+            String[] months = {"Oct 2026", "Nov 2026"};
+            for (int i = 0; i < months.length; i++) {
+                JsonObject bill = new JsonObject();
+                bill.addProperty("period", months[i]);
+                bill.addProperty("amount", String.format(Locale.UK, "£%d.%02d", 20 + seed % 30 + i, seed % 100));
+                bills.add(bill);
+            }
+            answer.add("bills", bills);
+            return answer;
+        }
+
+        /** GB used this month on the line: the second line has used its 10GB. */
+        int used(String msisdn) {
+            return msisdn.equals(msisdns[0]) ? seed % 9 + 1 : 10;
+        }
+
+        JsonObject allowances(String msisdn, String kind) {
+            JsonObject answer = new JsonObject();
+            if (kind.equals("allowances-data")) {
+                answer.addProperty("dataTotal", 10240);
+                answer.addProperty("dataUsed", 1024 * used(msisdn));
+                answer.addProperty("dataRemaining", 10240 - 1024 * used(msisdn));
+                return answer;
+            }
+            JsonArray allowances = new JsonArray();
+            allowances.add(allowance("Data", used(msisdn) + "GB", "10GB", (10 - used(msisdn)) + "GB", 10 * (10 - used(msisdn)), null));
+            allowances.add(allowance("Calls", String.valueOf(seed % 300), "500", (500 - seed % 300) + " mins", 100 - (seed % 300) / 5, type.equals("PPP") ? "55p a minute" : null));
+            allowances.add(allowance("Texts", String.valueOf(seed % 100), "Unlimited", "Unlimited", 100, null));
+            answer.add("allowances", allowances);
+            return answer;
+        }
+
+        private static JsonObject allowance(String name, String used, String total, String remaining, int percentRemaining, String standardRate) {
+            JsonObject allowance = new JsonObject();
+            allowance.addProperty("name", name);
+            allowance.addProperty("used", used);
+            allowance.addProperty("total", total);
+            allowance.addProperty("remaining", remaining);
+            allowance.addProperty("percentRemaining", percentRemaining);
+            if (standardRate != null) {
+                allowance.addProperty("standardRate", standardRate);
+            }
+            return allowance;
+        }
+
+        /** The first line has a notification (a bill reminder with a link), the second none. */
+        JsonObject notification(String msisdn) {
+            JsonObject answer = new JsonObject();
+            if (msisdn.equals(msisdns[0])) {
+                JsonObject notification = new JsonObject();
+                notification.addProperty("title", "Your plan renews soon");
+                notification.addProperty("info", "Check your payment card before it renews.");
+                notification.addProperty("callToAction", "Check card");
+                notification.addProperty("url", "http://127.0.0.1:8480/ppp/payment-card");
+                answer.add("notification", notification);
+            }
+            return answer;
+        }
+
+        JsonObject addons(String msisdn) {
+            JsonObject answer = new JsonObject();
+            JsonArray addons = new JsonArray();
+            JsonObject roaming = new JsonObject();
+            roaming.addProperty("name", "Roaming pass");
+            roaming.addProperty("new", msisdn.equals(msisdns[1]));
+            addons.add(roaming);
+            answer.add("addons", addons);
+            return answer;
+        }
+
+        JsonObject boosts(String msisdn) {
+            JsonObject answer = new JsonObject();
+            JsonArray boosts = new JsonArray();
+            JsonObject boost = new JsonObject();
+            boost.addProperty("name", "1GB boost");
+            boost.addProperty("free", msisdn.equals(msisdns[0]));
+            boosts.add(boost);
+            answer.add("boosts", boosts);
+            return answer;
+        }
+
+        JsonObject vouchers() {
+            JsonObject answer = new JsonObject();
+            JsonArray vouchers = new JsonArray();
+            JsonObject voucher = new JsonObject();
+            voucher.addProperty("name", "Coffee voucher");
+            voucher.addProperty("code", "EE" + seed);
+            vouchers.add(voucher);
+            answer.add("vouchers", vouchers);
+            return answer;
+        }
+
+        JsonObject packs(String msisdn) {
+            JsonObject answer = new JsonObject();
+            JsonArray packs = new JsonArray();
+            int[] gb = {5, 15};
+            for (int i = 0; i < gb.length; i++) {
+                JsonObject pack = new JsonObject();
+                pack.addProperty("id", msisdn + "-pack-" + i);
+                pack.addProperty("name", gb[i] + "GB pack");
+                pack.addProperty("price", "£" + (10 + 5 * i));
+                pack.addProperty("data", gb[i] + "GB");
+                pack.addProperty("current", i == 0);
+                packs.add(pack);
+            }
+            answer.add("packs", packs);
+            return answer;
+        }
+    }
+}
