@@ -7,6 +7,6 @@ import java.lang.annotation.Target;
 
 /** Marks a field that the base activity fills from the application's objects (OkHttpApplication.inject). */
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.FIELD)
+@Target({ElementType.FIELD, ElementType.CONSTRUCTOR})
 public @interface Inject {
 }

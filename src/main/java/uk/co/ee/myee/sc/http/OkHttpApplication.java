@@ -22,7 +22,7 @@ import o.*;
  * {@link #inject} before onCreate). App-wide objects are made once; navigators, presenters and
  * trackers are made for each screen.
  */
-public class OkHttpApplication extends Application {
+public class OkHttpApplication extends Application implements androidx.work.Configuration.Provider {
     /** Makes the loader Glide fetches image URLs with. */
     public interface LoaderFactory {
         ModelLoaderFactory<GlideUrl, InputStream> create();
@@ -46,6 +46,14 @@ public class OkHttpApplication extends Application {
         loginState = new dispose(this);
         connectivity = new Connectivity(this);
         upgradePrompts = new UpgradePrompts(this);
+    }
+
+    /** The work manager's setup: the add-on reminder workers get their dependencies from their factory. */
+    @Override
+    public androidx.work.Configuration getWorkManagerConfiguration() {
+        androidx.work.DelegatingWorkerFactory workerFactory = new androidx.work.DelegatingWorkerFactory();
+        workerFactory.addFactory(new uk.co.ee.myee.addons.postpay.addonreminder.AddonReminderWorkerFactory(this));
+        return new androidx.work.Configuration.Builder().setWorkerFactory(workerFactory).build();
     }
 
     /** Fills the activity's annotated fields. */

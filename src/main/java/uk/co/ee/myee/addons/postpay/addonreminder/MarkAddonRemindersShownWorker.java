@@ -39,10 +39,10 @@ public final class MarkAddonRemindersShownWorker extends RxWorker {
 
     @Inject
     public MarkAddonRemindersShownWorker(@NotNull Context context, @NotNull WorkerParameters workerParameters, @NotNull MarkAddonRemindersShownUseCase markAddonRemindersShownUseCase) {
+        super(context, workerParameters);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(workerParameters, "params");
         Intrinsics.checkNotNullParameter(markAddonRemindersShownUseCase, "markAddonRemindersShownUseCase");
-        super(context, workerParameters);
         this.useCase = markAddonRemindersShownUseCase;
     }
 

@@ -58,13 +58,13 @@ public final class DisplayAddonRemindersWorker extends RxWorker {
 
     @Inject
     public DisplayAddonRemindersWorker(@NotNull Context context, @NotNull WorkerParameters workerParameters, @NotNull GetAvailableToShowRemindersUseCase getAvailableToShowRemindersUseCase2, @NotNull AddonReminderNotificationView addonReminderNotificationView2, @NotNull CmsFormatter cmsFormatter2, @NotNull Resources resources2) {
+        super(context, workerParameters);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(workerParameters, "workerParameters");
         Intrinsics.checkNotNullParameter(getAvailableToShowRemindersUseCase2, "getAvailableToShowRemindersUseCase");
         Intrinsics.checkNotNullParameter(addonReminderNotificationView2, "addonReminderNotificationView");
         Intrinsics.checkNotNullParameter(cmsFormatter2, "cmsFormatter");
         Intrinsics.checkNotNullParameter(resources2, "resources");
-        super(context, workerParameters);
         this.getAvailableToShowRemindersUseCase = getAvailableToShowRemindersUseCase2;
         this.addonReminderNotificationView = addonReminderNotificationView2;
         this.cmsFormatter = cmsFormatter2;
