@@ -25,7 +25,7 @@ public class AddSmartBenefitErrorActivity extends requestPermissionsFromFragment
         Callback.onCreate(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_smart_benefit_error);
-        ButterKnife.getDefaultImpl(this);
+        ButterKnife.bind(this);
     }
 
     @Override

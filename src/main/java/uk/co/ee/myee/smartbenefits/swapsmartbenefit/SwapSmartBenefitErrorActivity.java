@@ -33,5 +33,5 @@ public class SwapSmartBenefitErrorActivity extends BaseActivity {
   }
 
   @Override
-  public final void setUpScreen() {}
+  public final void trackPageView() {}
 }
