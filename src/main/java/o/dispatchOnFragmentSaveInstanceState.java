@@ -33,7 +33,7 @@ public class dispatchOnFragmentSaveInstanceState {
         public String getLastCustomNonConfigurationInstance;
         public String cancel;
 
-        public dispatchOnFragmentSaveInstanceState asInterface() {
+        public FragmentManager asInterface() {
             return new FragmentManager(getDefaultImpl, getLastCustomNonConfigurationInstance, cancel);
         }
     }

@@ -33,4 +33,12 @@ public final class dispatchOnFragmentStopped {
     public static void getDefaultImpl(ScrollView scrollView, View view) {
         scrollView.post(() -> scrollView.smoothScrollTo(0, view.getBottom()));
     }
+
+    /** Sets up a screen's action bar: back arrow, no title of its own (the toolbar shows it). */
+    public static void getDefaultImpl(androidx.appcompat.app.ActionBar actionBar) {
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+        }
+    }
 }

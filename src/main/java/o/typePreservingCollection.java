@@ -3,7 +3,7 @@ package o;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
+import android.content.ActivityNotFoundException;
 
 import androidx.lifecycle.LifecycleObserver;
 
@@ -15,12 +15,21 @@ public class typePreservingCollection implements LifecycleObserver {
         this.activity = activity;
     }
 
-    /** Opens the page; extra headers may go with it. */
-    public void asInterface(sortedSetMultimap page, Bundle headers) {
+    /** Told when a page can't be opened. */
+    public interface Listener {
+        void failed(Exception error);
+    }
+
+    /** Opens the page; the listener, if any, is told when that fails. */
+    public void asInterface(sortedSetMultimap page, Listener listener) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(page.url));
-        if (headers != null) {
-            intent.putExtra("com.android.browser.headers", headers);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            if (listener == null) {
+                throw e;
+            }
+            listener.failed(e);
         }
-        activity.startActivity(intent);
     }
 }

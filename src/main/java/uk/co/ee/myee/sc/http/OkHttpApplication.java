@@ -144,6 +144,10 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         if (c == PinPromptController.class) return new PinPromptController(activity);
         if (c == PinPromptRequest.class) return new PinPromptRequest();
         if (c == SessionStore.class) return new SessionStore(loginState);
+        // part addons
+        Object addons = uk.co.ee.myee.addons.AddonObjects.provide(this, c, activity);
+        if (addons != null) return addons;
+        // end addons
         throw new IllegalStateException("No object of " + c.getName() + " for " + activity.getClass().getName());
     }
 }

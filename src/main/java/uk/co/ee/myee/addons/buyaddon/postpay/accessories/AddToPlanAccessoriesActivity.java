@@ -39,9 +39,9 @@ public class AddToPlanAccessoriesActivity extends supportFinishAfterTransition {
     private compositeComponent component;
     @cancelPositionAnimator
     public calculateLuminance analyticsTracker;
-    @BindView
+    @BindView(R.id.addon_message)
     TextView addonMessage;
-    @BindView
+    @BindView(R.id.addon_title)
     TextView addonTitle;
     @cancelPositionAnimator
     public CancelWorkRunnable$2 cancelWorkRunnable;
@@ -51,7 +51,7 @@ public class AddToPlanAccessoriesActivity extends supportFinishAfterTransition {
     public makeInactive imageLoader;
     @cancelPositionAnimator
     public Recreator$SavedStateProvider resolver;
-    @BindView
+    @BindView(R.id.toolbar)
     ConfigurableToolbarView toolbar;
     private Unbinder unbinder;
 
@@ -78,7 +78,7 @@ public class AddToPlanAccessoriesActivity extends supportFinishAfterTransition {
         }
         // The bound fields stay null until this call. It must come after setContentView and before
         // toolbar is used.
-        this.unbinder = ButterKnife.getDefaultImpl(this);
+        this.unbinder = ButterKnife.bind(this);
         setSupportActionBar(this.toolbar);
         dispatchOnFragmentStopped.getDefaultImpl(getSupportActionBar());
         ConfigurableToolbarView configurableToolbarView = this.toolbar;
@@ -123,10 +123,10 @@ public class AddToPlanAccessoriesActivity extends supportFinishAfterTransition {
         Callback.onDestroy(this);
         super.onDestroy();
         // Unbinding throws if run twice, so it must happen exactly once per instance.
-        this.unbinder.onTransact();
+        this.unbinder.unbind();
     }
 
-    @OnClick
+    @OnClick(R.id.shop_cta)
     public void onGoToShopCtaClicked() {
         this.helper.asInterface(new sortedSetMultimap(getString(R.string.global_shopGenericSSO_addonsAccessories)), new calculateContrast(this));
     }

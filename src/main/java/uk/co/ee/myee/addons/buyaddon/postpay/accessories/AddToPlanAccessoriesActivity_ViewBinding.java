@@ -39,7 +39,7 @@ public class AddToPlanAccessoriesActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void onTransact() {
+    public final void unbind() {
         AddToPlanAccessoriesActivity addToPlanAccessoriesActivity = this.target;
         if (addToPlanAccessoriesActivity == null) {
             throw new IllegalStateException("Bindings already cleared.");

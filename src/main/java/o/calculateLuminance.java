@@ -1,0 +1,10 @@
+package o;
+
+import android.content.Context;
+
+/** The accessories screen's analytics tracker. */
+public class calculateLuminance extends createULong {
+    public calculateLuminance(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,23 @@
+package uk.co.ee.myee.addons;
+
+import android.app.Activity;
+
+import o.CancelWorkRunnable$2;
+import o.calculateLuminance;
+import o.makeInactive;
+
+import uk.co.ee.myee.sc.http.OkHttpApplication;
+
+/** The objects the add-on, smart benefit and upgrade screens have injected (part of the application's objects). */
+public final class AddonObjects {
+    private AddonObjects() {
+    }
+
+    /** An object of the type for the screen, or null when the type isn't one of these screens'. */
+    public static Object provide(OkHttpApplication app, Class<?> c, Activity activity) {
+        if (c == calculateLuminance.class) return new calculateLuminance(app);
+        if (c == makeInactive.class) return new makeInactive();
+        if (c == CancelWorkRunnable$2.class) return new CancelWorkRunnable$2();
+        return null;
+    }
+}
