@@ -70,6 +70,7 @@ public final class ApiServer implements AutoCloseable {
         // part usage-bills: routes
         // end usage-bills
         // part addons: routes
+        routes.add(new AddonsRoutes());
         // end addons
         // part packs-topup: routes
         // end packs-topup

@@ -5,6 +5,8 @@ import android.app.Activity;
 import o.CancelWorkRunnable$2;
 import o.calculateLuminance;
 import o.makeInactive;
+import o.quicksortLeastK;
+import o.swap;
 
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 
@@ -18,6 +20,8 @@ public final class AddonObjects {
         if (c == calculateLuminance.class) return new calculateLuminance(app);
         if (c == makeInactive.class) return new makeInactive();
         if (c == CancelWorkRunnable$2.class) return new CancelWorkRunnable$2();
+        if (c == quicksortLeastK.class) return new quicksortLeastK(app.api, app.session);
+        if (c == swap.class) return new swap(app.api, app.session);
         return null;
     }
 }

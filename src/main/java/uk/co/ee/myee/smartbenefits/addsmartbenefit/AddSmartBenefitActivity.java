@@ -59,37 +59,37 @@ public class AddSmartBenefitActivity extends supportFinishAfterTransition implem
 
     // region Views
 
-    @BindView
+    @BindView(R.id.root_layout)
     CoordinatorLayout rootLayout;
-    @BindView
+    @BindView(R.id.toolbar)
     ConfigurableToolbarView toolbar;
-    @BindView
+    @BindView(R.id.benefit_card)
     CardView cardView;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.help_icon)
     ImageView helpIcon;
-    @BindView
+    @BindView(R.id.logo)
     ImageView logo;
-    @BindView
+    @BindView(R.id.description)
     TextView description;
-    @BindView
+    @BindView(R.id.available_button)
     Button availableButton;
-    @BindView
+    @BindView(R.id.cancel_button)
     Button cancelButton;
-    @BindView
+    @BindView(R.id.pending)
     TextView pendingText;
-    @BindView
+    @BindView(R.id.benefit_card_state_layout)
     makeFragmentName stateLayout;
-    @BindView
+    @BindView(R.id.global_title)
     TextView globalTitle;
-    @BindView
+    @BindView(R.id.swap_eligibility_message)
     TextView swapEligibilityMessage;
-    @BindView
+    @BindView(R.id.warning_message)
     TextView warningMessage;
-    @BindView
+    @BindView(R.id.global_confirm_button)
     Button globalConfirmButton;
-    @BindView
+    @BindView(R.id.global_cancel_button)
     Button globalCancelButton;
 
     // endregion
@@ -214,7 +214,7 @@ public class AddSmartBenefitActivity extends supportFinishAfterTransition implem
         Callback.onCreate(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_smart_benefit);
-        ButterKnife.getDefaultImpl(this);
+        ButterKnife.bind(this);
 
         // Without extras, benefitId stays null and null is passed to the loader.
         if (getIntent().getExtras() != null) {
@@ -320,7 +320,7 @@ public class AddSmartBenefitActivity extends supportFinishAfterTransition implem
 
     // region View callbacks
 
-    @OnClick
+    @OnClick(R.id.global_confirm_button)
     public void onConfirmCtaClick() {
         // The confirmation dialog is built from the content delivered by the last load.
         final removeAllViewsInLayout dialog = removeAllViewsInLayout.onTransact(
@@ -349,7 +349,7 @@ public class AddSmartBenefitActivity extends supportFinishAfterTransition implem
         dialog.show(getSupportFragmentManager(), "notification_dialog");
     }
 
-    @OnClick
+    @OnClick(R.id.global_cancel_button)
     public void onCancelCtaClick() {
         finish();
     }

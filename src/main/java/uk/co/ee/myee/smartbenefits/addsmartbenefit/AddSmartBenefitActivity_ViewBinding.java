@@ -71,7 +71,7 @@ public class AddSmartBenefitActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  public final void onTransact() {
+  public final void unbind() {
     AddSmartBenefitActivity target = this.target;
     // Unbinding twice throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

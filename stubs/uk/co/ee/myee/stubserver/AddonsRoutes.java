@@ -1,0 +1,73 @@
+/*
+ * Part addons of the My EE API server stand-in (see ApiServer): the signed-in account's smart
+ * benefits, kept for each account of each server and answered from the requests. A new account
+ * starts with the benefits of Data(); the tests set their own.
+ */
+package uk.co.ee.myee.stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class AddonsRoutes implements ApiServer.Routes {
+    /** One account's add-on data. */
+    public static final class Data {
+        /** Smart benefits by id: title, description, status (AVAILABLE, IN_USE, PENDING, SWAPPABLE, EMPTY), help url or null. */
+        public final Map<String, String[]> benefits = new LinkedHashMap<>();
+
+        Data() {
+            benefit("apple-music", "Apple Music", "Stream over 100 million songs.", "AVAILABLE", null);
+            benefit("netflix", "Netflix", "Watch films and series.", "IN_USE", null);
+        }
+
+        public Data benefit(String id, String title, String description, String status, String helpUrl) {
+            benefits.put(id, new String[]{title, description, status, helpUrl});
+            return this;
+        }
+    }
+
+    private static final Map<ApiServer, Map<String, Data>> SERVERS = new WeakHashMap<>();
+
+    /** The data of the account on that server (made on first use). */
+    public static synchronized Data data(ApiServer server, String email) {
+        return SERVERS.computeIfAbsent(server, s -> new ConcurrentHashMap<>()).computeIfAbsent(email, e -> new Data());
+    }
+
+    @Override
+    public ApiServer.Answer answer(ApiServer server, String method, String path, String email, String body) {
+        if (!path.startsWith("/smartbenefits/")) {
+            return null;
+        }
+        if (email == null) {
+            return new ApiServer.Answer(401, "{\"error\":\"not logged in\"}");
+        }
+        Data data = data(server, email);
+        String[] parts = path.substring("/smartbenefits/".length()).split("/");
+        String[] benefit = data.benefits.get(parts[0]);
+        if (benefit == null) {
+            return new ApiServer.Answer(404, "{\"error\":\"no such benefit\"}");
+        }
+        if (method.equals("GET") && parts.length == 1) {
+            JsonObject json = new JsonObject();
+            json.addProperty("id", parts[0]);
+            json.addProperty("title", benefit[0]);
+            json.addProperty("description", benefit[1]);
+            json.addProperty("status", benefit[2]);
+            if (benefit[3] != null) {
+                json.addProperty("helpUrl", benefit[3]);
+            }
+            return new ApiServer.Answer(200, json.toString());
+        }
+        if (method.equals("POST") && parts.length == 2 && parts[1].equals("add")) {
+            if (!benefit[2].equals("AVAILABLE")) {
+                return new ApiServer.Answer(409, "{\"error\":\"benefit not available\"}");
+            }
+            benefit[2] = "PENDING";
+            return new ApiServer.Answer(200, "{\"status\":\"PENDING\"}");
+        }
+        return null;
+    }
+}
