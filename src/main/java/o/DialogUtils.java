@@ -10,4 +10,9 @@ public final class DialogUtils {
     public static boolean isShowing(FragmentManager manager, String tag) {
         return getDrawerToggleDelegate.cancel(manager, tag);
     }
+
+    /** Same as isShowing (the name the readable-name screens use). */
+    public static boolean isDialogShowing(FragmentManager manager, String tag) {
+        return isShowing(manager, tag);
+    }
 }

@@ -7,4 +7,9 @@ public class ProgressDialogFragment extends addViewInLayout {
         dialog.setCancelable(false);
         return dialog;
     }
+
+    /** Shows it under the tag, even after the screen's state was saved. */
+    public void showAllowingStateLoss(androidx.fragment.app.FragmentManager manager, String tag) {
+        getDefaultImpl(manager, tag);
+    }
 }

@@ -6,6 +6,7 @@
 package uk.co.ee.myee.stubserver;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -66,6 +67,15 @@ public final class AddonsRoutes implements ApiServer.Routes {
                 return new ApiServer.Answer(409, "{\"error\":\"benefit not available\"}");
             }
             benefit[2] = "PENDING";
+            return new ApiServer.Answer(200, "{\"status\":\"PENDING\"}");
+        }
+        if (method.equals("POST") && parts.length == 2 && parts[1].equals("swap")) {
+            String[] selected = data.benefits.get(JsonParser.parseString(body).getAsJsonObject().get("selectedBenefitId").getAsString());
+            if (selected == null || !selected[2].equals("AVAILABLE") || !(benefit[2].equals("IN_USE") || benefit[2].equals("SWAPPABLE"))) {
+                return new ApiServer.Answer(409, "{\"error\":\"benefits can't be swapped\"}");
+            }
+            benefit[2] = "AVAILABLE";
+            selected[2] = "PENDING";
             return new ApiServer.Answer(200, "{\"status\":\"PENDING\"}");
         }
         return null;

@@ -2,7 +2,10 @@ package uk.co.ee.myee.addons;
 
 import android.app.Activity;
 
+import o.BenefitIconProvider;
 import o.CancelWorkRunnable$2;
+import o.SwapBenefitPresenter;
+import o.SwapBenefitViewModel;
 import o.calculateLuminance;
 import o.makeInactive;
 import o.quicksortLeastK;
@@ -22,6 +25,9 @@ public final class AddonObjects {
         if (c == CancelWorkRunnable$2.class) return new CancelWorkRunnable$2();
         if (c == quicksortLeastK.class) return new quicksortLeastK(app.api, app.session);
         if (c == swap.class) return new swap(app.api, app.session);
+        if (c == SwapBenefitPresenter.class) return new SwapBenefitPresenter(app.session);
+        if (c == SwapBenefitViewModel.class) return new SwapBenefitViewModel(app.api, app.session);
+        if (c == BenefitIconProvider.class) return new BenefitIconProvider();
         return null;
     }
 }

@@ -61,7 +61,7 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         for (Class<?> type = activity.getClass(); type != null && type != Activity.class; type = type.getSuperclass()) {
             for (Field field : type.getDeclaredFields()) {
                 if (field.isAnnotationPresent(cancelPositionAnimator.class) || field.isAnnotationPresent(Inject.class)
-                        || field.isAnnotationPresent(Injected.class)) {
+                        || field.isAnnotationPresent(Injected.class) || field.isAnnotationPresent(javax.inject.Inject.class)) {
                     try {
                         field.setAccessible(true);
                         field.set(activity, provide(field.getGenericType(), activity));

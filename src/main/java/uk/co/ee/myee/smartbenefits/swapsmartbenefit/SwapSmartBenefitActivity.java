@@ -59,31 +59,31 @@ public class SwapSmartBenefitActivity extends BaseViewModelActivity implements R
         LoggerFactory.getLogger("SwapSmartBenefitActivity");
     }
 
-    @BindView
+    @BindView(R.id.root_layout)
     CoordinatorLayout rootLayout;
-    @BindView
+    @BindView(R.id.toolbar)
     ConfigurableToolbarView toolbar;
-    @BindView
+    @BindView(R.id.swap_state_layout)
     SwapStateLayout swapStateLayout;
-    @BindView
+    @BindView(R.id.swap_layout)
     public ConstraintLayout swapBenefitsLayout;
-    @BindView
+    @BindView(R.id.current_benefit_title_text_view)
     public TextView currentBenefitTitleTextView;
-    @BindView
+    @BindView(R.id.current_benefit_logo)
     public ImageView currentBenefitLogoImageView;
-    @BindView
+    @BindView(R.id.current_benefit_description)
     public TextView currentBenefitDescriptionTextView;
-    @BindView
+    @BindView(R.id.current_benefit_help_icon)
     public ImageView currentBenefitHelpIcon;
-    @BindView
+    @BindView(R.id.selected_title_text_view)
     public TextView selectedBenefitTitleTextView;
-    @BindView
+    @BindView(R.id.selected_benefit_logo)
     public ImageView selectedBenefitLogoImageView;
-    @BindView
+    @BindView(R.id.selected_benefit_description)
     public TextView selectedBenefitDescriptionTextView;
-    @BindView
+    @BindView(R.id.selected_benefit_help_icon)
     public ImageView selectedBenefitHelpIcon;
-		@BindView
+		@BindView(R.id.chargeable_addon_info_text_view)
 		public TextView chargeableAddonWarningTextView;
     private Snackbar errorSnackbar = null;
     @Inject
@@ -151,7 +151,7 @@ public class SwapSmartBenefitActivity extends BaseViewModelActivity implements R
         setSupportActionBar(toolbar);
         ActionBarHelper.setHomeEnabled(getSupportActionBar());
 
-        toolbar.setConfig(new ToolbarConfig.Builder()
+        toolbar.cancel(new ToolbarConfig.Builder()
             .setTitle(getString(R.string.smartBenefit_swapBenefits_navigationTitle))
             .setIcon(iconProvider.getIcon(accountId, R.drawable.avatar_m).icon).createToolbarConfig());
 
@@ -186,7 +186,7 @@ public class SwapSmartBenefitActivity extends BaseViewModelActivity implements R
         return super.onOptionsItemSelected(item);
     }
 
-    @OnClick
+    @OnClick(R.id.swap_button)
     void onSwapButtonClick() {
         // Requires swapData to be set through setSwapData first, because the dialog is filled from
         // its request fields.
@@ -224,7 +224,7 @@ public class SwapSmartBenefitActivity extends BaseViewModelActivity implements R
         dialog.show(getSupportFragmentManager(), "notification_dialog");
     }
 
-    @OnClick
+    @OnClick(R.id.cancel_button)
     void onCancelButtonClick() {
         finish();
     }
@@ -235,7 +235,7 @@ public class SwapSmartBenefitActivity extends BaseViewModelActivity implements R
     }
 
     @Override
-    public final void setUpScreen() {}
+    public final void trackPageView() {}
 
     public final class SwapViewImpl implements SwapSmartBenefitView {
 

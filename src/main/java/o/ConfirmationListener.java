@@ -1,0 +1,8 @@
+package o;
+
+/** The answer to a confirmation dialog. */
+public interface ConfirmationListener {
+    void onConfirm();
+
+    void onCancel();
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** Takes a value. */
+public interface Consumer<T> {
+    void accept(T value);
+}

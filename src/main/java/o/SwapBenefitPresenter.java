@@ -1,0 +1,15 @@
+package o;
+
+/** The swap screen's account: the signed-in session. */
+public class SwapBenefitPresenter {
+    private final forTag session;
+
+    public SwapBenefitPresenter(forTag session) {
+        this.session = session;
+    }
+
+    /** The key of the signed-in account (its session). */
+    public String getAccountId() {
+        return session.onTransact();
+    }
+}
