@@ -5,6 +5,7 @@
  */
 package uk.co.ee.myee.stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -18,6 +19,8 @@ public final class AddonsRoutes implements ApiServer.Routes {
     public static final class Data {
         /** Smart benefits by id: title, description, status (AVAILABLE, IN_USE, PENDING, SWAPPABLE, EMPTY), help url or null. */
         public final Map<String, String[]> benefits = new LinkedHashMap<>();
+        /** How many benefits the plan allows. */
+        public int eligible = 2;
 
         Data() {
             benefit("apple-music", "Apple Music", "Stream over 100 million songs.", "AVAILABLE", null);
@@ -37,30 +40,44 @@ public final class AddonsRoutes implements ApiServer.Routes {
         return SERVERS.computeIfAbsent(server, s -> new ConcurrentHashMap<>()).computeIfAbsent(email, e -> new Data());
     }
 
+    private static JsonObject benefit(String id, String[] benefit) {
+        JsonObject json = new JsonObject();
+        json.addProperty("id", id);
+        json.addProperty("title", benefit[0]);
+        json.addProperty("description", benefit[1]);
+        json.addProperty("status", benefit[2]);
+        if (benefit[3] != null) {
+            json.addProperty("helpUrl", benefit[3]);
+        }
+        return json;
+    }
+
     @Override
     public ApiServer.Answer answer(ApiServer server, String method, String path, String email, String body) {
-        if (!path.startsWith("/smartbenefits/")) {
+        if (!path.startsWith("/smartbenefits")) {
             return null;
         }
         if (email == null) {
             return new ApiServer.Answer(401, "{\"error\":\"not logged in\"}");
         }
         Data data = data(server, email);
+        if (path.equals("/smartbenefits") && method.equals("GET")) {
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, String[]> b : data.benefits.entrySet()) {
+                list.add(benefit(b.getKey(), b.getValue()));
+            }
+            JsonObject json = new JsonObject();
+            json.addProperty("eligible", data.eligible);
+            json.add("benefits", list);
+            return new ApiServer.Answer(200, json.toString());
+        }
         String[] parts = path.substring("/smartbenefits/".length()).split("/");
         String[] benefit = data.benefits.get(parts[0]);
         if (benefit == null) {
             return new ApiServer.Answer(404, "{\"error\":\"no such benefit\"}");
         }
         if (method.equals("GET") && parts.length == 1) {
-            JsonObject json = new JsonObject();
-            json.addProperty("id", parts[0]);
-            json.addProperty("title", benefit[0]);
-            json.addProperty("description", benefit[1]);
-            json.addProperty("status", benefit[2]);
-            if (benefit[3] != null) {
-                json.addProperty("helpUrl", benefit[3]);
-            }
-            return new ApiServer.Answer(200, json.toString());
+            return new ApiServer.Answer(200, benefit(parts[0], benefit).toString());
         }
         if (method.equals("POST") && parts.length == 2 && parts[1].equals("add")) {
             if (!benefit[2].equals("AVAILABLE")) {

@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import o.BenefitIconProvider;
 import o.CancelWorkRunnable$2;
+import o.NaturalOrdering;
+import o.NullsFirstOrdering;
 import o.SwapBenefitPresenter;
 import o.SwapBenefitViewModel;
 import o.calculateLuminance;
@@ -28,6 +30,8 @@ public final class AddonObjects {
         if (c == SwapBenefitPresenter.class) return new SwapBenefitPresenter(app.session);
         if (c == SwapBenefitViewModel.class) return new SwapBenefitViewModel(app.api, app.session);
         if (c == BenefitIconProvider.class) return new BenefitIconProvider();
+        if (c == NaturalOrdering.class) return new NaturalOrdering(app.api, app.session);
+        if (c == NullsFirstOrdering.class) return new NullsFirstOrdering(app);
         return null;
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.RandomAccess;
 
 import o.CollapsibleActionView;
-import o.Multimaps$TransformedEntriesListMultimap;
+import o.HelpContent;
 import o.Multisets$SetMultiset$1$1;
 import o.Multisets$UnmodifiableSortedMultiset;
 import o.NaturalOrdering;
@@ -27,6 +27,7 @@ import o.NullsFirstOrdering;
 import o.NullsFirstOrdering$1;
 import o.NullsFirstOrdering$2;
 import o.Ranges;
+import o.SmartBenefit;
 import o.Ticker;
 import o.addSubMenuItem;
 import o.atLeast;
@@ -53,9 +54,9 @@ import uk.co.ee.myee.smartbenefits.view.SmartBenefitItemDelegate;
 public class SmartBenefitsFragment extends onShouldShowRequestPermissionRationale implements lowerEndpoint {
     @cancelPositionAnimator
     public NaturalOrdering asInterface;
-    @BindView
+    @BindView(R.id.benefits_layout)
     makeFragmentName benefitsLayout;
-    @BindView
+    @BindView(R.id.benefits_recycler_view)
     RecyclerView benefitsRecyclerView;
     public Snackbar getDefaultImpl = null;
     @cancelPositionAnimator
@@ -120,7 +121,7 @@ public class SmartBenefitsFragment extends onShouldShowRequestPermissionRational
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        unbinder = ButterKnife.getDefaultImpl(this, view);
+        unbinder = ButterKnife.bind(this, view);
         adapter = new BenefitsAdapter();
         benefitsRecyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
         benefitsRecyclerView.setAdapter(adapter);
@@ -144,7 +145,7 @@ public class SmartBenefitsFragment extends onShouldShowRequestPermissionRational
         super.onDestroyView();
         // Clears the view fields bound in onViewCreated; they are null from here until the next
         // onViewCreated.
-        unbinder.onTransact();
+        unbinder.unbind();
     }
 
     @Override
@@ -210,10 +211,10 @@ public class SmartBenefitsFragment extends onShouldShowRequestPermissionRational
     final class BenefitsAdapter extends internalRemoveItem<List<isColorInt>> {
         BenefitsAdapter() {
             getDefaultImpl.onTransact(new SmartBenefitItemDelegate(SmartBenefitsFragment.this.getResources(),
-            new SmartBenefitItemDelegate.Cancellable() {
+            new SmartBenefitItemDelegate.ItemCallbacks() {
 
                 @Override
-                public final void asInterface(final Ranges swapState) {
+                public final void onAction(final SmartBenefit swapState) {
                     SmartBenefitsFragment fragment = BenefitsAdapter.this.getFragment();
                     fragment.swapState = swapState;
                     switch (swapState.getDefaultViewModelProviderFactory) {
@@ -248,7 +249,7 @@ public class SmartBenefitsFragment extends onShouldShowRequestPermissionRational
                                         AddSmartBenefitActivity.getDefaultImpl(fragment.cancel.onTransact_3, benefitId));
                             } else {
                                 fragment.cancel.onTransact_3.startActivity(
-                                        SwapSmartBenefitActivity.cancel(fragment.cancel.onTransact_3,
+                                        SwapSmartBenefitActivity.newIntent(fragment.cancel.onTransact_3,
                                                 fragment.selectedBenefitId, benefitId));
                             }
                             break;
@@ -258,7 +259,7 @@ public class SmartBenefitsFragment extends onShouldShowRequestPermissionRational
                 }
 
                 @Override
-                public final void Cancellable(final Multimaps$TransformedEntriesListMultimap benefit) {
+                public final void showHelp(final HelpContent benefit) {
                     // Set the swap pending flag to true, so that
                     // you get notified of the selected benefit swap state,
                     // when the user returns to this screen
@@ -276,7 +277,7 @@ public class SmartBenefitsFragment extends onShouldShowRequestPermissionRational
                 }
 
                 @Override
-                public final void getDefaultImpl() {
+                public final void onNoHelp() {
                     SmartBenefitsFragment fragment = BenefitsAdapter.this.getFragment();
                     // Drops the selection and shows the response in its original order.
                     fragment.selectedBenefitId = "";

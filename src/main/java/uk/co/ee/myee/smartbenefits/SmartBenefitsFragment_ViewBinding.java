@@ -23,7 +23,7 @@ public class SmartBenefitsFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  public final void onTransact() {
+  public final void unbind() {
     SmartBenefitsFragment target = this.target;
     // A second unbind fails loudly instead of silently nulling fields again.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

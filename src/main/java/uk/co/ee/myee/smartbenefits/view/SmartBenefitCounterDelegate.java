@@ -50,16 +50,16 @@ public final class SmartBenefitCounterDelegate extends ItemDelegate<List<Object>
 
     static class SmartBenefitCounterViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.selected_benefit_count)
         TextView selectedCount;
 
-        @BindView
+        @BindView(R.id.preposition)
         TextView preposition;
 
-        @BindView
+        @BindView(R.id.eligible_benefit_count)
         TextView eligibleCount;
 
-        @BindView
+        @BindView(R.id.description)
         TextView description;
 
         SmartBenefitCounterViewHolder(View itemView) {

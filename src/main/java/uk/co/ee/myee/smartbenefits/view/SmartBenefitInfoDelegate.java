@@ -65,19 +65,19 @@ public final class SmartBenefitInfoDelegate extends ItemDelegate<List<Object>> {
 
     static class SmartBenefitInfoViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.title)
         TextView title;
 
-        @BindView
+        @BindView(R.id.description)
         TextView description;
 
-        @BindView
+        @BindView(R.id.bullet_point_1)
         TextView bulletPoint1;
 
-        @BindView
+        @BindView(R.id.bullet_point_2)
         TextView bulletPoint2;
 
-        @BindView
+        @BindView(R.id.bullet_point_3)
         TextView bulletPoint3;
 
         SmartBenefitInfoViewHolder(View itemView) {

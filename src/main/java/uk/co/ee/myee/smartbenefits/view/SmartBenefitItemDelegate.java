@@ -126,28 +126,28 @@ public final class SmartBenefitItemDelegate extends ItemDelegate<List<Object>> {
 
     public static class SmartBenefitItemViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.benefit_card)
         CardView cardView;
 
-        @BindView
+        @BindView(R.id.title)
         TextView title;
 
-        @BindView
+        @BindView(R.id.help_icon)
         ImageView helpIcon;
 
-        @BindView
+        @BindView(R.id.logo)
         ImageView logo;
 
-        @BindView
+        @BindView(R.id.description)
         TextView description;
 
-        @BindView
+        @BindView(R.id.available_button)
         Button availableButton;
 
-        @BindView
+        @BindView(R.id.cancel_button)
         Button cancelButton;
 
-        @BindView
+        @BindView(R.id.pending)
         TextView pendingText;
 
         Resources resources;

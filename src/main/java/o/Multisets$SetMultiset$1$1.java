@@ -1,0 +1,13 @@
+package o;
+
+import java.util.function.Predicate;
+
+/** Row tests of the smart benefits list. */
+public final class Multisets$SetMultiset$1$1 {
+    private Multisets$SetMultiset$1$1() {
+    }
+
+    /** A benefit that can be chosen: the row the list scrolls to while one is being picked. */
+    public static final Predicate<Object> getDefaultImpl =
+            row -> row instanceof SmartBenefit && ((SmartBenefit) row).status == SmartBenefit.Status.AVAILABLE;
+}

@@ -1,0 +1,28 @@
+package o;
+
+import java.util.function.Function;
+
+/** Rows while a benefit is being swapped: it offers to cancel, and each available one offers to take its place. */
+public class NullsFirstOrdering$2 implements Function<Object, Object> {
+    private final NullsFirstOrdering texts;
+    private final Ranges swapped;
+
+    public NullsFirstOrdering$2(NullsFirstOrdering texts, Ranges swapped) {
+        this.texts = texts;
+        this.swapped = swapped;
+    }
+
+    @Override
+    public Object apply(Object row) {
+        if (row instanceof SmartBenefit) {
+            SmartBenefit benefit = (SmartBenefit) row;
+            if (benefit.id.equals(swapped.asInterface)) {
+                return benefit.with(false, texts.cancel);
+            }
+            if (benefit.status == SmartBenefit.Status.AVAILABLE) {
+                return benefit.with(true, texts.swapFor);
+            }
+        }
+        return row;
+    }
+}

@@ -1,0 +1,11 @@
+package o;
+
+/** String checks. */
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    public static boolean isBlank(String text) {
+        return CollapsibleActionView.Cancellable(text);
+    }
+}

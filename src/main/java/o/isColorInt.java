@@ -1,0 +1,5 @@
+package o;
+
+/** Context of a JSON deserializer (for nested values). */
+public interface isColorInt {
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** The smart benefits list's view: shows the loaded benefits. */
+public interface lowerEndpoint extends synchronizedMultimap {
+    void getDefaultImpl(atLeast response);
+}
