@@ -1,6 +1,7 @@
 package uk.co.ee.myee.addons;
 
 import android.app.Activity;
+import android.content.res.Resources;
 
 import o.BenefitIconProvider;
 import o.CancelWorkRunnable$2;
@@ -32,6 +33,7 @@ public final class AddonObjects {
         if (c == BenefitIconProvider.class) return new BenefitIconProvider();
         if (c == NaturalOrdering.class) return new NaturalOrdering(app.api, app.session);
         if (c == NullsFirstOrdering.class) return new NullsFirstOrdering(app);
+        if (c == Resources.class) return activity.getResources();
         return null;
     }
 }

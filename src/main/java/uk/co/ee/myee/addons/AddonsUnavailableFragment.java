@@ -36,9 +36,9 @@ public class AddonsUnavailableFragment extends onShouldShowRequestPermissionRati
     public Recreator$SavedStateProvider asInterface;
     @cancelPositionAnimator
     public makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> transactProvider;
-    @BindView
+    @BindView(R.id.body_title)
     TextView mainBodyTitle;
-    @BindView
+    @BindView(R.id.body_text)
     TextView mainBodyText;
     private Unbinder unbinder;
     private enableLayers tariffType;
@@ -46,7 +46,7 @@ public class AddonsUnavailableFragment extends onShouldShowRequestPermissionRati
     /**
      * The tariff type is the only argument, and onCreate reads it back without any fallback.
      */
-    public static AddonsUnavailableFragment Cancellable(enableLayers tariffType) {
+    public static AddonsUnavailableFragment newInstance(enableLayers tariffType) {
         AddonsUnavailableFragment fragment = new AddonsUnavailableFragment();
         Bundle args = new Bundle();
         args.putSerializable("EXTRA_TARIFF_TYPE", tariffType);
@@ -57,7 +57,7 @@ public class AddonsUnavailableFragment extends onShouldShowRequestPermissionRati
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // This requires arguments set through Cancellable(tariffType); getArguments() is not
+        // This requires arguments set through newInstance(tariffType); getArguments() is not
         // checked for null, and a missing value leaves tariffType null for onViewCreated.
         tariffType = (enableLayers)
                 getArguments().getSerializable("EXTRA_TARIFF_TYPE");
@@ -72,7 +72,7 @@ public class AddonsUnavailableFragment extends onShouldShowRequestPermissionRati
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        unbinder = ButterKnife.getDefaultImpl(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // The helper takes body text first and title second, so the resource ids are passed in
         // that order.
@@ -95,7 +95,7 @@ public class AddonsUnavailableFragment extends onShouldShowRequestPermissionRati
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.onTransact();
+        unbinder.unbind();
     }
 
     /**

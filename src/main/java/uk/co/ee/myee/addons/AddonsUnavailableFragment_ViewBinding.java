@@ -24,7 +24,7 @@ public class AddonsUnavailableFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void onTransact() {
+    public final void unbind() {
         AddonsUnavailableFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
