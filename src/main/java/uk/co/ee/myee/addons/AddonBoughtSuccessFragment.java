@@ -63,13 +63,13 @@ public class AddonBoughtSuccessFragment extends FragmentActivity$HostCallbacks {
     @cancelPositionAnimator
     public markFragmentsCreated eventBus;
 
-    @BindView
+    @BindView(R.id.success_title)
     TextView successTitle;
 
-    @BindView
+    @BindView(R.id.success_info)
     TextView successInfo;
 
-    @BindView
+    @BindView(R.id.ok_cta)
     Button okCtaButton;
 
     @Fragment$4(getDefaultImpl = iteratorInDirection.class)
@@ -114,7 +114,7 @@ public class AddonBoughtSuccessFragment extends FragmentActivity$HostCallbacks {
         super.onViewCreated(view, savedInstanceState);
         // Binding has to happen before the views are used below. The unbinder is released in
         // onDestroyView.
-        unbinder = ButterKnife.getDefaultImpl(this, view);
+        unbinder = ButterKnife.bind(this, view);
         eventTracker.asInterface(countOrZero.EVENT_ADDON_ADD_SUCCESS);
         pageTracker.onTransact();
         final ResourcesCompat$FontCallback$2 content = successMapper.apply(model);
@@ -153,7 +153,7 @@ public class AddonBoughtSuccessFragment extends FragmentActivity$HostCallbacks {
         eventBus.asInterface(new allocateRequestIndex(eventBuilder, (byte) 0));
     }
 
-    @OnClick
+    @OnClick(R.id.ok_cta)
     void onOkCtaClick() {
         // Uses the host's context field rather than the fragment's own to start LauncherActivity.
         Context context = host.onTransact_3;
@@ -166,6 +166,6 @@ public class AddonBoughtSuccessFragment extends FragmentActivity$HostCallbacks {
         super.onDestroyView();
         // Releases the ButterKnife bindings. A second call throws IllegalStateException, so this
         // must run once per onViewCreated.
-        unbinder.onTransact();
+        unbinder.unbind();
     }
 }

@@ -40,7 +40,7 @@ public class AddonBoughtSuccessFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void onTransact() {
+    public final void unbind() {
         AddonBoughtSuccessFragment target = this.target;
         // Unbinding twice fails loudly instead of silently doing nothing.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

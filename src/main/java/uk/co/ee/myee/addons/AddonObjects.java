@@ -5,6 +5,11 @@ import android.content.res.Resources;
 
 import o.BenefitIconProvider;
 import o.CancelWorkRunnable$2;
+import o.LocalCache$LocalManualCache$1;
+import o.getPrimaryNavigationFragment;
+import o.iteratorInDirection;
+import o.markFragmentsCreated;
+import o.nodeFactory;
 import o.NaturalOrdering;
 import o.NullsFirstOrdering;
 import o.SwapBenefitPresenter;
@@ -34,6 +39,12 @@ public final class AddonObjects {
         if (c == NaturalOrdering.class) return new NaturalOrdering(app.api, app.session);
         if (c == NullsFirstOrdering.class) return new NullsFirstOrdering(app);
         if (c == Resources.class) return activity.getResources();
+        if (c == getPrimaryNavigationFragment.class) return new getPrimaryNavigationFragment<>(activity);
+        if (c == nodeFactory.class) return new nodeFactory();
+        if (c == LocalCache$LocalManualCache$1.class) return new LocalCache$LocalManualCache$1();
+        if (c == iteratorInDirection.class) return new iteratorInDirection();
+        // The screen's toolbar host; screens with no toolbar of their own keep the state to themselves.
+        if (c == markFragmentsCreated.class) return activity instanceof markFragmentsCreated ? activity : (markFragmentsCreated) toolbar -> { };
         return null;
     }
 }
