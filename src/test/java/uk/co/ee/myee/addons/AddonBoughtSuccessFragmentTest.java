@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -40,6 +41,8 @@ public class AddonBoughtSuccessFragmentTest {
         assertEquals(host.getString(R.string.paymAddons_success_info, "Roaming Pass"), info(host));
 
         host.findViewById(R.id.ok_cta).performClick();
+        // Clicks are debounced until the main looper runs again.
+        shadowOf(Looper.getMainLooper()).idle();
 
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(LauncherActivity.class.getName(), next.getComponent().getClassName());

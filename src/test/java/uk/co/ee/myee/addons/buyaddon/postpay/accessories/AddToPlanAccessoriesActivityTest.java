@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -27,6 +28,8 @@ public class AddToPlanAccessoriesActivityTest {
         assertEquals(screen.getString(R.string.paymAddons_accessories_navBarTitle), screen.toolbar.titleTextView.getText().toString());
 
         screen.findViewById(R.id.shop_cta).performClick();
+        // Clicks are debounced until the main looper runs again.
+        shadowOf(Looper.getMainLooper()).idle();
 
         Intent shop = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, shop.getAction());
