@@ -115,7 +115,7 @@ public class AddonGroupsFragment extends supportStartPostponedEnterTransition {
      * the fragment is recreated. The flag is stored as a Serializable Boolean and read back with
      * getBoolean.
      */
-    public static AddonGroupsFragment cancel(String msisdn, boolean isLegalOwner, enableLayers tariffType) {
+    public static AddonGroupsFragment newInstance(String msisdn, boolean isLegalOwner, enableLayers tariffType) {
         AddonGroupsFragment fragment = new AddonGroupsFragment();
         Bundle args = new Bundle();
         args.putString("MSISDN_KEY", msisdn);

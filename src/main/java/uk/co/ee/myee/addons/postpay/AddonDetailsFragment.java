@@ -242,7 +242,7 @@ public class AddonDetailsFragment extends BaseFragment
      * Buy flow. The arguments are parcelled into the fragment's arguments, so they survive
      * recreation.
      */
-    public static AddonDetailsFragment newBuyInstance(BuyAddonArguments arguments)
+    public static AddonDetailsFragment newInstance(BuyAddonArguments arguments)
     {
         AddonDetailsFragment fragment = new AddonDetailsFragment();
         Bundle bundle = new Bundle();
@@ -286,7 +286,7 @@ public class AddonDetailsFragment extends BaseFragment
         boolean isArguments = getArguments() != null;
 
         // Buy arguments win if both keys are present. With neither key, or no arguments at all,
-        // the fragment refuses to start; build it through newBuyInstance or newRemoveInstance.
+        // the fragment refuses to start; build it through newInstance or newRemoveInstance.
         if (isArguments && getArguments().containsKey(CONTENT_BUY_ADDON_ARGUMENT))
         {
             buyAddonArguments = getArguments().getParcelable(CONTENT_BUY_ADDON_ARGUMENT);

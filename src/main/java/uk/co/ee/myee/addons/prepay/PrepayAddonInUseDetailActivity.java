@@ -71,7 +71,7 @@ public class PrepayAddonInUseDetailActivity extends BaseActivity implements Tool
      * The model goes in as a parcelable extra under EXTRA_BUNDLE_MODEL, which is the key onCreate
      * reads back.
      */
-    public static Intent newIntent(Context context, AddonInUseModel addonInUseModel) {
+    public static Intent Cancellable(Context context, AddonInUseModel addonInUseModel) {
         Intent intent = new Intent(context, PrepayAddonInUseDetailActivity.class);
         intent.putExtra(EXTRA_BUNDLE_MODEL, addonInUseModel);
         return intent;
