@@ -85,4 +85,17 @@ public class AddSmartBenefitActivityTest {
         assertEquals(AddSmartBenefitErrorActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("IN_USE", AddonsRoutes.data(server, "sam@example.com").benefits.get("netflix")[2]);
     }
+
+    @Test
+    public void aBenefitThatFailsToLoadOffersARetry() throws Exception {
+        AddSmartBenefitActivity screen = Robolectric.buildActivity(AddSmartBenefitActivity.class,
+                AddSmartBenefitActivity.getDefaultImpl(app, "spotify")).setup().get();
+        await(() -> screen.findViewById(com.google.android.material.R.id.snackbar_action) != null);
+
+        AddonsRoutes.data(server, "sam@example.com").benefit("spotify", "Spotify", "Music.", "AVAILABLE", null);
+        screen.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+
+        TextView shown = screen.findViewById(R.id.title);
+        await(() -> "Spotify".contentEquals(shown.getText()));
+    }
 }

@@ -118,4 +118,9 @@ public class AddonReminderWorkersTest {
         assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
         assertFalse(reminders.getAddonReminder("07700900001", "later").blockingGet().getReminderShown());
     }
+
+    @Test
+    public void markingShownWithoutItsInputFails() throws Exception {
+        assertEquals(ListenableWorker.Result.failure(), run(MarkAddonRemindersShownWorker.class, Data.EMPTY));
+    }
 }
