@@ -9,19 +9,26 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.room.Room;
 import androidx.work.Data;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import o.AddonReminderDataModel;
-import o.AddonReminderNotificationView;
 import o.DismissReceiver;
 import o.ExpiryDate;
 import uk.co.ee.myee.addons.postpay.addonreminder.workers.DisplayAddonRemindersWorker;
@@ -46,8 +52,27 @@ public class AddonReminderWorkersTest {
     private AddonReminderDao reminders;
     private WorkerFactory workerFactory;
 
+    /** Drops the work manager left by an earlier test, so it starts again from this app's configuration. */
+    private static void freshWorkManager() throws Exception {
+        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+            Field field = WorkManagerImpl.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (the work manager works on its own threads). */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        freshWorkManager();
         app = RuntimeEnvironment.getApplication();
         workerFactory = ((OkHttpApplication) app).getWorkManagerConfiguration().getWorkerFactory();
         database = Room.databaseBuilder(app, AddonReminderDatabase.class, AddonReminderDatabase.DATABASE_NAME)
@@ -56,8 +81,9 @@ public class AddonReminderWorkersTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         database.close();
+        freshWorkManager();
     }
 
     private void remind(String msisdn, String addonId, LocalDate discountEnds) {
@@ -83,11 +109,13 @@ public class AddonReminderWorkersTest {
         remind("07700900002", "roaming", today.plusDays(2));
         remind("07700900002", "later", today.plusDays(30));
 
-        displayReminders();
+        // As the home screen schedules it.
+        WorkManager.getInstance(app).enqueueUniquePeriodicWork("uk.co.ee.myee.ADDON_REMINDER_DISPLAY_WORK_NAME", ExistingPeriodicWorkPolicy.KEEP,
+                new PeriodicWorkRequest.Builder(DisplayAddonRemindersWorker.class, 360, TimeUnit.MINUTES).build());
 
         NotificationManager manager = app.getSystemService(NotificationManager.class);
+        await(() -> shadowOf(manager).getAllNotifications().size() == 2);
         List<Notification> posted = shadowOf(manager).getAllNotifications();
-        assertEquals(2, posted.size());
         assertEquals("uk.co.ee.myee.addonreminder", posted.get(0).getChannelId());
         assertTrue(shadowOf(manager).getNotificationChannels().size() == 1);
 
@@ -95,12 +123,9 @@ public class AddonReminderWorkersTest {
         Notification first = posted.get(0);
         Intent dismissed = shadowOf(first.deleteIntent).getSavedIntent();
         assertEquals(DismissReceiver.class.getName(), dismissed.getComponent().getClassName());
-        String[] addonIds = dismissed.getStringArrayExtra(AddonReminderNotificationView.EXTRA_ADDON_IDS);
-        assertEquals(2, addonIds.length);
-        // The receiver hands the number and add-ons to the worker that marks them shown.
-        assertEquals(ListenableWorker.Result.success(), run(MarkAddonRemindersShownWorker.class, MarkAddonRemindersShownWorker.Companion
-                .createData(dismissed.getStringExtra(AddonReminderNotificationView.EXTRA_MSISDN), addonIds)));
+        new DismissReceiver().onReceive(app, dismissed);
 
+        await(() -> reminders.getNotShownAddonReminders().blockingGet().size() == 2);
         List<AddonReminderDataModel> notShown = reminders.getNotShownAddonReminders().blockingGet();
         assertEquals(2, notShown.size());
         for (AddonReminderDataModel row : notShown) {
