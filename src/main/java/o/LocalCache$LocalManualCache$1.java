@@ -1,8 +1,25 @@
 package o;
 
-/** Add-on analytics: a prepay purchase (number, order, product). */
-public class LocalCache$LocalManualCache$1 {
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Prepay add-on analytics: purchases (number, order, product) and the pages' extra data. */
+public class LocalCache$LocalManualCache$1 extends createULong {
+    public LocalCache$LocalManualCache$1(Context context) {
+        super(context);
+    }
+
     public void asInterface(String msisdn, String orderId, String productName) {
         AnalyticsLog.send("purchase prepay add-on " + productName + " order " + orderId);
+    }
+
+    /** Extra context data of an event (cancel). */
+    public static final class Cancellable {
+        public final Map<String, String> cancel = new HashMap<>();
+
+        public Cancellable(byte unused) {
+        }
     }
 }

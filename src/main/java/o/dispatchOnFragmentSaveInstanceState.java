@@ -32,6 +32,8 @@ public class dispatchOnFragmentSaveInstanceState {
         public String getDefaultImpl;
         public String getLastCustomNonConfigurationInstance;
         public String cancel;
+        /** Extra context data of the event. */
+        public java.util.Map<String, String> asInterface;
 
         public FragmentManager asInterface() {
             return new FragmentManager(getDefaultImpl, getLastCustomNonConfigurationInstance, cancel);

@@ -41,4 +41,11 @@ public final class dispatchOnFragmentStopped {
             actionBar.setDisplayShowTitleEnabled(false);
         }
     }
+
+    /** Shows or hides the views (GONE when hidden). */
+    public static void onTransact(boolean visible, View... views) {
+        for (View view : views) {
+            view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
 }

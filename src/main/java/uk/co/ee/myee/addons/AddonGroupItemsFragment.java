@@ -27,7 +27,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import o.CollapsibleActionView;
-import o.Iterators$14;
 import o.LocalCache$LocalManualCache$1;
 import o.LocalCache$ManualSerializationProxy;
 import o.MapMakerInternalMap$SoftEvictableEntry;
@@ -65,21 +64,21 @@ public class AddonGroupItemsFragment extends onShouldShowRequestPermissionRation
 
     private static final String ADDON_GROUP_VIEW_MODEL = "ADDON_GROUP_VIEW_MODEL";
     private static final String MSISDN_KEY = "MSISDN_KEY";
-    @BindView
+    @BindView(R.id.itemContainer)
     LinearLayout itemContainer;
-    @BindView
+    @BindView(R.id.premium_addon_view)
     ViewStub premiumAddonsViewStub;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.fragment_addon_group_items)
     ViewGroup rootLayout;
-    @BindView
+    @BindView(R.id.categoryName)
     TextView categoryName;
-    @BindView
+    @BindView(R.id.vatCaptionTextView)
     TextView vatCaptionTextView;
-    @BindView
+    @BindView(R.id.inlineHelpView)
     onFragmentViewCreated inlineHelpView;
-    @BindView
+    @BindView(R.id.available_addons_layout)
     LinearLayout addonsLayout;
     @cancelPositionAnimator
     public typePreservingCollection navigator;
@@ -139,7 +138,7 @@ public class AddonGroupItemsFragment extends onShouldShowRequestPermissionRation
 
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
-        unbinder = ButterKnife.getDefaultImpl(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // navigator observes the view lifecycle, so it follows each view creation and destruction,
         // not the fragment's whole life.
         getViewLifecycleOwner().getLifecycle().addObserver(navigator);
@@ -275,7 +274,7 @@ public class AddonGroupItemsFragment extends onShouldShowRequestPermissionRation
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.onTransact();
+        unbinder.unbind();
     }
 
     /**
@@ -319,7 +318,7 @@ public class AddonGroupItemsFragment extends onShouldShowRequestPermissionRation
             }
             // Set the background image and clear the root padding
             ImageView backgroundImage = view.findViewById(R.id.premium_addon_background_image);
-            Glide.onTransact(imageLoader.onTransact).Cancellable(Uri.parse(viewData.getLifecycle)).cancel(backgroundImage);
+            Glide.with(imageLoader.onTransact).load(Uri.parse(viewData.getLifecycle)).into(backgroundImage);
             rootLayout.setPadding(0, 0, 0, 0);
         }
 

@@ -38,7 +38,7 @@ public class AddonGroupItemsFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void onTransact() {
+    public final void unbind() {
         AddonGroupItemsFragment target = this.target;
         // target is nulled on the first unbind, so a second call throws instead of passing
         // silently.

@@ -6,6 +6,8 @@ import android.content.res.Resources;
 import o.BenefitIconProvider;
 import o.CancelWorkRunnable$2;
 import o.LocalCache$LocalManualCache$1;
+import o.LocalCache$ManualSerializationProxy;
+import o.getLayoutInflaterFactory;
 import o.getPrimaryNavigationFragment;
 import o.iteratorInDirection;
 import o.markFragmentsCreated;
@@ -41,10 +43,13 @@ public final class AddonObjects {
         if (c == Resources.class) return activity.getResources();
         if (c == getPrimaryNavigationFragment.class) return new getPrimaryNavigationFragment<>(activity);
         if (c == nodeFactory.class) return new nodeFactory();
-        if (c == LocalCache$LocalManualCache$1.class) return new LocalCache$LocalManualCache$1();
+        if (c == LocalCache$LocalManualCache$1.class) return new LocalCache$LocalManualCache$1(app);
         if (c == iteratorInDirection.class) return new iteratorInDirection();
         // The screen's toolbar host; screens with no toolbar of their own keep the state to themselves.
         if (c == markFragmentsCreated.class) return activity instanceof markFragmentsCreated ? activity : (markFragmentsCreated) toolbar -> { };
+        if (c == LocalCache$ManualSerializationProxy.class) return new LocalCache$ManualSerializationProxy(app);
+        if (c == getLayoutInflaterFactory.class) return new getLayoutInflaterFactory<>(activity);
+        if (c == Iterators$14.class) return new Iterators$14(activity);
         return null;
     }
 }

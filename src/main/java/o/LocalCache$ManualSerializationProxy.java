@@ -1,0 +1,22 @@
+package o;
+
+import android.content.Context;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+/** The add-on screens' analytics tracker. */
+public class LocalCache$ManualSerializationProxy extends createULong {
+    public LocalCache$ManualSerializationProxy(Context context) {
+        super(context);
+    }
+
+    /** The add-ons shown with their prices, as one analytics value ("id:price,..."). */
+    public static String Cancellable(Map<String, String> addons) {
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, String> addon : new TreeMap<>(addons).entrySet()) {
+            text.append(text.length() == 0 ? "" : ",").append(addon.getKey()).append(':').append(addon.getValue());
+        }
+        return text.toString();
+    }
+}

@@ -1,0 +1,44 @@
+package o;
+
+import android.content.res.Resources;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Collections;
+import java.util.List;
+
+import uk.co.ee.myee.R;
+
+/** The add-ons of a partner group (asInterface_3) on its premium layout; a tap goes to the listener (getDefaultImpl). */
+public class MapMakerInternalMap$SoftEvictableEntry extends RecyclerView.Adapter<recordExpirationTime.Row> {
+    private final Recreator$SavedStateProvider formatter;
+    private final Resources resources;
+    private final recordExpirationTime rows = new recordExpirationTime();
+    public List<Multimaps$FilteredMultimap$Keys$EntrySet> asInterface_3 = Collections.emptyList();
+    public recordExpirationTime.getDefaultImpl getDefaultImpl;
+
+    public MapMakerInternalMap$SoftEvictableEntry(Recreator$SavedStateProvider formatter, Resources resources) {
+        this.formatter = formatter;
+        this.resources = resources;
+    }
+
+    @Override
+    public int getItemCount() {
+        return asInterface_3.size();
+    }
+
+    @Override
+    public recordExpirationTime.Row onCreateViewHolder(ViewGroup parent, int viewType) {
+        return rows.onCreateViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(recordExpirationTime.Row row, int position) {
+        rows.getDefaultImpl = asInterface_3;
+        rows.cancel = getDefaultImpl;
+        rows.onBindViewHolder(row, position);
+        row.price.setText(formatter.Cancellable(resources.getString(R.string.global_common_amountBold),
+                asInterface_3.get(position).getDefaultViewModelProviderFactory));
+    }
+}

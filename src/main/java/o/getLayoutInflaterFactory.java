@@ -1,0 +1,27 @@
+package o;
+
+import android.content.Context;
+
+import uk.co.ee.myee.R;
+
+/** Maps a model and the line's kind to what a screen shows; this one makes an add-on group's list. */
+public class getLayoutInflaterFactory<M, K, V> {
+    private final Context context;
+
+    public getLayoutInflaterFactory(Context context) {
+        this.context = context;
+    }
+
+    @SuppressWarnings("unchecked")
+    public V onTransact(M model, K kind) {
+        Multimaps$FilteredMultimap$Keys$EntrySet$1 group = (Multimaps$FilteredMultimap$Keys$EntrySet$1) model;
+        Multimaps$FilteredMultimap$AsMap$KeySet$1 list = new Multimaps$FilteredMultimap$AsMap$KeySet$1();
+        list.onTransact = group.cancel.equals(context.getString(R.string.paymAddons_addOnLookup_appleMusicCategory))
+                ? resetTouch.APPLE_MUSIC : resetTouch.OTHER;
+        list.getDefaultViewModelProviderFactory = group.Cancellable;
+        list.cancel = group.cancel;
+        list.getLastCustomNonConfigurationInstance = ((enableLayers) kind).isPostpay()
+                ? context.getString(R.string.paymAddons_cumulative_vatCostsMinus) : null;
+        return (V) list;
+    }
+}

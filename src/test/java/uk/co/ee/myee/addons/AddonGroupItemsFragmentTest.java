@@ -1,0 +1,73 @@
+package uk.co.ee.myee.addons;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import o.Multimaps$FilteredMultimap$Keys$EntrySet;
+import o.Multimaps$FilteredMultimap$Keys$EntrySet$1;
+import o.RGBToHSL;
+import o.enableLayers;
+import uk.co.ee.myee.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddonGroupItemsFragmentTest {
+
+    /** Plays the buy flow, which hosts the list and is told the add-on picked. */
+    public static class Flow extends AppCompatActivity implements RGBToHSL {
+        String picked;
+
+        @Override
+        public void asInterface(Multimaps$FilteredMultimap$Keys$EntrySet addon, String groupName) {
+            picked = groupName + "/" + addon.asInterface;
+        }
+    }
+
+    private static final Multimaps$FilteredMultimap$Keys$EntrySet$1 ROAMING = new Multimaps$FilteredMultimap$Keys$EntrySet$1("Roaming",
+            Arrays.asList(new Multimaps$FilteredMultimap$Keys$EntrySet("eu-pass", "EU Pass", "Use your plan in Europe.", "2.5"),
+                    new Multimaps$FilteredMultimap$Keys$EntrySet("world-pass", "World Pass", "Use your plan worldwide.", "6")));
+
+    private static Flow show(enableLayers tariff) {
+        Flow flow = Robolectric.setupActivity(Flow.class);
+        flow.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, AddonGroupItemsFragment.newInstance(ROAMING, "07700900001", tariff)).commitNow();
+        RecyclerView list = flow.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        shadowOf(Looper.getMainLooper()).idle();
+        return flow;
+    }
+
+    @Test
+    public void postpayListsTheGroupsAddonsAndPassesTheOnePicked() {
+        Flow flow = show(enableLayers.POSTPAY);
+        assertEquals("Roaming", ((TextView) flow.findViewById(R.id.categoryName)).getText().toString());
+        RecyclerView list = flow.findViewById(R.id.recycler_view);
+        assertEquals(2, list.getChildCount());
+        assertEquals("World Pass", ((TextView) list.getChildAt(1).findViewById(R.id.addon_title)).getText().toString());
+
+        list.getChildAt(1).performClick();
+
+        assertEquals("Roaming/world-pass", flow.picked);
+    }
+
+    @Test
+    public void prepayHidesThePlanCaptions() {
+        Flow flow = show(enableLayers.PREPAY);
+        assertEquals(View.GONE, flow.findViewById(R.id.categoryName).getVisibility());
+        assertEquals(2, ((RecyclerView) flow.findViewById(R.id.recycler_view)).getChildCount());
+    }
+}
