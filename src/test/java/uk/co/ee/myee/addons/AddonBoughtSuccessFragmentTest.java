@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,11 @@ import uk.co.ee.myee.launcher.LauncherActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddonBoughtSuccessFragmentTest {
+    @Before
+    public void allowClicks() throws Exception {
+        DebouncedClicks.allow();
+    }
+
 
     private static AppCompatActivity show(ResourcesCompat$FontCallback bought) {
         AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);

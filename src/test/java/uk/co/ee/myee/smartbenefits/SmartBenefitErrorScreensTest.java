@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,11 +16,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import uk.co.ee.myee.R;
+import uk.co.ee.myee.addons.DebouncedClicks;
 import uk.co.ee.myee.smartbenefits.addsmartbenefit.AddSmartBenefitErrorActivity;
 import uk.co.ee.myee.smartbenefits.swapsmartbenefit.SwapSmartBenefitErrorActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmartBenefitErrorScreensTest {
+    @Before
+    public void allowClicks() throws Exception {
+        DebouncedClicks.allow();
+    }
+
 
     private static void okCloses(Activity screen, int title) {
         assertEquals(screen.getString(title), ((TextView) screen.findViewById(R.id.title)).getText().toString());

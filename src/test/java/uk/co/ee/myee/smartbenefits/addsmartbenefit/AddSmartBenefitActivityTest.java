@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import uk.co.ee.myee.R;
+import uk.co.ee.myee.addons.DebouncedClicks;
 import uk.co.ee.myee.stubserver.AddonsRoutes;
 import uk.co.ee.myee.stubserver.ApiServer;
 
@@ -34,6 +35,7 @@ public class AddSmartBenefitActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        DebouncedClicks.allow();
         server = new ApiServer();
         System.setProperty("myee.api.url", server.url());
         app = RuntimeEnvironment.getApplication();

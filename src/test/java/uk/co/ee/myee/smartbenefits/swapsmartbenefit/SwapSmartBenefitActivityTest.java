@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import uk.co.ee.myee.addons.DebouncedClicks;
 import uk.co.ee.myee.stubserver.AddonsRoutes;
 import uk.co.ee.myee.stubserver.ApiServer;
 
@@ -32,6 +33,7 @@ public class SwapSmartBenefitActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        DebouncedClicks.allow();
         server = new ApiServer();
         System.setProperty("myee.api.url", server.url());
         app = RuntimeEnvironment.getApplication();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,9 +16,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import o.compositeComponent;
 import uk.co.ee.myee.R;
+import uk.co.ee.myee.addons.DebouncedClicks;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddToPlanAccessoriesActivityTest {
+    @Before
+    public void allowClicks() throws Exception {
+        DebouncedClicks.allow();
+    }
+
 
     @Test
     public void goToShopOpensTheAccessoriesShop() {
