@@ -16,6 +16,11 @@ public class Multimaps$FilteredMultimap$Keys$EntrySet$1 implements Parcelable {
         this.Cancellable = addons;
     }
 
+    /** The group of a groups-list row. */
+    public static Multimaps$FilteredMultimap$Keys$EntrySet$1 asInterface(readCerts.Cancellable group) {
+        return new Multimaps$FilteredMultimap$Keys$EntrySet$1(group.onTransact(), new ArrayList<>(group.getLifecycle()));
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -48,4 +48,11 @@ public final class dispatchOnFragmentStopped {
             view.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
+
+    /** An error bar on the anchor whose action retries (part usage-bills has the same, with its own texts). */
+    public static com.google.android.material.snackbar.Snackbar getDefaultImpl(View anchor, View.OnClickListener retry) {
+        return com.google.android.material.snackbar.Snackbar
+                .make(anchor, uk.co.ee.myee.R.string.errors_refreshBarTryAgain_info, com.google.android.material.snackbar.Snackbar.LENGTH_INDEFINITE)
+                .setAction(uk.co.ee.myee.R.string.errors_refreshBarTryAgain_ctaTryAgain, retry);
+    }
 }

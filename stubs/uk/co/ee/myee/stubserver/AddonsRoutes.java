@@ -21,10 +21,23 @@ public final class AddonsRoutes implements ApiServer.Routes {
         public final Map<String, String[]> benefits = new LinkedHashMap<>();
         /** How many benefits the plan allows. */
         public int eligible = 2;
+        /** Add-on groups by name: kind (DATA, APPLE_MUSIC or OTHER) and add-ons (id, title, description, price). */
+        public final Map<String, Object[]> groups = new LinkedHashMap<>();
+        /** Days left of the postpay allowance, or null. */
+        public Integer daysLeft = 12;
 
         Data() {
             benefit("apple-music", "Apple Music", "Stream over 100 million songs.", "AVAILABLE", null);
             benefit("netflix", "Netflix", "Watch films and series.", "IN_USE", null);
+            group("Roaming", "OTHER", new String[][]{{"eu-pass", "EU Pass", "Use your plan in Europe.", "2.50"},
+                    {"world-pass", "World Pass", "Use your plan worldwide.", "6.00"}});
+            group("Data", "DATA", new String[][]{{"data-5gb", "5GB Data", "5GB more this month.", "7.50"}});
+            group("Apple Music", "APPLE_MUSIC", new String[][]{{"apple-music-6", "Apple Music", "6 months of Apple Music.", "0.00"}});
+        }
+
+        public Data group(String name, String kind, String[][] addons) {
+            groups.put(name, new Object[]{kind, addons});
+            return this;
         }
 
         public Data benefit(String id, String title, String description, String status, String helpUrl) {
@@ -54,13 +67,41 @@ public final class AddonsRoutes implements ApiServer.Routes {
 
     @Override
     public ApiServer.Answer answer(ApiServer server, String method, String path, String email, String body) {
-        if (!path.startsWith("/smartbenefits")) {
+        if (!path.startsWith("/smartbenefits") && !path.startsWith("/addons/")) {
             return null;
         }
         if (email == null) {
             return new ApiServer.Answer(401, "{\"error\":\"not logged in\"}");
         }
         Data data = data(server, email);
+        if (path.startsWith("/addons/groups/") && method.equals("GET")) {
+            JsonArray groups = new JsonArray();
+            for (Map.Entry<String, Object[]> g : data.groups.entrySet()) {
+                JsonObject group = new JsonObject();
+                group.addProperty("name", g.getKey());
+                group.addProperty("kind", (String) g.getValue()[0]);
+                JsonArray addons = new JsonArray();
+                for (String[] a : (String[][]) g.getValue()[1]) {
+                    JsonObject addon = new JsonObject();
+                    addon.addProperty("id", a[0]);
+                    addon.addProperty("title", a[1]);
+                    addon.addProperty("description", a[2]);
+                    addon.addProperty("price", a[3]);
+                    addons.add(addon);
+                }
+                group.add("addons", addons);
+                groups.add(group);
+            }
+            JsonObject json = new JsonObject();
+            json.add("groups", groups);
+            if (path.endsWith("/postpay") && data.daysLeft != null) {
+                json.addProperty("daysLeft", data.daysLeft);
+            }
+            return new ApiServer.Answer(200, json.toString());
+        }
+        if (!path.startsWith("/smartbenefits")) {
+            return null;
+        }
         if (path.equals("/smartbenefits") && method.equals("GET")) {
             JsonArray list = new JsonArray();
             for (Map.Entry<String, String[]> b : data.benefits.entrySet()) {

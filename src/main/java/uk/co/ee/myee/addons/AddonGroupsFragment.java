@@ -19,7 +19,6 @@ import java.util.List;
 import o.ColorStateListInflaterCompat;
 import o.FileProvider$PathStrategy;
 import o.Fragment$4;
-import o.Iterators$14;
 import o.LocalCache$LocalManualCache$1;
 import o.LocalCache$ManualSerializationProxy;
 import o.MapMakerInternalMap$SoftExpirableEntry;
@@ -28,7 +27,6 @@ import o.MapMakerInternalMap$SoftValueReference;
 import o.Multimaps$FilteredMultimap$Keys$EntrySet;
 import o.Multimaps$FilteredMultimap$Keys$EntrySet$1;
 import o.Multimaps$TransformedEntriesMultimap$3;
-import o.PermissionChecker;
 import o.RGBToHSL;
 import o.Recreator$SavedStateProvider;
 import o.addSubMenuItem;
@@ -42,7 +40,6 @@ import o.dispatchOnFragmentSaveInstanceState;
 import o.dispatchOnFragmentStarted;
 import o.dispatchOnFragmentStopped;
 import o.enableLayers;
-import o.getEntries;
 import o.getLifecycleCallbacksDispatcher;
 import o.getMenuItemWrapper;
 import o.insert;
@@ -92,11 +89,11 @@ public class AddonGroupsFragment extends supportStartPostponedEnterTransition {
     public enableLayers tariffType;
     private String msisdn;
     private boolean isLegalOwner;
-    @BindView
+    @BindView(R.id.addonGroupsRecyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.stateLayout)
     makeFragmentName addonGroupsState;
-    @BindView
+    @BindView(R.id.availableAddonsTitleTv)
     TextView availableAddonsTitleTv;
 
     private allocateRequestIndex.asInterface viewState = new allocateRequestIndex.asInterface();
@@ -147,7 +144,7 @@ public class AddonGroupsFragment extends supportStartPostponedEnterTransition {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binding has to come before any bound field is used below; onDestroyView releases it.
-        unbinder = ButterKnife.getDefaultImpl(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         recyclerView.setHasFixedSize(true);
         // The decoration needs a context; without one it is skipped and the list is still set up.
@@ -224,7 +221,7 @@ public class AddonGroupsFragment extends supportStartPostponedEnterTransition {
         super.onDestroyView();
         adapter = null;
         // This assumes onViewCreated has set unbinder; a second unbind throws.
-        unbinder.onTransact();
+        unbinder.unbind();
     }
 
     /**

@@ -28,7 +28,7 @@ public class AddonGroupsFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void onTransact() {
+    public final void unbind() {
         AddonGroupsFragment target = this.target;
         // Unbind may run once. Afterwards the fragment's fields are null, which its observers
         // check for.

@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
@@ -19,29 +18,18 @@ import org.robolectric.RobolectricTestRunner;
 
 import o.Multimaps$FilteredMultimap$Keys$EntrySet;
 import o.Multimaps$FilteredMultimap$Keys$EntrySet$1;
-import o.RGBToHSL;
 import o.enableLayers;
 import uk.co.ee.myee.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddonGroupItemsFragmentTest {
 
-    /** Plays the buy flow, which hosts the list and is told the add-on picked. */
-    public static class Flow extends AppCompatActivity implements RGBToHSL {
-        String picked;
-
-        @Override
-        public void asInterface(Multimaps$FilteredMultimap$Keys$EntrySet addon, String groupName) {
-            picked = groupName + "/" + addon.asInterface;
-        }
-    }
-
     private static final Multimaps$FilteredMultimap$Keys$EntrySet$1 ROAMING = new Multimaps$FilteredMultimap$Keys$EntrySet$1("Roaming",
             Arrays.asList(new Multimaps$FilteredMultimap$Keys$EntrySet("eu-pass", "EU Pass", "Use your plan in Europe.", "2.5"),
                     new Multimaps$FilteredMultimap$Keys$EntrySet("world-pass", "World Pass", "Use your plan worldwide.", "6")));
 
-    private static Flow show(enableLayers tariff) {
-        Flow flow = Robolectric.setupActivity(Flow.class);
+    private static BuyFlowHost show(enableLayers tariff) {
+        BuyFlowHost flow = Robolectric.setupActivity(BuyFlowHost.class);
         flow.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, AddonGroupItemsFragment.newInstance(ROAMING, "07700900001", tariff)).commitNow();
         RecyclerView list = flow.findViewById(R.id.recycler_view);
@@ -53,7 +41,7 @@ public class AddonGroupItemsFragmentTest {
 
     @Test
     public void postpayListsTheGroupsAddonsAndPassesTheOnePicked() {
-        Flow flow = show(enableLayers.POSTPAY);
+        BuyFlowHost flow = show(enableLayers.POSTPAY);
         assertEquals("Roaming", ((TextView) flow.findViewById(R.id.categoryName)).getText().toString());
         RecyclerView list = flow.findViewById(R.id.recycler_view);
         assertEquals(2, list.getChildCount());
@@ -66,7 +54,7 @@ public class AddonGroupItemsFragmentTest {
 
     @Test
     public void prepayHidesThePlanCaptions() {
-        Flow flow = show(enableLayers.PREPAY);
+        BuyFlowHost flow = show(enableLayers.PREPAY);
         assertEquals(View.GONE, flow.findViewById(R.id.categoryName).getVisibility());
         assertEquals(2, ((RecyclerView) flow.findViewById(R.id.recycler_view)).getChildCount());
     }

@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
-import o.AdapterDelegate;
 import o.AddonsModel;
 import o.GroupClickListener;
 import o.ItemClickListener;
@@ -28,9 +27,9 @@ public final class AddToPlanAddonGroupDelegate extends AdapterDelegate {
     public ItemClickListener<AddonsModel.AddonGroup> listener;
 
     class AddToPlanAddonsViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.groupTitleTextView)
         TextView groupTitle;
-        @BindView
+        @BindView(R.id.groupIconImageView)
         ImageView groupIcon;
 
         AddToPlanAddonsViewHolder(View view) {

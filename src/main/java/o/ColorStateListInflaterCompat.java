@@ -1,0 +1,19 @@
+package o;
+
+import androidx.lifecycle.Observer;
+
+import uk.co.ee.myee.addons.AddonGroupsFragment;
+
+/** The groups were shown: the page is reported. */
+public class ColorStateListInflaterCompat implements Observer<Object> {
+    private final AddonGroupsFragment fragment;
+
+    public ColorStateListInflaterCompat(AddonGroupsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(Object shown) {
+        fragment.Cancellable();
+    }
+}

@@ -1,0 +1,19 @@
+package o;
+
+import androidx.lifecycle.Observer;
+
+import uk.co.ee.myee.addons.AddonGroupsFragment;
+
+/** An action the groups screen is asked to take: run. */
+public class FileProvider$PathStrategy implements Observer<skipBytes> {
+    private final AddonGroupsFragment fragment;
+
+    public FileProvider$PathStrategy(AddonGroupsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(skipBytes action) {
+        AddonGroupsFragment.onTransact(action);
+    }
+}

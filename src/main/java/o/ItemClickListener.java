@@ -1,0 +1,6 @@
+package o;
+
+/** Told which row was tapped. */
+public interface ItemClickListener<T> {
+    void onItemClick(T item);
+}

@@ -1,0 +1,19 @@
+package o;
+
+import androidx.lifecycle.Observer;
+
+import uk.co.ee.myee.addons.AddonGroupsFragment;
+
+/** Loaded groups: shown in the list. */
+public class createFromXml implements Observer<toByteArrayList.Groups> {
+    private final AddonGroupsFragment fragment;
+
+    public createFromXml(AddonGroupsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(toByteArrayList.Groups groups) {
+        fragment.getDefaultImpl(groups.rows, groups.days);
+    }
+}

@@ -1,0 +1,17 @@
+package o;
+
+import android.view.View;
+
+/** The action of an error bar: runs its message's action. */
+public class delete implements View.OnClickListener {
+    private final skipBytes message;
+
+    public delete(skipBytes message) {
+        this.message = message;
+    }
+
+    @Override
+    public void onClick(View view) {
+        message.asInterface.invoke();
+    }
+}

@@ -1,0 +1,19 @@
+package o;
+
+import uk.co.ee.myee.addons.AddonGroupsFragment;
+
+/** A tap on the data group: the buy flow opens the group, if it listens. */
+public class query implements ItemClickListener<readCerts.Cancellable> {
+    private final AddonGroupsFragment fragment;
+
+    public query(AddonGroupsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(readCerts.Cancellable group) {
+        if (fragment.getDefaultImpl.onTransact()) {
+            fragment.getDefaultImpl.Cancellable().onTransact(Multimaps$FilteredMultimap$Keys$EntrySet$1.asInterface(group));
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package o;
+
+import java.util.List;
+
+/** A row of the add-on groups list. */
+public abstract class readCerts {
+
+    /** An add-on group: its name (onTransact()), icon and add-ons (getLifecycle()). */
+    public static class Cancellable extends readCerts {
+        public final String title;
+        public final int iconRes;
+        private final List<Multimaps$FilteredMultimap$Keys$EntrySet> addons;
+
+        public Cancellable(String title, int iconRes, List<Multimaps$FilteredMultimap$Keys$EntrySet> addons) {
+            this.title = title;
+            this.iconRes = iconRes;
+            this.addons = addons;
+        }
+
+        public List<Multimaps$FilteredMultimap$Keys$EntrySet> getLifecycle() {
+            return addons;
+        }
+
+        public String onTransact() {
+            return title;
+        }
+    }
+
+    /** A partner's group, shown with its logo (onTransact). */
+    public static class onTransact extends Cancellable {
+        public final int onTransact;
+
+        public onTransact(String title, int logoRes, List<Multimaps$FilteredMultimap$Keys$EntrySet> addons) {
+            super(title, 0, addons);
+            this.onTransact = logoRes;
+        }
+    }
+
+    /** The data add-ons group, with the days left of the allowance when known. */
+    public static class getDefaultImpl extends Cancellable {
+        public Integer days;
+
+        public getDefaultImpl(String title, int iconRes, List<Multimaps$FilteredMultimap$Keys$EntrySet> addons) {
+            super(title, iconRes, addons);
+        }
+    }
+}

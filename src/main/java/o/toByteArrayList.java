@@ -1,0 +1,119 @@
+package o;
+
+import android.content.Context;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.Unit;
+
+import uk.co.ee.myee.R;
+
+/**
+ * The add-on groups screen's state, loaded from the API for the line's kind: loading
+ * (getLastCustomNonConfigurationInstance), error with retry (cancel; null clears it), the groups
+ * (getDefaultImpl, and Cancellable for the offers in them), avatar refresh (asInterface, on each
+ * resume), page shown (getDefaultViewModelProviderFactory), actions to run (ComponentActivity) and
+ * the list's title (onTransact).
+ */
+public class toByteArrayList implements LifecycleEventObserver {
+    public final MutableLiveData<Boolean> getLastCustomNonConfigurationInstance = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<skipBytes> cancel = new MutableLiveData<>();
+    public final MutableLiveData<Groups> getDefaultImpl = new MutableLiveData<>();
+    public final MutableLiveData<Object> asInterface = new MutableLiveData<>();
+    public final MutableLiveData<Object> getDefaultViewModelProviderFactory = new MutableLiveData<>();
+    public final MutableLiveData<skipBytes> ComponentActivity = new MutableLiveData<>();
+    public final MutableLiveData<List<readCerts>> Cancellable = new MutableLiveData<>();
+    public final MutableLiveData<CharSequence> onTransact = new MutableLiveData<>();
+    private final ApiClient api;
+    private final forTag session;
+    private final Context context;
+
+    public toByteArrayList(ApiClient api, forTag session, Context context) {
+        this.api = api;
+        this.session = session;
+        this.context = context;
+    }
+
+    /** The groups and, for the data group, the days left of the allowance (null when not known). */
+    public static final class Groups {
+        public final List<readCerts> rows;
+        public final Integer days;
+
+        Groups(List<readCerts> rows, Integer days) {
+            this.rows = rows;
+            this.days = days;
+        }
+    }
+
+    @Override
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_RESUME) {
+            asInterface.setValue(Boolean.TRUE);
+        }
+    }
+
+    /** Loads the groups the line's kind can buy. */
+    public void onTransact(enableLayers tariffType) {
+        getLastCustomNonConfigurationInstance.setValue(Boolean.TRUE);
+        api.get("/addons/groups/" + tariffType.name().toLowerCase(Locale.UK), session.onTransact(), new ApiClient.Result() {
+            @Override
+            public void onSuccess(String body) {
+                getLastCustomNonConfigurationInstance.setValue(Boolean.FALSE);
+                cancel.setValue(null);
+                JsonObject json = JsonParser.parseString(body).getAsJsonObject();
+                List<readCerts> rows = rows(json, tariffType);
+                getDefaultImpl.setValue(new Groups(rows, json.has("daysLeft") ? json.get("daysLeft").getAsInt() : null));
+                Cancellable.setValue(rows);
+                onTransact.setValue(context.getString(rows.isEmpty() ? R.string.addons_groups_titleNone : R.string.addons_groups_title));
+                getDefaultViewModelProviderFactory.setValue(Boolean.TRUE);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                getLastCustomNonConfigurationInstance.setValue(Boolean.FALSE);
+                cancel.setValue(new skipBytes(() -> {
+                    onTransact(tariffType);
+                    return Unit.INSTANCE;
+                }));
+            }
+        });
+    }
+
+    private List<readCerts> rows(JsonObject json, enableLayers tariffType) {
+        List<readCerts> rows = new ArrayList<>();
+        for (JsonElement element : json.getAsJsonArray("groups")) {
+            JsonObject group = element.getAsJsonObject();
+            List<Multimaps$FilteredMultimap$Keys$EntrySet> addons = new ArrayList<>();
+            for (JsonElement a : group.getAsJsonArray("addons")) {
+                JsonObject addon = a.getAsJsonObject();
+                addons.add(new Multimaps$FilteredMultimap$Keys$EntrySet(addon.get("id").getAsString(), addon.get("title").getAsString(),
+                        addon.get("description").getAsString(), addon.get("price").getAsString()));
+            }
+            String name = group.get("name").getAsString();
+            String kind = group.has("kind") ? group.get("kind").getAsString() : "";
+            if (kind.equals("APPLE_MUSIC")) {
+                rows.add(new readCerts.onTransact(name, R.drawable.ic_apple_music_logo_black_new, addons));
+            } else if (kind.equals("DATA")) {
+                rows.add(new readCerts.getDefaultImpl(name, R.drawable.ic_addon_group, addons));
+            } else {
+                rows.add(new readCerts.Cancellable(name, R.drawable.ic_addon_group, addons));
+            }
+        }
+        // Postpay plans can also add accessories.
+        if (tariffType.isPostpay() && !rows.isEmpty()) {
+            rows.add(new AddonsModel.AddonGroup(context.getString(R.string.paymAddons_accessories_navBarTitle), R.drawable.ic_addon_group));
+        }
+        return rows;
+    }
+}

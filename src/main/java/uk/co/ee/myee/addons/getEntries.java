@@ -1,0 +1,52 @@
+package uk.co.ee.myee.addons;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o.getMenuItemWrapper;
+import o.readCerts;
+
+/** The add-on groups list: its rows shown by their delegates. */
+public class getEntries extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private final getMenuItemWrapper<List<readCerts>> delegates;
+    private List<readCerts> rows = new ArrayList<>();
+
+    public getEntries(getMenuItemWrapper<List<readCerts>> delegates) {
+        this.delegates = delegates;
+    }
+
+    /** Shows the rows; the data group row also shows the days left (null when not known). */
+    public void asInterface(List<? extends readCerts> groups, Integer days) {
+        rows = new ArrayList<>(groups);
+        for (readCerts row : rows) {
+            if (row instanceof readCerts.getDefaultImpl) {
+                ((readCerts.getDefaultImpl) row).days = days;
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return rows.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return delegates.viewType(rows, position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return delegates.create(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        delegates.bind(rows, position, holder);
+    }
+}

@@ -1,0 +1,27 @@
+package uk.co.ee.myee.addons;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import o.Multimaps$FilteredMultimap$Keys$EntrySet;
+import o.Multimaps$FilteredMultimap$Keys$EntrySet$1;
+import o.RGBToHSL;
+
+/** Plays the buy flow, which hosts the add-on lists and is told what was picked. */
+public class BuyFlowHost extends AppCompatActivity implements RGBToHSL {
+    String picked;
+
+    @Override
+    public void asInterface(Multimaps$FilteredMultimap$Keys$EntrySet addon, String groupName) {
+        picked = groupName + "/" + addon.asInterface;
+    }
+
+    @Override
+    public void onTransact(Multimaps$FilteredMultimap$Keys$EntrySet$1 group) {
+        picked = group.cancel + " (" + group.Cancellable.size() + ")";
+    }
+
+    @Override
+    public void openAccessories() {
+        picked = "accessories";
+    }
+}
