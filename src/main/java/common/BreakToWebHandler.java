@@ -10,6 +10,6 @@ public class BreakToWebHandler extends o.typePreservingCollection {
     }
 
     public void open(BreakToWebModel page, Bundle headers) {
-        asInterface(page, headers);
+        openWithHeaders(page, headers);
     }
 }

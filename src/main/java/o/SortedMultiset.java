@@ -10,6 +10,6 @@ public class SortedMultiset extends typePreservingCollection {
     }
 
     public void getDefaultImpl(SortedMultisets page, Bundle headers) {
-        asInterface(page, headers);
+        openWithHeaders(page, headers);
     }
 }

@@ -40,7 +40,7 @@ public class dispatchOnFragmentSaveInstanceState {
         /** Extra key and value pairs (part home). */
         public java.util.Map<String, String> asInterface;
 
-        public dispatchOnFragmentSaveInstanceState asInterface() {
+        public FragmentManager asInterface() {
             FragmentManager event = new FragmentManager(getDefaultImpl, getLastCustomNonConfigurationInstance, cancel);
             event.contextData = asInterface;
             return event;

@@ -72,6 +72,7 @@ public final class ApiServer implements AutoCloseable {
         routes.add(new UsageBillsRoutes());
         // end usage-bills
         // part addons: routes
+        routes.add(new AddonsRoutes());
         // end addons
         // part packs-topup: routes
         // end packs-topup

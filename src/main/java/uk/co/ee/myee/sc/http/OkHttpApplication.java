@@ -22,7 +22,7 @@ import o.*;
  * {@link #inject} before onCreate). App-wide objects are made once; navigators, presenters and
  * trackers are made for each screen.
  */
-public class OkHttpApplication extends Application {
+public class OkHttpApplication extends Application implements androidx.work.Configuration.Provider {
     /** Makes the loader Glide fetches image URLs with. */
     public interface LoaderFactory {
         ModelLoaderFactory<GlideUrl, InputStream> create();
@@ -48,12 +48,20 @@ public class OkHttpApplication extends Application {
         upgradePrompts = new UpgradePrompts(this);
     }
 
+    /** The work manager's setup: the add-on reminder workers get their dependencies from their factory. */
+    @Override
+    public androidx.work.Configuration getWorkManagerConfiguration() {
+        androidx.work.DelegatingWorkerFactory workerFactory = new androidx.work.DelegatingWorkerFactory();
+        workerFactory.addFactory(new uk.co.ee.myee.addons.postpay.addonreminder.AddonReminderWorkerFactory(this));
+        return new androidx.work.Configuration.Builder().setWorkerFactory(workerFactory).build();
+    }
+
     /** Fills the activity's annotated fields. */
     public void inject(Activity activity) {
         for (Class<?> type = activity.getClass(); type != null && type != Activity.class; type = type.getSuperclass()) {
             for (Field field : type.getDeclaredFields()) {
                 if (field.isAnnotationPresent(cancelPositionAnimator.class) || field.isAnnotationPresent(Inject.class)
-                        || field.isAnnotationPresent(Injected.class)) {
+                        || field.isAnnotationPresent(Injected.class) || field.isAnnotationPresent(javax.inject.Inject.class)) {
                     try {
                         field.setAccessible(true);
                         field.set(activity, provide(field.getGenericType(), activity));
@@ -72,7 +80,7 @@ public class OkHttpApplication extends Application {
                 for (java.lang.annotation.Annotation a : field.getAnnotations()) {
                     String name = a.annotationType().getSimpleName();
                     if (name.equals("cancelPositionAnimator") || name.equals("Inject") || name.equals("Injected")
-                            || name.equals("getActivityIconWithCache")) {
+                            || name.equals("getActivityIconWithCache") || name.equals("Fragment$4")) {
                         try {
                             field.setAccessible(true);
                             field.set(target, provide(field.getGenericType(), activity));
@@ -164,6 +172,10 @@ public class OkHttpApplication extends Application {
         Object home = uk.co.ee.myee.home.HomeObjects.provide(this, c, activity);
         if (home != null) return home;
         // end home
+        // part addons
+        Object addons = uk.co.ee.myee.addons.AddonObjects.provide(this, c, activity);
+        if (addons != null) return addons;
+        // end addons
         throw new IllegalStateException("No object of " + c.getName() + " for " + activity.getClass().getName());
     }
 }

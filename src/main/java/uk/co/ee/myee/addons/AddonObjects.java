@@ -1,0 +1,63 @@
+package uk.co.ee.myee.addons;
+
+import android.app.Activity;
+import android.content.res.Resources;
+
+import o.BenefitIconProvider;
+import o.CancelWorkRunnable$2;
+import o.RGBToHSL;
+import o.createFromResourcesFontFile;
+import o.setTag;
+import o.toByteArrayList;
+import o.LocalCache$LocalManualCache$1;
+import o.LocalCache$ManualSerializationProxy;
+import o.getLayoutInflaterFactory;
+import o.getPrimaryNavigationFragment;
+import o.iteratorInDirection;
+import o.markFragmentsCreated;
+import o.nodeFactory;
+import o.NaturalOrdering;
+import o.NullsFirstOrdering;
+import o.SwapBenefitPresenter;
+import o.SwapBenefitViewModel;
+import o.calculateLuminance;
+import o.makeInactive;
+import o.quicksortLeastK;
+import o.swap;
+
+import uk.co.ee.myee.sc.http.OkHttpApplication;
+
+/** The objects the add-on, smart benefit and upgrade screens have injected (part of the application's objects). */
+public final class AddonObjects {
+    private AddonObjects() {
+    }
+
+    /** An object of the type for the screen, or null when the type isn't one of these screens'. */
+    public static Object provide(OkHttpApplication app, Class<?> c, Activity activity) {
+        if (c == calculateLuminance.class) return new calculateLuminance(app);
+        if (c == makeInactive.class) return new makeInactive();
+        if (c == CancelWorkRunnable$2.class) return new CancelWorkRunnable$2();
+        if (c == quicksortLeastK.class) return new quicksortLeastK(app.api, app.session);
+        if (c == swap.class) return new swap(app.api, app.session);
+        if (c == SwapBenefitPresenter.class) return new SwapBenefitPresenter(app.session);
+        if (c == SwapBenefitViewModel.class) return new SwapBenefitViewModel(app.api, app.session);
+        if (c == BenefitIconProvider.class) return new BenefitIconProvider();
+        if (c == NaturalOrdering.class) return new NaturalOrdering(app.api, app.session);
+        if (c == NullsFirstOrdering.class) return new NullsFirstOrdering(app);
+        if (c == Resources.class) return activity.getResources();
+        if (c == getPrimaryNavigationFragment.class) return new getPrimaryNavigationFragment<>(activity);
+        if (c == nodeFactory.class) return new nodeFactory();
+        if (c == LocalCache$LocalManualCache$1.class) return new LocalCache$LocalManualCache$1(app);
+        if (c == iteratorInDirection.class) return new iteratorInDirection();
+        // The screen's toolbar host; screens with no toolbar of their own keep the state to themselves.
+        if (c == markFragmentsCreated.class) return activity instanceof markFragmentsCreated ? activity : (markFragmentsCreated) toolbar -> { };
+        if (c == LocalCache$ManualSerializationProxy.class) return new LocalCache$ManualSerializationProxy(app);
+        if (c == getLayoutInflaterFactory.class) return new getLayoutInflaterFactory<>(activity);
+        if (c == Iterators$14.class) return new Iterators$14(activity);
+        if (c == toByteArrayList.class) return new toByteArrayList(app.api, app.session, activity);
+        if (c == createFromResourcesFontFile.class) return new createFromResourcesFontFile();
+        // The buy flow's listener, when the screen's activity is the buy flow.
+        if (c == setTag.class) return setTag.getDefaultImpl(activity instanceof RGBToHSL ? (RGBToHSL) activity : null);
+        return null;
+    }
+}
