@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o.Completable;
+import io.reactivex.Completable;
 import o.DismissedNBACardQueryModel;
 import o.Single;
 
