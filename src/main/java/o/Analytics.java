@@ -2,6 +2,9 @@ package o;
 
 import android.content.Context;
 
+import java.util.Collections;
+import java.util.Map;
+
 /** PIN prompt tracker (readable-name build). */
 public class Analytics {
     public final makeLayout<TrackingData> trackingProvider = TrackingData::new;
@@ -25,5 +28,48 @@ public class Analytics {
 
     public void trackDeclineClick() {
         AnalyticsLog.send("action pinPrompt.decline");
+    }
+
+    public final makeLayout<Events.Builder> builderProvider = Events.Builder::new;
+
+    public String getString(int stringRes) {
+        return context.getString(stringRes);
+    }
+
+    /** Context data that tells who the user is to the account. */
+    public Map<String, String> contextDataFor(PageType pageType) {
+        return Collections.singletonMap("userType", pageType.name());
+    }
+
+    public void trackState(int stateRes, Events data) {
+        trackEvent(stateRes, data);
+    }
+
+    public void trackLogout() {
+        AnalyticsLog.send("action logout");
+    }
+
+    public void trackAddMobileShown() {
+        AnalyticsLog.send("action homeBroadband.addMobile.shown");
+    }
+
+    public void trackAddMobileCancel() {
+        AnalyticsLog.send("action homeBroadband.addMobile.cancel");
+    }
+
+    public void trackAddMobileLink(String url) {
+        AnalyticsLog.send("link " + url);
+    }
+
+    public void trackBroadbandShown() {
+        AnalyticsLog.send("action homeBroadband.manage.shown");
+    }
+
+    public void trackBroadbandCancel() {
+        AnalyticsLog.send("action homeBroadband.manage.cancel");
+    }
+
+    public void trackBroadbandLink(String url) {
+        AnalyticsLog.send("link " + url);
     }
 }

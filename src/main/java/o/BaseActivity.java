@@ -22,6 +22,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onResume();
         trackPageView();
         trackScreen();
+        onSaveInstanceState();
+    }
+
+    /** Reports the page state to analytics. */
+    public void onSaveInstanceState() {
     }
 
     /** Reports the page view to analytics. */

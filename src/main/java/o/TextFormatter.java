@@ -9,4 +9,9 @@ public class TextFormatter {
     public Spanned format(String text) {
         return formatter.Cancellable(text);
     }
+
+    /** The text with %s filled by the argument, styled. */
+    public Spanned format(String text, String argument) {
+        return formatter.Cancellable(text, argument);
+    }
 }

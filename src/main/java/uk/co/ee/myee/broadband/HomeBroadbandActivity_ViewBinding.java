@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import o.DebouncedClickListener;
-import o.ViewUtils;
+import butterknife.internal.Utils;
 
 import uk.co.ee.myee.R;
 
@@ -29,8 +29,8 @@ public class HomeBroadbandActivity_ViewBinding implements Unbinder {
     View view;
     // The greeting view and all three buttons are required. Binding fails if the layout lacks any
     // of them.
-    target.greetingTextView = ViewUtils.findRequiredViewAsType(source, R.id.greeting, "field 'greetingTextView'", TextView.class);
-    view = ViewUtils.findRequiredView(source, R.id.log_out, "method 'onLogoutClicked'");
+    target.greetingTextView = Utils.findRequiredViewAsType(source, R.id.greeting, "field 'greetingTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.log_out, "method 'onLogoutClicked'");
     viewLogOut = view;
     // Clicks reach the activity through doClick, not onClick.
     view.setOnClickListener(new DebouncedClickListener() {
@@ -39,7 +39,7 @@ public class HomeBroadbandActivity_ViewBinding implements Unbinder {
         target.onLogoutClicked();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.add_mobile_cta, "method 'onAddMobileClicked'");
+    view = Utils.findRequiredView(source, R.id.add_mobile_cta, "method 'onAddMobileClicked'");
     viewAddMobile = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class HomeBroadbandActivity_ViewBinding implements Unbinder {
         target.onAddMobileClicked();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.manage_broadband_cta, "method 'onViewBroadbandCtnClicked'");
+    view = Utils.findRequiredView(source, R.id.manage_broadband_cta, "method 'onViewBroadbandCtnClicked'");
     viewManageBroadband = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

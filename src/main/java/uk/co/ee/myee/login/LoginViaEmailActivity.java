@@ -175,6 +175,18 @@ public class LoginViaEmailActivity extends supportFinishAfterTransition implemen
         return intent;
     }
 
+    public static Intent createIntent(Context context, boolean skipPinSetup, boolean cleanMaintenance) {
+        return Cancellable(context, skipPinSetup, cleanMaintenance);
+    }
+
+    public static Intent newIntent(Context context, boolean skipPinSetup, boolean cleanMaintenance) {
+        return Cancellable(context, skipPinSetup, cleanMaintenance);
+    }
+
+    public static Intent getDefaultImpl(Context context, boolean skipPinSetup, boolean cleanMaintenance) {
+        return Cancellable(context, skipPinSetup, cleanMaintenance);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         Callback.onCreate(this);

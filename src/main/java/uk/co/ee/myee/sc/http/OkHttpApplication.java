@@ -123,6 +123,12 @@ public class OkHttpApplication extends Application {
     }
 
     private Object provideMore(Class<?> c, Activity activity) {
+        // part packs-topup
+        if (c == Presenter.class) return new Presenter(activity);
+        if (c == FeatureChecker.class) return new FeatureChecker(remoteConfig);
+        if (c == SessionManager.class) return new SessionManager(session);
+        if (c == LogoutHelper.class) return new LogoutHelper(this, session, loginState);
+        // end packs-topup
         if (c == isLoading.class) return new isLoading(this);
         if (c == construct.class) return new construct(activity);
         if (c == typePreservingCollection.class) return new typePreservingCollection(activity);

@@ -1,0 +1,15 @@
+package o;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/** Hands a page over to the web browser (readable-name build); observes the screen's lifecycle. */
+public class Presenter extends typePreservingCollection {
+    public Presenter(Activity activity) {
+        super(activity);
+    }
+
+    public void show(WebModel page, Bundle headers) {
+        asInterface(page, headers);
+    }
+}

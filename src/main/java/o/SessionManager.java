@@ -1,0 +1,15 @@
+package o;
+
+/** Ends the signed-in session. */
+public class SessionManager {
+    private final forTag session;
+
+    public SessionManager(forTag session) {
+        this.session = session;
+    }
+
+    /** Forgets the session's token and name; expired tells a session that ran out from a logout. */
+    public void endSession(boolean expired) {
+        session.clear();
+    }
+}

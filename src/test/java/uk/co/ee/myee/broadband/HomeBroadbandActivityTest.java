@@ -1,0 +1,97 @@
+package uk.co.ee.myee.broadband;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import o.forTag;
+import uk.co.ee.myee.R;
+import uk.co.ee.myee.login.LoginViaEmailActivity;
+import uk.co.ee.myee.stubserver.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeBroadbandActivityTest {
+    private ApiServer server;
+    private Context app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ApiServer();
+        System.setProperty("myee.api.url", server.url());
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("myee.api.url");
+        server.close();
+    }
+
+    private HomeBroadbandActivity open() {
+        HomeBroadbandActivity activity = Robolectric.buildActivity(HomeBroadbandActivity.class,
+                HomeBroadbandActivity.newIntent(app, "Sam")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void answer(HomeBroadbandActivity activity, int button) {
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("notification_dialog");
+        ((AlertDialog) dialog.getDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void greetsAndManagesBroadbandOnTheWebAfterConfirming() {
+        HomeBroadbandActivity activity = open();
+        assertEquals("Hello Sam", ((TextView) activity.findViewById(R.id.greeting)).getText().toString());
+
+        activity.findViewById(R.id.manage_broadband_cta).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        answer(activity, DialogInterface.BUTTON_POSITIVE);
+
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals(app.getString(R.string.global_urls_homeBroadband), web.getDataString());
+    }
+
+    @Test
+    public void addingAMobileCancelledOpensNothing() {
+        HomeBroadbandActivity activity = open();
+        activity.findViewById(R.id.add_mobile_cta).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        answer(activity, DialogInterface.BUTTON_NEGATIVE);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void logOutForgetsTheSessionAndOpensLogin() {
+        forTag session = new forTag(app);
+        session.save("token", "Sam");
+        HomeBroadbandActivity activity = open();
+
+        activity.findViewById(R.id.log_out).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(session.onTransact());
+        assertEquals(LoginViaEmailActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
