@@ -29,6 +29,13 @@ public final class dispatchOnFragmentStopped {
         input.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
 
+    /** Shows the views, or hides them (GONE) (part home). */
+    public static void onTransact(boolean visible, View... views) {
+        for (View view : views) {
+            view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
     /** Scrolls the view into sight once laid out. */
     public static void getDefaultImpl(ScrollView scrollView, View view) {
         scrollView.post(() -> scrollView.smoothScrollTo(0, view.getBottom()));

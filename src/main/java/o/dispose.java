@@ -59,4 +59,9 @@ public class dispose {
     public void asInterface() {
         prefs.edit().remove("maintenance").apply();
     }
+
+    /** The version-upgrade tour was seen by this kind of user. */
+    public void Cancellable(enableLayers tariffType, dispatchOnPageSelected userType, dispatchOnPageScrolled segment) {
+        prefs.edit().putString("versionUpgradeSeen", tariffType + "/" + userType + "/" + segment).apply();
+    }
 }

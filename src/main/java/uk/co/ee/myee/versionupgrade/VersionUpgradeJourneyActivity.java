@@ -60,9 +60,9 @@ public class VersionUpgradeJourneyActivity extends requestPermissionsFromFragmen
     @cancelPositionAnimator public makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> Cancellable;
     @cancelPositionAnimator public dispose onTransact;
     @cancelPositionAnimator public dispatchOnFragmentStarted asInterface;
-    @BindView ViewPager viewPager;
-    @BindView Button pageDone;
-    @BindView pickPivotInVariables multiPageIndicator;
+    @BindView(R.id.pager) ViewPager viewPager;
+    @BindView(R.id.page_done) Button pageDone;
+    @BindView(R.id.multi_page_indicator) pickPivotInVariables multiPageIndicator;
 
     private BindAnim experience;
     private BindBool buttonLabel;
@@ -79,7 +79,7 @@ public class VersionUpgradeJourneyActivity extends requestPermissionsFromFragmen
         tariffType = (enableLayers) intent.getSerializableExtra(EXTRA_TARIFF_TYPE);
         userType = (dispatchOnPageSelected) intent.getSerializableExtra(EXTRA_USER_TYPE);
         segment = (dispatchOnPageScrolled) intent.getSerializableExtra(EXTRA_SEGMENT);
-        ButterKnife.getDefaultImpl(this);
+        ButterKnife.bind(this);
         experience = takeUninterruptibly.Cancellable(tariffType, userType, decodeString(new char[]{}).intern(), segment);
         buttonLabel = new BindBool(getLastCustomNonConfigurationInstance.Cancellable.Cancellable(getLastCustomNonConfigurationInstance.cancel.getString(R.string.global_common_getStartedUpdateButton)));
 

@@ -25,7 +25,7 @@ public class VersionUpgradeJourneyActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  public final void onTransact() {
+  public final void unbind() {
     VersionUpgradeJourneyActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -24,9 +24,9 @@ public class VersionUpgradeJourneyItemFragment extends FragmentActivity$HostCall
     private static final String EXTRA_EXPERIENCE = "EXTRA_EXPERIENCE";
     private static final String EXTRA_SCREEN_NUMBER = "EXTRA_SCREEN_NUMBER";
     @cancelPositionAnimator public BindArray Cancellable;
-    @BindView ImageView ivImage;
-    @BindView TextView txtTitle;
-    @BindView TextView txtInfo;
+    @BindView(R.id.iv_image) ImageView ivImage;
+    @BindView(R.id.txt_title) TextView txtTitle;
+    @BindView(R.id.txt_info) TextView txtInfo;
     private BindAnim experience;
     private BindDimen content;
     private int screenNumber;
@@ -59,7 +59,7 @@ public class VersionUpgradeJourneyItemFragment extends FragmentActivity$HostCall
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        unbinder = ButterKnife.getDefaultImpl(this, view);
+        unbinder = ButterKnife.bind(this, view);
         ivImage.setImageResource(content.onTransact);
         ivImage.setTag(new StringBuilder().append("imageTag").append(screenNumber).toString());
         txtTitle.setText(content.cancel);
@@ -69,6 +69,6 @@ public class VersionUpgradeJourneyItemFragment extends FragmentActivity$HostCall
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.onTransact();
+        unbinder.unbind();
     }
 }

@@ -23,7 +23,7 @@ public class VersionUpgradeJourneyItemFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  public final void onTransact() {
+  public final void unbind() {
     VersionUpgradeJourneyItemFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -65,6 +65,26 @@ public class OkHttpApplication extends Application {
         }
     }
 
+    /** Fills the annotated fields of a fragment (or another object) of the activity's screen. */
+    public void inject(Object target, Activity activity) {
+        for (Class<?> type = target.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
+            for (Field field : type.getDeclaredFields()) {
+                for (java.lang.annotation.Annotation a : field.getAnnotations()) {
+                    String name = a.annotationType().getSimpleName();
+                    if (name.equals("cancelPositionAnimator") || name.equals("Inject") || name.equals("Injected")
+                            || name.equals("getActivityIconWithCache")) {
+                        try {
+                            field.setAccessible(true);
+                            field.set(target, provide(field.getGenericType(), activity));
+                        } catch (IllegalAccessException e) {
+                            throw new IllegalStateException(e);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
     private Object provide(Type type, Activity activity) {
         if (type instanceof ParameterizedType) {
             Type raw = ((ParameterizedType) type).getRawType();
@@ -123,12 +143,6 @@ public class OkHttpApplication extends Application {
     }
 
     private Object provideMore(Class<?> c, Activity activity) {
-        // part packs-topup
-        if (c == Presenter.class) return new Presenter(activity);
-        if (c == FeatureChecker.class) return new FeatureChecker(remoteConfig);
-        if (c == SessionManager.class) return new SessionManager(session);
-        if (c == LogoutHelper.class) return new LogoutHelper(this, session, loginState);
-        // end packs-topup
         if (c == isLoading.class) return new isLoading(this);
         if (c == construct.class) return new construct(activity);
         if (c == typePreservingCollection.class) return new typePreservingCollection(activity);
@@ -142,6 +156,10 @@ public class OkHttpApplication extends Application {
         if (c == PinPromptController.class) return new PinPromptController(activity);
         if (c == PinPromptRequest.class) return new PinPromptRequest();
         if (c == SessionStore.class) return new SessionStore(loginState);
+        // part packs-topup
+        Object packsTopup = uk.co.ee.myee.packsandaddons.PacksTopupObjects.provide(this, c, activity);
+        if (packsTopup != null) return packsTopup;
+        // end packs-topup
         throw new IllegalStateException("No object of " + c.getName() + " for " + activity.getClass().getName());
     }
 }

@@ -1,0 +1,10 @@
+package o;
+
+/** A button's label. */
+public class BindBool {
+    public final CharSequence getDefaultImpl;
+
+    public BindBool(CharSequence label) {
+        this.getDefaultImpl = label;
+    }
+}

@@ -1,0 +1,15 @@
+package o;
+
+/** The user's role on the line, as what's new asks for it. */
+public enum dispatchOnPageSelected {
+    LEGAL_OWNER,
+    END_USER;
+
+    public boolean isLegalOwner() {
+        return this == LEGAL_OWNER;
+    }
+
+    public boolean isEndUser() {
+        return this == END_USER;
+    }
+}

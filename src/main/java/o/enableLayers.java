@@ -1,0 +1,16 @@
+package o;
+
+/** The kind of a line as the screens of the obfuscated build see it: prepay, postpay, or not known. */
+public enum enableLayers {
+    PREPAY,
+    POSTPAY,
+    UNDEFINED;
+
+    public boolean isPrepay() {
+        return this == PREPAY;
+    }
+
+    public boolean isPostpay() {
+        return this == POSTPAY;
+    }
+}

@@ -1,0 +1,19 @@
+package o;
+
+import java.util.Collections;
+
+/** Picks the version-upgrade tour a user sees. */
+public class takeUninterruptibly {
+    /**
+     * The tour of the version for the line and user: the app has one, for pay-monthly legal owners in
+     * the consumer segment; others get none (null).
+     */
+    public static BindAnim Cancellable(enableLayers tariffType, dispatchOnPageSelected userType, String version,
+                                       dispatchOnPageScrolled segment) {
+        if (tariffType == enableLayers.POSTPAY && userType == dispatchOnPageSelected.LEGAL_OWNER
+                && segment == dispatchOnPageScrolled.CONSUMER) {
+            return new BindAnim(version, Collections.singletonList("paymLegalOwnerConsumer_screen1"));
+        }
+        return null;
+    }
+}

@@ -1,0 +1,30 @@
+package uk.co.ee.myee.packsandaddons;
+
+import android.app.Activity;
+
+import o.BindArray;
+import o.BindInt;
+import o.FeatureChecker;
+import o.LogoutHelper;
+import o.Presenter;
+import o.SessionManager;
+import o.takeUninterruptibly;
+import uk.co.ee.myee.sc.http.OkHttpApplication;
+
+/** The objects the packs, top-up, tour and broadband screens are given (OkHttpApplication asks here). */
+public final class PacksTopupObjects {
+    private PacksTopupObjects() {
+    }
+
+    /** An object of the class for the screen, or null when it isn't one of these screens' objects. */
+    public static Object provide(OkHttpApplication app, Class<?> c, Activity activity) {
+        if (c == Presenter.class) return new Presenter(activity);
+        if (c == FeatureChecker.class) return new FeatureChecker(app.remoteConfig);
+        if (c == SessionManager.class) return new SessionManager(app.session);
+        if (c == LogoutHelper.class) return new LogoutHelper(app, app.session, app.loginState);
+        if (c == BindInt.class) return new BindInt(activity);
+        if (c == BindArray.class) return new BindArray(activity);
+        if (c == takeUninterruptibly.class) return new takeUninterruptibly();
+        return null;
+    }
+}
