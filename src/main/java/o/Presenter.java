@@ -9,7 +9,8 @@ public class Presenter extends typePreservingCollection {
         super(activity);
     }
 
+    /** Opens the page; no extra headers go with it. */
     public void show(WebModel page, Bundle headers) {
-        asInterface(page, headers);
+        asInterface(page, null);
     }
 }

@@ -12,4 +12,9 @@ public final class readColumns {
     public static String Cancellable(String version) {
         return "App version " + version;
     }
+
+    /** The API path asked for the channel. */
+    public static String Cancellable(String path, String channel) {
+        return path + "?channel=" + channel;
+    }
 }

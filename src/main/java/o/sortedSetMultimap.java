@@ -7,4 +7,9 @@ public class sortedSetMultimap {
     public sortedSetMultimap(String url) {
         this.url = url;
     }
+
+    /** A page opened for an action (e.g. "makePayment"). */
+    public sortedSetMultimap(String url, String action) {
+        this(url);
+    }
 }

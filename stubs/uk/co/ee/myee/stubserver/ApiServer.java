@@ -72,6 +72,7 @@ public final class ApiServer implements AutoCloseable {
         // part addons: routes
         // end addons
         // part packs-topup: routes
+        routes.add(new PacksTopupRoutes());
         // end packs-topup
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);

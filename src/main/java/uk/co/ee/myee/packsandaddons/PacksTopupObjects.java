@@ -2,12 +2,16 @@ package uk.co.ee.myee.packsandaddons;
 
 import android.app.Activity;
 
+import o.ApiCall;
 import o.BindArray;
 import o.BindInt;
 import o.FeatureChecker;
+import o.Ints$IntArrayAsList;
 import o.LogoutHelper;
 import o.Presenter;
 import o.SessionManager;
+import o.Synchronized$SynchronizedRandomAccessList;
+import o.UnmodifiableIterator;
 import o.takeUninterruptibly;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 
@@ -25,6 +29,9 @@ public final class PacksTopupObjects {
         if (c == BindInt.class) return new BindInt(activity);
         if (c == BindArray.class) return new BindArray(activity);
         if (c == takeUninterruptibly.class) return new takeUninterruptibly();
+        if (c == Ints$IntArrayAsList.class) return new Ints$IntArrayAsList(new ApiCall(app.api, app.session));
+        if (c == UnmodifiableIterator.class) return new UnmodifiableIterator(activity);
+        if (c == Synchronized$SynchronizedRandomAccessList.class) return new Synchronized$SynchronizedRandomAccessList(activity);
         return null;
     }
 }

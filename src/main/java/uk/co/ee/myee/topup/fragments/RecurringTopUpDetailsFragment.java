@@ -44,53 +44,53 @@ import uk.co.ee.myee.R;
  * Booleans$LexicographicalComparator.
  */
 public class RecurringTopUpDetailsFragment extends onShouldShowRequestPermissionRationale {
-  @BindView
+  @BindView(R.id.amendRecurringTopUpCta)
   FragmentManager$4 amendRecurringTopUpCta;
   @cancelPositionAnimator
   public UnmodifiableIterator notifier;
   @cancelPositionAnimator
   public typePreservingCollection navigator;
-  @BindView
+  @BindView(R.id.cancelRecurringTopUpCta)
   FragmentManager$4 cancelRecurringTopUpCta;
-  @BindView
+  @BindView(R.id.cardInfoLabel)
   TextView cardInfoLabel;
   private Booleans$LexicographicalComparator tabListener;
-  @BindView
+  @BindView(R.id.frequency)
   TextView frequency;
-  @BindView
+  @BindView(R.id.frequencyLabel)
   TextView frequencyLabel;
   private Ints$LexicographicalComparator content;
-  @BindView
+  @BindView(R.id.nextPaymentDate)
   TextView nextPaymentDate;
   @cancelPositionAnimator
   public Synchronized$SynchronizedRandomAccessList remoteConfig;
-  @BindView
+  @BindView(R.id.nextPaymentDateLabel)
   TextView nextPaymentDateLabel;
-  @BindView
+  @BindView(R.id.nextPaymentDateDivider)
   View nextPaymentDateDivider;
-  @BindView
+  @BindView(R.id.paymentCardDigits)
   TextView paymentCardDigits;
-  @BindView
+  @BindView(R.id.paymentCardExpired)
   TextView paymentCardExpiredLabel;
   @cancelPositionAnimator
   public Ints$IntArrayAsList presenter;
-  @BindView
+  @BindView(R.id.nextPaymentDateWrapper)
   RelativeLayout nextPaymentDateWrapper;
   private setTag<String> msisdn;
-  @BindView
+  @BindView(R.id.paymentCardExpireDate)
   TextView paymentCardExpiresLabel;
-  @BindView
+  @BindView(R.id.paymentCardImg)
   ImageView paymentCardImg;
-  @BindView
+  @BindView(R.id.recurringAmount)
   TextView recurringAmount;
-  @BindView
+  @BindView(R.id.recurringAmountLabel)
   TextView recurringAmountLabel;
-  @BindView
+  @BindView(R.id.rootWrapper)
   RelativeLayout rootWrapper;
-  @BindView
+  @BindView(R.id.rootStateLayout)
   makeFragmentName stateLayout;
   private Unbinder unbinder;
-  @BindView
+  @BindView(R.id.topUpCta)
   Button topUpCta;
 
   public static RecurringTopUpDetailsFragment newInstance(String msisdn) {
@@ -127,7 +127,7 @@ public class RecurringTopUpDetailsFragment extends onShouldShowRequestPermission
     super.onCreateView(inflater, container, savedInstanceState);
     View view = inflater.inflate(R.layout.fragment_recurring_top_up_details, container, false);
     // Kept so onDestroy can clear the bindings.
-    this.unbinder = ButterKnife.getDefaultImpl(this, view);
+    this.unbinder = ButterKnife.bind(this, view);
     return view;
   }
 
@@ -163,7 +163,7 @@ public class RecurringTopUpDetailsFragment extends onShouldShowRequestPermission
   public void onDestroy() {
     super.onDestroy();
     // This throws if the bindings were already cleared.
-    this.unbinder.onTransact();
+    this.unbinder.unbind();
   }
 
   private void showBreakToWebDialog(String breakToMyeeWebMsg, String yesText, String cancelText) {

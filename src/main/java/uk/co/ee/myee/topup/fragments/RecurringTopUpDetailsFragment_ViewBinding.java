@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import o.ClickHandler;
-import o.PermissionMessageView;
-import o.StateLayout;
+import o.DebouncedClickListener;
+import o.FragmentManager$4;
 import o.ViewFinder;
+import o.makeFragmentName;
 
 import uk.co.ee.myee.R;
 
@@ -39,7 +39,7 @@ public class RecurringTopUpDetailsFragment_ViewBinding implements Unbinder {
     target.rootWrapper = ViewFinder.findViewAs(source, R.id.rootWrapper, "field 'rootWrapper'", RelativeLayout.class);
     target.nextPaymentDateWrapper = ViewFinder.findViewAs(source, R.id.nextPaymentDateWrapper, "field 'nextPaymentDateWrapper'", RelativeLayout.class);
     target.nextPaymentDateDivider = ViewFinder.findView(source, R.id.nextPaymentDateDivider, "field 'nextPaymentDateDivider'");
-    target.stateLayout = ViewFinder.findViewAs(source, R.id.rootStateLayout, "field 'stateLayout'", StateLayout.class);
+    target.stateLayout = ViewFinder.findViewAs(source, R.id.rootStateLayout, "field 'stateLayout'", makeFragmentName.class);
     target.frequency = ViewFinder.findViewAs(source, R.id.frequency, "field 'frequency'", TextView.class);
     target.frequencyLabel = ViewFinder.findViewAs(source, R.id.frequencyLabel, "field 'frequencyLabel'", TextView.class);
     target.recurringAmount = ViewFinder.findViewAs(source, R.id.recurringAmount, "field 'recurringAmount'", TextView.class);
@@ -58,25 +58,25 @@ public class RecurringTopUpDetailsFragment_ViewBinding implements Unbinder {
     topUpCtaView = view;
     // The listener captures the final target parameter rather than reading this.target, so
     // unbind() must remove it to stop clicks reaching the fragment.
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onTopUpCtaClick();
       }
     });
     view = ViewFinder.findView(source, R.id.amendRecurringTopUpCta, "field 'amendRecurringTopUpCta' and method 'onAmendRecurringTopUpCtaClick'");
-    target.amendRecurringTopUpCta = ViewFinder.castView(view, R.id.amendRecurringTopUpCta, "field 'amendRecurringTopUpCta'", PermissionMessageView.class);
+    target.amendRecurringTopUpCta = ViewFinder.castView(view, R.id.amendRecurringTopUpCta, "field 'amendRecurringTopUpCta'", FragmentManager$4.class);
     amendCtaView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onAmendRecurringTopUpCtaClick();
       }
     });
     view = ViewFinder.findView(source, R.id.cancelRecurringTopUpCta, "field 'cancelRecurringTopUpCta' and method 'onCancelRecurringTopUpCtaClick'");
-    target.cancelRecurringTopUpCta = ViewFinder.castView(view, R.id.cancelRecurringTopUpCta, "field 'cancelRecurringTopUpCta'", PermissionMessageView.class);
+    target.cancelRecurringTopUpCta = ViewFinder.castView(view, R.id.cancelRecurringTopUpCta, "field 'cancelRecurringTopUpCta'", FragmentManager$4.class);
     cancelCtaView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onCancelRecurringTopUpCtaClick();

@@ -1,0 +1,23 @@
+package o;
+
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+/** The view-binding helpers of the generated _ViewBinding classes; hands on to ButterKnife's Utils. */
+public final class ViewFinder {
+    private ViewFinder() {
+    }
+
+    public static <T> T findViewAs(View source, int id, String who, Class<T> type) {
+        return Utils.findRequiredViewAsType(source, id, who, type);
+    }
+
+    public static View findView(View source, int id, String who) {
+        return Utils.findRequiredView(source, id, who);
+    }
+
+    public static <T> T castView(View view, int id, String who, Class<T> type) {
+        return Utils.castView(view, id, who, type);
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+/** The recurring top-up details view: the details (getDefaultImpl), or none (asInterface). */
+public interface invokeAll extends synchronizedMultimap {
+    void getDefaultImpl(Ints$LexicographicalComparator content);
+
+    void asInterface();
+}

@@ -1,0 +1,107 @@
+package uk.co.ee.myee.topup.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import o.AnalyticsLog;
+import o.forTag;
+import uk.co.ee.myee.R;
+import uk.co.ee.myee.stubserver.ApiServer;
+import uk.co.ee.myee.stubserver.PacksTopupRoutes;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecurringTopUpDetailsFragmentTest {
+    private ApiServer server;
+    private Context app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ApiServer();
+        System.setProperty("myee.api.url", server.url());
+        app = RuntimeEnvironment.getApplication();
+        server.addAccount("sam@example.com", "secret", "Sam");
+        new forTag(app).save(server.tokenFor("sam@example.com"), "Sam");
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("myee.api.url");
+        server.close();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private AppCompatActivity show(RecurringTopUpDetailsFragment fragment) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
+    }
+
+    @Test
+    public void showsTheRecurringTopUpAndAmendsItOnTheWeb() throws Exception {
+        PacksTopupRoutes.state(server).setRecurringTopUp("07700900123", "Monthly", "£10.00", "1 Feb 2027", "4242", "12/28", false, true);
+        RecurringTopUpDetailsFragment fragment = RecurringTopUpDetailsFragment.newInstance("07700900123");
+        AppCompatActivity host = show(fragment);
+        View root = fragment.requireView();
+
+        waitFor(() -> root.findViewById(R.id.rootWrapper).getVisibility() == View.VISIBLE);
+        assertEquals("Monthly", ((TextView) root.findViewById(R.id.frequency)).getText().toString());
+        assertEquals("£10.00", ((TextView) root.findViewById(R.id.recurringAmount)).getText().toString());
+        assertEquals("1 Feb 2027", ((TextView) root.findViewById(R.id.nextPaymentDate)).getText().toString());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.paymentCardExpireDate).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.paymentCardExpired).getVisibility());
+        assertTrue(AnalyticsLog.events().contains("state recurringTopUp frequency=Monthly amount=£10.00 card=valid"));
+
+        root.findViewById(R.id.amendRecurringTopUpCta).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("notification_dialog");
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent web = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals(app.getString(R.string.global_urls_breakToMyEEWeb), web.getDataString());
+    }
+
+    @Test
+    public void expiredCardWithoutNextDateShowsExpiredAndHidesTheDate() throws Exception {
+        PacksTopupRoutes.state(server).setRecurringTopUp("07700900123", "Weekly", "£5.00", null, "1111", "01/20", true, true);
+        RecurringTopUpDetailsFragment fragment = RecurringTopUpDetailsFragment.newInstance("07700900123");
+        show(fragment);
+        View root = fragment.requireView();
+
+        waitFor(() -> root.findViewById(R.id.rootWrapper).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.paymentCardExpired).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.paymentCardExpireDate).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.nextPaymentDateWrapper).getVisibility());
+        assertTrue(AnalyticsLog.events().contains("state recurringTopUp frequency=Weekly amount=£5.00 card=expired"));
+    }
+}
