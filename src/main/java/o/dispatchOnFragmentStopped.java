@@ -40,4 +40,9 @@ public final class dispatchOnFragmentStopped {
     public static void getDefaultImpl(ScrollView scrollView, View view) {
         scrollView.post(() -> scrollView.smoothScrollTo(0, view.getBottom()));
     }
+
+    /** Shows the bar (part packs-topup). */
+    public static void onTransact(com.google.android.material.snackbar.Snackbar bar) {
+        bar.show();
+    }
 }

@@ -44,4 +44,10 @@ public class makeFragmentName extends FrameLayout {
         bar.show();
         return bar;
     }
+
+    /** An error bar on the anchor whose action retries (part packs-topup). */
+    public Snackbar Cancellable(View anchor, View.OnClickListener retry) {
+        return Snackbar.make(anchor, uk.co.ee.myee.R.string.paygTopUps_error_snackbar, Snackbar.LENGTH_INDEFINITE)
+                .setAction(uk.co.ee.myee.R.string.paygTopUps_error_retry, retry);
+    }
 }

@@ -5,6 +5,7 @@
  */
 package uk.co.ee.myee.stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
@@ -20,6 +21,22 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
     /** One account's pay-as-you-go state. */
     public static final class State {
         private final Map<String, JsonObject> recurring = new ConcurrentHashMap<>();
+        private final Map<String, Integer> balances = new ConcurrentHashMap<>();
+        private final Map<String, JsonArray> topUps = new ConcurrentHashMap<>();
+
+        /** The account's credit, in pence. */
+        public void setBalance(String email, int pence) {
+            balances.put(email, pence);
+        }
+
+        /** A top-up the account made, newest last. */
+        public void addTopUp(String email, String date, int pence, String method) {
+            JsonObject topUp = new JsonObject();
+            topUp.addProperty("date", date);
+            topUp.addProperty("amount", pounds(pence));
+            topUp.addProperty("method", method);
+            topUps.computeIfAbsent(email, e -> new JsonArray()).add(topUp);
+        }
 
         /** The account's number has a recurring top-up: frequency, amount, next date, card digits, expiry, expired, eligible. */
         public void setRecurringTopUp(String msisdn, String frequency, String amount, String nextPaymentDate,
@@ -47,17 +64,29 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
         }
     }
 
+    static String pounds(int pence) {
+        return String.format(java.util.Locale.UK, "£%d.%02d", pence / 100, pence % 100);
+    }
+
     @Override
     public ApiServer.Answer answer(ApiServer server, String method, String path, String email, String body) {
         Matcher recurring = RECURRING.matcher(path);
-        if (!recurring.matches()) {
+        boolean ours = recurring.matches() || path.equals("/prepay/balance") || path.equals("/prepay/top-ups");
+        if (!ours) {
             return null;
         }
         if (email == null) {
             return new ApiServer.Answer(401, "{\"error\":\"not logged in\"}");
         }
+        State state = state(server);
         JsonObject answer = new JsonObject();
-        answer.add("recurringTopUp", state(server).recurring.get(recurring.group(1)));
+        if (recurring.matches()) {
+            answer.add("recurringTopUp", state.recurring.get(recurring.group(1)));
+        } else if (path.equals("/prepay/balance")) {
+            answer.addProperty("balance", pounds(state.balances.getOrDefault(email, 0)));
+        } else {
+            answer.add("topUps", state.topUps.getOrDefault(email, new JsonArray()));
+        }
         return new ApiServer.Answer(200, answer.toString());
     }
 }

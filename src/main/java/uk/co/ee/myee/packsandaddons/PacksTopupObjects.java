@@ -7,11 +7,13 @@ import o.BindArray;
 import o.BindInt;
 import o.FeatureChecker;
 import o.Ints$IntArrayAsList;
+import o.Iterators$15;
 import o.LogoutHelper;
 import o.Presenter;
 import o.SessionManager;
 import o.Synchronized$SynchronizedRandomAccessList;
 import o.UnmodifiableIterator;
+import o.checkedCast;
 import o.takeUninterruptibly;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 
@@ -32,6 +34,8 @@ public final class PacksTopupObjects {
         if (c == Ints$IntArrayAsList.class) return new Ints$IntArrayAsList(new ApiCall(app.api, app.session));
         if (c == UnmodifiableIterator.class) return new UnmodifiableIterator(activity);
         if (c == Synchronized$SynchronizedRandomAccessList.class) return new Synchronized$SynchronizedRandomAccessList(activity);
+        if (c == Iterators$15.class) return new Iterators$15(new ApiCall(app.api, app.session));
+        if (c == checkedCast.class) return new checkedCast(new ApiCall(app.api, app.session));
         return null;
     }
 }

@@ -54,19 +54,19 @@ public class TopUpHistoryTabFragment extends onShouldShowRequestPermissionRation
     @cancelPositionAnimator
     public Recreator$SavedStateProvider balanceFormatter;
 
-    @BindView
+    @BindView(R.id.topupButton)
     Button topUpButton;
-    @BindView
+    @BindView(R.id.currentBalanceTextView)
     TextView currentBalanceText;
-    @BindView
+    @BindView(R.id.currentBalanceStateLayout)
     makeFragmentName currentBalanceStateLayout;
-    @BindView
+    @BindView(R.id.historyStateLayout)
     makeFragmentName topUpHistoryStateLayout;
-    @BindView
+    @BindView(R.id.recycler)
     RecyclerView topUpHistoryList;
-    @BindView
+    @BindView(R.id.topUpHistoryLayout)
     LinearLayout topUpHistoryLayout;
-    @BindView
+    @BindView(R.id.noHistoryLayout)
     LinearLayout noHistoryLayout;
 
     private Unbinder unbinder;
@@ -103,7 +103,7 @@ public class TopUpHistoryTabFragment extends onShouldShowRequestPermissionRation
             // The snackbar is built even when the tab is hidden and then dismissed straight away.
             // The non-null reference still records the failure, and setUserVisibleHint uses it to
             // reload the history.
-            topUpHistorySnackbar = topUpHistoryStateLayout.Cancellable(topUpHistoryStateLayout, new mod(this));
+            topUpHistorySnackbar = topUpHistoryStateLayout.Cancellable(topUpHistoryStateLayout, new mod(TopUpHistoryTabFragment.this));
             if (!getUserVisibleHint()) {
                 topUpHistorySnackbar.dismiss();
             }
@@ -154,7 +154,7 @@ public class TopUpHistoryTabFragment extends onShouldShowRequestPermissionRation
         public final void a_(Throwable throwable) {
             // As with history, a non-null snackbar records a failed balance load for retry on
             // becoming visible.
-            currentBalanceSnackbar = currentBalanceStateLayout.Cancellable(currentBalanceStateLayout, new checkNonNegative(this));
+            currentBalanceSnackbar = currentBalanceStateLayout.Cancellable(currentBalanceStateLayout, new checkNonNegative(TopUpHistoryTabFragment.this));
             if (!getUserVisibleHint()) {
                 currentBalanceSnackbar.dismiss();
             }
@@ -198,7 +198,7 @@ public class TopUpHistoryTabFragment extends onShouldShowRequestPermissionRation
         super.onCreateView(inflater, container, savedInstanceState);
 
         View view = inflater.inflate(R.layout.fragment_top_up_history_tab, container, false);
-        unbinder = ButterKnife.getDefaultImpl(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         return view;
     }
@@ -237,7 +237,7 @@ public class TopUpHistoryTabFragment extends onShouldShowRequestPermissionRation
     public void onDestroyView() {
         super.onDestroyView();
         // From here on, every bound view field is null.
-        unbinder.onTransact();
+        unbinder.unbind();
     }
 
     @Override

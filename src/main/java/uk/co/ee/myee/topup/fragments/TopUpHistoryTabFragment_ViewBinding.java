@@ -41,7 +41,7 @@ public class TopUpHistoryTabFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void onTransact() {
+    public final void unbind() {
         TopUpHistoryTabFragment target = this.target;
         // Unbinding twice throws an exception.
         if (target == null) {

@@ -1,0 +1,10 @@
+package o;
+
+import java.util.List;
+
+/** The top-up history view: the top-ups (onTransact), none (cancel), loading and errors. */
+public interface ExecutionList extends synchronizedMultimap {
+    void onTransact(List<invokeAny> topUps);
+
+    void cancel();
+}

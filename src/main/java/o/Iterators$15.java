@@ -1,0 +1,53 @@
+package o;
+
+import com.google.gson.JsonParser;
+
+/** Loads the pay-as-you-go balance (onTransact) for its view (getDefaultImpl). */
+public class Iterators$15 extends supportPostponeEnterTransition {
+    public unmodifiableEntries getDefaultImpl;
+    public final ApiCall onTransact;
+
+    public Iterators$15(ApiCall call) {
+        this.onTransact = call;
+        call.onTransact = "/prepay/balance";
+    }
+
+    @Override
+    public void onTransact(synchronizedMultimap view) {
+        super.onTransact(view);
+        getDefaultImpl = (unmodifiableEntries) view;
+    }
+
+    @Override
+    public void detach() {
+        super.detach();
+        getDefaultImpl = null;
+    }
+
+    /** Hears the balance, or the error. */
+    public class Cancellable implements ApiClient.Result {
+        private final Iterators$15 model;
+
+        public Cancellable(Iterators$15 model) {
+            this.model = model;
+        }
+
+        @Override
+        public void onSuccess(String body) {
+            unmodifiableEntries view = model.getDefaultImpl;
+            if (view != null) {
+                view.k_();
+                view.getDefaultImpl(JsonParser.parseString(body).getAsJsonObject().get("balance").getAsString());
+            }
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            unmodifiableEntries view = model.getDefaultImpl;
+            if (view != null) {
+                view.k_();
+                view.a_(error);
+            }
+        }
+    }
+}

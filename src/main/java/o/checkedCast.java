@@ -1,0 +1,62 @@
+package o;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Loads the top-up history from the page the screen was given. */
+public class checkedCast extends supportPostponeEnterTransition {
+    private final ApiCall call;
+
+    public checkedCast(ApiCall call) {
+        this.call = call;
+    }
+
+    /** Loads the history at the path; with no path there is no history to show. */
+    public void Cancellable(setTag<String> historyUrl) {
+        ExecutionList view = (ExecutionList) this.view;
+        if (view == null) {
+            return;
+        }
+        if (!historyUrl.onTransact()) {
+            view.cancel();
+            return;
+        }
+        view._access$001();
+        call.onTransact = historyUrl.Cancellable();
+        call.subscribe(new ApiClient.Result() {
+            @Override
+            public void onSuccess(String body) {
+                ExecutionList current = (ExecutionList) checkedCast.this.view;
+                if (current == null) {
+                    return;
+                }
+                current.k_();
+                JsonArray items = JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("topUps");
+                List<invokeAny> topUps = new ArrayList<>();
+                for (JsonElement item : items) {
+                    JsonObject topUp = item.getAsJsonObject();
+                    topUps.add(new invokeAny(topUp.get("date").getAsString(), topUp.get("amount").getAsString(), topUp.get("method").getAsString()));
+                }
+                if (topUps.isEmpty()) {
+                    current.cancel();
+                } else {
+                    current.onTransact(topUps);
+                }
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                ExecutionList current = (ExecutionList) checkedCast.this.view;
+                if (current != null) {
+                    current.k_();
+                    current.a_(error);
+                }
+            }
+        });
+    }
+}
