@@ -72,4 +72,30 @@ public class Analytics {
     public void trackBroadbandLink(String url) {
         AnalyticsLog.send("link " + url);
     }
+
+    /** Analytics data of one page state, with the page's extra context data. */
+    public static class Data extends dispatchOnFragmentSaveInstanceState {
+        public final java.util.AbstractMap<String, String> additionalContextDataIn;
+
+        Data(String channel, String subChannel, String clickstream, java.util.AbstractMap<String, String> additionalContextDataIn) {
+            super(channel, subChannel, clickstream);
+            this.additionalContextDataIn = additionalContextDataIn;
+        }
+
+        @Override
+        public String toString() {
+            return super.toString() + (additionalContextDataIn == null ? "" : " " + additionalContextDataIn);
+        }
+    }
+
+    public static class Builder {
+        public String channel;
+        public String subChannel;
+        public String clickstream;
+        public java.util.AbstractMap<String, String> additionalContextDataIn;
+
+        public Data build() {
+            return new Data(channel, subChannel, clickstream, additionalContextDataIn);
+        }
+    }
 }

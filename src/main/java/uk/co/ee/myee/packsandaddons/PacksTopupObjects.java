@@ -2,6 +2,7 @@ package uk.co.ee.myee.packsandaddons;
 
 import android.app.Activity;
 
+import o.Analytics;
 import o.ApiCall;
 import o.BindArray;
 import o.BindInt;
@@ -9,9 +10,13 @@ import o.FeatureChecker;
 import o.Ints$IntArrayAsList;
 import o.Iterators$15;
 import o.LogoutHelper;
+import o.NpsTracker;
+import o.PackResultPresenter;
 import o.Presenter;
 import o.SessionManager;
+import o.StringResolver;
 import o.Synchronized$SynchronizedRandomAccessList;
+import o.Tracker;
 import o.UnmodifiableIterator;
 import o.checkedCast;
 import o.takeUninterruptibly;
@@ -36,6 +41,11 @@ public final class PacksTopupObjects {
         if (c == Synchronized$SynchronizedRandomAccessList.class) return new Synchronized$SynchronizedRandomAccessList(activity);
         if (c == Iterators$15.class) return new Iterators$15(new ApiCall(app.api, app.session));
         if (c == checkedCast.class) return new checkedCast(new ApiCall(app.api, app.session));
+        if (c == StringResolver.class) return new StringResolver();
+        if (c == NpsTracker.class) return new NpsTracker();
+        if (c == PackResultPresenter.class) return new PackResultPresenter();
+        if (c == Tracker.class) return new Tracker();
+        if (c == Analytics.Builder.class) return new Analytics.Builder();
         return null;
     }
 }

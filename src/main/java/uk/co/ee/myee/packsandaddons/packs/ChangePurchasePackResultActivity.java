@@ -47,25 +47,25 @@ public class ChangePurchasePackResultActivity extends BaseActivity {
     @DefaultImpl(PackResultPresenter.class)
     public PackResultPresenter presenter;
 
-    @BindView
+    @BindView(R.id.success_title)
     TextView successTitle;
 
-    @BindView
+    @BindView(R.id.success_info)
     TextView successInfo;
 
-    @BindView
+    @BindView(R.id.pack_name)
     TextView packName;
 
-    @BindView
+    @BindView(R.id.allowances)
     TextView allowances;
 
-    @BindView
+    @BindView(R.id.total_label)
     TextView totalLabel;
 
-    @BindView
+    @BindView(R.id.total_amount)
     TextView totalAmount;
 
-    @BindView
+    @BindView(R.id.cta_button)
     Button ctaButton;
 
     @Inject
