@@ -13,6 +13,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
 public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        setUpComponent();
         ((OkHttpApplication) getApplication()).inject(this);
         super.onCreate(savedInstanceState);
     }
@@ -27,6 +28,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Reports the page state to analytics. */
     public void onSaveInstanceState() {
+    }
+
+    /** Sets up what the screen's objects are made from, before they are filled in. */
+    public void setUpComponent() {
     }
 
     /** Reports the page view to analytics. */

@@ -14,4 +14,9 @@ public class TextFormatter {
     public Spanned format(String text, String argument) {
         return formatter.Cancellable(text, argument);
     }
+
+    /** The amount filled into the format, as plain text. */
+    public String formatAmount(String format, String amount) {
+        return format(format, amount).toString();
+    }
 }

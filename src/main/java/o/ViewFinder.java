@@ -13,6 +13,10 @@ public final class ViewFinder {
         return Utils.findRequiredViewAsType(source, id, who, type);
     }
 
+    public static <T> T findViewAsType(View source, int id, String who, Class<T> type) {
+        return Utils.findRequiredViewAsType(source, id, who, type);
+    }
+
     public static View findView(View source, int id, String who) {
         return Utils.findRequiredView(source, id, who);
     }

@@ -3,21 +3,31 @@ package uk.co.ee.myee.packsandaddons;
 import android.app.Activity;
 
 import o.Analytics;
+import o.AnalyticsSender;
+import o.AnalyticsState;
+import o.AnalyticsTracker;
 import o.ApiCall;
 import o.BindArray;
 import o.BindInt;
+import o.CardImageMapper;
+import o.EventLogger;
 import o.FeatureChecker;
 import o.Ints$IntArrayAsList;
 import o.Iterators$15;
 import o.LogoutHelper;
+import o.NewStackChecker;
 import o.NpsTracker;
 import o.PackResultPresenter;
+import o.PageLifecycleObserver;
 import o.Presenter;
+import o.ResultHandler;
 import o.SessionManager;
 import o.StringResolver;
 import o.Synchronized$SynchronizedRandomAccessList;
 import o.Tracker;
 import o.UnmodifiableIterator;
+import o.ViewHelper;
+import o.WebNavigator;
 import o.checkedCast;
 import o.takeUninterruptibly;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
@@ -46,6 +56,16 @@ public final class PacksTopupObjects {
         if (c == PackResultPresenter.class) return new PackResultPresenter();
         if (c == Tracker.class) return new Tracker();
         if (c == Analytics.Builder.class) return new Analytics.Builder();
+        if (c == CardImageMapper.class) return new CardImageMapper();
+        if (c == AnalyticsSender.class) return new AnalyticsSender();
+        if (c == AnalyticsState.Builder.class) return new AnalyticsState.Builder();
+        if (c == WebNavigator.class) return new WebNavigator(activity);
+        if (c == EventLogger.class) return new EventLogger();
+        if (c == ViewHelper.class) return new ViewHelper();
+        if (c == NewStackChecker.class) return new NewStackChecker(activity);
+        if (c == ResultHandler.class) return new ResultHandler(activity);
+        if (c == AnalyticsTracker.class) return new AnalyticsTracker();
+        if (c == PageLifecycleObserver.class) return new PageLifecycleObserver(activity);
         return null;
     }
 }

@@ -55,23 +55,23 @@ public class TopUpSuccessAndErrorActivity extends BaseActivity {
     private static final String PACK_PURCHASE_FAILED_EXTRA = "packPurchaseFailed";
     private static final String MSISDN_EXTRA = "msisdn";
 
-    @BindView
+    @BindView(R.id.cardDigitsTextView)
     TextView cardDigitsTextView;
-    @BindView
+    @BindView(R.id.successInfoTextView)
     TextView successInfoTextView;
-    @BindView
+    @BindView(R.id.topupInfoTextView)
     TextView topupInfoTextView;
-    @BindView
+    @BindView(R.id.okButton)
     Button okButton;
-    @BindView
+    @BindView(R.id.errorLayout)
     ViewGroup errorLayout;
-    @BindView
+    @BindView(R.id.continueToBuyPackButton)
     Button continueToBuyPackButton;
-    @BindView
+    @BindView(R.id.manageRecurringCardsCta)
     CallToActionView manageRecurringCardsCta;
-    @BindView
+    @BindView(R.id.nonRecurringTopUpLayout)
     ViewGroup nonRecurringTopUpLayout;
-    @BindView
+    @BindView(R.id.cardImageView)
     ImageView cardImageView;
     @Inject
     public CardImageMapper cardImageMapper;

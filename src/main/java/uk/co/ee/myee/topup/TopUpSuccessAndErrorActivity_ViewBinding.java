@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import o.ViewFinder;
-import o.ManageCardsView;
+import o.CallToActionView;
 
 import uk.co.ee.myee.R;
 
@@ -42,7 +42,7 @@ public class TopUpSuccessAndErrorActivity_ViewBinding implements Unbinder {
 
         // One lookup serves both the field and the click target, so both refer to the same view.
         View view = ViewFinder.findView(source, R.id.manageRecurringCardsCta, "field 'manageRecurringCardsCta' and method 'onManageCardsClick'");
-        target.manageRecurringCardsCta = ViewFinder.castView(view, R.id.manageRecurringCardsCta, "field 'manageRecurringCardsCta'", ManageCardsView.class);
+        target.manageRecurringCardsCta = ViewFinder.castView(view, R.id.manageRecurringCardsCta, "field 'manageRecurringCardsCta'", CallToActionView.class);
         manageRecurringCardsCtaView = view;
         view.setOnClickListener(new ManageRecurringCardsClickListener(target));
 

@@ -54,7 +54,7 @@ public class OkHttpApplication extends Application {
             for (Field field : type.getDeclaredFields()) {
                 if (field.isAnnotationPresent(cancelPositionAnimator.class) || field.isAnnotationPresent(Inject.class)
                         || field.isAnnotationPresent(Injected.class) || field.isAnnotationPresent(javax.inject.Inject.class)
-                        || field.isAnnotationPresent(DefaultImpl.class)) {
+                        || field.isAnnotationPresent(DefaultImpl.class) || field.isAnnotationPresent(ObservedBy.class)) {
                     try {
                         field.setAccessible(true);
                         field.set(activity, provide(field.getGenericType(), activity));
@@ -95,6 +95,9 @@ public class OkHttpApplication extends Application {
             }
             if (raw == Provider.class) {
                 return (Provider<Object>) () -> provide(element, activity);
+            }
+            if (raw == javax.inject.Provider.class) {
+                return (javax.inject.Provider<Object>) () -> provide(element, activity);
             }
             type = raw;
         }

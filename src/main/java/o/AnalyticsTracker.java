@@ -1,0 +1,13 @@
+package o;
+
+/** Screen tracker (readable-name build). */
+public class AnalyticsTracker {
+    public void trackScreen(String screen, TrackingEvent data) {
+        AnalyticsLog.send("page " + screen + (data == null ? "" : data.toString()));
+    }
+
+    /** Reports an event (part packs-topup). */
+    public void trackEvent(AnalyticsEvents event) {
+        AnalyticsLog.send("event " + event.name());
+    }
+}
