@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import o.forTag;
 import uk.co.ee.myee.R;
+import uk.co.ee.myee.packsandaddons.Clicks;
 import uk.co.ee.myee.login.LoginViaEmailActivity;
 import uk.co.ee.myee.stubserver.ApiServer;
 
@@ -33,6 +34,7 @@ public class HomeBroadbandActivityTest {
 
     @Before
     public void startServer() throws Exception {
+        Clicks.open();
         server = new ApiServer();
         System.setProperty("myee.api.url", server.url());
         app = RuntimeEnvironment.getApplication();

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,7 @@ import o.AnalyticsLog;
 import o.ResultHandler;
 import o.TopUpViewModel;
 import uk.co.ee.myee.R;
+import uk.co.ee.myee.packsandaddons.Clicks;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopUpSuccessAndErrorActivityTest {
@@ -49,6 +51,11 @@ public class TopUpSuccessAndErrorActivityTest {
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Before
+    public void openClicks() throws Exception {
+        Clicks.open();
     }
 
     @Test

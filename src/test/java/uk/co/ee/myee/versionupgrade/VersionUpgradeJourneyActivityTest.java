@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,7 @@ import o.dispatchOnPageScrolled;
 import o.dispatchOnPageSelected;
 import o.enableLayers;
 import uk.co.ee.myee.R;
+import uk.co.ee.myee.packsandaddons.Clicks;
 
 @RunWith(RobolectricTestRunner.class)
 public class VersionUpgradeJourneyActivityTest {
@@ -40,6 +42,11 @@ public class VersionUpgradeJourneyActivityTest {
 
     private boolean tracked(int page) {
         return AnalyticsLog.events().stream().anyMatch(e -> e.startsWith("page " + app.getString(page) + " "));
+    }
+
+    @Before
+    public void openClicks() throws Exception {
+        Clicks.open();
     }
 
     @Test

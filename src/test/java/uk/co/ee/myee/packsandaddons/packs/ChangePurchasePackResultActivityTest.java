@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,7 @@ import o.AnalyticsLog;
 import o.NpsEvent;
 import o.PackPurchaseResult;
 import uk.co.ee.myee.R;
+import uk.co.ee.myee.packsandaddons.Clicks;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChangePurchasePackResultActivityTest {
@@ -31,6 +33,11 @@ public class ChangePurchasePackResultActivityTest {
 
     private static String text(ChangePurchasePackResultActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Before
+    public void openClicks() throws Exception {
+        Clicks.open();
     }
 
     @Test

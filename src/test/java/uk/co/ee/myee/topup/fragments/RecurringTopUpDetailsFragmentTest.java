@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import o.AnalyticsLog;
 import o.forTag;
 import uk.co.ee.myee.R;
+import uk.co.ee.myee.packsandaddons.Clicks;
 import uk.co.ee.myee.stubserver.ApiServer;
 import uk.co.ee.myee.stubserver.PacksTopupRoutes;
 
@@ -38,6 +39,7 @@ public class RecurringTopUpDetailsFragmentTest {
 
     @Before
     public void startServer() throws Exception {
+        Clicks.open();
         server = new ApiServer();
         System.setProperty("myee.api.url", server.url());
         app = RuntimeEnvironment.getApplication();
