@@ -2,6 +2,9 @@ package o;
 
 import android.content.Context;
 
+import java.util.Collections;
+import java.util.Map;
+
 /** PIN prompt tracker (readable-name build). */
 public class Analytics {
     public final makeLayout<TrackingData> trackingProvider = TrackingData::new;
@@ -25,5 +28,74 @@ public class Analytics {
 
     public void trackDeclineClick() {
         AnalyticsLog.send("action pinPrompt.decline");
+    }
+
+    public final makeLayout<Events.Builder> builderProvider = Events.Builder::new;
+
+    public String getString(int stringRes) {
+        return context.getString(stringRes);
+    }
+
+    /** Context data that tells who the user is to the account. */
+    public Map<String, String> contextDataFor(PageType pageType) {
+        return Collections.singletonMap("userType", pageType.name());
+    }
+
+    public void trackState(int stateRes, Events data) {
+        trackEvent(stateRes, data);
+    }
+
+    public void trackLogout() {
+        AnalyticsLog.send("action logout");
+    }
+
+    public void trackAddMobileShown() {
+        AnalyticsLog.send("action homeBroadband.addMobile.shown");
+    }
+
+    public void trackAddMobileCancel() {
+        AnalyticsLog.send("action homeBroadband.addMobile.cancel");
+    }
+
+    public void trackAddMobileLink(String url) {
+        AnalyticsLog.send("link " + url);
+    }
+
+    public void trackBroadbandShown() {
+        AnalyticsLog.send("action homeBroadband.manage.shown");
+    }
+
+    public void trackBroadbandCancel() {
+        AnalyticsLog.send("action homeBroadband.manage.cancel");
+    }
+
+    public void trackBroadbandLink(String url) {
+        AnalyticsLog.send("link " + url);
+    }
+
+    /** Analytics data of one page state, with the page's extra context data. */
+    public static class Data extends dispatchOnFragmentSaveInstanceState {
+        public final java.util.AbstractMap<String, String> additionalContextDataIn;
+
+        Data(String channel, String subChannel, String clickstream, java.util.AbstractMap<String, String> additionalContextDataIn) {
+            super(channel, subChannel, clickstream);
+            this.additionalContextDataIn = additionalContextDataIn;
+        }
+
+        @Override
+        public String toString() {
+            return super.toString() + (additionalContextDataIn == null ? "" : " " + additionalContextDataIn);
+        }
+    }
+
+    public static class Builder {
+        public String channel;
+        public String subChannel;
+        public String clickstream;
+        public java.util.AbstractMap<String, String> additionalContextDataIn;
+
+        public Data build() {
+            return new Data(channel, subChannel, clickstream, additionalContextDataIn);
+        }
     }
 }

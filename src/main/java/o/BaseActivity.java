@@ -18,6 +18,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        setUpComponent();
         ((OkHttpApplication) getApplication()).inject(this);
         super.onCreate(savedInstanceState);
     }
@@ -27,6 +28,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onResume();
         trackPageView();
         trackScreen();
+        onSaveInstanceState();
+    }
+
+    /** Reports the page state to analytics. */
+    public void onSaveInstanceState() {
+    }
+
+    /** Sets up what the screen's objects are made from, before they are filled in. */
+    public void setUpComponent() {
     }
 
     /** Reports the page view to analytics. */

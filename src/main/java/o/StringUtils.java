@@ -8,4 +8,8 @@ public final class StringUtils {
     public static boolean isBlank(String text) {
         return CollapsibleActionView.Cancellable(text);
     }
+
+    public static boolean isEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
 }

@@ -14,6 +14,11 @@ public class Synchronized$SynchronizedRandomAccessList {
         asInterface = new Store(context.getSharedPreferences("session", Context.MODE_PRIVATE));
     }
 
+    /** Whether the SSO new-stack web pages serve the action. */
+    public boolean asInterface(String action) {
+        return asInterface.getDefaultImpl("ssoNewStackActions").contains(action);
+    }
+
     public static final class Store {
         private final SharedPreferences prefs;
 

@@ -55,4 +55,9 @@ public final class dispatchOnFragmentStopped {
             actionBar.setDisplayShowTitleEnabled(false);
         }
     }
+
+    /** Shows the bar (part packs-topup). */
+    public static void onTransact(com.google.android.material.snackbar.Snackbar bar) {
+        bar.show();
+    }
 }

@@ -8,4 +8,8 @@ public enum dispatchOnPageSelected {
     public boolean isLegalOwner() {
         return this == LEGAL_OWNER;
     }
+
+    public boolean isEndUser() {
+        return this == END_USER;
+    }
 }

@@ -17,4 +17,9 @@ public final class readColumns {
     public static setTag<String> onTransact(java.util.Map<String, String> links, String rel) {
         return setTag.getDefaultImpl(links == null ? null : links.get(rel));
     }
+
+    /** The API path asked for the channel. */
+    public static String Cancellable(String path, String channel) {
+        return path + "?channel=" + channel;
+    }
 }

@@ -61,7 +61,8 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         for (Class<?> type = activity.getClass(); type != null && type != Activity.class; type = type.getSuperclass()) {
             for (Field field : type.getDeclaredFields()) {
                 if (field.isAnnotationPresent(cancelPositionAnimator.class) || field.isAnnotationPresent(Inject.class)
-                        || field.isAnnotationPresent(Injected.class) || field.isAnnotationPresent(javax.inject.Inject.class)) {
+                        || field.isAnnotationPresent(Injected.class) || field.isAnnotationPresent(javax.inject.Inject.class)
+                        || field.isAnnotationPresent(DefaultImpl.class) || field.isAnnotationPresent(ObservedBy.class)) {
                     try {
                         field.setAccessible(true);
                         field.set(activity, provide(field.getGenericType(), activity));
@@ -102,6 +103,9 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
             }
             if (raw == Provider.class) {
                 return (Provider<Object>) () -> provide(element, activity);
+            }
+            if (raw == javax.inject.Provider.class) {
+                return (javax.inject.Provider<Object>) () -> provide(element, activity);
             }
             type = raw;
         }
@@ -176,6 +180,10 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         Object addons = uk.co.ee.myee.addons.AddonObjects.provide(this, c, activity);
         if (addons != null) return addons;
         // end addons
+        // part packs-topup
+        Object packsTopup = uk.co.ee.myee.packsandaddons.PacksTopupObjects.provide(this, c, activity);
+        if (packsTopup != null) return packsTopup;
+        // end packs-topup
         throw new IllegalStateException("No object of " + c.getName() + " for " + activity.getClass().getName());
     }
 }

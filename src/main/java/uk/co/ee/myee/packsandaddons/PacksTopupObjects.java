@@ -1,0 +1,71 @@
+package uk.co.ee.myee.packsandaddons;
+
+import android.app.Activity;
+
+import o.Analytics;
+import o.AnalyticsSender;
+import o.AnalyticsState;
+import o.AnalyticsTracker;
+import o.ApiCall;
+import o.BindArray;
+import o.BindInt;
+import o.CardImageMapper;
+import o.EventLogger;
+import o.FeatureChecker;
+import o.Ints$IntArrayAsList;
+import o.Iterators$15;
+import o.LogoutHelper;
+import o.NewStackChecker;
+import o.NpsTracker;
+import o.PackResultPresenter;
+import o.PageLifecycleObserver;
+import o.Presenter;
+import o.ResultHandler;
+import o.SessionManager;
+import o.StringResolver;
+import o.Synchronized$SynchronizedRandomAccessList;
+import o.Tracker;
+import o.UnmodifiableIterator;
+import o.ViewHelper;
+import o.WebNavigator;
+import o.checkedCast;
+import o.takeUninterruptibly;
+import uk.co.ee.myee.sc.http.OkHttpApplication;
+
+/** The objects the packs, top-up, tour and broadband screens are given (OkHttpApplication asks here). */
+public final class PacksTopupObjects {
+    private PacksTopupObjects() {
+    }
+
+    /** An object of the class for the screen, or null when it isn't one of these screens' objects. */
+    public static Object provide(OkHttpApplication app, Class<?> c, Activity activity) {
+        if (c == Presenter.class) return new Presenter(activity);
+        if (c == FeatureChecker.class) return new FeatureChecker(app.remoteConfig);
+        if (c == SessionManager.class) return new SessionManager(app.session);
+        if (c == LogoutHelper.class) return new LogoutHelper(app, app.session, app.loginState);
+        if (c == BindInt.class) return new BindInt(activity);
+        if (c == BindArray.class) return new BindArray(activity);
+        if (c == takeUninterruptibly.class) return new takeUninterruptibly();
+        if (c == Ints$IntArrayAsList.class) return new Ints$IntArrayAsList(new ApiCall(app.api, app.session));
+        if (c == UnmodifiableIterator.class) return new UnmodifiableIterator(activity);
+        if (c == Synchronized$SynchronizedRandomAccessList.class) return new Synchronized$SynchronizedRandomAccessList(activity);
+        if (c == Iterators$15.class) return new Iterators$15(new ApiCall(app.api, app.session));
+        if (c == checkedCast.class) return new checkedCast(new ApiCall(app.api, app.session));
+        if (c == StringResolver.class) return new StringResolver();
+        if (c == NpsTracker.class) return new NpsTracker();
+        if (c == PackResultPresenter.class) return new PackResultPresenter();
+        if (c == Tracker.class) return new Tracker();
+        if (c == Analytics.Builder.class) return new Analytics.Builder();
+        if (c == CardImageMapper.class) return new CardImageMapper();
+        if (c == AnalyticsSender.class) return new AnalyticsSender();
+        if (c == AnalyticsState.Builder.class) return new AnalyticsState.Builder();
+        if (c == WebNavigator.class) return new WebNavigator(activity);
+        if (c == EventLogger.class) return new EventLogger();
+        if (c == ViewHelper.class) return new ViewHelper();
+        if (c == NewStackChecker.class) return new NewStackChecker(activity);
+        if (c == ResultHandler.class) return new ResultHandler(activity);
+        if (c == AnalyticsTracker.class) return new AnalyticsTracker();
+        if (c == PageLifecycleObserver.class) return new PageLifecycleObserver(activity);
+        return null;
+    }
+}

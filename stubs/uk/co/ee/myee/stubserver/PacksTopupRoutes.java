@@ -1,0 +1,92 @@
+/*
+ * Stand-in for the My EE API's pay-as-you-go endpoints (part packs-topup), which can't be had here:
+ * answers from each signed-in account's top-up state that it keeps (set up on the web in the real
+ * service: a test's own call sets it through state(server)).
+ */
+package uk.co.ee.myee.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class PacksTopupRoutes implements ApiServer.Routes {
+    private static final Pattern RECURRING = Pattern.compile("/prepay/([^/]+)/recurring-top-up");
+    private static final Map<ApiServer, State> STATES = new WeakHashMap<>();
+
+    /** One account's pay-as-you-go state. */
+    public static final class State {
+        private final Map<String, JsonObject> recurring = new ConcurrentHashMap<>();
+        private final Map<String, Integer> balances = new ConcurrentHashMap<>();
+        private final Map<String, JsonArray> topUps = new ConcurrentHashMap<>();
+
+        /** The account's credit, in pence. */
+        public void setBalance(String email, int pence) {
+            balances.put(email, pence);
+        }
+
+        /** A top-up the account made, newest last. */
+        public void addTopUp(String email, String date, int pence, String method) {
+            JsonObject topUp = new JsonObject();
+            topUp.addProperty("date", date);
+            topUp.addProperty("amount", pounds(pence));
+            topUp.addProperty("method", method);
+            topUps.computeIfAbsent(email, e -> new JsonArray()).add(topUp);
+        }
+
+        /** The account's number has a recurring top-up: frequency, amount, next date, card digits, expiry, expired, eligible. */
+        public void setRecurringTopUp(String msisdn, String frequency, String amount, String nextPaymentDate,
+                                      String lastDigits, String expiry, boolean expired, boolean eligible) {
+            JsonObject card = new JsonObject();
+            card.addProperty("lastDigits", lastDigits);
+            card.addProperty("expiry", expiry);
+            card.addProperty("expired", expired);
+            card.addProperty("eligible", eligible);
+            JsonObject topUp = new JsonObject();
+            topUp.addProperty("frequency", frequency);
+            topUp.addProperty("amount", amount);
+            if (nextPaymentDate != null) {
+                topUp.addProperty("nextPaymentDate", nextPaymentDate);
+            }
+            topUp.add("card", card);
+            recurring.put(msisdn, topUp);
+        }
+    }
+
+    /** The pay-as-you-go state the server keeps. */
+    public static State state(ApiServer server) {
+        synchronized (STATES) {
+            return STATES.computeIfAbsent(server, s -> new State());
+        }
+    }
+
+    static String pounds(int pence) {
+        return String.format(java.util.Locale.UK, "£%d.%02d", pence / 100, pence % 100);
+    }
+
+    @Override
+    public ApiServer.Answer answer(ApiServer server, String method, String path, String email, String body) {
+        Matcher recurring = RECURRING.matcher(path);
+        boolean ours = recurring.matches() || path.equals("/prepay/balance") || path.equals("/prepay/top-ups");
+        if (!ours) {
+            return null;
+        }
+        if (email == null) {
+            return new ApiServer.Answer(401, "{\"error\":\"not logged in\"}");
+        }
+        State state = state(server);
+        JsonObject answer = new JsonObject();
+        if (recurring.matches()) {
+            answer.add("recurringTopUp", state.recurring.get(recurring.group(1)));
+        } else if (path.equals("/prepay/balance")) {
+            answer.addProperty("balance", pounds(state.balances.getOrDefault(email, 0)));
+        } else {
+            answer.add("topUps", state.topUps.getOrDefault(email, new JsonArray()));
+        }
+        return new ApiServer.Answer(200, answer.toString());
+    }
+}
