@@ -42,4 +42,9 @@ public final class setTag<T> {
     public T getDefaultImpl() {
         return value;
     }
+
+    /** The value, or the other when empty. */
+    public T asInterface(T other) {
+        return value != null ? value : other;
+    }
 }

@@ -22,32 +22,33 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import o.Injected;
+import o.supportFinishAfterTransition;
+
 import shared.ActionBarStyler;
 import shared.ActivityLauncher;
 import shared.AnalyticsEvent;
 import shared.AppSettingsClickListener;
-import shared.BaseActivity;
 import shared.ContextDataMap;
 import shared.DeniedPermissionsHandler;
 import shared.EnableLoggingAction;
 import shared.EnableThirtyDaysAction;
 import shared.EnableWhileUsingAction;
 import shared.HelpIntentFactory;
-import shared.Injected;
 import shared.LoggingController;
 import shared.LoggingMode;
 import shared.LoggingStatus;
 import shared.MapEntries;
 import shared.PermissionChecker;
 import shared.PermissionMessageView;
-import shared.PermissionRequester;
+import shared.ActivityPermissionRequester;
 import shared.PermissionsHelper;
 import shared.ToolbarConfig;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
 
-public class NetworkPermissionsActivity extends BaseActivity {
+public class NetworkPermissionsActivity extends supportFinishAfterTransition {
 
     /**
      * Request code for every permission request this screen makes. onRequestPermissionsResult
@@ -55,43 +56,43 @@ public class NetworkPermissionsActivity extends BaseActivity {
      */
     private static final int REQUEST_PERMISSIONS = 14563;
 
-    @BindView
+    @BindView(R.id.while_using_app_container)
     View whileUsingAppContainer;
 
-    @BindView
+    @BindView(R.id.while_using_app_title)
     View whileUsingAppTitle;
 
-    @BindView
+    @BindView(R.id.while_using_app_info)
     View whileUsingAppInfo;
 
-    @BindView
+    @BindView(R.id.while_using_app_separator)
     View getWhileUsingAppSeparator;
 
-    @BindView
+    @BindView(R.id.logging_on_radio_button)
     RadioButton loggingOnRadioButton;
 
-    @BindView
+    @BindView(R.id.logging_on_info)
     TextView loggingOnText;
 
-    @BindView
+    @BindView(R.id.thirty_days_radio_button)
     RadioButton thirtyDaysRadioButton;
 
-    @BindView
+    @BindView(R.id.thirty_days_info)
     public TextView thirtyDaysText;
 
-    @BindView
+    @BindView(R.id.logging_off_radio_button)
     RadioButton loggingOffRadioButton;
 
-    @BindView
+    @BindView(R.id.logging_off_info)
     TextView loggingOffText;
 
-    @BindView
+    @BindView(R.id.toolbar)
     ConfigurableToolbarView toolbar;
 
-    @BindView
+    @BindView(R.id.while_using_app_button)
     RadioButton whileUsingAppButton;
 
-    @BindView
+    @BindView(R.id.permission_denied_explanation_message)
     PermissionMessageView permissionDeniedExplanationMessage;
 
     @Injected
@@ -104,7 +105,7 @@ public class NetworkPermissionsActivity extends BaseActivity {
     public PermissionChecker permissionChecker;
 
     @Injected
-    public PermissionRequester permissionRequester;
+    public ActivityPermissionRequester permissionRequester;
 
     @Injected
     public DeniedPermissionsHandler deniedPermissionsHandler;
@@ -148,7 +149,7 @@ public class NetworkPermissionsActivity extends BaseActivity {
         ActionBarStyler.style(supportActionBar);
         final ToolbarConfig.Builder toolbarConfigBuilder = new ToolbarConfig.Builder();
         toolbarConfigBuilder.title = getString(R.string.settingsNetLogger_navBarTitle);
-        toolbar.setToolbarConfig(new ToolbarConfig(toolbarConfigBuilder));
+        toolbar.cancel(new ToolbarConfig(toolbarConfigBuilder).model);
 
         // The helper holds this activity so it can refresh the screen. onDestroy clears the field,
         // and the result handler skips the UI update while it is null.

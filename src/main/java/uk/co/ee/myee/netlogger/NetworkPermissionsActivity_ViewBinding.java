@@ -7,7 +7,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import o.Cancellable;
-import o.PermissionMessageView;
+
+import shared.PermissionMessageView;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.common.widget.ConfigurableToolbarView;

@@ -32,9 +32,9 @@ public class ConfigurableToolbarView extends Toolbar {
      */
     public int onTransact;
     public Multimaps$TransformedEntriesMultimap$3 asInterface;
-    @BindView public TextView subtitleTextView;
-    @BindView public TextView titleTextView;
-    @BindView onFragmentViewDestroyed loadingProgressBar;
+    @BindView(R.id.toolbarSubtitle) public TextView subtitleTextView;
+    @BindView(R.id.toolbarTitle) public TextView titleTextView;
+    @BindView(R.id.toolbarProgressBar) onFragmentViewDestroyed loadingProgressBar;
 
     public ConfigurableToolbarView(Context context) {
         this(context, null);
@@ -50,7 +50,7 @@ public class ConfigurableToolbarView extends Toolbar {
         // The layout is inflated into this toolbar itself. Binding must follow before any bound
         // field is used.
         final View rootView = inflate(getContext(), R.layout.view_configurable_toolbar, this);
-        ButterKnife.getDefaultImpl(this, rootView);
+        ButterKnife.bind(this, rootView);
         setBackgroundColor(Color.TRANSPARENT);
         TypedValue tv = new TypedValue();
         // Minimum height follows the theme's action bar size. If the theme doesn't resolve it, no

@@ -25,7 +25,7 @@ public class ConfigurableToolbarView_ViewBinding implements Unbinder {
   }
 
   @Override
-  public final void onTransact() {
+  public final void unbind() {
     final ConfigurableToolbarView target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

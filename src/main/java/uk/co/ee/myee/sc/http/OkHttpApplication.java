@@ -136,6 +136,10 @@ public class OkHttpApplication extends Application {
         if (c == PinPromptController.class) return new PinPromptController(activity);
         if (c == PinPromptRequest.class) return new PinPromptRequest();
         if (c == SessionStore.class) return new SessionStore(loginState);
+        // part settings-help
+        Object settingsHelp = uk.co.ee.myee.settings.SettingsHelpObjects.provide(this, c, activity);
+        if (settingsHelp != null) return settingsHelp;
+        // end settings-help
         throw new IllegalStateException("No object of " + c.getName() + " for " + activity.getClass().getName());
     }
 }

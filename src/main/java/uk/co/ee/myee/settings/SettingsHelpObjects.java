@@ -1,0 +1,22 @@
+package uk.co.ee.myee.settings;
+
+import android.app.Activity;
+
+import uk.co.ee.myee.sc.http.OkHttpApplication;
+
+/** The objects the settings, logging-in, notifications, network-logging and help screens have filled in. */
+public final class SettingsHelpObjects {
+    private SettingsHelpObjects() {
+    }
+
+    /** An object of the type for the screen, or null when the type isn't one of these screens'. */
+    public static Object provide(OkHttpApplication app, Class<?> c, Activity activity) {
+        if (c == shared.PermissionsHelper.class) return new shared.PermissionsHelper(app);
+        if (c == shared.ActivityLauncher.class) return new shared.ActivityLauncher(activity);
+        if (c == shared.PermissionChecker.class) return new shared.PermissionChecker(app);
+        if (c == shared.ActivityPermissionRequester.class) return new shared.ActivityPermissionRequester(activity);
+        if (c == shared.DeniedPermissionsHandler.class) return new shared.DeniedPermissionsHandler(app);
+        if (c == shared.LoggingController.class) return new shared.LoggingController(app);
+        return null;
+    }
+}
