@@ -1,5 +1,8 @@
 package o;
 
-/** Button listener of removeAllViewsInLayout. */
-public interface FragmentLifecycleCallbacksDispatcher extends FragmentAnim$EndViewTransitionAnimation.asInterface {
+/** Button listener of removeAllViewsInLayout; the second button (C_) does nothing unless overridden. */
+public abstract class FragmentLifecycleCallbacksDispatcher implements FragmentAnim$EndViewTransitionAnimation.asInterface {
+    @Override
+    public void C_() {
+    }
 }

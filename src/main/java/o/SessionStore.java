@@ -12,6 +12,14 @@ public class SessionStore {
         loginState.getText();
     }
 
+    public void setPinEnabled(boolean enabled) {
+        loginState.setPinEnabled(enabled);
+    }
+
+    public void setFingerprintEnabled(boolean enabled) {
+        loginState.getLastCustomNonConfigurationInstance(enabled);
+    }
+
     public void recordPromptDismiss() {
         loginState.startActionMode();
     }

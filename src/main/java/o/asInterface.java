@@ -6,6 +6,11 @@ import butterknife.internal.DebouncingOnClickListener;
 
 /** Click listener of the generated _ViewBinding classes: ButterKnife's debouncing listener, clicks go to asInterface(View). */
 public abstract class asInterface extends DebouncingOnClickListener {
+    /** The text (which may hold simple HTML) as styled text. */
+    public static CharSequence Cancellable(String text) {
+        return new Recreator$SavedStateProvider().Cancellable(text);
+    }
+
     public abstract void asInterface(View view);
 
     @Override

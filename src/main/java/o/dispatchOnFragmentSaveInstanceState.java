@@ -1,7 +1,7 @@
 package o;
 
 /** Analytics context data of one event: channel, sub-channel and clickstream. */
-public class dispatchOnFragmentSaveInstanceState {
+public class dispatchOnFragmentSaveInstanceState implements TrackingEvent {
     public final String channel;
     public final String subChannel;
     public final String clickstream;

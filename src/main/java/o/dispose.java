@@ -6,9 +6,20 @@ import android.content.SharedPreferences;
 /** Login, PIN and fingerprint state kept across launches. */
 public class dispose {
     private final SharedPreferences prefs;
+    private final SharedPreferences pin;
 
     public dispose(Context context) {
         prefs = context.getSharedPreferences("login_state", Context.MODE_PRIVATE);
+        pin = context.getSharedPreferences("pin", Context.MODE_PRIVATE);
+    }
+
+    /** Whether a PIN is set and in use. */
+    public boolean run() {
+        return prefs.getBoolean("pinEnabled", true) && !pin.getString("pinHash", "").isEmpty();
+    }
+
+    public void setPinEnabled(boolean enabled) {
+        prefs.edit().putBoolean("pinEnabled", enabled).apply();
     }
 
     /** Whether the PIN was entered in this session. */
@@ -31,9 +42,9 @@ public class dispose {
         prefs.edit().putBoolean("pinPromptDismissed", true).apply();
     }
 
-    /** Whether fingerprint login was already offered. */
+    /** Whether fingerprint login is on. */
     public boolean addCallback() {
-        return prefs.getBoolean("fingerprintOffered", false);
+        return prefs.getBoolean("fingerprintEnabled", false);
     }
 
     /** Fingerprint login was offered. */

@@ -25,7 +25,7 @@ public class getTip extends supportPostponeEnterTransition {
         screen.onTransact();
     }
 
-    private static String hash(String pin) {
+    static String hash(String pin) {
         try {
             StringBuilder hex = new StringBuilder();
             for (byte b : MessageDigest.getInstance("SHA-256").digest(pin.getBytes(StandardCharsets.UTF_8))) {

@@ -11,6 +11,16 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 /** PIN entry: four digits; the listener hears the PIN once the fourth is typed. */
 public class onFragmentPreAttached extends AppCompatEditText {
+    /** Hears that the fourth digit was typed. */
+    public interface getDefaultImpl extends Listener {
+        void onTransact();
+
+        @Override
+        default void onPinEntered(String pin) {
+            onTransact();
+        }
+    }
+
     public interface Listener {
         void onPinEntered(String pin);
     }
@@ -42,6 +52,11 @@ public class onFragmentPreAttached extends AppCompatEditText {
                 }
             }
         });
+    }
+
+    /** The digits typed. */
+    public String Cancellable() {
+        return String.valueOf(getText());
     }
 
     public void setPinEnteredListener(Listener listener) {

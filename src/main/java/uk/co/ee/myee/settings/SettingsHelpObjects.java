@@ -17,6 +17,12 @@ public final class SettingsHelpObjects {
         if (c == shared.ActivityPermissionRequester.class) return new shared.ActivityPermissionRequester(activity);
         if (c == shared.DeniedPermissionsHandler.class) return new shared.DeniedPermissionsHandler(app);
         if (c == shared.LoggingController.class) return new shared.LoggingController(app);
+        if (c == o.SecureStorage.class) return new o.SecureStorage(app);
+        if (c == o.LoginSession.class) return new o.LoginSession(app);
+        if (c == o.AnalyticsTracker.class) return new o.AnalyticsTracker();
+        if (c == o.PinFlow.class) return new o.PinFlow(app, new o.SessionStore(app.loginState));
+        if (c == o.TrackingData.class) return new o.TrackingData();
+        if (c == o.hasChild.class) return new o.hasChild(app);
         return null;
     }
 }

@@ -36,7 +36,7 @@ public class SettingsItemView extends FrameLayout {
         inflate(getContext(), R.layout.view_settings_chevron_item, this);
         // Binding has to come after the inflate, because the views are found in the newly added
         // children.
-        ButterKnife.Cancellable(this);
+        ButterKnife.bind(this);
 
         // Runs the same call as setEnabled so that the mask matches the enabled state set by the
         // super constructor.

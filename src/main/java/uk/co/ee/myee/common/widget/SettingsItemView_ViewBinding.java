@@ -22,7 +22,7 @@ public class SettingsItemView_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void onTransact() {
+    public final void unbind() {
         SettingsItemView target = this.target;
         // Throws on a second unbind, because the target is cleared first.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

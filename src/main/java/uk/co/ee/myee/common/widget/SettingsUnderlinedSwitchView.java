@@ -38,7 +38,7 @@ public class SettingsUnderlinedSwitchView extends FrameLayout implements Checkab
         super(context, attrs, defStyleAttr);
 
         inflate(getContext(), R.layout.view_underlined_switch, this);
-        ButterKnife.Cancellable(this);
+        ButterKnife.bind(this);
 
         // Index 0 of the styleable array is the item text resource. When it is 0, the switch keeps
         // its text from the layout.

@@ -22,7 +22,7 @@ public class SettingsUnderlinedSwitchView_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void onTransact() {
+    public final void unbind() {
         SettingsUnderlinedSwitchView target = this.target;
         // A second unbind throws here, because the target is already null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

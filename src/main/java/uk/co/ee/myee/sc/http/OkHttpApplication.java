@@ -65,6 +65,26 @@ public class OkHttpApplication extends Application {
         }
     }
 
+    /** Fills the annotated fields of a fragment (or another object) of the activity's screen. */
+    public void inject(Object target, Activity activity) {
+        for (Class<?> type = target.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
+            for (Field field : type.getDeclaredFields()) {
+                for (java.lang.annotation.Annotation a : field.getAnnotations()) {
+                    String name = a.annotationType().getSimpleName();
+                    if (name.equals("cancelPositionAnimator") || name.equals("Inject") || name.equals("Injected")
+                            || name.equals("getActivityIconWithCache")) {
+                        try {
+                            field.setAccessible(true);
+                            field.set(target, provide(field.getGenericType(), activity));
+                        } catch (IllegalAccessException e) {
+                            throw new IllegalStateException(e);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
     private Object provide(Type type, Activity activity) {
         if (type instanceof ParameterizedType) {
             Type raw = ((ParameterizedType) type).getRawType();

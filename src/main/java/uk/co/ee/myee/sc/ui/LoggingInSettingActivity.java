@@ -32,10 +32,11 @@ import o.ScreenState;
 import o.ScreenTrackable;
 import o.SecureStorage;
 import o.SessionStore;
-import o.ToolbarConfig;
 import o.TrackingData;
 import o.TrackingEvent;
 import o.ViewUtils;
+
+import shared.ToolbarConfig;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -71,13 +72,13 @@ public class LoggingInSettingActivity extends BaseActivity implements LoggingInF
     @Injected
     public PinFlow pinFlow;
 
-    @BindView
+    @BindView(R.id.loggingInContainer)
     ViewGroup loggingInContainer;
 
     @Injected
     public Provider<TrackingData> trackingProvider;
 
-    @BindView
+    @BindView(R.id.toolbar)
     ConfigurableToolbarView toolbar;
 
     private ScreenState screenState = ScreenState.LOGGING_IN_STATE;
@@ -164,7 +165,7 @@ public class LoggingInSettingActivity extends BaseActivity implements LoggingInF
         if (toolbarConfig != null) {
             toolbar.titleTextView.setVisibility(View.GONE);
             toolbar.subtitleTextView.setVisibility(View.GONE);
-            toolbar.applyConfig(toolbarConfig);
+            toolbar.cancel(toolbarConfig.model);
         }
     }
 
@@ -268,7 +269,7 @@ public class LoggingInSettingActivity extends BaseActivity implements LoggingInF
         loginSession.resetAttempts();
         loginSession.store.clear();
         Context context = navigator.context;
-        context.startActivity(LoginViaEmailActivity.createIntent(context, false, false));
+        context.startActivity(LoginViaEmailActivity.Cancellable(context, false, false));
     }
 
     /**

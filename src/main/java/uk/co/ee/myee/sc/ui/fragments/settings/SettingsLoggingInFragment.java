@@ -47,11 +47,11 @@ public class SettingsLoggingInFragment extends sortedMapDifference {
     public makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> eventBuilderProvider;
     @cancelPositionAnimator
     public reschedulePendingWorkers settingsStore;
-    @BindView
+    @BindView(R.id.usePinItem)
     SettingsUnderlinedSwitchView usePinItem;
-    @BindView
+    @BindView(R.id.changePinItem)
     SettingsItemView changePinItem;
-    @BindView
+    @BindView(R.id.useFingerprintItem)
     SettingsUnderlinedSwitchView useFingerprintItem;
     @cancelPositionAnimator
     public dispose loginSettings;
@@ -91,7 +91,7 @@ public class SettingsLoggingInFragment extends sortedMapDifference {
         super.onViewCreated(view, savedInstanceState);
         // Keep the unbinder. onDestroyView unbinds through it, and unbinding twice throws
         // IllegalStateException.
-        unbinder = ButterKnife.getDefaultImpl(this, view);
+        unbinder = ButterKnife.bind(this, view);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class SettingsLoggingInFragment extends sortedMapDifference {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.onTransact();
+        unbinder.unbind();
     }
 
     /**
@@ -244,8 +244,8 @@ public class SettingsLoggingInFragment extends sortedMapDifference {
                     // The result with request code 1 goes to this activity's onActivityResult, not
                     // to this fragment.
                     Activity activity = activityProvider.onTransact_3;
-                    activity.startActivityForResult(FingerprintEnabledActivity.onTransact(activity,
-                            FingerprintEnabledActivity.asInterface.SETTINGS), 1);
+                    activity.startActivityForResult(FingerprintEnabledActivity.newIntent(activity,
+                            FingerprintEnabledActivity.FingerprintState.SETTINGS), 1);
                 }
             } else {
                 containsEntryImpl dialog = containsEntryImpl.asInterface(

@@ -35,7 +35,7 @@ public class SettingsLoggingInFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  public final void onTransact() {
+  public final void unbind() {
     SettingsLoggingInFragment target = this.target;
     if (target == null) {throw new IllegalStateException("Bindings already cleared.");}
     // Clearing target first makes a second unbind fail fast.

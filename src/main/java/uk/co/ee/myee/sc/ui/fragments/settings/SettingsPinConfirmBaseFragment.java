@@ -42,11 +42,11 @@ public abstract class SettingsPinConfirmBaseFragment extends sortedMapDifference
      */
     protected abstract @StringRes int getTitleResId();
 
-    @BindView public onFragmentPreAttached pinView;
+    @BindView(R.id.pin) public onFragmentPreAttached pinView;
 
-    @BindView
+    @BindView(R.id.changePinTitleView)
     TextView changePinTitleView;
-    @BindView
+    @BindView(R.id.scrollView)
     ScrollView scrollView;
 
     @cancelPositionAnimator
@@ -70,7 +70,7 @@ public abstract class SettingsPinConfirmBaseFragment extends sortedMapDifference
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        unbinder = ButterKnife.getDefaultImpl(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Must follow binding, because pinView and scrollView are only set by the binder.
         dispatchOnFragmentStopped.cancel(getContext(), pinView);
         dispatchOnFragmentStopped.getDefaultImpl(scrollView, pinView);
@@ -84,7 +84,7 @@ public abstract class SettingsPinConfirmBaseFragment extends sortedMapDifference
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.onTransact();
+        unbinder.unbind();
     }
 
     /**
@@ -119,7 +119,7 @@ public abstract class SettingsPinConfirmBaseFragment extends sortedMapDifference
 
         }
 
-        final SettingsPinConfirmBaseFragment getFragment() {
+        public final SettingsPinConfirmBaseFragment getFragment() {
             return SettingsPinConfirmBaseFragment.this;
         }
 

@@ -30,7 +30,7 @@ public class SettingsPinConfirmBaseFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  public final void onTransact() {
+  public final void unbind() {
     SettingsPinConfirmBaseFragment target = this.target;
     // A second unbind fails here instead of silently nulling the fields again.
     if (target == null) {throw new IllegalStateException("Bindings already cleared.");}

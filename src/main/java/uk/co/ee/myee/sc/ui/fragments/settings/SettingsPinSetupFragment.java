@@ -42,11 +42,11 @@ public class SettingsPinSetupFragment extends sortedMapDifference {
     public dispatchOnFragmentStarted analyticsTracker;
     @cancelPositionAnimator
     public makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> eventBuilderProvider;
-    @BindView public onFragmentPreAttached pinView;
+    @BindView(R.id.pin) public onFragmentPreAttached pinView;
 
-    @BindView
+    @BindView(R.id.pinTitle)
     TextView pinTitleView;
-    @BindView
+    @BindView(R.id.scrollView)
     ScrollView scrollView;
 
     @cancelPositionAnimator
@@ -92,7 +92,7 @@ public class SettingsPinSetupFragment extends sortedMapDifference {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        unbinder = ButterKnife.getDefaultImpl(this, view);
+        unbinder = ButterKnife.bind(this, view);
         dispatchOnFragmentStopped.cancel(getContext(), pinView);
         dispatchOnFragmentStopped.getDefaultImpl(scrollView, pinView);
         // Needs the bound views. It also clears the PIN field, so the screen always opens on an
@@ -105,7 +105,7 @@ public class SettingsPinSetupFragment extends sortedMapDifference {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.onTransact();
+        unbinder.unbind();
     }
 
     /**

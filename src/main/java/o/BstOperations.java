@@ -1,0 +1,10 @@
+package o;
+
+/** What the PIN check (hasChild) tells its screen: too many wrong PINs, a wrong PIN, the right PIN. */
+public interface BstOperations extends synchronizedMultimap {
+    void onTransact();
+
+    void asInterface();
+
+    void cancel();
+}

@@ -1,0 +1,31 @@
+package o;
+
+import android.content.Context;
+
+/** What a login leaves behind: the session, the unlocked state, the count of wrong PINs and the stored PIN. */
+public class LoginSession {
+    public final SecureStorage store;
+    private final forTag session;
+    private final dispose loginState;
+    private final Context context;
+
+    public LoginSession(Context context) {
+        this.context = context.getApplicationContext();
+        this.store = new SecureStorage(this.context);
+        this.session = new forTag(this.context);
+        this.loginState = new dispose(this.context);
+    }
+
+    public void clearCredentials() {
+        session.clear();
+    }
+
+    /** Ends the unlocked state of this session. */
+    public void cancelPending() {
+        loginState.run(false);
+    }
+
+    public void resetAttempts() {
+        hasChild.resetAttempts(context);
+    }
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** A built analytics record (channel, clickstream). */
+public interface TrackingEvent {
+}

@@ -1,0 +1,19 @@
+package o;
+
+import uk.co.ee.myee.R;
+
+/** The styleable attribute sets of the settings rows. */
+public final class getUriForFile {
+    private getUriForFile() {
+    }
+
+    public static final class Cancellable {
+        /** SettingsItemView: itemCaption, itemText. */
+        public static final int[] onBackPressed = R.styleable.SettingsItemView;
+        /** SettingsUnderlinedSwitchView: itemText. */
+        public static final int[] onCreate = R.styleable.SettingsUnderlinedSwitchView;
+
+        private Cancellable() {
+        }
+    }
+}
