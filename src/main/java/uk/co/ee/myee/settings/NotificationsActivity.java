@@ -119,7 +119,7 @@ public class NotificationsActivity extends BaseActivity {
 
     ToolbarConfig.Builder toolbarConfig = new ToolbarConfig.Builder();
     toolbarConfig.title = getString(R.string.settings_notificationsSettings_navBarTitle);
-    toolbar.applyConfig(new ToolbarConfig(toolbarConfig, (byte) 0));
+    toolbar.cancel(new ToolbarConfig(toolbarConfig, (byte) 0).model);
 
     NotificationsActivity activity = this;
 

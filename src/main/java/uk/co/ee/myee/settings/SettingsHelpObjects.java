@@ -23,6 +23,10 @@ public final class SettingsHelpObjects {
         if (c == o.PinFlow.class) return new o.PinFlow(app, new o.SessionStore(app.loginState));
         if (c == o.TrackingData.class) return new o.TrackingData();
         if (c == o.hasChild.class) return new o.hasChild(app);
+        if (c == core.ImiPresenter.class) return new core.ImiPresenter(app);
+        if (c == core.ChatPresenter.class) return new core.ChatPresenter(app);
+        if (c == core.NotificationsDialogHelper.class) return new core.NotificationsDialogHelper();
+        if (c == core.NotificationSettingsEvents.class) return new core.NotificationSettingsEvents();
         return null;
     }
 }
