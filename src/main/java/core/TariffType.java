@@ -4,5 +4,13 @@ package core;
 public enum TariffType {
     POSTPAY,
     PREPAY,
-    PPP
+    PPP;
+
+    public boolean isPPP() {
+        return this == PPP;
+    }
+
+    public boolean isPrepay() {
+        return this == PREPAY;
+    }
 }

@@ -73,7 +73,10 @@ public class Multimaps$AsMap implements Parcelable {
     public static class asInterface {
         public final Multimaps$AsMap asInterface = new Multimaps$AsMap();
 
+        private final Resources resources;
+
         public asInterface(Resources resources) {
+            this.resources = resources;
             asInterface.Cancellable = resources.getString(R.string.errors_genericErrorV2_title);
             asInterface.getDefaultImpl = resources.getString(R.string.errors_genericErrorV2_title_incl_name);
             asInterface.access$001 = resources.getString(R.string.errors_genericErrorV2_info);
@@ -83,6 +86,18 @@ public class Multimaps$AsMap implements Parcelable {
         }
 
         public asInterface asInterface() {
+            return this;
+        }
+
+        /** Takes the error's own texts, icon, analytics state and tracking id. */
+        public asInterface Cancellable(uk.co.ee.myee.data.util.error.BaseError error) {
+            asInterface.Cancellable = resources.getString(error.getErrorTitle());
+            asInterface.getDefaultImpl = resources.getString(error.getErrorTitleWithName());
+            asInterface.access$001 = resources.getString(error.getErrorMessage());
+            asInterface.cancel = resources.getString(error.getErrorCta());
+            asInterface.getDefaultViewModelProviderFactory = error.getErrorIcon();
+            asInterface.onTransact = resources.getString(error.getAnalyticState());
+            asInterface.asInterface = error.getTruncatedTrackingId();
             return this;
         }
     }

@@ -31,8 +31,10 @@ public final class dispatchOnFragmentStopped {
 
     /** Scrolls the view into sight once laid out. */
     /** Shows the view when the condition holds, else hides it (GONE). */
-    public static void onTransact(boolean visible, View view) {
-        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    public static void onTransact(boolean visible, View... views) {
+        for (View view : views) {
+            view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
     }
 
     public static void getDefaultImpl(ScrollView scrollView, View view) {

@@ -18,6 +18,21 @@ public class dispose {
         return prefs.getBoolean("pinEnabled", true) && !pin.getString("pinHash", "").isEmpty();
     }
 
+    /** Whether the phone contacts setting is on. */
+    public boolean remove() {
+        return prefs.getBoolean("phoneContacts", false);
+    }
+
+    /** Turns the phone contacts setting on or off. */
+    public void ComponentActivity$1(boolean enabled) {
+        prefs.edit().putBoolean("phoneContacts", enabled).apply();
+    }
+
+    /** Forgets the PIN (at log out). */
+    public void getLifecycle() {
+        pin.edit().clear().apply();
+    }
+
     public void setPinEnabled(boolean enabled) {
         prefs.edit().putBoolean("pinEnabled", enabled).apply();
     }

@@ -8,6 +8,8 @@ public final class getUriForFile {
     }
 
     public static final class Cancellable {
+        /** ContentLockSettingsView: description, help icon shown, label. */
+        public static final int[] Cancellable = R.styleable.ContentLockSettingsView;
         /** SettingsItemView: itemCaption, itemText. */
         public static final int[] onBackPressed = R.styleable.SettingsItemView;
         /** SettingsUnderlinedSwitchView: itemText. */

@@ -1,7 +1,7 @@
 package o;
 
 /** Optional value: cancel() is empty, getDefaultImpl(x) may be empty, onTransact(x) must hold a value. */
-public final class setTag<T> {
+public final class setTag<T> implements java.io.Serializable {
     private static final setTag<?> EMPTY = new setTag<>(null);
     private final T value;
 

@@ -66,6 +66,7 @@ public final class ApiServer implements AutoCloseable {
         // part home: routes
         // end home
         // part settings-help: routes
+        routes.add(new SettingsHelpRoutes());
         // end settings-help
         // part usage-bills: routes
         // end usage-bills

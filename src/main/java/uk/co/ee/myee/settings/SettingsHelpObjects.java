@@ -27,6 +27,18 @@ public final class SettingsHelpObjects {
         if (c == core.ChatPresenter.class) return new core.ChatPresenter(app);
         if (c == core.NotificationsDialogHelper.class) return new core.NotificationsDialogHelper();
         if (c == core.NotificationSettingsEvents.class) return new core.NotificationSettingsEvents();
+        if (c == o.markFragmentsCreated.class && activity instanceof o.markFragmentsCreated) return activity;
+        if (c == o.Fragment$2.class) return new o.Fragment$2(app.remoteConfig);
+        if (c == o.ContactsPermissionSource.class) return new o.ContactsPermissionSource(activity);
+        if (c == o.RegularImmutableMap$KeySet.class) return new o.RegularImmutableMap$KeySet();
+        if (c == o.FragmentStore.class) return new o.FragmentStore(app);
+        if (c == o.Iterators$2.class) return new o.Iterators$2(app);
+        if (c == o.ensureInflatedView.class) return new o.ensureInflatedView(app);
+        if (c == o.Maps$3.class) return new o.Maps$3(app);
+        if (c == o.Maps$4.class) return new o.Maps$4(activity);
+        if (c == o.iteratorInDirection.class) return new o.iteratorInDirection();
+        if (c == o.nodeFactory.class) return new o.nodeFactory();
+        if (c == o.transformValues.class) return new o.transformValues(app, app.loginState);
         return null;
     }
 }

@@ -24,11 +24,11 @@ import uk.co.ee.myee.R;
  */
 public class ContentLockSettingsView extends ConstraintLayout {
 
-    @BindView TextView descriptionLabel;
-    @BindView ImageView helpIcon;
-    @BindView ImageView arrowImage;
-    @BindView TextView contentLockLabel;
-    @BindView public makeFragmentName subscriptionState;
+    @BindView(R.id.description) TextView descriptionLabel;
+    @BindView(R.id.helpImage) ImageView helpIcon;
+    @BindView(R.id.arrowImage) ImageView arrowImage;
+    @BindView(R.id.textLabel) TextView contentLockLabel;
+    @BindView(R.id.subscriptionState) public makeFragmentName subscriptionState;
 
     public ContentLockSettingsView(Context context) {
         this(context, null);
@@ -43,7 +43,7 @@ public class ContentLockSettingsView extends ConstraintLayout {
 
         inflate(getContext(), R.layout.view_settings_content_lock_item, this);
         // Binding must precede the attribute reads, which write into the bound labels.
-        ButterKnife.Cancellable(this);
+        ButterKnife.bind(this);
 
         // Indexes are read as 0 description resource, 1 help-icon flag, 2 label resource.
         TypedArray a = context.obtainStyledAttributes(attrs, getUriForFile.Cancellable.Cancellable, 0, 0);

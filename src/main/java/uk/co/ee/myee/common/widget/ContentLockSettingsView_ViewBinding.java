@@ -29,7 +29,7 @@ public class ContentLockSettingsView_ViewBinding implements Unbinder {
   }
 
   @Override
-  public final void onTransact() {
+  public final void unbind() {
     final ContentLockSettingsView target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

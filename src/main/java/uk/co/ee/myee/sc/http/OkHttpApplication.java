@@ -72,7 +72,7 @@ public class OkHttpApplication extends Application {
                 for (java.lang.annotation.Annotation a : field.getAnnotations()) {
                     String name = a.annotationType().getSimpleName();
                     if (name.equals("cancelPositionAnimator") || name.equals("Inject") || name.equals("Injected")
-                            || name.equals("getActivityIconWithCache")) {
+                            || name.equals("getActivityIconWithCache") || name.equals("Fragment$4")) {
                         try {
                             field.setAccessible(true);
                             field.set(target, provide(field.getGenericType(), activity));

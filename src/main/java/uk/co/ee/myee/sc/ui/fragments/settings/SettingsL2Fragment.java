@@ -22,6 +22,7 @@ import butterknife.Unbinder;
 import com.google.android.material.snackbar.Snackbar;
 
 import o.CollapsibleActionView;
+import o.ContactsPermissionSource;
 import o.Fragment$2;
 import o.Fragment$4;
 import o.Fragment$AnimationInfo;
@@ -56,7 +57,6 @@ import o.filterEntries;
 import o.isDestroyed;
 import o.isPrimaryKey;
 import o.iteratorInDirection;
-import o.makeInactive;
 import o.makeLayout;
 import o.mapDifference;
 import o.markFragmentsCreated;
@@ -91,31 +91,31 @@ import uk.co.ee.myee.settings.NotificationsActivity;
  */
 public class SettingsL2Fragment extends onShouldShowRequestPermissionRationale {
 
-    @BindView
+    @BindView(R.id.contentLockItem)
     ContentLockSettingsView contentLockItem;
 
-    @BindView
+    @BindView(R.id.loggingInItem)
     SettingsItemView loggingInItem;
 
-    @BindView
+    @BindView(R.id.networkPermissions)
     View networkPermissionsItem;
 
-    @BindView
+    @BindView(R.id.manageFamilyItem)
     SettingsItemView manageFamilyItem;
 
-    @BindView
+    @BindView(R.id.managingDeviceItem)
     SettingsItemView managingDeviceItem;
 
-    @BindView
+    @BindView(R.id.phoneContactsItem)
     SettingsUnderlinedSwitchView phoneContactsItem;
 
-    @BindView
+    @BindView(R.id.versionTextView)
     TextView versionTextView;
 
-    @BindView
+    @BindView(R.id.termsAndConditionsView)
     View termsAndConditionsView;
 
-    @BindView
+    @BindView(R.id.privacyPolicyView)
     View privacyPolicyView;
 
     @Fragment$4(getDefaultImpl = iteratorInDirection.class)
@@ -125,7 +125,7 @@ public class SettingsL2Fragment extends onShouldShowRequestPermissionRationale {
     public ensureInflatedView contentLockMonitor;
 
     @cancelPositionAnimator
-    public makeInactive contactsPermissionSource;
+    public ContactsPermissionSource contactsPermissionSource;
 
     @cancelPositionAnimator
     public isDestroyed featureRegistry;
@@ -376,7 +376,7 @@ public class SettingsL2Fragment extends onShouldShowRequestPermissionRationale {
         @Override
         public final void a_(Throwable error) {
             // The snackbar is kept so onPause can dismiss it.
-            snackbar = contentLockItem.subscriptionState.Cancellable(((shouldDestroy) getActivity()).onTransact(), new newEnumMap(this));
+            snackbar = contentLockItem.subscriptionState.onTransact(((shouldDestroy) getActivity()).onTransact(), getString(R.string.settings_contentLock_loadError), getString(R.string.settings_contentLock_ctaRetry), new newEnumMap(this));
         }
 
         @Override
@@ -459,7 +459,7 @@ public class SettingsL2Fragment extends onShouldShowRequestPermissionRationale {
     @Override
     public void onViewCreated(final View inflatedView, final Bundle savedInstanceState) {
         // Released in onDestroyView and bound again on the next onViewCreated.
-        unbinder = ButterKnife.getDefaultImpl(this, inflatedView);
+        unbinder = ButterKnife.bind(this, inflatedView);
 
         // the web break-out router follows the view lifecycle
         getViewLifecycleOwner().getLifecycle().addObserver(webRouter);
@@ -592,7 +592,7 @@ public class SettingsL2Fragment extends onShouldShowRequestPermissionRationale {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.onTransact();
+        unbinder.unbind();
     }
 
     @Override
@@ -619,17 +619,17 @@ public class SettingsL2Fragment extends onShouldShowRequestPermissionRationale {
 
     @OnClick
     void loggingItemClick() {
-        this.hostContext.onTransact_3.startActivity(LoggingInSettingActivity.getDefaultImpl(this.hostContext.onTransact_3));
+        this.hostContext.onTransact_3.startActivity(LoggingInSettingActivity.createIntent(this.hostContext.onTransact_3));
     }
 
     @OnClick
     void networkPermissionsClick() {
-        hostContext.onTransact_3.startActivity(NetworkPermissionsActivity.cancel(hostContext.onTransact_3, settingsModel.cancel));
+        hostContext.onTransact_3.startActivity(NetworkPermissionsActivity.newIntent(hostContext.onTransact_3, settingsModel.cancel));
     }
 
     @OnClick
     void notificationsClick() {
-        hostContext.onTransact_3.startActivity(NotificationsActivity.asInterface(hostContext.onTransact_3, settingsModel.getLifecycle));
+        hostContext.onTransact_3.startActivity(NotificationsActivity.newIntent(hostContext.onTransact_3, settingsModel.getLifecycle));
     }
 
     @OnClick

@@ -1,0 +1,6 @@
+package o;
+
+/** The host of a screen's toolbar: fragments hand it the toolbar state they want shown. */
+public interface markFragmentsCreated {
+    void asInterface(allocateRequestIndex toolbar);
+}

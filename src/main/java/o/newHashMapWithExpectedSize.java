@@ -1,0 +1,22 @@
+package o;
+
+import android.view.View;
+
+import uk.co.ee.myee.R;
+import uk.co.ee.myee.sc.ui.fragments.settings.SettingsL2Fragment;
+
+/** The content lock help icon: explains content lock. */
+public final class newHashMapWithExpectedSize implements View.OnClickListener {
+    private final SettingsL2Fragment fragment;
+
+    public newHashMapWithExpectedSize(SettingsL2Fragment fragment, putAllImpl contentLock) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        removeAllViewsInLayout.cancel(fragment.getString(R.string.settings_contentLockHelp_title),
+                fragment.getString(R.string.settings_contentLockHelp_info), fragment.getString(R.string.settings_contentLockHelp_ctaOk))
+                .show(fragment.getChildFragmentManager(), "notification_dialog");
+    }
+}

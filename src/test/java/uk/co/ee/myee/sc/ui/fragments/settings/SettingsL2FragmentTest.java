@@ -1,0 +1,196 @@
+package uk.co.ee.myee.sc.ui.fragments.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import core.TariffType;
+import o.AnalyticsLog;
+import o.Lists$ReverseList$1;
+import o.allocateRequestIndex;
+import o.dispose;
+import o.forTag;
+import o.markFragmentsCreated;
+import o.newIdentityHashMap;
+import o.safeContainsKey;
+import o.setTag;
+import o.shouldDestroy;
+import uk.co.ee.myee.R;
+import uk.co.ee.myee.login.LoginViaEmailActivity;
+import uk.co.ee.myee.stubserver.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsL2FragmentTest {
+    /** Hosts the settings page the way the home screen does (its only host). */
+    public static class Host extends AppCompatActivity implements newIdentityHashMap, shouldDestroy, markFragmentsCreated, Lists$ReverseList$1 {
+        int contactsChanges;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+            FrameLayout root = new FrameLayout(this);
+            root.setId(R.id.loggingInContainer);
+            setContentView(root);
+        }
+
+        @Override
+        public void ComponentActivity() {
+            contactsChanges++;
+        }
+
+        @Override
+        public View onTransact() {
+            return findViewById(R.id.loggingInContainer);
+        }
+
+        @Override
+        public void asInterface(allocateRequestIndex toolbar) {
+        }
+
+        @Override
+        public void cancel(boolean fromSettings) {
+        }
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ApiServer server;
+    private Host host;
+    private SettingsL2Fragment fragment;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ApiServer();
+        System.setProperty("myee.api.url", server.url());
+        server.addAccount("sam@example.com", "secret", "Sam");
+        new forTag(app).save(server.tokenFor("sam@example.com"), "Sam");
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("myee.api.url");
+        server.close();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private void open() {
+        safeContainsKey model = new safeContainsKey(setTag.onTransact("/contentlock"), setTag.onTransact("/account"),
+                setTag.onTransact("/subscription"), TariffType.POSTPAY, true, true, false, "sam@example.com", true);
+        host = Robolectric.buildActivity(Host.class).setup().get();
+        fragment = SettingsL2Fragment.newInstance(model);
+        host.getSupportFragmentManager().beginTransaction().add(R.id.loggingInContainer, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private CompoundButton contacts() {
+        return fragment.requireView().findViewById(R.id.phoneContactsItem).findViewById(R.id.switchItem);
+    }
+
+    private void press(DialogFragment dialog, int which) {
+        ((AlertDialog) dialog.getDialog()).getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private DialogFragment childDialog(String tag) {
+        return (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void phoneContactsTurnOnAtOnceWithThePermissionAndOffAfterConfirming() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        open();
+        contacts().setChecked(true);
+        assertTrue(new dispose(app).remove());
+        assertNull(childDialog("confirmation_setting_dialog_tag"));
+
+        contacts().setChecked(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        press(childDialog("confirmation_setting_dialog_tag"), DialogInterface.BUTTON_POSITIVE);
+        assertFalse(new dispose(app).remove());
+    }
+
+    @Test
+    public void withoutThePermissionTheSwitchAsksAndFallsBackOffWhenDeclined() {
+        open();
+        contacts().setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment ask = childDialog("confirmation_setting_dialog_tag");
+        assertNotNull(ask);
+        press(ask, DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(contacts().isChecked());
+        assertFalse(new dispose(app).remove());
+
+        contacts().setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        press(childDialog("confirmation_setting_dialog_tag"), DialogInterface.BUTTON_POSITIVE);
+        Intent settings = shadowOf(app).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+    }
+
+    @Test
+    public void contentLockIsLoadedAndTurnedOffAfterConfirming() throws Exception {
+        open();
+        TextView description = fragment.requireView().findViewById(R.id.description);
+        waitFor(() -> "Moderate".contentEquals(description.getText()));
+
+        fragment.requireView().findViewById(R.id.contentLockItem).performClick();
+        AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
+        options.getListView().performItemClick(options.getListView(), 2, 2);
+        options.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        press(childDialog("notification_dialog"), DialogInterface.BUTTON_POSITIVE);
+
+        waitFor(() -> "Off".contentEquals(description.getText()));
+        assertTrue(AnalyticsLog.events().contains("event EVENT_SETTINGS_CONTENT_LOCK_OFF"));
+    }
+
+    @Test
+    public void logOutEndsTheSessionAndOpensLogin() {
+        open();
+        fragment.requireView().findViewById(R.id.logOutItem).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("notification_dialog");
+        press(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertNull(new forTag(app).onTransact());
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(LoginViaEmailActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
