@@ -183,6 +183,23 @@ public class SettingsL2FragmentTest {
     }
 
     @Test
+    public void theRowsOpenLoggingInNotificationsAndNetworkLogging() {
+        new o.RemoteConfig(app).update("{\"features\":{\"NETWORK_LOGGER\":true}}");
+        open();
+        View networkRow = fragment.requireView().findViewById(R.id.networkPermissions);
+        assertEquals(View.VISIBLE, networkRow.getVisibility());
+        int[] rows = {R.id.loggingInItem, R.id.notificationsItem, R.id.networkPermissions};
+        Class<?>[] screens = {uk.co.ee.myee.sc.ui.LoggingInSettingActivity.class, uk.co.ee.myee.settings.NotificationsActivity.class,
+                uk.co.ee.myee.netlogger.NetworkPermissionsActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            fragment.requireView().findViewById(rows[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(host).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void logOutEndsTheSessionAndOpensLogin() {
         open();
         fragment.requireView().findViewById(R.id.logOutItem).performClick();
