@@ -38,8 +38,10 @@ public class makeFragmentName extends FrameLayout {
         }
     }
 
-    /** An error bar on the anchor (this layout when there is none) whose action retries. */
+    /** Shows an error bar on the anchor (this layout when there is none) whose action retries. */
     public Snackbar onTransact(View anchor, String message, String action, View.OnClickListener retry) {
-        return Snackbar.make(anchor != null ? anchor : this, message, Snackbar.LENGTH_INDEFINITE).setAction(action, retry);
+        Snackbar bar = Snackbar.make(anchor != null ? anchor : this, message, Snackbar.LENGTH_INDEFINITE).setAction(action, retry);
+        bar.show();
+        return bar;
     }
 }
