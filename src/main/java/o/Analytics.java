@@ -11,6 +11,17 @@ public class Analytics {
         this.context = context.getApplicationContext();
     }
 
+    public final makeLayout<AnalyticsEvent.Builder> analyticsHelpProvider = AnalyticsEvent.Builder::new;
+
+    public String getString(int stringRes) {
+        return context.getString(stringRes);
+    }
+
+    /** Reports the page named by the string resource. */
+    public void trackPage(int pageRes, dispatchOnFragmentSaveInstanceState data) {
+        AnalyticsLog.send("page " + context.getString(pageRes) + (data == null ? "" : data.toString()));
+    }
+
     public String resolveString(int stringRes) {
         return context.getString(stringRes);
     }

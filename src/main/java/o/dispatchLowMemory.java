@@ -12,6 +12,11 @@ public class dispatchLowMemory {
         this.onTransact_3 = activity;
     }
 
+    /** Opens the link (a store page) in the app that takes it. */
+    public void cancel(Uri link) {
+        onTransact_3.startActivity(new Intent(Intent.ACTION_VIEW, link));
+    }
+
     /** Opens the app store's page of the given package. */
     public void getDefaultImpl(String packageName) {
         onTransact_3.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));

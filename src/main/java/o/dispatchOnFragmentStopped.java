@@ -30,6 +30,14 @@ public final class dispatchOnFragmentStopped {
     }
 
     /** Scrolls the view into sight once laid out. */
+    /** The toolbar view draws the title; the bar shows the Up arrow. */
+    public static void getDefaultImpl(androidx.appcompat.app.ActionBar actionBar) {
+        if (actionBar != null) {
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
+    }
+
     /** Shows the view when the condition holds, else hides it (GONE). */
     public static void onTransact(boolean visible, View... views) {
         for (View view : views) {

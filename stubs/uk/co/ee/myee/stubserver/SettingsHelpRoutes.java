@@ -1,7 +1,8 @@
 /*
  * Part settings-help of the My EE API server stand-in (see ApiServer): the content lock of the
  * signed-in account's line at /contentlock, read (GET) and set (POST {"mode":N}; 0 strict,
- * 1 moderate, 2 off). A line starts with moderate content lock.
+ * 1 moderate, 2 off). A line starts with moderate content lock. The help contacts at /help/hub, and
+ * at /upgrade-eligibility whether the line can upgrade (a line in its first month can't).
  */
 package uk.co.ee.myee.stubserver;
 
@@ -22,6 +23,13 @@ public final class SettingsHelpRoutes implements ApiServer.Routes {
 
     @Override
     public ApiServer.Answer answer(ApiServer server, String method, String path, String email, String body) {
+        if (path.equals("/help/hub") && method.equals("GET")) {
+            return new ApiServer.Answer(200, "{\"phone\":\"150\",\"openingTimes\":\"8am to 8pm every day\"}");
+        }
+        if (path.equals("/upgrade-eligibility") && method.equals("GET")) {
+            return email == null ? new ApiServer.Answer(401, "{\"error\":\"unauthorised\"}")
+                    : new ApiServer.Answer(200, "{\"eligible\":false}");
+        }
         if (!path.equals("/contentlock")) {
             return null;
         }

@@ -39,6 +39,14 @@ public final class SettingsHelpObjects {
         if (c == o.iteratorInDirection.class) return new o.iteratorInDirection();
         if (c == o.nodeFactory.class) return new o.nodeFactory();
         if (c == o.transformValues.class) return new o.transformValues(app, app.loginState);
+        if (c == android.content.res.Resources.class) return activity.getResources();
+        if (c == o.TitleFormatter.class) return new o.TitleFormatter();
+        if (c == o.getRootCause.class) return new o.getRootCause(activity);
+        if (c == o.propagateIfInstanceOf.class) return new o.propagateIfInstanceOf(activity);
+        if (c == o.doPendingDeferredStart.class) return new o.doPendingDeferredStart(activity);
+        if (c == o.propagate.class) return new o.propagate();
+        if (c == o.addAddedFragments.class) return new o.addAddedFragments(activity);
+        if (c == o.asMap.class) return new o.asMap();
         return null;
     }
 }

@@ -68,7 +68,6 @@ import o.supportFinishAfterTransition;
 import o.supportPostponeEnterTransition;
 import o.systemTicker;
 import o.typePreservingCollection;
-import o.unregisterForContextMenu;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -77,6 +76,7 @@ import uk.co.ee.myee.R;
 import uk.co.ee.myee.common.util.exception.AppUrlMissingException;
 import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
 import uk.co.ee.myee.data.AppDataUnavailableException;
+import uk.co.ee.myee.sc.http.OkHttpApplication;
 
 /**
  * Help screen that shows hub, menu and item pages in one fragment holder, driven by the model
@@ -88,10 +88,10 @@ public class HelpActivity extends supportFinishAfterTransition implements system
 
     private getCausalChain helpModel;
 
-    @BindView
+    @BindView(R.id.toolbar)
     ConfigurableToolbarView toolbar;
 
-    @BindView
+    @BindView(R.id.help_state_layout)
     makeFragmentName helpStateLayout;
     @cancelPositionAnimator
     public propagateIfInstanceOf onBackPressed;
@@ -134,7 +134,7 @@ public class HelpActivity extends supportFinishAfterTransition implements system
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help);
         // Views must be bound here; toolbar is used a few lines below.
-        ButterKnife.getDefaultImpl(this);
+        ButterKnife.bind(this);
         supportPostponeEnterTransition helpPresenter = getLastCustomNonConfigurationInstance;
         helpPresenter.onTransact(new HelpView());
         helpPresenter.onTransact((Activity) this);
@@ -164,7 +164,7 @@ public class HelpActivity extends supportFinishAfterTransition implements system
         boolean telephonyEnabled = modelFlag
                 && presenter.getLastCustomNonConfigurationInstance.onTransact.getPackageManager()
                         .hasSystemFeature("android.hardware.telephony")
-                && presenter.onTransact.Cancellable((unregisterForContextMenu) Fragment$AnimationInfo.HELP_HUB);
+                && presenter.onTransact.Cancellable(Fragment$AnimationInfo.HELP_HUB);
         // The flag is computed once here; the feature checks run only when modelFlag is true,
         // because of && short-circuiting.
         hubRequest.subscribe((createCacheKey) new getRootCause.cancel(presenterBase, firstScheduler, secondScheduler,
@@ -224,8 +224,9 @@ public class HelpActivity extends supportFinishAfterTransition implements system
         // Committing a fragment transaction on a finishing activity is skipped, so a late callback
         // becomes a no-op.
         if (!isFinishing()) {
-            HelpMenuFragment menuFragment = HelpMenuFragment.getDefaultImpl(menu);
-            menuFragment.Cancellable = this;
+            HelpMenuFragment menuFragment = HelpMenuFragment.newInstance(menu);
+            menuFragment.menuConfig = this;
+            ((OkHttpApplication) getApplication()).inject(menuFragment, this);
             FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
             // This tag must match the findFragmentByTag lookups in setMenuEnabled, enableMenu and
             // openHelpItem.
@@ -334,7 +335,7 @@ public class HelpActivity extends supportFinishAfterTransition implements system
         // An invisible fragment or one without an adapter is left as is, so this is a no-op while
         // the hub fragment or no menu is shown.
         if (helpMenuFragment != null && helpMenuFragment.isVisible()) {
-            entriesInCommon menuAdapter = helpMenuFragment.onTransact;
+            entriesInCommon menuAdapter = helpMenuFragment.helpItemsAdapter;
             if (menuAdapter != null) {
                 menuAdapter.Cancellable = enabled;
             }
@@ -408,7 +409,7 @@ public class HelpActivity extends supportFinishAfterTransition implements system
     static void enableMenu(HelpActivity activity) {
         HelpMenuFragment helpMenuFragment = (HelpMenuFragment) activity.getSupportFragmentManager().findFragmentByTag("help_menu_fragment");
         if (helpMenuFragment != null && helpMenuFragment.isVisible()) {
-            entriesInCommon menuAdapter = helpMenuFragment.onTransact;
+            entriesInCommon menuAdapter = helpMenuFragment.helpItemsAdapter;
             if (menuAdapter != null) {
                 menuAdapter.Cancellable = true;
             }
@@ -430,7 +431,7 @@ public class HelpActivity extends supportFinishAfterTransition implements system
         // Items are disabled before the launch, matching the asInterface(helpItem) path.
         HelpMenuFragment helpMenuFragment = (HelpMenuFragment) activity.getSupportFragmentManager().findFragmentByTag("help_menu_fragment");
         if (helpMenuFragment != null && helpMenuFragment.isVisible()) {
-            entriesInCommon menuAdapter = helpMenuFragment.onTransact;
+            entriesInCommon menuAdapter = helpMenuFragment.helpItemsAdapter;
             if (menuAdapter != null) {
                 menuAdapter.Cancellable = false;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import o.HelpStateLayout;
-import o.ViewFinder;
+import o.Utils;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
@@ -19,12 +19,12 @@ public class HelpActivity_ViewBinding implements Unbinder {
 
     public HelpActivity_ViewBinding(HelpActivity helpActivity, View view) {
         this.target = helpActivity;
-        helpActivity.toolbar = ViewFinder.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", ConfigurableToolbarView.class);
-        helpActivity.helpStateLayout = ViewFinder.findRequiredViewAsType(view, R.id.help_state_layout, "field 'helpStateLayout'", HelpStateLayout.class);
+        helpActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", ConfigurableToolbarView.class);
+        helpActivity.helpStateLayout = Utils.findRequiredViewAsType(view, R.id.help_state_layout, "field 'helpStateLayout'", HelpStateLayout.class);
     }
 
     @Override // butterknife.Unbinder
-    public final void onTransact() {
+    public final void unbind() {
         HelpActivity helpActivity = this.target;
         if (helpActivity == null) {
             throw new IllegalStateException("Bindings already cleared.");

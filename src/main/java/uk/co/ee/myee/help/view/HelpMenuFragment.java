@@ -107,7 +107,7 @@ public class HelpMenuFragment extends Fragment {
         super.onResume();
         // Null until onViewCreated has built it, and it stays null when that setup was skipped.
         if (helpItemsAdapter != null) {
-            helpItemsAdapter.resumed = true;
+            helpItemsAdapter.Cancellable = true;
         }
     }
 

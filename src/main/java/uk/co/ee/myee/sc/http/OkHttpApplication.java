@@ -53,7 +53,7 @@ public class OkHttpApplication extends Application {
         for (Class<?> type = activity.getClass(); type != null && type != Activity.class; type = type.getSuperclass()) {
             for (Field field : type.getDeclaredFields()) {
                 if (field.isAnnotationPresent(cancelPositionAnimator.class) || field.isAnnotationPresent(Inject.class)
-                        || field.isAnnotationPresent(Injected.class)) {
+                        || field.isAnnotationPresent(Injected.class) || field.isAnnotationPresent(Fragment$4.class)) {
                     try {
                         field.setAccessible(true);
                         field.set(activity, provide(field.getGenericType(), activity));

@@ -1,0 +1,10 @@
+package o;
+
+/** The help contacts when the help hub doesn't show. */
+public final class Throwables {
+    public String Cancellable;
+    public String onTransact;
+    public String getDefaultImpl;
+    public String cancel;
+    public String asInterface;
+}

@@ -1,0 +1,11 @@
+package o;
+
+/** Asks for the feedback survey whose id is in Cancellable. */
+public class cancelInvalidJobs {
+    public String Cancellable;
+
+    public void Cancellable(ListPopupWindow$ListSelectorHider callback) {
+        AnalyticsLog.send("action help.feedbackSurvey " + Cancellable);
+        callback.onTransact(Cancellable);
+    }
+}

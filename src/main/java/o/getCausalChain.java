@@ -1,0 +1,52 @@
+package o;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * What the help screen opens on: whether the help hub may show (getDefaultImpl), the menu section
+ * asked for (Cancellable; none for the line's own index) and the kind of line (onTransact).
+ */
+public class getCausalChain implements Parcelable {
+    public final boolean getDefaultImpl;
+    public final Multimaps$TransformedEntriesMultimap$3 Cancellable;
+    public final enableLayers onTransact;
+
+    public getCausalChain(boolean hub, Multimaps$TransformedEntriesMultimap$3 section, enableLayers type) {
+        this.getDefaultImpl = hub;
+        this.Cancellable = section;
+        this.onTransact = type;
+    }
+
+    protected getCausalChain(Parcel in) {
+        getDefaultImpl = in.readInt() != 0;
+        String section = in.readString();
+        Cancellable = section == null ? null : Multimaps$TransformedEntriesMultimap$3.valueOf(section);
+        String type = in.readString();
+        onTransact = type == null ? null : enableLayers.valueOf(type);
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeInt(getDefaultImpl ? 1 : 0);
+        out.writeString(Cancellable == null ? null : Cancellable.name());
+        out.writeString(onTransact == null ? null : onTransact.name());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<getCausalChain> CREATOR = new Creator<getCausalChain>() {
+        @Override
+        public getCausalChain createFromParcel(Parcel in) {
+            return new getCausalChain(in);
+        }
+
+        @Override
+        public getCausalChain[] newArray(int size) {
+            return new getCausalChain[size];
+        }
+    };
+}

@@ -1,0 +1,8 @@
+package o;
+
+/** What the upgrade check tells the help screen: eligible now (onTransact) or not (Cancellable). */
+public interface getUnchecked extends synchronizedMultimap {
+    void onTransact();
+
+    void Cancellable();
+}

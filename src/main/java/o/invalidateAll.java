@@ -1,0 +1,8 @@
+package o;
+
+/** What the help hub presenter tells the help screen: the hub, or the contacts without a hub. */
+public interface invalidateAll extends synchronizedMultimap {
+    void getDefaultImpl(Suppliers$SupplierComposition hub);
+
+    void asInterface(Throwables contacts);
+}

@@ -1,0 +1,14 @@
+package o;
+
+/** The help index of the line's kind. */
+public class propagate {
+    public Multimaps$TransformedEntriesMultimap$3 Cancellable(getCausalChain model) {
+        if (model.onTransact == enableLayers.PPP) {
+            return Multimaps$TransformedEntriesMultimap$3.PPP_L2_USER__NAVIGATION_HELP_INDEX;
+        }
+        if (model.onTransact == enableLayers.PREPAY) {
+            return Multimaps$TransformedEntriesMultimap$3.PREPAY_L2_USER__SPRINGBOARD_HELP_INDEX;
+        }
+        return Multimaps$TransformedEntriesMultimap$3.POSTPAY_L2_USER__SPRINGBOARD_HELP_INDEX;
+    }
+}
