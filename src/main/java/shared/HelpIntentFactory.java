@@ -3,16 +3,17 @@ package shared;
 import android.content.Context;
 import android.content.Intent;
 
-/**
- * The intent of a contextual help page: picture, title and text. The page that shows it (the help
- * overlay) is only in the old copy of the app (ui/help), so nothing in the build answers it yet.
- */
+import java.util.ArrayList;
+
+import o.Multimaps$TransformedEntriesListMultimap;
+import uk.co.ee.myee.help.view.HelpItemActivity;
+
+/** The intent of a contextual help page: a help item's page with the title and text (the picture isn't shown). */
 public final class HelpIntentFactory {
     private HelpIntentFactory() {
     }
 
     public static Intent create(Context context, int imageRes, String title, String info) {
-        return new Intent().setClassName(context, "uk.co.ee.myee.help.view.HelpOverlayActivity")
-                .putExtra("help_image", imageRes).putExtra("help_title", title).putExtra("help_content", info);
+        return HelpItemActivity.newIntent(context, new Multimaps$TransformedEntriesListMultimap(title, info, null, new ArrayList<>(), null, (byte) 0));
     }
 }

@@ -63,6 +63,10 @@ public class NetworkPermissionsActivityTest {
         click(activity, R.id.logging_off_radio_button);
         assertEquals(LoggingMode.OFF, timer.mode());
         assertTrue(((RadioButton) activity.findViewById(R.id.logging_off_radio_button)).isChecked());
+
+        shadowOf(activity).clickMenuItem(R.id.item_help);
+        Intent help = shadowOf(activity).getNextStartedActivity();
+        assertEquals(uk.co.ee.myee.help.view.HelpItemActivity.class.getName(), help.getComponent().getClassName());
     }
 
     @Test
