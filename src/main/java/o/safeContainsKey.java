@@ -9,7 +9,7 @@ import core.TariffType;
  * the content lock, account and subscription links (getDefaultImpl, onTransact, ComponentActivity),
  * and the user's role.
  */
-public final class safeContainsKey implements Serializable {
+public class safeContainsKey implements Serializable {
     public final setTag<String> getDefaultImpl;
     public final setTag<String> onTransact;
     public final setTag<String> ComponentActivity;

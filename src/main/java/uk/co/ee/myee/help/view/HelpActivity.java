@@ -128,6 +128,11 @@ public class HelpActivity extends supportFinishAfterTransition implements system
         return intent;
     }
 
+    /** The same intent, under the name the home screen and the allowances page call it by. */
+    public static Intent createIntent(Context context, getCausalChain model) {
+        return getDefaultImpl(context, model);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         Callback.onCreate(this);
