@@ -44,16 +44,16 @@ public final class dispatchOnFragmentStopped {
     }
 
     /** Scrolls the view into sight once laid out. */
-    public static void getDefaultImpl(ScrollView scrollView, View view) {
-        scrollView.post(() -> scrollView.smoothScrollTo(0, view.getBottom()));
-    }
-
-    /** Sets up a screen's action bar: back arrow, no title of its own (the toolbar shows it). */
+    /** The toolbar view draws the title; the bar shows the Up arrow. */
     public static void getDefaultImpl(androidx.appcompat.app.ActionBar actionBar) {
         if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
+    }
+
+    public static void getDefaultImpl(ScrollView scrollView, View view) {
+        scrollView.post(() -> scrollView.smoothScrollTo(0, view.getBottom()));
     }
 
     /** Shows the bar (part packs-topup). */

@@ -4,10 +4,15 @@ package o;
 public enum enableLayers {
     PREPAY,
     POSTPAY,
+    PPP,
     UNDEFINED;
 
     public boolean isPrepay() {
         return this == PREPAY;
+    }
+
+    public boolean isPPP() {
+        return this == PPP;
     }
 
     public boolean isPostpay() {

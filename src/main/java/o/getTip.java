@@ -30,7 +30,7 @@ public class getTip extends supportPostponeEnterTransition {
         return prefs.contains("pinHash");
     }
 
-    private static String hash(String pin) {
+    static String hash(String pin) {
         try {
             StringBuilder hex = new StringBuilder();
             for (byte b : MessageDigest.getInstance("SHA-256").digest(pin.getBytes(StandardCharsets.UTF_8))) {

@@ -67,6 +67,7 @@ public final class ApiServer implements AutoCloseable {
         routes.add(new HomeRoutes());
         // end home
         // part settings-help: routes
+        routes.add(new SettingsHelpRoutes());
         // end settings-help
         // part usage-bills: routes
         routes.add(new UsageBillsRoutes());

@@ -62,7 +62,8 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
             for (Field field : type.getDeclaredFields()) {
                 if (field.isAnnotationPresent(cancelPositionAnimator.class) || field.isAnnotationPresent(Inject.class)
                         || field.isAnnotationPresent(Injected.class) || field.isAnnotationPresent(javax.inject.Inject.class)
-                        || field.isAnnotationPresent(DefaultImpl.class) || field.isAnnotationPresent(ObservedBy.class)) {
+                        || field.isAnnotationPresent(DefaultImpl.class) || field.isAnnotationPresent(ObservedBy.class)
+                        || field.isAnnotationPresent(Fragment$4.class)) {
                     try {
                         field.setAccessible(true);
                         field.set(activity, provide(field.getGenericType(), activity));
@@ -184,6 +185,10 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         Object packsTopup = uk.co.ee.myee.packsandaddons.PacksTopupObjects.provide(this, c, activity);
         if (packsTopup != null) return packsTopup;
         // end packs-topup
+        // part settings-help
+        Object settingsHelp = uk.co.ee.myee.settings.SettingsHelpObjects.provide(this, c, activity);
+        if (settingsHelp != null) return settingsHelp;
+        // end settings-help
         throw new IllegalStateException("No object of " + c.getName() + " for " + activity.getClass().getName());
     }
 }

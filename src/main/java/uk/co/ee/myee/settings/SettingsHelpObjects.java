@@ -1,0 +1,52 @@
+package uk.co.ee.myee.settings;
+
+import android.app.Activity;
+
+import uk.co.ee.myee.sc.http.OkHttpApplication;
+
+/** The objects the settings, logging-in, notifications, network-logging and help screens have filled in. */
+public final class SettingsHelpObjects {
+    private SettingsHelpObjects() {
+    }
+
+    /** An object of the type for the screen, or null when the type isn't one of these screens'. */
+    public static Object provide(OkHttpApplication app, Class<?> c, Activity activity) {
+        if (c == shared.PermissionsHelper.class) return new shared.PermissionsHelper(app);
+        if (c == shared.ActivityLauncher.class) return new shared.ActivityLauncher(activity);
+        if (c == shared.PermissionChecker.class) return new shared.PermissionChecker(app);
+        if (c == shared.ActivityPermissionRequester.class) return new shared.ActivityPermissionRequester(activity);
+        if (c == shared.DeniedPermissionsHandler.class) return new shared.DeniedPermissionsHandler(app);
+        if (c == shared.LoggingController.class) return new shared.LoggingController(app);
+        if (c == o.SecureStorage.class) return new o.SecureStorage(app);
+        if (c == o.LoginSession.class) return new o.LoginSession(app);
+        if (c == o.AnalyticsTracker.class) return new o.AnalyticsTracker();
+        if (c == o.PinFlow.class) return new o.PinFlow(app, new o.SessionStore(app.loginState));
+        if (c == o.TrackingData.class) return new o.TrackingData();
+        if (c == o.hasChild.class) return new o.hasChild(app);
+        if (c == core.ImiPresenter.class) return new core.ImiPresenter(app);
+        if (c == core.ChatPresenter.class) return new core.ChatPresenter(app);
+        if (c == core.NotificationsDialogHelper.class) return new core.NotificationsDialogHelper();
+        if (c == core.NotificationSettingsEvents.class) return new core.NotificationSettingsEvents();
+        if (c == o.markFragmentsCreated.class && activity instanceof o.markFragmentsCreated) return activity;
+        if (c == o.Fragment$2.class) return new o.Fragment$2(app.remoteConfig);
+        if (c == o.ContactsPermissionSource.class) return new o.ContactsPermissionSource(activity);
+        if (c == o.RegularImmutableMap$KeySet.class) return new o.RegularImmutableMap$KeySet();
+        if (c == o.FragmentStore.class) return new o.FragmentStore(app);
+        if (c == o.Iterators$2.class) return new o.Iterators$2(app);
+        if (c == o.ensureInflatedView.class) return new o.ensureInflatedView(app);
+        if (c == o.Maps$3.class) return new o.Maps$3(app);
+        if (c == o.Maps$4.class) return new o.Maps$4(activity);
+        if (c == o.iteratorInDirection.class) return new o.iteratorInDirection();
+        if (c == o.nodeFactory.class) return new o.nodeFactory();
+        if (c == o.transformValues.class) return new o.transformValues(app, app.loginState);
+        if (c == android.content.res.Resources.class) return activity.getResources();
+        if (c == o.TitleFormatter.class) return new o.TitleFormatter();
+        if (c == o.getRootCause.class) return new o.getRootCause(activity);
+        if (c == o.propagateIfInstanceOf.class) return new o.propagateIfInstanceOf(activity);
+        if (c == o.doPendingDeferredStart.class) return new o.doPendingDeferredStart(activity);
+        if (c == o.propagate.class) return new o.propagate();
+        if (c == o.addAddedFragments.class) return new o.addAddedFragments(activity);
+        if (c == o.asMap.class) return new o.asMap();
+        return null;
+    }
+}
