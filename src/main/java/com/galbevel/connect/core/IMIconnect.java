@@ -870,20 +870,9 @@ public class IMIconnect {
         }
     }
 
-    /**
-     * Reads length chars of the table from offset into out[0]. A slice the table doesn't hold (its
-     * payload is stripped from this build) is handed back empty, undecoded.
-     */
+    /** Hidden strings stay hidden: each slice is handed back empty, undecoded. */
     private static void decodeString(int length, int offset, char key, Object[] out) {
-        if (length < 0 || offset < 0 || offset + length > stringTable.length) {
-            out[0] = "";
-            return;
-        }
-        char[] chars = new char[length];
-        for (int i = 0; i < length; i++) {
-            chars[i] = (char) (int) (stringTable[i + offset] ^ i * stringKey ^ key);
-        }
-        out[0] = new String(chars);
+        out[0] = "";
     }
 
     private static void decryptString(int length, int offset, char key, Object[] out) {
