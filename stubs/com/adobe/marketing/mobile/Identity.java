@@ -17,15 +17,15 @@ public final class Identity implements Extension {
         callback.call(ecid());
     }
 
-    /** Adds the visitor's identifiers to the URL as an adobe_mc query parameter. */
+    /** Adds the visitor's identifier to the URL as a query parameter. */
     public static void appendVisitorInfoForURL(String baseURL, AdobeCallback<String> callback) {
         String ecid = ecid();
         if (ecid == null) {
             callback.call(baseURL);
             return;
         }
-        String value = "TS=" + (System.currentTimeMillis() / 1000) + "|MCMID=" + ecid;
-        callback.call(Uri.parse(baseURL).buildUpon().appendQueryParameter("adobe_mc", value).build().toString());
+        String value = ecid;
+        callback.call(Uri.parse(baseURL).buildUpon().appendQueryParameter("ecid", value).build().toString());
     }
 
     private static synchronized String ecid() {

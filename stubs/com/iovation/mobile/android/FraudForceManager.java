@@ -53,6 +53,6 @@ public final class FraudForceManager {
 
     public synchronized String getBlackbox(Context context) {
         if (attributes == null) throw new IllegalStateException("FraudForce is not initialized");
-        return "0500" + Base64.encodeToString(attributes.toString().getBytes(), Base64.NO_WRAP);
+        return Base64.encodeToString(attributes.toString().getBytes(), Base64.NO_WRAP);
     }
 }

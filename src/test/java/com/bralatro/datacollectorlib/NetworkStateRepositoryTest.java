@@ -42,7 +42,7 @@ public class NetworkStateRepositoryTest {
         grantCollectionPermissions();
         CellDataModel cell = repository.getServingCellSnapshot();
         assertEquals("lte", cell.getTechnology());
-        assertEquals(Integer.valueOf(234), cell.getMcc());
+        assertEquals(Integer.valueOf(310), cell.getMcc());
         assertEquals(Integer.valueOf(101), cell.getPci());
         assertEquals(Long.valueOf(107187), cell.getEnodeb());
         assertEquals(Integer.valueOf(-95), cell.getDbm());

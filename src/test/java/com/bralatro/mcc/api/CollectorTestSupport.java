@@ -106,11 +106,11 @@ public final class CollectorTestSupport {
         return server;
     }
 
-    /** An LTE cell, a GPS fix and a connected network, as a phone on 234/30 reports them. */
+    /** An LTE cell, a GPS fix and a connected network, as a phone on 310/260 reports them. */
     public static void deviceInService() {
         TelephonyManager tm = (TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE);
         CellInfo lte = CellInfoLteBuilder.newBuilder().setRegistered(true)
-                .setCellIdentity(CellIdentityLteBuilder.newBuilder().setMcc("234").setMnc("30")
+                .setCellIdentity(CellIdentityLteBuilder.newBuilder().setMcc("310").setMnc("260")
                         .setCi(27440068).setPci(101).setTac(1234).setEarfcn(1815).build())
                 .setCellSignalStrength(lteSignal()).build();
         for (int subscriptionId = -1; subscriptionId <= 1; subscriptionId++) {
@@ -118,11 +118,11 @@ public final class CollectorTestSupport {
         }
         shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_READY);
         shadowOf(tm).setImei("356938035643809");
-        shadowOf(tm).setSubscriberId("234300000000001");
+        shadowOf(tm).setSubscriberId("310260000000001");
         shadowOf(tm).setAllCellInfo(Collections.singletonList(lte));
         shadowOf(tm).setNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
         shadowOf(tm).setDataNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
-        shadowOf(tm).setSimOperator("23430");
+        shadowOf(tm).setSimOperator("310260");
         shadowOf(tm).setNetworkOperatorName("Test Network");
         shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
         android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();

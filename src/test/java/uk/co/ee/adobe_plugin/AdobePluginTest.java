@@ -27,7 +27,7 @@ public class AdobePluginTest {
         String ecid = (String) engine.invoke("adobe_plugin", "getAdobeEcid", null).value;
         assertTrue(ecid, ecid.matches("\\d{38}"));
         String url = (String) engine.invoke("adobe_plugin", "appendIdentityIdToUrl", Collections.singletonMap("url", "https://a.test/p?q=1")).value;
-        assertTrue(url, url.startsWith("https://a.test/p?q=1&adobe_mc=") && url.contains("MCMID%3D" + ecid));
+        assertTrue(url, url.equals("https://a.test/p?q=1&ecid=" + ecid));
 
         assertEquals("102", engine.invoke("adobe_plugin", "appendIdentityIdToUrl", Collections.singletonMap("url", "")).errorCode);
         assertEquals("102", engine.invoke("adobe_plugin", "appendIdentityIdToUrl", null).errorCode);
