@@ -1,9 +1,7 @@
 package o;
 
-/** Holder of the notification dialog's button listener. */
-public final class FragmentAnim$EndViewTransitionAnimation {
-    private FragmentAnim$EndViewTransitionAnimation() {
-    }
+/** The app's dialog fragments' base (callers look up a shown dialog under this type), and its button listener. */
+public class FragmentAnim$EndViewTransitionAnimation extends androidx.fragment.app.DialogFragment {
 
     /** Button listener of removeAllViewsInLayout: cancel() for the first button, C_() for the second. */
     public interface asInterface {

@@ -19,4 +19,9 @@ public class LocalCache$ManualSerializationProxy extends createULong {
         }
         return text.toString();
     }
+
+    /** A boost's help link opened (remote session, transaction, page). */
+    public void onTransact(String remoteSessionId, String transactionId, String url) {
+        action("boost help " + remoteSessionId + " " + transactionId + " " + url);
+    }
 }

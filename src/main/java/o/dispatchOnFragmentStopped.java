@@ -60,4 +60,9 @@ public final class dispatchOnFragmentStopped {
     public static void onTransact(com.google.android.material.snackbar.Snackbar bar) {
         bar.show();
     }
+
+    /** The singular or the plural word for the count. */
+    public static String cancel(int count, int singularRes, int pluralRes, android.content.res.Resources resources) {
+        return resources.getString(count == 1 ? singularRes : pluralRes);
+    }
 }

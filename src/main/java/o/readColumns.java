@@ -22,4 +22,17 @@ public final class readColumns {
     public static String Cancellable(String path, String channel) {
         return path + "?channel=" + channel;
     }
+
+    /** True when the price is no amount (empty, or words such as "Free"): it is shown as given. */
+    public static boolean getDefaultImpl(String price) {
+        if (CollapsibleActionView.Cancellable(price)) {
+            return true;
+        }
+        try {
+            Double.parseDouble(price);
+            return false;
+        } catch (NumberFormatException notANumber) {
+            return true;
+        }
+    }
 }

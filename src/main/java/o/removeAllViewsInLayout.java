@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
  * Notification dialog: a title, a message and one or two buttons. The first button calls
  * getDefaultImpl.cancel(), the second getDefaultImpl.C_(); Cancellable hears the dismissal.
  */
-public class removeAllViewsInLayout extends DialogFragment {
+public class removeAllViewsInLayout extends FragmentAnim$EndViewTransitionAnimation {
     public FragmentAnim$EndViewTransitionAnimation.asInterface getDefaultImpl;
     public DialogInterface.OnDismissListener Cancellable;
 

@@ -25,6 +25,8 @@ public final class AddonsRoutes implements ApiServer.Routes {
         public final Map<String, Object[]> groups = new LinkedHashMap<>();
         /** Days left of the postpay allowance, or null. */
         public Integer daysLeft = 12;
+        /** Add-ons bought on an offer: product code and the day the offer ends (yyyy-mm-dd). */
+        public final Map<String, String> offers = new LinkedHashMap<>();
 
         Data() {
             benefit("apple-music", "Apple Music", "Stream over 100 million songs.", "AVAILABLE", null);
@@ -32,6 +34,7 @@ public final class AddonsRoutes implements ApiServer.Routes {
             group("Roaming", "OTHER", new String[][]{{"eu-pass", "EU Pass", "Use your plan in Europe.", "2.50"},
                     {"world-pass", "World Pass", "Use your plan worldwide.", "6.00"}});
             group("Data", "DATA", new String[][]{{"data-5gb", "5GB Data", "5GB more this month.", "7.50"}});
+            offers.put("apple-music-6", java.time.LocalDate.now().plusMonths(6).toString());
             group("Apple Music", "APPLE_MUSIC", new String[][]{{"apple-music-6", "Apple Music", "6 months of Apple Music.", "0.00"}});
         }
 
@@ -97,6 +100,17 @@ public final class AddonsRoutes implements ApiServer.Routes {
             if (path.endsWith("/postpay") && data.daysLeft != null) {
                 json.addProperty("daysLeft", data.daysLeft);
             }
+            return new ApiServer.Answer(200, json.toString());
+        }
+        if (path.startsWith("/addons/offer/") && method.equals("GET")) {
+            String ends = data.offers.get(path.substring("/addons/offer/".length()));
+            if (ends == null) {
+                return new ApiServer.Answer(404, "{\"error\":\"no offer\"}");
+            }
+            JsonObject json = new JsonObject();
+            // the account's first line, numbered as HomeRoutes numbers it
+            json.addProperty("msisdn", "0770090" + (Math.floorMod(email.hashCode(), 9000) + 1000));
+            json.addProperty("ends", ends);
             return new ApiServer.Answer(200, json.toString());
         }
         if (!path.startsWith("/smartbenefits")) {

@@ -24,6 +24,13 @@ import o.calculateLuminance;
 import o.makeInactive;
 import o.quicksortLeastK;
 import o.swap;
+import o.getProviderPackage;
+import o.ResourcesCompat$FontCallback$1;
+
+import androidx.room.Room;
+
+import uk.co.ee.myee.data.addon.reminder.AddonReminderDao;
+import uk.co.ee.myee.data.addon.reminder.AddonReminderDatabase;
 
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 
@@ -58,6 +65,21 @@ public final class AddonObjects {
         if (c == createFromResourcesFontFile.class) return new createFromResourcesFontFile();
         // The buy flow's listener, when the screen's activity is the buy flow.
         if (c == setTag.class) return setTag.getDefaultImpl(activity instanceof RGBToHSL ? (RGBToHSL) activity : null);
+        if (c == ResourcesCompat$FontCallback$1.class) return new ResourcesCompat$FontCallback$1(activity.getResources());
+        if (c == getProviderPackage.class) return new getProviderPackage(app.api, app.session, reminders(app), activity.getResources());
         return null;
+    }
+
+    private static AddonReminderDao reminders;
+    private static OkHttpApplication remindersApp;
+
+    /** The add-on reminder database, opened once (the reminder workers open their own). */
+    private static synchronized AddonReminderDao reminders(OkHttpApplication app) {
+        if (reminders == null || remindersApp != app) {
+            remindersApp = app;
+            reminders = Room.databaseBuilder(app, AddonReminderDatabase.class, AddonReminderDatabase.DATABASE_NAME)
+                    .build().getAddonReminderDao();
+        }
+        return reminders;
     }
 }

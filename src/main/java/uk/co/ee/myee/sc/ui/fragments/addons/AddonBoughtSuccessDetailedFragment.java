@@ -78,39 +78,39 @@ import uk.co.ee.myee.launcher.LauncherActivity;
 public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCallbacks {
     private static final String BUNDLE_MODEL_KEY = "BUNDLE_MODEL_KEY";
     private static final String ADD_REMINDER_DIALOG_TAG = "addReminderDialogTag";
-    @BindView
+    @BindView(R.id.addon_title)
     TextView addonTitle;
-    @BindView
+    @BindView(R.id.cost_label)
     TextView costLabel;
-    @BindView
+    @BindView(R.id.cost_value)
     TextView costItem;
-    @BindView
+    @BindView(R.id.success_title)
     TextView successTitle;
-    @BindView
+    @BindView(R.id.success_info)
     TextView successInfo;
-    @BindView
+    @BindView(R.id.ok_cta)
     public Button okCtaButton;
-    @BindView
+    @BindView(R.id.addon_duration_label)
     public TextView addonDuration;
-    @BindView
+    @BindView(R.id.download_cta)
     public Button downloadCta;
-    @BindView
+    @BindView(R.id.download_info)
     public TextView downloadInfo;
-    @BindView
+    @BindView(R.id.recurring_cost_label)
     public TextView recurringCost;
-    @BindView
+    @BindView(R.id.addon_duration_group)
     public Group addonDurationGroup;
-    @BindView
+    @BindView(R.id.vat_caption)
     public TextView vatCaption;
-    @BindView
+    @BindView(R.id.help_cta)
     public FragmentManager$4 helpCtaTextView;
-    @BindView
+    @BindView(R.id.fragment_addon_bought_success_detailed)
     public View screenContainer;
-    @BindView
+    @BindView(R.id.reminderLabel)
     public TextView addonReminderLabel;
-    @BindView
+    @BindView(R.id.reminderIcon)
     public View reminderIcon;
-    @BindView
+    @BindView(R.id.addReminderCta)
     public Button addReminderCtaButton;
     @cancelPositionAnimator
     public typePreservingCollection access$001;
@@ -179,7 +179,7 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The bound views are valid only until onDestroyView releases unbinder.
-        unbinder = ButterKnife.getDefaultImpl(this, view);
+        unbinder = ButterKnife.bind(this, view);
         getViewLifecycleOwner().getLifecycle().addObserver(access$001);
 
         int titleResId;
@@ -483,7 +483,7 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.onTransact();
+        unbinder.unbind();
     }
 
     public static void getDefaultImpl(final View spaceView) {
@@ -498,7 +498,7 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
         dispatchOnFragmentStopped.onTransact(true, textView);
     }
 
-    @OnClick
+    @OnClick(R.id.ok_cta)
     void onOkCtaClick(View view) {
         Context context = cancel.onTransact_3;
         context.startActivity(LauncherActivity.cancel(context, true, false));
@@ -508,7 +508,7 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
         cta.asInterface.invoke();
     }
 
-    @OnClick
+    @OnClick(R.id.help_cta)
     void onHelpCtaClick() {
         if (helpUrl.onTransact()) {
             access$001.asInterface(new sortedSetMultimap(helpUrl.Cancellable()), null);
@@ -528,7 +528,7 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
         }
     }
 
-    @OnClick
+    @OnClick(R.id.download_cta)
     void onDownloadCtaClick() {
         if (downloadPackageName.onTransact()) {
             dispatchLowMemory navigator = cancel;
@@ -551,7 +551,7 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
         }
     }
 
-    @OnClick
+    @OnClick(R.id.addReminderCta)
     void onAddReminderClick() {
         Cancellable.onTransact(purchasedAddon.cancel);
     }

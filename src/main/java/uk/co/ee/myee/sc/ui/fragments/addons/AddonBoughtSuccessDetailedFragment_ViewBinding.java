@@ -96,7 +96,7 @@ public class AddonBoughtSuccessDetailedFragment_ViewBinding implements Unbinder 
      * call falls through to the exception.
      */
     @Override
-    public final void onTransact() {
+    public final void unbind() {
         AddonBoughtSuccessDetailedFragment addonBoughtSuccessDetailedFragment = this.target;
         if (addonBoughtSuccessDetailedFragment != null) {
             this.target = null;

@@ -1,0 +1,16 @@
+package o;
+
+/** A dialog's title, message and its two buttons. */
+public final class FragmentContainer {
+    public final String cancel;
+    public final String getDefaultImpl;
+    public final String onTransact;
+    public final String asInterface;
+
+    public FragmentContainer(String title, String message, String confirm, String decline) {
+        this.cancel = title;
+        this.getDefaultImpl = message;
+        this.onTransact = confirm;
+        this.asInterface = decline;
+    }
+}

@@ -1,0 +1,17 @@
+package o;
+
+import uk.co.ee.myee.sc.ui.fragments.addons.AddonBoughtSuccessDetailedFragment;
+
+/** Shows the help link. */
+public final class MapMakerInternalMap$EntryFactory$4 implements getLifecycleCallbacksDispatcher<CharSequence> {
+    private final AddonBoughtSuccessDetailedFragment fragment;
+
+    public MapMakerInternalMap$EntryFactory$4(AddonBoughtSuccessDetailedFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void accept(CharSequence text) {
+        AddonBoughtSuccessDetailedFragment.Cancellable(text, fragment.helpCtaTextView);
+    }
+}

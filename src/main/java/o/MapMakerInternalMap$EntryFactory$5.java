@@ -1,0 +1,17 @@
+package o;
+
+import uk.co.ee.myee.sc.ui.fragments.addons.AddonBoughtSuccessDetailedFragment;
+
+/** Hides the cost after the offer when there is none. */
+public final class MapMakerInternalMap$EntryFactory$5 implements Runnable {
+    private final AddonBoughtSuccessDetailedFragment fragment;
+
+    public MapMakerInternalMap$EntryFactory$5(AddonBoughtSuccessDetailedFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        AddonBoughtSuccessDetailedFragment.getDefaultImpl(fragment.recurringCost);
+    }
+}

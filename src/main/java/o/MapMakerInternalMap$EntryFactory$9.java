@@ -1,0 +1,17 @@
+package o;
+
+import uk.co.ee.myee.sc.ui.fragments.addons.AddonBoughtSuccessDetailedFragment;
+
+/** Shows the VAT caption under the cost. */
+public final class MapMakerInternalMap$EntryFactory$9 implements getLifecycleCallbacksDispatcher<CharSequence> {
+    private final AddonBoughtSuccessDetailedFragment fragment;
+
+    public MapMakerInternalMap$EntryFactory$9(AddonBoughtSuccessDetailedFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void accept(CharSequence text) {
+        AddonBoughtSuccessDetailedFragment.Cancellable(text, fragment.vatCaption);
+    }
+}

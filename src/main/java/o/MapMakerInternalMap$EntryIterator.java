@@ -1,0 +1,18 @@
+package o;
+
+import uk.co.ee.myee.sc.ui.fragments.addons.AddonBoughtSuccessDetailedFragment;
+
+/** Shows the add-on duration on the detailed success screen. */
+public final class MapMakerInternalMap$EntryIterator implements getLifecycleCallbacksDispatcher<CharSequence> {
+    private final AddonBoughtSuccessDetailedFragment fragment;
+
+    public MapMakerInternalMap$EntryIterator(AddonBoughtSuccessDetailedFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void accept(CharSequence text) {
+        AddonBoughtSuccessDetailedFragment.Cancellable(text, fragment.addonDuration);
+        fragment.addonDurationGroup.setVisibility(android.view.View.VISIBLE);
+    }
+}

@@ -1,0 +1,17 @@
+package o;
+
+import uk.co.ee.myee.sc.ui.fragments.addons.AddonBoughtSuccessDetailedFragment;
+
+/** Hides the partner app button. */
+public final class MapMakerInternalMap$EntrySet implements Runnable {
+    private final AddonBoughtSuccessDetailedFragment fragment;
+
+    public MapMakerInternalMap$EntrySet(AddonBoughtSuccessDetailedFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        AddonBoughtSuccessDetailedFragment.getDefaultImpl(fragment.downloadCta);
+    }
+}

@@ -1,0 +1,17 @@
+package o;
+
+import uk.co.ee.myee.sc.ui.fragments.addons.AddonBoughtSuccessDetailedFragment;
+
+/** Shows the partner app button. */
+public final class MapMakerInternalMap$ExpirationQueue implements getLifecycleCallbacksDispatcher<CharSequence> {
+    private final AddonBoughtSuccessDetailedFragment fragment;
+
+    public MapMakerInternalMap$ExpirationQueue(AddonBoughtSuccessDetailedFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void accept(CharSequence text) {
+        AddonBoughtSuccessDetailedFragment.Cancellable(text, fragment.downloadCta);
+    }
+}

@@ -1,0 +1,19 @@
+package o;
+
+import androidx.lifecycle.Observer;
+
+import uk.co.ee.myee.sc.ui.fragments.addons.AddonBoughtSuccessDetailedFragment;
+
+/** Shows the add-reminder button while a reminder can be set. */
+public final class MapMakerInternalMap$HashIterator implements Observer<Boolean> {
+    private final AddonBoughtSuccessDetailedFragment fragment;
+
+    public MapMakerInternalMap$HashIterator(AddonBoughtSuccessDetailedFragment fragment, loadFont model) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(Boolean canAdd) {
+        dispatchPrepareOptionsMenu.cancel(fragment.addReminderCtaButton, Boolean.TRUE.equals(canAdd));
+    }
+}

@@ -1,0 +1,17 @@
+package o;
+
+import uk.co.ee.myee.sc.ui.fragments.addons.AddonBoughtSuccessDetailedFragment;
+
+/** Hides the partner app text. */
+public final class MapMakerInternalMap$ReferenceEntry implements Runnable {
+    private final AddonBoughtSuccessDetailedFragment fragment;
+
+    public MapMakerInternalMap$ReferenceEntry(AddonBoughtSuccessDetailedFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        AddonBoughtSuccessDetailedFragment.getDefaultImpl(fragment.downloadInfo);
+    }
+}

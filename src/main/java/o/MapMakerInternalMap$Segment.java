@@ -1,0 +1,17 @@
+package o;
+
+import uk.co.ee.myee.sc.ui.fragments.addons.AddonBoughtSuccessDetailedFragment;
+
+/** Hides the VAT caption. */
+public final class MapMakerInternalMap$Segment implements Runnable {
+    private final AddonBoughtSuccessDetailedFragment fragment;
+
+    public MapMakerInternalMap$Segment(AddonBoughtSuccessDetailedFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        AddonBoughtSuccessDetailedFragment.getDefaultImpl(fragment.vatCaption);
+    }
+}

@@ -1,0 +1,37 @@
+package o;
+
+import android.content.res.Resources;
+
+import java.util.Locale;
+
+import uk.co.ee.myee.R;
+
+/** Builds the detailed add-on success screen's texts from the app's strings. */
+public class ResourcesCompat$FontCallback$1 {
+    public final Recreator$SavedStateProvider cancel = new Recreator$SavedStateProvider();
+    public final Resources Cancellable;
+    public final Resources onTransact;
+
+    public ResourcesCompat$FontCallback$1(Resources resources) {
+        this.Cancellable = resources;
+        this.onTransact = resources;
+    }
+
+    /** Partner add-ons (TV and sport services) are charged monthly. */
+    public static boolean asInterface(resetTouch type) {
+        return type == resetTouch.AMAZON || type == resetTouch.BT_SPORT || type == resetTouch.MTV_PLAY || type == resetTouch.BRIT_BOX;
+    }
+
+    /** A numeric price in pounds (two decimals), monthly for partner add-ons; any other text as given. */
+    public CharSequence getDefaultImpl(String productCode, String price, boolean monthly) {
+        if (price == null) {
+            return null;
+        }
+        try {
+            String amount = String.format(Locale.UK, "%.2f", Double.parseDouble(price));
+            return Cancellable.getString(monthly ? R.string.addons_priceMonthly : R.string.addons_price, amount);
+        } catch (NumberFormatException notANumber) {
+            return price;
+        }
+    }
+}
