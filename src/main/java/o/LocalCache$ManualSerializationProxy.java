@@ -11,6 +11,11 @@ public class LocalCache$ManualSerializationProxy extends createULong {
         super(context);
     }
 
+    /** A boost's help link opened (remote session, transaction, page). */
+    public void onTransact(String remoteSessionId, String transactionId, String url) {
+        action("boost help " + remoteSessionId + " " + transactionId + " " + url);
+    }
+
     /** The add-ons shown with their prices, as one analytics value ("id:price,..."). */
     public static String Cancellable(Map<String, String> addons) {
         StringBuilder text = new StringBuilder();
@@ -18,10 +23,5 @@ public class LocalCache$ManualSerializationProxy extends createULong {
             text.append(text.length() == 0 ? "" : ",").append(addon.getKey()).append(':').append(addon.getValue());
         }
         return text.toString();
-    }
-
-    /** A boost's help link opened (remote session, transaction, page). */
-    public void onTransact(String remoteSessionId, String transactionId, String url) {
-        action("boost help " + remoteSessionId + " " + transactionId + " " + url);
     }
 }
