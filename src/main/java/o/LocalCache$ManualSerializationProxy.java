@@ -11,6 +11,11 @@ public class LocalCache$ManualSerializationProxy extends createULong {
         super(context);
     }
 
+    /** A boost's help link opened (remote session, transaction, page). */
+    public void onTransact(String remoteSessionId, String transactionId, String url) {
+        action("boost help " + remoteSessionId + " " + transactionId + " " + url);
+    }
+
     /** The add-ons shown with their prices, as one analytics value ("id:price,..."). */
     public static String Cancellable(Map<String, String> addons) {
         StringBuilder text = new StringBuilder();
