@@ -298,7 +298,7 @@ public final class Logger {
         flowCounter = (flowState + 53) % 128;
         File dir = getLogDir();
         if (FileUtils.isValidDirectory(dir)) {
-            final Date expireThreshold = DateUtils.addHours(DateUtils.startOfDay(new Date()),
+            final Date expireThreshold = DateUtils.addField(DateUtils.truncateTime(new Date()),
                     -Math.max(1, retentionDays) * 24);
             int[] params = {};
             Object[] out = new Object[1];
@@ -339,7 +339,7 @@ public final class Logger {
                     if (matcher.find()) {
                         filterState = (filterCounter + 123) % 128;
                         Date date = DateUtils.parse(matcher.group(1), Logger.DATE_FORMAT);
-                        return expireThreshold.after(date);
+                        return date != null && expireThreshold.after(date);
                     }
                     return false;
                 }
