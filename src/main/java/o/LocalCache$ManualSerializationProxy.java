@@ -19,4 +19,14 @@ public class LocalCache$ManualSerializationProxy extends createULong {
         }
         return text.toString();
     }
+
+    /** Whether the add-on was cancelled, as an analytics context entry. */
+    public static setSwitchMinWidth<String, String> asInterface(boolean cancelled) {
+        return new setSwitchMinWidth<>("paymaddon.cancelled", cancelled ? "1" : "0");
+    }
+
+    /** Whether the add-on renewed itself, as an analytics context entry. */
+    public static setSwitchMinWidth<String, String> Cancellable(boolean autoRenew) {
+        return new setSwitchMinWidth<>("paymaddon.autorenew", autoRenew ? "1" : "0");
+    }
 }

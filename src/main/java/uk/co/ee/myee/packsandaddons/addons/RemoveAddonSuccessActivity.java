@@ -47,13 +47,13 @@ import uk.co.ee.myee.launcher.LauncherActivity;
 public class RemoveAddonSuccessActivity extends requestPermissionsFromFragment {
     private static final Logger LOG = LoggerFactory.getLogger("RemoveAddonSuccessActivity");
 
-    @BindView
+    @BindView(R.id.AcceptCta)
     Button acceptCta;
 
-    @BindView
+    @BindView(R.id.removeSuccessInfoImmediately)
     TextView messageText;
 
-    @BindView
+    @BindView(R.id.removeSuccessTitle)
     TextView titleText;
 
     @cancelPositionAnimator
@@ -87,7 +87,7 @@ public class RemoveAddonSuccessActivity extends requestPermissionsFromFragment {
         setContentView(R.layout.activity_remove_addon_success);
         // This must come after setContentView, because the binding finds its views by id in the
         // inflated layout.
-        ButterKnife.getDefaultImpl(this);
+        ButterKnife.bind(this);
 
         // With no extras or no bundleModel, the layout's own texts stay, acceptCta keeps its
         // layout visibility, and the removal event is still logged.
@@ -207,7 +207,7 @@ public class RemoveAddonSuccessActivity extends requestPermissionsFromFragment {
         context.startActivity(LauncherActivity.cancel(context, returnToHome, false));
     }
 
-    @OnClick
+    @OnClick(R.id.AcceptCta)
     public void onClickAcceptButton() {
         finish();
         Context context = launchParams.onTransact_3;

@@ -36,7 +36,7 @@ public class RemoveAddonSuccessActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void onTransact() {
+    public final void unbind() {
         RemoveAddonSuccessActivity target = this.target;
         // A second unbind throws, because target is nulled before any field is cleared.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

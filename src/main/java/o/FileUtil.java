@@ -1,0 +1,30 @@
+package o;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+/** Formats the API's dates (yyyy-MM-dd) for display. */
+public final class FileUtil {
+    public enum cancel {
+        /** The day with its ordinal, the short month and the year: "1st Feb 2027". */
+        DTH_MMM_YYYY
+    }
+
+    private FileUtil() {
+    }
+
+    /** The date in the format, or the text unchanged when it is no date. */
+    public static String getDefaultImpl(String date, cancel format) {
+        Calendar calendar = Calendar.getInstance();
+        try {
+            calendar.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.UK).parse(date));
+        } catch (ParseException e) {
+            return date;
+        }
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        String suffix = day >= 11 && day <= 13 ? "th" : day % 10 == 1 ? "st" : day % 10 == 2 ? "nd" : day % 10 == 3 ? "rd" : "th";
+        return day + suffix + new SimpleDateFormat(" MMM yyyy", Locale.UK).format(calendar.getTime());
+    }
+}
