@@ -16,6 +16,7 @@ import java.util.regex.Pattern;
 
 public final class PacksTopupRoutes implements ApiServer.Routes {
     private static final Pattern RECURRING = Pattern.compile("/prepay/([^/]+)/recurring-top-up");
+    private static final Pattern PAYMENT = Pattern.compile("/prepay/([^/]+)/(top-up|packs)");
     private static final Map<ApiServer, State> STATES = new WeakHashMap<>();
 
     /** One account's pay-as-you-go state. */
@@ -23,6 +24,16 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
         private final Map<String, JsonObject> recurring = new ConcurrentHashMap<>();
         private final Map<String, Integer> balances = new ConcurrentHashMap<>();
         private final Map<String, JsonArray> topUps = new ConcurrentHashMap<>();
+        private final Map<String, String> payments = new ConcurrentHashMap<>();
+
+        /**
+         * How the card payment stand-in answers the account's payments: "paid", or a failure
+         * ("declined", "invalid-card", "pending", "processing", "security-check"). Unpaid
+         * ("declined") unless a test sets it.
+         */
+        public void setPayments(String email, String outcome) {
+            payments.put(email, outcome);
+        }
 
         /** The account's credit, in pence. */
         public void setBalance(String email, int pence) {
@@ -70,6 +81,10 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
 
     @Override
     public ApiServer.Answer answer(ApiServer server, String method, String path, String email, String body) {
+        Matcher payment = PAYMENT.matcher(path);
+        if (payment.matches() && method.equals("POST")) {
+            return email == null ? new ApiServer.Answer(401, "{\"error\":\"not logged in\"}") : pay(state(server), email, payment.group(2), body);
+        }
         Matcher recurring = RECURRING.matcher(path);
         boolean ours = recurring.matches() || path.equals("/prepay/balance") || path.equals("/prepay/top-ups");
         if (!ours) {
@@ -87,6 +102,26 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
         } else {
             answer.add("topUps", state.topUps.getOrDefault(email, new JsonArray()));
         }
+        return new ApiServer.Answer(200, answer.toString());
+    }
+
+    /** A card payment ({"amount": pence, "cardId": n, "packId": id for a pack}), answered as the account's payments are set. */
+    private static ApiServer.Answer pay(State state, String email, String kind, String body) {
+        JsonObject request = com.google.gson.JsonParser.parseString(body).getAsJsonObject();
+        String outcome = state.payments.getOrDefault(email, "declined");
+        JsonObject answer = new JsonObject();
+        if (outcome.equals("security-check")) {
+            answer.addProperty("route", "cardSecurityCheck");
+            return new ApiServer.Answer(403, answer.toString());
+        }
+        if (!outcome.equals("paid")) {
+            answer.addProperty("error", outcome);
+            return new ApiServer.Answer(402, answer.toString());
+        }
+        int pence = request.get("amount").getAsInt();
+        state.balances.merge(email, pence, Integer::sum);
+        state.addTopUp(email, java.time.LocalDate.now().toString(), pence, "card");
+        answer.addProperty("result", kind.equals("packs") ? "pack" : "top-up");
         return new ApiServer.Answer(200, answer.toString());
     }
 }

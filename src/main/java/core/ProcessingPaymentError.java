@@ -1,0 +1,9 @@
+package core;
+
+/** The payment is still being processed. */
+public final class ProcessingPaymentError extends PaymentError {
+    public static final ProcessingPaymentError INSTANCE = new ProcessingPaymentError();
+
+    private ProcessingPaymentError() {
+    }
+}
