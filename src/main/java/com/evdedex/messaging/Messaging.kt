@@ -84,7 +84,7 @@ class Messaging(val context: Context) {
             mEventsProxy.onError(LpError.SOCKET, "No messaging domain")
             return
         }
-        SocketManager.getInstance().connect(brandId, "$url&token=${mAccountsController.getAccount(brandId).token}", object : SocketManager.SocketListener {
+        SocketManager.getInstance().connect(brandId, "$url?token=${mAccountsController.getAccount(brandId).token}", object : SocketManager.SocketListener {
             override fun onOpen() {
                 synchronized(this@Messaging) {
                     connecting.remove(brandId)
@@ -134,8 +134,7 @@ class Messaging(val context: Context) {
     fun publishText(brandId: String, text: String) {
         add(ConversationMessage(false, text, null))
         withConversation(brandId) { id ->
-            val event = JSONObject().put("type", "ContentEvent").put("contentType", "text/plain").put("message", text)
-            SocketManager.getInstance().send(brandId, "ms.PublishEvent", JSONObject().put("conversationId", id).put("event", event), null)
+            SocketManager.getInstance().send(brandId, "sendMessage", JSONObject().put("conversationId", id).put("message", JSONObject().put("text", text)), null)
         }
     }
 
@@ -147,7 +146,7 @@ class Messaging(val context: Context) {
                 .put("contextId", it.contextId).put("sessionId", it.sessionId).put("visitorId", it.visitorId))
         }
         userProfile?.let { body.put("userProfile", JSONObject().put("firstName", it.firstName).put("lastName", it.lastName)) }
-        SocketManager.getInstance().send(brandId, "cm.ConsumerRequestConversation", body, object : ICallback<JSONObject, Exception> {
+        SocketManager.getInstance().send(brandId, "openConversation", body, object : ICallback<JSONObject, Exception> {
             override fun onSuccess(value: JSONObject?) {
                 val id = value?.optString("conversationId").takeUnless { it.isNullOrEmpty() } ?: return
                 conversationIds[brandId] = id
@@ -159,19 +158,16 @@ class Messaging(val context: Context) {
         })
     }
 
-    /** An agent's message: a text, or structured content (a rich content event, or a text holding its JSON). */
-    private fun onMessagingEvent(message: JSONObject) {
-        val body = message.optJSONObject("body") ?: return
-        val event = body.optJSONObject("event") ?: return
-        val fromAgent = body.optString("originatorId") == "agent"
-        val content = when (event.optString("type")) {
-            "RichContentEvent" -> ConversationMessage(fromAgent, null, event.optJSONObject("content"))
-            "ContentEvent" -> {
-                val text = event.optString("message")
-                val json = if (text.trimStart().startsWith("{")) runCatching { JSONObject(text) }.getOrNull()?.takeIf { it.has("type") } else null
-                ConversationMessage(fromAgent, if (json == null) text else null, json)
-            }
-            else -> return
+    /** An agent's message: a text, or structured content (given as such, or a text holding its JSON). */
+    private fun onMessagingEvent(notification: JSONObject) {
+        if (notification.optString("type") != "message") return
+        val body = notification.optJSONObject("body") ?: return
+        val message = body.optJSONObject("message") ?: return
+        val fromAgent = body.optString("from") == "agent"
+        val content = message.optJSONObject("structuredContent")?.let { ConversationMessage(fromAgent, null, it) } ?: run {
+            val text = message.optString("text")
+            val json = if (text.trimStart().startsWith("{")) runCatching { JSONObject(text) }.getOrNull()?.takeIf { it.has("type") } else null
+            ConversationMessage(fromAgent, if (json == null) text else null, json)
         }
         add(content)
     }

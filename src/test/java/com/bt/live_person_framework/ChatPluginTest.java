@@ -105,7 +105,7 @@ public class ChatPluginTest {
         assertEquals("success", call("showConversation", args).kind);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(), started.getComponent().getClassName());
-        assertTrue(server.requests.stream().anyMatch(r -> r.contains("/app/app1/engagement")));
+        assertTrue(server.requests.stream().anyMatch(r -> r.contains("/monitoring/b1/engagement?app=app1")));
         assertEquals(server.events.get(0).getJSONObject("personal").getString("firstname"), "Ann");
         for (int i = 0; i < 300 && events.received.isEmpty(); i++) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle(); }
         assertEquals("{\"type\":\"sdkOnConnectionChanged\",\"details\":\"true\"}", events.received.get(0));
@@ -142,7 +142,7 @@ public class ChatPluginTest {
         initialize();
         assertEquals("success", call("registerForPushes", map("initializationParams", init(), "gcmToken", "tok1", "redirectUri", "")).kind);
         assertEquals("success", call("logout", init()).kind);
-        assertTrue(server.requests.stream().anyMatch(r -> r.contains("/device/unregister")));
+        assertTrue(server.requests.stream().anyMatch(r -> r.contains("/push/") && r.contains("/unregister")));
     }
 
     @Test public void testEventTriggers() throws Exception {

@@ -98,7 +98,7 @@ public class ConversationTest {
         assertEquals("pay", ((TextView) messages().getChildAt(5)).getText().toString());
 
         // a date-picker action opens the date picker; the picked date is sent
-        long tomorrow = System.currentTimeMillis() / 1000 + 86_400;
+        long tomorrow = System.currentTimeMillis() + 86_400_000L;
         send(new JSONObject().put("type", "button").put("title", "Pick a date").put("click", new JSONObject().put("actions", new JSONArray()
                 .put(new JSONObject().put("type", "datePicker").put("title", "When?").put("minDate", tomorrow).put("maxDate", tomorrow)
                         .put("dateFormat", "dd/MM/yyyy")))).toString());
@@ -110,7 +110,7 @@ public class ConversationTest {
         assertEquals(1, days.size());
         days.get(0).performClick();
         waitFor(() -> messages().getChildCount() == 10);
-        assertEquals(new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date(tomorrow * 1000)),
+        assertEquals(new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date(tomorrow)),
                 ((TextView) messages().getChildAt(9)).getText().toString());
     }
 

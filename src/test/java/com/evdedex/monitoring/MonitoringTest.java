@@ -76,7 +76,7 @@ public class MonitoringTest {
         assertEquals(session.getSessionId(), answer.getSessionId());
         assertEquals("1000", answer.getEngagementDetailsList().get(0).getCampaignId());
         // the service domains fetched for the first request are reused within a day
-        assertEquals(1, server.requests.stream().filter(r -> r.contains("baseURI.json")).count());
+        assertEquals(1, server.requests.stream().filter(r -> r.contains("/domains/")).count());
     }
 
     private Object await(Runnable start) throws InterruptedException {

@@ -39,7 +39,7 @@ class AccountsController {
 
     /** The messaging socket's address, once CSDS gave the messaging domain. */
     fun getConnectionUrl(brandId: String): String? =
-        getServiceUrl(brandId, SERVICE_MESSAGING)?.let { "wss://$it/ws_api/account/$brandId/messaging/consumer?v=3" }
+        getServiceUrl(brandId, SERVICE_MESSAGING)?.let { "wss://$it/consumer/$brandId/socket" }
 
     @Synchronized
     fun isAuthenticated(brandId: String) = getAccount(brandId).token != null
@@ -68,9 +68,9 @@ class AccountsController {
 
     companion object {
         const val SERVICE_IDP = "idp"
-        const val SERVICE_MESSAGING = "asyncMessagingEnt"
-        const val SERVICE_PUSHER = "pusher"
-        const val SERVICE_SHARK = "smt"
-        const val SERVICE_AC_CDN = "acCdnDomain"
+        const val SERVICE_MESSAGING = "messaging"
+        const val SERVICE_PUSHER = "push"
+        const val SERVICE_SHARK = "monitoring"
+        const val SERVICE_AC_CDN = "campaigns"
     }
 }

@@ -101,10 +101,10 @@ class ConversationActivity : Activity() {
         })
     }
 
-    /** A date-picker action: "class" single or range, a title, the allowed dates (epoch seconds) and the date format. */
+    /** A date-picker action: "pickerType" single or range, a title, the allowed dates (milliseconds) and the date format. */
     private fun openDatePicker(data: JSONObject) {
-        val info = CalendarInitInfo(data.optString("class", "single"), data.optString("title"), data.optLong("minDate") * 1000,
-            data.optLong("maxDate") * 1000, data.optString("dateFormat", "yyyy-MM-dd"))
+        val info = CalendarInitInfo(data.optString("pickerType", "single"), data.optString("title"), data.optLong("minDate"),
+            data.optLong("maxDate"), data.optString("dateFormat", "yyyy-MM-dd"))
         startActivity(Intent(this, DatePickerActivity::class.java).putExtra(EXTRA_BRAND_ID, brandId).putExtra(DatePickerActivity.EXTRA_CALENDAR, info))
     }
 

@@ -12,9 +12,9 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * The messaging sockets, one a brand: JSON requests ({"kind":"req","id","type","body"}) whose
- * responses ({"kind":"resp","reqId","code","body"}) go to their callbacks, and the server's
- * notifications, which go to the brand's listener.
+ * The messaging sockets, one a brand: JSON requests ({"id","type","body"}) whose responses
+ * ({"replyTo","status","body"}) go to their callbacks, and the server's notifications
+ * ({"type","body"}), which go to the brand's listener.
  */
 class SocketManager private constructor() {
 
@@ -41,9 +41,9 @@ class SocketManager private constructor() {
                 LPLog.w(TAG, "Not JSON: $text")
                 return
             }
-            if (message.optString("kind") == "resp") {
-                val callback = pending.remove(message.optString("reqId")) ?: return
-                val code = message.optInt("code")
+            if (message.has("replyTo")) {
+                val callback = pending.remove(message.optString("replyTo")) ?: return
+                val code = message.optInt("status")
                 if (code in 200..299) callback.onSuccess(message.optJSONObject("body") ?: JSONObject())
                 else callback.onError(Exception("Request failed with code $code"))
             } else {
@@ -71,7 +71,7 @@ class SocketManager private constructor() {
         val connection = connections[brandId] ?: return false
         val id = ids.incrementAndGet().toString()
         callback?.let { connection.pending[id] = it }
-        return connection.socket?.send(JSONObject().put("kind", "req").put("id", id).put("type", type).put("body", body).toString()) == true
+        return connection.socket?.send(JSONObject().put("id", id).put("type", type).put("body", body).toString()) == true
     }
 
     fun disconnect(brandId: String) {

@@ -42,7 +42,7 @@ internal class PusherRegistrationCommand(private val controller: Messaging,
         val request = HttpPostRequest(String.format(if (register) REGISTER_URL else UNREGISTER_URL, domain, brandId))
         request.addHeader("authorization", "bearer ${helper.authToken}")
         request.certificatePinningKeys = helper.certificatePinningKeys
-        val body = JSONObject().put("appId", appId).put("consumerId", consumerId).put("platform", "ANDROID")
+        val body = JSONObject().put("appId", appId).put("consumerId", consumerId)
         deviceToken?.let { body.put("deviceToken", it) }
         request.setBody(LPJSONObjectBody(body))
         request.callback = object : ICallback<String, Exception> {
@@ -62,7 +62,7 @@ internal class PusherRegistrationCommand(private val controller: Messaging,
 
     companion object {
         const val IS_PUSHER_REGISTERED = "IS_PUSHER_REGISTERED_PREFERENCE_KEY"
-        private const val REGISTER_URL = "https://%s/api/account/%s/device/register"
-        private const val UNREGISTER_URL = "https://%s/api/account/%s/device/unregister"
+        private const val REGISTER_URL = "https://%s/push/%s/register"
+        private const val UNREGISTER_URL = "https://%s/push/%s/unregister"
     }
 }

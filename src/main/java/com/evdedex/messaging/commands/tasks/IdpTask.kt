@@ -72,8 +72,8 @@ class IdpTask(private val accountsController: AccountsController) : BaseAmsAccou
     }
 
     companion object {
-        private const val SIGNUP_URL = "https://%s/api/account/%s/signup"
-        private const val AUTHENTICATE_URL = "https://%s/api/account/%s/authenticate"
+        private const val SIGNUP_URL = "https://%s/auth/%s/anonymous"
+        private const val AUTHENTICATE_URL = "https://%s/auth/%s/consumer"
 
         /** The "sub" claim of a JWT's payload. */
         @JvmStatic

@@ -29,7 +29,7 @@ import com.evdedex.monitoring.sdk.api.EvdedexMonitoring
 /** The messaging SDK's entry point for the host app. */
 object EvdeDex {
     private const val TAG = "EvdeDex"
-    const val SDK_VERSION = "5.21.0"
+    const val SDK_VERSION = "1.0.0"
     private const val PUSH_CHANNEL_ID = "evdedex_messages"
 
     @Volatile

@@ -8,8 +8,8 @@ import com.evdedex.infra.network.http.request.HttpGetRequest
 import org.json.JSONObject
 
 /**
- * Asks the domain service (CSDS) where each of a brand's services lives: the answer's "baseURIs"
- * become a map of service name to domain.
+ * Asks the domain service (CSDS) where each of a brand's services lives: the answer is a JSON
+ * object of service name to domain.
  */
 class CSDSRequest(private val csdsDomain: String?, private val brandId: String?, private val certificates: List<String>?,
                   private val callback: ICallback<HashMap<String, String>, Exception>) : Command {
@@ -38,16 +38,13 @@ class CSDSRequest(private val csdsDomain: String?, private val brandId: String?,
 
     companion object {
         private const val TAG = "CSDSRequest"
-        private const val CSDS_URL = "https://%s/api/account/%s/service/baseURI.json?version=1.0"
+        private const val CSDS_URL = "https://%s/domains/%s"
 
         @JvmStatic
         fun parse(response: String): HashMap<String, String> {
-            val array = JSONObject(response).getJSONArray("baseURIs")
+            val json = JSONObject(response)
             val map = HashMap<String, String>()
-            for (i in 0 until array.length()) {
-                val entry = array.getJSONObject(i)
-                map[entry.getString("service")] = entry.getString("baseURI")
-            }
+            for (service in json.keys()) map[service] = json.getString(service)
             return map
         }
     }

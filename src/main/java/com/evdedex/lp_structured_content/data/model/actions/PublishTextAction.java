@@ -12,9 +12,9 @@ import org.json.JSONObject;
  * is announced as a local broadcast the conversation sends on.
  */
 public class PublishTextAction extends BaseAction {
-    public static final String ACTION_PUBLISH_TEXT = "LP_SC_PUBLISH_TEXT_INTENT_ACTION";
-    public static final String EXTRA_TEXT = "LP_SC_TEXT_EXTRA";
-    public static final String EXTRA_METADATA = "LP_SC_METADATA_EXTRA";
+    public static final String ACTION_PUBLISH_TEXT = "com.evdedex.lp_structured_content.PUBLISH_TEXT";
+    public static final String EXTRA_TEXT = "text";
+    public static final String EXTRA_METADATA = "metadata";
 
     private final String mText;
     private final JSONArray mMetadata;
