@@ -2,9 +2,9 @@
  * Stand-in for the certificate-pinning library (not served by any registry): the members the app calls,
  * written from those callers. The pinning service's answer is plain JSON:
  *   {"fingerprints":[{"name":CN,"fingerprint":Base64 SHA-256 of the certificate DER,"expires":epoch seconds,
- *                     "signature":Base64 DER ECDSA-SHA256 of "name&fingerprint&expires" (Base64 as sent)}]}
- * With useChallenge the request carries a random X-Cert-Pinning-Challenge header and the answer's
- * X-Cert-Pinning-Signature header signs "challenge&body". Every signature is checked with the configured key.
+ *                     "signature":Base64 DER ECDSA-SHA256 of name, fingerprint and expires, one a line (Base64 as sent)}]}
+ * With useChallenge the request carries a random X-Challenge header and the answer's
+ * X-Signature header signs "challenge\nbody". Every signature is checked with the configured key.
  */
 package com.external.wultra;
 
@@ -109,7 +109,7 @@ public class CertStore {
                 byte[] random = new byte[16];
                 new SecureRandom().nextBytes(random);
                 challenge = Base64.encodeToString(random, Base64.NO_WRAP);
-                connection.setRequestProperty("X-Cert-Pinning-Challenge", challenge);
+                connection.setRequestProperty("X-Challenge", challenge);
             }
             try (InputStream in = connection.getInputStream()) {
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -117,7 +117,7 @@ public class CertStore {
                 for (int n; (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
                 body = bytes.toString("UTF-8");
             }
-            if (challenge != null && !verify(challenge + "&" + body, connection.getHeaderField("X-Cert-Pinning-Signature"))) {
+            if (challenge != null && !verify(challenge + "\n" + body, connection.getHeaderField("X-Signature"))) {
                 return UpdateResult.INVALID_SIGNATURE;
             }
         } catch (IOException e) {
@@ -132,7 +132,7 @@ public class CertStore {
                 String fingerprint = item.getString("fingerprint");
                 long expires = item.getLong("expires");
                 String signature = item.getString("signature");
-                if (!verify(name + "&" + fingerprint + "&" + expires, signature)) return UpdateResult.INVALID_SIGNATURE;
+                if (!verify(name + "\n" + fingerprint + "\n" + expires, signature)) return UpdateResult.INVALID_SIGNATURE;
                 fetched.add(new GetFingerprintResponse.Entry(name, Base64.decode(fingerprint, Base64.NO_WRAP),
                         new Date(expires * 1000), Base64.decode(signature, Base64.NO_WRAP)));
             }
