@@ -12,20 +12,34 @@ import android.widget.CompoundButton;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import core.PushPreferences;
 import core.TariffType;
 import uk.co.ee.myee.R;
+import uk.co.ee.imi_connect_framework.utils.ImiConnectMessagingStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private NotificationsActivity activity;
+
+    /** The SDK's push flag as its push service reads it. */
+    private boolean sdkPushDisabled() {
+        return ImiConnectMessagingStore.Companion.getInstance().isPushDisabled(app);
+    }
+
+    /** The SDK's store keeps the preferences of the first application it saw: each test starts it afresh. */
+    @Before
+    public void freshStore() {
+        ReflectionHelpers.setStaticField(ImiConnectMessagingStore.class, "instance", null);
+    }
 
     private void open() {
         activity = Robolectric.buildActivity(NotificationsActivity.class, NotificationsActivity.newIntent(app, TariffType.POSTPAY)).setup().get();
@@ -52,11 +66,11 @@ public class NotificationsActivityTest {
         push.setChecked(false);
         shadowOf(Looper.getMainLooper()).idle();
         press("confirmation_setting_dialog_tag", DialogInterface.BUTTON_POSITIVE);
-        assertFalse(new PushPreferences(app).imiPush());
+        assertTrue(sdkPushDisabled());
         assertFalse(push.isChecked());
 
         push.setChecked(true);
-        assertTrue(new PushPreferences(app).imiPush());
+        assertFalse(sdkPushDisabled());
     }
 
     @Test
@@ -67,7 +81,14 @@ public class NotificationsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         press("confirmation_setting_dialog_tag", DialogInterface.BUTTON_NEGATIVE);
         assertTrue(push.isChecked());
-        assertTrue(new PushPreferences(app).imiPush());
+        assertFalse(sdkPushDisabled());
+    }
+
+    @Test
+    public void theToggleShowsPushOffWhenTheSdkHasItOff() {
+        ImiConnectMessagingStore.Companion.getInstance().setDisabledPush(app, true);
+        open();
+        assertFalse(toggle(R.id.imi_push_notifications_toggle).isChecked());
     }
 
     @Test
