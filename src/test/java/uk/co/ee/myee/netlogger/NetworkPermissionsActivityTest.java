@@ -140,5 +140,14 @@ public class NetworkPermissionsActivityTest {
         assertEquals(LoggingMode.ON, new LoggingTimer(app).mode());
         assertEquals(MccService.class.getName(), startedService());
         assertTrue(collector.isNetloggerServiceEnabled(app));
+
+        // background location refused alone: logging runs while the app is in use
+        granted[asked.length - 1] = PackageManager.PERMISSION_DENIED;
+        activity.onRequestPermissionsResult(requestCode, asked, granted);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Manifest.permission.ACCESS_BACKGROUND_LOCATION, asked[asked.length - 1]);
+        assertEquals(LoggingMode.WHILE_USING, new LoggingTimer(app).mode());
+        assertEquals(MccService.class.getName(), startedService());
+        assertFalse(collector.isNetloggerServiceEnabled(app));
     }
 }
