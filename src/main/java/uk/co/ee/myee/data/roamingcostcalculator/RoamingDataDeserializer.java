@@ -4,14 +4,15 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.JsonArray;
-import o.JsonDeserializationContext;
-import o.JsonDeserializer;
-import o.JsonElement;
-import o.JsonTreeReader;
-import o.Gson;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.Primitives;
+import com.google.gson.internal.bind.JsonTreeReader;
+
 import o.NullChecks;
-import o.Primitives;
 import o.RoamingDataItem;
 import o.RoamingDataList;
 
@@ -34,12 +35,12 @@ public final class RoamingDataDeserializer implements JsonDeserializer {
         if (json instanceof JsonArray) {
             JsonArray jsonArray = json.getAsJsonArray();
             int i = 0;
-            int size = jsonArray.elements.size();
+            int size = jsonArray.size();
             // Guards the do-while, which would otherwise read index 0 of an empty array.
             if (!(size <= 0)) {
                 Object obj;
                 do {
-                    JsonElement element = jsonArray.elements.get(i);
+                    JsonElement element = jsonArray.get(i);
                     Object fromJson = element == null ? null
                             : new Gson().fromJson(new JsonTreeReader(element), RoamingDataItem.class);
                     obj = (RoamingDataItem) Primitives.wrap(RoamingDataItem.class).cast(fromJson);
