@@ -1,5 +1,5 @@
 /*
- * Part addons of the My EE API server stand-in (see ApiServer): the signed-in account's smart
+ * Part addons of the app's API server stand-in (see ApiServer): the signed-in account's smart
  * benefits, kept for each account of each server and answered from the requests. A new account
  * starts with the benefits of Data(); the tests set their own.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the My EE API server, which can't be had here. It serves on 127.0.0.1 at an ephemeral
+ * Stand-in for the app's API server, which can't be had here. It serves on 127.0.0.1 at an ephemeral
  * port and answers the app's API client from the requests it gets: GET /config sends the remote
  * config it holds, POST /login checks the email and password against its accounts and hands out a
  * token, GET /account sends the account of the bearer token. Started by the start command and the

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the My EE API's home endpoints (part of the ApiServer stand-in). The person asking
+ * Stand-in for the app API's home endpoints (part of the ApiServer stand-in). The person asking
  * (the bearer token's email) gets one account with two lines, built from the email: a local part
  * with "prepay" gives a pay as you go account, "ppp" a prepaid plan one, otherwise pay monthly;
  * "closed" or "suspended" set the account's status; "enduser" makes the person an end user rather

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the My EE API's pay-as-you-go endpoints (part packs-topup), which can't be had here:
+ * Stand-in for the app API's pay-as-you-go endpoints (part packs-topup), which can't be had here:
  * answers from each signed-in account's top-up state that it keeps (set up on the web in the real
  * service: a test's own call sets it through state(server)).
  */

@@ -1,5 +1,5 @@
 /*
- * Part settings-help of the My EE API server stand-in (see ApiServer): the content lock of the
+ * Part settings-help of the app's API server stand-in (see ApiServer): the content lock of the
  * signed-in account's line at /contentlock, read (GET) and set (POST {"mode":N}; 0 strict,
  * 1 moderate, 2 off). A line starts with moderate content lock. The help contacts at /help/hub, and
  * at /upgrade-eligibility whether the line can upgrade (a line in its first month can't).
@@ -24,7 +24,7 @@ public final class SettingsHelpRoutes implements ApiServer.Routes {
     @Override
     public ApiServer.Answer answer(ApiServer server, String method, String path, String email, String body) {
         if (path.equals("/help/hub") && method.equals("GET")) {
-            return new ApiServer.Answer(200, "{\"phone\":\"150\",\"openingTimes\":\"8am to 8pm every day\"}");
+            return new ApiServer.Answer(200, "{\"phone\":\"0000\",\"openingTimes\":\"every day\"}");
         }
         if (path.equals("/upgrade-eligibility") && method.equals("GET")) {
             return email == null ? new ApiServer.Answer(401, "{\"error\":\"unauthorised\"}")

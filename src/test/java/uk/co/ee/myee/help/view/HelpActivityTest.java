@@ -129,7 +129,7 @@ public class HelpActivityTest {
         open(false);
         waitFor(() -> shown() instanceof HelpMenuFragment);
         tap("Check our coverage");
-        assertEquals("https://ee.co.uk/coverage", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals("http://127.0.0.1/coverage", shadowOf(activity).getNextStartedActivity().getDataString());
 
         controller.pause().resume();
         tap("Rate the app");
@@ -145,7 +145,7 @@ public class HelpActivityTest {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
         open(true);
         waitFor(() -> shown() instanceof AbstractCache);
-        assertEquals("Call us on 150", ((TextView) shown().requireView().findViewById(R.id.hubPhone)).getText().toString());
+        assertEquals("Call us on 0000", ((TextView) shown().requireView().findViewById(R.id.hubPhone)).getText().toString());
         shown().requireView().findViewById(R.id.hubTopics).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown() instanceof HelpMenuFragment);
