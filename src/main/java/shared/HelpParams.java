@@ -2,8 +2,11 @@ package shared;
 
 import java.io.Serializable;
 
-/** What the help screen needs to pick its index: the kind of account, the user's role and the line. */
-public class HelpParams implements Serializable {
+/**
+ * What the help screen needs to pick its index: the kind of account, the user's role and the line; it is
+ * the help screen's model (o.getCausalChain: the hub when opened from home, the index, the kind of line).
+ */
+public class HelpParams extends o.getCausalChain implements Serializable {
     public final AccountType accountType;
     public final boolean fromSpringboard;
     public final boolean legalOwner;
@@ -13,6 +16,8 @@ public class HelpParams implements Serializable {
     public final o.Multimaps$TransformedEntriesMultimap$3 helpIndex;
 
     public HelpParams(Builder builder, byte unused) {
+        super(builder.fromSpringboard, builder.helpIndex, builder.accountType == null ? o.enableLayers.UNDEFINED
+                : o.enableLayers.valueOf(builder.accountType.name()));
         this.accountType = builder.accountType;
         this.fromSpringboard = builder.fromSpringboard;
         this.legalOwner = builder.legalOwner;
