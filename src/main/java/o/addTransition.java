@@ -12,6 +12,16 @@ public final class addTransition<T> {
         return new addTransition<>(value);
     }
 
+    /** An absent value. */
+    public static <T> addTransition<T> onTransact() {
+        return new addTransition<>(null);
+    }
+
+    /** The value, absent when null. */
+    public static <T> addTransition<T> Cancellable(T value) {
+        return new addTransition<>(value);
+    }
+
     public boolean Cancellable() {
         return value != null;
     }

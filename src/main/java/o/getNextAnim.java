@@ -25,6 +25,7 @@ public class getNextAnim extends Toolbar {
 
     public void getDefaultImpl(setShowsDialog config) {
         title.setText(config.title);
+        setSubtitle(config.subtitle);
         getDefaultImpl = addTransition.onTransact(config.helpSection);
     }
 }

@@ -15,6 +15,12 @@ public class nextStart extends InsidePlanActivity {
         return new Intent(context, nextStart.class).putExtra(EXTRA_URL, insideAllowanceUrl);
     }
 
+    /** What the picked number of the bill used of its plan. */
+    public static Intent getDefaultImpl(Context context, getFetchStrategy billSummary, int detailsIndex) {
+        return newIntent(context, "/usage/" + android.net.Uri.encode(billSummary.cancel.asInterface.get(detailsIndex).Cancellable)
+                + "/allowances");
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /** Which charges to itemise: where from, the category, and the billed and unbilled itemisation links. */
 public class ItemisationParams implements Serializable {
     public enum Source {
-        CURRENT_USAGE
+        CURRENT_USAGE, BILLS
     }
 
     public final Source source;

@@ -183,6 +183,25 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
             }
             int plan = (Integer) b[2];
             int extras = (Integer) b[3];
+            if (parts.length == 5 && parts[3].equals("charges")) {
+                // the number's extra-charge groups on the bill, each linking to its itemised charges
+                JsonArray groups = new JsonArray();
+                for (Object[] c : data.extraCharges) {
+                    JsonObject group = new JsonObject();
+                    group.addProperty("categoryLabel", (String) c[0]);
+                    group.addProperty("type", (String) c[1]);
+                    group.addProperty("category", ((String) c[1]).toUpperCase());
+                    group.addProperty("cost", pounds((Integer) c[2]));
+                    JsonObject links = new JsonObject();
+                    links.addProperty("billed-itemisation", "/usage/" + parts[4] + "/charges/" + c[1]);
+                    group.add("links", links);
+                    groups.add(group);
+                }
+                JsonObject answer = new JsonObject();
+                answer.addProperty("title", data.name(parts[4]) + ", " + b[1]);
+                answer.add("groups", groups);
+                return new ApiServer.Answer(200, answer.toString());
+            }
             if (parts.length == 4 && parts[3].equals("pdf")) {
                 return new ApiServer.Answer(200, "%PDF-1.4\n% " + b[1] + " bill, total " + pounds(plan + extras) + "\n%%EOF\n");
             }

@@ -32,7 +32,7 @@ public class ChargeAdapterDelegate$ChargeItemViewHolder_ViewBinding implements U
      * clear the views twice.
      */
     @Override
-    public final void Cancellable() {
+    public final void unbind() {
         ChargeAdapterDelegate.ChargeItemViewHolder target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -99,20 +99,20 @@ public final class ChargeAdapterDelegate extends getOnlyElement {
     }
 
     class ChargeItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.item_image_help)
         ImageView helpImage;
-        @BindView
+        @BindView(R.id.item_image)
         View userImage;
-        @BindView
+        @BindView(R.id.item_title)
         TextView chargeTitle;
-        @BindView
+        @BindView(R.id.item_price)
         TextView chargePrice;
-        @BindView
+        @BindView(R.id.item_image_go)
         ImageView goImage;
 
         ChargeItemViewHolder(View view) {
             super(view);
-            ButterKnife.getDefaultImpl(this, view);
+            ButterKnife.bind(this, view);
             // userImage and goImage are hidden once here and are never shown again by bind.
             userImage.setVisibility(View.GONE);
             goImage.setVisibility(View.GONE);

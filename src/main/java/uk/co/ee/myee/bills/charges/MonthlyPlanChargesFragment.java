@@ -35,7 +35,6 @@ import o.SpecialEffectsController$FragmentStateManagerOperation;
 import o.accept;
 import o.addTransition;
 import o.cancelJobById;
-import o.computeAxisDuration;
 import o.convert;
 import o.dispatchTouchEvent;
 import o.enqueue;
@@ -48,7 +47,6 @@ import o.majorAxisDistance;
 import o.newView;
 import o.nextStart;
 import o.onActive;
-import o.onPointerCaptureChanged;
 import o.paddedPartition;
 import o.showNow;
 
@@ -73,7 +71,7 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
     @getActivityIconWithCache
     public DefaultSpecialEffectsController$2 analyticsTracker;
 
-    @BindView
+    @BindView(R.id.charges_list)
     RecyclerView chargesList;
 
     private onPointerCaptureChanged<List<? extends majorAxisDistance>> adapter;
@@ -158,7 +156,7 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_monthly_plan_charges, container, false);
-        unbinder = ButterKnife.getDefaultImpl(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         chargesList.setLayoutManager(new LinearLayoutManager(getContext()));
 
@@ -354,7 +352,7 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
         super.onDestroyView();
         // This releases the ButterKnife binding, so chargesList becomes null. A second call throws
         // IllegalStateException.
-        unbinder.Cancellable();
+        unbinder.unbind();
     }
 
     @Override

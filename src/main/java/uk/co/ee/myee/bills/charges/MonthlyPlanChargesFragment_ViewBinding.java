@@ -24,7 +24,7 @@ public class MonthlyPlanChargesFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void Cancellable() {
+    public final void unbind() {
         MonthlyPlanChargesFragment target = this.target;
         // Unbinding twice throws. The target is cleared first so the binder no longer holds the
         // fragment.

@@ -33,11 +33,10 @@ import o.DefaultSpecialEffectsController$TransitionInfo;
 import o.DialogFragment;
 import o.IWorkManagerImplCallback$Stub;
 import o.Lists$StringAsImmutableList;
-import o.RGBToHSL;
-import o.ResourcesCompat$FontCallback$2;
 import o.ViewDragHelper$1;
 import o.canMorph;
-import o.computeAxisDuration;
+import uk.co.ee.myee.bills.charges.computeAxisDuration;
+import uk.co.ee.myee.bills.charges.onPointerCaptureChanged;
 import o.convert;
 import o.createFragmentContainer;
 import o.createNodesFromPathData;
@@ -49,10 +48,8 @@ import o.getActivityIconWithCache;
 import o.getDrawableFromResourceValue;
 import o.getFetchStrategy;
 import o.getNextAnim;
-import o.hasAttribute;
 import o.isContentView;
 import o.majorAxisDistance;
-import o.onPointerCaptureChanged;
 import o.paddedPartition;
 import o.parseTileMode;
 import o.performActionForChild;
@@ -63,6 +60,8 @@ import o.setStacked;
 import o.showNow;
 import o.swapBasedOnImageSize;
 
+import shared.ItemisationNavigator;
+import shared.ItemisationParams;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.bills.charges.multictn.MultiCtnHeaderFragment;
 import uk.co.ee.myee.data.util.error.BaseError;
@@ -121,7 +120,7 @@ public class ExtraChargesGroupsActivity extends DialogFragment
         Callback.onCreate(this);
         super.onCreate(bundle);
         setContentView(R.layout.activity_extra_charge_groups);
-        ButterKnife.asInterface(this);
+        ButterKnife.bind(this);
 
         // The intent must carry EXTRA_BILL_SUMMARY, because it is dereferenced below without a
         // check. Build the intent with the static asInterface factory so the keys match.
@@ -244,8 +243,8 @@ public class ExtraChargesGroupsActivity extends DialogFragment
         entriesDiffering entry = (entriesDiffering) adapter.onTransact().get(i);
 
         computeAxisDuration contextHolder = this.contextHolder;
-        RGBToHSL request = new RGBToHSL(RGBToHSL.cancel.BILLS,
-                billSummary,
+        ItemisationParams request = new ItemisationParams(ItemisationParams.Source.BILLS,
+                null,
                 selectedGroup.asInterface,
                 entry.asInterface,
                 entry.getDefaultViewModelProviderFactory,
@@ -253,7 +252,7 @@ public class ExtraChargesGroupsActivity extends DialogFragment
                 entry.onTransact,
                 entry.getActivityResultRegistry);
         Context context = contextHolder.cancel;
-        context.startActivity(hasAttribute.Cancellable(context, request));
+        context.startActivity(ItemisationNavigator.createIntent(context, request));
     }
 
     @Override

@@ -35,7 +35,7 @@ public class ExtraChargesGroupsActivity_ViewBinding implements Unbinder {
      * Can be called only once. A second call throws, because target is cleared first.
      */
     @Override
-    public final void Cancellable() {
+    public final void unbind() {
         ExtraChargesGroupsActivity target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -1,0 +1,43 @@
+package o;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import uk.co.ee.myee.sc.http.OkHttpApplication;
+
+/**
+ * Base of the charges screens (this build's name): fills the annotated fields from the application,
+ * reports the page view (x_()) of a tracked screen each time it resumes (its analytics data is kept
+ * in getOnBackPressedDispatcher), and detaches its presenters (ensureViewModelStore) when destroyed.
+ */
+public class DialogFragment extends AppCompatActivity {
+    public DefaultSpecialEffectsController$10 getOnBackPressedDispatcher;
+    public final List<createFragmentContainer> ensureViewModelStore = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        ((OkHttpApplication) getApplication()).inject(this, this);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (this instanceof DefaultSpecialEffectsController$TransitionInfo) {
+            ((DefaultSpecialEffectsController$TransitionInfo) this).x_();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (createFragmentContainer presenter : ensureViewModelStore) {
+            presenter.detach();
+        }
+        ensureViewModelStore.clear();
+        super.onDestroy();
+    }
+}

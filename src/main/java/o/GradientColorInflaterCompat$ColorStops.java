@@ -1,0 +1,10 @@
+package o;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** A bill: its numbers (asInterface) and the account's own charges (getDefaultImpl). */
+public class GradientColorInflaterCompat$ColorStops implements Serializable {
+    public List<getFetchStrategy.Ctn> asInterface;
+    public getFetchStrategy.AccountLevel getDefaultImpl;
+}

@@ -1,0 +1,21 @@
+package o;
+
+/** A screen's presenter: its callback (Cancellable), the screen it drives (cancel) until detached. */
+public abstract class createFragmentContainer {
+    protected canMorph callback;
+    protected performCreateView view;
+
+    public void Cancellable(canMorph callback) {
+        this.callback = callback;
+    }
+
+    public void cancel(performCreateView view) {
+        this.view = view;
+    }
+
+    /** No answer reaches the screen after this. */
+    public void detach() {
+        callback = null;
+        view = null;
+    }
+}

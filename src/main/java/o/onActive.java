@@ -1,0 +1,27 @@
+package o;
+
+/** What each request of the charges screens carries: the server, the channel, the app version and the session (cancel). */
+public class onActive {
+    public final String Cancellable;
+    public final String getDefaultImpl = "android";
+    public final String asInterface = dispatchOnFragmentStopped.onTransact();
+    public final Session cancel;
+
+    public onActive(String baseUrl, forTag session) {
+        this.Cancellable = baseUrl;
+        this.cancel = new Session(session);
+    }
+
+    /** The session: getDefaultImpl() is its token. */
+    public static final class Session {
+        private final forTag store;
+
+        Session(forTag store) {
+            this.store = store;
+        }
+
+        public String getDefaultImpl() {
+            return store.onTransact();
+        }
+    }
+}

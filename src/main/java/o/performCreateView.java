@@ -1,0 +1,8 @@
+package o;
+
+import android.view.View;
+
+/** A screen a presenter drives: getDefaultImpl() is its root view (where its snackbars go). */
+public interface performCreateView {
+    View getDefaultImpl();
+}

@@ -1,0 +1,17 @@
+package o;
+
+/** Error checks. */
+public final class setStacked {
+    private setStacked() {
+    }
+
+    public static final class asInterface {
+        private asInterface() {
+        }
+
+        /** Whether the error is one of the app's own (handled by its kind). */
+        public static boolean isValidError(Throwable error) {
+            return common.ErrorUtils.isValidError(error);
+        }
+    }
+}
