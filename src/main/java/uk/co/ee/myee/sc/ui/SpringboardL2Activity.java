@@ -63,6 +63,7 @@ import shared.AppFlags;
 import shared.AppScreenIntents;
 import shared.AppState;
 import shared.AsyncSource;
+import shared.AuthenticationActivity;
 import shared.AuthenticationType;
 import shared.BackNavigationHandler;
 import shared.BaseActivity;
@@ -211,7 +212,6 @@ import uk.co.ee.myee.data.util.error.BaseError;
 import uk.co.ee.myee.familygifting.FamilyGiftingActivity;
 import uk.co.ee.myee.familygifting.datagiftinghistory.DataGiftingHistoryActivity;
 import uk.co.ee.myee.help.view.HelpActivity;
-import uk.co.ee.myee.login.LoginViaEmailActivity;
 import uk.co.ee.myee.home.prepaidplans.SpringboardPrePaidPlansFragment;
 import uk.co.ee.myee.packsandaddons.PrepayPacksAndAddonsL2Fragment;
 import uk.co.ee.myee.packsandaddons.packs.ChangePackActivity;
@@ -2248,7 +2248,7 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
                 Navigator navigator = activity.navigator;
                 AuthenticationType authenticationType = AuthenticationType.CHANGE_EMAIL;
                 Context context = navigator.activity;
-                context.startActivity(LoginViaEmailActivity.createIntent(context, false).putExtra("email", str).putExtra("authentication-type", authenticationType));
+                context.startActivity(AuthenticationActivity.createIntent(context, str, authenticationType));
             }
         }
 
