@@ -4,15 +4,34 @@
  * with "prepay" gives a pay as you go account, "ppp" a prepaid plan one, otherwise pay monthly;
  * "closed" or "suspended" set the account's status; "enduser" makes the person an end user rather
  * than the legal owner. Numbers and amounts come from the email too, so each person keeps theirs.
+ * The chat is available while the account is open; the best-of-both answer is none unless a test
+ * or run sets one on the server.
  */
 package uk.co.ee.myee.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public final class HomeRoutes implements ApiServer.Routes {
+    private static final Map<ApiServer, String> BEST_OF_BOTH = new WeakHashMap<>();
+
+    /** Sets the server's best-of-both answer (JSON). */
+    public static synchronized void setBestOfBoth(ApiServer server, String json) {
+        BEST_OF_BOTH.put(server, json);
+    }
+
+    /** Whether the account's line (its first where none is named) can upgrade: the second line is in its first month, so it can't. */
+    static boolean upgradeEligible(String email, String msisdn) {
+        Profile profile = new Profile(email);
+        return !profile.msisdns[1].equals(msisdn == null ? profile.msisdns[0] : msisdn);
+    }
+
     @Override
     public ApiServer.Answer answer(ApiServer server, String method, String path, String email, String body) {
         if (!method.equals("GET") || !(path.startsWith("/home/") || path.equals("/chat/status") || path.equals("/best-of-both"))) {
@@ -32,17 +51,19 @@ public final class HomeRoutes implements ApiServer.Routes {
         }
         if (path.equals("/chat/status")) {
             JsonObject answer = new JsonObject();
-            answer.addProperty("status", "AVAILABLE");
+            answer.addProperty("status", profile.status.equals("OPEN") ? "AVAILABLE" : "UNAVAILABLE");
             return ok(answer);
         }
         if (path.equals("/best-of-both")) {
-            return ok(new JsonObject());
+            synchronized (HomeRoutes.class) {
+                return new ApiServer.Answer(200, BEST_OF_BOTH.getOrDefault(server, "{}"));
+            }
         }
         if (path.equals("/home/vouchers")) {
             return ok(profile.vouchers());
         }
         if (path.startsWith("/home/whats-new/")) {
-            return ok(whatsNew(path.substring("/home/whats-new/".length())));
+            return ok(profile.whatsNew(server.url(), path.substring("/home/whats-new/".length())));
         }
         if (parts.length == 5 && parts[2].equals("accounts") && parts[3].equals(profile.accountNumber) && parts[4].equals("open-orders")) {
             JsonObject answer = new JsonObject();
@@ -78,7 +99,7 @@ public final class HomeRoutes implements ApiServer.Routes {
             if (parts.length == 5 && parts[4].equals("recurring-top-up") && profile.type.equals("PREPAY")) {
                 JsonObject recurring = new JsonObject();
                 recurring.addProperty("active", msisdn.equals(profile.msisdns[0]));
-                recurring.addProperty("amount", "£10");
+                recurring.addProperty("amount", "£" + profile.topUpPounds());
                 return ok(recurring);
             }
             if (parts.length == 5 && parts[4].equals("topups") && profile.type.equals("PREPAY")) {
@@ -86,8 +107,8 @@ public final class HomeRoutes implements ApiServer.Routes {
                 JsonArray topups = new JsonArray();
                 if (msisdn.equals(profile.msisdns[0])) {
                     JsonObject topup = new JsonObject();
-                    topup.addProperty("date", (profile.seed % 28 + 1) + " Nov 2026");
-                    topup.addProperty("amount", "£10");
+                    topup.addProperty("date", LocalDate.now().minusDays(profile.seed % 28 + 1).format(DateTimeFormatter.ofPattern("d MMM yyyy", Locale.UK)));
+                    topup.addProperty("amount", "£" + profile.topUpPounds());
                     topups.add(topup);
                 }
                 answer.add("topups", topups);
@@ -101,7 +122,7 @@ public final class HomeRoutes implements ApiServer.Routes {
             }
             if (parts.length == 5 && parts[4].equals("upgrade-eligibility")) {
                 JsonObject eligibility = new JsonObject();
-                eligibility.addProperty("eligible", msisdn.equals(profile.msisdns[0]));
+                eligibility.addProperty("eligible", upgradeEligible(email, msisdn));
                 return ok(eligibility);
             }
             if (parts.length == 5 && parts[4].equals("add-ons")) {
@@ -122,35 +143,6 @@ public final class HomeRoutes implements ApiServer.Routes {
             item.addProperty("url", url);
         }
         return item;
-    }
-
-    /** What's new: fixed items, pay monthly items, recommendations; none for converted lines nor optional. */
-    private static JsonObject whatsNew(String kind) {
-        JsonObject answer = new JsonObject();
-        JsonArray items = new JsonArray();
-        if (kind.equals("static")) {
-            items.add(item("Wi-Fi Calling", "Call over Wi-Fi where the signal is weak", "http://127.0.0.1:8480/wifi-calling"));
-            items.add(item("5G", "Faster data where 5G reaches", "http://127.0.0.1:8480/5g"));
-        } else if (kind.equals("postpay")) {
-            items.add(item("Smart benefits", "Choose a benefit that comes with your plan", "http://127.0.0.1:8480/smart-benefits"));
-        } else if (kind.equals("recommendations")) {
-            JsonArray addlines = new JsonArray();
-            JsonObject addline = item("Add a tablet", "Share your data with a new tablet", "http://127.0.0.1:8480/add-line");
-            addline.addProperty("Cancellable", "tablet");
-            addline.addProperty("getDefaultViewModelProviderFactory", "Tab 10");
-            addline.addProperty("cancel", "from £10 a month");
-            addlines.add(addline);
-            JsonArray addons = new JsonArray();
-            JsonObject addon = item("Roaming pass", "Use your allowance abroad", "http://127.0.0.1:8480/roaming");
-            addon.addProperty("getDefaultImpl", "Roaming pass");
-            addon.addProperty("Cancellable", "Use your allowance abroad");
-            addons.add(addon);
-            answer.add("addlines", addlines);
-            answer.add("addons", addons);
-            return answer;
-        }
-        answer.add("items", items);
-        return answer;
     }
 
     private static ApiServer.Answer ok(JsonObject json) {
@@ -174,6 +166,51 @@ public final class HomeRoutes implements ApiServer.Routes {
             seed = Math.floorMod(email.hashCode(), 9000) + 1000;
             accountNumber = String.valueOf(100000000L + seed);
             msisdns = new String[]{"0770090" + seed, "0770091" + seed};
+        }
+
+        /** The line's recurring top-up, which was also its last top-up, in pounds. */
+        int topUpPounds() {
+            return 5 * (seed % 4 + 1);
+        }
+
+        /**
+         * What's new from the account's lines: each line's month so far, then (pay monthly) smart benefits for
+         * the lines that have them, recommendations of a tablet sharing the data left and of the lines' new add-ons.
+         */
+        JsonObject whatsNew(String site, String kind) {
+            JsonObject answer = new JsonObject();
+            JsonArray items = new JsonArray();
+            if (kind.equals("static")) {
+                for (String msisdn : msisdns) {
+                    items.add(item("Your line " + msisdn, used(msisdn) + "GB of data used this month", site + "/home/lines/" + msisdn));
+                }
+            } else if (kind.equals("postpay") && type.equals("POSTPAY")) {
+                items.add(item("Smart benefits", "Choose a benefit for each of your " + msisdns.length + " lines", site + "/smart-benefits"));
+            } else if (kind.equals("recommendations")) {
+                JsonArray addlines = new JsonArray();
+                JsonObject addline = item("Add a tablet", "Share the " + (10 - used(msisdns[0])) + "GB left on " + msisdns[0] + " with a new tablet", site + "/add-line");
+                addline.addProperty("Cancellable", "tablet");
+                addline.addProperty("getDefaultViewModelProviderFactory", "Tablet for " + accountNumber);
+                addline.addProperty("cancel", "from £" + topUpPounds() + " a month");
+                addlines.add(addline);
+                JsonArray addons = new JsonArray();
+                for (String msisdn : msisdns) {
+                    for (com.google.gson.JsonElement a : addons(msisdn).getAsJsonArray("addons")) {
+                        if (a.getAsJsonObject().get("new").getAsBoolean()) {
+                            String name = a.getAsJsonObject().get("name").getAsString();
+                            JsonObject addon = item(name, "New on " + msisdn, site + "/home/lines/" + msisdn + "/add-ons");
+                            addon.addProperty("getDefaultImpl", name);
+                            addon.addProperty("Cancellable", "New on " + msisdn);
+                            addons.add(addon);
+                        }
+                    }
+                }
+                answer.add("addlines", addlines);
+                answer.add("addons", addons);
+                return answer;
+            }
+            answer.add("items", items);
+            return answer;
         }
 
         boolean hasLine(String msisdn) {

@@ -2,7 +2,7 @@
  * Part settings-help of the app's API server stand-in (see ApiServer): the content lock of the
  * signed-in account's line at /contentlock, read (GET) and set (POST {"mode":N}; 0 strict,
  * 1 moderate, 2 off). A line starts with moderate content lock. The help contacts at /help/hub, and
- * at /upgrade-eligibility whether the line can upgrade (a line in its first month can't).
+ * at /upgrade-eligibility whether the account's first line can upgrade (HomeRoutes' rule).
  */
 package uk.co.ee.myee.stubserver;
 
@@ -28,7 +28,7 @@ public final class SettingsHelpRoutes implements ApiServer.Routes {
         }
         if (path.equals("/upgrade-eligibility") && method.equals("GET")) {
             return email == null ? new ApiServer.Answer(401, "{\"error\":\"unauthorised\"}")
-                    : new ApiServer.Answer(200, "{\"eligible\":false}");
+                    : new ApiServer.Answer(200, "{\"eligible\":" + HomeRoutes.upgradeEligible(email, null) + "}");
         }
         if (!path.equals("/contentlock")) {
             return null;

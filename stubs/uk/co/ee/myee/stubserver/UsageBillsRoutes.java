@@ -286,7 +286,7 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
             for (String[] m : data.members) {
                 JsonObject item = new JsonObject();
                 item.addProperty("name", m[0]);
-                item.addProperty("planName", "10 GB plan");
+                item.addProperty("planName", data.allowances.stream().filter(a -> a[0].equals("Data")).map(a -> a[2] + " plan").findFirst().orElse(""));
                 item.addProperty("allowance", gb(data.dataLeftMb.getOrDefault(m[1], 0)));
                 item.addProperty("msisdn", m[1]);
                 item.addProperty("userId", m[1]);

@@ -86,20 +86,22 @@ public class WhatsNewFragmentTest {
     }
 
     @Test
-    public void payMonthlyShowsItemsForTheLineThenTheFixedOnes() throws Exception {
-        AppCompatActivity activity = show(WhatsNewSectionsFragment.newInstance(params(AccountType.POSTPAY, "/home/accounts/" + accountNumber() + "/open-orders")));
+    public void payMonthlyShowsItemsForTheLineThenTheAccountsLines() throws Exception {
+        AppCompatActivity activity = show(WhatsNewSectionsFragment.newInstance(params(AccountType.POSTPAY, "/home/accounts/" + account().get("accountNumber").getAsString() + "/open-orders")));
         View root = activity.findViewById(android.R.id.content);
 
         WhatsNewSectionsFragment sections = (WhatsNewSectionsFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
         await(() -> items(sections, 0).size() == 4 && items(sections, 1).size() == 2);
         assertEquals(List.of("For you", "What's new"), texts(root, R.id.titleView));
         assertTrue(items(sections, 0).toString(), items(sections, 0).containsAll(List.of("Your order", "Add a tablet", "Roaming pass", "Smart benefits")));
-        assertEquals(List.of("Wi-Fi Calling", "5G"), items(sections, 1));
+        List<String> lines = new ArrayList<>();
+        account().getAsJsonArray("subscriptions").forEach(line -> lines.add("Your line " + line.getAsJsonObject().get("msisdn").getAsString()));
+        assertEquals(lines, items(sections, 1));
         assertTrue(o.AnalyticsLog.events().toString(), o.AnalyticsLog.events().stream().anyMatch(e -> e.contains("add line recommendation offer")));
     }
 
     @Test
-    public void payAsYouGoShowsOnlyTheFixedItems() throws Exception {
+    public void payAsYouGoShowsOnlyTheAccountsLines() throws Exception {
         AppCompatActivity activity = show(WhatsNewPaygAndSmeFragment.newInstance(params(AccountType.PREPAY, "")));
         View root = activity.findViewById(android.R.id.content);
 
@@ -120,12 +122,12 @@ public class WhatsNewFragmentTest {
         return titles;
     }
 
-    private String accountNumber() throws Exception {
+    private com.google.gson.JsonObject account() throws Exception {
         java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(server.url() + "/home/accounts").openConnection();
         connection.setRequestProperty("Authorization", "Bearer " + new o.forTag(RuntimeEnvironment.getApplication()).onTransact());
         try (java.io.InputStream in = connection.getInputStream()) {
             return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8))
-                    .getAsJsonObject().getAsJsonArray("accounts").get(0).getAsJsonObject().get("accountNumber").getAsString();
+                    .getAsJsonObject().getAsJsonArray("accounts").get(0).getAsJsonObject();
         }
     }
 }

@@ -120,8 +120,14 @@ public class HelpActivityTest {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent page = shadowOf(activity).getNextStartedActivity();
         HelpItemActivity item = Robolectric.buildActivity(HelpItemActivity.class, page).setup().get();
-        assertEquals("When can I upgrade?", ((TextView) item.findViewById(R.id.helpPageTitle)).getText().toString());
         assertTrue(server.requests().toString().contains("/upgrade-eligibility"));
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(server.url() + "/upgrade-eligibility").openConnection();
+        connection.setRequestProperty("Authorization", "Bearer " + new forTag(RuntimeEnvironment.getApplication()).onTransact());
+        boolean eligible;
+        try (java.io.InputStream in = connection.getInputStream()) {
+            eligible = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("\"eligible\":true");
+        }
+        assertEquals(eligible ? "You can upgrade now" : "When can I upgrade?", ((TextView) item.findViewById(R.id.helpPageTitle)).getText().toString());
     }
 
     @Test

@@ -95,7 +95,7 @@ public class TopupBottomTabFragmentTest {
 
         await(() -> text(activity, R.id.current_balance).equals(balance));
         assertTrue(text(activity, R.id.last_top_up_date).startsWith("Last top-up on "));
-        assertEquals("£10 every month", text(activity, R.id.recurring_top_up_text));
+        assertEquals(get(links.get("self").getAsString() + "/recurring-top-up").get("amount").getAsString() + " every month", text(activity, R.id.recurring_top_up_text));
         assertEquals("Manage", text(activity, R.id.btn_recurring_top_up));
 
         activity.findViewById(R.id.btn_recurring_top_up).performClick();
