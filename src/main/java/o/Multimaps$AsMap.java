@@ -70,6 +70,16 @@ public class Multimaps$AsMap implements Parcelable {
     }
 
     /** Builder: starts from the generic error's texts. */
+    /** Gives the params the generic error's texts, icon and analytics state. */
+    public static void genericTexts(Multimaps$AsMap params, Resources resources) {
+        params.Cancellable = resources.getString(R.string.errors_genericErrorV2_title);
+        params.getDefaultImpl = resources.getString(R.string.errors_genericErrorV2_title_incl_name);
+        params.access$001 = resources.getString(R.string.errors_genericErrorV2_info);
+        params.cancel = resources.getString(R.string.errors_genericErrorV2_cta);
+        params.getDefaultViewModelProviderFactory = WindowIdApi18.WARNING;
+        params.onTransact = resources.getString(R.string.analytics_errors_genericErrorV2);
+    }
+
     public static class asInterface {
         public final Multimaps$AsMap asInterface = new Multimaps$AsMap();
 
@@ -77,12 +87,7 @@ public class Multimaps$AsMap implements Parcelable {
 
         public asInterface(Resources resources) {
             this.resources = resources;
-            asInterface.Cancellable = resources.getString(R.string.errors_genericErrorV2_title);
-            asInterface.getDefaultImpl = resources.getString(R.string.errors_genericErrorV2_title_incl_name);
-            asInterface.access$001 = resources.getString(R.string.errors_genericErrorV2_info);
-            asInterface.cancel = resources.getString(R.string.errors_genericErrorV2_cta);
-            asInterface.getDefaultViewModelProviderFactory = WindowIdApi18.WARNING;
-            asInterface.onTransact = resources.getString(R.string.analytics_errors_genericErrorV2);
+            genericTexts(asInterface, resources);
         }
 
         public asInterface asInterface() {

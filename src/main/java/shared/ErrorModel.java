@@ -19,13 +19,7 @@ public class ErrorModel extends Multimaps$AsMap {
 
         public Builder(Resources resources) {
             this.resources = resources;
-            Multimaps$AsMap generic = new Multimaps$AsMap.asInterface(resources).asInterface;
-            cancel(model, generic.Cancellable);
-            getDefaultImpl(model, generic.getDefaultImpl);
-            onTransact(model, generic.access$001);
-            Cancellable(model, generic.cancel);
-            onTransact(model, generic.getDefaultViewModelProviderFactory);
-            asInterface(model, generic.onTransact);
+            genericTexts(model, resources);
         }
 
         public Builder fromError(BaseError error) {
