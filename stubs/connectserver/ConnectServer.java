@@ -26,6 +26,8 @@ public final class ConnectServer implements AutoCloseable {
     private final Map<String, List<JSONObject>> threads = new LinkedHashMap<>();
     private final Map<String, List<JSONObject>> messages = new HashMap<>();
     private final JSONObject policy = new JSONObject();
+    private String requiredToken;
+    private int policyFetches;
 
     public ConnectServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -36,6 +38,15 @@ public final class ConnectServer implements AutoCloseable {
     /** The address to set as the SDK's server, e.g. http://127.0.0.1:43210. */
     public String address() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** From now on a request needs this security token ("Authorization: Bearer ..."), else it is refused (401). */
+    public synchronized void requireToken(String token) {
+        requiredToken = token;
+    }
+
+    public synchronized int policyFetches() {
+        return policyFetches;
     }
 
     public synchronized JSONObject device(String deviceId) {
@@ -61,8 +72,13 @@ public final class ConnectServer implements AutoCloseable {
         byte[] raw = read(exchange.getRequestBody());
         JSONObject body = raw.length == 0 ? new JSONObject() : new JSONObject(new String(raw, StandardCharsets.UTF_8));
         String deviceId = body.optString("deviceId", query.get("deviceId"));
+        if (requiredToken != null && !("Bearer " + requiredToken).equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
+            answer(exchange, 401, new JSONObject().put("error", "security token refused"));
+            return;
+        }
         switch (path) {
             case "/v1/policy":
+                policyFetches++;
                 answer(exchange, 200, policy);
                 return;
             case "/v1/devices/register":
@@ -94,6 +110,10 @@ public final class ConnectServer implements AutoCloseable {
                 for (java.util.Iterator<String> keys = body.keys(); keys.hasNext(); ) {
                     String key = keys.next();
                     device.put(key, body.get(key));
+                }
+                if (device.isNull("appUserId")) {
+                    // A removed user id: the server names one, as for a device registered without one.
+                    device.put("appUserId", "user-" + deviceId);
                 }
                 answer(exchange, 200, device);
                 return;

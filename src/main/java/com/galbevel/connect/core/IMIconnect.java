@@ -3,11 +3,13 @@ package com.galbevel.connect.core;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
+import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;
 import android.os.Bundle;
 import android.os.Process;
 import android.os.SystemClock;
+import android.telephony.cdma.CdmaCellLocation;
 import android.text.AndroidCharacter;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -19,6 +21,7 @@ import android.widget.ExpandableListView;
 
 import com.cipher.text.StringCipher;
 import com.galbevel.connect.core.callbacks.ICRegistrationCallback;
+import com.galbevel.connect.core.callbacks.ICSecurityTokenExceptionListener;
 import com.galbevel.connect.core.callbacks.ICShutdownCallback;
 import com.galbevel.connect.core.callbacks.ICStartupCallback;
 import com.galbevel.connect.core.callbacks.ICUpdateProfileDataCallback;
@@ -35,7 +38,9 @@ import com.galbevel.connect.core.internal.engine.api.ConnectCore;
 import com.galbevel.connect.core.internal.g.ErrorLevel;
 import com.galbevel.connect.core.internal.logging.level.LogLevel;
 import com.galbevel.connect.core.internal.policy.PolicyConfig;
+import com.galbevel.connect.core.internal.network.headers.SecurityTokenManager;
 import com.galbevel.connect.core.internal.policy.PolicyManager;
+import com.galbevel.connect.core.internal.policy.PolicySettings;
 import com.galbevel.connect.core.internal.policy.RegistrationPolicy;
 import com.galbevel.connect.core.internal.profile.update.ProfileUpdater;
 import com.galbevel.connect.core.internal.registration.RegistrationState;
@@ -75,6 +80,8 @@ public class IMIconnect {
     static int stateSeed;
     static int sFlowSeed = 1;
     static int sFlowState;
+    static int guardCounter = 1;
+    static int guardSeed;
 
     public static synchronized void startup(Context context) {
         // The config is loaded on the caller's thread while the class lock is held.
@@ -625,6 +632,283 @@ public class IMIconnect {
                 Logger.log(level, tag, ((String) messageOut[0]).intern());
                 sFlowState = (sFlowSeed + 111) % 128;
             }
+        }
+    }
+
+    /**
+     * This method allows a user to remove an attribute from the profile
+     * @param attribute the {@link ICDeviceProfileParam attribute} to remove
+     * @param callback the {@link ICUpdateProfileDataCallback callback} to notify the caller when the update profile operation has finished.
+     */
+    public static void removeProfileData(final ICDeviceProfileParam attribute, final ICUpdateProfileDataCallback callback) {
+        synchronized (IMIconnect.class) {
+            sFlowState = (sFlowSeed + 67) % 128;
+            try {
+                ensureInitialized();
+                RegistrationState.verify();
+            } catch (ICException e) {
+                if (Logger.isEnabled(ErrorLevel.ERROR)) {
+                    ErrorLevel level = ErrorLevel.ERROR;
+                    int windowTouchSlop = ViewConfiguration.getWindowTouchSlop();
+                    int lastIndexOf = TextUtils.lastIndexOf("", '0', 0, 0);
+                    char tagKey = (char) (View.MeasureSpec.makeMeasureSpec(0, 0) + 54100);
+                    Object[] tagOut = new Object[1];
+                    decodeString((windowTouchSlop >> 8) + 10, lastIndexOf + 1, tagKey, tagOut);
+                    String tag = ((String) tagOut[0]).intern();
+                    int maximumFlingVelocity = ViewConfiguration.getMaximumFlingVelocity();
+                    int green = Color.green(0);
+                    double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
+                    char messageKey = (char) ((convertQuartSecToDecDegrees > 0.0 ? 1
+                            : convertQuartSecToDecDegrees == 0.0 ? 0 : -1) + 12751);
+                    Object[] messageOut = new Object[1];
+                    decodeString(19 - (maximumFlingVelocity >> 16), green + 255, messageKey, messageOut);
+                    Logger.log(level, tag, ((String) messageOut[0]).intern(), e);
+                }
+                notifyUpdateCallback(callback, null, e);
+                return;
+            }
+            int i = sFlowState + 79;
+            int seed = sFlowSeed = i % 128;
+            sFlowState = (seed + 9) % 128;
+
+            if (Logger.isEnabled(ErrorLevel.DEBUG)) {
+                ErrorLevel level = ErrorLevel.DEBUG;
+                int keyRepeatTimeout = ViewConfiguration.getKeyRepeatTimeout();
+                int keyCodeFromString = KeyEvent.keyCodeFromString("");
+                char tagKey = (char) (54100 - (ViewConfiguration.getTapTimeout() >> 16));
+                Object[] tagOut = new Object[1];
+                decodeString((keyRepeatTimeout >> 16) + 10, keyCodeFromString, tagKey, tagOut);
+                String tag = ((String) tagOut[0]).intern();
+                StringBuilder builder = new StringBuilder();
+                long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
+                int minimumFlingVelocity = ViewConfiguration.getMinimumFlingVelocity();
+                char messageKey = (char) (31527 - KeyEvent.keyCodeFromString(""));
+                Object[] messageOut = new Object[1];
+                decodeString(29 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
+                        274 - (minimumFlingVelocity >> 16), messageKey, messageOut);
+                Logger.log(level, tag,
+                        builder.append(((String) messageOut[0]).intern()).append(attribute).toString());
+            }
+
+            if (attribute == ICDeviceProfileParam.UserId) {
+                ProfileUpdater.updateUserId(null, new ProfileUpdateCallback(callback, true));
+            } else if (attribute == ICDeviceProfileParam.CustomerId) {
+                ProfileUpdater.updateCustomerId(null, new ICUpdateProfileDataCallback() {
+                    private static int flowState = 1;
+                    private static int flowSeed;
+
+                    @Override
+                    public final void onUpdateComplete(Bundle resultBundle, ICException exception) {
+
+                        if (exception == null) {
+                            if (deviceProfile != null) {
+                                int flow = flowState + 117;
+                                flowSeed = flow % 128;
+                                if (flow % 2 != 0) {
+                                    deviceProfile.setCustomerId(null);
+                                    throw new ArithmeticException();
+                                }
+                                deviceProfile.setCustomerId(null);
+                            }
+                            if (Logger.isEnabled(ErrorLevel.DEBUG)) {
+                                ErrorLevel level = ErrorLevel.DEBUG;
+                                long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
+                                long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
+                                char tagKey = (char) (1
+                                        - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1));
+                                int indexOf = TextUtils.indexOf("", '0', 0, 0);
+                                Object[] tagOut = new Object[1];
+                                decode(packedPositionForGroup < 0L ? -1
+                                        : packedPositionForGroup == 0L ? 0 : 1, tagKey, 9 - indexOf, tagOut);
+                                String tag = ((String) tagOut[0]).intern();
+                                int emptyIndex = TextUtils.indexOf("", '0', 0);
+                                char messageKey = (char) ((ViewConfiguration.getLongPressTimeout() >> 16) + 61682);
+                                int alpha = Color.alpha(0);
+                                Object[] messageOut = new Object[1];
+                                decode(9 - emptyIndex, messageKey, alpha + 42, messageOut);
+                                Logger.log(level, tag, ((String) messageOut[0]).intern());
+                            }
+                            startup(null);
+                            flowState = (flowSeed + 59) % 128;
+                        } else if (Logger.isEnabled(ErrorLevel.ERROR)) {
+                            ErrorLevel level = ErrorLevel.ERROR;
+                            int argb = Color.argb(0, 0, 0, 0);
+                            char tagKey = (char) (ViewConfiguration.getDoubleTapTimeout() >> 16);
+                            float length = PointF.length(0.0F, 0.0F);
+                            Object[] tagOut = new Object[1];
+                            decode(argb, tagKey, 10 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), tagOut);
+                            String tag = ((String) tagOut[0]).intern();
+                            long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
+                            float otherLength = PointF.length(0.0F, 0.0F);
+                            char messageKey = (char) (otherLength > 0.0F ? 1 : otherLength == 0.0F ? 0 : -1);
+                            char mirror = AndroidCharacter.getMirror('0');
+                            Object[] messageOut = new Object[1];
+                            decode(53 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
+                                    messageKey, mirror - 29, messageOut);
+                            Logger.log(level, tag, ((String) messageOut[0]).intern(), exception);
+                        }
+
+                        notifyUpdateCallback(callback, resultBundle, exception);
+                    }
+
+                    private void startup(String value) {
+                        ProfileSync.onCustomerIdChanged(value);
+                    }
+
+                    /** Hidden strings stay hidden: each slice is handed back empty, undecoded. */
+                    private static void decode(int offset, char key, int length, Object[] out) {
+                        out[0] = "";
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * Sets polling interval for the app's policy.
+     * @param interval polling interval
+     */
+    public static synchronized void setPolicyPollingInterval(int interval) {
+        if (com.galbevel.connect.core.internal.FeatureFlags.isEnabled(com.galbevel.connect.core.internal.Feature.POLICY)) {
+            sFlowState = (sFlowSeed + 119) % 128;
+            if (Logger.isEnabled(ErrorLevel.DEBUG)) {
+                ErrorLevel level = ErrorLevel.DEBUG;
+                int edgeSlop = ViewConfiguration.getEdgeSlop();
+                int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+                char tagKey = (char) (54100 - (ViewConfiguration.getLongPressTimeout() >> 16));
+                Object[] tagOut = new Object[1];
+                decodeString(10 - (edgeSlop >> 16), makeMeasureSpec, tagKey, tagOut);
+                String tag = ((String) tagOut[0]).intern();
+                StringBuilder builder = new StringBuilder();
+                int lastIndexOf = TextUtils.lastIndexOf("", '0', 0, 0);
+                int combineMeasuredStates = View.combineMeasuredStates(0, 0);
+                long elapsedRealtime = SystemClock.elapsedRealtime();
+                char messageKey = (char) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 53054);
+                Object[] messageOut = new Object[1];
+                decodeString(45 - lastIndexOf, 349 - combineMeasuredStates, messageKey, messageOut);
+                Logger.log(level, tag,
+                        builder.append(((String) messageOut[0]).intern()).append(interval).toString());
+            }
+            // Before startup there is no policy to poll.
+            if (PolicyManager.getInstance() != null) {
+                PolicyManager.getInstance().setPollingInterval(interval);
+            }
+        }
+        else {
+            if (Logger.isEnabled(ErrorLevel.INFO)) {
+                sFlowState = (sFlowSeed + 9) % 128;
+                ErrorLevel level = ErrorLevel.INFO;
+                int windowTouchSlop = ViewConfiguration.getWindowTouchSlop();
+                int alpha = Color.alpha(0);
+                char tagKey = (char) (54100 - (ViewConfiguration.getEdgeSlop() >> 16));
+                Object[] tagOut = new Object[1];
+                decodeString((windowTouchSlop >> 8) + 10, alpha, tagKey, tagOut);
+                String tag = ((String) tagOut[0]).intern();
+                int blue = Color.blue(0);
+                int lastIndexOf = TextUtils.lastIndexOf("", '0', 0);
+                char messageKey = (char) (40889 - TextUtils.getOffsetBefore("", 0));
+                Object[] messageOut = new Object[1];
+                decodeString(58 - blue, 394 - lastIndexOf, messageKey, messageOut);
+                Logger.log(level, tag, ((String) messageOut[0]).intern());
+                sFlowSeed = (sFlowState + 111) % 128;
+            }
+        }
+    }
+
+    /**
+     * Retrieves polling interval for the app's policy.
+     * @return polling interval
+     */
+    public static synchronized long getPolicyPollingInterval() {
+
+        // Validate that policy feature is enabled and if not, notify the developer in logs
+        long interval = 0L;
+        if (com.galbevel.connect.core.internal.FeatureFlags.isEnabled(com.galbevel.connect.core.internal.Feature.POLICY)) {
+            sFlowState = (sFlowSeed + 71) % 128;
+            interval = PolicySettings.getPollingInterval();
+            if (Logger.isEnabled(ErrorLevel.DEBUG)) {
+                ErrorLevel level = ErrorLevel.DEBUG;
+                int mode = View.MeasureSpec.getMode(0);
+                int maximumDrawingCacheSize = ViewConfiguration.getMaximumDrawingCacheSize();
+                char tagKey = (char) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 54100);
+                Object[] tagOut = new Object[1];
+                decodeString(mode + 10, maximumDrawingCacheSize >> 24, tagKey, tagOut);
+                String tag = ((String) tagOut[0]).intern();
+                StringBuilder builder = new StringBuilder();
+                int trimmedLength = TextUtils.getTrimmedLength("");
+                int resolveOpacity = Drawable.resolveOpacity(0, 0);
+                char messageKey = (char) (MotionEvent.axisFromString("") + 20590);
+                Object[] messageOut = new Object[1];
+                decodeString(46 - trimmedLength, 453 - resolveOpacity, messageKey, messageOut);
+                Logger.log(level, tag,
+                        builder.append(((String) messageOut[0]).intern()).append(interval).toString());
+                sFlowState = (sFlowSeed + 113) % 128;
+            }
+        }
+        else {
+            if (Logger.isEnabled(ErrorLevel.INFO)) {
+                sFlowState = (sFlowSeed + 57) % 128;
+                ErrorLevel level = ErrorLevel.INFO;
+                int indexOf = TextUtils.indexOf("", "", 0, 0);
+                int windowTouchSlop = ViewConfiguration.getWindowTouchSlop();
+                char tagKey = (char) (54100 - View.combineMeasuredStates(0, 0));
+                Object[] tagOut = new Object[1];
+                decodeString(indexOf + 10, windowTouchSlop >> 8, tagKey, tagOut);
+                String tag = ((String) tagOut[0]).intern();
+                int myPid = android.os.Process.myPid();
+                float maxVolume = AudioTrack.getMaxVolume();
+                char messageKey = (char) (57435 - TextUtils.indexOf("", '0', 0, 0));
+                Object[] messageOut = new Object[1];
+                decodeString((myPid >> 22) + 58, 500 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
+                        messageKey, messageOut);
+                Logger.log(level, tag, ((String) messageOut[0]).intern());
+            }
+        }
+        return interval;
+    }
+
+    /**
+     * Provides a security token to the IMIConnect SDK
+     *
+     * @param token
+     *            Security Token
+     */
+    public static void setSecurityToken(String token) {
+        SecurityTokenManager.setToken(token);
+        guardSeed = (guardCounter + 77) % 128;
+    }
+
+    /**
+     * Register a security token exception listener
+     *
+     * @param listener
+     *            ICSecurityTokenExceptionListener instance
+     */
+    public static void registerListener(
+            ICSecurityTokenExceptionListener listener) {
+        guardCounter = (guardSeed + 71) % 128;
+        SecurityTokenManager.addListener(listener);
+        int step = guardSeed + 69;
+        guardCounter = step % 128;
+        if (step % 2 == 0) {
+            throw new ArithmeticException();
+        }
+    }
+
+    /**
+     * Unregister a security token exception listener
+     *
+     * @param listener
+     *            ICSecurityTokenExceptionListener instance
+     */
+    public static void unregisterListener(
+            ICSecurityTokenExceptionListener listener) {
+        guardSeed = (guardCounter + 67) % 128;
+        SecurityTokenManager.removeListener(listener);
+        int step = guardSeed + 29;
+        guardCounter = step % 128;
+        if (step % 2 == 0) {
+            throw new ArithmeticException();
         }
     }
 

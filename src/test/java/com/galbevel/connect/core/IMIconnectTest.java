@@ -165,4 +165,65 @@ public class IMIconnectTest {
         assertNull(published.get());
         assertEquals("bills", connect.rest.device("device-1").getJSONArray("events").getJSONObject(0).getString("screen"));
     }
+
+    @Test
+    public void removeUserIdAndCustomerId() throws Exception {
+        connect.start();
+        ConnectTestSupport.Result<ICException> notRegistered = new ConnectTestSupport.Result<>();
+        IMIconnect.removeProfileData(ICDeviceProfileParam.UserId, (bundle, e) -> notRegistered.set(e));
+        assertEquals(ICErrorCode.NotRegistered, notRegistered.get().getErrorCode());
+
+        ICDeviceProfile profile = new ICDeviceProfile("device-1", "alice");
+        profile.setCustomerId("customer-7");
+        assertNull(connect.register(profile));
+        ConnectTestSupport.Result<ICException> user = new ConnectTestSupport.Result<>();
+        IMIconnect.removeProfileData(ICDeviceProfileParam.UserId, (bundle, e) -> user.set(e));
+        assertNull(user.get());
+        ConnectTestSupport.Result<ICException> customer = new ConnectTestSupport.Result<>();
+        IMIconnect.removeProfileData(ICDeviceProfileParam.CustomerId, (bundle, e) -> customer.set(e));
+        assertNull(customer.get());
+
+        // the server names a user in place of the removed one
+        assertEquals("user-device-1", IMIconnect.getDeviceProfile().getAppUserId());
+        assertTrue(IMIconnect.getDeviceProfile().isAppUserSystemGenerated());
+        assertNull(IMIconnect.getDeviceProfile().getCustomerId());
+        assertTrue(connect.rest.device("device-1").isNull("customerId"));
+    }
+
+    @Test
+    public void thePolicyIsFetchedAgainAtThePollingInterval() throws Exception {
+        connect.startAndRegister();
+        IMIconnect.setPolicyPollingInterval(1);
+        assertEquals(1L, IMIconnect.getPolicyPollingInterval());
+        int fetches = connect.rest.policyFetches();
+        for (int i = 0; i < 60 && connect.rest.policyFetches() < fetches + 2; i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(connect.rest.policyFetches() >= fetches + 2);
+    }
+
+    @Test
+    public void aRefusedSecurityTokenReachesTheListeners() throws Exception {
+        connect.startAndRegister();
+        connect.rest.requireToken("token-1");
+        java.util.List<ICException> refusals = new java.util.concurrent.CopyOnWriteArrayList<>();
+        com.galbevel.connect.core.callbacks.ICSecurityTokenExceptionListener listener = refusals::add;
+        IMIconnect.registerListener(listener);
+        try {
+            Bundle event = new Bundle();
+            ConnectTestSupport.Result<ICException> refused = new ConnectTestSupport.Result<>();
+            IMIconnect.publishEvent(event, (failed, e) -> refused.set(e));
+            assertEquals(401, ((ICRestException) refused.get()).getResponseCode());
+            assertEquals(1, refusals.size());
+
+            IMIconnect.setSecurityToken("token-1");
+            ConnectTestSupport.Result<ICException> published = new ConnectTestSupport.Result<>();
+            IMIconnect.publishEvent(event, (failed, e) -> published.set(e));
+            assertNull(published.get());
+            assertEquals(1, refusals.size());
+        } finally {
+            IMIconnect.unregisterListener(listener);
+            IMIconnect.setSecurityToken(null);
+        }
+    }
 }

@@ -3,5 +3,5 @@ package com.galbevel.connect.core.internal;
 /** Keys of the SDK's own settings. */
 public enum PreferenceKey {
     Registered, AppId, ClientKey, ServerDomain, Environment, DeviceId, AppUserId, CustomerId,
-    AppUserSystemGenerated, Guest, PushToken
+    AppUserSystemGenerated, Guest, PushToken, PolicyPollingInterval
 }

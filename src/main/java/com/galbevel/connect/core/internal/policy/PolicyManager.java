@@ -61,6 +61,14 @@ public final class PolicyManager {
         store.schedule(0L);
     }
 
+    /** Fetches the policy every given number of seconds from now on (0 or less: no more polling). */
+    public final void setPollingInterval(int seconds) {
+        PolicySettings.setPollingInterval(seconds);
+        if (seconds > 0) {
+            store.schedule(seconds * 1000L);
+        }
+    }
+
     public final void schedule(long delayMs) {
         store.schedule(delayMs);
     }

@@ -26,6 +26,10 @@ class PolicyScheduler {
                 } catch (Exception e) {
                     // The current policy stays until a later fetch succeeds.
                 }
+                long interval = PolicySettings.getPollingInterval();
+                if (interval > 0 && PolicyManager.getInstance() != null) {
+                    schedule(interval * 1000L);
+                }
             }
         }, delayMs, TimeUnit.MILLISECONDS);
     }

@@ -6,6 +6,7 @@ import com.galbevel.connect.core.exception.ICException;
 import com.galbevel.connect.core.exception.ICRestException;
 import com.galbevel.connect.core.internal.PreferenceKey;
 import com.galbevel.connect.core.internal.Preferences;
+import com.galbevel.connect.core.internal.network.headers.SecurityTokenManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -73,6 +74,10 @@ public final class Server {
             if (clientKey != null) {
                 connection.setRequestProperty("key", clientKey);
             }
+            String token = SecurityTokenManager.getToken();
+            if (token != null) {
+                connection.setRequestProperty("Authorization", "Bearer " + token);
+            }
             if (body != null) {
                 connection.setDoOutput(true);
                 try (OutputStream out = connection.getOutputStream()) {
@@ -82,7 +87,11 @@ public final class Server {
             int code = connection.getResponseCode();
             String text = read(code >= 400 ? connection.getErrorStream() : connection.getInputStream());
             if (code >= 300) {
-                throw new ICRestException(code, text);
+                ICRestException refused = new ICRestException(code, text);
+                if (code == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                    SecurityTokenManager.notifyRefused(refused);
+                }
+                throw refused;
             }
             return TextUtils.isEmpty(text) ? new JSONObject() : new JSONObject(text);
         } catch (IOException | JSONException e) {

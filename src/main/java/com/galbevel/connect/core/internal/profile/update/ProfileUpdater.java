@@ -40,10 +40,10 @@ public final class ProfileUpdater {
                     JSONObject body = new JSONObject();
                     body.put("appId", Preferences.getString(PreferenceKey.AppId));
                     body.put("deviceId", DeviceStore.readDeviceId());
-                    body.put(attribute, value);
+                    body.put(attribute, value == null ? JSONObject.NULL : value);
                     JSONObject response = Server.post(Endpoint.ProfileEndpoint, body);
                     bundle = new Bundle();
-                    bundle.putString(KEY_VALUE, response.optString(attribute, value));
+                    bundle.putString(KEY_VALUE, response.isNull(attribute) ? null : response.optString(attribute, value));
                 } catch (ICException e) {
                     error = e;
                 } catch (Exception e) {
