@@ -192,6 +192,7 @@ public class IMIconnectTest {
 
     @Test
     public void thePolicyIsFetchedAgainAtThePollingInterval() throws Exception {
+        IMIconnect.setPolicyPollingInterval(1); // before startup: no policy to poll, and no failure
         connect.startAndRegister();
         IMIconnect.setPolicyPollingInterval(1);
         assertEquals(1L, IMIconnect.getPolicyPollingInterval());
