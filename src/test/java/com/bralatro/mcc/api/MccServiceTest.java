@@ -9,10 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+
+import com.bralatro.mcc.api.queue.EventQueue;
+import com.bralatro.mcc.api.remotesettings.MccServiceRemoteSettings;
+import com.bralatro.mcc.avroevent.AvroEvent;
+import com.bralatro.mcc.avroevent.EventTypeEnum;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,13 +80,52 @@ public class MccServiceTest {
     }
 
     @Test
-    public void goingOutOfServiceStartsANoServiceAlert() throws Exception {
+    public void aNoServiceAlertIsCollectedOnceServiceReturns() throws Exception {
         grantCollectionPermissions();
         grant(Manifest.permission.INTERNET, Manifest.permission.WAKE_LOCK);
+        // A profile that reports outages of any length.
+        MccServiceRemoteSettings.getInstance(app()).parseSettingsXml(app(),
+                "<settings><setting key=\"MccApi/AutoAlert/MinimumDuration\">0</setting></settings>");
         MccService service = start();
         AlertCollector alerts = ReflectionHelpers.getField(service, "mAlertCollector");
         serviceState = android.telephony.ServiceState.STATE_OUT_OF_SERVICE;
         awaitCondition(() -> ReflectionHelpers.getField(alerts, "noServiceEvent") != null);
+        serviceState = android.telephony.ServiceState.STATE_IN_SERVICE;
+        // The ended alert is sent once it has held for a few seconds of wall-clock time, which
+        // the main looper's clock follows here as on a phone.
+        long[] last = {System.currentTimeMillis()};
+        awaitCondition(() -> {
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last[0]));
+            last[0] = now;
+            return queued(EventTypeEnum.AUTO) == 2;
+        });
+    }
+
+    /** The queued events of one type, as the queue holds them for upload. */
+    private static long queued(EventTypeEnum type) {
+        java.util.Map<String, Object> events = ReflectionHelpers.getField(EventQueue.getInstance(app()), "events");
+        synchronized (EventQueue.getInstance(app())) {
+            return events.values().stream().filter(e -> ((AvroEvent) e).getEventType() == type).count();
+        }
+    }
+
+    @Test
+    public void aCallIsCollectedFromItsStartToItsEnd() throws Exception {
+        grantCollectionPermissions();
+        grant(Manifest.permission.INTERNET, Manifest.permission.WAKE_LOCK);
+        MccService service = start();
+        CallCollector calls = ReflectionHelpers.getField(service, "mCallCollector");
+        TelephonyManager tm = (TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        awaitCondition(() -> ReflectionHelpers.getField(calls, "currentAlert") != null);
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        // A normal call is registered once the delay for a drop has passed on the main looper.
+        awaitCondition(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return queued(EventTypeEnum.CALL) == 2;
+        });
+        assertNull(ReflectionHelpers.getField(calls, "currentAlert"));
     }
 
     @Test
