@@ -5,8 +5,11 @@ public class AnalyticsEvent {
     public final String channel;
     public final String subChannel;
     public final String clickstream;
+    /** Extra context data, or null (part packs-topup). */
+    public final ContextData contextData;
 
     AnalyticsEvent(Builder builder) {
+        contextData = builder.contextData;
         channel = builder.channel;
         subChannel = builder.subChannel;
         clickstream = builder.clickstream;
@@ -14,13 +17,34 @@ public class AnalyticsEvent {
 
     @Override
     public String toString() {
-        return "channel=" + channel + " subChannel=" + subChannel + " clickstream=" + clickstream;
+        return "channel=" + channel + " subChannel=" + subChannel + " clickstream=" + clickstream + (contextData == null ? "" : contextData.toString());
     }
 
     public static class Builder {
         public String channel;
         public String subChannel;
         public String clickstream;
+        public ContextData contextData;
+
+        public Builder setChannel(String channel) {
+            this.channel = channel;
+            return this;
+        }
+
+        public Builder setSubChannel(String subChannel) {
+            this.subChannel = subChannel;
+            return this;
+        }
+
+        public Builder setClickstream(String clickstream) {
+            this.clickstream = clickstream;
+            return this;
+        }
+
+        public Builder setContextData(ContextData contextData) {
+            this.contextData = contextData;
+            return this;
+        }
 
         public AnalyticsEvent build() {
             return new AnalyticsEvent(this);

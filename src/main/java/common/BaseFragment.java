@@ -9,4 +9,23 @@ public abstract class BaseFragment extends o.onShouldShowRequestPermissionRation
     public void attachPresenter(BillInfoView view, BillInfoPresenter presenter) {
         presenter.view = view;
     }
+
+    /** The top-up tab's balance (part packs-topup). */
+    public void attachPresenter(core.BalanceView view, core.BalancePresenter presenter) {
+        presenter.attach(view);
+    }
+
+    /** The top-up tab (part packs-topup). */
+    public void attachPresenter(TopUpTabView view, TopUpController presenter) {
+        presenter.view = view;
+    }
+
+    /** Back within the fragment: goes back a step of its own pages, if it has any (part packs-topup). */
+    public boolean onBackPressed() {
+        if (isAdded() && getChildFragmentManager().getBackStackEntryCount() > 0) {
+            getChildFragmentManager().popBackStack();
+            return true;
+        }
+        return false;
+    }
 }

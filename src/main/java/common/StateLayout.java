@@ -41,4 +41,19 @@ public class StateLayout extends FrameLayout {
         return showErrorSnackbar(anchor, getContext().getString(R.string.global_error_snackbar),
                 getContext().getString(R.string.global_error_retry), retry);
     }
+
+    /** The spinner, under the top-up tab's name (part packs-topup). */
+    public View progressView;
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        progressView = loadingView;
+    }
+
+    /** The generic error's retry bar over the other layout, not yet shown (part packs-topup). */
+    public Snackbar showError(StateLayout anchor, View.OnClickListener retry) {
+        return Snackbar.make(anchor, getContext().getString(R.string.global_error_snackbar), Snackbar.LENGTH_INDEFINITE)
+                .setAction(getContext().getString(R.string.global_error_retry), retry);
+    }
 }

@@ -41,8 +41,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
     }
 
-    /** The fields are filled. */
-    public abstract void onInitialize();
+    /** The fields are filled (screens that need no step here leave it). */
+    public void onInitialize() {
+    }
 
     @Override
     protected void onDestroy() {

@@ -18,7 +18,8 @@ public class PaymentPresenter extends Presenter<PaymentView> {
         public String packId;
     }
 
-    public void makePayment(String msisdn, int amountInPence, int cardId, PackOptions pack, String accessToken) {
+    /** Pays amountInPence with the saved card (cardDigits: its last digits, for the result). */
+    public void makePayment(String msisdn, int cardId, int amountInPence, PackOptions pack, String cardDigits) {
         JsonObject request = new JsonObject();
         request.addProperty("amount", amountInPence);
         request.addProperty("cardId", cardId);
@@ -30,7 +31,7 @@ public class PaymentPresenter extends Presenter<PaymentView> {
         double amount = amountInPence / 100.0;
         view.showLoading();
         ApiClient api = ((OkHttpApplication) activity.getApplication()).api;
-        api.post(path, accessToken, request.toString(), new ApiClient.Result() {
+        api.post(path, ((OkHttpApplication) activity.getApplication()).session.onTransact(), request.toString(), new ApiClient.Result() {
             @Override
             public void onSuccess(String body) {
                 if (view == null) {

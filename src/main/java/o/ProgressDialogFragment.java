@@ -12,4 +12,9 @@ public class ProgressDialogFragment extends addViewInLayout {
     public void showAllowingStateLoss(androidx.fragment.app.FragmentManager manager, String tag) {
         getDefaultImpl(manager, tag);
     }
+
+    /** Shows it under the tag (part packs-topup). */
+    public void showDialog(androidx.fragment.app.FragmentManager manager, String tag) {
+        showAllowingStateLoss(manager, tag);
+    }
 }

@@ -19,4 +19,14 @@ public class TextFormatter {
     public String formatAmount(String format, String amount) {
         return format(format, amount).toString();
     }
+
+    /** The text with its two %s filled, styled (part packs-topup). */
+    public Spanned format(String text, String first, String second) {
+        return formatter.Cancellable(text, first, second);
+    }
+
+    /** The label's format filled with the value, as plain text (part packs-topup). */
+    public String formatWithLabel(String label, String value) {
+        return format(label, value).toString();
+    }
 }

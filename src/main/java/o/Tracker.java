@@ -5,4 +5,9 @@ public class Tracker {
     public void track(String state, Analytics.Data data) {
         AnalyticsLog.send("state " + state + (data == null ? "" : data.toString()));
     }
+
+    /** Reports a page state with its event of the readable-name build (part packs-topup). */
+    public void track(String state, common.AnalyticsEvent event) {
+        AnalyticsLog.send("state " + state + " " + event);
+    }
 }

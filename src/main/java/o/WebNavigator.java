@@ -12,4 +12,9 @@ public class WebNavigator extends typePreservingCollection {
     public void open(WebBreakOutModel page, Object headers) {
         asInterface(page, null);
     }
+
+    /** Opens the page of the readable-name build's model (part packs-topup). */
+    public void breakToWeb(sortedSetMultimap page, Object headers) {
+        asInterface(page, null);
+    }
 }

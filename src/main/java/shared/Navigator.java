@@ -19,4 +19,9 @@ public class Navigator {
     public void openHelp(Multimaps$TransformedEntriesMultimap$3 helpIndex) {
         activity.startActivity(new Intent().setClassName(activity, HELP).putExtra("help-index", helpIndex));
     }
+
+    /** Opens help for a screen of the readable-name build (part packs-topup). */
+    public void openHelp(core.ScreenId screen) {
+        activity.startActivity(new Intent().setClassName(activity, HELP).putExtra("help-index", screen));
+    }
 }

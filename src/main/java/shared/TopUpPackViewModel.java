@@ -6,6 +6,8 @@ import java.io.Serializable;
 public class TopUpPackViewModel implements Serializable {
     public final String name;
     public final String price;
+    /** The pack's id, for buying it with the top-up. */
+    public String id;
 
     public TopUpPackViewModel(String name, String price) {
         this.name = name;
@@ -13,6 +15,8 @@ public class TopUpPackViewModel implements Serializable {
     }
 
     public static TopUpPackViewModel from(PacksData.Pack pack) {
-        return new TopUpPackViewModel(pack.name, pack.price);
+        TopUpPackViewModel model = new TopUpPackViewModel(pack.name, pack.price);
+        model.id = pack.id;
+        return model;
     }
 }

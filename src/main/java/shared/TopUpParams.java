@@ -2,8 +2,8 @@ package shared;
 
 import java.io.Serializable;
 
-/** What the top-up screen needs: the line, its links, the pack to pay for, how the amount is chosen and where the top-up starts. */
-public class TopUpParams implements Serializable {
+/** What the top-up screen needs (o.TopUpArgs, the form the top-up and balance screen reads): the line, its links, the pack to pay for, how the amount is chosen and where the top-up starts. */
+public class TopUpParams extends o.TopUpArgs {
     public final String msisdn;
     public final String prepayCreditUrl;
     public final String deviceUsedUrl;
@@ -14,6 +14,7 @@ public class TopUpParams implements Serializable {
     public final TopUpLocation location;
 
     public TopUpParams(Builder builder, byte unused) {
+        super(builder.msisdn, builder.deviceUsedUrl, builder.selfUrl, builder.topupsUrl, builder.location, builder.inputType, builder.pack);
         this.msisdn = builder.msisdn;
         this.prepayCreditUrl = builder.prepayCreditUrl;
         this.deviceUsedUrl = builder.deviceUsedUrl;

@@ -12,4 +12,36 @@ public final class ViewUtils {
     public static <T> T findViewAsType(View source, int id, String who, Class<T> type) {
         return Utils.findRequiredViewAsType(source, id, who, type);
     }
+
+    /** Shows an app error's retry bar in the view (part packs-topup); the earlier bar, if any, goes. */
+    public static com.google.android.material.snackbar.Snackbar showErrorSnackbar(com.google.android.material.snackbar.Snackbar earlier,
+            uk.co.ee.myee.data.util.error.BaseError error, View view, View.OnClickListener retry, String tag) {
+        if (earlier != null) {
+            earlier.dismiss();
+        }
+        android.content.res.Resources resources = view.getResources();
+        com.google.android.material.snackbar.Snackbar snackbar = com.google.android.material.snackbar.Snackbar
+                .make(view, resources.getString(error.getErrorMessage()), com.google.android.material.snackbar.Snackbar.LENGTH_INDEFINITE)
+                .setAction(resources.getString(error.getErrorCta()), retry);
+        snackbar.show();
+        return snackbar;
+    }
+
+    /** Shows the bar (part packs-topup). */
+    public static void showSnackbar(com.google.android.material.snackbar.Snackbar snackbar) {
+        snackbar.show();
+    }
+
+    /** Closes the keyboard (part packs-topup). */
+    public static void hideKeyboard(android.content.Context context, View view) {
+        ((android.view.inputmethod.InputMethodManager) context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE))
+                .hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /** Focuses the field and opens the keyboard (part packs-topup). */
+    public static void showKeyboard(android.content.Context context, View view) {
+        view.requestFocus();
+        ((android.view.inputmethod.InputMethodManager) context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE))
+                .showSoftInput(view, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
+    }
 }

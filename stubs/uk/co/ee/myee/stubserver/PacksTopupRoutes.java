@@ -17,6 +17,8 @@ import java.util.regex.Pattern;
 public final class PacksTopupRoutes implements ApiServer.Routes {
     private static final Pattern RECURRING = Pattern.compile("/prepay/([^/]+)/recurring-top-up");
     private static final Pattern PAYMENT = Pattern.compile("/prepay/([^/]+)/(top-up|packs)");
+    /** The most credit a line may hold, in pence: a top-up may not take the balance over it. */
+    static final int MAX_BALANCE = 20000;
     private static final Map<ApiServer, State> STATES = new WeakHashMap<>();
 
     /** One account's pay-as-you-go state. */
@@ -25,6 +27,19 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
         private final Map<String, Integer> balances = new ConcurrentHashMap<>();
         private final Map<String, JsonArray> topUps = new ConcurrentHashMap<>();
         private final Map<String, String> payments = new ConcurrentHashMap<>();
+        private final Map<String, JsonArray> cards = new ConcurrentHashMap<>();
+
+        /** A card the account saved on the web: its id, brand, last digits, expiry ("MM/yy"), whether it can pay and is preferred. */
+        public void addCard(String email, int cardId, String brand, String lastDigits, String expiry, boolean eligible, boolean preferred) {
+            JsonObject card = new JsonObject();
+            card.addProperty("cardId", cardId);
+            card.addProperty("brand", brand);
+            card.addProperty("lastDigits", lastDigits);
+            card.addProperty("expiry", expiry);
+            card.addProperty("eligible", eligible);
+            card.addProperty("preferred", preferred);
+            cards.computeIfAbsent(email, e -> new JsonArray()).add(card);
+        }
 
         /**
          * How the card payment stand-in answers the account's payments: "paid", or a failure
@@ -82,6 +97,9 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
     @Override
     public ApiServer.Answer answer(ApiServer server, String method, String path, String email, String body) {
         Matcher payment = PAYMENT.matcher(path);
+        if (payment.matches() && payment.group(2).equals("top-up") && method.equals("GET")) {
+            return email == null ? new ApiServer.Answer(401, "{\"error\":\"not logged in\"}") : topUpOptions(state(server), email, payment.group(1));
+        }
         if (payment.matches() && method.equals("POST")) {
             return email == null ? new ApiServer.Answer(401, "{\"error\":\"not logged in\"}") : pay(state(server), email, payment.group(2), body);
         }
@@ -102,6 +120,21 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
         } else {
             answer.add("topUps", state.topUps.getOrDefault(email, new JsonArray()));
         }
+        return new ApiServer.Answer(200, answer.toString());
+    }
+
+    /** What a top-up of the number starts from: balance, its ceiling, the saved cards, the recurring top-ups and today's date. */
+    private static ApiServer.Answer topUpOptions(State state, String email, String msisdn) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("balance", pounds(state.balances.getOrDefault(email, 0)));
+        answer.addProperty("maxBalance", pounds(MAX_BALANCE));
+        answer.addProperty("date", java.time.LocalDate.now().toString());
+        answer.add("cards", state.cards.getOrDefault(email, new JsonArray()));
+        JsonArray recurring = new JsonArray();
+        if (state.recurring.containsKey(msisdn)) {
+            recurring.add(state.recurring.get(msisdn));
+        }
+        answer.add("recurringTopUps", recurring);
         return new ApiServer.Answer(200, answer.toString());
     }
 

@@ -67,6 +67,38 @@ public final class PacksTopupObjects {
         if (c == ResultHandler.class) return new ResultHandler(activity);
         if (c == AnalyticsTracker.class) return new AnalyticsTracker();
         if (c == PageLifecycleObserver.class) return new PageLifecycleObserver(activity);
+        return provideTopUp(app, c, activity);
+    }
+
+    /** The top-up and balance, top-up tab and check-and-confirm screens' objects. */
+    private static Object provideTopUp(OkHttpApplication app, Class<?> c, Activity activity) {
+        if (c == o.SessionState.class) return new o.SessionState(app.session);
+        if (c == o.ProfileProvider.class) return new o.ProfileProvider();
+        if (c == o.UiUpdater.class) return new o.UiUpdater(activity);
+        if (c == o.CardState.class) return new o.CardState();
+        if (c == o.CardBrand.class) return new o.CardBrand();
+        if (c == common.AnalyticsEvent.Builder.class) return new common.AnalyticsEvent.Builder();
+        if (c == shared.InstanceProvider.class) return (shared.InstanceProvider<Object>) common.AnalyticsEvent.Builder::new;
+        if (c == shared.Navigator.class) return new shared.Navigator(activity);
+        if (c == common.TextFormatter.class) return new common.TextFormatter();
+        if (c == common.BackgroundWork.class) return new common.BackgroundWork();
+        if (c == common.PageList.class) return new common.PageList();
+        if (c == common.TopUpLifecycleObserver.class) return new common.TopUpLifecycleObserver();
+        if (c == common.RecurringTopUpState.class) return new common.RecurringTopUpState();
+        if (c == common.RecurringTopUpPresenter.class) return new common.RecurringTopUpPresenter();
+        if (c == common.TopUpController.class) return new common.TopUpController(activity);
+        if (c == common.AddCardLauncher.class) return new common.AddCardLauncher(activity);
+        if (c == core.AddCardDialogFactory.class) return new core.AddCardDialogFactory(activity);
+        if (c == core.BalancePresenter.class) return new core.BalancePresenter(activity);
+        if (c == core.AccountService.class) return new core.AccountService();
+        if (c == core.FeatureFlags.class) return new core.FeatureFlags(app.remoteConfig);
+        if (c == core.PermissionRequester.class) return new core.PermissionRequester();
+        if (c == core.PermissionStatus.class) return new core.PermissionStatus(activity);
+        if (c == core.ResourceProvider.class) return new core.ResourceProvider(activity);
+        if (c == core.TopUpConfirmPresenter.class) return new core.TopUpConfirmPresenter();
+        if (c == core.CardSelectionModel.class) return new core.CardSelectionModel();
+        if (c == core.PaymentPresenter.class) return new core.PaymentPresenter();
+        if (c == core.DeviceInfoPresenter.class) return new core.DeviceInfoPresenter();
         return null;
     }
 }

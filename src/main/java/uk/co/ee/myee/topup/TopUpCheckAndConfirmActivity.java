@@ -22,13 +22,13 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
+import common.BreakToWebModel;
+
 import core.AccountService;
 import core.AddCardCallback;
 import core.AddCardDialogFactory;
 import core.AddCardDialogListener;
-import core.AmountFormatter;
 import core.BaseActivity;
-import core.BreakToWebModel;
 import core.CardSelectionModel;
 import core.CheckAndConfirmListener;
 import core.DeviceInfo;
@@ -38,10 +38,8 @@ import core.FeatureFlags;
 import core.FragmentUtils;
 import core.GeneralPaymentError;
 import core.InvalidCardError;
-import core.Navigator;
 import core.NotificationDialog;
 import core.NotificationDialogListeners;
-import core.PaymentCard;
 import core.PaymentError;
 import core.PaymentPresenter;
 import core.PaymentView;
@@ -50,20 +48,24 @@ import core.PermissionRequester;
 import core.PermissionStatus;
 import core.PermissionType;
 import core.ProcessingPaymentError;
-import core.ProgressDialogFragment;
 import core.ResourceProvider;
 import core.ScreenId;
-import core.TextFormatter;
 import core.ToolbarModel;
 import core.TopUpConfirmPresenter;
-import core.TopUpDetails;
 import core.TopUpPack;
-import core.TopUpViewModel;
-import core.WebNavigator;
 
+import o.AmountFormatter;
+import o.Card;
+import o.ProgressDialogFragment;
+import o.Selection;
+import o.TextFormatter;
+import o.TopUpViewModel;
+import o.WebNavigator;
 import o.cancelPositionAnimator;
 import o.getLifecycleCallbacksDispatcher;
 import o.setTag;
+
+import shared.Navigator;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
@@ -109,7 +111,7 @@ public class TopUpCheckAndConfirmActivity extends BaseActivity implements CheckA
     private WeakReference<CheckAndConfirmFragment> checkAndConfirmFragment;
 
     private setTag<String> deviceUsed = setTag.cancel();
-    private setTag<TopUpDetails> subscription = setTag.cancel();
+    private setTag<TopUpViewModel> subscription = setTag.cancel();
     private setTag<TopUpPack> pack = setTag.cancel();
     private String msisdn;
     private String subscriptionUrl;
@@ -147,7 +149,7 @@ public class TopUpCheckAndConfirmActivity extends BaseActivity implements CheckA
             pack = setTag.getDefaultImpl((TopUpPack) getIntent().getExtras().getSerializable("pack"));
             subscriptionUrl = getIntent().getExtras().getString("subscriptionUrl");
         }
-        List<PaymentCard> cards = request.cards;
+        List<Card> cards = request.cards;
         Date date = request.date;
         // model.cards is replaced only when the request carries a list. The date is wrapped even
         // when it is null.
@@ -290,9 +292,9 @@ public class TopUpCheckAndConfirmActivity extends BaseActivity implements CheckA
     }
 
     @Override
-    public final void onCardSelected(PaymentCard card) {
+    public final void onCardSelected(Card card) {
         if (checkAndConfirmFragment != null) {
-            checkAndConfirmFragment.get().selectedCard = setTag.getDefaultImpl(card);
+            checkAndConfirmFragment.get().selectedCard = Selection.of(card);
             // The index is kept for the next onUseAnotherCard call. The presenter is then told,
             // and back returns to the confirm fragment.
             selectedCardIndex = card.index;
@@ -302,7 +304,7 @@ public class TopUpCheckAndConfirmActivity extends BaseActivity implements CheckA
     }
 
     @Override
-    public final void onPay(int pin, int amount, TopUpDetails deviceDetails, String accessToken) {
+    public final void onPay(int pin, int amount, TopUpViewModel deviceDetails, String accessToken) {
         // Stored before paying because every completion callback builds the success screen from
         // it. When subscription.onTransact() is false, those callbacks start nothing.
         subscription = setTag.getDefaultImpl(deviceDetails);
@@ -540,7 +542,7 @@ public class TopUpCheckAndConfirmActivity extends BaseActivity implements CheckA
             // The pack result screen needs a pack with a title. The title and details are copied
             // into the subscription before the intent is built from it.
             if (activity.subscription.onTransact() && activity.pack.onTransact() && activity.pack.Cancellable().title != null) {
-                activity.subscription.Cancellable().packTitle = activity.pack.Cancellable().title;
+                activity.subscription.Cancellable().packName = activity.pack.Cancellable().title;
                 activity.subscription.Cancellable().packDetails = activity.pack.Cancellable().details;
                 Navigator navigation = activity.navigation;
                 Intent intent = TopUpSuccessAndErrorActivity.createIntent(navigation.activity, activity.subscription.Cancellable(), false, activity.msisdn);
@@ -554,7 +556,7 @@ public class TopUpCheckAndConfirmActivity extends BaseActivity implements CheckA
                 // The pack id is added only when a pack came in; a subscription without a pack
                 // still opens the success screen.
                 if (activity.pack.onTransact()) {
-                    activity.subscription.Cancellable().packId = activity.pack.Cancellable().id;
+                    activity.subscription.Cancellable().recurringPackId = activity.pack.Cancellable().id;
                 }
                 Navigator navigation = activity.navigation;
                 Intent intent = TopUpSuccessAndErrorActivity.createIntent(navigation.activity, activity.subscription.Cancellable(), true, activity.msisdn);

@@ -106,7 +106,7 @@ public class TopUpSuccessAndErrorActivity extends BaseActivity {
      * The view model is read back with getSerializable, so it must stay Serializable.
      * packPurchaseFailed only has an effect when the view model carries no pack.
      */
-    public static Intent newIntent(Context context, TopUpViewModel topUpViewModel, boolean packPurchaseFailed, String msisdn) {
+    public static Intent createIntent(Context context, TopUpViewModel topUpViewModel, boolean packPurchaseFailed, String msisdn) {
         Intent intent = new Intent(context, TopUpSuccessAndErrorActivity.class);
         intent.putExtra(TOP_UP_VIEW_MODEL_EXTRA, topUpViewModel);
         intent.putExtra(PACK_PURCHASE_FAILED_EXTRA, packPurchaseFailed);

@@ -45,7 +45,7 @@ public class TopUpSuccessAndErrorActivityTest {
 
     private TopUpSuccessAndErrorActivity open(TopUpViewModel model, boolean packFailed) {
         return Robolectric.buildActivity(TopUpSuccessAndErrorActivity.class,
-                TopUpSuccessAndErrorActivity.newIntent(app, model, packFailed, "07700900123")).setup().get();
+                TopUpSuccessAndErrorActivity.createIntent(app, model, packFailed, "07700900123")).setup().get();
     }
 
     private static void click(Activity activity, int id) {

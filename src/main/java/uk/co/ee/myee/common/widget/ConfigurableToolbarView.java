@@ -116,4 +116,16 @@ public class ConfigurableToolbarView extends Toolbar {
         subtitleTextView.setVisibility(prioritizeProgressBar ? GONE : VISIBLE);
     }
 
+
+    /** The screen of the readable-name build's toolbar model, for its help (part packs-topup). */
+    public core.ScreenId screen;
+
+    /** Shows the readable-name build's model: the device name as subtitle, and loading (part packs-topup). */
+    public final void render(core.ToolbarModel model) {
+        screen = model.screen;
+        allocateRequestIndex.asInterface builder = new allocateRequestIndex.asInterface();
+        builder.getDefaultImpl = model.deviceName;
+        builder.asInterface = model.loading;
+        cancel(new allocateRequestIndex(builder, (byte) 0));
+    }
 }

@@ -82,7 +82,8 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
                 for (java.lang.annotation.Annotation a : field.getAnnotations()) {
                     String name = a.annotationType().getSimpleName();
                     if (name.equals("cancelPositionAnimator") || name.equals("Inject") || name.equals("Injected")
-                            || name.equals("getActivityIconWithCache") || name.equals("Fragment$4")) {
+                            || name.equals("getActivityIconWithCache") || name.equals("Fragment$4")
+                            || name.equals("KeepMember") || name.equals("Exposed")) { // KeepMember, Exposed: part packs-topup
                         try {
                             field.setAccessible(true);
                             field.set(target, provide(field.getGenericType(), activity));

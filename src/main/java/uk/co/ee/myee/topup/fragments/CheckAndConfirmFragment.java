@@ -20,12 +20,13 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import o.AnalyticsEvent;
+import common.AnalyticsEvent;
+import common.ContextData;
+
 import o.Card;
 import o.CardBrand;
 import o.CardState;
 import o.CheckAndConfirmCallback;
-import o.ContextData;
 import o.Exposed;
 import o.ExpiryParts;
 import o.Fragment;
@@ -57,33 +58,33 @@ public class CheckAndConfirmFragment extends Fragment {
     @Exposed
     public CardBrand cardBrand;
 
-    @BindView
+    @BindView(R.id.useAnotherCardButton)
     Button useAnotherCardButton;
-    @BindView
+    @BindView(R.id.makePaymentButton)
     Button makePaymentButton;
-    @BindView
+    @BindView(R.id.yourTopUpTextView)
     TextView yourTopUpTextView;
 
-    @BindView
+    @BindView(R.id.cardDigitsTextView)
     TextView cardDigitsTextView;
-    @BindView
+    @BindView(R.id.dateExpiresTextView)
     TextView dateExpiresTextView;
-    @BindView
+    @BindView(R.id.dateExpiredTextView)
     TextView dateExpiredTextView;
-    @BindView
+    @BindView(R.id.cardImageView)
     ImageView cardImageView;
-    @BindView
+    @BindView(R.id.cardInvalidTextView)
     TextView cardInvalidTextView;
 
-    @BindView
+    @BindView(R.id.addNewCardCta)
     View addNewCardCta;
-    @BindView
+    @BindView(R.id.changeTopUpCta)
     View changeTopUpCta;
-    @BindView
+    @BindView(R.id.yourCardTextView)
     TextView yourCardTextView;
-    @BindView
+    @BindView(R.id.addCardButton)
     Button addCardButton;
-	@BindView
+	@BindView(R.id.useOtherCardCta)
 	View useOtherCardCta;
 
 

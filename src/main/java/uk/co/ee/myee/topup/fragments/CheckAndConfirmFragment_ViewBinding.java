@@ -98,7 +98,7 @@ public class CheckAndConfirmFragment_ViewBinding implements Unbinder {
   }
 
   @Override // butterknife.Unbinder
-  public final void onTransact() {
+  public final void unbind() {
     // target is cleared first, so a second call finds null and throws. Each binding may be cleared
     // only once.
     CheckAndConfirmFragment target2 = this.target;

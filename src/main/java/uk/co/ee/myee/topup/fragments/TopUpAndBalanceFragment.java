@@ -20,16 +20,18 @@ import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
 
+import common.BaseFragment;
+
+import core.PermissionRequester;
+import core.PermissionType;
+
 import o.ActivityTabFragment;
 import o.AnalyticsPage;
 import o.AnalyticsScreen;
 import o.AnalyticsTracker;
-import o.BaseFragment;
 import o.HeaderUpdate;
 import o.KeepMember;
 import o.PendingResult;
-import o.PermissionRequester;
-import o.PermissionType;
 import o.ProfileProvider;
 import o.SessionState;
 import o.TextFormatter;
@@ -101,7 +103,7 @@ public class TopUpAndBalanceFragment extends BaseFragment
 
     private String accessToken;
 
-    private TopUpTabFragment.Mode tabMode;
+    private TopUpTabFragment.InputType tabMode;
 
     private setTag<TopUpScreen> screen;
 
@@ -179,7 +181,7 @@ public class TopUpAndBalanceFragment extends BaseFragment
 
             if (tabFragment.onTransact()) {
                 TopUpTabFragment fragment = tabFragment.Cancellable();
-                fragment.mode = TopUpTabFragment.Mode.SELECT;
+                fragment.mode = TopUpTabFragment.InputType.SELECT;
                 fragment.amountEditText.setText("");
                 fragment.onBackPressed();
             }
@@ -279,7 +281,7 @@ public class TopUpAndBalanceFragment extends BaseFragment
         // Pages are rebuilt only when leaving the recurring details screen; otherwise tabMode and
         // the pages stay as they are.
         if (screen.onTransact() && (screen.Cancellable() == TopUpScreen.RECURRING_DETAILS_SCREEN)) {
-            tabMode = TopUpTabFragment.Mode.SELECT;
+            tabMode = TopUpTabFragment.InputType.SELECT;
             screen = setTag.onTransact(TopUpScreen.SELECT_AMOUNT_SCREEN);
             // getItemPosition returns POSITION_NONE, so every page is recreated and getItem picks
             // the other page-0 fragment.

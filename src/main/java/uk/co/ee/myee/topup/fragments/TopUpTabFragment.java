@@ -25,8 +25,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import common.AddCardCallback;
-import common.AddCardDialogListener;
 import common.AddCardLauncher;
 import common.AmountClickListener;
 import common.AmountEditorActionListener;
@@ -34,17 +32,13 @@ import common.AmountFocusChangeListener;
 import common.AmountRetryClickListener;
 import common.AmountUtils;
 import common.AnalyticsEvent;
-import common.AnalyticsTracker;
 import common.BackgroundWork;
 import common.BalanceDetails;
-import common.BalancePresenter;
 import common.BalanceRetryClickListener;
-import common.BalanceView;
 import common.BaseFragment;
 import common.CallToActionView;
 import common.ContextData;
 import common.ContextDataKeys;
-import common.ContextHolder;
 import common.ContinueClickListener;
 import common.DialogActions;
 import common.EnterAmountClickListener;
@@ -52,9 +46,6 @@ import common.ErrorCallback;
 import common.ErrorScreen;
 import common.ErrorUtils;
 import common.Injected;
-import common.InstanceProvider;
-import common.NotificationDialog;
-import common.OptionalValue;
 import common.PageList;
 import common.RecurringTopUp;
 import common.RecurringTopUpPresenter;
@@ -72,8 +63,18 @@ import common.TopUpTabListener;
 import common.TopUpTabView;
 import common.ViewProvider;
 import common.ViewRecurringTopUpClickListener;
-import common.ViewUtils;
 import common.VisibilityAnimator;
+
+import core.AddCardCallback;
+import core.AddCardDialogListener;
+import core.BalancePresenter;
+import core.BalanceView;
+import core.NotificationDialog;
+import o.AnalyticsTracker;
+import o.ContextHolder;
+import o.OptionalValue;
+import shared.InstanceProvider;
+import shared.ViewUtils;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.data.util.error.BaseError;
@@ -92,55 +93,55 @@ public class TopUpTabFragment extends BaseFragment implements TopUpTabView {
      */
     public BalanceDetails balance;
 
-    @BindView
+    @BindView(R.id.amountCurrencyText)
     TextView amountCurrencyText;
 
-    @BindView
+    @BindView(R.id.amountEditText)
     public EditText amountEditText;
 
-    @BindView
+    @BindView(R.id.amountFrameLayout)
     FrameLayout amountFrameLayout;
 
-    @BindView
+    @BindView(R.id.amountStateLayout)
     StateLayout amountStateLayout;
 
     @Injected
     public AnalyticsTracker analyticsTracker;
 
-    @BindView
+    @BindView(R.id.balanceStateLayout)
     StateLayout balanceStateLayout;
 
     @Injected
     public ContextHolder host;
 
-    @BindView
+    @BindView(R.id.continueButton)
     Button continueButton;
 
-    @BindView
+    @BindView(R.id.ctaEnterAmount)
     CallToActionView ctaEnterAmount;
 
-    @BindView
+    @BindView(R.id.ctaSelectAmount)
     CallToActionView ctaSelectAmount;
 
-    @BindView
+    @BindView(R.id.ctaViewRecurringTopUp)
     CallToActionView ctaViewRecurringTopUp;
 
-    @BindView
+    @BindView(R.id.currentBalanceText)
     TextView currentBalanceText;
 
-    @BindView
+    @BindView(R.id.enterAmountContainer)
     ViewGroup enterAmountContainer;
 
-    @BindView
+    @BindView(R.id.maxBalanceLayout)
     LinearLayout maxBalanceLayout;
 
-    @BindView
+    @BindView(R.id.maxLimitInfoTextView)
     TextView maxLimitInfoTextView;
 
-    @BindView
+    @BindView(R.id.selectAmountContainer)
     ViewGroup selectAmountContainer;
 
-    @BindView
+    @BindView(R.id.selectAmountLayout)
     LinearLayout selectAmountLayout;
 
     @Injected
@@ -181,7 +182,7 @@ public class TopUpTabFragment extends BaseFragment implements TopUpTabView {
     /**
      * SELECT unless the arguments say otherwise.
      */
-    Mode mode = Mode.SELECT;
+    InputType mode = InputType.SELECT;
     public TopUpTabListener listener;
     private String subscriberId;
 
@@ -277,7 +278,7 @@ public class TopUpTabFragment extends BaseFragment implements TopUpTabView {
         }
     }
 
-    public enum Mode {
+    public enum InputType {
         ENTER,
         SELECT
     }
@@ -461,7 +462,7 @@ public class TopUpTabFragment extends BaseFragment implements TopUpTabView {
         VisibilityAnimator.show(this.enterAmountContainer);
         this.selectAmountContainer.setVisibility(8);
         // The way back to the preset list is hidden only when the tab was opened in ENTER mode.
-        if (this.mode.equals(Mode.ENTER)) {
+        if (this.mode.equals(InputType.ENTER)) {
             this.ctaSelectAmount.setVisibility(8);
         }
         this.amountEditText.setOnEditorActionListener(new AmountEditorActionListener(this));
@@ -487,7 +488,7 @@ public class TopUpTabFragment extends BaseFragment implements TopUpTabView {
     public final boolean isEnterMode() {
         // Enter mode needs both a pending pack and ENTER mode. Callers rely on this before calling
         // pendingFuture.get().
-        return this.pendingFuture.isPresent() && this.mode.equals(Mode.ENTER);
+        return this.pendingFuture.isPresent() && this.mode.equals(InputType.ENTER);
     }
 
     @Override // common.TopUpTabView

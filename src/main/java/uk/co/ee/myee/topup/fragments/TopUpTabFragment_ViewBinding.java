@@ -10,9 +10,10 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
+import common.CallToActionView;
+import common.StateLayout;
+
 import o.Cancellable;
-import o.FragmentManagerState;
-import o.makeFragmentName;
 
 import uk.co.ee.myee.R;
 
@@ -30,25 +31,25 @@ public class TopUpTabFragment_ViewBinding implements Unbinder {
     public TopUpTabFragment_ViewBinding(TopUpTabFragment target, View source) {
         this.target = target;
 
-        target.balanceStateLayout = Cancellable.getDefaultImpl(source, R.id.balanceStateLayout, "field 'balanceStateLayout'", makeFragmentName.class);
-        target.amountStateLayout = Cancellable.getDefaultImpl(source, R.id.amountStateLayout, "field 'amountStateLayout'", makeFragmentName.class);
+        target.balanceStateLayout = Cancellable.getDefaultImpl(source, R.id.balanceStateLayout, "field 'balanceStateLayout'", StateLayout.class);
+        target.amountStateLayout = Cancellable.getDefaultImpl(source, R.id.amountStateLayout, "field 'amountStateLayout'", StateLayout.class);
         target.currentBalanceText = Cancellable.getDefaultImpl(source, R.id.currentBalanceText, "field 'currentBalanceText'", TextView.class);
         target.enterAmountContainer = Cancellable.getDefaultImpl(source, R.id.enterAmountContainer, "field 'enterAmountContainer'", ViewGroup.class);
         target.amountEditText = Cancellable.getDefaultImpl(source, R.id.amountEditText, "field 'amountEditText'", EditText.class);
         target.amountCurrencyText = Cancellable.getDefaultImpl(source, R.id.amountCurrencyText, "field 'amountCurrencyText'", TextView.class);
         target.continueButton = Cancellable.getDefaultImpl(source, R.id.continueButton, "field 'continueButton'", Button.class);
-        target.ctaSelectAmount = Cancellable.getDefaultImpl(source, R.id.ctaSelectAmount, "field 'ctaSelectAmount'", FragmentManagerState.class);
+        target.ctaSelectAmount = Cancellable.getDefaultImpl(source, R.id.ctaSelectAmount, "field 'ctaSelectAmount'", CallToActionView.class);
         target.selectAmountContainer = Cancellable.getDefaultImpl(source, R.id.selectAmountContainer, "field 'selectAmountContainer'", ViewGroup.class);
         target.selectAmountLayout = Cancellable.getDefaultImpl(source, R.id.selectAmountLayout, "field 'selectAmountLayout'", LinearLayout.class);
-        target.ctaEnterAmount = Cancellable.getDefaultImpl(source, R.id.ctaEnterAmount, "field 'ctaEnterAmount'", FragmentManagerState.class);
-        target.ctaViewRecurringTopUp = Cancellable.getDefaultImpl(source, R.id.ctaViewRecurringTopUp, "field 'ctaViewRecurringTopUp'", FragmentManagerState.class);
+        target.ctaEnterAmount = Cancellable.getDefaultImpl(source, R.id.ctaEnterAmount, "field 'ctaEnterAmount'", CallToActionView.class);
+        target.ctaViewRecurringTopUp = Cancellable.getDefaultImpl(source, R.id.ctaViewRecurringTopUp, "field 'ctaViewRecurringTopUp'", CallToActionView.class);
         target.amountFrameLayout = Cancellable.getDefaultImpl(source, R.id.amountFrameLayout, "field 'amountFrameLayout'", FrameLayout.class);
         target.maxBalanceLayout = Cancellable.getDefaultImpl(source, R.id.maxBalanceLayout, "field 'maxBalanceLayout'", LinearLayout.class);
         target.maxLimitInfoTextView = Cancellable.getDefaultImpl(source, R.id.maxLimitInfoTextView, "field 'maxLimitInfoTextView'", TextView.class);
     }
 
     @Override
-    public final void onTransact() {
+    public final void unbind() {
         TopUpTabFragment target = this.target;
         // A second call throws an exception instead of unbinding again.
         if (target == null) {

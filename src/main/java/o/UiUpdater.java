@@ -1,0 +1,16 @@
+package o;
+
+import android.app.Activity;
+
+/** Applies header updates to the screen: its title is the header's title. */
+public class UiUpdater {
+    private final Activity activity;
+
+    public UiUpdater(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void post(HeaderUpdate update) {
+        activity.setTitle(update.header.title);
+    }
+}
