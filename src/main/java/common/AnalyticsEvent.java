@@ -18,6 +18,7 @@ public class AnalyticsEvent {
     }
 
     public static class Builder {
+        public String pageName;
         public String channel;
         public String subChannel;
         public String clickstream;

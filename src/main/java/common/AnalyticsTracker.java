@@ -2,7 +2,12 @@ package common;
 
 /** Checks of what is handed to the trackers. */
 public final class AnalyticsTracker {
-    private AnalyticsTracker() {
+    public AnalyticsTracker() {
+    }
+
+    /** Sends the screen with its state to the analytics log. */
+    public void trackScreen(String screen, AnalyticsEvent event) {
+        o.AnalyticsLog.send("page " + screen + " " + event);
     }
 
     /** Throws when a value that must not be null is null. */

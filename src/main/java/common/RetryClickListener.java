@@ -7,13 +7,24 @@ import uk.co.ee.myee.home.prepaidplans.notifications.PrePaidPlansNotificationsCa
 /** The notifications card's retry: loads the card again. */
 public class RetryClickListener implements View.OnClickListener {
     private final PrePaidPlansNotificationsCardViewHolder holder;
+    private Runnable retry;
 
     public RetryClickListener(PrePaidPlansNotificationsCardViewHolder holder) {
         this.holder = holder;
     }
 
+    /** An app error's retry: runs the load that failed again. */
+    public RetryClickListener(ErrorCallback callback) {
+        this.holder = null;
+        this.retry = callback.retry;
+    }
+
     @Override
     public void onClick(View view) {
-        holder.refresh();
+        if (holder != null) {
+            holder.refresh();
+        } else if (retry != null) {
+            retry.run();
+        }
     }
 }

@@ -9,5 +9,8 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
 public @interface InjectViewModel {
-    Class<?> type();
+    Class<?> type() default Void.class;
+
+    /** The same, as fragments name it (BaseFragment fills those). */
+    Class<?> viewModelClass() default Void.class;
 }

@@ -18,8 +18,14 @@ public class NotificationDialog extends DialogFragment {
         void onShow();
     }
 
+    /** Sets up how the shown dialog may be cancelled (e.g. its back key). */
+    public interface DialogListener {
+        void onCancel();
+    }
+
     public ActionListener actionListener;
     public OnShowListener showListener;
+    public DialogListener dialogListener;
 
     public static NotificationDialog newInstance(String title, String description, String continueText, String cancelText) {
         NotificationDialog dialog = new NotificationDialog();
@@ -52,6 +58,9 @@ public class NotificationDialog extends DialogFragment {
         dialog.setOnShowListener(d -> {
             if (showListener != null) {
                 showListener.onShow();
+            }
+            if (dialogListener != null) {
+                dialogListener.onCancel();
             }
         });
         return dialog;

@@ -17,6 +17,10 @@ public final class ViewFinder {
         return Utils.findRequiredViewAsType(source, id, who, type);
     }
 
+    public static <T> T findView(View source, int id, String who, Class<T> type) {
+        return findViewAsType(source, id, who, type);
+    }
+
     public static View findView(View source, int id, String who) {
         return Utils.findRequiredView(source, id, who);
     }

@@ -17,6 +17,11 @@ public class dispatchLowMemory {
         onTransact_3.startActivity(new Intent(Intent.ACTION_VIEW, link));
     }
 
+    /** Opens the help index of a pay monthly screen. */
+    public void cancel(Multimaps$TransformedEntriesMultimap$3 topic) {
+        onTransact_3.startActivity(uk.co.ee.myee.help.view.HelpActivity.createIntent(onTransact_3, new getCausalChain(false, topic, enableLayers.POSTPAY)));
+    }
+
     /** Opens the app store's page of the given package. */
     public void getDefaultImpl(String packageName) {
         onTransact_3.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));

@@ -9,4 +9,9 @@ public class onFragmentSaveInstanceState extends ProgressBar {
     public onFragmentSaveInstanceState(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** The bar's track: a drawable resource. */
+    public void setBackgroundResourceId(int id) {
+        setBackgroundResource(id);
+    }
 }

@@ -39,10 +39,10 @@ import uk.co.ee.myee.sc.ui.fragments.currentusage.CurrentUsageL2Fragment;
 public class FamilyGiftingActivity extends requestPermissionsFromFragment implements shouldDestroy,
         markFragmentsCreated {
 
-    @BindView
+    @BindView(R.id.root)
     CoordinatorLayout rootLayout;
 
-    @BindView
+    @BindView(R.id.configurableToolbar)
     ConfigurableToolbarView toolbar;
 
     @cancelPositionAnimator
@@ -66,12 +66,22 @@ public class FamilyGiftingActivity extends requestPermissionsFromFragment implem
         return intent;
     }
 
+    /** The screen as the home screen opens it. */
+    public static Intent createIntent(Context context, shared.FamilyGiftingParams params, shared.FamilyGiftingInput input) {
+        return createIntent(context, is.from(params), readResolve.from(input));
+    }
+
+    /** The screen as the plan and usage tabs open it. */
+    public static Intent onTransact(Context context, is giftingBundle, readResolve dataBundle) {
+        return createIntent(context, giftingBundle, dataBundle);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         Callback.onCreate(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_family_gifting);
-        ButterKnife.getDefaultImpl(this);
+        ButterKnife.bind(this);
         // Both bundles come only from the launching intent; nothing is read back from
         // savedInstanceState.
         if (getIntent().getExtras() != null) {

@@ -24,7 +24,7 @@ public class FamilyGiftingActivity_ViewBinding implements Unbinder {
     }
 
     @Override // butterknife.Unbinder
-    public final void onTransact() {
+    public final void unbind() {
         FamilyGiftingActivity familyGiftingActivity = this.target;
         if (familyGiftingActivity == null) {
             throw new IllegalStateException("Bindings already cleared.");

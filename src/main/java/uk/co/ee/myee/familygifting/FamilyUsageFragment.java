@@ -33,7 +33,6 @@ import o.DialogOnKeyListener;
 import o.ErrorHandler;
 import o.ErrorModel;
 import o.ErrorUtils;
-import o.ExtraChargesFragment;
 import o.FamilyUsage;
 import o.FamilyUsageView;
 import o.FragmentHelper;
@@ -51,12 +50,12 @@ import o.TabStateLayout;
 import o.TextFormatter;
 import o.TrackingPage;
 import o.UsagePresenter;
-import o.UsageTabFragment;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.allowances.postpay.AllowancesFragment;
 import uk.co.ee.myee.data.util.error.BaseError;
 import uk.co.ee.myee.sc.ui.error.ErrorActivity;
+import uk.co.ee.myee.sc.ui.fragments.currentusage.ExtraChargesFragment;
 import uk.co.ee.myee.sc.ui.fragments.currentusage.NoExtraChargesMultiCTNFragment;
 import uk.co.ee.myee.sc.ui.fragments.currentusage.NoExtraChargesSingleCTNFragment;
 
@@ -75,6 +74,11 @@ public class FamilyUsageFragment extends BaseFragment implements StatefulView, F
         fragment.setArguments(args);
 
         return fragment;
+    }
+
+    /** The screen as the family gifting screen opens it. */
+    public static FamilyUsageFragment getDefaultImpl(GiftingBundleModel bundle, DataGiftingBundleModel dataGiftingBundle) {
+        return newInstance(bundle, dataGiftingBundle);
     }
 
     @Override
@@ -320,7 +324,7 @@ public class FamilyUsageFragment extends BaseFragment implements StatefulView, F
 
         @Override
         public final Fragment getItem(int position) {
-            UsageTabFragment fragmentHost;
+            Fragment fragmentHost;
             switch (position) {
                 case 0:
                     // Builds the allowances model from both bundles plus the freshly loaded usage

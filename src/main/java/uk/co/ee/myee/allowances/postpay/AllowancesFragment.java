@@ -169,8 +169,8 @@ public class AllowancesFragment extends BaseFragment {
     @Injected public UpgradeTracker upgradeTracker;
     @Injected public BreakToWebLauncher breakToWebLauncher;
     @Injected public CtaPresenter ctaPresenter;
-    @BindView Button allowancesCta;
-    @BindView RecyclerView recAllowances;
+    @BindView(R.id.allowancesCta) Button allowancesCta;
+    @BindView(R.id.recycler_allowances) RecyclerView recAllowances;
     public PlansNavigationListener listener;
     @InjectViewModel(viewModelClass = PlanChangeViewModel.class)
     public PlanChangeViewModel presenter;
@@ -226,6 +226,16 @@ public class AllowancesFragment extends BaseFragment {
         args.putParcelable("inLifePricePlanChangedStateModel", inLifePricePlanChangedStateModel);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    /** The family usage screen's form of newDataGiftingInstance. */
+    public static AllowancesFragment newInstance(AllowancesBundleModel allowancesBundleModel, DataGiftingBundleModel dataGiftingBundleModel, PlanChangeStateModel inLifePricePlanChangedStateModel) {
+        return newDataGiftingInstance(allowancesBundleModel, dataGiftingBundleModel, inLifePricePlanChangedStateModel);
+    }
+
+    /** The family usage form of newDataGiftingInstance, as the usage screen opens it. */
+    public static AllowancesFragment newCyodInstance(AllowancesBundleModel allowancesBundleModel, DataGiftingBundleModel dataGiftingBundleModel, PlanChangeStateModel inLifePricePlanChangedStateModel) {
+        return newDataGiftingInstance(allowancesBundleModel, dataGiftingBundleModel, inLifePricePlanChangedStateModel);
     }
 
     @Override
@@ -362,7 +372,7 @@ public class AllowancesFragment extends BaseFragment {
     /**
      * listener is null between onStop and the next onStart, so clicks in that window are ignored.
      */
-    @OnClick void onAllowancesCtaClick() {
+    @OnClick(R.id.allowancesCta) void onAllowancesCtaClick() {
         if (listener != null) listener.openSection(SpringboardSection.SPRINGBOARD_PLANS_AND_ADDONS_ADDONS_SECTION, false);
     }
 
@@ -552,7 +562,7 @@ public class AllowancesFragment extends BaseFragment {
         @Override
         public final void showHeader(SectionHeaderModel item) {
             OptionalValue value = OptionalValue.ofNullable(item);
-            ValueConsumer consumer = new HeaderConsumer(this);
+            ValueConsumer consumer = new HeaderConsumer(AllowancesFragment.this);
             if (value.isPresent()) consumer.accept(value.get());
         }
 

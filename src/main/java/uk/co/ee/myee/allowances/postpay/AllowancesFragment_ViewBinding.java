@@ -35,7 +35,7 @@ public class AllowancesFragment_ViewBinding implements Unbinder {
     }
 
     @Override // butterknife.Unbinder
-    public final void onTransact() {
+    public final void unbind() {
         AllowancesFragment allowancesFragment = this.target;
         if (allowancesFragment != null) {
             this.target = null;

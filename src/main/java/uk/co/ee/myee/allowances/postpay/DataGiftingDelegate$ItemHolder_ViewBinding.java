@@ -25,7 +25,7 @@ public class DataGiftingDelegate$ItemHolder_ViewBinding implements Unbinder {
     }
 
     @Override // butterknife.Unbinder
-    public final void onTransact() {
+    public final void unbind() {
         DataGiftingDelegate.ItemHolder itemHolder = this.target;
         if (itemHolder != null) {
             this.target = null;

@@ -24,16 +24,16 @@ import uk.co.ee.myee.R;
  */
 public final class DataGiftingDelegate extends getSubMenuWrapper {
     class ItemHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.txt_subtitle)
         TextView extraTextView;
-        @BindView
+        @BindView(R.id.data_progress)
         onFragmentSaveInstanceState progressBar;
-        @BindView
+        @BindView(R.id.txt_title)
         TextView titleTextView;
 
         ItemHolder(View view) {
             super(view);
-            ButterKnife.getDefaultImpl(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

@@ -40,7 +40,7 @@ public class ZeroRatedDataAllowancesDelegate$ItemHolder_ViewBinding implements U
     }
 
     @Override // butterknife.Unbinder
-    public final void onTransact() {
+    public final void unbind() {
         ZeroRatedDataAllowancesDelegate.ItemHolder itemHolder = this.target;
         if (itemHolder != null) {
             this.target = null;

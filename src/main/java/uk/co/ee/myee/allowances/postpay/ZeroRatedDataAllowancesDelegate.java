@@ -29,13 +29,13 @@ import uk.co.ee.myee.R;
  */
 public final class ZeroRatedDataAllowancesDelegate extends getSubMenuWrapper {
     class ItemHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.aligned_right_sub_text)
         TextView addonsFreeDataInfo;
-        @BindView
+        @BindView(R.id.expandable_section_header_text)
         TextView expandableSectionHeader;
-        @BindView
+        @BindView(R.id.expandable_collapsing_section_icon)
         ImageView expandingCollapsingIcon;
-        @BindView
+        @BindView(R.id.free_data_usage_container)
         LinearLayout freeDataUsageContainer;
         /**
          * Rows are built on bind but attached to the container only while the section is expanded.
@@ -44,10 +44,10 @@ public final class ZeroRatedDataAllowancesDelegate extends getSubMenuWrapper {
 
         ItemHolder(View view) {
             super(view);
-            ButterKnife.getDefaultImpl(this, view);
+            ButterKnife.bind(this, view);
         }
 
-        @OnClick
+        @OnClick(R.id.expandable_section_header_text)
         void clickToExpandFreeDataUsageInfo() {
             // The activated flag of itemView records the expanded state; the icon sits at 90
             // degrees collapsed and 270 expanded. Collapsing removes every row, which lets a later

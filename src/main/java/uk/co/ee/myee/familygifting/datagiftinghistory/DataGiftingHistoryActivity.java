@@ -140,6 +140,11 @@ public class DataGiftingHistoryActivity extends BaseActivity implements DataGift
         return createIntent(context, msisdn, UserType.valueOf(role.name()), serviceUrl);
     }
 
+    /** The history as the allowances page opens it: whose gifts it shows, and the gifting service's link. */
+    public static Intent createIntent(Context context, String msisdn, core.FilterPeriod filter, String serviceUrl) {
+        return createIntent(context, msisdn, UserType.valueOf(filter.name()), serviceUrl);
+    }
+
     /** The owner's history, as the gifting screen opens it. */
     public static Intent newIntent(Context context, String ownerId, AccountPlan ownerPlan, String msisdn) {
         return createIntent(context, msisdn, ownerPlan == null ? UserType.LEGAL_OWNER : ownerPlan.userType, null);

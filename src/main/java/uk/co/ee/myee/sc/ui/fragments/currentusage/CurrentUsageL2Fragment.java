@@ -38,7 +38,6 @@ import common.CurrentUsageView;
 import common.CyodData;
 import common.ErrorCallback;
 import common.ErrorChecker;
-import common.ExtraChargesFragment;
 import common.FragmentLifecycleHelper;
 import common.Injected;
 import common.InstanceProvider;
@@ -106,13 +105,13 @@ public class CurrentUsageL2Fragment extends BaseFragment implements CurrentUsage
     public PermissionState featureFlags;
 
 
-    @BindView
+    @BindView(R.id.tabLayout)
     TabLayout tabLayout;
 
-    @BindView
+    @BindView(R.id.tabPager)
     ViewPager tabPager;
 
-    @BindView
+    @BindView(R.id.tabPagerLayout)
     LoadingLayout tabPagerLayout;
 
     private CurrentUsageModel model;
@@ -147,6 +146,16 @@ public class CurrentUsageL2Fragment extends BaseFragment implements CurrentUsage
 
         fragment.setArguments(args);
         return fragment;
+    }
+
+    /** The screen as the family gifting screen opens it. */
+    public static CurrentUsageL2Fragment getDefaultImpl(CurrentUsageModel model) {
+        return newInstance(model);
+    }
+
+    /** The screen as the home screen opens it. */
+    public static CurrentUsageL2Fragment newInstance(shared.CurrentUsageParams params) {
+        return newInstance(CurrentUsageModel.from(params));
     }
 
     @Override
@@ -215,6 +224,7 @@ public class CurrentUsageL2Fragment extends BaseFragment implements CurrentUsage
             selectedTab = 0;
             setAllowancesTitle();
         }
+        tabsController.load(this, accountNumber);
     }
 
 

@@ -1,0 +1,7 @@
+package common;
+
+/** Where the usage screen was opened from. */
+public enum JourneyType {
+    CURRENT_USAGE,
+    FAMILY_USAGE
+}

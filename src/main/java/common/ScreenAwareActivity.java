@@ -1,0 +1,6 @@
+package common;
+
+/** A host that keeps which screen it shows. */
+public interface ScreenAwareActivity {
+    void setCurrentScreen(NavigationScreen screen);
+}

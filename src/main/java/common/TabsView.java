@@ -1,0 +1,6 @@
+package common;
+
+/** A tabbed screen told of its pages' load state. */
+public interface TabsView {
+    void onPageStateChanged(PageState pageState);
+}

@@ -1,0 +1,12 @@
+package core;
+
+import o.SavedStateRegistryOwner;
+
+/** How a screen handles an app error: a retry offer, or the error screen. */
+public abstract class ErrorHandler implements SavedStateRegistryOwner {
+    @Override
+    public abstract void onTryAgain();
+
+    @Override
+    public abstract void onGenericError();
+}

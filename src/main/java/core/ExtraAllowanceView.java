@@ -1,0 +1,12 @@
+package core;
+
+/** Shows the extra allowance. */
+public interface ExtraAllowanceView {
+    void showExtraAllowance(ItemModel model);
+
+    void showError(Throwable throwable);
+
+    void showLoading();
+
+    void hideLoading();
+}

@@ -1,0 +1,6 @@
+package core;
+
+/** The one value of a call that gives back nothing. */
+public enum UnitValue {
+    INSTANCE
+}

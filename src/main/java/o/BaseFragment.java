@@ -1,0 +1,19 @@
+package o;
+
+/** Base of this build's family screens: injected when attached; attaches a view to its usage presenter. */
+public abstract class BaseFragment extends onShouldShowRequestPermissionRationale {
+    private UsagePresenter usagePresenter;
+
+    public void attachPresenter(FamilyUsageView view, UsagePresenter presenter) {
+        presenter.view = view;
+        usagePresenter = presenter;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (usagePresenter != null) {
+            usagePresenter.view = null;
+        }
+        super.onDestroy();
+    }
+}
