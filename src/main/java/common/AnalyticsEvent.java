@@ -19,6 +19,7 @@ public class AnalyticsEvent {
 
     public static class Builder {
         public String pageName;
+        public String name;
         public String channel;
         public String subChannel;
         public String clickstream;

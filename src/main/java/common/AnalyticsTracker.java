@@ -1,8 +1,13 @@
 package common;
 
 /** Checks of what is handed to the trackers. */
-public final class AnalyticsTracker {
+public final class AnalyticsTracker extends Tracker {
     public AnalyticsTracker() {
+        super(null);
+    }
+
+    public AnalyticsTracker(android.content.Context context) {
+        super(context);
     }
 
     /** Sends the screen with its state to the analytics log. */

@@ -11,6 +11,10 @@ public abstract class BaseFragment extends o.onShouldShowRequestPermissionRation
         });
     }
 
+    public void bindPresenter(UsageView view, Presenter presenter) {
+        presenter.view = view;
+    }
+
     public void attachPresenter(BillsView view, BillsPresenter presenter) {
         presenter.view = view;
     }

@@ -12,6 +12,13 @@ public class ErrorModel extends Multimaps$AsMap {
         Multimaps$AsMap.Cancellable(model, dismissible);
     }
 
+    /** Whether the error screen offers its retry button. */
+    public static void setRetryVisible(ErrorModel model, boolean visible) {
+        if (!visible) {
+            Multimaps$AsMap.Cancellable(model, (String) null);
+        }
+    }
+
     /** Builder: the generic error's texts, or those of an app error. */
     public static class Builder {
         public final ErrorModel model = new ErrorModel();
@@ -19,6 +26,10 @@ public class ErrorModel extends Multimaps$AsMap {
 
         public Builder(Resources resources) {
             this.resources = resources;
+        }
+
+        public Builder fromDefault() {
+            return genericError();
         }
 
         public Builder genericError() {

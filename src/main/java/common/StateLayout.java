@@ -22,6 +22,27 @@ public class StateLayout extends FrameLayout {
         addView(loadingView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
+    /** The page's content: the first child besides the spinner (set once inflated). */
+    public View contentView;
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        for (int i = 0; i < getChildCount() && contentView == null; i++) {
+            if (getChildAt(i) != loadingView) {
+                contentView = getChildAt(i);
+            }
+        }
+    }
+
+    public void setLoadingVisibility(int visibility) {
+        loadingView.setVisibility(visibility);
+    }
+
+    public Snackbar showErrorBar(View anchor, String message, String action, View.OnClickListener retry) {
+        return showErrorSnackbar(anchor, message, action, retry);
+    }
+
     /** Shows or hides everything but the spinner. */
     public void setContentVisibility(int visibility) {
         for (int i = 0; i < getChildCount(); i++) {

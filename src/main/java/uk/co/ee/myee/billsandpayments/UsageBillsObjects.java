@@ -77,7 +77,7 @@ public final class UsageBillsObjects {
         if (c == o.convert.class) return new o.convert(app.connectivity);
         if (c == common.ToolbarNavigator.class) return new common.ToolbarNavigator(activity);
         if (c == common.InstanceProvider.class) return (common.InstanceProvider<Object>) common.AnalyticsEvent.Builder::new;
-        if (c == common.AnalyticsTracker.class) return new common.AnalyticsTracker();
+        if (c == common.AnalyticsTracker.class) return new common.AnalyticsTracker(activity);
         if (c == common.TitleFormatter.class) return new common.TitleFormatter();
         if (c == common.ContextHolder.class) return new common.ContextHolder(activity);
         if (c == common.AvatarLoader.class) return new common.AvatarLoader(activity);
@@ -109,6 +109,14 @@ public final class UsageBillsObjects {
         if (c == o.PermissionHelper.class) return new o.PermissionHelper(activity);
         if (c == o.PermissionRequester.class) return new o.PermissionRequester(activity);
         if (c == o.AvatarLoader.class) return new o.AvatarLoader(activity);
+        if (c == common.EventBus.class) return new common.EventBus(activity);
+        if (c == common.Presenter.class) return new common.Presenter(activity, app.api, app.session);
+        if (c == common.PageTracker.class) return new common.PageTracker();
+        if (c == common.ImageProvider.class) return new common.ImageProvider(activity);
+        if (c == common.TitleProvider.class) return new common.TitleProvider();
+        if (c == common.PermissionChecker.class) return new common.PermissionChecker(activity);
+        if (c == common.MoneyFormatter.class) return new common.MoneyFormatter();
+        if (c == common.AnalyticsEvent.Builder.class) return new common.AnalyticsEvent.Builder();
         return null;
     }
 }

@@ -17,8 +17,13 @@ public final class HomeLines {
 
     /** The line's JSON (number, links) at the index in the account's first account. */
     public static JsonObject line(ApiServer server, int index) throws Exception {
+        return line(server, UsageBillsTesting.EMAIL, index);
+    }
+
+    /** The same, of the account of the email. */
+    public static JsonObject line(ApiServer server, String email, int index) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "/home/accounts").openConnection();
-        connection.setRequestProperty("Authorization", "Bearer " + server.tokenFor(UsageBillsTesting.EMAIL));
+        connection.setRequestProperty("Authorization", "Bearer " + server.tokenFor(email));
         try (InputStream in = connection.getInputStream()) {
             JsonObject answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
             return answer.getAsJsonArray("accounts").get(0).getAsJsonObject().getAsJsonArray("subscriptions").get(index).getAsJsonObject();

@@ -29,10 +29,15 @@ public final class UsageBillsTesting {
 
     /** Starts the server, points the app at it and signs Sam in. */
     public static ApiServer signedIn() throws Exception {
+        return signedIn(EMAIL);
+    }
+
+    /** Starts the server, points the app at it and signs the account of the email in. */
+    public static ApiServer signedIn(String email) throws Exception {
         ApiServer server = new ApiServer();
         System.setProperty("myee.api.url", server.url());
-        server.addAccount(EMAIL, "secret", "Sam");
-        new o.forTag(RuntimeEnvironment.getApplication()).save(server.tokenFor(EMAIL), "Sam");
+        server.addAccount(email, "secret", "Sam");
+        new o.forTag(RuntimeEnvironment.getApplication()).save(server.tokenFor(email), "Sam");
         return server;
     }
 

@@ -32,7 +32,7 @@ public class CurrentUsageAllowanceDelegate$AllowanceInfoView_ViewBinding impleme
      * IllegalStateException instead of clearing twice.
      */
     @Override
-    public final void onTransact() {
+    public final void unbind() {
         CurrentUsageAllowanceDelegate.AllowanceInfoView allowanceInfoView = this.target;
         if (allowanceInfoView != null) {
             this.target = null;

@@ -51,7 +51,7 @@ public class CurrentUsageAllowanceDelegate$AllowanceViewModelHolder_ViewBinding 
      * reference is dropped, so a later tap cannot reach a holder whose fields are now null.
      */
     @Override
-    public final void onTransact() {
+    public final void unbind() {
         CurrentUsageAllowanceDelegate.AllowanceViewModelHolder allowanceViewModelHolder = this.target;
         if (allowanceViewModelHolder != null) {
             this.target = null;

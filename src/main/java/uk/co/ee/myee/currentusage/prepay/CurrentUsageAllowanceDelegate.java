@@ -115,28 +115,38 @@ public final class CurrentUsageAllowanceDelegate extends internalRemoveGroup {
         void onClicked();
     }
 
+    /** The usage page: a click on an allowance's info opens its help. */
+    public interface Callback extends AllowanceCallback {
+        void showHelp();
+
+        @Override
+        default void onClicked() {
+            showHelp();
+        }
+    }
+
     public static class AllowanceViewModelHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.aligned_right_header_text)
         TextView alignedRightHeaderText;
-        @BindView
+        @BindView(R.id.aligned_right_sub_text)
         TextView alignedRightSubText;
-        @BindView
+        @BindView(R.id.allowance_amount)
         TextView allowanceAmount;
-        @BindView
+        @BindView(R.id.allowance_type_icon)
         ImageView allowanceIcon;
-        @BindView
+        @BindView(R.id.allowance_info_expanding_section)
         ConstraintLayout allowanceInfoExpandingSection;
-        @BindView
+        @BindView(R.id.allowance_amount_units)
         TextView allowanceUnits;
         private List<ConstraintLayout> expandableSections;
-        @BindView
+        @BindView(R.id.expandable_section_container)
         LinearLayout expandableSectionContainer;
-        @BindView
+        @BindView(R.id.expandable_section_expand_icon)
         ImageView expandableSectionExpandIcon;
-        @BindView
+        @BindView(R.id.expandable_section_header_text)
         TextView expandableSectionHeaderText;
         public AllowanceCallback callback;
-        @BindView
+        @BindView(R.id.allowance_percent_remaining_bar)
         public ProgressBar percentRemainingBar;
         private Runnable onExpand;
 
@@ -145,7 +155,7 @@ public final class CurrentUsageAllowanceDelegate extends internalRemoveGroup {
          * section and then runs onExpand. Collapsing removes every child, so the next expand
          * starts from an empty container.
          */
-        @OnClick
+        @OnClick(R.id.expandable_section_header_text)
         public void clickToExpandAllowanceInfo() {
             if (!this.itemView.isActivated()) {
                 this.itemView.setActivated(true);
@@ -164,7 +174,7 @@ public final class CurrentUsageAllowanceDelegate extends internalRemoveGroup {
         AllowanceViewModelHolder(View view, AllowanceCallback allowanceCallback) {
             super(view);
             this.callback = allowanceCallback;
-            ButterKnife.getDefaultImpl(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 
@@ -173,19 +183,19 @@ public final class CurrentUsageAllowanceDelegate extends internalRemoveGroup {
      * recycled.
      */
     public static class AllowanceInfoView extends ConstraintLayout {
-        @BindView
+        @BindView(R.id.allowance_info_footer)
         TextView footerText;
         private final containedBeforeIndex info;
-        @BindView
+        @BindView(R.id.allowance_info_header)
         TextView headerText;
-        @BindView
+        @BindView(R.id.allowance_info_type_icon)
         ImageView icon;
         private final boolean showSeparator;
-        @BindView
+        @BindView(R.id.allowance_info_align_right_text)
         TextView rightAlignText;
-        @BindView
+        @BindView(R.id.allowance_info_horizontal_rule)
         View ruleSeparator;
-        @BindView
+        @BindView(R.id.allowance_info_subtitle)
         TextView subText;
 
         AllowanceInfoView(Context context, containedBeforeIndex info, boolean showSeparator) {
@@ -194,7 +204,7 @@ public final class CurrentUsageAllowanceDelegate extends internalRemoveGroup {
             this.showSeparator = showSeparator;
             // Because attachToRoot is true, the layout's children are added to this view, and
             // bindings resolve against it.
-            ButterKnife.Cancellable(LayoutInflater.from(context).inflate(R.layout.current_usage_allowance_view_info_item, this, true));
+            ButterKnife.bind(LayoutInflater.from(context).inflate(R.layout.current_usage_allowance_view_info_item, this, true));
             setTag defaultImpl = setTag.getDefaultImpl(this.info.asInterface);
             // Applies the optional colour resource to all text labels
             getLifecycleCallbacksDispatcher textColorSetter = (getLifecycleCallbacksDispatcher<Integer>) colorRes -> {

@@ -26,7 +26,7 @@ public class CurrentUsageHeaderDelegate$HeaderViewHolder_ViewBinding implements 
      * IllegalStateException.
      */
     @Override
-    public final void onTransact() {
+    public final void unbind() {
         CurrentUsageHeaderDelegate.HeaderViewHolder headerViewHolder = this.target;
         if (headerViewHolder != null) {
             this.target = null;

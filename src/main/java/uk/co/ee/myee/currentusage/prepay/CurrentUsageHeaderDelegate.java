@@ -65,14 +65,14 @@ final class CurrentUsageHeaderDelegate extends internalRemoveGroup {
     }
 
     static class HeaderViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.pack_details)
         TextView packDetails;
-        @BindView
+        @BindView(R.id.pack_title)
         TextView packTitle;
 
         HeaderViewHolder(View view) {
             super(view);
-            ButterKnife.getDefaultImpl(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -89,16 +89,16 @@ public class PrepayCurrentUsageFragment extends BaseFragment implements UsageVie
     @Injected
     public Presenter presenter;
 
-    @BindView
+    @BindView(R.id.current_usage_state_layout)
     StateLayout stateLayout;
 
-    @BindView
+    @BindView(R.id.prepay_usage_view_items)
     RecyclerView usageViewItems;
 
-    @BindView
+    @BindView(R.id.current_usage_footer_buttons_layout)
     LinearLayout footerLayout;
 
-    @BindView
+    @BindView(R.id.selected_pack_label)
     TextView selectedPackLabel;
 
     @Injected
@@ -149,6 +149,11 @@ public class PrepayCurrentUsageFragment extends BaseFragment implements UsageVie
         args.putParcelable("EXTRA_BUNDLE_MODEL", elements);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    /** The page as the home screen opens it. */
+    public static PrepayCurrentUsageFragment newInstance(shared.PrepayAllowancesParams params) {
+        return newInstance(UsageModel.from(params));
     }
 
     @Override

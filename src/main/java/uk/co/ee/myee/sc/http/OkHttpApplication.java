@@ -108,6 +108,9 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
             if (raw == javax.inject.Provider.class) {
                 return (javax.inject.Provider<Object>) () -> provide(element, activity);
             }
+            if (raw == dagger.Lazy.class) {
+                return (dagger.Lazy<Object>) () -> provide(element, activity);
+            }
             type = raw;
         }
         Class<?> c = (Class<?>) type;

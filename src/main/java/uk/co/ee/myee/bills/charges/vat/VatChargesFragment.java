@@ -19,8 +19,6 @@ import java.util.List;
 import javax.inject.Inject;
 
 import o.AdapterDelegatesManager;
-import o.AnalyticsEvent;
-import o.AnalyticsTracker;
 import o.BaseFragment;
 import o.BillSummary;
 import o.ChargeLine;
@@ -28,9 +26,11 @@ import o.ChargeRow;
 import o.DisplayableItem;
 import o.ItemAdapter;
 import o.ListDelegationAdapter;
-import o.MoneyFormatter;
-import o.OptionalValue;
 
+import common.AnalyticsEvent;
+import common.AnalyticsTracker;
+import common.MoneyFormatter;
+import core.OptionalValue;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.bills.charges.ChargeAdapterDelegate;
 
@@ -118,7 +118,7 @@ public class VatChargesFragment
                     final String desc = e.description;
                     final String value = e.value;
                     final ChargeRow rowItem = new ChargeRow(desc);
-                    rowItem.amount = value;
+                    rowItem.asInterface = value;
                     itemsList.add(rowItem);
                 }
 
@@ -129,7 +129,7 @@ public class VatChargesFragment
                 moneyFormatter.format(getString(R.string.billing_monthlyPlanCharges_total)).toString()
             );
             if (bill.charges != null) {
-                chargeRowItem.amount = bill.charges.total;
+                chargeRowItem.asInterface = bill.charges.total;
             }
             itemsList.add(chargeRowItem);
             adapter.setItems(itemsList);

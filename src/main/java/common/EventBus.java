@@ -1,0 +1,18 @@
+package common;
+
+import android.app.Activity;
+
+/** Hands a page's view actions to its host: the host shows the page's title. */
+public class EventBus {
+    private final Activity activity;
+
+    public EventBus(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void post(Object event) {
+        if (event instanceof ViewAction && ((ViewAction) event).pageTitle != null) {
+            activity.setTitle(((ViewAction) event).pageTitle);
+        }
+    }
+}

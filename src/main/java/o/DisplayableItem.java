@@ -1,0 +1,5 @@
+package o;
+
+/** A row of a delegated list. */
+public interface DisplayableItem {
+}

@@ -1,0 +1,14 @@
+package o;
+
+/** The usage list's pack header: the pack's name (getDefaultImpl), its details (Cancellable), whether they open help (onTransact). */
+public class captureTransitioningViews implements endViewTransition {
+    public final String getDefaultImpl;
+    public final String Cancellable;
+    public final boolean onTransact;
+
+    public captureTransitioningViews(String title, String details, boolean clickable) {
+        getDefaultImpl = title;
+        Cancellable = details;
+        onTransact = clickable;
+    }
+}
