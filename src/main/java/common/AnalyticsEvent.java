@@ -21,6 +21,8 @@ public class AnalyticsEvent {
     }
 
     public static class Builder {
+        public String pageName;
+        public String name;
         public String channel;
         public String subChannel;
         public String clickstream;
