@@ -12,6 +12,30 @@ public class ErrorModel extends Multimaps$AsMap {
         Multimaps$AsMap.Cancellable(model, dismissible);
     }
 
+    public static void setTitle(ErrorModel model, String title) {
+        cancel(model, title);
+    }
+
+    public static void setTitleWithName(ErrorModel model, String titleWithName) {
+        getDefaultImpl(model, titleWithName);
+    }
+
+    public static void setInfo(ErrorModel model, String info) {
+        onTransact(model, info);
+    }
+
+    public static void setCtaText(ErrorModel model, String text) {
+        Cancellable(model, text);
+    }
+
+    /** The button's action: the error screen has one, retrying by closing itself (RECYCLE). */
+    public static void setCtaAction(ErrorModel model, ErrorAction action) {
+    }
+
+    public static void setCloseOnCta(ErrorModel model, boolean close) {
+        Multimaps$AsMap.Cancellable(model, close);
+    }
+
     /** Builder: the generic error's texts, or those of an app error. */
     public static class Builder {
         public final ErrorModel model = new ErrorModel();
@@ -23,6 +47,17 @@ public class ErrorModel extends Multimaps$AsMap {
 
         public Builder genericError() {
             genericTexts(model, resources);
+            return this;
+        }
+
+        /** The app error's texts over the ones set so far. */
+        public Builder withError(BaseError error) {
+            cancel(model, resources.getString(error.getErrorTitle()));
+            getDefaultImpl(model, resources.getString(error.getErrorTitleWithName()));
+            onTransact(model, resources.getString(error.getErrorMessage()));
+            onTransact(model, error.getErrorIcon());
+            asInterface(model, resources.getString(error.getAnalyticState()));
+            getLifecycle(model, error.getErrorCode());
             return this;
         }
 

@@ -1,12 +1,16 @@
 package common;
 
+import android.app.Activity;
 import android.content.Context;
 
 /** The screen's context, that starts the next screens. */
 public class Navigator {
     public final Context context;
+    /** The screen's activity (null when the context is none). */
+    public final Activity activity;
 
     public Navigator(Context context) {
         this.context = context;
+        this.activity = context instanceof Activity ? (Activity) context : null;
     }
 }

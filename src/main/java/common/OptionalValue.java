@@ -29,6 +29,14 @@ public final class OptionalValue<T> {
         return value != null;
     }
 
+    public T orElse(T other) {
+        return value != null ? value : other;
+    }
+
+    public T orNull() {
+        return value;
+    }
+
     public T get() {
         if (value == null) {
             throw new IllegalStateException("value is absent");

@@ -25,6 +25,14 @@ public final class AddonsRoutes implements ApiServer.Routes {
         public final Map<String, Object[]> groups = new LinkedHashMap<>();
         /** Days left of the postpay allowance, or null. */
         public Integer daysLeft = 12;
+        /** The billing stand-in's answer to purchases: "unpaid" (refused, 402) unless a test sets "paid". */
+        public String purchases = "unpaid";
+        /** The add-ons the line has (bought ones are added, removed ones taken off). */
+        public final java.util.Set<String> owned = new java.util.LinkedHashSet<>(java.util.Arrays.asList("apple-music-6", "eu-pass"));
+        /** Megabytes each pass's zero-rated content has used. */
+        public final Map<String, Long> usedMb = new LinkedHashMap<>();
+        /** Whether an insurance claim is already open. */
+        public boolean claimOpen;
         /** Add-ons bought on an offer: product code and the day the offer ends (yyyy-mm-dd). */
         public final Map<String, String> offers = new LinkedHashMap<>();
 
@@ -112,6 +120,41 @@ public final class AddonsRoutes implements ApiServer.Routes {
             json.addProperty("msisdn", "0770090" + (Math.floorMod(email.hashCode(), 9000) + 1000));
             json.addProperty("ends", ends);
             return new ApiServer.Answer(200, json.toString());
+        }
+        if (path.equals("/addons/insurance") && method.equals("POST")) {
+            JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+            JsonObject json = new JsonObject();
+            if (request.get("type").getAsString().equals("BUY_INSURANCE") && !data.purchases.equals("paid")) {
+                return new ApiServer.Answer(402, "{\"error\":\"unpaid\"}");
+            }
+            if (request.get("type").getAsString().equals("CLAIM_ON_INSURANCE") && data.claimOpen) {
+                json.addProperty("state", "IN_USE");
+                json.addProperty("title", "You have a claim open");
+                json.addProperty("message", "See how your claim is going.");
+                json.addProperty("url", "http://127.0.0.1:8480/insurance/claims");
+            } else {
+                data.claimOpen |= request.get("type").getAsString().equals("CLAIM_ON_INSURANCE");
+                json.addProperty("state", "SENT");
+            }
+            return new ApiServer.Answer(200, json.toString());
+        }
+        String[] addon = path.substring("/addons/".length()).split("/");
+        if (addon.length == 2 && method.equals("POST") && addon[1].equals("buy")) {
+            // billing stand-in: refuses unless the test's own call set the account paid
+            if (!data.purchases.equals("paid")) {
+                return new ApiServer.Answer(402, "{\"error\":\"unpaid\"}");
+            }
+            data.owned.add(addon[0]);
+            return new ApiServer.Answer(200, "{\"orderId\":\"order-" + addon[0] + "-" + data.owned.size() + "\"}");
+        }
+        if (addon.length == 2 && method.equals("POST") && addon[1].equals("remove")) {
+            if (!data.owned.remove(addon[0])) {
+                return new ApiServer.Answer(404, "{\"error\":\"no such add-on\"}");
+            }
+            return new ApiServer.Answer(200, "{\"productTypeId\":\"" + addon[0] + "\"}");
+        }
+        if (addon.length == 2 && method.equals("GET") && addon[1].equals("usage")) {
+            return new ApiServer.Answer(200, "{\"usedMb\":" + data.usedMb.getOrDefault(addon[0], 0L) + "}");
         }
         if (!path.startsWith("/smartbenefits")) {
             return null;

@@ -67,6 +67,29 @@ public final class AddonObjects {
         if (c == setTag.class) return setTag.getDefaultImpl(activity instanceof RGBToHSL ? (RGBToHSL) activity : null);
         if (c == ResourcesCompat$FontCallback$1.class) return new ResourcesCompat$FontCallback$1(activity.getResources());
         if (c == getProviderPackage.class) return new getProviderPackage(app.api, app.session, reminders(app), activity.getResources());
+        return details(app, c, activity);
+    }
+
+    /** The add-on details screen's objects (common.*). */
+    private static Object details(OkHttpApplication app, Class<?> c, Activity activity) {
+        if (c == common.AddonAnalytics.class) return new common.AddonAnalytics(activity);
+        if (c == common.InsuranceAnalytics.class) return new common.InsuranceAnalytics(activity);
+        if (c == common.HeaderImagePresenter.class) return new common.HeaderImagePresenter();
+        if (c == common.BuyAddonPresenter.class) return new common.BuyAddonPresenter(app.api, app.session);
+        if (c == common.RemoveAddonPresenter.class) return new common.RemoveAddonPresenter(app.api, app.session);
+        if (c == common.DataUsagePresenter.class) return new common.DataUsagePresenter(app.api, app.session);
+        if (c == common.PurchaseErrorMapper.class) return new common.PurchaseErrorMapper();
+        if (c == common.NetworkStateProvider.class) return new common.NetworkStateProvider(activity);
+        if (c == common.ToolbarController.class) return new common.ToolbarController(activity);
+        if (c == common.BrandProvider.class) return new common.BrandProvider();
+        if (c == common.BrandThemeProvider.class) return new common.BrandThemeProvider();
+        if (c == common.ObjectProvider.class) return (common.ObjectProvider<common.AnalyticsEvent.Builder>) common.AnalyticsEvent.Builder::new;
+        // The details screen's status bar host, when its activity colours the status bar.
+        if (c == common.OptionalValue.class) return common.OptionalValue.ofNullable(activity instanceof common.StatusBarController ? activity : null);
+        if (c == common.QuadFunction.class) return (common.QuadFunction<common.Addon, String, String, Boolean, common.AddonDetailsModel>)
+                (addon, category, brand, owner) -> common.AddonDetailsModel.forPurchase(activity.getResources(), addon, category, owner);
+        if (c == common.QuintFunction.class) return (common.QuintFunction<common.Addon, String, Boolean, String, Boolean, common.AddonDetailsModel>)
+                (addon, category, active, productId, owner) -> common.AddonDetailsModel.forOwned(activity.getResources(), addon, category, active, productId);
         return null;
     }
 
@@ -74,7 +97,7 @@ public final class AddonObjects {
     private static OkHttpApplication remindersApp;
 
     /** The add-on reminder database, opened once (the reminder workers open their own). */
-    private static synchronized AddonReminderDao reminders(OkHttpApplication app) {
+    public static synchronized AddonReminderDao reminders(OkHttpApplication app) {
         if (reminders == null || remindersApp != app) {
             remindersApp = app;
             reminders = Room.databaseBuilder(app, AddonReminderDatabase.class, AddonReminderDatabase.DATABASE_NAME)

@@ -157,57 +157,57 @@ public class AddonDetailsFragment extends BaseFragment
     public DataUsagePresenter dataUsagePresenter;
     private BuyAddonArguments buyAddonArguments;
     private RemoveAddonArguments removeAddonArguments;
-    @BindView
+    @BindView(R.id.addon_details_collapsing_toolbar)
     CollapsingToolbarLayout collapsingToolbar;
-    @BindView
+    @BindView(R.id.addon_details_header)
     ImageView headerBackgroundImageView;
-    @BindView
+    @BindView(R.id.addon_details_app_bar)
     AppBarLayout appBarcontainer;
-    @BindView
+    @BindView(R.id.addon_details_logo)
     public ImageView addonLogo;
-    @BindView
+    @BindView(R.id.addon_details_title)
     public TextView addonTitle;
-    @BindView
+    @BindView(R.id.addon_details_description)
     public LinkTextView addonDescription;
-    @BindView
+    @BindView(R.id.addon_details_cost_description)
     TextView addonCostDescription;
-    @BindView
+    @BindView(R.id.addon_details_price)
     public TextView addonPrice;
-    @BindView
+    @BindView(R.id.addon_details_period)
     public TextView addonPeriod;
-    @BindView
+    @BindView(R.id.addon_details_amount_of_data)
     TextView amountOfData;
-    @BindView
+    @BindView(R.id.addon_details_free_data)
     ConstraintLayout freeDataUsage;
-    @BindView
+    @BindView(R.id.addon_details_vat_caption)
     public TextView vatCaption;
-    @BindView
+    @BindView(R.id.addon_details_trial_label)
     TextView trialExpiresWarningLabel;
-    @BindView
+    @BindView(R.id.addon_details_expiry_date)
     TextView expiresWarningDate;
-    @BindView
+    @BindView(R.id.addon_details_trial_icon)
     ImageView trialExpiresWarningIcon;
-    @BindView
+    @BindView(R.id.addon_details_get_addon)
     ActionButton getAddonButton;
-    @BindView
+    @BindView(R.id.addon_details_remove_addon)
     ActionButton removeAddonButton;
-    @BindView
+    @BindView(R.id.addon_details_already_claimed)
     LinkTextView alreadyMadeClaimLink;
-    @BindView
+    @BindView(R.id.addon_details_policy_document)
     LinkTextView policyDocumentLink;
-    @BindView
+    @BindView(R.id.addon_details_reminder)
     ConstraintLayout reminderContainer;
-    @BindView
+    @BindView(R.id.addon_details_reminder_label)
     TextView reminderLabel;
-    @BindView
+    @BindView(R.id.addon_details_reminder_removed)
     TextView reminderRemovalNotification;
-    @BindView
+    @BindView(R.id.addon_details_special_offer)
     public TextView specialOffer;
-    @BindView
+    @BindView(R.id.addon_details_warning)
     public TextView warningLabel;
-    @BindView
+    @BindView(R.id.addon_details_description_points)
     public TextView descriptionPoints;
-    @BindView
+    @BindView(R.id.addon_details_claim)
     LinkTextView claimAddonButton;
     private AddonType addonType;
     private Unbinder unbinder;

@@ -1,0 +1,5 @@
+package common;
+
+/** What an analytics state is sent with (a built event). */
+public interface AnalyticsPayload {
+}

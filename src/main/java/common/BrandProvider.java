@@ -1,0 +1,10 @@
+package common;
+
+/** The brand the app shows (its one brand). */
+public class BrandProvider {
+    public static final String BRAND = "EE";
+
+    public String getBrand() {
+        return BRAND;
+    }
+}

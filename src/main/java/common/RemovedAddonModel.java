@@ -1,0 +1,28 @@
+package common;
+
+import o.drainValueReferenceQueue;
+import o.resetTouch;
+
+/** A removed add-on, for the remove-success screen: its name, product id, kind and brand. */
+public class RemovedAddonModel extends drainValueReferenceQueue {
+    public final String productId;
+    public final String brand;
+    public final boolean isUpgrade;
+
+    public RemovedAddonModel(String productName, String productId, AddonType addonType, String brand,
+                             boolean immediateRemoval, boolean isUpgrade, boolean isRecurring) {
+        super(kind(addonType), productName, immediateRemoval, null, true, isRecurring);
+        this.productId = productId;
+        this.brand = brand;
+        this.isUpgrade = isUpgrade;
+    }
+
+    private static resetTouch kind(AddonType type) {
+        for (resetTouch kind : resetTouch.values()) {
+            if (type != null && kind.name().equals(type.name())) {
+                return kind;
+            }
+        }
+        return resetTouch.OTHER;
+    }
+}
