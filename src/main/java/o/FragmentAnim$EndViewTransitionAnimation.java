@@ -5,8 +5,20 @@ public class FragmentAnim$EndViewTransitionAnimation extends androidx.fragment.a
 
     /** Button listener of removeAllViewsInLayout: cancel() for the first button, C_() for the second. */
     public interface asInterface {
-        void cancel();
+        default void cancel() {
+            onConfirm();
+        }
 
-        void C_();
+        default void C_() {
+            onDismiss();
+        }
+
+        /** The add-on page's name for the first button. */
+        default void onConfirm() {
+        }
+
+        /** The add-on page's name for the second button. */
+        default void onDismiss() {
+        }
     }
 }

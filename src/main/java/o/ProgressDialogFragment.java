@@ -8,6 +8,11 @@ public class ProgressDialogFragment extends addViewInLayout {
         return dialog;
     }
 
+    /** Shows it under the tag "ProgressDialogFragment". */
+    public static void show(ProgressDialogFragment dialog, androidx.fragment.app.FragmentManager manager) {
+        dialog.showAllowingStateLoss(manager, "ProgressDialogFragment");
+    }
+
     /** Shows it under the tag, even after the screen's state was saved. */
     public void showAllowingStateLoss(androidx.fragment.app.FragmentManager manager, String tag) {
         getDefaultImpl(manager, tag);

@@ -18,6 +18,11 @@ public class dispose {
         return prefs.getBoolean("pinEnabled", true) && !pin.getString("pinHash", "").isEmpty();
     }
 
+    /** Whether contacts may be read (the phone contacts setting is on). */
+    public boolean OnBackPressedDispatcher$OnBackPressedCancellable() {
+        return remove();
+    }
+
     /** Whether the phone contacts setting is on. */
     public boolean remove() {
         return prefs.getBoolean("phoneContacts", false);

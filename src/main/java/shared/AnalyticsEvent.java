@@ -3,11 +3,13 @@ package shared;
 /** An analytics event: channel, clickstream and context data, built by its Builder. */
 public final class AnalyticsEvent {
     public final String channel;
+    public final String subChannel;
     public final String clickstream;
     public final ContextDataMap contextData;
 
     private AnalyticsEvent(Builder builder) {
         channel = builder.channel;
+        subChannel = builder.subChannel;
         clickstream = builder.clickstream;
         contextData = builder.contextData;
     }
@@ -19,6 +21,7 @@ public final class AnalyticsEvent {
 
     public static final class Builder {
         public String channel;
+        public String subChannel;
         public String clickstream;
         public ContextDataMap contextData;
 

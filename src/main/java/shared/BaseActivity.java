@@ -84,6 +84,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     public static Object provide(Type type, Activity activity) {
         if (type instanceof ParameterizedType) {
             Type raw = ((ParameterizedType) type).getRawType();
+            if (raw == ValueProvider.class) {
+                Type element = ((ParameterizedType) type).getActualTypeArguments()[0];
+                return (ValueProvider<Object>) () -> provide(element, activity);
+            }
             if (raw == InstanceProvider.class) {
                 Type element = ((ParameterizedType) type).getActualTypeArguments()[0];
                 return (InstanceProvider<Object>) () -> provide(element, activity);

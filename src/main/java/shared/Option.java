@@ -43,6 +43,10 @@ public final class Option<T> implements Serializable {
         return value;
     }
 
+    public T or(T other) {
+        return orElse(other);
+    }
+
     public T orElse(T other) {
         return value != null ? value : other;
     }

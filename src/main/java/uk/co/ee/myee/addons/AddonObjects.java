@@ -90,6 +90,11 @@ public final class AddonObjects {
                 (addon, category, brand, owner) -> common.AddonDetailsModel.forPurchase(activity.getResources(), addon, category, owner);
         if (c == common.QuintFunction.class) return (common.QuintFunction<common.Addon, String, Boolean, String, Boolean, common.AddonDetailsModel>)
                 (addon, category, active, productId, owner) -> common.AddonDetailsModel.forOwned(activity.getResources(), addon, category, active, productId);
+        // the pay-as-you-go add-on page
+        if (c == o.TypefaceCompat.class) return new o.TypefaceCompat(activity.getResources());
+        if (c == o.Multimaps$FilteredMultimap$AsMap$Values$2.class) return new o.Multimaps$FilteredMultimap$AsMap$Values$2();
+        if (c == o.getNamedBoolean.class) return new o.getNamedBoolean(app.api, app.session);
+        if (c == o.newSortedSetMultimap.class) return new o.newSortedSetMultimap();
         return null;
     }
 

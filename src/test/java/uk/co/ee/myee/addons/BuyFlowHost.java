@@ -24,4 +24,19 @@ public class BuyFlowHost extends AppCompatActivity implements RGBToHSL {
     public void openAccessories() {
         picked = "accessories";
     }
+
+    @Override
+    public void asInterface(String orderId, String productName, String price, boolean autoRenew) {
+        picked = "bought " + productName;
+    }
+
+    @Override
+    public void asInterface(o.Multimaps$FilteredMultimap$AsMap$KeySet bought) {
+        picked = "bought " + bought.cancel;
+    }
+
+    @Override
+    public void asInterface(Throwable error) {
+        picked = "error " + error.getMessage();
+    }
 }

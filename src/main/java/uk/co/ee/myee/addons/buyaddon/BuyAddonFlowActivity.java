@@ -43,6 +43,7 @@ import shared.AnalyticsTracker;
 import shared.AvailableAddons;
 import shared.AvatarProvider;
 import shared.BuyAddonModel;
+import shared.BuyAddonParams;
 import shared.BuyAddonView;
 import shared.ConnectivityProvider;
 import shared.DataAddonsFragment;
@@ -53,7 +54,6 @@ import shared.FirebaseAnalyticsActivity;
 import shared.FragmentHelper;
 import shared.HelpAction;
 import shared.HelpContent;
-import shared.Injected;
 import shared.ListQuery;
 import shared.MappedLists;
 import shared.Mapping;
@@ -61,9 +61,7 @@ import shared.Navigator;
 import shared.OpenHelpAction;
 import shared.PermissionHelper;
 import shared.PermissionOptions;
-import shared.PlanType;
 import shared.PrepayAddonDetailsModel;
-import shared.ProgressDialogFragment;
 import shared.ProgressView;
 import shared.PurchaseSuccessModel;
 import shared.PurchaseTracker;
@@ -73,6 +71,11 @@ import shared.TitleFactory;
 import shared.ToolbarModel;
 import shared.ToolbarPage;
 import shared.ValueProvider;
+
+import o.Injected;
+import o.ProgressDialogFragment;
+import o.enableLayers;
+import o.hasAttribute;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -119,7 +122,7 @@ public class BuyAddonFlowActivity extends FirebaseAnalyticsActivity implements B
     @Injected
     public ValueProvider<AnalyticsEvent.Builder> analyticsEventProvider;
     private String planId;
-    private PlanType planType;
+    private enableLayers planType;
     private boolean legalOwner;
     private String addonId;
     private String groupName;
@@ -128,9 +131,9 @@ public class BuyAddonFlowActivity extends FirebaseAnalyticsActivity implements B
     private Snackbar snackbar;
     @Injected
     public Navigator navigator;
-    @BindView
+    @BindView(R.id.rootLayout)
     CoordinatorLayout rootView;
-    @BindView
+    @BindView(R.id.configurableToolbar)
     ConfigurableToolbarView toolbar;
 
     /**
@@ -143,6 +146,22 @@ public class BuyAddonFlowActivity extends FirebaseAnalyticsActivity implements B
         intent.putExtra("EXTRA_BUNDLE_MODEL", model);
 
         return intent;
+    }
+
+    /** The form the add-on lists and overlays open the flow with. */
+    public static Intent getDefaultImpl(Context context, hasAttribute model) {
+        return createIntent(context, model);
+    }
+
+    /** The form the home screen opens the flow with. */
+    public static Intent createIntent(Context context, BuyAddonParams params) {
+        return createIntent(context, new BuyAddonModel(params.msisdn, false, null, null,
+                params.postpay ? enableLayers.POSTPAY : enableLayers.PREPAY));
+    }
+
+    @Override
+    public final Addon findAddon(String id) {
+        return addonsLoader.find(id);
     }
 
     @Override
@@ -342,7 +361,7 @@ public class BuyAddonFlowActivity extends FirebaseAnalyticsActivity implements B
     public final void onAddonSelected(Addon addonModel, String groupTitle) {
         // Only the exact POSTPAY type gets the postpay details page. Every other plan type takes
         // the prepay path.
-        if (planType == PlanType.POSTPAY) {
+        if (planType == enableLayers.POSTPAY) {
             AddonDetailsFragment fragment = AddonDetailsFragment.newInstance(
                     new AddonDetailsModel(addonModel, planType, groupTitle, legalOwner));
             getSupportFragmentManager().beginTransaction()

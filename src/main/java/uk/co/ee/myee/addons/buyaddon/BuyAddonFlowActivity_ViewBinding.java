@@ -29,7 +29,7 @@ public class BuyAddonFlowActivity_ViewBinding implements Unbinder {
      * references to its views.
      */
     @Override
-    public final void onTransact() {
+    public final void unbind() {
         BuyAddonFlowActivity buyAddonFlowActivity = this.target;
         if (buyAddonFlowActivity == null) {
             throw new IllegalStateException("Bindings already cleared.");

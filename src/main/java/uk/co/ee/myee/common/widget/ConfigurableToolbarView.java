@@ -32,6 +32,8 @@ public class ConfigurableToolbarView extends Toolbar {
      */
     public int onTransact;
     public Multimaps$TransformedEntriesMultimap$3 asInterface;
+    /** The buy flow's page shown (its help follows it). */
+    public shared.ToolbarPage currentPage;
     @BindView(R.id.toolbarSubtitle) public TextView subtitleTextView;
     @BindView(R.id.toolbarTitle) public TextView titleTextView;
     @BindView(R.id.toolbarProgressBar) onFragmentViewDestroyed loadingProgressBar;
@@ -78,6 +80,13 @@ public class ConfigurableToolbarView extends Toolbar {
         } else {
             this.setVisibility(View.VISIBLE);
         }
+    }
+
+    /** The buy flow's toolbar: its page, title and the number's avatar. */
+    public final void configure(shared.ToolbarModel model) {
+        this.currentPage = model.page;
+        setTextOrHide(model.title, titleTextView);
+        setLogo(model.icon);
     }
 
     private void applyTintColor(Integer color) {

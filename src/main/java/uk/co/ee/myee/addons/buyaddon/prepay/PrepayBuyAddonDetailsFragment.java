@@ -66,27 +66,27 @@ import uk.co.ee.myee.topup.fragments.TopUpTabFragment;
  */
 public class PrepayBuyAddonDetailsFragment extends onShouldShowRequestPermissionRationale implements ResourcesCompat$ThemeCompat$ImplApi29 {
     private static final Logger LOG = LoggerFactory.getLogger("PrepayBuyAddonDetailsFragment");
-    @BindView
+    @BindView(R.id.addon_cost_text_view)
     TextView addonCostTextView;
-    @BindView
+    @BindView(R.id.addon_duration_text_view)
     TextView addonDurationTextView;
-    @BindView
+    @BindView(R.id.addon_expandable_view)
     onFragmentStarted addonExpandableView;
-    @BindView
+    @BindView(R.id.addon_title_text_view)
     TextView addonTitleTextView;
-    @BindView
+    @BindView(R.id.cost_label_text_view)
     TextView costLabelTextView;
-    @BindView
+    @BindView(R.id.cost_layout)
     RelativeLayout costLayout;
-    @BindView
+    @BindView(R.id.duration_layout)
     LinearLayout durationLayout;
-    @BindView
+    @BindView(R.id.get_addon_button)
     Button getAddonButton;
-    @BindView
+    @BindView(R.id.icon_image_view)
     ImageView iconImageView;
-    @BindView
+    @BindView(R.id.progress_bar_layout)
     makeFragmentName loadingLayout;
-    @BindView
+    @BindView(R.id.vat_label_text_view)
     TextView vatLabelTextView;
     @cancelPositionAnimator
     public Iterators$14 analytics;
@@ -455,7 +455,7 @@ public class PrepayBuyAddonDetailsFragment extends onShouldShowRequestPermission
                 DefaultItemAnimator$MoveInfo router = this.fragment.router.get();
                 // This field is written on the injected navigationRequest itself, so it must be
                 // set before the router receives the object.
-                this.fragment.navigationRequest.getLastCustomNonConfigurationInstance = TopUpTabFragment.onTransact.SELECT;
+                this.fragment.navigationRequest.getLastCustomNonConfigurationInstance = TopUpTabFragment.InputType.SELECT;
                 router.getDefaultImpl(this.fragment.navigationRequest);
                 router.Cancellable();
             } else if (this.fragment.addonState.onTransact() && this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing()) {

@@ -46,7 +46,7 @@ public class PrepayBuyAddonDetailsFragment_ViewBinding implements Unbinder {
      * keeps no views afterwards. Any field added to the constructor needs a matching null here.
      */
     @Override
-    public final void onTransact() {
+    public final void unbind() {
         PrepayBuyAddonDetailsFragment prepayBuyAddonDetailsFragment = this.target;
         if (prepayBuyAddonDetailsFragment == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -146,6 +146,11 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
     private getLifecycleCallbacksDispatcher<CharSequence> successInfoAction =
             new MapMakerInternalMap$EntryFactory$8(this);
 
+    /** The form the buy flow calls. */
+    public static AddonBoughtSuccessDetailedFragment newInstance(Multimaps$FilteredMultimap$AsMap$KeySet model) {
+        return onTransact(model);
+    }
+
     public static AddonBoughtSuccessDetailedFragment onTransact(Multimaps$FilteredMultimap$AsMap$KeySet model) {
         AddonBoughtSuccessDetailedFragment fragment = new AddonBoughtSuccessDetailedFragment();
         Bundle args = new Bundle();

@@ -1,0 +1,16 @@
+package o;
+
+/** Builds the detailed success page's add-on of a pay-as-you-go purchase. */
+public class Multimaps$FilteredMultimap$AsMap$Values$2 {
+    public static Multimaps$FilteredMultimap$AsMap$KeySet cancel(RGBToXYZ start, String msisdn, enableLayers planType, String category,
+                                                               String productCode, String price, Integer days, boolean autoRenew) {
+        Multimaps$FilteredMultimap$AsMap$KeySet bought = new Multimaps$FilteredMultimap$AsMap$KeySet();
+        bought.cancel = productCode;
+        bought.Cancellable = category;
+        bought.getLastCustomNonConfigurationInstance = price;
+        bought.onBackPressed = planType;
+        bought.onTransact = setTag.getDefaultImpl(days);
+        bought.getLifecycle = setTag.getDefaultImpl(start == null ? null : start.onTransact.toString());
+        return bought;
+    }
+}

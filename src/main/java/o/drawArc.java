@@ -1,0 +1,21 @@
+package o;
+
+import android.view.View;
+
+import uk.co.ee.myee.addons.buyaddon.prepay.PrepayBuyAddonDetailsFragment;
+
+/** The page's get-add-on button: checks the credit first (the balance goes to the page's dialog). */
+public final class drawArc implements View.OnClickListener {
+    private final PrepayBuyAddonDetailsFragment fragment;
+
+    public drawArc(PrepayBuyAddonDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Iterators$15 balance = fragment.subscription;
+        balance.getDefaultImpl._access$001();
+        balance.onTransact.subscribe(balance.new Cancellable(balance));
+    }
+}

@@ -1,0 +1,6 @@
+package shared;
+
+/** The buy flow's toolbar, set for the page shown. */
+public interface AddonGroupsView {
+    void updateToolbar(ToolbarModel model);
+}

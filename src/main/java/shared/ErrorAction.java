@@ -1,0 +1,6 @@
+package shared;
+
+/** What the error screen's button does. */
+public enum ErrorAction {
+    RECYCLE
+}

@@ -1,0 +1,6 @@
+package shared;
+
+/** Maps a value to another. */
+public interface Mapping<F, T> {
+    T apply(F value);
+}

@@ -1,0 +1,6 @@
+package shared;
+
+/** How a permission is asked for. */
+public enum PermissionOptions {
+    DEFAULT
+}

@@ -1,0 +1,8 @@
+package shared;
+
+/** Makes a toolbar title. */
+public class TitleFactory {
+    public CharSequence create(String title) {
+        return title;
+    }
+}

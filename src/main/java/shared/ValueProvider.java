@@ -1,0 +1,6 @@
+package shared;
+
+/** Hands out a new value each time. */
+public interface ValueProvider<T> {
+    T get();
+}
