@@ -6,7 +6,7 @@ public class AnalyticsEvent {
     public final String subChannel;
     public final String clickstream;
     /** Extra context data, or null (part packs-topup). */
-    public final ContextData contextData;
+    public final java.util.Map contextData;
 
     AnalyticsEvent(Builder builder) {
         contextData = builder.contextData;
@@ -17,7 +17,7 @@ public class AnalyticsEvent {
 
     @Override
     public String toString() {
-        return "channel=" + channel + " subChannel=" + subChannel + " clickstream=" + clickstream + (contextData == null ? "" : contextData.toString());
+        return "channel=" + channel + " subChannel=" + subChannel + " clickstream=" + clickstream + (contextData == null ? "" : " " + contextData);
     }
 
     public static class Builder {
@@ -26,7 +26,7 @@ public class AnalyticsEvent {
         public String channel;
         public String subChannel;
         public String clickstream;
-        public ContextData contextData;
+        public java.util.Map contextData;
 
         public Builder setChannel(String channel) {
             this.channel = channel;

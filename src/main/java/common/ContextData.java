@@ -4,8 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** Extra analytics context data: keys and values in turn. */
-public final class ContextData {
-    public final Map<Object, Object> values = new LinkedHashMap<>();
+public final class ContextData extends LinkedHashMap<Object, Object> {
 
     private ContextData() {
     }
@@ -13,7 +12,7 @@ public final class ContextData {
     public static ContextData of(int pairs, Object[] keysAndValues) {
         ContextData data = new ContextData();
         for (int i = 0; i < pairs; i++) {
-            data.values.put(keysAndValues[2 * i], keysAndValues[2 * i + 1]);
+            data.put(keysAndValues[2 * i], keysAndValues[2 * i + 1]);
         }
         return data;
     }
@@ -25,7 +24,7 @@ public final class ContextData {
     @Override
     public String toString() {
         StringBuilder text = new StringBuilder();
-        for (Map.Entry<Object, Object> entry : values.entrySet()) {
+        for (Map.Entry<Object, Object> entry : entrySet()) {
             text.append(' ').append(entry.getKey()).append('=').append(entry.getValue());
         }
         return text.toString();

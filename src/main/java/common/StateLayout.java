@@ -25,6 +25,9 @@ public class StateLayout extends FrameLayout {
     /** The page's content: the first child besides the spinner (set once inflated). */
     public View contentView;
 
+    /** The spinner, under the top-up tab's name (part packs-topup). */
+    public View progressView;
+
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
@@ -33,6 +36,7 @@ public class StateLayout extends FrameLayout {
                 contentView = getChildAt(i);
             }
         }
+        progressView = loadingView;
     }
 
     public void setLoadingVisibility(int visibility) {
@@ -61,15 +65,6 @@ public class StateLayout extends FrameLayout {
     public Snackbar showGenericErrorSnackbar(View anchor, View.OnClickListener retry) {
         return showErrorSnackbar(anchor, getContext().getString(R.string.global_error_snackbar),
                 getContext().getString(R.string.global_error_retry), retry);
-    }
-
-    /** The spinner, under the top-up tab's name (part packs-topup). */
-    public View progressView;
-
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        progressView = loadingView;
     }
 
     /** The generic error's retry bar over the other layout, not yet shown (part packs-topup). */
