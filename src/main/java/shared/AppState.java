@@ -15,7 +15,7 @@ public class AppState {
         SharedPreferences prefs = context.getSharedPreferences("imi_session", Context.MODE_PRIVATE);
         this.imiSession = new ImiSession(prefs);
         this.notificationManager = NotificationManagerCompat.from(context);
-        this.pushSettings = new PushSettings(prefs);
+        this.pushSettings = new PushSettings(context);
     }
 
     /** The messaging profile of this device and its push token. */
@@ -41,14 +41,15 @@ public class AppState {
 
     /** Whether the user lets the app send push messages (on unless turned off). */
     public static final class PushSettings {
-        private final SharedPreferences prefs;
+        private final Context context;
 
-        PushSettings(SharedPreferences prefs) {
-            this.prefs = prefs;
+        PushSettings(Context context) {
+            this.context = context;
         }
 
+        /** The notification settings' marketing-push choice. */
         public boolean isPushEnabled() {
-            return prefs.getBoolean("push_enabled", true);
+            return new core.PushPreferences(context).imiPush();
         }
     }
 }
