@@ -10,7 +10,7 @@ import java.util.Map;
  * An account as the API sends it: number, status, the user's role, gifting eligibility, the date
  * allowances refresh, links and its lines (subscriptions).
  */
-public class Account implements AccountInfo, Serializable {
+public class Account implements AccountInfo, Serializable, o.setPrefetchVector {
     private String accountNumber;
     /** OPEN, SUSPENDED, CANCELLED, CLOSED or IN_COLLECTIONS. */
     private String status;

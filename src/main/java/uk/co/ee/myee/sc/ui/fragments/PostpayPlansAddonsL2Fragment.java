@@ -38,7 +38,7 @@ import o.dispatchOnFragmentStarted;
 import o.dispatchPictureInPictureModeChanged;
 import o.dispose;
 import o.enableLayers;
-import o.getHash;
+import shared.Screen;
 import o.isSpanStillValid;
 import o.makeInactive;
 import o.makeLayout;
@@ -65,9 +65,9 @@ public class PostpayPlansAddonsL2Fragment extends FragmentActivity$HostCallbacks
     private static final Logger logger = LoggerFactory.getLogger("PostpayPlansAddonsL2Fragment");
     public allocateRequestIndex.asInterface requestData = new allocateRequestIndex.asInterface();
     public RoomSQLiteQuery subscription;
-    @BindView
+    @BindView(R.id.tabPager)
     ViewPager pager;
-    @BindView
+    @BindView(R.id.tabLayout)
     TabLayout tabLayout;
     @cancelPositionAnimator
     public Recreator$SavedStateProvider titleFormatter;
@@ -94,7 +94,7 @@ public class PostpayPlansAddonsL2Fragment extends FragmentActivity$HostCallbacks
     private setPrefetchVector account;
     private Unbinder unbinder;
     private boolean hasSmartBenefits;
-    private getHash navigationTarget;
+    private Screen navigationTarget;
     private isSpanStillValid pagerState;
 
     /**
@@ -106,7 +106,7 @@ public class PostpayPlansAddonsL2Fragment extends FragmentActivity$HostCallbacks
      * @return the new instance
      */
     public static PostpayPlansAddonsL2Fragment newInstance(RoomSQLiteQuery subscription, setPrefetchVector account,
-            getHash navigationEnum) {
+            Screen navigationEnum) {
         // Keys must match the ones read back in onCreate; all three values are stored as
         // Serializable.
         PostpayPlansAddonsL2Fragment fragment = new PostpayPlansAddonsL2Fragment();
@@ -142,7 +142,7 @@ public class PostpayPlansAddonsL2Fragment extends FragmentActivity$HostCallbacks
         if (getArguments() != null) {
             subscription = (RoomSQLiteQuery) getArguments().getSerializable("subscription");
             account = (setPrefetchVector) getArguments().getSerializable("account");
-            navigationTarget = (getHash) getArguments().getSerializable("EXTRA_NAVIGATION_TARGET");
+            navigationTarget = (Screen) getArguments().getSerializable("EXTRA_NAVIGATION_TARGET");
         }
         // Decided once, here. It must be set before onCreateView because it fixes the tab count
         // and the tab index of every page.
@@ -156,7 +156,7 @@ public class PostpayPlansAddonsL2Fragment extends FragmentActivity$HostCallbacks
         super.onCreateView(inflater, container, savedInstanceState);
         final View rootView = inflater.inflate(R.layout.fragment_plans_addons_l2, container, false);
         // pager and tabLayout stay null until this binding runs.
-        unbinder = ButterKnife.getDefaultImpl(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         final TabsAdapter tabsAdapter = new TabsAdapter(getChildFragmentManager());
         pager.setAdapter(tabsAdapter);
         // Runs after setAdapter so the tabs take their titles from TabsAdapter.getPageTitle.
@@ -186,7 +186,7 @@ public class PostpayPlansAddonsL2Fragment extends FragmentActivity$HostCallbacks
 
         // Checking savedInstanceState keeps the calculator from opening again when the view is
         // recreated from saved state.
-        if (getHash.ROAMING_COSTS_CALCULATOR_POSTPAY.equals(navigationTarget) && savedInstanceState == null) {
+        if (Screen.ROAMING_COSTS_CALCULATOR_POSTPAY.equals(navigationTarget) && savedInstanceState == null) {
             // Open the postpay roaming costs calculator on first creation
             final Context context = contextHolder.onTransact_3;
             context.startActivity(Iterables$10$1.onTransact(context, enableLayers.POSTPAY));
@@ -243,7 +243,7 @@ public class PostpayPlansAddonsL2Fragment extends FragmentActivity$HostCallbacks
     public void onDestroyView() {
         super.onDestroyView();
         // Clears pager and tabLayout. A second call throws IllegalStateException.
-        unbinder.onTransact();
+        unbinder.unbind();
         dataBus = null;
     }
 

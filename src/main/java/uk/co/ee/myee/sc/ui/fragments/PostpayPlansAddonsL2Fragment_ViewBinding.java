@@ -29,7 +29,7 @@ public class PostpayPlansAddonsL2Fragment_ViewBinding implements Unbinder {
 	
 	@Override
 	@CallSuper
-	public final void onTransact() {
+	public final void unbind() {
 		// Clearing target first makes a second unbind fail with IllegalStateException instead of
 		// running again.
 		PostpayPlansAddonsL2Fragment target = this.target;

@@ -1,0 +1,17 @@
+package o;
+
+import java.io.Serializable;
+import java.util.Map;
+
+/** One line of an account as the plan, add-ons and usage pages read it (shared.Subscription is it). */
+public interface RoomSQLiteQuery extends Serializable {
+    String getMsisdn();
+
+    Map<String, String> getLinks();
+
+    boolean isLegalOwner();
+
+    boolean isEndUser();
+
+    boolean isCompanionDevicePlan();
+}
