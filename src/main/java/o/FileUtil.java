@@ -9,7 +9,11 @@ import java.util.Locale;
 public final class FileUtil {
     public enum cancel {
         /** The day with its ordinal, the short month and the year: "1st Feb 2027". */
-        DTH_MMM_YYYY
+        DTH_MMM_YYYY,
+        /** The day with its ordinal: "1st". */
+        DTH,
+        /** The day with its ordinal and the short month: "1st Feb". */
+        DTH_MMM
     }
 
     private FileUtil() {
@@ -25,6 +29,7 @@ public final class FileUtil {
         }
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         String suffix = day >= 11 && day <= 13 ? "th" : day % 10 == 1 ? "st" : day % 10 == 2 ? "nd" : day % 10 == 3 ? "rd" : "th";
-        return day + suffix + new SimpleDateFormat(" MMM yyyy", Locale.UK).format(calendar.getTime());
+        String rest = format == cancel.DTH ? "" : format == cancel.DTH_MMM ? " MMM" : " MMM yyyy";
+        return day + suffix + (rest.isEmpty() ? "" : new SimpleDateFormat(rest, Locale.UK).format(calendar.getTime()));
     }
 }

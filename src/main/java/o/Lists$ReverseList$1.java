@@ -1,6 +1,15 @@
 package o;
 
-/** The settings host that opens family management. */
+/**
+ * The host that opens family management (from settings); the home screen also opens another screen and current
+ * usage for its tabs (a host that has no such routes does nothing).
+ */
 public interface Lists$ReverseList$1 {
     void cancel(boolean fromSettings);
+
+    default void onTransact(shared.Screen screen, boolean suppressAutoNav) {
+    }
+
+    default void getDefaultImpl(boolean suppressAutoNav) {
+    }
 }

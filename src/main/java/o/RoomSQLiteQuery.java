@@ -14,4 +14,6 @@ public interface RoomSQLiteQuery extends Serializable {
     boolean isEndUser();
 
     boolean isCompanionDevicePlan();
+
+    boolean isGiftingEligible();
 }

@@ -21,6 +21,11 @@ public class addViewInLayout extends DialogFragment {
         return new AlertDialog.Builder(requireContext()).setView(new ProgressBar(requireContext())).create();
     }
 
+    /** Shows the dialog under the tag the screens look it up by. */
+    public static void cancel(addViewInLayout dialog, FragmentManager manager) {
+        dialog.getDefaultImpl(manager, "ProgressDialogFragment");
+    }
+
     /** Shows the dialog, allowing state loss. */
     public void getDefaultImpl(FragmentManager manager, String tag) {
         manager.beginTransaction().add(this, tag).commitAllowingStateLoss();

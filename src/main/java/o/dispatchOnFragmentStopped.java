@@ -36,6 +36,12 @@ public final class dispatchOnFragmentStopped {
                 .setAction(uk.co.ee.myee.R.string.global_error_retry, retry);
     }
 
+    /** An error snackbar on the anchor with the error's message and call to action (part home). */
+    public static com.google.android.material.snackbar.Snackbar asInterface(View anchor, String message, String action, View.OnClickListener listener) {
+        return com.google.android.material.snackbar.Snackbar.make(anchor, message, com.google.android.material.snackbar.Snackbar.LENGTH_INDEFINITE)
+                .setAction(action, listener);
+    }
+
     /** Shows the views, or hides them (GONE) (part home). */
     public static void onTransact(boolean visible, View... views) {
         for (View view : views) {

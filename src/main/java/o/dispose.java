@@ -23,6 +23,11 @@ public class dispose {
         return prefs.getBoolean("phoneContacts", false);
     }
 
+    /** Whether the phone contacts setting is on, so the contacts need not be asked for (the home tabs' form). */
+    public boolean OnBackPressedDispatcher$OnBackPressedCancellable() {
+        return remove();
+    }
+
     /** Turns the phone contacts setting on or off. */
     public void ComponentActivity$1(boolean enabled) {
         prefs.edit().putBoolean("phoneContacts", enabled).apply();

@@ -12,6 +12,11 @@ public final class getDrawerToggleDelegate {
         return manager.findFragmentByTag(tag) != null;
     }
 
+    /** True when the line shares its account's data: the account's legal owner on a line that may gift. */
+    public static boolean getDefaultImpl(setPrefetchVector account, RoomSQLiteQuery subscription) {
+        return account.isLegalOwner() && subscription.isGiftingEligible();
+    }
+
     /** True when the account is closed (false for no account). */
     public static boolean onTransact(shared.Account account) {
         return shared.AccountChecks.isAccountClosed(account);

@@ -1,7 +1,10 @@
 package shared;
 
-/** The home screen's routes that its fragments open; I is how the top-up screen takes the amount. */
-public interface ScreenNavigator<I> {
+/**
+ * The home screen's routes that its fragments open; I is how the top-up screen takes the amount. The tabs and
+ * settings reach the same routes under the obfuscated names (o.Lists$ReverseList$1).
+ */
+public interface ScreenNavigator<I> extends o.Lists$ReverseList$1 {
     void openScreen(Screen screen, boolean suppressAutoNav);
 
     void openCurrentUsage(boolean suppressAutoNav);
@@ -19,4 +22,19 @@ public interface ScreenNavigator<I> {
     void openAppScreen();
 
     void refreshSubscriptionData();
+
+    @Override
+    default void cancel(boolean fromSettings) {
+        openFamilyUsage(fromSettings);
+    }
+
+    @Override
+    default void onTransact(Screen screen, boolean suppressAutoNav) {
+        openScreen(screen, suppressAutoNav);
+    }
+
+    @Override
+    default void getDefaultImpl(boolean suppressAutoNav) {
+        openCurrentUsage(suppressAutoNav);
+    }
 }

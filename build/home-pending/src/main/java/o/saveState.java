@@ -22,7 +22,7 @@ import uk.co.ee.myee.R;
 /**
  * The home screen's bottom tabs: a tab strip (Cancellable) over the tabs' pages (cancel_3), with the
  * user's name. A tab click asks the listener to open the panel; the pages hear when they show
- * (onTransact()), hide (Cancellable()) and pause.
+ * (Cancellable()) and when they hide or the home screen pauses (getLastCustomNonConfigurationInstance()).
  */
 public class saveState extends LinearLayout {
     /** Hears a click on a tab. */
@@ -30,10 +30,8 @@ public class saveState extends LinearLayout {
         void Cancellable();
     }
 
-    /** A tab page: told when it shows, when it hides, and when the home screen pauses. */
+    /** A tab page: told when it shows, and when it hides or the home screen pauses. */
     public interface cancel {
-        void onTransact();
-
         void Cancellable();
 
         void getLastCustomNonConfigurationInstance();
@@ -145,7 +143,7 @@ public class saveState extends LinearLayout {
         cancel_3.setVisibility(View.VISIBLE);
         cancel page = page(position);
         if (page != null) {
-            page.onTransact();
+            page.Cancellable();
         }
     }
 
@@ -154,7 +152,7 @@ public class saveState extends LinearLayout {
         cancel_3.setVisibility(View.GONE);
         cancel page = page(position);
         if (page != null) {
-            page.Cancellable();
+            page.getLastCustomNonConfigurationInstance();
         }
     }
 

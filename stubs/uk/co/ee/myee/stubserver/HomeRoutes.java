@@ -125,6 +125,15 @@ public final class HomeRoutes implements ApiServer.Routes {
                 eligibility.addProperty("eligible", upgradeEligible(email, msisdn));
                 return ok(eligibility);
             }
+            if (parts.length == 5 && parts[4].equals("unbilled-usage") && profile.type.equals("POSTPAY")) {
+                // This month so far: nothing outside the plan on the first line, the second line's data over its allowance.
+                LocalDate today = LocalDate.now();
+                JsonObject usage = new JsonObject();
+                usage.addProperty("periodStart", today.withDayOfMonth(1).toString());
+                usage.addProperty("periodEnd", today.withDayOfMonth(today.lengthOfMonth()).toString());
+                usage.addProperty("amount", msisdn.equals(profile.msisdns[0]) ? "0.00" : String.format(Locale.UK, "%d.%02d", 5 + profile.seed % 20, profile.seed % 100));
+                return ok(usage);
+            }
             if (parts.length == 5 && parts[4].equals("add-ons")) {
                 return ok(profile.addons(msisdn));
             }
@@ -266,6 +275,8 @@ public final class HomeRoutes implements ApiServer.Routes {
                 links.addProperty("allowances-postpay", base + "/allowances-postpay");
                 links.addProperty("allowances-data", base + "/allowances-data");
                 links.addProperty("upgrade-eligibility", base + "/upgrade-eligibility");
+                links.addProperty("unbilled-usage", base + "/unbilled-usage");
+                links.addProperty("billing-account", "/home/accounts/" + accountNumber);
             }
             line.add("links", links);
             if (type.equals("PPP")) {
@@ -346,6 +357,14 @@ public final class HomeRoutes implements ApiServer.Routes {
             roaming.addProperty("name", "Roaming pass");
             roaming.addProperty("new", msisdn.equals(msisdns[1]));
             addons.add(roaming);
+            if (msisdn.equals(msisdns[0])) {
+                JsonObject trial = new JsonObject();
+                trial.addProperty("name", "Music streaming");
+                trial.addProperty("new", false);
+                trial.addProperty("description", "Millions of songs, ad free");
+                trial.addProperty("trialEnds", LocalDate.now().plusDays(30).toString());
+                addons.add(trial);
+            }
             answer.add("addons", addons);
             return answer;
         }

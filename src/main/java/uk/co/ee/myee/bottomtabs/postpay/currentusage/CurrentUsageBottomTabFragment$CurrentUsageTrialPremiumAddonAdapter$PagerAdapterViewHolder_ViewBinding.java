@@ -25,7 +25,7 @@ public class CurrentUsageBottomTabFragment$CurrentUsageTrialPremiumAddonAdapter$
   }
 
   @Override
-  public final void onTransact() {
+  public final void unbind() {
     CurrentUsageBottomTabFragment.CurrentUsageTrialPremiumAddonAdapter.PagerAdapterViewHolder target = this.target;
     // The target is nulled after the first unbind, so a second call throws instead of clearing
     // twice.

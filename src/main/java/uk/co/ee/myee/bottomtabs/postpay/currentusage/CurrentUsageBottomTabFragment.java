@@ -59,13 +59,12 @@ import o.dispatchPictureInPictureModeChanged;
 import o.dispose;
 import o.findNextFocusInAbsoluteDirection;
 import o.getDrawerToggleDelegate;
-import o.getHash;
+import shared.Screen;
 import o.getKeyboardFocusedVirtualViewId;
 import o.instanceOf;
 import o.is;
 import o.makeActive;
 import o.makeFragmentName;
-import o.makeInactive;
 import o.makeLayout;
 import o.noneOf;
 import o.onFragmentAttached;
@@ -81,7 +80,7 @@ import o.requestAccessibilityFocus;
 import o.saveState;
 import o.setPrefetchVector;
 import o.setTag;
-import o.setViewPagerObserver;
+import o.CtnType;
 import o.shouldDestroy;
 import o.sortedSetMultimap;
 import o.typePreservingCollection;
@@ -93,6 +92,7 @@ import org.slf4j.LoggerFactory;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.data.util.error.BaseError;
 import uk.co.ee.myee.familygifting.FamilyGiftingActivity;
+import uk.co.ee.myee.home.ContactNames;
 import uk.co.ee.myee.familygifting.datagifting.FamilyGiftingDataGiftingActivity;
 import uk.co.ee.myee.sc.ui.error.ErrorActivity;
 
@@ -106,45 +106,45 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
 
     private static final Logger LOG = LoggerFactory.getLogger("CurrentUsageBottomTabFragment");
 
-    @BindView
+    @BindView(R.id.txt_allowances_number)
     TextView txtAllowancesNumber;
 
-    @BindView
+    @BindView(R.id.btn_last_bill)
     TextView btnLastBill;
 
-    @BindView
+    @BindView(R.id.allowances_layout)
     makeFragmentName allowancesLayout;
 
-    @BindView
+    @BindView(R.id.txt_refresh_date)
     TextView tvRefreshDate;
 
-    @BindView
+    @BindView(R.id.plus_image_view)
     ImageView plusImageView;
 
-    @BindView
+    @BindView(R.id.txt_additional_info)
     TextView additionalInfo;
 
-    @BindView
+    @BindView(R.id.btn_see_data_usage_breakdown)
     Button btnSeeDataUsageBreakdown;
 
-    @BindView
+    @BindView(R.id.premium_addon_indicator)
     pickPivotInVariables circleIndicator;
 
-    @BindView
+    @BindView(R.id.txt_period)
     TextView txtPeriod;
 
-    @BindView
+    @BindView(R.id.btn_see_all_charges)
     View btnSeeAllCharges;
-    @BindView
+    @BindView(R.id.txt_extra_charges_cost)
     TextView tvExtraChargesCost;
-    @BindView
+    @BindView(R.id.btn_gift_data)
     Button btnGiftData;
-    @BindView
+    @BindView(R.id.txt_extra_charges_title)
     TextView extraChargesTitleTextView;
-    @BindView
+    @BindView(R.id.family_usage_layout)
     ConstraintLayout familyUsageLayout;
 
-    @BindView
+    @BindView(R.id.premium_addon_pager)
     onFragmentAttached viewPager;
     @cancelPositionAnimator
     public typePreservingCollection presenter;
@@ -153,7 +153,7 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
     @cancelPositionAnimator
     public dispatchLowMemory contextProvider;
     @cancelPositionAnimator
-    public makeInactive contactNameResolver;
+    public ContactNames contactNameResolver;
     @cancelPositionAnimator
     public Recreator$SavedStateProvider stringFormatter;
     @cancelPositionAnimator
@@ -238,7 +238,7 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
         super.onViewCreated(view, savedInstanceState);
         // The Unbinder is kept so onDestroyView can release these bindings. Binding must happen
         // before any bound view below is touched.
-        unbinder = ButterKnife.getDefaultImpl(this, view);
+        unbinder = ButterKnife.bind(this, view);
         String isoDate = FileUtil.getDefaultImpl(account.getAllowanceRefreshDate(),
                 FileUtil.cancel.DTH);
         Spanned textForRefresh = stringFormatter.Cancellable(getString(R.string.currentUsage_allowancesShared_allowancesInfo), isoDate);
@@ -323,7 +323,7 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
     public void onDestroyView() {
         super.onDestroyView();
         // Releases the views bound in onViewCreated; the next onViewCreated binds them again.
-        unbinder.onTransact();
+        unbinder.unbind();
     }
 
     @Override
@@ -335,7 +335,7 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
     @OnClick
     void seeLastBill() {
         if (navigationListener != null) {
-            navigationListener.onTransact(getHash.SPRINGBOARD_BILLS_AND_PAYMENTS_BILLS, true);
+            navigationListener.onTransact(Screen.SPRINGBOARD_BILLS_AND_PAYMENTS_BILLS, true);
         }
     }
 
@@ -564,7 +564,7 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
         // MULTI_CTN only when the account has more than one subscription. A null or single-entry
         // list gives SINGLE_CTN.
         final boolean multiCtnFlag = account.getSubscriptions() != null && account.getSubscriptions().size() > 1;
-        elements.cancel = multiCtnFlag ? setViewPagerObserver.MULTI_CTN : setViewPagerObserver.SINGLE_CTN;
+        elements.cancel = multiCtnFlag ? CtnType.MULTI_CTN : CtnType.SINGLE_CTN;
         elements.onSaveInstanceState = (String) readColumns.onTransact(subscription.getLinks(), "subscription-control").getDefaultImpl();
         elements.onCreate = subscription.isLegalOwner();
         elements.getSavedStateRegistry = subscription.isEndUser();
@@ -746,17 +746,17 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
 
         static class PagerAdapterViewHolder {
 
-            @BindView
+            @BindView(R.id.addon_image)
             ImageView addonImage;
 
-            @BindView
+            @BindView(R.id.addon_info)
             TextView infoText;
 
-            @BindView
+            @BindView(R.id.addon_description)
             TextView addonDescription;
 
             PagerAdapterViewHolder(View view) {
-                ButterKnife.getDefaultImpl(this, view);
+                ButterKnife.bind(this, view);
             }
         }
     }

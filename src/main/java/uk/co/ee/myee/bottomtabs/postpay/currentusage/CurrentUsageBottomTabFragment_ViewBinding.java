@@ -85,7 +85,7 @@ public class CurrentUsageBottomTabFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  public final void onTransact() {
+  public final void unbind() {
     CurrentUsageBottomTabFragment target = this.target;
     // A second clear throws rather than doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

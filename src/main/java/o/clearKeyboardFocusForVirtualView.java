@@ -1,0 +1,17 @@
+package o;
+
+import android.view.View;
+
+/** Try again on a tab's postpay usage load. */
+public final class clearKeyboardFocusForVirtualView implements View.OnClickListener {
+    private final Predicates$ContainsPatternPredicate view;
+
+    public clearKeyboardFocusForVirtualView(Predicates$ContainsPatternPredicate view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View clicked) {
+        instanceOf.retry(view);
+    }
+}

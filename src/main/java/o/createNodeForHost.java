@@ -1,0 +1,17 @@
+package o;
+
+import android.view.View;
+
+/** Try again on the usage tab's allowances and trial add-ons. */
+public final class createNodeForHost implements View.OnClickListener {
+    private final onPopulateEventForVirtualView view;
+
+    public createNodeForHost(onPopulateEventForVirtualView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View clicked) {
+        dispatchHoverEvent.retry(view);
+    }
+}

@@ -1,0 +1,14 @@
+package o;
+
+import android.content.Context;
+
+/** Counts taps on the usage tab's gift data button. */
+public class noneOf extends createULong {
+    public noneOf(Context context) {
+        super(context);
+    }
+
+    public void getDefaultImpl() {
+        action("gift data");
+    }
+}

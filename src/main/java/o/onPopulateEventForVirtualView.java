@@ -1,0 +1,13 @@
+package o;
+
+import java.util.List;
+
+/** The current-usage tab as its allowances loader sees it: the allowance count, the trial add-ons, and a retry offer. */
+public interface onPopulateEventForVirtualView extends synchronizedMultimap {
+    void Cancellable(updateHoveredVirtualView allowances);
+
+    void Cancellable(List<getKeyboardFocusedVirtualViewId> trialAddons);
+
+    /** The add-ons could not be loaded: offer to try again. */
+    void onTransact();
+}

@@ -1,0 +1,12 @@
+package o;
+
+/** Text checks. */
+public final class reThrow {
+    private reThrow() {
+    }
+
+    /** True when the text is null or only blanks. */
+    public static boolean _access$001(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+}
