@@ -20,67 +20,67 @@ import uk.co.ee.myee.R;
  */
 public class PlanTabView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.txtPlanName)
     TextView txtPlanName;
 
-    @BindView
+    @BindView(R.id.txtUpgradeDate)
     public TextView txtUpgradeDate;
 
-    @BindView
+    @BindView(R.id.btnPlan)
     Button btnPlan;
 
-    @BindView
+    @BindView(R.id.contract_upgrade_state_layout)
     public makeFragmentName contractUpgradeStateLayout;
 
-    @BindView
+    @BindView(R.id.contract_info_layout)
     public LinearLayout contractInfoLayout;
 
-    @BindView
+    @BindView(R.id.annual_or_early_upgrade_info_layout)
     public LinearLayout annualOrEarlyUpgradeInfoLayout;
 
-    @BindView
+    @BindView(R.id.standard_upgrade_info_layout)
     public LinearLayout standardUpgradeInfoLayout;
 
-    @BindView
+    @BindView(R.id.anytime_upgrade_info_layout)
     public LinearLayout anytimeUpgradeLayout;
 
-    @BindView
+    @BindView(R.id.annual_or_early_upgrade_label_text_view)
     public TextView annualOrEarlyUpgradeLabelTextView;
 
-    @BindView
+    @BindView(R.id.annual_or_early_upgrade_date_text_view)
     public TextView annualOrEarlyUpgradeDateTextView;
 
-    @BindView
+    @BindView(R.id.standard_upgrade_label_text_view)
     public TextView standardUpgradeLabelTextView;
 
-    @BindView
+    @BindView(R.id.standard_upgrade_date_text_view)
     public TextView standardUpgradeDateTextView;
 
-    @BindView
+    @BindView(R.id.anytime_upgrade_label_text_view)
     public TextView anytimeUpgradeLabelTextView;
 
-    @BindView
+    @BindView(R.id.anytime_upgrade_date_text_view)
     public TextView anytimeUpgradeDateTextView;
 
-    @BindView
+    @BindView(R.id.btn_upgrade_details)
     public Button viewUpgradeDetailsCta;
 
     public PlanTabView(Context context) {
         super(context);
         View view = inflate(getContext(), R.layout.plans_layout_bottom_tabs, this);
-        ButterKnife.getDefaultImpl(this, view);
+        ButterKnife.bind(this, view);
     }
 
     public PlanTabView(Context context, AttributeSet attrs) {
         super(context, attrs);
         View view = inflate(getContext(), R.layout.plans_layout_bottom_tabs, this);
-        ButterKnife.getDefaultImpl(this, view);
+        ButterKnife.bind(this, view);
     }
 
     public PlanTabView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         View view = inflate(getContext(), R.layout.plans_layout_bottom_tabs, this);
-        ButterKnife.getDefaultImpl(this, view);
+        ButterKnife.bind(this, view);
     }
 
     /**

@@ -45,7 +45,7 @@ public class PlanTabView_ViewBinding implements Unbinder {
   }
 
   @Override
-  public final void onTransact() {
+  public final void unbind() {
     // Unbinding is one-shot: target is cleared before the fields, so a repeat call throws
     // IllegalStateException.
     PlanTabView target = this.target;

@@ -40,7 +40,6 @@ import o.dispose;
 import o.enableLayers;
 import shared.Screen;
 import o.isSpanStillValid;
-import o.makeInactive;
 import o.makeLayout;
 import o.markFragmentsCreated;
 import o.nullsFirst;
@@ -53,6 +52,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import uk.co.ee.myee.R;
+import uk.co.ee.myee.home.ContactNames;
 import uk.co.ee.myee.sc.ui.fragments.addons.PostpayAddonsFragment;
 import uk.co.ee.myee.smartbenefits.SmartBenefitsFragment;
 
@@ -90,7 +90,7 @@ public class PostpayPlansAddonsL2Fragment extends FragmentActivity$HostCallbacks
     @cancelPositionAnimator
     public dispatchLowMemory contextHolder;
     @cancelPositionAnimator
-    public makeInactive imageLoader;
+    public ContactNames imageLoader;
     private setPrefetchVector account;
     private Unbinder unbinder;
     private boolean hasSmartBenefits;
