@@ -17,7 +17,7 @@ public final class Predicates$1 {
     public final String asInterface;
 
     public Predicates$1(shared.GiftingDetails details) {
-        cancel = String.valueOf(details.giftType);
+        cancel = details.giftType;
         getLifecycle = details.giftAmount;
         getDefaultViewModelProviderFactory = details.giftName;
         getOnBackPressedDispatcher = details.giftDescription;

@@ -320,6 +320,13 @@ public final class HomeRoutes implements ApiServer.Routes {
             allowances.add(allowance("Calls", String.valueOf(seed % 300), "500", (500 - seed % 300) + " mins", 100 - (seed % 300) / 5, type.equals("PPP") ? "55p a minute" : null));
             allowances.add(allowance("Texts", String.valueOf(seed % 100), "Unlimited", "Unlimited", 100, null));
             answer.add("allowances", allowances);
+            if (type.equals("POSTPAY")) {
+                // The data gift the account's lines can send each other.
+                answer.addProperty("giftType", "DATA");
+                answer.addProperty("giftAmount", 1);
+                answer.addProperty("giftName", "1GB data gift");
+                answer.addProperty("giftUnit", "GB");
+            }
             return answer;
         }
 
