@@ -1,7 +1,7 @@
 package common;
 
 /** An analytics event's context: channel, sub-channel and clickstream. */
-public class AnalyticsEvent {
+public class AnalyticsEvent implements AnalyticsPayload {
     public final String channel;
     public final String subChannel;
     public final String clickstream;
