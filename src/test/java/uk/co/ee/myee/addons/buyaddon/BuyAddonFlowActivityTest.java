@@ -1,0 +1,168 @@
+package uk.co.ee.myee.addons.buyaddon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import o.BuyAddonFlowParams;
+import o.hasAttribute;
+import uk.co.ee.myee.R;
+import uk.co.ee.myee.addons.AddonGroupItemsFragment;
+import uk.co.ee.myee.addons.AddonGroupsFragment;
+import uk.co.ee.myee.addons.AddonsUnavailableFragment;
+import uk.co.ee.myee.addons.DebouncedClicks;
+import uk.co.ee.myee.addons.buyaddon.prepay.PrepayBuyAddonDetailsFragment;
+import uk.co.ee.myee.addons.postpay.AddonDetailsFragment;
+import uk.co.ee.myee.sc.ui.fragments.addons.AddonBoughtSuccessDetailedFragment;
+import uk.co.ee.myee.stubserver.AddonsRoutes;
+import uk.co.ee.myee.stubserver.ApiServer;
+import uk.co.ee.myee.stubserver.PacksTopupRoutes;
+
+@RunWith(RobolectricTestRunner.class)
+public class BuyAddonFlowActivityTest {
+    private static final String EMAIL = "sam@example.com";
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ApiServer();
+        System.setProperty("myee.api.url", server.url());
+        server.addAccount(EMAIL, "secret", "Sam");
+        new o.forTag(RuntimeEnvironment.getApplication()).save(server.tokenFor(EMAIL), "Sam");
+        DebouncedClicks.allow();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("myee.api.url");
+        server.close();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static Fragment shown(BuyAddonFlowActivity flow) {
+        return flow.getSupportFragmentManager().findFragmentById(R.id.frameContainer);
+    }
+
+    private static BuyAddonFlowActivity open(hasAttribute params) {
+        Intent intent = BuyAddonFlowActivity.getDefaultImpl(RuntimeEnvironment.getApplication(), params);
+        ActivityController<BuyAddonFlowActivity> controller = Robolectric.buildActivity(BuyAddonFlowActivity.class, intent);
+        return controller.setup().get();
+    }
+
+    private static void confirm(Fragment fragment, String tag) throws InterruptedException {
+        Supplier<DialogFragment> dialog = () -> (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag(tag);
+        await(() -> dialog.get() != null && dialog.get().getDialog() != null);
+        ((AlertDialog) dialog.get().getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void postpayGroupToDetailsToBoughtWithTheDetailedSuccessPage() throws Exception {
+        AddonsRoutes.data(server, EMAIL).purchases = "paid";
+        BuyAddonFlowActivity flow = open(BuyAddonFlowParams.builder().getDefaultImpl("07700900001").asInterface(true)
+                .getDefaultImpl(false).Cancellable("2026-12-31").getDefaultImpl());
+        await(() -> shown(flow) instanceof AddonGroupsFragment);
+
+        // the groups page hands the group picked, its page the add-on picked
+        flow.onTransact(new o.Multimaps$FilteredMultimap$Keys$EntrySet$1("Roaming", java.util.Arrays.asList(
+                new o.Multimaps$FilteredMultimap$Keys$EntrySet("eu-pass", "EU Pass", "Use your plan in Europe.", "2.50"))));
+        await(() -> shown(flow) instanceof AddonGroupItemsFragment);
+        flow.asInterface(((AddonGroupItemsFragment) shown(flow)).viewModel.Cancellable.get(0), "Roaming");
+        await(() -> shown(flow) instanceof AddonDetailsFragment);
+        AddonDetailsFragment details = (AddonDetailsFragment) shown(flow);
+        assertEquals("EU Pass", details.addonTitle.getText().toString());
+
+        flow.findViewById(R.id.addon_details_get_addon).performClick();
+        confirm(details, "notification_dialog");
+        await(() -> shown(flow) instanceof AddonBoughtSuccessDetailedFragment);
+        assertTrue(AddonsRoutes.data(server, EMAIL).owned.contains("eu-pass"));
+    }
+
+    @Test
+    public void aGroupAskedForOpensAtOnceAndARefusedPurchaseOpensTheErrorScreen() throws Exception {
+        BuyAddonFlowActivity flow = open(BuyAddonFlowParams.builder().getDefaultImpl("07700900001").onTransact("roaming")
+                .asInterface(true).getDefaultImpl(false).getDefaultImpl());
+        await(() -> shown(flow) instanceof AddonGroupItemsFragment);
+        assertEquals("Roaming", ((TextView) flow.findViewById(R.id.categoryName)).getText().toString());
+
+        flow.asInterface(((AddonGroupItemsFragment) shown(flow)).viewModel.Cancellable.get(1), "Roaming");
+        await(() -> shown(flow) instanceof AddonDetailsFragment);
+        flow.findViewById(R.id.addon_details_get_addon).performClick();
+        confirm(shown(flow), "notification_dialog");
+        await(() -> shadowOf(flow).peekNextStartedActivity() != null);
+        assertEquals("uk.co.ee.myee.sc.ui.error.ErrorActivity", shadowOf(flow).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void noGroupsShowsTheUnavailablePage() throws Exception {
+        AddonsRoutes.data(server, EMAIL).groups.clear();
+        BuyAddonFlowActivity flow = open(BuyAddonFlowParams.builder().getDefaultImpl("07700900001").asInterface(true)
+                .getDefaultImpl(false).getDefaultImpl());
+        await(() -> shown(flow) instanceof AddonsUnavailableFragment);
+    }
+
+    @Test
+    public void prepayBuysFromCreditOrAsksToTopUp() throws Exception {
+        // opened as the home screen opens it: pay as you go, no group asked for
+        shared.BuyAddonParams.Builder params = new shared.BuyAddonParams.Builder();
+        params.msisdn = "07700900001";
+        params.accountType = shared.AccountType.PREPAY;
+        Intent intent = BuyAddonFlowActivity.createIntent(RuntimeEnvironment.getApplication(), new shared.BuyAddonParams(params, (byte) 0));
+        BuyAddonFlowActivity flow = Robolectric.buildActivity(BuyAddonFlowActivity.class, intent).setup().get();
+        await(() -> shown(flow) instanceof AddonGroupsFragment);
+        flow.onTransact(new o.Multimaps$FilteredMultimap$Keys$EntrySet$1("Roaming", java.util.Arrays.asList(
+                new o.Multimaps$FilteredMultimap$Keys$EntrySet("eu-pass", "EU Pass", "Use your plan in Europe.", "2.50"),
+                new o.Multimaps$FilteredMultimap$Keys$EntrySet("world-pass", "World Pass", "Use your plan worldwide.", "6.00"))));
+        await(() -> shown(flow) instanceof AddonGroupItemsFragment);
+        flow.asInterface(((AddonGroupItemsFragment) shown(flow)).viewModel.Cancellable.get(1), "Roaming");
+        await(() -> shown(flow) instanceof PrepayBuyAddonDetailsFragment);
+        Fragment page = shown(flow);
+
+        // £1 of credit is too little for £6: the dialog offers a top-up instead
+        PacksTopupRoutes.state(server).setBalance(EMAIL, 100);
+        flow.findViewById(R.id.get_addon_button).performClick();
+        await(() -> page.getChildFragmentManager().findFragmentByTag("notification_dialog") != null);
+        DialogFragment dialog = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("notification_dialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(flow.getString(R.string.notifications_paygAddonsInsufficientCredit_ctaConfirm),
+                ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        await(() -> page.getChildFragmentManager().findFragmentByTag("notification_dialog") == null);
+
+        PacksTopupRoutes.state(server).setBalance(EMAIL, 1000);
+        AddonsRoutes.data(server, EMAIL).purchases = "paid";
+        DebouncedClicks.allow();
+        flow.findViewById(R.id.get_addon_button).performClick();
+        confirm(page, "notification_dialog");
+        await(() -> shown(flow) instanceof uk.co.ee.myee.addons.AddonBoughtSuccessFragment);
+        assertTrue(AddonsRoutes.data(server, EMAIL).owned.contains("world-pass"));
+    }
+}
