@@ -13,6 +13,14 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
 public abstract class BaseActivity extends AppCompatActivity {
     /** Components that follow the screen's lifecycle (part usage-bills). */
     protected final java.util.List<LifecycleBinder> lifecycleComponents = new java.util.ArrayList<>();
+    /** Parts that follow the screen's lifecycle: each added one is registered with it. */
+    protected final java.util.List<androidx.lifecycle.LifecycleObserver> lifecycleObservers = new java.util.ArrayList<androidx.lifecycle.LifecycleObserver>() {
+        @Override
+        public boolean add(androidx.lifecycle.LifecycleObserver observer) {
+            getLifecycle().addObserver(observer);
+            return super.add(observer);
+        }
+    };
     /** The page's analytics data, as last tracked (part usage-bills). */
     protected UsageDetails trackingData;
 

@@ -13,6 +13,11 @@ public class PermissionChecker {
         this.context = context.getApplicationContext();
     }
 
+    /** Whether contacts may be read (the in-use add-on page's name). */
+    public boolean hasPermission() {
+        return OnBackPressedDispatcher$OnBackPressedCancellable();
+    }
+
     public boolean OnBackPressedDispatcher$OnBackPressedCancellable() {
         return ContextCompat.checkSelfPermission(context, removeViewsInLayout.getDefaultImpl) == PackageManager.PERMISSION_GRANTED;
     }

@@ -17,6 +17,11 @@ public class PermissionRequester {
         this.activity = activity;
     }
 
+    /** Asks for the permission; the fragment's result handler follows up. */
+    public void requestPermission(androidx.fragment.app.Fragment fragment, int requestCode, Runnable onGranted, String permission) {
+        fragment.requestPermissions(new String[]{permission}, requestCode);
+    }
+
     public void request(String[] permissions, int requestCode, boolean showRationale, PermissionCallback callback) {
         boolean granted = true;
         boolean rationale = false;

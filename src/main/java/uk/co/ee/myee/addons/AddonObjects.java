@@ -90,6 +90,13 @@ public final class AddonObjects {
                 (addon, category, brand, owner) -> common.AddonDetailsModel.forPurchase(activity.getResources(), addon, category, owner);
         if (c == common.QuintFunction.class) return (common.QuintFunction<common.Addon, String, Boolean, String, Boolean, common.AddonDetailsModel>)
                 (addon, category, active, productId, owner) -> common.AddonDetailsModel.forOwned(activity.getResources(), addon, category, active, productId);
+        // the in-use pay-as-you-go add-on page
+        if (c == o.AddonBoughtArgs.class) return new o.AddonBoughtArgs();
+        if (c == o.PrepayAddonInUsePresenter.class) return new o.PrepayAddonInUsePresenter();
+        if (c == o.AddonDetailMapper.class) return new o.AddonDetailMapper(activity.getResources());
+        if (c == o.ImageLoader.class) return new o.ImageLoader(activity);
+        if (c == o.AnalyticsTrackerImpl.class) return new o.AnalyticsTrackerImpl(activity);
+        if (c == o.ViewStateRenderer.class) return activity;
         // the pay-as-you-go add-on page
         if (c == o.TypefaceCompat.class) return new o.TypefaceCompat(activity.getResources());
         if (c == o.Multimaps$FilteredMultimap$AsMap$Values$2.class) return new o.Multimaps$FilteredMultimap$AsMap$Values$2();

@@ -60,11 +60,11 @@ public class PrepayAddonInUseDetailActivity extends BaseActivity implements Tool
     @Inject
     public PrepayAddonInUsePresenter presenter;
     private String addonId;
-    @BindView
+    @BindView(R.id.rootLayout)
     CoordinatorLayout rootLayout;
     @Inject
     public ContextHolder contextHolder;
-    @BindView ConfigurableToolbarView toolbar;
+    @BindView(R.id.toolbar) ConfigurableToolbarView toolbar;
     private AddonInUseDetails addonDetails;
 
     /**

@@ -44,19 +44,19 @@ public class PrepayAddonInUseDetailFragment extends BaseFragment {
 
     private static final String EXTRA_BUNDLE_MODEL = "EXTRA_BUNDLE_MODEL";
     private static final int AVATAR_PERMISSION_REQUEST = 1;
-    @BindView TextView addonTitleTextView;
-    @BindView ExpandableView addonExpandableView;
-    @BindView public ImageView cardType;
-    @BindView public TextView paymentInfo;
+    @BindView(R.id.addon_title_text_view) TextView addonTitleTextView;
+    @BindView(R.id.addon_expandable_view) ExpandableView addonExpandableView;
+    @BindView(R.id.card_type) public ImageView cardType;
+    @BindView(R.id.payment_info) public TextView paymentInfo;
 
-    @BindView Group costGroup;
-    @BindView Group durationGroup;
-    @BindView Group expiryInfoGroup;
-    @BindView TextView addonCostTextView;
-    @BindView TextView addonDurationTextView;
-    @BindView TextView addonExpiryInfoTextView;
-    @BindView TextView vatLabelTextView;
-    @BindView TextView costLabelTextView;
+    @BindView(R.id.cost_group) Group costGroup;
+    @BindView(R.id.addon_duration_group) Group durationGroup;
+    @BindView(R.id.addon_expiry_info_group) Group expiryInfoGroup;
+    @BindView(R.id.addon_cost_text_view) TextView addonCostTextView;
+    @BindView(R.id.addon_duration_text_view) TextView addonDurationTextView;
+    @BindView(R.id.addon_expiry_info_text_view) TextView addonExpiryInfoTextView;
+    @BindView(R.id.vat_label_text_view) TextView vatLabelTextView;
+    @BindView(R.id.cost_label_text_view) TextView costLabelTextView;
 
     @Inject public AddonDetailMapper mapper;
 

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.Group;
 import butterknife.Unbinder;
 
 import o.Cancellable;
+import o.ExpandableView;
 import o.onFragmentStarted;
 
 import uk.co.ee.myee.R;
@@ -27,7 +28,7 @@ public class PrepayAddonInUseDetailFragment_ViewBinding implements Unbinder {
     public PrepayAddonInUseDetailFragment_ViewBinding(PrepayAddonInUseDetailFragment prepayAddonInUseDetailFragment, View view) {
         this.target = prepayAddonInUseDetailFragment;
         prepayAddonInUseDetailFragment.addonTitleTextView = Cancellable.getDefaultImpl(view, R.id.addon_title_text_view, "field 'addonTitleTextView'", TextView.class);
-        prepayAddonInUseDetailFragment.addonExpandableView = Cancellable.getDefaultImpl(view, R.id.addon_expandable_view, "field 'addonExpandableView'", onFragmentStarted.class);
+        prepayAddonInUseDetailFragment.addonExpandableView = Cancellable.getDefaultImpl(view, R.id.addon_expandable_view, "field 'addonExpandableView'", ExpandableView.class);
         prepayAddonInUseDetailFragment.addonDurationTextView = Cancellable.getDefaultImpl(view, R.id.addon_duration_text_view, "field 'addonDurationTextView'", TextView.class);
         prepayAddonInUseDetailFragment.costLabelTextView = Cancellable.getDefaultImpl(view, R.id.cost_label_text_view, "field 'costLabelTextView'", TextView.class);
         prepayAddonInUseDetailFragment.vatLabelTextView = Cancellable.getDefaultImpl(view, R.id.vat_label_text_view, "field 'vatLabelTextView'", TextView.class);
@@ -41,7 +42,7 @@ public class PrepayAddonInUseDetailFragment_ViewBinding implements Unbinder {
     }
 
     @Override // butterknife.Unbinder
-    public final void onTransact() {
+    public final void unbind() {
         PrepayAddonInUseDetailFragment prepayAddonInUseDetailFragment = this.target;
         if (prepayAddonInUseDetailFragment != null) {
             this.target = null;

@@ -82,6 +82,11 @@ public class ConfigurableToolbarView extends Toolbar {
         }
     }
 
+    /** A toolbar state of the in-use add-on page: the number's avatar. */
+    public final void applyViewState(o.ViewState state) {
+        setLogo(state.avatar);
+    }
+
     /** The buy flow's toolbar: its page, title and the number's avatar. */
     public final void configure(shared.ToolbarModel model) {
         this.currentPage = model.page;

@@ -1,0 +1,6 @@
+package o;
+
+/** The error screen's icon. */
+public enum ErrorIcon {
+    RECYCLE
+}

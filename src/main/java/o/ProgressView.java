@@ -1,0 +1,8 @@
+package o;
+
+/** A screen that shows a progress dialog over itself. */
+public interface ProgressView {
+    void showProgress();
+
+    void dismissProgress();
+}

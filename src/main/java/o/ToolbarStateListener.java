@@ -1,0 +1,6 @@
+package o;
+
+/** A screen whose root view hosts its snackbars. */
+public interface ToolbarStateListener {
+    android.view.View getRootView();
+}
