@@ -9,6 +9,16 @@ public final class AnalyticsEvent {
         public String channel;
         public String clickstream;
 
+        /** The channel (the postpay add-on pages' name). */
+        public Builder getDefaultImpl(String channel) {
+            this.channel = channel;
+            return this;
+        }
+
+        public dispatchOnFragmentSaveInstanceState asInterface() {
+            return build();
+        }
+
         public dispatchOnFragmentSaveInstanceState build() {
             return new FragmentManager(channel, null, clickstream);
         }

@@ -2,6 +2,11 @@ package o;
 
 /** Screen tracker (readable-name build). */
 public class AnalyticsTracker {
+    /** A page seen, with its state (the postpay add-on pages' name). */
+    public void asInterface(String screen, dispatchOnFragmentSaveInstanceState state) {
+        AnalyticsLog.send("page " + screen + (state == null ? "" : state.toString()));
+    }
+
     public void trackScreen(String screen, TrackingEvent data) {
         AnalyticsLog.send("page " + screen + (data == null ? "" : data.toString()));
     }

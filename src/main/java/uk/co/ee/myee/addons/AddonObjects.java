@@ -90,6 +90,10 @@ public final class AddonObjects {
                 (addon, category, brand, owner) -> common.AddonDetailsModel.forPurchase(activity.getResources(), addon, category, owner);
         if (c == common.QuintFunction.class) return (common.QuintFunction<common.Addon, String, Boolean, String, Boolean, common.AddonDetailsModel>)
                 (addon, category, active, productId, owner) -> common.AddonDetailsModel.forOwned(activity.getResources(), addon, category, active, productId);
+        // the postpay add-on pages
+        if (c == o.ActivityProvider.class) return new o.ActivityProvider(activity);
+        if (c == o.AddonsTracker.class) return new o.AddonsTracker(activity);
+        if (c == o.AnalyticsEvent.Builder.class) return new o.AnalyticsEvent.Builder();
         // the in-use pay-as-you-go add-on page
         if (c == o.AddonBoughtArgs.class) return new o.AddonBoughtArgs();
         if (c == o.PrepayAddonInUsePresenter.class) return new o.PrepayAddonInUsePresenter();

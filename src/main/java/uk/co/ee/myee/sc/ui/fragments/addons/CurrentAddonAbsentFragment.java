@@ -80,7 +80,7 @@ public class CurrentAddonAbsentFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Binding needs the inflated view, so it happens here and not in onCreate. The unbinder is
         // released in onDestroyView.
-        unbinder = ButterKnife.getDefaultImpl(this, view);
+        unbinder = ButterKnife.bind(this, view);
         analyticsTracker.asInterface(getString(R.string.analytics_paymAddons),
                 eventBuilderProvider.get()
                         .getDefaultImpl(getString(R.string.analytics_paymAddons))
@@ -93,7 +93,7 @@ public class CurrentAddonAbsentFragment extends BaseFragment {
         super.onDestroyView();
         // Unbinding a second time throws IllegalStateException. It runs exactly once for each
         // onViewCreated.
-        unbinder.onTransact();
+        unbinder.unbind();
     }
 
     @OnClick

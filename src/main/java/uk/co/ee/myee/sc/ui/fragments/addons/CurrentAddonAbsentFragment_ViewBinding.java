@@ -36,7 +36,7 @@ public class CurrentAddonAbsentFragment_ViewBinding implements Unbinder {
    * listener stops clicks after the view is destroyed.
    */
   @Override
-  public final void onTransact() {
+  public final void unbind() {
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
