@@ -22,11 +22,13 @@ import com.bralatro.mcc.api.remotesettings.MccServiceRemoteSettings;
 import com.bralatro.mcc.avroevent.AvroEvent;
 import com.bralatro.mcc.avroevent.EventTypeEnum;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -44,14 +46,23 @@ public class MccServiceTest {
         deviceInService();
     }
 
-    private static MccService start() {
+    private ServiceController<MccService> controller;
+
+    /** Stops the started service, so its phone listeners don't hear the next test's phone. */
+    @After
+    public void tearDown() {
+        if (controller != null) controller.destroy();
+    }
+
+    private MccService start() {
         Intent intent = new Intent(app(), MccService.class)
                 .putExtra("com.bralatro.mcc.api.NOTIFICATION_INTENT_EXTRA", new Intent(Intent.ACTION_MAIN))
                 .putExtra("com.bralatro.mcc.api.NOTIFICATION_ICON_RESOURCE_EXTRA", uk.co.ee.myee.R.drawable.ic_netlogger_notification)
                 .putExtra("com.bralatro.mcc.api.NOTIFICATION_TITLE_EXTRA", "Collecting")
                 .putExtra("com.bralatro.mcc.api.NOTIFICATION_TEXT_EXTRA", "Helping the network")
                 .putExtra("com.bralatro.mcc.api.NOTIFICATION_CHANNEL_ID_EXTRA", "aptus");
-        return Robolectric.buildService(MccService.class, intent).create().startCommand(0, 1).get();
+        controller = Robolectric.buildService(MccService.class, intent).create().startCommand(0, 1);
+        return controller.get();
     }
 
     private static WorkInfo.State workState(String worker) throws Exception {
@@ -126,6 +137,18 @@ public class MccServiceTest {
             return queued(EventTypeEnum.CALL) == 2;
         });
         assertNull(ReflectionHelpers.getField(calls, "currentAlert"));
+    }
+
+    @Test
+    public void newRemoteSettingsReinitialiseTheRunningService() {
+        grantCollectionPermissions();
+        grant(Manifest.permission.INTERNET, Manifest.permission.WAKE_LOCK);
+        MccService service = start();
+        MccServiceRemoteSettings.getInstance(app()).parseSettingsXml(app(),
+                "<settings><setting key=\"MccApi/CallEventsEnabled\">false</setting></settings>");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ReflectionHelpers.getField(service, "mCallCollector"));
+        assertNotNull(ReflectionHelpers.getField(service, "mAlertCollector"));
     }
 
     @Test

@@ -9,7 +9,7 @@ import com.bralatro.mcc.api.types.AlertEvent;
 
 import java.util.Hashtable;
 
-import telephony.TelephonyManagerWrapper;
+import com.bralatro.datacollectorlib.telephony.BralatroTelephonyManager;
 
 /**
  * Process-wide queue of alert events keyed by the UID of their start collection, kept in a private
@@ -52,7 +52,7 @@ public class AlertQueue
 	{
 		synchronized(AlertQueue.this)
 		{
-			TelephonyManagerWrapper simSettings = TelephonyManagerWrapper.getInstance(c);
+			BralatroTelephonyManager simSettings = BralatroTelephonyManager.getInstance(c);
 			
 			if (simSettings.isCollectionAllowed())
 			{
