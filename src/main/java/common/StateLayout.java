@@ -22,6 +22,31 @@ public class StateLayout extends FrameLayout {
         addView(loadingView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
+    /** The page's content: the first child besides the spinner (set once inflated). */
+    public View contentView;
+
+    /** The spinner, under the top-up tab's name (part packs-topup). */
+    public View progressView;
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        for (int i = 0; i < getChildCount() && contentView == null; i++) {
+            if (getChildAt(i) != loadingView) {
+                contentView = getChildAt(i);
+            }
+        }
+        progressView = loadingView;
+    }
+
+    public void setLoadingVisibility(int visibility) {
+        loadingView.setVisibility(visibility);
+    }
+
+    public Snackbar showErrorBar(View anchor, String message, String action, View.OnClickListener retry) {
+        return showErrorSnackbar(anchor, message, action, retry);
+    }
+
     /** Shows or hides everything but the spinner. */
     public void setContentVisibility(int visibility) {
         for (int i = 0; i < getChildCount(); i++) {
@@ -40,5 +65,11 @@ public class StateLayout extends FrameLayout {
     public Snackbar showGenericErrorSnackbar(View anchor, View.OnClickListener retry) {
         return showErrorSnackbar(anchor, getContext().getString(R.string.global_error_snackbar),
                 getContext().getString(R.string.global_error_retry), retry);
+    }
+
+    /** The generic error's retry bar over the other layout, not yet shown (part packs-topup). */
+    public Snackbar showError(StateLayout anchor, View.OnClickListener retry) {
+        return Snackbar.make(anchor, getContext().getString(R.string.global_error_snackbar), Snackbar.LENGTH_INDEFINITE)
+                .setAction(getContext().getString(R.string.global_error_retry), retry);
     }
 }

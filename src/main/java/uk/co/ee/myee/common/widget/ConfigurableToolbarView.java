@@ -32,6 +32,8 @@ public class ConfigurableToolbarView extends Toolbar {
      */
     public int onTransact;
     public Multimaps$TransformedEntriesMultimap$3 asInterface;
+    /** The buy flow's page shown (its help follows it). */
+    public shared.ToolbarPage currentPage;
     @BindView(R.id.toolbarSubtitle) public TextView subtitleTextView;
     @BindView(R.id.toolbarTitle) public TextView titleTextView;
     @BindView(R.id.toolbarProgressBar) onFragmentViewDestroyed loadingProgressBar;
@@ -80,6 +82,13 @@ public class ConfigurableToolbarView extends Toolbar {
         }
     }
 
+    /** The buy flow's toolbar: its page, title and the number's avatar. */
+    public final void configure(shared.ToolbarModel model) {
+        this.currentPage = model.page;
+        setTextOrHide(model.title, titleTextView);
+        setLogo(model.icon);
+    }
+
     private void applyTintColor(Integer color) {
         // A null colour falls back to the white colour resource.
         onTransact = (color != null) ? color : getResources().getColor(R.color.ee_white);
@@ -116,4 +125,16 @@ public class ConfigurableToolbarView extends Toolbar {
         subtitleTextView.setVisibility(prioritizeProgressBar ? GONE : VISIBLE);
     }
 
+
+    /** The screen of the readable-name build's toolbar model, for its help (part packs-topup). */
+    public core.ScreenId screen;
+
+    /** Shows the readable-name build's model: the device name as subtitle, and loading (part packs-topup). */
+    public final void render(core.ToolbarModel model) {
+        screen = model.screen;
+        allocateRequestIndex.asInterface builder = new allocateRequestIndex.asInterface();
+        builder.getDefaultImpl = model.deviceName;
+        builder.asInterface = model.loading;
+        cancel(new allocateRequestIndex(builder, (byte) 0));
+    }
 }
