@@ -6,7 +6,7 @@ public class AnalyticsEvent {
     public final String subChannel;
     public final String clickstream;
     /** Extra context data, or null (part packs-topup). */
-    public final ContextData contextData;
+    public final Object contextData;
 
     AnalyticsEvent(Builder builder) {
         contextData = builder.contextData;
@@ -17,14 +17,14 @@ public class AnalyticsEvent {
 
     @Override
     public String toString() {
-        return "channel=" + channel + " subChannel=" + subChannel + " clickstream=" + clickstream + (contextData == null ? "" : contextData.toString());
+        return "channel=" + channel + " subChannel=" + subChannel + " clickstream=" + clickstream + (contextData == null ? "" : " " + contextData);
     }
 
     public static class Builder {
         public String channel;
         public String subChannel;
         public String clickstream;
-        public ContextData contextData;
+        public Object contextData;
 
         public Builder setChannel(String channel) {
             this.channel = channel;

@@ -28,4 +28,20 @@ public abstract class BaseFragment extends o.onShouldShowRequestPermissionRation
         }
         return false;
     }
+
+    /** The pack categories (part packs-topup): they load once attached. */
+    public void attachPresenter(o.ChangePackView view, o.PackCategoriesState state) {
+        state.view = view;
+        state.load();
+    }
+
+    /** The pack screen's purchase (part packs-topup). */
+    public void attachView(PackPurchaseView view, PackPurchasePresenter presenter) {
+        presenter.view = view;
+    }
+
+    /** The pack screen's credit check (part packs-topup). */
+    public void attachView(PrepayPackView view, PrepayPackPresenter presenter) {
+        presenter.view = view;
+    }
 }

@@ -9,4 +9,9 @@ public class Navigator {
     public Navigator(Context context) {
         this.context = context;
     }
+
+    /** Opens help at the topic (part packs-topup). */
+    public void openHelp(core.HelpTopic topic) {
+        context.startActivity(new android.content.Intent().setClassName(context, shared.Navigator.HELP).putExtra("help-index", topic));
+    }
 }

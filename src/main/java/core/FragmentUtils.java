@@ -10,4 +10,9 @@ public final class FragmentUtils {
     public static boolean isAdded(FragmentManager manager, String tag) {
         return manager.findFragmentByTag(tag) != null;
     }
+
+    /** The same as isAdded (part packs-topup). */
+    public static boolean isFragmentAdded(FragmentManager manager, String tag) {
+        return isAdded(manager, tag);
+    }
 }

@@ -20,4 +20,14 @@ public class AnalyticsTracker {
     public void trackState(String state, common.AnalyticsEvent event) {
         AnalyticsLog.send("state " + state + " " + event);
     }
+
+    /** Reports a page state with its details (part packs-topup). */
+    public void track(String state, AnalyticsDetails details) {
+        AnalyticsLog.send("state " + state + " " + details);
+    }
+
+    /** Reports a page state with its properties (part packs-topup). */
+    public void trackState(String state, core.AnalyticsProperties properties) {
+        AnalyticsLog.send("state " + state + " " + properties);
+    }
 }

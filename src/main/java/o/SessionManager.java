@@ -12,4 +12,9 @@ public class SessionManager {
     public void endSession(boolean expired) {
         session.clear();
     }
+
+    /** Whether the session ended (no one is signed in any more) (part packs-topup). */
+    public boolean isSessionExpired() {
+        return session.onTransact() == null;
+    }
 }

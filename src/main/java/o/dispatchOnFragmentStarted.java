@@ -13,4 +13,9 @@ public class dispatchOnFragmentStarted {
     public void asInterface(Context context, Intent intent) {
         AnalyticsLog.send("referrer " + intent.getStringExtra("referrer"));
     }
+
+    /** Reports an action on the page (part packs-topup). */
+    public void onTransact(String action, dispatchOnFragmentSaveInstanceState data) {
+        AnalyticsLog.send("action " + action + (data == null ? "" : data.toString()));
+    }
 }

@@ -90,4 +90,14 @@ public class dispose {
     public void Cancellable(enableLayers tariffType, dispatchOnPageSelected userType, dispatchOnPageScrolled segment) {
         prefs.edit().putString("versionUpgradeSeen", tariffType + "/" + userType + "/" + segment).apply();
     }
+
+    /** Whether add-ons are bought in the app rather than on the web, as the direct-purchase overlay was answered (part packs-topup). */
+    public void onCreate(boolean inApp) {
+        prefs.edit().putBoolean("addonsInApp", inApp).apply();
+    }
+
+    /** The direct-purchase overlay was answered, so it doesn't show again (part packs-topup). */
+    public void setPosition() {
+        prefs.edit().putBoolean("directPurchaseOverlaySeen", true).apply();
+    }
 }

@@ -35,4 +35,10 @@ public final class readColumns {
             return true;
         }
     }
+
+    /** The whole number an amount text starts with, or 0 (part packs-topup). */
+    public static int getLastCustomNonConfigurationInstance(String amount) {
+        java.util.regex.Matcher number = java.util.regex.Pattern.compile("\\d+").matcher(amount == null ? "" : amount);
+        return number.find() ? Integer.parseInt(number.group()) : 0;
+    }
 }

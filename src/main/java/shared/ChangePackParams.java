@@ -2,8 +2,8 @@ package shared;
 
 import java.io.Serializable;
 
-/** What the change-pack screen needs: the packs, the pack to preselect, the line and its links. */
-public class ChangePackParams implements Serializable {
+/** What the change-pack screen needs (core.ChangePackModel, the form it reads): the packs, the pack to preselect, the line and its links. */
+public class ChangePackParams extends core.ChangePackModel {
     public final PacksData packs;
     public final String pendingPackId;
     public final boolean autoSelect;
@@ -14,6 +14,8 @@ public class ChangePackParams implements Serializable {
     public final String selfUrl;
 
     ChangePackParams(Builder builder) {
+        super(builder.msisdn, core.ProductGroup.of(builder.packs), builder.autoSelect, builder.pendingPackId,
+                builder.allowancesPrepayUrl, builder.packsAvailableUrl, builder.selfUrl, builder.prepayCreditUrl);
         this.packs = builder.packs;
         this.pendingPackId = builder.pendingPackId;
         this.autoSelect = builder.autoSelect;

@@ -15,7 +15,9 @@ public class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (callback instanceof ExtraChargesFragment$4) {
+        if (callback instanceof core.ErrorCallback) {
+            ((core.ErrorCallback) callback).retry();
+        } else if (callback instanceof ExtraChargesFragment$4) {
             ExtraChargesFragment.refresh(((ExtraChargesFragment$4) callback).owner);
         }
     }

@@ -5,14 +5,20 @@ import o.allocateRequestIndex;
 /** The toolbar a readable-name screen asks for: its title, as the toolbar's model. */
 public final class ToolbarConfig {
     public final allocateRequestIndex model;
+    /** The help topic the toolbar's help opens (part packs-topup). */
+    public final core.HelpTopic helpTopic;
 
     public ToolbarConfig(Builder builder) {
         allocateRequestIndex.asInterface model = new allocateRequestIndex.asInterface();
         model.getLastCustomNonConfigurationInstance = builder.title;
         this.model = new allocateRequestIndex(model, (byte) 0);
+        this.helpTopic = builder.helpTopic;
     }
 
     public static final class Builder {
         public CharSequence title;
+        /** The line's picture and the help topic (part packs-topup). */
+        public int avatar;
+        public core.HelpTopic helpTopic;
     }
 }

@@ -44,4 +44,23 @@ public final class ViewUtils {
         ((android.view.inputmethod.InputMethodManager) context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE))
                 .showSoftInput(view, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
     }
+
+    /** Shows or hides the views (part packs-topup). */
+    public static void setVisible(boolean visible, View[] views) {
+        for (View view : views) {
+            view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public static View findRequiredView(View source, int id, String who) {
+        return Utils.findRequiredView(source, id, who);
+    }
+
+    public static <T> T findRequiredViewAsType(View source, int id, String who, Class<T> type) {
+        return Utils.findRequiredViewAsType(source, id, who, type);
+    }
+
+    public static <T> T castView(View view, int id, String who, Class<T> type) {
+        return Utils.castView(view, id, who, type);
+    }
 }

@@ -15,6 +15,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class PacksTopupRoutes implements ApiServer.Routes {
+    private static final Pattern PACKS = Pattern.compile("/prepay/([^/]+)/(packs-available|allowances)");
     private static final Pattern RECURRING = Pattern.compile("/prepay/([^/]+)/recurring-top-up");
     private static final Pattern PAYMENT = Pattern.compile("/prepay/([^/]+)/(top-up|packs)");
     /** The most credit a line may hold, in pence: a top-up may not take the balance over it. */
@@ -28,6 +29,43 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
         private final Map<String, JsonArray> topUps = new ConcurrentHashMap<>();
         private final Map<String, String> payments = new ConcurrentHashMap<>();
         private final Map<String, JsonArray> cards = new ConcurrentHashMap<>();
+        private final Map<String, Map<String, JsonObject>> packTypes = new ConcurrentHashMap<>();
+        private final Map<String, JsonArray> boosts = new ConcurrentHashMap<>();
+        private final Map<String, String> currentPacks = new ConcurrentHashMap<>();
+
+        /** A pack the account can buy, under its type: id, name, price in pence, days, minutes, data, texts (-1: unlimited). */
+        public void addPack(String email, String type, String typeInfo, String id, String name, int pence, int days,
+                            int calls, String data, String dataUnit, int texts) {
+            JsonObject packType = packTypes.computeIfAbsent(email, e -> new java.util.LinkedHashMap<>()).computeIfAbsent(type, t -> {
+                JsonObject json = new JsonObject();
+                json.addProperty("id", t.toLowerCase(java.util.Locale.UK).replace(' ', '-'));
+                json.addProperty("title", t);
+                json.addProperty("info", typeInfo);
+                json.add("packs", new JsonArray());
+                return json;
+            });
+            JsonObject pack = new JsonObject();
+            pack.addProperty("id", id);
+            pack.addProperty("name", name);
+            pack.addProperty("price", pounds(pence));
+            pack.addProperty("pence", pence);
+            pack.addProperty("days", days);
+            pack.addProperty("calls", calls);
+            pack.addProperty("data", data);
+            pack.addProperty("dataUnit", dataUnit);
+            pack.addProperty("texts", texts);
+            packType.getAsJsonArray("packs").add(pack);
+        }
+
+        /** A boost of the account: kind ("data", "calls", "texts"), amount, unit, whether it is active. */
+        public void addBoost(String email, String kind, String amount, String unit, boolean active) {
+            JsonObject boost = new JsonObject();
+            boost.addProperty("kind", kind);
+            boost.addProperty("amount", amount);
+            boost.addProperty("unit", unit);
+            boost.addProperty("active", active);
+            boosts.computeIfAbsent(email, e -> new JsonArray()).add(boost);
+        }
 
         /** A card the account saved on the web: its id, brand, last digits, expiry ("MM/yy"), whether it can pay and is preferred. */
         public void addCard(String email, int cardId, String brand, String lastDigits, String expiry, boolean eligible, boolean preferred) {
@@ -103,6 +141,22 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
         if (payment.matches() && method.equals("POST")) {
             return email == null ? new ApiServer.Answer(401, "{\"error\":\"not logged in\"}") : pay(state(server), email, payment.group(2), body);
         }
+        Matcher packs = PACKS.matcher(path);
+        if (packs.matches() && method.equals("GET")) {
+            if (email == null) {
+                return new ApiServer.Answer(401, "{\"error\":\"not logged in\"}");
+            }
+            State state = state(server);
+            JsonObject answer = new JsonObject();
+            if (packs.group(2).equals("allowances")) {
+                answer.add("boosts", state.boosts.getOrDefault(email, new JsonArray()));
+            } else {
+                JsonArray types = new JsonArray();
+                state.packTypes.getOrDefault(email, new java.util.LinkedHashMap<>()).values().forEach(types::add);
+                answer.add("types", types);
+            }
+            return new ApiServer.Answer(200, answer.toString());
+        }
         Matcher recurring = RECURRING.matcher(path);
         boolean ours = recurring.matches() || path.equals("/prepay/balance") || path.equals("/prepay/top-ups");
         if (!ours) {
@@ -138,9 +192,42 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
         return new ApiServer.Answer(200, answer.toString());
     }
 
+    /** A pack bought from the account's credit: its price comes off the balance, if the balance covers it. */
+    private static ApiServer.Answer buyFromCredit(State state, String email, String packId) {
+        JsonObject pack = null;
+        for (JsonObject type : state.packTypes.getOrDefault(email, new java.util.LinkedHashMap<>()).values()) {
+            for (com.google.gson.JsonElement element : type.getAsJsonArray("packs")) {
+                if (element.getAsJsonObject().get("id").getAsString().equals(packId)) {
+                    pack = element.getAsJsonObject();
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        if (pack == null) {
+            answer.addProperty("error", "no such pack");
+            return new ApiServer.Answer(404, answer.toString());
+        }
+        int pence = pack.get("pence").getAsInt();
+        int balance = state.balances.getOrDefault(email, 0);
+        if (balance < pence) {
+            answer.addProperty("error", "low-credit");
+            return new ApiServer.Answer(402, answer.toString());
+        }
+        state.balances.put(email, balance - pence);
+        String previous = state.currentPacks.put(email, packId);
+        answer.addProperty("result", "pack");
+        answer.addProperty("type", previous == null ? "FIRST_TIME" : "CHANGE_PACK");
+        answer.addProperty("packName", pack.get("name").getAsString());
+        answer.addProperty("price", pack.get("price").getAsString());
+        return new ApiServer.Answer(200, answer.toString());
+    }
+
     /** A card payment ({"amount": pence, "cardId": n, "packId": id for a pack}), answered as the account's payments are set. */
     private static ApiServer.Answer pay(State state, String email, String kind, String body) {
         JsonObject request = com.google.gson.JsonParser.parseString(body).getAsJsonObject();
+        if (kind.equals("packs") && !request.has("cardId")) {
+            return buyFromCredit(state, email, request.get("packId").getAsString());
+        }
         String outcome = state.payments.getOrDefault(email, "declined");
         JsonObject answer = new JsonObject();
         if (outcome.equals("security-check")) {

@@ -78,7 +78,6 @@ public final class PacksTopupObjects {
         if (c == o.CardState.class) return new o.CardState();
         if (c == o.CardBrand.class) return new o.CardBrand();
         if (c == common.AnalyticsEvent.Builder.class) return new common.AnalyticsEvent.Builder();
-        if (c == shared.InstanceProvider.class) return (shared.InstanceProvider<Object>) common.AnalyticsEvent.Builder::new;
         if (c == shared.Navigator.class) return new shared.Navigator(activity);
         if (c == common.TextFormatter.class) return new common.TextFormatter();
         if (c == common.BackgroundWork.class) return new common.BackgroundWork();
@@ -99,6 +98,32 @@ public final class PacksTopupObjects {
         if (c == core.CardSelectionModel.class) return new core.CardSelectionModel();
         if (c == core.PaymentPresenter.class) return new core.PaymentPresenter();
         if (c == core.DeviceInfoPresenter.class) return new core.DeviceInfoPresenter();
+        return provideChangePack(app, c, activity);
+    }
+
+    /** The change-pack screens' objects. */
+    private static Object provideChangePack(OkHttpApplication app, Class<?> c, Activity activity) {
+        if (c == core.AnalyticsProperties.Builder.class) return new core.AnalyticsProperties.Builder();
+        if (c == core.AvatarProvider.class) return new core.AvatarProvider();
+        if (c == core.ChangePackPresenter.class) return new core.ChangePackPresenter();
+        if (c == core.PackDataStore.class) return new core.PackDataStore();
+        if (c == o.TitleFormatter.class) return new o.TitleFormatter();
+        if (c == common.Navigator.class) return new common.Navigator(activity);
+        if (c == o.AbstractMultimap.class) return new o.AbstractMultimap();
+        if (c == o.AbstractMapEntry.class) return new o.AbstractMapEntry();
+        if (c == o.getWorkDatabase.class) return new o.getWorkDatabase(activity);
+        if (c == o.SavedStateRegistry$AutoRecreated.class) return new o.SavedStateRegistry$AutoRecreated();
+        if (c == o.PackCategoriesState.class) return new o.PackCategoriesState(new o.getWorkDatabase(activity));
+        if (c == o.PackFormatter.class) return new o.PackFormatter();
+        if (c == o.AnalyticsDetails.Builder.class) return new o.AnalyticsDetails.Builder();
+        if (c == o.ContextProvider.class) return new o.ContextProvider(activity);
+        if (c == common.ActivityHost.class) return new common.ActivityHost(activity);
+        if (c == common.TopUpState.class) return new common.TopUpState();
+        if (c == common.PackPurchasePresenter.class) return new common.PackPurchasePresenter(activity);
+        if (c == common.PrepayPackPresenter.class) return new common.PrepayPackPresenter(activity);
+        if (c == common.LoadingController.class) return new common.LoadingController();
+        if (c == common.PackDetailsMapper.class) return new common.PackDetailsMapper(activity);
+        if (c == common.TopUpNavigator.class) return new common.TopUpNavigator(activity);
         return null;
     }
 }

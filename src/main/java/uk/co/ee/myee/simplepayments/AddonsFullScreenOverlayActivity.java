@@ -36,10 +36,10 @@ import uk.co.ee.myee.addons.buyaddon.BuyAddonFlowActivity;
 public class AddonsFullScreenOverlayActivity extends supportFinishAfterTransition {
 
     private Unbinder unbinder;
-    @BindView TextView titleView;
-    @BindView TextView messageView;
-    @BindView Button ctaWebAddons;
-    @BindView TextView ctaAppAddons;
+    @BindView(R.id.title_text_view) TextView titleView;
+    @BindView(R.id.info_text_view) TextView messageView;
+    @BindView(R.id.cta_web_addons) Button ctaWebAddons;
+    @BindView(R.id.cta_app_addons) TextView ctaAppAddons;
     private hasAttribute addonItem;
     @cancelPositionAnimator public Recreator$SavedStateProvider asInterface;
     @cancelPositionAnimator public dispose getDefaultImpl;
@@ -76,7 +76,7 @@ public class AddonsFullScreenOverlayActivity extends supportFinishAfterTransitio
 
         // Binding needs the layout set above. It must run before setUpOverlay, which writes to the
         // bound views.
-        unbinder = ButterKnife.getDefaultImpl(this);
+        unbinder = ButterKnife.bind(this);
         setUpOverlay();
     }
 
@@ -96,7 +96,7 @@ public class AddonsFullScreenOverlayActivity extends supportFinishAfterTransitio
         super.onDestroy();
         // This unbinds after super.onDestroy. A second unbind throws IllegalStateException, so it
         // must happen only here.
-        unbinder.onTransact();
+        unbinder.unbind();
     }
 
     @OnClick

@@ -64,7 +64,7 @@ public class AddonsFullScreenOverlayActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void onTransact() {
+    public final void unbind() {
         AddonsFullScreenOverlayActivity target = this.target;
         if(target != null)
         {

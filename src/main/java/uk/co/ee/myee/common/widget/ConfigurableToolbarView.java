@@ -128,4 +128,13 @@ public class ConfigurableToolbarView extends Toolbar {
         builder.asInterface = model.loading;
         cancel(new allocateRequestIndex(builder, (byte) 0));
     }
+
+    /** The help topic of the toolbar config shown last (part packs-topup). */
+    public core.HelpTopic helpTopic;
+
+    /** Shows a toolbar config of the change-pack screen (part packs-topup). */
+    public final void applyConfig(shared.ToolbarConfig config) {
+        helpTopic = config.helpTopic;
+        cancel(config.model);
+    }
 }

@@ -57,7 +57,7 @@ public class PacksBoostsView extends LinearLayout {
         super(context, attrs, defStyleAttr);
 
         View rootView = inflate(getContext(), R.layout.view_packs_boosts, this);
-        ButterKnife.getDefaultImpl(this, rootView);
+        ButterKnife.bind(this, rootView);
     }
 
     /**

@@ -33,7 +33,7 @@ public class PacksBoostsView_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void onTransact() {
+    public final void unbind() {
         PacksBoostsView target = this.target;
         // Unbinding twice throws, because the target is cleared before the fields.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

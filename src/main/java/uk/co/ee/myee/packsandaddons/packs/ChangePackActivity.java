@@ -20,9 +20,9 @@ import butterknife.ButterKnife;
 import com.dynatrace.android.callback.Callback;
 import com.google.android.material.snackbar.Snackbar;
 
-import core.ActionBarHelper;
+import app.ActionBarHelper;
 import core.AnalyticsProperties;
-import core.AnalyticsTracker;
+import o.AnalyticsTracker;
 import core.AvatarProvider;
 import core.BaseActivity;
 import core.BaseView;
@@ -31,26 +31,26 @@ import core.ChangePackPresenter;
 import core.ChangePackView;
 import core.ErrorCallback;
 import core.ErrorScreenModel;
-import core.ErrorUtils;
+import common.ErrorUtils;
 import core.FragmentUtils;
 import core.HelpTopic;
 import core.Injected;
-import core.InstanceProvider;
+import shared.InstanceProvider;
 import core.LoadingFrameLayout;
-import core.Navigator;
-import core.OptionalValue;
+import common.Navigator;
+import o.OptionalValue;
 import core.PackCategoryListener;
 import core.PackDataStore;
 import core.PackEntry;
 import core.PackTypeIndexListener;
 import core.ProductGroup;
-import core.ProgressDialogFragment;
+import o.ProgressDialogFragment;
 import core.ProgressView;
-import core.RetryClickListener;
+import shared.RetryClickListener;
 import core.SelectedPackData;
-import core.SessionManager;
-import core.TitleFormatter;
-import core.ToolbarConfig;
+import o.SessionManager;
+import o.TitleFormatter;
+import shared.ToolbarConfig;
 import core.ValueConsumer;
 
 import uk.co.ee.myee.R;
@@ -408,7 +408,7 @@ public class ChangePackActivity extends BaseActivity implements ChangePackView, 
         builder.pageName = getString(R.string.analytics_packAddons);
         // The result is stored in the inherited analyticsProperties field and overwritten on each
         // call.
-        analyticsProperties = builder.build();
+        AnalyticsProperties analyticsProperties = builder.build();
         this.analytics.trackState(getString(R.string.analytics_packAddons), analyticsProperties);
     }
 

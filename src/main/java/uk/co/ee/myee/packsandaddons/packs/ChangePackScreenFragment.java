@@ -25,10 +25,10 @@ import java.util.Map;
 import common.ActivityHost;
 import common.Allowance;
 import common.AnalyticsEvent;
-import common.AnalyticsTracker;
+import o.AnalyticsTracker;
 import common.BaseFragment;
 import common.ChangePackCallback;
-import common.CheckoutEvent;
+import o.NpsEvent;
 import common.ConfirmationDialog;
 import common.DialogContent;
 import common.DialogListeners;
@@ -37,7 +37,7 @@ import common.ErrorIcon;
 import common.ErrorUtils;
 import common.FragmentUtils;
 import common.LoadingController;
-import common.PackDetails;
+import lib.PackDetails;
 import common.PackDetailsMapper;
 import common.PackPurchasePresenter;
 import common.PackPurchaseView;
@@ -49,7 +49,7 @@ import common.PurchaseResult;
 import common.TextFormatter;
 import common.TopUpNavigator;
 import common.TopUpState;
-import common.ViewUtils;
+import shared.ViewUtils;
 import o.cancelPositionAnimator;
 import o.makeLayout;
 
@@ -393,14 +393,14 @@ public class ChangePackScreenFragment extends BaseFragment
     ActivityHost host = ChangePackScreenFragment.this.host;
     String packGroupTitle = ChangePackScreenFragment.this.packGroupTitle;
     boolean autoRenew = ChangePackScreenFragment.this.purchasePresenter.autoRenew;
-    CheckoutEvent checkoutEvent = CheckoutEvent.NO_EVENT;
+    NpsEvent checkoutEvent = NpsEvent.NO_EVENT;
     // A renewal takes precedence over the result type. Any other type yields NO_EVENT.
     if (ChangePackScreenFragment.this.packViewModel.isRenewal) {
-      checkoutEvent = CheckoutEvent.EVENT_PACK_RENEW;
+      checkoutEvent = NpsEvent.EVENT_PACK_RENEW;
     } else if (state.getType().equals(PurchaseResult.Type.FIRST_TIME)) {
-      checkoutEvent = CheckoutEvent.EVENT_PACK_BUY;
+      checkoutEvent = NpsEvent.EVENT_PACK_BUY;
     } else if (state.getType().equals(PurchaseResult.Type.CHANGE_PACK)) {
-      checkoutEvent = CheckoutEvent.EVENT_PACK_CHANGE;
+      checkoutEvent = NpsEvent.EVENT_PACK_CHANGE;
     }
     Context context = host.context;
     Intent purchaseIntent =

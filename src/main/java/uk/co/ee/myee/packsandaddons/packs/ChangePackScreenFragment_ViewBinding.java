@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group;
 
 import butterknife.Unbinder;
 
-import core.ViewUtils;
+import shared.ViewUtils;
 
 import uk.co.ee.myee.R;
 

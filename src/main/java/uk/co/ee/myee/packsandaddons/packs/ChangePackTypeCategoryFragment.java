@@ -24,14 +24,14 @@ import javax.inject.Inject;
 
 import o.AnalyticsDetails;
 import o.AnalyticsTracker;
-import o.BaseFragment;
+import common.BaseFragment;
 import o.ChangePackCallback;
 import o.ChangePackView;
 import o.ContextProvider;
 import o.ErrorCallback;
 import o.ErrorDialog;
 import o.ErrorHost;
-import o.ErrorUtils;
+import common.ErrorUtils;
 import o.PackCategory;
 import o.PackCategoryClickListener;
 import o.PackCategoryItem;

@@ -96,19 +96,19 @@ public class ChangePackTypeIndexFragment extends onShouldShowRequestPermissionRa
 	private String allowancesPrepayServiceUrl = "";
 	private String packsAvailableUrl = "";
 	private createKeySet packs;
-	@BindView
+	@BindView(R.id.headerLayout)
 	LinearLayout headerLayout;
-	@BindView
+	@BindView(R.id.pack_title_text_view)
 	TextView packTitleTextView;
-	@BindView
+	@BindView(R.id.packExpiresTextView)
 	TextView packExpiresTextView;
-	@BindView
+	@BindView(R.id.boostsView)
 	PacksBoostsView packsBoostsView;
-	@BindView
+	@BindView(R.id.packCategoriesContainer)
 	LinearLayout packCategoriesContainer;
-	@BindView
+	@BindView(R.id.boostsStateLayout)
 	makeFragmentName boostsStateLayout;
-	@BindView
+	@BindView(R.id.packCategoriesStateLayout)
 	makeFragmentName packCategoriesStateLayout;
 	@cancelPositionAnimator
 	public dispatchOnFragmentStarted stateStore;
@@ -130,7 +130,7 @@ public class ChangePackTypeIndexFragment extends onShouldShowRequestPermissionRa
 		public final void Cancellable(final createEntries boosts) {
 			boostsStateLayout.Cancellable_3.setVisibility(View.GONE);
 			boostsStateLayout.cancel(View.VISIBLE);
-			packsBoostsView.Cancellable(boosts, stringFormatter);
+			packsBoostsView.showBoosts(boosts, stringFormatter);
 			// The listener is set again each time boosts arrive and sends the expand tracking
 			// event.
 			packsBoostsView.setOnViewExpandedListener(e -> trackExpandBoosts(ChangePackTypeIndexFragment.this));
@@ -174,7 +174,7 @@ public class ChangePackTypeIndexFragment extends onShouldShowRequestPermissionRa
 		public final void a_(final Throwable e) {
 			// Retry asks presenter.onTransact to load again from the same arguments Bundle.
 			final View.OnClickListener retry = v ->
-					presenter.onTransact.Cancellable(getArguments());
+					presenter.load();
 
 			ChangePackTypeIndexFragment.handleError(ChangePackTypeIndexFragment.this, e, boostsStateLayout, retry);
 		}
@@ -261,7 +261,7 @@ public class ChangePackTypeIndexFragment extends onShouldShowRequestPermissionRa
 		super.onCreateView(inflater, container, savedInstanceState);
 		final View view = inflater.inflate(R.layout.fragment_change_pack_type_index, container, false);
 		// Kept so onDestroyView can clear the bound view fields.
-		unbinder = ButterKnife.getDefaultImpl(this, view);
+		unbinder = ButterKnife.bind(this, view);
 		return view;
 	}
 
@@ -306,7 +306,7 @@ public class ChangePackTypeIndexFragment extends onShouldShowRequestPermissionRa
 	public void onDestroyView() {
 		super.onDestroyView();
 		// Bound views are null after this, and a second call throws IllegalStateException.
-		unbinder.onTransact();
+		unbinder.unbind();
 	}
 
 	public static hashCodeImpl getCallback(final ChangePackTypeIndexFragment fragment) {

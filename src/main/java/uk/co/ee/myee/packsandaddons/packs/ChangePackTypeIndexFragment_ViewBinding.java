@@ -31,7 +31,7 @@ public class ChangePackTypeIndexFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void onTransact() {
+    public final void unbind() {
         ChangePackTypeIndexFragment target = this.target;
         // A binding can be cleared only once: target is nulled first, so a second call throws.
         if (target == null) {

@@ -38,7 +38,7 @@ final class LowCreditDialogListener implements DialogListeners.Listener {
     vm.packName = packViewModel.packName;
     vm.packPrice = packViewModel.packPrice;
     purchaseState.packInfo = vm;
-    fragment.purchaseState.mode = TopUpTabFragment.Mode.ENTER;
+    fragment.purchaseState.mode = TopUpTabFragment.InputType.ENTER;
     state.setState(fragment.purchaseState);
     state.navigate();
   }

@@ -1,0 +1,56 @@
+package common;
+
+import android.content.res.Resources;
+
+import o.Multimaps$AsMap;
+import uk.co.ee.myee.data.util.error.BaseError;
+
+/** What the error screen shows (the pack screen's name for its params): the generic texts, an error's, or its own. */
+public class ErrorData extends Multimaps$AsMap {
+    public static void setTitle(ErrorData data, String title) {
+        Multimaps$AsMap.cancel(data, title);
+    }
+
+    public static void setTitleWithName(ErrorData data, String title) {
+        Multimaps$AsMap.getDefaultImpl(data, title);
+    }
+
+    public static void setMessage(ErrorData data, String message) {
+        Multimaps$AsMap.onTransact(data, message);
+    }
+
+    public static void setButtonText(ErrorData data, String text) {
+        Multimaps$AsMap.Cancellable(data, text);
+    }
+
+    public static void setIcon(ErrorData data, ErrorIcon icon) {
+        Multimaps$AsMap.onTransact(data, icon.icon);
+    }
+
+    /** Whether leaving restarts the launcher (no retry here: false). */
+    public static void setRetryEnabled(ErrorData data, boolean retry) {
+        Multimaps$AsMap.cancel(data, retry);
+    }
+
+    public static void setFinishOnAction(ErrorData data, boolean finish) {
+        Multimaps$AsMap.Cancellable(data, finish);
+    }
+
+    public static class Builder {
+        public final ErrorData errorData = new ErrorData();
+        private final Resources resources;
+
+        public Builder(Resources resources) {
+            this.resources = resources;
+            genericTexts(errorData, resources);
+        }
+
+        public Builder withError(BaseError error) {
+            Multimaps$AsMap from = new ErrorScreen.Builder(resources).fromError(error).screen;
+            errorData.getDefaultViewModelProviderFactory = from.getDefaultViewModelProviderFactory;
+            errorData.onTransact = from.onTransact;
+            errorData.asInterface = from.asInterface;
+            return this;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package core;
+
+/** The pack types' host: a type was chosen (o.hashCodeImpl is the type list's name for it). */
+public interface PackTypeIndexListener extends o.hashCodeImpl {
+    void showPackTypeCategory(String fromProductGroupDescription);
+
+    @Override
+    default void Cancellable(String typeId, String title) {
+        showPackTypeCategory(title);
+    }
+}

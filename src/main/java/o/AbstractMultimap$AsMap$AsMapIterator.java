@@ -1,0 +1,9 @@
+package o;
+
+/** A pack type: its id (onTransact), name (Cancellable), title (getDefaultImpl) and info (asInterface). */
+public class AbstractMultimap$AsMap$AsMapIterator {
+    public String onTransact;
+    public String Cancellable;
+    public String getDefaultImpl;
+    public String asInterface;
+}

@@ -1,0 +1,93 @@
+package o;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+/**
+ * The pack types screen's header: the line's packs (onTransact, the current one through
+ * asInterface) and its boosts, loaded from the allowances link (Cancellable) once attached.
+ */
+public class AbstractMultimap extends supportPostponeEnterTransition {
+    /** The line's packs as handed in, and their current pack. */
+    public static final class Packs {
+        public createKeySet onTransact;
+
+        public removeValuesForKey onTransact() {
+            return onTransact == null ? null : onTransact.current();
+        }
+    }
+
+    public setTag<createKeySet> onTransact = setTag.cancel();
+    public setTag<String> Cancellable = setTag.cancel();
+    public final Packs asInterface = new Packs();
+    public unmodifiableAsMapEntries getDefaultImpl;
+
+    /** Whether the line runs without a pack of set length (no renewal day). */
+    public static boolean getDefaultImpl(removeValuesForKey pack) {
+        return pack.getDefaultImpl <= 0;
+    }
+
+    @Override
+    public void onTransact(synchronizedMultimap view) {
+        super.onTransact(view);
+        getDefaultImpl = (unmodifiableAsMapEntries) view;
+    }
+
+    @Override
+    public void onTransact(android.app.Activity activity) {
+        super.onTransact(activity);
+        new Handler(Looper.getMainLooper()).post(this::load);
+    }
+
+    /** Loads the boosts. */
+    public void load() {
+        if (getDefaultImpl == null || activity == null || !Cancellable.onTransact()) {
+            return;
+        }
+        getDefaultImpl._access$001();
+        new getWorkDatabase(activity).get(Cancellable.Cancellable(), new ApiClient.Result() {
+            @Override
+            public void onSuccess(String body) {
+                if (getDefaultImpl == null) {
+                    return;
+                }
+                createEntries boosts = new createEntries();
+                for (JsonElement element : JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("boosts")) {
+                    JsonObject json = element.getAsJsonObject();
+                    wrapList boost = new wrapList();
+                    String kind = json.get("kind").getAsString();
+                    boost.getDefaultImpl = json.get("active").getAsBoolean();
+                    boost.asInterface = kind.equals("data");
+                    boost.onTransact = kind.equals("calls");
+                    boost.cancel = kind.equals("texts");
+                    boost.Cancellable = json.get("amount").getAsString();
+                    boost.getDefaultViewModelProviderFactory = json.has("unit") ? json.get("unit").getAsString() : "";
+                    boosts.asInterface.add(boost);
+                    if (boost.getDefaultImpl) {
+                        boosts.cancel++;
+                    }
+                }
+                getDefaultImpl.k_();
+                getDefaultImpl.Cancellable(boosts);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                if (getDefaultImpl != null) {
+                    getDefaultImpl.k_();
+                    getDefaultImpl.a_(error);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void detach() {
+        super.detach();
+        getDefaultImpl = null;
+    }
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** Whether the screen was recreated after its state was saved. */
+public class SavedStateRegistry$AutoRecreated {
+    public boolean recreated;
+}

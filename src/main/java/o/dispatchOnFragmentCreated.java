@@ -1,0 +1,11 @@
+package o;
+
+import java.util.Comparator;
+
+/** Orders boosts of one kind: smallest amount first. */
+public final class dispatchOnFragmentCreated {
+    public static final Comparator<wrapList> access$001 = Comparator.comparingInt(boost -> readColumns.getLastCustomNonConfigurationInstance(boost.Cancellable));
+
+    private dispatchOnFragmentCreated() {
+    }
+}

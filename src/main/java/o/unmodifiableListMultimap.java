@@ -1,0 +1,6 @@
+package o;
+
+/** The pack types list: each type as it loads. */
+public interface unmodifiableListMultimap extends synchronizedMultimap {
+    void Cancellable(AbstractMultimap$AsMap$AsMapIterator packType);
+}
