@@ -91,13 +91,23 @@ public class dispose {
         prefs.edit().putString("versionUpgradeSeen", tariffType + "/" + userType + "/" + segment).apply();
     }
 
-    /** Whether add-ons are bought in the app rather than on the web, as the direct-purchase overlay was answered (part packs-topup). */
+    /** Whether add-ons are bought in the app rather than on the web, as the add-ons overlay was answered (part packs-topup). */
     public void onCreate(boolean inApp) {
         prefs.edit().putBoolean("addonsInApp", inApp).apply();
     }
 
-    /** The direct-purchase overlay was answered, so it doesn't show again (part packs-topup). */
+    /** The add-ons direct-purchase overlay was answered, so it doesn't show again (part packs-topup). */
     public void setPosition() {
-        prefs.edit().putBoolean("directPurchaseOverlaySeen", true).apply();
+        prefs.edit().putBoolean("addonsOverlaySeen", true).apply();
+    }
+
+    /** Whether packs are bought in the app rather than on the web, as the packs overlay was answered (part packs-topup). */
+    public void getOnBackPressedDispatcher(boolean inApp) {
+        prefs.edit().putBoolean("packsInApp", inApp).apply();
+    }
+
+    /** The packs direct-purchase overlay was answered, so it doesn't show again (part packs-topup). */
+    public void ActionBarDrawerToggle() {
+        prefs.edit().putBoolean("packsOverlaySeen", true).apply();
     }
 }

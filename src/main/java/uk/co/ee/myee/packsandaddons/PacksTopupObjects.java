@@ -124,6 +124,7 @@ public final class PacksTopupObjects {
         if (c == common.LoadingController.class) return new common.LoadingController();
         if (c == common.PackDetailsMapper.class) return new common.PackDetailsMapper(activity);
         if (c == common.TopUpNavigator.class) return new common.TopUpNavigator(activity);
+        if (c == o.Multisets$MultisetIteratorImpl.class) return new o.Multisets$MultisetIteratorImpl(activity);
         return null;
     }
 }

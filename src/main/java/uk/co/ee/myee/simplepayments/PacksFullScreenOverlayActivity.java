@@ -36,10 +36,10 @@ import uk.co.ee.myee.packsandaddons.packs.ChangePackActivity;
 public class PacksFullScreenOverlayActivity extends supportFinishAfterTransition {
 
     private Unbinder unbinder;
-    @BindView TextView titleView;
-    @BindView TextView messageView;
-    @BindView Button ctaWebPacks;
-    @BindView TextView ctaAppPacks;
+    @BindView(R.id.title_text_view) TextView titleView;
+    @BindView(R.id.info_text_view) TextView messageView;
+    @BindView(R.id.cta_web_packs) Button ctaWebPacks;
+    @BindView(R.id.cta_app_packs) TextView ctaAppPacks;
     private createAsMap packItem;
     @cancelPositionAnimator public Recreator$SavedStateProvider onTransact;
     @cancelPositionAnimator public dispose cancel;
@@ -76,7 +76,7 @@ public class PacksFullScreenOverlayActivity extends supportFinishAfterTransition
 
         // Binding needs the layout set above. It must run before setUpOverlay, which writes to the
         // bound views.
-        unbinder = ButterKnife.getDefaultImpl(this);
+        unbinder = ButterKnife.bind(this);
         setUpOverlay();
     }
 
@@ -96,7 +96,7 @@ public class PacksFullScreenOverlayActivity extends supportFinishAfterTransition
         super.onDestroy();
         // This unbinds after super.onDestroy. A second unbind throws IllegalStateException, so it
         // must happen only here.
-        unbinder.onTransact();
+        unbinder.unbind();
     }
 
     @OnClick

@@ -64,7 +64,7 @@ public class PacksFullScreenOverlayActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void onTransact() {
+    public final void unbind() {
         PacksFullScreenOverlayActivity target = this.target;
         if(target != null)
         {

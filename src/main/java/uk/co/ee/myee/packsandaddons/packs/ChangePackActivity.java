@@ -112,6 +112,11 @@ public class ChangePackActivity extends BaseActivity implements ChangePackView, 
         return intent;
     }
 
+    /** The same start as createIntent, under the name the packs page and its overlay use. */
+    public static Intent cancel(Context context, ChangePackModel model) {
+        return createIntent(context, model);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         Callback.onCreate(ChangePackActivity.this);

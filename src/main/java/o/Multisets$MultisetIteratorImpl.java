@@ -1,0 +1,10 @@
+package o;
+
+import android.content.Context;
+
+/** The packs overlay's analytics tracker. */
+public class Multisets$MultisetIteratorImpl extends createULong {
+    public Multisets$MultisetIteratorImpl(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,50 @@
+package o;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import core.ChangePackModel;
+import core.ProductGroup;
+
+/**
+ * The change-pack screen's start as the packs page and its overlay build it: the line's packs
+ * (cancel), the root-page flag (onTransact), the number (getDefaultImpl) and the allowances
+ * (asInterface), packs available (getLastCustomNonConfigurationInstance), self (access$001) and
+ * credit (ComponentActivity) links.
+ */
+public class createAsMap extends ChangePackModel {
+    createAsMap(onTransact builder) {
+        super(builder.getDefaultImpl, builder.cancel == null ? null : new ProductGroup(builder.cancel.packs), builder.onTransact, null,
+                builder.asInterface, builder.getLastCustomNonConfigurationInstance, builder.access$001, builder.ComponentActivity);
+    }
+
+    protected createAsMap(Parcel in) {
+        super(in);
+    }
+
+    public static final Parcelable.Creator<createAsMap> CREATOR = new Parcelable.Creator<createAsMap>() {
+        @Override
+        public createAsMap createFromParcel(Parcel in) {
+            return new createAsMap(in);
+        }
+
+        @Override
+        public createAsMap[] newArray(int size) {
+            return new createAsMap[size];
+        }
+    };
+
+    public static final class onTransact {
+        public createKeySet cancel;
+        public boolean onTransact;
+        public String getDefaultImpl;
+        public String asInterface;
+        public String getLastCustomNonConfigurationInstance;
+        public String access$001;
+        public String ComponentActivity;
+
+        public createAsMap onTransact() {
+            return new createAsMap(this);
+        }
+    }
+}
