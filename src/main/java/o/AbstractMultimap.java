@@ -56,7 +56,9 @@ public class AbstractMultimap extends supportPostponeEnterTransition {
                     return;
                 }
                 createEntries boosts = new createEntries();
-                for (JsonElement element : JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("boosts")) {
+                JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
+                // An allowances answer without boosts is a line with none.
+                for (JsonElement element : answer.has("boosts") ? answer.getAsJsonArray("boosts") : new com.google.gson.JsonArray()) {
                     JsonObject json = element.getAsJsonObject();
                     wrapList boost = new wrapList();
                     String kind = json.get("kind").getAsString();

@@ -58,7 +58,7 @@ public class PackSummaryView extends LinearLayout {
         View rootView = inflate(getContext(), R.layout.view_nextpack_summary, this);
         // Must follow the inflate, because the views are looked up in the hierarchy it just
         // created.
-        ButterKnife.getDefaultImpl(this, rootView);
+        ButterKnife.bind(this, rootView);
     }
 
     /**

@@ -62,7 +62,7 @@ public class PackSummaryView_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void onTransact() {
+    public final void unbind() {
         PackSummaryView target = this.target;
         // A second unbind fails here, because the field is cleared before any other work.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
