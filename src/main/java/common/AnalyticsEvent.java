@@ -6,7 +6,7 @@ public class AnalyticsEvent implements AnalyticsPayload {
     public final String subChannel;
     public final String clickstream;
     /** Extra context data, or null (part packs-topup). */
-    public final java.util.Map contextData;
+    public final Object contextData;
 
     AnalyticsEvent(Builder builder) {
         contextData = builder.contextData;
@@ -26,7 +26,7 @@ public class AnalyticsEvent implements AnalyticsPayload {
         public String channel;
         public String subChannel;
         public String clickstream;
-        public java.util.Map contextData;
+        public Object contextData;
 
         public Builder setChannel(String channel) {
             this.channel = channel;

@@ -13,4 +13,9 @@ public class Navigator {
         this.context = context;
         this.activity = context instanceof Activity ? (Activity) context : null;
     }
+
+    /** Opens help at the topic (part packs-topup). */
+    public void openHelp(core.HelpTopic topic) {
+        context.startActivity(new android.content.Intent().setClassName(context, shared.Navigator.HELP).putExtra("help-index", topic));
+    }
 }

@@ -95,4 +95,24 @@ public class dispose {
     public void Cancellable(enableLayers tariffType, dispatchOnPageSelected userType, dispatchOnPageScrolled segment) {
         prefs.edit().putString("versionUpgradeSeen", tariffType + "/" + userType + "/" + segment).apply();
     }
+
+    /** Whether add-ons are bought in the app rather than on the web, as the add-ons overlay was answered (part packs-topup). */
+    public void onCreate(boolean inApp) {
+        prefs.edit().putBoolean("addonsInApp", inApp).apply();
+    }
+
+    /** The add-ons direct-purchase overlay was answered, so it doesn't show again (part packs-topup). */
+    public void setPosition() {
+        prefs.edit().putBoolean("addonsOverlaySeen", true).apply();
+    }
+
+    /** Whether packs are bought in the app rather than on the web, as the packs overlay was answered (part packs-topup). */
+    public void getOnBackPressedDispatcher(boolean inApp) {
+        prefs.edit().putBoolean("packsInApp", inApp).apply();
+    }
+
+    /** The packs direct-purchase overlay was answered, so it doesn't show again (part packs-topup). */
+    public void ActionBarDrawerToggle() {
+        prefs.edit().putBoolean("packsOverlaySeen", true).apply();
+    }
 }
