@@ -5,7 +5,7 @@ public class MapMakerInternalMap$ValueIterator extends common.CurrentUsageModel 
     /**
      * The builder: Cancellable refresh date, getDefaultImpl account number, asInterface and cancel
      * account links, ComponentActivity$1 back arrow, onCreate gifting eligible, ImmLeaksCleaner
-     * role, onSaveInstanceState number count, onBackPressed legal owner, run small business,
+     * role, onSaveInstanceState free data link, onBackPressed legal owner, run small business,
      * onRetainNonConfigurationInstance family usage, ComponentActivity$3 unbilled usage link,
      * ComponentActivity$2 data allowance link, access$001 data gifts link, getViewModelStore device
      * link, getLifecycle controls link, getLastCustomNonConfigurationInstance allowances link,
@@ -20,7 +20,7 @@ public class MapMakerInternalMap$ValueIterator extends common.CurrentUsageModel 
         public boolean ComponentActivity$1;
         public boolean onCreate;
         public dispatchOnPageSelected ImmLeaksCleaner;
-        public CtnType onSaveInstanceState;
+        public String onSaveInstanceState;
         public boolean onBackPressed;
         public boolean run;
         public boolean onRetainNonConfigurationInstance;
@@ -45,7 +45,7 @@ public class MapMakerInternalMap$ValueIterator extends common.CurrentUsageModel 
             model.ctnIdentifier = getSavedStateRegistry;
             model.customerId = getDefaultImpl;
             model.journeyType = onRetainNonConfigurationInstance ? common.JourneyType.FAMILY_USAGE : common.JourneyType.CURRENT_USAGE;
-            model.ctnMode = onSaveInstanceState == CtnType.MULTI_CTN ? common.CtnMode.MULTI_CTN : common.CtnMode.SINGLE_CTN;
+            model.ctnMode = common.CtnMode.SINGLE_CTN;
             model.backArrow = ComponentActivity$1;
             model.familyUsage = onRetainNonConfigurationInstance;
             model.manageAllowance = onCreate;

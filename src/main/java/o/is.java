@@ -5,8 +5,8 @@ import shared.FamilyGiftingParams;
 /**
  * The family gifting screen's line, as the home and plan screens hand it: its links (add-ons,
  * usage, device, controls, allowances, content lock, self), its flags (legal owner, end user,
- * gifting eligible, small business, companion device) and its account's refresh date. A line that
- * can gift opens on family usage (onBackPressed).
+ * gifting eligible, small business, companion device), its account's refresh date and its free data
+ * link (getDefaultViewModelProviderFactory). Family usage (onBackPressed) opens on the family's page.
  */
 public class is extends GiftingBundleModel {
     public final String getDefaultImpl;
@@ -14,7 +14,7 @@ public class is extends GiftingBundleModel {
     public final String onRetainCustomNonConfigurationInstance;
     public final String getLifecycle;
     public final String getLastCustomNonConfigurationInstance;
-    public final CtnType getDefaultViewModelProviderFactory;
+    public final String getDefaultViewModelProviderFactory;
     public final String onSaveInstanceState;
     public final boolean onCreate;
     public final boolean getSavedStateRegistry;
@@ -35,12 +35,12 @@ public class is extends GiftingBundleModel {
         onRetainCustomNonConfigurationInstance = builder.onRetainCustomNonConfigurationInstance;
         getLifecycle = builder.getLifecycle;
         getLastCustomNonConfigurationInstance = builder.getLastCustomNonConfigurationInstance;
-        getDefaultViewModelProviderFactory = builder.cancel;
+        getDefaultViewModelProviderFactory = builder.getDefaultViewModelProviderFactory;
         onSaveInstanceState = builder.onSaveInstanceState;
         onCreate = builder.onCreate;
         getSavedStateRegistry = builder.getSavedStateRegistry;
         getViewModelStore = builder.getViewModelStore;
-        onBackPressed = builder.getViewModelStore;
+        onBackPressed = builder.onBackPressed;
         onRetainNonConfigurationInstance = builder.onRetainNonConfigurationInstance;
         ComponentActivity$1 = builder.ComponentActivity$1;
         asInterface = builder.asInterface;
@@ -82,6 +82,8 @@ public class is extends GiftingBundleModel {
         builder.run = params.subscriptionSelfUrl;
         builder.onTransact = params.accountSelfUrl;
         builder.ComponentActivity = params.companionDevicePlan;
+        builder.onBackPressed = params.giftingEligible;
+        builder.getDefaultViewModelProviderFactory = params.freeDataUsageUrl;
         return new is(builder, (byte) 0);
     }
 
@@ -105,5 +107,7 @@ public class is extends GiftingBundleModel {
         public String run;
         public String onTransact;
         public boolean ComponentActivity;
+        public boolean onBackPressed;
+        public String getDefaultViewModelProviderFactory;
     }
 }
