@@ -3,6 +3,11 @@ package o;
 import android.view.View;
 
 /** A screen that hosts fragments: the view their snackbars sit on. */
-public interface shouldDestroy {
+public interface shouldDestroy extends common.SnackbarHost {
     View onTransact();
+
+    @Override
+    default View getSnackbarContainer() {
+        return onTransact();
+    }
 }

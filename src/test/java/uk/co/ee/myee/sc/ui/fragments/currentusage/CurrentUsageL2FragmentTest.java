@@ -69,4 +69,23 @@ public class CurrentUsageL2FragmentTest {
         ((ViewPager) view.findViewById(R.id.tabPager)).setCurrentItem(2);
         await(() -> fragment.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ExtraChargesFragment && f.isResumed()));
     }
+
+    /** Usage that can't be loaded (no server) opens the error screen. */
+    @Test
+    public void aFailedLoadOpensTheErrorScreen() throws Exception {
+        CurrentUsageParams.Builder params = new CurrentUsageParams.Builder();
+        params.msisdn = "07700900123";
+        server.close();
+        CurrentUsageL2Fragment fragment = CurrentUsageL2Fragment.newInstance(params.build());
+        UsageBillsTesting.Host host = UsageBillsTesting.host(fragment);
+
+        // the first start is the avatar's permission request
+        boolean[] errorScreen = {false};
+        await(() -> {
+            android.content.Intent started = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
+            errorScreen[0] |= started != null && started.getComponent() != null
+                    && started.getComponent().getClassName().equals(uk.co.ee.myee.sc.ui.error.ErrorActivity.class.getName());
+            return errorScreen[0];
+        });
+    }
 }
