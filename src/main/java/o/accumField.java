@@ -1,14 +1,20 @@
 package o;
 
-/** Asks for the account's content again (the app's data load), after a plan change that changed it. */
-public class accumField {
-    private final DelayedWorkTracker loader;
+import android.app.Activity;
 
-    public accumField(DelayedWorkTracker loader) {
-        this.loader = loader;
+import shared.ScreenNavigator;
+
+/** Asks the home screen to load its line's content again, after a plan change that changed it. */
+public class accumField {
+    private final Activity activity;
+
+    public accumField(Activity activity) {
+        this.activity = activity;
     }
 
     public void getDefaultImpl() {
-        loader.Cancellable();
+        if (activity instanceof ScreenNavigator) {
+            ((ScreenNavigator) activity).refreshSubscriptionData();
+        }
     }
 }

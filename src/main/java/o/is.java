@@ -40,7 +40,7 @@ public class is extends GiftingBundleModel {
         onCreate = builder.onCreate;
         getSavedStateRegistry = builder.getSavedStateRegistry;
         getViewModelStore = builder.getViewModelStore;
-        onBackPressed = builder.getViewModelStore;
+        onBackPressed = builder.onBackPressed || builder.getViewModelStore;
         onRetainNonConfigurationInstance = builder.onRetainNonConfigurationInstance;
         ComponentActivity$1 = builder.ComponentActivity$1;
         asInterface = builder.asInterface;
@@ -105,5 +105,8 @@ public class is extends GiftingBundleModel {
         public String run;
         public String onTransact;
         public boolean ComponentActivity;
+        /** The tabs' forms (part home): open on family usage, and the line's free data usage link. */
+        public boolean onBackPressed;
+        public String getDefaultViewModelProviderFactory;
     }
 }

@@ -11,6 +11,31 @@ public class readResolve extends DataGiftingBundleModel {
     public String onTransact;
     public String cancel;
     public String ComponentActivity;
+    /**
+     * What the home screen and its tabs add (part home): the line's data allowance link and whether to refresh
+     * (onCreate); the account's data in MB: total (Cancellable), used (getSavedStateRegistry) and remaining
+     * (ComponentActivity$2); the gift on offer: type (access$001), amount (getDefaultViewModelProviderFactory), name
+     * (getLifecycle), description (onRetainCustomNonConfigurationInstance), expiry (onStateChanged), id
+     * (onSaveInstanceState), unit (run), start (getOnBackPressedDispatcher) and end (onRetainNonConfigurationInstance)
+     * days, price (asInterface), code (getViewModelStore) and label (getDefaultImpl).
+     */
+    public String getLastCustomNonConfigurationInstance;
+    public boolean onCreate;
+    public long Cancellable;
+    public long getSavedStateRegistry;
+    public long ComponentActivity$2;
+    public String access$001;
+    public int getDefaultViewModelProviderFactory;
+    public String getLifecycle;
+    public String onRetainCustomNonConfigurationInstance;
+    public String onStateChanged;
+    public String onSaveInstanceState;
+    public String run;
+    public String getOnBackPressedDispatcher;
+    public String onRetainNonConfigurationInstance;
+    public String asInterface;
+    public String getViewModelStore;
+    public String getDefaultImpl;
 
     /** The state as the home screen hands it. */
     public static readResolve from(FamilyGiftingInput input) {
@@ -21,6 +46,23 @@ public class readResolve extends DataGiftingBundleModel {
         model.onTransact = input.accountNumber;
         model.cancel = input.accountSelfUrl;
         model.ComponentActivity = input.dataGiftsUrl;
+        model.getLastCustomNonConfigurationInstance = input.allowancesDataUrl;
+        model.onCreate = input.refreshRequested;
+        model.Cancellable = input.dataTotal;
+        model.getSavedStateRegistry = input.dataUsed;
+        model.ComponentActivity$2 = input.dataRemaining;
+        model.access$001 = input.giftType;
+        model.getDefaultViewModelProviderFactory = input.giftAmount;
+        model.getLifecycle = input.giftName;
+        model.onRetainCustomNonConfigurationInstance = input.giftDescription;
+        model.onStateChanged = input.giftExpiry;
+        model.onSaveInstanceState = input.giftId;
+        model.run = input.giftUnit;
+        model.getOnBackPressedDispatcher = input.giftStartDate;
+        model.onRetainNonConfigurationInstance = input.giftEndDate;
+        model.asInterface = input.giftPrice;
+        model.getViewModelStore = input.giftCode;
+        model.getDefaultImpl = input.giftLabel;
         model.currency = input.dataGiftsUrl;
         model.filterPeriod = core.FilterPeriod.valueOf(model.ComponentActivity$NonConfigurationInstances.name());
         return model;

@@ -43,7 +43,9 @@ public final class HomeObjects {
     private static final Class<?>[] MADE = {Iterators$3.class, filterFiltered.class, PermissionChecker.class, dispatchPictureInPictureModeChanged.class,
             makeInactive.class, ScreenTracker.class, toLevel.class, detachAppender.class, configure.class, isIncludeCallerData.class, readLine.class,
             Iterators$14.class, OnItemClick.class, isAdditive.class, callTurboFilters.class, TopupPresenter.class, WebLauncher.class,
-            TopupNavigator.class, AppConfig.class, TabAnalytics.class};
+            TopupNavigator.class, AppConfig.class, TabAnalytics.class, o.instanceOf.class, o.MapMakerInternalMap$WeakEvictableEntry.class,
+            o.dispatchHoverEvent.class, o.findNextFocusInAbsoluteDirection.class, o.noneOf.class, ContactNames.class, o.nullsFirst.class,
+            o.accumField.class};
     /** The screen's presenters: one of each for the screen, so its fragments and helpers share them. */
     private static final Class<?>[] PER_SCREEN = {hasPeekingDrawer.class, ensureMotionHistorySizeForId.class};
     private static final Map<Activity, Map<Class<?>, Object>> SCREENS = new WeakHashMap<>();

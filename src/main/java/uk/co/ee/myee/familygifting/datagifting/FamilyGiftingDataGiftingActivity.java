@@ -229,6 +229,17 @@ public class FamilyGiftingDataGiftingActivity extends BaseActivity implements Ro
         return intent;
     }
 
+    /** The screen as the usage tab opens it, from the account's gifting state: the owner gives (part home). */
+    public static Intent asInterface(Context context, o.readResolve state) {
+        DataGiftingBundleModel bundle = new DataGiftingBundleModel();
+        bundle.ownerId = state.onTransact;
+        bundle.isGifter = true;
+        bundle.allowanceTotal = String.valueOf(state.Cancellable);
+        bundle.allowanceRemaining = String.valueOf(state.ComponentActivity$2);
+        bundle.allowanceUnit = "MB";
+        return newIntent(context, bundle);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The Dynatrace lifecycle callback runs before super in every overridden lifecycle method.
