@@ -40,7 +40,7 @@ public class is extends GiftingBundleModel {
         onCreate = builder.onCreate;
         getSavedStateRegistry = builder.getSavedStateRegistry;
         getViewModelStore = builder.getViewModelStore;
-        onBackPressed = builder.onBackPressed;
+        onBackPressed = builder.onBackPressed || builder.getViewModelStore;
         onRetainNonConfigurationInstance = builder.onRetainNonConfigurationInstance;
         ComponentActivity$1 = builder.ComponentActivity$1;
         asInterface = builder.asInterface;
