@@ -7,8 +7,8 @@ import android.os.Bundle;
 import uk.co.ee.myee.sc.ui.fragments.settings.SettingsL2Fragment;
 
 /**
- * The settings page of an open pay monthly account: the settings screen for the person, line and account the home
- * screen was opened with.
+ * The settings page of an open pay monthly account: the settings screen for the person the home screen was opened
+ * with and the line it shows now (the one the line switcher last picked).
  */
 public class NewSettingsFragment extends SettingsL2Fragment {
     public static NewSettingsFragment newInstance() {
@@ -23,6 +23,15 @@ public class NewSettingsFragment extends SettingsL2Fragment {
             Person person = (Person) intent.getSerializableExtra("person");
             Subscription subscription = (Subscription) intent.getSerializableExtra("subscription");
             Account account = (Account) intent.getSerializableExtra("account");
+            String msisdn = ((AppFlags) BaseActivity.provide(AppFlags.class, requireActivity())).getMsisdn();
+            for (Account each : person.getAccounts()) {
+                for (Subscription line : each.getSubscriptions()) {
+                    if (line.getMsisdn().equals(msisdn)) {
+                        account = each;
+                        subscription = line;
+                    }
+                }
+            }
             Bundle args = new Bundle();
             args.putSerializable("bundle_model", new SettingsParams(Links.find(subscription.getLinks(), "content-lock"),
                     Links.find(account.getLinks(), "self"), Links.find(subscription.getLinks(), "self"), AccountType.POSTPAY,
