@@ -34,5 +34,15 @@ public class ErrorScreenModel extends Multimaps$AsMap {
             getLifecycle(model, error.getErrorCode());
             return this;
         }
+    
+        /** The generic error's texts (part packs-topup). */
+        public Builder generic() {
+            return setGenericError();
+        }
+    }
+
+    /** Leaving only closes the error screen (part packs-topup). */
+    public static void setShowCloseButton(ErrorScreenModel model, boolean close) {
+        setDismissible(model, close);
     }
 }

@@ -82,6 +82,11 @@ public class ConfigurableToolbarView extends Toolbar {
         }
     }
 
+    /** A toolbar state of the in-use add-on page: the number's avatar. */
+    public final void applyViewState(o.ViewState state) {
+        setLogo(state.avatar);
+    }
+
     /** The buy flow's toolbar: its page, title and the number's avatar. */
     public final void configure(shared.ToolbarModel model) {
         this.currentPage = model.page;
@@ -136,5 +141,14 @@ public class ConfigurableToolbarView extends Toolbar {
         builder.getDefaultImpl = model.deviceName;
         builder.asInterface = model.loading;
         cancel(new allocateRequestIndex(builder, (byte) 0));
+    }
+
+    /** The help topic of the toolbar config shown last (part packs-topup). */
+    public core.HelpTopic helpTopic;
+
+    /** Shows a toolbar config of the change-pack screen (part packs-topup). */
+    public final void applyConfig(shared.ToolbarConfig config) {
+        helpTopic = config.helpTopic;
+        cancel(config.model);
     }
 }
