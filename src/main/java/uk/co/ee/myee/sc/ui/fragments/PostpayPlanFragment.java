@@ -170,58 +170,58 @@ import uk.co.ee.myee.sc.ui.error.ErrorActivity;
  * placeholders, k_ hides them and a_ reports an error.
  */
 public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale implements unmodifiableSetMultimap {
-    @BindView
+    @BindView(R.id.planExpandableScrollView)
     standardHashCode planExpandableScrollView;
 
-    @BindView
+    @BindView(R.id.headerContentLayout)
     makeFragmentName headerContentLayout;
     
-    @BindView
+    @BindView(R.id.planNameTextView)
     TextView planNameTextView;
 
-    @BindView
+    @BindView(R.id.expandableLongDescription)
     onFragmentViewCreated expandableLongDescription;
 
-    @BindView
+    @BindView(R.id.contentLayout)
     makeFragmentName contentLayout;
 
-    @BindView
+    @BindView(R.id.cancelContractView)
     CardView cancelContractView;
 
-    @BindView
+    @BindView(R.id.cancelExclamation)
     ImageView cancelContractImageView;
 
-    @BindView
+    @BindView(R.id.cancelTitle)
     TextView cancelContractTitleTextView;
 
-    @BindView
+    @BindView(R.id.cancelInformation)
     TextView cancelContractInfoTextView;
     
-    @BindView
+    @BindView(R.id.findOutMoreLink)
     TextView findOutMoreTextView;
 
-    @BindView
+    @BindView(R.id.changeMyPlanNotificationView)
     CardView changeMyPlanNotificationView;
 
-    @BindView
+    @BindView(R.id.notificationImageView)
     ImageView notificationImageView;
 
-    @BindView
+    @BindView(R.id.notificationTitleTextView)
     TextView notificationTitleTextView;
 
-    @BindView
+    @BindView(R.id.notificationBodyTextView)
     TextView notificationBodyTextView;
 
-    @BindView
+    @BindView(R.id.notificationButton)
     Button notificationButton;
     
-    @BindView
+    @BindView(R.id.cancelContractStateLayout)
     makeFragmentName cancelContractStateLayout;
 
-    @BindView
+    @BindView(R.id.changeMyPlanStateLayout)
     makeFragmentName changeMyPlanStateLayout;
 
-    @BindView
+    @BindView(R.id.inLifePlanChangeNotification)
     ActionProvider inLifePlanChangeNotification;
 
     /**
@@ -393,7 +393,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
         View inflate = inflater.inflate(R.layout.fragment_postpay_plan, group, false);
         // Binding must run first, because BstSide is given planExpandableScrollView, which is only
         // set by the binder.
-        this.unbinder = ButterKnife.getDefaultImpl(this, inflate);
+        this.unbinder = ButterKnife.bind(this, inflate);
         this.planSectionBuilder = new BstSide(requireContext(), this.planExpandableScrollView, this.getDefaultViewModelProviderFactory, inflater);
         // Added here so the documents section shows before plan data arrives.
         // onTransact(standardIsEmpty) clears the container and adds it again.
@@ -568,7 +568,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
         super.onDestroyView();
         // By the time this runs, the view lifecycle is already destroyed, so the LiveData
         // observers have stopped before the bound views are released.
-        this.unbinder.onTransact();
+        this.unbinder.unbind();
     }
 
     @Override

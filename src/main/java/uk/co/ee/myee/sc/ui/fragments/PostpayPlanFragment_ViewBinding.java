@@ -54,7 +54,7 @@ public class PostpayPlanFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  public final void onTransact() {
+  public final void unbind() {
     PostpayPlanFragment fragment = this.fragment;
     // A second unbind throws, because fragment is nulled on the first call.
     if (fragment == null) throw new IllegalStateException("Bindings already cleared.");
