@@ -184,15 +184,21 @@ public final class CollectorTestSupport {
         TelephonyManager tm = (TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE);
         ServiceState state = new ServiceState();
         state.setState(serviceState);
-        shadowOf(tm).setServiceState(state);
-        SignalStrength strength = ReflectionHelpers.callConstructor(SignalStrength.class,
-                ReflectionHelpers.ClassParameter.from(android.telephony.CellSignalStrengthCdma.class, new android.telephony.CellSignalStrengthCdma()),
-                ReflectionHelpers.ClassParameter.from(android.telephony.CellSignalStrengthGsm.class, new android.telephony.CellSignalStrengthGsm()),
-                ReflectionHelpers.ClassParameter.from(android.telephony.CellSignalStrengthWcdma.class, new android.telephony.CellSignalStrengthWcdma()),
-                ReflectionHelpers.ClassParameter.from(android.telephony.CellSignalStrengthTdscdma.class, new android.telephony.CellSignalStrengthTdscdma()),
-                ReflectionHelpers.ClassParameter.from(CellSignalStrengthLte.class, lteSignal()),
-                ReflectionHelpers.ClassParameter.from(android.telephony.CellSignalStrengthNr.class, new android.telephony.CellSignalStrengthNr()));
-        shadowOf(tm).setSignalStrength(strength);
+        // Robolectric's phone keeps its listeners unsynchronised while the collector registers them from its own
+        // thread: a tick that meets a registration is skipped (the callers tick again).
+        try {
+            shadowOf(tm).setServiceState(state);
+            SignalStrength strength = ReflectionHelpers.callConstructor(SignalStrength.class,
+                    ReflectionHelpers.ClassParameter.from(android.telephony.CellSignalStrengthCdma.class, new android.telephony.CellSignalStrengthCdma()),
+                    ReflectionHelpers.ClassParameter.from(android.telephony.CellSignalStrengthGsm.class, new android.telephony.CellSignalStrengthGsm()),
+                    ReflectionHelpers.ClassParameter.from(android.telephony.CellSignalStrengthWcdma.class, new android.telephony.CellSignalStrengthWcdma()),
+                    ReflectionHelpers.ClassParameter.from(android.telephony.CellSignalStrengthTdscdma.class, new android.telephony.CellSignalStrengthTdscdma()),
+                    ReflectionHelpers.ClassParameter.from(CellSignalStrengthLte.class, lteSignal()),
+                    ReflectionHelpers.ClassParameter.from(android.telephony.CellSignalStrengthNr.class, new android.telephony.CellSignalStrengthNr()));
+            shadowOf(tm).setSignalStrength(strength);
+        } catch (NullPointerException | java.util.ConcurrentModificationException raced) {
+            return;
+        }
         LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).simulateLocation(gpsFix());
         ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
