@@ -74,13 +74,8 @@ public class ErrorModel extends Multimaps$AsMap {
 
         public Builder fromError(BaseError error) {
             genericError();
-            cancel(model, resources.getString(error.getErrorTitle()));
-            getDefaultImpl(model, resources.getString(error.getErrorTitleWithName()));
-            onTransact(model, resources.getString(error.getErrorMessage()));
+            withError(error);
             Cancellable(model, resources.getString(error.getErrorCta()));
-            onTransact(model, error.getErrorIcon());
-            asInterface(model, resources.getString(error.getAnalyticState()));
-            getLifecycle(model, error.getErrorCode());
             return this;
         }
     }
