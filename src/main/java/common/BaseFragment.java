@@ -28,6 +28,11 @@ public abstract class BaseFragment extends o.onShouldShowRequestPermissionRation
         presenter.attach(view);
     }
 
+    /** The pay as you go packs and add-ons tab (part packs-topup). */
+    public void attachPresenter(PackAndAddonsContract.PackAndAddonsView view, PackAndAddonsPresenter presenter) {
+        presenter.view = view;
+    }
+
     /** The top-up tab (part packs-topup). */
     public void attachPresenter(TopUpTabView view, TopUpController presenter) {
         presenter.view = view;

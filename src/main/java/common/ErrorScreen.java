@@ -11,12 +11,51 @@ public class ErrorScreen extends Multimaps$AsMap {
         Multimaps$AsMap.Cancellable(screen, dismissible);
     }
 
+    /** Leaving only closes the error screen (part packs-topup). */
+    public static void setCloseable(ErrorScreen screen, boolean closeable) {
+        Multimaps$AsMap.Cancellable(screen, closeable);
+    }
+
+    /** The button's action too only closes the error screen (part packs-topup). */
+    public static void setFinishOnAction(ErrorScreen screen, boolean finish) {
+        Multimaps$AsMap.Cancellable(screen, finish);
+    }
+
+    /** What the button does (part packs-topup). */
+    public static void setAction(ErrorScreen screen, ErrorAction action) {
+        screen.action = action;
+    }
+
+    public static void setTitle(ErrorScreen screen, String title) {
+        Multimaps$AsMap.cancel(screen, title);
+    }
+
+    public static void setTitleWithName(ErrorScreen screen, String title) {
+        Multimaps$AsMap.getDefaultImpl(screen, title);
+    }
+
+    public static void setMessage(ErrorScreen screen, String message) {
+        Multimaps$AsMap.onTransact(screen, message);
+    }
+
+    public static void setCtaText(ErrorScreen screen, String text) {
+        Multimaps$AsMap.Cancellable(screen, text);
+    }
+
+    /** The button's action (part packs-topup). */
+    public ErrorAction action;
+
     public static class Builder {
         public final ErrorScreen screen = new ErrorScreen();
         private final Resources resources;
 
         public Builder(Resources resources) {
             this.resources = resources;
+        }
+
+        /** The generic error's texts (part packs-topup). */
+        public Builder generic() {
+            return genericError();
         }
 
         public Builder genericError() {

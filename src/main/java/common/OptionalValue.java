@@ -25,6 +25,16 @@ public final class OptionalValue<T> {
         return value == null ? empty() : new OptionalValue<>(value);
     }
 
+    /** None (the pay as you go tab's name for empty; part packs-topup). */
+    public static <T> OptionalValue<T> absent() {
+        return empty();
+    }
+
+    /** The value, or none when it is null (part packs-topup). */
+    public static <T> OptionalValue<T> fromNullable(T value) {
+        return ofNullable(value);
+    }
+
     public boolean isPresent() {
         return value != null;
     }

@@ -19,6 +19,12 @@ public class RetryClickListener implements View.OnClickListener {
         this.retry = callback.retry;
     }
 
+    /** An app error's retry, from a handler: runs the load that failed again (part packs-topup). */
+    public RetryClickListener(ErrorHandler handler) {
+        this.holder = null;
+        this.retry = ErrorCallback.LOAD.get();
+    }
+
     @Override
     public void onClick(View view) {
         if (holder != null) {

@@ -12,10 +12,19 @@ public class TopUpClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
+    private uk.co.ee.myee.bottomtabs.prepay.packandaddons.PackAndAddonsBottomTabFragment packsFragment;
+
+    /** The packs and add-ons tab's top-up button (part packs-topup). */
+    public TopUpClickListener(uk.co.ee.myee.bottomtabs.prepay.packandaddons.PackAndAddonsBottomTabFragment fragment) {
+        this.fragment = null;
+        this.packsFragment = fragment;
+    }
+
     @Override
     public void onClick(View view) {
-        if (fragment.host != null) {
-            fragment.host.openTopUp();
+        TopupHost host = fragment != null ? fragment.host : packsFragment.host;
+        if (host != null) {
+            host.openTopUp();
         }
     }
 }

@@ -55,24 +55,7 @@ public class AbstractMultimap extends supportPostponeEnterTransition {
                 if (getDefaultImpl == null) {
                     return;
                 }
-                createEntries boosts = new createEntries();
-                JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
-                // An allowances answer without boosts is a line with none.
-                for (JsonElement element : answer.has("boosts") ? answer.getAsJsonArray("boosts") : new com.google.gson.JsonArray()) {
-                    JsonObject json = element.getAsJsonObject();
-                    wrapList boost = new wrapList();
-                    String kind = json.get("kind").getAsString();
-                    boost.getDefaultImpl = json.get("active").getAsBoolean();
-                    boost.asInterface = kind.equals("data");
-                    boost.onTransact = kind.equals("calls");
-                    boost.cancel = kind.equals("texts");
-                    boost.Cancellable = json.get("amount").getAsString();
-                    boost.getDefaultViewModelProviderFactory = json.has("unit") ? json.get("unit").getAsString() : "";
-                    boosts.asInterface.add(boost);
-                    if (boost.getDefaultImpl) {
-                        boosts.cancel++;
-                    }
-                }
+                createEntries boosts = boosts(JsonParser.parseString(body).getAsJsonObject());
                 getDefaultImpl.k_();
                 getDefaultImpl.Cancellable(boosts);
             }
@@ -85,6 +68,28 @@ public class AbstractMultimap extends supportPostponeEnterTransition {
                 }
             }
         });
+    }
+
+    /** The boosts of an allowances answer (part packs-topup: the packs page reads them too). */
+    public static createEntries boosts(JsonObject answer) {
+        createEntries boosts = new createEntries();
+        // An allowances answer without boosts is a line with none.
+        for (JsonElement element : answer.has("boosts") ? answer.getAsJsonArray("boosts") : new com.google.gson.JsonArray()) {
+            JsonObject json = element.getAsJsonObject();
+            wrapList boost = new wrapList();
+            String kind = json.get("kind").getAsString();
+            boost.getDefaultImpl = json.get("active").getAsBoolean();
+            boost.asInterface = kind.equals("data");
+            boost.onTransact = kind.equals("calls");
+            boost.cancel = kind.equals("texts");
+            boost.Cancellable = json.get("amount").getAsString();
+            boost.getDefaultViewModelProviderFactory = json.has("unit") ? json.get("unit").getAsString() : "";
+            boosts.asInterface.add(boost);
+            if (boost.getDefaultImpl) {
+                boosts.cancel++;
+            }
+        }
+        return boosts;
     }
 
     @Override

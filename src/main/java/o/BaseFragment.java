@@ -9,6 +9,11 @@ public abstract class BaseFragment extends onShouldShowRequestPermissionRational
         usagePresenter = presenter;
     }
 
+    /** The pay as you go packs and add-ons page (part packs-topup). */
+    public void attachPresenter(common.LoadCallback view, PresenterWrapper wrapper) {
+        wrapper.view = view;
+    }
+
     @Override
     public void onDestroy() {
         if (usagePresenter != null) {

@@ -21,4 +21,9 @@ public class FragmentAnim$EndViewTransitionAnimation extends androidx.fragment.a
         default void onDismiss() {
         }
     }
+
+    /** Three buttons' listener (part packs-topup): cancel() the first, getDefaultImpl() the second, C_() the third. */
+    public interface getDefaultImpl extends asInterface {
+        void getDefaultImpl();
+    }
 }

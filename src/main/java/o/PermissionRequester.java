@@ -22,6 +22,11 @@ public class PermissionRequester {
         fragment.requestPermissions(new String[]{permission}, requestCode);
     }
 
+    /** Asks for the option's permission (part packs-topup). */
+    public void requestPermissions(androidx.fragment.app.Fragment fragment, int requestCode, Runnable onGranted, PermissionOptions options) {
+        requestPermission(fragment, requestCode, onGranted, options.permission);
+    }
+
     public void request(String[] permissions, int requestCode, boolean showRationale, PermissionCallback callback) {
         boolean granted = true;
         boolean rationale = false;

@@ -1,7 +1,7 @@
 package o;
 
 /** A chosen value, or none (of(null) is none). */
-public final class Selection<T> {
+public final class Selection<T> implements getHash {
     private static final Selection<?> EMPTY = new Selection<>(null);
     private final T value;
 
@@ -20,6 +20,17 @@ public final class Selection<T> {
 
     public boolean isPresent() {
         return value != null;
+    }
+
+    /** Two selections of the same value are the same (part packs-topup: the add-ons page's section). */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Selection && java.util.Objects.equals(value, ((Selection<?>) other).value);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(value);
     }
 
     public T get() {

@@ -18,6 +18,12 @@ public class createAsMap extends ChangePackModel {
                 builder.asInterface, builder.getLastCustomNonConfigurationInstance, builder.access$001, builder.ComponentActivity);
     }
 
+    /** The same start from the lines' packs and links given one by one (the pay as you go tab's form). */
+    protected createAsMap(String msisdn, ProductGroup packs, boolean rootPage, String allowancesUrl,
+                          String packsAvailableUrl, String selfUrl, String creditUrl) {
+        super(msisdn, packs, rootPage, null, allowancesUrl, packsAvailableUrl, selfUrl, creditUrl);
+    }
+
     protected createAsMap(Parcel in) {
         super(in);
     }

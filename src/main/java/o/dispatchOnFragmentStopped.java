@@ -36,6 +36,21 @@ public final class dispatchOnFragmentStopped {
                 .setAction(uk.co.ee.myee.R.string.global_error_retry, retry);
     }
 
+    /**
+     * The app error's retry snackbar on the anchor, shown in place of the one before, if any (part packs-topup).
+     */
+    public static com.google.android.material.snackbar.Snackbar Cancellable(com.google.android.material.snackbar.Snackbar previous,
+            uk.co.ee.myee.data.util.error.BaseError error, View anchor, View.OnClickListener retry) {
+        if (previous != null && previous.isShown()) {
+            previous.dismiss();
+        }
+        android.content.res.Resources resources = anchor.getResources();
+        com.google.android.material.snackbar.Snackbar snackbar = asInterface(anchor, resources.getString(error.getErrorMessage()),
+                resources.getString(error.getErrorCta()), retry);
+        snackbar.show();
+        return snackbar;
+    }
+
     /** An error snackbar on the anchor with the error's message and call to action (part home). */
     public static com.google.android.material.snackbar.Snackbar asInterface(View anchor, String message, String action, View.OnClickListener listener) {
         return com.google.android.material.snackbar.Snackbar.make(anchor, message, com.google.android.material.snackbar.Snackbar.LENGTH_INDEFINITE)

@@ -7,6 +7,11 @@ public final class dispatchPrepareOptionsMenu {
     private dispatchPrepareOptionsMenu() {
     }
 
+    /** Shows the view (part packs-topup). */
+    public static void ComponentActivity(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
     public static void cancel(View view, boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }

@@ -33,6 +33,16 @@ public class removeAllViewsInLayout extends FragmentAnim$EndViewTransitionAnimat
         return dialog;
     }
 
+    /** Three buttons (part packs-topup): the third calls the listener's C_(), the second its getDefaultImpl(). */
+    public static removeAllViewsInLayout onTransact(String title, String message, String first, String second, String third) {
+        removeAllViewsInLayout dialog = onTransact(title, message, first, second);
+        dialog.requireArguments().putString("third", third);
+        return dialog;
+    }
+
+    /** Whether the dialog closes only through its buttons (part packs-topup). */
+    public boolean ComponentActivity;
+
     /** One button. */
     public static removeAllViewsInLayout cancel(String title, String message, String button) {
         return onTransact(title, message, button, null);
@@ -50,13 +60,24 @@ public class removeAllViewsInLayout extends FragmentAnim$EndViewTransitionAnimat
                 getDefaultImpl.cancel();
             }
         });
+        boolean three = args.getString("third") != null;
         if (!TextUtils.isEmpty(args.getString("second"))) {
             builder.setNegativeButton(args.getString("second"), (d, which) -> {
+                if (three && getDefaultImpl instanceof FragmentAnim$EndViewTransitionAnimation.getDefaultImpl) {
+                    ((FragmentAnim$EndViewTransitionAnimation.getDefaultImpl) getDefaultImpl).getDefaultImpl();
+                } else if (!three && getDefaultImpl != null) {
+                    getDefaultImpl.C_();
+                }
+            });
+        }
+        if (three) {
+            builder.setNeutralButton(args.getString("third"), (d, which) -> {
                 if (getDefaultImpl != null) {
                     getDefaultImpl.C_();
                 }
             });
         }
+        setCancelable(!ComponentActivity);
         return builder.create();
     }
 

@@ -2,8 +2,8 @@ package shared;
 
 import java.io.Serializable;
 
-/** What the packs and add-ons screen needs: the links, whether it opens on roaming, and the section to open. */
-public class PacksAndAddonsParams implements Serializable {
+/** What the packs and add-ons screen needs (o.PrepayArguments, the form it reads): the links, whether it opens on roaming, and the section to open. */
+public class PacksAndAddonsParams extends o.PrepayArguments implements Serializable {
     public final String addonsAvailableUrl;
     public final String addonsUrl;
     public final String prepayCreditUrl;
@@ -16,6 +16,8 @@ public class PacksAndAddonsParams implements Serializable {
     public final Screen screen;
 
     public PacksAndAddonsParams(Builder builder, byte unused) {
+        super(builder.selfUrl, builder.addonsUrl, builder.addonsAvailableUrl, builder.prepayCreditUrl, builder.allowancesPrepayUrl,
+                builder.packsUrl, builder.packsAvailableUrl, builder.rolloverUrl, builder.roaming, builder.screen);
         this.addonsAvailableUrl = builder.addonsAvailableUrl;
         this.addonsUrl = builder.addonsUrl;
         this.prepayCreditUrl = builder.prepayCreditUrl;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A pay as you go line's packs: the current one first, then the ones it can buy. */
-public class PacksData implements Parcelable {
+public class PacksData implements Parcelable, common.Gl2Packs {
     public final ArrayList<Pack> packs;
 
     private PacksData(List<Pack> packs) {

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** One line (subscription) of an account as the API sends it: number, kind, segment, flags and links. */
-public class Subscription implements SubscriptionInfo, Serializable, o.RoomSQLiteQuery {
+public class Subscription implements SubscriptionInfo, Serializable, o.RoomSQLiteQuery, common.SubscriptionDetails {
     private String msisdn;
     /** POSTPAY, PREPAY or PPP. */
     private String type;

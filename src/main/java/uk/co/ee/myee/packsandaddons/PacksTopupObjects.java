@@ -125,6 +125,26 @@ public final class PacksTopupObjects {
         if (c == common.PackDetailsMapper.class) return new common.PackDetailsMapper(activity);
         if (c == common.TopUpNavigator.class) return new common.TopUpNavigator(activity);
         if (c == o.Multisets$MultisetIteratorImpl.class) return new o.Multisets$MultisetIteratorImpl(activity);
+        if (c == common.PackAndAddonsPresenter.class) return new common.PackAndAddonsPresenter(activity);
+        if (c == common.OverlayLimiter.class) return new common.OverlayLimiter(app.remoteConfig);
+        if (c == common.ScreenEvent.Builder.class) return new common.ScreenEvent.Builder();
+        return providePacksAndAddons(app, c, activity);
+    }
+
+    /** The packs and add-ons page's objects. */
+    private static Object providePacksAndAddons(OkHttpApplication app, Class<?> c, Activity activity) {
+        if (c == o.Dispatcher.class) return new o.Dispatcher(activity);
+        if (c == o.OnboardingState.class) return new o.OnboardingState(activity);
+        if (c == o.PrepayInteractor.class) return new o.PrepayInteractor();
+        if (c == o.PrepayPresenter.class) return new o.PrepayPresenter();
+        if (c == o.PresenterWrapper.class) return new o.PresenterWrapper(activity);
+        if (c == o.drainKeyReferenceQueue.class) return new o.drainKeyReferenceQueue(activity);
+        if (c == o.Multisets$UnmodifiableMultiset.class) return new o.Multisets$UnmodifiableMultiset(app.remoteConfig);
+        if (c == o.access$208.class) return new o.access$208();
+        if (c == o.setBackingMap.class) return new o.setBackingMap();
+        if (c == o.AbstractMapBasedMultiset$1$1.class) return new o.AbstractMapBasedMultiset$1$1(activity);
+        if (c == o.RemovalCause$5.class) return new o.RemovalCause$5(activity);
+        if (c == o.checkStateLoss.class) return new o.checkStateLoss();
         return null;
     }
 }

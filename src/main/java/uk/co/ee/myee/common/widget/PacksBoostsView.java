@@ -73,6 +73,11 @@ public class PacksBoostsView extends LinearLayout {
      * @param boostsSummary list of boosts
      * @param packAddon formatter for the boost texts
      */
+    /** The packs page's name for showBoosts. */
+    public final void Cancellable(createEntries boostsSummary, Recreator$SavedStateProvider packAddon) {
+        showBoosts(boostsSummary, packAddon);
+    }
+
     public final void showBoosts(createEntries boostsSummary, Recreator$SavedStateProvider packAddon) {
         // Stays empty only on the hidden path, where it is never used.
         String boostsQualifier = "";

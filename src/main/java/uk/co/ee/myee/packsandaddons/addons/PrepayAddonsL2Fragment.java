@@ -66,13 +66,13 @@ import uk.co.ee.myee.simplepayments.AddonsFullScreenOverlayActivity;
  */
 public class PrepayAddonsL2Fragment extends onShouldShowRequestPermissionRationale implements LocalCache$Segment {
 
-    @BindView makeFragmentName addonsStateLayout;
-    @BindView LinearLayout noActiveAddonsLayout;
-    @BindView TextView noActiveAddonsSubtitle;
-    @BindView TextView noActiveAddonsTitle;
-    @BindView RecyclerView activeAddonsRecyclerView;
-    @BindView RelativeLayout activeAddonsLayout;
-    @BindView RelativeLayout mbbLayout;
+    @BindView(R.id.addonsStateLayout) makeFragmentName addonsStateLayout;
+    @BindView(R.id.noActiveAddonsLayout) LinearLayout noActiveAddonsLayout;
+    @BindView(R.id.noActiveAddonsSubtitle) TextView noActiveAddonsSubtitle;
+    @BindView(R.id.noActiveAddonsTitle) TextView noActiveAddonsTitle;
+    @BindView(R.id.activeAddonsRecyclerView) RecyclerView activeAddonsRecyclerView;
+    @BindView(R.id.activeAddonsLayout) RelativeLayout activeAddonsLayout;
+    @BindView(R.id.mbbLayout) RelativeLayout mbbLayout;
 
     @cancelPositionAnimator public LocalCache$LocalManualCache$1 analyticsTracker;
     @cancelPositionAnimator public drainKeyReferenceQueue addonsLoader;
@@ -135,7 +135,7 @@ public class PrepayAddonsL2Fragment extends onShouldShowRequestPermissionRationa
         super.onCreateView(inflater, container, savedInstanceState);
 
         final View view = inflater.inflate(R.layout.fragment_prepay_addons_l2, container, false);
-        unbinder = ButterKnife.getDefaultImpl(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -180,7 +180,7 @@ public class PrepayAddonsL2Fragment extends onShouldShowRequestPermissionRationa
         super.onDestroyView();
         // Unbinding pairs with the binding in onCreateView, because the view can be destroyed and
         // recreated while the fragment lives on.
-        unbinder.onTransact();
+        unbinder.unbind();
     }
 
     @Override

@@ -71,7 +71,7 @@ public class PrepayAddonsL2Fragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void onTransact() {
+    public final void unbind() {
         PrepayAddonsL2Fragment target = this.target;
         // A second call throws here, because target is nulled before anything else is released.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

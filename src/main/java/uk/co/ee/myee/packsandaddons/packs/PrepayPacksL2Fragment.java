@@ -99,52 +99,52 @@ import uk.co.ee.myee.simplepayments.PacksFullScreenOverlayActivity;
  */
 public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRationale implements access$210 {
 
-    @BindView
+    @BindView(R.id.btn_no_next_pack)
     Button btnNoNextPack;
-    @BindView
+    @BindView(R.id.packExpiryInfoTextView)
     TextView packExpiryInfoTextView;
-    @BindView
+    @BindView(R.id.packExpiresTextView)
     TextView packExpiresTextView;
 
-    @BindView
+    @BindView(R.id.packPreloadedTextView)
     TextView packPreloadedTextView;
-    @BindView
+    @BindView(R.id.pack_title_text_view)
     TextView packTitleTextView;
 
-    @BindView
+    @BindView(R.id.rollover_group)
     Group rolloverContainer;
 
-    @BindView
+    @BindView(R.id.rollover_info)
     TextView rolloverInfoTextView;
-    @BindView
+    @BindView(R.id.rollover_title)
     TextView rolloverTitleTextView;
-    @BindView
+    @BindView(R.id.footerButtonLayout)
     ViewGroup footerButtonLayout;
-    @BindView
+    @BindView(R.id.noPackLayout)
     ViewGroup noPackLayout;
-    @BindView
+    @BindView(R.id.packExpiryLayout)
     ViewGroup packExpiryLayout;
-    @BindView
+    @BindView(R.id.packLayout)
     ViewGroup packLayout;
-    @BindView
+    @BindView(R.id.packScrollContent)
     ViewGroup packScrollContent;
-    @BindView
+    @BindView(R.id.nextPackViewStub)
     ViewStub nextPackViewStub;
-    @BindView
+    @BindView(R.id.topupRenewButton)
     Button topupRenewButton;
-    @BindView
+    @BindView(R.id.getPackButton)
     Button getPackButton;
-    @BindView
+    @BindView(R.id.changePackButton)
     Button changePackButton;
-    @BindView
+    @BindView(R.id.packsProgressBar)
     ProgressBar packsProgressBar;
-    @BindView
+    @BindView(R.id.footerBackground)
     View footerBackground;
-    @BindView
+    @BindView(R.id.packsBackground)
     View packsBackground;
-    @BindView
+    @BindView(R.id.boostsView)
     PacksBoostsView packsBoostsView;
-    @BindView
+    @BindView(R.id.boostsStateLayout)
     makeFragmentName boostsStateLayout;
     @cancelPositionAnimator
     public checkStateLoss stateHelper;
@@ -220,7 +220,7 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
         super.onCreateView(inflater, container, savedInstanceState);
 
         View view = inflater.inflate(R.layout.fragment_prepay_packs_l2, container, false);
-        unbinder = ButterKnife.getDefaultImpl(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // Makes the stub inflate with this fragment's inflater rather than one taken from its own
         // context.
@@ -278,7 +278,7 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
     public void onDestroyView() {
         super.onDestroyView();
         // Releases the ButterKnife bindings; the bound view fields must not be used after this.
-        unbinder.onTransact();
+        unbinder.unbind();
     }
 
     private void bindPack(iteratorOrListIterator pack) {

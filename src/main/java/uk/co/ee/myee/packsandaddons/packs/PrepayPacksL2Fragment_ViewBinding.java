@@ -72,7 +72,7 @@ public class PrepayPacksL2Fragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void onTransact() {
+    public final void unbind() {
         PrepayPacksL2Fragment prepayPacksL2Fragment = this.target;
         // A second call throws instead of doing nothing, so callers must unbind exactly once.
         if (prepayPacksL2Fragment == null) {

@@ -109,6 +109,9 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
             if (raw == shared.InstanceProvider.class) { // part packs-topup
                 return (shared.InstanceProvider<Object>) () -> provide(element, activity);
             }
+            if (raw == common.InstanceProvider.class) { // part packs-topup
+                return (common.InstanceProvider<Object>) () -> provide(element, activity);
+            }
             if (raw == javax.inject.Provider.class) {
                 return (javax.inject.Provider<Object>) () -> provide(element, activity);
             }

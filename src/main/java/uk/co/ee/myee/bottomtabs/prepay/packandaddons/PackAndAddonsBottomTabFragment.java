@@ -92,46 +92,46 @@ public class PackAndAddonsBottomTabFragment extends BaseFragment implements Pack
     public PackAndAddonsPresenter presenter;
     @Injected
     public OverlayLimiter overlayLimiter;
-    @BindView
+    @BindView(R.id.btn_addons_yellow)
     Button addOnsButton;
-    @BindView
+    @BindView(R.id.add_ons_info_message)
     TextView addOnsInfoMessage;
 
-    @BindView
+    @BindView(R.id.txt_no_of_addons_label)
     TextView addOnsLabel;
 
-    @BindView
+    @BindView(R.id.add_ons_title)
     TextView addOnsTitle;
-    @BindView
+    @BindView(R.id.addons_layout)
     StateLayout addOnsStateLayout;
     private OptionalValue<String> packsUrl;
-    @BindView
+    @BindView(R.id.txt_no_of_addons)
     TextView noOfAddOns;
-    @BindView
+    @BindView(R.id.btn_packs_yellow)
     Button packActionButton;
-    @BindView
+    @BindView(R.id.current_pack_title_label)
     TextView packTitle;
-    @BindView
+    @BindView(R.id.current_pack_name)
     TextView currentPackName;
-    @BindView
+    @BindView(R.id.current_pack_left_days)
     TextView currentPackDaysLeft;
-    @BindView
+    @BindView(R.id.next_pack_title)
     TextView nextPackTitle;
-    @BindView
+    @BindView(R.id.next_pack_name)
     TextView nextPackName;
-    @BindView
+    @BindView(R.id.next_pack_duration)
     TextView nextPackDuration;
-    @BindView
+    @BindView(R.id.next_pack_cost)
     TextView nextPackCost;
 
-    @BindView
+    @BindView(R.id.packs_state_layout)
     StateLayout packsStateLayout;
 
-    @BindView
+    @BindView(R.id.pack_message)
     TextView packMessage;
-    @BindView
+    @BindView(R.id.view_add_ons)
     Button viewAddOnsButton;
-    @BindView
+    @BindView(R.id.packLayout)
     ConstraintLayout packLayout;
 
     /**

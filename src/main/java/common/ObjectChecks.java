@@ -1,0 +1,11 @@
+package common;
+
+/** Argument checks (RxJava's ObjectHelper under the tab's name). */
+public final class ObjectChecks {
+    private ObjectChecks() {
+    }
+
+    public static <T> T requireNonNull(T value, String message) {
+        return o.getInteger.asInterface(value, message);
+    }
+}

@@ -1,0 +1,71 @@
+package o;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
+import uk.co.ee.myee.sc.http.OkHttpApplication;
+
+/**
+ * Loads the rollover row of the next pack summary from the rollover link (Cancellable.cancel), mapped
+ * (onTransact) to its text, for the summary (getDefaultImpl).
+ */
+public class AbstractMapBasedMultiset$1$1 extends supportPostponeEnterTransition {
+    public AbstractMapBasedMultiset$MapBasedElementSet getDefaultImpl;
+    public final Request Cancellable;
+    public final put<String, setCount> onTransact = body -> {
+        JsonObject json = JsonParser.parseString(body).getAsJsonObject();
+        return new setCount(json.has("info") ? json.get("info").getAsString() : "", null);
+    };
+
+    public AbstractMapBasedMultiset$1$1(android.app.Activity activity) {
+        Cancellable = new Request((OkHttpApplication) activity.getApplication());
+    }
+
+    @Override
+    public void onTransact(synchronizedMultimap view) {
+        super.onTransact(view);
+        getDefaultImpl = (AbstractMapBasedMultiset$MapBasedElementSet) view;
+    }
+
+    /** A GET on the rollover link last set. */
+    public static final class Request {
+        private final OkHttpApplication app;
+        public String cancel;
+
+        Request(OkHttpApplication app) {
+            this.app = app;
+        }
+
+        public ResourceManagerInternal<String> schedulerPreparedSingle() {
+            return ResourceManagerInternal.from(new setHoverListener(app, cancel));
+        }
+    }
+
+    /** Hands the rollover row to the summary. */
+    public static final class Cancellable implements SingleObserver<setCount> {
+        private final AbstractMapBasedMultiset$MapBasedElementSet view;
+
+        public Cancellable(AbstractMapBasedMultiset$1$1 loader, AbstractMapBasedMultiset$MapBasedElementSet view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+        }
+
+        @Override
+        public void onSuccess(setCount rollover) {
+            view.k_();
+            view.Cancellable(rollover);
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            view.k_();
+            view.a_(error);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package o;
+
+import android.view.View;
+
+import uk.co.ee.myee.packsandaddons.packs.PrepayPacksL2Fragment;
+
+/** The cancel-pack link: the cancel-pack dialog. */
+public final class LocalCache$WeakAccessWriteEntry implements View.OnClickListener {
+    private final PrepayPacksL2Fragment fragment;
+    private final removeAllViewsInLayout dialog;
+
+    public LocalCache$WeakAccessWriteEntry(PrepayPacksL2Fragment fragment, removeAllViewsInLayout dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.show(fragment.getChildFragmentManager(), "cancelPack");
+    }
+}

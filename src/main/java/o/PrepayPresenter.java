@@ -1,0 +1,5 @@
+package o;
+
+/** The packs and add-ons page's presenter (its loads run through PresenterWrapper). */
+public class PrepayPresenter {
+}

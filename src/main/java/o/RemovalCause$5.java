@@ -1,0 +1,40 @@
+package o;
+
+import uk.co.ee.myee.sc.http.OkHttpApplication;
+
+/** The cancel-pack flow: the request (cancel) and the screen side (Cancellable) it reports to. */
+public class RemovalCause$5 extends onRequestPermissionsFromFragment {
+    public final areAllConstraintsMet cancel;
+    public RemovalListener Cancellable;
+
+    public RemovalCause$5(android.app.Activity activity) {
+        cancel = new areAllConstraintsMet((OkHttpApplication) activity.getApplication());
+    }
+
+    @Override
+    public void onTransact(synchronizedMultimap view) {
+        super.onTransact(view);
+        Cancellable = (RemovalListener) view;
+    }
+
+    /** Ends the flow's progress with the request's outcome. */
+    public static final class Cancellable implements areAllConstraintsMet.Callback {
+        private final RemovalListener listener;
+
+        public Cancellable(onRequestPermissionsFromFragment presenter, RemovalListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onTransact(String answer) {
+            listener.k_();
+            listener.Cancellable();
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            listener.k_();
+            listener.a_(error);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The packs page's state helper (it keeps nothing the page reads). */
+public class checkStateLoss {
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** The no-pack page's rollover section. */
+public interface createElementSet extends synchronizedMultimap {
+    void cancel(distinctElements rollover);
+}

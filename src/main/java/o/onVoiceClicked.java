@@ -1,0 +1,20 @@
+package o;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+
+/** A single's value mapped (RxJava's map), subscribed with getDefaultImpl. */
+public class onVoiceClicked<T, R> {
+    private final SingleSource<T> source;
+    private final put<? super T, ? extends R> mapper;
+
+    public onVoiceClicked(SingleSource<T> source, put<? super T, ? extends R> mapper) {
+        this.source = source;
+        this.mapper = mapper;
+    }
+
+    public void getDefaultImpl(SingleObserver<? super R> observer) {
+        Single.wrap(source).<R>map(mapper).subscribe(observer);
+    }
+}

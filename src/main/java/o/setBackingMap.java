@@ -1,0 +1,45 @@
+package o;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+/** Loads what the line can roll over ({"title", "info"}) from its rollover link for the no-pack page. */
+public class setBackingMap extends supportPostponeEnterTransition {
+    private createElementSet page;
+
+    @Override
+    public void onTransact(synchronizedMultimap view) {
+        super.onTransact(view);
+        page = (createElementSet) view;
+    }
+
+    @Override
+    public void detach() {
+        page = null;
+        super.detach();
+    }
+
+    /** The rollover of the rollover link (the credit link goes with it). */
+    public void cancel(String rolloverUrl, String creditUrl) {
+        if (page == null || activity == null) {
+            return;
+        }
+        new getWorkDatabase(activity).get(rolloverUrl, new ApiClient.Result() {
+            @Override
+            public void onSuccess(String body) {
+                if (page != null) {
+                    JsonObject json = JsonParser.parseString(body).getAsJsonObject();
+                    page.cancel(new distinctElements(json.has("title") ? json.get("title").getAsString() : "",
+                            json.has("info") && !json.get("info").isJsonNull() ? json.get("info").getAsString() : null));
+                }
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                if (page != null) {
+                    page.a_(error);
+                }
+            }
+        });
+    }
+}
