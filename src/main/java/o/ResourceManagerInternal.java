@@ -11,7 +11,7 @@ import java.util.List;
  * Single. Cancellable(value) is just, Cancellable(a, b, c, zipper) is zip, asInterface(sources)
  * merges the sources, onTransact(observer) subscribes.
  */
-public abstract class ResourceManagerInternal<T> extends Single<T> {
+public abstract class ResourceManagerInternal<T> extends Single<T> implements getTintListFromCache<T> {
     public static <T> ResourceManagerInternal<T> from(SingleSource<T> source) {
         return new ResourceManagerInternal<T>() {
             @Override
@@ -42,5 +42,17 @@ public abstract class ResourceManagerInternal<T> extends Single<T> {
     /** The single with its value kept after the first subscription (RxJava's cache). */
     public ResourceManagerInternal<T> Cancellable() {
         return from(cache());
+    }
+
+    /** Zips four sources (part home-plan). */
+    public static <A, B, C, D, R> ResourceManagerInternal<R> asInterface(getTintListFromCache<? extends A> first, getTintListFromCache<? extends B> second,
+            getTintListFromCache<? extends C> third, getTintListFromCache<? extends D> fourth,
+            ResourceManagerInternal$ResourceManagerHooks<? super A, ? super B, ? super C, ? super D, ? extends R> zipper) {
+        return from(Single.zip(first, second, third, fourth, zipper));
+    }
+
+    /** Subscribes with a value handler and an error handler (part home-plan). */
+    public getTintMode onTransact(io.reactivex.functions.Consumer<? super T> onSuccess, io.reactivex.functions.Consumer<? super Throwable> onError) {
+        return getTintMode.of(subscribe(onSuccess, onError));
     }
 }

@@ -16,4 +16,10 @@ public interface RoomSQLiteQuery extends Serializable {
     boolean isCompanionDevicePlan();
 
     boolean isGiftingEligible();
+
+    /** A small business line (part home-plan). */
+    boolean isSmallBusiness();
+
+    /** A line whose device is paid by a loan account (part home-plan). */
+    boolean isLinkedToLoanAccount();
 }

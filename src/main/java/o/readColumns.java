@@ -41,4 +41,12 @@ public final class readColumns {
         java.util.regex.Matcher number = java.util.regex.Pattern.compile("\\d+").matcher(amount == null ? "" : amount);
         return number.find() ? Integer.parseInt(number.group()) : 0;
     }
+
+    /** The link's URL; a missing link is an AppUrlMissingException (part home-plan). */
+    public static String cancel(setTag<String> link) throws uk.co.ee.myee.common.util.exception.AppUrlMissingException {
+        if (!link.onTransact()) {
+            throw new uk.co.ee.myee.common.util.exception.AppUrlMissingException("link");
+        }
+        return link.Cancellable();
+    }
 }

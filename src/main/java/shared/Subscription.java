@@ -16,6 +16,7 @@ public class Subscription implements SubscriptionInfo, Serializable, o.RoomSQLit
     private boolean dataOnlyPlan;
     private boolean companionDevicePlan;
     private boolean fiveG;
+    private boolean linkedToLoanAccount;
     private HashMap<String, String> links = new HashMap<>();
 
     public String getMsisdn() {
@@ -69,5 +70,10 @@ public class Subscription implements SubscriptionInfo, Serializable, o.RoomSQLit
 
     public Map<String, String> getLinks() {
         return links;
+    }
+
+    @Override
+    public boolean isLinkedToLoanAccount() {
+        return linkedToLoanAccount;
     }
 }

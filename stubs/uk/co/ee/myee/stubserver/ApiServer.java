@@ -64,6 +64,7 @@ public final class ApiServer implements AutoCloseable {
         // part entry: routes
         // end entry
         // part home: routes
+        routes.add(new HomePlanRoutes()); // home-plan: before HomeRoutes, which answers every other /home/ path
         routes.add(new HomeRoutes());
         // end home
         // part settings-help: routes

@@ -196,6 +196,10 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         Object settingsHelp = uk.co.ee.myee.settings.SettingsHelpObjects.provide(this, c, activity);
         if (settingsHelp != null) return settingsHelp;
         // end settings-help
+        // part home-plan
+        Object homePlan = uk.co.ee.myee.sc.ui.fragments.PostpayPlanObjects.provide(this, c, activity);
+        if (homePlan != null) return homePlan;
+        // end home-plan
         throw new IllegalStateException("No object of " + c.getName() + " for " + activity.getClass().getName());
     }
 }

@@ -16,7 +16,7 @@ import o.getTintMode;
 import o.preApi29Check;
 import o.put;
 import o.removeAllViewsInLayout;
-import o.setTitleMarginEnd;
+import lib.setTitleMarginEnd;
 import o.withRuntimeExtras;
 
 /**

@@ -85,6 +85,7 @@ import o.connectEvictables;
 import o.connectExpirables;
 import o.convertToLongArray;
 import o.createRowDefinition;
+import o.CtnType;
 import o.createULong;
 import o.dispatchLowMemory;
 import o.dispatchOnFragmentSaveInstanceState;
@@ -138,8 +139,7 @@ import o.setPreviousEvictable;
 import o.setPreviousExpirable;
 import o.setTag;
 import o.setThumbTintList;
-import o.setTitleMarginEnd;
-import o.setViewPagerObserver;
+import lib.setTitleMarginEnd;
 import o.shouldDestroy;
 import o.sortedSetMultimap;
 import o.standardHashCode;
@@ -729,6 +729,10 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
             this();
         }
 
+        public PostpayPlanFragment getFragment() {
+            return PostpayPlanFragment.this;
+        }
+
         @Override
         public final void _access$001() {
             // The tag check keeps repeated loading events from adding a second progress dialog.
@@ -772,7 +776,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
             this();
         }
 
-        PostpayPlanFragment getFragment() {
+        public PostpayPlanFragment getFragment() {
             return PostpayPlanFragment.this;
         }
 
@@ -911,7 +915,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
         Collection subscriptions = this.onTransact_3.getSubscriptions();
         // More than one subscription gives MULTI_CTN, e.g. 2 gives MULTI_CTN. A null collection,
         // or a size of 0 or 1, gives SINGLE_CTN.
-        builder.cancel = subscriptions != null && subscriptions.size() > 1 ? setViewPagerObserver.MULTI_CTN : setViewPagerObserver.SINGLE_CTN;
+        builder.cancel = subscriptions != null && subscriptions.size() > 1 ? CtnType.MULTI_CTN : CtnType.SINGLE_CTN;
         builder.onSaveInstanceState = (String) readColumns.onTransact(this.run.getLinks(), "subscription-control").getDefaultImpl();
         builder.onCreate = this.run.isLegalOwner();
         builder.getSavedStateRegistry = this.run.isEndUser();

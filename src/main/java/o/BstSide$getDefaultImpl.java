@@ -1,0 +1,18 @@
+package o;
+
+import lib.setTitleMarginEnd;
+
+/** Hands a tapped add-line offer to the contract section's offer listener. */
+public final class BstSide$getDefaultImpl implements setTitleMarginEnd<safeContains, setThumbTintList> {
+    private final MapMaker$RemovalListener listener;
+
+    public BstSide$getDefaultImpl(MapMaker$RemovalListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public setThumbTintList invoke(safeContains offer) {
+        listener.onTransact(offer);
+        return setThumbTintList.cancel;
+    }
+}

@@ -1,0 +1,23 @@
+package o;
+
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+
+import lib.setTitleMarginEnd;
+
+/** Runs a request for a view model: loading state first, then the handlers, the answer observed on the main thread. */
+public final class FragmentLayoutInflaterFactory {
+    private FragmentLayoutInflaterFactory() {
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static getTintMode asInterface(SingleSource single, MutableLiveData state, setTitleMarginEnd onSuccess,
+            setTitleMarginEnd onError, Scheduler subscribeOn, Scheduler observeOn) {
+        state.setValue(Multimaps$CustomSortedSetMultimap.asInterface.asInterface);
+        return getTintMode.of(Single.wrap(single).subscribeOn(subscribeOn).observeOn(observeOn)
+                .subscribe(value -> onSuccess.invoke(value), error -> onError.invoke(error)));
+    }
+}

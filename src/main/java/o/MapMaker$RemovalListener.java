@@ -1,0 +1,20 @@
+package o;
+
+import android.net.Uri;
+
+import uk.co.ee.myee.sc.ui.fragments.PostpayPlanFragment;
+
+/** Opens the page of an add-line offer tapped in the contract section. */
+public final class MapMaker$RemovalListener {
+    private final PostpayPlanFragment.asInterface callback;
+
+    public MapMaker$RemovalListener(PostpayPlanFragment.asInterface callback) {
+        this.callback = callback;
+    }
+
+    public void onTransact(safeContains offer) {
+        if (offer.cancel != null) {
+            callback.getFragment().cancel.cancel(Uri.parse(offer.cancel));
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package o;
+
+import android.content.Context;
+
+import androidx.lifecycle.LifecycleObserver;
+
+import org.slf4j.LoggerFactory;
+
+/**
+ * The plan page's state analytics: each time the page's view is made it tracks the page (its name, mapped by
+ * getDefaultImpl from the source Cancellable); the requests are kept in cancel.
+ */
+public class MapMakerInternalMap$EntryFactory$6 extends createULong implements LifecycleObserver {
+    public final Source Cancellable = new Source();
+    public final put<String, String> getDefaultImpl = page -> "page " + page;
+    public final getJpegAttributes.Disposables cancel = new getJpegAttributes.Disposables();
+
+    public MapMakerInternalMap$EntryFactory$6(Context context) {
+        super(context);
+    }
+
+    void track(String event) {
+        action(event);
+    }
+
+    void failed(Throwable error) {
+        LoggerFactory.getLogger("PostpayPlanFragment").warn("Page tracking failed", error);
+    }
+
+    /** The page's name. */
+    public static final class Source {
+        public ResourceManagerInternal<String> schedulerPreparedSingle() {
+            return ResourceManagerInternal.Cancellable("plan");
+        }
+    }
+}

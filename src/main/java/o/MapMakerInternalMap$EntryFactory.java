@@ -1,0 +1,17 @@
+package o;
+
+import uk.co.ee.myee.sc.ui.fragments.PostpayPlanFragment;
+
+/** Tracks the plan page's allowances section being opened or closed. */
+public final class MapMakerInternalMap$EntryFactory implements ForwardingMultiset.ExpandListener {
+    private final PostpayPlanFragment fragment;
+
+    public MapMakerInternalMap$EntryFactory(PostpayPlanFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onExpandChanged(ForwardingMultiset section, boolean expanded) {
+        fragment.ImmLeaksCleaner.asInterface("allowances", expanded);
+    }
+}

@@ -1,0 +1,46 @@
+package o;
+
+import android.app.Activity;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.google.gson.JsonObject;
+
+import uk.co.ee.myee.sc.http.OkHttpApplication;
+
+/**
+ * The plan page's change-my-plan view model: once the page shows, the line's notification (its self link +
+ * "/plan/change-notification") comes in getDefaultImpl_3 (data null: none); the notification's button asks where
+ * the change is made (asInterface: true, online; false, by the line's change-plan screen).
+ */
+public class buildShortClassTag implements LifecycleObserver {
+    public final MutableLiveData<Multimaps$CustomSortedSetMultimap> getDefaultImpl_3 = new MutableLiveData<>();
+    public final MutableLiveData<Multimaps$CustomSortedSetMultimap> asInterface = new MutableLiveData<>();
+    private final getJpegAttributes.Call<JsonObject> notification;
+    private boolean online;
+
+    public buildShortClassTag(Activity activity) {
+        notification = new getJpegAttributes.Call<>((OkHttpApplication) activity.getApplication(),
+                () -> readColumns.onTransact(ByFunctionOrdering.line(activity).getLinks(), "self").Cancellable() + "/plan/change-notification",
+                getJpegAttributes::object);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void load() {
+        getDefaultImpl_3.setValue(Multimaps$CustomSortedSetMultimap.asInterface.asInterface);
+        notification.schedulerPreparedSingle().subscribe(answer -> {
+            online = answer.has("online") && answer.get("online").getAsBoolean();
+            String title = getJpegAttributes.text(answer, "title");
+            getDefaultImpl_3.setValue(new Multimaps$CustomSortedSetMultimap.onTransact(title == null ? null
+                    : new LinkifyCompat$LinkSpec(title, getJpegAttributes.text(answer, "body"), getJpegAttributes.text(answer, "button"))));
+        }, error -> getDefaultImpl_3.setValue(new Multimaps$CustomSortedSetMultimap.cancel(error)));
+    }
+
+    /** The notification's button. */
+    public void cancel() {
+        asInterface.setValue(new Multimaps$CustomSortedSetMultimap.onTransact(online));
+    }
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** A helper the plan page is given with its others; the page calls nothing on it. */
+public class closeOtherDrawer {
+}

@@ -1,0 +1,16 @@
+package o;
+
+/** Joins the contract section's four answers: an offer only when there is one, offers only when there are some. */
+public final class getJpegAttributes$Cancellable
+        implements ResourceManagerInternal$ResourceManagerHooks<disposeIfEmpty, retry, toStringImpl, Multimaps$UnmodifiableAsMapEntries$1, convertToLongArray> {
+    private final getJpegAttributes presenter;
+
+    public getJpegAttributes$Cancellable(getJpegAttributes presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public convertToLongArray apply(disposeIfEmpty churn, retry plan, toStringImpl offers, Multimaps$UnmodifiableAsMapEntries$1 eligibility) {
+        return new convertToLongArray(eligibility, churn.getDefaultImpl == null ? null : churn, offers.cancel.isEmpty() ? null : offers);
+    }
+}

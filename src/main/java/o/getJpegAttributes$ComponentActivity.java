@@ -1,0 +1,23 @@
+package o;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import lib.setTitleMarginEnd;
+
+/** Opens the upgrade page (nothing when there is none). */
+public final class getJpegAttributes$ComponentActivity implements setTitleMarginEnd<String, setThumbTintList> {
+    private final getJpegAttributes presenter;
+
+    public getJpegAttributes$ComponentActivity(getJpegAttributes presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public setThumbTintList invoke(String page) {
+        if (presenter.activity != null && !page.isEmpty()) {
+            presenter.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(page)));
+        }
+        return setThumbTintList.cancel;
+    }
+}

@@ -1,0 +1,19 @@
+package o;
+
+import lib.setTitleMarginEnd;
+
+import org.slf4j.LoggerFactory;
+
+/** A failed upgrade page request: logged (the token request already falls back to no token). */
+public final class getJpegAttributes$access$001 implements setTitleMarginEnd<Throwable, setThumbTintList> {
+    public static final getJpegAttributes$access$001 cancel = new getJpegAttributes$access$001();
+
+    private getJpegAttributes$access$001() {
+    }
+
+    @Override
+    public setThumbTintList invoke(Throwable error) {
+        LoggerFactory.getLogger("PostpayPlanFragment").warn("Upgrade page failed", error);
+        return setThumbTintList.cancel;
+    }
+}

@@ -1,0 +1,17 @@
+package o;
+
+import lib.setTitleMarginEnd;
+
+/** The upgrade page a token answer names, or the presenter's own page when it names none. */
+public final class getJpegAttributes$asInterface implements setTitleMarginEnd<withRuntimeExtras, String> {
+    private final String fallback;
+
+    public getJpegAttributes$asInterface(String fallback) {
+        this.fallback = fallback;
+    }
+
+    @Override
+    public String invoke(withRuntimeExtras token) {
+        return token.getDefaultImpl != null ? token.getDefaultImpl : fallback;
+    }
+}

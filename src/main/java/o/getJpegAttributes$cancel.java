@@ -1,0 +1,20 @@
+package o;
+
+import lib.setTitleMarginEnd;
+
+/** The contract section's data arrived: the page builds the section. */
+public final class getJpegAttributes$cancel implements setTitleMarginEnd<convertToLongArray, setThumbTintList> {
+    private final getJpegAttributes presenter;
+
+    public getJpegAttributes$cancel(getJpegAttributes presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public setThumbTintList invoke(convertToLongArray state) {
+        if (presenter.view != null) {
+            ((getRawAttributes) presenter.view).asInterface(state);
+        }
+        return setThumbTintList.cancel;
+    }
+}

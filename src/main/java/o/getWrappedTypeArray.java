@@ -1,0 +1,12 @@
+package o;
+
+import java.util.Collections;
+import java.util.List;
+
+/** The empty list of views a header-only plan section is built with. */
+public final class getWrappedTypeArray {
+    public static final List<Object> onTransact = Collections.emptyList();
+
+    private getWrappedTypeArray() {
+    }
+}

@@ -1,0 +1,18 @@
+package o;
+
+import shared.FeatureFlag;
+
+/** Features of the plan page switched by the remote config (key "features.NAME"); off unless it turns them on. */
+public enum onHasView implements FeatureFlag {
+    CSJ_DENVER;
+
+    @Override
+    public String key() {
+        return "features." + name();
+    }
+
+    @Override
+    public boolean enabledByDefault() {
+        return false;
+    }
+}

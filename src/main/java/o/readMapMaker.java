@@ -1,0 +1,21 @@
+package o;
+
+import android.view.View;
+
+import uk.co.ee.myee.sc.ui.fragments.PostpayPlanFragment;
+
+/** An extra tapped: opens the add-ons tab of plans and add-ons. */
+public final class readMapMaker implements View.OnClickListener {
+    private final PostpayPlanFragment fragment;
+
+    public readMapMaker(PostpayPlanFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (fragment.getActivity() instanceof Lists$ReverseList$1) {
+            ((Lists$ReverseList$1) fragment.getActivity()).onTransact(shared.Screen.SPRINGBOARD_PLANS_AND_ADDONS_ADDONS_SECTION, true);
+        }
+    }
+}

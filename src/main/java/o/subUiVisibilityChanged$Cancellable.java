@@ -1,0 +1,28 @@
+package o;
+
+import com.google.gson.JsonObject;
+
+import lib.setTitleMarginEnd;
+
+/** The plan change answer: a change shows the banner; none hides it. */
+public final class subUiVisibilityChanged$Cancellable implements setTitleMarginEnd<String, setThumbTintList> {
+    private final subUiVisibilityChanged model;
+    private final isSpanStillValid stateModel;
+
+    public subUiVisibilityChanged$Cancellable(subUiVisibilityChanged model, isSpanStillValid stateModel) {
+        this.model = model;
+        this.stateModel = stateModel;
+    }
+
+    @Override
+    public setThumbTintList invoke(String body) {
+        JsonObject answer = getJpegAttributes.object(body);
+        String title = getJpegAttributes.text(answer, "title");
+        getAccessibilityNodeProvider notification = title == null ? new getAccessibilityNodeProvider()
+                : new getAccessibilityNodeProvider.getDefaultImpl(title, getJpegAttributes.text(answer, "message"), getJpegAttributes.text(answer, "linkText"));
+        Multimaps$CustomSortedSetMultimap state = new Multimaps$CustomSortedSetMultimap.onTransact(notification);
+        model.getDefaultImpl.setValue(state);
+        model.access$001.setValue(state);
+        return setThumbTintList.cancel;
+    }
+}

@@ -1,0 +1,44 @@
+package o;
+
+import android.app.Activity;
+
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.google.gson.JsonObject;
+
+import uk.co.ee.myee.sc.http.OkHttpApplication;
+
+/**
+ * The plan page's cancel-contract view model: the notice's state (asInterface: data is the notice, or null when
+ * there is none), the page to open (Cancellable, set when the notice's link is tapped) and the request (cancel, the
+ * line's self link + "/plan/cancel-contract"), kept in onTransact.
+ */
+public class transform extends ViewModel implements LifecycleObserver {
+    public final MutableLiveData<Multimaps$CustomSortedSetMultimap> asInterface = new MutableLiveData<>();
+    public final MutableLiveData<String> Cancellable = new MutableLiveData<>();
+    public final getJpegAttributes.Call<String> cancel;
+    public final getJpegAttributes.Disposables onTransact = new getJpegAttributes.Disposables();
+
+    public transform(Activity activity) {
+        cancel = new getJpegAttributes.Call<>((OkHttpApplication) activity.getApplication(),
+                () -> readColumns.onTransact(ByFunctionOrdering.line(activity).getLinks(), "self").Cancellable() + "/plan/cancel-contract",
+                body -> body);
+    }
+
+    /** The notice in an answer, or null. */
+    static other notice(String body) {
+        JsonObject answer = getJpegAttributes.object(body);
+        if (getJpegAttributes.text(answer, "title") == null) {
+            return null;
+        }
+        return new other(getJpegAttributes.text(answer, "title"), getJpegAttributes.text(answer, "information"),
+                getJpegAttributes.text(answer, "linkText"), getJpegAttributes.text(answer, "url"));
+    }
+
+    @Override
+    protected void onCleared() {
+        onTransact.clear();
+    }
+}
