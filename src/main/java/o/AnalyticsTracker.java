@@ -35,4 +35,19 @@ public class AnalyticsTracker {
     public void trackState(String state, core.AnalyticsProperties properties) {
         AnalyticsLog.send("state " + state + " " + properties);
     }
+
+    /** The event builders of the boosts tab's analytics (part boosts). */
+    public javax.inject.Provider<common.AnalyticsEvent.Builder> eventBuilderProvider;
+    /** The context the state names are read from (part boosts). */
+    protected android.content.Context context;
+
+    /** A state name (part boosts). */
+    public String getString(int id) {
+        return context.getString(id);
+    }
+
+    /** Reports a page state, named by a string resource, with its event (part boosts). */
+    public void track(int state, common.AnalyticsEvent event) {
+        trackState(getString(state), event);
+    }
 }

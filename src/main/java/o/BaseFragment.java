@@ -9,6 +9,11 @@ public abstract class BaseFragment extends onShouldShowRequestPermissionRational
         usagePresenter = presenter;
     }
 
+    /** Binds a boosts tab section's view to its presenter (part boosts). */
+    public <V extends SectionView> void bind(V view, SectionPresenter<V> presenter) {
+        presenter.bind(view, this);
+    }
+
     @Override
     public void onDestroy() {
         if (usagePresenter != null) {

@@ -3,7 +3,7 @@ package o;
 import android.content.Context;
 
 /** Navigator of the takeover and PIN screens. */
-public class Navigator {
+public class Navigator implements androidx.lifecycle.LifecycleObserver {
     public final Context context;
 
     public Navigator(Context context) {
@@ -13,5 +13,10 @@ public class Navigator {
     /** Opens registration. */
     public void navigate() {
         context.startActivity(LiveDataUtils$1$1.cancel(context, null, migrateLegacyIdGenerator.REGISTRATION));
+    }
+
+    /** Hands the page over to the web browser; the listener hears when that fails (part boosts). */
+    public void open(sortedSetMultimap page, typePreservingCollection.Listener listener) {
+        new typePreservingCollection((android.app.Activity) context).asInterface(page, listener);
     }
 }

@@ -6,7 +6,7 @@ import common.HostActivity;
 import o.shouldDestroy;
 
 /** A screen that shows snackbars in its root layout (the view its fragments' and cards' error bars sit on). */
-public interface SnackbarHost extends shouldDestroy, HostActivity {
+public interface SnackbarHost extends shouldDestroy, HostActivity, o.SnackbarHostProvider {
     View getRootLayout();
 
     @Override
@@ -16,6 +16,12 @@ public interface SnackbarHost extends shouldDestroy, HostActivity {
 
     @Override
     default View getContentView() {
+        return getRootLayout();
+    }
+
+    /** The boosts tab's name for it (part boosts). */
+    @Override
+    default View getSnackbarView() {
         return getRootLayout();
     }
 }

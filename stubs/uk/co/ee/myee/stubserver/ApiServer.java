@@ -77,6 +77,7 @@ public final class ApiServer implements AutoCloseable {
         // end addons
         // part packs-topup: routes
         routes.add(new PacksTopupRoutes());
+        routes.add(new BoostsRoutes());
         // end packs-topup
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);

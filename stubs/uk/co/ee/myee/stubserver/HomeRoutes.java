@@ -278,6 +278,10 @@ public final class HomeRoutes implements ApiServer.Routes {
                 links.addProperty("unbilled-usage", base + "/unbilled-usage");
                 links.addProperty("billing-account", "/home/accounts/" + accountNumber);
             }
+            if (type.equals("PREPAY")) { // part boosts: the boosts tab's links (BoostsRoutes)
+                links.addProperty("boosts", "/prepay/" + msisdn + "/boosts");
+                links.addProperty("loyalty-stamps", "/prepay/" + msisdn + "/loyalty-stamps");
+            }
             line.add("links", links);
             if (type.equals("PPP")) {
                 JsonObject plan = new JsonObject();

@@ -58,6 +58,11 @@ public class PacksFullScreenOverlayActivity extends supportFinishAfterTransition
         return intent;
     }
 
+    /** The same start under the name the boosts tab uses (part boosts). */
+    public static Intent newIntent(Context context, createAsMap packItem) {
+        return onTransact(context, packItem);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Each lifecycle override reports to Dynatrace before calling super. The overrides below

@@ -119,6 +119,11 @@ public class ChangePackActivity extends BaseActivity implements ChangePackView, 
         return createIntent(context, new ChangePackModel(details.currentPackId, new core.ProductGroup(packs), false, null, null, null, null, details.packId));
     }
 
+    /** The same start as createIntent, under the name the boosts tab uses (part boosts). */
+    public static Intent newIntent(Context context, ChangePackModel model) {
+        return createIntent(context, model);
+    }
+
     /** The same start as createIntent, under the name the packs page and its overlay use. */
     public static Intent cancel(Context context, ChangePackModel model) {
         return createIntent(context, model);

@@ -175,7 +175,7 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         if (c == isDestroyed.class) return new isDestroyed(this);
         if (c == PinPromptController.class) return new PinPromptController(activity);
         if (c == PinPromptRequest.class) return new PinPromptRequest();
-        if (c == SessionStore.class) return new SessionStore(loginState);
+        if (c == SessionStore.class) return new SessionStore(loginState, this);
         // part usage-bills
         Object usageBills = uk.co.ee.myee.billsandpayments.UsageBillsObjects.provide(this, c, activity);
         if (usageBills != null) return usageBills;
@@ -191,6 +191,8 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         // part packs-topup
         Object packsTopup = uk.co.ee.myee.packsandaddons.PacksTopupObjects.provide(this, c, activity);
         if (packsTopup != null) return packsTopup;
+        Object boosts = uk.co.ee.myee.bottomtabs.prepay.boosts.BoostsObjects.provide(this, c, activity);
+        if (boosts != null) return boosts;
         // end packs-topup
         // part settings-help
         Object settingsHelp = uk.co.ee.myee.settings.SettingsHelpObjects.provide(this, c, activity);

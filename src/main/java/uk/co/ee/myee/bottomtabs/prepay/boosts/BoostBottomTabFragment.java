@@ -21,6 +21,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import common.AnalyticsEvent;
+
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.Set;
@@ -28,7 +30,6 @@ import java.util.Set;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import o.AnalyticsEvent;
 import o.AnalyticsTracker;
 import o.BaseFragment;
 import o.BoostAdapterListener;
@@ -118,28 +119,28 @@ public class BoostBottomTabFragment extends BaseFragment implements Callbacks.Li
     private Unbinder unbinder;
     private BoostDetails boostDetails;
 
-    @BindView
+    @BindView(R.id.current_boosts_info)
     public TextView currentBoostsInfo;
 
-    @BindView
+    @BindView(R.id.current_boosts_container)
     LinearLayout currentBoostsContainer;
 
-    @BindView
+    @BindView(R.id.cta_add_this_boost)
     public Button addThisBoostCta;
 
-    @BindView
+    @BindView(R.id.packs_remaining_text_view)
     TextView packsRemainingLabelTextView, freeBoostAdviceLabelTextView, claimBoostsHeader, claimBoostsSubHeader, claimBoostsMessage;
 
-    @BindView
+    @BindView(R.id.no_boosts_view)
     ConstraintLayout noBoostsView, freeBoostsView, claimBoostsView;
 
-    @BindView
+    @BindView(R.id.no_boosts_layout)
     StateLayout noBoostsStateLayout, freeBoostsProgressStateLayout, claimBoostsStateLayout, currentBoostsLayout;
 
-    @BindView
+    @BindView(R.id.loyalty_stamp_view)
     StampsView loyaltyStampsView, claimBoostsStampsView;
 
-    @BindView
+    @BindView(R.id.claim_boost_selector_container)
     RecyclerView claimBoostsSelectorRecycler;
 
     @Inject
@@ -209,7 +210,7 @@ public class BoostBottomTabFragment extends BaseFragment implements Callbacks.Li
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        unbinder = ButterKnife.getDefaultImpl(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Observes the view lifecycle rather than the fragment's, so the navigator follows each
         // view created between onViewCreated and onDestroyView.
         getViewLifecycleOwner().getLifecycle().addObserver(navigator);
@@ -243,7 +244,7 @@ public class BoostBottomTabFragment extends BaseFragment implements Callbacks.Li
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.onTransact();
+        unbinder.unbind();
     }
 
     @Override
@@ -565,7 +566,7 @@ public class BoostBottomTabFragment extends BaseFragment implements Callbacks.Li
                 // A new adapter and layout manager are set on each call, so earlier selections in
                 // the list do not carry over.
                 BoostsAvailableAdapter adapter = new BoostsAvailableAdapter();
-                adapter.items = this.data.boosts;
+                adapter.boosts = this.data.boosts;
                 adapter.notifyDataSetChanged();
                 adapter.listener = new BoostAdapterListener(this);
                 claimBoostsSelectorRecycler.setAdapter(adapter);

@@ -1,0 +1,59 @@
+package o;
+
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import uk.co.ee.myee.R;
+import uk.co.ee.myee.common.util.exception.AppUrlMissingException;
+
+/**
+ * The free boosts section: the line's loyalty stamps (how many packs to go, the stamp card, the
+ * advice line); then the claim section is loaded, as a free boost may wait.
+ */
+public final class FreeBoostsModel extends SectionPresenter<FreeBoostsContract> {
+    private final Context context;
+    private final UrlProvider urls;
+    private final DataRequest request;
+
+    public FreeBoostsModel(Context context, UrlProvider urls, DataRequest request) {
+        this.context = context;
+        this.urls = urls;
+        this.request = request;
+    }
+
+    public void refresh() {
+        view.showLoading();
+        try {
+            request.url = urls.getUrl("loyalty-stamps");
+        } catch (AppUrlMissingException e) {
+            fail(e);
+            return;
+        }
+        request.execute(new ApiClient.Result() {
+            @Override
+            public void onSuccess(String body) {
+                JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
+                int earned = answer.get("stampsEarned").getAsInt();
+                int total = answer.get("stampsTotal").getAsInt();
+                String packsRemaining = answer.get("freeBoosts").getAsInt() > 0
+                        ? context.getString(R.string.boosts_freeBoostEarned)
+                        : context.getResources().getQuantityString(R.plurals.boosts_packsRemaining, total - earned, total - earned);
+                view.hideLoading();
+                view.showFreeBoosts(new FreeBoostsData(packsRemaining, earned, total, context.getString(R.string.boosts_freeAdvice, total)));
+                view.refresh();
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                fail(error);
+            }
+        });
+    }
+
+    @Override
+    public void retry() {
+        refresh();
+    }
+}

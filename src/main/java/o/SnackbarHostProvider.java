@@ -1,0 +1,8 @@
+package o;
+
+import android.view.View;
+
+/** A screen whose snackbars sit on its view. */
+public interface SnackbarHostProvider {
+    View getSnackbarView();
+}
