@@ -14,6 +14,11 @@ public class Navigator {
         this.activity = context instanceof Activity ? (Activity) context : null;
     }
 
+    /** Opens the gifting help (part usage-bills). */
+    public void openHelp(HelpSection section) {
+        new app.Navigator(activity).openHelp(app.HelpSection.valueOf(section.name()));
+    }
+
     /** Opens help at the topic (part packs-topup). */
     public void openHelp(core.HelpTopic topic) {
         context.startActivity(new android.content.Intent().setClassName(context, shared.Navigator.HELP).putExtra("help-index", topic));

@@ -7,6 +7,11 @@ import androidx.appcompat.app.AlertDialog;
 
 /** A dialog with a title, a message and up to three buttons (confirm, link, cancel). */
 public class NotificationDialogFragment extends CallbackDialogFragment {
+    /** A dialog with one button (part usage-bills). */
+    public static NotificationDialogFragment newInstance(String title, String message, String confirmText) {
+        return newInstance(title, message, confirmText, null);
+    }
+
     public static NotificationDialogFragment newInstance(String title, String message, String confirmText, String cancelText) {
         return newInstance(title, message, confirmText, null, cancelText);
     }

@@ -20,6 +20,11 @@ public class ProgressDialogFragment extends DialogFragment {
         manager.beginTransaction().add(dialog, "ProgressDialogFragment").commitAllowingStateLoss();
     }
 
+    /** Shows the dialog under the tag, even after the screen's state was saved (part usage-bills). */
+    public void showSafely(FragmentManager manager, String tag) {
+        manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(requireContext()).setView(new ProgressBar(requireContext())).create();

@@ -32,6 +32,9 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
         /** Data gifts: from, to (numbers), MB, days ago. */
         public final List<Object[]> gifts = new ArrayList<>();
 
+        /** Accounts whose spending control stops buying more data. */
+        public final java.util.Set<String> dataPurchaseBarred = ConcurrentHashMap.newKeySet();
+
         /** Bills, newest first: id, month, plan pence, extras pence, pdf only. */
         public final List<Object[]> bills = new ArrayList<>();
 
@@ -293,6 +296,11 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
                 members.add(item);
             }
             answer.add("members", members);
+            return new ApiServer.Answer(200, answer.toString());
+        }
+        if (method.equals("GET") && what.equals("data-purchase")) {
+            // the account (in the member place) may buy more data unless a spending control stops it
+            answer.addProperty("allowed", !data.dataPurchaseBarred.contains(member));
             return new ApiServer.Answer(200, answer.toString());
         }
         if (method.equals("POST") && what.equals("gifts")) {

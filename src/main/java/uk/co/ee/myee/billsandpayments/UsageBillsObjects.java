@@ -117,6 +117,10 @@ public final class UsageBillsObjects {
         if (c == common.PermissionChecker.class) return new common.PermissionChecker(activity);
         if (c == common.MoneyFormatter.class) return new common.MoneyFormatter();
         if (c == common.AnalyticsEvent.Builder.class) return new common.AnalyticsEvent.Builder();
+        if (c == common.NotEnoughDataPresenter.class) return new common.NotEnoughDataPresenter(new common.NotEnoughDataPresenter.UseCase(app.api, app.session));
+        if (c == common.StringFormatter.class) return new common.StringFormatter();
+        if (c == common.Analytics.class) return new common.Analytics(app);
+        if (c == common.ContactLookup.class) return new common.ContactLookup(activity);
         return null;
     }
 }

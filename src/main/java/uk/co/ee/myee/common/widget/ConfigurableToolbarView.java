@@ -151,4 +151,13 @@ public class ConfigurableToolbarView extends Toolbar {
         helpTopic = config.helpTopic;
         cancel(config.model);
     }
+
+    /** The help section of the toolbar config shown last (part usage-bills). */
+    public common.HelpSection helpSection;
+
+    /** Shows a toolbar config of the gifting screens: its title and help section (part usage-bills). */
+    public final void configure(common.ToolbarConfig config) {
+        helpSection = config.helpSection;
+        setTextOrHide(config.title, titleTextView);
+    }
 }

@@ -140,6 +140,11 @@ public class DataGiftingHistoryActivity extends BaseActivity implements DataGift
         return createIntent(context, msisdn, UserType.valueOf(role.name()), serviceUrl);
     }
 
+    /** The history as the not-enough-data screen opens it, with the user's role. */
+    public static Intent createIntent(Context context, String msisdn, common.UserRole role, String serviceUrl) {
+        return createIntent(context, msisdn, UserType.valueOf(role.name()), serviceUrl);
+    }
+
     /** The history as the allowances page opens it: whose gifts it shows, and the gifting service's link. */
     public static Intent createIntent(Context context, String msisdn, core.FilterPeriod filter, String serviceUrl) {
         return createIntent(context, msisdn, UserType.valueOf(filter.name()), serviceUrl);

@@ -1,0 +1,15 @@
+package common;
+
+import o.SavedStateRegistryOwner;
+
+/** A screen that handles an app error itself: try again now, later, or the generic error. */
+public interface ErrorActionListener extends SavedStateRegistryOwner {
+    @Override
+    void onTryAgain();
+
+    @Override
+    void onTryAgainLater();
+
+    @Override
+    void onGenericError();
+}
