@@ -5,13 +5,13 @@ import com.google.gson.JsonParser;
 
 import io.reactivex.functions.Function;
 
-/** Reads the date of the line's last top-up from its top-up history, or null when it has none. */
+/** Reads the date of the last top-up from the top-up history (newest last), or null when it has none. */
 public enum BalanceResultMapper implements Function<String, ValuePair<String, Boolean>> {
     INSTANCE;
 
     @Override
     public ValuePair<String, Boolean> apply(String body) {
-        JsonArray topups = JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("topups");
-        return new ValuePair<>(topups.size() == 0 ? null : topups.get(0).getAsJsonObject().get("date").getAsString(), Boolean.FALSE);
+        JsonArray topUps = JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("topUps");
+        return new ValuePair<>(topUps.size() == 0 ? null : topUps.get(topUps.size() - 1).getAsJsonObject().get("date").getAsString(), Boolean.FALSE);
     }
 }

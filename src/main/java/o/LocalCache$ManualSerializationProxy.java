@@ -34,4 +34,12 @@ public class LocalCache$ManualSerializationProxy extends createULong {
     public static setSwitchMinWidth<String, String> Cancellable(boolean autoRenew) {
         return new setSwitchMinWidth<>("paymaddon.autorenew", autoRenew ? "1" : "0");
     }
+
+    /** The name of the plan the pay monthly plan tab last showed (part home). */
+    public String getDefaultImpl;
+
+    /** The plan tab's line has an upgrade link (part home). */
+    public void getDefaultImpl(String upgradeLink) {
+        action("upgrade link " + upgradeLink);
+    }
 }

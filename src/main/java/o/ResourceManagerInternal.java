@@ -30,6 +30,12 @@ public abstract class ResourceManagerInternal<T> extends Single<T> {
         return from(Single.zip(first, second, third, zipper));
     }
 
+    /** Zips two sources (part home). */
+    public static <A, B, R> ResourceManagerInternal<R> Cancellable(SingleSource<? extends A> first, SingleSource<? extends B> second,
+                                                                    io.reactivex.functions.BiFunction<? super A, ? super B, ? extends R> zipper) {
+        return from(Single.zip(first, second, zipper));
+    }
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static ListPopupWindow$PopupScrollListener asInterface(List sources) {
         return ListPopupWindow$PopupScrollListener.from(Single.merge((Iterable<SingleSource<Object>>) sources));

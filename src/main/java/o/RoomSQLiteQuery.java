@@ -7,6 +7,12 @@ import java.util.Map;
 public interface RoomSQLiteQuery extends Serializable {
     String getMsisdn();
 
+    /** A watch plan of its own, with no phone line (part home). */
+    boolean isStandaloneWatchPlan();
+
+    /** Whether the line can upgrade in the online shop (part home). */
+    boolean canUpgradeInDigitalShop();
+
     Map<String, String> getLinks();
 
     boolean isLegalOwner();
@@ -16,4 +22,10 @@ public interface RoomSQLiteQuery extends Serializable {
     boolean isCompanionDevicePlan();
 
     boolean isGiftingEligible();
+
+    /** A small business line (part home-plan). */
+    boolean isSmallBusiness();
+
+    /** A line whose device is paid by a loan account (part home-plan). */
+    boolean isLinkedToLoanAccount();
 }

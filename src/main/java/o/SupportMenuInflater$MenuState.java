@@ -14,4 +14,15 @@ public final class SupportMenuInflater$MenuState extends LinkedHashMap<String, S
         data.put(key3, value3);
         return data;
     }
+
+    /** Collects an analytics event's keys and values in order (part home-plan): onTransact the keys, cancel the values. */
+    public static final class cancel<K, V> {
+        public final java.util.List<K> onTransact = new java.util.ArrayList<>();
+        public final java.util.List<V> cancel = new java.util.ArrayList<>();
+
+        public void Cancellable(K key, V value) {
+            onTransact.add(key);
+            cancel.add(value);
+        }
+    }
 }

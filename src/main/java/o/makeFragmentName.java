@@ -38,6 +38,12 @@ public class makeFragmentName extends FrameLayout {
         }
     }
 
+    /** Shows the content in place of the spinner (part home). */
+    public void Cancellable() {
+        Cancellable_3.setVisibility(GONE);
+        cancel(VISIBLE);
+    }
+
     /** Shows an error bar on the anchor (this layout when there is none) whose action retries. */
     public Snackbar onTransact(View anchor, String message, String action, View.OnClickListener retry) {
         Snackbar bar = Snackbar.make(anchor != null ? anchor : this, message, Snackbar.LENGTH_INDEFINITE).setAction(action, retry);

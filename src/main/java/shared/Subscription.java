@@ -7,6 +7,8 @@ import java.util.Map;
 /** One line (subscription) of an account as the API sends it: number, kind, segment, flags and links. */
 public class Subscription implements SubscriptionInfo, Serializable, o.RoomSQLiteQuery {
     private String msisdn;
+    private boolean standaloneWatchPlan;
+    private boolean digitalShopUpgrade;
     /** POSTPAY, PREPAY or PPP. */
     private String type;
     private Segment segment;
@@ -16,10 +18,21 @@ public class Subscription implements SubscriptionInfo, Serializable, o.RoomSQLit
     private boolean dataOnlyPlan;
     private boolean companionDevicePlan;
     private boolean fiveG;
+    private boolean linkedToLoanAccount;
     private HashMap<String, String> links = new HashMap<>();
 
     public String getMsisdn() {
         return msisdn;
+    }
+
+    @Override
+    public boolean isStandaloneWatchPlan() {
+        return standaloneWatchPlan;
+    }
+
+    @Override
+    public boolean canUpgradeInDigitalShop() {
+        return digitalShopUpgrade;
     }
 
     public Segment getSegment() {
@@ -69,5 +82,10 @@ public class Subscription implements SubscriptionInfo, Serializable, o.RoomSQLit
 
     public Map<String, String> getLinks() {
         return links;
+    }
+
+    @Override
+    public boolean isLinkedToLoanAccount() {
+        return linkedToLoanAccount;
     }
 }

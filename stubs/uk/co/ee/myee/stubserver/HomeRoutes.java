@@ -13,7 +13,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -34,7 +33,10 @@ public final class HomeRoutes implements ApiServer.Routes {
 
     @Override
     public ApiServer.Answer answer(ApiServer server, String method, String path, String email, String body) {
-        if (!method.equals("GET") || !(path.startsWith("/home/") || path.equals("/chat/status") || path.equals("/best-of-both"))) {
+        // A pay as you go line's own resource and its packs are /prepay/{number} and .../packs (buying a
+        // pack is a POST there, and the other /prepay/ paths are PacksTopupRoutes'): this answers their GETs.
+        boolean prepayLine = path.matches("/prepay/[^/]+(/packs)?") && email != null && new Profile(email).hasLine(path.split("/")[2]);
+        if (!method.equals("GET") || !(path.startsWith("/home/") || prepayLine || path.equals("/chat/status") || path.equals("/best-of-both"))) {
             return null;
         }
         if (email == null) {
@@ -42,6 +44,12 @@ public final class HomeRoutes implements ApiServer.Routes {
         }
         Profile profile = new Profile(email);
         String[] parts = path.split("/");
+        if (prepayLine) {
+            if (profile.type.equals("POSTPAY")) {
+                return new ApiServer.Answer(404, "{\"error\":\"no such line\"}");
+            }
+            return ok(parts.length == 3 ? profile.line(parts[2]) : profile.packs(parts[2]));
+        }
         if (path.equals("/home/accounts")) {
             JsonObject answer = new JsonObject();
             JsonArray accounts = new JsonArray();
@@ -58,6 +66,14 @@ public final class HomeRoutes implements ApiServer.Routes {
             synchronized (HomeRoutes.class) {
                 return new ApiServer.Answer(200, BEST_OF_BOTH.getOrDefault(server, "{}"));
             }
+        }
+        if (path.equals("/home/banners")) {
+            // A pay monthly legal owner whose first line can upgrade is offered the upgrade.
+            JsonObject banners = new JsonObject();
+            if (profile.type.equals("POSTPAY") && profile.legalOwner && upgradeEligible(email, null)) {
+                banners.addProperty("upgrade", "UPGRADE_NOW");
+            }
+            return ok(banners);
         }
         if (path.equals("/home/vouchers")) {
             return ok(profile.vouchers());
@@ -84,9 +100,6 @@ public final class HomeRoutes implements ApiServer.Routes {
             if (parts.length == 4) {
                 return ok(profile.line(msisdn));
             }
-            if (parts.length == 5 && parts[4].equals("packs") && !profile.type.equals("POSTPAY")) {
-                return ok(profile.packs(msisdn));
-            }
             if (parts.length == 5 && parts[4].startsWith("allowances-")) {
                 return ok(profile.allowances(msisdn, parts[4]));
             }
@@ -101,18 +114,6 @@ public final class HomeRoutes implements ApiServer.Routes {
                 recurring.addProperty("active", msisdn.equals(profile.msisdns[0]));
                 recurring.addProperty("amount", "£" + profile.topUpPounds());
                 return ok(recurring);
-            }
-            if (parts.length == 5 && parts[4].equals("topups") && profile.type.equals("PREPAY")) {
-                JsonObject answer = new JsonObject();
-                JsonArray topups = new JsonArray();
-                if (msisdn.equals(profile.msisdns[0])) {
-                    JsonObject topup = new JsonObject();
-                    topup.addProperty("date", LocalDate.now().minusDays(profile.seed % 28 + 1).format(DateTimeFormatter.ofPattern("d MMM yyyy", Locale.UK)));
-                    topup.addProperty("amount", "£" + profile.topUpPounds());
-                    topups.add(topup);
-                }
-                answer.add("topups", topups);
-                return ok(answer);
             }
             if (parts.length == 5 && parts[4].equals("device-used")) {
                 JsonObject usage = new JsonObject();
@@ -255,23 +256,29 @@ public final class HomeRoutes implements ApiServer.Routes {
             line.addProperty("legalOwner", legalOwner);
             line.addProperty("endUser", !legalOwner);
             line.addProperty("giftingEligible", type.equals("POSTPAY"));
+            line.addProperty("digitalShopUpgrade", type.equals("POSTPAY") && !msisdn.equals(msisdns[1]));
             line.addProperty("dataRemainingMb", Math.max(0, 1024 * (10 - used(msisdn))));
+            // A pay as you go line is its /prepay/ resource, with the packs and top-ups PacksTopupRoutes serves.
+            String prepay = "/prepay/" + msisdn;
             JsonObject links = new JsonObject();
-            links.addProperty("self", base);
+            links.addProperty("self", type.equals("POSTPAY") ? base : prepay);
             links.addProperty("account", "/home/accounts/" + accountNumber);
             links.addProperty("device-used", base + "/device-used");
             if (type.equals("PREPAY")) {
-                links.addProperty("packs", base + "/packs");
+                links.addProperty("packs", prepay + "/packs");
+                links.addProperty("packs-available", prepay + "/packs-available");
                 links.addProperty("allowances-prepay", base + "/allowances-prepay");
                 links.addProperty("prepay-credit", base + "/prepay-credit");
                 links.addProperty("boosts-available", base + "/boosts-available");
-                links.addProperty("topups", base + "/topups");
+                links.addProperty("topups", "/prepay/top-ups");
             } else if (type.equals("PPP")) {
                 links.addProperty("allowances-prepay", base + "/allowances-prepay");
-                links.addProperty("packs", base + "/packs");
+                links.addProperty("packs", prepay + "/packs");
+                links.addProperty("packs-available", prepay + "/packs-available");
                 links.addProperty("prepay-credit", base + "/prepay-credit");
             } else {
                 links.addProperty("add-ons", base + "/add-ons");
+                links.addProperty("smart-benefits", "/smartbenefits");
                 links.addProperty("allowances-postpay", base + "/allowances-postpay");
                 links.addProperty("allowances-data", base + "/allowances-data");
                 links.addProperty("upgrade-eligibility", base + "/upgrade-eligibility");

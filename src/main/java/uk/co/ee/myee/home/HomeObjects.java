@@ -45,7 +45,8 @@ public final class HomeObjects {
             Iterators$14.class, OnItemClick.class, isAdditive.class, callTurboFilters.class, TopupPresenter.class, WebLauncher.class,
             TopupNavigator.class, AppConfig.class, TabAnalytics.class, o.instanceOf.class, o.MapMakerInternalMap$WeakEvictableEntry.class,
             o.dispatchHoverEvent.class, o.findNextFocusInAbsoluteDirection.class, o.noneOf.class, ContactNames.class, o.nullsFirst.class,
-            o.accumField.class};
+            o.accumField.class, o.ExifInterface.class, o.beyond.class, o.isValidPointerForActionMove.class, o.findTopChildUnder.class,
+            o.MapMakerInternalMap$Strength$1.class};
     /** The screen's presenters: one of each for the screen, so its fragments and helpers share them. */
     private static final Class<?>[] PER_SCREEN = {hasPeekingDrawer.class, ensureMotionHistorySizeForId.class};
     private static final Map<Activity, Map<Class<?>, Object>> SCREENS = new WeakHashMap<>();

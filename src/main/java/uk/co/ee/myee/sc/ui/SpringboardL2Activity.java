@@ -189,6 +189,8 @@ import shared.WhatsNewSectionsFragment;
 import shared.WhatsNewTakeoverLoader;
 
 import o.Injected;
+import o.createKeySet;
+import o.setTag;
 import o.Multimaps$AsMap;
 import o.Multimaps$TransformedEntriesMultimap$3;
 import o.ProgressDialogFragment;
@@ -238,6 +240,8 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
     @Injected
     public Mapper<? super Subscription, AccountType> queryMapper;
     public Option<PacksData> packs = Option.empty();
+    /** The line's current pack, as the packs page last shared it. */
+    public setTag<createKeySet> ImmLeaksCleaner = setTag.cancel();
     public Account account;
     private DrawerArrowBadgeDrawable drawerArrow;
     private Option<TopUpPackViewModel> topUpPackViewModel = Option.empty();

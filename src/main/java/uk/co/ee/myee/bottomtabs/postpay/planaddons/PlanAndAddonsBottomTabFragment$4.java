@@ -14,7 +14,7 @@ import uk.co.ee.myee.sc.ui.error.ErrorActivity;
  * Handles the outcome a BaseError chooses for the plan tab: a retry snackbar, or the generic error
  * screen.
  */
-final class PlanAndAddonsBottomTabFragment$4 extends SavedStateRegistry$SavedStateProvider {
+final class PlanAndAddonsBottomTabFragment$4 implements SavedStateRegistry$SavedStateProvider {
     private PlanAndAddonsBottomTabFragment fragment;
     private View anchorView;
     private Resources resources;

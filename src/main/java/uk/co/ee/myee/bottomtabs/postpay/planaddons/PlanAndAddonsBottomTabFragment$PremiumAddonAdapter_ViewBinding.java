@@ -24,7 +24,7 @@ public class PlanAndAddonsBottomTabFragment$PremiumAddonAdapter_ViewBinding impl
     }
 
     @Override
-    public final void onTransact() {
+    public final void unbind() {
         PlanAndAddonsBottomTabFragment.PremiumAddonAdapter premiumAddonAdapter = this.target;
         // Unbinding twice throws. The target is cleared first, so a second call is always
         // detected.

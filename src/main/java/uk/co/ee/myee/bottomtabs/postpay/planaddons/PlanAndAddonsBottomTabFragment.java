@@ -68,7 +68,7 @@ import o.findNextFocusInAbsoluteDirection;
 import o.findNextFocusInRelativeDirection;
 import o.findTopChildUnder;
 import o.getCapturedView;
-import o.getEdgeSize;
+import o.SmartBenefitsSummaryView;
 import o.getHeifAttributes;
 import o.getInteger;
 import o.getLifecycleCallbacksDispatcher;
@@ -162,37 +162,37 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
     public Lists$ReverseList$1 getLifecycle;
     private String userName;
 
-    @BindView ViewPager viewPager;
-    @BindView pickPivotInVariables circleIndicator;
-    @BindView makeFragmentName addonsStateLayout;
-    @BindView Button addonsWhiteButton;
-    @BindView Button addonsYellowButton;
-    @BindView makeFragmentName planStateLayout;
-    @BindView makeFragmentName upgradeBanners;
-    @BindView ConstraintLayout upgradeRoot;
-    @BindView TextView txtUpgradeTitle;
-    @BindView Button btnUpgrade;
-    @BindView ConstraintLayout churnPromotionalBanner;
-    @BindView TextView churnPromotionalLabel;
-    @BindView Button manageBenefitsButton;
-    @BindView ConstraintLayout smartBenefitsView;
-    @BindView TextView smartBenefitsInfoTextView;
-    @BindView
+    @BindView(R.id.premium_addon_pager) ViewPager viewPager;
+    @BindView(R.id.premium_addon_indicator) pickPivotInVariables circleIndicator;
+    @BindView(R.id.addonsStateLayout) makeFragmentName addonsStateLayout;
+    @BindView(R.id.btn_addons_white) Button addonsWhiteButton;
+    @BindView(R.id.btn_addons_yellow) Button addonsYellowButton;
+    @BindView(R.id.planStateLayout) makeFragmentName planStateLayout;
+    @BindView(R.id.upgrade_banners) makeFragmentName upgradeBanners;
+    @BindView(R.id.upgrade_root) ConstraintLayout upgradeRoot;
+    @BindView(R.id.txt_upgade) TextView txtUpgradeTitle;
+    @BindView(R.id.btn_upgrade) Button btnUpgrade;
+    @BindView(R.id.churn_promotional_banner) ConstraintLayout churnPromotionalBanner;
+    @BindView(R.id.churn_promotional_label) TextView churnPromotionalLabel;
+    @BindView(R.id.manage_benefits_button) Button manageBenefitsButton;
+    @BindView(R.id.smart_benefits_view) ConstraintLayout smartBenefitsView;
+    @BindView(R.id.smart_benefits_info_text_view) TextView smartBenefitsInfoTextView;
+    @BindView(R.id.smart_benefits_change_info_text_view)
     public TextView smartBenefitsChangeInfoTextView;
-    @BindView View roamingLayout;
-    @BindView makeFragmentName smartBenefitsInfoStateLayout;
-    @BindView
+    @BindView(R.id.roamingLayout) View roamingLayout;
+    @BindView(R.id.smart_benefits_state_layout) makeFragmentName smartBenefitsInfoStateLayout;
+    @BindView(R.id.number_of_benefits_text_view)
     public TextView numberOfBenefitsTextView;
-    @BindView
+    @BindView(R.id.inuse_text_view)
     public TextView inUseLabelTextView;
-    @BindView PlanTabView planTabView;
-    @BindView
+    @BindView(R.id.planView) PlanTabView planTabView;
+    @BindView(R.id.txt_addons_title)
     public TextView txtAddonsTitle;
-    @BindView
+    @BindView(R.id.txt_addons_info)
     public TextView txtAddonsInfo;
-    @BindView
+    @BindView(R.id.txt_no_of_addons)
     public TextView txtNoOfAddons;
-    @BindView
+    @BindView(R.id.txt_no_of_addons_label)
     public TextView txtNoOfAddonsLabel;
 
     Snackbar errorSnackbar;
@@ -239,7 +239,7 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The unbinder is kept so onDestroyView can release the bound views.
-        this.unbinder = ButterKnife.getDefaultImpl(this, view);
+        this.unbinder = ButterKnife.bind(this, view);
         planTabView.setBtnPlanClickListener(new onPopulateEventForHost(this));
         planTabView.setViewUpgradeDetailsCtaListener(new obtainAccessibilityNodeInfo(this));
         // The username defaults to an empty string, so the banner request in onResume never
@@ -318,7 +318,7 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.unbinder.onTransact();
+        this.unbinder.unbind();
     }
 
     @Override
@@ -631,6 +631,8 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
      * Renders the upgrade and churn promotion banners for the banner presenter.
      */
     public final class onTransact implements addDefaultValuesForCompatibility {
+        public final PlanAndAddonsBottomTabFragment fragment = PlanAndAddonsBottomTabFragment.this;
+
         private onTransact() {
         }
 
@@ -798,11 +800,13 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
     /**
      * Renders the smart benefits section for its presenter.
      */
-    public final class asInterface implements getEdgeSize {
+    public final class asInterface implements SmartBenefitsSummaryView {
+        public final PlanAndAddonsBottomTabFragment fragment = PlanAndAddonsBottomTabFragment.this;
+
         private asInterface() {
         }
 
-        @Override // o.getEdgeSize
+        @Override // o.SmartBenefitsSummaryView
         public final void _access$001() {
             makeFragmentName stateLayout = PlanAndAddonsBottomTabFragment.this.smartBenefitsInfoStateLayout;
             if (stateLayout.Cancellable_3.getVisibility() != 0) {
@@ -811,20 +815,20 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
             }
         }
 
-        @Override // o.getEdgeSize
+        @Override // o.SmartBenefitsSummaryView
         public final void k_() {
             makeFragmentName stateLayout = PlanAndAddonsBottomTabFragment.this.smartBenefitsInfoStateLayout;
             stateLayout.Cancellable_3.setVisibility(8);
             stateLayout.cancel(0);
         }
 
-        @Override // o.getEdgeSize
+        @Override // o.SmartBenefitsSummaryView
         public final void a_(Throwable th) {
             // An error hides the smart benefits section entirely.
             PlanAndAddonsBottomTabFragment.this.smartBenefitsInfoStateLayout.setVisibility(8);
         }
 
-        @Override // o.getEdgeSize
+        @Override // o.SmartBenefitsSummaryView
         public final void cancel(getCapturedView smartBenefits) {
             PlanAndAddonsBottomTabFragment.this.smartBenefitsView.setVisibility(0);
             PlanAndAddonsBottomTabFragment.this.smartBenefitsInfoTextView.setText(smartBenefits.getDefaultImpl);
@@ -870,9 +874,9 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
     public static class PremiumAddonAdapter extends PagerAdapter {
         private List<FocusStrategy$SequentialComparator> addons;
         private Context context;
-        @BindView ImageView addonImage;
-        @BindView public TextView infoText;
-        @BindView ImageView notificationImage;
+        @BindView(R.id.addon_image) ImageView addonImage;
+        @BindView(R.id.addon_info) public TextView infoText;
+        @BindView(R.id.addon_notification_image) ImageView notificationImage;
 
         PremiumAddonAdapter(Context context, List<FocusStrategy$SequentialComparator> addons) {
             this.addons = addons;
@@ -894,7 +898,7 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
             ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(this.context).inflate(R.layout.item_plan_addons_tab_premium_item, container, false);
             // The bound fields point at the page most recently inflated. They are valid only
             // within this call.
-            ButterKnife.getDefaultImpl(this, viewGroup);
+            ButterKnife.bind(this, viewGroup);
             FocusStrategy$SequentialComparator promotion = this.addons.get(position);
             // Tags carry the position so each page's views can be found later by tag.
             this.addonImage.setTag("imageTag" + position);

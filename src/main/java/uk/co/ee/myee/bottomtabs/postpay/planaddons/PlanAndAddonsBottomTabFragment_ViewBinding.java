@@ -70,7 +70,7 @@ public class PlanAndAddonsBottomTabFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  public final void onTransact() {
+  public final void unbind() {
     PlanAndAddonsBottomTabFragment target = this.target;
     // Clearing twice throws. The target is nulled next, so this check catches every repeat before
     // any field is touched.

@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.stubserver.ApiServer;
+import uk.co.ee.myee.stubserver.PacksTopupRoutes;
 
 /** The pay as you go top-up tab, as home's tabs open it, against the local API server. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,14 +89,17 @@ public class TopupBottomTabFragmentTest {
 
     @Test
     public void showsBalanceLastTopUpAndManagesTheRecurringTopUpOnTheWeb() throws Exception {
+        PacksTopupRoutes.state(server).addTopUp("kim.prepay@example.com", "3 Jan 2027", 1000, "card");
+        PacksTopupRoutes.state(server).addTopUp("kim.prepay@example.com", "9 Jan 2027", 500, "card");
         JsonObject line = line(0);
         JsonObject links = line.getAsJsonObject("links");
+        String msisdn = line.get("msisdn").getAsString();
         String balance = get(links.get("prepay-credit").getAsString()).get("balance").getAsString();
-        AppCompatActivity activity = show(links, line.get("msisdn").getAsString());
+        AppCompatActivity activity = show(links, msisdn);
 
         await(() -> text(activity, R.id.current_balance).equals(balance));
-        assertTrue(text(activity, R.id.last_top_up_date).startsWith("Last top-up on "));
-        assertEquals(get(links.get("self").getAsString() + "/recurring-top-up").get("amount").getAsString() + " every month", text(activity, R.id.recurring_top_up_text));
+        assertEquals("Last top-up on 9 Jan 2027", text(activity, R.id.last_top_up_date));
+        assertEquals(get("/home/lines/" + msisdn + "/recurring-top-up").get("amount").getAsString() + " every month", text(activity, R.id.recurring_top_up_text));
         assertEquals("Manage", text(activity, R.id.btn_recurring_top_up));
 
         activity.findViewById(R.id.btn_recurring_top_up).performClick();

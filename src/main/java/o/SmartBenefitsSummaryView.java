@@ -1,0 +1,6 @@
+package o;
+
+/** The plan tab's smart benefits summary as its presenter (findTopChildUnder) sees it. */
+public interface SmartBenefitsSummaryView extends synchronizedMultimap {
+    void cancel(getCapturedView smartBenefits);
+}

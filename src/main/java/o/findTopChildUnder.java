@@ -1,0 +1,77 @@
+package o;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
+import uk.co.ee.myee.R;
+import uk.co.ee.myee.sc.http.OkHttpApplication;
+
+/**
+ * The plan tab's smart benefits presenter: Cancellable() loads the account's smart benefits
+ * (/smartbenefits; the tab asks only for a line whose links name them) and hands the view how many
+ * are in use.
+ */
+public class findTopChildUnder extends supportPostponeEnterTransition {
+    private final ensureMotionHistorySizeForId.Resource benefits;
+    private final Context context;
+
+    public findTopChildUnder(Activity activity) {
+        benefits = new ensureMotionHistorySizeForId.Resource((OkHttpApplication) activity.getApplication());
+        benefits.Cancellable = "/smartbenefits";
+        context = activity.getApplicationContext();
+    }
+
+    public void Cancellable() {
+        SmartBenefitsSummaryView view = (SmartBenefitsSummaryView) this.view;
+        if (view == null) {
+            return;
+        }
+        view._access$001();
+        new SearchView$OnQueryTextListener<>(benefits.schedulerPreparedSingle(), this::summary).subscribe(new SingleObserver<getCapturedView>() {
+            @Override
+            public void onSubscribe(Disposable disposable) {
+            }
+
+            @Override
+            public void onSuccess(getCapturedView summary) {
+                if (findTopChildUnder.this.view == view) {
+                    view.k_();
+                    view.cancel(summary);
+                }
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                if (findTopChildUnder.this.view == view) {
+                    view.k_();
+                    view.a_(error);
+                }
+            }
+        });
+    }
+
+    /** The smart benefits answer ({"eligible", "benefits": [{"status"}]}): how many are in use, and whether more can be added. */
+    getCapturedView summary(String body) {
+        JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
+        int inUse = 0;
+        for (JsonElement benefit : answer.getAsJsonArray("benefits")) {
+            if ("IN_USE".equals(benefit.getAsJsonObject().get("status").getAsString())) {
+                inUse++;
+            }
+        }
+        getCapturedView summary = new getCapturedView();
+        summary.getDefaultImpl = context.getString(R.string.planTab_smartBenefits_info);
+        summary.onTransact = String.valueOf(inUse);
+        if (answer.has("eligible") && answer.get("eligible").getAsBoolean()) {
+            summary.cancel = context.getString(R.string.planTab_smartBenefits_canChange);
+        }
+        return summary;
+    }
+}

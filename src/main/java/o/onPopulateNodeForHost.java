@@ -1,0 +1,23 @@
+package o;
+
+import android.view.View;
+
+import shared.Screen;
+import uk.co.ee.myee.bottomtabs.postpay.planaddons.PlanAndAddonsBottomTabFragment;
+
+/** Manage add-ons: the home screen's plans and add-ons page at its add-ons. */
+public final class onPopulateNodeForHost implements View.OnClickListener {
+    private final PlanAndAddonsBottomTabFragment fragment;
+
+    public onPopulateNodeForHost(PlanAndAddonsBottomTabFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Lists$ReverseList$1 host = PlanAndAddonsBottomTabFragment.getLastCustomNonConfigurationInstance(fragment);
+        if (host != null) {
+            host.onTransact(Screen.SPRINGBOARD_PLANS_AND_ADDONS_ADDONS_SECTION, false);
+        }
+    }
+}
