@@ -7,6 +7,12 @@ import java.util.Map;
 public interface RoomSQLiteQuery extends Serializable {
     String getMsisdn();
 
+    /** A watch plan of its own, with no phone line (part home). */
+    boolean isStandaloneWatchPlan();
+
+    /** Whether the line can upgrade in the online shop (part home). */
+    boolean canUpgradeInDigitalShop();
+
     Map<String, String> getLinks();
 
     boolean isLegalOwner();

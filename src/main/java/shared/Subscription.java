@@ -7,6 +7,8 @@ import java.util.Map;
 /** One line (subscription) of an account as the API sends it: number, kind, segment, flags and links. */
 public class Subscription implements SubscriptionInfo, Serializable, o.RoomSQLiteQuery {
     private String msisdn;
+    private boolean standaloneWatchPlan;
+    private boolean digitalShopUpgrade;
     /** POSTPAY, PREPAY or PPP. */
     private String type;
     private Segment segment;
@@ -21,6 +23,16 @@ public class Subscription implements SubscriptionInfo, Serializable, o.RoomSQLit
 
     public String getMsisdn() {
         return msisdn;
+    }
+
+    @Override
+    public boolean isStandaloneWatchPlan() {
+        return standaloneWatchPlan;
+    }
+
+    @Override
+    public boolean canUpgradeInDigitalShop() {
+        return digitalShopUpgrade;
     }
 
     public Segment getSegment() {
