@@ -8,6 +8,8 @@ import uk.co.ee.myee.data.util.error.BaseError;
 public class ErrorScreen extends Multimaps$AsMap {
     public static final class Builder {
         private final ErrorScreen screen = new ErrorScreen();
+        /** The screen being built (the postpay add-ons tab sets it through ErrorScreen's static setters). */
+        public final ErrorScreen asInterface = screen;
         private final Resources resources;
 
         public Builder(Resources resources) {
@@ -35,19 +37,29 @@ public class ErrorScreen extends Multimaps$AsMap {
             return this;
         }
 
+        /** The generic error's texts, under the postpay add-ons tab's name. */
+        public Builder asInterface() {
+            return generic();
+        }
+
+        /** The app error's texts, under the postpay add-ons tab's name. */
+        public Builder Cancellable(BaseError error) {
+            return forError(error);
+        }
+
         /** The app error's texts, icon, analytics state and code. */
         public Builder forError(BaseError error) {
             cancel(screen, resources.getString(error.getErrorTitle()));
             getDefaultImpl(screen, resources.getString(error.getErrorTitleWithName()));
             onTransact(screen, resources.getString(error.getErrorMessage()));
             onTransact(screen, error.getErrorIcon());
-            asInterface(screen, resources.getString(error.getAnalyticState()));
+            ErrorScreen.asInterface(screen, resources.getString(error.getAnalyticState()));
             getLifecycle(screen, error.getErrorCode());
             return this;
         }
 
         public Builder setButtonText(String text) {
-            Cancellable(screen, text);
+            ErrorScreen.Cancellable(screen, text);
             return this;
         }
 
@@ -58,12 +70,12 @@ public class ErrorScreen extends Multimaps$AsMap {
 
         /** Whether leaving only closes the error screen. */
         public Builder showHomeButton(boolean closes) {
-            Cancellable(screen, closes);
+            ErrorScreen.Cancellable(screen, closes);
             return this;
         }
 
         public Builder setCloseable(boolean closeable) {
-            Cancellable(screen, closeable);
+            ErrorScreen.Cancellable(screen, closeable);
             return this;
         }
 

@@ -11,6 +11,11 @@ public class LocalCache$ManualSerializationProxy extends createULong {
         super(context);
     }
 
+    /** The add-ons in use list's buy button tapped. */
+    public void cancel() {
+        action("buy add-ons");
+    }
+
     /** A boost's help link opened (remote session, transaction, page). */
     public void onTransact(String remoteSessionId, String transactionId, String url) {
         action("boost help " + remoteSessionId + " " + transactionId + " " + url);

@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -15,7 +16,12 @@ public class getMenuItemWrapper<T> {
     private final List<AdapterDelegate> delegates;
 
     public getMenuItemWrapper(AdapterDelegate... delegates) {
-        this.delegates = Arrays.asList(delegates);
+        this.delegates = new ArrayList<>(Arrays.asList(delegates));
+    }
+
+    /** Adds a row kind, asked after those already there (the add-ons in use list). */
+    public void onTransact(AdapterDelegate delegate) {
+        delegates.add(delegate);
     }
 
     public int viewType(T items, int position) {

@@ -12,6 +12,16 @@ import java.util.List;
 public class internalRemoveItem<T extends List<?>> extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements internalClear {
     public final Delegates getDefaultImpl = new Delegates();
     private List<Object> items = Collections.emptyList();
+    /** The row kinds, when the adapter is made with them (the add-ons in use list); else getDefaultImpl's. */
+    private final getMenuItemWrapper<T> manager;
+
+    public internalRemoveItem() {
+        this(null);
+    }
+
+    public internalRemoveItem(getMenuItemWrapper<T> manager) {
+        this.manager = manager;
+    }
 
     /** Replaces the rows (any list or iterable of rows). */
     @Override
@@ -29,7 +39,11 @@ public class internalRemoveItem<T extends List<?>> extends RecyclerView.Adapter<
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public int getItemViewType(int position) {
+        if (manager != null) {
+            return manager.viewType((T) items, position);
+        }
         for (int i = 0; i < getDefaultImpl.delegates.size(); i++) {
             if (getDefaultImpl.delegates.get(i).isForViewType(items, position)) {
                 return i;
@@ -40,11 +54,19 @@ public class internalRemoveItem<T extends List<?>> extends RecyclerView.Adapter<
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (manager != null) {
+            return manager.create(parent, viewType);
+        }
         return getDefaultImpl.delegates.get(viewType).onCreateViewHolder(parent);
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (manager != null) {
+            manager.bind((T) items, position, holder);
+            return;
+        }
         getDefaultImpl.delegates.get(getItemViewType(position)).onBindViewHolder(items, position, holder, Collections.emptyList());
     }
 

@@ -94,6 +94,9 @@ public final class AddonObjects {
         if (c == o.ActivityProvider.class) return new o.ActivityProvider(activity);
         if (c == o.AddonsTracker.class) return new o.AddonsTracker(activity);
         if (c == o.AnalyticsEvent.Builder.class) return new o.AnalyticsEvent.Builder();
+        if (c == o.AddonsPresenter.class) return new o.AddonsPresenter(app.api, app.session);
+        if (c == o.isCanceled.class) return new o.isCanceled(app.api, app.session);
+        if (c == o.AddonsLine.class) return new o.AddonsLine();
         // the in-use pay-as-you-go add-on page
         if (c == o.AddonBoughtArgs.class) return new o.AddonBoughtArgs();
         if (c == o.PrepayAddonInUsePresenter.class) return new o.PrepayAddonInUsePresenter();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import o.Utils;
-import o.StateLayout;
+import common.StateLayout;
 
 import uk.co.ee.myee.R;
 

@@ -15,7 +15,6 @@ import com.tonicartos.superslim.LayoutManager;
 
 import java.util.List;
 
-import o.AdapterDelegate;
 import o.TitleItem;
 
 import uk.co.ee.myee.R;

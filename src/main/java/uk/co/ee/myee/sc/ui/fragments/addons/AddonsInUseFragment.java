@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import o.AddonsLine;
 import o.CancellationSignal;
 import o.CancellationSignal$OnCancelListener;
 import o.LocalCache$ManualSerializationProxy;
@@ -34,7 +35,6 @@ import o.dispatchLowMemory;
 import o.dispatchOnFragmentSaveInstanceState;
 import o.dispatchOnFragmentStarted;
 import o.endViewTransition;
-import o.forTag;
 import o.getMenuItemWrapper;
 import o.getWorkDatabase;
 import o.hasAttribute;
@@ -62,16 +62,16 @@ public class AddonsInUseFragment extends onShouldShowRequestPermissionRationale 
     public dispatchOnFragmentStarted analytics;
     @cancelPositionAnimator
     public getWorkDatabase addonsSource;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.addons_layout)
     makeFragmentName addonLayout;
-    @BindView
+    @BindView(R.id.buyAddonsButton)
     FloatingActionButton addAddonsBtn;
     @cancelPositionAnimator
     public dispatchLowMemory contextHolder;
     @cancelPositionAnimator
-    public forTag attributeProvider;
+    public AddonsLine attributeProvider;
     /**
      * Stays null until the first successful load. The load callback assigns it before it makes the
      * add button visible.
@@ -146,7 +146,7 @@ public class AddonsInUseFragment extends onShouldShowRequestPermissionRationale 
          */
         @Override
         public final void a_(Throwable th) {
-            snackbar = addonLayout.Cancellable(getView(), new MapMakerInternalMap$KeySet(this));
+            snackbar = addonLayout.Cancellable(getView(), new MapMakerInternalMap$KeySet(AddonsInUseFragment.this));
         }
     }
 
@@ -186,7 +186,7 @@ public class AddonsInUseFragment extends onShouldShowRequestPermissionRationale 
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // The unbinder is kept for onDestroyView. Calling it twice throws.
-        this.unbinder = ButterKnife.getDefaultImpl(this, view);
+        this.unbinder = ButterKnife.bind(this, view);
 
         // One entry instance is shared by the regular and premium delegates.
         MapMakerInternalMap$NullEntry entry = new MapMakerInternalMap$NullEntry(this);
@@ -237,7 +237,7 @@ public class AddonsInUseFragment extends onShouldShowRequestPermissionRationale 
     public void onDestroyView() {
         super.onDestroyView();
         // Must pair with the bind in onViewCreated. The binding throws if it is cleared twice.
-        this.unbinder.onTransact();
+        this.unbinder.unbind();
     }
 
     /**

@@ -43,7 +43,7 @@ public class AddonsInUseFragment_ViewBinding implements Unbinder {
      * remove its listener.
      */
     @Override
-    public final void onTransact() {
+    public final void unbind() {
         AddonsInUseFragment addonsInUseFragment = this.target;
         if (addonsInUseFragment != null) {
             this.target = null;

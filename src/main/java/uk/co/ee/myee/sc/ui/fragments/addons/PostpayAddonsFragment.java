@@ -10,23 +10,25 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import o.AddonsBaseFragment;
-import o.AddonsLayout;
+import o.onShouldShowRequestPermissionRationale;
+import o.makeFragmentName;
 import o.AddonsPresenter;
-import o.AddonsTarget;
 import o.AddonsTracker;
 import o.ActivityProvider;
 import o.AddonsView;
 import o.AnalyticsEvent;
 import o.AnalyticsTracker;
+import o.dispatchOnFragmentSaveInstanceState;
 import o.BuyAddonFlowParams;
-import o.ErrorAction;
+import o.WindowIdApi18;
 import o.ErrorScreen;
 import o.ErrorUtils;
 import o.Inject;
 import o.OnCancelData;
 import o.OptionalValue;
 import o.Provider;
+
+import shared.Screen;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -41,7 +43,7 @@ import uk.co.ee.myee.sc.ui.error.ErrorActivity;
  * with either the in-use list or the absent-addon fragment, and it may open the buy flow once for
  * a requested target.
  */
-public class PostpayAddonsFragment extends AddonsBaseFragment implements AddonsView {
+public class PostpayAddonsFragment extends onShouldShowRequestPermissionRationale implements AddonsView {
 
     private Unbinder unbinder;
     private String msisdn;
@@ -52,11 +54,11 @@ public class PostpayAddonsFragment extends AddonsBaseFragment implements AddonsV
     /**
      * Starts empty, so the field is never null, even when the fragment has no arguments.
      */
-    private OptionalValue<AddonsTarget> addonsTarget = OptionalValue.cancel();
+    private OptionalValue<Screen> addonsTarget = OptionalValue.absent();
     @Inject
     public AddonsPresenter presenter;
-    @BindView
-    AddonsLayout addonLayout;
+    @BindView(R.id.addons_layout)
+    makeFragmentName addonLayout;
     @Inject
     public AnalyticsTracker analyticsTracker;
     @Inject
@@ -73,7 +75,7 @@ public class PostpayAddonsFragment extends AddonsBaseFragment implements AddonsV
      */
     private boolean handled = false;
 
-    public static PostpayAddonsFragment newInstance(String msisdn, String addonUrl, String addonsAvailableUrl, String accountUrl, String ordersUrl, boolean legalOwner, AddonsTarget addonsTarget) {
+    public static PostpayAddonsFragment onTransact(String msisdn, String addonUrl, String addonsAvailableUrl, String accountUrl, String ordersUrl, boolean legalOwner, Screen addonsTarget) {
         PostpayAddonsFragment fragment = new PostpayAddonsFragment();
         Bundle args = new Bundle();
         args.putString("msisdn", msisdn);
@@ -96,7 +98,7 @@ public class PostpayAddonsFragment extends AddonsBaseFragment implements AddonsV
             accountUrl = getArguments().getString("url.account");
             ordersUrl = getArguments().getString("url.orders");
             legalOwner = getArguments().getBoolean("is user a legal owner");
-            addonsTarget = OptionalValue.getDefaultImpl((AddonsTarget) getArguments().getSerializable("EXTRA_ADDONS_TARGET"));
+            addonsTarget = OptionalValue.fromNullable((Screen) getArguments().getSerializable("EXTRA_ADDONS_TARGET"));
         }
         asInterface(this, presenter);
     }
@@ -110,14 +112,14 @@ public class PostpayAddonsFragment extends AddonsBaseFragment implements AddonsV
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        unbinder = ButterKnife.getDefaultImpl(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         analyticsTracker.asInterface(getString(R.string.analytics_paymAddons),
                 eventBuilderProvider.get()
                         .getDefaultImpl(getString(R.string.analytics_paymAddons))
                         .asInterface());
 
-        AnalyticsEvent.Builder stateEvent = tracker.getDefaultViewModelProviderFactory.get();
+        dispatchOnFragmentSaveInstanceState.onTransact stateEvent = tracker.getDefaultViewModelProviderFactory.get();
         stateEvent.getDefaultImpl = tracker.getDefaultImpl(R.string.anl_planAndAddons_currentAddons_channel);
         stateEvent.getLastCustomNonConfigurationInstance = tracker.getDefaultImpl(R.string.anl_planAndAddons_currentAddons_sub_channel);
         stateEvent.cancel = tracker.getDefaultImpl(R.string.anl_planAndAddons_currentAddons_clickstream);
@@ -144,26 +146,26 @@ public class PostpayAddonsFragment extends AddonsBaseFragment implements AddonsV
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.onTransact();
+        unbinder.unbind();
     }
 
     // Shows the loading indicator in place of the addon content.
     @Override
     public final void _access$001() {
-        AddonsLayout addonLayout = this.addonLayout;
+        makeFragmentName addonLayout = this.addonLayout;
         // Acts only when the loading view is not already visible, so repeated calls don't toggle
         // the content again.
-        if (addonLayout.loadingView.getVisibility() != View.VISIBLE) {
+        if (addonLayout.Cancellable_3.getVisibility() != View.VISIBLE) {
             addonLayout.cancel(View.GONE);
-            addonLayout.loadingView.setVisibility(View.VISIBLE);
+            addonLayout.Cancellable_3.setVisibility(View.VISIBLE);
         }
     }
 
     // Hides the loading indicator and shows the addon content.
     @Override
     public final void k_() {
-        AddonsLayout addonLayout = this.addonLayout;
-        addonLayout.loadingView.setVisibility(View.GONE);
+        makeFragmentName addonLayout = this.addonLayout;
+        addonLayout.Cancellable_3.setVisibility(View.GONE);
         addonLayout.cancel(View.VISIBLE);
     }
 
@@ -179,7 +181,7 @@ public class PostpayAddonsFragment extends AddonsBaseFragment implements AddonsV
             ErrorScreen.onTransact(builder.asInterface, getString(R.string.errors_genericErrorTryAgainV2_info));
             builder = builder.Cancellable((BaseError) throwable);
             ErrorScreen.Cancellable(builder.asInterface, getString(R.string.errors_genericErrorTryAgainV2_ctaAccept));
-            ErrorScreen.onTransact(builder.asInterface, ErrorAction.RECYCLE);
+            ErrorScreen.onTransact(builder.asInterface, WindowIdApi18.RECYCLE);
             ErrorScreen.Cancellable(builder.asInterface, true);
             ErrorScreen errorScreen = builder.asInterface;
             Context context = activityProvider.context;
@@ -199,7 +201,7 @@ public class PostpayAddonsFragment extends AddonsBaseFragment implements AddonsV
         // Zero or a negative count shows the absent fragment with the refresh date.
         if (addonsData.cancel > 0) {
             getChildFragmentManager().beginTransaction()
-                    .replace(R.id.addons_list, AddonsInUseFragment.asInterface(addonUrl, accountUrl, ordersUrl, legalOwner),
+                    .replace(R.id.addons_list, AddonsInUseFragment.newInstance(addonUrl, accountUrl, ordersUrl, legalOwner),
                             "AddonInUseFragment")
                     .commit();
         } else {
@@ -209,7 +211,7 @@ public class PostpayAddonsFragment extends AddonsBaseFragment implements AddonsV
                     .commit();
         }
         // The requested buy flow is opened only on the first load.
-        if(addonsTarget.onTransact() && !handled){
+        if(addonsTarget.isPresent() && !handled){
             // One builder serves all three targets. Only the data and roaming targets add a string
             // before the flow starts.
             BuyAddonFlowParams.Builder builder = BuyAddonFlowParams.builder()
@@ -218,14 +220,14 @@ public class PostpayAddonsFragment extends AddonsBaseFragment implements AddonsV
                     .getDefaultImpl(false)
                     .Cancellable(addonsData.getDefaultImpl);
             // Any other target opens nothing, yet it is still marked handled below.
-            if (AddonsTarget.SPRINGBOARD_POSTPAY_BUY_ADDONS.equals(addonsTarget.Cancellable())) {
+            if (Screen.SPRINGBOARD_POSTPAY_BUY_ADDONS.equals(addonsTarget.get())) {
                 Context context = activityProvider.context;
                 context.startActivity(BuyAddonFlowActivity.getDefaultImpl(context, builder.getDefaultImpl()));
-            } else if (AddonsTarget.SPRINGBOARD_POSTPAY_BUY_DATA_ADDONS.equals(addonsTarget.Cancellable())) {
+            } else if (Screen.SPRINGBOARD_POSTPAY_BUY_DATA_ADDONS.equals(addonsTarget.get())) {
                 builder.onTransact("DATA_PDF");
                 Context context = activityProvider.context;
                 context.startActivity(BuyAddonFlowActivity.getDefaultImpl(context, builder.getDefaultImpl()));
-            } else if (AddonsTarget.SPRINGBOARD_POSTPAY_BUY_ADDONS_ROAMING.equals(addonsTarget.Cancellable())) {
+            } else if (Screen.SPRINGBOARD_POSTPAY_BUY_ADDONS_ROAMING.equals(addonsTarget.get())) {
                 builder.onTransact("Roaming");
                 Context context = activityProvider.context;
                 context.startActivity(BuyAddonFlowActivity.getDefaultImpl(context, builder.getDefaultImpl()));

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import o.AddonsLayout;
 import o.Utils;
+import o.makeFragmentName;
 
 import uk.co.ee.myee.R;
 
@@ -19,7 +19,7 @@ public class PostpayAddonsFragment_ViewBinding implements Unbinder {
   public PostpayAddonsFragment_ViewBinding(PostpayAddonsFragment target, View source) {
     this.target = target;
 
-    target.addonLayout = Utils.findRequiredViewAsType(source, R.id.addons_layout, "field 'addonLayout'", AddonsLayout.class);
+    target.addonLayout = Utils.findRequiredViewAsType(source, R.id.addons_layout, "field 'addonLayout'", makeFragmentName.class);
   }
 
   /**
@@ -27,7 +27,7 @@ public class PostpayAddonsFragment_ViewBinding implements Unbinder {
    * drops the destroyed view.
    */
   @Override
-  public final void onTransact() {
+  public final void unbind() {
     PostpayAddonsFragment target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

@@ -1,0 +1,21 @@
+package o;
+
+/** The postpay add-ons tab's presenter: loads the add-ons in use as isCanceled does and tells the view how many there are. */
+public class AddonsPresenter extends isCanceled {
+    public AddonsPresenter(ApiClient api, forTag session) {
+        super(api, session);
+    }
+
+    public void getDefaultImpl(String addonsUrl, String ordersUrl, String addonsTitle, String accountUrl) {
+        cancel(addonsUrl, ordersUrl, accountUrl, addonsTitle);
+    }
+
+    @Override
+    protected void deliver(TraceCompat addons) {
+        int count = 0;
+        for (CancellationSignal$OnCancelListener row : addons.onTransact) {
+            count += row instanceof TraceCompat.Addon ? 1 : 0;
+        }
+        ((AddonsView) view).cancel(new OnCancelData(count, addons.cancel));
+    }
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** The add-ons in use list: loading and errors, then the loaded rows (Cancellable). */
+public interface CancellationSignal extends synchronizedMultimap {
+    void Cancellable(TraceCompat addons);
+}

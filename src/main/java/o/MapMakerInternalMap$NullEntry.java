@@ -1,0 +1,17 @@
+package o;
+
+import uk.co.ee.myee.sc.ui.fragments.addons.AddonsInUseFragment;
+
+/** What the add-ons in use rows take from their list's screen: its text styling (the add-ons' texts may hold simple HTML). */
+public final class MapMakerInternalMap$NullEntry {
+    private final AddonsInUseFragment fragment;
+
+    public MapMakerInternalMap$NullEntry(AddonsInUseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /** The text styled (empty when there is none). */
+    public CharSequence Cancellable(String text) {
+        return fragment.savedStateProvider.Cancellable(text);
+    }
+}

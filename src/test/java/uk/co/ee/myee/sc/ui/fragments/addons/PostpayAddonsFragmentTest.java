@@ -1,0 +1,140 @@
+package uk.co.ee.myee.sc.ui.fragments.addons;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import shared.Screen;
+import uk.co.ee.myee.R;
+import uk.co.ee.myee.addons.DebouncedClicks;
+import uk.co.ee.myee.addons.buyaddon.BuyAddonFlowActivity;
+import uk.co.ee.myee.sc.ui.error.ErrorActivity;
+import uk.co.ee.myee.stubserver.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PostpayAddonsFragmentTest {
+    private ApiServer server;
+    private JsonObject account;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ApiServer();
+        System.setProperty("myee.api.url", server.url());
+        server.addAccount("sam@example.com", "secret", "Sam");
+        String token = server.tokenFor("sam@example.com");
+        new o.forTag(RuntimeEnvironment.getApplication()).save(token, "Sam");
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "/home/accounts").openConnection();
+        connection.setRequestProperty("Authorization", "Bearer " + token);
+        try (InputStream in = connection.getInputStream()) {
+            account = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().getAsJsonArray("accounts").get(0).getAsJsonObject();
+        }
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("myee.api.url");
+        server.close();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private String link(JsonObject json, String name) {
+        return json.getAsJsonObject("links").get(name).getAsString();
+    }
+
+    private AppCompatActivity open(String addonsUrl, Screen target) {
+        JsonObject line = account.getAsJsonArray("subscriptions").get(0).getAsJsonObject();
+        AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, PostpayAddonsFragment.onTransact(
+                line.get("msisdn").getAsString(), addonsUrl, null, link(account, "self"), link(account, "open-orders"), true, target)).commitNow();
+        return host;
+    }
+
+    private static RecyclerView laidOut(AppCompatActivity host) {
+        RecyclerView list = host.findViewById(R.id.recycler_view);
+        if (list != null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 2000);
+        }
+        return list;
+    }
+
+    private static String text(RecyclerView list, int row, int id) {
+        View view = list.getChildAt(row);
+        return ((TextView) (id == 0 ? view : view.findViewById(id))).getText().toString();
+    }
+
+    @Test
+    public void lineWithAddonsListsThemOpensTheRequestedBuyFlowOnceAndBuysMore() throws Exception {
+        DebouncedClicks.allow();
+        JsonObject line = account.getAsJsonArray("subscriptions").get(0).getAsJsonObject();
+        String msisdn = line.get("msisdn").getAsString();
+        AppCompatActivity host = open(link(line, "add-ons"), Screen.SPRINGBOARD_POSTPAY_BUY_DATA_ADDONS);
+        await(() -> laidOut(host) != null && laidOut(host).getChildCount() == 4);
+
+        RecyclerView list = laidOut(host);
+        String refreshDate = account.get("allowanceRefreshDate").getAsString();
+        assertEquals(host.getString(R.string.paymAddons_currentAddons_renews, refreshDate), text(list, 0, 0));
+        assertEquals(host.getString(R.string.paymAddons_cumulative_atpAddOnsList), text(list, 1, R.id.titleTextView));
+        assertEquals("Roaming pass", text(list, 2, R.id.addon_title));
+        assertEquals("Music streaming", text(list, 3, R.id.addon_title));
+        assertTrue(text(list, 3, R.id.premium_addon_trial).startsWith("Free trial until "));
+
+        // the requested data add-ons open once, for the line
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(BuyAddonFlowActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("DATA_PDF", ((shared.BuyAddonModel) started.getParcelableExtra("EXTRA_BUNDLE_MODEL")).groupName);
+        androidx.fragment.app.Fragment tab = host.getSupportFragmentManager().getFragments().get(0);
+        androidx.fragment.app.Fragment inUse = tab.getChildFragmentManager().findFragmentByTag("AddonInUseFragment");
+        tab.setUserVisibleHint(true);
+        await(() -> tab.getChildFragmentManager().findFragmentByTag("AddonInUseFragment") != inUse);
+        assertNull(shadowOf(host).getNextStartedActivity());
+        await(() -> laidOut(host).getChildCount() == 4);
+
+        // the list's own button buys more for the same line
+        host.findViewById(R.id.buyAddonsButton).performClick();
+        started = shadowOf(host).getNextStartedActivity();
+        assertEquals(BuyAddonFlowActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(msisdn, ((shared.BuyAddonModel) started.getParcelableExtra("EXTRA_BUNDLE_MODEL")).planId);
+    }
+
+    @Test
+    public void loadFailureOpensTheErrorScreen() throws Exception {
+        AppCompatActivity host = open("/home/lines/none/add-ons", null);
+        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        assertEquals(ErrorActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+}
