@@ -13,7 +13,11 @@ public final class FileUtil {
         /** The day with its ordinal: "1st". */
         DTH,
         /** The day with its ordinal and the short month: "1st Feb". */
-        DTH_MMM
+        DTH_MMM,
+        /** Hours and minutes, 24-hour: "09:00" (part upgrades). */
+        hh_mm,
+        /** The hour and AM or PM: "9AM" (part upgrades). */
+        ha
     }
 
     private FileUtil() {
@@ -31,5 +35,15 @@ public final class FileUtil {
         String suffix = day >= 11 && day <= 13 ? "th" : day % 10 == 1 ? "st" : day % 10 == 2 ? "nd" : day % 10 == 3 ? "rd" : "th";
         String rest = format == cancel.DTH ? "" : format == cancel.DTH_MMM ? " MMM" : " MMM yyyy";
         return day + suffix + (rest.isEmpty() ? "" : new SimpleDateFormat(rest, Locale.UK).format(calendar.getTime()));
+    }
+
+    /** The time in hh_mm or ha (part upgrades). */
+    public static java.util.Date asInterface(String time, cancel format) throws ParseException {
+        return new SimpleDateFormat(format == cancel.hh_mm ? "HH:mm" : "ha", Locale.UK).parse(time);
+    }
+
+    /** The time written in hh_mm or ha (part upgrades). */
+    public static String onTransact(java.util.Date time, cancel format) {
+        return new SimpleDateFormat(format == cancel.hh_mm ? "HH:mm" : "ha", Locale.UK).format(time).toUpperCase(Locale.UK);
     }
 }

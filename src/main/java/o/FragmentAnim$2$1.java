@@ -12,4 +12,12 @@ public abstract class FragmentAnim$2$1 {
 
     public static final class onTransact extends FragmentAnim$2$1 {
     }
+
+    /** Go away (part upgrades). */
+    public static final class cancel extends FragmentAnim$2$1 {
+        public static final cancel Cancellable = new cancel();
+
+        private cancel() {
+        }
+    }
 }

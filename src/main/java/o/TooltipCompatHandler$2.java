@@ -16,4 +16,11 @@ public final class TooltipCompatHandler$2 {
     public static void cancel(String name) {
         throw new IllegalStateException("lateinit property " + name + " has not been initialized");
     }
+
+    /** Fails when the value of the named expression is null (part home-plan). */
+    public static void onTransact(Object value, String expression) {
+        if (value == null) {
+            throw new NullPointerException(expression + " must not be null");
+        }
+    }
 }

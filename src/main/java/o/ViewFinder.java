@@ -28,4 +28,14 @@ public final class ViewFinder {
     public static <T> T castView(View view, int id, String who, Class<T> type) {
         return Utils.castView(view, id, who, type);
     }
+
+    /** Part upgrades. */
+    public static <T> T findRequiredView(View source, int id, String who, Class<T> type) {
+        return Utils.findRequiredViewAsType(source, id, who, type);
+    }
+
+    /** The view, or null where the layout has none (part upgrades). */
+    public static View findOptionalView(View source, int id, String who) {
+        return source.findViewById(id);
+    }
 }

@@ -74,6 +74,7 @@ public final class ApiServer implements AutoCloseable {
         // end usage-bills
         // part addons: routes
         routes.add(new AddonsRoutes());
+        routes.add(new UpgradesRoutes());
         // end addons
         // part packs-topup: routes
         routes.add(new PacksTopupRoutes());

@@ -64,7 +64,6 @@ import o.TooltipCompatHandler$2;
 import o.Uninterruptibles;
 import o.access$102;
 import o.allocateRequestIndex;
-import o.applyThumbTint;
 import o.callAllGets;
 import o.cancelPositionAnimator;
 import o.chain;
@@ -103,7 +102,6 @@ import o.retrieveJpegImageSize;
 import o.setDaemon;
 import o.setDragger;
 import o.setOneValue;
-import o.setTitleMarginEnd;
 import o.setTriggerContentMaxDelay;
 import o.shouldDestroy;
 import o.shutdown;
@@ -112,9 +110,12 @@ import o.startTask;
 import o.successfulAsList;
 import o.supportFinishAfterTransition;
 import o.supportPostponeEnterTransition;
-import o.swapBasedOnImageSize;
 import o.typePreservingCollection;
 import o.withRuntimeExtras;
+
+import lib.applyThumbTint;
+import lib.setTitleMarginEnd;
+import lib.swapBasedOnImageSize;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -139,17 +140,17 @@ public class YourUpgradesActivity extends supportFinishAfterTransition implement
 
     @cancelPositionAnimator public Uninterruptibles navigator;
 
-    @BindView FragmentManagerViewModel contactOptions;
-    @BindView ConfigurableToolbarView toolbar;
-    @BindView public TextView headerTitleTextView;
-    @BindView public TextView headerDescriptionTextView;
-    @BindView public createRowDimensionPercent upgradeHubNewDeviceIndicator;
-    @BindView public TextView upgradeHubNewDeviceTitle;
-    @BindView public CardView upgradeHubNewDeviceLaunchedContainer;
-    @BindView public RecyclerView upgradeHubNewDeviceRecycler;
-    @BindView public TextView upgradeHubFooterTextView;
-    @BindView public makeFragmentName upgradeHubHeaderStateLayout;
-    @BindView public CoordinatorLayout rootLayout;
+    @BindView(R.id.contactOptions) FragmentManagerViewModel contactOptions;
+    @BindView(R.id.toolbar) ConfigurableToolbarView toolbar;
+    @BindView(R.id.headerTitleTextView) public TextView headerTitleTextView;
+    @BindView(R.id.headerDescriptionTextView) public TextView headerDescriptionTextView;
+    @BindView(R.id.upgrade_hub_circle_indicator) public createRowDimensionPercent upgradeHubNewDeviceIndicator;
+    @BindView(R.id.upgrade_new_device_title) public TextView upgradeHubNewDeviceTitle;
+    @BindView(R.id.upgradeHubNewDeviceLaunchedContainer) public CardView upgradeHubNewDeviceLaunchedContainer;
+    @BindView(R.id.upgrade_new_device_recycler) public RecyclerView upgradeHubNewDeviceRecycler;
+    @BindView(R.id.upgradeHubFooterTextView) public TextView upgradeHubFooterTextView;
+    @BindView(R.id.upgrade_hub_header_state_layout) public makeFragmentName upgradeHubHeaderStateLayout;
+    @BindView(R.id.root_layout) public CoordinatorLayout rootLayout;
 
 
     @cancelPositionAnimator public typePreservingCollection urlHandler;
@@ -261,32 +262,32 @@ public class YourUpgradesActivity extends supportFinishAfterTransition implement
         toolbarState = new allocateRequestIndex.asInterface();
     }
 
-    @BindView View upgradeHubCardSideQuestionMark;
-    @BindView public TextView upgradeHubCardCardChurnTitle;
-    @BindView ImageView upgradeHubCardCardImage;
-    @BindView TextView upgradeHubCardCardTitle;
-    @BindView TextView upgradeHubCardCardDate;
-    @BindView TextView upgradeHubCardCardItem1;
-    @BindView public TextView upgradeHubCardCardItem2;
+    @BindView(R.id.upgradeHubCardSideQuestionMark) View upgradeHubCardSideQuestionMark;
+    @BindView(R.id.upgradeHubCardCardChurnTitle) public TextView upgradeHubCardCardChurnTitle;
+    @BindView(R.id.upgradeHubCardCardImage) ImageView upgradeHubCardCardImage;
+    @BindView(R.id.upgradeHubCardCardTitle) TextView upgradeHubCardCardTitle;
+    @BindView(R.id.upgradeHubCardCardDate) TextView upgradeHubCardCardDate;
+    @BindView(R.id.upgradeHubCardCardItem1) TextView upgradeHubCardCardItem1;
+    @BindView(R.id.upgradeHubCardCardItem2) public TextView upgradeHubCardCardItem2;
 
-    @BindView  LinearLayout upgradeHubTiersContainer;
-    @BindView LinearLayout upgradeHubAdditionalUpgradesContainer;
+    @BindView(R.id.upgradeHubTiersContainer)  LinearLayout upgradeHubTiersContainer;
+    @BindView(R.id.upgradeHubAdditionalUpgradesContainer) LinearLayout upgradeHubAdditionalUpgradesContainer;
 
-    @BindView public TextView upgradeFee;
-    @BindView public Button upgradeCtaButton;
+    @BindView(R.id.upgradeFee) public TextView upgradeFee;
+    @BindView(R.id.upgrade_cta) public Button upgradeCtaButton;
 
-    @BindView public View itemUpgradeHubCalendarLayout;
-    @BindView public TextView upgradeHubCalendarDaysNumber;
-    @BindView public TextView upgradeHubCalendarDaysLabel;
+    @BindView(R.id.itemUpgradeHubCalendarLayout) public View itemUpgradeHubCalendarLayout;
+    @BindView(R.id.upgradeHubCalendarDaysNumber) public TextView upgradeHubCalendarDaysNumber;
+    @BindView(R.id.upgradeHubCalendarDaysLabel) public TextView upgradeHubCalendarDaysLabel;
 
 
-    @BindView public View upgradeRecycleCta;
-    @BindView public View upgradeRecycleLayout;
-    @BindView public View upgradeReasonsLayout;
+    @BindView(R.id.upgradeRecycleCta) public View upgradeRecycleCta;
+    @BindView(R.id.upgradeRecycleLayout) public View upgradeRecycleLayout;
+    @BindView(R.id.upgradeReasonsLayout) public View upgradeReasonsLayout;
 
-    @BindView public Button deviceLaunchBuyNowCta;
-    @BindView public FragmentManagerState deviceLaunchBrowseAllPhonesCta;
-    @BindView public makeFragmentName upgradesStateLayout;
+    @BindView(R.id.upgrade_hub_buy_now_cta) public Button deviceLaunchBuyNowCta;
+    @BindView(R.id.upgrade_hub_browse_cta) public FragmentManagerState deviceLaunchBrowseAllPhonesCta;
+    @BindView(R.id.upgrades_state_layout) public makeFragmentName upgradesStateLayout;
     public Snackbar snackbar;
     public Snackbar errorSnackbar;
 
@@ -303,7 +304,7 @@ public class YourUpgradesActivity extends supportFinishAfterTransition implement
         setContentView(R.layout.activity_your_upgrades);
         // Binding must run after setContentView and before any @BindView field is used; toolbar
         // and contactOptions are used a few lines below.
-        ButterKnife.getDefaultImpl(this);
+        ButterKnife.bind(this);
         // The listener is created and stored before the presenter receives it, so the field and
         // the presenter hold the same instance.
         UpgradeDataListener upgradeDataListener2 = new UpgradeDataListener();
@@ -411,7 +412,7 @@ public class YourUpgradesActivity extends supportFinishAfterTransition implement
         // re-subscribes to the flag, so flag changes made earlier produce nothing.
         Transformations.switchMap((LiveData) mediatorLiveData, state -> Transformations.map(liveData, enabled -> {
             if (enabled) {
-                return new FragmentAnim$2$1.asInterface<>(((Multimaps$CustomSortedSetMultimap.onTransact) state).Cancellable);
+                return new FragmentAnim$2$1.asInterface(((Multimaps$CustomSortedSetMultimap.onTransact) state).Cancellable);
             }
             return FragmentAnim$2$1.cancel.Cancellable;
         })).observe(this, new makeChecked(this, dispatcher, tag));

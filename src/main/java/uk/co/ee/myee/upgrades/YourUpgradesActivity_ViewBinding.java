@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import o.ContactOptionsView;
-import o.CtaView;
-import o.CircleIndicator;
-import o.StateLayout;
+import o.FragmentManagerViewModel;
+import o.FragmentManagerState;
+import o.createRowDimensionPercent;
+import o.makeFragmentName;
 import o.ViewFinder;
 
 import uk.co.ee.myee.R;
@@ -37,10 +37,10 @@ public class YourUpgradesActivity_ViewBinding implements Unbinder {
 
     target.rootLayout = ViewFinder.findRequiredView(source, R.id.root_layout, "field 'rootLayout'", CoordinatorLayout.class);
     target.toolbar = ViewFinder.findRequiredView(source, R.id.toolbar, "field 'toolbar'", ConfigurableToolbarView.class);
-    target.upgradeHubHeaderStateLayout = ViewFinder.findRequiredView(source, R.id.upgrade_hub_header_state_layout, "field 'upgradeHubHeaderStateLayout'", StateLayout.class);
+    target.upgradeHubHeaderStateLayout = ViewFinder.findRequiredView(source, R.id.upgrade_hub_header_state_layout, "field 'upgradeHubHeaderStateLayout'", makeFragmentName.class);
     target.headerTitleTextView = ViewFinder.findRequiredView(source, R.id.headerTitleTextView, "field 'headerTitleTextView'", TextView.class);
     target.headerDescriptionTextView = ViewFinder.findRequiredView(source, R.id.headerDescriptionTextView, "field 'headerDescriptionTextView'", TextView.class);
-    target.upgradesStateLayout = ViewFinder.findRequiredView(source, R.id.upgrades_state_layout, "field 'upgradesStateLayout'", StateLayout.class);
+    target.upgradesStateLayout = ViewFinder.findRequiredView(source, R.id.upgrades_state_layout, "field 'upgradesStateLayout'", makeFragmentName.class);
     target.upgradeHubCardCardImage = ViewFinder.findRequiredView(source, R.id.upgradeHubCardCardImage, "field 'upgradeHubCardCardImage'", ImageView.class);
     target.upgradeHubCardCardTitle = ViewFinder.findRequiredView(source, R.id.upgradeHubCardCardTitle, "field 'upgradeHubCardCardTitle'", TextView.class);
     target.upgradeHubCardCardItem1 = ViewFinder.findRequiredView(source, R.id.upgradeHubCardCardItem1, "field 'upgradeHubCardCardItem1'", TextView.class);
@@ -66,11 +66,11 @@ public class YourUpgradesActivity_ViewBinding implements Unbinder {
     target.upgradeHubCardSideQuestionMark = ViewFinder.findOptionalView(source, R.id.upgradeHubCardSideQuestionMark, "field 'upgradeHubCardSideQuestionMark'");
     target.upgradeHubNewDeviceLaunchedContainer = ViewFinder.findRequiredView(source, R.id.upgradeHubNewDeviceLaunchedContainer, "field 'upgradeHubNewDeviceLaunchedContainer'", CardView.class);
     target.upgradeHubNewDeviceRecycler = ViewFinder.findRequiredView(source, R.id.upgrade_new_device_recycler, "field 'upgradeHubNewDeviceRecycler'", RecyclerView.class);
-    target.upgradeHubNewDeviceIndicator = ViewFinder.findRequiredView(source, R.id.upgrade_hub_circle_indicator, "field 'upgradeHubNewDeviceIndicator'", CircleIndicator.class);
+    target.upgradeHubNewDeviceIndicator = ViewFinder.findRequiredView(source, R.id.upgrade_hub_circle_indicator, "field 'upgradeHubNewDeviceIndicator'", createRowDimensionPercent.class);
     target.upgradeHubNewDeviceTitle = ViewFinder.findRequiredView(source, R.id.upgrade_new_device_title, "field 'upgradeHubNewDeviceTitle'", TextView.class);
     target.deviceLaunchBuyNowCta = ViewFinder.findRequiredView(source, R.id.upgrade_hub_buy_now_cta, "field 'deviceLaunchBuyNowCta'", Button.class);
-    target.deviceLaunchBrowseAllPhonesCta = ViewFinder.findRequiredView(source, R.id.upgrade_hub_browse_cta, "field 'deviceLaunchBrowseAllPhonesCta'", CtaView.class);
-    target.contactOptions = ViewFinder.findRequiredView(source, R.id.contactOptions, "field 'contactOptions'", ContactOptionsView.class);
+    target.deviceLaunchBrowseAllPhonesCta = ViewFinder.findRequiredView(source, R.id.upgrade_hub_browse_cta, "field 'deviceLaunchBrowseAllPhonesCta'", FragmentManagerState.class);
+    target.contactOptions = ViewFinder.findRequiredView(source, R.id.contactOptions, "field 'contactOptions'", FragmentManagerViewModel.class);
   }
 
   @Override

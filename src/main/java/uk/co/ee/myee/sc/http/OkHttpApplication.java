@@ -187,6 +187,8 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         // part addons
         Object addons = uk.co.ee.myee.addons.AddonObjects.provide(this, c, activity);
         if (addons != null) return addons;
+        Object upgrades = uk.co.ee.myee.upgrades.UpgradesObjects.provide(this, c, activity); // part upgrades
+        if (upgrades != null) return upgrades;
         // end addons
         // part packs-topup
         Object packsTopup = uk.co.ee.myee.packsandaddons.PacksTopupObjects.provide(this, c, activity);

@@ -1,0 +1,30 @@
+package o;
+
+import androidx.core.util.Pair;
+import androidx.lifecycle.Observer;
+
+import android.view.View;
+
+import uk.co.ee.myee.upgrades.YourUpgradesActivity;
+
+/** Shows the upgrades screen's header: its spinner while loading, then its title and description. */
+public final class Futures$5 implements Observer<Multimaps$CustomSortedSetMultimap> {
+    private final YourUpgradesActivity activity;
+
+    public Futures$5(YourUpgradesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onChanged(Multimaps$CustomSortedSetMultimap state) {
+        boolean loading = state instanceof Multimaps$CustomSortedSetMultimap.asInterface;
+        activity.upgradeHubHeaderStateLayout.Cancellable_3.setVisibility(loading ? View.VISIBLE : View.GONE);
+        activity.upgradeHubHeaderStateLayout.cancel(state instanceof Multimaps$CustomSortedSetMultimap.onTransact ? View.VISIBLE : View.GONE);
+        if (state instanceof Multimaps$CustomSortedSetMultimap.onTransact) {
+            Pair<String, String> header = (Pair<String, String>) ((Multimaps$CustomSortedSetMultimap.onTransact) state).Cancellable;
+            activity.headerTitleTextView.setText(header.first);
+            activity.headerDescriptionTextView.setText(header.second);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package o;
+
+import android.view.View;
+
+import uk.co.ee.myee.upgrades.YourUpgradesActivity;
+
+/** An other line's upgrade's question mark: shows its explanation. */
+public final class Futures$6 implements View.OnClickListener {
+    private final YourUpgradesActivity activity;
+    private final shutdown upgrade;
+
+    public Futures$6(YourUpgradesActivity activity, shutdown upgrade) {
+        this.activity = activity;
+        this.upgrade = upgrade;
+    }
+
+    @Override
+    public void onClick(View view) {
+        FragmentContainer help = upgrade.getDefaultImpl;
+        if (help != null) {
+            removeAllViewsInLayout.cancel(help.cancel, help.getDefaultImpl, help.onTransact).show(activity.getSupportFragmentManager(), "additional_upgrade_help");
+        }
+    }
+}

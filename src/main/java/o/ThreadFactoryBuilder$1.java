@@ -1,0 +1,62 @@
+package o;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+/**
+ * The upgrades screen's notifications (GET /upgrades/notifications: click to call, nearest store,
+ * session page, redirect), loaded each time the screen resumes; cancel_3 holds the state, whose data
+ * is a startTask.
+ */
+public class ThreadFactoryBuilder$1 implements LifecycleObserver {
+    private final ApiClient api;
+    private final forTag session;
+    public final MutableLiveData<Multimaps$CustomSortedSetMultimap> cancel_3 = new MutableLiveData<>();
+
+    public ThreadFactoryBuilder$1(ApiClient api, forTag session) {
+        this.api = api;
+        this.session = session;
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    public void onResume(LifecycleOwner owner) {
+        cancel_3.setValue(Multimaps$CustomSortedSetMultimap.asInterface.asInterface);
+        api.get("/upgrades/notifications", session.onTransact(), new ApiClient.Result() {
+            @Override
+            public void onSuccess(String body) {
+                cancel_3.setValue(new Multimaps$CustomSortedSetMultimap.onTransact(task(JsonParser.parseString(body).getAsJsonObject())));
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                cancel_3.setValue(new Multimaps$CustomSortedSetMultimap.cancel(error));
+            }
+        });
+    }
+
+    private static String text(JsonObject json, String name) {
+        return json.has(name) && !json.get(name).isJsonNull() ? json.get(name).getAsString() : null;
+    }
+
+    static startTask task(JsonObject json) {
+        JsonObject call = json.getAsJsonObject("clickToCall");
+        FragmentContainer clickToCall = new FragmentContainer(text(call, "title"), text(call, "message"), text(call, "confirm"), text(call, "decline"));
+        clickToCall.Cancellable = text(call, "screenTag");
+        JsonObject store = json.getAsJsonObject("storeFinder");
+        FragmentContainer storeFinder = new FragmentContainer("", text(store, "message"), text(store, "confirm"), text(store, "decline"));
+        JsonObject decline = store.getAsJsonObject("declineAction");
+        setDaemon declineAction = new setDaemon(text(decline, "action"), text(decline, "label"), text(decline, "url"), null, null);
+        isShutdown notification = new isShutdown(text(json, "notification"));
+        startTask.getDefaultImpl redirect = json.has("redirect") ? new startTask.getDefaultImpl(text(json, "redirect")) : null;
+        if ("number".equals(text(json, "kind"))) {
+            return new startTask.getLifecycle(notification, clickToCall, storeFinder, text(store, "url"), declineAction, text(json, "sessionUrl"), redirect);
+        }
+        return new startTask(notification, clickToCall, storeFinder, text(store, "url"), declineAction, text(json, "sessionUrl"), redirect);
+    }
+}

@@ -1,0 +1,29 @@
+package o;
+
+import androidx.lifecycle.Observer;
+
+import uk.co.ee.myee.upgrades.YourUpgradesActivity;
+
+/**
+ * The upgrades screen's notifications: once loaded, the click-to-call bar gets their task and the
+ * click-to-call state is asked for; a failure shows a bar whose retry loads them again (unless the
+ * page's error bar shows, which retries both).
+ */
+public final class access$102 implements Observer<Multimaps$CustomSortedSetMultimap> {
+    private final YourUpgradesActivity activity;
+
+    public access$102(YourUpgradesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(Multimaps$CustomSortedSetMultimap state) {
+        if (state instanceof Multimaps$CustomSortedSetMultimap.onTransact) {
+            activity.upgradeDataListener.task = (startTask) ((Multimaps$CustomSortedSetMultimap.onTransact) state).Cancellable;
+            activity.upgradesPresenter.asInterface();
+        } else if (state instanceof Multimaps$CustomSortedSetMultimap.cancel && (activity.errorSnackbar == null || !activity.errorSnackbar.isShownOrQueued())) {
+            activity.errorSnackbar = dispatchOnFragmentStopped.getDefaultImpl(activity.rootLayout, activity::onRetryClicked);
+            activity.errorSnackbar.show();
+        }
+    }
+}

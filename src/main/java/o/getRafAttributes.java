@@ -1,0 +1,15 @@
+package o;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+/** Intents of the pages in setDragger. */
+public final class getRafAttributes {
+    private getRafAttributes() {
+    }
+
+    public static Intent getDefaultImpl(Context context, setDragger page) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(page.uri));
+    }
+}

@@ -1,0 +1,24 @@
+package o;
+
+import android.net.Uri;
+
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.Unit;
+
+import lib.setTitleMarginEnd;
+
+/** Puts a call-back page into the upgrades view model's pages (its setValue). */
+public final class readByteOrder$ComponentActivity implements setTitleMarginEnd<Uri, Unit> {
+    private final MutableLiveData<Uri> pages;
+
+    public readByteOrder$ComponentActivity(MutableLiveData<Uri> pages) {
+        this.pages = pages;
+    }
+
+    @Override
+    public Unit invoke(Uri page) {
+        pages.setValue(page);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package o;
+
+import androidx.lifecycle.Observer;
+
+import java.util.List;
+
+import uk.co.ee.myee.upgrades.YourUpgradesActivity;
+
+/** Shows the upgrades of the account's other lines. */
+public final class setOneValue implements Observer<List<shutdown>> {
+    private final YourUpgradesActivity activity;
+
+    public setOneValue(YourUpgradesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(List<shutdown> upgrades) {
+        activity.renderAdditionalUpgrades(upgrades);
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+/** When the line can upgrade: early (for a fee), any time, or not yet. */
+public enum setTriggerContentMaxDelay {
+    EARLY,
+    ANYTIME,
+    NONE
+}

@@ -1,0 +1,84 @@
+package o;
+
+/**
+ * What the upgrades screen offers beside the card (the server's upgrade notifications): the
+ * click-to-call dialog (onBackPressed, whose Cancellable is the screen tag of the call) with its
+ * analytics name, the nearest store dialog (message, buttons, the store finder page and the action
+ * of its second button), the page of the current session and a redirect, if any. A call of a
+ * getLifecycle task is placed through the call presenter; other calls go through a context token.
+ */
+public class startTask {
+    public final isShutdown notification;
+    public final FragmentContainer clickToCall;
+    public final FragmentContainer storeFinder;
+    public final String storeFinderUrl;
+    public final setDaemon storeFinderDecline;
+    public final String sessionUrl;
+    public final getDefaultImpl redirect;
+
+    public startTask(isShutdown notification, FragmentContainer clickToCall, FragmentContainer storeFinder, String storeFinderUrl,
+                     setDaemon storeFinderDecline, String sessionUrl, getDefaultImpl redirect) {
+        this.notification = notification;
+        this.clickToCall = clickToCall;
+        this.storeFinder = storeFinder;
+        this.storeFinderUrl = storeFinderUrl;
+        this.storeFinderDecline = storeFinderDecline;
+        this.sessionUrl = sessionUrl;
+        this.redirect = redirect;
+    }
+
+    /** A task whose call goes through the call presenter (a number for the screen tag). */
+    public static final class getLifecycle extends startTask {
+        public getLifecycle(isShutdown notification, FragmentContainer clickToCall, FragmentContainer storeFinder, String storeFinderUrl,
+                            setDaemon storeFinderDecline, String sessionUrl, getDefaultImpl redirect) {
+            super(notification, clickToCall, storeFinder, storeFinderUrl, storeFinderDecline, sessionUrl, redirect);
+        }
+    }
+
+    /** A redirect to a web page (getLifecycle). */
+    public static final class getDefaultImpl {
+        public final String getLifecycle;
+
+        public getDefaultImpl(String url) {
+            this.getLifecycle = url;
+        }
+    }
+
+    public isShutdown getOnBackPressedDispatcher() {
+        return notification;
+    }
+
+    public FragmentContainer onBackPressed() {
+        return clickToCall;
+    }
+
+    public String getDefaultViewModelProviderFactory() {
+        return storeFinder.getDefaultImpl;
+    }
+
+    public String ComponentActivity() {
+        return storeFinder.onTransact;
+    }
+
+    public String getLastCustomNonConfigurationInstance() {
+        return storeFinder.asInterface;
+    }
+
+    public setDaemon onTransact() {
+        return storeFinderDecline;
+    }
+
+    /** The store finder page (the notification dialog's). */
+    public String ComponentActivity$3() {
+        return storeFinderUrl;
+    }
+
+    /** The store finder page (the nearest store dialog's). */
+    public String onStateChanged() {
+        return storeFinderUrl;
+    }
+
+    public String onCreate() {
+        return sessionUrl;
+    }
+}

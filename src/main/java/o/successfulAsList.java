@@ -1,0 +1,25 @@
+package o;
+
+import android.view.View;
+
+import uk.co.ee.myee.upgrades.YourUpgradesActivity;
+
+/** The upgrade card's question mark: shows the card's explanation and reports which upgrade it explains. */
+public final class successfulAsList implements View.OnClickListener {
+    private final YourUpgradesActivity activity;
+    private final MoreExecutors$SameThreadExecutorService card;
+    private final setTriggerContentMaxDelay trigger;
+
+    public successfulAsList(YourUpgradesActivity activity, MoreExecutors$SameThreadExecutorService card, setTriggerContentMaxDelay trigger) {
+        this.activity = activity;
+        this.card = card;
+        this.trigger = trigger;
+    }
+
+    @Override
+    public void onClick(View view) {
+        FragmentContainer help = card.getDefaultImpl;
+        removeAllViewsInLayout.cancel(help.cancel, help.getDefaultImpl, help.onTransact).show(activity.getSupportFragmentManager(), "upgrade_help");
+        activity.handleTrigger(trigger);
+    }
+}

@@ -1,0 +1,29 @@
+package uk.co.ee.myee.upgrades;
+
+import android.app.Activity;
+
+import o.ThreadFactoryBuilder$1;
+import o.Uninterruptibles;
+import o.getDefaultDatabasePath;
+import o.isSupportedDataType;
+import o.readByteOrder;
+import o.retrieveJpegImageSize;
+
+import uk.co.ee.myee.sc.http.OkHttpApplication;
+
+/** The objects the your-upgrades screen has injected (part of the application's objects). */
+public final class UpgradesObjects {
+    private UpgradesObjects() {
+    }
+
+    /** An object of the type for the screen, or null when the type isn't one of this screen's. */
+    public static Object provide(OkHttpApplication app, Class<?> c, Activity activity) {
+        if (c == readByteOrder.class) return new readByteOrder(app.api, app.session);
+        if (c == ThreadFactoryBuilder$1.class) return new ThreadFactoryBuilder$1(app.api, app.session);
+        if (c == retrieveJpegImageSize.class) return new retrieveJpegImageSize(app.api, app.session);
+        if (c == isSupportedDataType.class) return new isSupportedDataType(app.api, app.session);
+        if (c == Uninterruptibles.class) return new Uninterruptibles(activity);
+        if (c == getDefaultDatabasePath.class) return new getDefaultDatabasePath();
+        return null;
+    }
+}
