@@ -14,6 +14,11 @@ public abstract class BaseFragment extends onShouldShowRequestPermissionRational
         presenter.bind(view, this);
     }
 
+    /** The pay as you go packs and add-ons page (part packs-topup). */
+    public void attachPresenter(common.LoadCallback view, PresenterWrapper wrapper) {
+        wrapper.view = view;
+    }
+
     @Override
     public void onDestroy() {
         if (usagePresenter != null) {

@@ -58,7 +58,7 @@ public class PacksFullScreenOverlayActivity extends supportFinishAfterTransition
         return intent;
     }
 
-    /** The same start under the name the boosts tab uses (part boosts). */
+    /** The same start, under the name the boosts and pay as you go tabs use. */
     public static Intent newIntent(Context context, createAsMap packItem) {
         return onTransact(context, packItem);
     }
