@@ -21,7 +21,7 @@ public final class BoostsController extends SectionPresenter<ClaimCallback> {
     }
 
     /** The claim's answer. */
-    public final class ClaimObserver implements ApiClient.Result {
+    public final class ClaimObserver extends Answer {
         private final BoostsController controller;
 
         public ClaimObserver(BoostsController controller) {
@@ -29,14 +29,9 @@ public final class BoostsController extends SectionPresenter<ClaimCallback> {
         }
 
         @Override
-        public void onSuccess(String body) {
+        void answer(String body) {
             controller.view.hideLoading();
             controller.view.onSuccess();
-        }
-
-        @Override
-        public void onError(Throwable error) {
-            controller.fail(error);
         }
     }
 }

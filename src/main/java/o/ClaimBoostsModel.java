@@ -25,9 +25,9 @@ public final class ClaimBoostsModel extends SectionPresenter<NoBoostsContract> {
             fail(e);
             return;
         }
-        request.execute(new ApiClient.Result() {
+        request.execute(new Answer() {
             @Override
-            public void onSuccess(String body) {
+            void answer(String body) {
                 JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
                 view.hideLoading();
                 if (answer.get("enrolled").getAsBoolean()) {
@@ -35,11 +35,6 @@ public final class ClaimBoostsModel extends SectionPresenter<NoBoostsContract> {
                 } else {
                     view.showNoBoosts(answer.get("packsOverlay").getAsBoolean());
                 }
-            }
-
-            @Override
-            public void onError(Throwable error) {
-                fail(error);
             }
         });
     }

@@ -31,9 +31,9 @@ public final class FreeBoostsModel extends SectionPresenter<FreeBoostsContract> 
             fail(e);
             return;
         }
-        request.execute(new ApiClient.Result() {
+        request.execute(new Answer() {
             @Override
-            public void onSuccess(String body) {
+            void answer(String body) {
                 JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
                 int earned = answer.get("stampsEarned").getAsInt();
                 int total = answer.get("stampsTotal").getAsInt();
@@ -43,11 +43,6 @@ public final class FreeBoostsModel extends SectionPresenter<FreeBoostsContract> 
                 view.hideLoading();
                 view.showFreeBoosts(new FreeBoostsData(packsRemaining, earned, total, context.getString(R.string.boosts_freeAdvice, total)));
                 view.refresh();
-            }
-
-            @Override
-            public void onError(Throwable error) {
-                fail(error);
             }
         });
     }

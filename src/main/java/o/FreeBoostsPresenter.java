@@ -35,9 +35,9 @@ public final class FreeBoostsPresenter extends SectionPresenter<ClaimBoostsContr
             fail(e);
             return;
         }
-        request.execute(new ApiClient.Result() {
+        request.execute(new Answer() {
             @Override
-            public void onSuccess(String body) {
+            void answer(String body) {
                 JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
                 List<BoostOption> options = new ArrayList<>();
                 for (JsonElement element : answer.getAsJsonArray("available")) {
@@ -55,11 +55,6 @@ public final class FreeBoostsPresenter extends SectionPresenter<ClaimBoostsContr
                 data.boosts = options;
                 view.hideLoading();
                 view.showClaimBoosts(data);
-            }
-
-            @Override
-            public void onError(Throwable error) {
-                fail(error);
             }
         });
     }

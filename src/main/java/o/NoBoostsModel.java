@@ -34,9 +34,9 @@ public final class NoBoostsModel extends SectionPresenter<CurrentBoostsContract>
             fail(e);
             return;
         }
-        request.execute(new ApiClient.Result() {
+        request.execute(new Answer() {
             @Override
-            public void onSuccess(String body) {
+            void answer(String body) {
                 JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
                 List<BoostItem> items = new ArrayList<>();
                 for (JsonElement element : answer.getAsJsonArray("boosts")) {
@@ -48,11 +48,6 @@ public final class NoBoostsModel extends SectionPresenter<CurrentBoostsContract>
                 data.tag = answer.has("tag") && !answer.get("tag").isJsonNull() ? answer.get("tag").getAsString() : null;
                 view.hideLoading();
                 view.showCurrentBoosts(data);
-            }
-
-            @Override
-            public void onError(Throwable error) {
-                fail(error);
             }
         });
     }

@@ -1,8 +1,11 @@
 package o;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import java.io.IOException;
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -10,11 +13,12 @@ import uk.co.ee.myee.data.util.error.RefreshTryAgainError;
 
 /**
  * Loads one section of the boosts tab for its view. A presenter is bound to its view and the
- * fragment that shows it (BaseFragment.bind); a section's retry and row listeners, which hold only
- * the view, find it again through of(view).
+ * fragment that shows it (BaseFragment.bind) until that fragment's view is destroyed; answers that
+ * come later are dropped. A section's retry and row listeners, which hold only the view, find the
+ * presenter again through of(view).
  */
 public abstract class SectionPresenter<V extends SectionView> {
-    private static final Map<Object, SectionPresenter<?>> BOUND = new WeakHashMap<>();
+    private static final Map<Object, WeakReference<SectionPresenter<?>>> BOUND = new WeakHashMap<>();
 
     public V view;
     public Fragment fragment;
@@ -23,14 +27,20 @@ public abstract class SectionPresenter<V extends SectionView> {
         this.view = view;
         this.fragment = fragment;
         synchronized (BOUND) {
-            BOUND.put(view, this);
+            BOUND.put(view, new WeakReference<>(this));
         }
+        fragment.getViewLifecycleOwner().getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                this.view = null;
+            }
+        });
     }
 
     /** The presenter the view is bound to. */
     public static SectionPresenter<?> of(Object view) {
         synchronized (BOUND) {
-            return BOUND.get(view);
+            WeakReference<SectionPresenter<?>> presenter = BOUND.get(view);
+            return presenter == null ? null : presenter.get();
         }
     }
 
@@ -43,5 +53,24 @@ public abstract class SectionPresenter<V extends SectionView> {
         boolean unreachable = error instanceof IOException
                 && (!(error instanceof ApiClient.ApiError) || ((ApiClient.ApiError) error).status >= 500);
         view.showError(unreachable ? new RefreshTryAgainError(null, null) : error);
+    }
+
+    /** A load's answer for the view, dropped once the view is gone. */
+    abstract class Answer implements ApiClient.Result {
+        abstract void answer(String body);
+
+        @Override
+        public final void onSuccess(String body) {
+            if (view != null) {
+                answer(body);
+            }
+        }
+
+        @Override
+        public final void onError(Throwable error) {
+            if (view != null) {
+                fail(error);
+            }
+        }
     }
 }

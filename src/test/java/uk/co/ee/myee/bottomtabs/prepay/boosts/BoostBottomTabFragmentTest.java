@@ -245,4 +245,19 @@ public class BoostBottomTabFragmentTest {
         assertEquals(ErrorActivity.class.getName(), error.getComponent().getClassName());
         assertNotNull(error.getExtras());
     }
+
+    @Test
+    public void leavingTheTabWhileItLoadsDropsTheAnswer() throws Exception {
+        Host[] host = new Host[1];
+        BoostBottomTabFragment tab = show(host);
+        host[0].getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+
+        String stamps = "GET " + line.getAsJsonObject("links").get("loyalty-stamps").getAsString();
+        await(() -> server.requests().contains(stamps));
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(null, tab.noBoostsView);
+    }
 }
