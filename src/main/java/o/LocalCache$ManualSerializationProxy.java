@@ -11,6 +11,11 @@ public class LocalCache$ManualSerializationProxy extends createULong {
         super(context);
     }
 
+    /** The add-ons in use list's buy button tapped. */
+    public void cancel() {
+        action("buy add-ons");
+    }
+
     /** A boost's help link opened (remote session, transaction, page). */
     public void onTransact(String remoteSessionId, String transactionId, String url) {
         action("boost help " + remoteSessionId + " " + transactionId + " " + url);
@@ -33,5 +38,13 @@ public class LocalCache$ManualSerializationProxy extends createULong {
     /** Whether the add-on renewed itself, as an analytics context entry. */
     public static setSwitchMinWidth<String, String> Cancellable(boolean autoRenew) {
         return new setSwitchMinWidth<>("paymaddon.autorenew", autoRenew ? "1" : "0");
+    }
+
+    /** The name of the plan the pay monthly plan tab last showed (part home). */
+    public String getDefaultImpl;
+
+    /** The plan tab's line has an upgrade link (part home). */
+    public void getDefaultImpl(String upgradeLink) {
+        action("upgrade link " + upgradeLink);
     }
 }

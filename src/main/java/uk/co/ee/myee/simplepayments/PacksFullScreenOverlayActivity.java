@@ -58,7 +58,7 @@ public class PacksFullScreenOverlayActivity extends supportFinishAfterTransition
         return intent;
     }
 
-    /** The same start, under the name the pay as you go tab uses. */
+    /** The same start, under the name the boosts and pay as you go tabs use. */
     public static Intent newIntent(Context context, createAsMap packItem) {
         return onTransact(context, packItem);
     }

@@ -119,7 +119,7 @@ public class ChangePackActivity extends BaseActivity implements ChangePackView, 
         return createIntent(context, new ChangePackModel(details.currentPackId, new core.ProductGroup(packs), false, null, null, null, null, details.packId));
     }
 
-    /** The same start as createIntent, under the name the pay as you go tab uses. */
+    /** The same start as createIntent, under the name the boosts and pay as you go tabs use. */
     public static Intent newIntent(Context context, ChangePackModel model) {
         return createIntent(context, model);
     }
