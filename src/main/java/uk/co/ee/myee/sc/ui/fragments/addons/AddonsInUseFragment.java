@@ -147,6 +147,7 @@ public class AddonsInUseFragment extends onShouldShowRequestPermissionRationale 
         @Override
         public final void a_(Throwable th) {
             snackbar = addonLayout.Cancellable(getView(), new MapMakerInternalMap$KeySet(AddonsInUseFragment.this));
+            snackbar.show();
         }
     }
 

@@ -132,6 +132,20 @@ public class PostpayAddonsFragmentTest {
     }
 
     @Test
+    public void inUseListLoadFailureShowsARetryBarThatLoadsAgain() throws Exception {
+        JsonObject line = account.getAsJsonArray("subscriptions").get(0).getAsJsonObject();
+        AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
+        AddonsInUseFragment list = AddonsInUseFragment.newInstance("/home/lines/none/add-ons", link(account, "self"), link(account, "open-orders"), true);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        await(() -> host.findViewById(com.google.android.material.R.id.snackbar_action) != null);
+        assertEquals(0, laidOut(host).getChildCount());
+
+        list.addonsUrl = link(line, "add-ons");
+        host.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        await(() -> laidOut(host).getChildCount() == 4);
+    }
+
+    @Test
     public void loadFailureOpensTheErrorScreen() throws Exception {
         AppCompatActivity host = open("/home/lines/none/add-ons", null);
         await(() -> shadowOf(host).peekNextStartedActivity() != null);
