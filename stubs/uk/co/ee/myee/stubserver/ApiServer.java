@@ -64,6 +64,7 @@ public final class ApiServer implements AutoCloseable {
         // part entry: routes
         // end entry
         // part home: routes
+        routes.add(new HomePlanRoutes()); // home-plan: before HomeRoutes, which answers every other /home/ path
         routes.add(new HomeRoutes());
         // end home
         // part settings-help: routes
@@ -74,9 +75,11 @@ public final class ApiServer implements AutoCloseable {
         // end usage-bills
         // part addons: routes
         routes.add(new AddonsRoutes());
+        routes.add(new UpgradesRoutes());
         // end addons
         // part packs-topup: routes
         routes.add(new PacksTopupRoutes());
+        routes.add(new BoostsRoutes());
         // end packs-topup
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);

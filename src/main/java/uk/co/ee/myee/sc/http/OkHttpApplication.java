@@ -109,6 +109,9 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
             if (raw == shared.InstanceProvider.class) { // part packs-topup
                 return (shared.InstanceProvider<Object>) () -> provide(element, activity);
             }
+            if (raw == common.InstanceProvider.class) { // part packs-topup
+                return (common.InstanceProvider<Object>) () -> provide(element, activity);
+            }
             if (raw == javax.inject.Provider.class) {
                 return (javax.inject.Provider<Object>) () -> provide(element, activity);
             }
@@ -175,7 +178,7 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         if (c == isDestroyed.class) return new isDestroyed(this);
         if (c == PinPromptController.class) return new PinPromptController(activity);
         if (c == PinPromptRequest.class) return new PinPromptRequest();
-        if (c == SessionStore.class) return new SessionStore(loginState);
+        if (c == SessionStore.class) return new SessionStore(loginState, this);
         // part usage-bills
         Object usageBills = uk.co.ee.myee.billsandpayments.UsageBillsObjects.provide(this, c, activity);
         if (usageBills != null) return usageBills;
@@ -187,15 +190,23 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         // part addons
         Object addons = uk.co.ee.myee.addons.AddonObjects.provide(this, c, activity);
         if (addons != null) return addons;
+        Object upgrades = uk.co.ee.myee.upgrades.UpgradesObjects.provide(this, c, activity); // part upgrades
+        if (upgrades != null) return upgrades;
         // end addons
         // part packs-topup
         Object packsTopup = uk.co.ee.myee.packsandaddons.PacksTopupObjects.provide(this, c, activity);
         if (packsTopup != null) return packsTopup;
+        Object boosts = uk.co.ee.myee.bottomtabs.prepay.boosts.BoostsObjects.provide(this, c, activity);
+        if (boosts != null) return boosts;
         // end packs-topup
         // part settings-help
         Object settingsHelp = uk.co.ee.myee.settings.SettingsHelpObjects.provide(this, c, activity);
         if (settingsHelp != null) return settingsHelp;
         // end settings-help
+        // part home-plan
+        Object homePlan = uk.co.ee.myee.sc.ui.fragments.PostpayPlanObjects.provide(this, c, activity);
+        if (homePlan != null) return homePlan;
+        // end home-plan
         throw new IllegalStateException("No object of " + c.getName() + " for " + activity.getClass().getName());
     }
 }
