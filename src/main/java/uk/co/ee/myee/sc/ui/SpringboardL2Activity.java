@@ -235,7 +235,7 @@ import uk.co.ee.myee.whatsnew.WhatsNewFragment;
  * right screen. Most postpay legal-owner screens are shown only after a HomeRequest completes,
  * through ScreenRequestListener.
  */
-public class SpringboardL2Activity extends BaseActivity implements SnackbarHost, WhatsNewFragment.Listener, DrawerMenuHost, markFragmentsCreated, ScreenNavigator<TopUpTabFragment.InputType>, ProgressHost, CtnSwitcherHost, FamilyGiftingHost, DrawerBadgeHost, NewWhatsNewFragment.Listener {
+public class SpringboardL2Activity extends BaseActivity implements SnackbarHost, WhatsNewFragment.Listener, DrawerMenuHost, markFragmentsCreated, ScreenNavigator<TopUpTabFragment.InputType>, ProgressHost, CtnSwitcherHost, FamilyGiftingHost, DrawerBadgeHost, NewWhatsNewFragment.Listener, common.PackAndAddonsHost {
     private static final Logger LOG = LoggerFactory.getLogger("SpringboardL2Activity");
     @Injected
     public Mapper<? super Subscription, AccountType> queryMapper;
@@ -1167,6 +1167,12 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
      */
     private boolean hasGiftingEligibility() {
         return this.account != null && this.account.toAccountDomainModel().getGiftingEligibility().asIn(GiftingEligibility.FULL, GiftingEligibility.PARTIAL);
+    }
+
+    /** The pay as you go tabs' top-up button: the top-up page at its amounts. */
+    @Override
+    public final void openTopUp() {
+        showTopUp(TopUpTabFragment.InputType.SELECT, Option.empty(), TopUpLocation.SELECT_AMOUNT_SCREEN);
     }
 
     @Override
