@@ -8,7 +8,7 @@ import android.content.Intent;
  * the screens before it.
  */
 public class DefaultItemAnimator$MoveInfo extends DiffUtil {
-    /** The home screen (uk/co/ee/myee/sc/ui/SpringboardL2Activity, not yet in this build). */
+    /** The home screen. */
     public static final String HOME = "uk.co.ee.myee.sc.ui.SpringboardL2Activity";
     private final Activity activity;
     private newSetMultimap args;
@@ -30,11 +30,13 @@ public class DefaultItemAnimator$MoveInfo extends DiffUtil {
         if (abandoned) {
             return;
         }
-        Intent intent = new Intent().setClassName(activity, HOME).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        if (args != null && args.tab != null) {
-            intent.putExtra("tab", args.tab);
+        shared.Screen screen = null;
+        for (shared.Screen candidate : shared.Screen.values()) {
+            if (args != null && candidate.name().equals(args.tab)) {
+                screen = candidate;
+            }
         }
-        activity.startActivity(intent);
+        uk.co.ee.myee.home.HomeLaunch.open(activity, screen);
     }
 
     @Override

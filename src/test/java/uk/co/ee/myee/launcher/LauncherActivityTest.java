@@ -1,7 +1,6 @@
 package uk.co.ee.myee.launcher;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -113,6 +112,7 @@ public class LauncherActivityTest {
 
         await(() -> activity.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         assertTrue(((TextView) activity.findViewById(R.id.greeting)).getText().toString().endsWith(", Sam"));
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("uk.co.ee.myee.sc.ui.SpringboardL2Activity", nextScreen(activity));
         assertTrue(server.requests().contains("GET /account"));
     }
@@ -230,8 +230,8 @@ public class LauncherActivityTest {
         tags.put("screen", "bills");
         LauncherActivity activity = launch(launcherIntent().putExtra("pushCustomTags", tags));
 
-        await(() -> server.requests().contains("GET /config"));
-        assertFalse(server.requests().contains("GET /account"));
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("only home's own load", 1, server.requests().stream().filter("GET /account"::equals).count());
         assertEquals("bills", app.getSharedPreferences("push_tags", Context.MODE_PRIVATE).getString("screen", null));
         assertEquals("uk.co.ee.myee.sc.ui.SpringboardL2Activity", nextScreen(activity));
     }

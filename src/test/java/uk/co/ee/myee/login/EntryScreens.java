@@ -82,6 +82,18 @@ public final class EntryScreens {
         return fragment == null ? null : fragment.getArguments().getString("title") + "|" + fragment.getArguments().getString("message");
     }
 
+    /** Signs a person in on the local server and in the app: the home step loads their person and accounts. */
+    public static void signIn(uk.co.ee.myee.stubserver.ApiServer server) {
+        server.addAccount("sam@example.com", "secret", "Sam");
+        new o.forTag(RuntimeEnvironment.getApplication()).save(server.tokenFor("sam@example.com"), "Sam");
+    }
+
+    /** The next screen the activity starts once the local server has answered (home opens after two answers). */
+    public static String awaitNext(Activity activity) throws InterruptedException {
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return next(activity);
+    }
+
     /** The class name (or action and data) of the next screen the activity started, or null. */
     public static String next(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();

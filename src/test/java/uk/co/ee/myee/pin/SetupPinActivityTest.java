@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static uk.co.ee.myee.login.EntryScreens.click;
 import static uk.co.ee.myee.login.EntryScreens.dialog;
 import static uk.co.ee.myee.login.EntryScreens.dialogText;
+import static uk.co.ee.myee.login.EntryScreens.awaitNext;
 import static uk.co.ee.myee.login.EntryScreens.next;
 import static uk.co.ee.myee.login.EntryScreens.open;
 
@@ -15,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,10 +31,20 @@ import uk.co.ee.myee.sc.ui.PinPromptActivity;
 @RunWith(RobolectricTestRunner.class)
 public class SetupPinActivityTest {
     private final Context app = RuntimeEnvironment.getApplication();
+    private uk.co.ee.myee.stubserver.ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new uk.co.ee.myee.stubserver.ApiServer();
+        System.setProperty("myee.api.url", server.url());
+        EntryScreens.signIn(server);
+    }
 
     @After
     public void idle() {
         EntryScreens.idle();
+        System.clearProperty("myee.api.url");
+        server.close();
     }
 
     private static void type(SetupPinActivity activity, String pin) {
@@ -41,11 +53,11 @@ public class SetupPinActivityTest {
     }
 
     @Test
-    public void matchingPinIsSetThenHomeOpens() {
+    public void matchingPinIsSetThenHomeOpens() throws Exception {
         SetupPinActivity activity = EntryScreens.setUpPin("1234");
 
         assertTrue(new getTip(app).pinSet());
-        assertEquals(DefaultItemAnimator$MoveInfo.HOME, next(activity));
+        assertEquals(DefaultItemAnimator$MoveInfo.HOME, awaitNext(activity));
     }
 
     @Test
@@ -63,13 +75,13 @@ public class SetupPinActivityTest {
     }
 
     @Test
-    public void skipOffersThePinPromptOnceThenGoesHome() {
+    public void skipOffersThePinPromptOnceThenGoesHome() throws Exception {
         SetupPinActivity activity = open(SetupPinActivity.createIntent(app));
         click(activity.findViewById(R.id.skipPinSetup));
         assertEquals(PinPromptActivity.class.getName(), next(activity));
 
         click(activity.findViewById(R.id.skipPinSetup));
-        assertEquals(DefaultItemAnimator$MoveInfo.HOME, next(activity));
+        assertEquals(DefaultItemAnimator$MoveInfo.HOME, awaitNext(activity));
         assertFalse(new getTip(app).pinSet());
     }
 }

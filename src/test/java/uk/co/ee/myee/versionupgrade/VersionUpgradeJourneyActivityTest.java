@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,13 +45,25 @@ public class VersionUpgradeJourneyActivityTest {
         return AnalyticsLog.events().stream().anyMatch(e -> e.startsWith("page " + app.getString(page) + " "));
     }
 
+    private uk.co.ee.myee.stubserver.ApiServer server;
+
     @Before
     public void openClicks() throws Exception {
         Clicks.open();
+        server = new uk.co.ee.myee.stubserver.ApiServer();
+        System.setProperty("myee.api.url", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        uk.co.ee.myee.login.EntryScreens.idle();
+        System.clearProperty("myee.api.url");
+        server.close();
     }
 
     @Test
-    public void legalOwnerSeesTheTourPageAndGoesHome() {
+    public void legalOwnerSeesTheTourPageAndGoesHome() throws Exception {
+        uk.co.ee.myee.login.EntryScreens.signIn(server);
         VersionUpgradeJourneyActivity activity = open(enableLayers.POSTPAY, dispatchOnPageSelected.LEGAL_OWNER);
 
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.pager)).getAdapter().getCount());
@@ -62,7 +75,7 @@ public class VersionUpgradeJourneyActivityTest {
         assertTrue(tracked(R.string.analytics_versionUpgradePayMLegalOwnerAndroid));
 
         done.performClick();
-        assertEquals(DefaultItemAnimator$MoveInfo.HOME, shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(DefaultItemAnimator$MoveInfo.HOME, uk.co.ee.myee.login.EntryScreens.awaitNext(activity));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static uk.co.ee.myee.login.EntryScreens.click;
+import static uk.co.ee.myee.login.EntryScreens.awaitNext;
 import static uk.co.ee.myee.login.EntryScreens.next;
 import static uk.co.ee.myee.login.EntryScreens.open;
 
@@ -46,7 +47,8 @@ public class PinPromptActivityTest {
     }
 
     @Test
-    public void afterLoginThePromptOpensPinSetupOrDeclinesToHome() {
+    public void afterLoginThePromptOpensPinSetupOrDeclinesToHome() throws Exception {
+        EntryScreens.signIn(server);
         PinPromptActivity prompt = open(PinPromptActivity.createIntent(app, false));
         assertEquals("Log in with a PIN", ((TextView) prompt.findViewById(R.id.title)).getText().toString());
         assertEquals(View.INVISIBLE, prompt.findViewById(R.id.ok_cta).getVisibility());
@@ -54,7 +56,7 @@ public class PinPromptActivityTest {
         click(prompt.findViewById(R.id.setup_cta));
         assertEquals(SetupPinActivity.class.getName(), next(prompt));
         click(prompt.findViewById(R.id.decline_cta));
-        assertEquals(DefaultItemAnimator$MoveInfo.HOME, next(prompt));
+        assertEquals(DefaultItemAnimator$MoveInfo.HOME, awaitNext(prompt));
         assertTrue(new o.dispose(app).onRetainCustomNonConfigurationInstance());
     }
 
@@ -62,7 +64,7 @@ public class PinPromptActivityTest {
     public void theLauncherTellsAUserWithAPinOnceThenGoesHome() throws Exception {
         server.addAccount("sam@example.com", "secret", "Sam");
         new o.forTag(app).save(server.tokenFor("sam@example.com"), "Sam");
-        EntryScreens.setUpPin("1234");
+        assertEquals(DefaultItemAnimator$MoveInfo.HOME, awaitNext(EntryScreens.setUpPin("1234")));
         Intent start = new Intent(Intent.ACTION_MAIN).setClassName(app, LauncherActivity.class.getName());
 
         LauncherActivity launcher = open(start);
@@ -71,7 +73,7 @@ public class PinPromptActivityTest {
         PinPromptActivity prompt = open(next);
         assertEquals("Your PIN", ((TextView) prompt.findViewById(R.id.title)).getText().toString());
         click(prompt.findViewById(R.id.ok_cta));
-        assertEquals(DefaultItemAnimator$MoveInfo.HOME, next(prompt));
+        assertEquals(DefaultItemAnimator$MoveInfo.HOME, awaitNext(prompt));
 
         LauncherActivity again = open(start);
         EntryScreens.await(() -> shadowOf(again).peekNextStartedActivity() != null);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static uk.co.ee.myee.login.EntryScreens.click;
 import static uk.co.ee.myee.login.EntryScreens.dialog;
 import static uk.co.ee.myee.login.EntryScreens.dialogText;
+import static uk.co.ee.myee.login.EntryScreens.awaitNext;
 import static uk.co.ee.myee.login.EntryScreens.next;
 import static uk.co.ee.myee.login.EntryScreens.open;
 
@@ -58,15 +59,17 @@ public class FingerprintEnabledActivityTest {
 
     /** The fingerprint screen the PIN setup opens for its result, and the setup screen. */
     private SetupPinActivity setUpPin(ShadowActivity.IntentForResult[] offered) {
+        EntryScreens.signIn(server);
         SetupPinActivity setup = EntryScreens.setUpPin("1234");
         offered[0] = shadowOf(setup).getNextStartedActivityForResult();
+        next(setup);
         assertEquals(FingerprintEnabledActivity.class.getName(), offered[0].intent.getComponent().getClassName());
         assertEquals(1, offered[0].requestCode);
         return setup;
     }
 
     @Test
-    public void pinSetupOffersFingerprintAndOkTurnsItOn() {
+    public void pinSetupOffersFingerprintAndOkTurnsItOn() throws Exception {
         ShadowActivity.IntentForResult[] offered = new ShadowActivity.IntentForResult[1];
         SetupPinActivity setup = setUpPin(offered);
         FingerprintEnabledActivity screen = open(offered[0].intent);
@@ -76,11 +79,11 @@ public class FingerprintEnabledActivityTest {
         assertTrue(screen.isFinishing());
         assertTrue(fingerprintOn());
         shadowOf(setup).receiveResult(offered[0].intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        assertEquals(DefaultItemAnimator$MoveInfo.HOME, next(setup));
+        assertEquals(DefaultItemAnimator$MoveInfo.HOME, awaitNext(setup));
     }
 
     @Test
-    public void usePinInsteadTurnsItOffAndTheSetupTellsSoBeforeHome() {
+    public void usePinInsteadTurnsItOffAndTheSetupTellsSoBeforeHome() throws Exception {
         ShadowActivity.IntentForResult[] offered = new ShadowActivity.IntentForResult[1];
         SetupPinActivity setup = setUpPin(offered);
         FingerprintEnabledActivity screen = open(offered[0].intent);
@@ -91,7 +94,7 @@ public class FingerprintEnabledActivityTest {
         shadowOf(setup).receiveResult(offered[0].intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         assertTrue(dialogText(setup).startsWith("Using your PIN|"));
         click(dialog(setup).getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals(DefaultItemAnimator$MoveInfo.HOME, next(setup));
+        assertEquals(DefaultItemAnimator$MoveInfo.HOME, awaitNext(setup));
     }
 
     @Test
