@@ -1,0 +1,82 @@
+package uk.co.ee.myee.sc.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import uk.co.ee.myee.R;
+import uk.co.ee.myee.launcher.LauncherActivity;
+import uk.co.ee.myee.login.EntryScreens;
+import uk.co.ee.myee.stubserver.ApiServer;
+
+/** The home screen as the launcher opens it for a signed-in person: its tabs follow the account's type. */
+@RunWith(RobolectricTestRunner.class)
+public class SpringboardL2ActivityTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ApiServer();
+        System.setProperty("myee.api.url", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        EntryScreens.idle();
+        System.clearProperty("myee.api.url");
+        server.close();
+    }
+
+    private List<String> homeTabs(String email) throws Exception {
+        server.addAccount(email, "secret", "Sam");
+        new o.forTag(app).save(server.tokenFor(email), "Sam");
+        LauncherActivity launcher = EntryScreens.open(new Intent(Intent.ACTION_MAIN).setClassName(app, LauncherActivity.class.getName()));
+        EntryScreens.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+        Activity home = EntryScreens.open(shadowOf(launcher).getNextStartedActivity());
+        List<String> titles = new ArrayList<>();
+        EntryScreens.await(() -> {
+            titles.clear();
+            collect(home.getWindow().getDecorView(), titles);
+            return !titles.isEmpty();
+        });
+        return titles;
+    }
+
+    private static void collect(View view, List<String> titles) {
+        if (view.getId() == R.id.tab_title) {
+            titles.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), titles);
+            }
+        }
+    }
+
+    @Test
+    public void payMonthlyHomeHasItsTabs() throws Exception {
+        assertEquals("[Current usage, Plan and add-ons, Bills and payments]", homeTabs("sam@example.com").toString());
+    }
+
+    @Test
+    public void payAsYouGoHomeHasItsTabs() throws Exception {
+        assertEquals("[Packs and add-ons, Top up, Boosts]", homeTabs("sam.prepay@example.com").toString());
+    }
+}
