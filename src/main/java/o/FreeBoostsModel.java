@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import uk.co.ee.myee.R;
-import uk.co.ee.myee.common.util.exception.AppUrlMissingException;
 
 /**
  * The free boosts section: the line's loyalty stamps (how many packs to go, the stamp card, the
@@ -24,14 +23,7 @@ public final class FreeBoostsModel extends SectionPresenter<FreeBoostsContract> 
     }
 
     public void refresh() {
-        view.showLoading();
-        try {
-            request.url = urls.getUrl("loyalty-stamps");
-        } catch (AppUrlMissingException e) {
-            fail(e);
-            return;
-        }
-        request.execute(new Answer() {
+        load(urls, request, "loyalty-stamps", new Answer() {
             @Override
             void answer(String body) {
                 JsonObject answer = JsonParser.parseString(body).getAsJsonObject();

@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import uk.co.ee.myee.R;
-import uk.co.ee.myee.common.util.exception.AppUrlMissingException;
 
 /**
  * The claim section: shown while a free boost waits on the line, with the full stamp card and the
@@ -28,14 +27,7 @@ public final class FreeBoostsPresenter extends SectionPresenter<ClaimBoostsContr
     }
 
     public void refresh() {
-        view.showLoading();
-        try {
-            request.url = urls.getUrl("boosts");
-        } catch (AppUrlMissingException e) {
-            fail(e);
-            return;
-        }
-        request.execute(new Answer() {
+        load(urls, request, "boosts", new Answer() {
             @Override
             void answer(String body) {
                 JsonObject answer = JsonParser.parseString(body).getAsJsonObject();

@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import uk.co.ee.myee.R;
-import uk.co.ee.myee.common.util.exception.AppUrlMissingException;
 
 /** The current boosts section: the line's boosts (active, or used and faded) and the info line's key. */
 public final class NoBoostsModel extends SectionPresenter<CurrentBoostsContract> {
@@ -27,14 +26,7 @@ public final class NoBoostsModel extends SectionPresenter<CurrentBoostsContract>
     }
 
     public void request() {
-        view.showLoading();
-        try {
-            request.url = urls.getUrl("boosts");
-        } catch (AppUrlMissingException e) {
-            fail(e);
-            return;
-        }
-        request.execute(new Answer() {
+        load(urls, request, "boosts", new Answer() {
             @Override
             void answer(String body) {
                 JsonObject answer = JsonParser.parseString(body).getAsJsonObject();

@@ -9,6 +9,7 @@ import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import uk.co.ee.myee.common.util.exception.AppUrlMissingException;
 import uk.co.ee.myee.data.util.error.RefreshTryAgainError;
 
 /**
@@ -46,6 +47,18 @@ public abstract class SectionPresenter<V extends SectionView> {
 
     /** Loads the section again (its retry). */
     public abstract void retry();
+
+    /** Shows the view loading and loads the line's link through the request; a missing link fails the section. */
+    void load(UrlProvider urls, DataRequest request, String link, Answer answer) {
+        view.showLoading();
+        try {
+            request.url = urls.getUrl(link);
+        } catch (AppUrlMissingException e) {
+            fail(e);
+            return;
+        }
+        request.execute(answer);
+    }
 
     /** Hands a failed load to the view: a failure to reach the server offers a retry, others open the error screen. */
     void fail(Throwable error) {
