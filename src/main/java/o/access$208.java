@@ -13,8 +13,8 @@ import java.util.List;
 import uk.co.ee.myee.R;
 
 /**
- * The packs page's presenter: loads the line's packs ({"packs": [{id, name, price, data, current, next, days,
- * expires, rollover}]}) from its packs link and its boosts from its allowances link, and hands the page its
+ * The packs page's presenter: loads the line's packs ({"packs": [{id, name, price, data, calls, texts, current,
+ * next, days, expires, rollover, cancellable}]}) from its packs link and its boosts from its allowances link, and hands the page its
  * packs, its current pack with or without a next one, or no pack.
  */
 public class access$208 extends supportPostponeEnterTransition {
@@ -119,6 +119,7 @@ public class access$208 extends supportPostponeEnterTransition {
         model.onTransact = text(next, "data");
         model.cancel = text(next, "calls");
         model.handleOnBackPressed = text(next, "texts");
+        model.getOnBackPressedDispatcher = flag(current, "cancellable");
         page.cancel(model, false);
     }
 

@@ -48,7 +48,7 @@ public final class HomeRoutes implements ApiServer.Routes {
             if (profile.type.equals("POSTPAY")) {
                 return new ApiServer.Answer(404, "{\"error\":\"no such line\"}");
             }
-            return ok(parts.length == 3 ? profile.line(parts[2]) : profile.packs(parts[2]));
+            return ok(parts.length == 3 ? profile.line(parts[2]) : PacksTopupRoutes.withNextPack(server, email, profile.packs(parts[2])));
         }
         if (path.equals("/home/accounts")) {
             JsonObject answer = new JsonObject();
@@ -271,6 +271,8 @@ public final class HomeRoutes implements ApiServer.Routes {
                 links.addProperty("prepay-credit", base + "/prepay-credit");
                 links.addProperty("boosts-available", base + "/boosts-available");
                 links.addProperty("topups", "/prepay/top-ups");
+                links.addProperty("add-ons", base + "/add-ons"); // packs-topup: the packs and add-ons page's add-ons
+                links.addProperty("add-ons-available", base + "/add-ons");
             } else if (type.equals("PPP")) {
                 links.addProperty("allowances-prepay", base + "/allowances-prepay");
                 links.addProperty("packs", prepay + "/packs");

@@ -18,6 +18,7 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
     private static final Pattern PACKS = Pattern.compile("/prepay/([^/]+)/(packs-available|allowances)");
     private static final Pattern RECURRING = Pattern.compile("/prepay/([^/]+)/recurring-top-up");
     private static final Pattern PAYMENT = Pattern.compile("/prepay/([^/]+)/(top-up|packs)");
+    private static final Pattern CANCEL = Pattern.compile("/prepay/packs/([^/]+)/cancel");
     /** The most credit a line may hold, in pence: a top-up may not take the balance over it. */
     static final int MAX_BALANCE = 20000;
     private static final Map<ApiServer, State> STATES = new WeakHashMap<>();
@@ -32,6 +33,23 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
         private final Map<String, Map<String, JsonObject>> packTypes = new ConcurrentHashMap<>();
         private final Map<String, JsonArray> boosts = new ConcurrentHashMap<>();
         private final Map<String, String> currentPacks = new ConcurrentHashMap<>();
+        private final Map<String, JsonObject> nextPacks = new ConcurrentHashMap<>();
+
+        /** The account's next pack (one of its packs, bought on the web): it starts when the current pack ends. */
+        public void setNextPack(String email, String packId) {
+            nextPacks.put(email, find(email, packId));
+        }
+
+        private JsonObject find(String email, String packId) {
+            for (JsonObject type : packTypes.getOrDefault(email, new java.util.LinkedHashMap<>()).values()) {
+                for (com.google.gson.JsonElement element : type.getAsJsonArray("packs")) {
+                    if (element.getAsJsonObject().get("id").getAsString().equals(packId)) {
+                        return element.getAsJsonObject();
+                    }
+                }
+            }
+            return null;
+        }
 
         /** A pack the account can buy, under its type: id, name, price in pence, days, minutes, data, texts (-1: unlimited). */
         public void addPack(String email, String type, String typeInfo, String id, String name, int pence, int days,
@@ -132,8 +150,46 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
         return String.format(java.util.Locale.UK, "£%d.%02d", pence / 100, pence % 100);
     }
 
+    /**
+     * A pay as you go line's packs (HomeRoutes' answer) with the account's next pack, if it has one: the
+     * current pack can then be cancelled (it won't renew into the next one).
+     */
+    static JsonObject withNextPack(ApiServer server, String email, JsonObject packs) {
+        JsonObject next = state(server).nextPacks.get(email);
+        if (next == null) {
+            return packs;
+        }
+        for (com.google.gson.JsonElement pack : packs.getAsJsonArray("packs")) {
+            if (pack.getAsJsonObject().has("current") && pack.getAsJsonObject().get("current").getAsBoolean()) {
+                pack.getAsJsonObject().addProperty("cancellable", true);
+            }
+        }
+        JsonObject summary = new JsonObject();
+        summary.addProperty("id", next.get("id").getAsString());
+        summary.addProperty("name", next.get("name").getAsString());
+        summary.addProperty("price", next.get("price").getAsString());
+        summary.addProperty("days", next.get("days").getAsInt());
+        summary.addProperty("data", next.get("data").getAsString() + next.get("dataUnit").getAsString());
+        int calls = next.get("calls").getAsInt();
+        int texts = next.get("texts").getAsInt();
+        summary.addProperty("calls", calls < 0 ? "Unlimited" : calls + " mins");
+        summary.addProperty("texts", texts < 0 ? "Unlimited" : texts + " texts");
+        summary.addProperty("next", true);
+        packs.getAsJsonArray("packs").add(summary);
+        return packs;
+    }
+
     @Override
     public ApiServer.Answer answer(ApiServer server, String method, String path, String email, String body) {
+        Matcher cancel = CANCEL.matcher(path);
+        if (cancel.matches() && method.equals("POST")) {
+            if (email == null) {
+                return new ApiServer.Answer(401, "{\"error\":\"not logged in\"}");
+            }
+            // The pack won't renew: the next pack that was to follow it is dropped.
+            return state(server).nextPacks.remove(email) == null ? new ApiServer.Answer(404, "{\"error\":\"no pack to cancel\"}")
+                    : new ApiServer.Answer(200, "{\"result\":\"cancelled\"}");
+        }
         Matcher payment = PAYMENT.matcher(path);
         if (payment.matches() && payment.group(2).equals("top-up") && method.equals("GET")) {
             return email == null ? new ApiServer.Answer(401, "{\"error\":\"not logged in\"}") : topUpOptions(state(server), email, payment.group(1));
@@ -194,14 +250,7 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
 
     /** A pack bought from the account's credit: its price comes off the balance, if the balance covers it. */
     private static ApiServer.Answer buyFromCredit(State state, String email, String packId) {
-        JsonObject pack = null;
-        for (JsonObject type : state.packTypes.getOrDefault(email, new java.util.LinkedHashMap<>()).values()) {
-            for (com.google.gson.JsonElement element : type.getAsJsonArray("packs")) {
-                if (element.getAsJsonObject().get("id").getAsString().equals(packId)) {
-                    pack = element.getAsJsonObject();
-                }
-            }
-        }
+        JsonObject pack = state.find(email, packId);
         JsonObject answer = new JsonObject();
         if (pack == null) {
             answer.addProperty("error", "no such pack");
@@ -215,6 +264,10 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
         }
         state.balances.put(email, balance - pence);
         String previous = state.currentPacks.put(email, packId);
+        if (previous != null) {
+            // A change of pack: the new one follows the pack that runs now.
+            state.nextPacks.put(email, pack);
+        }
         answer.addProperty("result", "pack");
         answer.addProperty("type", previous == null ? "FIRST_TIME" : "CHANGE_PACK");
         answer.addProperty("packName", pack.get("name").getAsString());

@@ -1,0 +1,256 @@
+package uk.co.ee.myee.packsandaddons;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import shared.MenuItemType;
+import uk.co.ee.myee.R;
+import uk.co.ee.myee.launcher.LauncherActivity;
+import uk.co.ee.myee.login.EntryScreens;
+import uk.co.ee.myee.packsandaddons.packs.ChangePackActivity;
+import uk.co.ee.myee.sc.ui.SpringboardL2Activity;
+import uk.co.ee.myee.simplepayments.AddonsFullScreenOverlayActivity;
+import uk.co.ee.myee.simplepayments.PacksFullScreenOverlayActivity;
+import uk.co.ee.myee.stubserver.ApiServer;
+import uk.co.ee.myee.stubserver.PacksTopupRoutes;
+import uk.co.ee.myee.topup.TopUpCheckAndConfirmActivity;
+import uk.co.ee.myee.topup.TopUpSuccessAndErrorActivity;
+
+/** The pay as you go jobs as a person reaches them from the start: the home screen, its tabs and its drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class PayAsYouGoHomeTest {
+    private static final String EMAIL = "kim.prepay@example.com";
+    private final Context app = RuntimeEnvironment.getApplication();
+    private ApiServer server;
+    private PacksTopupRoutes.State state;
+
+    @Before
+    public void startServer() throws Exception {
+        Clicks.open();
+        server = new ApiServer();
+        System.setProperty("myee.api.url", server.url());
+        server.addAccount(EMAIL, "secret", "Kim");
+        new o.forTag(app).save(server.tokenFor(EMAIL), "Kim");
+        state = PacksTopupRoutes.state(server);
+    }
+
+    @After
+    public void stopServer() {
+        EntryScreens.idle();
+        System.clearProperty("myee.api.url");
+        server.close();
+    }
+
+    /** The launcher opens home for the signed-in pay as you go person. */
+    private SpringboardL2Activity home() throws Exception {
+        LauncherActivity launcher = EntryScreens.open(new Intent(Intent.ACTION_MAIN).setClassName(app, LauncherActivity.class.getName()));
+        EntryScreens.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+        SpringboardL2Activity home = EntryScreens.open(shadowOf(launcher).getNextStartedActivity());
+        EntryScreens.await(() -> ((TabLayout) home.findViewById(R.id.bottomTabsStrip)).getTabCount() == 3);
+        return home;
+    }
+
+    /** Opens the home tab (0 packs and add-ons, 1 top up). */
+    private static void tab(SpringboardL2Activity home, int position) {
+        ((TabLayout) home.findViewById(R.id.bottomTabsStrip)).getTabAt(position).select();
+        EntryScreens.idle();
+    }
+
+    /** The next started screen of the class, past any others (the started list is the app's, newest first). */
+    private Intent started(Class<?> screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        EntryScreens.await(() -> {
+            Intent next;
+            while (found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static boolean shows(Activity activity, int id, String text) {
+        View view = activity.findViewById(id);
+        return view != null && view.isShown() && text.equals(((TextView) view).getText().toString());
+    }
+
+    /** Presses the notification dialog's button with the text. */
+    private static void press(androidx.fragment.app.FragmentManager manager, String text) {
+        EntryScreens.idle();
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) manager.findFragmentByTag("notification_dialog")).getDialog();
+        for (int which : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL}) {
+            if (dialog.getButton(which) != null && text.contentEquals(dialog.getButton(which).getText())) {
+                EntryScreens.click(dialog.getButton(which));
+                return;
+            }
+        }
+        throw new AssertionError("no button " + text + " in " + ((DialogFragment) manager.findFragmentByTag("notification_dialog")).getArguments());
+    }
+
+    private static void positive(androidx.fragment.app.FragmentManager manager, String tag) {
+        EntryScreens.idle();
+        DialogFragment dialog = (DialogFragment) manager.findFragmentByTag(tag);
+        EntryScreens.click(((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+    }
+
+    @Test
+    public void topUpByCardFromTheTopUpTabBuysTheLinesPackToo() throws Exception {
+        state.setBalance(EMAIL, 500);
+        state.addCard(EMAIL, 7, "VISA", "4242", "12/39", true, true);
+        state.setPayments(EMAIL, "paid");
+        SpringboardL2Activity home = home();
+        tab(home, 1);
+        EntryScreens.await(() -> home.findViewById(R.id.btn_top_up) != null && home.findViewById(R.id.btn_top_up).isShown());
+
+        EntryScreens.click(home.findViewById(R.id.btn_top_up));
+        // The amounts show once the top-up's options (balance, saved cards) have come back.
+        String options = "GET /prepay/" + msisdn() + "/top-up";
+        EntryScreens.await(() -> server.requests().contains(options) && shows(home, R.id.currentBalanceText, "£5.00")
+                && home.findViewById(R.id.selectAmountLayout).isShown());
+        View amounts = home.findViewById(R.id.selectAmountLayout);
+        EntryScreens.click(((android.view.ViewGroup) ((android.view.ViewGroup) amounts).getChildAt(1)).findViewById(R.id.amountTextView));
+
+        // Home hands the line's pack on: a top-up that covers it offers to buy it too.
+        press(home.getSupportFragmentManager().findFragmentByTag("topUpAndBalance").getChildFragmentManager(), "Top up and buy");
+        TopUpCheckAndConfirmActivity confirm = EntryScreens.open(started(TopUpCheckAndConfirmActivity.class));
+        EntryScreens.click(confirm.findViewById(R.id.makePaymentButton));
+        Intent result = started(TopUpSuccessAndErrorActivity.class);
+        assertEquals(15.0, ((o.TopUpViewModel) result.getSerializableExtra("viewModel")).topUpAmount, 0.001);
+    }
+
+    @Test
+    public void topUpHistoryOnTheTopUpPage() throws Exception {
+        state.addTopUp(EMAIL, "9 Jan 2027", 500, "card");
+        SpringboardL2Activity home = home();
+        tab(home, 1);
+        EntryScreens.await(() -> home.findViewById(R.id.btn_top_up) != null && home.findViewById(R.id.btn_top_up).isShown());
+        EntryScreens.click(home.findViewById(R.id.btn_top_up));
+        EntryScreens.await(() -> home.findViewById(R.id.tabLayout) != null);
+
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        EntryScreens.await(() -> textShown(home.getWindow().getDecorView(), "9 Jan 2027"));
+    }
+
+    @Test
+    public void recurringTopUpDetailsFromTheDrawer() throws Exception {
+        SpringboardL2Activity home = home();
+        state.setRecurringTopUp(msisdn(), "MONTHLY", "£10.00", "2027-02-01", "4242", "12/39", false, true);
+
+        home.onMenuItemSelected(MenuItemType.PAYG_TOP_UP_BALANCE);
+        EntryScreens.await(() -> textShown(home.getWindow().getDecorView(), "£10.00"));
+    }
+
+    @Test
+    public void changePackFromThePacksTabGoesThroughThePacksOverlay() throws Exception {
+        SpringboardL2Activity home = home();
+        tab(home, 0);
+        EntryScreens.await(() -> shows(home, R.id.btn_packs_yellow, "Change pack"));
+
+        EntryScreens.click(home.findViewById(R.id.btn_packs_yellow));
+        PacksFullScreenOverlayActivity overlay = EntryScreens.open(started(PacksFullScreenOverlayActivity.class));
+        EntryScreens.click(overlay.findViewById(R.id.cta_app_packs));
+        Intent change = started(ChangePackActivity.class);
+        assertEquals(msisdn(), ((core.ChangePackModel) change.getParcelableExtra(ChangePackActivity.EXTRA_MODEL)).msisdn);
+    }
+
+    @Test
+    public void theNextPackShowsOnThePacksPageAndCancellingItDropsIt() throws Exception {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
+        state.addPack(EMAIL, "Data packs", "Packs with more data", "pack-20", "20GB pack", 2000, 30, -1, "20", "GB", -1);
+        state.setNextPack(EMAIL, "pack-20");
+        SpringboardL2Activity home = home();
+        tab(home, 0);
+        EntryScreens.await(() -> home.findViewById(R.id.view_add_ons) != null && home.findViewById(R.id.view_add_ons).isShown());
+
+        EntryScreens.click(home.findViewById(R.id.view_add_ons));
+        EntryScreens.await(() -> shows(home, R.id.packNameText, "20GB pack"));
+        assertEquals("20GB", ((TextView) home.findViewById(R.id.dataAllowanceText)).getText().toString());
+
+        EntryScreens.click(home.findViewById(R.id.ctaCancelPack));
+        positive(packsTab(home).getChildFragmentManager(), "cancelPack");
+        // Cancelled: home shows again, and the line has no next pack any more.
+        started(SpringboardL2Activity.class);
+        assertEquals(1, server.requests().stream().filter(r -> r.startsWith("POST /prepay/packs/") && r.endsWith("/cancel")).count());
+        assertEquals(false, get(packsLink()).toString().contains("\"next\":true"));
+    }
+
+    @Test
+    public void buyingAnAddOnOnThePacksPageGoesThroughTheAddOnsOverlay() throws Exception {
+        SpringboardL2Activity home = home();
+        home.onMenuItemSelected(MenuItemType.PAYG_PACKS_ADDONS);
+        // The page loads the line first (whether it is data only), then shows its packs and add-ons tabs.
+        EntryScreens.await(() -> home.findViewById(R.id.tabPager) != null && ((ViewPager) home.findViewById(R.id.tabPager)).getAdapter() != null);
+        ((ViewPager) home.findViewById(R.id.tabPager)).setCurrentItem(1);
+        EntryScreens.await(() -> home.findViewById(R.id.activeAddonsLayout) != null && home.findViewById(R.id.activeAddonsLayout).isShown());
+
+        EntryScreens.click(home.findViewById(R.id.buyAddonsButton));
+        started(AddonsFullScreenOverlayActivity.class);
+    }
+
+    /** The packs tab of the home screen's packs and add-ons page. */
+    private static Fragment packsTab(SpringboardL2Activity home) {
+        for (Fragment page : home.getSupportFragmentManager().findFragmentByTag("PacksAddons").getChildFragmentManager().getFragments()) {
+            if (page instanceof uk.co.ee.myee.packsandaddons.packs.PrepayPacksL2Fragment) {
+                return page;
+            }
+        }
+        throw new AssertionError("no packs tab");
+    }
+
+    private com.google.gson.JsonObject get(String path) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(server.url() + path).openConnection();
+        connection.setRequestProperty("Authorization", "Bearer " + server.tokenFor(EMAIL));
+        try (java.io.InputStream in = connection.getInputStream()) {
+            return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    private com.google.gson.JsonObject line() throws Exception {
+        return get("/home/accounts").getAsJsonArray("accounts").get(0).getAsJsonObject().getAsJsonArray("subscriptions").get(0).getAsJsonObject();
+    }
+
+    private String msisdn() throws Exception {
+        return line().get("msisdn").getAsString();
+    }
+
+    private String packsLink() throws Exception {
+        return line().getAsJsonObject("links").get("packs").getAsString();
+    }
+
+    private static boolean textShown(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (textShown(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
