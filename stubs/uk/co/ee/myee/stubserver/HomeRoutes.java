@@ -25,6 +25,12 @@ public final class HomeRoutes implements ApiServer.Routes {
         BEST_OF_BOTH.put(server, json);
     }
 
+    /** The credit a pay as you go person starts with, in pence (PacksTopupRoutes keeps it from there). */
+    static int credit(String email) {
+        Profile profile = new Profile(email);
+        return 100 * (profile.seed % 40) + profile.seed % 100;
+    }
+
     /** Whether the account's line (its first where none is named) can upgrade: the second line is in its first month, so it can't. */
     static boolean upgradeEligible(String email, String msisdn) {
         Profile profile = new Profile(email);
@@ -105,7 +111,7 @@ public final class HomeRoutes implements ApiServer.Routes {
             }
             if (parts.length == 5 && parts[4].equals("prepay-credit") && !profile.type.equals("POSTPAY")) {
                 JsonObject credit = new JsonObject();
-                credit.addProperty("balance", String.format(Locale.UK, "£%d.%02d", profile.seed % 40, profile.seed % 100));
+                credit.addProperty("balance", PacksTopupRoutes.pounds(PacksTopupRoutes.balance(server, email))); // packs-topup: one credit
                 credit.addProperty("updated", "today");
                 return ok(credit);
             }

@@ -111,6 +111,11 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
             balances.put(email, pence);
         }
 
+        /** The account's credit, in pence: what it started with (HomeRoutes' credit) until a test sets it or it is spent. */
+        int balance(String email) {
+            return balances.computeIfAbsent(email, HomeRoutes::credit);
+        }
+
         /** A top-up the account made, newest last. */
         public void addTopUp(String email, String date, int pence, String method) {
             JsonObject topUp = new JsonObject();
@@ -144,6 +149,11 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
         synchronized (STATES) {
             return STATES.computeIfAbsent(server, s -> new State());
         }
+    }
+
+    /** The account's credit, in pence (the line's prepay-credit, which HomeRoutes answers). */
+    static int balance(ApiServer server, String email) {
+        return state(server).balance(email);
     }
 
     static String pounds(int pence) {
@@ -226,7 +236,7 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
         if (recurring.matches()) {
             answer.add("recurringTopUp", state.recurring.get(recurring.group(1)));
         } else if (path.equals("/prepay/balance")) {
-            answer.addProperty("balance", pounds(state.balances.getOrDefault(email, 0)));
+            answer.addProperty("balance", pounds(state.balance(email)));
         } else {
             answer.add("topUps", state.topUps.getOrDefault(email, new JsonArray()));
         }
@@ -236,7 +246,7 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
     /** What a top-up of the number starts from: balance, its ceiling, the saved cards, the recurring top-ups and today's date. */
     private static ApiServer.Answer topUpOptions(State state, String email, String msisdn) {
         JsonObject answer = new JsonObject();
-        answer.addProperty("balance", pounds(state.balances.getOrDefault(email, 0)));
+        answer.addProperty("balance", pounds(state.balance(email)));
         answer.addProperty("maxBalance", pounds(MAX_BALANCE));
         answer.addProperty("date", java.time.LocalDate.now().toString());
         answer.add("cards", state.cards.getOrDefault(email, new JsonArray()));
@@ -257,7 +267,7 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
             return new ApiServer.Answer(404, answer.toString());
         }
         int pence = pack.get("pence").getAsInt();
-        int balance = state.balances.getOrDefault(email, 0);
+        int balance = state.balance(email);
         if (balance < pence) {
             answer.addProperty("error", "low-credit");
             return new ApiServer.Answer(402, answer.toString());
@@ -292,7 +302,7 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
             return new ApiServer.Answer(402, answer.toString());
         }
         int pence = request.get("amount").getAsInt();
-        state.balances.merge(email, pence, Integer::sum);
+        state.balances.put(email, state.balance(email) + pence);
         state.addTopUp(email, java.time.LocalDate.now().toString(), pence, "card");
         answer.addProperty("result", kind.equals("packs") ? "pack" : "top-up");
         return new ApiServer.Answer(200, answer.toString());

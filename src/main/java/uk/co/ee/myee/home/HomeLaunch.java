@@ -31,6 +31,11 @@ public final class HomeLaunch {
 
     /** Opens home; the tab, when given, is the screen home opens on. */
     public static void open(Activity activity, Screen initialScreen) {
+        open(activity, initialScreen, null, null);
+    }
+
+    /** Opens home on the screen, with how its top-up page takes the amount and the pack to pay for (part packs-topup). */
+    public static void open(Activity activity, Screen initialScreen, java.io.Serializable topUpInputType, shared.TopUpPackViewModel pack) {
         OkHttpApplication app = (OkHttpApplication) activity.getApplication();
         ApiClient api = app.api;
         forTag session = app.session;
@@ -39,6 +44,8 @@ public final class HomeLaunch {
             JsonObject person = JsonParser.parseString(personBody).getAsJsonObject();
             person.add("accounts", JsonParser.parseString(accountsBody).getAsJsonObject().get("accounts"));
             ColdLaunchData data = new ColdLaunchData();
+            data.topUpInputType = topUpInputType;
+            data.topUpPackViewModel = pack;
             data.person = new Gson().fromJson(person, Person.class);
             data.account = data.person.getAccounts().get(0);
             data.subscription = data.account.getSubscriptions().get(0);

@@ -177,6 +177,36 @@ public class PayAsYouGoHomeTest {
     }
 
     @Test
+    public void aPackTheCreditDoesNotCoverOpensHomesTopUpPageForIt() throws Exception {
+        state.setBalance(EMAIL, 500);
+        state.addPack(EMAIL, "Data packs", "Packs with more data", "pack-10", "10GB pack", 1000, 30, 500, "10", "GB", -1);
+        state.addPack(EMAIL, "Data packs", "Packs with more data", "pack-20", "20GB pack", 2000, 30, -1, "20", "GB", -1);
+        SpringboardL2Activity home = home();
+        tab(home, 0);
+        EntryScreens.await(() -> shows(home, R.id.btn_packs_yellow, "Change pack"));
+        EntryScreens.click(home.findViewById(R.id.btn_packs_yellow));
+        PacksFullScreenOverlayActivity overlay = EntryScreens.open(started(PacksFullScreenOverlayActivity.class));
+        EntryScreens.click(overlay.findViewById(R.id.cta_app_packs));
+        ChangePackActivity change = EntryScreens.open(started(ChangePackActivity.class));
+        EntryScreens.await(() -> ((android.view.ViewGroup) change.findViewById(R.id.packCategoriesContainer)).getChildCount() == 1);
+        EntryScreens.click(((android.view.ViewGroup) change.findViewById(R.id.packCategoriesContainer)).getChildAt(0));
+        EntryScreens.await(() -> ((android.view.ViewGroup) change.findViewById(R.id.packCategoriesContainer)).getChildCount() == 2);
+        EntryScreens.click(((android.view.ViewGroup) change.findViewById(R.id.packCategoriesContainer)).getChildAt(1));
+        EntryScreens.await(() -> change.findViewById(R.id.get_pack_button) != null);
+
+        EntryScreens.click(change.findViewById(R.id.get_pack_button));
+        EntryScreens.await(() -> change.getSupportFragmentManager().findFragmentByTag("pack_purchase_confirmation_dialog_tag") != null);
+        positive(change.getSupportFragmentManager(), "pack_purchase_confirmation_dialog_tag");
+        // The credit is checked with the server: too little offers a top-up.
+        EntryScreens.await(() -> change.getSupportFragmentManager().findFragmentByTag("notification_dialog") != null);
+        positive(change.getSupportFragmentManager(), "notification_dialog");
+
+        // Home again, on its top-up page, asking for what the pack still needs.
+        SpringboardL2Activity topUp = EntryScreens.open(started(SpringboardL2Activity.class));
+        EntryScreens.await(() -> shows(topUp, R.id.amountEditText, "15.00"));
+    }
+
+    @Test
     public void theNextPackShowsOnThePacksPageAndCancellingItDropsIt() throws Exception {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
         state.addPack(EMAIL, "Data packs", "Packs with more data", "pack-20", "20GB pack", 2000, 30, -1, "20", "GB", -1);

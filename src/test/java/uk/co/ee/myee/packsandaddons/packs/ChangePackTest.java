@@ -146,7 +146,11 @@ public class ChangePackTest {
         answer(activity.getSupportFragmentManager(), "pack_purchase_confirmation_dialog_tag");
         answer(activity.getSupportFragmentManager(), "notification_dialog");
 
-        Intent topUp = started(null, "uk.co.ee.myee.sc.ui.SpringboardL2Activity");
+        // Through the home step, which loads the person first.
+        Intent[] home = new Intent[1];
+        waitFor(() -> home[0] != null || (home[0] = started(null, "uk.co.ee.myee.sc.ui.SpringboardL2Activity")) != null);
+        Intent topUp = home[0];
+        assertEquals(shared.Screen.SPRINGBOARD_TOP_UP, topUp.getSerializableExtra("initial-screen"));
         assertEquals(TopUpTabFragment.InputType.ENTER, topUp.getSerializableExtra("top-up-input-type"));
         TopUpPackViewModel pack = (TopUpPackViewModel) topUp.getSerializableExtra("top-up-pack-view-model");
         assertEquals("pack-20", pack.id);
