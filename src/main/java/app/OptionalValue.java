@@ -1,12 +1,11 @@
 package app;
 
-/** A value that may be absent. */
-public final class OptionalValue<T> {
+/** A value that may be absent (this build's name for common.OptionalValue). */
+public final class OptionalValue<T> extends common.OptionalValue<T> {
     private static final OptionalValue<?> EMPTY = new OptionalValue<>(null);
-    private final T value;
 
     private OptionalValue(T value) {
-        this.value = value;
+        super(value);
     }
 
     @SuppressWarnings("unchecked")
@@ -16,20 +15,5 @@ public final class OptionalValue<T> {
 
     public static <T> OptionalValue<T> ofNullable(T value) {
         return value == null ? empty() : new OptionalValue<>(value);
-    }
-
-    public boolean isPresent() {
-        return value != null;
-    }
-
-    public T get() {
-        if (value == null) {
-            throw new IllegalStateException("value is absent");
-        }
-        return value;
-    }
-
-    public T orElse(T fallback) {
-        return value == null ? fallback : value;
     }
 }

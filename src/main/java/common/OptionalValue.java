@@ -1,11 +1,13 @@
 package common;
 
+import java.io.Serializable;
+
 /** A value that may be absent. */
-public final class OptionalValue<T> {
+public class OptionalValue<T> implements Serializable {
     private static final OptionalValue<?> EMPTY = new OptionalValue<>(null);
     private final T value;
 
-    private OptionalValue(T value) {
+    protected OptionalValue(T value) {
         this.value = value;
     }
 

@@ -1,14 +1,11 @@
 package o;
 
-import java.io.Serializable;
-
-/** A value that may be absent; of(null) is absent too. */
-public final class OptionalValue<T> implements Serializable {
+/** A value that may be absent; of(null) is absent too (this build's name for common.OptionalValue). */
+public final class OptionalValue<T> extends common.OptionalValue<T> {
     private static final OptionalValue<?> ABSENT = new OptionalValue<>(null);
-    private final T value;
 
     private OptionalValue(T value) {
-        this.value = value;
+        super(value);
     }
 
     @SuppressWarnings("unchecked")
@@ -22,20 +19,5 @@ public final class OptionalValue<T> implements Serializable {
 
     public static <T> OptionalValue<T> fromNullable(T value) {
         return value == null ? OptionalValue.<T>absent() : new OptionalValue<>(value);
-    }
-
-    public boolean isPresent() {
-        return value != null;
-    }
-
-    public T get() {
-        if (value == null) {
-            throw new IllegalStateException("absent");
-        }
-        return value;
-    }
-
-    public T orNull() {
-        return value;
     }
 }

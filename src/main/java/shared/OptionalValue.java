@@ -1,12 +1,11 @@
 package shared;
 
-/** A value that may be absent. */
-public final class OptionalValue<T> {
+/** A value that may be absent (this build's name for common.OptionalValue). */
+public final class OptionalValue<T> extends common.OptionalValue<T> {
     private static final OptionalValue<?> ABSENT = new OptionalValue<>(null);
-    private final T value;
 
     private OptionalValue(T value) {
-        this.value = value;
+        super(value);
     }
 
     @SuppressWarnings("unchecked")
@@ -18,22 +17,7 @@ public final class OptionalValue<T> {
         return value == null ? absent() : new OptionalValue<>(value);
     }
 
-    public boolean isPresent() {
-        return value != null;
-    }
-
-    public T get() {
-        if (value == null) {
-            throw new IllegalStateException("value is absent");
-        }
-        return value;
-    }
-
     public T or(T fallback) {
-        return value == null ? fallback : value;
-    }
-
-    public T orNull() {
-        return value;
+        return orElse(fallback);
     }
 }
