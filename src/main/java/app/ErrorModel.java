@@ -2,25 +2,23 @@ package app;
 
 import android.content.res.Resources;
 
-import o.Multimaps$AsMap;
-
-/** What the error screen shows (this build's name for it). */
-public class ErrorModel extends Multimaps$AsMap {
-    public static void setDismissible(ErrorModel model, boolean dismissible) {
-        Multimaps$AsMap.Cancellable(model, dismissible);
-    }
-
+/** What the error screen shows (this build's name for common.ErrorModel). */
+public class ErrorModel extends common.ErrorModel {
     /** Builder: the generic error's texts. */
-    public static class Builder {
-        public final ErrorModel model = new ErrorModel();
-        private final Resources resources;
+    public static class Builder extends common.ErrorModel.Builder {
+        public final ErrorModel model;
 
         public Builder(Resources resources) {
-            this.resources = resources;
+            this(resources, new ErrorModel());
+        }
+
+        private Builder(Resources resources, ErrorModel model) {
+            super(resources, model);
+            this.model = model;
         }
 
         public Builder withDefaults() {
-            genericTexts(model, resources);
+            genericError();
             return this;
         }
     }

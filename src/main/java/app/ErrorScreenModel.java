@@ -2,41 +2,41 @@ package app;
 
 import android.content.res.Resources;
 
-import o.Multimaps$AsMap;
 import uk.co.ee.myee.data.util.error.BaseError;
 
-/** What the error screen shows (this build's name for it). */
-public class ErrorScreenModel extends Multimaps$AsMap {
+/** What the error screen shows (this build's name for common.ErrorModel). */
+public class ErrorScreenModel extends common.ErrorModel {
     /** Leaving only closes the error screen (back button). */
     public static void setShowBackButton(ErrorScreenModel model, boolean show) {
-        Multimaps$AsMap.Cancellable(model, show);
+        setDismissible(model, show);
     }
 
     /** Leaving only closes the error screen (close button). */
     public static void setShowCloseButton(ErrorScreenModel model, boolean show) {
-        Multimaps$AsMap.Cancellable(model, show);
+        setDismissible(model, show);
     }
 
-    public static class Builder {
-        public final ErrorScreenModel model = new ErrorScreenModel();
-        private final Resources resources;
+    public static class Builder extends common.ErrorModel.Builder {
+        public final ErrorScreenModel model;
 
         public Builder(Resources resources) {
-            this.resources = resources;
+            this(resources, new ErrorScreenModel());
         }
 
+        private Builder(Resources resources, ErrorScreenModel model) {
+            super(resources, model);
+            this.model = model;
+        }
+
+        @Override
         public Builder genericError() {
-            genericTexts(model, resources);
+            super.genericError();
             return this;
         }
 
+        @Override
         public Builder fromError(BaseError error) {
-            genericError();
-            cancel(model, resources.getString(error.getErrorTitle()));
-            onTransact(model, resources.getString(error.getErrorMessage()));
-            Cancellable(model, resources.getString(error.getErrorCta()));
-            onTransact(model, error.getErrorIcon());
-            getLifecycle(model, error.getErrorCode());
+            super.fromError(error);
             return this;
         }
     }

@@ -45,11 +45,17 @@ public class ErrorModel extends Multimaps$AsMap {
 
     /** Builder: the generic error's texts, or those of an app error. */
     public static class Builder {
-        public final ErrorModel model = new ErrorModel();
+        public final ErrorModel model;
         private final Resources resources;
 
         public Builder(Resources resources) {
+            this(resources, new ErrorModel());
+        }
+
+        /** Builds the given model (the other names of this model build theirs). */
+        protected Builder(Resources resources, ErrorModel model) {
             this.resources = resources;
+            this.model = model;
         }
 
         public Builder fromDefault() {
@@ -63,20 +69,24 @@ public class ErrorModel extends Multimaps$AsMap {
 
         /** The app error's texts over the ones set so far. */
         public Builder withError(BaseError error) {
+            errorTexts(error);
+            return this;
+        }
+
+        public Builder fromError(BaseError error) {
+            genericError();
+            errorTexts(error);
+            Cancellable(model, resources.getString(error.getErrorCta()));
+            return this;
+        }
+
+        private void errorTexts(BaseError error) {
             cancel(model, resources.getString(error.getErrorTitle()));
             getDefaultImpl(model, resources.getString(error.getErrorTitleWithName()));
             onTransact(model, resources.getString(error.getErrorMessage()));
             onTransact(model, error.getErrorIcon());
             asInterface(model, resources.getString(error.getAnalyticState()));
             getLifecycle(model, error.getErrorCode());
-            return this;
-        }
-
-        public Builder fromError(BaseError error) {
-            genericError();
-            withError(error);
-            Cancellable(model, resources.getString(error.getErrorCta()));
-            return this;
         }
     }
 }

@@ -4,33 +4,33 @@ import android.content.res.Resources;
 
 import uk.co.ee.myee.data.util.error.BaseError;
 
-/** What the error screen shows (this build's name for it). */
-public class ErrorModel extends Multimaps$AsMap {
+/** What the error screen shows (this build's name for common.ErrorModel). */
+public class ErrorModel extends common.ErrorModel {
     /** Leaving only closes the error screen. */
     public static void setCloseable(ErrorModel model, boolean closeable) {
-        Multimaps$AsMap.Cancellable(model, closeable);
+        setDismissible(model, closeable);
     }
 
-    public static class Builder {
-        public final ErrorModel model = new ErrorModel();
-        private final Resources resources;
+    public static class Builder extends common.ErrorModel.Builder {
+        public final ErrorModel model;
 
         public Builder(Resources resources) {
-            this.resources = resources;
+            this(resources, new ErrorModel());
+        }
+
+        private Builder(Resources resources, ErrorModel model) {
+            super(resources, model);
+            this.model = model;
         }
 
         public Builder generic() {
-            genericTexts(model, resources);
+            genericError();
             return this;
         }
 
+        @Override
         public Builder fromError(BaseError error) {
-            generic();
-            cancel(model, resources.getString(error.getErrorTitle()));
-            onTransact(model, resources.getString(error.getErrorMessage()));
-            Cancellable(model, resources.getString(error.getErrorCta()));
-            onTransact(model, error.getErrorIcon());
-            getLifecycle(model, error.getErrorCode());
+            super.fromError(error);
             return this;
         }
     }

@@ -2,30 +2,21 @@ package shared;
 
 import android.content.res.Resources;
 
-import o.Multimaps$AsMap;
 import uk.co.ee.myee.data.util.error.BaseError;
 
-/** What the error screen shows (this build's name for it). */
-public class ErrorModel extends Multimaps$AsMap {
+/** What the error screen shows (this build's name for common.ErrorModel). */
+public class ErrorModel extends common.ErrorModel {
     /** Whether leaving the error screen only closes it. */
     public static void setCloseable(ErrorModel model, boolean closeable) {
-        Multimaps$AsMap.Cancellable(model, closeable);
-    }
-
-    public static void setTitle(ErrorModel model, String title) {
-        cancel(model, title);
-    }
-
-    public static void setTitleWithName(ErrorModel model, String titleWithName) {
-        getDefaultImpl(model, titleWithName);
+        setDismissible(model, closeable);
     }
 
     public static void setMessage(ErrorModel model, String message) {
-        onTransact(model, message);
+        setInfo(model, message);
     }
 
     public static void setButtonText(ErrorModel model, String text) {
-        Cancellable(model, text);
+        setCtaText(model, text);
     }
 
     /** The button's action: the error screen has one, retrying by closing itself (RECYCLE). */
@@ -33,21 +24,25 @@ public class ErrorModel extends Multimaps$AsMap {
     }
 
     public static void setDismissOnAction(ErrorModel model, boolean dismiss) {
-        Multimaps$AsMap.Cancellable(model, dismiss);
+        setCloseOnCta(model, dismiss);
     }
 
     public static void setFinishOnClose(ErrorModel model, boolean finish) {
-        Multimaps$AsMap.Cancellable(model, finish);
+        setDismissible(model, finish);
     }
 
-    /** Builder: the generic error's texts, or those of an app error. */
-    public static class Builder {
-        public final ErrorModel model = new ErrorModel();
-        private final Resources resources;
+    /** Builder: starts from the generic error's texts; an app error's texts replace them all. */
+    public static class Builder extends common.ErrorModel.Builder {
+        public final ErrorModel model;
 
         public Builder(Resources resources) {
-            this.resources = resources;
-            genericTexts(model, resources);
+            this(resources, new ErrorModel());
+        }
+
+        private Builder(Resources resources, ErrorModel model) {
+            super(resources, model);
+            this.model = model;
+            genericError();
         }
 
         /** The generic error's texts (set already). */
@@ -55,19 +50,15 @@ public class ErrorModel extends Multimaps$AsMap {
             return this;
         }
 
+        @Override
         public Builder withError(BaseError error) {
             return fromError(error);
         }
 
+        @Override
         public Builder fromError(BaseError error) {
             if (error != null) {
-                cancel(model, resources.getString(error.getErrorTitle()));
-                getDefaultImpl(model, resources.getString(error.getErrorTitleWithName()));
-                onTransact(model, resources.getString(error.getErrorMessage()));
-                Cancellable(model, resources.getString(error.getErrorCta()));
-                onTransact(model, error.getErrorIcon());
-                asInterface(model, resources.getString(error.getAnalyticState()));
-                getLifecycle(model, error.getErrorCode());
+                super.fromError(error);
             }
             return this;
         }
