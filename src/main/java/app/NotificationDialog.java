@@ -1,32 +1,22 @@
 package app;
 
-import android.app.Dialog;
-import android.os.Bundle;
-
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
+import o.ConfirmationDialog;
 
 /** A question with an accept and a decline button. */
-public class NotificationDialog extends DialogFragment {
+public class NotificationDialog extends ConfirmationDialog {
     public NotificationDialogCallbacks.Listener listener;
 
     public static NotificationDialog newInstance(String title, String message, String accept, String decline) {
-        NotificationDialog dialog = new NotificationDialog();
-        Bundle args = new Bundle();
-        args.putString("title", title);
-        args.putString("message", message);
-        args.putString("accept", accept);
-        args.putString("decline", decline);
-        dialog.setArguments(args);
-        return dialog;
+        return withTexts(new NotificationDialog(), title, message, accept, decline);
     }
 
     @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Bundle args = requireArguments();
-        return new AlertDialog.Builder(requireContext()).setTitle(args.getString("title")).setMessage(args.getString("message"))
-                .setPositiveButton(args.getString("accept"), (d, w) -> listener.onAccept())
-                .setNegativeButton(args.getString("decline"), (d, w) -> listener.onDecline())
-                .create();
+    protected void onAccept() {
+        listener.onAccept();
+    }
+
+    @Override
+    protected void onDecline() {
+        listener.onDecline();
     }
 }

@@ -12,7 +12,11 @@ public class ConfirmationDialog extends DialogFragment {
     private DialogCallback.Listener listener;
 
     public static ConfirmationDialog newInstance(String title, String message, String accept, String decline) {
-        ConfirmationDialog dialog = new ConfirmationDialog();
+        return withTexts(new ConfirmationDialog(), title, message, accept, decline);
+    }
+
+    /** Gives the dialog its title, message and button texts (the app's other confirmation dialogs use it too). */
+    protected static <D extends ConfirmationDialog> D withTexts(D dialog, String title, String message, String accept, String decline) {
         Bundle args = new Bundle();
         args.putString("title", title);
         args.putString("message", message);
@@ -26,20 +30,31 @@ public class ConfirmationDialog extends DialogFragment {
         this.listener = listener;
     }
 
+    /** The accept button was pressed. */
+    protected void onAccept() {
+        if (listener != null) {
+            listener.onConfirm();
+        }
+    }
+
+    /** The decline button was pressed. */
+    protected void onDecline() {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return confirmation(requireArguments().getString("accept"), requireArguments().getString("decline"));
+    }
+
+    /** The dialog with its title and message and these buttons, which answer through onAccept and onDecline. */
+    protected Dialog confirmation(CharSequence accept, CharSequence decline) {
         Bundle args = requireArguments();
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext()).setTitle(args.getString("title"))
-                .setPositiveButton(args.getString("accept"), (d, which) -> {
-                    if (listener != null) {
-                        listener.onConfirm();
-                    }
-                })
-                .setNegativeButton(args.getString("decline"), (d, which) -> {
-                    if (listener != null) {
-                        listener.onDismiss();
-                    }
-                });
+                .setPositiveButton(accept, (d, which) -> onAccept())
+                .setNegativeButton(decline, (d, which) -> onDecline());
         if (!TextUtils.isEmpty(args.getString("message"))) {
             builder.setMessage(args.getString("message"));
         }

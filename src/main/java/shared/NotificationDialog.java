@@ -1,13 +1,9 @@
 package shared;
 
-import android.app.Dialog;
-import android.os.Bundle;
-
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
+import o.ConfirmationDialog;
 
 /** A dialog asking the user to confirm: title, message, a yes and a no button; the listener hears the answer. */
-public class NotificationDialog extends DialogFragment {
+public class NotificationDialog extends ConfirmationDialog {
     public Listener listener;
 
     public interface Listener {
@@ -15,25 +11,17 @@ public class NotificationDialog extends DialogFragment {
     }
 
     public static NotificationDialog newInstance(String title, String message, String yes, String no) {
-        NotificationDialog dialog = new NotificationDialog();
-        Bundle args = new Bundle();
-        args.putString("title", title);
-        args.putString("message", message);
-        args.putString("yes", yes);
-        args.putString("no", no);
-        dialog.setArguments(args);
-        return dialog;
+        return withTexts(new NotificationDialog(), title, message, yes, no);
     }
 
     @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Bundle args = requireArguments();
-        return new AlertDialog.Builder(requireContext())
-                .setTitle(args.getString("title"))
-                .setMessage(args.getString("message"))
-                .setPositiveButton(args.getString("yes"), (d, which) -> answer(true))
-                .setNegativeButton(args.getString("no"), (d, which) -> answer(false))
-                .create();
+    protected void onAccept() {
+        answer(true);
+    }
+
+    @Override
+    protected void onDecline() {
+        answer(false);
     }
 
     private void answer(boolean accepted) {
