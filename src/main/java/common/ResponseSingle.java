@@ -15,10 +15,15 @@ public class ResponseSingle extends ReactiveSingle<String> {
         this.url = url;
     }
 
+    /** The link asked for when subscribed. */
+    protected String url() {
+        return url;
+    }
+
     @Override
     protected void subscribeActual(SingleObserver<? super String> observer) {
         observer.onSubscribe(io.reactivex.disposables.Disposables.empty());
-        app.api.get(url, app.session.onTransact(), new ApiClient.Result() {
+        app.api.get(url(), app.session.onTransact(), new ApiClient.Result() {
             @Override
             public void onSuccess(String body) {
                 observer.onSuccess(body);

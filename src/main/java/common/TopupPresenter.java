@@ -6,7 +6,6 @@ import android.content.Context;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function4;
-import o.ApiClient;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 
@@ -64,23 +63,7 @@ public class TopupPresenter {
 
         public ReactiveSingle<String> schedulerPreparedSingle() {
             String path = suffix == null ? url : "/home/lines/" + (params != null ? params.msisdn : presenter.msisdn) + suffix;
-            return new ReactiveSingle<String>() {
-                @Override
-                protected void subscribeActual(SingleObserver<? super String> observer) {
-                    observer.onSubscribe(io.reactivex.disposables.Disposables.empty());
-                    app.api.get(path, app.session.onTransact(), new ApiClient.Result() {
-                        @Override
-                        public void onSuccess(String body) {
-                            observer.onSuccess(body);
-                        }
-
-                        @Override
-                        public void onError(Throwable error) {
-                            observer.onError(error);
-                        }
-                    });
-                }
-            };
+            return new ResponseSingle(app, path);
         }
     }
 

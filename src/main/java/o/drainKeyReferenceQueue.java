@@ -7,7 +7,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
@@ -16,6 +15,8 @@ import java.util.List;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+
+import common.ResponseSingle;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
@@ -48,28 +49,16 @@ public class drainKeyReferenceQueue extends supportPostponeEnterTransition {
     }
 
     /** A GET on the add-ons link last set. */
-    public static final class Request extends Single<String> {
-        private final OkHttpApplication app;
+    public static final class Request extends ResponseSingle {
         public String Cancellable;
 
         Request(OkHttpApplication app) {
-            this.app = app;
+            super(app, null);
         }
 
         @Override
-        protected void subscribeActual(SingleObserver<? super String> observer) {
-            observer.onSubscribe(io.reactivex.disposables.Disposables.empty());
-            app.api.get(Cancellable, app.session.onTransact(), new ApiClient.Result() {
-                @Override
-                public void onSuccess(String body) {
-                    observer.onSuccess(body);
-                }
-
-                @Override
-                public void onError(Throwable error) {
-                    observer.onError(error);
-                }
-            });
+        protected String url() {
+            return Cancellable;
         }
     }
 
