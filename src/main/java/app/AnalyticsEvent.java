@@ -1,25 +1,15 @@
 package app;
 
-/** Analytics data of an event: channel, sub-channel, clickstream and extra context. */
-public class AnalyticsEvent {
-    private final String text;
+import o.UsageDetails;
 
+/** Analytics data of an event: channel, sub-channel, clickstream and extra context (this build's name for o.UsageDetails). */
+public class AnalyticsEvent extends UsageDetails {
     AnalyticsEvent(Builder builder) {
-        text = " channel=" + builder.channel + " subChannel=" + builder.subChannel + " clickstream=" + builder.clickstream
-                + (builder.contextData == null ? "" : " " + builder.contextData.values);
+        super(builder);
     }
 
-    @Override
-    public String toString() {
-        return text;
-    }
-
-    public static class Builder {
-        public String channel;
-        public String subChannel;
-        public String clickstream;
-        public ContextData contextData;
-
+    public static class Builder extends UsageDetails.Builder {
+        @Override
         public AnalyticsEvent build() {
             return new AnalyticsEvent(this);
         }

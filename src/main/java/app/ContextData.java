@@ -1,12 +1,7 @@
 package app;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
-/** Extra analytics context data: keys and values. */
-public final class ContextData {
-    public final Map<String, String> values = new LinkedHashMap<>();
-
+/** Extra analytics context data: keys and values (this build's name for o.ContextData). */
+public final class ContextData extends o.ContextData {
     private ContextData() {
     }
 

@@ -4,10 +4,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** Extra analytics context data: keys and values. */
-public final class ContextData {
+public class ContextData {
     public final Map<Object, Object> values = new LinkedHashMap<>();
 
-    private ContextData() {
+    protected ContextData() {
     }
 
     /** The pairs' keys and values in turn. */

@@ -4,7 +4,7 @@ package o;
 public class UsageDetails {
     private final String text;
 
-    UsageDetails(Builder builder) {
+    protected UsageDetails(Builder builder) {
         text = " channel=" + builder.channel + " subChannel=" + builder.subChannel + " clickstream=" + builder.clickstream
                 + (builder.contextData == null ? "" : " " + builder.contextData.values);
     }
