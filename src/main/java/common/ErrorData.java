@@ -5,20 +5,8 @@ import android.content.res.Resources;
 import o.Multimaps$AsMap;
 import uk.co.ee.myee.data.util.error.BaseError;
 
-/** What the error screen shows (the pack screen's name for its params): the generic texts, an error's, or its own. */
-public class ErrorData extends Multimaps$AsMap {
-    public static void setTitle(ErrorData data, String title) {
-        Multimaps$AsMap.cancel(data, title);
-    }
-
-    public static void setTitleWithName(ErrorData data, String title) {
-        Multimaps$AsMap.getDefaultImpl(data, title);
-    }
-
-    public static void setMessage(ErrorData data, String message) {
-        Multimaps$AsMap.onTransact(data, message);
-    }
-
+/** What the error screen shows (the pack screen's name for its params, an ErrorScreen): the generic texts, an error's, or its own. */
+public class ErrorData extends ErrorScreen {
     public static void setButtonText(ErrorData data, String text) {
         Multimaps$AsMap.Cancellable(data, text);
     }
@@ -30,10 +18,6 @@ public class ErrorData extends Multimaps$AsMap {
     /** Whether leaving restarts the launcher (no retry here: false). */
     public static void setRetryEnabled(ErrorData data, boolean retry) {
         Multimaps$AsMap.cancel(data, retry);
-    }
-
-    public static void setFinishOnAction(ErrorData data, boolean finish) {
-        Multimaps$AsMap.Cancellable(data, finish);
     }
 
     public static class Builder {
