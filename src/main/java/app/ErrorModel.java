@@ -6,15 +6,10 @@ import android.content.res.Resources;
 public class ErrorModel extends common.ErrorModel {
     /** Builder: the generic error's texts. */
     public static class Builder extends common.ErrorModel.Builder {
-        public final ErrorModel model;
+        public final ErrorModel model = (ErrorModel) super.model;
 
         public Builder(Resources resources) {
-            this(resources, new ErrorModel());
-        }
-
-        private Builder(Resources resources, ErrorModel model) {
-            super(resources, model);
-            this.model = model;
+            super(resources, new ErrorModel());
         }
 
         public Builder withDefaults() {

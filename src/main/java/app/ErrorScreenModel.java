@@ -17,15 +17,10 @@ public class ErrorScreenModel extends common.ErrorModel {
     }
 
     public static class Builder extends common.ErrorModel.Builder {
-        public final ErrorScreenModel model;
+        public final ErrorScreenModel model = (ErrorScreenModel) super.model;
 
         public Builder(Resources resources) {
-            this(resources, new ErrorScreenModel());
-        }
-
-        private Builder(Resources resources, ErrorScreenModel model) {
-            super(resources, model);
-            this.model = model;
+            super(resources, new ErrorScreenModel());
         }
 
         @Override

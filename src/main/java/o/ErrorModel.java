@@ -12,15 +12,10 @@ public class ErrorModel extends common.ErrorModel {
     }
 
     public static class Builder extends common.ErrorModel.Builder {
-        public final ErrorModel model;
+        public final ErrorModel model = (ErrorModel) super.model;
 
         public Builder(Resources resources) {
-            this(resources, new ErrorModel());
-        }
-
-        private Builder(Resources resources, ErrorModel model) {
-            super(resources, model);
-            this.model = model;
+            super(resources, new ErrorModel());
         }
 
         public Builder generic() {
