@@ -1,7 +1,10 @@
 package shared;
 
-/** The screen that owns the navigation drawer: it sets the drawer's items and acts on the one picked. */
-public interface DrawerMenuHost {
+/**
+ * The screen that owns the navigation drawer: it sets the drawer's items and acts on the one picked. It hosts the
+ * settings page too, which tells it when the phone contacts setting changed: the drawer shows again.
+ */
+public interface DrawerMenuHost extends o.newIdentityHashMap {
     void setAvailableMenuItems(MenuItemType... items);
 
     void onMenuItemSelected(MenuItemType item);
@@ -9,4 +12,9 @@ public interface DrawerMenuHost {
     void updateDrawer();
 
     void resetDrawer();
+
+    @Override
+    default void ComponentActivity() {
+        updateDrawer();
+    }
 }

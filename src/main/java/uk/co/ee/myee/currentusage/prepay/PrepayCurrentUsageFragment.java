@@ -252,8 +252,9 @@ public class PrepayCurrentUsageFragment extends BaseFragment implements UsageVie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding twice throws IllegalStateException, and presenter callbacks after this point
-        // would find null views.
+        // Unbinding twice throws IllegalStateException; the presenter lets go of this view, so an
+        // answer that comes after it is gone is dropped.
+        presenter.view = null;
         unbinder.unbind();
     }
 

@@ -26,6 +26,9 @@ import common.ScreenHost;
 import o.ApiClient;
 import o.CacheBuilder$3;
 import o.FragmentActivity$HostCallbacks;
+import o.Multimaps$TransformedEntriesMultimap$3;
+import o.allocateRequestIndex;
+import o.markFragmentsCreated;
 import o.dispatchLowMemory;
 import o.newBuilder;
 import o.weigher;
@@ -86,6 +89,12 @@ public class SpringboardPrePaidPlansFragment extends FragmentActivity$HostCallba
         adapter = new Cards(args);
         list.setAdapter(adapter);
         loadBoosts(args.getString("packs"));
+        if (getActivity() instanceof markFragmentsCreated) {
+            // The home screen's toolbar (and with it the drawer) for this page, with the pay as you go help.
+            allocateRequestIndex.asInterface toolbar = new allocateRequestIndex.asInterface();
+            toolbar.Cancellable_3 = Multimaps$TransformedEntriesMultimap$3.PREPAY_L2_USER__SPRINGBOARD_HELP_INDEX;
+            ((markFragmentsCreated) getActivity()).asInterface(new allocateRequestIndex(toolbar, (byte) 0));
+        }
     }
 
     /** Each pack the line can add is offered as a boost card. */

@@ -1,0 +1,194 @@
+package uk.co.ee.myee.sc.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import uk.co.ee.myee.R;
+import uk.co.ee.myee.launcher.LauncherActivity;
+import uk.co.ee.myee.login.EntryScreens;
+import uk.co.ee.myee.stubserver.ApiServer;
+
+/** The home screen's navigation drawer and line switcher, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeDrawerTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ApiServer();
+        System.setProperty("myee.api.url", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        EntryScreens.idle();
+        System.clearProperty("myee.api.url");
+        server.close();
+    }
+
+    /** Signs the person in and starts the app: the launcher opens home, which is returned once its page shows. */
+    private SpringboardL2Activity home(String email) throws Exception {
+        server.addAccount(email, "secret", "Sam");
+        new o.forTag(app).save(server.tokenFor(email), "Sam");
+        LauncherActivity launcher = EntryScreens.open(new Intent(Intent.ACTION_MAIN).setClassName(app, LauncherActivity.class.getName()));
+        EntryScreens.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+        SpringboardL2Activity home = EntryScreens.open(shadowOf(launcher).getNextStartedActivity());
+        EntryScreens.await(() -> page(home) != null);
+        drain(home);
+        return home;
+    }
+
+    /** Lets the page load, as a person would before picking the next item: until the server has had no request for a while. */
+    private void settle() throws InterruptedException {
+        int quiet = 0;
+        int seen = -1;
+        for (int i = 0; i < 500 && quiet < 20; i++) {
+            Thread.sleep(10);
+            EntryScreens.idle();
+            int now = server.requests().size();
+            quiet = now == seen ? quiet + 1 : 0;
+            seen = now;
+        }
+    }
+
+    private static Fragment page(SpringboardL2Activity home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.root_fragment);
+    }
+
+    private static void drain(Activity activity) {
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // the screens started so far
+        }
+    }
+
+    private static RecyclerView menu(SpringboardL2Activity home) {
+        RecyclerView menu = home.findViewById(R.id.viewDrawerMenuList);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 480, 4000);
+        return menu;
+    }
+
+    /** Picks each drawer item in turn; what it opened: the home screen's page (its class) or the screen it started. */
+    private Map<String, String> pickEach(SpringboardL2Activity home) throws Exception {
+        Map<String, String> opened = new LinkedHashMap<>();
+        int count = menu(home).getAdapter().getItemCount();
+        for (int i = 0; i < count; i++) {
+            RecyclerView menu = menu(home);
+            View row = menu.findViewHolderForAdapterPosition(i).itemView;
+            String title = ((TextView) row.findViewById(R.id.item_title)).getText().toString();
+            Fragment before = page(home);
+            EntryScreens.click(row);
+            EntryScreens.await(() -> page(home) != before || shadowOf(home).peekNextStartedActivity() != null
+                    || EntryScreens.dialog(home) != null);
+            settle();
+            String next = EntryScreens.next(home);
+            if (next != null) {
+                // a screen of the app by its class, a web page by its path
+                opened.put(title, next.contains(" ") ? "web " + android.net.Uri.parse(next.split(" ")[1]).getPath() : next.substring(next.lastIndexOf('.') + 1));
+                drain(home);
+            } else if (EntryScreens.dialog(home) != null) {
+                opened.put(title, "dialog");
+                EntryScreens.dialog(home).dismiss();
+                home.getSupportFragmentManager().beginTransaction().remove(home.getSupportFragmentManager().findFragmentByTag("notification_dialog")).commitNow();
+            } else {
+                opened.put(title, page(home).getClass().getSimpleName());
+            }
+        }
+        return opened;
+    }
+
+    @Test
+    public void payMonthlyDrawerItemsOpenTheirScreens() throws Exception {
+        SpringboardL2Activity home = home("sam@example.com");
+        assertEquals("{Current usage=CurrentUsageL2Fragment, Plans and add-ons=PostpayPlansAddonsL2Fragment, "
+                + "Bills and payments=BillsAndPaymentsFragment, Family gifting=FamilyGiftingFragment, Upgrade=YourUpgradesActivity, "
+                + "What's new=WhatsNewSectionsFragment, EE Up=PromotionFragment, Your vouchers=VouchersActivity, Help=HelpActivity, "
+                + "Settings=SettingsL2Fragment, Home=SpringboardL2TabbedFragment}", pickEachFromSecond(home).toString());
+    }
+
+    /** Picks the items after the first (home, which shows already), then home again. */
+    private Map<String, String> pickEachFromSecond(SpringboardL2Activity home) throws Exception {
+        Map<String, String> all = pickEach(home);
+        Map<String, String> opened = new LinkedHashMap<>(all);
+        String first = opened.keySet().iterator().next();
+        opened.remove(first);
+        opened.put(first, all.get(first));
+        return opened;
+    }
+
+    @Test
+    public void payAsYouGoDrawerItemsOpenTheirScreens() throws Exception {
+        SpringboardL2Activity home = home("sam.prepay@example.com");
+        assertEquals("{Current usage=PrepayCurrentUsageFragment, Packs and add-ons=PrepayPacksAndAddonsL2Fragment, "
+                + "Top up and balance=TopUpAndBalanceFragment, What's new=WhatsNewPaygAndSmeFragment, EE Up=PromotionFragment, "
+                + "Your vouchers=VouchersActivity, Help=HelpActivity, Settings=SettingsL2Fragment, Home=SpringboardL2TabbedFragment}",
+                pickEachFromSecond(home).toString());
+    }
+
+    @Test
+    public void prepaidPlanHomeShowsItsCardsAndItsDrawerItems() throws Exception {
+        SpringboardL2Activity home = home("sam.ppp@example.com");
+        assertEquals("SpringboardPrePaidPlansFragment", page(home).getClass().getSimpleName());
+        EntryScreens.await(() -> home.findViewById(R.id.data_allowance_remaining_amount) != null
+                && ((TextView) home.findViewById(R.id.data_allowance_remaining_amount)).getText().toString().endsWith("GB"));
+        // the first web page asks first (once); the others open the web at once
+        assertEquals("{Current usage=dialog, Your plan=web /ppp/plan, Add-ons=web /ppp/add-ons, Top up and balance=web /ppp/top-up, "
+                + "EE Up=PromotionFragment, Your vouchers=VouchersActivity, Help=HelpActivity, Settings=SettingsL2Fragment, "
+                + "Home=SpringboardPrePaidPlansFragment}", pickEachFromSecond(home).toString());
+    }
+
+    private static List<TextView> lines(SpringboardL2Activity home) {
+        LinearLayout lines = home.findViewById(R.id.drawerLines);
+        List<TextView> rows = new ArrayList<>();
+        for (int i = 0; i < lines.getChildCount(); i++) {
+            rows.add((TextView) lines.getChildAt(i));
+        }
+        return rows;
+    }
+
+    private static String subtitle(SpringboardL2Activity home) {
+        TextView subtitle = home.findViewById(R.id.toolbarSubtitle);
+        return subtitle.getVisibility() == View.VISIBLE ? subtitle.getText().toString() : "";
+    }
+
+    @Test
+    public void theLineSwitcherReloadsHomeForTheOtherLine() throws Exception {
+        SpringboardL2Activity home = home("sam@example.com");
+        List<TextView> rows = lines(home);
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(0).isSelected());
+        String other = rows.get(1).getText().toString();
+        Fragment before = page(home);
+        EntryScreens.await(() -> subtitle(home).endsWith("GB"));
+        String firstLine = subtitle(home);
+        EntryScreens.click(rows.get(1));
+        EntryScreens.await(() -> page(home) != before && subtitle(home).endsWith("10GB"));
+        assertTrue(firstLine, !firstLine.endsWith(" 10GB"));
+        assertEquals(other, ((shared.Subscription) page(home).requireArguments().getSerializable("subscription")).getMsisdn());
+        assertTrue(lines(home).get(1).isSelected());
+    }
+}
