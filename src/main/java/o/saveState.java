@@ -70,6 +70,11 @@ public class saveState extends LinearLayout {
         Cancellable.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                // The tab's page: told at once that it shows while the panel is open, else when it opens.
+                cancel_3.setCurrentItem(tab.getPosition());
+                if (cancel_3.getVisibility() == View.VISIBLE) {
+                    Cancellable(tab.getPosition());
+                }
                 click();
             }
 

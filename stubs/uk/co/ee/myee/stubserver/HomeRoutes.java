@@ -3,7 +3,8 @@
  * (the bearer token's email) gets one account with two lines, built from the email: a local part
  * with "prepay" gives a pay as you go account, "ppp" a prepaid plan one, otherwise pay monthly;
  * "closed" or "suspended" set the account's status; "enduser" makes the person an end user rather
- * than the legal owner. Numbers and amounts come from the email too, so each person keeps theirs.
+ * than the legal owner; "nolines" gives an account with no lines yet, "noallowances" lines with no allowances.
+ * Numbers and amounts come from the email too, so each person keeps theirs.
  * The chat is available while the account is open; the best-of-both answer is none unless a test
  * or run sets one on the server.
  */
@@ -79,7 +80,7 @@ public final class HomeRoutes implements ApiServer.Routes {
             return ok(profile.vouchers());
         }
         if (path.startsWith("/home/whats-new/")) {
-            return ok(profile.whatsNew(server.url(), path.substring("/home/whats-new/".length())));
+            return ok(profile.whatsNew(server.url(), path.substring("/home/whats-new/".length()), AddonsRoutes.data(server, email)));
         }
         if (parts.length == 5 && parts[2].equals("accounts") && parts[3].equals(profile.accountNumber) && parts[4].equals("open-orders")) {
             JsonObject answer = new JsonObject();
@@ -136,7 +137,7 @@ public final class HomeRoutes implements ApiServer.Routes {
                 return ok(usage);
             }
             if (parts.length == 5 && parts[4].equals("add-ons")) {
-                return ok(profile.addons(msisdn));
+                return ok(profile.addons(AddonsRoutes.data(server, email), msisdn));
             }
             if (parts.length == 5 && parts[4].equals("boosts-available")) {
                 return ok(profile.boosts(msisdn));
@@ -167,12 +168,16 @@ public final class HomeRoutes implements ApiServer.Routes {
         final String accountNumber;
         final String[] msisdns;
         final int seed;
+        final boolean noLines;
+        final boolean noAllowances;
 
         Profile(String email) {
             String local = email.substring(0, Math.max(0, email.indexOf('@'))).toLowerCase(Locale.ROOT);
             type = local.contains("prepay") ? "PREPAY" : local.contains("ppp") ? "PPP" : "POSTPAY";
             status = local.contains("closed") ? "CLOSED" : local.contains("suspended") ? "SUSPENDED" : "OPEN";
             legalOwner = !local.contains("enduser");
+            noLines = local.contains("nolines");
+            noAllowances = local.contains("noallowances");
             seed = Math.floorMod(email.hashCode(), 9000) + 1000;
             accountNumber = String.valueOf(100000000L + seed);
             msisdns = new String[]{"0770090" + seed, "0770091" + seed};
@@ -187,7 +192,7 @@ public final class HomeRoutes implements ApiServer.Routes {
          * What's new from the account's lines: each line's month so far, then (pay monthly) smart benefits for
          * the lines that have them, recommendations of a tablet sharing the data left and of the lines' new add-ons.
          */
-        JsonObject whatsNew(String site, String kind) {
+        JsonObject whatsNew(String site, String kind, AddonsRoutes.Data data) {
             JsonObject answer = new JsonObject();
             JsonArray items = new JsonArray();
             if (kind.equals("static")) {
@@ -205,7 +210,7 @@ public final class HomeRoutes implements ApiServer.Routes {
                 addlines.add(addline);
                 JsonArray addons = new JsonArray();
                 for (String msisdn : msisdns) {
-                    for (com.google.gson.JsonElement a : addons(msisdn).getAsJsonArray("addons")) {
+                    for (com.google.gson.JsonElement a : addons(data, msisdn).getAsJsonArray("addons")) {
                         if (a.getAsJsonObject().get("new").getAsBoolean()) {
                             String name = a.getAsJsonObject().get("name").getAsString();
                             JsonObject addon = item(name, "New on " + msisdn, site + "/home/lines/" + msisdn + "/add-ons");
@@ -240,7 +245,7 @@ public final class HomeRoutes implements ApiServer.Routes {
             links.addProperty("open-orders", "/home/accounts/" + accountNumber + "/open-orders");
             account.add("links", links);
             JsonArray lines = new JsonArray();
-            for (String msisdn : msisdns) {
+            for (String msisdn : noLines ? new String[0] : msisdns) {
                 lines.add(line(msisdn));
             }
             account.add("subscriptions", lines);
@@ -271,6 +276,7 @@ public final class HomeRoutes implements ApiServer.Routes {
                 links.addProperty("prepay-credit", base + "/prepay-credit");
                 links.addProperty("boosts-available", base + "/boosts-available");
                 links.addProperty("topups", "/prepay/top-ups");
+                links.addProperty("add-ons", base + "/add-ons");
             } else if (type.equals("PPP")) {
                 links.addProperty("allowances-prepay", base + "/allowances-prepay");
                 links.addProperty("packs", prepay + "/packs");
@@ -327,10 +333,13 @@ public final class HomeRoutes implements ApiServer.Routes {
                 return answer;
             }
             JsonArray allowances = new JsonArray();
+            answer.add("allowances", allowances);
+            if (noAllowances) {
+                return answer;
+            }
             allowances.add(allowance("Data", used(msisdn) + "GB", "10GB", (10 - used(msisdn)) + "GB", 10 * (10 - used(msisdn)), null));
             allowances.add(allowance("Calls", String.valueOf(seed % 300), "500", (500 - seed % 300) + " mins", 100 - (seed % 300) / 5, type.equals("PPP") ? "55p a minute" : null));
             allowances.add(allowance("Texts", String.valueOf(seed % 100), "Unlimited", "Unlimited", 100, null));
-            answer.add("allowances", allowances);
             if (type.equals("POSTPAY")) {
                 // The data gift the account's lines can send each other.
                 answer.addProperty("giftType", "DATA");
@@ -368,20 +377,29 @@ public final class HomeRoutes implements ApiServer.Routes {
             return answer;
         }
 
-        JsonObject addons(String msisdn) {
+        /**
+         * The line's add-ons: the account's add-ons as AddonsRoutes keeps them (bought ones join, removed ones
+         * leave), with their ids, names, descriptions and prices; one bought on an offer is on trial on the first
+         * line until the offer ends, and the second line's add-ons are new to it.
+         */
+        JsonObject addons(AddonsRoutes.Data data, String msisdn) {
             JsonObject answer = new JsonObject();
             JsonArray addons = new JsonArray();
-            JsonObject roaming = new JsonObject();
-            roaming.addProperty("name", "Roaming pass");
-            roaming.addProperty("new", msisdn.equals(msisdns[1]));
-            addons.add(roaming);
-            if (msisdn.equals(msisdns[0])) {
-                JsonObject trial = new JsonObject();
-                trial.addProperty("name", "Music streaming");
-                trial.addProperty("new", false);
-                trial.addProperty("description", "Millions of songs, ad free");
-                trial.addProperty("trialEnds", LocalDate.now().plusDays(30).toString());
-                addons.add(trial);
+            for (Object[] group : data.groups.values()) {
+                for (String[] a : (String[][]) group[1]) {
+                    if (data.owned.contains(a[0])) {
+                        JsonObject addon = new JsonObject();
+                        addon.addProperty("id", a[0]);
+                        addon.addProperty("name", a[1]);
+                        addon.addProperty("description", a[2]);
+                        addon.addProperty("price", a[3]);
+                        addon.addProperty("new", msisdn.equals(msisdns[1]));
+                        if (msisdn.equals(msisdns[0]) && data.offers.containsKey(a[0])) {
+                            addon.addProperty("trialEnds", data.offers.get(a[0]));
+                        }
+                        addons.add(addon);
+                    }
+                }
             }
             answer.add("addons", addons);
             return answer;

@@ -23,7 +23,7 @@ import uk.co.ee.myee.sc.ui.error.ErrorActivity;
 /**
  * The step into the home screen: loads the signed-in person (name and email) and their accounts,
  * then opens home on the first line of the first account (with its packs, for a pay as you go
- * line). A load that fails opens the error screen.
+ * line; an account with no line opens home without one). A load that fails opens the error screen.
  */
 public final class HomeLaunch {
     private HomeLaunch() {
@@ -41,10 +41,11 @@ public final class HomeLaunch {
             ColdLaunchData data = new ColdLaunchData();
             data.person = new Gson().fromJson(person, Person.class);
             data.account = data.person.getAccounts().get(0);
-            data.subscription = data.account.getSubscriptions().get(0);
+            // an account with no line yet opens home without one
+            data.subscription = data.account.getSubscriptions().isEmpty() ? null : data.account.getSubscriptions().get(0);
             data.initialScreen = initialScreen;
-            Option<String> packs = Links.find(data.subscription.getLinks(), "packs");
-            if (data.subscription.isPrepay() && packs.isPresent()) {
+            Option<String> packs = data.subscription == null ? Option.empty() : Links.find(data.subscription.getLinks(), "packs");
+            if (packs.isPresent() && data.subscription.isPrepay()) {
                 api.get(packs.get(), token, new Step(activity, packsBody -> {
                     data.packsResponse = new Gson().fromJson(packsBody, PacksResponse.class);
                     start(activity, data);

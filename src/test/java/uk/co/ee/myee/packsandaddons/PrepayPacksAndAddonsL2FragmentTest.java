@@ -112,6 +112,6 @@ public class PrepayPacksAndAddonsL2FragmentTest {
         android.content.Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(PrepayAddonInUseDetailActivity.class.getName(), details.getComponent().getClassName());
         o.AddonInUseModel model = details.getParcelableExtra("EXTRA_BUNDLE_MODEL");
-        assertEquals("Roaming pass", model.details.addonName);
+        assertEquals("EU Pass", model.details.addonName);
     }
 }

@@ -91,9 +91,9 @@ public class WhatsNewFragmentTest {
         View root = activity.findViewById(android.R.id.content);
 
         WhatsNewSectionsFragment sections = (WhatsNewSectionsFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        await(() -> items(sections, 0).size() == 4 && items(sections, 1).size() == 2);
+        await(() -> items(sections, 0).size() == 5 && items(sections, 1).size() == 2);
         assertEquals(List.of("For you", "What's new"), texts(root, R.id.titleView));
-        assertTrue(items(sections, 0).toString(), items(sections, 0).containsAll(List.of("Your order", "Add a tablet", "Roaming pass", "Smart benefits")));
+        assertTrue(items(sections, 0).toString(), items(sections, 0).containsAll(List.of("Your order", "Add a tablet", "EU Pass", "Apple Music", "Smart benefits")));
         List<String> lines = new ArrayList<>();
         account().getAsJsonArray("subscriptions").forEach(line -> lines.add("Your line " + line.getAsJsonObject().get("msisdn").getAsString()));
         assertEquals(lines, items(sections, 1));

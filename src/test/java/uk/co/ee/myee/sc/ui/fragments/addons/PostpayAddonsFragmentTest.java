@@ -109,8 +109,8 @@ public class PostpayAddonsFragmentTest {
         String refreshDate = account.get("allowanceRefreshDate").getAsString();
         assertEquals(host.getString(R.string.paymAddons_currentAddons_renews, refreshDate), text(list, 0, 0));
         assertEquals(host.getString(R.string.paymAddons_cumulative_atpAddOnsList), text(list, 1, R.id.titleTextView));
-        assertEquals("Roaming pass", text(list, 2, R.id.addon_title));
-        assertEquals("Music streaming", text(list, 3, R.id.addon_title));
+        assertEquals("EU Pass", text(list, 2, R.id.addon_title));
+        assertEquals("Apple Music", text(list, 3, R.id.addon_title));
         assertTrue(text(list, 3, R.id.premium_addon_trial).startsWith("Free trial until "));
 
         // the requested data add-ons open once, for the line

@@ -1,0 +1,95 @@
+package uk.co.ee.myee.sc.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import uk.co.ee.myee.R;
+import uk.co.ee.myee.launcher.LauncherActivity;
+import uk.co.ee.myee.login.EntryScreens;
+import uk.co.ee.myee.sc.ui.fragments.AccountClosedFragment;
+import uk.co.ee.myee.sc.ui.fragments.SpringboardL2TabbedFragment;
+import uk.co.ee.myee.stubserver.ApiServer;
+
+/** The home screen from the app's start for a closed account and for accounts without data. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeStatesTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ApiServer();
+        System.setProperty("myee.api.url", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        EntryScreens.idle();
+        System.clearProperty("myee.api.url");
+        server.close();
+    }
+
+    private SpringboardL2Activity home(String email) throws Exception {
+        server.addAccount(email, "secret", "Sam");
+        new o.forTag(app).save(server.tokenFor(email), "Sam");
+        LauncherActivity launcher = EntryScreens.open(new Intent(Intent.ACTION_MAIN).setClassName(app, LauncherActivity.class.getName()));
+        EntryScreens.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+        SpringboardL2Activity home = EntryScreens.open(shadowOf(launcher).getNextStartedActivity());
+        EntryScreens.await(() -> page(home) != null);
+        return home;
+    }
+
+    private static Fragment page(SpringboardL2Activity home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.root_fragment);
+    }
+
+    private static String allowances(SpringboardL2Activity home) {
+        TextView state = home.findViewById(R.id.homeAllowancesState);
+        return state == null ? "" : state.getText().toString();
+    }
+
+    @Test
+    public void aClosedAccountsOwnerSeesHomeWithTheClosedView() throws Exception {
+        SpringboardL2Activity home = home("sam.closed@example.com");
+        EntryScreens.await(() -> page(home) instanceof SpringboardL2TabbedFragment
+                && page(home).getChildFragmentManager().findFragmentById(R.id.springboardRoot) instanceof AccountClosedFragment);
+        assertNotNull(home.findViewById(R.id.accountClosedFragmentContainer));
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, home.drawer.getDrawerLockMode(GravityCompat.START));
+    }
+
+    @Test
+    public void aClosedAccountsEndUserSeesOnlyTheClosedViewWithTheDrawerLocked() throws Exception {
+        SpringboardL2Activity home = home("sam.closed.enduser@example.com");
+        EntryScreens.await(() -> page(home) instanceof AccountClosedFragment);
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, home.drawer.getDrawerLockMode(GravityCompat.START));
+    }
+
+    @Test
+    public void aLineWithoutAllowancesSaysSo() throws Exception {
+        SpringboardL2Activity home = home("sam.noallowances@example.com");
+        EntryScreens.await(() -> home.getString(R.string.home_allowances_none).equals(allowances(home)));
+    }
+
+    @Test
+    public void anAccountWithoutLinesOpensHomeWithoutAllowances() throws Exception {
+        SpringboardL2Activity home = home("sam.nolines@example.com");
+        EntryScreens.await(() -> page(home) instanceof SpringboardL2TabbedFragment
+                && home.getString(R.string.home_allowances_none).equals(allowances(home)));
+    }
+}
