@@ -1,24 +1,33 @@
 package o;
 
-/** Analytics data of a page: its section. */
-public class DefaultSpecialEffectsController$10 {
+/** Analytics data of a page: its section (and, for a tap, its clickstream). */
+public class DefaultSpecialEffectsController$10 implements DefaultSpecialEffectsController$7 {
     public final String section;
+    /** The tap's clickstream, or null (part boosts). */
+    public final String clickstream;
 
     DefaultSpecialEffectsController$10(String section) {
+        this(section, null);
+    }
+
+    DefaultSpecialEffectsController$10(String section, String clickstream) {
         this.section = section;
+        this.clickstream = clickstream;
     }
 
     @Override
     public String toString() {
-        return section == null ? "" : " section=" + section;
+        return (section == null ? "" : " section=" + section) + (clickstream == null ? "" : " clickstream=" + clickstream);
     }
 
-    /** Builder: onTransact is the section, cancel() builds. */
+    /** Builder: onTransact is the section, cancel the clickstream, cancel() builds. */
     public static class getDefaultImpl {
         public String onTransact;
+        /** The clickstream (part boosts). */
+        public String cancel;
 
         public DefaultSpecialEffectsController$10 cancel() {
-            return new DefaultSpecialEffectsController$10(onTransact);
+            return new DefaultSpecialEffectsController$10(onTransact, cancel);
         }
     }
 }

@@ -1,7 +1,7 @@
 package o;
 
 import android.app.Activity;
-import android.os.Bundle;
+import kotlin.jvm.functions.Function1;
 
 /** Hands a page over to the web browser. */
 public class SortedMultiset extends typePreservingCollection {
@@ -9,7 +9,8 @@ public class SortedMultiset extends typePreservingCollection {
         super(activity);
     }
 
-    public void getDefaultImpl(SortedMultisets page, Bundle headers) {
-        openWithHeaders(page, headers);
+    /** Opens the page; failed, if given, hears when that fails (the free boosts page's terms: part boosts). */
+    public void getDefaultImpl(SortedMultisets page, Function1<? super Exception, getTargetCheckedState> failed) {
+        asInterface(page, failed == null ? null : failed::invoke);
     }
 }

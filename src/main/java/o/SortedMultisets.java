@@ -5,4 +5,9 @@ public class SortedMultisets extends sortedSetMultimap {
     public SortedMultisets(String url) {
         super(url);
     }
+
+    /** A page opened for an action (part boosts). */
+    public SortedMultisets(String url, String action) {
+        super(url, action);
+    }
 }

@@ -8,12 +8,13 @@ import android.widget.LinearLayout;
 import uk.co.ee.myee.R;
 
 /** A loyalty stamp card: one dot a stamp of the card, the earned ones filled. */
-public class StampsView extends LinearLayout {
+public class StampsView extends readUnsignedByte {
     public StampsView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
     }
 
+    @Override
     public void setStamps(int earned, int total) {
         removeAllViews();
         int size = Math.round(24 * getResources().getDisplayMetrics().density);

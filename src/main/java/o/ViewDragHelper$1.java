@@ -13,4 +13,11 @@ public final class ViewDragHelper$1 {
             actionBar.setDisplayShowTitleEnabled(false);
         }
     }
+
+    /** Shows the views, or hides them (gone) when show is false (part boosts). */
+    public static void asInterface(boolean show, android.view.View... views) {
+        for (android.view.View view : views) {
+            view.setVisibility(show ? android.view.View.VISIBLE : android.view.View.GONE);
+        }
+    }
 }

@@ -2,5 +2,6 @@ package o;
 
 /** The pages the toolbar reports. */
 public enum getAllowReturnTransitionOverlap {
-    POSTPAY_L2__BILLS_AND_PAYMENTS
+    POSTPAY_L2__BILLS_AND_PAYMENTS,
+    PREPAY_L2__FREE_BOOSTS
 }

@@ -5,4 +5,9 @@ public abstract class hasSharedElementTransition extends onShouldShowRequestPerm
     public void cancel(getNextSpan view, preferLastSpan presenter) {
         presenter.attach(view);
     }
+
+    /** Attaches a free boosts section's view to the section's loader (part boosts). */
+    public <V extends uk.co.ee.myee.boosts.FreeBoostsSection.View> void cancel(V view, uk.co.ee.myee.boosts.FreeBoostsSection<V> section) {
+        section.attach(view, this);
+    }
 }

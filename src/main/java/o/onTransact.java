@@ -18,4 +18,9 @@ public final class onTransact {
     public static View asInterface(View source, int id, String who) {
         return Utils.findRequiredView(source, id, who);
     }
+
+    /** castView (part boosts). */
+    public static <T> T onTransact(View view, int id, String who, Class<T> type) {
+        return Utils.castView(view, id, who, type);
+    }
 }

@@ -6,12 +6,15 @@ public class setShowsDialog {
     public final getAllowReturnTransitionOverlap page;
     public final Object helpSection;
     public final CharSequence subtitle;
+    /** The navigation icon the page asks for (part boosts). */
+    public final asInterface navigation;
 
     public setShowsDialog(Cancellable builder, byte unused) {
         title = builder.ComponentActivity;
         page = builder.asInterface_3;
         helpSection = builder.getDefaultImpl;
-        subtitle = builder.access$001;
+        subtitle = builder.access$001 instanceof CharSequence ? (CharSequence) builder.access$001 : null;
+        navigation = builder.onTransact;
     }
 
     /** Builder: ComponentActivity is the title, asInterface_3 the page, getDefaultImpl the help section. */
@@ -19,7 +22,14 @@ public class setShowsDialog {
         public CharSequence ComponentActivity;
         public getAllowReturnTransitionOverlap asInterface_3;
         public Object getDefaultImpl;
-        /** The subtitle. */
-        public CharSequence access$001;
+        /** The subtitle (or, for the free boosts page, the line's picture: part boosts). */
+        public Object access$001;
+        /** The navigation icon (part boosts). */
+        public asInterface onTransact;
+    }
+
+    /** The toolbar's navigation icons (part boosts). */
+    public enum asInterface {
+        DEFAULT_HOME
     }
 }

@@ -26,6 +26,7 @@ public enum MenuItemType {
     PAYG_HOME(R.string.drawer_home),
     PAYG_CURRENT_USAGE(R.string.drawer_currentUsage),
     PAYG_PACKS_ADDONS(R.string.drawer_packsAddons),
+    PAYG_FREE_BOOSTS(R.string.drawer_freeBoosts), // part boosts: the free boosts page names it
     PAYG_TOP_UP_BALANCE(R.string.drawer_topUp),
     PAYG_EXPLORE_EE(R.string.drawer_whatsNew),
     PAYG_EE_UP(R.string.drawer_eeUp),
@@ -54,7 +55,7 @@ public enum MenuItemType {
     public static MenuItemType[] forLine(AccountType type, boolean giftingEligible) {
         switch (type) {
             case PREPAY:
-                return new MenuItemType[]{PAYG_HOME, PAYG_CURRENT_USAGE, PAYG_PACKS_ADDONS, PAYG_TOP_UP_BALANCE, PAYG_EXPLORE_EE, PAYG_EE_UP,
+                return new MenuItemType[]{PAYG_HOME, PAYG_CURRENT_USAGE, PAYG_PACKS_ADDONS, PAYG_FREE_BOOSTS, PAYG_TOP_UP_BALANCE, PAYG_EXPLORE_EE, PAYG_EE_UP,
                         PAYG_YOUR_VOUCHERS, PAYG_HELP, PAYG_SETTINGS};
             case PPP:
                 return new MenuItemType[]{PPP_HOME, PPP_CURRENT_USAGE, PPP_PLAN, PPP_ADDONS, PPP_TOP_UP_BALANCE, PPP_EE_UP, PPP_YOUR_VOUCHERS,

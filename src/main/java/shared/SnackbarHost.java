@@ -6,7 +6,7 @@ import common.HostActivity;
 import o.shouldDestroy;
 
 /** A screen that shows snackbars in its root layout (the view its fragments' and cards' error bars sit on). */
-public interface SnackbarHost extends shouldDestroy, HostActivity, o.SnackbarHostProvider {
+public interface SnackbarHost extends shouldDestroy, HostActivity, o.SnackbarHostProvider, o.performCreateView {
     View getRootLayout();
 
     @Override
@@ -22,6 +22,12 @@ public interface SnackbarHost extends shouldDestroy, HostActivity, o.SnackbarHos
     /** The boosts tab's name for it (part boosts). */
     @Override
     default View getSnackbarView() {
+        return getRootLayout();
+    }
+
+    /** The free boosts page's name for it (part boosts). */
+    @Override
+    default View getDefaultImpl() {
         return getRootLayout();
     }
 }

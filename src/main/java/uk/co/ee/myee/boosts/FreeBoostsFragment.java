@@ -51,7 +51,6 @@ import o.areEqual;
 import o.booleanNullToFalseEquals;
 import o.buildDropDown;
 import o.byteArrayToHexString;
-import o.computeAxisDuration;
 import o.convertContentUriTrigger;
 import o.dispatch;
 import o.ensureAnimationInfo;
@@ -161,7 +160,7 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
     @ensureAnimationInfo(asInterface = getLegacyScrollFactor.class)
     public getLegacyScrollFactor stateHolder;
 
-    @BindView
+    @BindView(R.id.current_boosts_info)
     TextView currentBoostsInfo;
 
     @getActivityIconWithCache
@@ -185,166 +184,166 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
     @getActivityIconWithCache
     public convertContentUriTrigger sessionProvider;
 
-    @BindView
+    @BindView(R.id.claim_boost_header)
     TextView claimBoostsHeader;
 
-    @BindView
+    @BindView(R.id.claim_boost_sub_header)
     TextView claimBoostsSubHeader;
 
-    @BindView
+    @BindView(R.id.claim_boost_stamp)
     readUnsignedByte claimBoostsStampsView;
 
-    @BindView
+    @BindView(R.id.claim_boost_type_message)
     TextView claimBoostsMessage;
 
-    @BindView
+    @BindView(R.id.claim_boost_selector_container)
     RecyclerView claimBoostsSelectorRecycler;
 
-    @BindView
+    @BindView(R.id.cta_add_this_boost)
     public Button addThisBoostCta;
 
-    @BindView
+    @BindView(R.id.claim_boosts_layout)
     readShort claimBoostsStateLayout;
 
-    @BindView
+    @BindView(R.id.free_boosts_progress_view)
     MaterialCardView freeBoostsView;
 
-    @BindView
+    @BindView(R.id.no_boosts_view)
     MaterialCardView noBoostsView;
 
-    @BindView
+    @BindView(R.id.boosts_tracker)
     MaterialCardView boostsTracker;
 
-    @BindView
+    @BindView(R.id.claim_boosts_view)
     MaterialCardView claimBoostsView;
 
-    @BindView
+    @BindView(R.id.free_boosts_tracker_view)
     setPointerIcon boostsTrackerView;
 
-    @BindView
+    @BindView(R.id.tracker_info_text)
     TextView trackerInfoText;
 
-    @BindView
+    @BindView(R.id.scroll_view)
     ScrollView scrollView;
 
-    @BindView
+    @BindView(R.id.viewStampsZeroContainer)
     MaterialCardView viewStampsZeroContainer;
 
-    @BindView
+    @BindView(R.id.zeroStampsImageView)
     ImageView zeroStampsImageView;
 
-    @BindView
+    @BindView(R.id.zeroStampsTitleTextView)
     TextView zeroStampsTitleTextView;
 
-    @BindView
+    @BindView(R.id.zeroStampsSubtitleTextView)
     TextView zeroStampsSubtitleTextView;
 
-    @BindView
+    @BindView(R.id.zeroStampsDescriptionTextView)
     TextView zeroStampsDescriptionTextView;
 
-    @BindView
+    @BindView(R.id.zeroStampsGetPackButton)
     Button zeroStampsGetPackButton;
 
-    @BindView
+    @BindView(R.id.viewStampsCollectContainer)
     MaterialCardView viewStampsCollectContainer;
 
-    @BindView
+    @BindView(R.id.collectStampsImageView)
     ImageView collectStampsImageView;
 
-    @BindView
+    @BindView(R.id.collectStampsTitle)
     TextView collectStampsTitle;
 
-    @BindView
+    @BindView(R.id.collectStampsSubtitle)
     TextView collectStampsSubtitle;
 
-    @BindView
+    @BindView(R.id.collectStampsDescription)
     TextView collectStampsDescription;
 
-    @BindView
+    @BindView(R.id.collectNumberTextView)
     TextView collectNumberTextView;
 
-    @BindView
+    @BindView(R.id.collectNumberStampsRemainderView)
     ViewParentCompat collectNumberStampsRemainderView;
 
-    @BindView
+    @BindView(R.id.collectStampsGetPackButton)
     Button collectStampsGetPackButton;
 
-    @BindView
+    @BindView(R.id.viewStampsEarnedBoostsContainer)
     MaterialCardView viewStampsEarnedBoostsContainer;
 
-    @BindView
+    @BindView(R.id.earnedBoostsImageView)
     ImageView earnedBoostsImageView;
 
-    @BindView
+    @BindView(R.id.earnedBoostsTitle)
     TextView earnedBoostsTitle;
 
-    @BindView
+    @BindView(R.id.earnedBoostsDescription)
     TextView earnedBoostsDescription;
 
-    @BindView
+    @BindView(R.id.earnedBoostsStampsRemainderView)
     ViewParentCompat earnedBoostsStampsRemainderView;
 
-    @BindView
+    @BindView(R.id.earnedBoostsGetPackButton)
     Button earnedBoostsGetPackButton;
 
-    @BindView
+    @BindView(R.id.more_info_title_text_view)
     TextView moreInfoTitleTextView;
 
-    @BindView
+    @BindView(R.id.more_info_header_text_view)
     TextView moreInfoHeaderTextView;
 
-    @BindView
+    @BindView(R.id.more_info_content1_text_view)
     TextView moreInfoContent1TextView;
 
-    @BindView
+    @BindView(R.id.more_info_content2_text_view)
     TextView moreInfoContent2TextView;
 
-    @BindView
+    @BindView(R.id.more_info_content3_text_view)
     TextView moreInfoContent3TextView;
 
-    @BindView
+    @BindView(R.id.learn_more_text_view)
     TextView learnMoreTextView;
 
-    @BindView
+    @BindView(R.id.boostContainer)
     ConstraintLayout boostContainer;
 
-    @BindView
+    @BindView(R.id.packs_remaining_text_view)
     TextView packsRemainingLabelTextView;
 
-    @BindView
+    @BindView(R.id.free_boost_advice_text_view)
     TextView freeBoostAdviceLabelTextView;
 
-    @BindView
+    @BindView(R.id.loyalty_stamp_view)
     readUnsignedByte loyaltyStampsView;
 
-    @BindView
+    @BindView(R.id.free_boosts_progress_layout)
     readShort freeBoostsProgressStateLayout;
 
-    @BindView
+    @BindView(R.id.no_boosts_layout)
     readShort noBoostsStateLayout;
 
-    @BindView
+    @BindView(R.id.current_boosts_layout)
     readShort currentBoostsLayout;
 
-    @BindView
+    @BindView(R.id.current_boosts_container)
     LinearLayout currentBoostsContainer;
 
-    @BindView
+    @BindView(R.id.current_boosts_title)
     TextView currentBoostsTitle;
 
-    @BindView
+    @BindView(R.id.viewBoostsCompletedContainer)
     MaterialCardView viewBoostsCompletedContainer;
 
-    @BindView
+    @BindView(R.id.boostsCompletedTitle)
     TextView boostsCompletedTitle;
 
-    @BindView
+    @BindView(R.id.boostsCompletedImageView)
     ImageView boostsCompletedImageView;
 
-    @BindView
+    @BindView(R.id.boostsCompletedDescriptionTextView)
     TextView boostsCompletedDescriptionTextView;
 
-    @BindView
+    @BindView(R.id.boostsCompletedPayMonthlyPlanButton)
     Button boostsCompletedPayMonthlyPlanButton;
 
     private Unbinder unbinder;
@@ -410,7 +409,7 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
         this.eventDispatcher.asInterface(new setShowsDialog(this.viewState, (byte) 0));
         // Views are bound before any listener is registered below, because every listener writes
         // to bound views.
-        this.unbinder = ButterKnife.getDefaultImpl(this, view);
+        this.unbinder = ButterKnife.bind(this, view);
         this.getViewLifecycleOwner().getLifecycle().addObserver(this.navigator);
         // Each listener is paired with the controller that drives it, and all four are registered
         // after binding.
@@ -548,7 +547,7 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
         super.onDestroyView();
         // Bound views must not be touched after this point; the view-lifecycle observers above
         // stop at the same time.
-        this.unbinder.Cancellable();
+        this.unbinder.unbind();
     }
 
     @Override
@@ -560,7 +559,7 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.cta_add_this_boost)
     public void onClaimingFreeBoost() {
         final ViewCompat$Api29Impl claimBoostController = this.claimBoostController;
         // selectedBoost must already be set through setSelectedBoost; a tap with nothing selected
@@ -570,12 +569,12 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
         this.viewModel.Cancellable();
     }
 
-    @OnClick
+    @OnClick(R.id.get_pack_button)
     void onGetPackClick() {
         this.openPackScreen();
     }
 
-    @OnClick
+    @OnClick({R.id.zeroStampsGetPackButton, R.id.collectStampsGetPackButton, R.id.earnedBoostsGetPackButton})
     void onBuyPackClick() {
         // The view model is called before navigation so that it sees the buy tap even when the
         // screen is left.
@@ -589,7 +588,7 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
             // The context comes from contextHolder rather than from the fragment, so launching
             // does not depend on the fragment being attached.
             final Context context = this.contextHolder.cancel;
-            context.startActivity(PacksFullScreenOverlayActivity.getDefaultImpl(context, writeQueue));
+            context.startActivity(PacksFullScreenOverlayActivity.newIntent(context, writeQueue));
             // The overlay is shown once per flag set: the next tap opens ChangePackActivity until
             // MoreInfoListener stores true again.
             this.showFullScreenOverlay = false;
@@ -870,9 +869,9 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
                 final BoostsAvailableAdapter adapter = new BoostsAvailableAdapter();
                 // Items are assigned before notifyDataSetChanged and the click listener after, so
                 // the recycler never shows an adapter without its items.
-                adapter.getDefaultImpl = this.claimState.onTransact;
+                adapter.items = this.claimState.onTransact;
                 adapter.notifyDataSetChanged();
-                adapter.onTransact = new postOnAnimationDelayed(this);
+                adapter.listener = new postOnAnimationDelayed(this);
                 FreeBoostsFragment.this.claimBoostsSelectorRecycler.setAdapter(adapter);
             }
             else {

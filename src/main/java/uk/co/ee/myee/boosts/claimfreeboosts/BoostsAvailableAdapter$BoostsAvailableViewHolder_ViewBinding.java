@@ -51,7 +51,7 @@ public class BoostsAvailableAdapter$BoostsAvailableViewHolder_ViewBinding implem
      * May be called only once. A second call finds target null and throws.
      */
     @Override
-    public final void Cancellable() {
+    public final void unbind() {
         BoostsAvailableAdapter.BoostsAvailableViewHolder boostsAvailableViewHolder = target;
         if (boostsAvailableViewHolder == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -31,20 +31,20 @@ public final class BoostsAvailableAdapter extends RecyclerView.Adapter {
     private int selectedPosition = -1;
 
     class BoostsAvailableViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.boost_checkbox)
         CheckBox checkBox;
         ViewCompat$5 boost;
-        @BindView
+        @BindView(R.id.root)
         ConstraintLayout root;
-        @BindView
+        @BindView(R.id.boost_checkbox_title)
         TextView textView;
 
         BoostsAvailableViewHolder(View view) {
             super(view);
-            ButterKnife.getDefaultImpl(this, view);
+            ButterKnife.bind(this, view);
         }
 
-        @OnClick
+        @OnClick({R.id.root, R.id.boost_checkbox})
         void onViewsClick() {
             // Tapping the selected row clears the selection. Tapping any other row moves the
             // selection to it.
@@ -52,13 +52,15 @@ public final class BoostsAvailableAdapter extends RecyclerView.Adapter {
             // Rebinds every row, so the previously selected row also loses its bold text and check
             // mark.
             BoostsAvailableAdapter.this.notifyDataSetChanged();
-            // The second argument is true only when this tap cleared the selection.
+            // The second argument is whether a row is selected after this tap: the data set just
+            // changed, so getAdapterPosition() is unknown (-1), as selectedPosition is only when
+            // this tap cleared the selection.
             BoostsAvailableAdapter.this.listener.onBoostSelected(boost, BoostsAvailableAdapter.this.selectedPosition != getAdapterPosition());
         }
     }
 
     public interface OnBoostSelectedListener {
-        void onBoostSelected(ViewCompat$5 boost, boolean deselected);
+        void onBoostSelected(ViewCompat$5 boost, boolean selected);
     }
 
     @Override

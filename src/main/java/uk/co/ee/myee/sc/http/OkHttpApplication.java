@@ -83,7 +83,8 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
                     String name = a.annotationType().getSimpleName();
                     if (name.equals("cancelPositionAnimator") || name.equals("Inject") || name.equals("Injected")
                             || name.equals("getActivityIconWithCache") || name.equals("Fragment$4")
-                            || name.equals("KeepMember") || name.equals("Exposed")) { // KeepMember, Exposed: part packs-topup
+                            || name.equals("KeepMember") || name.equals("Exposed") // KeepMember, Exposed: part packs-topup
+                            || name.equals("ensureAnimationInfo")) { // part boosts
                         try {
                             field.setAccessible(true);
                             field.set(target, provide(field.getGenericType(), activity));

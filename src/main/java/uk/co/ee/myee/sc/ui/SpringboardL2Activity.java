@@ -204,6 +204,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import uk.co.ee.myee.R;
+import uk.co.ee.myee.boosts.FreeBoostsFragment;
 import uk.co.ee.myee.addons.buyaddon.BuyAddonFlowActivity;
 import uk.co.ee.myee.addons.postpay.addonreminder.workers.DisplayAddonRemindersWorker;
 import uk.co.ee.myee.common.util.exception.AppUrlMissingException;
@@ -1447,6 +1448,9 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
             }
             case PAYG_CURRENT_USAGE:
                 showPrepayCurrentUsage();
+                break;
+            case PAYG_FREE_BOOSTS: // part boosts
+                replaceFragment(R.id.root_fragment, FreeBoostsFragment.newInstance(this.subscription.getMsisdn()), "FreeBoosts");
                 break;
             case PAYG_TOP_UP_BALANCE:
                 showTopUp(TopUpTabFragment.InputType.SELECT, Option.empty(), TopUpLocation.RECURRING_DETAILS_SCREEN);

@@ -13,10 +13,23 @@ import o.NoBoostsModel;
 import o.PackInfo;
 import o.PackRouter;
 import o.UrlProvider;
+import o.Ordering;
+import o.Synchronized$SynchronizedAsMapValues$1;
+import o.ViewCompat$Api29Impl;
 import o.ViewModelStore;
+import o.convertContentUriTrigger;
+import o.extrasAvailable;
+import o.getLegacyScrollFactor;
+import o.getScaledHoverSlop;
+import o.onFindViewById;
+import o.setImportantForAutofill;
+import o.setTranslationZ;
+import o.setTriggerContentUpdateDelay;
+import uk.co.ee.myee.boosts.FreeBoostsRequest;
+import uk.co.ee.myee.boosts.computeAxisDuration;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 
-/** The objects the boosts tab is given (OkHttpApplication asks here). */
+/** The objects the boosts tab and the free boosts page are given (OkHttpApplication asks here). */
 public final class BoostsObjects {
     private BoostsObjects() {
     }
@@ -34,6 +47,30 @@ public final class BoostsObjects {
         if (c == NoBoostsModel.class) return new NoBoostsModel(activity, new UrlProvider(activity), new DataRequest(app.api, app.session));
         if (c == BoostsController.class) return new BoostsController(new UrlProvider(activity), new DataRequest(app.api, app.session));
         if (c == BoostsLoader.class) return new BoostsLoader(activity, new UrlProvider(activity), app.api, app.session, common.AnalyticsEvent.Builder::new);
+        return freeBoosts(app, c, activity);
+    }
+
+    /** The free boosts page's objects (boosts/FreeBoostsFragment). */
+    private static Object freeBoosts(OkHttpApplication app, Class<?> c, Activity activity) {
+        UrlProvider urls = new UrlProvider(activity);
+        if (c == computeAxisDuration.class) return new computeAxisDuration(activity);
+        if (c == Ordering.class) return new Ordering();
+        if (c == onFindViewById.class) return new onFindViewById(activity);
+        if (c == convertContentUriTrigger.class) return new convertContentUriTrigger(activity);
+        if (c == setTriggerContentUpdateDelay.class) return new setTriggerContentUpdateDelay(activity);
+        if (c == Synchronized$SynchronizedAsMapValues$1.class) return new Synchronized$SynchronizedAsMapValues$1(activity);
+        if (c == getScaledHoverSlop.class) return new getScaledHoverSlop(activity, urls, new DataRequest(app.api, app.session));
+        if (c == extrasAvailable.class) return new extrasAvailable(activity, urls, new DataRequest(app.api, app.session));
+        if (c == ViewCompat$Api29Impl.class) return new ViewCompat$Api29Impl(urls, new DataRequest(app.api, app.session));
+        if (c == setTranslationZ.class) return new setTranslationZ(urls, new DataRequest(app.api, app.session));
+        if (c == getLegacyScrollFactor.class) {
+            return new getLegacyScrollFactor(activity, new FreeBoostsRequest(urls, new DataRequest(app.api, app.session), "boosts"));
+        }
+        if (c == setImportantForAutofill.class) {
+            return new setImportantForAutofill(activity, new FreeBoostsRequest(urls, new DataRequest(app.api, app.session), "loyalty-stamps"),
+                    new FreeBoostsRequest(urls, new DataRequest(app.api, app.session), "boosts"),
+                    (BoostsLoader) provide(app, BoostsLoader.class, activity));
+        }
         return null;
     }
 }

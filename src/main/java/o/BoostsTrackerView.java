@@ -1,0 +1,11 @@
+package o;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/** The boosts tracker as the free boosts page's layout names it. */
+public class BoostsTrackerView extends setPointerIcon {
+    public BoostsTrackerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,11 @@
+package o;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/** The stamps still to collect as the free boosts page's layout names it. */
+public class StampsRemainderView extends ViewParentCompat {
+    public StampsRemainderView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,28 @@
+package o;
+
+import android.content.Context;
+
+import java.util.Set;
+
+/** The remote config the free boosts page reads (asInterface). */
+public class Synchronized$SynchronizedAsMapValues$1 {
+    public final Values asInterface;
+
+    public Synchronized$SynchronizedAsMapValues$1(Context context) {
+        this.asInterface = new Values(new common.AppConfig(context).remoteConfig);
+    }
+
+    /** The config's values. */
+    public static final class Values {
+        private final common.AppConfig.Config config;
+
+        Values(common.AppConfig.Config config) {
+            this.config = config;
+        }
+
+        /** A comma-separated value's items. */
+        public Set<String> onTransact(String key) {
+            return config.getStringSet(key);
+        }
+    }
+}

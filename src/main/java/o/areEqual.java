@@ -1,0 +1,23 @@
+package o;
+
+/** A load's state as a LiveData hands it on: loading (asInterface), failed (cancel, its error) or done (onTransact, its data). */
+public abstract class areEqual {
+    public static final class asInterface extends areEqual {
+    }
+
+    public static final class cancel extends areEqual {
+        public final Object cancel;
+
+        public cancel(Throwable error) {
+            this.cancel = error;
+        }
+    }
+
+    public static final class onTransact extends areEqual {
+        public final Object cancel;
+
+        public onTransact(Object data) {
+            this.cancel = data;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** A consumer of a single's value or error. */
+public interface ensureCollapseButtonView {
+    void accept(Object value);
+}

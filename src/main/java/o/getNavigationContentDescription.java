@@ -1,0 +1,6 @@
+package o;
+
+/** Maps two answers to one value. */
+public interface getNavigationContentDescription {
+    Object apply(Object first, Object second);
+}

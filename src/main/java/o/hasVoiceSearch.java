@@ -1,0 +1,12 @@
+package o;
+
+/** Names a line's own link by its number. */
+public final class hasVoiceSearch {
+    private hasVoiceSearch() {
+    }
+
+    /** The key of the link (e.g. "subscription-self") of the line with that number. */
+    public static String Cancellable(String msisdn, String link) {
+        return link + ":" + msisdn;
+    }
+}

@@ -1,0 +1,22 @@
+package o;
+
+import android.content.Context;
+
+/** A page's analytics: its event builders (initViewTreeOwners), state names by string id and the states it reports. */
+public class onAnimationRepeat {
+    public final getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> initViewTreeOwners = DefaultSpecialEffectsController$10.getDefaultImpl::new;
+    protected final Context context;
+
+    public onAnimationRepeat(Context context) {
+        this.context = context;
+    }
+
+    public String getDefaultImpl(int id) {
+        return context.getString(id);
+    }
+
+    /** Reports the state named by the string id with its model. */
+    public void Cancellable(int state, DefaultSpecialEffectsController$7 model) {
+        AnalyticsLog.send("state " + getDefaultImpl(state) + (model == null ? "" : model.toString()));
+    }
+}

@@ -1,0 +1,18 @@
+package o;
+
+import android.app.Activity;
+
+/** Hands a page's toolbar state to its screen: the screen shows the page's title. */
+public class onFindViewById {
+    private final Activity activity;
+
+    public onFindViewById(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void asInterface(setShowsDialog state) {
+        if (state.title != null) {
+            activity.setTitle(state.title);
+        }
+    }
+}

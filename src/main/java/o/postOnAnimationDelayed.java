@@ -1,0 +1,21 @@
+package o;
+
+import uk.co.ee.myee.boosts.FreeBoostsFragment;
+import uk.co.ee.myee.boosts.FreeBoostsSection;
+import uk.co.ee.myee.boosts.claimfreeboosts.BoostsAvailableAdapter;
+
+/** A boost picked in the claim section (or the pick cleared): kept on the page, and the claim button follows. */
+public final class postOnAnimationDelayed implements BoostsAvailableAdapter.OnBoostSelectedListener {
+    private final ViewCompat$OnUnhandledKeyEventListenerCompat view;
+
+    public postOnAnimationDelayed(ViewCompat$OnUnhandledKeyEventListenerCompat view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onBoostSelected(ViewCompat$5 boost, boolean selected) {
+        FreeBoostsFragment fragment = (FreeBoostsFragment) FreeBoostsSection.of(view).fragment;
+        FreeBoostsFragment.setSelectedBoost(fragment, selected ? boost : null);
+        fragment.addThisBoostCta.setEnabled(selected);
+    }
+}

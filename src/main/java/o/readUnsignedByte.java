@@ -1,0 +1,14 @@
+package o;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/** A loyalty stamp card (the free boosts page's name for it): setStamps(earned, total). */
+public abstract class readUnsignedByte extends LinearLayout {
+    public readUnsignedByte(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public abstract void setStamps(int earned, int total);
+}

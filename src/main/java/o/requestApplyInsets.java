@@ -1,0 +1,17 @@
+package o;
+
+import uk.co.ee.myee.boosts.FreeBoostsSection;
+
+/** The claim section's retry: the section the view is attached to loads again. */
+public final class requestApplyInsets implements Runnable {
+    private final ViewCompat$OnUnhandledKeyEventListenerCompat view;
+
+    public requestApplyInsets(ViewCompat$OnUnhandledKeyEventListenerCompat view) {
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        FreeBoostsSection.of(view).retry();
+    }
+}

@@ -1,0 +1,25 @@
+package o;
+
+import android.view.View;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import uk.co.ee.myee.boosts.FreeBoostsFragment;
+import uk.co.ee.myee.boosts.FreeBoostsSection;
+
+/** The about panel's learn more (the updated packs' texts): the boosts' page on the web; a page that can't open is logged. */
+public final class setAccessibilityLiveRegion implements View.OnClickListener {
+    private static final Logger LOG = LoggerFactory.getLogger("FreeBoostsInfo");
+    private final frameworkGet view;
+
+    public setAccessibilityLiveRegion(frameworkGet view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View clicked) {
+        FreeBoostsFragment.openBoostInfo((FreeBoostsFragment) FreeBoostsSection.of(view).fragment,
+                error -> LOG.warn("No browser for the boosts' page", (Throwable) error));
+    }
+}

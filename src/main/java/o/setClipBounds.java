@@ -1,0 +1,21 @@
+package o;
+
+import android.view.View;
+
+import uk.co.ee.myee.boosts.FreeBoostsFragment;
+
+/** The completed boosts card's button: its page on the web. */
+public final class setClipBounds implements View.OnClickListener {
+    private final FreeBoostsFragment fragment;
+    private final ViewCompat$UnhandledKeyEventManager completed;
+
+    public setClipBounds(FreeBoostsFragment fragment, ViewCompat$UnhandledKeyEventManager completed) {
+        this.fragment = fragment;
+        this.completed = completed;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.navigator.getDefaultImpl(new SortedMultisets(completed.onTransact), null);
+    }
+}

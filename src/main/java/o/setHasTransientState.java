@@ -1,0 +1,17 @@
+package o;
+
+import uk.co.ee.myee.boosts.FreeBoostsSection;
+
+/** The stamps section's retry: the section the view is attached to loads again. */
+public final class setHasTransientState implements Runnable {
+    private final isTransitionGroup view;
+
+    public setHasTransientState(isTransitionGroup view) {
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        FreeBoostsSection.of(view).retry();
+    }
+}

@@ -1,0 +1,17 @@
+package o;
+
+import uk.co.ee.myee.boosts.FreeBoostsFragment;
+
+/** The current boosts' retry: loads them again. */
+public final class setImportantForAccessibility implements Runnable {
+    private final FreeBoostsFragment fragment;
+
+    public setImportantForAccessibility(FreeBoostsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        fragment.stateHolder.onTransact();
+    }
+}

@@ -1,0 +1,32 @@
+package o;
+
+/** The stamps card's variant: no stamps yet (asInterface), collecting (cancel) or a free boost earned (getDefaultImpl). */
+public abstract class shouldShowMenuShortcutsWhenKeyboardPresent {
+    /** No stamps yet: title, subtitle, description and the button's text. */
+    public static final class asInterface extends shouldShowMenuShortcutsWhenKeyboardPresent {
+        public String Cancellable;
+        public String getDefaultImpl;
+        public String asInterface;
+        public String onTransact;
+    }
+
+    /** Collecting: title, subtitle, description, the stamps-to-go number, the button's text, and the card (earned of total). */
+    public static final class cancel extends shouldShowMenuShortcutsWhenKeyboardPresent {
+        public String access$001;
+        public String addContentView;
+        public String Cancellable;
+        public String asInterface;
+        public String cancel;
+        public int getDefaultImpl;
+        public int ComponentActivity;
+    }
+
+    /** A free boost earned: title, description, the button's text and the card (earned of total). */
+    public static final class getDefaultImpl extends shouldShowMenuShortcutsWhenKeyboardPresent {
+        public String addContentView;
+        public String Cancellable;
+        public String onTransact;
+        public int getDefaultImpl;
+        public int asInterface;
+    }
+}

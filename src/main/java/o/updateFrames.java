@@ -1,0 +1,8 @@
+package o;
+
+import java.util.function.Predicate;
+
+/** A set of web action names, searchable (Cancellable: whether one matches). */
+public interface updateFrames {
+    boolean Cancellable(Predicate<String> action);
+}

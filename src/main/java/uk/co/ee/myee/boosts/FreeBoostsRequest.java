@@ -1,0 +1,52 @@
+package uk.co.ee.myee.boosts;
+
+import o.ApiClient;
+import o.DataRequest;
+import o.UrlProvider;
+import o.setPopupClipToScreenEnabled;
+
+import uk.co.ee.myee.common.util.exception.AppUrlMissingException;
+
+/** A GET of one of the line's links (its name given) for the free boosts page: made now, or as a single. */
+public final class FreeBoostsRequest {
+    private final UrlProvider urls;
+    private final DataRequest request;
+    private final String link;
+
+    public FreeBoostsRequest(UrlProvider urls, DataRequest request, String link) {
+        this.urls = urls;
+        this.request = request;
+        this.link = link;
+    }
+
+    /** The call to make. */
+    public FreeBoostsRequest getDefaultImpl() {
+        return this;
+    }
+
+    /** Makes the call; a line without the link fails it. */
+    public void onTransact(ApiClient.Result result) {
+        try {
+            request.url = urls.getUrl(link);
+        } catch (AppUrlMissingException e) {
+            result.onError(e);
+            return;
+        }
+        request.execute(result);
+    }
+
+    /** The call as a single: made on subscription, its answer (or error) given on the main thread. */
+    public setPopupClipToScreenEnabled<String> schedulerPreparedSingle() {
+        return setPopupClipToScreenEnabled.from(io.reactivex.Single.<String>create(emitter -> onTransact(new ApiClient.Result() {
+            @Override
+            public void onSuccess(String body) {
+                emitter.onSuccess(body);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                emitter.tryOnError(error);
+            }
+        })));
+    }
+}
