@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-/** The lines of a bill's breakdown, one row each: label and amount. */
+/** The lines of a bill's breakdown, one row each: label and amount; a line with charges opens them. */
 public class BillDetailView extends LinearLayout {
     public BillDetailView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,6 +24,10 @@ public class BillDetailView extends LinearLayout {
             value.setText(detail.value);
             row.addView(label, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
             row.addView(value);
+            if (detail.charges != null) {
+                row.setOnClickListener(v -> getContext().startActivity(
+                        uk.co.ee.myee.bills.charges.BillCharges.open(getContext(), detail.charges, detail.summary)));
+            }
             addView(row);
         }
     }

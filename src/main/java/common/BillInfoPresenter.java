@@ -28,9 +28,16 @@ public class BillInfoPresenter {
                 info.pdfOnly = json.has("pdfOnly") && json.get("pdfOnly").getAsBoolean();
                 info.period = json.get("period").getAsString();
                 info.dueDate = json.get("dueDate").getAsString();
+                o.getFetchStrategy summary = json.has("summary")
+                        ? uk.co.ee.myee.bills.charges.BillCharges.parse(json.getAsJsonObject("summary")) : null;
                 for (JsonElement e : json.getAsJsonArray("details")) {
                     JsonObject d = e.getAsJsonObject();
-                    info.details.add(new BillDetail(d.get("label").getAsString(), d.get("value").getAsString()));
+                    BillDetail detail = new BillDetail(d.get("label").getAsString(), d.get("value").getAsString());
+                    if (d.has("charges")) {
+                        detail.charges = d.get("charges").getAsString();
+                        detail.summary = summary;
+                    }
+                    info.details.add(detail);
                 }
                 view.hideLoading();
                 view.showBillInfo(info);

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A bill's VAT charges: their lines and total. */
-public class BillSummary implements Parcelable, Serializable {
+public class BillSummary implements Parcelable {
     /** Charges: lines and their total. */
     public static class Charges implements Serializable {
         public final List<ChargeLine> lines = new ArrayList<>();
@@ -19,7 +19,7 @@ public class BillSummary implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeSerializable(charges);
     }
 
     @Override
@@ -30,7 +30,9 @@ public class BillSummary implements Parcelable, Serializable {
     public static final Creator<BillSummary> CREATOR = new Creator<BillSummary>() {
         @Override
         public BillSummary createFromParcel(Parcel in) {
-            return (BillSummary) in.readSerializable();
+            BillSummary summary = new BillSummary();
+            summary.charges = (Charges) in.readSerializable();
+            return summary;
         }
 
         @Override

@@ -8,9 +8,9 @@ import java.util.List;
 
 /**
  * A bill's summary: the bill (cancel: its numbers and the account's own charges), the usage outside
- * the plan (asInterface: its charge lines and each number's extra charges) and the total (getDefaultImpl). It travels whole between screens.
+ * the plan (asInterface: its charge lines and each number's extra charges), the total (getDefaultImpl) and its VAT (charges). It travels whole between screens.
  */
-public class getFetchStrategy implements Parcelable {
+public class getFetchStrategy extends BillSummary {
     public GradientColorInflaterCompat$ColorStops cancel;
     public Usage asInterface;
     public String getDefaultImpl;
@@ -28,10 +28,7 @@ public class getFetchStrategy implements Parcelable {
     }
 
     /** One number of the bill: the number (Cancellable), its charge lines (asInterface) and total (getDefaultImpl). */
-    public static class Ctn implements Serializable {
-        public String Cancellable;
-        public List<Charge> asInterface;
-        public String getDefaultImpl;
+    public static class Ctn extends uk.co.ee.myee.bills.charges.loadFont {
     }
 
     /** The account's own charges (asInterface) and their total (cancel). */
@@ -63,6 +60,7 @@ public class getFetchStrategy implements Parcelable {
         dest.writeSerializable(cancel);
         dest.writeSerializable(asInterface);
         dest.writeString(getDefaultImpl);
+        dest.writeSerializable(charges);
     }
 
     public static final Creator<getFetchStrategy> CREATOR = new Creator<getFetchStrategy>() {
@@ -72,6 +70,7 @@ public class getFetchStrategy implements Parcelable {
             summary.cancel = (GradientColorInflaterCompat$ColorStops) source.readSerializable();
             summary.asInterface = (Usage) source.readSerializable();
             summary.getDefaultImpl = source.readString();
+            summary.charges = (Charges) source.readSerializable();
             return summary;
         }
 

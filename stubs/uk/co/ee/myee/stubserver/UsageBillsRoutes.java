@@ -37,6 +37,10 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
 
         /** Bills, newest first: id, month, plan pence, extras pence, pdf only. */
         public final List<Object[]> bills = new ArrayList<>();
+        /** The numbers on the account's bills (the plan is shared between them; the first has the extras). */
+        public final List<String> billNumbers = new ArrayList<>(List.of("07700900001"));
+        /** The account's own charges on each bill (out of the plan's): label, pence. */
+        public final List<Object[]> accountCharges = new ArrayList<>();
 
         Data() {
             members.add(new String[]{"Sam", "07700900001"});
@@ -212,11 +216,14 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
             answer.addProperty("pdfOnly", (Boolean) b[4]);
             answer.addProperty("period", "1 to 30 " + b[1]);
             answer.addProperty("dueDate", "15 " + b[1]);
+            int vat = (plan + extras + 3) / 6;
             JsonArray details = new JsonArray();
-            details.add(detail("Monthly plan", pounds(plan)));
-            details.add(detail("Extra charges", pounds(extras)));
+            details.add(charges(detail("Monthly plan", pounds(plan)), "plan"));
+            details.add(extras > 0 ? charges(detail("Extra charges", pounds(extras)), "extras") : detail("Extra charges", pounds(extras)));
+            details.add(charges(detail("VAT (included)", pounds(vat)), "vat"));
             details.add(detail("Total", pounds(plan + extras)));
             answer.add("details", details);
+            answer.add("summary", summary(data, parts[2], plan, extras, vat));
             return new ApiServer.Answer(200, answer.toString());
         }
         if (method.equals("GET") && parts.length == 4 && parts[1].equals("usage") && parts[3].equals("charges")) {
@@ -335,6 +342,65 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
         summary.addProperty("total", total);
         summary.addProperty("usedUp", usedUp);
         return summary;
+    }
+
+    /** A bill's charges: each number's share of the plan, the account's own charges, each number's extras and the VAT. */
+    private static JsonObject summary(Data data, String bill, int plan, int extras, int vat) {
+        JsonObject summary = new JsonObject();
+        summary.addProperty("total", pounds(plan));
+        int own = 0;
+        JsonArray ownLines = new JsonArray();
+        for (Object[] c : data.accountCharges) {
+            ownLines.add(line((String) c[0], pounds((Integer) c[1])));
+            own += (Integer) c[1];
+        }
+        if (!data.accountCharges.isEmpty()) {
+            JsonObject accountLevel = new JsonObject();
+            accountLevel.addProperty("total", pounds(own));
+            accountLevel.add("lines", ownLines);
+            summary.add("accountLevel", accountLevel);
+        }
+        JsonArray numbers = new JsonArray();
+        JsonArray extrasOf = new JsonArray();
+        int n = data.billNumbers.size();
+        for (int i = 0; i < n; i++) {
+            String msisdn = data.billNumbers.get(i);
+            int share = (plan - own) / n + (i == 0 ? (plan - own) % n : 0);
+            JsonObject number = new JsonObject();
+            number.addProperty("msisdn", msisdn);
+            number.addProperty("total", pounds(share));
+            JsonArray lines = new JsonArray();
+            lines.add(line(data.name(msisdn) + "'s plan", pounds(share)));
+            number.add("lines", lines);
+            numbers.add(number);
+            JsonObject extra = new JsonObject();
+            extra.addProperty("msisdn", msisdn);
+            extra.addProperty("amount", pounds(i == 0 ? extras : 0));
+            extra.addProperty("groups", "/bills/" + bill + "/charges/" + msisdn);
+            extra.addProperty("device", "/usage/" + msisdn + "/device");
+            extrasOf.add(extra);
+        }
+        summary.add("numbers", numbers);
+        summary.add("extras", extrasOf);
+        JsonObject vatOf = new JsonObject();
+        vatOf.addProperty("total", pounds(vat));
+        JsonArray vatLines = new JsonArray();
+        vatLines.add(line("VAT at 20% of " + pounds(plan + extras), pounds(vat)));
+        vatOf.add("lines", vatLines);
+        summary.add("vat", vatOf);
+        return summary;
+    }
+
+    private static JsonObject line(String description, String value) {
+        JsonObject line = new JsonObject();
+        line.addProperty("description", description);
+        line.addProperty("value", value);
+        return line;
+    }
+
+    private static JsonObject charges(JsonObject detail, String charges) {
+        detail.addProperty("charges", charges);
+        return detail;
     }
 
     private static JsonObject detail(String label, String value) {

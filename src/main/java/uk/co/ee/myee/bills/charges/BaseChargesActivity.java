@@ -18,7 +18,6 @@ import o.getActivityIconWithCache;
 import o.getDrawerTitle;
 import o.getFetchStrategy;
 import o.getNextAnim;
-import o.loadFont;
 import o.readDouble;
 import o.setShowsDialog;
 import o.showNow;
@@ -41,9 +40,9 @@ public abstract class BaseChargesActivity extends DefaultSpecialEffectsControlle
     public getDrawerTitle drawerTitle;
     public readDouble readDoubleHelper;
 
-    @BindView protected getNextAnim toolbar;
-    @BindView public ViewStub plainTextHeaderStub;
-    @BindView public ViewStub userHeaderStub;
+    @BindView(R.id.toolbar) protected getNextAnim toolbar;
+    @BindView(R.id.plainTextHeaderStub) public ViewStub plainTextHeaderStub;
+    @BindView(R.id.userHeaderStub) public ViewStub userHeaderStub;
     public View headerView;
 
     @getActivityIconWithCache public showNow formatter;
@@ -70,7 +69,7 @@ public abstract class BaseChargesActivity extends DefaultSpecialEffectsControlle
 
         // The layout is set before binding so that the toolbar and both stubs can be found by id.
         setContentView(R.layout.activity_charges_list);
-        ButterKnife.asInterface(this);
+        ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         ViewDragHelper$1.asInterface(getSupportActionBar());
     }

@@ -28,7 +28,7 @@ public class BaseChargesActivity_ViewBinding implements Unbinder {
      * Nulling target first makes a repeat call throw IllegalStateException.
      */
     @Override
-    public final void Cancellable() {
+    public final void unbind() {
         BaseChargesActivity target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -11,7 +11,7 @@ import o.onTransact;
 import uk.co.ee.myee.R;
 
 /**
- * Fills the holder fields from item_charges by view id. Construction and Cancellable() must pair
+ * Fills the holder fields from item_charges by view id. Construction and unbind() must pair
  * one to one.
  */
 public class AccountLevelChargesDelegate$AccountLevelViewHolder_ViewBinding implements Unbinder {
@@ -28,7 +28,7 @@ public class AccountLevelChargesDelegate$AccountLevelViewHolder_ViewBinding impl
     }
 
     @Override
-    public final void Cancellable() {
+    public final void unbind() {
         AccountLevelChargesDelegate.AccountLevelViewHolder accountLevelViewHolder = this.target;
         if (accountLevelViewHolder != null) {
             this.target = null;

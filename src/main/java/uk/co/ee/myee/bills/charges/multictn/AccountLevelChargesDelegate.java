@@ -93,27 +93,27 @@ public final class AccountLevelChargesDelegate extends getOnlyElement {
     /**
      * Static accessor for the inherited cancel field, used by the bind code above.
      */
-    public static paddedPartition Cancellable(AccountLevelChargesDelegate accountLevelChargesDelegate) {
-        return accountLevelChargesDelegate.cancel;
+    public static showNow Cancellable(AccountLevelChargesDelegate accountLevelChargesDelegate) {
+        return accountLevelChargesDelegate.Cancellable;
     }
 
     public class AccountLevelViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.item_price)
         TextView chargePrice;
-        @BindView
+        @BindView(R.id.item_image_go)
         ImageView goImage;
-        @BindView
+        @BindView(R.id.item_image_help)
         ImageView helpImage;
-        @BindView
+        @BindView(R.id.item_title)
         TextView title;
-        @BindView
+        @BindView(R.id.item_image)
         View userImage;
 
         AccountLevelViewHolder(View view) {
             super(view);
-            view.setOnClickListener(new getBestFontFromFamily(this));
+            view.setOnClickListener(new getBestFontFromFamily(this, cancel));
             // Binding must come before the two lines below, which read the bound fields.
-            ButterKnife.getDefaultImpl(this, view);
+            ButterKnife.bind(this, view);
             this.userImage.setVisibility(View.GONE);
             this.goImage.setVisibility(View.INVISIBLE);
         }

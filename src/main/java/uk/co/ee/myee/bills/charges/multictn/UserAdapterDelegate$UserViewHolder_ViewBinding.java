@@ -13,7 +13,7 @@ import uk.co.ee.myee.R;
 
 /**
  * Resolves all six holder views by id in item_charges, each checked against its declared class.
- * Every construction needs exactly one Cancellable() call.
+ * Every construction needs exactly one unbind() call.
  */
 public class UserAdapterDelegate$UserViewHolder_ViewBinding implements Unbinder {
     private UserAdapterDelegate.UserViewHolder target;
@@ -29,7 +29,7 @@ public class UserAdapterDelegate$UserViewHolder_ViewBinding implements Unbinder 
     }
 
     @Override
-    public final void Cancellable() {
+    public final void unbind() {
         UserAdapterDelegate.UserViewHolder userViewHolder = this.target;
         if (userViewHolder != null) {
             this.target = null;

@@ -16,7 +16,6 @@ import java.util.List;
 
 import o.ResourcesCompat$ThemeCompat$ImplApi23;
 import o.addTransition;
-import o.getDrawerTitle;
 import o.getOnlyElement;
 import o.newFamily;
 import o.paddedPartition;
@@ -82,7 +81,7 @@ public final class UserAdapterDelegate extends getOnlyElement {
         if (userItem.cancel) {
             userViewHolder.containerLayout.setClickable(true);
             userViewHolder.containerLayout.setFocusable(true);
-            userViewHolder.itemView.setOnClickListener(new newFamily(userViewHolder, adapterPosition));
+            userViewHolder.itemView.setOnClickListener(new newFamily(cancel, adapterPosition));
             return;
         }
         userViewHolder.goImage.setVisibility(View.INVISIBLE);
@@ -95,27 +94,27 @@ public final class UserAdapterDelegate extends getOnlyElement {
         return new UserViewHolder(inflate);
     }
 
-    public static paddedPartition Cancellable(UserAdapterDelegate userAdapterDelegate) {
-        return userAdapterDelegate.cancel;
+    public static showNow Cancellable(UserAdapterDelegate userAdapterDelegate) {
+        return userAdapterDelegate.Cancellable;
     }
 
     public class UserViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.item_price)
         TextView chargePrice;
-        @BindView
+        @BindView(R.id.containerLayout)
         LinearLayout containerLayout;
-        @BindView
+        @BindView(R.id.item_image_go)
         ImageView goImage;
-        @BindView
+        @BindView(R.id.item_image_help)
         ImageView helpImage;
-        @BindView
+        @BindView(R.id.item_image)
         ImageView userImage;
-        @BindView
+        @BindView(R.id.item_title)
         TextView userTitle;
 
         UserViewHolder(View view) {
             super(view);
-            ButterKnife.getDefaultImpl(this, view);
+            ButterKnife.bind(this, view);
             // Binding above must run first, or helpImage is still null.
             this.helpImage.setVisibility(View.GONE);
         }

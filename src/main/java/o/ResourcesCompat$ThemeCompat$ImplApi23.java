@@ -1,0 +1,18 @@
+package o;
+
+/**
+ * A number of a bill as a row: its user (Cancellable, may be null), title (onTransact), amount
+ * (getDefaultImpl) and whether it opens the number's charges (cancel).
+ */
+public class ResourcesCompat$ThemeCompat$ImplApi23 implements majorAxisDistance {
+    public Object Cancellable;
+    public final String onTransact;
+    public final String getDefaultImpl;
+    public final boolean cancel;
+
+    public ResourcesCompat$ThemeCompat$ImplApi23(String title, String amount, boolean opens) {
+        onTransact = title;
+        getDefaultImpl = amount;
+        cancel = opens;
+    }
+}

@@ -1,0 +1,23 @@
+package o;
+
+import android.view.View;
+
+import com.dynatrace.android.callback.Callback;
+
+/** A number's row clicked: tells the list's listener its position. */
+public final class newFamily implements View.OnClickListener {
+    private final paddedPartition listener;
+    private final int position;
+
+    public newFamily(paddedPartition listener, int position) {
+        this.listener = listener;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Callback.onClick_ENTER(view);
+        listener.asInterface(position);
+        Callback.onClick_EXIT();
+    }
+}

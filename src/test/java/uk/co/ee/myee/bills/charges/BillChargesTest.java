@@ -1,0 +1,195 @@
+package uk.co.ee.myee.bills.charges;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import o.nextStart;
+import uk.co.ee.myee.R;
+import uk.co.ee.myee.bills.charges.extra.groups.ExtraChargesGroupsActivity;
+import uk.co.ee.myee.bills.charges.vat.VatChargesActivity;
+import uk.co.ee.myee.launcher.LauncherActivity;
+import uk.co.ee.myee.login.EntryScreens;
+import uk.co.ee.myee.stubserver.ApiServer;
+import uk.co.ee.myee.stubserver.UsageBillsRoutes;
+
+/** A bill's itemised charges from the start: home, bills and payments, a bill's line, and on down. */
+@RunWith(RobolectricTestRunner.class)
+public class BillChargesTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+    private ApiServer server;
+    private UsageBillsRoutes.Data data;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ApiServer();
+        System.setProperty("myee.api.url", server.url());
+        EntryScreens.signIn(server);
+        data = UsageBillsRoutes.of(server, "sam@example.com");
+    }
+
+    @After
+    public void stopServer() {
+        EntryScreens.idle();
+        System.clearProperty("myee.api.url");
+        server.close();
+    }
+
+    /** Opens home from the launcher, then its bills and payments tab, and waits for the latest bill's lines. */
+    private Activity billsPage() throws Exception {
+        LauncherActivity launcher = EntryScreens.open(new Intent(Intent.ACTION_MAIN).setClassName(app, LauncherActivity.class.getName()));
+        EntryScreens.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+        Activity home = EntryScreens.open(shadowOf(launcher).getNextStartedActivity());
+        EntryScreens.await(() -> tab(home, "Bills and payments") != null);
+        EntryScreens.click(tab(home, "Bills and payments").view);
+        EntryScreens.await(() -> find(home.getWindow().getDecorView(), "Monthly plan") != null);
+        return home;
+    }
+
+    private static TabLayout.Tab tab(Activity home, String title) {
+        TabLayout tabs = home.findViewById(R.id.bottomTabsStrip);
+        for (int i = 0; tabs != null && i < tabs.getTabCount(); i++) {
+            View view = tabs.getTabAt(i).getCustomView();
+            if (view != null && title.equals(((TextView) view.findViewById(R.id.tab_title)).getText().toString())) {
+                return tabs.getTabAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The shown row (a view group) holding a text view with the text. */
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                if (child instanceof TextView && text.equals(((TextView) child).getText().toString())) {
+                    return view;
+                }
+                View found = find(child, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the bill line and opens the screen it starts. */
+    private static <T extends Activity> T open(Activity from, String line) throws Exception {
+        EntryScreens.click(find(from.getWindow().getDecorView(), line));
+        return EntryScreens.open(shadowOf(from).getNextStartedActivity());
+    }
+
+    private static List<String> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView price = row.findViewById(R.id.item_price);
+            String title = ((TextView) row.findViewById(R.id.item_title)).getText().toString();
+            rows.add(price == null || price.getVisibility() != View.VISIBLE || price.getText().length() == 0 ? title : title + " " + price.getText());
+        }
+        return rows;
+    }
+
+    /** One number: the monthly plan line opens its plan charges with the total, and what it used opens in plan. */
+    @Test
+    public void monthlyPlanOfOneNumberOpensItsChargesAndWhatItUsed() throws Exception {
+        MonthlyPlanChargesActivity plan = open(billsPage(), "Monthly plan");
+        assertEquals("£35.00", ((TextView) plan.findViewById(R.id.charges_header_text)).getText().toString());
+        RecyclerView charges = plan.findViewById(R.id.charges_list);
+        EntryScreens.await(() -> rows(charges).size() == 3);
+        assertEquals(Arrays.asList("Sam's plan £35.00", "Total £35.00", "See what you used"), rows(charges));
+
+        charges.getChildAt(2).performClick();
+        nextStart used = EntryScreens.open(shadowOf(plan).getNextStartedActivity());
+        assertEquals("/usage/07700900001/allowances", used.getIntent().getStringExtra("EXTRA_INSIDE_ALLOWANCE_URL"));
+    }
+
+    /** Several numbers: the account's own charges and each number; a number opens its charges under its user, the account's open theirs. */
+    @Test
+    public void monthlyPlanOfSeveralNumbersListsThemAndOpensEach() throws Exception {
+        data.billNumbers.add("07700900002");
+        data.accountCharges.add(new Object[]{"Account fee", 500});
+        MonthlyPlanChargesActivity plan = open(billsPage(), "Monthly plan");
+        RecyclerView numbers = plan.findViewById(R.id.users_list);
+        assertEquals(Arrays.asList("Account charges £5.00", "07700 900001 £15.00", "07700 900002 £15.00"), rows(numbers));
+
+        numbers.getChildAt(2).performClick();
+        MonthlyPlanChargesActivity second = EntryScreens.open(shadowOf(plan).getNextStartedActivity());
+        assertEquals("07700 900002", ((TextView) second.findViewById(R.id.header_user_name)).getText().toString());
+        assertEquals("£15.00", ((TextView) second.findViewById(R.id.header_amount)).getText().toString());
+        RecyclerView charges = second.findViewById(R.id.charges_list);
+        EntryScreens.await(() -> rows(charges).size() == 3);
+        assertEquals(Arrays.asList("Alex's plan £15.00", "Total for this number £15.00", "See what this number used"), rows(charges));
+
+        numbers.getChildAt(0).performClick();
+        MonthlyPlanChargesActivity account = EntryScreens.open(shadowOf(plan).getNextStartedActivity());
+        RecyclerView own = account.findViewById(R.id.charges_list);
+        EntryScreens.await(() -> rows(own).size() >= 2);
+        assertEquals(Arrays.asList("Account fee £5.00", "Account total £5.00"), rows(own).subList(0, 2));
+    }
+
+    /** The VAT line opens the bill's VAT lines and total. */
+    @Test
+    public void vatOpensTheBillsVat() throws Exception {
+        VatChargesActivity vat = open(billsPage(), "VAT (included)");
+        RecyclerView lines = vat.findViewById(R.id.charges_list);
+        assertEquals(Arrays.asList("VAT at 20% of £41.50 £6.92", "Total £6.92"), rows(lines));
+    }
+
+    /** One number's extra charges open its groups with their amount, and a group opens its itemised charges. */
+    @Test
+    public void extraChargesOfOneNumberOpenItsGroupsAndAGroupsCharges() throws Exception {
+        ExtraChargesGroupsActivity groups = open(billsPage(), "Extra charges");
+        assertEquals("£6.50", ((TextView) groups.findViewById(R.id.amountTextView)).getText().toString());
+        RecyclerView list = groups.findViewById(R.id.recycler_view);
+        EntryScreens.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals(Arrays.asList("Calls to premium numbers £4.50"), rows(list));
+
+        list.getChildAt(0).performClick();
+        nextStart itemised = EntryScreens.open(shadowOf(groups).getNextStartedActivity());
+        assertEquals("/usage/07700900001/charges/voice", itemised.getIntent().getStringExtra("EXTRA_INSIDE_ALLOWANCE_URL"));
+    }
+
+    /** Several numbers' extra charges list them, and a number opens its groups under its own header. */
+    @Test
+    public void extraChargesOfSeveralNumbersListThemAndOpenOnesGroups() throws Exception {
+        data.billNumbers.add("07700900002");
+        shadowOf((android.app.Application) app).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        MonthlyPlanChargesActivity numbers = open(billsPage(), "Extra charges");
+        RecyclerView list = numbers.findViewById(R.id.users_list);
+        assertEquals(Arrays.asList("07700 900001 £6.50", "07700 900002 £0.00"), rows(list));
+        list.getChildAt(0).performClick();
+        ExtraChargesGroupsActivity first = EntryScreens.open(shadowOf(numbers).getNextStartedActivity());
+        EntryScreens.await(() -> first.findViewById(R.id.header_device) != null
+                && ((TextView) first.findViewById(R.id.header_device)).getText().toString().equals("Apple iPhone 15"));
+        assertEquals("£6.50", ((TextView) first.findViewById(R.id.header_amount)).getText().toString());
+    }
+}
