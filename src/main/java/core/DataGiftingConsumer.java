@@ -15,11 +15,14 @@ public class DataGiftingConsumer implements ValueConsumer<DataGiftingBundleModel
 
     @Override
     public void accept(DataGiftingBundleModel gifting) {
-        app.DataGiftingBundleModel bundle = new app.DataGiftingBundleModel();
+        // The family's gifting state gives the giver's data and the gift on offer; the page's line is the giver.
+        app.DataGiftingBundleModel bundle = gifting instanceof o.readResolve
+                ? FamilyGiftingDataGiftingActivity.giver((o.readResolve) gifting) : new app.DataGiftingBundleModel();
         AllowancesBundleModel line = fragment.requireArguments().getParcelable("allowancesBundleModel");
         bundle.msisdn = line.msisdn;
         bundle.userId = bundle.msisdn;
         bundle.ownerMsisdn = bundle.msisdn;
+        bundle.displayName = bundle.msisdn;
         bundle.isGifter = true;
         Context context = fragment.navigator.activity;
         context.startActivity(FamilyGiftingDataGiftingActivity.newIntent(context, bundle));

@@ -71,6 +71,7 @@ public final class ApiServer implements AutoCloseable {
         routes.add(new SettingsHelpRoutes());
         // end settings-help
         // part usage-bills: routes
+        routes.add(new UsageGiftingRoutes()); // usage-gifting: before UsageBillsRoutes, whose other /gifting/ paths stay its own
         routes.add(new UsageBillsRoutes());
         // end usage-bills
         // part addons: routes

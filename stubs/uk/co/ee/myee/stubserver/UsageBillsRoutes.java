@@ -27,11 +27,6 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
 
         /** Family members: name, number. */
         public final List<String[]> members = new ArrayList<>();
-        /** Data left this month (MB) by number; each plan gives 10 GB. */
-        public final Map<String, Integer> dataLeftMb = new ConcurrentHashMap<>();
-        /** Data gifts: from, to (numbers), MB, days ago. */
-        public final List<Object[]> gifts = new ArrayList<>();
-
         /** Accounts whose spending control stops buying more data. */
         public final java.util.Set<String> dataPurchaseBarred = ConcurrentHashMap.newKeySet();
 
@@ -42,12 +37,6 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
             members.add(new String[]{"Sam", "07700900001"});
             members.add(new String[]{"Alex", "07700900002"});
             members.add(new String[]{"Jo", "07700900003"});
-            dataLeftMb.put("07700900001", 3000);
-            dataLeftMb.put("07700900002", 500);
-            dataLeftMb.put("07700900003", 8000);
-            gifts.add(new Object[]{"07700900001", "07700900002", 1000, 3});
-            gifts.add(new Object[]{"07700900001", "07700900003", 500, 10});
-            gifts.add(new Object[]{"07700900002", "07700900003", 2000, 45});
             bills.add(new Object[]{"B202612", "December 2026", 3500, 650, false});
             bills.add(new Object[]{"B202611", "November 2026", 3500, 0, false});
             payments.add(new String[]{"2026-11-02", "£35.00", "Direct Debit"});
@@ -104,7 +93,6 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
     @Override
     public ApiServer.Answer answer(ApiServer server, String method, String path, String email, String body) {
         if (!path.startsWith("/payments") && !path.startsWith("/usage/") && !path.startsWith("/bills")
-                && !path.contains("/data-gifts/")
                 && !path.startsWith("/gifting/")) {
             return null;
         }
@@ -128,39 +116,6 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
         String[] parts = path.split("/");
         if (parts.length == 4 && parts[1].equals("gifting")) {
             return gifting(data, method, parts[2], parts[3], body);
-        }
-        int gifting = path.indexOf("/data-gifts/");
-        if (method.equals("GET") && gifting >= 0) {
-            // /data-gifts/{number}/{recipient or everyone}/{days}
-            String[] request = path.substring(gifting + "/data-gifts/".length()).split("/");
-            String recipient = request[1];
-            int days = Integer.parseInt(request[2]);
-            JsonArray gifts = new JsonArray();
-            long now = System.currentTimeMillis();
-            for (Object[] g : data.gifts) {
-                if ((Integer) g[3] > days || !(recipient.equals("everyone") || recipient.equals(g[1]))) {
-                    continue;
-                }
-                long time = now - (Integer) g[3] * 86_400_000L;
-                JsonObject gift = new JsonObject();
-                gift.addProperty("from", data.name((String) g[0]));
-                gift.addProperty("to", data.name((String) g[1]));
-                gift.addProperty("amountMb", (Integer) g[2]);
-                gift.addProperty("date", new java.text.SimpleDateFormat("d MMM yyyy", java.util.Locale.UK).format(new java.util.Date(time)));
-                gift.addProperty("time", time);
-                gifts.add(gift);
-            }
-            JsonArray members = new JsonArray();
-            for (String[] m : data.members) {
-                JsonObject member = new JsonObject();
-                member.addProperty("name", m[0]);
-                member.addProperty("msisdn", m[1]);
-                members.add(member);
-            }
-            JsonObject answer = new JsonObject();
-            answer.add("gifts", gifts);
-            answer.add("members", members);
-            return new ApiServer.Answer(200, answer.toString());
         }
         if (method.equals("GET") && path.equals("/bills")) {
             JsonArray bills = new JsonArray();
@@ -275,7 +230,7 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
         return null;
     }
 
-    /** The gifting endpoints of the member (user id = number): allowance, members, gifts. */
+    /** The gifting endpoints of the member (user id = number): allowance and data purchase (members and gifts: UsageGiftingRoutes). */
     private static ApiServer.Answer gifting(Data data, String method, String member, String what, String body) {
         JsonObject answer = new JsonObject();
         if (method.equals("GET") && what.equals("allowance")) {
@@ -284,48 +239,12 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
                     + next.format(java.time.format.DateTimeFormatter.ofPattern("d MMMM", java.util.Locale.UK)));
             return new ApiServer.Answer(200, answer.toString());
         }
-        if (method.equals("GET") && what.equals("members")) {
-            JsonArray members = new JsonArray();
-            for (String[] m : data.members) {
-                JsonObject item = new JsonObject();
-                item.addProperty("name", m[0]);
-                item.addProperty("planName", data.allowances.stream().filter(a -> a[0].equals("Data")).map(a -> a[2] + " plan").findFirst().orElse(""));
-                item.addProperty("allowance", gb(data.dataLeftMb.getOrDefault(m[1], 0)));
-                item.addProperty("msisdn", m[1]);
-                item.addProperty("userId", m[1]);
-                members.add(item);
-            }
-            answer.add("members", members);
-            return new ApiServer.Answer(200, answer.toString());
-        }
         if (method.equals("GET") && what.equals("data-purchase")) {
             // the account (in the member place) may buy more data unless a spending control stops it
             answer.addProperty("allowed", !data.dataPurchaseBarred.contains(member));
             return new ApiServer.Answer(200, answer.toString());
         }
-        if (method.equals("POST") && what.equals("gifts")) {
-            JsonObject gift = com.google.gson.JsonParser.parseString(body).getAsJsonObject();
-            String from = gift.getAsJsonObject("sender").get("msisdn").getAsString();
-            String to = gift.getAsJsonObject("recipient").get("msisdn").getAsString();
-            String bundle = gift.get("bundleId").getAsString();
-            int mb = Integer.parseInt(bundle.replaceAll("[^0-9]", "")) * (bundle.endsWith("GB") ? 1000 : 1);
-            int left = data.dataLeftMb.getOrDefault(from, 0);
-            if (mb > left) {
-                return new ApiServer.Answer(409, "{\"error\":\"not enough data\"}");
-            }
-            data.dataLeftMb.put(from, left - mb);
-            data.dataLeftMb.merge(to, mb, Integer::sum);
-            data.gifts.add(new Object[]{from, to, mb, 0});
-            answer.addProperty("senderMsisdn", from);
-            answer.addProperty("recipientMsisdn", to);
-            answer.addProperty("amount", mb >= 1000 ? gb(mb) + " GB" : mb + " MB");
-            return new ApiServer.Answer(200, answer.toString());
-        }
         return null;
-    }
-
-    private static String gb(int mb) {
-        return String.valueOf(mb / 1000.0).replaceAll("\\.0$", "");
     }
 
     private static JsonObject summary(String label, String used, String total, boolean usedUp) {

@@ -231,13 +231,24 @@ public class FamilyGiftingDataGiftingActivity extends BaseActivity implements Ro
 
     /** The screen as the usage tab opens it, from the account's gifting state: the owner gives (part home). */
     public static Intent asInterface(Context context, o.readResolve state) {
+        return newIntent(context, giver(state));
+    }
+
+    /** The giver as the account's gifting state describes them: its data in MB and the gift on offer (part usage-gifting). */
+    public static DataGiftingBundleModel giver(o.readResolve state) {
         DataGiftingBundleModel bundle = new DataGiftingBundleModel();
         bundle.ownerId = state.onTransact;
         bundle.isGifter = true;
         bundle.allowanceTotal = String.valueOf(state.Cancellable);
         bundle.allowanceRemaining = String.valueOf(state.ComponentActivity$2);
         bundle.allowanceUnit = "MB";
-        return newIntent(context, bundle);
+        if (state.getDefaultViewModelProviderFactory > 0) {
+            String amount = String.valueOf(state.getDefaultViewModelProviderFactory);
+            String bundleId = state.getViewModelStore != null ? state.getViewModelStore
+                    : state.onSaveInstanceState != null ? state.onSaveInstanceState : amount + state.run;
+            bundle.dataOptions.add(new DataBundleOption(amount, state.run, bundleId));
+        }
+        return bundle;
     }
 
     @Override

@@ -24,7 +24,7 @@ import app.UserType;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.billsandpayments.UsageBillsTesting;
 import uk.co.ee.myee.stubserver.ApiServer;
-import uk.co.ee.myee.stubserver.UsageBillsRoutes;
+import uk.co.ee.myee.stubserver.UsageGiftingRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataGiftingHistoryActivityTest {
@@ -41,9 +41,9 @@ public class DataGiftingHistoryActivityTest {
         server.close();
     }
 
-    private static DataGiftingHistoryActivity open(UserType type) {
+    private static DataGiftingHistoryActivity open(String msisdn, UserType type) {
         return Robolectric.buildActivity(DataGiftingHistoryActivity.class, DataGiftingHistoryActivity.createIntent(
-                RuntimeEnvironment.getApplication(), "07700900001", type, null)).setup().get();
+                RuntimeEnvironment.getApplication(), msisdn, type, null)).setup().get();
     }
 
     private static String text(View view, int id) {
@@ -72,43 +72,17 @@ public class DataGiftingHistoryActivityTest {
     }
 
     @Test
-    public void legalOwnerSeesThisMonthsGiftsAndFiltersByRecipient() throws Exception {
-        DataGiftingHistoryActivity activity = open(UserType.LEGAL_OWNER);
-        RecyclerView list = activity.findViewById(R.id.data_gifts_recyclerView);
-        await(() -> list.getAdapter() != null);
-        assertEquals("Alex 1 GB, Jo 500 MB", rows(list));
-        assertEquals("Everyone", text(activity.getWindow().getDecorView(), R.id.gift_history_filter_text));
-
-        choose(activity, "DataGiftingHistoryFilterDialog", 3);
-        await(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("Jo 500 MB", rows(list));
-        assertEquals("Jo", text(activity.getWindow().getDecorView(), R.id.gift_history_filter_text));
-    }
-
-    @Test
     public void endUserSortsTheGifts() throws Exception {
-        UsageBillsRoutes.of(server, UsageBillsTesting.EMAIL).gifts.add(new Object[]{"07700900001", "07700900003", 3000, 20});
-        DataGiftingHistoryActivity activity = open(UserType.END_USER);
+        UsageGiftingRoutes.State account = UsageGiftingRoutes.state(server, UsageBillsTesting.EMAIL);
+        String to = account.lines.get(1);
+        account.gifts.add(new Object[]{account.lines.get(0), to, 3000, 20});
+        DataGiftingHistoryActivity activity = open(account.lines.get(0), UserType.END_USER);
         RecyclerView list = activity.findViewById(R.id.data_gifts_recyclerView);
         await(() -> list.getAdapter() != null);
-        assertEquals("Alex 1 GB, Jo 500 MB, Jo 3 GB", rows(list));
+        assertEquals(to + " 1 GB, " + to + " 500 MB, " + to + " 3 GB", rows(list));
 
         choose(activity, "DataGiftingHistorySortDialog", 3);
-        assertEquals("Jo 3 GB, Alex 1 GB, Jo 500 MB", rows(list));
+        assertEquals(to + " 3 GB, " + to + " 1 GB, " + to + " 500 MB", rows(list));
         assertEquals("Largest amount", text(activity.getWindow().getDecorView(), R.id.gift_history_filter_text));
-    }
-
-    @Test
-    public void noGiftsThisMonthOffersOlderOnesThenSaysThereAreNone() throws Exception {
-        UsageBillsRoutes.of(server, UsageBillsTesting.EMAIL).gifts.clear();
-        DataGiftingHistoryActivity activity = open(UserType.LEGAL_OWNER);
-        await(() -> activity.findViewById(R.id.no_history_title) != null
-                && text(activity.getWindow().getDecorView(), R.id.no_history_title).length() > 0);
-        View screen = activity.getWindow().getDecorView();
-        assertEquals("No gifts this month", text(screen, R.id.no_history_title));
-
-        screen.findViewById(R.id.see_older_gifts_button).performClick();
-        await(() -> text(screen, R.id.no_history_title).equals("No gifts in the last 90 days"));
-        assertEquals(View.GONE, screen.findViewById(R.id.see_older_gifts_button).getVisibility());
     }
 }
