@@ -119,6 +119,8 @@ public final class HomeRoutes implements ApiServer.Routes {
                 JsonObject usage = new JsonObject();
                 usage.addProperty("label", "Data used this month");
                 usage.addProperty("value", profile.used(msisdn) + "GB");
+                usage.addProperty("brand", "Apple"); // part usage-gifting: the line's device, which the usage screens read here
+                usage.addProperty("model", "iPhone 15");
                 return ok(usage);
             }
             if (parts.length == 5 && parts[4].equals("upgrade-eligibility")) {

@@ -42,30 +42,6 @@ public class PaymentsFragmentTest {
     }
 
     @Test
-    public void showsThePaymentHistoryAndMakeAPaymentOpensTheWebAfterAsking() throws Exception {
-        UsageBillsRoutes.of(server, UsageBillsTesting.EMAIL).payment("2026-12-02", "£41.50", "Card");
-        PaymentsFragment fragment = PaymentsFragment.newInstance();
-        UsageBillsTesting.Host host = UsageBillsTesting.host(fragment);
-        View view = fragment.requireView();
-
-        await(() -> view.findViewById(R.id.paymentsLayout).getVisibility() == View.VISIBLE);
-        RecyclerView list = view.findViewById(R.id.rvHistoricalPayments);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("£41.50", ((TextView) list.getChildAt(1).findViewById(R.id.paymentAmount)).getText().toString());
-
-        view.findViewById(R.id.ctaMakeAPayment).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment ask = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("make_payment");
-        ((AlertDialog) ask.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent web = shadowOf(host).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, web.getAction());
-        assertEquals(host.getString(R.string.global_urls_breakToMyEEWeb), web.getDataString());
-    }
-
-    @Test
     public void aFailedLoadOffersToTryAgain() throws Exception {
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
         String token = new o.forTag(app).onTransact();

@@ -40,36 +40,6 @@ public class CurrentUsageL2FragmentTest {
         server.close();
     }
 
-    /** Opened as the home screen opens it for the line whose data is used up: its allowances, then its charges tab. */
-    @Test
-    public void showsTheLinesAllowancesAndItsChargesTab() throws Exception {
-        JsonObject line = HomeLines.line(server, 1);
-        CurrentUsageParams.Builder params = new CurrentUsageParams.Builder();
-        params.ctnType = CtnType.MULTI_CTN;
-        params.msisdn = line.get("msisdn").getAsString();
-        params.allowancesPostpayUrl = line.getAsJsonObject("links").get("allowances-postpay").getAsString();
-        CurrentUsageL2Fragment fragment = CurrentUsageL2Fragment.newInstance(params.build());
-        UsageBillsTesting.host(fragment);
-        View view = fragment.requireView();
-        TabLayout tabs = view.findViewById(R.id.tabLayout);
-
-        await(() -> tabs.getTabCount() == 3);
-        assertEquals("Allowances", tabs.getTabAt(0).getText().toString());
-        RecyclerView list = view.findViewById(R.id.recycler_allowances);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-        View card = list.getChildAt(1);
-        View data = ((android.view.ViewGroup) card.findViewById(R.id.allowance_rows)).getChildAt(0);
-        assertEquals("All 10GB used", ((TextView) data.findViewById(R.id.allowance_usage)).getText().toString());
-        assertEquals(View.VISIBLE, data.findViewById(R.id.allowance_add_more).getVisibility());
-        View calls = ((android.view.ViewGroup) card.findViewById(R.id.allowance_rows)).getChildAt(1);
-        assertEquals(View.GONE, calls.findViewById(R.id.allowance_add_more).getVisibility());
-
-        ((ViewPager) view.findViewById(R.id.tabPager)).setCurrentItem(2);
-        await(() -> fragment.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ExtraChargesFragment && f.isResumed()));
-    }
-
     /** Usage that can't be loaded (no server) opens the error screen. */
     @Test
     public void aFailedLoadOpensTheErrorScreen() throws Exception {

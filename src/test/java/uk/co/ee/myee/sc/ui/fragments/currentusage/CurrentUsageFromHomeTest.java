@@ -1,0 +1,105 @@
+package uk.co.ee.myee.sc.ui.fragments.currentusage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static uk.co.ee.myee.billsandpayments.UsageBillsTesting.await;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import uk.co.ee.myee.R;
+import uk.co.ee.myee.billsandpayments.FromHome;
+import uk.co.ee.myee.billsandpayments.HomeLines;
+import uk.co.ee.myee.login.EntryScreens;
+import uk.co.ee.myee.stubserver.ApiServer;
+import uk.co.ee.myee.stubserver.UsageBillsRoutes;
+
+/** Current usage from the home screen's drawer: a line's allowances and its charges outside them. */
+@RunWith(RobolectricTestRunner.class)
+public class CurrentUsageFromHomeTest {
+    private static final String EMAIL = "sam@example.com";
+    private ApiServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new ApiServer();
+        System.setProperty("myee.api.url", server.url());
+    }
+
+    @After
+    public void stop() {
+        EntryScreens.idle();
+        System.clearProperty("myee.api.url");
+        server.close();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Home, then the drawer's current usage: the usage screen on its allowances. */
+    private Activity currentUsage(Activity home) throws Exception {
+        FromHome.drawer(home, "Current usage");
+        await(() -> home.findViewById(R.id.recycler_allowances) != null && FromHome.shows(home, "Allowances"));
+        return home;
+    }
+
+    /** The second line has used all its data: switched to in the drawer, its usage shows the data used up beside its other allowances. */
+    @Test
+    public void showsTheLinesAllowancesOneUsedUp() throws Exception {
+        Activity home = FromHome.open(server, EMAIL);
+        String second = HomeLines.line(server, EMAIL, 1).get("msisdn").getAsString();
+        EntryScreens.click(FromHome.withText(home.findViewById(R.id.drawerLines), second));
+        await(() -> FromHome.withText(home.findViewById(R.id.drawerLines), second).isSelected());
+        currentUsage(home);
+
+        await(() -> FromHome.shows(home, "Allowances for " + second));
+        RecyclerView list = home.findViewById(R.id.recycler_allowances);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        View card = list.getChildAt(1);
+        View data = ((android.view.ViewGroup) card.findViewById(R.id.allowance_rows)).getChildAt(0);
+        assertEquals("All 10GB used", text(data, R.id.allowance_usage));
+        assertEquals(View.VISIBLE, data.findViewById(R.id.allowance_add_more).getVisibility());
+        View calls = ((android.view.ViewGroup) card.findViewById(R.id.allowance_rows)).getChildAt(1);
+        assertEquals("Calls", text(calls, R.id.allowance_name));
+        assertEquals(View.GONE, calls.findViewById(R.id.allowance_add_more).getVisibility());
+    }
+
+    @Test
+    public void theChargesTabListsTheChargesOutsideTheAllowancesWithTheirTotal() throws Exception {
+        UsageBillsRoutes.of(server, EMAIL).extraCharge("Data abroad", "data", 600, 0, 0, "1.2");
+        Activity home = currentUsage(FromHome.open(server, EMAIL));
+        FromHome.tap(home, "Charges");
+
+        RecyclerView list = home.findViewById(R.id.extra_charges_list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals("£10.50", text(home.findViewById(R.id.extra_charges_layout), R.id.outside_usage_gbp));
+        assertEquals("3 calls, 2:05 mins", text(list.getChildAt(0), R.id.allowance_category_summary));
+        assertEquals("£4.50", text(list.getChildAt(0), R.id.allowance_total_cost));
+        assertEquals("1.2 GB used\nData used outside your allowance", text(list.getChildAt(1), R.id.allowance_category_summary));
+    }
+
+    /** An account of several numbers with nothing outside the allowances: the number's own empty state, with its device. */
+    @Test
+    public void noChargesOutsideTheAllowancesOnAnAccountOfSeveralNumbers() throws Exception {
+        UsageBillsRoutes.of(server, EMAIL).extraCharges.clear();
+        Activity home = currentUsage(FromHome.open(server, EMAIL));
+        FromHome.tap(home, "Charges");
+
+        await(() -> home.findViewById(R.id.txt_device_name) != null && text(home.getWindow().getDecorView(), R.id.txt_device_name).equals("Apple iPhone 15"));
+        assertEquals("£0.00", text(home.getWindow().getDecorView(), R.id.txt_amount_zero));
+        assertTrue(home.findViewById(R.id.extra_charges_list) == null || !home.findViewById(R.id.extra_charges_list).isShown());
+    }
+}
