@@ -144,7 +144,7 @@ public class HomeDrawerTest {
     public void payAsYouGoDrawerItemsOpenTheirScreens() throws Exception {
         SpringboardL2Activity home = home("sam.prepay@example.com");
         assertEquals("{Current usage=PrepayCurrentUsageFragment, Packs and add-ons=PrepayPacksAndAddonsL2Fragment, "
-                + "Top up and balance=TopUpAndBalanceFragment, What's new=WhatsNewPaygAndSmeFragment, EE Up=PromotionFragment, "
+                + "Free boosts=FreeBoostsFragment, Top up and balance=TopUpAndBalanceFragment, What's new=WhatsNewPaygAndSmeFragment, EE Up=PromotionFragment, "
                 + "Your vouchers=VouchersActivity, Help=HelpActivity, Settings=SettingsL2Fragment, Home=SpringboardL2TabbedFragment}",
                 pickEachFromSecond(home).toString());
     }
