@@ -62,8 +62,8 @@ public class CurrentUsageFromHomeTest {
         await(() -> FromHome.withText(home.findViewById(R.id.drawerLines), second).isSelected());
         currentUsage(home);
 
-        await(() -> FromHome.shows(home, "Allowances for " + second));
         RecyclerView list = home.findViewById(R.id.recycler_allowances);
+        await(() -> FromHome.shows(home, "Allowances for " + second) && list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 3000);
         View card = list.getChildAt(1);
