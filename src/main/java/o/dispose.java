@@ -96,6 +96,11 @@ public class dispose {
         prefs.edit().putString("versionUpgradeSeen", tariffType + "/" + userType + "/" + segment).apply();
     }
 
+    /** Whether this kind of user has seen the version-upgrade tour (part packs-topup). */
+    public boolean versionUpgradeSeen(enableLayers tariffType, dispatchOnPageSelected userType, dispatchOnPageScrolled segment) {
+        return (tariffType + "/" + userType + "/" + segment).equals(prefs.getString("versionUpgradeSeen", ""));
+    }
+
     /** Whether add-ons are bought in the app rather than on the web, as the add-ons overlay was answered (part packs-topup). */
     public void onCreate(boolean inApp) {
         prefs.edit().putBoolean("addonsInApp", inApp).apply();

@@ -64,6 +64,9 @@ public final class HomeLaunch {
     }
 
     private static void start(Activity activity, ColdLaunchData data) {
+        if (data.initialScreen == null && uk.co.ee.myee.versionupgrade.VersionUpgradeTour.open(activity, data)) {
+            return; // part packs-topup: the version-upgrade tour first
+        }
         activity.startActivity(data.initialScreen == null ? SpringboardL2Activity.createHomeIntent(activity, data)
                 : SpringboardL2Activity.createIntent(activity, data));
     }

@@ -201,6 +201,11 @@ public class PrepayPacksAndAddonsL2Fragment extends BaseFragment implements Load
   @Override
   public final void onLoad(LoadResult loadResult) {
 
+    // The line may come back after the page was left (its views are gone then).
+    if (!isAdded()) {
+      return;
+    }
+
     selectedId = loadResult.selectedId;
 
     if (loadResult.showPacksOnly) {

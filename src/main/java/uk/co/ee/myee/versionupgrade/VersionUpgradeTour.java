@@ -1,0 +1,45 @@
+package uk.co.ee.myee.versionupgrade;
+
+import android.app.Activity;
+
+import o.dispatchOnPageScrolled;
+import o.dispatchOnPageSelected;
+import o.enableLayers;
+import o.takeUninterruptibly;
+import shared.Account;
+import shared.ColdLaunchData;
+import shared.NpsPreferences;
+import shared.Subscription;
+import uk.co.ee.myee.sc.http.OkHttpApplication;
+
+/**
+ * The home step's check for the version-upgrade tour: a person who used an earlier version of the app
+ * (its home screen recorded that version's code) sees the tour for their kind of line and user once,
+ * before home, where the app has one for them; a suspended account, one in collections or one with no
+ * line goes home. The tour leaves through the home step again.
+ */
+public final class VersionUpgradeTour {
+    private VersionUpgradeTour() {
+    }
+
+    /** Opens the tour in place of home and says so, or leaves home to open. */
+    public static boolean open(Activity activity, ColdLaunchData data) {
+        Account account = data.account;
+        Subscription line = data.subscription;
+        NpsPreferences versions = new NpsPreferences(activity);
+        int lastVersion = versions.prefs.getInt("app_version_code", 0);
+        if (line == null || account.isAccountSuspended() || account.isAccountInCollections()
+                || lastVersion == 0 || lastVersion >= versions.currentVersionCode) {
+            return false;
+        }
+        enableLayers tariff = line.isPrepay() ? enableLayers.PREPAY : line.isPPP() ? enableLayers.PPP : enableLayers.POSTPAY;
+        dispatchOnPageSelected user = account.isLegalOwner() ? dispatchOnPageSelected.LEGAL_OWNER : dispatchOnPageSelected.END_USER;
+        dispatchOnPageScrolled segment = line.isSmallBusiness() ? dispatchOnPageScrolled.BUSINESS : dispatchOnPageScrolled.CONSUMER;
+        if (((OkHttpApplication) activity.getApplication()).loginState.versionUpgradeSeen(tariff, user, segment)
+                || takeUninterruptibly.Cancellable(tariff, user, "", segment) == null) {
+            return false;
+        }
+        activity.startActivity(VersionUpgradeJourneyActivity.getDefaultImpl(activity, tariff, user, segment));
+        return true;
+    }
+}
