@@ -1,11 +1,13 @@
 package uk.co.ee.myee.sc.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -69,7 +71,10 @@ public class HomeStatesTest {
         SpringboardL2Activity home = home("sam.closed@example.com");
         EntryScreens.await(() -> page(home) instanceof SpringboardL2TabbedFragment
                 && page(home).getChildFragmentManager().findFragmentById(R.id.springboardRoot) instanceof AccountClosedFragment);
-        assertNotNull(home.findViewById(R.id.accountClosedFragmentContainer));
+        ViewGroup closed = home.findViewById(R.id.accountClosedFragmentContainer);
+        // home's background is dark aqua here: the closed view's texts and the name above the tabs are white
+        assertEquals(Color.WHITE, ((TextView) closed.getChildAt(0)).getCurrentTextColor());
+        assertEquals(Color.WHITE, ((TextView) home.findViewById(R.id.bottomTabsUsername)).getCurrentTextColor());
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, home.drawer.getDrawerLockMode(GravityCompat.START));
     }
 
@@ -78,6 +83,9 @@ public class HomeStatesTest {
         SpringboardL2Activity home = home("sam.closed.enduser@example.com");
         EntryScreens.await(() -> page(home) instanceof AccountClosedFragment);
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, home.drawer.getDrawerLockMode(GravityCompat.START));
+        // on its own the closed view is transparent over the white window: its texts keep their dark colour
+        ViewGroup closed = home.findViewById(R.id.accountClosedFragmentContainer);
+        assertNotEquals(Color.WHITE, ((TextView) closed.getChildAt(0)).getCurrentTextColor());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -124,6 +125,9 @@ public class AccountClosedFragment extends FragmentActivity$HostCallbacks {
 			dispatcher.asInterface(new allocateRequestIndex(builder, (byte) 0));
 
 		}
+		// On aqua (showNav) or inside home's dark aqua, the texts are white.
+		for (int i = 0; (showNav || getParentFragment() != null) && i < containerLayout.getChildCount(); i++)
+			((TextView) containerLayout.getChildAt(i)).setTextColor(Color.WHITE);
 	}
 
 	@Override

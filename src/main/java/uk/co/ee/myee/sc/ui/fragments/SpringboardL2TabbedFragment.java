@@ -3,6 +3,7 @@ package uk.co.ee.myee.sc.ui.fragments;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -233,6 +234,8 @@ public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRa
         if (getDrawerToggleDelegate.onTransact(accountInfo) || !accountType.isPrepay() || !dataOnlyPlan) {
             bottomTabs.setVisibility(View.VISIBLE);
             bottomTabs.setUsername(person.getFirstName());
+            // The name stands on the view's background (onCreateView): white on dark aqua.
+            if (!accountType.isPostpay() || getDrawerToggleDelegate.onTransact(accountInfo)) ((TextView) bottomTabs.findViewById(R.id.bottomTabsUsername)).setTextColor(Color.WHITE);
 
             // Build the tab pager and one custom tab view per page
             saveState tabs = this.bottomTabs;
