@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * An account as the API sends it: number, status, the user's role, gifting eligibility, the date
- * allowances refresh, links and its lines (subscriptions).
+ * allowances refresh, whether it is home broadband, links and its lines (subscriptions).
  */
 public class Account implements AccountInfo, Serializable, o.setPrefetchVector {
     private String accountNumber;
@@ -16,6 +16,8 @@ public class Account implements AccountInfo, Serializable, o.setPrefetchVector {
     private String status;
     private boolean legalOwner;
     private boolean linkedToLoanAccountGroup;
+    /** A home broadband account: it has no mobile lines. */
+    private boolean homeBroadband;
     private GiftingEligibility giftingEligibility;
     private String allowanceRefreshDate;
     private HashMap<String, String> links = new HashMap<>();
@@ -58,6 +60,10 @@ public class Account implements AccountInfo, Serializable, o.setPrefetchVector {
 
     public boolean isLinkedToLoanAccountGroup() {
         return linkedToLoanAccountGroup;
+    }
+
+    public boolean isHomeBroadband() {
+        return homeBroadband;
     }
 
     public String getAllowanceRefreshDate() {

@@ -19,8 +19,9 @@ import uk.co.ee.myee.R;
 
 /**
  * The home screen's navigation drawer: the person's name, the line switcher (every line of every
- * account; picking another line switches to it) and the menu for the kind of line shown. The host
- * (the home screen) filters the menu and acts on the item picked.
+ * account; picking another line switches to it; a home broadband account has its entry) and the
+ * menu for the kind of line shown. The host (the home screen) filters the menu and acts on the item
+ * picked.
  */
 public class DrawerFragment extends Fragment {
     public DrawerViewModel drawerViewModel;
@@ -102,6 +103,14 @@ public class DrawerFragment extends Fragment {
                     row.setOnClickListener(v -> ((CtnSwitcherHost) requireActivity())
                             .onCtnSelected(new CtnSwitcherItem(line.getMsisdn(), accountUrl, subscriptionUrl, false)));
                 }
+                lines.addView(row);
+            }
+            if (account.isHomeBroadband()) {
+                // the account's home broadband: the host asks before it leaves for the web
+                TextView row = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_drawer_line, lines, false);
+                row.setText(R.string.springboard_homeBroadband_title);
+                String accountUrl = Links.find(account.getLinks(), "self").orNull();
+                row.setOnClickListener(v -> ((CtnSwitcherHost) requireActivity()).onCtnSelected(new CtnSwitcherItem(null, accountUrl, null, true)));
                 lines.addView(row);
             }
         }

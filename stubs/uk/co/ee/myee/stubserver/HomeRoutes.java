@@ -3,7 +3,8 @@
  * (the bearer token's email) gets one account with two lines, built from the email: a local part
  * with "prepay" gives a pay as you go account, "ppp" a prepaid plan one, otherwise pay monthly;
  * "closed" or "suspended" set the account's status; "enduser" makes the person an end user rather
- * than the legal owner; "nolines" gives an account with no lines yet, "noallowances" lines with no allowances.
+ * than the legal owner; "nolines" gives an account with no lines yet, "noallowances" lines with no allowances;
+ * "broadband" adds a home broadband account (no mobile lines) after it, "broadbandonly" gives only that one.
  * Numbers and amounts come from the email too, so each person keeps theirs.
  * The chat is available while the account is open; the best-of-both answer is none unless a test
  * or run sets one on the server.
@@ -60,7 +61,12 @@ public final class HomeRoutes implements ApiServer.Routes {
         if (path.equals("/home/accounts")) {
             JsonObject answer = new JsonObject();
             JsonArray accounts = new JsonArray();
-            accounts.add(profile.account());
+            if (!profile.broadbandOnly) {
+                accounts.add(profile.account());
+            }
+            if (profile.homeBroadband) {
+                accounts.add(profile.homeBroadbandAccount());
+            }
             answer.add("accounts", accounts);
             return ok(answer);
         }
@@ -178,6 +184,8 @@ public final class HomeRoutes implements ApiServer.Routes {
         final int seed;
         final boolean noLines;
         final boolean noAllowances;
+        final boolean homeBroadband;
+        final boolean broadbandOnly;
 
         Profile(String email) {
             String local = email.substring(0, Math.max(0, email.indexOf('@'))).toLowerCase(Locale.ROOT);
@@ -186,6 +194,8 @@ public final class HomeRoutes implements ApiServer.Routes {
             legalOwner = !local.contains("enduser");
             noLines = local.contains("nolines");
             noAllowances = local.contains("noallowances");
+            homeBroadband = local.contains("broadband");
+            broadbandOnly = local.contains("broadbandonly");
             seed = Math.floorMod(email.hashCode(), 9000) + 1000;
             accountNumber = String.valueOf(100000000L + seed);
             msisdns = new String[]{"0770090" + seed, "0770091" + seed};
@@ -257,6 +267,20 @@ public final class HomeRoutes implements ApiServer.Routes {
                 lines.add(line(msisdn));
             }
             account.add("subscriptions", lines);
+            return account;
+        }
+
+        /** The person's home broadband account: no mobile lines, its own number. */
+        JsonObject homeBroadbandAccount() {
+            JsonObject account = new JsonObject();
+            account.addProperty("accountNumber", String.valueOf(200000000L + seed));
+            account.addProperty("status", "OPEN");
+            account.addProperty("legalOwner", true);
+            account.addProperty("homeBroadband", true);
+            JsonObject links = new JsonObject();
+            links.addProperty("self", "/home/accounts/" + (200000000L + seed));
+            account.add("links", links);
+            account.add("subscriptions", new JsonArray());
             return account;
         }
 

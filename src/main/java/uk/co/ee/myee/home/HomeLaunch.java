@@ -1,6 +1,7 @@
 package uk.co.ee.myee.home;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -16,6 +17,7 @@ import shared.Option;
 import shared.PacksResponse;
 import shared.Person;
 import shared.Screen;
+import uk.co.ee.myee.broadband.HomeBroadbandActivity;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 import uk.co.ee.myee.sc.ui.SpringboardL2Activity;
 import uk.co.ee.myee.sc.ui.error.ErrorActivity;
@@ -23,7 +25,8 @@ import uk.co.ee.myee.sc.ui.error.ErrorActivity;
 /**
  * The step into the home screen: loads the signed-in person (name and email) and their accounts,
  * then opens home on the first line of the first account (with its packs, for a pay as you go
- * line; an account with no line opens home without one). A load that fails opens the error screen.
+ * line; an account with no line opens home without one). A person with home broadband alone opens
+ * the home broadband screen. A load that fails opens the error screen.
  */
 public final class HomeLaunch {
     private HomeLaunch() {
@@ -47,6 +50,12 @@ public final class HomeLaunch {
             data.topUpInputType = topUpInputType;
             data.topUpPackViewModel = pack;
             data.person = new Gson().fromJson(person, Person.class);
+            if (data.person.getAccounts().stream().allMatch(Account::isHomeBroadband)) {
+                // home broadband alone, no mobile line: its own home screen
+                activity.startActivity(HomeBroadbandActivity.newIntent(activity, data.person.getFirstName())
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                return;
+            }
             data.account = data.person.getAccounts().get(0);
             // an account with no line yet opens home without one
             data.subscription = data.account.getSubscriptions().isEmpty() ? null : data.account.getSubscriptions().get(0);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -190,5 +191,17 @@ public class HomeDrawerTest {
         assertTrue(firstLine, !firstLine.endsWith(" 10GB"));
         assertEquals(other, ((shared.Subscription) page(home).requireArguments().getSerializable("subscription")).getMsisdn());
         assertTrue(lines(home).get(1).isSelected());
+    }
+
+    @Test
+    public void theSwitchersHomeBroadbandEntryAsksThenOpensItsBenefitsOnTheWeb() throws Exception {
+        SpringboardL2Activity home = home("sam.broadband@example.com");
+        List<TextView> rows = lines(home);
+        assertEquals(3, rows.size());
+        assertEquals(app.getString(R.string.springboard_homeBroadband_title), rows.get(2).getText().toString());
+        EntryScreens.click(rows.get(2));
+        assertEquals(null, shadowOf(home).peekNextStartedActivity());
+        EntryScreens.click(EntryScreens.dialog(home).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(Intent.ACTION_VIEW + " " + app.getString(R.string.global_urls_homeBroadbandBenefits), EntryScreens.next(home));
     }
 }
