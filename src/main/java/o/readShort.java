@@ -32,4 +32,14 @@ public class readShort extends StatefulLayout {
         snackbar.show();
         return snackbar;
     }
+
+    /** Shows the content (state 0). */
+    public void getDefaultImpl() {
+        asInterface(0);
+    }
+
+    /** The error snackbar with a retry. */
+    public Snackbar onTransact(View root, View.OnClickListener retry) {
+        return showError(root, retry);
+    }
 }

@@ -15,4 +15,29 @@ public class swapBasedOnImageSize extends AppCompatTextView {
         setText(formatter.onTransact(startExpanded ? expanded : snippet));
         setOnClickListener(v -> setText(formatter.onTransact(expanded)));
     }
+
+    /** A headline: its title (onTransact) and, once tapped, its body (getDefaultImpl); listener hears it open. */
+    public void cancel(cancel headline, showNow formatter, asInterface listener) {
+        setText(formatter.onTransact(headline.onTransact));
+        setOnClickListener(v -> {
+            setText(formatter.onTransact(headline.onTransact + "<br/>" + headline.getDefaultImpl));
+            listener.onTransact();
+        });
+    }
+
+    /** A headline's title and body; either may be null (then none is shown). */
+    public static final class cancel {
+        public final String onTransact;
+        public final String getDefaultImpl;
+
+        public cancel(String title, String body) {
+            this.onTransact = title;
+            this.getDefaultImpl = body;
+        }
+    }
+
+    /** Hears the headline opened. */
+    public interface asInterface {
+        void onTransact();
+    }
 }

@@ -112,9 +112,13 @@ public final class ApiServer implements AutoCloseable {
         return Collections.unmodifiableList(requests);
     }
 
+    /** The query of the request being answered (part usage-bills: a group's charges are paged and sorted by it). */
+    public static final ThreadLocal<String> QUERY = new ThreadLocal<>();
+
     private void handle(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
+        QUERY.set(exchange.getRequestURI().getQuery());
         requests.add(method + " " + path);
         String body;
         try (InputStream in = exchange.getRequestBody()) {

@@ -136,12 +136,16 @@ public final class HomeRoutes implements ApiServer.Routes {
                 return ok(eligibility);
             }
             if (parts.length == 5 && parts[4].equals("unbilled-usage") && profile.type.equals("POSTPAY")) {
-                // This month so far: nothing outside the plan on the first line, the second line's data over its allowance.
+                // This month so far: the charges outside the plan that the usage routes list for the line (UsageBillsRoutes).
                 LocalDate today = LocalDate.now();
                 JsonObject usage = new JsonObject();
                 usage.addProperty("periodStart", today.withDayOfMonth(1).toString());
                 usage.addProperty("periodEnd", today.withDayOfMonth(today.lengthOfMonth()).toString());
-                usage.addProperty("amount", msisdn.equals(profile.msisdns[0]) ? "0.00" : String.format(Locale.UK, "%d.%02d", 5 + profile.seed % 20, profile.seed % 100));
+                int pence = 0;
+                for (Object[] charge : UsageBillsRoutes.of(server, email).extraCharges) {
+                    pence += (Integer) charge[2];
+                }
+                usage.addProperty("amount", String.format(Locale.UK, "%d.%02d", pence / 100, pence % 100));
                 return ok(usage);
             }
             if (parts.length == 5 && parts[4].equals("add-ons")) {

@@ -207,22 +207,13 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
             answer.add("summaries", summaries);
             return new ApiServer.Answer(200, answer.toString());
         }
-        if (method.equals("GET") && parts.length >= 4 && parts[1].equals("usage")
-                && (parts[3].equals("allowances") || parts.length == 5 && parts[3].equals("charges"))) {
+        if (method.equals("GET") && parts.length == 5 && parts[1].equals("usage") && parts[3].equals("charges")) {
+            return items(data, path, parts[4], ApiServer.QUERY.get());
+        }
+        if (method.equals("GET") && parts.length >= 4 && parts[1].equals("usage") && parts[3].equals("allowances")) {
             JsonArray summaries = new JsonArray();
-            if (parts[3].equals("allowances")) {
-                for (Object[] a : data.allowances) {
-                    summaries.add(summary((String) a[0], (String) a[1], (String) a[2], (Boolean) a[3]));
-                }
-            } else {
-                for (Object[] c : data.extraCharges) {
-                    if (c[1].equals(parts[4])) {
-                        String used = c[5] != null ? c[5] + " GB" : (Integer) c[4] > 0
-                                ? String.format("%d calls, %d:%02d mins", (Integer) c[3], (Integer) c[4] / 60, (Integer) c[4] % 60)
-                                : c[3] + " items";
-                        summaries.add(summary((String) c[0], used, pounds((Integer) c[2]), false));
-                    }
-                }
+            for (Object[] a : data.allowances) {
+                summaries.add(summary((String) a[0], (String) a[1], (String) a[2], (Boolean) a[3]));
             }
             JsonObject answer = new JsonObject();
             answer.add("summaries", summaries);
@@ -235,6 +226,84 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
             return new ApiServer.Answer(200, answer.toString());
         }
         return null;
+    }
+
+    /** Items a page of a group's itemised charges holds. */
+    private static final int PAGE_SIZE = 10;
+
+    /**
+     * A page (query "page", from 1) of the itemised charges of the extra-charge group of the type, in the order asked
+     * ("orderBy": date (newest first), cost or duration (largest first)). The group's cost and seconds are shared
+     * among its count of items: the first items cost the most, the last are the newest and longest.
+     */
+    private static ApiServer.Answer items(Data data, String path, String type, String query) {
+        Object[] group = null;
+        for (Object[] c : data.extraCharges) {
+            if (c[1].equals(type)) {
+                group = c;
+            }
+        }
+        if (group == null) {
+            return new ApiServer.Answer(404, "{\"error\":\"no such charges\"}");
+        }
+        String orderBy = "date";
+        int page = 1;
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            String[] kv = pair.split("=", 2);
+            if (kv[0].equals("orderBy") && kv.length == 2) {
+                orderBy = kv[1];
+            } else if (kv[0].equals("page") && kv.length == 2) {
+                page = Integer.parseInt(kv[1]);
+            }
+        }
+        int count = (Integer) group[3];
+        int pence = (Integer) group[2];
+        int seconds = (Integer) group[4];
+        int weights = count * (count + 1) / 2;
+        int[] costs = new int[count];
+        int rest = pence;
+        for (int i = 0; i < count; i++) {
+            costs[i] = pence * (count - i) / weights;
+            rest -= costs[i];
+        }
+        costs[0] += rest;
+        List<JsonObject> items = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("dateTime", String.format("2026-12-%02dT%02d:%02d:00", 1 + i % 28, 9 + i / 28, i % 60));
+            item.addProperty("destination", String.format("0909879%04d", i));
+            item.addProperty("costGbp", pounds(costs[i]));
+            item.addProperty("costPence", costs[i]);
+            if (type.equals("voice")) {
+                item.addProperty("durationSeconds", seconds * (i + 1) / weights);
+            }
+            items.add(item);
+        }
+        java.util.Comparator<JsonObject> order = orderBy.equals("cost")
+                ? java.util.Comparator.comparingInt(o -> -o.get("costPence").getAsInt())
+                : orderBy.equals("duration") && type.equals("voice")
+                ? java.util.Comparator.comparingInt(o -> -o.get("durationSeconds").getAsInt())
+                : java.util.Comparator.comparing((JsonObject o) -> o.get("dateTime").getAsString()).reversed();
+        items.sort(order);
+        JsonArray pageItems = new JsonArray();
+        for (JsonObject item : items.subList(Math.min((page - 1) * PAGE_SIZE, count), Math.min(page * PAGE_SIZE, count))) {
+            item.remove("costPence");
+            pageItems.add(item);
+        }
+        JsonObject links = new JsonObject();
+        if (page * PAGE_SIZE < count) {
+            links.addProperty("next", path + "?orderBy=" + orderBy + "&page=" + (page + 1));
+        }
+        JsonObject paging = new JsonObject();
+        paging.add("links", links);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("type", type);
+        answer.addProperty("totalItems", count);
+        answer.addProperty("totalDurationSeconds", seconds);
+        answer.addProperty("totalCostGbp", pounds(pence));
+        answer.add("items", pageItems);
+        answer.add("paging", paging);
+        return new ApiServer.Answer(200, answer.toString());
     }
 
     /** The gifting endpoints of the member (user id = number): allowance and data purchase (members and gifts: UsageGiftingRoutes). */

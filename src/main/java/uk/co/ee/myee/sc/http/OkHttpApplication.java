@@ -183,6 +183,9 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         // part usage-bills
         Object usageBills = uk.co.ee.myee.billsandpayments.UsageBillsObjects.provide(this, c, activity);
         if (usageBills != null) return usageBills;
+        if (c == getOutgoingEdges.class) return new getOutgoingEdges();
+        if (c == naturalOrder.class) return new naturalOrder();
+        if (c == uk.co.ee.myee.bills.charges.monthly.groupitems.findTopChildUnder.class) return new uk.co.ee.myee.bills.charges.monthly.groupitems.findTopChildUnder(activity);
         // end usage-bills
         // part home
         Object home = uk.co.ee.myee.home.HomeObjects.provide(this, c, activity);

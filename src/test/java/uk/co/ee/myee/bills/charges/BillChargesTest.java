@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import o.nextStart;
+import uk.co.ee.myee.bills.charges.monthly.groupitems.MonthlyPlanGroupItemsActivity;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.bills.charges.extra.groups.ExtraChargesGroupsActivity;
 import uk.co.ee.myee.bills.charges.vat.VatChargesActivity;
@@ -164,7 +165,7 @@ public class BillChargesTest {
         assertEquals(Arrays.asList("VAT at 20% of £41.50 £6.92", "Total £6.92"), rows(lines));
     }
 
-    /** One number's extra charges open its groups with their amount, and a group opens its itemised charges. */
+    /** One number's extra charges open its groups with their amount, and a group opens its itemised charges, newest first. */
     @Test
     public void extraChargesOfOneNumberOpenItsGroupsAndAGroupsCharges() throws Exception {
         ExtraChargesGroupsActivity groups = open(billsPage(), "Extra charges");
@@ -174,8 +175,83 @@ public class BillChargesTest {
         assertEquals(Arrays.asList("Calls to premium numbers £4.50"), rows(list));
 
         list.getChildAt(0).performClick();
-        nextStart itemised = EntryScreens.open(shadowOf(groups).getNextStartedActivity());
-        assertEquals("/usage/07700900001/charges/voice", itemised.getIntent().getStringExtra("EXTRA_INSIDE_ALLOWANCE_URL"));
+        MonthlyPlanGroupItemsActivity items = EntryScreens.open(shadowOf(groups).getNextStartedActivity());
+        RecyclerView charges = items.findViewById(R.id.recycler_view);
+        EntryScreens.await(() -> charges.getAdapter().getItemCount() == 3);
+        assertEquals("3 calls, 2:05", ((o.getNextAnim) items.findViewById(R.id.toolbar)).getSubtitle().toString());
+        assertEquals("£4.50", ((TextView) items.findViewById(R.id.amountTextView)).getText().toString());
+        assertEquals(Arrays.asList("09098 790002 Date and time: 3 Dec 2026, 09:02 Duration: 1:02 £0.75",
+                "09098 790001 Date and time: 2 Dec 2026, 09:01 Duration: 0:41 £1.50",
+                "09098 790000 Date and time: 1 Dec 2026, 09:00 Duration: 0:20 £2.25"),
+                itemRows(charges));
+    }
+
+    /** A group of more than a page shows the next page as the list reaches its end, and another order starts again from the first page. */
+    @Test
+    public void aGroupsChargesPageOnAndSortByCost() throws Exception {
+        data.extraCharges.set(0, new Object[]{"Texts to short codes", "message", 1200, 12, 0, null});
+        ExtraChargesGroupsActivity groups = open(billsPage(), "Extra charges");
+        RecyclerView list = groups.findViewById(R.id.recycler_view);
+        EntryScreens.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.getChildAt(0).performClick();
+        MonthlyPlanGroupItemsActivity items = EntryScreens.open(shadowOf(groups).getNextStartedActivity());
+        RecyclerView charges = items.findViewById(R.id.recycler_view);
+        EntryScreens.await(() -> charges.getAdapter().getItemCount() == 11);
+        assertEquals("12 messages", ((o.getNextAnim) items.findViewById(R.id.toolbar)).getSubtitle().toString());
+
+        itemRows(charges);
+        EntryScreens.await(() -> charges.getAdapter().getItemCount() == 12);
+        List<String> all = itemRows(charges);
+        assertEquals("09098790011 Date and time: 12 Dec 2026, 09:11 £0.15", all.get(0));
+        assertEquals("09098 790000 Date and time: 1 Dec 2026, 09:00 £1.90", all.get(11));
+        assertEquals("Newest first", ((TextView) items.findViewById(R.id.sorting_txt_name)).getText().toString());
+
+        EntryScreens.click(items.findViewById(R.id.sorting_root));
+        EntryScreens.idle();
+        androidx.appcompat.app.AlertDialog picker = (androidx.appcompat.app.AlertDialog) ((androidx.fragment.app.DialogFragment)
+                items.getSupportFragmentManager().findFragmentByTag("PickSortDialog")).getDialog();
+        picker.getListView().performItemClick(null, 1, 1);
+        EntryScreens.await(() -> charges.getAdapter().getItemCount() == 11
+                && "Highest cost".contentEquals(((TextView) items.findViewById(R.id.sorting_txt_name)).getText()));
+        assertEquals("09098 790000 Date and time: 1 Dec 2026, 09:00 £1.90", itemRows(charges).get(0));
+    }
+
+    /** The texts of each shown row of a group's charges: to whom, when, how long, how much. */
+    private static List<String> itemRows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 30000);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            StringBuilder row = new StringBuilder();
+            for (int id : new int[]{R.id.item_destination, R.id.item_date, R.id.item_duration, R.id.item_amount}) {
+                TextView text = list.getChildAt(i).findViewById(id);
+                if (text != null && text.getVisibility() == View.VISIBLE) {
+                    row.append(row.length() == 0 ? "" : " ").append(text.getText());
+                }
+            }
+            rows.add(row.toString());
+        }
+        return rows;
+    }
+
+    /** Home's current usage tab shows as extra charges so far what the line's charges page lists outside the plan. */
+    @Test
+    public void homesExtraChargesAreTheChargesOutsideThePlan() throws Exception {
+        data.extraCharge("Data abroad", "data", 600, 0, 0, "1.2");
+        LauncherActivity launcher = EntryScreens.open(new Intent(Intent.ACTION_MAIN).setClassName(app, LauncherActivity.class.getName()));
+        EntryScreens.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+        Activity home = EntryScreens.open(shadowOf(launcher).getNextStartedActivity());
+        EntryScreens.await(() -> tab(home, "Current usage") != null);
+        EntryScreens.click(tab(home, "Current usage").view);
+        EntryScreens.await(() -> home.findViewById(R.id.txt_extra_charges_cost) != null
+                && "10.50".contentEquals(((TextView) home.findViewById(R.id.txt_extra_charges_cost)).getText()));
+
+        uk.co.ee.myee.billsandpayments.FromHome.drawer(home, "Current usage");
+        EntryScreens.await(() -> uk.co.ee.myee.billsandpayments.FromHome.shows(home, "Charges"));
+        uk.co.ee.myee.billsandpayments.FromHome.tap(home, "Charges");
+        EntryScreens.await(() -> home.findViewById(R.id.outside_usage_gbp) != null
+                && "£10.50".contentEquals(((TextView) home.findViewById(R.id.outside_usage_gbp)).getText()));
     }
 
     /** Several numbers' extra charges list them, and a number opens its groups under its own header. */

@@ -18,7 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import o.addFontWeightStyle;
 import o.nextStart;
+import uk.co.ee.myee.bills.charges.monthly.groupitems.MonthlyPlanGroupItemsActivity;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.billsandpayments.UsageBillsTesting;
 import uk.co.ee.myee.sc.ui.fragments.currentusage.ExtraChargesFragment;
@@ -64,7 +66,7 @@ public class InsidePlanActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.headerLayout).getVisibility());
     }
 
-    /** A tap on an extra charge opens what was used of its category. */
+    /** A tap on an extra charge of current usage opens its category's itemised charges (its unbilled itemisation). */
     @Test
     public void anExtraChargeOpensItsItemisation() throws Exception {
         ExtraChargesFragment fragment = ExtraChargesFragment.newInstance("07700900123", "OUTSIDE_ALLOWANCE");
@@ -76,9 +78,10 @@ public class InsidePlanActivityTest {
         charges.getChildAt(0).findViewById(R.id.extra_charge_items_container).performClick();
 
         Intent next = shadowOf(host).getNextStartedActivity();
-        nextStart itemisation = Robolectric.buildActivity(nextStart.class, next).setup().get();
+        assertEquals("/usage/07700900123/charges/voice", ((addFontWeightStyle) next.getSerializableExtra("EXTRA_BUNDLE_MODEL")).access$001);
+        MonthlyPlanGroupItemsActivity itemisation = Robolectric.buildActivity(MonthlyPlanGroupItemsActivity.class, next).setup().get();
         RecyclerView list = itemisation.findViewById(R.id.recycler_view);
-        await(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("Calls to premium numbers 3 calls, 2:05 mins of £4.50", rows(list));
+        await(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("Calls to premium numbers", ((TextView) itemisation.findViewById(R.id.toolbar_title)).getText().toString());
     }
 }

@@ -39,7 +39,6 @@ import o.DefaultSpecialEffectsController$2;
 import o.DefaultSpecialEffectsController$6;
 import o.Lists$1;
 import o.Lists$TwoPlusArrayList;
-import o.ResourcesCompat$ThemeCompat$ImplApi29;
 import o.SortedMultiset;
 import o.SortedMultisets;
 import o.SpecialEffectsController$2;
@@ -52,17 +51,13 @@ import o.addTransition;
 import o.attachFragment;
 import o.charactersOf;
 import o.colorToXYZ;
-import o.computeAxisDuration;
 import o.convert;
 import o.createFromFontInfo;
-import o.createFromResourcesFontFile;
 import o.createResourceUid;
 import o.enqueue;
-import o.entriesInCommon;
 import o.entriesOnlyOnLeft;
 import o.entriesOnlyOnRight;
 import o.execSingleAction;
-import o.findTopChildUnder;
 import o.generateAverageColors;
 import o.getActivityIconWithCache;
 import o.getDrawableFromResourceValue;
@@ -71,8 +66,6 @@ import o.getFetchStrategy;
 import o.getLayoutPosition;
 import o.getNextAnim;
 import o.getOutgoingEdges;
-import o.leftValue;
-import o.loadFont;
 import o.naturalOrder;
 import o.newView;
 import o.onActive;
@@ -86,6 +79,7 @@ import o.swapBasedOnImageSize;
 import o.upTo;
 
 import uk.co.ee.myee.R;
+import uk.co.ee.myee.bills.charges.computeAxisDuration;
 import uk.co.ee.myee.bills.charges.multictn.MultiCtnHeaderFragment;
 import uk.co.ee.myee.sc.ui.error.NoNetworkCoverageActivity;
 
@@ -99,13 +93,13 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
     swapBasedOnImageSize headlineTextView;
     @BindView(R.id.rootLayout)
     CoordinatorLayout rootLayout;
-    @BindView(R.id.sortingContainer)
+    @BindView(R.id.sorting_root)
     LinearLayout sortingContainer;
-    @BindView(R.id.sortingLabel)
+    @BindView(R.id.sorting_txt_name)
     TextView sortingLabel;
     @BindView(R.id.recyclerLayout)
     readShort recyclerLayout;
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.toolbar)
     getNextAnim toolbar;
@@ -174,7 +168,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
         super.onCreate(bundle);
         setContentView(R.layout.activity_extra_charge_group_items);
         getLifecycle().addObserver(cancel);
-        ButterKnife.asInterface(this);
+        ButterKnife.bind(this);
 
         // The bundle model is required, because a missing extra fails when its fields are read
         // below. Both summaries may be absent and are wrapped.

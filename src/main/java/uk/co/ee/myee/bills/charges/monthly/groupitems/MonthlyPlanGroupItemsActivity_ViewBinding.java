@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import o.AppToolbar;
-import o.HeadlineTextView;
-import o.StatefulLayout;
 import o.ViewLookup;
+import o.getNextAnim;
+import o.readShort;
+import o.swapBasedOnImageSize;
 
 import uk.co.ee.myee.R;
 
@@ -28,20 +28,20 @@ public class MonthlyPlanGroupItemsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.rootLayout = ViewLookup.findRequiredViewAs(source, R.id.rootLayout, "field 'rootLayout'", CoordinatorLayout.class);
-    target.toolbar = ViewLookup.findRequiredViewAs(source, R.id.toolbar, "field 'toolbar'", AppToolbar.class);
+    target.toolbar = ViewLookup.findRequiredViewAs(source, R.id.toolbar, "field 'toolbar'", getNextAnim.class);
     target.amountTextView = ViewLookup.findRequiredViewAs(source, R.id.amountTextView, "field 'amountTextView'", TextView.class);
-    target.headlineTextView = ViewLookup.findRequiredViewAs(source, R.id.headlineTextView, "field 'headlineTextView'", HeadlineTextView.class);
+    target.headlineTextView = ViewLookup.findRequiredViewAs(source, R.id.headlineTextView, "field 'headlineTextView'", swapBasedOnImageSize.class);
     // The field names differ from the layout ids, e.g. recyclerView maps to recycler_view.
     // Renaming an id means updating the lookup, not the field.
     target.recyclerView = ViewLookup.findRequiredViewAs(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.recyclerLayout = ViewLookup.findRequiredViewAs(source, R.id.recyclerLayout, "field 'recyclerLayout'", StatefulLayout.class);
+    target.recyclerLayout = ViewLookup.findRequiredViewAs(source, R.id.recyclerLayout, "field 'recyclerLayout'", readShort.class);
     // sortingContainer is bound from sorting_root and sortingLabel from sorting_txt_name.
     target.sortingContainer = ViewLookup.findRequiredViewAs(source, R.id.sorting_root, "field 'sortingContainer'", LinearLayout.class);
     target.sortingLabel = ViewLookup.findRequiredViewAs(source, R.id.sorting_txt_name, "field 'sortingLabel'", TextView.class);
   }
 
   @Override
-  public final void Cancellable() {
+  public final void unbind() {
     MonthlyPlanGroupItemsActivity target = this.target;
     // A second Cancellable call throws, because target is nulled right after this check.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -23,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import o.getFetchStrategy;
-import o.nextStart;
+import o.addFontWeightStyle;
+import uk.co.ee.myee.bills.charges.monthly.groupitems.MonthlyPlanGroupItemsActivity;
 import o.parseTileMode;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.bills.charges.multictn.MultiCtnHeaderFragment;
@@ -87,8 +88,8 @@ public class ExtraChargesGroupsActivityTest {
 
         list.getChildAt(0).performClick();
         Intent itemised = shadowOf(activity).getNextStartedActivity();
-        assertEquals(nextStart.class.getName(), itemised.getComponent().getClassName());
-        assertEquals("/usage/07700900001/charges/voice", itemised.getStringExtra("EXTRA_INSIDE_ALLOWANCE_URL"));
+        assertEquals(MonthlyPlanGroupItemsActivity.class.getName(), itemised.getComponent().getClassName());
+        assertEquals("/usage/07700900001/charges/voice", ((addFontWeightStyle) itemised.getSerializableExtra("EXTRA_BUNDLE_MODEL")).asInterface);
     }
 
     /** Of several numbers, the picked one's header is the per-number header. */

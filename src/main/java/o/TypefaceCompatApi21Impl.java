@@ -1,0 +1,19 @@
+package o;
+
+import android.view.View;
+
+import uk.co.ee.myee.bills.charges.monthly.groupitems.MonthlyPlanGroupItemsActivity;
+
+/** The group items' sort row: opens the order picker. */
+public class TypefaceCompatApi21Impl implements View.OnClickListener {
+    private final MonthlyPlanGroupItemsActivity activity;
+
+    public TypefaceCompatApi21Impl(MonthlyPlanGroupItemsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity._lambda$populateAdapter$1$MonthlyPlanGroupItemsActivity(view);
+    }
+}
