@@ -20,7 +20,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 public final class UsageGiftingRoutes implements ApiServer.Routes {
     /** One account's lines, their data left and the gifts between them. */
@@ -31,6 +33,8 @@ public final class UsageGiftingRoutes implements ApiServer.Routes {
         public final Map<String, Integer> dataLeftMb = new ConcurrentHashMap<>();
         /** Gifts: from, to (numbers), MB, days ago. */
         public final List<Object[]> gifts = new CopyOnWriteArrayList<>();
+        /** While set, the account's bill list (GET /bills) is answered only once the test counts it down (a slow network). */
+        public volatile CountDownLatch billsHeld;
     }
 
     private static final Map<ApiServer, Map<String, State>> SERVERS = new WeakHashMap<>();
@@ -62,6 +66,14 @@ public final class UsageGiftingRoutes implements ApiServer.Routes {
 
     @Override
     public ApiServer.Answer answer(ApiServer server, String method, String path, String email, String body) {
+        if (path.equals("/bills") && email != null && state(server, email).billsHeld != null) {
+            try {
+                state(server, email).billsHeld.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return null;
+        }
         String[] parts = path.split("/");
         boolean members = parts.length == 4 && parts[1].equals("gifting") && parts[3].equals("members") && method.equals("GET");
         boolean gift = parts.length == 4 && parts[1].equals("gifting") && parts[3].equals("gifts") && method.equals("POST");

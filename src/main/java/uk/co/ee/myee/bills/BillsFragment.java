@@ -311,6 +311,8 @@ public class BillsFragment extends BaseFragment
     @Override
     public final void showBills(final Bills bills)
     {
+      // An answer that comes after the page's view is gone (the user left) is dropped.
+      if (BillsFragment.this.getView() == null) return;
       BillsFragment.this.billsModel = OptionalValue.of(bills);
       BillsFragment.this.billsView.setChevronVisibility(bills.selectable);
       BillsFragment.this.billsView.setEnabled(bills.selectable);
@@ -345,6 +347,7 @@ public class BillsFragment extends BaseFragment
     @Override
     public final void hideLoading()
     {
+      if (BillsFragment.this.getView() == null) return;
       final StateLayout billStateLayout = BillsFragment.this.billStateLayout;
       billStateLayout.loadingView.setVisibility(8);
       billStateLayout.setContentVisibility(0);
@@ -353,6 +356,7 @@ public class BillsFragment extends BaseFragment
     @Override
     public final void showError(final Throwable t)
     {
+      if (BillsFragment.this.getView() == null) return;
       // Only errors accepted by isValidError are cast to BaseError. Anything else opens a
       // dismissible generic error screen.
       if (ErrorUtils.isValidError(t))
@@ -406,6 +410,7 @@ public class BillsFragment extends BaseFragment
     @Override
     public final void showBillInfo(final BillInfo billInfo)
     {
+      if (BillsFragment.this.getView() == null) return;
       // A PDF-only bill shows just the download button, with no breakdown.
       if (billInfo.pdfOnly)
       {
@@ -444,6 +449,7 @@ public class BillsFragment extends BaseFragment
     @Override
     public final void hideLoading()
     {
+      if (BillsFragment.this.getView() == null) return;
       final StateLayout billInfoLayout = BillsFragment.this.billInfoLayout;
       billInfoLayout.loadingView.setVisibility(8);
       billInfoLayout.setContentVisibility(0);
@@ -452,6 +458,7 @@ public class BillsFragment extends BaseFragment
     @Override
     public final void showError(final Throwable t)
     {
+      if (BillsFragment.this.getView() == null) return;
       if (ErrorUtils.isValidError(t))
       {
         final BaseError baseError = (BaseError) t;

@@ -25,12 +25,14 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
@@ -38,6 +40,7 @@ import uk.co.ee.myee.R;
 import uk.co.ee.myee.login.EntryScreens;
 import uk.co.ee.myee.stubserver.ApiServer;
 import uk.co.ee.myee.stubserver.UsageBillsRoutes;
+import uk.co.ee.myee.stubserver.UsageGiftingRoutes;
 
 /** The home screen's bills and payments tab: a bill and another one picked, its PDF, no bill yet, the payments and paying. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,5 +146,37 @@ public class BillsAndPaymentsFromHomeTest {
             web = Intent.ACTION_VIEW.equals(next.getAction()) ? next : web;
         }
         assertEquals(home.getString(R.string.global_urls_breakToMyEEWeb), web.getDataString());
+    }
+
+    /** The user leaves home while its bills page waits for the bills: their late answer is dropped (no crash, no error screen). */
+    @Test
+    public void leavingBeforeTheBillsArriveDropsTheirAnswer() throws Exception {
+        ActivityController<Activity> controller = FromHome.home(server, EMAIL);
+        Activity home = controller.get();
+        UsageGiftingRoutes.State account = UsageGiftingRoutes.state(server, EMAIL);
+        account.billsHeld = new CountDownLatch(1);
+        FromHome.drawer(home, "Bills and payments");
+        await(() -> server.requests().contains("GET /bills"));
+        controller.pause().stop().destroy();
+        // Drains the screens opened so far.
+        while (shadowOf(home).getNextStartedActivity() != null) {
+        }
+        account.billsHeld.countDown();
+
+        // The app's next answer comes after the late one.
+        boolean[] answered = {false};
+        ((uk.co.ee.myee.sc.http.OkHttpApplication) home.getApplication()).api.get("/config", null, new o.ApiClient.Result() {
+            @Override
+            public void onSuccess(String body) {
+                answered[0] = true;
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                answered[0] = true;
+            }
+        });
+        await(() -> answered[0]);
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
     }
 }

@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.launcher.LauncherActivity;
@@ -26,12 +28,21 @@ public final class FromHome {
 
     /** Signs the person of the email in, starts the app and returns the home screen once it shows its tabs. */
     public static Activity open(ApiServer server, String email) throws Exception {
+        return home(server, email).get();
+    }
+
+    /** As open, with the home screen's controller, which takes it through its lifecycle (the user leaving it). */
+    @SuppressWarnings("unchecked")
+    public static ActivityController<Activity> home(ApiServer server, String email) throws Exception {
         server.addAccount(email, "secret", "Sam");
         new o.forTag(RuntimeEnvironment.getApplication()).save(server.tokenFor(email), "Sam");
         LauncherActivity launcher = EntryScreens.open(new Intent(Intent.ACTION_MAIN)
                 .setClassName(RuntimeEnvironment.getApplication(), LauncherActivity.class.getName()));
-        Activity home = next(launcher);
-        EntryScreens.await(() -> home.findViewById(R.id.bottomTabsStrip) != null);
+        Intent intent = nextIntent(launcher);
+        ActivityController<Activity> home = Robolectric.buildActivity(
+                (Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+        EntryScreens.idle();
+        EntryScreens.await(() -> home.get().findViewById(R.id.bottomTabsStrip) != null);
         return home;
     }
 
@@ -56,6 +67,10 @@ public final class FromHome {
 
     /** The screen the activity opens next (a permission request is skipped), once it has opened. */
     public static <T extends Activity> T next(Activity from) throws InterruptedException {
+        return EntryScreens.open(nextIntent(from));
+    }
+
+    private static Intent nextIntent(Activity from) throws InterruptedException {
         Intent[] next = new Intent[1];
         EntryScreens.await(() -> {
             Intent intent;
@@ -67,7 +82,7 @@ public final class FromHome {
             }
             return next[0] != null;
         });
-        return EntryScreens.open(next[0]);
+        return next[0];
     }
 
     /** The first shown view under the root whose text is the text, or null. */

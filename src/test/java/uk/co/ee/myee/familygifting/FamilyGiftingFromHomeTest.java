@@ -203,4 +203,26 @@ public class FamilyGiftingFromHomeTest {
         await(() -> text(screen, R.id.no_history_title).equals("No gifts in the last 90 days"));
         assertEquals(View.GONE, screen.findViewById(R.id.see_older_gifts_button).getVisibility());
     }
+
+    /** The current usage tab's gift data, once the tab has the line's usage (see all charges): the tab's line gives. */
+    @Test
+    public void theUsageTabsGiftDataGivesFromTheTabsLine() throws Exception {
+        String first = account.lines.get(0);
+        String second = account.lines.get(1);
+        int firstLeft = account.dataLeftMb.get(first);
+        Activity home = FromHome.open(server, EMAIL);
+        FromHome.tab(home, 0);
+        await(() -> home.findViewById(R.id.btn_gift_data) != null && home.findViewById(R.id.btn_gift_data).isShown());
+        EntryScreens.click(home.findViewById(R.id.btn_see_all_charges));
+        assertEquals(FamilyGiftingActivity.class, FromHome.next(home).getClass());
+
+        EntryScreens.click(home.findViewById(R.id.btn_gift_data));
+        FamilyGiftingDataGiftingActivity gift = FromHome.next(home);
+        assertEquals(first, text(gift.findViewById(R.id.data_gifting_user_from_layout), R.id.label_datagifting_user));
+        pick(gift, R.id.data_gifting_user_to_layout, second);
+        giftAmount(gift, 0);
+        DataGiftingHistoryActivity history = FromHome.next(gift);
+        await(() -> !rows(history).isEmpty());
+        assertEquals(firstLeft - 1000, (int) account.dataLeftMb.get(first));
+    }
 }

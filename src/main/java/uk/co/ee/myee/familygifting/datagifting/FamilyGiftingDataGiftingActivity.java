@@ -229,9 +229,11 @@ public class FamilyGiftingDataGiftingActivity extends BaseActivity implements Ro
         return intent;
     }
 
-    /** The screen as the usage tab opens it, from the account's gifting state: the owner gives (part home). */
-    public static Intent asInterface(Context context, o.readResolve state) {
-        return newIntent(context, giver(state));
+    /** The screen as the usage tab opens it, from the account's gifting state: the tab's line gives. */
+    public static Intent asInterface(Context context, o.readResolve state, String line) {
+        DataGiftingBundleModel bundle = giver(state);
+        bundle.msisdn = bundle.userId = bundle.ownerMsisdn = bundle.displayName = line;
+        return newIntent(context, bundle);
     }
 
     /** The giver as the account's gifting state describes them: its data in MB and the gift on offer (part usage-gifting). */

@@ -385,7 +385,7 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
         giftDataTracker.getDefaultImpl();
         readResolve resolve = buildResolve();
         Activity activity = contextProvider.onTransact_3;
-        activity.startActivityForResult(FamilyGiftingDataGiftingActivity.asInterface(activity, resolve), 200);
+        activity.startActivityForResult(FamilyGiftingDataGiftingActivity.asInterface(activity, resolve, subscription.getMsisdn()), 200);
     }
 
     @Override
