@@ -24,7 +24,7 @@ public abstract class SectionPresenter<V extends SectionView> {
     public V view;
     public Fragment fragment;
 
-    void bind(V view, Fragment fragment) {
+    public void bind(V view, Fragment fragment) {
         this.view = view;
         this.fragment = fragment;
         synchronized (BOUND) {
@@ -49,7 +49,7 @@ public abstract class SectionPresenter<V extends SectionView> {
     public abstract void retry();
 
     /** Shows the view loading and loads the line's link through the request; a missing link fails the section. */
-    void load(UrlProvider urls, DataRequest request, String link, Answer answer) {
+    protected void load(UrlProvider urls, DataRequest request, String link, Answer answer) {
         view.showLoading();
         try {
             request.url = urls.getUrl(link);
@@ -61,7 +61,7 @@ public abstract class SectionPresenter<V extends SectionView> {
     }
 
     /** Hands a failed load to the view: a failure to reach the server offers a retry, others open the error screen. */
-    void fail(Throwable error) {
+    protected void fail(Throwable error) {
         view.hideLoading();
         boolean unreachable = error instanceof IOException
                 && (!(error instanceof ApiClient.ApiError) || ((ApiClient.ApiError) error).status >= 500);
@@ -69,7 +69,7 @@ public abstract class SectionPresenter<V extends SectionView> {
     }
 
     /** A load's answer for the view, dropped once the view is gone. */
-    abstract class Answer implements ApiClient.Result {
+    protected abstract class Answer implements ApiClient.Result {
         abstract void answer(String body);
 
         @Override

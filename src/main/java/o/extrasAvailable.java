@@ -22,9 +22,10 @@ public class extrasAvailable extends FreeBoostsSection<ViewCompat$OnUnhandledKey
     }
 
     public void cancel() {
-        load("boosts", new Answer() {
+        load(urls, request, "boosts", new Answer() {
             @Override
-            protected void answer(String body) {
+            void answer(String body) {
+                view.e_();
                 JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
                 List<ViewCompat$5> options = new ArrayList<>();
                 for (JsonElement element : answer.getAsJsonArray("available")) {

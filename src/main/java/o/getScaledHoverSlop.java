@@ -21,9 +21,10 @@ public class getScaledHoverSlop extends FreeBoostsSection<isTransitionGroup> {
     }
 
     public void getDefaultImpl() {
-        load("loyalty-stamps", new Answer() {
+        load(urls, request, "loyalty-stamps", new Answer() {
             @Override
-            protected void answer(String body) {
+            void answer(String body) {
+                view.e_();
                 JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
                 int earned = answer.get("stampsEarned").getAsInt();
                 int total = answer.get("stampsTotal").getAsInt();

@@ -8,6 +8,6 @@ public abstract class hasSharedElementTransition extends onShouldShowRequestPerm
 
     /** Attaches a free boosts section's view to the section's loader (part boosts). */
     public <V extends uk.co.ee.myee.boosts.FreeBoostsSection.View> void cancel(V view, uk.co.ee.myee.boosts.FreeBoostsSection<V> section) {
-        section.attach(view, this);
+        section.bind(view, this);
     }
 }

@@ -1,7 +1,6 @@
 package o;
 
 import uk.co.ee.myee.boosts.FreeBoostsFragment;
-import uk.co.ee.myee.boosts.FreeBoostsSection;
 import uk.co.ee.myee.boosts.claimfreeboosts.BoostsAvailableAdapter;
 
 /** A boost picked in the claim section (or the pick cleared): kept on the page, and the claim button follows. */
@@ -14,7 +13,7 @@ public final class postOnAnimationDelayed implements BoostsAvailableAdapter.OnBo
 
     @Override
     public void onBoostSelected(ViewCompat$5 boost, boolean selected) {
-        FreeBoostsFragment fragment = (FreeBoostsFragment) FreeBoostsSection.of(view).fragment;
+        FreeBoostsFragment fragment = (FreeBoostsFragment) SectionPresenter.of(view).fragment;
         FreeBoostsFragment.setSelectedBoost(fragment, selected ? boost : null);
         fragment.addThisBoostCta.setEnabled(selected);
     }

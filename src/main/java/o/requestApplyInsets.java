@@ -1,7 +1,5 @@
 package o;
 
-import uk.co.ee.myee.boosts.FreeBoostsSection;
-
 /** The claim section's retry: the section the view is attached to loads again. */
 public final class requestApplyInsets implements Runnable {
     private final ViewCompat$OnUnhandledKeyEventListenerCompat view;
@@ -12,6 +10,6 @@ public final class requestApplyInsets implements Runnable {
 
     @Override
     public void run() {
-        FreeBoostsSection.of(view).retry();
+        SectionPresenter.of(view).retry();
     }
 }

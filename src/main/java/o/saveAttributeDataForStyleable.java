@@ -6,7 +6,6 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import uk.co.ee.myee.boosts.FreeBoostsFragment;
-import uk.co.ee.myee.boosts.FreeBoostsSection;
 
 /** The about panel's learn more (the free boosts scheme's texts): the boosts' page on the web; a page that can't open is logged. */
 public final class saveAttributeDataForStyleable implements View.OnClickListener {
@@ -19,7 +18,7 @@ public final class saveAttributeDataForStyleable implements View.OnClickListener
 
     @Override
     public void onClick(View clicked) {
-        FreeBoostsFragment.openBoostInfo((FreeBoostsFragment) FreeBoostsSection.of(view).fragment,
+        FreeBoostsFragment.openBoostInfo((FreeBoostsFragment) SectionPresenter.of(view).fragment,
                 error -> LOG.warn("No browser for the boosts' page", (Throwable) error));
     }
 }

@@ -1,7 +1,5 @@
 package o;
 
-import uk.co.ee.myee.boosts.FreeBoostsSection;
-
 /** The free boosts page's first step's retry: the section the view is attached to loads again. */
 public final class setAccessibilityHeading implements Runnable {
     private final frameworkGet view;
@@ -12,6 +10,6 @@ public final class setAccessibilityHeading implements Runnable {
 
     @Override
     public void run() {
-        FreeBoostsSection.of(view).retry();
+        SectionPresenter.of(view).retry();
     }
 }

@@ -23,8 +23,8 @@ public class setTranslationZ extends FreeBoostsSection<frameworkGet> {
     }
 
     @Override
-    public void attach(frameworkGet view, Fragment fragment) {
-        super.attach(view, fragment);
+    public void bind(frameworkGet view, Fragment fragment) {
+        super.bind(view, fragment);
         getDefaultImpl = view;
     }
 

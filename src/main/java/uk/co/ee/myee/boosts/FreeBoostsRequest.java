@@ -35,18 +35,11 @@ public final class FreeBoostsRequest {
         request.execute(result);
     }
 
-    /** The call as a single: made on subscription, its answer (or error) given on the main thread. */
+    /** The call as a single (the request's own single): the link is read and the call made on subscription. */
     public setPopupClipToScreenEnabled<String> schedulerPreparedSingle() {
-        return setPopupClipToScreenEnabled.from(io.reactivex.Single.<String>create(emitter -> onTransact(new ApiClient.Result() {
-            @Override
-            public void onSuccess(String body) {
-                emitter.onSuccess(body);
-            }
-
-            @Override
-            public void onError(Throwable error) {
-                emitter.tryOnError(error);
-            }
-        })));
+        return setPopupClipToScreenEnabled.from(io.reactivex.Single.defer(() -> {
+            request.url = urls.getUrl(link);
+            return request.schedulerPreparedSingle();
+        }));
     }
 }
