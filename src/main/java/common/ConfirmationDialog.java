@@ -1,14 +1,7 @@
 package common;
 
-import android.app.Dialog;
-import android.os.Bundle;
-import android.text.TextUtils;
-
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
-
-/** Asks to confirm: title, message, confirm, cancel and an optional third (dismiss) button. */
-public class ConfirmationDialog extends DialogFragment {
+/** Asks to confirm: title, message, confirm, cancel and an optional third (dismiss) button (o.ConfirmationDialog answering DialogListeners). */
+public class ConfirmationDialog extends o.ConfirmationDialog {
     public DialogListeners.Listener listener;
 
     public static ConfirmationDialog newInstance(String title, String message, String positive, String negative) {
@@ -16,41 +9,27 @@ public class ConfirmationDialog extends DialogFragment {
     }
 
     public static ConfirmationDialog newInstance(String title, String message, String positive, String negative, String neutral) {
-        ConfirmationDialog dialog = new ConfirmationDialog();
-        Bundle args = new Bundle();
-        args.putString("title", title);
-        args.putString("message", message);
-        args.putString("positive", positive);
-        args.putString("negative", negative);
-        args.putString("neutral", neutral);
-        dialog.setArguments(args);
-        return dialog;
+        return withTexts(new ConfirmationDialog(), title, message, positive, neutral, negative);
     }
 
     @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Bundle args = requireArguments();
-        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext()).setTitle(args.getString("title"))
-                .setPositiveButton(args.getString("positive"), (d, which) -> {
-                    if (listener != null) {
-                        listener.onConfirm();
-                    }
-                })
-                .setNegativeButton(args.getString("negative"), (d, which) -> {
-                    if (listener != null) {
-                        listener.onCancel();
-                    }
-                });
-        if (!TextUtils.isEmpty(args.getString("message"))) {
-            builder.setMessage(args.getString("message"));
+    protected void onAccept() {
+        if (listener != null) {
+            listener.onConfirm();
         }
-        if (args.getString("neutral") != null) {
-            builder.setNeutralButton(args.getString("neutral"), (d, which) -> {
-                if (listener instanceof DialogListeners.ThreeButtonListener) {
-                    ((DialogListeners.ThreeButtonListener) listener).onDismiss();
-                }
-            });
+    }
+
+    @Override
+    protected void onDecline() {
+        if (listener != null) {
+            listener.onCancel();
         }
-        return builder.create();
+    }
+
+    @Override
+    protected void onNeutral() {
+        if (listener instanceof DialogListeners.ThreeButtonListener) {
+            ((DialogListeners.ThreeButtonListener) listener).onDismiss();
+        }
     }
 }

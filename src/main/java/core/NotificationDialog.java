@@ -1,20 +1,15 @@
 package core;
 
-import android.app.Dialog;
-import android.os.Bundle;
-import android.text.TextUtils;
-
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
-
 import common.DialogActions;
+
+import o.ConfirmationDialog;
 
 /**
  * A dialog with a title, an optional text and one to three buttons: first (positive), middle
  * (neutral) and last (negative). Its listener is a NotificationDialogListeners one or a
- * DialogActions one (positive and negative answers).
+ * DialogActions one (positive and negative answers). An o.ConfirmationDialog with these answers.
  */
-public class NotificationDialog extends DialogFragment {
+public class NotificationDialog extends ConfirmationDialog {
     public Object listener;
 
     public static NotificationDialog oneButton(CharSequence title, CharSequence info, CharSequence first) {
@@ -38,47 +33,31 @@ public class NotificationDialog extends DialogFragment {
     }
 
     private static NotificationDialog create(CharSequence title, CharSequence info, CharSequence first, CharSequence middle, CharSequence last) {
-        NotificationDialog dialog = new NotificationDialog();
-        Bundle args = new Bundle();
-        args.putCharSequence("title", title);
-        args.putCharSequence("info", info);
-        args.putCharSequence("first", first);
-        args.putCharSequence("middle", middle);
-        args.putCharSequence("last", last);
-        dialog.setArguments(args);
-        return dialog;
+        return withTexts(new NotificationDialog(), title, info, first, middle, last);
     }
 
     @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Bundle args = requireArguments();
-        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext()).setTitle(args.getCharSequence("title"))
-                .setPositiveButton(args.getCharSequence("first"), (d, which) -> {
-                    if (listener instanceof NotificationDialogListeners.TwoButtonListener) {
-                        ((NotificationDialogListeners.TwoButtonListener) listener).onFirstButtonClick();
-                    } else if (listener instanceof DialogActions.Listener) {
-                        ((DialogActions.Listener) listener).onPositiveClick();
-                    }
-                });
-        if (!TextUtils.isEmpty(args.getCharSequence("info"))) {
-            builder.setMessage(args.getCharSequence("info"));
+    protected void onAccept() {
+        if (listener instanceof NotificationDialogListeners.TwoButtonListener) {
+            ((NotificationDialogListeners.TwoButtonListener) listener).onFirstButtonClick();
+        } else if (listener instanceof DialogActions.Listener) {
+            ((DialogActions.Listener) listener).onPositiveClick();
         }
-        if (args.getCharSequence("middle") != null) {
-            builder.setNeutralButton(args.getCharSequence("middle"), (d, which) -> {
-                if (listener instanceof NotificationDialogListeners.ThreeButtonListener) {
-                    ((NotificationDialogListeners.ThreeButtonListener) listener).onMiddleButtonClick();
-                }
-            });
+    }
+
+    @Override
+    protected void onNeutral() {
+        if (listener instanceof NotificationDialogListeners.ThreeButtonListener) {
+            ((NotificationDialogListeners.ThreeButtonListener) listener).onMiddleButtonClick();
         }
-        if (args.getCharSequence("last") != null) {
-            builder.setNegativeButton(args.getCharSequence("last"), (d, which) -> {
-                if (listener instanceof NotificationDialogListeners.TwoButtonListener) {
-                    ((NotificationDialogListeners.TwoButtonListener) listener).onLastButtonClick();
-                } else if (listener instanceof DialogActions.Listener) {
-                    ((DialogActions.Listener) listener).onNegativeClick();
-                }
-            });
+    }
+
+    @Override
+    protected void onDecline() {
+        if (listener instanceof NotificationDialogListeners.TwoButtonListener) {
+            ((NotificationDialogListeners.TwoButtonListener) listener).onLastButtonClick();
+        } else if (listener instanceof DialogActions.Listener) {
+            ((DialogActions.Listener) listener).onNegativeClick();
         }
-        return builder.create();
     }
 }

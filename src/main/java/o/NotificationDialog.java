@@ -3,11 +3,8 @@ package o;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
-
-/** A dialog asking the user to confirm: title, description, a continue and a cancel button. */
-public class NotificationDialog extends DialogFragment {
+/** A dialog asking the user to confirm: title, description, a continue and a cancel button (a ConfirmationDialog). */
+public class NotificationDialog extends ConfirmationDialog {
     public interface ActionListener {
         void onContinue();
 
@@ -28,33 +25,26 @@ public class NotificationDialog extends DialogFragment {
     public DialogListener dialogListener;
 
     public static NotificationDialog newInstance(String title, String description, String continueText, String cancelText) {
-        NotificationDialog dialog = new NotificationDialog();
-        Bundle args = new Bundle();
-        args.putString("title", title);
-        args.putString("description", description);
-        args.putString("continue", continueText);
-        args.putString("cancel", cancelText);
-        dialog.setArguments(args);
-        return dialog;
+        return withTexts(new NotificationDialog(), title, description, continueText, cancelText);
+    }
+
+    @Override
+    protected void onAccept() {
+        if (actionListener != null) {
+            actionListener.onContinue();
+        }
+    }
+
+    @Override
+    protected void onDecline() {
+        if (actionListener != null) {
+            actionListener.onCancel();
+        }
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Bundle args = requireArguments();
-        AlertDialog dialog = new AlertDialog.Builder(requireContext())
-                .setTitle(args.getString("title"))
-                .setMessage(args.getString("description"))
-                .setPositiveButton(args.getString("continue"), (d, which) -> {
-                    if (actionListener != null) {
-                        actionListener.onContinue();
-                    }
-                })
-                .setNegativeButton(args.getString("cancel"), (d, which) -> {
-                    if (actionListener != null) {
-                        actionListener.onCancel();
-                    }
-                })
-                .create();
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(d -> {
             if (showListener != null) {
                 showListener.onShow();
