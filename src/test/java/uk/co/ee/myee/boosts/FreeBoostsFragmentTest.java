@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import core.ChangePackModel;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,11 +29,11 @@ import uk.co.ee.myee.R;
 import uk.co.ee.myee.launcher.LauncherActivity;
 import uk.co.ee.myee.login.EntryScreens;
 import uk.co.ee.myee.packsandaddons.Clicks;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 import uk.co.ee.myee.packsandaddons.packs.ChangePackActivity;
 import uk.co.ee.myee.sc.ui.SpringboardL2Activity;
 import uk.co.ee.myee.sc.ui.error.ErrorActivity;
 import uk.co.ee.myee.simplepayments.PacksFullScreenOverlayActivity;
-import uk.co.ee.myee.stubserver.ApiServer;
 import uk.co.ee.myee.stubserver.BoostsRoutes;
 
 /** The free boosts page, from the app's start: home's drawer item of a pay as you go line opens it. */
@@ -41,23 +41,13 @@ import uk.co.ee.myee.stubserver.BoostsRoutes;
 public class FreeBoostsFragmentTest {
     private static final String EMAIL = "kim.prepay@example.com";
     private final Context app = RuntimeEnvironment.getApplication();
-    private ApiServer server;
+    @Rule
+    public final SignedInServer account = new SignedInServer(EMAIL, "Kim");
     private SpringboardL2Activity home;
 
-    @Before
-    public void startServer() throws Exception {
-        Clicks.open();
-        server = new ApiServer();
-        System.setProperty("myee.api.url", server.url());
-        server.addAccount(EMAIL, "secret", "Kim");
-        new o.forTag(app).save(server.tokenFor(EMAIL), "Kim");
-    }
-
     @After
-    public void stopServer() {
+    public void idle() {
         EntryScreens.idle();
-        System.clearProperty("myee.api.url");
-        server.close();
     }
 
     /** Starts the app, which opens home, and picks the drawer's free boosts item. */
@@ -93,7 +83,7 @@ public class FreeBoostsFragmentTest {
         for (int i = 0; i < 500 && quiet < 20; i++) {
             Thread.sleep(10);
             EntryScreens.idle();
-            int now = server.requests().size();
+            int now = account.server.requests().size();
             quiet = now == seen ? quiet + 1 : 0;
             seen = now;
         }
@@ -123,7 +113,7 @@ public class FreeBoostsFragmentTest {
 
     @Test
     public void fullStampCardClaimsAFreeBoostFromTheDrawersFreeBoostsPage() throws Exception {
-        BoostsRoutes.state(server).setStamps(EMAIL, 5);
+        BoostsRoutes.state(account.server).setStamps(EMAIL, 5);
         FreeBoostsFragment page = open();
 
         EntryScreens.await(() -> page.claimBoostsSelectorRecycler.getChildCount() == 3 && shown(page.claimBoostsView));
@@ -149,12 +139,12 @@ public class FreeBoostsFragmentTest {
 
     @Test
     public void claimThatNoLongerHasAFreeBoostOpensTheErrorScreen() throws Exception {
-        BoostsRoutes.state(server).setStamps(EMAIL, 5);
+        BoostsRoutes.state(account.server).setStamps(EMAIL, 5);
         FreeBoostsFragment page = open();
         EntryScreens.await(() -> page.claimBoostsSelectorRecycler.getChildCount() == 3);
         Clicks.open();
         EntryScreens.click(page.claimBoostsSelectorRecycler.getChildAt(1));
-        BoostsRoutes.state(server).setStamps(EMAIL, 4);
+        BoostsRoutes.state(account.server).setStamps(EMAIL, 4);
         Clicks.open();
         EntryScreens.click(page.addThisBoostCta);
 
@@ -164,9 +154,9 @@ public class FreeBoostsFragmentTest {
 
     @Test
     public void collectingStampsShowsTheStampsToGoAndTheLinesBoosts() throws Exception {
-        BoostsRoutes.state(server).setStamps(EMAIL, 2);
-        BoostsRoutes.state(server).addBoost(EMAIL, "data", "1", "GB", true);
-        BoostsRoutes.state(server).addBoost(EMAIL, "texts", "500", "texts", false);
+        BoostsRoutes.state(account.server).setStamps(EMAIL, 2);
+        BoostsRoutes.state(account.server).addBoost(EMAIL, "data", "1", "GB", true);
+        BoostsRoutes.state(account.server).addBoost(EMAIL, "texts", "500", "texts", false);
         FreeBoostsFragment page = open();
 
         EntryScreens.await(() -> shown(page.viewStampsCollectContainer) && page.currentBoostsContainer.getChildCount() == 2);
@@ -182,8 +172,8 @@ public class FreeBoostsFragmentTest {
 
     @Test
     public void lineOutsideTheSchemeOffersPacksInTheOverlayOnceThenTheChangePackScreen() throws Exception {
-        BoostsRoutes.state(server).setStamps(EMAIL, 0);
-        BoostsRoutes.state(server).setPacksOverlay(EMAIL, true);
+        BoostsRoutes.state(account.server).setStamps(EMAIL, 0);
+        BoostsRoutes.state(account.server).setPacksOverlay(EMAIL, true);
         FreeBoostsFragment page = open();
 
         EntryScreens.await(() -> shown(page.noBoostsView));
@@ -201,7 +191,7 @@ public class FreeBoostsFragmentTest {
 
     @Test
     public void unreachableServerOnResumeOffersARetryThatLoadsThePageAgain() throws Exception {
-        BoostsRoutes.state(server).setStamps(EMAIL, 2);
+        BoostsRoutes.state(account.server).setStamps(EMAIL, 2);
         FreeBoostsFragment page = open();
         EntryScreens.await(() -> "About free boosts".equals(page.moreInfoTitleTextView.getText().toString()));
         settle();
@@ -212,7 +202,7 @@ public class FreeBoostsFragmentTest {
 
         EntryScreens.await(() -> page.errorSnackbar != null && page.errorSnackbar.isShown());
         assertEquals("", page.moreInfoTitleTextView.getText().toString());
-        System.setProperty("myee.api.url", server.url());
+        System.setProperty("myee.api.url", account.server.url());
         View action = page.errorSnackbar.getView().findViewById(com.google.android.material.R.id.snackbar_action);
         EntryScreens.click(action);
         EntryScreens.await(() -> "About free boosts".equals(page.moreInfoTitleTextView.getText().toString()));

@@ -19,6 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,7 +33,6 @@ import uk.co.ee.myee.packsandaddons.packs.ChangePackActivity;
 import uk.co.ee.myee.sc.ui.SpringboardL2Activity;
 import uk.co.ee.myee.simplepayments.AddonsFullScreenOverlayActivity;
 import uk.co.ee.myee.simplepayments.PacksFullScreenOverlayActivity;
-import uk.co.ee.myee.stubserver.ApiServer;
 import uk.co.ee.myee.stubserver.PacksTopupRoutes;
 import uk.co.ee.myee.topup.TopUpCheckAndConfirmActivity;
 import uk.co.ee.myee.topup.TopUpSuccessAndErrorActivity;
@@ -42,24 +42,18 @@ import uk.co.ee.myee.topup.TopUpSuccessAndErrorActivity;
 public class PayAsYouGoHomeTest {
     private static final String EMAIL = "kim.prepay@example.com";
     private final Context app = RuntimeEnvironment.getApplication();
-    private ApiServer server;
+    @Rule
+    public final SignedInServer account = new SignedInServer(EMAIL, "Kim");
     private PacksTopupRoutes.State state;
 
     @Before
-    public void startServer() throws Exception {
-        Clicks.open();
-        server = new ApiServer();
-        System.setProperty("myee.api.url", server.url());
-        server.addAccount(EMAIL, "secret", "Kim");
-        new o.forTag(app).save(server.tokenFor(EMAIL), "Kim");
-        state = PacksTopupRoutes.state(server);
+    public void readState() {
+        state = PacksTopupRoutes.state(account.server);
     }
 
     @After
-    public void stopServer() {
+    public void idle() {
         EntryScreens.idle();
-        System.clearProperty("myee.api.url");
-        server.close();
     }
 
     /** The launcher opens home for the signed-in pay as you go person. */
@@ -128,7 +122,7 @@ public class PayAsYouGoHomeTest {
         EntryScreens.click(home.findViewById(R.id.btn_top_up));
         // The amounts show once the top-up's options (balance, saved cards) have come back.
         String options = "GET /prepay/" + msisdn() + "/top-up";
-        EntryScreens.await(() -> server.requests().contains(options) && shows(home, R.id.currentBalanceText, "£5.00")
+        EntryScreens.await(() -> account.server.requests().contains(options) && shows(home, R.id.currentBalanceText, "£5.00")
                 && home.findViewById(R.id.selectAmountLayout).isShown());
         View amounts = home.findViewById(R.id.selectAmountLayout);
         EntryScreens.click(((android.view.ViewGroup) ((android.view.ViewGroup) amounts).getChildAt(1)).findViewById(R.id.amountTextView));
@@ -223,8 +217,8 @@ public class PayAsYouGoHomeTest {
         positive(packsTab(home).getChildFragmentManager(), "cancelPack");
         // Cancelled: home shows again, and the line has no next pack any more.
         started(SpringboardL2Activity.class);
-        assertEquals(1, server.requests().stream().filter(r -> r.startsWith("POST /prepay/packs/") && r.endsWith("/cancel")).count());
-        assertEquals(false, get(packsLink()).toString().contains("\"next\":true"));
+        assertEquals(1, account.server.requests().stream().filter(r -> r.startsWith("POST /prepay/packs/") && r.endsWith("/cancel")).count());
+        assertEquals(false, account.get(packsLink()).toString().contains("\"next\":true"));
     }
 
     @Test
@@ -250,24 +244,12 @@ public class PayAsYouGoHomeTest {
         throw new AssertionError("no packs tab");
     }
 
-    private com.google.gson.JsonObject get(String path) throws Exception {
-        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(server.url() + path).openConnection();
-        connection.setRequestProperty("Authorization", "Bearer " + server.tokenFor(EMAIL));
-        try (java.io.InputStream in = connection.getInputStream()) {
-            return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
-    private com.google.gson.JsonObject line() throws Exception {
-        return get("/home/accounts").getAsJsonArray("accounts").get(0).getAsJsonObject().getAsJsonArray("subscriptions").get(0).getAsJsonObject();
-    }
-
     private String msisdn() throws Exception {
-        return line().get("msisdn").getAsString();
+        return account.line(0).get("msisdn").getAsString();
     }
 
     private String packsLink() throws Exception {
-        return line().getAsJsonObject("links").get("packs").getAsString();
+        return account.line(0).getAsJsonObject("links").get("packs").getAsString();
     }
 
     private static boolean textShown(View view, String text) {

@@ -1,8 +1,8 @@
 package uk.co.ee.myee.packsandaddons;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static uk.co.ee.myee.login.EntryScreens.await;
 
 import android.os.Looper;
 import android.view.View;
@@ -12,21 +12,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import shared.PacksAndAddonsParams;
 import shared.Subscription;
@@ -35,49 +26,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import uk.co.ee.myee.addons.prepay.PrepayAddonInUseDetailActivity;
-import uk.co.ee.myee.stubserver.ApiServer;
 
 /** The packs and add-ons page as the home screen opens it, against the local API server. */
 @RunWith(RobolectricTestRunner.class)
 public class PrepayPacksAndAddonsL2FragmentTest {
-    private ApiServer server;
-    private String token;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ApiServer();
-        System.setProperty("myee.api.url", server.url());
-        server.addAccount("kim.prepay@example.com", "secret", "Kim");
-        token = server.tokenFor("kim.prepay@example.com");
-        new o.forTag(RuntimeEnvironment.getApplication()).save(token, "Kim");
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("myee.api.url");
-        server.close();
-    }
-
-    private JsonObject get(String path) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        connection.setRequestProperty("Authorization", "Bearer " + token);
-        try (InputStream in = connection.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
+    @Rule
+    public final SignedInServer account = new SignedInServer("kim.prepay@example.com", "Kim");
 
     @Test
     public void showsThePacksTabWithTheCurrentPackAndTheAddOnsTab() throws Exception {
-        JsonObject json = get("/home/accounts").getAsJsonArray("accounts").get(0).getAsJsonObject()
-                .getAsJsonArray("subscriptions").get(0).getAsJsonObject();
+        JsonObject json = account.line(0);
         Subscription line = new Gson().fromJson(json, Subscription.class);
         PacksAndAddonsParams.Builder builder = new PacksAndAddonsParams.Builder();
         builder.selfUrl = line.getLinks().get("self");
@@ -94,7 +52,7 @@ public class PrepayPacksAndAddonsL2FragmentTest {
         ViewPager pager = activity.findViewById(R.id.tabPager);
         pager.setCurrentItem(0);
         shadowOf(Looper.getMainLooper()).idle();
-        String current = get(line.getLinks().get("packs")).getAsJsonArray("packs").get(0).getAsJsonObject().get("name").getAsString();
+        String current = account.get(line.getLinks().get("packs")).getAsJsonArray("packs").get(0).getAsJsonObject().get("name").getAsString();
         await(() -> activity.findViewById(R.id.pack_title_text_view) != null
                 && current.equals(((TextView) activity.findViewById(R.id.pack_title_text_view)).getText().toString()));
         assertEquals("Packs & add-ons", activity.getTitle().toString());

@@ -17,8 +17,8 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,13 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import o.TopUpViewModel;
-import o.forTag;
 import shared.TopUpLocation;
 import shared.TopUpPackViewModel;
 import shared.TopUpParams;
 import uk.co.ee.myee.R;
-import uk.co.ee.myee.packsandaddons.Clicks;
-import uk.co.ee.myee.stubserver.ApiServer;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 import uk.co.ee.myee.stubserver.PacksTopupRoutes;
 import uk.co.ee.myee.topup.fragments.TopUpAndBalanceFragment;
 import uk.co.ee.myee.topup.fragments.TopUpTabFragment;
@@ -42,24 +40,14 @@ import uk.co.ee.myee.topup.fragments.TopUpTabFragment;
 public class TopUpByCardTest {
     private static final String EMAIL = "sam@example.com";
     private static final String NUMBER = "07700900123";
-    private ApiServer server;
+    @Rule
+    public final SignedInServer account = new SignedInServer(EMAIL, "Sam");
     private PacksTopupRoutes.State state;
 
     @Before
-    public void startServer() throws Exception {
-        Clicks.open();
-        server = new ApiServer();
-        System.setProperty("myee.api.url", server.url());
-        server.addAccount(EMAIL, "secret", "Sam");
-        new forTag(RuntimeEnvironment.getApplication()).save(server.tokenFor(EMAIL), "Sam");
-        state = PacksTopupRoutes.state(server);
+    public void grantContacts() {
+        state = PacksTopupRoutes.state(account.server);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("myee.api.url");
-        server.close();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -17,8 +17,8 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,12 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import o.PackPurchaseResult;
-import o.forTag;
 import shared.ChangePackParams;
 import shared.TopUpPackViewModel;
 import uk.co.ee.myee.R;
-import uk.co.ee.myee.packsandaddons.Clicks;
-import uk.co.ee.myee.stubserver.ApiServer;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 import uk.co.ee.myee.stubserver.PacksTopupRoutes;
 import uk.co.ee.myee.topup.fragments.TopUpTabFragment;
 
@@ -40,25 +38,15 @@ import uk.co.ee.myee.topup.fragments.TopUpTabFragment;
 public class ChangePackTest {
     private static final String EMAIL = "sam@example.com";
     private static final String NUMBER = "07700900123";
-    private ApiServer server;
+    @Rule
+    public final SignedInServer account = new SignedInServer(EMAIL, "Sam");
     private PacksTopupRoutes.State state;
 
     @Before
-    public void startServer() throws Exception {
-        Clicks.open();
-        server = new ApiServer();
-        System.setProperty("myee.api.url", server.url());
-        server.addAccount(EMAIL, "secret", "Sam");
-        new forTag(RuntimeEnvironment.getApplication()).save(server.tokenFor(EMAIL), "Sam");
-        state = PacksTopupRoutes.state(server);
+    public void addPacks() {
+        state = PacksTopupRoutes.state(account.server);
         state.addPack(EMAIL, "Data packs", "Packs with more data", "pack-10", "10GB pack", 1000, 30, 500, "10", "GB", -1);
         state.addPack(EMAIL, "Data packs", "Packs with more data", "pack-20", "20GB pack", 2000, 30, -1, "20", "GB", -1);
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("myee.api.url");
-        server.close();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -17,8 +17,7 @@ import androidx.fragment.app.DialogFragment;
 
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,32 +25,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import o.AnalyticsLog;
-import o.forTag;
 import uk.co.ee.myee.R;
-import uk.co.ee.myee.packsandaddons.Clicks;
-import uk.co.ee.myee.stubserver.ApiServer;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 import uk.co.ee.myee.stubserver.PacksTopupRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecurringTopUpDetailsFragmentTest {
-    private ApiServer server;
-    private Context app;
-
-    @Before
-    public void startServer() throws Exception {
-        Clicks.open();
-        server = new ApiServer();
-        System.setProperty("myee.api.url", server.url());
-        app = RuntimeEnvironment.getApplication();
-        server.addAccount("sam@example.com", "secret", "Sam");
-        new forTag(app).save(server.tokenFor("sam@example.com"), "Sam");
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("myee.api.url");
-        server.close();
-    }
+    @Rule
+    public final SignedInServer account = new SignedInServer("sam@example.com", "Sam");
+    private final Context app = RuntimeEnvironment.getApplication();
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
@@ -69,7 +51,7 @@ public class RecurringTopUpDetailsFragmentTest {
 
     @Test
     public void showsTheRecurringTopUpAndAmendsItOnTheWeb() throws Exception {
-        PacksTopupRoutes.state(server).setRecurringTopUp("07700900123", "Monthly", "£10.00", "1 Feb 2027", "4242", "12/28", false, true);
+        PacksTopupRoutes.state(account.server).setRecurringTopUp("07700900123", "Monthly", "£10.00", "1 Feb 2027", "4242", "12/28", false, true);
         RecurringTopUpDetailsFragment fragment = RecurringTopUpDetailsFragment.newInstance("07700900123");
         AppCompatActivity host = show(fragment);
         View root = fragment.requireView();
@@ -95,7 +77,7 @@ public class RecurringTopUpDetailsFragmentTest {
 
     @Test
     public void expiredCardWithoutNextDateShowsExpiredAndHidesTheDate() throws Exception {
-        PacksTopupRoutes.state(server).setRecurringTopUp("07700900123", "Weekly", "£5.00", null, "1111", "01/20", true, true);
+        PacksTopupRoutes.state(account.server).setRecurringTopUp("07700900123", "Weekly", "£5.00", null, "1111", "01/20", true, true);
         RecurringTopUpDetailsFragment fragment = RecurringTopUpDetailsFragment.newInstance("07700900123");
         show(fragment);
         View root = fragment.requireView();

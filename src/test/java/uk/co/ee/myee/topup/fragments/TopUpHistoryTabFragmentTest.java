@@ -3,44 +3,26 @@ package uk.co.ee.myee.topup.fragments;
 import static org.junit.Assert.assertEquals;
 import static uk.co.ee.myee.topup.fragments.RecurringTopUpDetailsFragmentTest.waitFor;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import o.forTag;
 import uk.co.ee.myee.R;
-import uk.co.ee.myee.stubserver.ApiServer;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 import uk.co.ee.myee.stubserver.PacksTopupRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopUpHistoryTabFragmentTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ApiServer();
-        System.setProperty("myee.api.url", server.url());
-        Context app = RuntimeEnvironment.getApplication();
-        server.addAccount("sam@example.com", "secret", "Sam");
-        new forTag(app).save(server.tokenFor("sam@example.com"), "Sam");
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("myee.api.url");
-        server.close();
-    }
+    @Rule
+    public final SignedInServer account = new SignedInServer("sam@example.com", "Sam");
 
     private View show(String historyUrl) {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -51,7 +33,7 @@ public class TopUpHistoryTabFragmentTest {
 
     @Test
     public void showsTheBalanceAndEachTopUp() throws Exception {
-        PacksTopupRoutes.State state = PacksTopupRoutes.state(server);
+        PacksTopupRoutes.State state = PacksTopupRoutes.state(account.server);
         state.setBalance("sam@example.com", 1234);
         state.addTopUp("sam@example.com", "3 Jan 2027", 1000, "Visa 4242");
         state.addTopUp("sam@example.com", "9 Jan 2027", 500, "Voucher");

@@ -17,17 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,17 +35,18 @@ import o.SnackbarHostProvider;
 import shared.Subscription;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.packsandaddons.Clicks;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 import uk.co.ee.myee.packsandaddons.packs.ChangePackActivity;
 import uk.co.ee.myee.sc.ui.error.ErrorActivity;
 import uk.co.ee.myee.simplepayments.PacksFullScreenOverlayActivity;
-import uk.co.ee.myee.stubserver.ApiServer;
 import uk.co.ee.myee.stubserver.BoostsRoutes;
 
 /** The pay as you go boosts tab, shown as home's tabs show it, against the local API server. */
 @RunWith(RobolectricTestRunner.class)
 public class BoostBottomTabFragmentTest {
     private static final String EMAIL = "kim.prepay@example.com";
-    private ApiServer server;
+    @Rule
+    public final SignedInServer account = new SignedInServer(EMAIL, "Kim");
     private JsonObject line;
 
     /** The home screen's part the tab needs: its snackbars' view. */
@@ -62,28 +58,8 @@ public class BoostBottomTabFragmentTest {
     }
 
     @Before
-    public void startServer() throws Exception {
-        Clicks.open();
-        server = new ApiServer();
-        System.setProperty("myee.api.url", server.url());
-        server.addAccount(EMAIL, "secret", "Kim");
-        new o.forTag(RuntimeEnvironment.getApplication()).save(server.tokenFor(EMAIL), "Kim");
-        line = get("/home/accounts").getAsJsonArray("accounts").get(0).getAsJsonObject()
-                .getAsJsonArray("subscriptions").get(0).getAsJsonObject();
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("myee.api.url");
-        server.close();
-    }
-
-    private JsonObject get(String path) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        connection.setRequestProperty("Authorization", "Bearer " + server.tokenFor(EMAIL));
-        try (InputStream in = connection.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+    public void readLine() throws Exception {
+        line = account.line(0);
     }
 
     /** The tab on the home screen's line, shown. */
@@ -124,7 +100,7 @@ public class BoostBottomTabFragmentTest {
 
     @Test
     public void fullStampCardClaimsAFreeBoostAndShowsItAdded() throws Exception {
-        BoostsRoutes.state(server).setStamps(EMAIL, 5);
+        BoostsRoutes.state(account.server).setStamps(EMAIL, 5);
         Host[] host = new Host[1];
         BoostBottomTabFragment tab = show(host);
 
@@ -145,9 +121,9 @@ public class BoostBottomTabFragmentTest {
         await(() -> shadowOf(host[0]).peekNextStartedActivity() != null);
         Intent added = shadowOf(host[0]).getNextStartedActivity();
         assertEquals(ClaimSuccessActivity.class.getName(), added.getComponent().getClassName());
-        JsonObject boosts = get(line.getAsJsonObject("links").get("boosts").getAsString());
+        JsonObject boosts = account.get(line.getAsJsonObject("links").get("boosts").getAsString());
         assertEquals("data", boosts.getAsJsonArray("boosts").get(0).getAsJsonObject().get("kind").getAsString());
-        assertEquals(0, get(line.getAsJsonObject("links").get("loyalty-stamps").getAsString()).get("stampsEarned").getAsInt());
+        assertEquals(0, account.get(line.getAsJsonObject("links").get("loyalty-stamps").getAsString()).get("stampsEarned").getAsInt());
 
         ClaimSuccessActivity success = Robolectric.buildActivity(ClaimSuccessActivity.class, added).setup().get();
         await(() -> ((TextView) success.findViewById(R.id.claim_success_title)).getText().toString().equals("1GB data boost added"));
@@ -155,13 +131,13 @@ public class BoostBottomTabFragmentTest {
 
     @Test
     public void claimThatNoLongerHasAFreeBoostOpensTheErrorScreen() throws Exception {
-        BoostsRoutes.state(server).setStamps(EMAIL, 5);
+        BoostsRoutes.state(account.server).setStamps(EMAIL, 5);
         Host[] host = new Host[1];
         BoostBottomTabFragment tab = show(host);
         await(() -> tab.claimBoostsSelectorRecycler.getChildCount() == 3);
         tab.claimBoostsSelectorRecycler.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        BoostsRoutes.state(server).setStamps(EMAIL, 4);
+        BoostsRoutes.state(account.server).setStamps(EMAIL, 4);
         Clicks.open();
         tab.addThisBoostCta.performClick();
 
@@ -171,9 +147,9 @@ public class BoostBottomTabFragmentTest {
 
     @Test
     public void currentBoostsShowActiveAndUsedRowsAndTheStampsToGo() throws Exception {
-        BoostsRoutes.state(server).setStamps(EMAIL, 2);
-        BoostsRoutes.state(server).addBoost(EMAIL, "data", "1", "GB", true);
-        BoostsRoutes.state(server).addBoost(EMAIL, "texts", "500", "texts", false);
+        BoostsRoutes.state(account.server).setStamps(EMAIL, 2);
+        BoostsRoutes.state(account.server).addBoost(EMAIL, "data", "1", "GB", true);
+        BoostsRoutes.state(account.server).addBoost(EMAIL, "texts", "500", "texts", false);
         Host[] host = new Host[1];
         BoostBottomTabFragment tab = show(host);
 
@@ -197,8 +173,8 @@ public class BoostBottomTabFragmentTest {
 
     @Test
     public void lineWithoutStampsOrBoostsOffersPacksInTheOverlayOnceThenTheChangePackScreen() throws Exception {
-        BoostsRoutes.state(server).setStamps(EMAIL, 0);
-        BoostsRoutes.state(server).setPacksOverlay(EMAIL, true);
+        BoostsRoutes.state(account.server).setStamps(EMAIL, 0);
+        BoostsRoutes.state(account.server).setPacksOverlay(EMAIL, true);
         Host[] host = new Host[1];
         BoostBottomTabFragment tab = show(host);
 
@@ -229,7 +205,7 @@ public class BoostBottomTabFragmentTest {
         tab.onHidden();
         await(() -> !tab.run.isShownOrQueued());
 
-        System.setProperty("myee.api.url", server.url());
+        System.setProperty("myee.api.url", account.server.url());
         retry.performClick();
         await(() -> shown(tab.freeBoostsView));
     }
@@ -253,7 +229,7 @@ public class BoostBottomTabFragmentTest {
         host[0].getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
 
         String stamps = "GET " + line.getAsJsonObject("links").get("loyalty-stamps").getAsString();
-        await(() -> server.requests().contains(stamps));
+        await(() -> account.server.requests().contains(stamps));
         for (int i = 0; i < 50; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

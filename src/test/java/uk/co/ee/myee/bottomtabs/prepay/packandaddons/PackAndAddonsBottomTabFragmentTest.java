@@ -3,9 +3,9 @@ package uk.co.ee.myee.bottomtabs.prepay.packandaddons;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static uk.co.ee.myee.login.EntryScreens.await;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,70 +13,37 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import shared.PacksData;
 import shared.Subscription;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.addons.buyaddon.BuyAddonFlowActivity;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 import uk.co.ee.myee.packsandaddons.packs.ChangePackActivity;
 import uk.co.ee.myee.simplepayments.PacksFullScreenOverlayActivity;
-import uk.co.ee.myee.stubserver.ApiServer;
 
 /** The pay as you go packs and add-ons tab, as home's tabs open it, against the local API server. */
 @RunWith(RobolectricTestRunner.class)
 public class PackAndAddonsBottomTabFragmentTest {
-    private ApiServer server;
-    private String token;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ApiServer();
-        System.setProperty("myee.api.url", server.url());
-        server.addAccount("kim.prepay@example.com", "secret", "Kim");
-        token = server.tokenFor("kim.prepay@example.com");
-        new o.forTag(RuntimeEnvironment.getApplication()).save(token, "Kim");
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("myee.api.url");
-        server.close();
-    }
-
-    private JsonObject get(String path) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(path.startsWith("http") ? path : server.url() + path).openConnection();
-        connection.setRequestProperty("Authorization", "Bearer " + token);
-        try (InputStream in = connection.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
+    @Rule
+    public final SignedInServer account = new SignedInServer("kim.prepay@example.com", "Kim");
 
     private Subscription line(int index) throws Exception {
-        JsonObject json = get("/home/accounts").getAsJsonArray("accounts").get(0).getAsJsonObject()
-                .getAsJsonArray("subscriptions").get(index).getAsJsonObject();
-        return new Gson().fromJson(json, Subscription.class);
+        return new Gson().fromJson(account.line(index), Subscription.class);
     }
 
     private AppCompatActivity show(Subscription line, String addOnsUrl) throws Exception {
         List<PacksData.Pack> packs = new ArrayList<>();
-        for (com.google.gson.JsonElement pack : get(line.getLinks().get("packs")).getAsJsonArray("packs")) {
+        for (com.google.gson.JsonElement pack : account.get(line.getLinks().get("packs")).getAsJsonArray("packs")) {
             packs.add(new Gson().fromJson(pack, PacksData.Pack.class));
         }
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -84,14 +51,6 @@ public class PackAndAddonsBottomTabFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, tab).commitNow();
         tab.onTabSelected();
         return activity;
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     private static String text(AppCompatActivity activity, int id) {
@@ -105,10 +64,10 @@ public class PackAndAddonsBottomTabFragmentTest {
         String addOnsUrl = "/home/lines/" + line.getMsisdn() + "/add-ons";
         AppCompatActivity activity = show(line, addOnsUrl);
 
-        JsonObject current = get(line.getLinks().get("packs")).getAsJsonArray("packs").get(0).getAsJsonObject();
+        JsonObject current = account.get(line.getLinks().get("packs")).getAsJsonArray("packs").get(0).getAsJsonObject();
         await(() -> text(activity, R.id.current_pack_name).equals(current.get("name").getAsString()));
         assertEquals("Change pack", text(activity, R.id.btn_packs_yellow));
-        int addOns = get(addOnsUrl).getAsJsonArray("addons").size();
+        int addOns = account.get(addOnsUrl).getAsJsonArray("addons").size();
         await(() -> text(activity, R.id.txt_no_of_addons).equals(String.valueOf(addOns)));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.view_add_ons).getVisibility());
 
@@ -148,7 +107,7 @@ public class PackAndAddonsBottomTabFragmentTest {
     @Test
     public void aFailedPacksLoadOpensTheErrorScreen() throws Exception {
         Subscription line = line(0);
-        line.getLinks().put("packs", server.url() + "/home/lines/0000/packs");
+        line.getLinks().put("packs", account.server.url() + "/home/lines/0000/packs");
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         PackAndAddonsBottomTabFragment tab = PackAndAddonsBottomTabFragment.newInstance(null, null, line);
         activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, tab).commitNow();
