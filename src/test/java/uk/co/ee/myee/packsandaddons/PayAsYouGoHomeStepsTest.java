@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,7 +34,6 @@ import uk.co.ee.myee.login.EntryScreens;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 import uk.co.ee.myee.sc.ui.SpringboardL2Activity;
 import uk.co.ee.myee.simplepayments.AddonsFullScreenOverlayActivity;
-import uk.co.ee.myee.stubserver.ApiServer;
 import uk.co.ee.myee.stubserver.PacksTopupRoutes;
 
 /** Pay as you go pages left or passed on through the home step, from the start. */
@@ -42,22 +41,12 @@ import uk.co.ee.myee.stubserver.PacksTopupRoutes;
 public class PayAsYouGoHomeStepsTest {
     private static final String EMAIL = "kim.prepay@example.com";
     private final Context app = RuntimeEnvironment.getApplication();
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        Clicks.open();
-        server = new ApiServer();
-        System.setProperty("myee.api.url", server.url());
-        server.addAccount(EMAIL, "secret", "Kim");
-        new o.forTag(app).save(server.tokenFor(EMAIL), "Kim");
-    }
+    @Rule
+    public final SignedInServer account = new SignedInServer(EMAIL, "Kim");
 
     @After
-    public void stopServer() {
+    public void idle() {
         EntryScreens.idle();
-        System.clearProperty("myee.api.url");
-        server.close();
     }
 
     private SpringboardL2Activity home() throws Exception {
@@ -136,7 +125,7 @@ public class PayAsYouGoHomeStepsTest {
         EntryScreens.await(() -> flow.findViewById(R.id.get_addon_button) != null);
 
         // A penny of credit is too little for the add-on: the page offers a top-up instead.
-        PacksTopupRoutes.state(server).setBalance(EMAIL, 1);
+        PacksTopupRoutes.state(account.server).setBalance(EMAIL, 1);
         EntryScreens.click(flow.findViewById(R.id.get_addon_button));
         Fragment page = flow.getSupportFragmentManager().findFragmentById(R.id.frameContainer);
         EntryScreens.await(() -> page.getChildFragmentManager().findFragmentByTag("notification_dialog") != null);
