@@ -4,9 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 
 import o.addFontWeightStyle;
+import o.parseTileMode;
 import uk.co.ee.myee.bills.charges.monthly.groupitems.MonthlyPlanGroupItemsActivity;
+import uk.co.ee.myee.bills.charges.monthly.groupitems.loadFont;
 
-/** Opens a category's itemised charges: current usage's unbilled itemisation, a bill's billed one. */
+/**
+ * Opens a category's itemised charges: current usage's unbilled itemisation, a bill's billed one (with the bill and
+ * the number's device, for the number's header).
+ */
 public final class ItemisationNavigator {
     private ItemisationNavigator() {
     }
@@ -19,6 +24,15 @@ public final class ItemisationNavigator {
         group.cancel = params.category;
         group.access$001 = params.unbilledLink;
         group.asInterface = params.billedLink;
-        return MonthlyPlanGroupItemsActivity.getDefaultImpl(context, group, null, null);
+        group.addOnContextAvailableListener = params.ctn;
+        loadFont planSummary = null;
+        if (params.billSummary != null) {
+            for (parseTileMode number : params.billSummary.asInterface.Cancellable) {
+                if (number.asInterface.equals(params.ctn)) {
+                    planSummary = new loadFont(number.getDefaultImpl, number.asInterface);
+                }
+            }
+        }
+        return MonthlyPlanGroupItemsActivity.getDefaultImpl(context, group, params.billSummary, planSummary);
     }
 }

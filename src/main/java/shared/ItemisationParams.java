@@ -9,15 +9,20 @@ public class ItemisationParams implements Serializable {
     }
 
     public final Source source;
+    /** The bill the charges are on (bills only; it isn't serialized), and the number. */
+    public final transient o.getFetchStrategy billSummary;
+    public final String ctn;
     public final String categoryLabel;
     public final String type;
     public final String category;
     public final String billedLink;
     public final String unbilledLink;
 
-    public ItemisationParams(Source source, String billId, String ctn, String categoryLabel, String type, String category,
-            String billedLink, String unbilledLink) {
+    public ItemisationParams(Source source, o.getFetchStrategy billSummary, String ctn, String categoryLabel, String type,
+            String category, String billedLink, String unbilledLink) {
         this.source = source;
+        this.billSummary = billSummary;
+        this.ctn = ctn;
         this.categoryLabel = categoryLabel;
         this.type = type;
         this.category = category;

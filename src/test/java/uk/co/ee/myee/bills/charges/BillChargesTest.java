@@ -254,7 +254,7 @@ public class BillChargesTest {
                 && "£10.50".contentEquals(((TextView) home.findViewById(R.id.outside_usage_gbp)).getText()));
     }
 
-    /** Several numbers' extra charges list them, and a number opens its groups under its own header. */
+    /** Several numbers' extra charges list them, and a number opens its groups, and a group its charges, under its own header. */
     @Test
     public void extraChargesOfSeveralNumbersListThemAndOpenOnesGroups() throws Exception {
         data.billNumbers.add("07700900002");
@@ -267,5 +267,14 @@ public class BillChargesTest {
         EntryScreens.await(() -> first.findViewById(R.id.header_device) != null
                 && ((TextView) first.findViewById(R.id.header_device)).getText().toString().equals("Apple iPhone 15"));
         assertEquals("£6.50", ((TextView) first.findViewById(R.id.header_amount)).getText().toString());
+
+        RecyclerView groups = first.findViewById(R.id.recycler_view);
+        EntryScreens.await(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 1);
+        rows(groups);
+        groups.getChildAt(0).performClick();
+        MonthlyPlanGroupItemsActivity items = EntryScreens.open(shadowOf(first).getNextStartedActivity());
+        EntryScreens.await(() -> items.findViewById(R.id.header_device) != null
+                && ((TextView) items.findViewById(R.id.header_device)).getText().toString().equals("Apple iPhone 15"));
+        assertEquals("£4.50", ((TextView) items.findViewById(R.id.header_amount)).getText().toString());
     }
 }

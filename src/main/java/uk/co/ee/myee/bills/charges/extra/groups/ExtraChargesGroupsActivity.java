@@ -244,7 +244,7 @@ public class ExtraChargesGroupsActivity extends DialogFragment
 
         computeAxisDuration contextHolder = this.contextHolder;
         ItemisationParams request = new ItemisationParams(ItemisationParams.Source.BILLS,
-                null,
+                billSummary,
                 selectedGroup.asInterface,
                 entry.asInterface,
                 entry.getDefaultViewModelProviderFactory,
