@@ -1,32 +1,19 @@
 package app;
 
-/** Analytics data of an event: channel, sub-channel, clickstream and extra context. */
-public class AnalyticsData {
-    public final String channel;
-    public final String subChannel;
-    public final String clickstream;
-    public final ContextData additionalContextData;
+import o.UsageDetails;
 
+/** Analytics data of an event: channel, sub-channel, clickstream and extra context (o.UsageDetails under this build's name). */
+public class AnalyticsData extends UsageDetails {
     AnalyticsData(Builder builder) {
-        channel = builder.channel;
-        subChannel = builder.subChannel;
-        clickstream = builder.clickstream;
-        additionalContextData = builder.additionalContextData;
+        super(builder);
     }
 
-    @Override
-    public String toString() {
-        return " channel=" + channel + " subChannel=" + subChannel + " clickstream=" + clickstream
-                + (additionalContextData == null ? "" : " " + additionalContextData.values);
-    }
-
-    public static class Builder {
-        public String channel;
-        public String subChannel;
-        public String clickstream;
+    public static class Builder extends UsageDetails.Builder {
         public ContextData additionalContextData;
 
+        @Override
         public AnalyticsData build() {
+            contextData = additionalContextData;
             return new AnalyticsData(this);
         }
     }

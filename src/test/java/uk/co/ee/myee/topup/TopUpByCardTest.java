@@ -3,6 +3,7 @@ package uk.co.ee.myee.topup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static uk.co.ee.myee.login.EntryScreens.click;
 
 import android.Manifest;
 import android.content.Intent;
@@ -56,11 +57,6 @@ public class TopUpByCardTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(condition.getAsBoolean());
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The home screen's way in: the top-up and balance screen for the number, the pack to pay for and how the amount is chosen. */

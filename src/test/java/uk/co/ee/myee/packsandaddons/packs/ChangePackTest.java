@@ -3,6 +3,7 @@ package uk.co.ee.myee.packsandaddons.packs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static uk.co.ee.myee.login.EntryScreens.click;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -55,11 +56,6 @@ public class ChangePackTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(condition.getAsBoolean());
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Intent started(Class<?> screen, String className) {
