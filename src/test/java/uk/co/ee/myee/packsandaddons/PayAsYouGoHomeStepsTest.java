@@ -16,10 +16,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.tabs.TabLayout;
-
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,12 +27,10 @@ import o.ApiClient;
 import shared.MenuItemType;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.addons.buyaddon.BuyAddonFlowActivity;
-import uk.co.ee.myee.launcher.LauncherActivity;
 import uk.co.ee.myee.login.EntryScreens;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 import uk.co.ee.myee.sc.ui.SpringboardL2Activity;
 import uk.co.ee.myee.simplepayments.AddonsFullScreenOverlayActivity;
-import uk.co.ee.myee.stubserver.ApiServer;
 import uk.co.ee.myee.stubserver.PacksTopupRoutes;
 
 /** Pay as you go pages left or passed on through the home step, from the start. */
@@ -42,35 +38,17 @@ import uk.co.ee.myee.stubserver.PacksTopupRoutes;
 public class PayAsYouGoHomeStepsTest {
     private static final String EMAIL = "kim.prepay@example.com";
     private final Context app = RuntimeEnvironment.getApplication();
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        Clicks.open();
-        server = new ApiServer();
-        System.setProperty("myee.api.url", server.url());
-        server.addAccount(EMAIL, "secret", "Kim");
-        new o.forTag(app).save(server.tokenFor(EMAIL), "Kim");
-    }
+    @Rule
+    public final SignedInServer account = new SignedInServer(EMAIL, "Kim");
 
     @After
-    public void stopServer() {
+    public void idle() {
         EntryScreens.idle();
-        System.clearProperty("myee.api.url");
-        server.close();
-    }
-
-    private SpringboardL2Activity home() throws Exception {
-        LauncherActivity launcher = EntryScreens.open(new Intent(Intent.ACTION_MAIN).setClassName(app, LauncherActivity.class.getName()));
-        EntryScreens.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
-        SpringboardL2Activity home = EntryScreens.open(shadowOf(launcher).getNextStartedActivity());
-        EntryScreens.await(() -> ((TabLayout) home.findViewById(R.id.bottomTabsStrip)).getTabCount() == 3);
-        return home;
     }
 
     @Test
     public void leavingThePacksPageBeforeItsLineComesBackKeepsHomeRunning() throws Exception {
-        SpringboardL2Activity home = home();
+        SpringboardL2Activity home = account.payAsYouGoHome();
         home.onMenuItemSelected(MenuItemType.PAYG_PACKS_ADDONS);
         home.getSupportFragmentManager().executePendingTransactions();
         home.onMenuItemSelected(MenuItemType.PAYG_HOME);
@@ -120,7 +98,7 @@ public class PayAsYouGoHomeStepsTest {
 
     @Test
     public void anAddOnTheCreditDoesNotCoverOpensHomesTopUpPageToChooseAnAmount() throws Exception {
-        SpringboardL2Activity home = home();
+        SpringboardL2Activity home = account.payAsYouGoHome();
         home.onMenuItemSelected(MenuItemType.PAYG_PACKS_ADDONS);
         EntryScreens.await(() -> home.findViewById(R.id.tabPager) != null && ((ViewPager) home.findViewById(R.id.tabPager)).getAdapter() != null);
         ((ViewPager) home.findViewById(R.id.tabPager)).setCurrentItem(1);
@@ -136,7 +114,7 @@ public class PayAsYouGoHomeStepsTest {
         EntryScreens.await(() -> flow.findViewById(R.id.get_addon_button) != null);
 
         // A penny of credit is too little for the add-on: the page offers a top-up instead.
-        PacksTopupRoutes.state(server).setBalance(EMAIL, 1);
+        PacksTopupRoutes.state(account.server).setBalance(EMAIL, 1);
         EntryScreens.click(flow.findViewById(R.id.get_addon_button));
         Fragment page = flow.getSupportFragmentManager().findFragmentById(R.id.frameContainer);
         EntryScreens.await(() -> page.getChildFragmentManager().findFragmentByTag("notification_dialog") != null);
