@@ -16,6 +16,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,6 +29,7 @@ import o.ApiClient;
 import shared.MenuItemType;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.addons.buyaddon.BuyAddonFlowActivity;
+import uk.co.ee.myee.launcher.LauncherActivity;
 import uk.co.ee.myee.login.EntryScreens;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 import uk.co.ee.myee.sc.ui.SpringboardL2Activity;
@@ -46,9 +49,17 @@ public class PayAsYouGoHomeStepsTest {
         EntryScreens.idle();
     }
 
+    private SpringboardL2Activity home() throws Exception {
+        LauncherActivity launcher = EntryScreens.open(new Intent(Intent.ACTION_MAIN).setClassName(app, LauncherActivity.class.getName()));
+        EntryScreens.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+        SpringboardL2Activity home = EntryScreens.open(shadowOf(launcher).getNextStartedActivity());
+        EntryScreens.await(() -> ((TabLayout) home.findViewById(R.id.bottomTabsStrip)).getTabCount() == 3);
+        return home;
+    }
+
     @Test
     public void leavingThePacksPageBeforeItsLineComesBackKeepsHomeRunning() throws Exception {
-        SpringboardL2Activity home = account.payAsYouGoHome();
+        SpringboardL2Activity home = home();
         home.onMenuItemSelected(MenuItemType.PAYG_PACKS_ADDONS);
         home.getSupportFragmentManager().executePendingTransactions();
         home.onMenuItemSelected(MenuItemType.PAYG_HOME);
@@ -98,7 +109,7 @@ public class PayAsYouGoHomeStepsTest {
 
     @Test
     public void anAddOnTheCreditDoesNotCoverOpensHomesTopUpPageToChooseAnAmount() throws Exception {
-        SpringboardL2Activity home = account.payAsYouGoHome();
+        SpringboardL2Activity home = home();
         home.onMenuItemSelected(MenuItemType.PAYG_PACKS_ADDONS);
         EntryScreens.await(() -> home.findViewById(R.id.tabPager) != null && ((ViewPager) home.findViewById(R.id.tabPager)).getAdapter() != null);
         ((ViewPager) home.findViewById(R.id.tabPager)).setCurrentItem(1);

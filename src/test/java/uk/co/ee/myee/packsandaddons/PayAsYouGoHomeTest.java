@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import shared.MenuItemType;
 import uk.co.ee.myee.R;
+import uk.co.ee.myee.launcher.LauncherActivity;
 import uk.co.ee.myee.login.EntryScreens;
 import uk.co.ee.myee.packsandaddons.packs.ChangePackActivity;
 import uk.co.ee.myee.sc.ui.SpringboardL2Activity;
@@ -53,6 +54,15 @@ public class PayAsYouGoHomeTest {
     @After
     public void idle() {
         EntryScreens.idle();
+    }
+
+    /** The launcher opens home for the signed-in pay as you go person. */
+    private SpringboardL2Activity home() throws Exception {
+        LauncherActivity launcher = EntryScreens.open(new Intent(Intent.ACTION_MAIN).setClassName(app, LauncherActivity.class.getName()));
+        EntryScreens.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+        SpringboardL2Activity home = EntryScreens.open(shadowOf(launcher).getNextStartedActivity());
+        EntryScreens.await(() -> ((TabLayout) home.findViewById(R.id.bottomTabsStrip)).getTabCount() == 3);
+        return home;
     }
 
     /** Opens the home tab (0 packs and add-ons, 1 top up). */
@@ -105,7 +115,7 @@ public class PayAsYouGoHomeTest {
         state.setBalance(EMAIL, 500);
         state.addCard(EMAIL, 7, "VISA", "4242", "12/39", true, true);
         state.setPayments(EMAIL, "paid");
-        SpringboardL2Activity home = account.payAsYouGoHome();
+        SpringboardL2Activity home = home();
         tab(home, 1);
         EntryScreens.await(() -> home.findViewById(R.id.btn_top_up) != null && home.findViewById(R.id.btn_top_up).isShown());
 
@@ -128,7 +138,7 @@ public class PayAsYouGoHomeTest {
     @Test
     public void topUpHistoryOnTheTopUpPage() throws Exception {
         state.addTopUp(EMAIL, "9 Jan 2027", 500, "card");
-        SpringboardL2Activity home = account.payAsYouGoHome();
+        SpringboardL2Activity home = home();
         tab(home, 1);
         EntryScreens.await(() -> home.findViewById(R.id.btn_top_up) != null && home.findViewById(R.id.btn_top_up).isShown());
         EntryScreens.click(home.findViewById(R.id.btn_top_up));
@@ -140,7 +150,7 @@ public class PayAsYouGoHomeTest {
 
     @Test
     public void recurringTopUpDetailsFromTheDrawer() throws Exception {
-        SpringboardL2Activity home = account.payAsYouGoHome();
+        SpringboardL2Activity home = home();
         state.setRecurringTopUp(msisdn(), "MONTHLY", "£10.00", "2027-02-01", "4242", "12/39", false, true);
 
         home.onMenuItemSelected(MenuItemType.PAYG_TOP_UP_BALANCE);
@@ -149,7 +159,7 @@ public class PayAsYouGoHomeTest {
 
     @Test
     public void changePackFromThePacksTabGoesThroughThePacksOverlay() throws Exception {
-        SpringboardL2Activity home = account.payAsYouGoHome();
+        SpringboardL2Activity home = home();
         tab(home, 0);
         EntryScreens.await(() -> shows(home, R.id.btn_packs_yellow, "Change pack"));
 
@@ -165,7 +175,7 @@ public class PayAsYouGoHomeTest {
         state.setBalance(EMAIL, 500);
         state.addPack(EMAIL, "Data packs", "Packs with more data", "pack-10", "10GB pack", 1000, 30, 500, "10", "GB", -1);
         state.addPack(EMAIL, "Data packs", "Packs with more data", "pack-20", "20GB pack", 2000, 30, -1, "20", "GB", -1);
-        SpringboardL2Activity home = account.payAsYouGoHome();
+        SpringboardL2Activity home = home();
         tab(home, 0);
         EntryScreens.await(() -> shows(home, R.id.btn_packs_yellow, "Change pack"));
         EntryScreens.click(home.findViewById(R.id.btn_packs_yellow));
@@ -195,7 +205,7 @@ public class PayAsYouGoHomeTest {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
         state.addPack(EMAIL, "Data packs", "Packs with more data", "pack-20", "20GB pack", 2000, 30, -1, "20", "GB", -1);
         state.setNextPack(EMAIL, "pack-20");
-        SpringboardL2Activity home = account.payAsYouGoHome();
+        SpringboardL2Activity home = home();
         tab(home, 0);
         EntryScreens.await(() -> home.findViewById(R.id.view_add_ons) != null && home.findViewById(R.id.view_add_ons).isShown());
 
@@ -213,7 +223,7 @@ public class PayAsYouGoHomeTest {
 
     @Test
     public void buyingAnAddOnOnThePacksPageGoesThroughTheAddOnsOverlay() throws Exception {
-        SpringboardL2Activity home = account.payAsYouGoHome();
+        SpringboardL2Activity home = home();
         home.onMenuItemSelected(MenuItemType.PAYG_PACKS_ADDONS);
         // The page loads the line first (whether it is data only), then shows its packs and add-ons tabs.
         EntryScreens.await(() -> home.findViewById(R.id.tabPager) != null && ((ViewPager) home.findViewById(R.id.tabPager)).getAdapter() != null);

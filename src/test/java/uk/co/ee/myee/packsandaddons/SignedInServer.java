@@ -1,11 +1,5 @@
 package uk.co.ee.myee.packsandaddons;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.content.Intent;
-
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -17,10 +11,6 @@ import java.nio.charset.StandardCharsets;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
-import uk.co.ee.myee.R;
-import uk.co.ee.myee.launcher.LauncherActivity;
-import uk.co.ee.myee.login.EntryScreens;
-import uk.co.ee.myee.sc.ui.SpringboardL2Activity;
 import uk.co.ee.myee.stubserver.ApiServer;
 
 /**
@@ -61,16 +51,6 @@ public final class SignedInServer extends ExternalResource {
         try (InputStream in = connection.getInputStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
-    }
-
-    /** The app started as a person starts it: the launcher opens home, shown once its three pay as you go tabs are there. */
-    public SpringboardL2Activity payAsYouGoHome() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        LauncherActivity launcher = EntryScreens.open(new Intent(Intent.ACTION_MAIN).setClassName(app, LauncherActivity.class.getName()));
-        EntryScreens.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
-        SpringboardL2Activity home = EntryScreens.open(shadowOf(launcher).getNextStartedActivity());
-        EntryScreens.await(() -> ((TabLayout) home.findViewById(R.id.bottomTabsStrip)).getTabCount() == 3);
-        return home;
     }
 
     /** The account's line (0 or 1) as home's accounts answer lists it. */
