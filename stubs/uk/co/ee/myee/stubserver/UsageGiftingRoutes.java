@@ -44,6 +44,13 @@ public final class UsageGiftingRoutes implements ApiServer.Routes {
         return SERVERS.computeIfAbsent(server, s -> new ConcurrentHashMap<>()).computeIfAbsent(email, e -> load(server, e));
     }
 
+    /** The hold a test set on the account's bill list, if any (without building a state for an account that has none). */
+    private static synchronized CountDownLatch held(ApiServer server, String email) {
+        Map<String, State> states = SERVERS.get(server);
+        State state = states == null ? null : states.get(email);
+        return state == null ? null : state.billsHeld;
+    }
+
     private static State load(ApiServer server, String email) {
         State state = new State();
         HomeRoutes home = new HomeRoutes();
@@ -66,9 +73,10 @@ public final class UsageGiftingRoutes implements ApiServer.Routes {
 
     @Override
     public ApiServer.Answer answer(ApiServer server, String method, String path, String email, String body) {
-        if (path.equals("/bills") && email != null && state(server, email).billsHeld != null) {
+        CountDownLatch held = path.equals("/bills") && email != null ? held(server, email) : null;
+        if (held != null) {
             try {
-                state(server, email).billsHeld.await(20, TimeUnit.SECONDS);
+                held.await(20, TimeUnit.SECONDS);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
