@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app API's home endpoints (part of the ApiServer stand-in). The person asking
- * (the bearer token's email) gets one account with two lines, built from the email: a local part
+ * (the bearer token's email) gets one account with two lines (one with "oneline"), built from the email: a local part
  * with "prepay" gives a pay as you go account, "ppp" a prepaid plan one, otherwise pay monthly;
  * "closed" or "suspended" set the account's status; "enduser" makes the person an end user rather
  * than the legal owner; "nolines" gives an account with no lines yet, "noallowances" lines with no allowances;
@@ -36,7 +36,7 @@ public final class HomeRoutes implements ApiServer.Routes {
     /** Whether the account's line (its first where none is named) can upgrade: the second line is in its first month, so it can't. */
     static boolean upgradeEligible(String email, String msisdn) {
         Profile profile = new Profile(email);
-        return !profile.msisdns[1].equals(msisdn == null ? profile.msisdns[0] : msisdn);
+        return !profile.second(msisdn == null ? profile.msisdns[0] : msisdn);
     }
 
     @Override
@@ -202,7 +202,7 @@ public final class HomeRoutes implements ApiServer.Routes {
             broadbandOnly = local.contains("broadbandonly");
             seed = Math.floorMod(email.hashCode(), 9000) + 1000;
             accountNumber = String.valueOf(100000000L + seed);
-            msisdns = new String[]{"0770090" + seed, "0770091" + seed};
+            msisdns = local.contains("oneline") ? new String[]{"0770090" + seed} : new String[]{"0770090" + seed, "0770091" + seed};
         }
 
         /** The line's recurring top-up, which was also its last top-up, in pounds. */
@@ -251,7 +251,12 @@ public final class HomeRoutes implements ApiServer.Routes {
         }
 
         boolean hasLine(String msisdn) {
-            return msisdn.equals(msisdns[0]) || msisdn.equals(msisdns[1]);
+            return msisdn.equals(msisdns[0]) || second(msisdn);
+        }
+
+        /** Whether the number is the account's second line. */
+        boolean second(String msisdn) {
+            return msisdns.length > 1 && msisdn.equals(msisdns[1]);
         }
 
         JsonObject account() {
@@ -297,7 +302,7 @@ public final class HomeRoutes implements ApiServer.Routes {
             line.addProperty("legalOwner", legalOwner);
             line.addProperty("endUser", !legalOwner);
             line.addProperty("giftingEligible", type.equals("POSTPAY"));
-            line.addProperty("digitalShopUpgrade", type.equals("POSTPAY") && !msisdn.equals(msisdns[1]));
+            line.addProperty("digitalShopUpgrade", type.equals("POSTPAY") && !second(msisdn));
             line.addProperty("dataRemainingMb", Math.max(0, 1024 * (10 - used(msisdn))));
             // A pay as you go line is its /prepay/ resource, with the packs and top-ups PacksTopupRoutes serves.
             String prepay = "/prepay/" + msisdn;
@@ -430,7 +435,7 @@ public final class HomeRoutes implements ApiServer.Routes {
                         addon.addProperty("name", a[1]);
                         addon.addProperty("description", a[2]);
                         addon.addProperty("price", a[3]);
-                        addon.addProperty("new", msisdn.equals(msisdns[1]));
+                        addon.addProperty("new", second(msisdn));
                         if (msisdn.equals(msisdns[0]) && data.offers.containsKey(a[0])) {
                             addon.addProperty("trialEnds", data.offers.get(a[0]));
                         }

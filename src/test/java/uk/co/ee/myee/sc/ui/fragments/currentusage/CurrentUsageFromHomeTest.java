@@ -102,4 +102,17 @@ public class CurrentUsageFromHomeTest {
         assertEquals("£0.00", text(home.getWindow().getDecorView(), R.id.txt_amount_zero));
         assertTrue(home.findViewById(R.id.extra_charges_list) == null || !home.findViewById(R.id.extra_charges_list).isShown());
     }
+
+    /** An account of one number with nothing outside the allowances: the single number's empty state. */
+    @Test
+    public void noChargesOutsideTheAllowancesOnAnAccountOfOneNumber() throws Exception {
+        String email = "sam.oneline@example.com";
+        UsageBillsRoutes.of(server, email).extraCharges.clear();
+        Activity home = currentUsage(FromHome.open(server, email));
+        FromHome.tap(home, "Charges");
+
+        await(() -> FromHome.shows(home, "You have no extra charges"));
+        assertEquals("£0.00", text(home.getWindow().getDecorView(), R.id.txt_amount_zero));
+        assertTrue(home.findViewById(R.id.txt_device_name) == null || !home.findViewById(R.id.txt_device_name).isShown());
+    }
 }
