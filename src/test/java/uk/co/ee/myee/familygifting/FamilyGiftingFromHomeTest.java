@@ -204,7 +204,7 @@ public class FamilyGiftingFromHomeTest {
         assertEquals(View.GONE, screen.findViewById(R.id.see_older_gifts_button).getVisibility());
     }
 
-    /** The current usage tab's gift data, once the tab has the line's usage (see all charges): the tab's line gives. */
+    /** The current usage tab's gift data: the line's usage comes first, then the gifting with the gift on offer, the tab's line giving. */
     @Test
     public void theUsageTabsGiftDataGivesFromTheTabsLine() throws Exception {
         String first = account.lines.get(0);
@@ -213,9 +213,6 @@ public class FamilyGiftingFromHomeTest {
         Activity home = FromHome.open(server, EMAIL);
         FromHome.tab(home, 0);
         await(() -> home.findViewById(R.id.btn_gift_data) != null && home.findViewById(R.id.btn_gift_data).isShown());
-        EntryScreens.click(home.findViewById(R.id.btn_see_all_charges));
-        assertEquals(FamilyGiftingActivity.class, FromHome.next(home).getClass());
-
         EntryScreens.click(home.findViewById(R.id.btn_gift_data));
         FamilyGiftingDataGiftingActivity gift = FromHome.next(home);
         assertEquals(first, text(gift.findViewById(R.id.data_gifting_user_from_layout), R.id.label_datagifting_user));
@@ -224,5 +221,9 @@ public class FamilyGiftingFromHomeTest {
         DataGiftingHistoryActivity history = FromHome.next(gift);
         await(() -> !rows(history).isEmpty());
         assertEquals(firstLeft - 1000, (int) account.dataLeftMb.get(first));
+
+        // Back on the tab, see all charges opens the family usage.
+        EntryScreens.click(home.findViewById(R.id.btn_see_all_charges));
+        assertEquals(FamilyGiftingActivity.class, FromHome.next(home).getClass());
     }
 }

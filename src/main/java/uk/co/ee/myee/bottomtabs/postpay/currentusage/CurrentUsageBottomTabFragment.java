@@ -182,6 +182,7 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
 
     private Predicates$AndPredicate primaryState;
     private Predicates$1 secondaryState;
+    private boolean giftOnUsage;
     private Snackbar snackbar;
 
     /**
@@ -346,6 +347,7 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
         // ProgressCallback.cancel, once primaryState and secondaryState are filled. The else
         // branch opens it at once, with whatever state is already stored.
         if (getDrawerToggleDelegate.getDefaultImpl(account, subscription)) {
+            giftOnUsage = false;
             requestUsageData();
         } else {
             is giftingParams = buildGiftingParams();
@@ -382,6 +384,13 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
 
     @OnClick
     void giftDataClick() {
+        // The gift on offer comes with the line's usage (buildResolve copies it): without it, the usage is
+        // requested first and ProgressCallback.cancel opens the gifting on its answer.
+        if (secondaryState == null) {
+            giftOnUsage = true;
+            requestUsageData();
+            return;
+        }
         giftDataTracker.getDefaultImpl();
         readResolve resolve = buildResolve();
         Activity activity = contextProvider.onTransact_3;
@@ -477,6 +486,11 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
             // from them.
             CurrentUsageBottomTabFragment.this.primaryState = usageDetailsCompositeType.asInterface;
             CurrentUsageBottomTabFragment.this.secondaryState = usageDetailsCompositeType.onTransact;
+            if (giftOnUsage) {
+                giftOnUsage = false;
+                giftDataClick();
+                return;
+            }
 
             is giftingParams = buildGiftingParams();
             readResolve resolve = buildResolve();
