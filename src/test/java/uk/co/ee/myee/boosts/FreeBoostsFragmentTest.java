@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import o.ClaimSuccessActivity;
 import uk.co.ee.myee.R;
-import uk.co.ee.myee.launcher.LauncherActivity;
 import uk.co.ee.myee.login.EntryScreens;
 import uk.co.ee.myee.packsandaddons.Clicks;
 import uk.co.ee.myee.packsandaddons.SignedInServer;
@@ -52,9 +51,7 @@ public class FreeBoostsFragmentTest {
 
     /** Starts the app, which opens home, and picks the drawer's free boosts item. */
     private FreeBoostsFragment open() throws Exception {
-        LauncherActivity launcher = EntryScreens.open(new Intent(Intent.ACTION_MAIN).setClassName(app, LauncherActivity.class.getName()));
-        EntryScreens.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
-        home = EntryScreens.open(shadowOf(launcher).getNextStartedActivity());
+        home = EntryScreens.start();
         EntryScreens.await(() -> page() != null);
         while (shadowOf(home).getNextStartedActivity() != null) {
             // the screens started so far

@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import o.forTag;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.packsandaddons.Clicks;
-import uk.co.ee.myee.launcher.LauncherActivity;
 import uk.co.ee.myee.login.EntryScreens;
 import uk.co.ee.myee.login.LoginViaEmailActivity;
 import uk.co.ee.myee.stubserver.ApiServer;
@@ -63,11 +62,7 @@ public class HomeBroadbandActivityTest {
 
     @Test
     public void aPersonWithHomeBroadbandAloneGetsThisScreenFromTheStart() throws Exception {
-        server.addAccount("sam.broadbandonly@example.com", "secret", "Sam");
-        new forTag(app).save(server.tokenFor("sam.broadbandonly@example.com"), "Sam");
-        LauncherActivity launcher = EntryScreens.open(new Intent(Intent.ACTION_MAIN).setClassName(app, LauncherActivity.class.getName()));
-        EntryScreens.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
-        HomeBroadbandActivity home = EntryScreens.open(shadowOf(launcher).getNextStartedActivity());
+        HomeBroadbandActivity home = EntryScreens.launch(server, "sam.broadbandonly@example.com");
         assertEquals("Hello Sam", ((TextView) home.findViewById(R.id.greeting)).getText().toString());
     }
 

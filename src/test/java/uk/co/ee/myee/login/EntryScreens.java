@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import uk.co.ee.myee.R;
+import uk.co.ee.myee.launcher.LauncherActivity;
 import uk.co.ee.myee.pin.SetupPinActivity;
 
 /** Helpers of the entry screens' tests: open a screen as the app starts it, wait for the server, read what opened. */
@@ -84,8 +85,26 @@ public final class EntryScreens {
 
     /** Signs a person in on the local server and in the app: the home step loads their person and accounts. */
     public static void signIn(uk.co.ee.myee.stubserver.ApiServer server) {
-        server.addAccount("sam@example.com", "secret", "Sam");
-        new o.forTag(RuntimeEnvironment.getApplication()).save(server.tokenFor("sam@example.com"), "Sam");
+        signIn(server, "sam@example.com");
+    }
+
+    /** As signIn, for the person of the email (named Sam). */
+    public static void signIn(uk.co.ee.myee.stubserver.ApiServer server, String email) {
+        server.addAccount(email, "secret", "Sam");
+        new o.forTag(RuntimeEnvironment.getApplication()).save(server.tokenFor(email), "Sam");
+    }
+
+    /** Signs the person of the email in and starts the app: the screen the launcher opens (home), once it is open. */
+    public static <T extends Activity> T launch(uk.co.ee.myee.stubserver.ApiServer server, String email) throws InterruptedException {
+        signIn(server, email);
+        return start();
+    }
+
+    /** Starts the app: the screen the launcher opens for the signed-in person, once it is open. */
+    public static <T extends Activity> T start() throws InterruptedException {
+        Activity launcher = open(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), LauncherActivity.class.getName()));
+        await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+        return open(shadowOf(launcher).getNextStartedActivity());
     }
 
     /** The next screen the activity starts once the local server has answered (home opens after two answers). */

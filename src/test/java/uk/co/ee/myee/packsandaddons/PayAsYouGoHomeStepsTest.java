@@ -29,7 +29,6 @@ import o.ApiClient;
 import shared.MenuItemType;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.addons.buyaddon.BuyAddonFlowActivity;
-import uk.co.ee.myee.launcher.LauncherActivity;
 import uk.co.ee.myee.login.EntryScreens;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 import uk.co.ee.myee.sc.ui.SpringboardL2Activity;
@@ -50,9 +49,7 @@ public class PayAsYouGoHomeStepsTest {
     }
 
     private SpringboardL2Activity home() throws Exception {
-        LauncherActivity launcher = EntryScreens.open(new Intent(Intent.ACTION_MAIN).setClassName(app, LauncherActivity.class.getName()));
-        EntryScreens.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
-        SpringboardL2Activity home = EntryScreens.open(shadowOf(launcher).getNextStartedActivity());
+        SpringboardL2Activity home = EntryScreens.start();
         EntryScreens.await(() -> ((TabLayout) home.findViewById(R.id.bottomTabsStrip)).getTabCount() == 3);
         return home;
     }

@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import shared.MenuItemType;
 import uk.co.ee.myee.R;
-import uk.co.ee.myee.launcher.LauncherActivity;
 import uk.co.ee.myee.login.EntryScreens;
 import uk.co.ee.myee.packsandaddons.packs.ChangePackActivity;
 import uk.co.ee.myee.sc.ui.SpringboardL2Activity;
@@ -58,9 +57,7 @@ public class PayAsYouGoHomeTest {
 
     /** The launcher opens home for the signed-in pay as you go person. */
     private SpringboardL2Activity home() throws Exception {
-        LauncherActivity launcher = EntryScreens.open(new Intent(Intent.ACTION_MAIN).setClassName(app, LauncherActivity.class.getName()));
-        EntryScreens.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
-        SpringboardL2Activity home = EntryScreens.open(shadowOf(launcher).getNextStartedActivity());
+        SpringboardL2Activity home = EntryScreens.start();
         EntryScreens.await(() -> ((TabLayout) home.findViewById(R.id.bottomTabsStrip)).getTabCount() == 3);
         return home;
     }

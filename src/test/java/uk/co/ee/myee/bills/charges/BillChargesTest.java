@@ -30,7 +30,6 @@ import uk.co.ee.myee.bills.charges.monthly.groupitems.MonthlyPlanGroupItemsActiv
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.bills.charges.extra.groups.ExtraChargesGroupsActivity;
 import uk.co.ee.myee.bills.charges.vat.VatChargesActivity;
-import uk.co.ee.myee.launcher.LauncherActivity;
 import uk.co.ee.myee.login.EntryScreens;
 import uk.co.ee.myee.stubserver.ApiServer;
 import uk.co.ee.myee.stubserver.UsageBillsRoutes;
@@ -59,9 +58,7 @@ public class BillChargesTest {
 
     /** Opens home from the launcher, then its bills and payments tab, and waits for the latest bill's lines. */
     private Activity billsPage() throws Exception {
-        LauncherActivity launcher = EntryScreens.open(new Intent(Intent.ACTION_MAIN).setClassName(app, LauncherActivity.class.getName()));
-        EntryScreens.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
-        Activity home = EntryScreens.open(shadowOf(launcher).getNextStartedActivity());
+        Activity home = EntryScreens.start();
         EntryScreens.await(() -> tab(home, "Bills and payments") != null);
         EntryScreens.click(tab(home, "Bills and payments").view);
         EntryScreens.await(() -> find(home.getWindow().getDecorView(), "Monthly plan") != null);
@@ -239,9 +236,7 @@ public class BillChargesTest {
     @Test
     public void homesExtraChargesAreTheChargesOutsideThePlan() throws Exception {
         data.extraCharge("Data abroad", "data", 600, 0, 0, "1.2");
-        LauncherActivity launcher = EntryScreens.open(new Intent(Intent.ACTION_MAIN).setClassName(app, LauncherActivity.class.getName()));
-        EntryScreens.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
-        Activity home = EntryScreens.open(shadowOf(launcher).getNextStartedActivity());
+        Activity home = EntryScreens.start();
         EntryScreens.await(() -> tab(home, "Current usage") != null);
         EntryScreens.click(tab(home, "Current usage").view);
         EntryScreens.await(() -> home.findViewById(R.id.txt_extra_charges_cost) != null

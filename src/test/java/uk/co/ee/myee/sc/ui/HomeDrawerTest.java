@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import uk.co.ee.myee.R;
-import uk.co.ee.myee.launcher.LauncherActivity;
 import uk.co.ee.myee.login.EntryScreens;
 import uk.co.ee.myee.stubserver.ApiServer;
 
@@ -53,11 +52,7 @@ public class HomeDrawerTest {
 
     /** Signs the person in and starts the app: the launcher opens home, which is returned once its page shows. */
     private SpringboardL2Activity home(String email) throws Exception {
-        server.addAccount(email, "secret", "Sam");
-        new o.forTag(app).save(server.tokenFor(email), "Sam");
-        LauncherActivity launcher = EntryScreens.open(new Intent(Intent.ACTION_MAIN).setClassName(app, LauncherActivity.class.getName()));
-        EntryScreens.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
-        SpringboardL2Activity home = EntryScreens.open(shadowOf(launcher).getNextStartedActivity());
+        SpringboardL2Activity home = EntryScreens.launch(server, email);
         EntryScreens.await(() -> page(home) != null);
         drain(home);
         return home;

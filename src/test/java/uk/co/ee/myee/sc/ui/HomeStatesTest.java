@@ -2,10 +2,7 @@ package uk.co.ee.myee.sc.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
 import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,10 +16,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import uk.co.ee.myee.R;
-import uk.co.ee.myee.launcher.LauncherActivity;
 import uk.co.ee.myee.login.EntryScreens;
 import uk.co.ee.myee.sc.ui.fragments.AccountClosedFragment;
 import uk.co.ee.myee.sc.ui.fragments.SpringboardL2TabbedFragment;
@@ -31,7 +26,6 @@ import uk.co.ee.myee.stubserver.ApiServer;
 /** The home screen from the app's start for a closed account and for accounts without data. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeStatesTest {
-    private final Context app = RuntimeEnvironment.getApplication();
     private ApiServer server;
 
     @Before
@@ -48,11 +42,7 @@ public class HomeStatesTest {
     }
 
     private SpringboardL2Activity home(String email) throws Exception {
-        server.addAccount(email, "secret", "Sam");
-        new o.forTag(app).save(server.tokenFor(email), "Sam");
-        LauncherActivity launcher = EntryScreens.open(new Intent(Intent.ACTION_MAIN).setClassName(app, LauncherActivity.class.getName()));
-        EntryScreens.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
-        SpringboardL2Activity home = EntryScreens.open(shadowOf(launcher).getNextStartedActivity());
+        SpringboardL2Activity home = EntryScreens.launch(server, email);
         EntryScreens.await(() -> page(home) != null);
         return home;
     }

@@ -1,10 +1,7 @@
 package uk.co.ee.myee.sc.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,17 +19,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import uk.co.ee.myee.R;
-import uk.co.ee.myee.launcher.LauncherActivity;
 import uk.co.ee.myee.login.EntryScreens;
 import uk.co.ee.myee.stubserver.ApiServer;
 
 /** The pay monthly home's bottom tabs, opened from the app's start as a person taps them. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
-    private final Context app = RuntimeEnvironment.getApplication();
     private ApiServer server;
 
     @Before
@@ -49,11 +43,7 @@ public class HomeTabsTest {
     }
 
     private SpringboardL2Activity home(String email) throws Exception {
-        server.addAccount(email, "secret", "Sam");
-        new o.forTag(app).save(server.tokenFor(email), "Sam");
-        LauncherActivity launcher = EntryScreens.open(new Intent(Intent.ACTION_MAIN).setClassName(app, LauncherActivity.class.getName()));
-        EntryScreens.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
-        SpringboardL2Activity home = EntryScreens.open(shadowOf(launcher).getNextStartedActivity());
+        SpringboardL2Activity home = EntryScreens.launch(server, email);
         EntryScreens.await(() -> home.findViewById(R.id.bottomTabsStrip) != null
                 && ((TabLayout) home.findViewById(R.id.bottomTabsStrip)).getTabCount() > 0);
         return home;

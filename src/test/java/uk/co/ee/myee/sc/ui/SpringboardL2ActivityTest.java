@@ -1,11 +1,8 @@
 package uk.co.ee.myee.sc.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,17 +15,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import uk.co.ee.myee.R;
-import uk.co.ee.myee.launcher.LauncherActivity;
 import uk.co.ee.myee.login.EntryScreens;
 import uk.co.ee.myee.stubserver.ApiServer;
 
 /** The home screen as the launcher opens it for a signed-in person: its tabs follow the account's type. */
 @RunWith(RobolectricTestRunner.class)
 public class SpringboardL2ActivityTest {
-    private final Context app = RuntimeEnvironment.getApplication();
     private ApiServer server;
 
     @Before
@@ -45,11 +39,7 @@ public class SpringboardL2ActivityTest {
     }
 
     private List<String> homeTabs(String email) throws Exception {
-        server.addAccount(email, "secret", "Sam");
-        new o.forTag(app).save(server.tokenFor(email), "Sam");
-        LauncherActivity launcher = EntryScreens.open(new Intent(Intent.ACTION_MAIN).setClassName(app, LauncherActivity.class.getName()));
-        EntryScreens.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
-        Activity home = EntryScreens.open(shadowOf(launcher).getNextStartedActivity());
+        Activity home = EntryScreens.launch(server, email);
         List<String> titles = new ArrayList<>();
         EntryScreens.await(() -> {
             titles.clear();
