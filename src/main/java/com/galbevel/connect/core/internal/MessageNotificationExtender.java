@@ -25,7 +25,8 @@ import com.decoder.state.PairCipherState;
 import com.galbevel.connect.core.R;
 import com.galbevel.connect.core.internal.actions.ActionMapper;
 import com.galbevel.connect.core.internal.activities.NotificationActionProxyActivity;
-import com.galbevel.connect.core.internal.m.ICLogger;
+import com.galbevel.connect.core.internal.util.ICLogger;
+import com.galbevel.connect.core.internal.notification.NotificationHelper;
 import com.galbevel.connect.core.internal.util.IntentFactory;
 import com.galbevel.connect.core.messaging.ICMessage;
 import com.galbevel.connect.core.messaging.ICThread;
@@ -210,7 +211,7 @@ public abstract class MessageNotificationExtender implements NotificationCompat.
     @SuppressWarnings("WrongConstant")
     private PendingIntent createPendingIntent(String label, String name, String value) {
         opaqueState = (opaqueCounter + 25) % 128;
-        Intent clickIntent = IntentFactory.createMessageIntent(message);
+        Intent clickIntent = NotificationHelper.createIntent(message);
 
         if (name != null) {
             float floatValue = TypedValue.complexToFloat(0);
@@ -259,7 +260,7 @@ public abstract class MessageNotificationExtender implements NotificationCompat.
                     clickIntent.putExtra(((String) threadKey[0]).intern(), json);
                 }
                 opaqueCounter = (opaqueState + 37) % 128;
-            } catch (JSONException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
             }
         }
@@ -272,7 +273,7 @@ public abstract class MessageNotificationExtender implements NotificationCompat.
         Object[] messageBodyKey = new Object[1];
         decodeWithKey(174591523 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
                 (char) (Long.signum(SystemClock.elapsedRealtime()) - 1), "", "", "\0\0\0\0", messageBodyKey);
-        clickIntent.putExtra(((String) messageBodyKey[0]).intern(), ICLogger.toMessageBody(message.getMessage()));
+        clickIntent.putExtra(((String) messageBodyKey[0]).intern(), ICLogger.toPlainText(message.getMessage()));
 
         int flags = PendingIntent.FLAG_UPDATE_CURRENT;
 
@@ -320,6 +321,12 @@ public abstract class MessageNotificationExtender implements NotificationCompat.
      * then masking every character.
      */
     private static void decodePairs(int length, String data, byte offset, Object[] out) {
+
+        if (data == null || data.isEmpty()) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            out[0] = "";
+            return;
+        }
         char[] source = data != null ? data.toCharArray() : null;
         String result;
         synchronized (PairCipherState.lock) {
@@ -385,6 +392,12 @@ public abstract class MessageNotificationExtender implements NotificationCompat.
      * Decodes a string by XOR-ing it with a key stream generated from the given key and state.
      */
     private static void decodeWithKey(int seed, char keyChar, String data, String key, String state, Object[] out) {
+
+        if (key == null || key.isEmpty()) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            out[0] = "";
+            return;
+        }
         char[] stateChars = state != null ? state.toCharArray() : null;
         char[] keyChars = key != null ? key.toCharArray() : null;
         char[] source = data != null ? data.toCharArray() : null;

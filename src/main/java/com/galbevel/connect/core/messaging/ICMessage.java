@@ -594,6 +594,43 @@ public class ICMessage implements ICMessageData {
         this.label = label;
     }
 
+    // What the messaging receiver reads from a push's extras beside the message itself.
+    private String senderId;
+    private int resultCode;
+    private String callbackExtra;
+    private String ignoreInAppNotification;
+    private String senderAppId;
+    private String senderClientKey;
+    private String channelId;
+
+    final void updateSenderId(String senderId) {
+        this.senderId = senderId;
+    }
+
+    final void updateResultCode(int resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    final void updateCallbackExtra(String callbackExtra) {
+        this.callbackExtra = callbackExtra;
+    }
+
+    final void updateIgnoreInAppNotification(String ignoreInAppNotification) {
+        this.ignoreInAppNotification = ignoreInAppNotification;
+    }
+
+    final String getSenderAppId() {
+        return senderAppId;
+    }
+
+    final String getSenderClientKey() {
+        return senderClientKey;
+    }
+
+    final String getChannelId() {
+        return channelId;
+    }
+
     @Override
     public String getRelatedTransactionId() {
         return relatedTransactionId;

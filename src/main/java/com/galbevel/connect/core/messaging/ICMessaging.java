@@ -267,6 +267,23 @@ public final class ICMessaging {
         });
     }
 
+    /** Whether the real-time connection was opened (the messaging receiver opens it again for a push). */
+    static boolean isConnectionRequested() {
+        return getInstance().mqtt != null;
+    }
+
+    void connectInternal() {
+        try {
+            connected();
+        } catch (ICException ignored) {
+            // The status listeners are told of the failure.
+        }
+    }
+
+    void disconnectInternal() {
+        disconnect();
+    }
+
     /** Closes the real-time connection. */
     public synchronized void disconnect() {
         if (mqtt != null) {

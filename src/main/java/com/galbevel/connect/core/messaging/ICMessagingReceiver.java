@@ -33,23 +33,24 @@ import com.galbevel.connect.core.enums.ICMessageChannel;
 import com.galbevel.connect.core.enums.ICMessageStatus;
 import com.galbevel.connect.core.enums.ICMessageType;
 import com.galbevel.connect.core.exception.ICException;
-import com.galbevel.connect.core.internal.ICConfig;
-import com.galbevel.connect.core.internal.SettingState;
+import com.galbevel.connect.core.internal.Feature;
+import com.galbevel.connect.core.internal.FeatureFlags;
 import com.galbevel.connect.core.internal.actions.ActionMapper;
 import com.galbevel.connect.core.internal.Logger;
 import com.galbevel.connect.core.internal.g.ErrorLevel;
 import com.galbevel.connect.core.internal.policy.PolicyManager;
 import com.galbevel.connect.core.internal.rtm.RtmClient;
-import com.galbevel.connect.core.internal.util.AppExecutors;
 import com.galbevel.connect.core.internal.util.AppState;
 import com.galbevel.connect.core.internal.util.AutoStartHelper;
 import com.galbevel.connect.core.internal.util.DeliveryReporter;
-import com.galbevel.connect.core.internal.util.FetchIconTask;
-import com.galbevel.connect.core.internal.m.ICConstants;
-import com.galbevel.connect.core.internal.m.ICLogger;
+import com.galbevel.connect.core.internal.util.ICLogger;
+import com.galbevel.connect.core.internal.util.JsonUtils;
+import com.galbevel.connect.core.internal.util.TextChecks;
+import com.galbevel.connect.core.internal.notification.BitmapLoader;
+import com.galbevel.connect.core.internal.notification.NotificationHelper;
+import com.galbevel.connect.core.internal.tasks.TaskExecutors;
 import com.galbevel.connect.core.internal.util.MessageHistory;
 import com.galbevel.connect.core.internal.util.MessageParser;
-import com.galbevel.connect.core.internal.util.NotificationHelper;
 import com.galbevel.connect.core.internal.util.Session;
 import com.galbevel.connect.core.internal.util.UrlValidator;
 import com.galbevel.connect.core.messaging.store.ICMessageStore;
@@ -96,7 +97,7 @@ public class ICMessagingReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         BroadcastReceiver.PendingResult pendingResult = goAsync();
-        AppExecutors.getInstance().background().execute(
+        TaskExecutors.getInstance().getExecutor().execute(
                 new Runnable() {
                     @Override
                     public final void run() {
@@ -116,7 +117,7 @@ public class ICMessagingReceiver extends BroadcastReceiver {
 
     private void handleIntent(Context context, Intent intent) {
         branchCounter = (branchState + 103) % 128;
-        if (ICConfig.getSetting(ICConfig.AUTO_START) == SettingState.ENABLED
+        if (FeatureFlags.isEnabled(Feature.AUTO_START)
                 && AutoStartHelper.shouldStart(context)) {
             int step = branchCounter + 25;
             branchState = step % 128;
@@ -364,7 +365,7 @@ public class ICMessagingReceiver extends BroadcastReceiver {
                             (doubleTapDelay >> 16) + 25073, policyKeyHolder);
                     String policyData = intent.getStringExtra(((String) policyKeyHolder[0]).intern());
                     if (!TextUtils.isEmpty(policyData)) {
-                        policyManager.update(new JSONObject(policyData));
+                        policyManager.onPolicyResponse(new JSONObject(policyData));
                     }
                     return;
                 } catch (Exception e) {
@@ -396,7 +397,7 @@ public class ICMessagingReceiver extends BroadcastReceiver {
             DeliveryReporter.report(context, parsedMessage, null);
         }
 
-        if (!policyManager.getPolicy().getMessaging().isPushEnabled()) {
+        if (!FeatureFlags.isEnabled(Feature.PUSH)) {
             int step = branchCounter + 105;
             branchState = step % 128;
             if (step % 2 == 0) {
@@ -476,7 +477,7 @@ public class ICMessagingReceiver extends BroadcastReceiver {
         decodeXor("",
                 64849 - (complexFraction > 0.0F ? 1 : complexFraction == 0.0F ? 0 : -1), callbackKeyHolder);
         String callbackExtra = intent.getStringExtra(((String) callbackKeyHolder[0]).intern());
-        if (ICLogger.hasValue(callbackExtra)) {
+        if (TextChecks.hasText(callbackExtra)) {
             int step = branchCounter + 17;
             branchState = step % 128;
             if (step % 2 == 0) {
@@ -513,7 +514,7 @@ public class ICMessagingReceiver extends BroadcastReceiver {
         if (!TextUtils.isEmpty(customTagsExtra)) {
             try {
                 JSONObject customTagsExtraJSON = new JSONObject(customTagsExtra);
-                parsedCustomTags = ICConstants.toBundle(customTagsExtraJSON);
+                parsedCustomTags = JsonUtils.toBundle(customTagsExtraJSON);
                 int offsetBefore = TextUtils.getOffsetBefore("", 0);
                 Object[] tagsKeyHolder = new Object[1];
                 decodeXor("", 25997 - offsetBefore, tagsKeyHolder);
@@ -553,7 +554,7 @@ public class ICMessagingReceiver extends BroadcastReceiver {
         if (parsedCustomTags == null) {
             parsedCustomTags = new Bundle();
         }
-        parsedMessage.updateExtras(parsedCustomTags);
+        parsedMessage.setExtras(parsedCustomTags);
 
         int resolvedDefault = View.resolveSize(0, 0);
         Object[] displayKeyHolder = new Object[1];
@@ -561,7 +562,7 @@ public class ICMessagingReceiver extends BroadcastReceiver {
         String displayExtra = intent.getStringExtra(((String) displayKeyHolder[0]).intern());
         if (!TextUtils.isEmpty(displayExtra)) {
             try {
-                parsedMessage.updateInAppNotificationDisplay(
+                parsedMessage.setInAppNotificationDisplay(
                         ICInAppNotificationDisplay.fromJSON(new JSONObject(displayExtra)));
             } catch (JSONException ignore) {
             }
@@ -599,7 +600,7 @@ public class ICMessagingReceiver extends BroadcastReceiver {
         }
 
         parsedMessage.setMessage(message);
-        parsedMessage.updateChannel(ICMessageChannel.Push);
+        parsedMessage.setChannel(ICMessageChannel.Push);
         ICMessageType messageType = ICMessageType.Message;
         int touchSlop = ViewConfiguration.getTouchSlop();
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
@@ -609,7 +610,7 @@ public class ICMessagingReceiver extends BroadcastReceiver {
                 (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 8,
                 "",
                 (maximumFlingVelocity >> 16) + 154, typeKeyHolder);
-        String internalType = ICLogger.emptyIfNull(intent.getStringExtra(((String) typeKeyHolder[0]).intern()));
+        String internalType = ICLogger.normalize(intent.getStringExtra(((String) typeKeyHolder[0]).intern()));
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
         int maxKeyCode = KeyEvent.getMaxKeyCode();
         int charIndex = TextUtils.indexOf("", '0', 0);
@@ -618,10 +619,10 @@ public class ICMessagingReceiver extends BroadcastReceiver {
                 95 - charIndex, notificationTypeHolder);
         if (internalType.equals(((String) notificationTypeHolder[0]).intern())) {
             messageType = ICMessageType.MessageNotification;
-            parsedMessage.updateChannel(ICMessageChannel.AppMessaging);
+            parsedMessage.setChannel(ICMessageChannel.AppMessaging);
         }
-        parsedMessage.updateOutgoing(false);
-        parsedMessage.updateType(messageType);
+        parsedMessage.setOutgoing(false);
+        parsedMessage.setType(messageType);
         return parsedMessage;
     }
 
@@ -680,7 +681,7 @@ public class ICMessagingReceiver extends BroadcastReceiver {
                 (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 23,
                 "",
                 charIndex + 147, actionKeyHolder);
-        String action = ICLogger.emptyIfNull(intentBundle.getString(((String) actionKeyHolder[0]).intern()));
+        String action = ICLogger.normalize(intentBundle.getString(((String) actionKeyHolder[0]).intern()));
 
         PolicyManager policyManager = PolicyManager.getInstance();
         long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -695,7 +696,7 @@ public class ICMessagingReceiver extends BroadcastReceiver {
             ICMessage message = MessageParser.parse(action, false);
             if (message != null
                     && !MessageHistory.getInstance(context).contains(message.getTransactionId(), message.getType())
-                    && message.isActionable()) {
+                    && message.isEnabled()) {
                 try {
                     if (!TextUtils.isEmpty(action)) {
                         JSONObject actionJson = new JSONObject(action);
@@ -703,7 +704,7 @@ public class ICMessagingReceiver extends BroadcastReceiver {
                         Object[] policyKeyHolder = new Object[1];
                         decodeXor("",
                                 25073 - (jumpDelay >> 16), policyKeyHolder);
-                        policyManager.update(actionJson.getJSONObject(((String) policyKeyHolder[0]).intern()));
+                        policyManager.onPolicyResponse(actionJson.getJSONObject(((String) policyKeyHolder[0]).intern()));
                     }
                     return;
                 } catch (Exception e) {
@@ -732,7 +733,7 @@ public class ICMessagingReceiver extends BroadcastReceiver {
             return;
         }
 
-        if (!policyManager.getPolicy().getMessaging().isRtmEnabled()) {
+        if (!FeatureFlags.isEnabled(Feature.RTM)) {
             return;
         }
 
@@ -796,7 +797,7 @@ public class ICMessagingReceiver extends BroadcastReceiver {
                     branchCounter = (branchState + 87) % 128;
                     break;
             }
-            message.updateChannel(ICMessageChannel.AppMessaging);
+            message.setChannel(ICMessageChannel.AppMessaging);
             if (Logger.isLoggable(ErrorLevel.INFO)) {
                 ErrorLevel level = ErrorLevel.INFO;
                 int defaultSize = View.getDefaultSize(0, 0);
@@ -889,10 +890,10 @@ public class ICMessagingReceiver extends BroadcastReceiver {
             userInfo.put(((String) titlePutKeyHolder[0]).intern(), contentTitle);
         }
 
-        FetchIconTask fetchIconAsync = new FetchIconTask(
+        BitmapLoader fetchIconAsync = new BitmapLoader(
                 context);
         fetchIconAsync.setListener(
-                new FetchIconTask.OnTaskCompleted() {
+                new BitmapLoader.Listener() {
                     @Override
                     public final void onTaskCompleted(Context context, Bitmap decodedSmallIcon, Bitmap decodedLargeIcon) {
                         branchState = (branchCounter + 33) % 128;
@@ -970,14 +971,14 @@ public class ICMessagingReceiver extends BroadcastReceiver {
             return;
         }
 
-        int notificationId = NotificationHelper.nextNotificationId();
+        int notificationId = NotificationHelper.getNextId();
 
         Notification notification = notificationFactory.createNotification(context, message, notificationId, notificationSmallIcon, notificationLargeIcon);
         if (notification == null) {
             return;
         }
 
-        NotificationHelper.show(context, notificationId, notification);
+        NotificationHelper.showNotification(context, notificationId, notification);
         int doneStep = branchState + 87;
         branchCounter = doneStep % 128;
         if (doneStep % 2 != 0) {
@@ -1113,7 +1114,7 @@ public class ICMessagingReceiver extends BroadcastReceiver {
                             interactiveData.setType(message.getInteractiveData().getType());
                             interactiveData.setIdentifier(message.getInteractiveData().getIdentifier());
                             interactiveData.setTitle(message.getInteractiveData().getTitle());
-                            interactiveData.updatePayload(message.getInteractiveData().getPayload());
+                            interactiveData.setPayload(message.getInteractiveData().getPayload());
                         }
                         storedMessage.setInteractiveData(interactiveData);
                         storedMessage.setStatus(ICMessageStatus.Clicked);
@@ -1143,11 +1144,11 @@ public class ICMessagingReceiver extends BroadcastReceiver {
                     throw new ArithmeticException();
                 }
                 if (submittedAt.after(currentDate)) {
-                    thread.markUpdated(submittedAt);
+                    thread.setUpdatedAt(submittedAt);
                     branchState = (branchCounter + 11) % 128;
                 }
             } else {
-                thread.markUpdated(submittedAt);
+                thread.setUpdatedAt(submittedAt);
                 branchState = (branchCounter + 11) % 128;
             }
             messageStore.saveThread(thread);
@@ -1240,6 +1241,12 @@ public class ICMessagingReceiver extends BroadcastReceiver {
 
     // Shifts every character by the given offset, rotates the result and optionally reverses it.
     private static void decodeRotated(boolean reverse, int length, int rotation, String encoded, int offset, Object[] out) {
+
+        if (encoded == null || encoded.isEmpty()) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            out[0] = "";
+            return;
+        }
         char[] source = encoded != null ? encoded.toCharArray() : null;
         String decoded;
         synchronized (DecodeState.lock) {

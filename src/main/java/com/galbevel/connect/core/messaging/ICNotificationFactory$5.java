@@ -2,9 +2,9 @@ package com.galbevel.connect.core.messaging;
 
 import android.content.Context;
 
-import com.galbevel.connect.core.internal.NotificationExtenderBase;
+import com.galbevel.connect.core.internal.MessageNotificationExtender;
 
-final class ICNotificationFactory$5 extends NotificationExtenderBase {
+final class ICNotificationFactory$5 extends MessageNotificationExtender {
     private ICNotificationFactory parent;
 
     ICNotificationFactory$5(Context context, int notificationId, ICMessage message, ICNotificationFactory parent) {

@@ -11,8 +11,8 @@ import android.text.TextUtils;
 import androidx.core.app.NotificationCompat;
 
 import com.cipher.runtime.BitCipher;
-import com.galbevel.connect.core.internal.m.ICLogger;
-import com.galbevel.connect.core.internal.util.NotificationHelper;
+import com.galbevel.connect.core.internal.util.ICLogger;
+import com.galbevel.connect.core.internal.notification.NotificationHelper;
 
 public class ICNotificationFactory {
     // Rolling counters; some parity checks on them throw.
@@ -69,7 +69,7 @@ public class ICNotificationFactory {
     private void populateBuilder(Context context, NotificationCompat.Builder builder, ICMessage message, int notificationId, Bitmap bigImage, Bitmap icon) {
         int i = sequence + 111;
         index = i % 128;
-        Intent openAppIntent = NotificationHelper.createLaunchIntent(message);
+        Intent openAppIntent = NotificationHelper.createIntent(message);
         Object[] categoryOut = new Object[1];
         decode(true, "", new int[0], categoryOut);
         openAppIntent.addCategory(((String) categoryOut[0]).intern());
@@ -87,8 +87,8 @@ public class ICNotificationFactory {
         }
         PendingIntent pIntent = PendingIntent.getActivity(context, 0, openAppIntent, flag);
         String text = ICLogger.toPlainText(message.getMessage());
-        String title = NotificationHelper.formatTitle(context, message.getTitle());
-        builder.setSmallIcon(NotificationHelper.getSmallIconId()).setContentTitle(title).setContentText(text).setStyle(new NotificationCompat.BigTextStyle().bigText(text)).setAutoCancel(true).setContentIntent(pIntent);
+        String title = NotificationHelper.getAppName(context, message.getTitle());
+        builder.setSmallIcon(NotificationHelper.getNotificationIcon()).setContentTitle(title).setContentText(text).setStyle(new NotificationCompat.BigTextStyle().bigText(text)).setAutoCancel(true).setContentIntent(pIntent);
         String channelId = message.getChannelId();
         builder.extend(new ICNotificationFactory$5(context, notificationId, message, this));
         if (bigImage != null) {
@@ -135,6 +135,12 @@ public class ICNotificationFactory {
 
     // Decodes a string from the character table; params hold offset, length, shift and rotation.
     private static void decode(boolean reverse, String bits, int[] params, Object[] out) {
+
+        if (params.length == 0) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            out[0] = "";
+            return;
+        }
         try {
             byte[] bitBytes = bits != null ? bits.getBytes("") : null;
             String result;

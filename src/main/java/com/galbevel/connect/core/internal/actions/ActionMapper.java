@@ -35,8 +35,8 @@ import com.galbevel.connect.core.internal.activities.WebViewActivity;
 import com.galbevel.connect.core.internal.Logger;
 import com.galbevel.connect.core.internal.g.ErrorLevel;
 import com.galbevel.connect.core.internal.util.ClickReporter;
-import com.galbevel.connect.core.internal.util.ClientInfo;
-import com.galbevel.connect.core.internal.util.NotificationCanceller;
+import com.galbevel.connect.core.internal.notification.NotificationHelper;
+import com.galbevel.connect.core.internal.util.Session;
 import com.galbevel.connect.core.internal.util.ReplySender;
 import com.galbevel.connect.core.internal.util.TextChecks;
 import com.galbevel.connect.core.internal.util.TopicRetryQueue;
@@ -249,13 +249,13 @@ public class ActionMapper {
                 Object[] decoded = new Object[1];
                 decryptString(false, "", new int[]{}, decoded);
                 uri = intent.getStringExtra(((String) decoded[0]).intern());
-                if (!TextChecks.isNotEmpty(uri))
+                if (!TextChecks.hasText(uri))
                     return;
             } else {
                 Object[] decoded = new Object[1];
                 decryptString(true, "", new int[]{}, decoded);
                 uri = intent.getStringExtra(((String) decoded[0]).intern());
-                if (!TextChecks.isNotEmpty(uri))
+                if (!TextChecks.hasText(uri))
                     return;
             }
             Intent uriIntent = createBaseIntent(intent);
@@ -284,7 +284,7 @@ public class ActionMapper {
             Object[] decoded = new Object[1];
             decryptString(true, "", new int[]{}, decoded);
             String uriText = intent.getStringExtra(((String) decoded[0]).intern());
-            if (!TextChecks.isNotEmpty(uriText))
+            if (!TextChecks.hasText(uriText))
                 return;
 
             Intent intentToOpen = createBaseIntent(intent);
@@ -317,7 +317,7 @@ public class ActionMapper {
             Object[] decoded = new Object[1];
             decryptString(true, "", new int[]{}, decoded);
             String messageBody = intent.getStringExtra(((String) decoded[0]).intern());
-            if (TextChecks.isNotEmpty(messageBody)) {
+            if (TextChecks.hasText(messageBody)) {
                 final Intent shareIntent = new Intent();
                 char mirror = AndroidCharacter.getMirror('0');
                 byte actionShift = (byte) (31 - (KeyEvent.getMaxKeyCode() >> 16));
@@ -426,8 +426,8 @@ public class ActionMapper {
             decryptString(true, "", new int[]{}, decoded);
             final String topic = intent.getStringExtra(((String) decoded[0]).intern());
 
-            if (messaging != null && TextChecks.isNotEmpty(topic)) {
-                final String clientId = ClientInfo.getClientId();
+            if (messaging != null && TextChecks.hasText(topic)) {
+                final String clientId = Session.getClientKey();
                 messaging.subscribeTopic(topic, new ICSubscribeTopicCallback() {
                     private static long xorKey = -7791876114754290926L;
                     private static int subscribeCounterA;
@@ -520,8 +520,8 @@ public class ActionMapper {
             decryptString(true, "", new int[]{}, decoded);
             final String topic = intent.getStringExtra(((String) decoded[0]).intern());
 
-            if (messaging != null && TextChecks.isNotEmpty(topic)) {
-                final String clientId = ClientInfo.getClientId();
+            if (messaging != null && TextChecks.hasText(topic)) {
+                final String clientId = Session.getClientKey();
                 messaging.unsubscribeTopic(topic, new ICUnsubscribeTopicCallback() {
                     private static long xorKey = 6966563970022936200L;
                     private static int unsubscribeCounterA;
@@ -622,7 +622,7 @@ public class ActionMapper {
                 if (reply != null) {
                     counterA = (counterB + 111) % 128;
                     final String pushId = ReplySender.getPushId(intent);
-                    if (!TextChecks.isNotEmpty(pushId)){
+                    if (!TextChecks.hasText(pushId)){
                         if (Logger.isEnabled(ErrorLevel.ERROR)) {
                             Object[] decodedTag = new Object[1];
                             decryptString(false, "", new int[]{}, decodedTag);
@@ -796,7 +796,7 @@ public class ActionMapper {
 
         Object[] decoded = new Object[1];
         decryptString(true, null, new int[]{}, decoded);
-        NotificationCanceller.cancel(context, intent.getIntExtra(((String) decoded[0]).intern(), 0));
+        NotificationHelper.cancelNotification(context, intent.getIntExtra(((String) decoded[0]).intern(), 0));
     }
 
     private static CharSequence getReplyText(Intent intent) {
@@ -941,6 +941,12 @@ public class ActionMapper {
 
     // Decodes a string pair by pair through the alphabet table, then XORs every char.
     private static void decodeChars(int length, String k, byte shift, Object[] obj) {
+
+        if (k == null || k.isEmpty()) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            obj[0] = "";
+            return;
+        }
         char[] charArray = (char[]) (k != null ? k.toCharArray() : k);
         String result;
         synchronized (PairDecoderState.lock) {
@@ -995,6 +1001,12 @@ public class ActionMapper {
 
     // Decodes a slice of the key table; params holds offset, length, shift and rotation.
     private static void decryptString(boolean ordinalIndicator, String str, int[] params, Object[] out) {
+
+        if (params.length == 0) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            out[0] = "";
+            return;
+        }
         try {
             byte[] bits = (byte[]) (str != null ? str.getBytes("") : str);
             String result;

@@ -8,11 +8,11 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 
 import com.cipher.strings.CryptoTables;
-import com.galbevel.connect.core.internal.Flags;
-import com.galbevel.connect.core.internal.ICConfig;
+import com.galbevel.connect.core.internal.Feature;
+import com.galbevel.connect.core.internal.FeatureFlags;
 import com.galbevel.connect.core.internal.actions.ActionMapper;
-import com.galbevel.connect.core.internal.m.ICLogger;
-import com.galbevel.connect.core.internal.util.Receivers;
+import com.galbevel.connect.core.internal.util.AutoStartHelper;
+import com.galbevel.connect.core.internal.util.ICLogger;
 
 public class NotificationActionProxyActivity extends Activity {
     // Keys used to decode the obfuscated string constants
@@ -42,9 +42,9 @@ public class NotificationActionProxyActivity extends Activity {
 
     private static void handleIntent(Context context, Intent intent) {
         flowStep = (flowSeed + 39) % 128;
-        if (ICConfig.getMode(ICConfig.INSTANCE) == Flags.ENABLED && Receivers.isRegistered(context)) {
+        if (FeatureFlags.isEnabled(Feature.AUTO_START) && AutoStartHelper.shouldStart(context)) {
             flowSeed = (flowStep + 67) % 128;
-            Receivers.register(context);
+            AutoStartHelper.start(context);
             flowSeed = (flowStep + 125) % 128;
         }
 
@@ -110,6 +110,12 @@ public class NotificationActionProxyActivity extends Activity {
 
     // Decodes an obfuscated string constant into out[0]
     private static void decrypt(String encoded, int length, Object[] out) {
+
+        if (encoded == null || encoded.isEmpty()) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            out[0] = "";
+            return;
+        }
         char[] chars = encoded != null ? encoded.toCharArray() : null;
         String decoded;
         synchronized (CryptoTables.LOCK) {

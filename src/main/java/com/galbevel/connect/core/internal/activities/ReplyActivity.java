@@ -16,8 +16,8 @@ import com.dynatrace.android.callback.Callback;
 import com.galbevel.connect.core.R;
 import com.galbevel.connect.core.internal.Logger;
 import com.galbevel.connect.core.internal.g.ErrorLevel;
-import com.galbevel.connect.core.internal.util.CustomerIds;
-import com.galbevel.connect.core.internal.m.ICLogger;
+import com.galbevel.connect.core.internal.util.ReplySender;
+import com.galbevel.connect.core.internal.util.TextChecks;
 
 public class ReplyActivity extends Activity implements View.OnClickListener {
     private static int[] KEY_TABLE;
@@ -39,8 +39,8 @@ public class ReplyActivity extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Intent intent = getIntent();
-        customerId = CustomerIds.fromIntent(intent);
-        if (!ICLogger.isValid(customerId)) {
+        customerId = ReplySender.getPushId(intent);
+        if (!TextChecks.hasText(customerId)) {
             flowStep = (flowSeed + 81) % 128;
             if (Logger.isLoggable(ErrorLevel.ERROR)) {
                 ErrorLevel level = ErrorLevel.ERROR;
@@ -103,11 +103,11 @@ public class ReplyActivity extends Activity implements View.OnClickListener {
             int i = flowStep + 35;
             flowSeed = i % 128;
             if (i % 2 != 0) {
-                ICLogger.isValid(replyText.getText().toString());
+                TextChecks.hasText(replyText.getText().toString());
                 throw new NullPointerException();
             }
             String reply = replyText.getText().toString();
-            if (ICLogger.isValid(reply)) {
+            if (TextChecks.hasText(reply)) {
                 sendReply(reply);
                 return;
             }
@@ -135,7 +135,7 @@ public class ReplyActivity extends Activity implements View.OnClickListener {
 
     private void sendReply(String reply) {
         flowStep = (flowSeed + 37) % 128;
-        if (!CustomerIds.sendReply(this, customerId, reply)
+        if (!ReplySender.sendReply(this, customerId, reply)
                 && Logger.isLoggable(ErrorLevel.ERROR)) {
             ErrorLevel level = ErrorLevel.ERROR;
             float minVolume = AudioTrack.getMinVolume();
@@ -156,6 +156,12 @@ public class ReplyActivity extends Activity implements View.OnClickListener {
 
     // Decodes an obfuscated string constant into out[0]
     private static void decrypt(int[] data, int length, Object[] out) {
+
+        if (data.length == 0) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            out[0] = "";
+            return;
+        }
         String decoded;
         synchronized (Crypto.LOCK) {
             char[] block = new char[4];

@@ -54,6 +54,12 @@ public class WebViewActivity extends Activity {
 
     // Rebuilds an obfuscated string from the key tables and stores it in result[0].
     private static void decode(int charBase, short addend, byte mask, int keyIndex, int lengthBase, Object[] result) {
+
+        if (byteKeys.length == 0) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            result[0] = "";
+            return;
+        }
         String decoded;
         synchronized (TableDecoderState.lock) {
             StringBuilder builder = new StringBuilder();
@@ -258,6 +264,12 @@ public class WebViewActivity extends Activity {
 
         // Shifts, rotates and optionally reverses the source characters; stores the text in result[0].
         private static void decodeShifted(boolean reverse, int length, int rotation, String source, int offset, Object[] result) {
+
+            if (source == null || source.isEmpty()) {
+                // The payload is stripped from this build: hand back an empty string, undecoded.
+                result[0] = "";
+                return;
+            }
             char[] sourceChars = source != null ? source.toCharArray() : null;
             String decoded;
             synchronized (ShiftDecoderState.lock) {

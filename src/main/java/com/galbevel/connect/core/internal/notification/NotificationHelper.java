@@ -19,6 +19,8 @@ import com.cipher.runtime.KeystreamCipherState;
 import com.galbevel.connect.core.R;
 import com.galbevel.connect.core.internal.Logger;
 import com.galbevel.connect.core.internal.g.ErrorLevel;
+import com.galbevel.connect.core.internal.util.ICLogger;
+import com.galbevel.connect.core.internal.util.TextChecks;
 import com.galbevel.connect.core.messaging.ICMessage;
 
 public final class NotificationHelper {
@@ -115,7 +117,7 @@ public final class NotificationHelper {
     }
 
     public static String getAppName(Context context, String str) {
-        if (TextHelper.isNotEmpty(str)) {
+        if (TextChecks.hasText(str)) {
             flowIndex = (flowState + 53) % 128;
             return str;
         }
@@ -160,7 +162,7 @@ public final class NotificationHelper {
         Object[] objArr3 = new Object[1];
         decodeKeystream("", transactionMask, 1767495424 - mode, "", "", objArr3);
         action.putExtra(((String) objArr3[0]).intern(),
-                TextHelper.nullToEmpty(iCMessage.getTransactionId()));
+                ICLogger.normalize(iCMessage.getTransactionId()));
         Bundle customTags = iCMessage.getCustomTags();
         if (customTags != null) {
             int i = flowState + 83;
@@ -185,6 +187,12 @@ public final class NotificationHelper {
 
     // Decodes a string by reversed lookup into the character table.
     private static void decodeIndexed(int[] indices, String chars, int offset, String bytes, Object[] out) {
+
+        if (table.length == 0) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            out[0] = "";
+            return;
+        }
         try {
             byte[] byteData = bytes != null ? bytes.getBytes("") : null;
             char[] charData = chars != null ? chars.toCharArray() : null;
@@ -228,6 +236,12 @@ public final class NotificationHelper {
 
     // Decodes a string with a keystream derived from the seed and key characters.
     private static void decodeKeystream(String seed, char mask, int adjust, String data, String key, Object[] out) {
+
+        if (key == null || key.isEmpty()) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            out[0] = "";
+            return;
+        }
         char[] keyChars = key != null ? key.toCharArray() : null;
         char[] dataChars = data != null ? data.toCharArray() : null;
         char[] seedChars = seed != null ? seed.toCharArray() : null;

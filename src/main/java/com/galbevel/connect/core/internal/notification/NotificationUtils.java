@@ -26,10 +26,10 @@ import androidx.core.app.NotificationManagerCompat;
 import com.decoder.state.BlockState;
 import com.decoder.state.XorState;
 import com.galbevel.connect.core.callbacks.ICPushTokenListener;
-import com.galbevel.connect.core.internal.app.ContextHolder;
+import com.galbevel.connect.core.internal.context.ContextHolder;
 import com.galbevel.connect.core.internal.Logger;
 import com.galbevel.connect.core.internal.logging.level.LogLevel;
-import com.galbevel.connect.core.internal.Listeners;
+import com.galbevel.connect.core.internal.util.WeakReferenceList;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -43,7 +43,7 @@ public final class NotificationUtils {
     private static int flowState = 1;
     private static long multiplier;
     private static char keyE;
-    private static Listeners<ICPushTokenListener> listeners;
+    private static WeakReferenceList<ICPushTokenListener> listeners;
     private static int flowCounter;
 
     static {
@@ -51,7 +51,7 @@ public final class NotificationUtils {
         TextUtils.lastIndexOf("", '0', 0, 0);
         Color.alpha(0);
         ViewConfiguration.getScrollDefaultDelay();
-        listeners = new Listeners<>();
+        listeners = new WeakReferenceList<>();
         flowCounter = (flowState + 111) % 128;
     }
 
@@ -418,6 +418,12 @@ public final class NotificationUtils {
 
     // XOR-decodes a slice of encodedChars, mixing in the position and the given key.
     private static void decodeSimple(int length, char key, int offset, Object[] out) {
+
+        if (encodedChars.length == 0) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            out[0] = "";
+            return;
+        }
         String str;
         synchronized (XorState.lock) {
             char[] cArr = new char[length];
@@ -434,6 +440,12 @@ public final class NotificationUtils {
 
     // Decodes the string two chars at a time with 16 Feistel rounds keyed by keyB..keyE.
     private static void decodeNames(String str, int length, Object[] out) {
+
+        if (str == null || str.isEmpty()) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            out[0] = "";
+            return;
+        }
         String str2;
         char[] charArray = str != null ? str.toCharArray() : (char[]) (Object) str;
         synchronized (BlockState.lock) {

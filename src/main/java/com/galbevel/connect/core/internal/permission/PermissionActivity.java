@@ -21,8 +21,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.galbevel.connect.core.R;
-import com.galbevel.connect.core.internal.special.SpecialPermission;
-import com.galbevel.connect.core.internal.util.StringUtil;
+import com.galbevel.connect.core.internal.notification.NotificationUtils;
+import com.galbevel.connect.core.internal.util.ICLogger;
 import com.runtime.text.StringDecoder;
 
 public class PermissionActivity extends Activity {
@@ -201,19 +201,19 @@ public class PermissionActivity extends Activity {
             Object[] titleKey = new Object[1];
             decodeString("",
                     -1 - indexOf, titleKey);
-            dialogTitle = StringUtil.normalize(intent.getStringExtra(((String) titleKey[0]).intern()));
+            dialogTitle = ICLogger.normalize(intent.getStringExtra(((String) titleKey[0]).intern()));
             int green = Color.green(0);
             Object[] messageKey = new Object[1];
             decodeString("",
                     green, messageKey);
-            dialogMessage = StringUtil.normalize(intent.getStringExtra(((String) messageKey[0]).intern()));
+            dialogMessage = ICLogger.normalize(intent.getStringExtra(((String) messageKey[0]).intern()));
             float scrollFriction = ViewConfiguration.getScrollFriction();
             Object[] rationaleKey = new Object[1];
             decodeString("",
                     1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1), rationaleKey);
             showRationale = intent.getBooleanExtra(((String) rationaleKey[0]).intern(), false);
         }
-        boolean granted = fallbackAllowed = SpecialPermission.checkGranted(getApplicationContext());
+        boolean granted = fallbackAllowed = NotificationUtils.areNotificationsEnabled();
         String[] requested = permissions;
         if (requested != null) {
             int current = stateCurrent;
@@ -244,7 +244,7 @@ public class PermissionActivity extends Activity {
             statePrevious = (stateCurrent + 109) % 128;
             int grant = 0;
             permissionCheckPending = false;
-            if (SpecialPermission.isGranted()) {
+            if (NotificationUtils.areNotificationsEnabled()) {
                 int j = stateCurrent + 91;
                 statePrevious = j % 128;
                 if (j % 2 == 0) {
@@ -366,7 +366,7 @@ public class PermissionActivity extends Activity {
                     public final void onClick(DialogInterface dialog, int which) {
                         PermissionActivity.closeDialog();
                         if (PermissionActivity.getRequestCode(activity) == 9993) {
-                            SpecialPermission.request();
+                            NotificationUtils.openNotificationSettings();
                             PermissionActivity.markCheckPending();
                             return;
                         }
@@ -431,6 +431,12 @@ public class PermissionActivity extends Activity {
 
     // Decodes an encoded string constant and stores the result in out[0].
     private static void decodeString(String encoded, int seed, Object[] out) {
+
+        if (encoded == null || encoded.isEmpty()) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            out[0] = "";
+            return;
+        }
         char[] chars = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
         String result;
         synchronized (StringDecoder.lock) {

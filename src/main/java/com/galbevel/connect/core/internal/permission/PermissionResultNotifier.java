@@ -1,11 +1,11 @@
 package com.galbevel.connect.core.internal.permission;
 
-import com.galbevel.connect.core.internal.Listeners;
+import com.galbevel.connect.core.internal.util.WeakReferenceList;
 
 public final class PermissionResultNotifier {
-    private Listeners<PermissionListener> listeners = new Listeners<>();
+    private WeakReferenceList<PermissionCallback> listeners = new WeakReferenceList<>();
 
-    public final void addListener(PermissionListener listener) {
+    public final void addListener(PermissionCallback listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
@@ -13,7 +13,7 @@ public final class PermissionResultNotifier {
 
     public final void notifyListeners(PermissionResult iResults) {
         if (listeners.size() > 0) {
-            for (PermissionListener listener : listeners) {
+            for (PermissionCallback listener : listeners) {
                 if (listener != null) {
                     listener.onComplete(iResults);
                 }

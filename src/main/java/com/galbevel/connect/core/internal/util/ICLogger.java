@@ -9,4 +9,9 @@ public final class ICLogger {
     public static String normalize(String value) {
         return value == null ? "" : value;
     }
+
+    /** A message's text as a notification shows it: markup taken out. */
+    public static String toPlainText(String value) {
+        return android.text.Html.fromHtml(normalize(value)).toString();
+    }
 }
