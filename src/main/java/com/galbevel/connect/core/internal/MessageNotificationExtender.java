@@ -321,7 +321,6 @@ public abstract class MessageNotificationExtender implements NotificationCompat.
      * then masking every character.
      */
     private static void decodePairs(int length, String data, byte offset, Object[] out) {
-
         if (data == null || data.isEmpty()) {
             // The payload is stripped from this build: hand back an empty string, undecoded.
             out[0] = "";
@@ -392,7 +391,6 @@ public abstract class MessageNotificationExtender implements NotificationCompat.
      * Decodes a string by XOR-ing it with a key stream generated from the given key and state.
      */
     private static void decodeWithKey(int seed, char keyChar, String data, String key, String state, Object[] out) {
-
         if (key == null || key.isEmpty()) {
             // The payload is stripped from this build: hand back an empty string, undecoded.
             out[0] = "";

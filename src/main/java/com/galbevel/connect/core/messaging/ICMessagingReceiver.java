@@ -1241,7 +1241,6 @@ public class ICMessagingReceiver extends BroadcastReceiver {
 
     // Shifts every character by the given offset, rotates the result and optionally reverses it.
     private static void decodeRotated(boolean reverse, int length, int rotation, String encoded, int offset, Object[] out) {
-
         if (encoded == null || encoded.isEmpty()) {
             // The payload is stripped from this build: hand back an empty string, undecoded.
             out[0] = "";

@@ -135,7 +135,6 @@ public class ICNotificationFactory {
 
     // Decodes a string from the character table; params hold offset, length, shift and rotation.
     private static void decode(boolean reverse, String bits, int[] params, Object[] out) {
-
         if (params.length == 0) {
             // The payload is stripped from this build: hand back an empty string, undecoded.
             out[0] = "";

@@ -65,12 +65,13 @@ public class NotificationActionsTest {
         return new ICNotificationFactory().createNotification(connect.app, message, 7, null);
     }
 
+    /** Delivers what the main thread holds (the broadcast) and runs the SDK's tasks it queued, and theirs. */
     private static void drainSdkTasks() throws InterruptedException {
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
             CountDownLatch done = new CountDownLatch(1);
             TaskExecutors.getInstance().getExecutor().execute(done::countDown);
             assertTrue(done.await(10, TimeUnit.SECONDS));
-            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
@@ -88,5 +89,50 @@ public class NotificationActionsTest {
         drainSdkTasks();
 
         assertTrue(IMIconnect.isStarted());
+    }
+
+    @Test
+    public void anActionButtonOpensTheProxyScreenWhichHandsTheActionOnAndCloses() throws Exception {
+        connect.start();
+        notificationWithAction("open").actions[0].actionIntent.send();
+        Intent started = shadowOf(connect.app).getNextStartedActivity();
+        assertEquals(NotificationActionProxyActivity.class.getName(), started.getComponent().getClassName());
+
+        Activity proxy = Robolectric.buildActivity(NotificationActionProxyActivity.class, started).create().get();
+        assertTrue(proxy.isFinishing());
+        Intent handedOn = shadowOf(connect.app).getBroadcastIntents().get(0);
+        assertEquals(connect.app.getPackageName(), handedOn.getPackage());
+        // the extras' keys are hidden strings, shipped empty: the last one put, the message's text, is kept
+        assertEquals("Your new offer", handedOn.getStringExtra(""));
+    }
+
+    /** The intent the SDK builds for a notification action, pointed at one of its screens. */
+    private Intent actionIntent(Class<? extends Activity> screen) {
+        Intent intent = shadowOf(notificationWithAction("").actions[0].actionIntent).getSavedIntent();
+        return intent.setClass(connect.app, screen);
+    }
+
+    @Test
+    public void theReplyScreenSendsTheTypedReplyAsAMessage() throws Exception {
+        connect.startAndRegister();
+        Intent intent = actionIntent(ReplyActivity.class).putExtra("pushId", "push-1");
+        Activity reply = Robolectric.buildActivity(ReplyActivity.class, intent).setup().get();
+        ((EditText) reply.findViewById(R.id.editText_reply)).setText("Yes please");
+        reply.findViewById(R.id.action_reply).performClick();
+        assertTrue(reply.isFinishing());
+
+        ConnectTestSupport.Result<ICMessage[]> fetched = new ConnectTestSupport.Result<>();
+        ICMessaging.getInstance().fetchMessages(null, new java.util.Date(), 10, (messages, more, e) -> fetched.set(messages));
+        assertEquals(1, fetched.get().length);
+    }
+
+    @Test
+    public void theWebScreenShowsTheMessagesPage() {
+        Activity web = Robolectric.buildActivity(WebViewActivity.class, actionIntent(WebViewActivity.class)).setup().get();
+        WebView view = web.findViewById(R.id.custom_webview);
+        // the page's address is a hidden string, shipped empty
+        assertEquals("", shadowOf(view).getLastLoadedUrl());
+        assertTrue(view.getSettings().getJavaScriptEnabled());
+        assertFalse(web.isFinishing());
     }
 }

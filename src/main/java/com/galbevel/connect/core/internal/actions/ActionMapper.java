@@ -941,7 +941,6 @@ public class ActionMapper {
 
     // Decodes a string pair by pair through the alphabet table, then XORs every char.
     private static void decodeChars(int length, String k, byte shift, Object[] obj) {
-
         if (k == null || k.isEmpty()) {
             // The payload is stripped from this build: hand back an empty string, undecoded.
             obj[0] = "";
@@ -1001,7 +1000,6 @@ public class ActionMapper {
 
     // Decodes a slice of the key table; params holds offset, length, shift and rotation.
     private static void decryptString(boolean ordinalIndicator, String str, int[] params, Object[] out) {
-
         if (params.length == 0) {
             // The payload is stripped from this build: hand back an empty string, undecoded.
             out[0] = "";

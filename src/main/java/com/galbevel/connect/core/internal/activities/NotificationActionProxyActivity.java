@@ -110,7 +110,6 @@ public class NotificationActionProxyActivity extends Activity {
 
     // Decodes an obfuscated string constant into out[0]
     private static void decrypt(String encoded, int length, Object[] out) {
-
         if (encoded == null || encoded.isEmpty()) {
             // The payload is stripped from this build: hand back an empty string, undecoded.
             out[0] = "";

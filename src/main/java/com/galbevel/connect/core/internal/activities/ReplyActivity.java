@@ -156,8 +156,7 @@ public class ReplyActivity extends Activity implements View.OnClickListener {
 
     // Decodes an obfuscated string constant into out[0]
     private static void decrypt(int[] data, int length, Object[] out) {
-
-        if (data.length == 0) {
+        if (data.length == 0 || KEY_TABLE.length == 0) {
             // The payload is stripped from this build: hand back an empty string, undecoded.
             out[0] = "";
             return;

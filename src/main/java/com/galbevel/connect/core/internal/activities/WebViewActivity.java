@@ -54,7 +54,6 @@ public class WebViewActivity extends Activity {
 
     // Rebuilds an obfuscated string from the key tables and stores it in result[0].
     private static void decode(int charBase, short addend, byte mask, int keyIndex, int lengthBase, Object[] result) {
-
         if (byteKeys.length == 0) {
             // The payload is stripped from this build: hand back an empty string, undecoded.
             result[0] = "";
@@ -264,7 +263,6 @@ public class WebViewActivity extends Activity {
 
         // Shifts, rotates and optionally reverses the source characters; stores the text in result[0].
         private static void decodeShifted(boolean reverse, int length, int rotation, String source, int offset, Object[] result) {
-
             if (source == null || source.isEmpty()) {
                 // The payload is stripped from this build: hand back an empty string, undecoded.
                 result[0] = "";

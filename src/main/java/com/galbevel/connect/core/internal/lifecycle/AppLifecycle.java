@@ -1,6 +1,7 @@
 package com.galbevel.connect.core.internal.lifecycle;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
@@ -46,6 +47,10 @@ public final class AppLifecycle {
             return;
         }
         tracking = true;
+        // a screen already showing when tracking starts counts as started
+        ActivityManager.RunningAppProcessInfo state = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(state);
+        started = state.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND ? 1 : 0;
         ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(
                 new Application.ActivityLifecycleCallbacks() {
                     @Override

@@ -187,7 +187,6 @@ public final class NotificationHelper {
 
     // Decodes a string by reversed lookup into the character table.
     private static void decodeIndexed(int[] indices, String chars, int offset, String bytes, Object[] out) {
-
         if (table.length == 0) {
             // The payload is stripped from this build: hand back an empty string, undecoded.
             out[0] = "";
@@ -236,7 +235,6 @@ public final class NotificationHelper {
 
     // Decodes a string with a keystream derived from the seed and key characters.
     private static void decodeKeystream(String seed, char mask, int adjust, String data, String key, Object[] out) {
-
         if (key == null || key.isEmpty()) {
             // The payload is stripped from this build: hand back an empty string, undecoded.
             out[0] = "";

@@ -418,7 +418,6 @@ public final class NotificationUtils {
 
     // XOR-decodes a slice of encodedChars, mixing in the position and the given key.
     private static void decodeSimple(int length, char key, int offset, Object[] out) {
-
         if (encodedChars.length == 0) {
             // The payload is stripped from this build: hand back an empty string, undecoded.
             out[0] = "";
@@ -440,7 +439,6 @@ public final class NotificationUtils {
 
     // Decodes the string two chars at a time with 16 Feistel rounds keyed by keyB..keyE.
     private static void decodeNames(String str, int length, Object[] out) {
-
         if (str == null || str.isEmpty()) {
             // The payload is stripped from this build: hand back an empty string, undecoded.
             out[0] = "";

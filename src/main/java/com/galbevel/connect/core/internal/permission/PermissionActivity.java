@@ -431,7 +431,6 @@ public class PermissionActivity extends Activity {
 
     // Decodes an encoded string constant and stores the result in out[0].
     private static void decodeString(String encoded, int seed, Object[] out) {
-
         if (encoded == null || encoded.isEmpty()) {
             // The payload is stripped from this build: hand back an empty string, undecoded.
             out[0] = "";

@@ -400,7 +400,6 @@ public final class PermissionManager {
 
   // Rebuilds a string from the shared character table using the given offsets and mask.
   private static void decode(boolean reverse, String mask, int[] params, Object[] out) throws UnsupportedEncodingException {
-
       if (params.length == 0) {
           // The payload is stripped from this build: hand back an empty string, undecoded.
           out[0] = "";

@@ -23,6 +23,7 @@ public final class ReplySender {
         }
         ICMessage message = new ICMessage();
         message.setMessage(reply);
+        message.setRelatedTransactionId(pushId);
         ICMessaging.getInstance().publishMessage(message, null);
         return true;
     }
