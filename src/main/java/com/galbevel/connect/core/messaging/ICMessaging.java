@@ -20,6 +20,8 @@ import com.galbevel.connect.core.internal.PreferenceKey;
 import com.galbevel.connect.core.internal.Preferences;
 import com.galbevel.connect.core.internal.SdkState;
 import com.galbevel.connect.core.internal.SdkStatus;
+import com.galbevel.connect.core.internal.context.ContextHolder;
+import com.galbevel.connect.core.internal.notification.NotificationUtils;
 import com.galbevel.connect.core.internal.server.Endpoint;
 import com.galbevel.connect.core.internal.server.Server;
 import com.galbevel.connect.core.internal.storage.DeviceStore;
@@ -324,6 +326,11 @@ public final class ICMessaging {
     public void processPushData(Map<String, String> data) throws ICException {
         if (data == null || data.isEmpty()) {
             throw new ICException(ICErrorCode.InvalidParameterValue, "");
+        }
+        if (NotificationUtils.hasPushFlag(data)) {
+            // the SDK's own pushes go to the app's messaging receiver, which notifies and hands them on
+            NotificationUtils.sendPushBroadcast(ContextHolder.getContext(), data);
+            return;
         }
         ICMessage message = ICMessage.fromJSON(new JSONObject(data));
         message.setTitle(data.get("title"));

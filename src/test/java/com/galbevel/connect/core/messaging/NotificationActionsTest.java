@@ -135,4 +135,19 @@ public class NotificationActionsTest {
         assertTrue(view.getSettings().getJavaScriptEnabled());
         assertFalse(web.isFinishing());
     }
+
+    @Test
+    public void anSdkPushIsBroadcastToTheAppsReceiver() throws Exception {
+        connect.startAndRegister();
+        Bundle data = new Bundle();
+        data.putString("google.message_id", "push-2");
+        // the SDK's push flag is a hidden key, shipped empty
+        data.putString("", "sdk");
+        Robolectric.buildService(com.galbevel.connect.core.push.ICFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new com.google.firebase.messaging.RemoteMessage(data));
+
+        Intent push = shadowOf(connect.app).getBroadcastIntents().get(0);
+        assertEquals(connect.app.getPackageName(), push.getPackage());
+        assertEquals("sdk", push.getStringExtra(""));
+    }
 }
