@@ -35,13 +35,13 @@ import com.galbevel.connect.core.enums.ICMessageType;
 import com.galbevel.connect.core.exception.ICException;
 import com.galbevel.connect.core.internal.Feature;
 import com.galbevel.connect.core.internal.FeatureFlags;
+import com.galbevel.connect.core.internal.Listeners;
 import com.galbevel.connect.core.internal.actions.ActionMapper;
 import com.galbevel.connect.core.internal.Logger;
 import com.galbevel.connect.core.internal.g.ErrorLevel;
 import com.galbevel.connect.core.internal.policy.PolicyManager;
-import com.galbevel.connect.core.internal.rtm.RtmClient;
+import com.galbevel.connect.core.internal.rtm.WakeLockTimer;
 import com.galbevel.connect.core.internal.util.AppState;
-import com.galbevel.connect.core.internal.util.AutoStartHelper;
 import com.galbevel.connect.core.internal.util.DeliveryReporter;
 import com.galbevel.connect.core.internal.util.ICLogger;
 import com.galbevel.connect.core.internal.util.JsonUtils;
@@ -71,7 +71,7 @@ public class ICMessagingReceiver extends BroadcastReceiver {
     private static long xorKey;
     private static int branchState;
     private ICNotificationFactory notificationFactory;
-    private final RtmClient.ConnectionListener connectionListener = new RtmClient.ConnectionListener() {
+    private final WakeLockTimer.Listener connectionListener = new WakeLockTimer.Listener() {
         @Override
         public final void onStart() {
             if (ICMessaging.isStarted()) {
@@ -117,15 +117,9 @@ public class ICMessagingReceiver extends BroadcastReceiver {
 
     private void handleIntent(Context context, Intent intent) {
         branchCounter = (branchState + 103) % 128;
-        if (FeatureFlags.isEnabled(Feature.AUTO_START)
-                && AutoStartHelper.shouldStart(context)) {
+        if (Listeners.ensureStarted(context)) {
             int step = branchCounter + 25;
             branchState = step % 128;
-            if (step % 2 == 0) {
-                AutoStartHelper.start(context);
-                throw new ArithmeticException();
-            }
-            AutoStartHelper.start(context);
         }
 
         String action = intent.getAction();
@@ -334,10 +328,10 @@ public class ICMessagingReceiver extends BroadcastReceiver {
                                 "",
                                 (maximumDrawingCacheSize >> 24) + 151, extraKeyHolder);
                         if (expected.equals(intent.getStringExtra(((String) extraKeyHolder[0]).intern()))) {
-                            RtmClient.connect(context, connectionListener);
+                            WakeLockTimer.create(context, connectionListener);
                         }
                     } else {
-                        RtmClient.connect(context, connectionListener);
+                        WakeLockTimer.create(context, connectionListener);
                     }
                 }
             }
@@ -1218,7 +1212,7 @@ public class ICMessagingReceiver extends BroadcastReceiver {
 
     public static void allowAutoStart(Context context, boolean allow) {
         branchState = (branchCounter + 41) % 128;
-        AutoStartHelper.setAutoStart(context, allow);
+        Listeners.setAutoStartEnabled(context, allow);
         int step = branchCounter + 61;
         branchState = step % 128;
         if (step % 2 == 0) {

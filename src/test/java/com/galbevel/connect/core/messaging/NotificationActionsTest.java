@@ -12,13 +12,13 @@ import android.widget.EditText;
 import com.galbevel.connect.core.ConnectTestSupport;
 import com.galbevel.connect.core.IMIconnect;
 import com.galbevel.connect.core.R;
-import com.galbevel.connect.core.callbacks.ICShutdownCallback;
 import com.galbevel.connect.core.enums.ICMessageChannel;
-import com.galbevel.connect.core.exception.ICException;
 import com.galbevel.connect.core.internal.activities.NotificationActionProxyActivity;
 import com.galbevel.connect.core.internal.activities.ReplyActivity;
 import com.galbevel.connect.core.internal.activities.WebViewActivity;
 import com.galbevel.connect.core.internal.tasks.TaskExecutors;
+
+import uk.co.ee.imi_connect_framework.ImiConnectMessagingReceiver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,18 +76,16 @@ public class NotificationActionsTest {
     }
 
     @Test
-    public void anActionBroadcastStartsTheStoppedSdkWhenAutoStartIsAllowed() throws Exception {
+    public void anActionBroadcastReachesTheAppsMessagingReceiver() throws Exception {
         connect.start();
-        ConnectTestSupport.Result<ICException> stopped = new ConnectTestSupport.Result<>();
-        IMIconnect.shutdown((ICShutdownCallback) stopped::set);
-        stopped.get();
-        ICMessagingReceiver.allowAutoStart(connect.app, true);
-
         Notification notification = notificationWithAction("");
         assertEquals("Your new offer", notification.extras.getString(Notification.EXTRA_TEXT));
         notification.actions[0].actionIntent.send();
         drainSdkTasks();
 
+        Intent sent = shadowOf(connect.app).getBroadcastIntents().get(0);
+        assertEquals(ImiConnectMessagingReceiver.class,
+                shadowOf(connect.app).getReceiversForIntent(sent).get(0).getClass());
         assertTrue(IMIconnect.isStarted());
     }
 

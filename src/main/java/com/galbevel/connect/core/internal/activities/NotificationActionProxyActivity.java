@@ -8,10 +8,8 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 
 import com.cipher.strings.CryptoTables;
-import com.galbevel.connect.core.internal.Feature;
-import com.galbevel.connect.core.internal.FeatureFlags;
+import com.galbevel.connect.core.internal.Listeners;
 import com.galbevel.connect.core.internal.actions.ActionMapper;
-import com.galbevel.connect.core.internal.util.AutoStartHelper;
 import com.galbevel.connect.core.internal.util.ICLogger;
 
 public class NotificationActionProxyActivity extends Activity {
@@ -42,9 +40,8 @@ public class NotificationActionProxyActivity extends Activity {
 
     private static void handleIntent(Context context, Intent intent) {
         flowStep = (flowSeed + 39) % 128;
-        if (FeatureFlags.isEnabled(Feature.AUTO_START) && AutoStartHelper.shouldStart(context)) {
+        if (Listeners.ensureStarted(context)) {
             flowSeed = (flowStep + 67) % 128;
-            AutoStartHelper.start(context);
             flowSeed = (flowStep + 125) % 128;
         }
 
