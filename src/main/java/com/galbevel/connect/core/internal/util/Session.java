@@ -2,6 +2,7 @@ package com.galbevel.connect.core.internal.util;
 
 import com.galbevel.connect.core.internal.PreferenceKey;
 import com.galbevel.connect.core.internal.Preferences;
+import com.galbevel.connect.core.internal.network.headers.SecurityTokenManager;
 
 /** The app and user this device is registered for. */
 public final class Session {
@@ -22,5 +23,10 @@ public final class Session {
 
     public static String getClientKey() {
         return ICLogger.normalize(Preferences.getString(PreferenceKey.ClientKey));
+    }
+
+    /** The security token the app set for this session (null when none is). */
+    public static String getToken() {
+        return SecurityTokenManager.getToken();
     }
 }
