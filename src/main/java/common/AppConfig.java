@@ -2,13 +2,11 @@ package common;
 
 import android.content.Context;
 
-import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.Set;
 
 import o.RemoteConfig;
 
-/** The remote config, as the tabs read it: remoteConfig.getStringSet(key) is a comma-separated value's items. */
+/** The remote config, as the tabs read it: remoteConfig.getStringSet(key) is the strings of the config's list. */
 public class AppConfig {
     public final Config remoteConfig;
 
@@ -24,15 +22,7 @@ public class AppConfig {
         }
 
         public Set<String> getStringSet(String key) {
-            String value = config.string(key, "");
-            if (value.trim().isEmpty()) {
-                return Collections.emptySet();
-            }
-            Set<String> items = new LinkedHashSet<>();
-            for (String item : value.split(",")) {
-                items.add(item.trim());
-            }
-            return items;
+            return config.stringSet(key);
         }
     }
 }

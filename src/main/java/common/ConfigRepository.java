@@ -1,9 +1,5 @@
 package common;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
-
-import java.util.HashSet;
 import java.util.Set;
 
 import o.RemoteConfig;
@@ -25,14 +21,7 @@ public class ConfigRepository {
 
         /** The strings of the config's list under the key, empty when none. */
         public Set<String> getStringSet(String key) {
-            Set<String> set = new HashSet<>();
-            String json = remoteConfig.string(key, null);
-            if (json != null && json.trim().startsWith("[")) {
-                for (JsonElement e : JsonParser.parseString(json).getAsJsonArray()) {
-                    set.add(e.getAsString());
-                }
-            }
-            return set;
+            return remoteConfig.stringSet(key);
         }
     }
 }

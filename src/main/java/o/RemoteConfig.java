@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.google.gson.JsonParser;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -37,6 +38,11 @@ public class RemoteConfig {
     public String string(String key, String defaultValue) {
         Object value = prefs.getAll().get(key);
         return value instanceof String ? (String) value : defaultValue;
+    }
+
+    /** The strings of the config's list under the key (e.g. "ssoNewStackActions"), empty when none. */
+    public Set<String> stringSet(String key) {
+        return prefs.getStringSet(key, Collections.emptySet());
     }
 
     /** Replaces the config with the JSON object the server sent, flattened by ConfigDeserializer. */

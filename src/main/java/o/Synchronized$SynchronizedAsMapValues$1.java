@@ -20,7 +20,7 @@ public class Synchronized$SynchronizedAsMapValues$1 {
             this.config = config;
         }
 
-        /** A comma-separated value's items. */
+        /** The strings of the config's list. */
         public Set<String> onTransact(String key) {
             return config.getStringSet(key);
         }

@@ -1,17 +1,15 @@
 package o;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
-import java.util.Collections;
 import java.util.Set;
 
-/** What the session keeps besides the token: sets of strings by key (e.g. the SSO new-stack actions). */
+/** The remote config's lists of strings by key (e.g. the SSO new-stack actions), as RemoteConfig keeps them. */
 public class Synchronized$SynchronizedRandomAccessList {
     public final Store asInterface;
 
     public Synchronized$SynchronizedRandomAccessList(Context context) {
-        asInterface = new Store(context.getSharedPreferences("session", Context.MODE_PRIVATE));
+        asInterface = new Store(new RemoteConfig(context));
     }
 
     /** Whether the SSO new-stack web pages serve the action. */
@@ -20,15 +18,15 @@ public class Synchronized$SynchronizedRandomAccessList {
     }
 
     public static final class Store {
-        private final SharedPreferences prefs;
+        private final RemoteConfig config;
 
-        Store(SharedPreferences prefs) {
-            this.prefs = prefs;
+        Store(RemoteConfig config) {
+            this.config = config;
         }
 
         /** The set kept under the key, empty when none. */
         public Set<String> getDefaultImpl(String key) {
-            return prefs.getStringSet(key, Collections.emptySet());
+            return config.stringSet(key);
         }
     }
 }

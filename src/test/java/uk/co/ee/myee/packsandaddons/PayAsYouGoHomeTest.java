@@ -167,6 +167,21 @@ public class PayAsYouGoHomeTest {
         assertEquals(msisdn(), ((core.ChangePackModel) change.getParcelableExtra(ChangePackActivity.EXTRA_MODEL)).msisdn);
     }
 
+    /** The remote config's list of actions on the new web site, as the config sends it, reaches the overlay's web button. */
+    @Test
+    public void thePacksOverlaysWebButtonOpensTheNewSiteForAnActionTheConfigLists() throws Exception {
+        account.server.setConfig("{\"ssoNewStackActions\":[\"makePayment\",\"managePack\"]}");
+        SpringboardL2Activity home = home();
+        tab(home, 0);
+        EntryScreens.await(() -> shows(home, R.id.btn_packs_yellow, "Change pack"));
+        EntryScreens.click(home.findViewById(R.id.btn_packs_yellow));
+        PacksFullScreenOverlayActivity overlay = EntryScreens.open(started(PacksFullScreenOverlayActivity.class));
+
+        EntryScreens.click(overlay.findViewById(R.id.cta_web_packs));
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(app.getString(R.string.global_urls_breakToMyEEWebNewStack), web.getDataString());
+    }
+
     @Test
     public void aPackTheCreditDoesNotCoverOpensHomesTopUpPageForIt() throws Exception {
         state.setBalance(EMAIL, 500);
