@@ -1,10 +1,12 @@
 package core;
 
+import android.app.Activity;
 import android.content.Context;
 
+import o.UrlProvider;
 import uk.co.ee.myee.common.util.exception.AppUrlMissingException;
 
-/** The app's own links by name (string resources app_url_<name>, dashes as underscores). */
+/** The links the API gives the line the screen shows, by name ("billing-account"). */
 public class ConfigProvider {
     private final Context context;
 
@@ -13,10 +15,6 @@ public class ConfigProvider {
     }
 
     public String getUrl(String name) throws AppUrlMissingException {
-        int id = context.getResources().getIdentifier("app_url_" + name.replace('-', '_'), "string", context.getPackageName());
-        if (id == 0) {
-            throw new AppUrlMissingException(name);
-        }
-        return context.getString(id);
+        return new UrlProvider((Activity) context).getUrl(name);
     }
 }

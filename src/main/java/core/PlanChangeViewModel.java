@@ -18,7 +18,8 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  */
 public class PlanChangeViewModel extends AndroidViewModel {
     public final AccountUseCase accountUseCase;
-    public final ConfigProvider appUrls;
+    /** The links of the page's line: the page hands on its own. */
+    public ConfigProvider appUrls;
     public final MutableLiveData<ViewState<JsonObject>> state = new MutableLiveData<>();
     public final MutableLiveData<ViewState<PlanChangeNotificationModel>> notificationState = new MutableLiveData<>();
     public final ExecutionScheduler threadExecutor = ExecutionScheduler.background();
@@ -29,7 +30,6 @@ public class PlanChangeViewModel extends AndroidViewModel {
         super(application);
         OkHttpApplication app = (OkHttpApplication) application;
         accountUseCase = new AccountUseCase(app);
-        appUrls = new ConfigProvider(application);
     }
 
     /** Reads the account at url. */

@@ -271,6 +271,12 @@ public final class HomeRoutes implements ApiServer.Routes {
             links.addProperty("bills", "/home/accounts/" + accountNumber + "/bills");
             links.addProperty("open-orders", "/home/accounts/" + accountNumber + "/open-orders");
             account.add("links", links);
+            if (type.equals("POSTPAY") && !noLines && msisdns.length > 1) {
+                // its second line's plan changed this month (HomePlanRoutes' plan change)
+                JsonObject planChange = new JsonObject();
+                planChange.addProperty("message", "Line " + msisdns[1] + " moves to its new plan on your next bill");
+                account.add("planChange", planChange);
+            }
             JsonArray lines = new JsonArray();
             for (String msisdn : noLines ? new String[0] : msisdns) {
                 lines.add(line(msisdn));

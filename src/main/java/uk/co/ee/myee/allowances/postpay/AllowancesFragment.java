@@ -258,9 +258,10 @@ public class AllowancesFragment extends BaseFragment {
         // The plan-change lookup runs only when a state model was passed in.
         if (!planChangeState.isPresent()) return;
 
-        // Fetches the account from the configured "billing-account" URL and posts the outcome into
+        // Fetches the account from the line's "billing-account" link and posts the outcome into
         // presenter.state. The handle joins presenter.disposables, so it is disposed with that
         // view model rather than with this fragment.
+        this.presenter.appUrls = configProvider;
         PlanChangeViewModel presenter = this.presenter; PlanChangeStateModel stateModel = planChangeState.get(); NullChecks.checkParameter(stateModel, "notificationStateModel"); try {
             // Lets the compiler accept the catch clause below
             if (false) { throw (AppUrlMissingException) null; }

@@ -75,6 +75,15 @@ public class CurrentUsageFromHomeTest {
         assertEquals(View.GONE, calls.findViewById(R.id.allowance_add_more).getVisibility());
     }
 
+    /** The account behind the line's billing-account link has a plan change: the allowances page tells of it. */
+    @Test
+    public void theAllowancesShowTheAccountsPlanChange() throws Exception {
+        Activity home = currentUsage(FromHome.open(server, EMAIL));
+        String second = HomeLines.line(server, EMAIL, 1).get("msisdn").getAsString();
+
+        await(() -> FromHome.shows(home, "Line " + second + " moves to its new plan on your next bill"));
+    }
+
     @Test
     public void theChargesTabListsTheChargesOutsideTheAllowancesWithTheirTotal() throws Exception {
         UsageBillsRoutes.of(server, EMAIL).extraCharge("Data abroad", "data", 600, 0, 0, "1.2");
