@@ -219,7 +219,8 @@ public class PayAsYouGoHomeTest {
         state.setNextPack(EMAIL, "pack-20");
         SpringboardL2Activity home = home();
         tab(home, 0);
-        EntryScreens.await(() -> home.findViewById(R.id.view_add_ons) != null && home.findViewById(R.id.view_add_ons).isShown());
+        EntryScreens.await(() -> home.findViewById(R.id.view_add_ons) != null && home.findViewById(R.id.view_add_ons).isShown()
+                && shows(home, R.id.next_pack_name, "20GB pack"));
 
         EntryScreens.click(home.findViewById(R.id.view_add_ons));
         EntryScreens.await(() -> shows(home, R.id.packNameText, "20GB pack"));
@@ -227,10 +228,13 @@ public class PayAsYouGoHomeTest {
 
         EntryScreens.click(home.findViewById(R.id.ctaCancelPack));
         positive(packsTab(home).getChildFragmentManager(), "cancelPack");
-        // Cancelled: home shows again, and the line has no next pack any more.
-        started(SpringboardL2Activity.class);
+        // Cancelled: home shows again for the person's line, its pack card without the next pack.
+        SpringboardL2Activity again = EntryScreens.open(started(SpringboardL2Activity.class));
         assertEquals(1, account.server.requests().stream().filter(r -> r.startsWith("POST /prepay/packs/") && r.endsWith("/cancel")).count());
         assertEquals(false, account.get(packsLink()).toString().contains("\"next\":true"));
+        tab(again, 0);
+        EntryScreens.await(() -> shows(again, R.id.btn_packs_yellow, "Change pack"));
+        assertEquals(false, again.findViewById(R.id.next_pack_name).isShown());
     }
 
     @Test
