@@ -23,9 +23,19 @@ public abstract class BaseFragment extends o.onShouldShowRequestPermissionRation
         presenter.view = view;
     }
 
-    /** The top-up tab's balance (part packs-topup). */
+    /** The top-up tab's balance (part packs-topup); its view leaves the presenter when the fragment's view goes. */
     public void attachPresenter(core.BalanceView view, core.BalancePresenter presenter) {
         presenter.attach(view);
+        viewGone.add(() -> presenter.view = null);
+    }
+
+    private final java.util.List<Runnable> viewGone = new java.util.ArrayList<>();
+
+    @Override
+    public void onDestroyView() {
+        viewGone.forEach(Runnable::run);
+        viewGone.clear();
+        super.onDestroyView();
     }
 
     /** The pay as you go packs and add-ons tab (part packs-topup). */
@@ -33,9 +43,10 @@ public abstract class BaseFragment extends o.onShouldShowRequestPermissionRation
         presenter.view = view;
     }
 
-    /** The top-up tab (part packs-topup). */
+    /** The top-up tab (part packs-topup); as the balance's. */
     public void attachPresenter(TopUpTabView view, TopUpController presenter) {
         presenter.view = view;
+        viewGone.add(() -> presenter.view = null);
     }
 
     /** Back within the fragment: goes back a step of its own pages, if it has any (part packs-topup). */

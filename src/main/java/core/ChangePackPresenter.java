@@ -1,12 +1,17 @@
 package core;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.lang.ref.WeakReference;
 
 import o.OptionalValue;
 
 /**
  * The change-pack screen's start: at the root page the pack types show (once the screen has
- * loaded its analytics); with a pack to preselect, that pack opens straight away.
+ * loaded its analytics); with a pack to preselect, that pack opens straight away, once the line's packs on offer
+ * have told its price and allowances.
  */
 public class ChangePackPresenter extends Presenter<BaseView> {
     /** The pack chosen so far and the line's packs it was chosen from. */
@@ -43,7 +48,35 @@ public class ChangePackPresenter extends Presenter<BaseView> {
                     }
                 }
             }
-            view.showPackScreen(pack, true, null);
+            // its price and allowances as the line's packs on offer give them
+            String msisdn = ((ChangePackModel) activity.getIntent().getParcelableExtra("EXTRA_MODEL")).msisdn;
+            new o.getWorkDatabase(activity).get("/prepay/" + msisdn + "/packs-available", new o.ApiClient.Result() {
+                @Override
+                public void onSuccess(String body) {
+                    for (JsonElement type : JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("types")) {
+                        for (JsonElement offered : type.getAsJsonObject().getAsJsonArray("packs")) {
+                            JsonObject json = offered.getAsJsonObject();
+                            if (pack.packId.equals(json.get("id").getAsString())) {
+                                pack.packName = json.get("name").getAsString();
+                                pack.packPrice = json.get("price").getAsString();
+                                pack.days = json.get("days").getAsInt();
+                                pack.calls = json.get("calls").getAsInt();
+                                pack.data = json.get("data").getAsString();
+                                pack.dataUnit = json.get("dataUnit").getAsString();
+                                pack.texts = json.get("texts").getAsInt();
+                            }
+                        }
+                    }
+                    onError(null);
+                }
+
+                @Override
+                public void onError(Throwable error) {
+                    if (viewReference.get() != null) {
+                        viewReference.get().showPackScreen(pack, true, null);
+                    }
+                }
+            });
         } else {
             view.showPackTypeIndex();
         }

@@ -10,13 +10,15 @@ public class AppFlags {
     private boolean addonsPending;
     private boolean familyGiftingPending;
     private boolean packsPending;
-    private boolean changePackPending;
     private boolean currentUsagePending;
-    private String pendingPackId;
     private String msisdn;
     private String accountNumber;
 
+    /** The top-up result's "continue to buy pack": change pack opens at its pack when home next shows. */
+    private final o.ResultHandler topUpResult;
+
     public AppFlags(Context context) {
+        topUpResult = new o.ResultHandler(context);
     }
 
     public boolean isAddonsPending() {
@@ -40,16 +42,16 @@ public class AppFlags {
     }
 
     public boolean isChangePackPending() {
-        return changePackPending;
+        return topUpResult.isContinueToBuyPack();
     }
 
     /** Asks home to open change pack with this pack selected. */
     public void setChangePackPending(boolean pending) {
-        changePackPending = pending;
+        topUpResult.setContinueToBuyPack(pending);
     }
 
     public String getPendingPackId() {
-        return pendingPackId;
+        return topUpResult.getSelectedPackId();
     }
 
     public boolean isCurrentUsagePending() {

@@ -98,7 +98,8 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
         }
 
         /**
-         * How the card payment stand-in answers the account's payments: "paid", or a failure
+         * How the card payment stand-in answers the account's payments: "paid", "paid-without-pack" (the top-up
+         * paid, its pack not bought), or a failure
          * ("declined", "invalid-card", "pending", "processing", "security-check"). Unpaid
          * ("declined") unless a test sets it.
          */
@@ -297,14 +298,15 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
             answer.addProperty("route", "cardSecurityCheck");
             return new ApiServer.Answer(403, answer.toString());
         }
-        if (!outcome.equals("paid")) {
+        if (!outcome.startsWith("paid")) {
             answer.addProperty("error", outcome);
             return new ApiServer.Answer(402, answer.toString());
         }
         int pence = request.get("amount").getAsInt();
         state.balances.put(email, state.balance(email) + pence);
         state.addTopUp(email, java.time.LocalDate.now().toString(), pence, "card");
-        answer.addProperty("result", kind.equals("packs") ? "pack" : "top-up");
+        // "paid-without-pack": the top-up went through, the pack it was for was not bought
+        answer.addProperty("result", !kind.equals("packs") ? "top-up" : outcome.equals("paid") ? "pack" : "subscription");
         return new ApiServer.Answer(200, answer.toString());
     }
 }

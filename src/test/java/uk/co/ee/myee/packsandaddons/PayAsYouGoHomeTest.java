@@ -22,8 +22,10 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import shared.MenuItemType;
 import uk.co.ee.myee.R;
@@ -184,6 +186,38 @@ public class PayAsYouGoHomeTest {
 
     @Test
     public void aPackTheCreditDoesNotCoverOpensHomesTopUpPageForIt() throws Exception {
+        SpringboardL2Activity topUp = topUpPageForAPackTheCreditDoesNotCover().get();
+        EntryScreens.await(() -> shows(topUp, R.id.amountEditText, "15.00"));
+    }
+
+    /** The top-up for the pack went through but the pack was not bought: continue to buy pack takes home to change pack at it, and it is bought. */
+    @Test
+    public void continueToBuyPackAfterTheTopUpOpensChangePackAtThePack() throws Exception {
+        state.addCard(EMAIL, 7, "VISA", "4242", "12/39", true, true);
+        state.setPayments(EMAIL, "paid-without-pack");
+        ActivityController<SpringboardL2Activity> home = topUpPageForAPackTheCreditDoesNotCover();
+        EntryScreens.await(() -> shows(home.get(), R.id.amountEditText, "15.00"));
+        EntryScreens.click(home.get().findViewById(R.id.continueButton));
+        TopUpCheckAndConfirmActivity confirm = EntryScreens.open(started(TopUpCheckAndConfirmActivity.class));
+        EntryScreens.click(confirm.findViewById(R.id.makePaymentButton));
+        TopUpSuccessAndErrorActivity result = EntryScreens.open(started(TopUpSuccessAndErrorActivity.class));
+
+        EntryScreens.click(result.findViewById(R.id.continueToBuyPackButton));
+        // The result and the payment screens close: home shows again.
+        home.pause().resume();
+        ChangePackActivity change = EntryScreens.open(started(ChangePackActivity.class));
+        EntryScreens.await(() -> change.findViewById(R.id.get_pack_button) != null);
+        EntryScreens.click(change.findViewById(R.id.get_pack_button));
+        EntryScreens.await(() -> change.getSupportFragmentManager().findFragmentByTag("pack_purchase_confirmation_dialog_tag") != null);
+        assertEquals("Get 20GB pack?", ((DialogFragment) change.getSupportFragmentManager().findFragmentByTag("pack_purchase_confirmation_dialog_tag")).getArguments().getString("title"));
+        positive(change.getSupportFragmentManager(), "pack_purchase_confirmation_dialog_tag");
+        // bought from the credit the top-up brought
+        started(uk.co.ee.myee.packsandaddons.packs.ChangePurchasePackResultActivity.class);
+        assertEquals("£0.00", account.get("/prepay/balance").get("balance").getAsString());
+    }
+
+    /** A pack of £20 on £5 credit, chosen on the change pack screen from the packs tab: home again, on its top-up page for it. */
+    private ActivityController<SpringboardL2Activity> topUpPageForAPackTheCreditDoesNotCover() throws Exception {
         state.setBalance(EMAIL, 500);
         state.addPack(EMAIL, "Data packs", "Packs with more data", "pack-10", "10GB pack", 1000, 30, 500, "10", "GB", -1);
         state.addPack(EMAIL, "Data packs", "Packs with more data", "pack-20", "20GB pack", 2000, 30, -1, "20", "GB", -1);
@@ -194,7 +228,9 @@ public class PayAsYouGoHomeTest {
         PacksFullScreenOverlayActivity overlay = EntryScreens.open(started(PacksFullScreenOverlayActivity.class));
         EntryScreens.click(overlay.findViewById(R.id.cta_app_packs));
         ChangePackActivity change = EntryScreens.open(started(ChangePackActivity.class));
-        EntryScreens.await(() -> ((android.view.ViewGroup) change.findViewById(R.id.packCategoriesContainer)).getChildCount() == 1);
+        // the pack types, once the line's boosts beside them have loaded too
+        EntryScreens.await(() -> ((android.view.ViewGroup) change.findViewById(R.id.packCategoriesContainer)).getChildCount() == 1
+                && ((o.makeFragmentName) change.findViewById(R.id.boostsStateLayout)).Cancellable_3.getVisibility() == View.GONE);
         EntryScreens.click(((android.view.ViewGroup) change.findViewById(R.id.packCategoriesContainer)).getChildAt(0));
         EntryScreens.await(() -> ((android.view.ViewGroup) change.findViewById(R.id.packCategoriesContainer)).getChildCount() == 2);
         EntryScreens.click(((android.view.ViewGroup) change.findViewById(R.id.packCategoriesContainer)).getChildAt(1));
@@ -208,9 +244,9 @@ public class PayAsYouGoHomeTest {
         positive(change.getSupportFragmentManager(), "notification_dialog");
 
         // Home again, on its top-up page, asking for what the pack still needs.
-        SpringboardL2Activity topUp = EntryScreens.open(started(SpringboardL2Activity.class));
-        EntryScreens.await(() -> shows(topUp, R.id.amountEditText, "15.00"));
+        return Robolectric.buildActivity(SpringboardL2Activity.class, started(SpringboardL2Activity.class)).setup();
     }
+
 
     @Test
     public void theNextPackShowsOnThePacksPageAndCancellingItDropsIt() throws Exception {
