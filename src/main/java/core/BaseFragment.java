@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Base of this build's fragments: the injected fields are filled when attached, the fields marked
- * InjectViewModel get the fragment's view model, and the presenters a view was attached to are
+ * InjectViewModel get the fragment's view model (made with the screen's application), and the presenters a view was attached to are
  * detached when the fragment is destroyed.
  */
 public abstract class BaseFragment extends o.onShouldShowRequestPermissionRationale {
@@ -33,7 +33,7 @@ public abstract class BaseFragment extends o.onShouldShowRequestPermissionRation
             for (Field field : type.getDeclaredFields()) {
                 InjectViewModel annotation = field.getAnnotation(InjectViewModel.class);
                 if (annotation != null) {
-                    ViewModel model = new ViewModelProvider(this).get(annotation.viewModelClass().asSubclass(ViewModel.class));
+                    ViewModel model = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication())).get(annotation.viewModelClass().asSubclass(ViewModel.class));
                     try {
                         field.setAccessible(true);
                         field.set(this, model);

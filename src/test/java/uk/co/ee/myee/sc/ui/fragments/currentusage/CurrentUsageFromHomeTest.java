@@ -63,10 +63,11 @@ public class CurrentUsageFromHomeTest {
         currentUsage(home);
 
         RecyclerView list = home.findViewById(R.id.recycler_allowances);
-        await(() -> FromHome.shows(home, "Allowances for " + second) && list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        // the account's plan change notice, the header, then the allowances
+        await(() -> FromHome.shows(home, "Allowances for " + second) && list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 3000);
-        View card = list.getChildAt(1);
+        View card = list.getChildAt(2);
         View data = ((android.view.ViewGroup) card.findViewById(R.id.allowance_rows)).getChildAt(0);
         assertEquals("All 10GB used", text(data, R.id.allowance_usage));
         assertEquals(View.VISIBLE, data.findViewById(R.id.allowance_add_more).getVisibility());
