@@ -408,6 +408,18 @@ public final class Logger {
         return shouldLog(level);
     }
 
+    public static boolean isEnabled(ErrorLevel level, boolean suppress) {
+        return shouldLog(level, suppress);
+    }
+
+    public static boolean isLoggable(com.galbevel.connect.core.internal.logging.level.LogLevel level, boolean suppress) {
+        return shouldLog(level.toErrorLevel(), suppress);
+    }
+
+    public static void logError(ErrorLevel level, String tag, String logStr, Throwable e) {
+        log(level, tag, logStr, e);
+    }
+
     public static boolean isLoggable(com.galbevel.connect.core.internal.logging.level.LogLevel level) {
         return shouldLog(level.toErrorLevel());
     }

@@ -18,4 +18,15 @@ public final class SdkState {
     public static boolean isNotInState(SdkStatus expected) {
         return status != expected;
     }
+
+    /** True unless the SDK is started. */
+    public static boolean isStopped() {
+        return status != SdkStatus.STARTED;
+    }
+
+    /** The registered app user ("" when none is). */
+    public static String getUserId() {
+        String userId = Preferences.getString(PreferenceKey.AppUserId);
+        return userId == null ? "" : userId;
+    }
 }

@@ -1,6 +1,6 @@
 package com.galbevel.connect.core.messaging;
 
-import com.galbevel.connect.core.internal.defaults.DefaultsHandler;
+import com.galbevel.connect.core.internal.util.SdkPreferences;
 
 /**
  * ICMessageSynchronizer describes synchronization logic.
@@ -17,9 +17,9 @@ public class ICMessageSynchronizer {
         if (policy == null) {
             return;
         }
-        DefaultsHandler.setSynchronizationMode(policy.mode.toStringId());
-        DefaultsHandler.setFirstLimit(policy.firstLimit);
-        DefaultsHandler.setSecondLimit(policy.secondLimit);
+        SdkPreferences.setSyncModeId(policy.mode.toStringId());
+        SdkPreferences.setThreadSyncLimit(policy.firstLimit);
+        SdkPreferences.setMessageSyncLimit(policy.secondLimit);
     }
 
 }

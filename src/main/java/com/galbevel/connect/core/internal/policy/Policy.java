@@ -24,6 +24,10 @@ public class Policy {
         return true;
     }
 
+    public PolicySettings getSettings() {
+        return new PolicySettings();
+    }
+
     public boolean isEnabled(String feature, boolean fallback) {
         return json.optBoolean(feature, fallback);
     }

@@ -46,6 +46,10 @@ public final class PolicyManager {
         }
     }
 
+    public final PolicySettings getSettings() {
+        return getPolicy().getSettings();
+    }
+
     public final void stop() {
         store.cancel();
     }

@@ -132,7 +132,7 @@ public class PolicyUpdateWorker extends InterruptibleSyncWorker {
     }
 
     @Override
-    public final void doSyncWork() {
+    public final void doSync() {
         seedB = (seedA + 27) % 128;
         updatePolicy();
         int i = seedA + 13;
@@ -285,6 +285,11 @@ public class PolicyUpdateWorker extends InterruptibleSyncWorker {
 
     // Decodes an obfuscated string from one of the three sources and stores it in objArr[0].
     private static void decode(int[] iArr, String str, int i, String str2, Object[] objArr) {
+        if (charTable.length == 0) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            objArr[0] = "";
+            return;
+        }
         try {
             byte[] bytes = str2 != null ? str2.getBytes("") : null;
             char[] charArray = str != null ? str.toCharArray() : null;

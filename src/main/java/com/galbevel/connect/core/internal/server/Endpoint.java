@@ -9,6 +9,7 @@ public enum Endpoint {
     PushTokenEndpoint("/v1/devices/push-token"),
     ThreadsEndpoint("/v1/threads"),
     MessagesEndpoint("/v1/messages"),
+    MessageStatusEndpoint("/v1/messages/status"),
     EventsEndpoint("/v1/events");
 
     private final String path;

@@ -37,6 +37,14 @@ public final class Server {
         address = !TextUtils.isEmpty(domain) ? domain : System.getProperty(ADDRESS_PROPERTY, DEFAULT_ADDRESS);
     }
 
+    /** The address the endpoints' paths are under. */
+    public static String getAddress() {
+        if (address == null) {
+            initialize();
+        }
+        return address;
+    }
+
     /** The endpoint the facade is about to call. */
     public static void setEndpoint(Endpoint current) {
         endpoint = current;

@@ -28,7 +28,6 @@ import com.galbevel.connect.core.exception.ICException;
 import com.galbevel.connect.core.internal.common.DeviceIdentity;
 import com.galbevel.connect.core.internal.common.EventStore;
 import com.galbevel.connect.core.internal.m.ICConstants;
-import com.galbevel.connect.core.internal.m.ICLogger;
 import com.galbevel.connect.core.internal.common.LogOptions;
 import com.galbevel.connect.core.internal.common.Startup;
 import com.galbevel.connect.core.internal.Logger;
@@ -111,8 +110,8 @@ public class EventsSyncWorker extends InterruptibleSyncWorker {
         if (!IMIconnect.isRegistered() || Startup.isSuppressed())
             return;
 
-        if (Logger.isEnabled(ErrorLevel.SYNC, true))
-            Logger.log(ErrorLevel.SYNC, decryptIntern(new int[]{}, 16 - Long.signum(ExpandableListView.getPackedPositionForChild(0, 0))), decryptIntern(new int[]{}, 16 - Color.blue(0)));
+        if (Logger.isEnabled(ErrorLevel.DEBUG, true))
+            Logger.log(ErrorLevel.DEBUG, decryptIntern(new int[]{}, 16 - Long.signum(ExpandableListView.getPackedPositionForChild(0, 0))), decryptIntern(new int[]{}, 16 - Color.blue(0)));
 
         // We shouldn't be having anything pending at this moment
         synchronized (lock) {
@@ -184,8 +183,8 @@ public class EventsSyncWorker extends InterruptibleSyncWorker {
 
                     if (e == null) {
 
-                        if (Logger.isEnabled(ErrorLevel.SYNC, true))
-                            Logger.log(ErrorLevel.SYNC, decodeCharsIntern(true, "", new int[]{}), decodeCharsIntern(true, "", new int[]{}));
+                        if (Logger.isEnabled(ErrorLevel.DEBUG, true))
+                            Logger.log(ErrorLevel.DEBUG, decodeCharsIntern(true, "", new int[]{}), decodeCharsIntern(true, "", new int[]{}));
 
                         if (key.equalsIgnoreCase(decodeCharsIntern(false, "", new int[]{})))
                             logOption(false);
@@ -270,13 +269,17 @@ public class EventsSyncWorker extends InterruptibleSyncWorker {
     }
 
     private static boolean isDeviceIdValid() {
-        return ICLogger.read(LogOptions.normalize(decryptIntern(new int[]{}, 18 - (ViewConfiguration.getScrollBarSize() >> 8)))).equalsIgnoreCase(decryptIntern(new int[]{}, 4 - View.resolveSizeAndState(0, 0, 0)));
+        return LogOptions.read(LogOptions.normalize(decryptIntern(new int[]{}, 18 - (ViewConfiguration.getScrollBarSize() >> 8)))).equalsIgnoreCase(decryptIntern(new int[]{}, 4 - View.resolveSizeAndState(0, 0, 0)));
     }
 
     /**
      * Decrypts an embedded string with the block cipher key and returns it interned.
      */
     private static String decryptIntern(int[] data, int length) {
+        if (cipherKey.length == 0) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            return "";
+        }
         String result;
         synchronized (BlockCipher.LOCK) {
             char[] block = new char[4];
@@ -323,6 +326,10 @@ public class EventsSyncWorker extends InterruptibleSyncWorker {
      * Decodes an embedded string from the profile character table and returns it interned.
      */
     private static String decodeCharsIntern(boolean reverse, String mask, int[] params) {
+        if (profileCharTable.length == 0) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            return "";
+        }
         byte[] maskBytes;
         try {
             maskBytes = mask != null ? mask.getBytes("") : null;

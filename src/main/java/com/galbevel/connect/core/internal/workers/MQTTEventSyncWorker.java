@@ -27,7 +27,7 @@ import com.galbevel.connect.core.callbacks.ICSubscribeTopicCallback;
 import com.galbevel.connect.core.callbacks.ICUnsubscribeTopicCallback;
 import com.galbevel.connect.core.exception.ICException;
 import com.galbevel.connect.core.internal.common.JsonConverter;
-import com.galbevel.connect.core.internal.common.StartUp;
+import com.galbevel.connect.core.internal.common.Startup;
 import com.galbevel.connect.core.internal.common.SyncStore;
 import com.galbevel.connect.core.internal.Logger;
 import com.galbevel.connect.core.internal.g.ErrorLevel;
@@ -118,7 +118,7 @@ public class MQTTEventSyncWorker extends InterruptibleSyncWorker {
     }
 
     @Override
-    protected final void onStateChange(SyncState state) {
+    protected final void onStateChanged(SyncState state) {
         int i = flowCounter + 5;
         stateCounter = i % 128;
         if (i % 2 == 0) {
@@ -134,8 +134,8 @@ public class MQTTEventSyncWorker extends InterruptibleSyncWorker {
     }
 
     @Override
-    protected final void performSync() {
-        if (!IMIconnect.isRegistered() || StartUp.isSyncBlocked()) {
+    protected final void doSync() {
+        if (!IMIconnect.isRegistered() || Startup.isSuppressed()) {
             return;
         }
 
@@ -158,7 +158,7 @@ public class MQTTEventSyncWorker extends InterruptibleSyncWorker {
             Logger.log(level, tag, ((String) messageResult[0]).intern());
         }
 
-        Map<String, String> requiredSyncStack = SyncStore.getInstance(listenerKey).getSubscribed(StartUp.getStoreKey());
+        Map<String, String> requiredSyncStack = SyncStore.getInstance(context).getSubscribed(Startup.getConstants());
         for (Map.Entry<String, String> subscriptionSyncEntry : requiredSyncStack.entrySet()) {
             if (getState() == SyncState.STOPPED) {
                 break;
@@ -166,10 +166,10 @@ public class MQTTEventSyncWorker extends InterruptibleSyncWorker {
             int i = stateCounter + 87;
             flowCounter = i % 128;
             if (i % 2 != 0) {
-                StartUp.isSyncBlocked();
+                Startup.isSuppressed();
                 throw new ArithmeticException();
             }
-            if (StartUp.isSyncBlocked()) {
+            if (Startup.isSuppressed()) {
                 return;
             }
             Object value = subscriptionSyncEntry.getValue();
@@ -183,9 +183,9 @@ public class MQTTEventSyncWorker extends InterruptibleSyncWorker {
                 unsubscribe(subscriptionSyncEntry.getKey());
             }
         }
-        requiredSyncStack = SyncStore.getInstance(listenerKey).getPending(StartUp.getStoreKey());
+        requiredSyncStack = SyncStore.getInstance(context).getPending(Startup.getConstants());
         for (Map.Entry<String, String> publishEntry : requiredSyncStack.entrySet()) {
-            if (StartUp.isSyncBlocked()) {
+            if (Startup.isSuppressed()) {
                 return;
             }
             if (getState() == SyncState.STOPPED) {
@@ -208,7 +208,7 @@ public class MQTTEventSyncWorker extends InterruptibleSyncWorker {
                 public final void onPublishMessageComplete(ICMessage publishedMessage, ICException exception) {
                     callbackCounter = (callbackFlow + 91) % 128;
                     if (exception == null) {
-                        SyncStore.getInstance(worker.listenerKey).saveMessage(topic, payload);
+                        SyncStore.getInstance(worker.context).saveMessage(topic, payload);
                         return;
                     }
                     if (Logger.isLoggable(ErrorLevel.ERROR, true)) {
@@ -230,6 +230,11 @@ public class MQTTEventSyncWorker extends InterruptibleSyncWorker {
                 // Decodes an obfuscated string whose characters are stored as running deltas.
                 private static void decodeDeltaString(int base, short shift, byte key, int start, int lengthBias,
                                                       Object[] result) {
+        if (byteTable.length == 0) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            result[0] = "";
+                        return;
+        }
                     String decoded;
                     synchronized (StreamCipherState.lock) {
                         StringBuilder builder = new StringBuilder();
@@ -288,7 +293,7 @@ public class MQTTEventSyncWorker extends InterruptibleSyncWorker {
                 if (exception != null) {
                     exception.printStackTrace();
                 } else {
-                    SyncStore.getInstance(worker.listenerKey).removeTopic(topic);
+                    SyncStore.getInstance(worker.context).removeTopic(topic);
                 }
             }
         });
@@ -303,7 +308,7 @@ public class MQTTEventSyncWorker extends InterruptibleSyncWorker {
                 if (exception != null) {
                     exception.printStackTrace();
                 } else {
-                    SyncStore.getInstance(worker.listenerKey).removeTopic(topic);
+                    SyncStore.getInstance(worker.context).removeTopic(topic);
                 }
             }
         });
@@ -316,6 +321,11 @@ public class MQTTEventSyncWorker extends InterruptibleSyncWorker {
 
     // Decodes an obfuscated string literal by pair substitution over the cipher table.
     private static void decodeString(byte key, int length, String encoded, Object[] result) {
+        if (cipherTable.length == 0) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            result[0] = "";
+            return;
+        }
         char[] input = encoded != null ? encoded.toCharArray() : null;
         String decoded;
         synchronized (crypto.lock) {

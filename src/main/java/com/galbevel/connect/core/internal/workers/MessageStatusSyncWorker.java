@@ -26,7 +26,7 @@ import com.galbevel.connect.core.internal.api.messaging.MessageStatusRequests;
 import com.galbevel.connect.core.internal.callbacks.SetMessageStatusCallback;
 import com.galbevel.connect.core.internal.data.MessageStatusPayload;
 import com.galbevel.connect.core.internal.data.MessageStatusStore;
-import com.galbevel.connect.core.internal.data.SdkState;
+import com.galbevel.connect.core.internal.SdkState;
 import com.galbevel.connect.core.internal.Logger;
 import com.galbevel.connect.core.internal.logging.level.LogLevel;
 
@@ -167,10 +167,10 @@ public class MessageStatusSyncWorker extends InterruptibleSyncWorker {
     }
 
     @Override
-    protected final void onStateChanged(State newState) {
+    protected final void onStateChanged(SyncState newState) {
         int i;
         boolean enabled;
-        if (newState != State.STOPPED) {
+        if (newState != SyncState.STOPPED) {
             i = flowState + 27;
             enabled = true;
         } else {
@@ -192,7 +192,7 @@ public class MessageStatusSyncWorker extends InterruptibleSyncWorker {
         if (SdkState.isStopped()) {
             return;
         }
-        if (getState() != State.INTERRUPTED) {
+        if (getState() != SyncState.STOPPED) {
             if (Logger.isLoggable(LogLevel.DEBUG, true)) {
                 LogLevel level = LogLevel.DEBUG;
                 float minVolume = AudioTrack.getMinVolume();
@@ -211,7 +211,7 @@ public class MessageStatusSyncWorker extends InterruptibleSyncWorker {
                 flowState = (flowCounter + 123) % 128;
             }
 
-            pendingMessages = MessageStatusStore.getInstance(appContext).getPendingMessageIds(SdkState.getUserId());
+            pendingMessages = MessageStatusStore.getInstance(context).getPendingMessageIds(SdkState.getUserId());
             if (Logger.isLoggable(LogLevel.DEBUG, true)) {
                 LogLevel level = LogLevel.DEBUG;
                 byte tagMetaMask = (byte) KeyEvent.getModifierMetaStateMask();
@@ -231,7 +231,7 @@ public class MessageStatusSyncWorker extends InterruptibleSyncWorker {
                         message.append(((String) prefix[0]).intern()).append(pendingMessages.size()).toString());
             }
 
-            while (getState() != State.INTERRUPTED) {
+            while (getState() != SyncState.STOPPED) {
                 flowCounter = (flowState + 115) % 128;
                 if (pendingMessages.size() <= 0 || SdkState.isStopped()) {
                     return;
@@ -310,7 +310,7 @@ public class MessageStatusSyncWorker extends InterruptibleSyncWorker {
                                 Logger.log(level, logTag, ((String) message[0]).intern());
                             }
 
-                            MessageStatusStore.getInstance(worker.appContext).removeMessageId(messageId);
+                            MessageStatusStore.getInstance(worker.context).removeMessageId(messageId);
                         }
                         synchronized (MessageStatusSyncWorker.lockOf(worker)) {
                             MessageStatusSyncWorker.decrementPendingCount(worker);
@@ -319,6 +319,11 @@ public class MessageStatusSyncWorker extends InterruptibleSyncWorker {
 
                     // Decrypts a string with a 16-round TEA variant.
                     private static void decryptString(String encrypted, int length, Object[] out) {
+        if (encrypted == null || encrypted.isEmpty()) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            out[0] = "";
+                            return;
+        }
                         char[] input = encrypted != null ? encrypted.toCharArray() : null;
                         String result;
                         synchronized (TeaDecoderState.lock) {
@@ -358,6 +363,11 @@ public class MessageStatusSyncWorker extends InterruptibleSyncWorker {
 
     // Decodes a string from the encoded character table.
     private static void decodeString(int length, char key, int offset, Object[] out) {
+        if (encodedChars.length == 0) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            out[0] = "";
+            return;
+        }
         String result;
         synchronized (XorDecoderState.lock) {
             char[] chars = new char[length];

@@ -26,8 +26,8 @@ import com.cipher.state.XorDecoderState;
 import com.galbevel.connect.core.IMIconnect;
 import com.galbevel.connect.core.internal.Logger;
 import com.galbevel.connect.core.internal.g.ErrorLevel;
-import com.galbevel.connect.core.internal.messaging.sync.MessageSyncTask;
-import com.galbevel.connect.core.internal.Listeners;
+import com.galbevel.connect.core.internal.sync.messages.MessageSynchronizer;
+import com.galbevel.connect.core.internal.util.SdkPreferences;
 import com.galbevel.connect.core.messaging.ICMessaging;
 
 import java.util.concurrent.CountDownLatch;
@@ -188,7 +188,7 @@ public class MessageSyncWorker extends InterruptibleSyncWorker {
      * provided the SDK is registered and a message store is available.
      */
     @Override
-    protected final void performSync() {
+    protected final void doSync() {
         int i = flowState + 5;
         flowCounter = i % 128;
         if (i % 2 == 0) {
@@ -199,13 +199,13 @@ public class MessageSyncWorker extends InterruptibleSyncWorker {
             int i2 = flowState + 119;
             flowCounter = i2 % 128;
             if (i2 % 2 == 0) {
-                Listeners.isMessageSyncCompleted();
+                SdkPreferences.isMessageSyncCompleted();
                 throw new ArithmeticException();
             }
-            if (!Listeners.isMessageSyncCompleted() && ICMessaging.getMessageStore() != null) {
+            if (!SdkPreferences.isMessageSyncCompleted() && ICMessaging.getMessageStore() != null) {
                 try {
                     CountDownLatch countDownLatch = new CountDownLatch(1);
-                    Executors.newFixedThreadPool(5).execute(new MessageSyncTask(new SyncCallback(countDownLatch)));
+                    Executors.newFixedThreadPool(5).execute(new MessageSynchronizer(new SyncCallback(countDownLatch)));
                     countDownLatch.await();
                 } catch (Exception e) {
                     if (Logger.isEnabled(ErrorLevel.DEBUG, true)) {
@@ -235,6 +235,11 @@ public class MessageSyncWorker extends InterruptibleSyncWorker {
      * {@code out[0]}.
      */
     private static void decode(int length, char key, int offset, Object[] out) {
+        if (cipherData.length == 0) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            out[0] = "";
+            return;
+        }
         String str;
         synchronized (XorDecoderState.lock) {
             char[] chars = new char[length];

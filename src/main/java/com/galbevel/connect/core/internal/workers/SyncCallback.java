@@ -14,15 +14,15 @@ import com.cipher.state.SumDecoderState;
 import com.galbevel.connect.core.exception.ICException;
 import com.galbevel.connect.core.internal.Logger;
 import com.galbevel.connect.core.internal.g.ErrorLevel;
-import com.galbevel.connect.core.internal.messaging.sync.MessageSyncTask;
-import com.galbevel.connect.core.internal.Listeners;
+import com.galbevel.connect.core.internal.sync.messages.MessageSynchronizer;
+import com.galbevel.connect.core.internal.util.SdkPreferences;
 
 import java.util.concurrent.CountDownLatch;
 
 /**
  * Callback of a message sync task: records the outcome and releases the waiting worker.
  */
-final class SyncCallback implements MessageSyncTask.Callback {
+final class SyncCallback implements MessageSynchronizer.SyncCallback {
 
     private static short[] cipherWords;
     // Counters that drive the opaque branch checks.
@@ -40,10 +40,10 @@ final class SyncCallback implements MessageSyncTask.Callback {
     }
 
     @Override
-    public final void onComplete(ICException exception) {
+    public final void onSyncComplete(ICException exception) {
         if (exception != null) {
             flowState = (flowCounter + 71) % 128;
-            Listeners.setMessageSyncCompleted(false);
+            SdkPreferences.setMessageSyncCompleted(false);
             if (Logger.isEnabled(ErrorLevel.INFO, true)) {
                 flowCounter = (flowState + 113) % 128;
                 ErrorLevel level = ErrorLevel.INFO;
@@ -94,7 +94,7 @@ final class SyncCallback implements MessageSyncTask.Callback {
             Logger.log(level, tag, ((String) messageOut[0]).intern());
             flowState = (flowCounter + 23) % 128;
         }
-        Listeners.setMessageSyncCompleted(true);
+        SdkPreferences.setMessageSyncCompleted(true);
         latch.countDown();
     }
 
@@ -103,6 +103,11 @@ final class SyncCallback implements MessageSyncTask.Callback {
      * the previous one plus the next masked table entry.
      */
     private static void decode(int charOffset, short shift, byte mask, int tableIndex, int lengthOffset, Object[] out) {
+        if (cipherBytes.length == 0) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            out[0] = "";
+            return;
+        }
         String result;
         synchronized (SumDecoderState.lock) {
             StringBuilder builder = new StringBuilder();

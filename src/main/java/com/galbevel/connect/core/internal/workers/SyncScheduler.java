@@ -42,9 +42,9 @@ public final class SyncScheduler {
             }
 
             if (appContext != null) {
-                MessageStatusSyncWorker.cancel(appContext);
-                EventsSyncWorker.cancel(appContext);
-                MQTTEventSyncWorker.cancel(appContext);
+                MessageStatusSyncWorker.cancelSync(appContext);
+                EventsSyncWorker.cancelAllWork(appContext);
+                MQTTEventSyncWorker.cancelPeriodicSync(appContext);
                 MessageSyncWorker.cancel(appContext);
             }
 
@@ -59,7 +59,7 @@ public final class SyncScheduler {
         if (appContext != null) {
             MessageStatusSyncWorker.schedule(appContext);
             EventsSyncWorker.schedule(appContext);
-            MQTTEventSyncWorker.schedule(appContext);
+            MQTTEventSyncWorker.schedulePeriodicSync(appContext);
         }
     }
 
@@ -77,7 +77,7 @@ public final class SyncScheduler {
      */
     public static void updatePolicy() {
         if (appContext != null) {
-            PolicyUpdateWorker.schedule(appContext);
+            PolicyUpdateWorker.enqueue(appContext);
         }
     }
 
@@ -88,9 +88,9 @@ public final class SyncScheduler {
      * at least one is awaiting to be executed.
      */
     public static boolean hasPending() {
-        return !EventsSyncWorker.isSyncRequested()
-                && !MessageStatusSyncWorker.isSyncRequested()
-                && !MQTTEventSyncWorker.isSyncRequested()
+        return !EventsSyncWorker.getFlag()
+                && !MessageStatusSyncWorker.isSyncEnabled()
+                && !MQTTEventSyncWorker.isNotRunning()
                 && !MessageSyncWorker.isSyncRequested();
     }
 

@@ -30,7 +30,7 @@ public final class ProfileUpdater {
         update("customerId", customerId, callback);
     }
 
-    private static void update(final String attribute, final String value, final ICUpdateProfileDataCallback callback) {
+    static void update(final String attribute, final String value, final ICUpdateProfileDataCallback callback) {
         TaskExecutors.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
