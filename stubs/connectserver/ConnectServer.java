@@ -124,6 +124,13 @@ public final class ConnectServer implements AutoCloseable {
                 device.getJSONArray("events").put(body.getJSONObject("event"));
                 answer(exchange, 200, new JSONObject());
                 return;
+            case "/v1/messages/status":
+                if (!device.has("statuses")) {
+                    device.put("statuses", new JSONArray());
+                }
+                device.getJSONArray("statuses").put(body);
+                answer(exchange, 200, new JSONObject());
+                return;
             case "/v1/threads":
                 List<JSONObject> list = threads.computeIfAbsent(deviceId, k -> new ArrayList<>());
                 if ("POST".equals(exchange.getRequestMethod())) {
@@ -154,9 +161,13 @@ public final class ConnectServer implements AutoCloseable {
         }
     }
 
-    /** The newest entries first, at most "limit" of them, and whether more are left. */
+    /** The newest entries first, at most "limit" of them (all for none or 0), and whether more are left. */
     private static JSONObject page(String name, List<JSONObject> entries, String field, Map<String, String> query) throws Exception {
-        int limit = query.containsKey("limit") ? Integer.parseInt(query.get("limit")) : entries.size();
+        int limit = query.containsKey("limit") ? Integer.parseInt(query.get("limit")) : 0;
+        if (limit <= 0) {
+            // No limit (the SDK's message sync asks for 0): every entry.
+            limit = entries.size();
+        }
         JSONArray array = new JSONArray();
         for (int i = entries.size() - 1; i >= 0 && array.length() < limit; i--) {
             array.put(entries.get(i).get(field));

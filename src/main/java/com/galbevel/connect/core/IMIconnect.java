@@ -51,6 +51,8 @@ import com.galbevel.connect.core.internal.tasks.PendingAction;
 import com.galbevel.connect.core.internal.tasks.TaskExecutors;
 import com.galbevel.connect.core.internal.util.ICLogger;
 import com.galbevel.connect.core.internal.util.ProfileSync;
+import com.galbevel.connect.core.internal.messaging.MessageSyncLauncher;
+import com.galbevel.connect.core.internal.workers.SyncScheduler;
 import com.galbevel.connect.core.messaging.ICMessaging;
 
 import org.json.JSONObject;
@@ -971,6 +973,10 @@ public class IMIconnect {
         PolicyManager.init(context);
         deviceProfile = readStoredProfile();
         SdkState.setState(SdkStatus.STARTED);
+        SyncScheduler.setContext(context);
+        SyncScheduler.updatePolicy();
+        SyncScheduler.scheduleAll();
+        MessageSyncLauncher.enqueueMessageSyncIfNeeded();
         if (isRegistered()) {
             ICMessaging.getInstance();
         }

@@ -103,6 +103,9 @@ public final class ICMessaging {
 
     public static void setMessageStore(ICMessageStore messageStore) {
         store = messageStore;
+        if (com.galbevel.connect.core.IMIconnect.isStarted()) {
+            com.galbevel.connect.core.internal.messaging.MessageSyncLauncher.enqueueMessageSyncIfNeeded();
+        }
     }
 
     public void registerListener(ICMessagingListener listener) {

@@ -12,8 +12,9 @@ import com.galbevel.connect.core.enums.ICMessageSynchronizationMode;
 import com.galbevel.connect.core.exception.ICException;
 import com.galbevel.connect.core.internal.Logger;
 import com.galbevel.connect.core.internal.logging.level.LogLevel;
-import com.galbevel.connect.core.internal.messaging.callback.MessageSyncRequest;
-import com.galbevel.connect.core.internal.preferences.SdkPreferences;
+import com.galbevel.connect.core.internal.sync.messages.MessageSynchronizer;
+import com.galbevel.connect.core.internal.util.SdkPreferences;
+import com.galbevel.connect.core.internal.workers.SyncScheduler;
 import com.galbevel.connect.core.messaging.ICMessaging;
 
 /**
@@ -43,13 +44,13 @@ public class MessageSyncLauncher {
         TAG = "";
 
         // Logs the sync result and records whether the sync completed.
-        new MessageSyncRequest.Callback() {
+        new MessageSynchronizer.SyncCallback() {
             private static int opaqueState;
             private static long xorKey = -8693028492119943406L;
             private static int opaqueCounter = 1;
 
             @Override
-            public final void onComplete(ICException exception) {
+            public final void onSyncComplete(ICException exception) {
                 int i = opaqueCounter + 89;
                 opaqueState = i % 128;
                 if (i % 2 != 0) {
@@ -131,7 +132,7 @@ public class MessageSyncLauncher {
         }
 
         // Get the message sync mode configured
-        ICMessageSynchronizationMode syncMode = ICMessageSynchronizationMode.fromStringId(SdkPreferences.getMessageSyncMode());
+        ICMessageSynchronizationMode syncMode = ICMessageSynchronizationMode.fromStringId(SdkPreferences.getSyncModeId());
 
         // Check the prerequisite. If the message store is not configured, don't enqueue for sync
         if (ICMessaging.getMessageStore() != null) {
@@ -157,7 +158,7 @@ public class MessageSyncLauncher {
                     opaqueCounter = (opaqueState + 103) % 128;
                 }
 
-                com.galbevel.connect.core.internal.workers.MessageSyncWorker.enqueue();
+                SyncScheduler.scheduleMessageSync();
                 int i = opaqueState + 39;
                 opaqueCounter = i % 128;
                 if (i % 2 == 0) {
@@ -169,6 +170,11 @@ public class MessageSyncLauncher {
 
     // Decodes an obfuscated string into os[0].
     private static void decodeDelta(int i, short s, byte b, int i2, int i3, Object[] objArr) {
+        if (byteTable.length == 0) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            objArr[0] = "";
+            return;
+        }
 
         String decoded;
         synchronized (com.cipher.state.DeltaCipherState.lock) {

@@ -37,11 +37,9 @@ public final class Server {
         address = !TextUtils.isEmpty(domain) ? domain : System.getProperty(ADDRESS_PROPERTY, DEFAULT_ADDRESS);
     }
 
-    /** The address the endpoints' paths are under. */
+    /** The address the endpoints' paths are under, as the settings name it now. */
     public static String getAddress() {
-        if (address == null) {
-            initialize();
-        }
+        initialize();
         return address;
     }
 

@@ -5,7 +5,10 @@ import android.content.SharedPreferences;
 
 import com.galbevel.connect.core.internal.context.ContextHolder;
 
-/** The app's message synchronization settings, and whether the last message sync completed. */
+/**
+ * The app's message synchronization settings, and whether the last message sync completed. Before the
+ * SDK has a context they read as unset, and writes are dropped.
+ */
 public final class SdkPreferences {
     private static final String FILE = "ic_connect_message_sync";
 
@@ -13,40 +16,64 @@ public final class SdkPreferences {
     }
 
     private static SharedPreferences prefs() {
-        return ContextHolder.getContext().getSharedPreferences(FILE, Context.MODE_PRIVATE);
+        Context context = ContextHolder.getContext();
+        return context == null ? null : context.getSharedPreferences(FILE, Context.MODE_PRIVATE);
+    }
+
+    private static int getInt(String key) {
+        SharedPreferences prefs = prefs();
+        return prefs == null ? 0 : prefs.getInt(key, 0);
+    }
+
+    private static void put(String key, Object value) {
+        SharedPreferences prefs = prefs();
+        if (prefs == null) {
+            return;
+        }
+        SharedPreferences.Editor editor = prefs.edit();
+        if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else {
+            editor.putString(key, (String) value);
+        }
+        editor.apply();
     }
 
     public static String getSyncModeId() {
-        return prefs().getString("mode", null);
+        SharedPreferences prefs = prefs();
+        return prefs == null ? null : prefs.getString("mode", null);
     }
 
     public static void setSyncModeId(String modeId) {
-        prefs().edit().putString("mode", modeId).apply();
+        put("mode", modeId);
     }
 
     /** The most threads fetched in the limited mode. */
     public static int getThreadSyncLimit() {
-        return prefs().getInt("threadLimit", 0);
+        return getInt("threadLimit");
     }
 
     public static void setThreadSyncLimit(int limit) {
-        prefs().edit().putInt("threadLimit", limit).apply();
+        put("threadLimit", limit);
     }
 
     /** The most messages fetched for each thread in the limited mode. */
     public static int getMessageSyncLimit() {
-        return prefs().getInt("messageLimit", 0);
+        return getInt("messageLimit");
     }
 
     public static void setMessageSyncLimit(int limit) {
-        prefs().edit().putInt("messageLimit", limit).apply();
+        put("messageLimit", limit);
     }
 
     public static boolean isMessageSyncCompleted() {
-        return prefs().getBoolean("completed", false);
+        SharedPreferences prefs = prefs();
+        return prefs != null && prefs.getBoolean("completed", false);
     }
 
     public static void setMessageSyncCompleted(boolean completed) {
-        prefs().edit().putBoolean("completed", completed).apply();
+        put("completed", completed);
     }
 }

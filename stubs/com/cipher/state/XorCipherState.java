@@ -1,0 +1,14 @@
+// Stand-in for the string obfuscator's decoder state (outside code, not served): only the members the
+// decoders call. It decodes nothing; the hidden strings stay hidden.
+package com.cipher.state;
+
+public final class XorCipherState {
+    public static int index;
+    public static final Object lock = new Object();
+    public static int offset;
+
+    /** Hands back the chars it is given, undecoded. */
+    public static char[] expand(long key, char[] chars, int seed) {
+        return chars;
+    }
+}
