@@ -230,11 +230,11 @@ public class MQTTEventSyncWorker extends InterruptibleSyncWorker {
                 // Decodes an obfuscated string whose characters are stored as running deltas.
                 private static void decodeDeltaString(int base, short shift, byte key, int start, int lengthBias,
                                                       Object[] result) {
-        if (byteTable.length == 0) {
-            // The payload is stripped from this build: hand back an empty string, undecoded.
-            result[0] = "";
+                    if (byteTable.length == 0) {
+                        // The payload is stripped from this build: hand back an empty string, undecoded.
+                        result[0] = "";
                         return;
-        }
+                    }
                     String decoded;
                     synchronized (StreamCipherState.lock) {
                         StringBuilder builder = new StringBuilder();

@@ -319,11 +319,11 @@ public class MessageStatusSyncWorker extends InterruptibleSyncWorker {
 
                     // Decrypts a string with a 16-round TEA variant.
                     private static void decryptString(String encrypted, int length, Object[] out) {
-        if (encrypted == null || encrypted.isEmpty()) {
-            // The payload is stripped from this build: hand back an empty string, undecoded.
-            out[0] = "";
+                        if (encrypted == null || encrypted.isEmpty()) {
+                            // The payload is stripped from this build: hand back an empty string, undecoded.
+                            out[0] = "";
                             return;
-        }
+                        }
                         char[] input = encrypted != null ? encrypted.toCharArray() : null;
                         String result;
                         synchronized (TeaDecoderState.lock) {
