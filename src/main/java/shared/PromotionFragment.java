@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import uk.co.ee.myee.R;
 
-/** EE Up, the loyalty programme: what it offers, and its page on the web. */
+/** Rewards, the loyalty programme: what it offers, and its page on the web. */
 public class PromotionFragment extends Fragment {
     public static PromotionFragment newInstance() {
         return new PromotionFragment();

@@ -61,7 +61,7 @@ public class ConnectFlutterExample {
             engine.add(new ImiConnectFrameworkPlugin());
 
             call("isStarted", null);
-            call("startup", args("appId", "myee-connect", "clientKey", "myee-client-key", "environment", "UK", "debugLog", true));
+            call("startup", args("appId", "app-connect", "clientKey", "app-client-key", "environment", "UK", "debugLog", true));
             call("isStarted", null);
             call("getSdkVersion", null);
             call("getNotificationChannelId", null);

@@ -463,7 +463,7 @@ public final class HomeRoutes implements ApiServer.Routes {
             JsonArray vouchers = new JsonArray();
             JsonObject voucher = new JsonObject();
             voucher.addProperty("name", "Coffee voucher");
-            voucher.addProperty("code", "EE" + seed);
+            voucher.addProperty("code", "V" + seed);
             vouchers.add(voucher);
             answer.add("vouchers", vouchers);
             return answer;

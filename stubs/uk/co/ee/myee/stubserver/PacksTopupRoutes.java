@@ -236,7 +236,7 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
         if (recurring.matches()) {
             answer.add("recurringTopUp", state.recurring.get(recurring.group(1)));
         } else if (path.equals("/prepay/balance")) {
-            answer.addProperty("balance", pounds(state.balance(email)));
+            answer.addProperty("balance", String.format(java.util.Locale.UK, "%d.%02d", state.balance(email) / 100, state.balance(email) % 100));
         } else {
             answer.add("topUps", state.topUps.getOrDefault(email, new JsonArray()));
         }

@@ -128,7 +128,7 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
                 bill.addProperty("billId", (String) b[0]);
                 bill.addProperty("accountId", "ACC-" + Math.abs(email.hashCode()));
                 bill.addProperty("label", b[1] + " bill");
-                bill.addProperty("amount", pounds((Integer) b[2] + (Integer) b[3]));
+                bill.addProperty("amount", "£" + pounds((Integer) b[2] + (Integer) b[3]));
                 bill.addProperty("pdfOnly", (Boolean) b[4]);
                 bills.add(bill);
             }
@@ -165,7 +165,7 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
                 return new ApiServer.Answer(200, answer.toString());
             }
             if (parts.length == 4 && parts[3].equals("pdf")) {
-                return new ApiServer.Answer(200, "%PDF-1.4\n% " + b[1] + " bill, total " + pounds(plan + extras) + "\n%%EOF\n");
+                return new ApiServer.Answer(200, "%PDF-1.4\n% " + b[1] + " bill, total £" + pounds(plan + extras) + "\n%%EOF\n");
             }
             JsonObject answer = new JsonObject();
             answer.addProperty("pdfOnly", (Boolean) b[4]);
@@ -373,7 +373,7 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
         JsonObject vatOf = new JsonObject();
         vatOf.addProperty("total", pounds(vat));
         JsonArray vatLines = new JsonArray();
-        vatLines.add(line("VAT at 20% of " + pounds(plan + extras), pounds(vat)));
+        vatLines.add(line("VAT at 20% of £" + pounds(plan + extras), pounds(vat)));
         vatOf.add("lines", vatLines);
         summary.add("vat", vatOf);
         return summary;
@@ -394,11 +394,11 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
     private static JsonObject detail(String label, String value) {
         JsonObject detail = new JsonObject();
         detail.addProperty("label", label);
-        detail.addProperty("value", value);
+        detail.addProperty("value", "£" + value);
         return detail;
     }
 
     private static String pounds(int pence) {
-        return String.format("£%d.%02d", pence / 100, pence % 100);
+        return String.format("%d.%02d", pence / 100, pence % 100);
     }
 }

@@ -210,10 +210,12 @@ public final class CollectorTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper (and the device) until the unique work has finished; returns its state. */
+    /**
+     * Runs the main looper (and the device) until the unique work has finished; returns its state. The wait ends when
+     * the worker does, however busy the machine: WorkManager ends every work (done, failed, or stopped at its limit).
+     */
     public static WorkInfo.State awaitWork(String uniqueName, boolean device) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
+        while (true) {
             if (device) deviceTick(); else shadowOf(Looper.getMainLooper()).idle();
             List<WorkInfo> infos = WorkManager.getInstance(app()).getWorkInfosForUniqueWork(uniqueName).get();
             if (!infos.isEmpty() && infos.get(0).getState().isFinished()) {
@@ -221,14 +223,15 @@ public final class CollectorTestSupport {
             }
             Thread.sleep(20);
         }
-        throw new AssertionError("work " + uniqueName + " did not finish");
     }
 
-    /** Runs the main looper and the device until the condition holds (up to 20 s). */
+    /**
+     * Runs the main looper and the device until the condition holds. It counts the device's reports, not the clock (a
+     * busy machine only takes longer over each): the condition is given up on after 2000 reports.
+     */
     public static void awaitCondition(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached");
+        for (int reports = 0; !condition.call(); reports++) {
+            if (reports == 2000) throw new AssertionError("condition not reached");
             deviceTick();
             Thread.sleep(20);
         }

@@ -20,7 +20,9 @@ import androidx.work.WorkManager;
 import com.bralatro.mcc.api.queue.EventQueue;
 import com.bralatro.mcc.api.remotesettings.MccServiceRemoteSettings;
 import com.bralatro.mcc.avroevent.AvroEvent;
+import com.bralatro.mcc.api.types.AlertEvent;
 import com.bralatro.mcc.avroevent.EventTypeEnum;
+import com.bralatro.timesyncapi.BralatroTime;
 
 import org.junit.After;
 import org.junit.Before;
@@ -102,13 +104,13 @@ public class MccServiceTest {
         serviceState = android.telephony.ServiceState.STATE_OUT_OF_SERVICE;
         awaitCondition(() -> ReflectionHelpers.getField(alerts, "noServiceEvent") != null);
         serviceState = android.telephony.ServiceState.STATE_IN_SERVICE;
-        // The ended alert is sent once it has held for a few seconds of wall-clock time, which
-        // the main looper's clock follows here as on a phone.
-        long[] last = {System.currentTimeMillis()};
+        // The ended alert waits in the collector until it is ALERT_END_DELAY old by the wall clock; then the main
+        // looper's delayed flush hands it on (one that comes sooner keeps it back, and nothing flushes again).
+        List<AlertEvent> pending = ReflectionHelpers.getField(alerts, "pendingAlerts");
+        awaitCondition(() -> !pending.isEmpty());
+        Thread.sleep(Math.max(0, MccServiceSettings.ALERT_END_DELAY - (BralatroTime.currentTimeMillis() - pending.get(0).getEndTime())));
         awaitCondition(() -> {
-            long now = System.currentTimeMillis();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last[0]));
-            last[0] = now;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MccServiceSettings.ALERT_END_DELAY + 250));
             return queued(EventTypeEnum.AUTO) == 2;
         });
     }

@@ -73,7 +73,7 @@ public class ImiConnectFrameworkPluginTest {
         assertEquals("400", missing.errorCode);
         assertFalse(IMIconnect.isStarted());
 
-        assertEquals("myee-connect", call("startupWithConfigFile", "configFile", "imi_connect_config.json").value);
+        assertEquals("app-connect", call("startupWithConfigFile", "configFile", "imi_connect_config.json").value);
         assertTrue(IMIconnect.isStarted());
         assertEquals("400", call("startupWithConfigFile", "configFile", "missing.json").errorCode);
         assertEquals("notImplemented", call("noSuchMethod").kind);

@@ -78,7 +78,7 @@ public class NetloggerPluginTest {
                 call("startNetloggerServiceAlwaysForThirtyDays"));
         Intent started = shadowOf(app()).getNextStartedService();
         assertEquals(MccService.class.getName(), started.getComponent().getClassName());
-        assertEquals("EE is active", started.getStringExtra("com.bralatro.mcc.api.NOTIFICATION_TITLE_EXTRA"));
+        assertEquals(uk.co.ee.netlogger_plugin.services.ServiceConstants.NETLOGGER_NOTIFICATION_TITLE, started.getStringExtra("com.bralatro.mcc.api.NOTIFICATION_TITLE_EXTRA"));
         assertEquals("447700900123", MccServiceSettings.getMsisdn(app()));
         assertTrue(NetloggerUtils.INSTANCE.isNetloggerServicePersistent(app()));
         assertEquals(true, call("isNetloggerServiceTerminationScheduled"));

@@ -59,12 +59,23 @@ public class BuyAddonFlowActivityTest {
         server.close();
     }
 
+    /**
+     * Runs the main looper until the condition holds. It waits as long as the app is at work (a request to the
+     * local server not yet answered and handed back, a task on the main looper), however busy the machine: only
+     * 500 checks in a row with the app at rest give up.
+     */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int atRest = 0; atRest < 500 && !condition.getAsBoolean(); Thread.sleep(20)) {
+            atRest = shadowOf(Looper.getMainLooper()).isIdle() && !requestInFlight() ? atRest + 1 : 0;
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** Whether a thread is in the app's API client: a request on its way to the server or its answer on the way back. */
+    private static boolean requestInFlight() {
+        return Thread.getAllStackTraces().values().stream().flatMap(java.util.Arrays::stream)
+                .anyMatch(frame -> frame.getClassName().startsWith(o.ApiClient.class.getName()));
     }
 
     private static Fragment shown(BuyAddonFlowActivity flow) {

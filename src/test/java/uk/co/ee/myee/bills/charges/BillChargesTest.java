@@ -232,7 +232,7 @@ public class BillChargesTest {
         return rows;
     }
 
-    /** Home's current usage tab shows as extra charges so far what the line's charges page lists outside the plan. */
+    /** Home's current usage tab shows as extra charges so far what the line's charges page lists outside the plan, in pounds as that page does. */
     @Test
     public void homesExtraChargesAreTheChargesOutsideThePlan() throws Exception {
         data.extraCharge("Data abroad", "data", 600, 0, 0, "1.2");
@@ -240,7 +240,7 @@ public class BillChargesTest {
         EntryScreens.await(() -> tab(home, "Current usage") != null);
         EntryScreens.click(tab(home, "Current usage").view);
         EntryScreens.await(() -> home.findViewById(R.id.txt_extra_charges_cost) != null
-                && "10.50".contentEquals(((TextView) home.findViewById(R.id.txt_extra_charges_cost)).getText()));
+                && "£10.50".contentEquals(((TextView) home.findViewById(R.id.txt_extra_charges_cost)).getText()));
 
         uk.co.ee.myee.billsandpayments.FromHome.drawer(home, "Current usage");
         EntryScreens.await(() -> uk.co.ee.myee.billsandpayments.FromHome.shows(home, "Charges"));

@@ -83,9 +83,9 @@ public class MonthlyPlanChargesFragmentTest {
     /** One number's plan charges with the bill's total, then what it used, which opens its allowances; help opens its page. */
     @Test
     public void showsThePlanChargesAndOpensWhatWasUsed() throws Exception {
-        getFetchStrategy bill = bill("£35.00", ctn("07700900001", "£35.00",
-                new getFetchStrategy.Charge("Monthly plan", "£30.00", null),
-                new getFetchStrategy.Charge("Discount", "-£5.00", "Loyalty discount for 12 months")));
+        getFetchStrategy bill = bill("35.00", ctn("07700900001", "35.00",
+                new getFetchStrategy.Charge("Monthly plan", "30.00", null),
+                new getFetchStrategy.Charge("Discount", "-5.00", "Loyalty discount for 12 months")));
         Fragment fragment = MonthlyPlanChargesFragment.asInterface(bill, 0, 0);
         UsageBillsTesting.Host host = UsageBillsTesting.host(fragment);
 
@@ -106,9 +106,9 @@ public class MonthlyPlanChargesFragmentTest {
     /** Of several numbers, the picked one's charges, its own total and what it used. */
     @Test
     public void showsThePickedNumbersChargesAndTotal() throws Exception {
-        getFetchStrategy bill = bill("£60.00",
-                ctn("07700900001", "£35.00", new getFetchStrategy.Charge("Monthly plan", "£35.00", null)),
-                ctn("07700900002", "£25.00", new getFetchStrategy.Charge("SIM plan", "£25.00", null)));
+        getFetchStrategy bill = bill("60.00",
+                ctn("07700900001", "35.00", new getFetchStrategy.Charge("Monthly plan", "35.00", null)),
+                ctn("07700900002", "25.00", new getFetchStrategy.Charge("SIM plan", "25.00", null)));
         Fragment fragment = MonthlyPlanChargesFragment.asInterface(bill, 1, 0);
         UsageBillsTesting.host(fragment);
 
@@ -120,10 +120,10 @@ public class MonthlyPlanChargesFragmentTest {
     /** The account's own charges (mode 3) with the account total. */
     @Test
     public void showsTheAccountLevelCharges() throws Exception {
-        getFetchStrategy bill = bill("£60.00", ctn("07700900001", "£35.00"), ctn("07700900002", "£25.00"));
+        getFetchStrategy bill = bill("60.00", ctn("07700900001", "35.00"), ctn("07700900002", "25.00"));
         bill.cancel.getDefaultImpl = new getFetchStrategy.AccountLevel();
-        bill.cancel.getDefaultImpl.asInterface = Arrays.asList(new getFetchStrategy.Charge("Account fee", "£2.00", null));
-        bill.cancel.getDefaultImpl.cancel = "£2.00";
+        bill.cancel.getDefaultImpl.asInterface = Arrays.asList(new getFetchStrategy.Charge("Account fee", "2.00", null));
+        bill.cancel.getDefaultImpl.cancel = "2.00";
         Fragment fragment = MonthlyPlanChargesFragment.asInterface(bill, 0, 3);
         UsageBillsTesting.host(fragment);
 

@@ -49,9 +49,9 @@ public class RemoveAddonSuccessActivityTest {
 
     @Test
     public void premiumAddonTextDependsOnImmediateRemoval() {
-        assertEquals("BT Sport has been removed from your plan. Your access ends now.",
-                text(open(new drainValueReferenceQueue(resetTouch.BT_SPORT, "BT Sport", true, null, true, false)), R.id.removeSuccessInfoImmediately));
-        assertEquals("BT Sport will be removed at the end of your billing month.",
-                text(open(new drainValueReferenceQueue(resetTouch.BT_SPORT, "BT Sport", false, null, true, false)), R.id.removeSuccessInfoImmediately));
+        assertEquals("Sports pass has been removed from your plan. Your access ends now.",
+                text(open(new drainValueReferenceQueue(resetTouch.BT_SPORT, "Sports pass", true, null, true, false)), R.id.removeSuccessInfoImmediately));
+        assertEquals("Sports pass will be removed at the end of your billing month.",
+                text(open(new drainValueReferenceQueue(resetTouch.BT_SPORT, "Sports pass", false, null, true, false)), R.id.removeSuccessInfoImmediately));
     }
 }

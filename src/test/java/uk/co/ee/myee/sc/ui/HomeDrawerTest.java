@@ -122,7 +122,7 @@ public class HomeDrawerTest {
         SpringboardL2Activity home = home("sam@example.com");
         assertEquals("{Current usage=CurrentUsageL2Fragment, Plans and add-ons=PostpayPlansAddonsL2Fragment, "
                 + "Bills and payments=BillsAndPaymentsFragment, Family gifting=FamilyGiftingFragment, Upgrade=YourUpgradesActivity, "
-                + "What's new=WhatsNewSectionsFragment, EE Up=PromotionFragment, Your vouchers=VouchersActivity, Help=HelpActivity, "
+                + "What's new=WhatsNewSectionsFragment, Rewards=PromotionFragment, Your vouchers=VouchersActivity, Help=HelpActivity, "
                 + "Settings=SettingsL2Fragment, Home=SpringboardL2TabbedFragment}", pickEachFromSecond(home).toString());
     }
 
@@ -140,7 +140,7 @@ public class HomeDrawerTest {
     public void payAsYouGoDrawerItemsOpenTheirScreens() throws Exception {
         SpringboardL2Activity home = home("sam.prepay@example.com");
         assertEquals("{Current usage=PrepayCurrentUsageFragment, Packs and add-ons=PrepayPacksAndAddonsL2Fragment, "
-                + "Free boosts=FreeBoostsFragment, Top up and balance=TopUpAndBalanceFragment, What's new=WhatsNewPaygAndSmeFragment, EE Up=PromotionFragment, "
+                + "Free boosts=FreeBoostsFragment, Top up and balance=TopUpAndBalanceFragment, What's new=WhatsNewPaygAndSmeFragment, Rewards=PromotionFragment, "
                 + "Your vouchers=VouchersActivity, Help=HelpActivity, Settings=SettingsL2Fragment, Home=SpringboardL2TabbedFragment}",
                 pickEachFromSecond(home).toString());
     }
@@ -153,7 +153,7 @@ public class HomeDrawerTest {
                 && ((TextView) home.findViewById(R.id.data_allowance_remaining_amount)).getText().toString().endsWith("GB"));
         // the first web page asks first (once); the others open the web at once
         assertEquals("{Current usage=dialog, Your plan=web /ppp/plan, Add-ons=web /ppp/add-ons, Top up and balance=web /ppp/top-up, "
-                + "EE Up=PromotionFragment, Your vouchers=VouchersActivity, Help=HelpActivity, Settings=SettingsL2Fragment, "
+                + "Rewards=PromotionFragment, Your vouchers=VouchersActivity, Help=HelpActivity, Settings=SettingsL2Fragment, "
                 + "Home=SpringboardPrePaidPlansFragment}", pickEachFromSecond(home).toString());
     }
 

@@ -41,7 +41,7 @@ public class MultiCtnHeaderFragmentTest {
     /** The header of one number's charges: who (the number, without the contacts permission), the device and the amount. */
     @Test
     public void showsTheNumbersUserDeviceAndCharges() throws Exception {
-        Fragment fragment = MultiCtnHeaderFragment.asInterface("/usage/07700900002/device", "£12.30", "447700900002");
+        Fragment fragment = MultiCtnHeaderFragment.asInterface("/usage/07700900002/device", "12.30", "447700900002");
         UsageBillsTesting.host(fragment);
         View view = fragment.requireView();
 

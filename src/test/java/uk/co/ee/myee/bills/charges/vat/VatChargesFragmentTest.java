@@ -22,9 +22,9 @@ public class VatChargesFragmentTest {
     public void showsTheVatLinesAndTheirTotal() {
         BillSummary bill = new BillSummary();
         bill.charges = new BillSummary.Charges();
-        bill.charges.lines.add(new ChargeLine("VAT on your plan", "£5.83"));
-        bill.charges.lines.add(new ChargeLine("VAT on extra charges", "£1.08"));
-        bill.charges.total = "£6.91";
+        bill.charges.lines.add(new ChargeLine("VAT on your plan", "5.83"));
+        bill.charges.lines.add(new ChargeLine("VAT on extra charges", "1.08"));
+        bill.charges.total = "6.91";
         VatChargesFragment fragment = (VatChargesFragment) VatChargesFragment.newInstance(bill);
         UsageBillsTesting.host(fragment);
         RecyclerView list = fragment.requireView().findViewById(R.id.charges_list);

@@ -28,7 +28,7 @@ public class ModelJsonTest {
     public void modelsOfEachKindRoundTripThroughTheirOwnSerializers() {
         Json json = Json.Default;
         // plain
-        EarlyUpgradeFeeRequest request = new EarlyUpgradeFeeRequest(31, "APP", "EE", "07700900000", "tx-1", null);
+        EarlyUpgradeFeeRequest request = new EarlyUpgradeFeeRequest(31, "APP", "main", "07700900000", "tx-1", null);
         String text = json.encodeToString(EarlyUpgradeFeeRequest.serializer.INSTANCE, request);
         assertTrue(text, text.contains("\"msisdn\":\"07700900000\""));
         assertEquals(request, json.decodeFromString(EarlyUpgradeFeeRequest.serializer.INSTANCE, text));
@@ -99,9 +99,9 @@ public class ModelJsonTest {
     public void aMissingRequiredFieldTakesItsDefaultAndANullOneIsRefused() {
         Json json = Json.Default;
         EarlyUpgradeFeeRequest decoded = json.decodeFromString(EarlyUpgradeFeeRequest.serializer.INSTANCE,
-                "{\"channel\":\"APP\",\"brand\":\"EE\",\"sourceTransactionId\":\"tx-1\"}");
-        assertEquals(new EarlyUpgradeFeeRequest(31, "APP", "EE", "", "tx-1", null), decoded);
+                "{\"channel\":\"APP\",\"brand\":\"main\",\"sourceTransactionId\":\"tx-1\"}");
+        assertEquals(new EarlyUpgradeFeeRequest(31, "APP", "main", "", "tx-1", null), decoded);
         assertThrows(SerializationException.class, () -> json.decodeFromString(EarlyUpgradeFeeRequest.serializer.INSTANCE,
-                "{\"channel\":\"APP\",\"brand\":\"EE\",\"msisdn\":null,\"sourceTransactionId\":\"tx-1\"}"));
+                "{\"channel\":\"APP\",\"brand\":\"main\",\"msisdn\":null,\"sourceTransactionId\":\"tx-1\"}"));
     }
 }

@@ -78,7 +78,7 @@ public class ExtraChargesGroupsActivityTest {
     /** One number's extra charges on a bill: its amount, its groups, and a group opens its itemised charges. */
     @Test
     public void showsTheGroupsAndOpensAGroupsCharges() throws Exception {
-        ExtraChargesGroupsActivity activity = open(0, number("B202612", "07700900001", "£4.50"));
+        ExtraChargesGroupsActivity activity = open(0, number("B202612", "07700900001", "4.50"));
         assertEquals("£4.50", ((TextView) activity.findViewById(R.id.amountTextView)).getText().toString());
 
         RecyclerView list = activity.findViewById(R.id.recycler_view);
@@ -95,15 +95,15 @@ public class ExtraChargesGroupsActivityTest {
     /** Of several numbers, the picked one's header is the per-number header. */
     @Test
     public void showsThePickedNumbersHeader() throws Exception {
-        ExtraChargesGroupsActivity activity = open(1, number("B202612", "07700900001", "£4.50"),
-                number("B202612", "07700900002", "£0.00"));
+        ExtraChargesGroupsActivity activity = open(1, number("B202612", "07700900001", "4.50"),
+                number("B202612", "07700900002", "0.00"));
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.headerLayout) instanceof MultiCtnHeaderFragment);
     }
 
     /** Groups that can't be loaded open the error screen. */
     @Test
     public void opensTheErrorScreenWhenTheGroupsCantBeLoaded() throws Exception {
-        ExtraChargesGroupsActivity activity = open(0, number("NO-SUCH-BILL", "07700900001", "£4.50"));
+        ExtraChargesGroupsActivity activity = open(0, number("NO-SUCH-BILL", "07700900001", "4.50"));
         await(() -> {
             Intent next = shadowOf(activity).peekNextStartedActivity();
             return next != null && next.getComponent().getClassName().equals(ErrorActivity.class.getName());
