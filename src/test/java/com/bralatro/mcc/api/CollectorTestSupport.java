@@ -219,6 +219,7 @@ public final class CollectorTestSupport {
             if (device) deviceTick(); else shadowOf(Looper.getMainLooper()).idle();
             List<WorkInfo> infos = WorkManager.getInstance(app()).getWorkInfosForUniqueWork(uniqueName).get();
             if (!infos.isEmpty() && infos.get(0).getState().isFinished()) {
+                shadowOf(Looper.getMainLooper()).idle(); // what the worker posted to the main thread before it ended
                 return infos.get(0).getState();
             }
             Thread.sleep(20);
