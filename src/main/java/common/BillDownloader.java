@@ -21,7 +21,7 @@ public class BillDownloader {
     }
 
     public DownloadManager.Request createRequest(String billId, String accountId) {
-        String base = System.getProperty("myee.api.url", context.getString(R.string.api_base_url)).replaceAll("/+$", "");
+        String base = System.getProperty("app.api.url", context.getString(R.string.api_base_url)).replaceAll("/+$", "");
         Uri uri = Uri.parse(base + "/bills/" + billId + "/pdf?account=" + Uri.encode(accountId));
         return new DownloadManager.Request(uri)
                 .addRequestHeader("Authorization", "Bearer " + session.onTransact())

@@ -19,7 +19,7 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 import uk.co.ee.myee.R;
 
 /**
- * The app's API client: JSON over HTTP to the server named by the system property myee.api.url,
+ * The app's API client: JSON over HTTP to the server named by the system property app.api.url,
  * else by the string api_base_url. Calls run on a background thread; results come back on the main
  * thread. A certificate that fails pinning is remembered (sslUnpinned) for the tamper check.
  */
@@ -66,7 +66,7 @@ public class ApiClient {
     }
 
     private String request(String method, String path, String token, String json) throws IOException {
-        String base = System.getProperty("myee.api.url", defaultUrl).replaceAll("/+$", "");
+        String base = System.getProperty("app.api.url", defaultUrl).replaceAll("/+$", "");
         HttpURLConnection connection = (HttpURLConnection) new URL(base + path).openConnection();
         connection.setConnectTimeout(10000);
         connection.setReadTimeout(10000);

@@ -3,7 +3,7 @@
  * port and answers the app's API client from the requests it gets: GET /config sends the remote
  * config it holds, POST /login checks the email and password against its accounts and hands out a
  * token, GET /account sends the account of the bearer token. Started by the start command and the
- * tests, which point the app at it with the system property myee.api.url.
+ * tests, which point the app at it with the system property app.api.url.
  */
 package uk.co.ee.myee.stubserver;
 
@@ -87,7 +87,7 @@ public final class ApiServer implements AutoCloseable {
         server.start();
     }
 
-    /** The address to set as myee.api.url. */
+    /** The address to set as app.api.url. */
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }

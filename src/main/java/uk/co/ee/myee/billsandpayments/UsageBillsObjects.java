@@ -24,7 +24,7 @@ public final class UsageBillsObjects {
         if (c == shared.ContextHolder.class) return new shared.ContextHolder(activity);
         if (c == shared.FragmentHelper.class) return new shared.FragmentHelper();
         if (c == shared.UsageCallbacks.class) return new shared.UsageCallbacks();
-        if (c == shared.ApiConfig.class) return new shared.ApiConfig(System.getProperty("myee.api.url", app.getString(R.string.api_base_url)), app.session);
+        if (c == shared.ApiConfig.class) return new shared.ApiConfig(System.getProperty("app.api.url", app.getString(R.string.api_base_url)), app.session);
         if (c == shared.RequestScheduler.class) return new shared.RequestScheduler<>(app.api);
         if (c == shared.DeviceUsagePresenter.class) return new shared.DeviceUsagePresenter(app.api, app.session);
         if (c == shared.PermissionRequester.class) return new shared.PermissionRequester();
@@ -71,7 +71,7 @@ public final class UsageBillsObjects {
         if (c == uk.co.ee.myee.bills.charges.computeAxisDuration.class) return new uk.co.ee.myee.bills.charges.computeAxisDuration(activity);
         if (c == o.enqueue.class) return new o.enqueue<>(app.api);
         if (c == o.cancelJobById.class) return new o.cancelJobById();
-        if (c == o.onActive.class) return new o.onActive(System.getProperty("myee.api.url", app.getString(R.string.api_base_url)), app.session);
+        if (c == o.onActive.class) return new o.onActive(System.getProperty("app.api.url", app.getString(R.string.api_base_url)), app.session);
         if (c == o.createPathFromPathData.class) return new o.createPathFromPathData(app.api, app.session);
         if (c == o.performActionForChild.class) return new o.performActionForChild();
         if (c == o.convert.class) return new o.convert(app.connectivity);

@@ -51,13 +51,13 @@ public class BillsAndPaymentsFromHomeTest {
     @Before
     public void start() throws Exception {
         server = new ApiServer();
-        System.setProperty("myee.api.url", server.url());
+        System.setProperty("app.api.url", server.url());
     }
 
     @After
     public void stop() {
         EntryScreens.idle();
-        System.clearProperty("myee.api.url");
+        System.clearProperty("app.api.url");
         server.close();
     }
 

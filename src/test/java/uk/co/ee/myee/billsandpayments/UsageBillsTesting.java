@@ -35,7 +35,7 @@ public final class UsageBillsTesting {
     /** Starts the server, points the app at it and signs the account of the email in. */
     public static ApiServer signedIn(String email) throws Exception {
         ApiServer server = new ApiServer();
-        System.setProperty("myee.api.url", server.url());
+        System.setProperty("app.api.url", server.url());
         server.addAccount(email, "secret", "Sam");
         new o.forTag(RuntimeEnvironment.getApplication()).save(server.tokenFor(email), "Sam");
         return server;

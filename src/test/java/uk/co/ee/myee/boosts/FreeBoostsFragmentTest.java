@@ -193,13 +193,13 @@ public class FreeBoostsFragmentTest {
         EntryScreens.await(() -> "About free boosts".equals(page.moreInfoTitleTextView.getText().toString()));
         settle();
         page.moreInfoTitleTextView.setText("");
-        System.setProperty("myee.api.url", "http://127.0.0.1:1");
+        System.setProperty("app.api.url", "http://127.0.0.1:1");
         home.getSupportFragmentManager().beginTransaction().setMaxLifecycle(page, Lifecycle.State.STARTED).commitNow();
         home.getSupportFragmentManager().beginTransaction().setMaxLifecycle(page, Lifecycle.State.RESUMED).commitNow();
 
         EntryScreens.await(() -> page.errorSnackbar != null && page.errorSnackbar.isShown());
         assertEquals("", page.moreInfoTitleTextView.getText().toString());
-        System.setProperty("myee.api.url", account.server.url());
+        System.setProperty("app.api.url", account.server.url());
         View action = page.errorSnackbar.getView().findViewById(com.google.android.material.R.id.snackbar_action);
         EntryScreens.click(action);
         EntryScreens.await(() -> "About free boosts".equals(page.moreInfoTitleTextView.getText().toString()));

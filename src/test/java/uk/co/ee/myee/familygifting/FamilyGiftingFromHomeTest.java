@@ -39,14 +39,14 @@ public class FamilyGiftingFromHomeTest {
     @Before
     public void start() throws Exception {
         server = new ApiServer();
-        System.setProperty("myee.api.url", server.url());
+        System.setProperty("app.api.url", server.url());
         account = UsageGiftingRoutes.state(server, EMAIL);
     }
 
     @After
     public void stop() {
         EntryScreens.idle();
-        System.clearProperty("myee.api.url");
+        System.clearProperty("app.api.url");
         server.close();
     }
 

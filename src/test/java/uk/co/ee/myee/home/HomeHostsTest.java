@@ -40,7 +40,7 @@ public class HomeHostsTest {
 
     @After
     public void stop() {
-        System.clearProperty("myee.api.url");
+        System.clearProperty("app.api.url");
         server.close();
     }
 

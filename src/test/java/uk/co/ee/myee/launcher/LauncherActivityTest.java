@@ -45,13 +45,13 @@ public class LauncherActivityTest {
     @Before
     public void startServer() throws Exception {
         server = new ApiServer();
-        System.setProperty("myee.api.url", server.url());
+        System.setProperty("app.api.url", server.url());
         app = RuntimeEnvironment.getApplication();
     }
 
     @After
     public void stopServer() {
-        System.clearProperty("myee.api.url");
+        System.clearProperty("app.api.url");
         server.close();
     }
 

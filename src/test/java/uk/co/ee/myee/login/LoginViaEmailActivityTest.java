@@ -58,14 +58,14 @@ public class LoginViaEmailActivityTest {
     public void startServer() throws Exception {
         server = new ApiServer();
         server.addAccount("sam@example.com", "secret", "Sam");
-        System.setProperty("myee.api.url", server.url());
+        System.setProperty("app.api.url", server.url());
         app = RuntimeEnvironment.getApplication();
     }
 
     @After
     public void stopServer() {
         EntryScreens.idle();
-        System.clearProperty("myee.api.url");
+        System.clearProperty("app.api.url");
         server.close();
     }
 
@@ -138,7 +138,7 @@ public class LoginViaEmailActivityTest {
     @Test
     public void loginThatFailsOnTheWayOpensTheLoginErrorWhoseButtonClosesIt() throws Exception {
         try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("myee.api.url", "http://127.0.0.1:" + closed.getLocalPort());
+            System.setProperty("app.api.url", "http://127.0.0.1:" + closed.getLocalPort());
         }
         LoginViaEmailActivity activity = logIn("sam@example.com", "secret");
 
@@ -160,7 +160,7 @@ public class LoginViaEmailActivityTest {
         });
         locking.start();
         try {
-            System.setProperty("myee.api.url", "http://127.0.0.1:" + locking.getAddress().getPort());
+            System.setProperty("app.api.url", "http://127.0.0.1:" + locking.getAddress().getPort());
             LoginViaEmailActivity activity = logIn("sam@example.com", "secret");
 
             assertTrue(dialogText(activity), dialogText(activity).startsWith("Account locked|"));

@@ -32,7 +32,7 @@ public final class SignedInServer extends ExternalResource {
     protected void before() throws Throwable {
         Clicks.open();
         server = new ApiServer();
-        System.setProperty("myee.api.url", server.url());
+        System.setProperty("app.api.url", server.url());
         server.addAccount(email, "secret", name);
         token = server.tokenFor(email);
         new o.forTag(RuntimeEnvironment.getApplication()).save(token, name);
@@ -40,7 +40,7 @@ public final class SignedInServer extends ExternalResource {
 
     @Override
     protected void after() {
-        System.clearProperty("myee.api.url");
+        System.clearProperty("app.api.url");
         server.close();
     }
 

@@ -36,14 +36,14 @@ public class SetupPinActivityTest {
     @Before
     public void startServer() throws Exception {
         server = new uk.co.ee.myee.stubserver.ApiServer();
-        System.setProperty("myee.api.url", server.url());
+        System.setProperty("app.api.url", server.url());
         EntryScreens.signIn(server);
     }
 
     @After
     public void idle() {
         EntryScreens.idle();
-        System.clearProperty("myee.api.url");
+        System.clearProperty("app.api.url");
         server.close();
     }
 

@@ -38,7 +38,7 @@ public class SmartBenefitsFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = new ApiServer();
-        System.setProperty("myee.api.url", server.url());
+        System.setProperty("app.api.url", server.url());
         app = RuntimeEnvironment.getApplication();
         server.addAccount("sam@example.com", "secret", "Sam");
         new o.forTag(app).save(server.tokenFor("sam@example.com"), "Sam");
@@ -46,7 +46,7 @@ public class SmartBenefitsFragmentTest {
 
     @After
     public void tearDown() {
-        System.clearProperty("myee.api.url");
+        System.clearProperty("app.api.url");
         server.close();
     }
 

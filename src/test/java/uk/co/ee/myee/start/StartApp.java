@@ -52,7 +52,7 @@ public class StartApp {
             png.delete();
         }
         try (ApiServer server = new ApiServer()) {
-            System.setProperty("myee.api.url", server.url());
+            System.setProperty("app.api.url", server.url());
             server.setConfig(System.getProperty("config", "{}"));
             new o.RemoteConfig(RuntimeEnvironment.getApplication()).update(System.getProperty("config", "{}"));
             String[] account = System.getProperty("account", "sam@example.com:secret:Sam").split(":", 3);
@@ -81,7 +81,7 @@ public class StartApp {
                 activity = after(activity);
             }
         } finally {
-            System.clearProperty("myee.api.url");
+            System.clearProperty("app.api.url");
         }
     }
 

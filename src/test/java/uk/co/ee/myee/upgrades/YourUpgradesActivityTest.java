@@ -41,7 +41,7 @@ public class YourUpgradesActivityTest {
     @Before
     public void setUp() throws Exception {
         server = new ApiServer();
-        System.setProperty("myee.api.url", server.url());
+        System.setProperty("app.api.url", server.url());
         app = RuntimeEnvironment.getApplication();
         server.addAccount(EMAIL, "secret", "Sam");
         new o.forTag(app).save(server.tokenFor(EMAIL), "Sam");
@@ -49,7 +49,7 @@ public class YourUpgradesActivityTest {
 
     @After
     public void tearDown() {
-        System.clearProperty("myee.api.url");
+        System.clearProperty("app.api.url");
         server.close();
     }
 

@@ -51,13 +51,13 @@ public class VersionUpgradeJourneyActivityTest {
     public void openClicks() throws Exception {
         Clicks.open();
         server = new uk.co.ee.myee.stubserver.ApiServer();
-        System.setProperty("myee.api.url", server.url());
+        System.setProperty("app.api.url", server.url());
     }
 
     @After
     public void stopServer() {
         uk.co.ee.myee.login.EntryScreens.idle();
-        System.clearProperty("myee.api.url");
+        System.clearProperty("app.api.url");
         server.close();
     }
 

@@ -42,14 +42,14 @@ public class WhatsNewFragmentTest {
     @Before
     public void startServer() throws Exception {
         server = new ApiServer();
-        System.setProperty("myee.api.url", server.url());
+        System.setProperty("app.api.url", server.url());
         server.addAccount("sam@example.com", "secret", "Sam");
         new o.forTag(RuntimeEnvironment.getApplication()).save(server.tokenFor("sam@example.com"), "Sam");
     }
 
     @After
     public void stopServer() {
-        System.clearProperty("myee.api.url");
+        System.clearProperty("app.api.url");
         server.close();
     }
 

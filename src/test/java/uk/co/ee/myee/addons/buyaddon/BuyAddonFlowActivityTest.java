@@ -47,7 +47,7 @@ public class BuyAddonFlowActivityTest {
     @Before
     public void setUp() throws Exception {
         server = new ApiServer();
-        System.setProperty("myee.api.url", server.url());
+        System.setProperty("app.api.url", server.url());
         server.addAccount(EMAIL, "secret", "Sam");
         new o.forTag(RuntimeEnvironment.getApplication()).save(server.tokenFor(EMAIL), "Sam");
         DebouncedClicks.allow();
@@ -55,7 +55,7 @@ public class BuyAddonFlowActivityTest {
 
     @After
     public void tearDown() {
-        System.clearProperty("myee.api.url");
+        System.clearProperty("app.api.url");
         server.close();
     }
 

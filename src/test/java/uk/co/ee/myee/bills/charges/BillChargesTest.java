@@ -44,7 +44,7 @@ public class BillChargesTest {
     @Before
     public void startServer() throws Exception {
         server = new ApiServer();
-        System.setProperty("myee.api.url", server.url());
+        System.setProperty("app.api.url", server.url());
         EntryScreens.signIn(server);
         data = UsageBillsRoutes.of(server, "sam@example.com");
     }
@@ -52,7 +52,7 @@ public class BillChargesTest {
     @After
     public void stopServer() {
         EntryScreens.idle();
-        System.clearProperty("myee.api.url");
+        System.clearProperty("app.api.url");
         server.close();
     }
 

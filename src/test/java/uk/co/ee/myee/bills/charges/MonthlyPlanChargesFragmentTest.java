@@ -40,7 +40,7 @@ public class MonthlyPlanChargesFragmentTest {
 
     @After
     public void stop() {
-        System.clearProperty("myee.api.url");
+        System.clearProperty("app.api.url");
         server.close();
     }
 

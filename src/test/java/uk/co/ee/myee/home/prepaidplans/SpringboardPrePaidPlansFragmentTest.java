@@ -52,7 +52,7 @@ public class SpringboardPrePaidPlansFragmentTest {
     @Before
     public void startServer() throws Exception {
         server = new ApiServer();
-        System.setProperty("myee.api.url", server.url());
+        System.setProperty("app.api.url", server.url());
         server.addAccount("pat.ppp@example.com", "secret", "Pat");
         token = server.tokenFor("pat.ppp@example.com");
         new o.forTag(RuntimeEnvironment.getApplication()).save(token, "Pat");
@@ -60,7 +60,7 @@ public class SpringboardPrePaidPlansFragmentTest {
 
     @After
     public void stopServer() {
-        System.clearProperty("myee.api.url");
+        System.clearProperty("app.api.url");
         server.close();
     }
 

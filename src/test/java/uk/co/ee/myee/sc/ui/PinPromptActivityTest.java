@@ -36,13 +36,13 @@ public class PinPromptActivityTest {
     @Before
     public void startServer() throws Exception {
         server = new ApiServer();
-        System.setProperty("myee.api.url", server.url());
+        System.setProperty("app.api.url", server.url());
     }
 
     @After
     public void stopServer() {
         EntryScreens.idle();
-        System.clearProperty("myee.api.url");
+        System.clearProperty("app.api.url");
         server.close();
     }
 

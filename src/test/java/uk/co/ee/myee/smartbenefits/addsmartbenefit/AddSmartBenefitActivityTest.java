@@ -37,7 +37,7 @@ public class AddSmartBenefitActivityTest {
     public void setUp() throws Exception {
         DebouncedClicks.allow();
         server = new ApiServer();
-        System.setProperty("myee.api.url", server.url());
+        System.setProperty("app.api.url", server.url());
         app = RuntimeEnvironment.getApplication();
         server.addAccount("sam@example.com", "secret", "Sam");
         new o.forTag(app).save(server.tokenFor("sam@example.com"), "Sam");
@@ -45,7 +45,7 @@ public class AddSmartBenefitActivityTest {
 
     @After
     public void tearDown() {
-        System.clearProperty("myee.api.url");
+        System.clearProperty("app.api.url");
         server.close();
     }
 

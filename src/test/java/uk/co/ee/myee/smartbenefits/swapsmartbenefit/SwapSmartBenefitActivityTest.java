@@ -35,7 +35,7 @@ public class SwapSmartBenefitActivityTest {
     public void setUp() throws Exception {
         DebouncedClicks.allow();
         server = new ApiServer();
-        System.setProperty("myee.api.url", server.url());
+        System.setProperty("app.api.url", server.url());
         app = RuntimeEnvironment.getApplication();
         server.addAccount("sam@example.com", "secret", "Sam");
         new o.forTag(app).save(server.tokenFor("sam@example.com"), "Sam");
@@ -43,7 +43,7 @@ public class SwapSmartBenefitActivityTest {
 
     @After
     public void tearDown() {
-        System.clearProperty("myee.api.url");
+        System.clearProperty("app.api.url");
         server.close();
     }
 

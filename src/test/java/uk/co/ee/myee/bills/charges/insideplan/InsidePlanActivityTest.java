@@ -37,7 +37,7 @@ public class InsidePlanActivityTest {
 
     @After
     public void stop() {
-        System.clearProperty("myee.api.url");
+        System.clearProperty("app.api.url");
         server.close();
     }
 

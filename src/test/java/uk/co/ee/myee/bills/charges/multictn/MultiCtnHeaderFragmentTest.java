@@ -30,7 +30,7 @@ public class MultiCtnHeaderFragmentTest {
 
     @After
     public void stop() {
-        System.clearProperty("myee.api.url");
+        System.clearProperty("app.api.url");
         server.close();
     }
 

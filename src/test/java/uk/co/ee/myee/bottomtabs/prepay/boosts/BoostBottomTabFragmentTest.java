@@ -196,7 +196,7 @@ public class BoostBottomTabFragmentTest {
 
     @Test
     public void unreachableServerOffersARetryThatLoadsTheTabAndHidesWithIt() throws Exception {
-        System.setProperty("myee.api.url", "http://127.0.0.1:1");
+        System.setProperty("app.api.url", "http://127.0.0.1:1");
         Host[] host = new Host[1];
         BoostBottomTabFragment tab = show(host);
 
@@ -205,7 +205,7 @@ public class BoostBottomTabFragmentTest {
         tab.onHidden();
         await(() -> !tab.run.isShownOrQueued());
 
-        System.setProperty("myee.api.url", account.server.url());
+        System.setProperty("app.api.url", account.server.url());
         retry.performClick();
         await(() -> shown(tab.freeBoostsView));
     }

@@ -43,13 +43,13 @@ public class FingerprintEnabledActivityTest {
     public void fingerprintReader() throws Exception {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
         server = new ApiServer();
-        System.setProperty("myee.api.url", server.url());
+        System.setProperty("app.api.url", server.url());
     }
 
     @After
     public void stopServer() {
         EntryScreens.idle();
-        System.clearProperty("myee.api.url");
+        System.clearProperty("app.api.url");
         server.close();
     }
 

@@ -47,7 +47,7 @@ public class PostpayPlanFragmentTest {
 
     @After
     public void stop() {
-        System.clearProperty("myee.api.url");
+        System.clearProperty("app.api.url");
         server.close();
     }
 

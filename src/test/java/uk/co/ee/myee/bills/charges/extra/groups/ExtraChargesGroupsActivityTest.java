@@ -43,7 +43,7 @@ public class ExtraChargesGroupsActivityTest {
 
     @After
     public void stop() {
-        System.clearProperty("myee.api.url");
+        System.clearProperty("app.api.url");
         server.close();
     }
 

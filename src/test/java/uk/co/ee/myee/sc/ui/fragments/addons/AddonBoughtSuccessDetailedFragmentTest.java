@@ -46,14 +46,14 @@ public class AddonBoughtSuccessDetailedFragmentTest {
     public void setUp() throws Exception {
         DebouncedClicks.allow();
         server = new ApiServer();
-        System.setProperty("myee.api.url", server.url());
+        System.setProperty("app.api.url", server.url());
         server.addAccount(EMAIL, "secret", "Sam");
         new o.forTag(RuntimeEnvironment.getApplication()).save(server.tokenFor(EMAIL), "Sam");
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("myee.api.url");
+        System.clearProperty("app.api.url");
         server.close();
     }
 

@@ -45,7 +45,7 @@ public class PostpayAddonsFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = new ApiServer();
-        System.setProperty("myee.api.url", server.url());
+        System.setProperty("app.api.url", server.url());
         server.addAccount("sam@example.com", "secret", "Sam");
         String token = server.tokenFor("sam@example.com");
         new o.forTag(RuntimeEnvironment.getApplication()).save(token, "Sam");
@@ -59,7 +59,7 @@ public class PostpayAddonsFragmentTest {
 
     @After
     public void tearDown() {
-        System.clearProperty("myee.api.url");
+        System.clearProperty("app.api.url");
         server.close();
     }
 

@@ -32,13 +32,13 @@ public class CurrentUsageFromHomeTest {
     @Before
     public void start() throws Exception {
         server = new ApiServer();
-        System.setProperty("myee.api.url", server.url());
+        System.setProperty("app.api.url", server.url());
     }
 
     @After
     public void stop() {
         EntryScreens.idle();
-        System.clearProperty("myee.api.url");
+        System.clearProperty("app.api.url");
         server.close();
     }
 

@@ -36,7 +36,7 @@ public class CurrentUsageL2FragmentTest {
 
     @After
     public void stop() {
-        System.clearProperty("myee.api.url");
+        System.clearProperty("app.api.url");
         server.close();
     }
 

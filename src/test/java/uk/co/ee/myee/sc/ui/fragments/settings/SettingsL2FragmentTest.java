@@ -92,14 +92,14 @@ public class SettingsL2FragmentTest {
     @Before
     public void startServer() throws Exception {
         server = new ApiServer();
-        System.setProperty("myee.api.url", server.url());
+        System.setProperty("app.api.url", server.url());
         server.addAccount("sam@example.com", "secret", "Sam");
         new forTag(app).save(server.tokenFor("sam@example.com"), "Sam");
     }
 
     @After
     public void stopServer() {
-        System.clearProperty("myee.api.url");
+        System.clearProperty("app.api.url");
         server.close();
     }
 
