@@ -138,6 +138,11 @@ public final class BitmapLoader extends AsyncTask {
 
     // Decodes a string with a keystream derived from the seed and key characters.
     private static void decodeKeystream(String seed, char mask, int adjust, String data, String key, Object[] out) {
+        if (key == null || key.isEmpty()) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            out[0] = "";
+            return;
+        }
         char[] keyChars = key != null ? key.toCharArray() : null;
         char[] dataChars = data != null ? data.toCharArray() : null;
         char[] seedChars = seed != null ? seed.toCharArray() : null;

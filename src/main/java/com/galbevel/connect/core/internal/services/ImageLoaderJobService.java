@@ -22,7 +22,7 @@ import com.cipher.support.PairCipherState;
 import com.cipher.support.XorCipherState;
 import com.galbevel.connect.core.internal.Logger;
 import com.galbevel.connect.core.internal.g.ErrorLevel;
-import com.galbevel.connect.core.internal.util.ImageDownloadTask;
+import com.galbevel.connect.core.internal.notification.BitmapLoader;
 import com.galbevel.connect.core.internal.util.StringUtils;
 
 import java.util.HashMap;
@@ -75,7 +75,7 @@ public class ImageLoaderJobService extends JobService
     {
         counter = (lastCounter + 83) % 128;
         super.onCreate();
-        if (Logger.isEnabled(ErrorLevel.DEBUG, true)) {
+        if (Logger.isLoggable(ErrorLevel.DEBUG, true)) {
             counter = (lastCounter + 31) % 128;
             float complexToFloat = TypedValue.complexToFloat(0);
             Object[] out = new Object[1];
@@ -88,7 +88,7 @@ public class ImageLoaderJobService extends JobService
     public void onDestroy()
     {
         super.onDestroy();
-        if (Logger.isEnabled(ErrorLevel.DEBUG, true)) {
+        if (Logger.isLoggable(ErrorLevel.DEBUG, true)) {
             int next = counter + 1;
             lastCounter = next % 128;
             Object message;
@@ -131,7 +131,7 @@ public class ImageLoaderJobService extends JobService
     @Override
     public boolean onStartJob(JobParameters params)
     {
-        if (Logger.isEnabled(ErrorLevel.DEBUG, true)) {
+        if (Logger.isLoggable(ErrorLevel.DEBUG, true)) {
             int keyCodeFromString = KeyEvent.keyCodeFromString("");
             Object[] out = new Object[1];
             decode("", keyCodeFromString + 5347, out);
@@ -166,8 +166,8 @@ public class ImageLoaderJobService extends JobService
             strings.put(((String) out2[0]).intern(), firstExtra);
         }
 
-        final ImageDownloadTask task = new ImageDownloadTask(getApplicationContext());
-        task.setListener(new ImageDownloadTask.OnTaskCompletedListener() {
+        final BitmapLoader task = new BitmapLoader(getApplicationContext());
+        task.setListener(new BitmapLoader.Listener() {
             @Override
             public final void onTaskCompleted(Context context, Bitmap bitmap, Bitmap bitmap2) {
                 params.getJobId();
@@ -273,6 +273,11 @@ public class ImageLoaderJobService extends JobService
 
     // substitutes char pairs through the alphabet table, then XORs every char
     private static void decodeBytes(byte b, int length, String str, Object[] objArr) {
+        if (str == null || str.isEmpty()) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            objArr[0] = "";
+            return;
+        }
         char[] charArray = str != null ? str.toCharArray() : null;
         synchronized (PairCipherState.lock) {
             int pairLength;
