@@ -4,6 +4,7 @@ package com.decoder.state;
 
 public final class XorDecoderState {
     public static int index;
+    public static int key;
     public static final Object lock = new Object();
     public static int offset;
     /** Hands back the chars it is given, undecoded. */

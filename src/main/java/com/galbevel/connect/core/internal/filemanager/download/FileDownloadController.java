@@ -25,10 +25,10 @@ import com.cipher.runtime.BitCipherState;
 import com.cipher.runtime.BlockCipherState;
 import com.cipher.runtime.LcgCipherState;
 import com.cipher.runtime.ShiftCipherState;
-import com.galbevel.connect.core.internal.app.AppContextHolder;
+import com.galbevel.connect.core.internal.context.ContextHolder;
 import com.galbevel.connect.core.internal.filemanager.download.api.DownloadFileFactory;
 import com.galbevel.connect.core.internal.filemanager.download.api.DownloadProgressListener;
-import com.galbevel.connect.core.internal.filemanager.download.error.DownloadException;
+import com.galbevel.connect.core.internal.filemanager.download.e.DownloadException;
 import com.galbevel.connect.core.internal.filemanager.download.services.FileDownloadJobService;
 import com.galbevel.connect.core.internal.filemanager.download.services.FileDownloadService;
 import com.galbevel.connect.core.internal.filemanager.download.status.DownloadStatus;
@@ -166,8 +166,8 @@ public class FileDownloadController {
         int parity = oddCounter + 73;
         evenCounter = parity % 128;
         if (parity % 2 != 0
-                ? Logger.isEnabled(ErrorLevel.DEBUG, true)
-                : Logger.isEnabled(ErrorLevel.DEBUG, true)) {
+                ? Logger.isLoggable(ErrorLevel.DEBUG, true)
+                : Logger.isLoggable(ErrorLevel.DEBUG, true)) {
             ErrorLevel level = ErrorLevel.DEBUG;
             String tag = TAG;
             StringBuilder message = new StringBuilder();
@@ -199,7 +199,7 @@ public class FileDownloadController {
         JobScheduler jobScheduler = (JobScheduler) context.getSystemService(((String) serviceHolder[0]).intern());
         if (jobScheduler.schedule(job) == JobScheduler.RESULT_SUCCESS) {
             oddCounter = (evenCounter + 113) % 128;
-            if (Logger.isEnabled(ErrorLevel.DEBUG, true)) {
+            if (Logger.isLoggable(ErrorLevel.DEBUG, true)) {
                 ErrorLevel level = ErrorLevel.DEBUG;
                 String tag = TAG;
                 int[] textIndices = {};
@@ -209,7 +209,7 @@ public class FileDownloadController {
                 Logger.log(level, tag, ((String) textHolder[0]).intern());
                 return;
             }
-        } else if (Logger.isEnabled(ErrorLevel.DEBUG, true)) {
+        } else if (Logger.isLoggable(ErrorLevel.DEBUG, true)) {
             evenCounter = (oddCounter + 41) % 128;
             ErrorLevel level = ErrorLevel.DEBUG;
             String tag = TAG;
@@ -287,6 +287,11 @@ public class FileDownloadController {
         boolean resumed = downloadManager.resumeDownload(url);
         oddCounter = (evenCounter + 95) % 128;
         return resumed;
+    }
+
+    /** Stops the downloads when the service that runs them ends. */
+    public final void release() {
+        stopAll();
     }
 
     public final void pauseAll() {
@@ -437,6 +442,11 @@ public class FileDownloadController {
     }
 
     private static void decryptLcg(String stateSeed, char seedChar, int offset, String data, String keySeed, Object[] out) {
+        if (keySeed == null || keySeed.isEmpty()) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            out[0] = "";
+            return;
+        }
         char[] keyChars = (char[]) (keySeed != null ? keySeed.toCharArray() : keySeed);
         char[] dataChars = (char[]) (data != null ? data.toCharArray() : data);
         char[] stateChars = (char[]) (stateSeed != null ? stateSeed.toCharArray() : stateSeed);
@@ -467,6 +477,11 @@ public class FileDownloadController {
     }
 
     private static void decryptBits(boolean reverse, String bitString, int[] params, Object[] out) {
+        if (params.length == 0) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            out[0] = "";
+            return;
+        }
         try {
             byte[] bits = (byte[]) (bitString != null ? bitString.getBytes("") : bitString);
             String result;
@@ -556,7 +571,7 @@ public class FileDownloadController {
         @Override
         public final void onStarted() {
             evenCounter = (oddCounter + 75) % 128;
-            if (Logger.isEnabled(ErrorLevel.DEBUG, true)) {
+            if (Logger.isLoggable(ErrorLevel.DEBUG, true)) {
                 ErrorLevel level = ErrorLevel.DEBUG;
                 String tag = TAG;
                 StringBuilder message = new StringBuilder();
@@ -575,8 +590,8 @@ public class FileDownloadController {
             int parity = oddCounter + 85;
             evenCounter = parity % 128;
             if (parity % 2 != 0
-                    ? Logger.isEnabled(ErrorLevel.DEBUG, true)
-                    : Logger.isEnabled(ErrorLevel.DEBUG, true)) {
+                    ? Logger.isLoggable(ErrorLevel.DEBUG, true)
+                    : Logger.isLoggable(ErrorLevel.DEBUG, true)) {
                 ErrorLevel level = ErrorLevel.DEBUG;
                 String tag = TAG;
                 StringBuilder message = new StringBuilder();
@@ -597,8 +612,8 @@ public class FileDownloadController {
             int parity = oddCounter + 119;
             evenCounter = parity % 128;
             if (parity % 2 != 0
-                    ? Logger.isEnabled(ErrorLevel.DEBUG, true)
-                    : Logger.isEnabled(ErrorLevel.DEBUG, true)) {
+                    ? Logger.isLoggable(ErrorLevel.DEBUG, true)
+                    : Logger.isLoggable(ErrorLevel.DEBUG, true)) {
                 ErrorLevel level = ErrorLevel.DEBUG;
                 String tag = TAG;
                 StringBuilder message = new StringBuilder();
@@ -629,7 +644,7 @@ public class FileDownloadController {
                     return;
                 }
             }
-            if (Logger.isEnabled(ErrorLevel.DEBUG, true)) {
+            if (Logger.isLoggable(ErrorLevel.DEBUG, true)) {
                 ErrorLevel level = ErrorLevel.DEBUG;
                 String tag = TAG;
                 StringBuilder message = new StringBuilder();
@@ -652,7 +667,7 @@ public class FileDownloadController {
 
         @Override
         public final void onCompleted(File file) {
-            if (Logger.isEnabled(ErrorLevel.DEBUG, true)) {
+            if (Logger.isLoggable(ErrorLevel.DEBUG, true)) {
                 ErrorLevel level = ErrorLevel.DEBUG;
                 String tag = TAG;
                 StringBuilder message = new StringBuilder();
@@ -679,7 +694,7 @@ public class FileDownloadController {
         @Override
         public final void onCancelled() {
             evenCounter = (oddCounter + 117) % 128;
-            if (Logger.isEnabled(ErrorLevel.DEBUG, true)) {
+            if (Logger.isLoggable(ErrorLevel.DEBUG, true)) {
                 ErrorLevel level = ErrorLevel.DEBUG;
                 String tag = TAG;
                 StringBuilder message = new StringBuilder();
@@ -702,7 +717,7 @@ public class FileDownloadController {
         @Override
         public final void onQueued() {
             evenCounter = (oddCounter + 101) % 128;
-            if (Logger.isEnabled(ErrorLevel.DEBUG, true)) {
+            if (Logger.isLoggable(ErrorLevel.DEBUG, true)) {
                 ErrorLevel level = ErrorLevel.DEBUG;
                 String tag = TAG;
                 StringBuilder message = new StringBuilder();
@@ -724,7 +739,7 @@ public class FileDownloadController {
         @Override
         public final void onFailed(DownloadException error) {
             evenCounter = (oddCounter + 71) % 128;
-            if (Logger.isEnabled(ErrorLevel.ERROR, true)) {
+            if (Logger.isLoggable(ErrorLevel.ERROR, true)) {
                 ErrorLevel level = ErrorLevel.ERROR;
                 String tag = TAG;
                 StringBuilder message = new StringBuilder();
@@ -760,15 +775,20 @@ public class FileDownloadController {
                     "",
                     normalizeMetaState + 282, keyHolder);
             intent.putExtra(((String) keyHolder[0]).intern(), downloadRequest);
-            if (AppContextHolder.getContext() != null) {
+            if (ContextHolder.getContext() != null) {
                 oddCounter = (evenCounter + 15) % 128;
-                intent.setPackage(AppContextHolder.getContext().getPackageName());
+                intent.setPackage(ContextHolder.getContext().getPackageName());
                 oddCounter = (evenCounter + 99) % 128;
             }
             broadcastManager.sendBroadcast(intent);
         }
 
         private static void decryptBlock(int[] blocks, int length, Object[] out) {
+            if (blocks.length == 0) {
+                // The payload is stripped from this build: hand back an empty string, undecoded.
+                out[0] = "";
+                return;
+            }
             String result;
             synchronized (BlockCipherState.lock) {
                 char[] halves = new char[4];
@@ -812,6 +832,11 @@ public class FileDownloadController {
         }
 
         private static void decryptShift(boolean reverse, int length, int rotation, String data, int offset, Object[] out) {
+            if (data == null || data.isEmpty()) {
+                // The payload is stripped from this build: hand back an empty string, undecoded.
+                out[0] = "";
+                return;
+            }
             char[] dataChars = (char[]) (data != null ? data.toCharArray() : data);
             String result;
             synchronized (ShiftCipherState.lock) {

@@ -4,18 +4,18 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.content.Intent;
 
-import com.galbevel.connect.core.internal.filemanager.download.DownloadHandler;
-import com.galbevel.connect.core.internal.filemanager.download.DownloadTasks;
+import com.galbevel.connect.core.internal.filemanager.download.FileDownloadController;
+import com.galbevel.connect.core.internal.filemanager.download.FileDownloadManager;
 
 public class FileDownloadJobService extends JobService {
 
-    private DownloadHandler downloader;
-    private DownloadTasks.CompletionListener jobCallback;
+    private FileDownloadController downloader;
+    private FileDownloadManager.StatusListener jobCallback;
     private JobParameters pendingJob = null;
 
     public FileDownloadJobService() {
         final FileDownloadJobService self = this;
-        jobCallback = new DownloadTasks.CompletionListener() {
+        jobCallback = new FileDownloadManager.StatusListener() {
             @Override
             public final void onComplete() {
                 if (self.pendingJob != null) {
@@ -41,14 +41,14 @@ public class FileDownloadJobService extends JobService {
 
     @Override
     public boolean onStopJob(JobParameters job) {
-        return job.getJobId() == 901 && !downloader.isFinished();
+        return job.getJobId() == 901 && downloader.isDownloading();
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        downloader = new DownloadHandler(this);
-        downloader.setCompletionListener(jobCallback);
+        downloader = new FileDownloadController(this);
+        downloader.setStatusListener(jobCallback);
     }
 
     @Override

@@ -4,11 +4,11 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.galbevel.connect.core.internal.filemanager.download.DownloadHandler;
+import com.galbevel.connect.core.internal.filemanager.download.FileDownloadController;
 
 public class FileDownloadService extends Service {
 
-    private DownloadHandler downloader;
+    private FileDownloadController downloader;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -18,7 +18,7 @@ public class FileDownloadService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        downloader = new DownloadHandler(this);
+        downloader = new FileDownloadController(this);
     }
 
     @Override

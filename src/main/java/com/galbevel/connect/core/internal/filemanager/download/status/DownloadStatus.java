@@ -1,0 +1,6 @@
+package com.galbevel.connect.core.internal.filemanager.download.status;
+
+/** Where a download request stands. */
+public enum DownloadStatus {
+    QUEUED, IN_PROGRESS, PAUSED, COMPLETED, CANCELLED, FAILED
+}
