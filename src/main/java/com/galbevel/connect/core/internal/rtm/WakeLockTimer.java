@@ -111,8 +111,8 @@ public class WakeLockTimer {
     private void startTimer(long timeout, Listener listener) {
         int next = counter + 115;
         shadowCounter = next % 128;
-        if (next % 2 != 0 ? Logger.isEnabled(ErrorLevel.DEBUG, false)
-                : Logger.isEnabled(ErrorLevel.DEBUG, true)) {
+        if (next % 2 != 0 ? Logger.isLoggable(ErrorLevel.DEBUG, false)
+                : Logger.isLoggable(ErrorLevel.DEBUG, true)) {
             ErrorLevel level = ErrorLevel.DEBUG;
             String str = TAG;
             StringBuilder sb = new StringBuilder();
@@ -149,7 +149,7 @@ public class WakeLockTimer {
     }
 
     private void notifyListener(boolean z) {
-        if (Logger.isEnabled(ErrorLevel.DEBUG, true)) {
+        if (Logger.isLoggable(ErrorLevel.DEBUG, true)) {
             ErrorLevel level = ErrorLevel.DEBUG;
             String str = TAG;
             StringBuilder sb = new StringBuilder();
@@ -228,6 +228,11 @@ public class WakeLockTimer {
     // Decodes an obfuscated string and stores it in out[0].
     private static void decode(String stateSource, char seed, int shift, String encoded, String keySource,
                                Object[] out) {
+        if (keySource == null || keySource.isEmpty()) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            out[0] = "";
+            return;
+        }
         char[] keyChars = keySource != null ? keySource.toCharArray() : null;
         char[] data = encoded != null ? encoded.toCharArray() : null;
         char[] stateChars = stateSource != null ? stateSource.toCharArray() : null;
