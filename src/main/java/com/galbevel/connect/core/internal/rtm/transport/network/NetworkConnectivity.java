@@ -53,6 +53,11 @@ public final class NetworkConnectivity {
 
     // Decodes an obfuscated string and stores it in result[0].
     private static void decode(String str, int variant, Object[] result) {
+        if (str == null || str.isEmpty()) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            result[0] = "";
+            return;
+        }
         char[] charArray = str == null ? null : str.toCharArray();
         synchronized (crypto.LOCK) {
             char[] transform = crypto.transform(KEY, charArray, variant);

@@ -1,0 +1,8 @@
+// Stand-in for the string obfuscator's decoder state (outside code, not served): only the members the
+// decoders call. It decodes nothing; the hidden strings stay hidden.
+package com.strings.state;
+
+public final class CharTableState {
+    public static int index;
+    public static final Object lock = new Object();
+}
