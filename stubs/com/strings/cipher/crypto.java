@@ -4,6 +4,14 @@ package com.strings.cipher;
 
 public final class crypto {
     public static final Object LOCK = new Object();
+    public static final Object lock = LOCK;
+    public static int index;
+    public static char first;
+    public static char second;
+    public static int firstRow;
+    public static int firstColumn;
+    public static int secondRow;
+    public static int secondColumn;
     public static int position;
     public static int previous;
 

@@ -21,7 +21,7 @@ import com.galbevel.connect.core.IMIconnect;
 import com.galbevel.connect.core.internal.ConfigState;
 import com.galbevel.connect.core.internal.InternalConfig;
 import com.galbevel.connect.core.internal.Logger;
-import com.galbevel.connect.core.internal.logging.levels.LogLevel;
+import com.galbevel.connect.core.internal.logging.level.LogLevel;
 
 public final class Listeners {
     private static String logTag;
@@ -102,7 +102,7 @@ public final class Listeners {
                 if (context != null && isAutoStartEnabled(context) && !IMIconnect.isStarted()) {
                     try {
                         IMIconnect.startup(context);
-                        if (Logger.isEnabled(LogLevel.INFO, true)) {
+                        if (Logger.isLoggable(LogLevel.INFO.toErrorLevel(), true)) {
                             branchIndex = (branchCounter + 13) % 128;
                             LogLevel level = LogLevel.INFO;
                             String str = logTag;
@@ -119,7 +119,7 @@ public final class Listeners {
                         }
                         branchCounter = (branchIndex + 55) % 128;
                     } catch (Exception e) {
-                        if (Logger.isEnabled(LogLevel.ERROR, true)) {
+                        if (Logger.isLoggable(LogLevel.ERROR.toErrorLevel(), true)) {
                             LogLevel level = LogLevel.ERROR;
                             String str = logTag;
                             int resolveOpacity = Drawable.resolveOpacity(0, 0);

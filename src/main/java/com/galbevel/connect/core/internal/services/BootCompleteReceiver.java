@@ -9,7 +9,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 
 import com.strings.cipher.TeaCipher;
-import com.galbevel.connect.core.internal.logging.levels.LogLevel;
+import com.galbevel.connect.core.internal.logging.level.LogLevel;
 import com.galbevel.connect.core.internal.Logger;
 import com.galbevel.connect.core.internal.workers.BootCompleteWorker;
 
@@ -78,6 +78,11 @@ public class BootCompleteReceiver extends BroadcastReceiver {
 
     // Decodes an obfuscated string and stores it in result[0].
     private static void decodeString(int[] data, int outputLength, Object[] result) {
+        if (data.length == 0) {
+            // The payload is stripped from this build: hand back an empty string, undecoded.
+            result[0] = "";
+            return;
+        }
         int length = data.length;
         char[] output = new char[length << 1];
         synchronized (TeaCipher.LOCK) {

@@ -15,9 +15,9 @@ import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 
 import com.strings.cipher.CipherState;
-import com.galbevel.connect.core.internal.logging.Reporter;
+import com.galbevel.connect.core.internal.Logger;
 import com.galbevel.connect.core.internal.g.ErrorLevel;
-import com.galbevel.connect.core.internal.tasks.AppExecutors;
+import com.galbevel.connect.core.internal.tasks.TaskExecutors;
 import com.galbevel.connect.core.internal.Listeners;
 
 import java.util.concurrent.CountDownLatch;
@@ -69,9 +69,9 @@ public class BootCompleteWorker extends InterruptibleSyncWorker {
   }
 
   @Override
-  protected final void onStart(Outcome outcome) {
+  protected final void onStateChanged(SyncState state) {
     guardState = (guardCounter + 11) % 128;
-    Outcome defaultOutcome = Outcome.DEFAULT;
+    SyncState defaultState = SyncState.IDLE;
     int i = guardState + 83;
     guardCounter = i % 128;
     if (i % 2 != 0) {
@@ -80,14 +80,14 @@ public class BootCompleteWorker extends InterruptibleSyncWorker {
   }
 
   @Override
-  protected final void doWork() {
+  protected final void doSync() {
     try {
       final CountDownLatch latch = new CountDownLatch(1);
-      AppExecutors.getInstance().executor().execute(new Runnable() {
+      TaskExecutors.getInstance().getExecutor().execute(new Runnable() {
         @Override
         public final void run() {
-          if (Listeners.shouldSync(BootCompleteWorker.this.syncFlag)) {
-            EventsSyncWorker.enqueue();
+          if (Listeners.ensureStarted(BootCompleteWorker.this.context)) {
+            EventsSyncWorker.schedule(BootCompleteWorker.this.context);
           }
 
           latch.countDown();
@@ -95,12 +95,12 @@ public class BootCompleteWorker extends InterruptibleSyncWorker {
       });
       latch.await();
     } catch (Exception e) {
-      if (Reporter.isEnabled(ErrorLevel.ERROR, true)) {
+      if (Logger.isLoggable(ErrorLevel.ERROR, true)) {
         ErrorLevel level = ErrorLevel.ERROR;
         String tag = decodeString("", 18 - View.resolveSizeAndState(0, 0, 0));
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         String message = decodeString("", (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 27);
-        Reporter.report(level, tag, message, e);
+        Logger.log(level, tag, message, e);
         guardState = (guardCounter + 17) % 128;
       }
       int i = guardCounter + 81;
@@ -132,6 +132,11 @@ public class BootCompleteWorker extends InterruptibleSyncWorker {
 
   // Decodes char pairs with a TEA-style block cipher and keeps the first length chars
   private static void decode(String encoded, int length, Object[] out) {
+    if (encoded == null || encoded.isEmpty()) {
+      // The payload is stripped from this build: hand back an empty string, undecoded.
+      out[0] = "";
+      return;
+    }
     char[] source = null;
     if (encoded != null) {
       source = encoded.toCharArray();

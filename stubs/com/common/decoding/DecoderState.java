@@ -1,0 +1,11 @@
+// Stand-in for the string obfuscator's decoder state (outside code, not served): only the members the
+// decoders call. It decodes nothing; the hidden strings stay hidden.
+package com.common.decoding;
+
+public final class DecoderState {
+    public static int count;
+    public static char current;
+    public static int index;
+    public static final Object lock = new Object();
+    public static char previous;
+}
