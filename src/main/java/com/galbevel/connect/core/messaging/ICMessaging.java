@@ -20,6 +20,8 @@ import com.galbevel.connect.core.internal.PreferenceKey;
 import com.galbevel.connect.core.internal.Preferences;
 import com.galbevel.connect.core.internal.SdkState;
 import com.galbevel.connect.core.internal.SdkStatus;
+import com.galbevel.connect.core.internal.context.ContextHolder;
+import com.galbevel.connect.core.internal.notification.NotificationUtils;
 import com.galbevel.connect.core.internal.server.Endpoint;
 import com.galbevel.connect.core.internal.server.Server;
 import com.galbevel.connect.core.internal.storage.DeviceStore;
@@ -103,6 +105,9 @@ public final class ICMessaging {
 
     public static void setMessageStore(ICMessageStore messageStore) {
         store = messageStore;
+        if (com.galbevel.connect.core.IMIconnect.isStarted()) {
+            com.galbevel.connect.core.internal.messaging.MessageSyncLauncher.enqueueMessageSyncIfNeeded();
+        }
     }
 
     public void registerListener(ICMessagingListener listener) {
@@ -267,6 +272,23 @@ public final class ICMessaging {
         });
     }
 
+    /** Whether the real-time connection was opened (the messaging receiver opens it again for a push). */
+    static boolean isConnectionRequested() {
+        return getInstance().mqtt != null;
+    }
+
+    void connectInternal() {
+        try {
+            connected();
+        } catch (ICException ignored) {
+            // The status listeners are told of the failure.
+        }
+    }
+
+    void disconnectInternal() {
+        disconnect();
+    }
+
     /** Closes the real-time connection. */
     public synchronized void disconnect() {
         if (mqtt != null) {
@@ -307,6 +329,11 @@ public final class ICMessaging {
     public void processPushData(Map<String, String> data) throws ICException {
         if (data == null || data.isEmpty()) {
             throw new ICException(ICErrorCode.InvalidParameterValue, "");
+        }
+        if (NotificationUtils.hasPushFlag(data)) {
+            // the SDK's own pushes go to the app's messaging receiver, which notifies and hands them on
+            NotificationUtils.sendPushBroadcast(ContextHolder.getContext(), data);
+            return;
         }
         ICMessage message = ICMessage.fromJSON(new JSONObject(data));
         message.setTitle(data.get("title"));

@@ -22,8 +22,10 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import shared.MenuItemType;
 import uk.co.ee.myee.R;
@@ -167,8 +169,55 @@ public class PayAsYouGoHomeTest {
         assertEquals(msisdn(), ((core.ChangePackModel) change.getParcelableExtra(ChangePackActivity.EXTRA_MODEL)).msisdn);
     }
 
+    /** The remote config's list of actions on the new web site, as the config sends it, reaches the overlay's web button. */
+    @Test
+    public void thePacksOverlaysWebButtonOpensTheNewSiteForAnActionTheConfigLists() throws Exception {
+        account.server.setConfig("{\"ssoNewStackActions\":[\"makePayment\",\"managePack\"]}");
+        SpringboardL2Activity home = home();
+        tab(home, 0);
+        EntryScreens.await(() -> shows(home, R.id.btn_packs_yellow, "Change pack"));
+        EntryScreens.click(home.findViewById(R.id.btn_packs_yellow));
+        PacksFullScreenOverlayActivity overlay = EntryScreens.open(started(PacksFullScreenOverlayActivity.class));
+
+        EntryScreens.click(overlay.findViewById(R.id.cta_web_packs));
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(app.getString(R.string.global_urls_breakToMyEEWebNewStack), web.getDataString());
+    }
+
     @Test
     public void aPackTheCreditDoesNotCoverOpensHomesTopUpPageForIt() throws Exception {
+        SpringboardL2Activity topUp = topUpPageForAPackTheCreditDoesNotCover().get();
+        EntryScreens.await(() -> shows(topUp, R.id.amountEditText, "15.00"));
+    }
+
+    /** The top-up for the pack went through but the pack was not bought: continue to buy pack takes home to change pack at it, and it is bought. */
+    @Test
+    public void continueToBuyPackAfterTheTopUpOpensChangePackAtThePack() throws Exception {
+        state.addCard(EMAIL, 7, "VISA", "4242", "12/39", true, true);
+        state.setPayments(EMAIL, "paid-without-pack");
+        ActivityController<SpringboardL2Activity> home = topUpPageForAPackTheCreditDoesNotCover();
+        EntryScreens.await(() -> shows(home.get(), R.id.amountEditText, "15.00"));
+        EntryScreens.click(home.get().findViewById(R.id.continueButton));
+        TopUpCheckAndConfirmActivity confirm = EntryScreens.open(started(TopUpCheckAndConfirmActivity.class));
+        EntryScreens.click(confirm.findViewById(R.id.makePaymentButton));
+        TopUpSuccessAndErrorActivity result = EntryScreens.open(started(TopUpSuccessAndErrorActivity.class));
+
+        EntryScreens.click(result.findViewById(R.id.continueToBuyPackButton));
+        // The result and the payment screens close: home shows again.
+        home.pause().resume();
+        ChangePackActivity change = EntryScreens.open(started(ChangePackActivity.class));
+        EntryScreens.await(() -> change.findViewById(R.id.get_pack_button) != null);
+        EntryScreens.click(change.findViewById(R.id.get_pack_button));
+        EntryScreens.await(() -> change.getSupportFragmentManager().findFragmentByTag("pack_purchase_confirmation_dialog_tag") != null);
+        assertEquals("Get 20GB pack?", ((DialogFragment) change.getSupportFragmentManager().findFragmentByTag("pack_purchase_confirmation_dialog_tag")).getArguments().getString("title"));
+        positive(change.getSupportFragmentManager(), "pack_purchase_confirmation_dialog_tag");
+        // bought from the credit the top-up brought
+        started(uk.co.ee.myee.packsandaddons.packs.ChangePurchasePackResultActivity.class);
+        assertEquals("£0.00", account.get("/prepay/balance").get("balance").getAsString());
+    }
+
+    /** A pack of £20 on £5 credit, chosen on the change pack screen from the packs tab: home again, on its top-up page for it. */
+    private ActivityController<SpringboardL2Activity> topUpPageForAPackTheCreditDoesNotCover() throws Exception {
         state.setBalance(EMAIL, 500);
         state.addPack(EMAIL, "Data packs", "Packs with more data", "pack-10", "10GB pack", 1000, 30, 500, "10", "GB", -1);
         state.addPack(EMAIL, "Data packs", "Packs with more data", "pack-20", "20GB pack", 2000, 30, -1, "20", "GB", -1);
@@ -179,7 +228,9 @@ public class PayAsYouGoHomeTest {
         PacksFullScreenOverlayActivity overlay = EntryScreens.open(started(PacksFullScreenOverlayActivity.class));
         EntryScreens.click(overlay.findViewById(R.id.cta_app_packs));
         ChangePackActivity change = EntryScreens.open(started(ChangePackActivity.class));
-        EntryScreens.await(() -> ((android.view.ViewGroup) change.findViewById(R.id.packCategoriesContainer)).getChildCount() == 1);
+        // the pack types, once the line's boosts beside them have loaded too
+        EntryScreens.await(() -> ((android.view.ViewGroup) change.findViewById(R.id.packCategoriesContainer)).getChildCount() == 1
+                && ((o.makeFragmentName) change.findViewById(R.id.boostsStateLayout)).Cancellable_3.getVisibility() == View.GONE);
         EntryScreens.click(((android.view.ViewGroup) change.findViewById(R.id.packCategoriesContainer)).getChildAt(0));
         EntryScreens.await(() -> ((android.view.ViewGroup) change.findViewById(R.id.packCategoriesContainer)).getChildCount() == 2);
         EntryScreens.click(((android.view.ViewGroup) change.findViewById(R.id.packCategoriesContainer)).getChildAt(1));
@@ -193,9 +244,9 @@ public class PayAsYouGoHomeTest {
         positive(change.getSupportFragmentManager(), "notification_dialog");
 
         // Home again, on its top-up page, asking for what the pack still needs.
-        SpringboardL2Activity topUp = EntryScreens.open(started(SpringboardL2Activity.class));
-        EntryScreens.await(() -> shows(topUp, R.id.amountEditText, "15.00"));
+        return Robolectric.buildActivity(SpringboardL2Activity.class, started(SpringboardL2Activity.class)).setup();
     }
+
 
     @Test
     public void theNextPackShowsOnThePacksPageAndCancellingItDropsIt() throws Exception {
@@ -204,7 +255,8 @@ public class PayAsYouGoHomeTest {
         state.setNextPack(EMAIL, "pack-20");
         SpringboardL2Activity home = home();
         tab(home, 0);
-        EntryScreens.await(() -> home.findViewById(R.id.view_add_ons) != null && home.findViewById(R.id.view_add_ons).isShown());
+        EntryScreens.await(() -> home.findViewById(R.id.view_add_ons) != null && home.findViewById(R.id.view_add_ons).isShown()
+                && shows(home, R.id.next_pack_name, "20GB pack"));
 
         EntryScreens.click(home.findViewById(R.id.view_add_ons));
         EntryScreens.await(() -> shows(home, R.id.packNameText, "20GB pack"));
@@ -212,10 +264,13 @@ public class PayAsYouGoHomeTest {
 
         EntryScreens.click(home.findViewById(R.id.ctaCancelPack));
         positive(packsTab(home).getChildFragmentManager(), "cancelPack");
-        // Cancelled: home shows again, and the line has no next pack any more.
-        started(SpringboardL2Activity.class);
+        // Cancelled: home shows again for the person's line, its pack card without the next pack.
+        SpringboardL2Activity again = EntryScreens.open(started(SpringboardL2Activity.class));
         assertEquals(1, account.server.requests().stream().filter(r -> r.startsWith("POST /prepay/packs/") && r.endsWith("/cancel")).count());
         assertEquals(false, account.get(packsLink()).toString().contains("\"next\":true"));
+        tab(again, 0);
+        EntryScreens.await(() -> shows(again, R.id.btn_packs_yellow, "Change pack"));
+        assertEquals(false, again.findViewById(R.id.next_pack_name).isShown());
     }
 
     @Test

@@ -63,16 +63,26 @@ public class CurrentUsageFromHomeTest {
         currentUsage(home);
 
         RecyclerView list = home.findViewById(R.id.recycler_allowances);
-        await(() -> FromHome.shows(home, "Allowances for " + second) && list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        // the account's plan change notice, the header, then the allowances
+        await(() -> FromHome.shows(home, "Allowances for " + second) && list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 3000);
-        View card = list.getChildAt(1);
+        View card = list.getChildAt(2);
         View data = ((android.view.ViewGroup) card.findViewById(R.id.allowance_rows)).getChildAt(0);
         assertEquals("All 10GB used", text(data, R.id.allowance_usage));
         assertEquals(View.VISIBLE, data.findViewById(R.id.allowance_add_more).getVisibility());
         View calls = ((android.view.ViewGroup) card.findViewById(R.id.allowance_rows)).getChildAt(1);
         assertEquals("Calls", text(calls, R.id.allowance_name));
         assertEquals(View.GONE, calls.findViewById(R.id.allowance_add_more).getVisibility());
+    }
+
+    /** The account behind the line's billing-account link has a plan change: the allowances page tells of it. */
+    @Test
+    public void theAllowancesShowTheAccountsPlanChange() throws Exception {
+        Activity home = currentUsage(FromHome.open(server, EMAIL));
+        String second = HomeLines.line(server, EMAIL, 1).get("msisdn").getAsString();
+
+        await(() -> FromHome.shows(home, "Line " + second + " moves to its new plan on your next bill"));
     }
 
     @Test
