@@ -21,6 +21,6 @@ public class Navigator {
 
     /** Opens help at the topic (part packs-topup). */
     public void openHelp(core.HelpTopic topic) {
-        context.startActivity(new android.content.Intent().setClassName(context, shared.Navigator.HELP).putExtra("help-index", topic));
+        context.startActivity(uk.co.ee.myee.help.view.HelpActivity.createIntent(context, shared.Navigator.helpModel(topic.name())));
     }
 }

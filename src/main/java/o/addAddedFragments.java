@@ -54,11 +54,16 @@ public class addAddedFragments {
             case POSTPAY_L2_USER__SPRINGBOARD_HELP_INDEX:
             case PREPAY_L2_USER__SPRINGBOARD_HELP_INDEX:
             case POSTPAY_L2__SETTINGS:
-            case PREPAY_L2__SETTINGS: {
+            case PREPAY_L2__SETTINGS:
+            case POSTPAY_L2_FAMILY_GIFTING_LEGAL_OWNER__SPRINGBOARD_HELP_INDEX:
+            case POSTPAY_L2_FAMILY_GIFTING_END_USER__SPRINGBOARD_HELP_INDEX: {
                 Multimaps$TransformedEntriesMultimap$TransformedEntries$1$1 root = menu(R.string.help_index_mainHelp);
                 Multimaps$TransformedEntriesMultimap$TransformedEntries$1$1 bill = menu(R.string.help_yourBill_title);
                 bill.items.add(item(R.string.help_understandingBill_title, R.string.help_understandingBill_info));
                 root.items.add(bill);
+                if (params.section.name().contains("FAMILY_GIFTING")) {
+                    root.items.add(item(R.string.help_giftingData_title, R.string.help_giftingData_info));
+                }
                 root.items.add(onTransact());
                 if (params.phone != null && !params.phone.isEmpty()) {
                     root.items.add(new Multimaps$TransformedEntriesListMultimap(asInterface.getString(R.string.help_contactUs_title),
@@ -82,9 +87,24 @@ public class addAddedFragments {
                         asInterface.getString(R.string.global_urls_community)));
                 return social;
             }
+            case POSTPAY_L2_LEGAL_OWNER__PLAN_AND_ADDONS:
+            case POSTPAY_L2_END_USER__PLAN_AND_ADDONS:
+                return section(R.string.help_planAndAddonsSection_title, R.string.help_addingAddon_title, R.string.help_addingAddon_info);
+            case POSTPAY_L2_IN_LIFE_PLAN_CHANGE_INDEX:
+                return section(R.string.help_planChangeSection_title, R.string.help_changingPlan_title, R.string.help_changingPlan_info);
+            case PREPAY_L2__PACKS_AND_ADDONS:
+                return section(R.string.help_packsAndAddonsSection_title, R.string.help_changingPack_title, R.string.help_changingPack_info);
             default:
                 return null;
         }
+    }
+
+    /** The menu of a screen's own section: its help item, then the usual upgrade item. */
+    private Multimaps$TransformedEntriesMultimap$TransformedEntries$1$1 section(int title, int itemTitle, int itemInfo) {
+        Multimaps$TransformedEntriesMultimap$TransformedEntries$1$1 section = menu(title);
+        section.items.add(item(itemTitle, itemInfo));
+        section.items.add(onTransact());
+        return section;
     }
 
     Multimaps$TransformedEntriesMultimap$TransformedEntries$1$1 menu(int title) {

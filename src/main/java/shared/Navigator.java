@@ -1,14 +1,14 @@
 package shared;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import o.Multimaps$TransformedEntriesMultimap$3;
+import o.enableLayers;
+import o.getCausalChain;
+import uk.co.ee.myee.help.view.HelpActivity;
 
 /** Starts the next screens from the screen's activity. */
 public class Navigator {
-    /** The help screen (part settings-help). */
-    public static final String HELP = "uk.co.ee.myee.help.view.HelpActivity";
     public final Activity activity;
 
     public Navigator(Activity activity) {
@@ -17,11 +17,27 @@ public class Navigator {
 
     /** Opens help at the screen's help index. */
     public void openHelp(Multimaps$TransformedEntriesMultimap$3 helpIndex) {
-        activity.startActivity(new Intent().setClassName(activity, HELP).putExtra("help-index", helpIndex));
+        activity.startActivity(HelpActivity.createIntent(activity, helpModel(helpIndex.name())));
     }
 
     /** Opens help for a screen of the readable-name build (part packs-topup). */
     public void openHelp(core.ScreenId screen) {
-        activity.startActivity(new Intent().setClassName(activity, HELP).putExtra("help-index", screen));
+        activity.startActivity(HelpActivity.createIntent(activity, helpModel(screen.name())));
+    }
+
+    /**
+     * The help screen's model for a screen's help index, by its name: the section of that name (none when there
+     * is no such section: the line's own index), the kind of line its name starts with, and no hub.
+     */
+    public static getCausalChain helpModel(String index) {
+        Multimaps$TransformedEntriesMultimap$3 section = null;
+        for (Multimaps$TransformedEntriesMultimap$3 each : Multimaps$TransformedEntriesMultimap$3.values()) {
+            if (each.name().equals(index)) section = each;
+        }
+        enableLayers kind = enableLayers.UNDEFINED;
+        for (enableLayers each : enableLayers.values()) {
+            if (index.startsWith(each.name() + "_")) kind = each;
+        }
+        return new getCausalChain(false, section, kind);
     }
 }

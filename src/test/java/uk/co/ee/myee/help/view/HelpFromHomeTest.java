@@ -1,0 +1,67 @@
+package uk.co.ee.myee.help.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import uk.co.ee.myee.R;
+import uk.co.ee.myee.billsandpayments.FromHome;
+import uk.co.ee.myee.login.EntryScreens;
+import uk.co.ee.myee.stubserver.ApiServer;
+
+/** The toolbar's help icon, as a user taps it from home and from the change-pack screen: help opens at that screen's section. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpFromHomeTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ApiServer();
+        System.setProperty("myee.api.url", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("myee.api.url");
+        server.close();
+    }
+
+    /** Taps the screen's help icon; the help screen it opens, once its menu shows. */
+    private static HelpActivity helpFrom(Activity screen) throws Exception {
+        EntryScreens.click(screen.findViewById(R.id.item_help));
+        HelpActivity help = FromHome.next(screen);
+        EntryScreens.await(() -> help.getSupportFragmentManager().findFragmentById(R.id.help_menu_fragment_holder) instanceof HelpMenuFragment);
+        return help;
+    }
+
+    @Test
+    public void homesHelpIconOpensHelpAtHomesSection() throws Exception {
+        Activity home = FromHome.open(server, "sam@example.com");
+        EntryScreens.await(() -> home.findViewById(R.id.item_help) != null);
+        HelpActivity help = helpFrom(home);
+        assertEquals("Help", ((TextView) help.findViewById(R.id.help_title)).getText().toString());
+        assertTrue(FromHome.shows(help, "Gifting data to your family"));
+    }
+
+    @Test
+    public void changePacksHelpIconOpensThePacksSection() throws Exception {
+        Activity home = FromHome.open(server, "kim.prepay@example.com");
+        FromHome.tab(home, 0);
+        EntryScreens.await(() -> FromHome.shows(home, "Change pack"));
+        FromHome.tap(home, "Change pack");
+        Activity overlay = FromHome.next(home);
+        EntryScreens.click(overlay.findViewById(R.id.cta_app_packs));
+        Activity changePack = FromHome.next(overlay);
+        EntryScreens.await(() -> changePack.findViewById(R.id.item_help) != null);
+        HelpActivity help = helpFrom(changePack);
+        assertEquals("Packs and add-ons", ((TextView) help.findViewById(R.id.help_title)).getText().toString());
+    }
+}
