@@ -1,5 +1,7 @@
 package o;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,12 +11,15 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import uk.co.ee.myee.R;
+import uk.co.ee.myee.help.view.HelpHubClickToCallDialog;
+import uk.co.ee.myee.help.view.HelpHubOpeningHoursActivity;
 
 /**
  * The help hub page: how to call us and when, and the ways on (help topics, feedback, social media),
- * which its host (Suppliers$SupplierFunction) opens.
+ * which its host (Suppliers$SupplierFunction) opens. The phone offers the number to call (HelpHubClickToCallDialog, a
+ * chosen number goes to the dialler), the opening times open the week's hours for the line's kind.
  */
-public class AbstractCache extends Fragment {
+public class AbstractCache extends Fragment implements ClickToCallListener {
     public static AbstractCache Cancellable(propagateIfPossible model) {
         AbstractCache fragment = new AbstractCache();
         Bundle args = new Bundle();
@@ -29,11 +34,44 @@ public class AbstractCache extends Fragment {
         propagateIfPossible model = (propagateIfPossible) requireArguments().getSerializable("hub");
         ((TextView) view.findViewById(R.id.hubPhone)).setText(getString(R.string.help_hub_callUs, model.phone));
         ((TextView) view.findViewById(R.id.hubOpeningTimes)).setText(model.openingTimes);
+        view.findViewById(R.id.hubPhone).setOnClickListener(v -> {
+            HelpHubClickToCallDialog dialog = HelpHubClickToCallDialog.newInstance(getString(R.string.help_callingOptions_title),
+                    getString(R.string.help_callingOptions_info), getString(R.string.help_callingOptions_cancel), model.phone, null, null, null);
+            dialog.listener = this;
+            dialog.show(getChildFragmentManager(), "click_to_call_dialog");
+        });
+        getCausalChain help = requireActivity().getIntent().getParcelableExtra("EXTRA_BUNDLE_MODEL");
+        view.findViewById(R.id.hubOpeningTimes).setOnClickListener(v ->
+                startActivity(HelpHubOpeningHoursActivity.newIntent(requireContext(), null, false, help.onTransact)));
         Suppliers$SupplierFunction host = (Suppliers$SupplierFunction) requireActivity();
         view.findViewById(R.id.hubTopics).setOnClickListener(v -> host.asInterface());
         view.findViewById(R.id.hubFeedback).setOnClickListener(v -> host.Cancellable());
         view.findViewById(R.id.hubSocial).setOnClickListener(v -> host.getDefaultImpl());
         view.findViewById(R.id.hubSurvey).setOnClickListener(v -> host.onTransact());
         return view;
+    }
+
+    @Override
+    public void onButton0Clicked(String number) {
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", number, null)));
+    }
+
+    @Override
+    public void onButton1Clicked(String number) {
+        onButton0Clicked(number);
+    }
+
+    @Override
+    public void onButton2Clicked(String number) {
+        onButton0Clicked(number);
+    }
+
+    @Override
+    public void onButton3Clicked(String number) {
+        onButton0Clicked(number);
+    }
+
+    @Override
+    public void onCancelClicked() {
     }
 }

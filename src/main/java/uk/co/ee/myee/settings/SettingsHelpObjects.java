@@ -20,6 +20,7 @@ public final class SettingsHelpObjects {
         if (c == o.SecureStorage.class) return new o.SecureStorage(app);
         if (c == o.LoginSession.class) return new o.LoginSession(app);
         if (c == o.AnalyticsTracker.class) return new o.AnalyticsTracker();
+        if (c == o.Localizer.class) return new o.Localizer();
         if (c == o.PinFlow.class) return new o.PinFlow(app, new o.SessionStore(app.loginState));
         if (c == o.TrackingData.class) return new o.TrackingData();
         if (c == o.hasChild.class) return new o.hasChild(app);

@@ -28,19 +28,19 @@ import uk.co.ee.myee.R;
  * go to listener, and the dialog then always closes.
  */
 public class HelpHubClickToCallDialog extends AppCompatDialogFragment {
-    @BindView
+    @BindView(R.id.button0)
     Button button0;
-    @BindView
+    @BindView(R.id.button1)
     Button button1;
-    @BindView
+    @BindView(R.id.button2)
     Button button2;
-    @BindView
+    @BindView(R.id.button3)
     Button button3;
-    @BindView
+    @BindView(R.id.cancel_button)
     Button cancelCta;
-    @BindView
+    @BindView(R.id.message)
     TextView dialogInfo;
-    @BindView
+    @BindView(R.id.title)
     TextView dialogTitle;
     @Inject
     public Localizer localizer;
@@ -91,7 +91,7 @@ public class HelpHubClickToCallDialog extends AppCompatDialogFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_help_hub_click_to_call_dialog, viewGroup, false);
         // Binding must come first, because the views used below stay null until bound.
-        this.unbinder = ButterKnife.getDefaultImpl(this, inflate);
+        this.unbinder = ButterKnife.bind(this, inflate);
         Bundle arguments = getArguments();
         // Without arguments the dialog keeps the layout's default texts and visibility.
         if (arguments != null) {
@@ -167,7 +167,7 @@ public class HelpHubClickToCallDialog extends AppCompatDialogFragment {
         // unbinder stays null if onCreateView never ran.
         Unbinder unbinder = this.unbinder;
         if (unbinder != null) {
-            unbinder.onTransact();
+            unbinder.unbind();
         }
     }
 }

@@ -16,8 +16,9 @@ import o.BaseActivity;
 import o.Inject;
 import o.Localizer;
 import o.StringUtils;
-import o.TariffType;
-import o.ToolbarConfig;
+import o.enableLayers;
+
+import common.ToolbarConfig;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
@@ -29,30 +30,30 @@ import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
 public class HelpHubOpeningHoursActivity extends BaseActivity {
     @Inject
     public Localizer localizer;
-    @BindView
+    @BindView(R.id.friday_hours)
     TextView fridayHours;
-    @BindView
+    @BindView(R.id.monday_hours)
     TextView mondayHours;
-    @BindView
+    @BindView(R.id.reopens)
     TextView reopensText;
-    @BindView
+    @BindView(R.id.saturday_hours)
     TextView saturdayHours;
-    @BindView
+    @BindView(R.id.sunday_hours)
     TextView sundayHours;
-    @BindView
+    @BindView(R.id.thursday_hours)
     TextView thursdayHours;
-    @BindView
+    @BindView(R.id.toolbar)
     ConfigurableToolbarView toolbar;
-    @BindView
+    @BindView(R.id.tuesday_hours)
     TextView tuesdayHours;
-    @BindView
+    @BindView(R.id.wednesday_hours)
     TextView wednesdayHours;
 
     /**
      * tariffType must not be null, because onCreate switches on it, and a switch on a null enum
      * throws NullPointerException.
      */
-    public static Intent newIntent(Context context, String str, boolean z, TariffType tariffType) {
+    public static Intent newIntent(Context context, String str, boolean z, enableLayers tariffType) {
         Intent intent = new Intent(context, HelpHubOpeningHoursActivity.class);
         intent.putExtra("EXTRA_NEXT_DAY_OPENING_TIME", str);
         intent.putExtra("EXTRA_IS_SMALL_BUSINESS", z);
@@ -66,16 +67,16 @@ public class HelpHubOpeningHoursActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_opening_hours);
         // Binding must come before setSupportActionBar, since toolbar is null until bound.
-        ButterKnife.getDefaultImpl(this);
+        ButterKnife.bind(this);
         setSupportActionBar(this.toolbar);
-        ActionBarHelper.showUpNavigation(getSupportActionBar());
+        ActionBarHelper.setHomeEnabled(getSupportActionBar());
         ConfigurableToolbarView configurableToolbarView = this.toolbar;
         ToolbarConfig.Builder builder = new ToolbarConfig.Builder();
         builder.title = this.localizer.localize(getString(R.string.help_callingOptions_navBarTitle));
-        configurableToolbarView.setConfig(new ToolbarConfig(builder, (byte) 0));
+        configurableToolbarView.configure(new ToolbarConfig(builder, (byte) 0));
         String stringExtra = getIntent().getStringExtra("EXTRA_NEXT_DAY_OPENING_TIME");
         boolean booleanExtra = getIntent().getBooleanExtra("EXTRA_IS_SMALL_BUSINESS", false);
-        TariffType tariffType = (TariffType) getIntent().getSerializableExtra("EXTRA_TARIFF_TYPE");
+        enableLayers tariffType = (enableLayers) getIntent().getSerializableExtra("EXTRA_TARIFF_TYPE");
         // A null or empty opening time hides the reopens line; visibility 8 is GONE, so it takes
         // no space.
         if (!StringUtils.isEmpty(stringExtra)) {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import o.ViewFinder;
+import o.Utils;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
@@ -19,19 +19,19 @@ public class HelpHubOpeningHoursActivity_ViewBinding implements Unbinder {
 
     public HelpHubOpeningHoursActivity_ViewBinding(HelpHubOpeningHoursActivity helpHubOpeningHoursActivity, View view) {
         this.target = helpHubOpeningHoursActivity;
-        helpHubOpeningHoursActivity.toolbar = ViewFinder.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", ConfigurableToolbarView.class);
-        helpHubOpeningHoursActivity.reopensText = ViewFinder.findRequiredViewAsType(view, R.id.reopens, "field 'reopensText'", TextView.class);
-        helpHubOpeningHoursActivity.mondayHours = ViewFinder.findRequiredViewAsType(view, R.id.monday_hours, "field 'mondayHours'", TextView.class);
-        helpHubOpeningHoursActivity.tuesdayHours = ViewFinder.findRequiredViewAsType(view, R.id.tuesday_hours, "field 'tuesdayHours'", TextView.class);
-        helpHubOpeningHoursActivity.wednesdayHours = ViewFinder.findRequiredViewAsType(view, R.id.wednesday_hours, "field 'wednesdayHours'", TextView.class);
-        helpHubOpeningHoursActivity.thursdayHours = ViewFinder.findRequiredViewAsType(view, R.id.thursday_hours, "field 'thursdayHours'", TextView.class);
-        helpHubOpeningHoursActivity.fridayHours = ViewFinder.findRequiredViewAsType(view, R.id.friday_hours, "field 'fridayHours'", TextView.class);
-        helpHubOpeningHoursActivity.saturdayHours = ViewFinder.findRequiredViewAsType(view, R.id.saturday_hours, "field 'saturdayHours'", TextView.class);
-        helpHubOpeningHoursActivity.sundayHours = ViewFinder.findRequiredViewAsType(view, R.id.sunday_hours, "field 'sundayHours'", TextView.class);
+        helpHubOpeningHoursActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", ConfigurableToolbarView.class);
+        helpHubOpeningHoursActivity.reopensText = Utils.findRequiredViewAsType(view, R.id.reopens, "field 'reopensText'", TextView.class);
+        helpHubOpeningHoursActivity.mondayHours = Utils.findRequiredViewAsType(view, R.id.monday_hours, "field 'mondayHours'", TextView.class);
+        helpHubOpeningHoursActivity.tuesdayHours = Utils.findRequiredViewAsType(view, R.id.tuesday_hours, "field 'tuesdayHours'", TextView.class);
+        helpHubOpeningHoursActivity.wednesdayHours = Utils.findRequiredViewAsType(view, R.id.wednesday_hours, "field 'wednesdayHours'", TextView.class);
+        helpHubOpeningHoursActivity.thursdayHours = Utils.findRequiredViewAsType(view, R.id.thursday_hours, "field 'thursdayHours'", TextView.class);
+        helpHubOpeningHoursActivity.fridayHours = Utils.findRequiredViewAsType(view, R.id.friday_hours, "field 'fridayHours'", TextView.class);
+        helpHubOpeningHoursActivity.saturdayHours = Utils.findRequiredViewAsType(view, R.id.saturday_hours, "field 'saturdayHours'", TextView.class);
+        helpHubOpeningHoursActivity.sundayHours = Utils.findRequiredViewAsType(view, R.id.sunday_hours, "field 'sundayHours'", TextView.class);
     }
 
     @Override // butterknife.Unbinder
-    public final void onTransact() {
+    public final void unbind() {
         HelpHubOpeningHoursActivity helpHubOpeningHoursActivity = this.target;
         // A null target means bindings were already cleared, so a second call throws
         // IllegalStateException.

@@ -3,7 +3,12 @@ package uk.co.ee.myee.help.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -11,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.billsandpayments.FromHome;
@@ -40,6 +46,39 @@ public class HelpFromHomeTest {
         HelpActivity help = FromHome.next(screen);
         EntryScreens.await(() -> help.getSupportFragmentManager().findFragmentById(R.id.help_menu_fragment_holder) instanceof HelpMenuFragment);
         return help;
+    }
+
+    /** The drawer's Help with the help hub on: the hub page, once it shows. */
+    private HelpActivity hubFromHome() throws Exception {
+        server.setConfig("{\"features\":{\"HELP_HUB\":true}}");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
+        Activity home = FromHome.open(server, "sam@example.com");
+        FromHome.drawer(home, "Help");
+        HelpActivity help = FromHome.next(home);
+        EntryScreens.await(() -> FromHome.shows(help, "Call us on 0000"));
+        return help;
+    }
+
+    @Test
+    public void theHubsPhoneOffersItsNumberToTheDialler() throws Exception {
+        HelpActivity help = hubFromHome();
+        FromHome.tap(help, "Call us on 0000");
+        HelpHubClickToCallDialog dialog = (HelpHubClickToCallDialog) help.getSupportFragmentManager().findFragmentById(R.id.help_menu_fragment_holder)
+                .getChildFragmentManager().findFragmentByTag("click_to_call_dialog");
+        assertEquals("Call us", ((TextView) dialog.requireView().findViewById(R.id.title)).getText().toString());
+        EntryScreens.click(dialog.requireView().findViewById(R.id.button0));
+        Intent dial = shadowOf(help).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0000", dial.getDataString());
+    }
+
+    @Test
+    public void theHubsOpeningTimesShowTheWeeksHoursOfTheLine() throws Exception {
+        HelpActivity help = hubFromHome();
+        FromHome.tap(help, "every day");
+        HelpHubOpeningHoursActivity hours = FromHome.next(help);
+        assertEquals("Monday: 8am to 8pm", ((TextView) hours.findViewById(R.id.monday_hours)).getText().toString());
+        assertEquals(View.GONE, hours.findViewById(R.id.reopens).getVisibility());
     }
 
     @Test

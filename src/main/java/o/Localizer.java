@@ -1,0 +1,13 @@
+package o;
+
+/** The texts of the help hub's screens, under readable names: Recreator$SavedStateProvider's styled texts. */
+public class Localizer extends Recreator$SavedStateProvider {
+    public CharSequence localize(String text) {
+        return Cancellable(text);
+    }
+
+    /** The text with its %s filled by the arguments in order. */
+    public CharSequence localize(String format, String... arguments) {
+        return Cancellable(format, arguments);
+    }
+}
