@@ -99,11 +99,10 @@ public class addAddedFragments {
         }
     }
 
-    /** The menu of a screen's own section: its help item, then the usual upgrade item. */
+    /** The menu of a screen's own section, with its help item. */
     private Multimaps$TransformedEntriesMultimap$TransformedEntries$1$1 section(int title, int itemTitle, int itemInfo) {
         Multimaps$TransformedEntriesMultimap$TransformedEntries$1$1 section = menu(title);
         section.items.add(item(itemTitle, itemInfo));
-        section.items.add(onTransact());
         return section;
     }
 
