@@ -31,12 +31,12 @@ public class HelpFromHomeTest {
     @Before
     public void startServer() throws Exception {
         server = new ApiServer();
-        System.setProperty("myee.api.url", server.url());
+        System.setProperty("app.api.url", server.url());
     }
 
     @After
     public void stopServer() {
-        System.clearProperty("myee.api.url");
+        System.clearProperty("app.api.url");
         server.close();
     }
 
