@@ -213,7 +213,7 @@ public class PayAsYouGoHomeTest {
         positive(change.getSupportFragmentManager(), "pack_purchase_confirmation_dialog_tag");
         // bought from the credit the top-up brought
         started(uk.co.ee.myee.packsandaddons.packs.ChangePurchasePackResultActivity.class);
-        assertEquals("£0.00", account.get("/prepay/balance").get("balance").getAsString());
+        assertEquals("0.00", account.get("/prepay/balance").get("balance").getAsString());
     }
 
     /** A pack of £20 on £5 credit, chosen on the change pack screen from the packs tab: home again, on its top-up page for it. */
