@@ -114,6 +114,7 @@ public final class HomeRoutes implements ApiServer.Routes {
                 return ok(profile.line(msisdn));
             }
             if (parts.length == 5 && parts[4].startsWith("allowances-")) {
+                PacksTopupRoutes.awaitBoosts(server);
                 return ok(profile.allowances(msisdn, parts[4]));
             }
             if (parts.length == 5 && parts[4].equals("prepay-credit") && !profile.type.equals("POSTPAY")) {

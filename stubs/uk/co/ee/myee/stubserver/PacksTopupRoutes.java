@@ -34,6 +34,8 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
         private final Map<String, JsonArray> boosts = new ConcurrentHashMap<>();
         private final Map<String, String> currentPacks = new ConcurrentHashMap<>();
         private final Map<String, JsonObject> nextPacks = new ConcurrentHashMap<>();
+        /** A test's hold on the line's boosts (HomeRoutes' allowances-prepay answer), until it counts down. */
+        public volatile java.util.concurrent.CountDownLatch boostsHeld;
 
         /** The account's next pack (one of its packs, bought on the web): it starts when the current pack ends. */
         public void setNextPack(String email, String packId) {
@@ -149,6 +151,18 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
     public static State state(ApiServer server) {
         synchronized (STATES) {
             return STATES.computeIfAbsent(server, s -> new State());
+        }
+    }
+
+    /** Waits while a test holds the boosts. */
+    static void awaitBoosts(ApiServer server) {
+        java.util.concurrent.CountDownLatch held = state(server).boostsHeld;
+        try {
+            if (held != null) {
+                held.await(20, java.util.concurrent.TimeUnit.SECONDS);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

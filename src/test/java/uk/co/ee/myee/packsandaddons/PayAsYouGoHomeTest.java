@@ -216,6 +216,26 @@ public class PayAsYouGoHomeTest {
         assertEquals("£0.00", account.get("/prepay/balance").get("balance").getAsString());
     }
 
+    /** A pack type tapped before the line's boosts have come: their late answer is dropped, and the type's packs show. */
+    @Test
+    public void aPackTypeTappedBeforeTheBoostsArriveOpensItsPacks() throws Exception {
+        state.addPack(EMAIL, "Data packs", "Packs with more data", "pack-20", "20GB pack", 2000, 30, -1, "20", "GB", -1);
+        SpringboardL2Activity home = home();
+        tab(home, 0);
+        EntryScreens.await(() -> shows(home, R.id.btn_packs_yellow, "Change pack"));
+        EntryScreens.click(home.findViewById(R.id.btn_packs_yellow));
+        PacksFullScreenOverlayActivity overlay = EntryScreens.open(started(PacksFullScreenOverlayActivity.class));
+        state.boostsHeld = new java.util.concurrent.CountDownLatch(1);
+        EntryScreens.click(overlay.findViewById(R.id.cta_app_packs));
+        ChangePackActivity change = EntryScreens.open(started(ChangePackActivity.class));
+        EntryScreens.await(() -> ((android.view.ViewGroup) change.findViewById(R.id.packCategoriesContainer)).getChildCount() == 1);
+
+        EntryScreens.click(((android.view.ViewGroup) change.findViewById(R.id.packCategoriesContainer)).getChildAt(0));
+        state.boostsHeld.countDown();
+        // The type's packs are asked for after the boosts, so they come after them.
+        EntryScreens.await(() -> textShown(change.getWindow().getDecorView(), "20GB pack"));
+    }
+
     /** A pack of £20 on £5 credit, chosen on the change pack screen from the packs tab: home again, on its top-up page for it. */
     private ActivityController<SpringboardL2Activity> topUpPageForAPackTheCreditDoesNotCover() throws Exception {
         state.setBalance(EMAIL, 500);

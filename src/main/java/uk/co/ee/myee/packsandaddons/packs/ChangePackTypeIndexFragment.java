@@ -128,6 +128,10 @@ public class ChangePackTypeIndexFragment extends onShouldShowRequestPermissionRa
 
 		@Override
 		public final void Cancellable(final createEntries boosts) {
+			// Boosts that come after the view went (a pack type tapped first) have nothing to show in.
+			if (boostsStateLayout == null) {
+				return;
+			}
 			boostsStateLayout.Cancellable_3.setVisibility(View.GONE);
 			boostsStateLayout.cancel(View.VISIBLE);
 			packsBoostsView.showBoosts(boosts, stringFormatter);
