@@ -45,7 +45,7 @@ public class TopUpController {
     /** What the buy-pack question's accept does. */
     public final class Actions {
         public void buyPack(TopUpRequest request) {
-            view.startCheckAndConfirm(request);
+            view.startCheckAndConfirm(request, pendingPack.get());
         }
 
         public void topUpWithoutPack() {

@@ -14,6 +14,9 @@ public interface TopUpTabView {
 
     void startCheckAndConfirm(TopUpRequest request);
 
+    /** Check-and-confirm for the top-up and the pack it buys too. */
+    void startCheckAndConfirm(TopUpRequest request, TopUpPack pack);
+
     void showMinimumAlert();
 
     void showMaximumAlert();

@@ -131,7 +131,11 @@ public class PayAsYouGoHomeTest {
         TopUpCheckAndConfirmActivity confirm = EntryScreens.open(started(TopUpCheckAndConfirmActivity.class));
         EntryScreens.click(confirm.findViewById(R.id.makePaymentButton));
         Intent result = started(TopUpSuccessAndErrorActivity.class);
-        assertEquals(15.0, ((o.TopUpViewModel) result.getSerializableExtra("viewModel")).topUpAmount, 0.001);
+        o.TopUpViewModel made = (o.TopUpViewModel) result.getSerializableExtra("viewModel");
+        assertEquals(15.0, made.topUpAmount, 0.001);
+        // paid on the line's packs, and the pack was bought with it
+        assertEquals(true, account.server.requests().contains("POST /prepay/" + msisdn() + "/packs"));
+        assertEquals("5GB pack", made.packName);
     }
 
     @Test

@@ -545,6 +545,11 @@ public class TopUpTabFragment extends BaseFragment implements TopUpTabView {
     }
 
     @Override // common.TopUpTabView
+    public final void startCheckAndConfirm(TopUpRequest topUpRequest, TopUpPack pack) {
+        this.host.context.startActivity(TopUpCheckAndConfirmActivity.createIntent(this.host.context, this.subscriberId, this.source, topUpRequest, pack, this.pageName));
+    }
+
+    @Override // common.TopUpTabView
     public final void showMinimumAlert() {
         // All alerts share the "notification_dialog" tag. The minimum alert has an empty body.
         NotificationDialog.newInstance(getString(R.string.paygTopUp_minimumAlert_title), "", getString(R.string.paygTopUp_minimumAlert_ctaAccept)).show(getFragmentManager(), "notification_dialog");
