@@ -65,13 +65,22 @@ public final class Server {
         return send("GET", target, query, null);
     }
 
+    /** A GET of a whole URL (e.g. the policy's), with the endpoints' headers and answers. */
+    public static JSONObject get(String url) throws ICException {
+        return send("GET", url, null);
+    }
+
     private static JSONObject send(String method, Endpoint target, String query, JSONObject body) throws ICException {
         if (address == null) {
             initialize();
         }
+        return send(method, address + target.getPath() + query, body);
+    }
+
+    private static JSONObject send(String method, String url, JSONObject body) throws ICException {
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(address + target.getPath() + query).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestMethod(method);
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
