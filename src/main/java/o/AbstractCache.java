@@ -17,7 +17,8 @@ import uk.co.ee.myee.help.view.HelpHubOpeningHoursActivity;
 /**
  * The help hub page: how to call us and when, and the ways on (help topics, feedback, social media),
  * which its host (Suppliers$SupplierFunction) opens. The phone offers the number to call (HelpHubClickToCallDialog, a
- * chosen number goes to the dialler), the opening times open the week's hours for the line's kind.
+ * chosen number goes to the dialler), the opening times open the week's hours for the line's kind and segment (the
+ * segment home keeps for the line shown).
  */
 public class AbstractCache extends Fragment implements ClickToCallListener {
     public static AbstractCache Cancellable(propagateIfPossible model) {
@@ -42,7 +43,8 @@ public class AbstractCache extends Fragment implements ClickToCallListener {
         });
         getCausalChain help = requireActivity().getIntent().getParcelableExtra("EXTRA_BUNDLE_MODEL");
         view.findViewById(R.id.hubOpeningTimes).setOnClickListener(v ->
-                startActivity(HelpHubOpeningHoursActivity.newIntent(requireContext(), null, false, help.onTransact)));
+                startActivity(HelpHubOpeningHoursActivity.newIntent(requireContext(), null, ((shared.SegmentHolder) shared.BaseActivity
+                        .provide(shared.SegmentHolder.class, requireActivity())).segment == shared.Segment.SMALL_BUSINESS, help.onTransact)));
         Suppliers$SupplierFunction host = (Suppliers$SupplierFunction) requireActivity();
         view.findViewById(R.id.hubTopics).setOnClickListener(v -> host.asInterface());
         view.findViewById(R.id.hubFeedback).setOnClickListener(v -> host.Cancellable());
