@@ -33,6 +33,14 @@ public final class HomeRoutes implements ApiServer.Routes {
         return 100 * (profile.seed % 40) + profile.seed % 100;
     }
 
+    /** The data packs a pay as you go or prepaid plan person's lines hold (none on pay monthly), into the packs state: the first runs now. */
+    static void addPacks(String email, PacksTopupRoutes.State state) {
+        int[] gb = {5, 15};
+        for (int i = 0; !new Profile(email).type.equals("POSTPAY") && i < gb.length; i++) {
+            state.addPack(email, "Data packs", "Packs with more data", "pack-" + gb[i] + "gb", gb[i] + "GB pack", 1000 + 500 * i, 30, 500, String.valueOf(gb[i]), "GB", -1);
+        }
+    }
+
     /** Whether the account's line (its first where none is named) can upgrade: the second line is in its first month, so it can't. */
     static boolean upgradeEligible(String email, String msisdn) {
         Profile profile = new Profile(email);
@@ -56,7 +64,7 @@ public final class HomeRoutes implements ApiServer.Routes {
             if (profile.type.equals("POSTPAY")) {
                 return new ApiServer.Answer(404, "{\"error\":\"no such line\"}");
             }
-            return ok(parts.length == 3 ? profile.line(parts[2]) : PacksTopupRoutes.withNextPack(server, email, profile.packs(parts[2])));
+            return ok(parts.length == 3 ? profile.line(parts[2]) : PacksTopupRoutes.packs(server, email));
         }
         if (path.equals("/home/accounts")) {
             JsonObject answer = new JsonObject();
@@ -473,23 +481,6 @@ public final class HomeRoutes implements ApiServer.Routes {
             voucher.addProperty("code", "V" + seed);
             vouchers.add(voucher);
             answer.add("vouchers", vouchers);
-            return answer;
-        }
-
-        JsonObject packs(String msisdn) {
-            JsonObject answer = new JsonObject();
-            JsonArray packs = new JsonArray();
-            int[] gb = {5, 15};
-            for (int i = 0; i < gb.length; i++) {
-                JsonObject pack = new JsonObject();
-                pack.addProperty("id", msisdn + "-pack-" + i);
-                pack.addProperty("name", gb[i] + "GB pack");
-                pack.addProperty("price", "£" + (10 + 5 * i));
-                pack.addProperty("data", gb[i] + "GB");
-                pack.addProperty("current", i == 0);
-                packs.add(pack);
-            }
-            answer.add("packs", packs);
             return answer;
         }
     }

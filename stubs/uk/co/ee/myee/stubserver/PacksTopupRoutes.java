@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app API's pay-as-you-go endpoints (part packs-topup), which can't be had here:
  * answers from each signed-in account's top-up state that it keeps (set up on the web in the real
- * service: a test's own call sets it through state(server)).
+ * service: a test's own call sets it through state(server)). A pay as you go line's packs start as the
+ * ones HomeRoutes holds for it, the first running now; buying one from the credit makes it the next pack.
  */
 package uk.co.ee.myee.stubserver;
 
@@ -32,7 +33,7 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
         private final Map<String, JsonArray> cards = new ConcurrentHashMap<>();
         private final Map<String, Map<String, JsonObject>> packTypes = new ConcurrentHashMap<>();
         private final Map<String, JsonArray> boosts = new ConcurrentHashMap<>();
-        private final Map<String, String> currentPacks = new ConcurrentHashMap<>();
+        private final Map<String, JsonObject> currentPacks = new ConcurrentHashMap<>();
         private final Map<String, JsonObject> nextPacks = new ConcurrentHashMap<>();
         /** A test's hold on the line's boosts (HomeRoutes' allowances-prepay answer), until it counts down. */
         public volatile java.util.concurrent.CountDownLatch boostsHeld;
@@ -42,8 +43,24 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
             nextPacks.put(email, find(email, packId));
         }
 
+        /** The account's pack types: the packs its lines hold (HomeRoutes.addPacks), unless a test adds its own first. */
+        private synchronized Map<String, JsonObject> types(String email) {
+            if (!packTypes.containsKey(email)) {
+                HomeRoutes.addPacks(email, this);
+            }
+            return packTypes.getOrDefault(email, new java.util.LinkedHashMap<>());
+        }
+
+        /** The pack that runs now: the first of the packs its lines hold (none on pay monthly) until one is bought. */
+        private JsonObject current(String email) {
+            return currentPacks.computeIfAbsent(email, e -> {
+                Map<String, JsonObject> held = new State().types(e);
+                return held.isEmpty() ? null : held.values().iterator().next().getAsJsonArray("packs").get(0).getAsJsonObject();
+            });
+        }
+
         private JsonObject find(String email, String packId) {
-            for (JsonObject type : packTypes.getOrDefault(email, new java.util.LinkedHashMap<>()).values()) {
+            for (JsonObject type : types(email).values()) {
                 for (com.google.gson.JsonElement element : type.getAsJsonArray("packs")) {
                     if (element.getAsJsonObject().get("id").getAsString().equals(packId)) {
                         return element.getAsJsonObject();
@@ -176,32 +193,49 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
     }
 
     /**
-     * A pay as you go line's packs (HomeRoutes' answer) with the account's next pack, if it has one: the
-     * current pack can then be cancelled (it won't renew into the next one).
+     * A pay as you go line's packs (HomeRoutes' answer), from the packs change pack offers: the current one, the
+     * others, and the account's next pack, if it has one: the current pack can then be cancelled (it won't renew
+     * into the next one).
      */
-    static JsonObject withNextPack(ApiServer server, String email, JsonObject packs) {
-        JsonObject next = state(server).nextPacks.get(email);
-        if (next == null) {
-            return packs;
+    static JsonObject packs(ApiServer server, String email) {
+        State state = state(server);
+        JsonObject current = state.current(email);
+        JsonObject next = state.nextPacks.get(email);
+        JsonArray packs = new JsonArray();
+        if (current != null) {
+            packs.add(summary(current, "current"));
+            packs.get(0).getAsJsonObject().addProperty("cancellable", next != null);
         }
-        for (com.google.gson.JsonElement pack : packs.getAsJsonArray("packs")) {
-            if (pack.getAsJsonObject().has("current") && pack.getAsJsonObject().get("current").getAsBoolean()) {
-                pack.getAsJsonObject().addProperty("cancellable", true);
+        for (JsonObject type : state.types(email).values()) {
+            for (com.google.gson.JsonElement pack : type.getAsJsonArray("packs")) {
+                if (current == null || !pack.getAsJsonObject().get("id").equals(current.get("id"))) {
+                    packs.add(summary(pack.getAsJsonObject(), ""));
+                }
             }
         }
+        if (next != null) {
+            packs.add(summary(next, "next"));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("packs", packs);
+        return answer;
+    }
+
+    /** A pack as the packs page lists it, flagged current, next or neither. */
+    private static JsonObject summary(JsonObject pack, String flag) {
         JsonObject summary = new JsonObject();
-        summary.addProperty("id", next.get("id").getAsString());
-        summary.addProperty("name", next.get("name").getAsString());
-        summary.addProperty("price", next.get("price").getAsString());
-        summary.addProperty("days", next.get("days").getAsInt());
-        summary.addProperty("data", next.get("data").getAsString() + next.get("dataUnit").getAsString());
-        int calls = next.get("calls").getAsInt();
-        int texts = next.get("texts").getAsInt();
+        summary.addProperty("id", pack.get("id").getAsString());
+        summary.addProperty("name", pack.get("name").getAsString());
+        summary.addProperty("price", pack.get("price").getAsString());
+        summary.addProperty("days", pack.get("days").getAsInt());
+        summary.addProperty("data", pack.get("data").getAsString() + pack.get("dataUnit").getAsString());
+        int calls = pack.get("calls").getAsInt();
+        int texts = pack.get("texts").getAsInt();
         summary.addProperty("calls", calls < 0 ? "Unlimited" : calls + " mins");
         summary.addProperty("texts", texts < 0 ? "Unlimited" : texts + " texts");
-        summary.addProperty("next", true);
-        packs.getAsJsonArray("packs").add(summary);
-        return packs;
+        summary.addProperty("current", flag.equals("current"));
+        summary.addProperty("next", flag.equals("next"));
+        return summary;
     }
 
     @Override
@@ -233,7 +267,7 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
                 answer.add("boosts", state.boosts.getOrDefault(email, new JsonArray()));
             } else {
                 JsonArray types = new JsonArray();
-                state.packTypes.getOrDefault(email, new java.util.LinkedHashMap<>()).values().forEach(types::add);
+                state.types(email).values().forEach(types::add);
                 answer.add("types", types);
             }
             return new ApiServer.Answer(200, answer.toString());
@@ -288,13 +322,15 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
             return new ApiServer.Answer(402, answer.toString());
         }
         state.balances.put(email, balance - pence);
-        String previous = state.currentPacks.put(email, packId);
-        if (previous != null) {
+        JsonObject current = state.current(email);
+        if (current == null) {
+            state.currentPacks.put(email, pack);
+        } else {
             // A change of pack: the new one follows the pack that runs now.
             state.nextPacks.put(email, pack);
         }
         answer.addProperty("result", "pack");
-        answer.addProperty("type", previous == null ? "FIRST_TIME" : "CHANGE_PACK");
+        answer.addProperty("type", current == null ? "FIRST_TIME" : "CHANGE_PACK");
         answer.addProperty("packName", pack.get("name").getAsString());
         answer.addProperty("price", pack.get("price").getAsString());
         return new ApiServer.Answer(200, answer.toString());

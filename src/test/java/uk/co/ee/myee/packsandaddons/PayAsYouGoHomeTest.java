@@ -245,7 +245,17 @@ public class PayAsYouGoHomeTest {
         state.setBalance(EMAIL, 500);
         state.addPack(EMAIL, "Data packs", "Packs with more data", "pack-10", "10GB pack", 1000, 30, 500, "10", "GB", -1);
         state.addPack(EMAIL, "Data packs", "Packs with more data", "pack-20", "20GB pack", 2000, 30, -1, "20", "GB", -1);
-        SpringboardL2Activity home = home();
+        ChangePackActivity change = getTheSecondPack(home());
+        // The credit is checked with the server: too little offers a top-up.
+        EntryScreens.await(() -> change.getSupportFragmentManager().findFragmentByTag("notification_dialog") != null);
+        positive(change.getSupportFragmentManager(), "notification_dialog");
+
+        // Home again, on its top-up page, asking for what the pack still needs.
+        return Robolectric.buildActivity(SpringboardL2Activity.class, started(SpringboardL2Activity.class)).setup();
+    }
+
+    /** The packs tab's change pack, through the packs overlay, at the first type's second pack: Get pack, confirmed. */
+    private ChangePackActivity getTheSecondPack(SpringboardL2Activity home) throws Exception {
         tab(home, 0);
         EntryScreens.await(() -> shows(home, R.id.btn_packs_yellow, "Change pack"));
         EntryScreens.click(home.findViewById(R.id.btn_packs_yellow));
@@ -263,12 +273,21 @@ public class PayAsYouGoHomeTest {
         EntryScreens.click(change.findViewById(R.id.get_pack_button));
         EntryScreens.await(() -> change.getSupportFragmentManager().findFragmentByTag("pack_purchase_confirmation_dialog_tag") != null);
         positive(change.getSupportFragmentManager(), "pack_purchase_confirmation_dialog_tag");
-        // The credit is checked with the server: too little offers a top-up.
-        EntryScreens.await(() -> change.getSupportFragmentManager().findFragmentByTag("notification_dialog") != null);
-        positive(change.getSupportFragmentManager(), "notification_dialog");
+        return change;
+    }
 
-        // Home again, on its top-up page, asking for what the pack still needs.
-        return Robolectric.buildActivity(SpringboardL2Activity.class, started(SpringboardL2Activity.class)).setup();
+    /** One of the line's own packs, bought on change pack from the packs tab: it comes off the credit and the packs page has it next. */
+    @Test
+    public void aPackBoughtFromThePacksTabComesOffTheCreditAndIsTheNextPack() throws Exception {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
+        java.math.BigDecimal credit = account.get("/prepay/balance").get("balance").getAsBigDecimal();
+        SpringboardL2Activity home = home();
+        getTheSecondPack(home);
+        started(uk.co.ee.myee.packsandaddons.packs.ChangePurchasePackResultActivity.class);
+        assertEquals(credit.subtract(new java.math.BigDecimal("15.00")), account.get("/prepay/balance").get("balance").getAsBigDecimal());
+
+        home.onMenuItemSelected(MenuItemType.PAYG_PACKS_ADDONS);
+        EntryScreens.await(() -> shows(home, R.id.packNameText, "15GB pack") && home.findViewById(R.id.ctaCancelPack).isShown());
     }
 
 

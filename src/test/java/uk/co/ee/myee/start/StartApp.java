@@ -76,6 +76,9 @@ public class StartApp {
             String clicks = System.getProperty("click", "");
             for (String id : clicks.isEmpty() ? new String[0] : clicks.split(",")) {
                 View view = find(activity, id);
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent(); // a touch goes to the nearest clickable view around it
+                }
                 System.out.println("> click " + id);
                 view.performClick();
                 activity = after(activity);
