@@ -54,6 +54,8 @@ public class StartApp {
         try (ApiServer server = new ApiServer()) {
             System.setProperty("app.api.url", server.url());
             server.setConfig(System.getProperty("config", "{}"));
+            // The app runs on a phone: one that can place calls (the packs page's cancel, help's call us).
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_TELEPHONY, true);
             new o.RemoteConfig(RuntimeEnvironment.getApplication()).update(System.getProperty("config", "{}"));
             String[] account = System.getProperty("account", "sam@example.com:secret:Sam").split(":", 3);
             server.addAccount(account[0], account[1], account[2]);
@@ -75,6 +77,12 @@ public class StartApp {
             }
             String clicks = System.getProperty("click", "");
             for (String id : clicks.isEmpty() ? new String[0] : clicks.split(",")) {
+                if (id.equals("back")) { // the device's back button
+                    System.out.println("> back");
+                    activity.onBackPressed();
+                    activity = after(activity);
+                    continue;
+                }
                 View view = find(activity, id);
                 while (!view.isClickable() && view.getParent() instanceof View) {
                     view = (View) view.getParent(); // a touch goes to the nearest clickable view around it
