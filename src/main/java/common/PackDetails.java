@@ -3,8 +3,9 @@ package common;
 import java.io.Serializable;
 
 /**
- * The pack the change pack screen opens on: the pack on offer, the line's current pack, and the
- * line's allowances (header) and packs (footer) links.
+ * The pack the change pack screen opens on: the pack on offer, the line's number (currentPackId, as
+ * the usage page keeps it), and the line's allowances (header), packs (footer), own (self), packs
+ * available and credit links.
  */
 public class PackDetails implements Serializable {
     public final PackKind kind;
@@ -15,6 +16,9 @@ public class PackDetails implements Serializable {
     public final String subtitle;
     public final String price;
     public final String footer;
+    public final String self;
+    public final String packsAvailable;
+    public final String credit;
 
     PackDetails(Builder builder) {
         kind = builder.kind;
@@ -25,6 +29,9 @@ public class PackDetails implements Serializable {
         subtitle = builder.subtitle;
         price = builder.price;
         footer = builder.footer;
+        self = builder.self;
+        packsAvailable = builder.packsAvailable;
+        credit = builder.credit;
     }
 
     public static class Builder {
@@ -36,6 +43,9 @@ public class PackDetails implements Serializable {
         public String subtitle;
         public String price;
         public String footer;
+        public String self;
+        public String packsAvailable;
+        public String credit;
 
         public PackDetails build() {
             return new PackDetails(this);

@@ -9,13 +9,15 @@ import shared.PrepayAllowancesParams;
 
 /**
  * What the pay as you go usage page opens with: the line's number (packCode, which its picture is
- * looked up by) and its allowances (header), packs (footer) and own (summary) links.
+ * looked up by) and its allowances (header), packs (footer), own (summary), packs available and credit links.
  */
 public class UsageModel implements Parcelable, Serializable {
     public String packCode;
     public String header;
     public String footer;
     public String summary;
+    public String packsAvailable;
+    public String credit;
 
     /** The model of the home screen's parameters. */
     public static UsageModel from(PrepayAllowancesParams params) {
@@ -24,6 +26,8 @@ public class UsageModel implements Parcelable, Serializable {
         model.header = params.allowancesPrepayUrl;
         model.footer = params.packsUrl;
         model.summary = params.selfUrl;
+        model.packsAvailable = params.packsAvailableUrl;
+        model.credit = params.prepayCreditUrl;
         return model;
     }
 

@@ -9,6 +9,8 @@ public class PrepayAllowancesParams implements Serializable {
     public final String allowancesPrepayUrl;
     public final String packsUrl;
     public final String selfUrl;
+    public final String packsAvailableUrl;
+    public final String prepayCreditUrl;
 
     public PrepayAllowancesParams(Builder builder) {
         this.msisdn = builder.msisdn;
@@ -16,6 +18,8 @@ public class PrepayAllowancesParams implements Serializable {
         this.allowancesPrepayUrl = builder.allowancesPrepayUrl;
         this.packsUrl = builder.packsUrl;
         this.selfUrl = builder.selfUrl;
+        this.packsAvailableUrl = builder.packsAvailableUrl;
+        this.prepayCreditUrl = builder.prepayCreditUrl;
     }
 
     public static class Builder {
@@ -24,5 +28,7 @@ public class PrepayAllowancesParams implements Serializable {
         public String allowancesPrepayUrl;
         public String packsUrl;
         public String selfUrl;
+        public String packsAvailableUrl;
+        public String prepayCreditUrl;
     }
 }

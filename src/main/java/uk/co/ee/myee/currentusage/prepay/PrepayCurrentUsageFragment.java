@@ -398,6 +398,9 @@ public class PrepayCurrentUsageFragment extends BaseFragment implements UsageVie
         builder.subtitle = (String) Optionals.of(model.subtitle).orNull();
         builder.price = (String) Optionals.of(model.price).orNull();
         builder.footer = usageModel.footer;
+        builder.self = usageModel.summary;
+        builder.packsAvailable = usageModel.packsAvailable;
+        builder.credit = usageModel.credit;
         PackDetails packDetails = builder.build();
         ContextHolder contextHolder = this.contextHolder;
         Context context = contextHolder.context;

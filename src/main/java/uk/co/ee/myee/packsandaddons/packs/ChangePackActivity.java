@@ -112,11 +112,12 @@ public class ChangePackActivity extends BaseActivity implements ChangePackView, 
         return intent;
     }
 
-    /** The start as the pay as you go usage page opens it: on the pack it offers (its line's number is currentPackId). */
+    /** The start as the pay as you go usage page opens it: on the pack it offers (its line's number is currentPackId), with the line's links. */
     public static Intent newIntent(Context context, common.PackDetails details) {
         java.util.List<o.removeValuesForKey> packs = new java.util.ArrayList<>();
         packs.add(new o.removeValuesForKey(details.packId, details.name, 0, false, false));
-        return createIntent(context, new ChangePackModel(details.currentPackId, new core.ProductGroup(packs), false, null, null, null, null, details.packId));
+        return createIntent(context, new ChangePackModel(details.currentPackId, new core.ProductGroup(packs), true, details.packId,
+                details.header, details.packsAvailable, details.self, details.credit));
     }
 
     /** The same start as createIntent, under the name the boosts and pay as you go tabs use. */

@@ -1135,6 +1135,8 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
         builder.allowancesPrepayUrl = (String) Links.find(this.subscription.getLinks(), "allowances-prepay").orNull();
         builder.packsUrl = (String) Links.find(this.subscription.getLinks(), "packs").orNull();
         builder.selfUrl = (String) Links.find(this.subscription.getLinks(), "self").orNull();
+        builder.packsAvailableUrl = (String) Links.find(this.subscription.getLinks(), "packs-available").orNull();
+        builder.prepayCreditUrl = (String) Links.find(this.subscription.getLinks(), "prepay-credit").orNull();
         return new PrepayAllowancesParams(builder);
     }
 
