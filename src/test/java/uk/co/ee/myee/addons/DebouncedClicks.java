@@ -1,20 +1,16 @@
 package uk.co.ee.myee.addons;
 
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
+import uk.co.ee.myee.packsandaddons.Clicks;
 
 /**
  * ButterKnife lets one click through until the main looper runs; a test that ended before that
- * leaves clicks shut for the next. The tests that click open them first.
+ * leaves clicks shut for the next. The tests that click open them first (as Clicks.open does).
  */
 public final class DebouncedClicks {
     private DebouncedClicks() {
     }
 
     public static void allow() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Clicks.open();
     }
 }

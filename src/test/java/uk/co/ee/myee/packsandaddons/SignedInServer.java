@@ -11,17 +11,24 @@ import java.nio.charset.StandardCharsets;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import uk.co.ee.myee.login.EntryScreens;
 import uk.co.ee.myee.stubserver.ApiServer;
 
 /**
- * The pay as you go tests' set-up: the local API server (the app pointed at it) with one account
- * signed in on the app, clicks let through; and the server's answers as that account sees them.
+ * The tests' set-up: the local API server (the app pointed at it), clicks let through, with one account
+ * signed in on the app where one is named; and the server's answers as that account sees them.
+ * At the end the main looper runs what the test left on it, then the server stops.
  */
 public final class SignedInServer extends ExternalResource {
     public final String email;
     private final String name;
     public ApiServer server;
     private String token;
+
+    /** The server with no one signed in: the test signs in whom it starts the app for. */
+    public SignedInServer() {
+        this(null, null);
+    }
 
     public SignedInServer(String email, String name) {
         this.email = email;
@@ -33,15 +40,34 @@ public final class SignedInServer extends ExternalResource {
         Clicks.open();
         server = new ApiServer();
         System.setProperty("app.api.url", server.url());
-        server.addAccount(email, "secret", name);
-        token = server.tokenFor(email);
-        new o.forTag(RuntimeEnvironment.getApplication()).save(token, name);
+        if (email != null) {
+            server.addAccount(email, "secret", name);
+            token = server.tokenFor(email);
+            new o.forTag(RuntimeEnvironment.getApplication()).save(token, name);
+        }
     }
 
     @Override
     protected void after() {
-        System.clearProperty("app.api.url");
-        server.close();
+        try {
+            EntryScreens.idle();
+        } finally {
+            System.clearProperty("app.api.url");
+            server.close();
+        }
+    }
+
+    /** Lets the page load, as a person would before the next tap: until the server has had no request for a while. */
+    public void settle() throws InterruptedException {
+        int quiet = 0;
+        int seen = -1;
+        for (int i = 0; i < 500 && quiet < 20; i++) {
+            Thread.sleep(10);
+            EntryScreens.idle();
+            int now = server.requests().size();
+            quiet = now == seen ? quiet + 1 : 0;
+            seen = now;
+        }
     }
 
     /** The server's answer to a GET of the path (or full URL) with the account's token. */
