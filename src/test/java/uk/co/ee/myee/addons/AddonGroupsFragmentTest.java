@@ -1,54 +1,28 @@
 package uk.co.ee.myee.addons;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static uk.co.ee.myee.login.EntryScreens.await;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import o.enableLayers;
 import uk.co.ee.myee.R;
-import uk.co.ee.myee.stubserver.ApiServer;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddonGroupsFragmentTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ApiServer();
-        System.setProperty("app.api.url", server.url());
-        server.addAccount("sam@example.com", "secret", "Sam");
-        new o.forTag(RuntimeEnvironment.getApplication()).save(server.tokenFor("sam@example.com"), "Sam");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("app.api.url");
-        server.close();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
+    @Rule
+    public final SignedInServer account = new SignedInServer("sam@example.com", "Sam");
 
     private static RecyclerView laidOut(BuyFlowHost flow) {
         RecyclerView list = flow.findViewById(R.id.addonGroupsRecyclerView);
@@ -91,7 +65,7 @@ public class AddonGroupsFragmentTest {
 
     @Test
     public void aFailedLoadOffersARetry() throws Exception {
-        server.close();
+        account.server.close();
         BuyFlowHost flow = Robolectric.setupActivity(BuyFlowHost.class);
         flow.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, AddonGroupsFragment.newInstance("07700900001", true, enableLayers.PREPAY)).commitNow();

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static uk.co.ee.myee.billsandpayments.UsageBillsTesting.await;
+import static uk.co.ee.myee.login.EntryScreens.await;
 
 import android.app.Activity;
 import android.app.DownloadManager;
@@ -27,8 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,28 +37,16 @@ import org.robolectric.shadows.ShadowDownloadManager;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.login.EntryScreens;
-import uk.co.ee.myee.stubserver.ApiServer;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 import uk.co.ee.myee.stubserver.UsageBillsRoutes;
 import uk.co.ee.myee.stubserver.UsageGiftingRoutes;
 
 /** The home screen's bills and payments tab: a bill and another one picked, its PDF, no bill yet, the payments and paying. */
 @RunWith(RobolectricTestRunner.class)
 public class BillsAndPaymentsFromHomeTest {
+    @Rule
+    public final SignedInServer api = new SignedInServer();
     private static final String EMAIL = "sam@example.com";
-    private ApiServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new ApiServer();
-        System.setProperty("app.api.url", server.url());
-    }
-
-    @After
-    public void stop() {
-        EntryScreens.idle();
-        System.clearProperty("app.api.url");
-        server.close();
-    }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -67,7 +54,7 @@ public class BillsAndPaymentsFromHomeTest {
 
     /** Home, then its bills and payments tab, once the latest bill shows. */
     private Activity bills() throws Exception {
-        Activity home = FromHome.open(server, EMAIL);
+        Activity home = FromHome.open(api.server, EMAIL);
         FromHome.tab(home, 2);
         return home;
     }
@@ -117,18 +104,18 @@ public class BillsAndPaymentsFromHomeTest {
 
     @Test
     public void noBillYetShowsNoAmountAndOffersNoOtherBill() throws Exception {
-        UsageBillsRoutes.of(server, EMAIL).bills.clear();
+        UsageBillsRoutes.of(api.server, EMAIL).bills.clear();
         Activity home = bills();
 
-        await(() -> server.requests().contains("GET /bills"));
+        await(() -> api.server.requests().contains("GET /bills"));
         await(() -> !home.findViewById(R.id.billsView).isEnabled());
         assertEquals("", text(home, R.id.bill_amount));
-        assertFalse(server.requests().stream().anyMatch(r -> r.startsWith("GET /bills/")));
+        assertFalse(api.server.requests().stream().anyMatch(r -> r.startsWith("GET /bills/")));
     }
 
     @Test
     public void thePaymentsPageShowsTheHistoryAndMakeAPaymentOpensTheWebAfterAsking() throws Exception {
-        UsageBillsRoutes.of(server, EMAIL).payment("2026-12-02", "£41.50", "Card");
+        UsageBillsRoutes.of(api.server, EMAIL).payment("2026-12-02", "£41.50", "Card");
         Activity home = bills();
         FromHome.tap(home, "Payments");
 
@@ -151,12 +138,12 @@ public class BillsAndPaymentsFromHomeTest {
     /** The user leaves home while its bills page waits for the bills: their late answer is dropped (no crash, no error screen). */
     @Test
     public void leavingBeforeTheBillsArriveDropsTheirAnswer() throws Exception {
-        ActivityController<Activity> controller = FromHome.home(server, EMAIL);
+        ActivityController<Activity> controller = FromHome.home(api.server, EMAIL);
         Activity home = controller.get();
-        UsageGiftingRoutes.State account = UsageGiftingRoutes.state(server, EMAIL);
+        UsageGiftingRoutes.State account = UsageGiftingRoutes.state(api.server, EMAIL);
         account.billsHeld = new CountDownLatch(1);
         FromHome.drawer(home, "Bills and payments");
-        await(() -> server.requests().contains("GET /bills"));
+        await(() -> api.server.requests().contains("GET /bills"));
         controller.pause().stop().destroy();
         // Drains the screens opened so far.
         while (shadowOf(home).getNextStartedActivity() != null) {

@@ -1,6 +1,5 @@
 package uk.co.ee.myee.billsandpayments;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -11,34 +10,16 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import java.util.function.BooleanSupplier;
-
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import o.shouldDestroy;
 import uk.co.ee.myee.R;
-import uk.co.ee.myee.stubserver.ApiServer;
 
-/** Test helpers of part usage-bills: a signed-in user on a local server, and a host for the fragments. */
+/** Test helpers of part usage-bills: the signed-in user (SignedInServer signs them in), and a host for the fragments. */
 public final class UsageBillsTesting {
     public static final String EMAIL = "sam@example.com";
 
     private UsageBillsTesting() {
-    }
-
-    /** Starts the server, points the app at it and signs Sam in. */
-    public static ApiServer signedIn() throws Exception {
-        return signedIn(EMAIL);
-    }
-
-    /** Starts the server, points the app at it and signs the account of the email in. */
-    public static ApiServer signedIn(String email) throws Exception {
-        ApiServer server = new ApiServer();
-        System.setProperty("app.api.url", server.url());
-        server.addAccount(email, "secret", "Sam");
-        new o.forTag(RuntimeEnvironment.getApplication()).save(server.tokenFor(email), "Sam");
-        return server;
     }
 
     /** Hosts a fragment as the home screen does: a screen whose root holds the snackbars. */
@@ -65,14 +46,5 @@ public final class UsageBillsTesting {
         host.getSupportFragmentManager().beginTransaction().add(host.root.getId(), fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         return host;
-    }
-
-    /** Runs the main looper until the condition holds (the server's answers come back on it). */
-    public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

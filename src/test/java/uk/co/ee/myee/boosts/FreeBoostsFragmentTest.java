@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import core.ChangePackModel;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,11 +43,6 @@ public class FreeBoostsFragmentTest {
     public final SignedInServer account = new SignedInServer(EMAIL, "Kim");
     private SpringboardL2Activity home;
 
-    @After
-    public void idle() {
-        EntryScreens.idle();
-    }
-
     /** Starts the app, which opens home, and picks the drawer's free boosts item. */
     private FreeBoostsFragment open() throws Exception {
         home = EntryScreens.start();
@@ -71,19 +65,6 @@ public class FreeBoostsFragmentTest {
 
     private Fragment page() {
         return home.getSupportFragmentManager().findFragmentById(R.id.root_fragment);
-    }
-
-    /** Lets the page load: until the server has had no request for a while. */
-    private void settle() throws InterruptedException {
-        int quiet = 0;
-        int seen = -1;
-        for (int i = 0; i < 500 && quiet < 20; i++) {
-            Thread.sleep(10);
-            EntryScreens.idle();
-            int now = account.server.requests().size();
-            quiet = now == seen ? quiet + 1 : 0;
-            seen = now;
-        }
     }
 
     private static boolean shown(View view) {
@@ -191,7 +172,7 @@ public class FreeBoostsFragmentTest {
         BoostsRoutes.state(account.server).setStamps(EMAIL, 2);
         FreeBoostsFragment page = open();
         EntryScreens.await(() -> "About free boosts".equals(page.moreInfoTitleTextView.getText().toString()));
-        settle();
+        account.settle();
         page.moreInfoTitleTextView.setText("");
         System.setProperty("app.api.url", "http://127.0.0.1:1");
         home.getSupportFragmentManager().beginTransaction().setMaxLifecycle(page, Lifecycle.State.STARTED).commitNow();

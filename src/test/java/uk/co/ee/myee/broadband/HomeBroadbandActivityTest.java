@@ -13,8 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,29 +22,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import o.forTag;
 import uk.co.ee.myee.R;
-import uk.co.ee.myee.packsandaddons.Clicks;
 import uk.co.ee.myee.login.EntryScreens;
 import uk.co.ee.myee.login.LoginViaEmailActivity;
-import uk.co.ee.myee.stubserver.ApiServer;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeBroadbandActivityTest {
-    private ApiServer server;
-    private Context app;
-
-    @Before
-    public void startServer() throws Exception {
-        Clicks.open();
-        server = new ApiServer();
-        System.setProperty("app.api.url", server.url());
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("app.api.url");
-        server.close();
-    }
+    @Rule
+    public final SignedInServer api = new SignedInServer();
+    private final Context app = RuntimeEnvironment.getApplication();
 
     private HomeBroadbandActivity open() {
         HomeBroadbandActivity activity = Robolectric.buildActivity(HomeBroadbandActivity.class,
@@ -62,7 +47,7 @@ public class HomeBroadbandActivityTest {
 
     @Test
     public void aPersonWithHomeBroadbandAloneGetsThisScreenFromTheStart() throws Exception {
-        HomeBroadbandActivity home = EntryScreens.launch(server, "sam.broadbandonly@example.com");
+        HomeBroadbandActivity home = EntryScreens.launch(api.server, "sam.broadbandonly@example.com");
         assertEquals("Hello Sam", ((TextView) home.findViewById(R.id.greeting)).getText().toString());
     }
 

@@ -2,7 +2,7 @@ package uk.co.ee.myee.familygifting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static uk.co.ee.myee.billsandpayments.UsageBillsTesting.await;
+import static uk.co.ee.myee.login.EntryScreens.await;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,34 +25,26 @@ import uk.co.ee.myee.billsandpayments.FromHome;
 import uk.co.ee.myee.familygifting.datagifting.FamilyGiftingDataGiftingActivity;
 import uk.co.ee.myee.familygifting.datagiftinghistory.DataGiftingHistoryActivity;
 import uk.co.ee.myee.login.EntryScreens;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 import uk.co.ee.myee.sc.ui.error.ErrorActivity;
-import uk.co.ee.myee.stubserver.ApiServer;
 import uk.co.ee.myee.stubserver.UsageGiftingRoutes;
 
 /** Family usage, gifting data between the account's lines and the gifting history, from the home screen's drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyGiftingFromHomeTest {
     private static final String EMAIL = "sam@example.com";
-    private ApiServer server;
+    @Rule
+    public final SignedInServer api = new SignedInServer();
     private UsageGiftingRoutes.State account;
 
     @Before
-    public void start() throws Exception {
-        server = new ApiServer();
-        System.setProperty("app.api.url", server.url());
-        account = UsageGiftingRoutes.state(server, EMAIL);
-    }
-
-    @After
-    public void stop() {
-        EntryScreens.idle();
-        System.clearProperty("app.api.url");
-        server.close();
+    public void readState() {
+        account = UsageGiftingRoutes.state(api.server, EMAIL);
     }
 
     /** Home, the drawer's family gifting, its button: the family usage screen with the first line's allowances. */
     private FamilyGiftingActivity familyUsage() throws Exception {
-        Activity home = FromHome.open(server, EMAIL);
+        Activity home = FromHome.open(api.server, EMAIL);
         FromHome.drawer(home, "Family gifting");
         home.findViewById(R.id.familyGiftingOpen).performClick();
         FamilyGiftingActivity family = FromHome.next(home);
@@ -184,7 +176,7 @@ public class FamilyGiftingFromHomeTest {
         assertEquals("Everyone", text(history.getWindow().getDecorView(), R.id.gift_history_filter_text));
 
         choose(history, "DataGiftingHistoryFilterDialog", 2);
-        await(() -> server.requests().contains("GET /data-gifts/" + first + "/" + second + "/30"));
+        await(() -> api.server.requests().contains("GET /data-gifts/" + first + "/" + second + "/30"));
         assertEquals(second, text(history.getWindow().getDecorView(), R.id.gift_history_filter_text));
         await(() -> rows(history).equals(second + " 1 GB, " + second + " 500 MB"));
     }
@@ -210,7 +202,7 @@ public class FamilyGiftingFromHomeTest {
         String first = account.lines.get(0);
         String second = account.lines.get(1);
         int firstLeft = account.dataLeftMb.get(first);
-        Activity home = FromHome.open(server, EMAIL);
+        Activity home = FromHome.open(api.server, EMAIL);
         FromHome.tab(home, 0);
         await(() -> home.findViewById(R.id.btn_gift_data) != null && home.findViewById(R.id.btn_gift_data).isShown());
         EntryScreens.click(home.findViewById(R.id.btn_gift_data));

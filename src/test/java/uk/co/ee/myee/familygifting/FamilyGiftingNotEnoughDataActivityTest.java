@@ -3,7 +3,7 @@ package uk.co.ee.myee.familygifting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
-import static uk.co.ee.myee.billsandpayments.UsageBillsTesting.await;
+import static uk.co.ee.myee.login.EntryScreens.await;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,24 +24,14 @@ import uk.co.ee.myee.R;
 import uk.co.ee.myee.addons.buyaddon.BuyAddonFlowActivity;
 import uk.co.ee.myee.billsandpayments.UsageBillsTesting;
 import uk.co.ee.myee.familygifting.datagiftinghistory.DataGiftingHistoryActivity;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 import uk.co.ee.myee.sc.ui.error.ErrorActivity;
-import uk.co.ee.myee.stubserver.ApiServer;
 import uk.co.ee.myee.stubserver.UsageBillsRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class FamilyGiftingNotEnoughDataActivityTest {
-    private ApiServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = UsageBillsTesting.signedIn();
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty("app.api.url");
-        server.close();
-    }
+    @Rule
+    public final SignedInServer account = new SignedInServer(UsageBillsTesting.EMAIL, "Sam");
 
     /** Alex's line on account ACC-1, offered the 5GB data add-on. */
     private static FamilyGiftingNotEnoughDataActivity open() {
@@ -76,7 +65,7 @@ public class FamilyGiftingNotEnoughDataActivityTest {
     /** A spending control on the account stops buying data: a dialog names the line instead. */
     @Test
     public void aSpendingControlIsExplainedInADialog() throws Exception {
-        UsageBillsRoutes.of(server, UsageBillsTesting.EMAIL).dataPurchaseBarred.add("ACC-1");
+        UsageBillsRoutes.of(account.server, UsageBillsTesting.EMAIL).dataPurchaseBarred.add("ACC-1");
         FamilyGiftingNotEnoughDataActivity activity = open();
         activity.findViewById(R.id.get_more_data_cta).performClick();
         DialogFragment[] dialog = new DialogFragment[1];
@@ -91,7 +80,7 @@ public class FamilyGiftingNotEnoughDataActivityTest {
     @Test
     public void aFailedCheckOpensTheErrorScreen() throws Exception {
         FamilyGiftingNotEnoughDataActivity activity = open();
-        server.close();
+        account.server.close();
         activity.findViewById(R.id.get_more_data_cta).performClick();
         next(activity, ErrorActivity.class);
     }

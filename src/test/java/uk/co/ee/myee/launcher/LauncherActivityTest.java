@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static uk.co.ee.myee.login.EntryScreens.await;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -16,10 +17,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,38 +31,26 @@ import o.createCancelPendingIntent;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.login.LoginViaEmailActivity;
 import uk.co.ee.myee.maintenance.UnPlannedMaintenanceActivity;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 import uk.co.ee.myee.sc.ui.error.ErrorActivity;
 import uk.co.ee.myee.sc.ui.error.NoNetworkCoverageActivity;
-import uk.co.ee.myee.stubserver.ApiServer;
 import uk.co.ee.myee.takeover.prepay.PrepayTakeOverActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
-    private ApiServer server;
-    private Context app;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ApiServer();
-        System.setProperty("app.api.url", server.url());
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("app.api.url");
-        server.close();
-    }
+    @Rule
+    public final SignedInServer api = new SignedInServer();
+    private final Context app = RuntimeEnvironment.getApplication();
 
     /** The config the launcher reads at start, as the last refresh left it, and the server's. */
     private void config(String json) {
         new o.RemoteConfig(app).update(json);
-        server.setConfig(json);
+        api.server.setConfig(json);
     }
 
     private void loggedIn() {
-        server.addAccount("sam@example.com", "secret", "Sam");
-        new o.forTag(app).save(server.tokenFor("sam@example.com"), null);
+        api.server.addAccount("sam@example.com", "secret", "Sam");
+        new o.forTag(app).save(api.server.tokenFor("sam@example.com"), null);
     }
 
     private LauncherActivity launch(Intent intent) {
@@ -75,15 +62,6 @@ public class LauncherActivityTest {
 
     private static Intent launcherIntent() {
         return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-    }
-
-    /** Runs the main looper until the condition holds (answers of the local server come back on it). */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     private static AlertDialog dialog(LauncherActivity activity) {
@@ -114,7 +92,7 @@ public class LauncherActivityTest {
         assertTrue(((TextView) activity.findViewById(R.id.greeting)).getText().toString().endsWith(", Sam"));
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("uk.co.ee.myee.sc.ui.SpringboardL2Activity", nextScreen(activity));
-        assertTrue(server.requests().contains("GET /account"));
+        assertTrue(api.server.requests().contains("GET /account"));
     }
 
     @Test
@@ -231,7 +209,7 @@ public class LauncherActivityTest {
         LauncherActivity activity = launch(launcherIntent().putExtra("pushCustomTags", tags));
 
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals("only home's own load", 1, server.requests().stream().filter("GET /account"::equals).count());
+        assertEquals("only home's own load", 1, api.server.requests().stream().filter("GET /account"::equals).count());
         assertEquals("bills", app.getSharedPreferences("push_tags", Context.MODE_PRIVATE).getString("screen", null));
         assertEquals("uk.co.ee.myee.sc.ui.SpringboardL2Activity", nextScreen(activity));
     }

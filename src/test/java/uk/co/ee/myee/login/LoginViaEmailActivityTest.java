@@ -33,8 +33,8 @@ import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.Comparator;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,29 +44,20 @@ import org.robolectric.RuntimeEnvironment;
 import o.DefaultItemAnimator$MoveInfo;
 import o.reschedulePendingWorkers;
 import uk.co.ee.myee.R;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 import uk.co.ee.myee.pin.SetupPinActivity;
 import uk.co.ee.myee.sc.ui.error.ErrorActivity;
 import uk.co.ee.myee.sc.ui.error.NoNetworkCoverageActivity;
-import uk.co.ee.myee.stubserver.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginViaEmailActivityTest {
-    private ApiServer server;
-    private Context app;
+    @Rule
+    public final SignedInServer api = new SignedInServer();
+    private final Context app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void startServer() throws Exception {
-        server = new ApiServer();
-        server.addAccount("sam@example.com", "secret", "Sam");
-        System.setProperty("app.api.url", server.url());
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void stopServer() {
-        EntryScreens.idle();
-        System.clearProperty("app.api.url");
-        server.close();
+    public void addAccount() {
+        api.server.addAccount("sam@example.com", "secret", "Sam");
     }
 
     private LoginViaEmailActivity logIn(String email, String password) throws InterruptedException {
@@ -132,7 +123,7 @@ public class LoginViaEmailActivityTest {
         email.requestFocus();
         password.requestFocus();
         assertTrue(dialogText(activity), dialogText(activity).startsWith("Check your email address|"));
-        assertFalse(server.requests().contains("POST /login"));
+        assertFalse(api.server.requests().contains("POST /login"));
     }
 
     @Test
@@ -180,7 +171,7 @@ public class LoginViaEmailActivityTest {
 
         Intent next = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(NoNetworkCoverageActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(server.requests().contains("POST /login"));
+        assertFalse(api.server.requests().contains("POST /login"));
         EntryScreens.<NoNetworkCoverageActivity>open(next).onBackPressed(); // clears its "showing" flag
     }
 

@@ -2,12 +2,10 @@ package uk.co.ee.myee.packsandaddons;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,11 +39,6 @@ public class PayAsYouGoHomeStepsTest {
     private final Context app = RuntimeEnvironment.getApplication();
     @Rule
     public final SignedInServer account = new SignedInServer(EMAIL, "Kim");
-
-    @After
-    public void idle() {
-        EntryScreens.idle();
-    }
 
     private SpringboardL2Activity home() throws Exception {
         SpringboardL2Activity home = EntryScreens.start();
@@ -89,21 +81,6 @@ public class PayAsYouGoHomeStepsTest {
         return list;
     }
 
-    /** The next started screen of the class, past any others. */
-    private static Intent started(Class<?> screen) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        EntryScreens.await(() -> {
-            Intent next;
-            while (found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                    found[0] = next;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     @Test
     public void anAddOnTheCreditDoesNotCoverOpensHomesTopUpPageToChooseAnAmount() throws Exception {
         SpringboardL2Activity home = home();
@@ -112,9 +89,9 @@ public class PayAsYouGoHomeStepsTest {
         ((ViewPager) home.findViewById(R.id.tabPager)).setCurrentItem(1);
         EntryScreens.await(() -> home.findViewById(R.id.activeAddonsLayout) != null && home.findViewById(R.id.activeAddonsLayout).isShown());
         EntryScreens.click(home.findViewById(R.id.buyAddonsButton));
-        Activity overlay = EntryScreens.open(started(AddonsFullScreenOverlayActivity.class));
+        Activity overlay = EntryScreens.open(EntryScreens.started(AddonsFullScreenOverlayActivity.class));
         EntryScreens.click(overlay.findViewById(R.id.cta_app_addons));
-        BuyAddonFlowActivity flow = EntryScreens.open(started(BuyAddonFlowActivity.class));
+        BuyAddonFlowActivity flow = EntryScreens.open(EntryScreens.started(BuyAddonFlowActivity.class));
         EntryScreens.await(() -> flow.findViewById(R.id.addonGroupsRecyclerView) != null && rows(flow, R.id.addonGroupsRecyclerView).getChildCount() > 0);
         EntryScreens.click(rows(flow, R.id.addonGroupsRecyclerView).getChildAt(0));
         EntryScreens.await(() -> flow.findViewById(R.id.recycler_view) != null && rows(flow, R.id.recycler_view).getChildCount() > 0);
@@ -131,7 +108,7 @@ public class PayAsYouGoHomeStepsTest {
                 .findFragmentByTag("notification_dialog")).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
         // Home again, on its top-up page, choosing from the amounts.
-        SpringboardL2Activity topUp = EntryScreens.open(started(SpringboardL2Activity.class));
+        SpringboardL2Activity topUp = EntryScreens.open(EntryScreens.started(SpringboardL2Activity.class));
         EntryScreens.await(() -> topUp.findViewById(R.id.selectAmountLayout) != null && topUp.findViewById(R.id.selectAmountLayout).isShown());
     }
 }

@@ -17,7 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,11 +51,6 @@ public class PayAsYouGoHomeTest {
         state = PacksTopupRoutes.state(account.server);
     }
 
-    @After
-    public void idle() {
-        EntryScreens.idle();
-    }
-
     /** The launcher opens home for the signed-in pay as you go person. */
     private SpringboardL2Activity home() throws Exception {
         SpringboardL2Activity home = EntryScreens.start();
@@ -68,21 +62,6 @@ public class PayAsYouGoHomeTest {
     private static void tab(SpringboardL2Activity home, int position) {
         ((TabLayout) home.findViewById(R.id.bottomTabsStrip)).getTabAt(position).select();
         EntryScreens.idle();
-    }
-
-    /** The next started screen of the class, past any others (the started list is the app's, newest first). */
-    private Intent started(Class<?> screen) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        EntryScreens.await(() -> {
-            Intent next;
-            while (found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                    found[0] = next;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     private static boolean shows(Activity activity, int id, String text) {
@@ -128,9 +107,9 @@ public class PayAsYouGoHomeTest {
 
         // Home hands the line's pack on: a top-up that covers it offers to buy it too.
         press(home.getSupportFragmentManager().findFragmentByTag("topUpAndBalance").getChildFragmentManager(), "Top up and buy");
-        TopUpCheckAndConfirmActivity confirm = EntryScreens.open(started(TopUpCheckAndConfirmActivity.class));
+        TopUpCheckAndConfirmActivity confirm = EntryScreens.open(EntryScreens.started(TopUpCheckAndConfirmActivity.class));
         EntryScreens.click(confirm.findViewById(R.id.makePaymentButton));
-        Intent result = started(TopUpSuccessAndErrorActivity.class);
+        Intent result = EntryScreens.started(TopUpSuccessAndErrorActivity.class);
         o.TopUpViewModel made = (o.TopUpViewModel) result.getSerializableExtra("viewModel");
         assertEquals(15.0, made.topUpAmount, 0.001);
         // paid on the line's packs, and the pack was bought with it
@@ -167,9 +146,9 @@ public class PayAsYouGoHomeTest {
         EntryScreens.await(() -> shows(home, R.id.btn_packs_yellow, "Change pack"));
 
         EntryScreens.click(home.findViewById(R.id.btn_packs_yellow));
-        PacksFullScreenOverlayActivity overlay = EntryScreens.open(started(PacksFullScreenOverlayActivity.class));
+        PacksFullScreenOverlayActivity overlay = EntryScreens.open(EntryScreens.started(PacksFullScreenOverlayActivity.class));
         EntryScreens.click(overlay.findViewById(R.id.cta_app_packs));
-        Intent change = started(ChangePackActivity.class);
+        Intent change = EntryScreens.started(ChangePackActivity.class);
         assertEquals(msisdn(), ((core.ChangePackModel) change.getParcelableExtra(ChangePackActivity.EXTRA_MODEL)).msisdn);
     }
 
@@ -181,7 +160,7 @@ public class PayAsYouGoHomeTest {
         tab(home, 0);
         EntryScreens.await(() -> shows(home, R.id.btn_packs_yellow, "Change pack"));
         EntryScreens.click(home.findViewById(R.id.btn_packs_yellow));
-        PacksFullScreenOverlayActivity overlay = EntryScreens.open(started(PacksFullScreenOverlayActivity.class));
+        PacksFullScreenOverlayActivity overlay = EntryScreens.open(EntryScreens.started(PacksFullScreenOverlayActivity.class));
 
         EntryScreens.click(overlay.findViewById(R.id.cta_web_packs));
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -202,21 +181,21 @@ public class PayAsYouGoHomeTest {
         ActivityController<SpringboardL2Activity> home = topUpPageForAPackTheCreditDoesNotCover();
         EntryScreens.await(() -> shows(home.get(), R.id.amountEditText, "15.00"));
         EntryScreens.click(home.get().findViewById(R.id.continueButton));
-        TopUpCheckAndConfirmActivity confirm = EntryScreens.open(started(TopUpCheckAndConfirmActivity.class));
+        TopUpCheckAndConfirmActivity confirm = EntryScreens.open(EntryScreens.started(TopUpCheckAndConfirmActivity.class));
         EntryScreens.click(confirm.findViewById(R.id.makePaymentButton));
-        TopUpSuccessAndErrorActivity result = EntryScreens.open(started(TopUpSuccessAndErrorActivity.class));
+        TopUpSuccessAndErrorActivity result = EntryScreens.open(EntryScreens.started(TopUpSuccessAndErrorActivity.class));
 
         EntryScreens.click(result.findViewById(R.id.continueToBuyPackButton));
         // The result and the payment screens close: home shows again.
         home.pause().resume();
-        ChangePackActivity change = EntryScreens.open(started(ChangePackActivity.class));
+        ChangePackActivity change = EntryScreens.open(EntryScreens.started(ChangePackActivity.class));
         EntryScreens.await(() -> change.findViewById(R.id.get_pack_button) != null);
         EntryScreens.click(change.findViewById(R.id.get_pack_button));
         EntryScreens.await(() -> change.getSupportFragmentManager().findFragmentByTag("pack_purchase_confirmation_dialog_tag") != null);
         assertEquals("Get 20GB pack?", ((DialogFragment) change.getSupportFragmentManager().findFragmentByTag("pack_purchase_confirmation_dialog_tag")).getArguments().getString("title"));
         positive(change.getSupportFragmentManager(), "pack_purchase_confirmation_dialog_tag");
         // bought from the credit the top-up brought
-        started(uk.co.ee.myee.packsandaddons.packs.ChangePurchasePackResultActivity.class);
+        EntryScreens.started(uk.co.ee.myee.packsandaddons.packs.ChangePurchasePackResultActivity.class);
         assertEquals("0.00", account.get("/prepay/balance").get("balance").getAsString());
     }
 
@@ -228,10 +207,10 @@ public class PayAsYouGoHomeTest {
         tab(home, 0);
         EntryScreens.await(() -> shows(home, R.id.btn_packs_yellow, "Change pack"));
         EntryScreens.click(home.findViewById(R.id.btn_packs_yellow));
-        PacksFullScreenOverlayActivity overlay = EntryScreens.open(started(PacksFullScreenOverlayActivity.class));
+        PacksFullScreenOverlayActivity overlay = EntryScreens.open(EntryScreens.started(PacksFullScreenOverlayActivity.class));
         state.boostsHeld = new java.util.concurrent.CountDownLatch(1);
         EntryScreens.click(overlay.findViewById(R.id.cta_app_packs));
-        ChangePackActivity change = EntryScreens.open(started(ChangePackActivity.class));
+        ChangePackActivity change = EntryScreens.open(EntryScreens.started(ChangePackActivity.class));
         EntryScreens.await(() -> ((android.view.ViewGroup) change.findViewById(R.id.packCategoriesContainer)).getChildCount() == 1);
 
         EntryScreens.click(((android.view.ViewGroup) change.findViewById(R.id.packCategoriesContainer)).getChildAt(0));
@@ -249,9 +228,9 @@ public class PayAsYouGoHomeTest {
         tab(home, 0);
         EntryScreens.await(() -> shows(home, R.id.btn_packs_yellow, "Change pack"));
         EntryScreens.click(home.findViewById(R.id.btn_packs_yellow));
-        PacksFullScreenOverlayActivity overlay = EntryScreens.open(started(PacksFullScreenOverlayActivity.class));
+        PacksFullScreenOverlayActivity overlay = EntryScreens.open(EntryScreens.started(PacksFullScreenOverlayActivity.class));
         EntryScreens.click(overlay.findViewById(R.id.cta_app_packs));
-        ChangePackActivity change = EntryScreens.open(started(ChangePackActivity.class));
+        ChangePackActivity change = EntryScreens.open(EntryScreens.started(ChangePackActivity.class));
         // the pack types, once the line's boosts beside them have loaded too
         EntryScreens.await(() -> ((android.view.ViewGroup) change.findViewById(R.id.packCategoriesContainer)).getChildCount() == 1
                 && ((o.makeFragmentName) change.findViewById(R.id.boostsStateLayout)).Cancellable_3.getVisibility() == View.GONE);
@@ -268,7 +247,7 @@ public class PayAsYouGoHomeTest {
         positive(change.getSupportFragmentManager(), "notification_dialog");
 
         // Home again, on its top-up page, asking for what the pack still needs.
-        return Robolectric.buildActivity(SpringboardL2Activity.class, started(SpringboardL2Activity.class)).setup();
+        return Robolectric.buildActivity(SpringboardL2Activity.class, EntryScreens.started(SpringboardL2Activity.class)).setup();
     }
 
 
@@ -289,7 +268,7 @@ public class PayAsYouGoHomeTest {
         EntryScreens.click(home.findViewById(R.id.ctaCancelPack));
         positive(packsTab(home).getChildFragmentManager(), "cancelPack");
         // Cancelled: home shows again for the person's line, its pack card without the next pack.
-        SpringboardL2Activity again = EntryScreens.open(started(SpringboardL2Activity.class));
+        SpringboardL2Activity again = EntryScreens.open(EntryScreens.started(SpringboardL2Activity.class));
         assertEquals(1, account.server.requests().stream().filter(r -> r.startsWith("POST /prepay/packs/") && r.endsWith("/cancel")).count());
         assertEquals(false, account.get(packsLink()).toString().contains("\"next\":true"));
         tab(again, 0);
@@ -307,7 +286,7 @@ public class PayAsYouGoHomeTest {
         EntryScreens.await(() -> home.findViewById(R.id.activeAddonsLayout) != null && home.findViewById(R.id.activeAddonsLayout).isShown());
 
         EntryScreens.click(home.findViewById(R.id.buyAddonsButton));
-        started(AddonsFullScreenOverlayActivity.class);
+        EntryScreens.started(AddonsFullScreenOverlayActivity.class);
     }
 
     /** The packs tab of the home screen's packs and add-ons page. */

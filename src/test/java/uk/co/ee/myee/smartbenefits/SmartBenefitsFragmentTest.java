@@ -1,8 +1,8 @@
 package uk.co.ee.myee.smartbenefits;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static uk.co.ee.myee.login.EntryScreens.await;
 
 import android.app.Application;
 import android.content.Intent;
@@ -14,10 +14,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,38 +23,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import uk.co.ee.myee.R;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 import uk.co.ee.myee.smartbenefits.addsmartbenefit.AddSmartBenefitActivity;
 import uk.co.ee.myee.smartbenefits.swapsmartbenefit.SwapSmartBenefitActivity;
 import uk.co.ee.myee.stubserver.AddonsRoutes;
-import uk.co.ee.myee.stubserver.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmartBenefitsFragmentTest {
-    private ApiServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ApiServer();
-        System.setProperty("app.api.url", server.url());
-        app = RuntimeEnvironment.getApplication();
-        server.addAccount("sam@example.com", "secret", "Sam");
-        new o.forTag(app).save(server.tokenFor("sam@example.com"), "Sam");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("app.api.url");
-        server.close();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
+    @Rule
+    public final SignedInServer account = new SignedInServer("sam@example.com", "Sam");
+    private final Application app = RuntimeEnvironment.getApplication();
 
     /** The list as the plan tab hosts it, once loaded. */
     private AppCompatActivity openList() throws InterruptedException {
@@ -95,7 +71,7 @@ public class SmartBenefitsFragmentTest {
 
     @Test
     public void swappingABenefitOffersTheAvailableOnesThenOpensTheSwapScreen() throws Exception {
-        AddonsRoutes.data(server, "sam@example.com").benefit("netflix", "Netflix", "Watch films and series.", "SWAPPABLE", null);
+        AddonsRoutes.data(account.server, "sam@example.com").benefit("netflix", "Netflix", "Watch films and series.", "SWAPPABLE", null);
         AppCompatActivity host = openList();
 
         card(host, "Netflix").findViewById(R.id.available_button).performClick();

@@ -1,8 +1,8 @@
 package uk.co.ee.myee.topup;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static uk.co.ee.myee.login.EntryScreens.await;
 import static uk.co.ee.myee.login.EntryScreens.click;
 
 import android.Manifest;
@@ -16,7 +16,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -51,14 +50,6 @@ public class TopUpByCardTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     /** The home screen's way in: the top-up and balance screen for the number, the pack to pay for and how the amount is chosen. */
     private TopUpTabFragment open(AppCompatActivity host, TopUpTabFragment.InputType inputType, TopUpPackViewModel pack) throws Exception {
         TopUpParams.Builder builder = new TopUpParams.Builder();
@@ -71,10 +62,10 @@ public class TopUpByCardTest {
         TopUpAndBalanceFragment screen = TopUpAndBalanceFragment.newInstance(new TopUpParams(builder, (byte) 0));
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
         FragmentManager pages = screen.getChildFragmentManager();
-        waitFor(() -> pages.getFragments().stream().anyMatch(f -> f instanceof TopUpTabFragment && f.getView() != null));
+        await(() -> pages.getFragments().stream().anyMatch(f -> f instanceof TopUpTabFragment && f.getView() != null));
         TopUpTabFragment tab = (TopUpTabFragment) pages.getFragments().stream().filter(f -> f instanceof TopUpTabFragment).findFirst().get();
         View root = tab.requireView();
-        waitFor(() -> root.findViewById(R.id.currentBalanceText).getVisibility() == View.VISIBLE
+        await(() -> root.findViewById(R.id.currentBalanceText).getVisibility() == View.VISIBLE
                 && ((TextView) root.findViewById(R.id.currentBalanceText)).length() > 0
                 && root.findViewById(R.id.selectAmountContainer).getParent() != null
                 && ((common.StateLayout) root.findViewById(R.id.amountStateLayout)).progressView.getVisibility() == View.GONE);
@@ -129,7 +120,7 @@ public class TopUpByCardTest {
 
         click(activity.findViewById(R.id.makePaymentButton));
         Intent[] result = new Intent[1];
-        waitFor(() -> result[0] != null || (result[0] = started(TopUpSuccessAndErrorActivity.class)) != null);
+        await(() -> result[0] != null || (result[0] = started(TopUpSuccessAndErrorActivity.class)) != null);
         TopUpViewModel made = (TopUpViewModel) result[0].getSerializableExtra("viewModel");
         assertEquals(15.0, made.topUpAmount, 0.001);
         assertEquals("4242", made.cardDigits);
@@ -177,7 +168,7 @@ public class TopUpByCardTest {
         TopUpCheckAndConfirmActivity activity = Robolectric.buildActivity(TopUpCheckAndConfirmActivity.class, confirm).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         click(activity.findViewById(R.id.makePaymentButton));
-        waitFor(() -> dialogTitle(activity.getSupportFragmentManager()) != null);
+        await(() -> dialogTitle(activity.getSupportFragmentManager()) != null);
         assertEquals(activity.getString(R.string.paygTopUp_paymentFailedSingleCardAlert_title), dialogTitle(activity.getSupportFragmentManager()).toString());
         assertEquals(null, started(TopUpSuccessAndErrorActivity.class));
     }

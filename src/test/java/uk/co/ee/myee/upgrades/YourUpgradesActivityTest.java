@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static uk.co.ee.myee.login.EntryScreens.await;
 
 import android.app.Application;
 import android.content.DialogInterface;
@@ -18,10 +19,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import java.time.LocalDate;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,37 +28,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import uk.co.ee.myee.R;
-import uk.co.ee.myee.stubserver.ApiServer;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 import uk.co.ee.myee.stubserver.UpgradesRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class YourUpgradesActivityTest {
     private static final String EMAIL = "sam@example.com";
-    private ApiServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ApiServer();
-        System.setProperty("app.api.url", server.url());
-        app = RuntimeEnvironment.getApplication();
-        server.addAccount(EMAIL, "secret", "Sam");
-        new o.forTag(app).save(server.tokenFor(EMAIL), "Sam");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("app.api.url");
-        server.close();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
+    @Rule
+    public final SignedInServer account = new SignedInServer(EMAIL, "Sam");
+    private final Application app = RuntimeEnvironment.getApplication();
 
     /** The screen as the home screen opens it, once its card and notifications are in. */
     private YourUpgradesActivity open() throws InterruptedException {
@@ -106,12 +83,12 @@ public class YourUpgradesActivityTest {
 
         Intent page = nextStarted(screen);
         assertEquals(Intent.ACTION_VIEW, page.getAction());
-        assertEquals(server.url() + "/web/upgrade", page.getDataString());
+        assertEquals(account.server.url() + "/web/upgrade", page.getDataString());
     }
 
     @Test
     public void aLineWhoseContractEndedUpgradesNowWithoutAFee() throws Exception {
-        UpgradesRoutes.data(server, EMAIL).firstLineEnds = LocalDate.now().minusDays(1);
+        UpgradesRoutes.data(account.server, EMAIL).firstLineEnds = LocalDate.now().minusDays(1);
         YourUpgradesActivity screen = open();
 
         assertEquals("You can upgrade now", text(screen, R.id.upgradeHubCardCardTitle));
@@ -120,7 +97,7 @@ public class YourUpgradesActivityTest {
         assertEquals("Upgrade now", screen.upgradeCtaButton.getText().toString());
         screen.upgradeCtaButton.performClick();
 
-        assertEquals(server.url() + "/web/upgrade", nextStarted(screen).getDataString());
+        assertEquals(account.server.url() + "/web/upgrade", nextStarted(screen).getDataString());
     }
 
     @Test
@@ -133,14 +110,14 @@ public class YourUpgradesActivityTest {
         dialog(screen, "CLICK_TO_CALL_DIALOG_TAG").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         Intent page = nextStarted(screen);
-        String token = UpgradesRoutes.data(server, EMAIL).tokens.get(0);
-        assertEquals(server.url() + "/web/callback?contextToken=" + token, page.getDataString());
+        String token = UpgradesRoutes.data(account.server, EMAIL).tokens.get(0);
+        assertEquals(account.server.url() + "/web/callback?contextToken=" + token, page.getDataString());
         assertTrue(token.startsWith("yourUpgrades-"));
     }
 
     @Test
     public void aCallByNumberDialsTheNumberForTheScreen() throws Exception {
-        UpgradesRoutes.data(server, EMAIL).callKind = "number";
+        UpgradesRoutes.data(account.server, EMAIL).callKind = "number";
         YourUpgradesActivity screen = open();
 
         ((Button) screen.snackbar.getView().findViewById(R.id.snackbar_action)).performClick();
@@ -149,12 +126,12 @@ public class YourUpgradesActivityTest {
         Intent dial = nextStarted(screen);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:08009566000", dial.getDataString());
-        assertTrue(UpgradesRoutes.data(server, EMAIL).tokens.isEmpty());
+        assertTrue(UpgradesRoutes.data(account.server, EMAIL).tokens.isEmpty());
     }
 
     @Test
     public void whileTheTeamIsClosedTheBarOffersTheNearestStore() throws Exception {
-        UpgradesRoutes.data(server, EMAIL).open = false;
+        UpgradesRoutes.data(account.server, EMAIL).open = false;
         YourUpgradesActivity screen = open();
         Button action = screen.snackbar.getView().findViewById(R.id.snackbar_action);
         assertEquals("Opens at 9AM", action.getText().toString());
@@ -162,8 +139,8 @@ public class YourUpgradesActivityTest {
         action.performClick();
         dialog(screen, "NEAREST_STORE_FINDER_DIALOG_TAG").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        assertEquals(server.url() + "/web/stores", nextStarted(screen).getDataString());
-        assertEquals(server.url() + "/web/stores", screen.viewModel.getDefaultViewModelProviderFactory.getValue());
+        assertEquals(account.server.url() + "/web/stores", nextStarted(screen).getDataString());
+        assertEquals(account.server.url() + "/web/stores", screen.viewModel.getDefaultViewModelProviderFactory.getValue());
     }
 
     @Test
@@ -193,7 +170,7 @@ public class YourUpgradesActivityTest {
         await(() -> screen.errorSnackbar != null && screen.errorSnackbar.isShownOrQueued());
         assertEquals(View.GONE, screen.findViewById(R.id.contactOptions).getVisibility());
 
-        new o.forTag(app).save(server.tokenFor(EMAIL), "Sam");
+        new o.forTag(app).save(account.server.tokenFor(EMAIL), "Sam");
         ((Button) screen.errorSnackbar.getView().findViewById(R.id.snackbar_action)).performClick();
 
         await(() -> "Upgrade early".equals(text(screen, R.id.upgradeHubCardCardTitle)));

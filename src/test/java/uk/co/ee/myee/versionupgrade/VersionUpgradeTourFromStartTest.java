@@ -6,8 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,33 +17,19 @@ import uk.co.ee.myee.BuildConfig;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.launcher.LauncherActivity;
 import uk.co.ee.myee.login.EntryScreens;
-import uk.co.ee.myee.packsandaddons.Clicks;
-import uk.co.ee.myee.stubserver.ApiServer;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 
 /** The version-upgrade tour as the app reaches it: on its start, for a person who used an earlier version. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionUpgradeTourFromStartTest {
+    @Rule
+    public final SignedInServer api = new SignedInServer();
     private final Context app = RuntimeEnvironment.getApplication();
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        Clicks.open();
-        server = new ApiServer();
-        System.setProperty("app.api.url", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        EntryScreens.idle();
-        System.clearProperty("app.api.url");
-        server.close();
-    }
 
     /** Signs the person in and leaves what an earlier app version's home screen recorded. */
     private void upgradedFromAnEarlierVersion(String email) {
-        server.addAccount(email, "secret", "Sam");
-        new o.forTag(app).save(server.tokenFor(email), "Sam");
+        api.server.addAccount(email, "secret", "Sam");
+        new o.forTag(app).save(api.server.tokenFor(email), "Sam");
         app.getSharedPreferences("nps", Context.MODE_PRIVATE).edit().putInt("app_version_code", BuildConfig.VERSION_CODE - 1).commit();
     }
 

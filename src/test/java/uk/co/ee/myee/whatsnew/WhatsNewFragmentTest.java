@@ -2,9 +2,8 @@ package uk.co.ee.myee.whatsnew;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static uk.co.ee.myee.login.EntryScreens.await;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,15 +13,12 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import shared.AccountRole;
@@ -31,27 +27,14 @@ import shared.WhatsNewPaygAndSmeFragment;
 import shared.WhatsNewParams;
 import shared.WhatsNewSectionsFragment;
 import uk.co.ee.myee.R;
-import uk.co.ee.myee.stubserver.ApiServer;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 
 /** What's new as the home screen opens it (its sections and their items), against the local API server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class WhatsNewFragmentTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ApiServer();
-        System.setProperty("app.api.url", server.url());
-        server.addAccount("sam@example.com", "secret", "Sam");
-        new o.forTag(RuntimeEnvironment.getApplication()).save(server.tokenFor("sam@example.com"), "Sam");
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("app.api.url");
-        server.close();
-    }
+    @Rule
+    public final SignedInServer api = new SignedInServer("sam@example.com", "Sam");
 
     private static WhatsNewParams params(AccountType type, String openOrders) {
         return new WhatsNewParams("07700900001", type, AccountRole.LEGAL_OWNER, false, "2026-12-20", openOrders, "/recommendations", "/add-ons", (byte) 0);
@@ -61,14 +44,6 @@ public class WhatsNewFragmentTest {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
         return activity;
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     /** The texts of the views with this id, in order. */
@@ -123,11 +98,6 @@ public class WhatsNewFragmentTest {
     }
 
     private com.google.gson.JsonObject account() throws Exception {
-        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(server.url() + "/home/accounts").openConnection();
-        connection.setRequestProperty("Authorization", "Bearer " + new o.forTag(RuntimeEnvironment.getApplication()).onTransact());
-        try (java.io.InputStream in = connection.getInputStream()) {
-            return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8))
-                    .getAsJsonObject().getAsJsonArray("accounts").get(0).getAsJsonObject();
-        }
+        return api.get("/home/accounts").getAsJsonArray("accounts").get(0).getAsJsonObject();
     }
 }

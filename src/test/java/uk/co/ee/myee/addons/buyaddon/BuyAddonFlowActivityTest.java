@@ -16,8 +16,7 @@ import androidx.fragment.app.Fragment;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,30 +33,16 @@ import uk.co.ee.myee.addons.AddonsUnavailableFragment;
 import uk.co.ee.myee.addons.DebouncedClicks;
 import uk.co.ee.myee.addons.buyaddon.prepay.PrepayBuyAddonDetailsFragment;
 import uk.co.ee.myee.addons.postpay.AddonDetailsFragment;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 import uk.co.ee.myee.sc.ui.fragments.addons.AddonBoughtSuccessDetailedFragment;
 import uk.co.ee.myee.stubserver.AddonsRoutes;
-import uk.co.ee.myee.stubserver.ApiServer;
 import uk.co.ee.myee.stubserver.PacksTopupRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyAddonFlowActivityTest {
     private static final String EMAIL = "sam@example.com";
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ApiServer();
-        System.setProperty("app.api.url", server.url());
-        server.addAccount(EMAIL, "secret", "Sam");
-        new o.forTag(RuntimeEnvironment.getApplication()).save(server.tokenFor(EMAIL), "Sam");
-        DebouncedClicks.allow();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("app.api.url");
-        server.close();
-    }
+    @Rule
+    public final SignedInServer account = new SignedInServer(EMAIL, "Sam");
 
     /**
      * Runs the main looper until the condition holds. It waits as long as the app is at work (a request to the
@@ -97,7 +82,7 @@ public class BuyAddonFlowActivityTest {
 
     @Test
     public void postpayGroupToDetailsToBoughtWithTheDetailedSuccessPage() throws Exception {
-        AddonsRoutes.data(server, EMAIL).purchases = "paid";
+        AddonsRoutes.data(account.server, EMAIL).purchases = "paid";
         BuyAddonFlowActivity flow = open(BuyAddonFlowParams.builder().getDefaultImpl("07700900001").asInterface(true)
                 .getDefaultImpl(false).Cancellable("2026-12-31").getDefaultImpl());
         await(() -> shown(flow) instanceof AddonGroupsFragment);
@@ -114,7 +99,7 @@ public class BuyAddonFlowActivityTest {
         flow.findViewById(R.id.addon_details_get_addon).performClick();
         confirm(details, "notification_dialog");
         await(() -> shown(flow) instanceof AddonBoughtSuccessDetailedFragment);
-        assertTrue(AddonsRoutes.data(server, EMAIL).owned.contains("eu-pass"));
+        assertTrue(AddonsRoutes.data(account.server, EMAIL).owned.contains("eu-pass"));
     }
 
     @Test
@@ -134,7 +119,7 @@ public class BuyAddonFlowActivityTest {
 
     @Test
     public void noGroupsShowsTheUnavailablePage() throws Exception {
-        AddonsRoutes.data(server, EMAIL).groups.clear();
+        AddonsRoutes.data(account.server, EMAIL).groups.clear();
         BuyAddonFlowActivity flow = open(BuyAddonFlowParams.builder().getDefaultImpl("07700900001").asInterface(true)
                 .getDefaultImpl(false).getDefaultImpl());
         await(() -> shown(flow) instanceof AddonsUnavailableFragment);
@@ -158,7 +143,7 @@ public class BuyAddonFlowActivityTest {
         Fragment page = shown(flow);
 
         // £1 of credit is too little for £6: the dialog offers a top-up instead
-        PacksTopupRoutes.state(server).setBalance(EMAIL, 100);
+        PacksTopupRoutes.state(account.server).setBalance(EMAIL, 100);
         flow.findViewById(R.id.get_addon_button).performClick();
         await(() -> page.getChildFragmentManager().findFragmentByTag("notification_dialog") != null);
         DialogFragment dialog = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("notification_dialog");
@@ -168,12 +153,12 @@ public class BuyAddonFlowActivityTest {
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         await(() -> page.getChildFragmentManager().findFragmentByTag("notification_dialog") == null);
 
-        PacksTopupRoutes.state(server).setBalance(EMAIL, 1000);
-        AddonsRoutes.data(server, EMAIL).purchases = "paid";
+        PacksTopupRoutes.state(account.server).setBalance(EMAIL, 1000);
+        AddonsRoutes.data(account.server, EMAIL).purchases = "paid";
         DebouncedClicks.allow();
         flow.findViewById(R.id.get_addon_button).performClick();
         confirm(page, "notification_dialog");
         await(() -> shown(flow) instanceof uk.co.ee.myee.addons.AddonBoughtSuccessFragment);
-        assertTrue(AddonsRoutes.data(server, EMAIL).owned.contains("world-pass"));
+        assertTrue(AddonsRoutes.data(account.server, EMAIL).owned.contains("world-pass"));
     }
 }

@@ -3,6 +3,7 @@ package uk.co.ee.myee.addons.postpay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static uk.co.ee.myee.login.EntryScreens.await;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -14,15 +15,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import common.Addon;
 import common.BuyAddonArguments;
@@ -32,12 +30,14 @@ import common.RemoveAddonArguments;
 import o.drainValueReferenceQueue;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.addons.DebouncedClicks;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 import uk.co.ee.myee.packsandaddons.addons.RemoveAddonSuccessActivity;
 import uk.co.ee.myee.stubserver.AddonsRoutes;
-import uk.co.ee.myee.stubserver.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddonDetailsFragmentTest {
+    @Rule
+    public final SignedInServer account = new SignedInServer("sam@example.com", "Sam");
     /** Plays the buy flow, told how the purchase ended. */
     public static class Host extends AppCompatActivity implements PurchaseListener {
         String result;
@@ -58,30 +58,6 @@ public class AddonDetailsFragmentTest {
         }
     }
 
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ApiServer();
-        System.setProperty("app.api.url", server.url());
-        server.addAccount("sam@example.com", "secret", "Sam");
-        new o.forTag(RuntimeEnvironment.getApplication()).save(server.tokenFor("sam@example.com"), "Sam");
-        DebouncedClicks.allow();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("app.api.url");
-        server.close();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
 
     private static Addon addon(String id, String name) {
@@ -120,14 +96,14 @@ public class AddonDetailsFragmentTest {
         await(() -> host.result != null);
         assertEquals("refused Roaming", host.result);
 
-        AddonsRoutes.data(server, "sam@example.com").purchases = "paid";
+        AddonsRoutes.data(account.server, "sam@example.com").purchases = "paid";
         host.result = null;
         DebouncedClicks.allow();
         host.findViewById(R.id.addon_details_get_addon).performClick();
         confirm(fragment, "notification_dialog");
         await(() -> host.result != null);
         assertEquals("bought EU Pass", host.result);
-        assertTrue(AddonsRoutes.data(server, "sam@example.com").owned.contains("eu-pass"));
+        assertTrue(AddonsRoutes.data(account.server, "sam@example.com").owned.contains("eu-pass"));
     }
 
     @Test
@@ -148,7 +124,7 @@ public class AddonDetailsFragmentTest {
         assertEquals(RemoveAddonSuccessActivity.class.getName(), started.getComponent().getClassName());
         drainValueReferenceQueue removed = started.getParcelableExtra(started.getExtras().keySet().iterator().next());
         assertEquals("EU Pass", removed.asInterface);
-        assertTrue(!AddonsRoutes.data(server, "sam@example.com").owned.contains("eu-pass"));
+        assertTrue(!AddonsRoutes.data(account.server, "sam@example.com").owned.contains("eu-pass"));
     }
 
     @Test

@@ -18,42 +18,33 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import o.nextStart;
-import uk.co.ee.myee.bills.charges.monthly.groupitems.MonthlyPlanGroupItemsActivity;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.bills.charges.extra.groups.ExtraChargesGroupsActivity;
+import uk.co.ee.myee.bills.charges.monthly.groupitems.MonthlyPlanGroupItemsActivity;
 import uk.co.ee.myee.bills.charges.vat.VatChargesActivity;
 import uk.co.ee.myee.login.EntryScreens;
-import uk.co.ee.myee.stubserver.ApiServer;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 import uk.co.ee.myee.stubserver.UsageBillsRoutes;
 
 /** A bill's itemised charges from the start: home, bills and payments, a bill's line, and on down. */
 @RunWith(RobolectricTestRunner.class)
 public class BillChargesTest {
+    @Rule
+    public final SignedInServer api = new SignedInServer("sam@example.com", "Sam");
     private final Context app = RuntimeEnvironment.getApplication();
-    private ApiServer server;
     private UsageBillsRoutes.Data data;
 
     @Before
-    public void startServer() throws Exception {
-        server = new ApiServer();
-        System.setProperty("app.api.url", server.url());
-        EntryScreens.signIn(server);
-        data = UsageBillsRoutes.of(server, "sam@example.com");
-    }
-
-    @After
-    public void stopServer() {
-        EntryScreens.idle();
-        System.clearProperty("app.api.url");
-        server.close();
+    public void readData() {
+        data = UsageBillsRoutes.of(api.server, "sam@example.com");
     }
 
     /** Opens home from the launcher, then its bills and payments tab, and waits for the latest bill's lines. */

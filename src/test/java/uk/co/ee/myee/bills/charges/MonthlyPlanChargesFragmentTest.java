@@ -2,7 +2,7 @@ package uk.co.ee.myee.bills.charges;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static uk.co.ee.myee.billsandpayments.UsageBillsTesting.await;
+import static uk.co.ee.myee.login.EntryScreens.await;
 
 import android.content.Intent;
 import android.view.View;
@@ -15,8 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,22 +26,12 @@ import o.nextStart;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.billsandpayments.UsageBillsTesting;
 import uk.co.ee.myee.help.view.HelpItemActivity;
-import uk.co.ee.myee.stubserver.ApiServer;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MonthlyPlanChargesFragmentTest {
-    private ApiServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = UsageBillsTesting.signedIn();
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty("app.api.url");
-        server.close();
-    }
+    @Rule
+    public final SignedInServer account = new SignedInServer(UsageBillsTesting.EMAIL, "Sam");
 
     private static getFetchStrategy.Ctn ctn(String msisdn, String total, getFetchStrategy.Charge... charges) {
         getFetchStrategy.Ctn ctn = new getFetchStrategy.Ctn();

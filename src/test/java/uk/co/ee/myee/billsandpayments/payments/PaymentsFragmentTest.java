@@ -2,12 +2,10 @@ package uk.co.ee.myee.billsandpayments.payments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-import static uk.co.ee.myee.billsandpayments.UsageBillsTesting.await;
+import static uk.co.ee.myee.login.EntryScreens.await;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,31 +13,20 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.billsandpayments.UsageBillsTesting;
-import uk.co.ee.myee.stubserver.ApiServer;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 import uk.co.ee.myee.stubserver.UsageBillsRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsFragmentTest {
-    private ApiServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = UsageBillsTesting.signedIn();
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty("app.api.url");
-        server.close();
-    }
+    @Rule
+    public final SignedInServer account = new SignedInServer(UsageBillsTesting.EMAIL, "Sam");
 
     @Test
     public void aFailedLoadOffersToTryAgain() throws Exception {
@@ -59,7 +46,7 @@ public class PaymentsFragmentTest {
 
     @Test
     public void noPaymentsYetShowsTheEmptyStateWithItsOwnButton() throws Exception {
-        UsageBillsRoutes.of(server, UsageBillsTesting.EMAIL).payments.clear();
+        UsageBillsRoutes.of(account.server, UsageBillsTesting.EMAIL).payments.clear();
         PaymentsFragment fragment = PaymentsFragment.newInstance();
         UsageBillsTesting.host(fragment);
         View view = fragment.requireView();

@@ -2,7 +2,7 @@ package uk.co.ee.myee.currentusage.prepay;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static uk.co.ee.myee.billsandpayments.UsageBillsTesting.await;
+import static uk.co.ee.myee.login.EntryScreens.await;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,28 +21,18 @@ import shared.PrepayAllowancesParams;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.billsandpayments.HomeLines;
 import uk.co.ee.myee.billsandpayments.UsageBillsTesting;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 import uk.co.ee.myee.packsandaddons.packs.ChangePackActivity;
-import uk.co.ee.myee.stubserver.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrepayCurrentUsageFragmentTest {
-    private ApiServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = UsageBillsTesting.signedIn("sam.prepay@example.com");
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty("app.api.url");
-        server.close();
-    }
+    @Rule
+    public final SignedInServer account = new SignedInServer("sam.prepay@example.com", "Sam");
 
     /** Opened as the home screen opens it for the line whose data is used up: its pack, allowances and the other pack. */
     @Test
     public void showsThePackTheAllowancesAndOffersTheOtherPack() throws Exception {
-        JsonObject line = HomeLines.line(server, "sam.prepay@example.com", 1);
+        JsonObject line = HomeLines.line(account.server, "sam.prepay@example.com", 1);
         PrepayAllowancesParams.Builder params = new PrepayAllowancesParams.Builder();
         params.msisdn = line.get("msisdn").getAsString();
         params.allowancesPrepayUrl = line.getAsJsonObject("links").get("allowances-prepay").getAsString();

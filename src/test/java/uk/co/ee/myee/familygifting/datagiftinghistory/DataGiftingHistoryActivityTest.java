@@ -2,7 +2,7 @@ package uk.co.ee.myee.familygifting.datagiftinghistory;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static uk.co.ee.myee.billsandpayments.UsageBillsTesting.await;
+import static uk.co.ee.myee.login.EntryScreens.await;
 
 import android.os.Looper;
 import android.view.View;
@@ -12,8 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,23 +22,13 @@ import org.robolectric.RuntimeEnvironment;
 import app.UserType;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.billsandpayments.UsageBillsTesting;
-import uk.co.ee.myee.stubserver.ApiServer;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 import uk.co.ee.myee.stubserver.UsageGiftingRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataGiftingHistoryActivityTest {
-    private ApiServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = UsageBillsTesting.signedIn();
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty("app.api.url");
-        server.close();
-    }
+    @Rule
+    public final SignedInServer api = new SignedInServer(UsageBillsTesting.EMAIL, "Sam");
 
     private static DataGiftingHistoryActivity open(String msisdn, UserType type) {
         return Robolectric.buildActivity(DataGiftingHistoryActivity.class, DataGiftingHistoryActivity.createIntent(
@@ -73,7 +62,7 @@ public class DataGiftingHistoryActivityTest {
 
     @Test
     public void endUserSortsTheGifts() throws Exception {
-        UsageGiftingRoutes.State account = UsageGiftingRoutes.state(server, UsageBillsTesting.EMAIL);
+        UsageGiftingRoutes.State account = UsageGiftingRoutes.state(api.server, UsageBillsTesting.EMAIL);
         String to = account.lines.get(1);
         account.gifts.add(new Object[]{account.lines.get(0), to, 3000, 20});
         DataGiftingHistoryActivity activity = open(account.lines.get(0), UserType.END_USER);

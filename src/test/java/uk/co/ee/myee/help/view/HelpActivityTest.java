@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static uk.co.ee.myee.login.EntryScreens.await;
 
 import android.app.Application;
 import android.content.DialogInterface;
@@ -18,10 +19,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,36 +33,15 @@ import o.enableLayers;
 import o.forTag;
 import o.getCausalChain;
 import uk.co.ee.myee.R;
-import uk.co.ee.myee.stubserver.ApiServer;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpActivityTest {
+    @Rule
+    public final SignedInServer account = new SignedInServer("sam@example.com", "Sam");
     private final Application app = RuntimeEnvironment.getApplication();
-    private ApiServer server;
     private HelpActivity activity;
     private org.robolectric.android.controller.ActivityController<HelpActivity> controller;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ApiServer();
-        System.setProperty("app.api.url", server.url());
-        server.addAccount("sam@example.com", "secret", "Sam");
-        new forTag(app).save(server.tokenFor("sam@example.com"), "Sam");
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("app.api.url");
-        server.close();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private void open(boolean hub) {
         Intent intent = HelpActivity.getDefaultImpl(app, new getCausalChain(hub, null, enableLayers.POSTPAY));
@@ -99,7 +77,7 @@ public class HelpActivityTest {
     @Test
     public void theMenuOpensItsSubmenuAndAHelpPage() throws Exception {
         open(false);
-        waitFor(() -> shown() instanceof HelpMenuFragment);
+        await(() -> shown() instanceof HelpMenuFragment);
         assertEquals("Help", title());
 
         tap("Your bill");
@@ -115,13 +93,13 @@ public class HelpActivityTest {
     @Test
     public void theUpgradeItemAsksWhetherTheLineCanUpgrade() throws Exception {
         open(false);
-        waitFor(() -> shown() instanceof HelpMenuFragment);
+        await(() -> shown() instanceof HelpMenuFragment);
         tap("When can I upgrade?");
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent page = shadowOf(activity).getNextStartedActivity();
         HelpItemActivity item = Robolectric.buildActivity(HelpItemActivity.class, page).setup().get();
-        assertTrue(server.requests().toString().contains("/upgrade-eligibility"));
-        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(server.url() + "/upgrade-eligibility").openConnection();
+        assertTrue(account.server.requests().toString().contains("/upgrade-eligibility"));
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(account.server.url() + "/upgrade-eligibility").openConnection();
         connection.setRequestProperty("Authorization", "Bearer " + new forTag(RuntimeEnvironment.getApplication()).onTransact());
         boolean eligible;
         try (java.io.InputStream in = connection.getInputStream()) {
@@ -133,7 +111,7 @@ public class HelpActivityTest {
     @Test
     public void linksOpenTheBrowserAndTheStoreAfterAsking() throws Exception {
         open(false);
-        waitFor(() -> shown() instanceof HelpMenuFragment);
+        await(() -> shown() instanceof HelpMenuFragment);
         tap("Check our coverage");
         assertEquals("http://127.0.0.1/coverage", shadowOf(activity).getNextStartedActivity().getDataString());
 
@@ -150,7 +128,7 @@ public class HelpActivityTest {
         new RemoteConfig(app).update("{\"features\":{\"HELP_HUB\":true}}");
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
         open(true);
-        waitFor(() -> shown() instanceof AbstractCache);
+        await(() -> shown() instanceof AbstractCache);
         assertEquals("Call us on 0000", ((TextView) shown().requireView().findViewById(R.id.hubPhone)).getText().toString());
         shown().requireView().findViewById(R.id.hubTopics).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -160,9 +138,9 @@ public class HelpActivityTest {
 
     @Test
     public void withoutTheServerTheMenuStillShows() throws Exception {
-        server.close();
+        account.server.close();
         open(false);
-        waitFor(() -> shown() instanceof HelpMenuFragment);
+        await(() -> shown() instanceof HelpMenuFragment);
         assertNotNull(rows().getAdapter());
         assertEquals(View.VISIBLE, rows().getVisibility());
     }

@@ -11,8 +11,7 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,24 +20,13 @@ import org.robolectric.RuntimeEnvironment;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.billsandpayments.FromHome;
 import uk.co.ee.myee.login.EntryScreens;
-import uk.co.ee.myee.stubserver.ApiServer;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 
 /** The toolbar's help icon, as a user taps it from home and from the change-pack screen: help opens at that screen's section. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpFromHomeTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ApiServer();
-        System.setProperty("app.api.url", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("app.api.url");
-        server.close();
-    }
+    @Rule
+    public final SignedInServer api = new SignedInServer();
 
     /** Taps the screen's help icon; the help screen it opens, once its menu shows. */
     private static HelpActivity helpFrom(Activity screen) throws Exception {
@@ -50,9 +38,9 @@ public class HelpFromHomeTest {
 
     /** The drawer's Help with the help hub on: the hub page, once it shows. */
     private HelpActivity hubFromHome() throws Exception {
-        server.setConfig("{\"features\":{\"HELP_HUB\":true}}");
+        api.server.setConfig("{\"features\":{\"HELP_HUB\":true}}");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
-        Activity home = FromHome.open(server, "sam@example.com");
+        Activity home = FromHome.open(api.server, "sam@example.com");
         FromHome.drawer(home, "Help");
         HelpActivity help = FromHome.next(home);
         EntryScreens.await(() -> FromHome.shows(help, "Call us on 0000"));
@@ -83,7 +71,7 @@ public class HelpFromHomeTest {
 
     @Test
     public void homesHelpIconOpensHelpAtHomesSection() throws Exception {
-        Activity home = FromHome.open(server, "sam@example.com");
+        Activity home = FromHome.open(api.server, "sam@example.com");
         EntryScreens.await(() -> home.findViewById(R.id.item_help) != null);
         HelpActivity help = helpFrom(home);
         assertEquals("Help", ((TextView) help.findViewById(R.id.help_title)).getText().toString());
@@ -92,7 +80,7 @@ public class HelpFromHomeTest {
 
     @Test
     public void changePacksHelpIconOpensThePacksSection() throws Exception {
-        Activity home = FromHome.open(server, "kim.prepay@example.com");
+        Activity home = FromHome.open(api.server, "kim.prepay@example.com");
         FromHome.tab(home, 0);
         EntryScreens.await(() -> FromHome.shows(home, "Change pack"));
         FromHome.tap(home, "Change pack");

@@ -3,9 +3,9 @@ package uk.co.ee.myee.home.prepaidplans;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static uk.co.ee.myee.login.EntryScreens.await;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,21 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import shared.Account;
@@ -36,7 +28,7 @@ import shared.Links;
 import shared.Person;
 import shared.Subscription;
 import uk.co.ee.myee.R;
-import uk.co.ee.myee.stubserver.ApiServer;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 
 /**
  * The prepaid plans home (the cards of a prepaid plan line), with the intent extras the home screen
@@ -45,37 +37,14 @@ import uk.co.ee.myee.stubserver.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class SpringboardPrePaidPlansFragmentTest {
-    private ApiServer server;
-    private String token;
+    @Rule
+    public final SignedInServer api = new SignedInServer("pat.ppp@example.com", "Pat");
     private Subscription shown;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ApiServer();
-        System.setProperty("app.api.url", server.url());
-        server.addAccount("pat.ppp@example.com", "secret", "Pat");
-        token = server.tokenFor("pat.ppp@example.com");
-        new o.forTag(RuntimeEnvironment.getApplication()).save(token, "Pat");
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("app.api.url");
-        server.close();
-    }
-
-    private String get(String path) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        connection.setRequestProperty("Authorization", "Bearer " + token);
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
 
     /** Shows the cards of the person's line (0 or 1) in a screen opened as home opens. */
     private AppCompatActivity show(int line) throws Exception {
-        JsonObject person = JsonParser.parseString(get("/account")).getAsJsonObject();
-        person.add("accounts", JsonParser.parseString(get("/home/accounts")).getAsJsonObject().get("accounts"));
+        JsonObject person = api.get("/account");
+        person.add("accounts", api.get("/home/accounts").get("accounts"));
         Person pat = new Gson().fromJson(person, Person.class);
         Account account = pat.getAccounts().get(0);
         Subscription subscription = account.getSubscriptions().get(line);
@@ -88,14 +57,6 @@ public class SpringboardPrePaidPlansFragmentTest {
         return activity;
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
     private static String text(AppCompatActivity activity, int id) {
         TextView view = activity.findViewById(id);
         return view == null ? "" : view.getText().toString();
@@ -104,7 +65,7 @@ public class SpringboardPrePaidPlansFragmentTest {
     @Test
     public void showsBalanceAllowancesNotificationAndBoostsAndTopsUpOnTheWeb() throws Exception {
         AppCompatActivity activity = show(0);
-        JsonObject credit = JsonParser.parseString(get(Links.find(shown.getLinks(), "prepay-credit").get())).getAsJsonObject();
+        JsonObject credit = api.get(Links.find(shown.getLinks(), "prepay-credit").get());
         RecyclerView cards = activity.findViewById(R.id.pppCards);
 
         await(() -> text(activity, R.id.balance).equals(credit.get("balance").getAsString())

@@ -1,8 +1,8 @@
 package uk.co.ee.myee.packsandaddons.packs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static uk.co.ee.myee.login.EntryScreens.await;
 import static uk.co.ee.myee.login.EntryScreens.click;
 
 import android.content.DialogInterface;
@@ -16,7 +16,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -50,14 +49,6 @@ public class ChangePackTest {
         state.addPack(EMAIL, "Data packs", "Packs with more data", "pack-20", "20GB pack", 2000, 30, -1, "20", "GB", -1);
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private static Intent started(Class<?> screen, String className) {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
@@ -86,18 +77,18 @@ public class ChangePackTest {
         ChangePackActivity activity = Robolectric.buildActivity(ChangePackActivity.class,
                 ChangePackActivity.createIntent(RuntimeEnvironment.getApplication(), builder.build())).setup().get();
         ViewGroup types = activity.findViewById(R.id.packCategoriesContainer);
-        waitFor(() -> types != null && types.getChildCount() == 1);
+        await(() -> types != null && types.getChildCount() == 1);
         assertEquals("Data packs", ((TextView) types.getChildAt(0).findViewById(R.id.txt_title)).getText().toString());
-        waitFor(() -> boosts == null ? activity.findViewById(R.id.boostsView).getVisibility() == View.GONE
+        await(() -> boosts == null ? activity.findViewById(R.id.boostsView).getVisibility() == View.GONE
                 : boosts.equals(((TextView) activity.findViewById(R.id.boostsTextView)).getText().toString()));
 
         click(types.getChildAt(0));
-        waitFor(() -> ((ViewGroup) activity.findViewById(R.id.packCategoriesContainer)).getChildCount() == 2);
+        await(() -> ((ViewGroup) activity.findViewById(R.id.packCategoriesContainer)).getChildCount() == 2);
         View pack = ((ViewGroup) activity.findViewById(R.id.packCategoriesContainer)).getChildAt(1);
         assertEquals("Unlimited calls", ((TextView) pack.findViewById(R.id.callsAllowanceTextView)).getText().toString());
 
         click(pack);
-        waitFor(() -> activity.findViewById(R.id.get_pack_button) != null);
+        await(() -> activity.findViewById(R.id.get_pack_button) != null);
         assertEquals("20GB pack", ((TextView) activity.findViewById(R.id.pack_title_text_view)).getText().toString());
         assertEquals("£20.00", ((TextView) activity.findViewById(R.id.pack_total_text_view)).getText().toString());
         return activity;
@@ -110,11 +101,11 @@ public class ChangePackTest {
         ChangePackActivity activity = openThe20GbPack("You have 1 boost");
 
         click(activity.findViewById(R.id.get_pack_button));
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("pack_purchase_confirmation_dialog_tag") != null);
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("pack_purchase_confirmation_dialog_tag") != null);
         answer(activity.getSupportFragmentManager(), "pack_purchase_confirmation_dialog_tag");
 
         Intent[] result = new Intent[1];
-        waitFor(() -> result[0] != null || (result[0] = started(ChangePurchasePackResultActivity.class, null)) != null);
+        await(() -> result[0] != null || (result[0] = started(ChangePurchasePackResultActivity.class, null)) != null);
         PackPurchaseResult bought = (PackPurchaseResult) result[0].getExtras().get(result[0].getExtras().keySet().stream()
                 .filter(k -> result[0].getExtras().get(k) instanceof PackPurchaseResult).findFirst().get());
         assertEquals(PackPurchaseResult.Type.FIRST_TIME, bought.getType());
@@ -126,13 +117,13 @@ public class ChangePackTest {
         ChangePackActivity activity = openThe20GbPack(null);
 
         click(activity.findViewById(R.id.get_pack_button));
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("pack_purchase_confirmation_dialog_tag") != null);
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("pack_purchase_confirmation_dialog_tag") != null);
         answer(activity.getSupportFragmentManager(), "pack_purchase_confirmation_dialog_tag");
         answer(activity.getSupportFragmentManager(), "notification_dialog");
 
         // Through the home step, which loads the person first.
         Intent[] home = new Intent[1];
-        waitFor(() -> home[0] != null || (home[0] = started(null, "uk.co.ee.myee.sc.ui.SpringboardL2Activity")) != null);
+        await(() -> home[0] != null || (home[0] = started(null, "uk.co.ee.myee.sc.ui.SpringboardL2Activity")) != null);
         Intent topUp = home[0];
         assertEquals(shared.Screen.SPRINGBOARD_TOP_UP, topUp.getSerializableExtra("initial-screen"));
         assertEquals(TopUpTabFragment.InputType.ENTER, topUp.getSerializableExtra("top-up-input-type"));

@@ -20,8 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,46 +28,21 @@ import org.robolectric.RuntimeEnvironment;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.login.EntryScreens;
-import uk.co.ee.myee.stubserver.ApiServer;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 
 /** The home screen's navigation drawer and line switcher, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDrawerTest {
+    @Rule
+    public final SignedInServer api = new SignedInServer();
     private final Context app = RuntimeEnvironment.getApplication();
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ApiServer();
-        System.setProperty("app.api.url", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        EntryScreens.idle();
-        System.clearProperty("app.api.url");
-        server.close();
-    }
 
     /** Signs the person in and starts the app: the launcher opens home, which is returned once its page shows. */
     private SpringboardL2Activity home(String email) throws Exception {
-        SpringboardL2Activity home = EntryScreens.launch(server, email);
+        SpringboardL2Activity home = EntryScreens.launch(api.server, email);
         EntryScreens.await(() -> page(home) != null);
         drain(home);
         return home;
-    }
-
-    /** Lets the page load, as a person would before picking the next item: until the server has had no request for a while. */
-    private void settle() throws InterruptedException {
-        int quiet = 0;
-        int seen = -1;
-        for (int i = 0; i < 500 && quiet < 20; i++) {
-            Thread.sleep(10);
-            EntryScreens.idle();
-            int now = server.requests().size();
-            quiet = now == seen ? quiet + 1 : 0;
-            seen = now;
-        }
     }
 
     private static Fragment page(SpringboardL2Activity home) {
@@ -100,7 +74,7 @@ public class HomeDrawerTest {
             EntryScreens.click(row);
             EntryScreens.await(() -> page(home) != before || shadowOf(home).peekNextStartedActivity() != null
                     || EntryScreens.dialog(home) != null);
-            settle();
+            api.settle();
             String next = EntryScreens.next(home);
             if (next != null) {
                 // a screen of the app by its class, a web page by its path

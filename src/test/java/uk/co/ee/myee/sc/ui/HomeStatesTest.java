@@ -11,38 +11,25 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.login.EntryScreens;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 import uk.co.ee.myee.sc.ui.fragments.AccountClosedFragment;
 import uk.co.ee.myee.sc.ui.fragments.SpringboardL2TabbedFragment;
-import uk.co.ee.myee.stubserver.ApiServer;
 
 /** The home screen from the app's start for a closed account and for accounts without data. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeStatesTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ApiServer();
-        System.setProperty("app.api.url", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        EntryScreens.idle();
-        System.clearProperty("app.api.url");
-        server.close();
-    }
+    @Rule
+    public final SignedInServer api = new SignedInServer();
 
     private SpringboardL2Activity home(String email) throws Exception {
-        SpringboardL2Activity home = EntryScreens.launch(server, email);
+        SpringboardL2Activity home = EntryScreens.launch(api.server, email);
         EntryScreens.await(() -> page(home) != null);
         return home;
     }

@@ -14,36 +14,23 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.login.EntryScreens;
-import uk.co.ee.myee.stubserver.ApiServer;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 
 /** The pay monthly home's bottom tabs, opened from the app's start as a person taps them. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ApiServer();
-        System.setProperty("app.api.url", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        EntryScreens.idle();
-        System.clearProperty("app.api.url");
-        server.close();
-    }
+    @Rule
+    public final SignedInServer api = new SignedInServer();
 
     private SpringboardL2Activity home(String email) throws Exception {
-        SpringboardL2Activity home = EntryScreens.launch(server, email);
+        SpringboardL2Activity home = EntryScreens.launch(api.server, email);
         EntryScreens.await(() -> home.findViewById(R.id.bottomTabsStrip) != null
                 && ((TabLayout) home.findViewById(R.id.bottomTabsStrip)).getTabCount() > 0);
         return home;

@@ -14,8 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,30 +24,18 @@ import o.DefaultItemAnimator$MoveInfo;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.launcher.LauncherActivity;
 import uk.co.ee.myee.login.EntryScreens;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 import uk.co.ee.myee.pin.SetupPinActivity;
-import uk.co.ee.myee.stubserver.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PinPromptActivityTest {
+    @Rule
+    public final SignedInServer api = new SignedInServer();
     private final Context app = RuntimeEnvironment.getApplication();
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ApiServer();
-        System.setProperty("app.api.url", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        EntryScreens.idle();
-        System.clearProperty("app.api.url");
-        server.close();
-    }
 
     @Test
     public void afterLoginThePromptOpensPinSetupOrDeclinesToHome() throws Exception {
-        EntryScreens.signIn(server);
+        EntryScreens.signIn(api.server);
         PinPromptActivity prompt = open(PinPromptActivity.createIntent(app, false));
         assertEquals("Log in with a PIN", ((TextView) prompt.findViewById(R.id.title)).getText().toString());
         assertEquals(View.INVISIBLE, prompt.findViewById(R.id.ok_cta).getVisibility());
@@ -62,8 +49,8 @@ public class PinPromptActivityTest {
 
     @Test
     public void theLauncherTellsAUserWithAPinOnceThenGoesHome() throws Exception {
-        server.addAccount("sam@example.com", "secret", "Sam");
-        new o.forTag(app).save(server.tokenFor("sam@example.com"), "Sam");
+        api.server.addAccount("sam@example.com", "secret", "Sam");
+        new o.forTag(app).save(api.server.tokenFor("sam@example.com"), "Sam");
         assertEquals(DefaultItemAnimator$MoveInfo.HOME, awaitNext(EntryScreens.setUpPin("1234")));
         Intent start = new Intent(Intent.ACTION_MAIN).setClassName(app, LauncherActivity.class.getName());
 

@@ -10,36 +10,23 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.login.EntryScreens;
-import uk.co.ee.myee.stubserver.ApiServer;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 
 /** The home screen as the launcher opens it for a signed-in person: its tabs follow the account's type. */
 @RunWith(RobolectricTestRunner.class)
 public class SpringboardL2ActivityTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ApiServer();
-        System.setProperty("app.api.url", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        EntryScreens.idle();
-        System.clearProperty("app.api.url");
-        server.close();
-    }
+    @Rule
+    public final SignedInServer api = new SignedInServer();
 
     private List<String> homeTabs(String email) throws Exception {
-        Activity home = EntryScreens.launch(server, email);
+        Activity home = EntryScreens.launch(api.server, email);
         List<String> titles = new ArrayList<>();
         EntryScreens.await(() -> {
             titles.clear();

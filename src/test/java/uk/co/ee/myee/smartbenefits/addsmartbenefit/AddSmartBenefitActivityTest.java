@@ -1,8 +1,8 @@
 package uk.co.ee.myee.smartbenefits.addsmartbenefit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static uk.co.ee.myee.login.EntryScreens.await;
 
 import android.app.Application;
 import android.content.DialogInterface;
@@ -13,10 +13,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,38 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import uk.co.ee.myee.R;
-import uk.co.ee.myee.addons.DebouncedClicks;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 import uk.co.ee.myee.stubserver.AddonsRoutes;
-import uk.co.ee.myee.stubserver.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddSmartBenefitActivityTest {
-    private ApiServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        DebouncedClicks.allow();
-        server = new ApiServer();
-        System.setProperty("app.api.url", server.url());
-        app = RuntimeEnvironment.getApplication();
-        server.addAccount("sam@example.com", "secret", "Sam");
-        new o.forTag(app).save(server.tokenFor("sam@example.com"), "Sam");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("app.api.url");
-        server.close();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
+    @Rule
+    public final SignedInServer account = new SignedInServer("sam@example.com", "Sam");
+    private final Application app = RuntimeEnvironment.getApplication();
 
     /** Opens the add screen for the benefit, waits for it to load and confirms the add in the dialog. */
     private AddSmartBenefitActivity addAndConfirm(String benefitId, String title) throws InterruptedException {
@@ -75,7 +49,7 @@ public class AddSmartBenefitActivityTest {
         AddSmartBenefitActivity screen = addAndConfirm("apple-music", "Apple Music");
 
         await(screen::isFinishing);
-        assertEquals("PENDING", AddonsRoutes.data(server, "sam@example.com").benefits.get("apple-music")[2]);
+        assertEquals("PENDING", AddonsRoutes.data(account.server, "sam@example.com").benefits.get("apple-music")[2]);
     }
 
     @Test
@@ -85,7 +59,7 @@ public class AddSmartBenefitActivityTest {
         await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(AddSmartBenefitErrorActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("IN_USE", AddonsRoutes.data(server, "sam@example.com").benefits.get("netflix")[2]);
+        assertEquals("IN_USE", AddonsRoutes.data(account.server, "sam@example.com").benefits.get("netflix")[2]);
     }
 
     @Test
@@ -94,7 +68,7 @@ public class AddSmartBenefitActivityTest {
                 AddSmartBenefitActivity.getDefaultImpl(app, "spotify")).setup().get();
         await(() -> screen.findViewById(com.google.android.material.R.id.snackbar_action) != null);
 
-        AddonsRoutes.data(server, "sam@example.com").benefit("spotify", "Spotify", "Music.", "AVAILABLE", null);
+        AddonsRoutes.data(account.server, "sam@example.com").benefit("spotify", "Spotify", "Music.", "AVAILABLE", null);
         screen.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
 
         TextView shown = screen.findViewById(R.id.title);

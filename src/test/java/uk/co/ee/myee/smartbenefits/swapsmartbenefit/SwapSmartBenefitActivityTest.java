@@ -1,8 +1,8 @@
 package uk.co.ee.myee.smartbenefits.swapsmartbenefit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static uk.co.ee.myee.login.EntryScreens.await;
 
 import android.app.Application;
 import android.content.DialogInterface;
@@ -12,48 +12,22 @@ import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import uk.co.ee.myee.addons.DebouncedClicks;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 import uk.co.ee.myee.stubserver.AddonsRoutes;
-import uk.co.ee.myee.stubserver.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SwapSmartBenefitActivityTest {
-    private ApiServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        DebouncedClicks.allow();
-        server = new ApiServer();
-        System.setProperty("app.api.url", server.url());
-        app = RuntimeEnvironment.getApplication();
-        server.addAccount("sam@example.com", "secret", "Sam");
-        new o.forTag(app).save(server.tokenFor("sam@example.com"), "Sam");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("app.api.url");
-        server.close();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
+    @Rule
+    public final SignedInServer account = new SignedInServer("sam@example.com", "Sam");
+    private final Application app = RuntimeEnvironment.getApplication();
 
     private SwapSmartBenefitActivity open(String currentId, String selectedId) {
         return Robolectric.buildActivity(SwapSmartBenefitActivity.class,
@@ -72,7 +46,7 @@ public class SwapSmartBenefitActivityTest {
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         await(screen::isFinishing);
-        AddonsRoutes.Data data = AddonsRoutes.data(server, "sam@example.com");
+        AddonsRoutes.Data data = AddonsRoutes.data(account.server, "sam@example.com");
         assertEquals("AVAILABLE", data.benefits.get("netflix")[2]);
         assertEquals("PENDING", data.benefits.get("apple-music")[2]);
     }

@@ -3,6 +3,7 @@ package uk.co.ee.myee.topup.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static uk.co.ee.myee.login.EntryScreens.await;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -15,7 +16,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,14 +35,6 @@ public class RecurringTopUpDetailsFragmentTest {
     public final SignedInServer account = new SignedInServer("sam@example.com", "Sam");
     private final Context app = RuntimeEnvironment.getApplication();
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private AppCompatActivity show(RecurringTopUpDetailsFragment fragment) {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -56,7 +48,7 @@ public class RecurringTopUpDetailsFragmentTest {
         AppCompatActivity host = show(fragment);
         View root = fragment.requireView();
 
-        waitFor(() -> root.findViewById(R.id.rootWrapper).getVisibility() == View.VISIBLE);
+        await(() -> root.findViewById(R.id.rootWrapper).getVisibility() == View.VISIBLE);
         assertEquals("Monthly", ((TextView) root.findViewById(R.id.frequency)).getText().toString());
         assertEquals("£10.00", ((TextView) root.findViewById(R.id.recurringAmount)).getText().toString());
         assertEquals("1 Feb 2027", ((TextView) root.findViewById(R.id.nextPaymentDate)).getText().toString());
@@ -82,7 +74,7 @@ public class RecurringTopUpDetailsFragmentTest {
         show(fragment);
         View root = fragment.requireView();
 
-        waitFor(() -> root.findViewById(R.id.rootWrapper).getVisibility() == View.VISIBLE);
+        await(() -> root.findViewById(R.id.rootWrapper).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, root.findViewById(R.id.paymentCardExpired).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.paymentCardExpireDate).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.nextPaymentDateWrapper).getVisibility());

@@ -1,7 +1,7 @@
 package uk.co.ee.myee.topup.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static uk.co.ee.myee.topup.fragments.RecurringTopUpDetailsFragmentTest.waitFor;
+import static uk.co.ee.myee.login.EntryScreens.await;
 
 import android.view.View;
 import android.widget.TextView;
@@ -40,7 +40,7 @@ public class TopUpHistoryTabFragmentTest {
         View root = show("/prepay/top-ups");
 
         RecyclerView list = root.findViewById(R.id.recycler);
-        waitFor(() -> list.getAdapter() != null && ((TextView) root.findViewById(R.id.currentBalanceTextView)).length() > 0);
+        await(() -> list.getAdapter() != null && ((TextView) root.findViewById(R.id.currentBalanceTextView)).length() > 0);
         assertEquals("£12.34", ((TextView) root.findViewById(R.id.currentBalanceTextView)).getText().toString());
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(View.GONE, root.findViewById(R.id.noHistoryLayout).getVisibility());
@@ -50,7 +50,7 @@ public class TopUpHistoryTabFragmentTest {
     public void noTopUpsShowsTheEmptyHistory() throws Exception {
         View root = show("/prepay/top-ups");
 
-        waitFor(() -> root.findViewById(R.id.noHistoryLayout).getVisibility() == View.VISIBLE);
+        await(() -> root.findViewById(R.id.noHistoryLayout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, root.findViewById(R.id.topUpHistoryLayout).getVisibility());
     }
 }

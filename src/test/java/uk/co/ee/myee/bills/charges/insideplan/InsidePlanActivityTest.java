@@ -2,7 +2,7 @@ package uk.co.ee.myee.bills.charges.insideplan;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static uk.co.ee.myee.billsandpayments.UsageBillsTesting.await;
+import static uk.co.ee.myee.login.EntryScreens.await;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,26 +19,16 @@ import org.robolectric.RuntimeEnvironment;
 
 import o.addFontWeightStyle;
 import o.nextStart;
-import uk.co.ee.myee.bills.charges.monthly.groupitems.MonthlyPlanGroupItemsActivity;
 import uk.co.ee.myee.R;
+import uk.co.ee.myee.bills.charges.monthly.groupitems.MonthlyPlanGroupItemsActivity;
 import uk.co.ee.myee.billsandpayments.UsageBillsTesting;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 import uk.co.ee.myee.sc.ui.fragments.currentusage.ExtraChargesFragment;
-import uk.co.ee.myee.stubserver.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class InsidePlanActivityTest {
-    private ApiServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = UsageBillsTesting.signedIn();
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty("app.api.url");
-        server.close();
-    }
+    @Rule
+    public final SignedInServer account = new SignedInServer(UsageBillsTesting.EMAIL, "Sam");
 
     private static String rows(RecyclerView list) {
         list.measure(0, 0);

@@ -1,7 +1,7 @@
 package uk.co.ee.myee.bills.charges.multictn;
 
 import static org.junit.Assert.assertEquals;
-import static uk.co.ee.myee.billsandpayments.UsageBillsTesting.await;
+import static uk.co.ee.myee.login.EntryScreens.await;
 
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -9,30 +9,19 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.billsandpayments.UsageBillsTesting;
-import uk.co.ee.myee.stubserver.ApiServer;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiCtnHeaderFragmentTest {
-    private ApiServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = UsageBillsTesting.signedIn();
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty("app.api.url");
-        server.close();
-    }
+    @Rule
+    public final SignedInServer account = new SignedInServer(UsageBillsTesting.EMAIL, "Sam");
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();

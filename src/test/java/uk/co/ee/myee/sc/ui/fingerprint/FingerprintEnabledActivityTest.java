@@ -19,8 +19,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,26 +31,18 @@ import o.DefaultItemAnimator$MoveInfo;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.launcher.LauncherActivity;
 import uk.co.ee.myee.login.EntryScreens;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 import uk.co.ee.myee.pin.SetupPinActivity;
-import uk.co.ee.myee.stubserver.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FingerprintEnabledActivityTest {
+    @Rule
+    public final SignedInServer api = new SignedInServer();
     private final Context app = RuntimeEnvironment.getApplication();
-    private ApiServer server;
 
     @Before
     public void fingerprintReader() throws Exception {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
-        server = new ApiServer();
-        System.setProperty("app.api.url", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        EntryScreens.idle();
-        System.clearProperty("app.api.url");
-        server.close();
     }
 
     private boolean fingerprintOn() {
@@ -59,7 +51,7 @@ public class FingerprintEnabledActivityTest {
 
     /** The fingerprint screen the PIN setup opens for its result, and the setup screen. */
     private SetupPinActivity setUpPin(ShadowActivity.IntentForResult[] offered) {
-        EntryScreens.signIn(server);
+        EntryScreens.signIn(api.server);
         SetupPinActivity setup = EntryScreens.setUpPin("1234");
         offered[0] = shadowOf(setup).getNextStartedActivityForResult();
         next(setup);
@@ -99,8 +91,8 @@ public class FingerprintEnabledActivityTest {
 
     @Test
     public void theLauncherOffersFingerprintOnceToAUserWithAPin() throws Exception {
-        server.addAccount("sam@example.com", "secret", "Sam");
-        new o.forTag(app).save(server.tokenFor("sam@example.com"), "Sam");
+        api.server.addAccount("sam@example.com", "secret", "Sam");
+        new o.forTag(app).save(api.server.tokenFor("sam@example.com"), "Sam");
         EntryScreens.setUpPin("1234");
         new o.SessionStore(new o.dispose(app)).recordPromptView();
         Intent start = new Intent(Intent.ACTION_MAIN).setClassName(app, LauncherActivity.class.getName());

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static uk.co.ee.myee.billsandpayments.UsageBillsTesting.await;
+import static uk.co.ee.myee.login.EntryScreens.await;
 
 import android.content.Intent;
 import android.view.View;
@@ -17,8 +17,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,23 +32,14 @@ import o.standardHashCode;
 import shared.Account;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.billsandpayments.UsageBillsTesting;
+import uk.co.ee.myee.login.EntryScreens;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 import uk.co.ee.myee.sc.ui.error.ErrorActivity;
-import uk.co.ee.myee.stubserver.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PostpayPlanFragmentTest {
-    private ApiServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = UsageBillsTesting.signedIn();
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty("app.api.url");
-        server.close();
-    }
+    @Rule
+    public final SignedInServer api = new SignedInServer(UsageBillsTesting.EMAIL, "Sam");
 
     /** The plan page of a line as plans and add-ons opens it. */
     private PostpayPlanFragment open(int line, UsageBillsTesting.Host[] host) throws Exception {
@@ -60,8 +50,8 @@ public class PostpayPlanFragmentTest {
     }
 
     private JsonObject accountJson(String email) throws Exception {
-        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(server.url() + "/home/accounts").openConnection();
-        connection.setRequestProperty("Authorization", "Bearer " + server.tokenFor(email));
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(api.server.url() + "/home/accounts").openConnection();
+        connection.setRequestProperty("Authorization", "Bearer " + api.server.tokenFor(email));
         try (java.io.InputStream in = connection.getInputStream()) {
             return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8))
                     .getAsJsonObject().getAsJsonArray("accounts").get(0).getAsJsonObject();
@@ -153,8 +143,7 @@ public class PostpayPlanFragmentTest {
     /** An end user's line that can upgrade (no churn offer): upgrade details, confirmed, open the upgrade page with a token for the screen. */
     @Test
     public void upgradeOpensTheUpgradePageWithAToken() throws Exception {
-        server.close();
-        server = UsageBillsTesting.signedIn("sam.enduser@example.com");
+        EntryScreens.signIn(api.server, "sam.enduser@example.com");
         Account account = new Gson().fromJson(accountJson("sam.enduser@example.com"), Account.class);
         PostpayPlanFragment fragment = PostpayPlanFragment.cancel(account.getSubscriptions().get(0), account, null);
         UsageBillsTesting.Host host = UsageBillsTesting.host(fragment);
@@ -179,7 +168,7 @@ public class PostpayPlanFragmentTest {
             return next != null && Intent.ACTION_VIEW.equals(next.getAction());
         });
         assertTrue(shadowOf(host).getNextStartedActivity().getDataString()
-                .startsWith(server.url() + "/upgrade/postpay-plan-upgrade-details?token="));
+                .startsWith(api.server.url() + "/upgrade/postpay-plan-upgrade-details?token="));
     }
 
     /** The roaming section opens the pay monthly roaming costs; a country searched and picked shows its costs. */
@@ -196,7 +185,7 @@ public class PostpayPlanFragmentTest {
         Iterables$10$1 roaming = Robolectric.buildActivity(Iterables$10$1.class, started).setup().get();
         EditText search = roaming.findViewById(R.id.roamingSearch);
         ListView countries = roaming.findViewById(R.id.roamingCountries);
-        await(() -> server.requests().contains("GET /roaming/countries"));
+        await(() -> api.server.requests().contains("GET /roaming/countries"));
         search.setText("ran");
         await(() -> countries.getAdapter().getCount() == 1);
         assertEquals("France", countries.getAdapter().getItem(0));
@@ -206,12 +195,12 @@ public class PostpayPlanFragmentTest {
         assertTrue(costs.getText().toString().contains("Roam like at home"));
     }
 
-    /** A plan that can't be loaded (no server) opens the error screen. */
+    /** A plan that can't be loaded (no api.server) opens the error screen. */
     @Test
     public void aFailedLoadOpensTheErrorScreen() throws Exception {
         UsageBillsTesting.Host[] host = new UsageBillsTesting.Host[1];
         JsonObject accountJson = accountJson(UsageBillsTesting.EMAIL);
-        server.close();
+        api.server.close();
         Account account = new Gson().fromJson(accountJson, Account.class);
         host[0] = UsageBillsTesting.host(PostpayPlanFragment.cancel(account.getSubscriptions().get(0), account, null));
         await(() -> {

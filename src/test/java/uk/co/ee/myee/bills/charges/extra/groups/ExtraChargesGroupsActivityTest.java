@@ -3,7 +3,7 @@ package uk.co.ee.myee.bills.charges.extra.groups;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static uk.co.ee.myee.billsandpayments.UsageBillsTesting.await;
+import static uk.co.ee.myee.login.EntryScreens.await;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -14,8 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,27 +24,17 @@ import org.robolectric.RuntimeEnvironment;
 import o.getFetchStrategy;
 import o.addFontWeightStyle;
 import uk.co.ee.myee.bills.charges.monthly.groupitems.MonthlyPlanGroupItemsActivity;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 import o.parseTileMode;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.bills.charges.multictn.MultiCtnHeaderFragment;
 import uk.co.ee.myee.billsandpayments.UsageBillsTesting;
 import uk.co.ee.myee.sc.ui.error.ErrorActivity;
-import uk.co.ee.myee.stubserver.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExtraChargesGroupsActivityTest {
-    private ApiServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = UsageBillsTesting.signedIn();
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty("app.api.url");
-        server.close();
-    }
+    @Rule
+    public final SignedInServer account = new SignedInServer(UsageBillsTesting.EMAIL, "Sam");
 
     private static parseTileMode number(String bill, String msisdn, String amount) {
         parseTileMode entry = new parseTileMode();

@@ -2,8 +2,8 @@ package uk.co.ee.myee.sc.ui.fragments.addons;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static uk.co.ee.myee.login.EntryScreens.await;
 
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -16,15 +16,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.room.Room;
 
 import java.time.LocalDate;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import o.AddonReminderDataModel;
 import o.Multimaps$FilteredMultimap$AsMap$KeySet;
@@ -32,38 +29,15 @@ import o.enableLayers;
 import o.resetTouch;
 import o.setTag;
 import uk.co.ee.myee.R;
-import uk.co.ee.myee.addons.DebouncedClicks;
 import uk.co.ee.myee.data.addon.reminder.AddonReminderDatabase;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 import uk.co.ee.myee.stubserver.AddonsRoutes;
-import uk.co.ee.myee.stubserver.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddonBoughtSuccessDetailedFragmentTest {
     private static final String EMAIL = "sam@example.com";
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        DebouncedClicks.allow();
-        server = new ApiServer();
-        System.setProperty("app.api.url", server.url());
-        server.addAccount(EMAIL, "secret", "Sam");
-        new o.forTag(RuntimeEnvironment.getApplication()).save(server.tokenFor(EMAIL), "Sam");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("app.api.url");
-        server.close();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
+    @Rule
+    public final SignedInServer account = new SignedInServer(EMAIL, "Sam");
 
     private static AppCompatActivity show(Multimaps$FilteredMultimap$AsMap$KeySet bought) {
         AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
@@ -101,7 +75,7 @@ public class AddonBoughtSuccessDetailedFragmentTest {
 
         await(() -> host.findViewById(R.id.reminderLabel).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, host.findViewById(R.id.addReminderCta).getVisibility());
-        String ends = AddonsRoutes.data(server, EMAIL).offers.get("apple-music-6");
+        String ends = AddonsRoutes.data(account.server, EMAIL).offers.get("apple-music-6");
         String msisdn = "0770090" + (Math.floorMod(EMAIL.hashCode(), 9000) + 1000);
         AddonReminderDataModel reminder = Room.databaseBuilder(host, AddonReminderDatabase.class, AddonReminderDatabase.DATABASE_NAME)
                 .allowMainThreadQueries().build().getAddonReminderDao().getAddonReminder(msisdn, "apple-music-6").blockingGet();

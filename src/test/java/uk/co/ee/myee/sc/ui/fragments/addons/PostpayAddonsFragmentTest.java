@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static uk.co.ee.myee.login.EntryScreens.await;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,61 +14,31 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import shared.Screen;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.addons.DebouncedClicks;
 import uk.co.ee.myee.addons.buyaddon.BuyAddonFlowActivity;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 import uk.co.ee.myee.sc.ui.error.ErrorActivity;
-import uk.co.ee.myee.stubserver.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PostpayAddonsFragmentTest {
-    private ApiServer server;
+    @Rule
+    public final SignedInServer api = new SignedInServer("sam@example.com", "Sam");
     private JsonObject account;
 
     @Before
-    public void setUp() throws Exception {
-        server = new ApiServer();
-        System.setProperty("app.api.url", server.url());
-        server.addAccount("sam@example.com", "secret", "Sam");
-        String token = server.tokenFor("sam@example.com");
-        new o.forTag(RuntimeEnvironment.getApplication()).save(token, "Sam");
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "/home/accounts").openConnection();
-        connection.setRequestProperty("Authorization", "Bearer " + token);
-        try (InputStream in = connection.getInputStream()) {
-            account = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().getAsJsonArray("accounts").get(0).getAsJsonObject();
-        }
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("app.api.url");
-        server.close();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
+    public void readAccount() throws Exception {
+        account = api.get("/home/accounts").getAsJsonArray("accounts").get(0).getAsJsonObject();
     }
 
     private String link(JsonObject json, String name) {

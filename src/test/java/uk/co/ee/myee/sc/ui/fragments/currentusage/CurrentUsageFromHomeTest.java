@@ -2,7 +2,7 @@ package uk.co.ee.myee.sc.ui.fragments.currentusage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static uk.co.ee.myee.billsandpayments.UsageBillsTesting.await;
+import static uk.co.ee.myee.login.EntryScreens.await;
 
 import android.app.Activity;
 import android.view.View;
@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,27 +19,15 @@ import uk.co.ee.myee.R;
 import uk.co.ee.myee.billsandpayments.FromHome;
 import uk.co.ee.myee.billsandpayments.HomeLines;
 import uk.co.ee.myee.login.EntryScreens;
-import uk.co.ee.myee.stubserver.ApiServer;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 import uk.co.ee.myee.stubserver.UsageBillsRoutes;
 
 /** Current usage from the home screen's drawer: a line's allowances and its charges outside them. */
 @RunWith(RobolectricTestRunner.class)
 public class CurrentUsageFromHomeTest {
+    @Rule
+    public final SignedInServer api = new SignedInServer();
     private static final String EMAIL = "sam@example.com";
-    private ApiServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new ApiServer();
-        System.setProperty("app.api.url", server.url());
-    }
-
-    @After
-    public void stop() {
-        EntryScreens.idle();
-        System.clearProperty("app.api.url");
-        server.close();
-    }
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
@@ -56,8 +43,8 @@ public class CurrentUsageFromHomeTest {
     /** The second line has used all its data: switched to in the drawer, its usage shows the data used up beside its other allowances. */
     @Test
     public void showsTheLinesAllowancesOneUsedUp() throws Exception {
-        Activity home = FromHome.open(server, EMAIL);
-        String second = HomeLines.line(server, EMAIL, 1).get("msisdn").getAsString();
+        Activity home = FromHome.open(api.server, EMAIL);
+        String second = HomeLines.line(api.server, EMAIL, 1).get("msisdn").getAsString();
         EntryScreens.click(FromHome.withText(home.findViewById(R.id.drawerLines), second));
         await(() -> FromHome.withText(home.findViewById(R.id.drawerLines), second).isSelected());
         currentUsage(home);
@@ -79,16 +66,16 @@ public class CurrentUsageFromHomeTest {
     /** The account behind the line's billing-account link has a plan change: the allowances page tells of it. */
     @Test
     public void theAllowancesShowTheAccountsPlanChange() throws Exception {
-        Activity home = currentUsage(FromHome.open(server, EMAIL));
-        String second = HomeLines.line(server, EMAIL, 1).get("msisdn").getAsString();
+        Activity home = currentUsage(FromHome.open(api.server, EMAIL));
+        String second = HomeLines.line(api.server, EMAIL, 1).get("msisdn").getAsString();
 
         await(() -> FromHome.shows(home, "Line " + second + " moves to its new plan on your next bill"));
     }
 
     @Test
     public void theChargesTabListsTheChargesOutsideTheAllowancesWithTheirTotal() throws Exception {
-        UsageBillsRoutes.of(server, EMAIL).extraCharge("Data abroad", "data", 600, 0, 0, "1.2");
-        Activity home = currentUsage(FromHome.open(server, EMAIL));
+        UsageBillsRoutes.of(api.server, EMAIL).extraCharge("Data abroad", "data", 600, 0, 0, "1.2");
+        Activity home = currentUsage(FromHome.open(api.server, EMAIL));
         FromHome.tap(home, "Charges");
 
         RecyclerView list = home.findViewById(R.id.extra_charges_list);
@@ -104,8 +91,8 @@ public class CurrentUsageFromHomeTest {
     /** An account of several numbers with nothing outside the allowances: the number's own empty state, with its device. */
     @Test
     public void noChargesOutsideTheAllowancesOnAnAccountOfSeveralNumbers() throws Exception {
-        UsageBillsRoutes.of(server, EMAIL).extraCharges.clear();
-        Activity home = currentUsage(FromHome.open(server, EMAIL));
+        UsageBillsRoutes.of(api.server, EMAIL).extraCharges.clear();
+        Activity home = currentUsage(FromHome.open(api.server, EMAIL));
         FromHome.tap(home, "Charges");
 
         await(() -> home.findViewById(R.id.txt_device_name) != null && text(home.getWindow().getDecorView(), R.id.txt_device_name).equals("Apple iPhone 15"));
@@ -117,8 +104,8 @@ public class CurrentUsageFromHomeTest {
     @Test
     public void noChargesOutsideTheAllowancesOnAnAccountOfOneNumber() throws Exception {
         String email = "sam.oneline@example.com";
-        UsageBillsRoutes.of(server, email).extraCharges.clear();
-        Activity home = currentUsage(FromHome.open(server, email));
+        UsageBillsRoutes.of(api.server, email).extraCharges.clear();
+        Activity home = currentUsage(FromHome.open(api.server, email));
         FromHome.tap(home, "Charges");
 
         await(() -> FromHome.shows(home, "You have no extra charges"));

@@ -1,7 +1,7 @@
 package uk.co.ee.myee.sc.ui.fragments.currentusage;
 
 import static org.junit.Assert.assertEquals;
-import static uk.co.ee.myee.billsandpayments.UsageBillsTesting.await;
+import static uk.co.ee.myee.login.EntryScreens.await;
 
 import android.view.View;
 import android.widget.TextView;
@@ -12,8 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,29 +22,19 @@ import shared.CurrentUsageParams;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.billsandpayments.HomeLines;
 import uk.co.ee.myee.billsandpayments.UsageBillsTesting;
-import uk.co.ee.myee.stubserver.ApiServer;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CurrentUsageL2FragmentTest {
-    private ApiServer server;
+    @Rule
+    public final SignedInServer account = new SignedInServer(UsageBillsTesting.EMAIL, "Sam");
 
-    @Before
-    public void start() throws Exception {
-        server = UsageBillsTesting.signedIn();
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty("app.api.url");
-        server.close();
-    }
-
-    /** Usage that can't be loaded (no server) opens the error screen. */
+    /** Usage that can't be loaded (no account.server) opens the error screen. */
     @Test
     public void aFailedLoadOpensTheErrorScreen() throws Exception {
         CurrentUsageParams.Builder params = new CurrentUsageParams.Builder();
         params.msisdn = "07700900123";
-        server.close();
+        account.server.close();
         CurrentUsageL2Fragment fragment = CurrentUsageL2Fragment.newInstance(params.build());
         UsageBillsTesting.Host host = UsageBillsTesting.host(fragment);
 

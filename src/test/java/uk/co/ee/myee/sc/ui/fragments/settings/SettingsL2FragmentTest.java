@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static uk.co.ee.myee.login.EntryScreens.await;
 
 import android.Manifest;
 import android.app.Application;
@@ -24,10 +25,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,10 +47,12 @@ import o.setTag;
 import o.shouldDestroy;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.login.LoginViaEmailActivity;
-import uk.co.ee.myee.stubserver.ApiServer;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsL2FragmentTest {
+    @Rule
+    public final SignedInServer account = new SignedInServer("sam@example.com", "Sam");
     /** Hosts the settings page the way the home screen does (its only host). */
     public static class Host extends AppCompatActivity implements newIdentityHashMap, shouldDestroy, markFragmentsCreated, Lists$ReverseList$1 {
         int contactsChanges;
@@ -85,31 +86,8 @@ public class SettingsL2FragmentTest {
     }
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private ApiServer server;
     private Host host;
     private SettingsL2Fragment fragment;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ApiServer();
-        System.setProperty("app.api.url", server.url());
-        server.addAccount("sam@example.com", "secret", "Sam");
-        new forTag(app).save(server.tokenFor("sam@example.com"), "Sam");
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("app.api.url");
-        server.close();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private void open() {
         safeContainsKey model = new safeContainsKey(setTag.onTransact("/contentlock"), setTag.onTransact("/account"),
@@ -169,7 +147,7 @@ public class SettingsL2FragmentTest {
     public void contentLockIsLoadedAndTurnedOffAfterConfirming() throws Exception {
         open();
         TextView description = fragment.requireView().findViewById(R.id.description);
-        waitFor(() -> "Moderate".contentEquals(description.getText()));
+        await(() -> "Moderate".contentEquals(description.getText()));
 
         fragment.requireView().findViewById(R.id.contentLockItem).performClick();
         AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -178,7 +156,7 @@ public class SettingsL2FragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         press(childDialog("notification_dialog"), DialogInterface.BUTTON_POSITIVE);
 
-        waitFor(() -> "Off".contentEquals(description.getText()));
+        await(() -> "Off".contentEquals(description.getText()));
         assertTrue(AnalyticsLog.events().contains("event EVENT_SETTINGS_CONTENT_LOCK_OFF"));
     }
 
