@@ -15,8 +15,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,26 +25,14 @@ import o.DefaultItemAnimator$MoveInfo;
 import o.getTip;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.login.EntryScreens;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 import uk.co.ee.myee.sc.ui.PinPromptActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetupPinActivityTest {
     private final Context app = RuntimeEnvironment.getApplication();
-    private uk.co.ee.myee.stubserver.ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new uk.co.ee.myee.stubserver.ApiServer();
-        System.setProperty("app.api.url", server.url());
-        EntryScreens.signIn(server);
-    }
-
-    @After
-    public void idle() {
-        EntryScreens.idle();
-        System.clearProperty("app.api.url");
-        server.close();
-    }
+    @Rule
+    public final SignedInServer account = new SignedInServer("sam@example.com", "Sam");
 
     private static void type(SetupPinActivity activity, String pin) {
         ((TextView) activity.findViewById(R.id.pin)).setText(pin);

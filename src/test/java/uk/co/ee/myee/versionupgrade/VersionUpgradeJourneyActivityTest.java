@@ -14,8 +14,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,10 +27,12 @@ import o.dispatchOnPageScrolled;
 import o.dispatchOnPageSelected;
 import o.enableLayers;
 import uk.co.ee.myee.R;
-import uk.co.ee.myee.packsandaddons.Clicks;
+import uk.co.ee.myee.packsandaddons.SignedInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class VersionUpgradeJourneyActivityTest {
+    @Rule
+    public final SignedInServer api = new SignedInServer();
     private final Context app = RuntimeEnvironment.getApplication();
 
     private VersionUpgradeJourneyActivity open(enableLayers tariff, dispatchOnPageSelected user) {
@@ -45,25 +46,9 @@ public class VersionUpgradeJourneyActivityTest {
         return AnalyticsLog.events().stream().anyMatch(e -> e.startsWith("page " + app.getString(page) + " "));
     }
 
-    private uk.co.ee.myee.stubserver.ApiServer server;
-
-    @Before
-    public void openClicks() throws Exception {
-        Clicks.open();
-        server = new uk.co.ee.myee.stubserver.ApiServer();
-        System.setProperty("app.api.url", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        uk.co.ee.myee.login.EntryScreens.idle();
-        System.clearProperty("app.api.url");
-        server.close();
-    }
-
     @Test
     public void legalOwnerSeesTheTourPageAndGoesHome() throws Exception {
-        uk.co.ee.myee.login.EntryScreens.signIn(server);
+        uk.co.ee.myee.login.EntryScreens.signIn(api.server);
         VersionUpgradeJourneyActivity activity = open(enableLayers.POSTPAY, dispatchOnPageSelected.LEGAL_OWNER);
 
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.pager)).getAdapter().getCount());
