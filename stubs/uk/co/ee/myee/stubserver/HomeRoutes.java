@@ -199,6 +199,7 @@ public final class HomeRoutes implements ApiServer.Routes {
         final boolean noAllowances;
         final boolean homeBroadband;
         final boolean broadbandOnly;
+        final String segment;
 
         Profile(String email) {
             String local = email.substring(0, Math.max(0, email.indexOf('@'))).toLowerCase(Locale.ROOT);
@@ -209,6 +210,7 @@ public final class HomeRoutes implements ApiServer.Routes {
             noAllowances = local.contains("noallowances");
             homeBroadband = local.contains("broadband");
             broadbandOnly = local.contains("broadbandonly");
+            segment = local.contains("business") ? "SMALL_BUSINESS" : "CONSUMER";
             seed = Math.floorMod(email.hashCode(), 9000) + 1000;
             accountNumber = String.valueOf(100000000L + seed);
             msisdns = local.contains("oneline") ? new String[]{"0770090" + seed} : new String[]{"0770090" + seed, "0770091" + seed};
@@ -313,7 +315,7 @@ public final class HomeRoutes implements ApiServer.Routes {
             JsonObject line = new JsonObject();
             line.addProperty("msisdn", msisdn);
             line.addProperty("type", type);
-            line.addProperty("segment", "CONSUMER");
+            line.addProperty("segment", segment);
             line.addProperty("legalOwner", legalOwner);
             line.addProperty("endUser", !legalOwner);
             line.addProperty("giftingEligible", type.equals("POSTPAY"));

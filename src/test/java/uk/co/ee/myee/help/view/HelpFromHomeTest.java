@@ -38,9 +38,13 @@ public class HelpFromHomeTest {
 
     /** The drawer's Help with the help hub on: the hub page, once it shows. */
     private HelpActivity hubFromHome() throws Exception {
+        return hubFromHome("sam@example.com");
+    }
+
+    private HelpActivity hubFromHome(String email) throws Exception {
         api.server.setConfig("{\"features\":{\"HELP_HUB\":true}}");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
-        Activity home = FromHome.open(api.server, "sam@example.com");
+        Activity home = FromHome.open(api.server, email);
         FromHome.drawer(home, "Help");
         HelpActivity help = FromHome.next(home);
         EntryScreens.await(() -> FromHome.shows(help, "Call us on 0000"));
@@ -67,6 +71,15 @@ public class HelpFromHomeTest {
         HelpHubOpeningHoursActivity hours = FromHome.next(help);
         assertEquals("Monday: 8am to 8pm", ((TextView) hours.findViewById(R.id.monday_hours)).getText().toString());
         assertEquals(View.GONE, hours.findViewById(R.id.reopens).getVisibility());
+    }
+
+    /** A small business line (the segment home keeps for the line shown) has the small business hours. */
+    @Test
+    public void theHubsOpeningTimesOfASmallBusinessLineAreItsOwn() throws Exception {
+        HelpActivity help = hubFromHome("sam.business@example.com");
+        FromHome.tap(help, "every day");
+        HelpHubOpeningHoursActivity hours = FromHome.next(help);
+        assertEquals("Sunday: Closed", ((TextView) hours.findViewById(R.id.sunday_hours)).getText().toString());
     }
 
     @Test
