@@ -91,6 +91,17 @@ public class HomeTabsTest {
     }
 
     @Test
+    public void planTabsButtonShowsUnderThePlanAndOpensIt() throws Exception {
+        SpringboardL2Activity home = home("sam@example.com");
+        shows(home, 1, "PlanAndAddonsBottomTabFragment", "See your plan");
+        View plan = home.findViewById(R.id.btnPlan);
+        EntryScreens.await(() -> plan.isShown() && plan.getWidth() > 0);
+        EntryScreens.click(plan);
+        EntryScreens.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.root_fragment)
+                .getClass().getSimpleName().equals("PostpayPlansAddonsL2Fragment"));
+    }
+
+    @Test
     public void payAsYouGoTabsShowTheirPages() throws Exception {
         SpringboardL2Activity home = home("sam.prepay@example.com");
         shows(home, 0, "PackAndAddonsBottomTabFragment", "add-ons in use");
