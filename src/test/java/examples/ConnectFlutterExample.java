@@ -88,9 +88,11 @@ public class ConnectFlutterExample {
             ShadowLooper.idleMainLooper();
             System.out.println("push event -> " + pushes.received);
 
-            // A push for the SDK: the push service hands it to the SDK, which hands it to its listeners. The app's
-            // messaging receiver (ImiConnectMessagingReceiver, not in the build yet) keeps it for its notification;
-            // this listener does that here. The notification's click then reaches the plugin as a new intent.
+            // A push for the SDK: the push service hands it to the SDK, which hands it to its listeners and, as a
+            // broadcast, to the app's messaging receiver (ImiConnectMessagingReceiver). That receiver tells its intents
+            // apart by hidden action names, which ship empty, so each takes its first route (a notification action's)
+            // and the message is not stored there; this listener keeps it for its notification. The notification's
+            // click then reaches the plugin as a new intent.
             ICMessaging.getInstance().registerListener(new ICMessagingListener() {
                 @Override
                 public void onMessageReceived(ICMessage message) {
