@@ -260,7 +260,9 @@ public class StartApp {
     }
 
     private static View findByName(View view, String idName) {
-        if (view.getId() != View.NO_ID && idName.equals(idName(view)) && view.isShown()) {
+        boolean named = view.getId() != View.NO_ID && idName.equals(idName(view))
+                || view instanceof TextView && idName.contentEquals(((TextView) view).getText()); // or the text it shows
+        if (named && view.isShown()) {
             return view;
         }
         if (view instanceof ViewGroup) {
