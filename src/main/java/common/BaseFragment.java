@@ -58,10 +58,14 @@ public abstract class BaseFragment extends o.onShouldShowRequestPermissionRation
         return false;
     }
 
-    /** The pack categories (part packs-topup): they load once attached. */
+    /** The pack categories (part packs-topup): they load each time the page shows (its view is made again on back). */
     public void attachPresenter(o.ChangePackView view, o.PackCategoriesState state) {
         state.view = view;
-        state.load();
+        getLifecycle().addObserver((androidx.lifecycle.LifecycleEventObserver) (owner, event) -> {
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_START) {
+                state.load();
+            }
+        });
     }
 
     /** The pack screen's purchase (part packs-topup). */

@@ -233,6 +233,17 @@ public class PayAsYouGoHomeTest {
         return Robolectric.buildActivity(SpringboardL2Activity.class, EntryScreens.started(SpringboardL2Activity.class)).setup();
     }
 
+    /** Back from the pack's page after buying it: its type's packs show again. */
+    @Test
+    public void backFromABoughtPacksPageShowsItsTypesPacksAgain() throws Exception {
+        ChangePackActivity change = getTheSecondPack(home());
+        EntryScreens.started(uk.co.ee.myee.packsandaddons.packs.ChangePurchasePackResultActivity.class);
+
+        change.onBackPressed();
+        EntryScreens.await(() -> change.findViewById(R.id.get_pack_button) == null
+                && ((android.view.ViewGroup) change.findViewById(R.id.packCategoriesContainer)).getChildCount() == 2);
+    }
+
     /** The packs tab's change pack, through the packs overlay, at the first type's second pack: Get pack, confirmed. */
     private ChangePackActivity getTheSecondPack(SpringboardL2Activity home) throws Exception {
         tab(home, 0);

@@ -178,7 +178,7 @@ public class StartApp {
         below.restart().start().resume();
         settle();
         print(below.get());
-        return follow(below.get());
+        return below.get().isFinishing() ? back(below.get()) : follow(below.get()); // one that finished on its own goes too
     }
 
     /** Lets the app's background calls answer and the main thread run their results. */
