@@ -52,7 +52,7 @@ public class PackPurchasePresenter {
             String packName = answer.get("packName").getAsString();
             presenter.view.onPurchaseSuccess(new PurchaseResult(type,
                     resources.getString(type == PackPurchaseResult.Type.CHANGE_PACK ? R.string.packAddons_purchaseSuccess_titleChange : R.string.packAddons_purchaseSuccess_title),
-                    resources.getString(R.string.packAddons_purchaseSuccess_info), packName, "",
+                    resources.getString(type == PackPurchaseResult.Type.CHANGE_PACK ? R.string.packAddons_purchaseSuccess_infoChange : R.string.packAddons_purchaseSuccess_info), packName, "",
                     resources.getString(R.string.packAddons_packDetails_totalTitle), answer.get("price").getAsString(),
                     resources.getString(R.string.packAddons_cumulative_ctaAccept)));
         }

@@ -273,7 +273,9 @@ public class PayAsYouGoHomeTest {
         java.math.BigDecimal credit = account.get("/prepay/balance").get("balance").getAsBigDecimal();
         SpringboardL2Activity home = home();
         getTheSecondPack(home);
-        EntryScreens.started(uk.co.ee.myee.packsandaddons.packs.ChangePurchasePackResultActivity.class);
+        o.PackPurchaseResult result = (o.PackPurchaseResult) EntryScreens.started(uk.co.ee.myee.packsandaddons.packs.ChangePurchasePackResultActivity.class)
+                .getSerializableExtra("pack_purchase_result");
+        assertEquals("It starts when your current pack ends.", result.getInfo()); // a pack runs: this one is next
         assertEquals(credit.subtract(new java.math.BigDecimal("15.00")), account.get("/prepay/balance").get("balance").getAsBigDecimal());
 
         home.onMenuItemSelected(MenuItemType.PAYG_PACKS_ADDONS);
