@@ -35,6 +35,8 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
         private final Map<String, JsonArray> boosts = new ConcurrentHashMap<>();
         private final Map<String, JsonObject> currentPacks = new ConcurrentHashMap<>();
         private final Map<String, JsonObject> nextPacks = new ConcurrentHashMap<>();
+        /** The day the current pack started: it runs for its days from then. */
+        private final Map<String, java.time.LocalDate> currentSince = new ConcurrentHashMap<>();
         /** A test's hold on the line's boosts (HomeRoutes' allowances-prepay answer), until it counts down. */
         public volatile java.util.concurrent.CountDownLatch boostsHeld;
 
@@ -54,6 +56,7 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
         /** The pack that runs now: the first of the packs its lines hold (none on pay monthly) until one is bought. */
         private JsonObject current(String email) {
             return currentPacks.computeIfAbsent(email, e -> {
+                currentSince.put(e, java.time.LocalDate.now());
                 Map<String, JsonObject> held = new State().types(e);
                 return held.isEmpty() ? null : held.values().iterator().next().getAsJsonArray("packs").get(0).getAsJsonObject();
             });
@@ -205,6 +208,7 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
         if (current != null) {
             packs.add(summary(current, "current"));
             packs.get(0).getAsJsonObject().addProperty("cancellable", next != null);
+            packs.get(0).getAsJsonObject().addProperty("expires", state.currentSince.get(email).plusDays(current.get("days").getAsInt()).toString());
         }
         for (JsonObject type : state.types(email).values()) {
             for (com.google.gson.JsonElement pack : type.getAsJsonArray("packs")) {
@@ -325,6 +329,7 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
         JsonObject current = state.current(email);
         if (current == null) {
             state.currentPacks.put(email, pack);
+            state.currentSince.put(email, java.time.LocalDate.now());
         } else {
             // A change of pack: the new one follows the pack that runs now.
             state.nextPacks.put(email, pack);

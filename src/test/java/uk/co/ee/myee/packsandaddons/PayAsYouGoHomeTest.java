@@ -280,6 +280,8 @@ public class PayAsYouGoHomeTest {
 
         home.onMenuItemSelected(MenuItemType.PAYG_PACKS_ADDONS);
         EntryScreens.await(() -> shows(home, R.id.packNameText, "15GB pack") && home.findViewById(R.id.ctaCancelPack).isShown());
+        // It starts as the 5GB pack that runs now (30 days from today) ends.
+        assertEquals(true, shows(home, R.id.nextPackStartText, "Starts " + java.time.LocalDate.now().plusDays(30)));
     }
 
 
