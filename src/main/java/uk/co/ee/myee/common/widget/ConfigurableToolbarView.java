@@ -82,8 +82,11 @@ public class ConfigurableToolbarView extends Toolbar {
         }
     }
 
-    /** A toolbar state of the in-use add-on page: the number's avatar. */
+    /** A toolbar state of the in-use add-on page: its title (kept when a state has none) and the number's avatar. */
     public final void applyViewState(o.ViewState state) {
+        if (state.title != null) {
+            setTextOrHide(state.title, titleTextView);
+        }
         setLogo(state.avatar);
     }
 
