@@ -148,6 +148,27 @@ public class BillsAndPaymentsFromHomeTest {
         assertEquals(home.getString(R.string.global_urls_breakToMyEEWeb), web.getDataString());
     }
 
+    /** A bill's extra charges: the toolbar's subtitle (whose bill) reads whole under its title. */
+    @Test
+    public void theExtraChargesToolbarShowsItsSubtitleUnderItsTitle() throws Exception {
+        Activity home = bills();
+        await(() -> text(home, R.id.total).equals("£41.50"));
+        FromHome.tap(home, "Extra charges");
+        Activity charges = FromHome.next(home);
+
+        View toolbar = charges.findViewById(R.id.toolbar);
+        await(() -> FromHome.withText(toolbar, "Sam, December 2026") != null);
+        EntryScreens.idle();
+        TextView subtitle = (TextView) FromHome.withText(toolbar, "Sam, December 2026");
+        View title = charges.findViewById(R.id.toolbar_title);
+        int[] at = new int[2];
+        int[] titleAt = new int[2];
+        subtitle.getLocationOnScreen(at);
+        title.getLocationOnScreen(titleAt);
+        assertTrue(at[1] >= titleAt[1] + title.getHeight());
+        assertEquals(null, subtitle.getLayout().getEllipsisCount(0) > 0 ? "cut short" : null);
+    }
+
     /** The user leaves home while its bills page waits for the bills: their late answer is dropped (no crash, no error screen). */
     @Test
     public void leavingBeforeTheBillsArriveDropsTheirAnswer() throws Exception {
