@@ -53,6 +53,17 @@ public class CurrentUsageFromHomeTest {
         return home;
     }
 
+    /** On home, current usage's toolbar shows its page's title, and the drawer's menu icon stays. */
+    @Test
+    public void theToolbarShowsThePagesTitleAndKeepsTheDrawersIcon() throws Exception {
+        Activity home = currentUsage(FromHome.open(server, EMAIL));
+
+        TextView title = home.findViewById(R.id.toolbarTitle);
+        assertTrue(title.isShown());
+        assertEquals("Allowances", title.getText().toString());
+        assertTrue(((androidx.appcompat.widget.Toolbar) home.findViewById(R.id.configurableToolbar)).getNavigationIcon() != null);
+    }
+
     /** The second line has used all its data: switched to in the drawer, its usage shows the data used up beside its other allowances. */
     @Test
     public void showsTheLinesAllowancesOneUsedUp() throws Exception {
