@@ -1,7 +1,7 @@
 package o;
 
 /**
- * The texts of the pay-as-you-go add-on page: title (getLastCustomNonConfigurationInstance),
+ * The texts of the pay-as-you-go add-on page: title, the add-on's name (getLastCustomNonConfigurationInstance),
  * description (asInterface), VAT (getLifecycle), button (cancel), icon tint (ComponentActivity),
  * duration (Cancellable), cost label (getDefaultImpl) and cost (onTransact).
  */
@@ -16,7 +16,7 @@ public final class addCommand {
     public final CharSequence onTransact;
 
     public addCommand(cancel builder) {
-        getLastCustomNonConfigurationInstance = builder.access$001;
+        getLastCustomNonConfigurationInstance = builder.getLifecycle;
         asInterface = builder.onTransact;
         getLifecycle = builder.vat;
         cancel = builder.button;

@@ -34,6 +34,8 @@ import uk.co.ee.myee.addons.AddonsUnavailableFragment;
 import uk.co.ee.myee.addons.DebouncedClicks;
 import uk.co.ee.myee.addons.buyaddon.prepay.PrepayBuyAddonDetailsFragment;
 import uk.co.ee.myee.addons.postpay.AddonDetailsFragment;
+import uk.co.ee.myee.billsandpayments.FromHome;
+import uk.co.ee.myee.login.EntryScreens;
 import uk.co.ee.myee.sc.ui.fragments.addons.AddonBoughtSuccessDetailedFragment;
 import uk.co.ee.myee.stubserver.AddonsRoutes;
 import uk.co.ee.myee.stubserver.ApiServer;
@@ -138,6 +140,28 @@ public class BuyAddonFlowActivityTest {
         BuyAddonFlowActivity flow = open(BuyAddonFlowParams.builder().getDefaultImpl("07700900001").asInterface(true)
                 .getDefaultImpl(false).getDefaultImpl());
         await(() -> shown(flow) instanceof AddonsUnavailableFragment);
+    }
+
+    /** From a pay as you go home's add-ons, "Buy in the app": an add-on's page is titled with the add-on, not its group. */
+    @Test
+    public void prepayAddonPageFromHomeIsTitledWithTheAddon() throws Exception {
+        DebouncedClicks.allow();
+        android.app.Activity home = FromHome.open(server, "sam.prepay@example.com");
+        FromHome.drawer(home, "Packs and add-ons");
+        await(() -> FromHome.shows(home, "Add-ons"));
+        FromHome.tap(home, "Add-ons");
+        await(() -> home.findViewById(R.id.getAddonsFab) != null && home.findViewById(R.id.getAddonsFab).isShown());
+        EntryScreens.click(home.findViewById(R.id.getAddonsFab));
+        android.app.Activity overlay = FromHome.next(home);
+        EntryScreens.click(overlay.findViewById(R.id.cta_app_addons));
+        BuyAddonFlowActivity flow = FromHome.next(overlay);
+        await(() -> FromHome.shows(flow, "Data"));
+        FromHome.tap(flow, "Data");
+        await(() -> FromHome.shows(flow, "5GB Data"));
+        FromHome.tap(flow, "5GB Data");
+
+        await(() -> shown(flow) instanceof PrepayBuyAddonDetailsFragment);
+        assertEquals("5GB Data", ((TextView) flow.findViewById(R.id.addon_title_text_view)).getText().toString());
     }
 
     @Test
