@@ -47,6 +47,11 @@ public final class HomeRoutes implements ApiServer.Routes {
         return !profile.second(msisdn == null ? profile.msisdns[0] : msisdn);
     }
 
+    /** Whether the number is one of the account's lines. */
+    static boolean hasLine(String email, String msisdn) {
+        return new Profile(email).hasLine(msisdn);
+    }
+
     @Override
     public ApiServer.Answer answer(ApiServer server, String method, String path, String email, String body) {
         // A pay as you go line's own resource and its packs are /prepay/{number} and .../packs (buying a
@@ -327,6 +332,7 @@ public final class HomeRoutes implements ApiServer.Routes {
             links.addProperty("self", type.equals("POSTPAY") ? base : prepay);
             links.addProperty("account", "/home/accounts/" + accountNumber);
             links.addProperty("device-used", base + "/device-used");
+            links.addProperty("content-lock", "/contentlock/" + msisdn); // settings-help: SettingsHelpRoutes
             if (type.equals("PREPAY")) {
                 links.addProperty("packs", prepay + "/packs");
                 links.addProperty("packs-available", prepay + "/packs-available");

@@ -1,7 +1,8 @@
 /*
- * Part settings-help of the app's API server stand-in (see ApiServer): the content lock of the
- * signed-in account's line at /contentlock, read (GET) and set (POST {"mode":N}; 0 strict,
- * 1 moderate, 2 off). A line starts with moderate content lock. The help contacts at /help/hub, and
+ * Part settings-help of the app's API server stand-in (see ApiServer): the content lock of each of
+ * the signed-in account's lines at /contentlock/{number} (the line's content-lock link, which
+ * HomeRoutes gives), read (GET) and set (POST {"mode":N}; 0 strict, 1 moderate, 2 off), kept per
+ * line. A line starts with moderate content lock. The help contacts at /help/hub, and
  * at /upgrade-eligibility whether the account's first line can upgrade (HomeRoutes' rule).
  */
 package uk.co.ee.myee.stubserver;
@@ -17,8 +18,8 @@ public final class SettingsHelpRoutes implements ApiServer.Routes {
     private final Map<String, Integer> contentLock = new ConcurrentHashMap<>();
 
     /** The content lock mode of the account's line. */
-    public int contentLock(String email) {
-        return contentLock.getOrDefault(email, 1);
+    public int contentLock(String email, String msisdn) {
+        return contentLock.getOrDefault(email + " " + msisdn, 1);
     }
 
     @Override
@@ -30,21 +31,26 @@ public final class SettingsHelpRoutes implements ApiServer.Routes {
             return email == null ? new ApiServer.Answer(401, "{\"error\":\"unauthorised\"}")
                     : new ApiServer.Answer(200, "{\"eligible\":" + HomeRoutes.upgradeEligible(email, null) + "}");
         }
-        if (!path.equals("/contentlock")) {
+        String[] parts = path.split("/");
+        if (parts.length != 3 || !parts[1].equals("contentlock")) {
             return null;
         }
         if (email == null) {
             return new ApiServer.Answer(401, "{\"error\":\"unauthorised\"}");
+        }
+        String msisdn = parts[2];
+        if (!HomeRoutes.hasLine(email, msisdn)) {
+            return new ApiServer.Answer(404, "{\"error\":\"no such line\"}");
         }
         if (method.equals("POST")) {
             int mode = JsonParser.parseString(body).getAsJsonObject().get("mode").getAsInt();
             if (mode < 0 || mode > 2) {
                 return new ApiServer.Answer(400, "{\"error\":\"bad mode\"}");
             }
-            contentLock.put(email, mode);
+            contentLock.put(email + " " + msisdn, mode);
         }
         JsonObject answer = new JsonObject();
-        int mode = contentLock(email);
+        int mode = contentLock(email, msisdn);
         answer.addProperty("mode", mode);
         answer.addProperty("description", DESCRIPTIONS[mode]);
         answer.addProperty("help", true);

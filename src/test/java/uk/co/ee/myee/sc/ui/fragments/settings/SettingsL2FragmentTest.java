@@ -46,6 +46,7 @@ import o.safeContainsKey;
 import o.setTag;
 import o.shouldDestroy;
 import uk.co.ee.myee.R;
+import uk.co.ee.myee.billsandpayments.FromHome;
 import uk.co.ee.myee.login.LoginViaEmailActivity;
 import uk.co.ee.myee.packsandaddons.SignedInServer;
 
@@ -144,8 +145,11 @@ public class SettingsL2FragmentTest {
     }
 
     @Test
-    public void contentLockIsLoadedAndTurnedOffAfterConfirming() throws Exception {
-        open();
+    public void contentLockFromHomeIsLoadedAndTurnedOffAfterConfirming() throws Exception {
+        AppCompatActivity home = (AppCompatActivity) FromHome.open(account.server, account.email);
+        FromHome.drawer(home, "Settings");
+        await(() -> home.getSupportFragmentManager().findFragmentById(R.id.root_fragment) instanceof SettingsL2Fragment);
+        fragment = (SettingsL2Fragment) home.getSupportFragmentManager().findFragmentById(R.id.root_fragment);
         TextView description = fragment.requireView().findViewById(R.id.description);
         await(() -> "Moderate".contentEquals(description.getText()));
 
