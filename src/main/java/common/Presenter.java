@@ -16,7 +16,8 @@ import uk.co.ee.myee.R;
 
 /**
  * Loads the pay as you go usage page: the line's allowances (params.header link) and its packs
- * (params.footer link): the current pack heads the list, the others are offered as buttons.
+ * (params.footer link): the current pack heads the list, the others are offered as buttons, and a next pack (picked
+ * for the next renewal) shows the selected pack label.
  */
 public class Presenter {
     /** The page's links. */
@@ -80,10 +81,13 @@ public class Presenter {
         }
         HeaderModel header = null;
         List<PackModel> offers = new ArrayList<>();
+        boolean nextPicked = false;
         for (JsonElement element : packs.getAsJsonArray("packs")) {
             JsonObject p = element.getAsJsonObject();
             if (p.get("current").getAsBoolean()) {
                 header = new HeaderModel(p.get("name").getAsString(), context.getString(R.string.paygCurrentUsage_packDetails, p.get("price").getAsString()), true);
+            } else if (p.get("next").getAsBoolean()) {
+                nextPicked = true; // the pack picked for the next renewal, not one to change to
             } else {
                 PackModel pack = new PackModel();
                 pack.packId = p.get("id").getAsString();
@@ -95,6 +99,6 @@ public class Presenter {
                 offers.add(pack);
             }
         }
-        return new UsageState(header, items, offers, header != null);
+        return new UsageState(header, items, offers, nextPicked);
     }
 }

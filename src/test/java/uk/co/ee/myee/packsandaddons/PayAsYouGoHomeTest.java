@@ -282,6 +282,9 @@ public class PayAsYouGoHomeTest {
         EntryScreens.await(() -> shows(home, R.id.packNameText, "15GB pack") && home.findViewById(R.id.ctaCancelPack).isShown());
         // It starts as the 5GB pack that runs now (30 days from today) ends.
         assertEquals(true, shows(home, R.id.nextPackStartText, "Starts " + java.time.LocalDate.now().plusDays(30)));
+        // Current usage says the same: a pack is picked for the next renewal.
+        home.onMenuItemSelected(MenuItemType.PAYG_CURRENT_USAGE);
+        EntryScreens.await(() -> home.findViewById(R.id.selected_pack_label) != null && home.findViewById(R.id.selected_pack_label).isShown());
     }
 
 

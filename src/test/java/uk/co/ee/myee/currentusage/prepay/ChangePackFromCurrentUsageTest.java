@@ -48,6 +48,7 @@ public class ChangePackFromCurrentUsageTest {
                 && ((ViewGroup) home.findViewById(R.id.current_usage_footer_buttons_layout)).getChildCount() == 1);
         TextView offer = (TextView) ((ViewGroup) home.findViewById(R.id.current_usage_footer_buttons_layout)).getChildAt(0);
         assertEquals("Change to 15GB pack", offer.getText().toString());
+        assertEquals(false, home.findViewById(R.id.selected_pack_label).isShown()); // no next pack yet, as the packs page says
         EntryScreens.click(offer);
 
         ChangePackActivity change = EntryScreens.open(EntryScreens.started(ChangePackActivity.class));
