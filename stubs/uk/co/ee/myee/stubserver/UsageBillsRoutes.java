@@ -2,6 +2,7 @@
  * Part usage-bills of the app's API server stand-in (see ApiServer): the signed-in account's usage,
  * bills and payments, kept for each account of each server and answered from the requests.
  * A new account starts with the usage and payments of its first month; the tests set their own.
+ * A bill's figures are the sums of their parts (its extra charges are its groups').
  */
 package uk.co.ee.myee.stubserver;
 
@@ -18,7 +19,7 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
     /** One account's usage and bills data. */
     public static final class Data {
         public final List<String[]> payments = new ArrayList<>();
-        /** Charges outside the allowance: category label, type, cost in pence, count, seconds, data used. */
+        /** Charges outside the allowance (the groups of a bill's extra charges): category label, type, cost in pence, count, seconds, data used. */
         public final List<Object[]> extraCharges = new ArrayList<>();
         /** Allowances of the plan: label, used, allowance, used up. */
         public final List<Object[]> allowances = new ArrayList<>();
@@ -30,7 +31,7 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
         /** Accounts whose spending control stops buying more data. */
         public final java.util.Set<String> dataPurchaseBarred = ConcurrentHashMap.newKeySet();
 
-        /** Bills, newest first: id, month, plan pence, extras pence, pdf only. */
+        /** Bills, newest first: id, month, plan pence, whether the extra charges (their groups) are on it, pdf only. */
         public final List<Object[]> bills = new ArrayList<>();
         /** The numbers on the account's bills (the plan is shared between them; the first has the extras). */
         public final List<String> billNumbers = new ArrayList<>(List.of("07700900001"));
@@ -41,8 +42,8 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
             members.add(new String[]{"Sam", "07700900001"});
             members.add(new String[]{"Alex", "07700900002"});
             members.add(new String[]{"Jo", "07700900003"});
-            bills.add(new Object[]{"B202612", "December 2026", 3500, 650, false});
-            bills.add(new Object[]{"B202611", "November 2026", 3500, 0, false});
+            bills.add(new Object[]{"B202612", "December 2026", 3500, true, false});
+            bills.add(new Object[]{"B202611", "November 2026", 3500, false, false});
             payments.add(new String[]{"2026-11-02", "£35.00", "Direct Debit"});
             extraCharges.add(new Object[]{"Calls to premium numbers", "voice", 450, 3, 125, null});
             allowances.add(new Object[]{"Data", "10 GB", "10 GB", true});
@@ -59,10 +60,19 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
             return msisdn;
         }
 
-        /** A bill: id, month, plan and extra charges in pence, whether it is only a PDF. */
-        public Data bill(String id, String month, int planPence, int extrasPence, boolean pdfOnly) {
-            bills.add(new Object[]{id, month, planPence, extrasPence, pdfOnly});
+        /** A bill: id, month, plan in pence, whether the extra charges are on it, whether it is only a PDF. */
+        public Data bill(String id, String month, int planPence, boolean withExtras, boolean pdfOnly) {
+            bills.add(new Object[]{id, month, planPence, withExtras, pdfOnly});
             return this;
+        }
+
+        /** The bill's extra charges, in pence: the sum of its groups. */
+        int extras(Object[] bill) {
+            int pence = 0;
+            for (Object[] c : (Boolean) bill[3] ? extraCharges : List.<Object[]>of()) {
+                pence += (Integer) c[2];
+            }
+            return pence;
         }
 
         Object[] bill(String id) {
@@ -128,7 +138,7 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
                 bill.addProperty("billId", (String) b[0]);
                 bill.addProperty("accountId", "ACC-" + Math.abs(email.hashCode()));
                 bill.addProperty("label", b[1] + " bill");
-                bill.addProperty("amount", "£" + pounds((Integer) b[2] + (Integer) b[3]));
+                bill.addProperty("amount", "£" + pounds((Integer) b[2] + data.extras(b)));
                 bill.addProperty("pdfOnly", (Boolean) b[4]);
                 bills.add(bill);
             }
@@ -144,11 +154,11 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
                 return new ApiServer.Answer(404, "{\"error\":\"no such bill\"}");
             }
             int plan = (Integer) b[2];
-            int extras = (Integer) b[3];
+            int extras = data.extras(b);
             if (parts.length == 5 && parts[3].equals("charges")) {
                 // the number's extra-charge groups on the bill, each linking to its itemised charges
                 JsonArray groups = new JsonArray();
-                for (Object[] c : data.extraCharges) {
+                for (Object[] c : (Boolean) b[3] ? data.extraCharges : List.<Object[]>of()) {
                     JsonObject group = new JsonObject();
                     group.addProperty("categoryLabel", (String) c[0]);
                     group.addProperty("type", (String) c[1]);

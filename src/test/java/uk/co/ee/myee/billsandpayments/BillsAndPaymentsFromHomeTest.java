@@ -62,8 +62,8 @@ public class BillsAndPaymentsFromHomeTest {
     @Test
     public void showsTheLatestBillAndAnotherOneWhenPicked() throws Exception {
         Activity home = bills();
-        await(() -> text(home, R.id.total).equals("£41.50"));
-        assertEquals("£41.50", text(home, R.id.bill_amount));
+        await(() -> text(home, R.id.total).equals("£39.50"));
+        assertEquals("£39.50", text(home, R.id.bill_amount));
         assertEquals("Due on 15 December 2026", text(home, R.id.billDueDate));
 
         EntryScreens.click(home.findViewById(R.id.billsView));
@@ -78,7 +78,7 @@ public class BillsAndPaymentsFromHomeTest {
     @Test
     public void downloadsTheBillAsPdf() throws Exception {
         Activity home = bills();
-        await(() -> text(home, R.id.total).equals("£41.50"));
+        await(() -> text(home, R.id.total).equals("£39.50"));
 
         EntryScreens.click(home.findViewById(R.id.downloadBill));
         ShadowDownloadManager downloads = shadowOf((DownloadManager) home.getSystemService(Context.DOWNLOAD_SERVICE));
@@ -98,7 +98,7 @@ public class BillsAndPaymentsFromHomeTest {
         }
         String pdf = new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8);
         assertTrue(pdf, pdf.startsWith("%PDF-"));
-        assertTrue(pdf, pdf.contains("December 2026 bill, total £41.50"));
+        assertTrue(pdf, pdf.contains("December 2026 bill, total £39.50"));
         assertEquals("bill-B202612.pdf", saved.getName());
     }
 
@@ -139,7 +139,7 @@ public class BillsAndPaymentsFromHomeTest {
     @Test
     public void theExtraChargesToolbarShowsItsSubtitleUnderItsTitle() throws Exception {
         Activity home = bills();
-        await(() -> text(home, R.id.total).equals("£41.50"));
+        await(() -> text(home, R.id.total).equals("£39.50"));
         FromHome.tap(home, "Extra charges");
         Activity charges = FromHome.next(home);
 

@@ -41,7 +41,7 @@ public class HomeHostsTest {
         TabLayout tabs = view.findViewById(R.id.tablayout);
         assertEquals(2, tabs.getTabCount());
         assertEquals("Payments", tabs.getTabAt(1).getText().toString());
-        await(() -> view.findViewById(R.id.total) != null && "£41.50".equals(((TextView) view.findViewById(R.id.total)).getText().toString()));
+        await(() -> view.findViewById(R.id.total) != null && "£39.50".equals(((TextView) view.findViewById(R.id.total)).getText().toString()));
     }
 
     @Test

@@ -150,14 +150,14 @@ public class BillChargesTest {
     public void vatOpensTheBillsVat() throws Exception {
         VatChargesActivity vat = open(billsPage(), "VAT (included)");
         RecyclerView lines = vat.findViewById(R.id.charges_list);
-        assertEquals(Arrays.asList("VAT at 20% of £41.50 £6.92", "Total £6.92"), rows(lines));
+        assertEquals(Arrays.asList("VAT at 20% of £39.50 £6.58", "Total £6.58"), rows(lines));
     }
 
     /** One number's extra charges open its groups with their amount, and a group opens its itemised charges, newest first. */
     @Test
     public void extraChargesOfOneNumberOpenItsGroupsAndAGroupsCharges() throws Exception {
         ExtraChargesGroupsActivity groups = open(billsPage(), "Extra charges");
-        assertEquals("£6.50", ((TextView) groups.findViewById(R.id.amountTextView)).getText().toString());
+        assertEquals("£4.50", ((TextView) groups.findViewById(R.id.amountTextView)).getText().toString());
         RecyclerView list = groups.findViewById(R.id.recycler_view);
         EntryScreens.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList("Calls to premium numbers £4.50"), rows(list));
@@ -247,12 +247,12 @@ public class BillChargesTest {
         shadowOf((android.app.Application) app).grantPermissions(android.Manifest.permission.READ_CONTACTS);
         MonthlyPlanChargesActivity numbers = open(billsPage(), "Extra charges");
         RecyclerView list = numbers.findViewById(R.id.users_list);
-        assertEquals(Arrays.asList("07700 900001 £6.50", "07700 900002 £0.00"), rows(list));
+        assertEquals(Arrays.asList("07700 900001 £4.50", "07700 900002 £0.00"), rows(list));
         list.getChildAt(0).performClick();
         ExtraChargesGroupsActivity first = EntryScreens.open(shadowOf(numbers).getNextStartedActivity());
         EntryScreens.await(() -> first.findViewById(R.id.header_device) != null
                 && ((TextView) first.findViewById(R.id.header_device)).getText().toString().equals("Apple iPhone 15"));
-        assertEquals("£6.50", ((TextView) first.findViewById(R.id.header_amount)).getText().toString());
+        assertEquals("£4.50", ((TextView) first.findViewById(R.id.header_amount)).getText().toString());
 
         RecyclerView groups = first.findViewById(R.id.recycler_view);
         EntryScreens.await(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 1);
