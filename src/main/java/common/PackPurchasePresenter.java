@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import lib.PackDetails;
 import o.ApiClient;
 import o.PackPurchaseResult;
 import uk.co.ee.myee.R;
@@ -23,10 +24,12 @@ public class PackPurchasePresenter {
     public PackPurchaseView view;
     public final PurchaseRequest purchaseRequest;
     private final Resources resources;
+    private final PackDetailsMapper mapper;
 
     public PackPurchasePresenter(Activity activity) {
         purchaseRequest = new PurchaseRequest(activity);
         resources = activity.getResources();
+        mapper = new PackDetailsMapper(activity);
     }
 
     public boolean hasEnoughCredit(String msisdn) {
@@ -50,9 +53,11 @@ public class PackPurchasePresenter {
             JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
             PackPurchaseResult.Type type = PackPurchaseResult.Type.valueOf(answer.get("type").getAsString());
             String packName = answer.get("packName").getAsString();
+            PackDetails pack = mapper.map(presenter.packViewModel);
+            String allowances = pack.firstAllowance.text + "<br>" + pack.secondAllowance.text + "<br>" + pack.thirdAllowance.text;
             presenter.view.onPurchaseSuccess(new PurchaseResult(type,
                     resources.getString(type == PackPurchaseResult.Type.CHANGE_PACK ? R.string.packAddons_purchaseSuccess_titleChange : R.string.packAddons_purchaseSuccess_title),
-                    resources.getString(type == PackPurchaseResult.Type.CHANGE_PACK ? R.string.packAddons_purchaseSuccess_infoChange : R.string.packAddons_purchaseSuccess_info), packName, "",
+                    resources.getString(type == PackPurchaseResult.Type.CHANGE_PACK ? R.string.packAddons_purchaseSuccess_infoChange : R.string.packAddons_purchaseSuccess_info), packName, allowances,
                     resources.getString(R.string.packAddons_packDetails_totalTitle), answer.get("price").getAsString(),
                     resources.getString(R.string.packAddons_cumulative_ctaAccept)));
         }

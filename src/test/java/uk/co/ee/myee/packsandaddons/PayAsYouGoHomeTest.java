@@ -273,9 +273,11 @@ public class PayAsYouGoHomeTest {
         java.math.BigDecimal credit = account.get("/prepay/balance").get("balance").getAsBigDecimal();
         SpringboardL2Activity home = home();
         getTheSecondPack(home);
-        o.PackPurchaseResult result = (o.PackPurchaseResult) EntryScreens.started(uk.co.ee.myee.packsandaddons.packs.ChangePurchasePackResultActivity.class)
-                .getSerializableExtra("pack_purchase_result");
+        Intent shown = EntryScreens.started(uk.co.ee.myee.packsandaddons.packs.ChangePurchasePackResultActivity.class);
+        o.PackPurchaseResult result = (o.PackPurchaseResult) shown.getSerializableExtra("pack_purchase_result");
         assertEquals("It starts when your current pack ends.", result.getInfo()); // a pack runs: this one is next
+        // the result lists the bought pack's allowances, as its pack page does
+        assertEquals("15GB data\n500 mins\nUnlimited texts", ((TextView) EntryScreens.open(shown).findViewById(R.id.allowances)).getText().toString());
         assertEquals(credit.subtract(new java.math.BigDecimal("15.00")), account.get("/prepay/balance").get("balance").getAsBigDecimal());
 
         home.onMenuItemSelected(MenuItemType.PAYG_PACKS_ADDONS);
