@@ -112,6 +112,16 @@ public class ChangePackTest {
     }
 
     @Test
+    public void aPackWithoutTheRolloverWarningShowsNoneOfIt() throws Exception {
+        ChangePackActivity activity = openThe20GbPack(null);
+
+        for (int id : new int[] {R.id.boosts_rollover_warning_text_view, R.id.boosts_rollover_suggestion_text_view,
+                R.id.boosts_exhausted_image_view, R.id.rollover_data_exhausted_image_view}) {
+            assertEquals(View.GONE, activity.findViewById(id).getVisibility());
+        }
+    }
+
+    @Test
     public void tooLittleCreditOffersTheTopUpForThePack() throws Exception {
         state.setBalance(EMAIL, 500);
         ChangePackActivity activity = openThe20GbPack(null);
