@@ -1,9 +1,10 @@
 /*
  * Stand-in for the app API's pay monthly plan and roaming endpoints (part of the ApiServer stand-in, part
  * home-plan). A line's plan, contract, offers and notices are built from the line's number and the person
- * asking (the bearer token's email), the same account HomeRoutes hands out: its first line is in the middle of
+ * asking (the bearer token's email), the same account HomeRoutes hands out: its first line is near the end of
  * its contract (it can upgrade, with a churn offer for the bill payer, and has a cancel-contract notice), its second line in its
- * first month (it can't upgrade yet; it has a change-my-plan notification and its plan changes). The roaming list is the costs of a few countries by zone.
+ * first month (it can't upgrade yet; it has a change-my-plan notification and its plan changes). A line's contract ends on
+ * the day UpgradesRoutes keeps for it and started 24 months before. The roaming list is the costs of a few countries by zone.
  */
 package uk.co.ee.myee.stubserver;
 
@@ -57,9 +58,11 @@ public final class HomePlanRoutes implements ApiServer.Routes {
         if (!first && !msisdn.equals("0770091" + seed)) {
             return new ApiServer.Answer(404, "{\"error\":\"not found\"}");
         }
+        UpgradesRoutes.Data dates = UpgradesRoutes.data(server, email);
+        LocalDate ends = first ? dates.firstLineEnds : dates.secondLineEnds;
         JsonObject answer = new JsonObject();
         if (parts.length == 5) {
-            return ok(plan(seed, first).toString());
+            return ok(plan(seed, first, ends).toString());
         }
         switch (parts[5]) {
             case "churn-offer":
@@ -77,7 +80,7 @@ public final class HomePlanRoutes implements ApiServer.Routes {
             case "cancel-contract":
                 if (first) {
                     answer.addProperty("title", "Thinking of leaving?");
-                    answer.addProperty("information", "Your contract on " + msisdn + " runs until " + end(seed, true));
+                    answer.addProperty("information", "Your contract on " + msisdn + " runs until " + ends);
                     answer.addProperty("linkText", "Find out more");
                     answer.addProperty("url", server.url() + "/cancel-contract");
                 }
@@ -96,18 +99,18 @@ public final class HomePlanRoutes implements ApiServer.Routes {
         return ok(answer.toString());
     }
 
-    private static JsonObject plan(int seed, boolean first) {
+    private static JsonObject plan(int seed, boolean first, LocalDate ends) {
         int gigabytes = first ? 10 + seed % 90 : 5;
         JsonObject plan = new JsonObject();
         plan.addProperty("name", gigabytes + "GB Essentials");
         plan.addProperty("descriptionTitle", "About your plan");
         plan.addProperty("description", "Unlimited minutes and texts with " + gigabytes + "GB of data");
-        plan.add("contract", rows("Started", start(seed, first), "Ends", end(seed, first), "Length", "24 months"));
+        plan.add("contract", rows("Started", ends.minusMonths(24).toString(), "Ends", ends.toString(), "Length", "24 months"));
         plan.add("allowances", rows("Data", gigabytes + "GB", "Minutes", "Unlimited", "Texts", "Unlimited"));
         plan.add("payment", rows("Plan", "£" + (10 + gigabytes / 5) + " a month", "Device", "£" + (seed % 30) + " a month",
                 "Add-ons", "£0", "Total", "£" + (10 + gigabytes / 5 + seed % 30) + " a month"));
-        plan.addProperty("contractStart", start(seed, first));
-        plan.addProperty("contractEnd", end(seed, first));
+        plan.addProperty("contractStart", ends.minusMonths(24).toString());
+        plan.addProperty("contractEnd", ends.toString());
         plan.addProperty("planLength", "24");
         plan.addProperty("upgradeRestricted", false);
         plan.addProperty("roaming", true);
@@ -116,14 +119,6 @@ public final class HomePlanRoutes implements ApiServer.Routes {
             plan.add("benefits", rows("Smart benefit", "Apple Music"));
         }
         return plan;
-    }
-
-    private static String start(int seed, boolean first) {
-        return LocalDate.now().minusMonths(first ? 1 + seed % 22 : 0).withDayOfMonth(1).toString();
-    }
-
-    private static String end(int seed, boolean first) {
-        return LocalDate.parse(start(seed, first)).plusMonths(24).toString();
     }
 
     private static JsonArray rows(String... namesAndValues) {

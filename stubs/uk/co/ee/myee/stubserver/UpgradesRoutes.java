@@ -23,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class UpgradesRoutes implements ApiServer.Routes {
     /** One account's upgrade data. */
     public static final class Data {
-        /** The day each line's contract ends: the first line is the one this phone uses. */
+        /** The day each line's contract ends (the plan page's too, HomePlanRoutes'): the first line is the one this phone uses. */
         public LocalDate firstLineEnds = LocalDate.now().plusDays(45);
         public LocalDate secondLineEnds = LocalDate.now().plusMonths(24);
         /** The plan's monthly price in pounds, which an early upgrade pays for each month left. */

@@ -35,6 +35,7 @@ import uk.co.ee.myee.billsandpayments.UsageBillsTesting;
 import uk.co.ee.myee.login.EntryScreens;
 import uk.co.ee.myee.packsandaddons.SignedInServer;
 import uk.co.ee.myee.sc.ui.error.ErrorActivity;
+import uk.co.ee.myee.stubserver.UpgradesRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class PostpayPlanFragmentTest {
@@ -89,7 +90,7 @@ public class PostpayPlanFragmentTest {
         return false;
     }
 
-    /** A line that can upgrade: its plan, its sections in order, the churn offer in its contract and the cancel-contract notice. */
+    /** A line that can upgrade: its plan, its sections in order, the churn offer in its contract and the cancel-contract notice, both with the contract end the upgrades page counts down to. */
     @Test
     public void showsTheLinesPlanContractAndNotice() throws Exception {
         UsageBillsTesting.Host[] host = new UsageBillsTesting.Host[1];
@@ -104,6 +105,8 @@ public class PostpayPlanFragmentTest {
                 standardHashCode.Cancellable.ROAMING_SECTION, standardHashCode.Cancellable.DEVICE_AND_SIM), tags(sections));
         ForwardingMap$StandardValues contract = section(sections, standardHashCode.Cancellable.CONTRACT_DATES_SECTION);
         assertTrue(shows(contract, "Stay with us"));
+        String ends = UpgradesRoutes.data(api.server, UsageBillsTesting.EMAIL).firstLineEnds.toString();
+        assertTrue(shows(contract, ends));
         await(() -> contract.getChildCount() > 0 && contract.getDefaultImpl.getChildAt(contract.getDefaultImpl.getChildCount() - 1) == contract.cancel);
         assertTrue(shows(contract.cancel, "Add a tablet"));
 
@@ -116,6 +119,7 @@ public class PostpayPlanFragmentTest {
 
         await(() -> view.findViewById(R.id.cancelContractView).getVisibility() == View.VISIBLE);
         assertEquals("Thinking of leaving?", ((TextView) view.findViewById(R.id.cancelTitle)).getText().toString());
+        assertTrue(((TextView) view.findViewById(R.id.cancelInformation)).getText().toString().endsWith(" runs until " + ends));
     }
 
     /** A line in its first month: the contract dates only (no upgrade), and the change-my-plan notification opening the change. */
