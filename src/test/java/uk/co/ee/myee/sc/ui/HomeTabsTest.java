@@ -89,6 +89,14 @@ public class HomeTabsTest {
     }
 
     @Test
+    public void planTabShowsTheUpgradeBannerTheBannersAnswerGives() throws Exception {
+        SpringboardL2Activity home = home("sam@example.com");
+        tap(home, 1);
+        TextView title = home.findViewById(R.id.txt_upgade);
+        EntryScreens.await(() -> title.isShown() && title.getText().toString().equals("Sam, it's time for a new phone"));
+    }
+
+    @Test
     public void payAsYouGoTabsShowTheirPages() throws Exception {
         SpringboardL2Activity home = home("sam.prepay@example.com");
         shows(home, 0, "PackAndAddonsBottomTabFragment", "add-ons in use");
