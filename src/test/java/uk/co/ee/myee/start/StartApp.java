@@ -83,6 +83,12 @@ public class StartApp {
                     activity = after(activity);
                     continue;
                 }
+                if (id.equals("drawer")) { // the toolbar's menu icon (no id, no text), which slides the drawer open
+                    System.out.println("> drawer");
+                    navigationButton(activity.getWindow().getDecorView()).performClick();
+                    activity = after(activity);
+                    continue;
+                }
                 View view = find(activity, id);
                 while (!view.isClickable() && view.getParent() instanceof View) {
                     view = (View) view.getParent(); // a touch goes to the nearest clickable view around it
@@ -154,6 +160,7 @@ public class StartApp {
     /** After an action: the screen it opens, else the screen again (or the one below, when it finished). */
     private Activity after(Activity activity) throws Exception {
         settle();
+        frame(activity);
         Activity next = follow(activity);
         if (next == activity) {
             print(activity);
@@ -187,6 +194,14 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A second passes, the time of a slide (a drawer's takes up to 600 ms), and a frame is drawn, which moves the slide to its end. */
+    private static void frame(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View root = activity.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888)));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -243,7 +258,7 @@ public class StartApp {
         }
     }
 
-    /** The view with this id name in the showing dialog, else on the screen. */
+    /** The view with this id name in the showing dialog, else on the screen, where lists are swiped down, then back up, to bring it in. */
     private static View find(Activity activity, String idName) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
@@ -252,14 +267,72 @@ public class StartApp {
                 return view;
             }
         }
-        View view = findByName(activity.getWindow().getDecorView(), idName);
+        View root = activity.getWindow().getDecorView();
+        View view = findByName(root, idName);
+        for (int direction = 1; view == null && direction >= -1; direction -= 2) {
+            while (view == null && swipe(root, direction)) {
+                shadowOf(Looper.getMainLooper()).idle();
+                view = findByName(root, idName);
+            }
+        }
         if (view == null) {
             throw new IllegalArgumentException("no view with id " + idName);
         }
         return view;
     }
 
+    /** Swipes the shown lists that can move that way (1 down, -1 up) by half their height. */
+    private static boolean swipe(View view, int direction) {
+        boolean swiped = false;
+        if (underOpenDrawer(view)) {
+            return false;
+        }
+        if (view instanceof androidx.recyclerview.widget.RecyclerView && view.isShown() && view.canScrollVertically(direction)) {
+            view.scrollBy(0, direction * view.getHeight() / 2);
+            swiped = true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                swiped |= swipe(group.getChildAt(i), direction);
+            }
+        }
+        return swiped;
+    }
+
+    /** The page under an open drawer, which takes no touch (a touch goes to the drawer). */
+    private static boolean underOpenDrawer(View view) {
+        return view.getParent() instanceof androidx.drawerlayout.widget.DrawerLayout && ((androidx.drawerlayout.widget.DrawerLayout) view.getParent()).isDrawerOpen(android.view.Gravity.START)
+                && ((androidx.drawerlayout.widget.DrawerLayout.LayoutParams) view.getLayoutParams()).gravity == android.view.Gravity.NO_GRAVITY;
+    }
+
+    /** The toolbar's navigation button (it has no id, and its text is only a content description). */
+    private static View navigationButton(View view) {
+        if (view instanceof androidx.appcompat.widget.Toolbar && view.isShown()) {
+            androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) view;
+            for (int i = 0; i < toolbar.getChildCount(); i++) {
+                View child = toolbar.getChildAt(i);
+                if (child instanceof android.widget.ImageButton && ((android.widget.ImageButton) child).getDrawable() == toolbar.getNavigationIcon() && child.isShown()) {
+                    return child;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = navigationButton(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static View findByName(View view, String idName) {
+        if (underOpenDrawer(view)) {
+            return null;
+        }
         boolean named = view.getId() != View.NO_ID && idName.equals(idName(view))
                 || view instanceof TextView && idName.contentEquals(((TextView) view).getText()); // or the text it shows
         if (named && view.isShown()) {
