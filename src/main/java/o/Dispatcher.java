@@ -11,6 +11,12 @@ public class Dispatcher {
     }
 
     public void dispatch(common.ViewState state) {
+        if (activity instanceof markFragmentsCreated) {
+            // the home screen: its toolbar shows the title in its own view (the activity's title is not shown there)
+            allocateRequestIndex.asInterface toolbar = new allocateRequestIndex.asInterface();
+            toolbar.getLastCustomNonConfigurationInstance = state.navBarTitle;
+            ((markFragmentsCreated) activity).asInterface(new allocateRequestIndex(toolbar, (byte) 0));
+        }
         if (state.navBarTitle != null) {
             activity.setTitle(state.navBarTitle);
         }

@@ -131,6 +131,32 @@ public class HomeDrawerTest {
                 + "Home=SpringboardPrePaidPlansFragment}", pickEachFromSecond(home).toString());
     }
 
+    /** Picks the drawer item of this text; the toolbar's title once its page has loaded ("" when none shows). */
+    private String titleOf(SpringboardL2Activity home, String item) throws Exception {
+        RecyclerView menu = menu(home);
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            View row = menu.findViewHolderForAdapterPosition(i).itemView;
+            if (item.equals(((TextView) row.findViewById(R.id.item_title)).getText().toString())) {
+                Fragment before = page(home);
+                EntryScreens.click(row);
+                EntryScreens.await(() -> page(home) != before);
+                api.settle();
+            }
+        }
+        TextView title = home.findViewById(R.id.toolbarTitle);
+        return title.getVisibility() == View.VISIBLE ? title.getText().toString() : "";
+    }
+
+    @Test
+    public void payAsYouGoDrawerPagesShowTheirOwnTitles() throws Exception {
+        SpringboardL2Activity home = home("sam.prepay@example.com");
+        assertEquals(app.getString(R.string.paygCurrentUsage_cumulative_navBarTitle), titleOf(home, "Current usage"));
+        assertEquals(app.getString(R.string.paygAddons_cumulative_navBarTitle), titleOf(home, "Packs and add-ons"));
+        assertEquals(app.getString(R.string.freeBoosts_mainScreen_freeBoostsTitle), titleOf(home, "Free boosts"));
+        assertEquals(app.getString(R.string.paygTopUp_cumulative_navBarTitle), titleOf(home, "Top up and balance"));
+        assertEquals("", subtitle(home));
+    }
+
     private static List<TextView> lines(SpringboardL2Activity home) {
         LinearLayout lines = home.findViewById(R.id.drawerLines);
         List<TextView> rows = new ArrayList<>();
