@@ -31,7 +31,8 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
         /** Accounts whose spending control stops buying more data. */
         public final java.util.Set<String> dataPurchaseBarred = ConcurrentHashMap.newKeySet();
 
-        /** Bills, newest first: id, month, plan pence, whether the extra charges (their groups) are on it, pdf only. */
+        /** Bills, newest first: id, month, plan pence, whether the extra charges (their groups) are on it, pdf only.
+         *  A bill is for its calendar month, issued as the month ends and due on the 15th of the next. */
         public final List<Object[]> bills = new ArrayList<>();
         /** The numbers on the account's bills (the plan is shared between them; the first has the extras). */
         public final List<String> billNumbers = new ArrayList<>(List.of("07700900001"));
@@ -179,8 +180,9 @@ public final class UsageBillsRoutes implements ApiServer.Routes {
             }
             JsonObject answer = new JsonObject();
             answer.addProperty("pdfOnly", (Boolean) b[4]);
-            answer.addProperty("period", "1 to 30 " + b[1]);
-            answer.addProperty("dueDate", "15 " + b[1]);
+            java.time.YearMonth month = java.time.YearMonth.parse((String) b[1], java.time.format.DateTimeFormatter.ofPattern("MMMM yyyy", java.util.Locale.UK));
+            answer.addProperty("period", "1 to " + month.lengthOfMonth() + " " + b[1]);
+            answer.addProperty("dueDate", month.plusMonths(1).atDay(15).format(java.time.format.DateTimeFormatter.ofPattern("d MMMM yyyy", java.util.Locale.UK)));
             int vat = (plan + extras + 3) / 6;
             JsonArray details = new JsonArray();
             details.add(charges(detail("Monthly plan", pounds(plan)), "plan"));

@@ -64,7 +64,8 @@ public class BillsAndPaymentsFromHomeTest {
         Activity home = bills();
         await(() -> text(home, R.id.total).equals("£39.50"));
         assertEquals("£39.50", text(home, R.id.bill_amount));
-        assertEquals("Due on 15 December 2026", text(home, R.id.billDueDate));
+        assertEquals("1 to 31 December 2026", text(home, R.id.billPeriod));
+        assertEquals("Due on 15 January 2027", text(home, R.id.billDueDate));
 
         EntryScreens.click(home.findViewById(R.id.billsView));
         AlertDialog pick = (AlertDialog) ShadowDialog.getLatestDialog();

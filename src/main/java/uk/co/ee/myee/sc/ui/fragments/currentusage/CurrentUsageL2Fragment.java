@@ -524,7 +524,9 @@ public class CurrentUsageL2Fragment extends BaseFragment implements CurrentUsage
                     // charges list if any exist, otherwise an empty state for multi- or
                     // single-CTN.
                     if (fragment.pagerState.hasExtraCharges()) {
-                        return ExtraChargesFragment.newInstance(fragment.accountNumber, ChargeCategory.OUTSIDE_ALLOWANCE);
+                        ExtraChargesFragment charges = ExtraChargesFragment.newInstance(fragment.accountNumber, ChargeCategory.OUTSIDE_ALLOWANCE);
+                        charges.getArguments().putString("outside_allowance_cost", fragment.pagerState.usageData);
+                        return charges;
                     } else if (CtnMode.MULTI_CTN.equals(fragment.ctnMode)) {
                         return NoExtraChargesMultiCTNFragment.newInstance(fragment.model.connections, fragment.accountNumber);
                     } else {

@@ -87,6 +87,9 @@ public class CurrentUsageFromHomeTest {
     public void theChargesTabListsTheChargesOutsideTheAllowancesWithTheirTotal() throws Exception {
         UsageBillsRoutes.of(api.server, EMAIL).extraCharge("Data abroad", "data", 600, 0, 0, "1.2");
         Activity home = currentUsage(FromHome.open(api.server, EMAIL));
+        // the charges page is made beside the allowances with the usage's total, before it asks for its charges
+        await(() -> home.findViewById(R.id.outside_usage_gbp) != null);
+        assertEquals("£10.50", text(home.findViewById(R.id.extra_charges_layout), R.id.outside_usage_gbp));
         FromHome.tap(home, "Charges");
 
         RecyclerView list = home.findViewById(R.id.extra_charges_list);
