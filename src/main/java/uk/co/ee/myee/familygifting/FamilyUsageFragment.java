@@ -50,6 +50,7 @@ import o.TabStateLayout;
 import o.TextFormatter;
 import o.TrackingPage;
 import o.UsagePresenter;
+import shared.AccountState;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.allowances.postpay.AllowancesFragment;
@@ -354,6 +355,7 @@ public class FamilyUsageFragment extends BaseFragment implements StatefulView, F
                     // the single-CTN empty view.
                     if (this.usage.hasExtraCharges()) {
                         fragmentHost = ExtraChargesFragment.newInstance(fragment.giftingBundle.msisdn, ChargeType.OUTSIDE_ALLOWANCE);
+                        fragmentHost.getArguments().putSerializable("account_state", fragment.giftingBundle.ctnType == CtnType.MULTI_CTN ? AccountState.MULTI_CTN : AccountState.SINGLE_CTN);
                     } else if (fragment.giftingBundle.ctnType == CtnType.MULTI_CTN) {
                         fragmentHost = NoExtraChargesMultiCTNFragment.newInstance(fragment.giftingBundle.ctns, fragment.giftingBundle.msisdn);
                     } else {

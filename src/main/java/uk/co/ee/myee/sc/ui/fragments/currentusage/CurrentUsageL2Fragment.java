@@ -62,6 +62,7 @@ import common.ToolbarNavigator;
 import common.ToolbarState;
 import common.UsageControlsFragment;
 import common.UsageSummary;
+import shared.AccountState;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.allowances.postpay.AllowancesFragment;
@@ -526,6 +527,7 @@ public class CurrentUsageL2Fragment extends BaseFragment implements CurrentUsage
                     if (fragment.pagerState.hasExtraCharges()) {
                         ExtraChargesFragment charges = ExtraChargesFragment.newInstance(fragment.accountNumber, ChargeCategory.OUTSIDE_ALLOWANCE);
                         charges.getArguments().putString("outside_allowance_cost", fragment.pagerState.usageData);
+                        charges.getArguments().putSerializable("account_state", CtnMode.MULTI_CTN.equals(fragment.ctnMode) ? AccountState.MULTI_CTN : AccountState.SINGLE_CTN);
                         return charges;
                     } else if (CtnMode.MULTI_CTN.equals(fragment.ctnMode)) {
                         return NoExtraChargesMultiCTNFragment.newInstance(fragment.model.connections, fragment.accountNumber);

@@ -99,7 +99,9 @@ public class CurrentUsageFromHomeTest {
         assertEquals("£10.50", text(home.findViewById(R.id.extra_charges_layout), R.id.outside_usage_gbp));
         assertEquals("3 calls, 2:05 mins", text(list.getChildAt(0), R.id.allowance_category_summary));
         assertEquals("£4.50", text(list.getChildAt(0), R.id.allowance_total_cost));
-        assertEquals("1.2 GB used\nData used outside your allowance", text(list.getChildAt(1), R.id.allowance_category_summary));
+        // the default account has two numbers: the page's help and rows speak of them
+        assertEquals("1.2 GB used across your numbers\nData used outside the allowances of your numbers", text(list.getChildAt(1), R.id.allowance_category_summary));
+        assertEquals("Charges outside the allowances of your numbers.", text(home.findViewById(R.id.extra_charges_layout), R.id.extra_charges_contextual_help));
     }
 
     /** An account of several numbers with nothing outside the allowances: the number's own empty state, with its device. */
