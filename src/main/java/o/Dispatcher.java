@@ -2,7 +2,7 @@ package o;
 
 import android.app.Activity;
 
-/** Hands a page's toolbar state to its screen: the screen shows the page's bar title. */
+/** Hands a page's toolbar state to its screen: the screen shows the page's bar title (and its help). */
 public class Dispatcher {
     private final Activity activity;
 
@@ -15,6 +15,7 @@ public class Dispatcher {
             // the home screen: its toolbar shows the title in its own view (the activity's title is not shown there)
             allocateRequestIndex.asInterface toolbar = new allocateRequestIndex.asInterface();
             toolbar.getLastCustomNonConfigurationInstance = state.navBarTitle;
+            toolbar.Cancellable_3 = state.page == null ? null : Multimaps$TransformedEntriesMultimap$3.valueOf(state.page.name());
             ((markFragmentsCreated) activity).asInterface(new allocateRequestIndex(toolbar, (byte) 0));
         }
         if (state.navBarTitle != null) {

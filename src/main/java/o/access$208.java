@@ -7,8 +7,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import uk.co.ee.myee.R;
 
@@ -103,7 +106,7 @@ public class access$208 extends supportPostponeEnterTransition {
         model.onCreate = true;
         if (current.has("expires")) {
             model.getDefaultViewModelProviderFactory = true;
-            model.onSaveInstanceState = new SpannedString(activity.getString(R.string.packAddons_cumulative_expires, text(current, "expires")));
+            model.onSaveInstanceState = new SpannedString(activity.getString(R.string.packAddons_cumulative_expires, expires(current)));
         }
         model.isEnabled = flag(current, "rollover");
         model.addCancellable = true;
@@ -115,7 +118,7 @@ public class access$208 extends supportPostponeEnterTransition {
         model.ComponentActivity$1 = activity.getString(R.string.packAddons_cumulative_nextPackLabel);
         model.ComponentActivity$2 = text(next, "name");
         model.onStateChanged = next.has("days") ? activity.getString(R.string.springboard_paygL2Tabs_days, next.get("days").getAsInt()) : null;
-        model.initializeReflectiveFields = current.has("expires") ? activity.getString(R.string.packAddons_cumulative_starts, text(current, "expires")) : null;
+        model.initializeReflectiveFields = current.has("expires") ? activity.getString(R.string.packAddons_cumulative_starts, expires(current)) : null;
         model.onTransact = text(next, "data");
         model.cancel = text(next, "calls");
         model.handleOnBackPressed = text(next, "texts");
@@ -125,6 +128,11 @@ public class access$208 extends supportPostponeEnterTransition {
 
     private static boolean flag(JsonObject json, String name) {
         return json.has(name) && json.get(name).getAsBoolean();
+    }
+
+    /** The day the pack ends, as the page shows dates: "14 January 2027". */
+    private static String expires(JsonObject pack) {
+        return LocalDate.parse(text(pack, "expires")).format(DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.UK));
     }
 
     private static String text(JsonObject json, String name) {

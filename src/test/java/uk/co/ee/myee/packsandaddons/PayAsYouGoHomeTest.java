@@ -283,7 +283,7 @@ public class PayAsYouGoHomeTest {
         home.onMenuItemSelected(MenuItemType.PAYG_PACKS_ADDONS);
         EntryScreens.await(() -> shows(home, R.id.packNameText, "15GB pack") && home.findViewById(R.id.ctaCancelPack).isShown());
         // It starts as the 5GB pack that runs now (30 days from today) ends.
-        assertEquals(true, shows(home, R.id.nextPackStartText, "Starts " + java.time.LocalDate.now().plusDays(30)));
+        assertEquals(true, shows(home, R.id.nextPackStartText, "Starts " + day(java.time.LocalDate.now().plusDays(30))));
         // Current usage says the same: a pack is picked for the next renewal.
         home.onMenuItemSelected(MenuItemType.PAYG_CURRENT_USAGE);
         EntryScreens.await(() -> home.findViewById(R.id.selected_pack_label) != null && home.findViewById(R.id.selected_pack_label).isShown());
@@ -326,6 +326,31 @@ public class PayAsYouGoHomeTest {
 
         EntryScreens.click(home.findViewById(R.id.buyAddonsButton));
         EntryScreens.started(AddonsFullScreenOverlayActivity.class);
+    }
+
+    /** The drawer's packs and add-ons page: its help icon opens help at the packs and add-ons section. */
+    @Test
+    public void thePacksAndAddOnsPagesHelpIconOpensThePacksSection() throws Exception {
+        SpringboardL2Activity home = home();
+        uk.co.ee.myee.billsandpayments.FromHome.drawer(home, "Packs and add-ons");
+        EntryScreens.await(() -> shows(home, R.id.toolbarTitle, "Packs & add-ons") && home.findViewById(R.id.item_help) != null);
+
+        EntryScreens.click(home.findViewById(R.id.item_help));
+        Activity help = uk.co.ee.myee.billsandpayments.FromHome.next(home);
+        EntryScreens.await(() -> shows(help, R.id.help_title, "Packs and add-ons"));
+    }
+
+    /** The drawer's packs and add-ons page: the current pack's end shows as a day, not as the server's ISO date. */
+    @Test
+    public void thePacksPageShowsWhenTheCurrentPackExpiresAsADay() throws Exception {
+        SpringboardL2Activity home = home();
+        uk.co.ee.myee.billsandpayments.FromHome.drawer(home, "Packs and add-ons");
+        String expires = account.get(packsLink()).getAsJsonArray("packs").get(0).getAsJsonObject().get("expires").getAsString();
+        EntryScreens.await(() -> shows(home, R.id.packExpiresTextView, "Expires " + day(java.time.LocalDate.parse(expires))));
+    }
+
+    private static String day(java.time.LocalDate date) {
+        return date.format(java.time.format.DateTimeFormatter.ofPattern("d MMMM yyyy", java.util.Locale.UK));
     }
 
     /** The packs tab of the home screen's packs and add-ons page. */
