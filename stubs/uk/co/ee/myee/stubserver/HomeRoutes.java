@@ -41,6 +41,17 @@ public final class HomeRoutes implements ApiServer.Routes {
         }
     }
 
+    /** A pay as you go person's card and its first line's monthly recurring top-up, which was also its last top-up, into the top-up state. */
+    static void addTopUps(String email, PacksTopupRoutes.State state) {
+        Profile profile = new Profile(email);
+        LocalDate last = LocalDate.now().minusDays(profile.seed % 28 + 1);
+        if (profile.type.equals("PREPAY")) {
+            state.addCard(email, profile.seed, "VISA", String.valueOf(profile.seed), "12/39", true, true);
+            state.addTopUp(email, last.toString(), 100 * profile.topUpPounds(), "card");
+            state.setRecurringTopUp(profile.msisdns[0], "Monthly", PacksTopupRoutes.pounds(100 * profile.topUpPounds()), last.plusMonths(1).toString(), String.valueOf(profile.seed), "12/39", false, true);
+        }
+    }
+
     /** Whether the account's line (its first where none is named) can upgrade: the second line is in its first month, so it can't. */
     static boolean upgradeEligible(String email, String msisdn) {
         Profile profile = new Profile(email);
@@ -138,8 +149,9 @@ public final class HomeRoutes implements ApiServer.Routes {
             }
             if (parts.length == 5 && parts[4].equals("recurring-top-up") && profile.type.equals("PREPAY")) {
                 JsonObject recurring = new JsonObject();
-                recurring.addProperty("active", msisdn.equals(profile.msisdns[0]));
-                recurring.addProperty("amount", "£" + profile.topUpPounds());
+                JsonObject topUp = PacksTopupRoutes.recurringTopUp(server, email, msisdn); // packs-topup: one recurring top-up
+                recurring.addProperty("active", topUp != null);
+                recurring.add("amount", topUp == null ? null : topUp.get("amount"));
                 return ok(recurring);
             }
             if (parts.length == 5 && parts[4].equals("device-used")) {
@@ -221,7 +233,7 @@ public final class HomeRoutes implements ApiServer.Routes {
             msisdns = local.contains("oneline") ? new String[]{"0770090" + seed} : new String[]{"0770090" + seed, "0770091" + seed};
         }
 
-        /** The line's recurring top-up, which was also its last top-up, in pounds. */
+        /** The first line's recurring top-up as it starts (addTopUps), in pounds. */
         int topUpPounds() {
             return 5 * (seed % 4 + 1);
         }

@@ -2,7 +2,8 @@
  * Stand-in for the app API's pay-as-you-go endpoints (part packs-topup), which can't be had here:
  * answers from each signed-in account's top-up state that it keeps (set up on the web in the real
  * service: a test's own call sets it through state(server)). A pay as you go line's packs start as the
- * ones HomeRoutes holds for it, the first running now; buying one from the credit makes it the next pack.
+ * ones HomeRoutes holds for it, the first running now; buying one from the credit makes it the next pack. Its card,
+ * last top-up and first line's recurring top-up start as those HomeRoutes holds for it (HomeRoutes.addTopUps).
  */
 package uk.co.ee.myee.stubserver;
 
@@ -31,6 +32,7 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
         private final Map<String, JsonArray> topUps = new ConcurrentHashMap<>();
         private final Map<String, String> payments = new ConcurrentHashMap<>();
         private final Map<String, JsonArray> cards = new ConcurrentHashMap<>();
+        private final java.util.Set<String> seeded = ConcurrentHashMap.newKeySet();
         private final Map<String, Map<String, JsonObject>> packTypes = new ConcurrentHashMap<>();
         private final Map<String, JsonArray> boosts = new ConcurrentHashMap<>();
         private final Map<String, JsonObject> currentPacks = new ConcurrentHashMap<>();
@@ -139,6 +141,18 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
             return balances.computeIfAbsent(email, HomeRoutes::credit);
         }
 
+        /** The account's cards, top-ups and recurring top-ups: those HomeRoutes holds for it, each unless a test sets its own first. */
+        private synchronized State topUps(String email) {
+            if (seeded.add(email)) {
+                State held = new State();
+                HomeRoutes.addTopUps(email, held);
+                held.cards.forEach(cards::putIfAbsent);
+                held.topUps.forEach(topUps::putIfAbsent);
+                held.recurring.forEach(recurring::putIfAbsent);
+            }
+            return this;
+        }
+
         /** A top-up the account made, newest last. */
         public void addTopUp(String email, String date, int pence, String method) {
             JsonObject topUp = new JsonObject();
@@ -189,6 +203,11 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
     /** The account's credit, in pence (the line's prepay-credit, which HomeRoutes answers). */
     static int balance(ApiServer server, String email) {
         return state(server).balance(email);
+    }
+
+    /** The number's recurring top-up (HomeRoutes' answer), or null. */
+    static JsonObject recurringTopUp(ApiServer server, String email, String msisdn) {
+        return state(server).topUps(email).recurring.get(msisdn);
     }
 
     static String pounds(int pence) {
@@ -255,7 +274,7 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
         }
         Matcher payment = PAYMENT.matcher(path);
         if (payment.matches() && payment.group(2).equals("top-up") && method.equals("GET")) {
-            return email == null ? new ApiServer.Answer(401, "{\"error\":\"not logged in\"}") : topUpOptions(state(server), email, payment.group(1));
+            return email == null ? new ApiServer.Answer(401, "{\"error\":\"not logged in\"}") : topUpOptions(state(server).topUps(email), email, payment.group(1));
         }
         if (payment.matches() && method.equals("POST")) {
             return email == null ? new ApiServer.Answer(401, "{\"error\":\"not logged in\"}") : pay(state(server), email, payment.group(2), body);
@@ -284,7 +303,7 @@ public final class PacksTopupRoutes implements ApiServer.Routes {
         if (email == null) {
             return new ApiServer.Answer(401, "{\"error\":\"not logged in\"}");
         }
-        State state = state(server);
+        State state = state(server).topUps(email);
         JsonObject answer = new JsonObject();
         if (recurring.matches()) {
             answer.add("recurringTopUp", state.recurring.get(recurring.group(1)));

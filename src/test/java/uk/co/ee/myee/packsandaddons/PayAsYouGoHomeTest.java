@@ -139,6 +139,19 @@ public class PayAsYouGoHomeTest {
         EntryScreens.await(() -> textShown(home.getWindow().getDecorView(), "£10.00"));
     }
 
+    /** Home's top up tab and the drawer's top up and balance page show the one recurring top-up, which was also the last top-up. */
+    @Test
+    public void theTopUpTabAndTheTopUpPageAgreeOnTheRecurringTopUp() throws Exception {
+        SpringboardL2Activity home = home();
+        tab(home, 1);
+        EntryScreens.await(() -> home.findViewById(R.id.recurring_top_up_text) != null
+                && ((TextView) home.findViewById(R.id.recurring_top_up_text)).getText().toString().endsWith(" every month"));
+        String amount = ((TextView) home.findViewById(R.id.recurring_top_up_text)).getText().toString().replace(" every month", "");
+
+        home.onMenuItemSelected(MenuItemType.PAYG_TOP_UP_BALANCE);
+        EntryScreens.await(() -> shows(home, R.id.recurringAmount, amount) && shows(home, R.id.topUpAmount, amount));
+    }
+
     @Test
     public void changePackFromThePacksTabGoesThroughThePacksOverlay() throws Exception {
         SpringboardL2Activity home = home();

@@ -74,7 +74,7 @@ public class TopupBottomTabFragmentTest {
         AppCompatActivity activity = show(line.getAsJsonObject("links"), line.get("msisdn").getAsString());
 
         await(() -> !text(activity, R.id.current_balance).isEmpty());
-        assertEquals(View.GONE, activity.findViewById(R.id.last_top_up_date).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.last_top_up_date).getVisibility()); // the account's top-ups: its first line's
         assertEquals("Set up", text(activity, R.id.btn_recurring_top_up));
     }
 }
