@@ -607,14 +607,18 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
         }
     }
 
-    /**
-     * Only the session and the subscription URL are set; the other builder fields are passed with
-     * whatever values the builder starts with.
-     */
     private setPreviousInWriteQueue buildWriteQueue() {
         final setPreviousInWriteQueue.cancel builder = new setPreviousInWriteQueue.cancel();
         builder.onTransact = this.sessionProvider.getDefaultImpl();
         builder.cancel = this.getSubscriptionUrl();
+        try {
+            builder.asInterface = this.urlResolver.onTransact("allowances-prepay");
+            builder.Cancellable = this.urlResolver.onTransact("packs-available");
+            builder.getDefaultImpl = this.urlResolver.onTransact("prepay-credit");
+        }
+        catch (AppUrlMissingException e) {
+            FreeBoostsFragment.logger.error("Missing prepay URL", e);
+        }
         return new setPreviousInWriteQueue(builder.onTransact, builder.cancel, builder.asInterface, builder.Cancellable, builder.getDefaultImpl);
     }
 

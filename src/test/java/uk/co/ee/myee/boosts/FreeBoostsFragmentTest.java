@@ -168,6 +168,20 @@ public class FreeBoostsFragmentTest {
     }
 
     @Test
+    public void collectingStampsGetAPackOpensTheChangePackScreenWithTheLinesPackTypes() throws Exception {
+        BoostsRoutes.state(account.server).setStamps(EMAIL, 4);
+        FreeBoostsFragment page = open();
+        EntryScreens.await(() -> shown(page.collectStampsGetPackButton));
+
+        Clicks.open();
+        EntryScreens.click(page.collectStampsGetPackButton);
+        ChangePackActivity packs = EntryScreens.open(EntryScreens.started(ChangePackActivity.class));
+        ViewGroup types = packs.findViewById(R.id.packCategoriesContainer);
+        EntryScreens.await(() -> types.getChildCount() > 0);
+        assertEquals("Data packs", ((TextView) types.getChildAt(0).findViewById(R.id.txt_title)).getText().toString());
+    }
+
+    @Test
     public void unreachableServerOnResumeOffersARetryThatLoadsThePageAgain() throws Exception {
         BoostsRoutes.state(account.server).setStamps(EMAIL, 2);
         FreeBoostsFragment page = open();

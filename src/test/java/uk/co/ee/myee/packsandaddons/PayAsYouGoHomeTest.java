@@ -316,6 +316,16 @@ public class PayAsYouGoHomeTest {
     }
 
     @Test
+    public void changePackOnThePacksPageWithNoNextPackGoesThroughThePacksOverlay() throws Exception {
+        SpringboardL2Activity home = home();
+        home.onMenuItemSelected(MenuItemType.PAYG_PACKS_ADDONS);
+        EntryScreens.await(() -> shows(home, R.id.btn_no_next_pack, "Get a pack") && home.findViewById(R.id.changePackButton).isShown());
+
+        EntryScreens.click(home.findViewById(R.id.changePackButton));
+        assertEquals(true, EntryScreens.started(PacksFullScreenOverlayActivity.class) != null);
+    }
+
+    @Test
     public void buyingAnAddOnOnThePacksPageGoesThroughTheAddOnsOverlay() throws Exception {
         SpringboardL2Activity home = home();
         home.onMenuItemSelected(MenuItemType.PAYG_PACKS_ADDONS);

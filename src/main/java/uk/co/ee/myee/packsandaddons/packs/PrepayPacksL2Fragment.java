@@ -424,6 +424,7 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
         ((TextView) noNextPackRoot.findViewById(R.id.txt_no_next_pack_info)).setText(stringResolver.Cancellable(getString(R.string.packAddons_cumulative_noNextPackInfo)));
         btnNoNextPack.setText(stringResolver.Cancellable(getString(R.string.packAddons_cumulative_ctaGetAPack)));
         btnNoNextPack.setOnClickListener(new LocalCache$WriteThroughEntry(this));
+        changePackButton.setOnClickListener(new LocalCache$WeakAccessEntry(this, pack));
 
         trackAnalytics(getString(R.string.anl_packAddons_noNextPack_state),
                 getString(R.string.anl_packAddons_noNextPack_channel),
