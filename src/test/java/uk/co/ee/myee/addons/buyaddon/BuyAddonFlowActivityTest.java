@@ -115,8 +115,7 @@ public class BuyAddonFlowActivityTest {
         await(() -> shown(flow) instanceof AddonDetailsFragment);
         flow.findViewById(R.id.addon_details_get_addon).performClick();
         confirm(shown(flow), "notification_dialog");
-        await(() -> shadowOf(flow).peekNextStartedActivity() != null);
-        assertEquals("uk.co.ee.myee.sc.ui.error.ErrorActivity", shadowOf(flow).getNextStartedActivity().getComponent().getClassName());
+        EntryScreens.started(uk.co.ee.myee.sc.ui.error.ErrorActivity.class); // past any other screen started first
     }
 
     @Test
