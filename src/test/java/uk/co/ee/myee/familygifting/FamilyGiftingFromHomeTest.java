@@ -126,6 +126,21 @@ public class FamilyGiftingFromHomeTest {
         assertTrue(FromHome.shows(family, "Gift data"));
     }
 
+    /** The second line has used all its data: its family usage's add more opens the add-ons web page. */
+    @Test
+    public void aUsedUpAllowancesAddMoreOpensTheAddOnsPage() throws Exception {
+        Activity home = FromHome.open(api.server, EMAIL);
+        EntryScreens.click(FromHome.withText(home.findViewById(R.id.drawerLines), account.lines.get(1)));
+        await(() -> FromHome.withText(home.findViewById(R.id.drawerLines), account.lines.get(1)).isSelected());
+        FromHome.drawer(home, "Family gifting");
+        await(() -> home.findViewById(R.id.familyGiftingOpen) != null);
+        home.findViewById(R.id.familyGiftingOpen).performClick();
+        FamilyGiftingActivity family = FromHome.next(home);
+        await(() -> family.findViewById(R.id.allowance_add_more) != null && family.findViewById(R.id.allowance_add_more).isShown());
+        family.findViewById(R.id.allowance_add_more).performClick();
+        assertEquals(android.content.Intent.ACTION_VIEW, org.robolectric.Shadows.shadowOf(family).getNextStartedActivity().getAction());
+    }
+
     /** The first line gives the second 1 GB: the gift's result is the giver's history with it. */
     @Test
     public void giftsThePickedAmountToTheOtherLineAndShowsItInTheHistory() throws Exception {

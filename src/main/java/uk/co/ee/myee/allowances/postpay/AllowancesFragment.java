@@ -287,13 +287,15 @@ public class AllowancesFragment extends BaseFragment {
         // These callbacks open the add-ons web page, start gifting with the current bundle, and
         // open gifting history. Gifting and history do nothing when no data gifting model was
         // passed.
-        delegateRegistry.addDelegate(new DataGiftingActionsDelegate(
+        DataGiftingActionsDelegate giftingActions = new DataGiftingActionsDelegate(
                 () -> { BreakToWebLauncher launcher = breakToWebLauncher; BreakToWebModel breakToWebModel = new BreakToWebModel(getString(R.string.global_urls_addonsEBDC)); NullChecks.checkParameter(breakToWebModel, "breakToWebModel"); launcher.open(breakToWebModel, null); return UnitValue.INSTANCE; }
                 ,
                 () -> { OptionalValue<DataGiftingBundleModel> tag = dataGifting; ValueConsumer<DataGiftingBundleModel> consumer = new DataGiftingConsumer(this); if (tag.isPresent()) consumer.accept(tag.get()); return UnitValue.INSTANCE; }
                 ,
                 () -> { if (dataGifting.isPresent()) { Navigator nav = navigator; String msisdn = this.msisdn; FilterPeriod filterPeriod = dataGifting.get().filterPeriod; String currency = dataGifting.get().currency; Intent intent = DataGiftingHistoryActivity.createIntent(nav.activity, msisdn, filterPeriod, currency); nav.activity.startActivity(intent); } return UnitValue.INSTANCE; }
-        ));
+        );
+        giftingActions.listener = allowanceItemListener; // a used-up allowance's add more, as on the plain rows
+        delegateRegistry.addDelegate(giftingActions);
         delegateRegistry.addDelegate(new DataGiftingDelegate());
         AllowanceItemDelegate itemListener = new AllowanceItemDelegate();
         itemListener.listener = allowanceItemListener;
