@@ -110,7 +110,8 @@ public class isValidPointerForActionMove extends supportPostponeEnterTransition 
         model.getLastCustomNonConfigurationInstance = account.has("type") ? account.get("type").getAsString() : "POSTPAY";
         if (plan.has("contractEnd")) {
             model.asInterface = plan.get("contractEnd").getAsString();
-            model.getSavedStateRegistry = context.getString(R.string.planTab_contractEnds, model.asInterface);
+            model.getSavedStateRegistry = context.getString(R.string.planTab_contractEnds, java.time.LocalDate.parse(model.asInterface)
+                    .format(java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy", java.util.Locale.UK)));
         }
         model.onCreate = name;
         return model;

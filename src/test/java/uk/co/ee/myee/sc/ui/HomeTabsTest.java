@@ -20,8 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import uk.co.ee.myee.R;
+import uk.co.ee.myee.billsandpayments.FromHome;
+import uk.co.ee.myee.billsandpayments.HomeLines;
 import uk.co.ee.myee.login.EntryScreens;
 import uk.co.ee.myee.packsandaddons.SignedInServer;
+import uk.co.ee.myee.stubserver.UpgradesRoutes;
 
 /** The pay monthly home's bottom tabs, opened from the app's start as a person taps them. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +97,16 @@ public class HomeTabsTest {
         tap(home, 1);
         TextView title = home.findViewById(R.id.txt_upgade);
         EntryScreens.await(() -> title.isShown() && title.getText().toString().equals("Sam, it's time for a new phone"));
+    }
+
+    @Test
+    public void planTabGivesTheLinesContractEndAsADay() throws Exception {
+        SpringboardL2Activity home = home("sam@example.com");
+        String second = HomeLines.line(api.server, "sam@example.com", 1).get("msisdn").getAsString();
+        EntryScreens.click(FromHome.withText(home.findViewById(R.id.drawerLines), second));
+        EntryScreens.await(() -> FromHome.withText(home.findViewById(R.id.drawerLines), second).isSelected());
+        shows(home, 1, "PlanAndAddonsBottomTabFragment", "Your contract ends on " + UpgradesRoutes.data(api.server, "sam@example.com")
+                .secondLineEnds.format(java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy", java.util.Locale.UK)));
     }
 
     @Test
