@@ -11,11 +11,8 @@ public class EventBus {
     }
 
     public void post(Object event) {
-        if (event instanceof ViewAction && activity instanceof o.markFragmentsCreated) {
-            // the home screen: its toolbar shows the title in its own view (the activity's title is not shown there)
-            o.allocateRequestIndex.asInterface toolbar = new o.allocateRequestIndex.asInterface();
-            toolbar.getLastCustomNonConfigurationInstance = ((ViewAction) event).pageTitle;
-            ((o.markFragmentsCreated) activity).asInterface(new o.allocateRequestIndex(toolbar, (byte) 0));
+        if (event instanceof ViewAction) {
+            ToolbarNavigator.showOnHome(activity, ((ViewAction) event).pageTitle, null);
         }
         if (event instanceof ViewAction && ((ViewAction) event).pageTitle != null) {
             activity.setTitle(((ViewAction) event).pageTitle);

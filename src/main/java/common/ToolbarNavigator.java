@@ -13,12 +13,19 @@ public class ToolbarNavigator {
         this.activity = activity;
     }
 
+    /** The home screen shows a page's title (and its help section) in its own toolbar view, not as the activity's title; other screens take none. */
+    public static void showOnHome(Activity activity, CharSequence title, o.Multimaps$TransformedEntriesMultimap$3 help) {
+        if (activity instanceof o.markFragmentsCreated) {
+            o.allocateRequestIndex.asInterface toolbar = new o.allocateRequestIndex.asInterface();
+            toolbar.getLastCustomNonConfigurationInstance = title;
+            toolbar.Cancellable_3 = help;
+            ((o.markFragmentsCreated) activity).asInterface(new o.allocateRequestIndex(toolbar, (byte) 0));
+        }
+    }
+
     public void updateToolbar(ToolbarState state) {
         if (activity instanceof o.markFragmentsCreated && state.homeIcon != ToolbarState.HomeIcon.BACK_ARROW) {
-            // the home screen: its toolbar shows the title in its own view and keeps the drawer's icon
-            o.allocateRequestIndex.asInterface toolbar = new o.allocateRequestIndex.asInterface();
-            toolbar.getLastCustomNonConfigurationInstance = state.title;
-            ((o.markFragmentsCreated) activity).asInterface(new o.allocateRequestIndex(toolbar, (byte) 0));
+            showOnHome(activity, state.title, null); // and keeps the drawer's icon
             return;
         }
         if (state.title != null) {

@@ -11,13 +11,8 @@ public class Dispatcher {
     }
 
     public void dispatch(common.ViewState state) {
-        if (activity instanceof markFragmentsCreated) {
-            // the home screen: its toolbar shows the title in its own view (the activity's title is not shown there)
-            allocateRequestIndex.asInterface toolbar = new allocateRequestIndex.asInterface();
-            toolbar.getLastCustomNonConfigurationInstance = state.navBarTitle;
-            toolbar.Cancellable_3 = state.page == null ? null : Multimaps$TransformedEntriesMultimap$3.valueOf(state.page.name());
-            ((markFragmentsCreated) activity).asInterface(new allocateRequestIndex(toolbar, (byte) 0));
-        }
+        common.ToolbarNavigator.showOnHome(activity, state.navBarTitle,
+                state.page == null ? null : Multimaps$TransformedEntriesMultimap$3.valueOf(state.page.name()));
         if (state.navBarTitle != null) {
             activity.setTitle(state.navBarTitle);
         }

@@ -11,12 +11,7 @@ public class UiUpdater {
     }
 
     public void post(HeaderUpdate update) {
-        if (activity instanceof markFragmentsCreated) {
-            // the home screen: its toolbar shows the title in its own view (the activity's title is not shown there)
-            allocateRequestIndex.asInterface toolbar = new allocateRequestIndex.asInterface();
-            toolbar.getLastCustomNonConfigurationInstance = update.header.title;
-            ((markFragmentsCreated) activity).asInterface(new allocateRequestIndex(toolbar, (byte) 0));
-        }
+        common.ToolbarNavigator.showOnHome(activity, update.header.title, null);
         activity.setTitle(update.header.title);
     }
 }

@@ -11,12 +11,7 @@ public class onFindViewById {
     }
 
     public void asInterface(setShowsDialog state) {
-        if (activity instanceof markFragmentsCreated) {
-            // the home screen: its toolbar shows the title in its own view (the activity's title is not shown there)
-            allocateRequestIndex.asInterface toolbar = new allocateRequestIndex.asInterface();
-            toolbar.getLastCustomNonConfigurationInstance = state.title;
-            ((markFragmentsCreated) activity).asInterface(new allocateRequestIndex(toolbar, (byte) 0));
-        }
+        common.ToolbarNavigator.showOnHome(activity, state.title, null);
         if (state.title != null) {
             activity.setTitle(state.title);
         }
