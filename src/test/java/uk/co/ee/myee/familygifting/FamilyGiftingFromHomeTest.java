@@ -17,7 +17,9 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import uk.co.ee.myee.R;
@@ -159,6 +161,25 @@ public class FamilyGiftingFromHomeTest {
         await(() -> !rows(history).isEmpty());
         assertEquals(second + " 1 GB", rows(history).split(", ")[0]);
         assertEquals(firstLeft - 1000, (int) account.dataLeftMb.get(first));
+    }
+
+    /** The screen is recreated (a rotation) while the amount picker is open: the amount then picked is still taken. */
+    @Test
+    public void anAmountPickedAfterARecreationIsTaken() throws Exception {
+        FamilyGiftingActivity family = familyUsage();
+        family.findViewById(R.id.gifting_gift_data).performClick();
+        ActivityController<FamilyGiftingDataGiftingActivity> screen = Robolectric.buildActivity(FamilyGiftingDataGiftingActivity.class, FromHome.next(family).getIntent()).setup();
+        idle();
+        pick(screen.get(), R.id.data_gifting_user_to_layout, account.lines.get(1));
+        screen.get().findViewById(R.id.btn_data_picker).performClick();
+        idle();
+        screen.recreate();
+        idle();
+        FamilyGiftingDataGiftingActivity gift = screen.get();
+        DialogFragment amounts = (DialogFragment) gift.getSupportFragmentManager().findFragmentByTag(app.DataAmountPickerDialog.class.getName());
+        ((androidx.appcompat.app.AlertDialog) amounts.getDialog()).getListView().performItemClick(null, 0, 0);
+        idle();
+        assertEquals("1 GB", gift.dataAmountTextView.getText().toString());
     }
 
     /** The second line has used all its data: a gift from it is refused and the error screen says so. */
