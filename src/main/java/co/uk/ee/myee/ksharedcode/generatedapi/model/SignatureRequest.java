@@ -58,13 +58,13 @@ public final class SignatureRequest {
         Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
 
         if (!Intrinsics.areEqual(self.string, "")
-                || compositeEncoder.shouldEncodeElementDefault(serialDescriptor)) {
+                || compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0)) {
             compositeEncoder.encodeStringElement(serialDescriptor, 0, self.string);
         }
         // A null partnerId is left out unless defaults are requested. It then goes through the
         // nullable serializer, so an explicit null can be written.
         if (!Intrinsics.areEqual(self.partnerId, null)
-                || compositeEncoder.shouldEncodeElementDefault(serialDescriptor)) {
+                || compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1)) {
             compositeEncoder.encodeNullableSerializableElement(
                     serialDescriptor,
                     1,
