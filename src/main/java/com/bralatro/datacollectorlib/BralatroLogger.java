@@ -270,7 +270,7 @@ public class BralatroLogger {
 	public final void appendToLogFile(String message, String tag) {
 		try {
 			if (mLogToFile) {
-				if (mContext != null && mContext.get() != null) return;
+				if (mContext == null || mContext.get() == null) return;
 				if (logFile == null) {
 					checkLogTimeStamp();
 				}
@@ -411,7 +411,7 @@ public class BralatroLogger {
         		Log.e(message, line);
         	}
         	if (mLogToFile) {
-        		if (mContext != null && mContext.get() != null) return;
+        		if (mContext == null || mContext.get() == null) return;
         		if (logFile == null) {
                     checkLogTimeStamp();
                 }
@@ -535,7 +535,7 @@ public class BralatroLogger {
             }
 
             if (mLogToFile) {
-                if (mContext != null && mContext.get() != null) return;
+                if (mContext == null || mContext.get() == null) return;
                 if (logFile == null) {
                     checkLogTimeStamp();
                 }
@@ -550,11 +550,14 @@ public class BralatroLogger {
 	}
 
 	public final String loadLogContents() {
+		if (logFile == null) {
+			return null;
+		}
 		return logFile.load();
 	}
 	
 	public final void flush() {
-		if (mContext != null && mContext.get() != null) return;
+		if (mContext == null || mContext.get() == null) return;
 		if (logFile == null) {
 			return;
 		}
