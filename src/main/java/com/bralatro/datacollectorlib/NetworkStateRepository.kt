@@ -44,6 +44,11 @@ class NetworkStateRepository private constructor(context: Context) {
     private val deviceDetailsSource: DeviceDetailsSource = DeviceDetailsSource(context)
 
     private var compositeDisposable: CompositeDisposable? = null
+    private val networkDisposable: CompositeDisposable = CompositeDisposable()
+    private val cellDisposable: CompositeDisposable = CompositeDisposable()
+    private val batteryDisposable: CompositeDisposable = CompositeDisposable()
+    private val locationDisposable: CompositeDisposable = CompositeDisposable()
+    private val networkLocationDisposable: CompositeDisposable = CompositeDisposable()
 
     /**
      * Snapshot getters read current values directly and need no running refresh. The location ones
@@ -114,7 +119,7 @@ class NetworkStateRepository private constructor(context: Context) {
 
         // postValue allows emissions from any thread. LiveData keeps only the latest posted value,
         // so several posts before the main thread runs deliver just the last one.
-        compositeDisposable?.add(networkDataSource.networkDataObservable.subscribe { model: NetworkDataModel? ->
+        networkDisposable.add(networkDataSource.networkDataObservable.subscribe { model: NetworkDataModel? ->
             networkLiveData.postValue(
                 model
             )
@@ -122,7 +127,7 @@ class NetworkStateRepository private constructor(context: Context) {
     }
 
     fun stopNetworkRefresh() {
-        compositeDisposable?.clear()
+        networkDisposable.clear()
         networkDataSource.stopListeners()
     }
 
@@ -131,17 +136,17 @@ class NetworkStateRepository private constructor(context: Context) {
 
         cellInfoSource.startListeners()
 
-        compositeDisposable?.add(cellInfoSource.cellDataObservable.subscribe { model: CellDataModel? ->
+        cellDisposable.add(cellInfoSource.cellDataObservable.subscribe { model: CellDataModel? ->
             cellDataLive.postValue(
                 model
             )
         })
-        compositeDisposable?.add(cellInfoSource.cellDataObservable.subscribe { model: CellDataModel? ->
+        cellDisposable.add(cellInfoSource.cellDataObservable.subscribe { model: CellDataModel? ->
             cellDataLive.postValue(
                 model
             )
         })
-        compositeDisposable?.add(cellInfoSource.cellNeighboursObservable.subscribe { models: List<CellDataModel>? ->
+        cellDisposable.add(cellInfoSource.cellNeighboursObservable.subscribe { models: List<CellDataModel>? ->
             neighbourDataLive.postValue(
                 models
             )
@@ -149,14 +154,14 @@ class NetworkStateRepository private constructor(context: Context) {
     }
 
     fun stopCellInfoRefresh() {
-        compositeDisposable?.clear()
+        cellDisposable.clear()
         cellInfoSource.stopListeners()
     }
 
     fun startBatteryRefresh() {
         compositeDisposable = CompositeDisposable()
         batteryStatusSource.monitorBatteryChanges()
-        compositeDisposable?.add(batteryStatusSource.batteryObservable.subscribe { model: DeviceStatusModel? ->
+        batteryDisposable.add(batteryStatusSource.batteryObservable.subscribe { model: DeviceStatusModel? ->
             batteryLiveData.postValue(
                 model
             )
@@ -164,7 +169,7 @@ class NetworkStateRepository private constructor(context: Context) {
     }
 
     fun stopBatteryRefresh() {
-        compositeDisposable?.clear()
+        batteryDisposable.clear()
         batteryStatusSource.stopMonitoringBatteryChanges()
     }
 
@@ -172,7 +177,7 @@ class NetworkStateRepository private constructor(context: Context) {
         compositeDisposable = CompositeDisposable()
 
         locationSource.startRefreshingLocation()
-        compositeDisposable?.add(locationSource.locationObservable.subscribe { model: LocationModel? ->
+        locationDisposable.add(locationSource.locationObservable.subscribe { model: LocationModel? ->
             locationLiveData.postValue(
                 model
             )
@@ -183,7 +188,7 @@ class NetworkStateRepository private constructor(context: Context) {
         compositeDisposable = CompositeDisposable()
 
         networkLocationSource.startRefreshingLocation()
-        compositeDisposable?.add(networkLocationSource.networkLocationObservable.subscribe { model: LocationModel? ->
+        networkLocationDisposable.add(networkLocationSource.networkLocationObservable.subscribe { model: LocationModel? ->
             networkLocationLiveData.postValue(
                 model
             )
@@ -194,13 +199,13 @@ class NetworkStateRepository private constructor(context: Context) {
      * Stops refreshing before resetting the source.
      */
     fun stopLocationRefresh() {
-        compositeDisposable?.clear()
+        locationDisposable.clear()
         locationSource.stopRefreshingLocation()
         locationSource.resetSource()
     }
 
     fun stopNetworkLocationRefresh() {
-        compositeDisposable?.clear()
+        networkLocationDisposable.clear()
         networkLocationSource.stopRefreshingLocation()
         networkLocationSource.resetSource()
     }
