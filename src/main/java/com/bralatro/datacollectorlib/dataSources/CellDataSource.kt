@@ -244,7 +244,7 @@ class CellDataSource(private val mContext: Context) {
                         // bits above become rnc. For example, 327780 (5 * 65536 + 100) gives cid
                         // 100 and rnc 5. 65535 is rejected as invalid.
                         val cellId = cellinfo.cellIdentity.cid
-                        if (cellId.inRangeOrNull(1, 268435454, 65535) != null) {
+                        if (cellId != 65535 && cellId.inRangeOrNull(1, 268435454) != null) {
                             cellDataModel.cid =
                                 cellinfo.cellIdentity.cid.and(0xFFFF).toLong()
                             cellDataModel.rnc =
@@ -481,6 +481,7 @@ class CellDataSource(private val mContext: Context) {
         ) {
             // After each run the loop waits one second before the next. Swallowing every error
             // means a single failed read does not end polling.
+            job?.cancel()
             job = GlobalScope.launch {
                 //run this in coroutine so it doesn't come back on main thread
                 while (isActive) {
