@@ -110,7 +110,7 @@ class NetworkLocationSource(context: Context) {
             }
         }
 
-        override fun onStatusChanged(provider: String, status: Int, extras: Bundle) {
+        override fun onStatusChanged(provider: String, status: Int, extras: Bundle?) {
 
         }
 
