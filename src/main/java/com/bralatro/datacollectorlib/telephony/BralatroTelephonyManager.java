@@ -129,13 +129,9 @@ public class BralatroTelephonyManager {
 		}
 
 		// INVALID_SUBSCRIPTION_ID is -1, the value getSimId gives for an unresolved slot.
-		if(simId0 == SubscriptionManager.INVALID_SUBSCRIPTION_ID) {
-			isSlot0Empty = true;
-		}
+		isSlot0Empty = simId0 == SubscriptionManager.INVALID_SUBSCRIPTION_ID;
 
-		if(simId1 == SubscriptionManager.INVALID_SUBSCRIPTION_ID) {
-			isSlot1Empty = true;
-		}
+		isSlot1Empty = simId1 == SubscriptionManager.INVALID_SUBSCRIPTION_ID;
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
 			SubscriptionManager sm = (SubscriptionManager) context.getSystemService
@@ -164,18 +160,26 @@ public class BralatroTelephonyManager {
 				hasOperatorSim = true;
 				operatorSimId = simId0;
 				operatorSlot = 0;
+			} else {
+				hasOperatorSim = false;
+				operatorSimId = -1;
+				operatorSlot = -1;
 			}
 
 			// Collection needs either an operator SIM or permission to collect a competitor SIM.
-			// Otherwise collectionSlot and collectionSimId keep their previous values.
+			// Otherwise collection is disabled and no collection SIM is selected.
 			if (hasOperatorSim || allowCompetitorSim) {
 				allowCollection = true;
 				collectionSlot = 0;
 				collectionSimId = simId0;
+			} else {
+				allowCollection = false;
+				collectionSlot = -1;
+				collectionSimId = -1;
 			}
 
-			// Rebinds to the chosen subscription. When collection is not allowed this still uses
-			// the current collectionSimId, which is -1 on the first setup.
+			// Rebinds to the chosen subscription. When collection is not allowed this uses
+			// collectionSimId -1.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				TelephonyManager tm = (TelephonyManager) context
 						.getSystemService(Context.TELEPHONY_SERVICE);
@@ -238,9 +242,16 @@ public class BralatroTelephonyManager {
 			} else if (operator0Exists) {
 				operatorSimId = simId0;
 				operatorSlot = 0;
+			} else {
+				operatorSimId = -1;
+				operatorSlot = -1;
 			}
 
-			// Decide which SIM to collect, depending on preferences
+			// Decide which SIM to collect, depending on preferences; with none chosen, collection
+			// is disabled
+			allowCollection = false;
+			collectionSimId = -1;
+			collectionSlot = -1;
 			if (dataSimCollectionOnly && allowCompetitorSim) {
 				// Decision table, for example with the operator SIM id 3 in slot 0 and the data
 				// SIM id 5 in slot 1. Data-only with competitors allowed collects 5. Data-only
@@ -298,6 +309,7 @@ public class BralatroTelephonyManager {
 					BralatroLogger.getInstance().log(getClass().getSimpleName(),
 							"The default Telephony Subscription ID " + defaultSubscriptionId + " is matching the collection one");
 				} else {
+					isDefaultTelephonySim = false;
 					BralatroLogger.getInstance().log(getClass().getSimpleName(),
 							"The default Telephony Subscription ID " + defaultSubscriptionId + " is NOT matching the collection one " + collectionSimId);
 				}
