@@ -40,6 +40,7 @@ object TelephonyHelper {
      */
     private var OPERATOR_MCC = 0
     private var OPERATOR_MNC = intArrayOf(0)
+    private var OPERATOR_MNC_DIGITS = intArrayOf(0)
 
     var snrPrimaryMethod: String? = null
 
@@ -146,7 +147,11 @@ object TelephonyHelper {
                 // throws after earlier items are stored and later slots stay 0.
                 val mnc = rawMncs!!.split("\\s*,\\s*".toRegex())
                 OPERATOR_MNC = IntArray(mnc.size)
-                mnc.forEachIndexed { i, s -> OPERATOR_MNC[i] = s.toInt() }
+                OPERATOR_MNC_DIGITS = IntArray(mnc.size)
+                mnc.forEachIndexed { i, s ->
+                    OPERATOR_MNC[i] = s.toInt()
+                    OPERATOR_MNC_DIGITS[i] = s.length
+                }
             }
         } catch (e: Exception) {
         }
@@ -187,9 +192,9 @@ object TelephonyHelper {
         if (mccmnc == null) return false
         for (i in OPERATOR_MNC.indices) {
             var mnc = OPERATOR_MNC[i].toString()
-            // Pads the MNC to two digits: MCC 234 with MNC 2 gives "23402", while MNC 123 gives
-            // "234123".
-            if (mnc.length <= 1) mnc = "0$mnc"
+            // Pads the MNC to its configured digit count, at least two: MCC 234 with MNC 2 gives
+            // "23402", while MNC 123 gives "234123".
+            mnc = mnc.padStart(maxOf(2, OPERATOR_MNC_DIGITS[i]), '0')
             val operatorMccmnc = StringBuilder().append(OPERATOR_MCC).append(mnc).toString()
             BralatroLogger.getInstance().log("isOperatorSim", "Comparing $mccmnc with $operatorMccmnc")
             if (mccmnc == operatorMccmnc) return true
