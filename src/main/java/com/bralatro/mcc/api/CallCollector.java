@@ -587,12 +587,7 @@ public class CallCollector {
                         handler = new Handler(Looper.getMainLooper());
                     }
 
-                    handler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            registerCallAlert();
-                        }
-                    }, MccServiceSettings.ALERT_PROBLEM_CALL_THRESHOLD + 2000);
+                    handler.postDelayed(registerCallAlertTask, MccServiceSettings.ALERT_PROBLEM_CALL_THRESHOLD + 2000);
                 } else {
                     callEndTime = 0;
                     // 3002 marks the alert with subtype 13. Any other code, such as 1001, gets
