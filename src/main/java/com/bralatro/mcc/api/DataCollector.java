@@ -237,6 +237,8 @@ public class DataCollector {
                                              }
                                          }
 
+                                         callState = newState;
+
                                          BralatroTools.log(getClass().getName(), "onCallStateChanged: " + DataCollectorStrings.getCallStateString(newState));
 
                                          if (callCollector != null) {
