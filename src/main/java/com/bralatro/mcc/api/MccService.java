@@ -357,15 +357,15 @@ public class MccService extends Service implements AlertCollectorListener, CallC
                 BralatroTools.log(this.getClass().getName(), "onStartCommand intent.getExtras()=" + intent.getExtras().toString());
 
                 reinit();
+            } else {
+                reinit();
             }
         } catch (Exception e) {
             // VoltePreventor: Exception error intentionally handled here
         }
         // START_STICKY lets the system restart the service after its process is killed, and it may
-        // do so with a null intent. In that case only the settings load and the heartbeat and
-        // data-test checks run. The notification is not configured and reinit() is not called, so
-        // monitoring stays off until a later start command with extras or a reinitialise
-        // broadcast.
+        // do so with a null intent. In that case the notification is not configured, but reinit()
+        // still runs, so background monitoring is restored.
         return Service.START_STICKY;
     }
 
@@ -605,6 +605,7 @@ public class MccService extends Service implements AlertCollectorListener, CallC
         } else {
             if (mAlertCollector != null) {
                 BralatroTools.log(getClass().getName(), "Turning OFF alert collector");
+                mAlertCollector.shutdown();
                 mAlertCollector = null;
                 mDataCollector.setAlertCollector(null);
             }

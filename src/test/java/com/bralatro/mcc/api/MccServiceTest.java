@@ -163,6 +163,14 @@ public class MccServiceTest {
     }
 
     @Test
+    public void serviceRestartedWithoutExtrasTurnsMonitoringBackOn() {
+        grantCollectionPermissions();
+        grant(Manifest.permission.INTERNET, Manifest.permission.WAKE_LOCK);
+        controller = Robolectric.buildService(MccService.class).create().startCommand(0, 1);
+        assertNotNull(ReflectionHelpers.getField(controller.get(), "mAlertCollector"));
+    }
+
+    @Test
     public void serviceStopsItselfWithoutNetworkPermissions() {
         MccService service = start();
         assertTrue(shadowOf(service).isStoppedBySelf());
