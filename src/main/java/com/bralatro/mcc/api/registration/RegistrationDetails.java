@@ -65,6 +65,7 @@ public class RegistrationDetails implements Serializable {
         this.mSimMnc = registrationDetails.mSimMnc;
         this.mSimSerial = registrationDetails.mSimSerial;
         this.mAppVersion = registrationDetails.mAppVersion;
+        this.mHostingAppVersion = registrationDetails.mHostingAppVersion;
         this.mDeviceManufacturer = registrationDetails.mDeviceManufacturer;
         this.mDeviceModel = registrationDetails.mDeviceModel;
         this.mPlatformVersion = registrationDetails.mPlatformVersion;
