@@ -122,7 +122,7 @@ public class RegistrationManager {
 					piiPost.put("simserialnumber", newRegistrationDetails.getSimSerial());
 					piiPost.put("apptype", MccServiceSettings.getAppType());
 		
-					BralatroTools.log(getClass().getName(), "Submitting PII DATA: "+piiPost.toString()+" to "+regURL);
+					BralatroTools.log(getClass().getName(), "Submitting PII DATA to "+regURL);
 					String errorMessage = HttpTools.postData(context, regURL, piiPost.toString().getBytes(), "application/json; charset=utf-8", false);
 					// Here any non-empty return from postData is taken as an error, and the main
 					// registration post is never made.
@@ -132,6 +132,7 @@ public class RegistrationManager {
 					}
 		
 					BralatroTools.log(getClass().getName(), "Successfully completed  PII registration");
+					regURL = MccServiceSettings.getRegistrationUrl(null, context);
 					// After the PII post succeeds, the main post carries the PII form of the XML.
 					xmlString = newRegistrationDetails.toPiiXmlString();
 				} else {
