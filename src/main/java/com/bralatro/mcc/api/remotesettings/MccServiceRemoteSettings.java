@@ -95,7 +95,7 @@ public class MccServiceRemoteSettings implements Serializable {
 		try {
 			if (mExternalSettingsKeys != null) {
 				for (int i=0;i<mExternalSettingsKeys.size();i++) {
-					final String key = mExternalSettingsKeys.get(i).toLowerCase();
+					final String key = mExternalSettingsKeys.get(i).toLowerCase(Locale.US);
 
 					if (key.length() > 0) {
 						requestString.append("<key>" + getDomain().toLowerCase(Locale.US) + "/" + key + "</key>");
@@ -281,7 +281,7 @@ public class MccServiceRemoteSettings implements Serializable {
 		Setting result = null;
 		String key;
 		if (param != null && mSettings != null) {
-			key = getDomain().toLowerCase(Locale.US) + "/" + param.toLowerCase();
+			key = getDomain().toLowerCase(Locale.US) + "/" + param.toLowerCase(Locale.US);
 			Object[] keys = mSettings.keySet().toArray();
 			for (int i=0;i<keys.length;i++) {
 				if (keys[i] != null && keys[i] instanceof String && ((String)keys[i]).equals(key)) {
@@ -337,7 +337,7 @@ public class MccServiceRemoteSettings implements Serializable {
 	/* Remove a setting with a null value */
 	private void removeNullSetting(String parentKey, String key) {
 		// Only a null value is removed; an empty string stays.
-		key = parentKey.toLowerCase(Locale.US) + "/" + key.toLowerCase();
+		key = parentKey.toLowerCase(Locale.US) + "/" + key.toLowerCase(Locale.US);
 		if (mSettings.containsKey(key)) {
 			if (mSettings.get(key).getValue() == null){
 				mSettings.remove(key);
@@ -426,7 +426,7 @@ public class MccServiceRemoteSettings implements Serializable {
 	private void enforceLongRange(String parentKey, String key, long min, long max) {
 		// A non-numeric value reads as Long.MAX_VALUE, which is above every max used here, so it
 		// is always removed.
-		key = parentKey.toLowerCase(Locale.US) + "/" + key.toLowerCase();
+		key = parentKey.toLowerCase(Locale.US) + "/" + key.toLowerCase(Locale.US);
 
 		if (mSettings.containsKey(key)) {
 			long value = mSettings.get(key).getLongValue();
@@ -440,7 +440,7 @@ public class MccServiceRemoteSettings implements Serializable {
 	 * If setting is greater than max or less than min then remove the setting
 	 */
 	private void enforceIntRange(String parentKey, String key, int min, int max) {
-		key = parentKey.toLowerCase(Locale.US) + "/" + key.toLowerCase();
+		key = parentKey.toLowerCase(Locale.US) + "/" + key.toLowerCase(Locale.US);
 
 		if (mSettings.containsKey(key)) {
 			int value = mSettings.get(key).getIntValue();
@@ -454,7 +454,7 @@ public class MccServiceRemoteSettings implements Serializable {
 	 * Process any changes here
 	 */
 	private void checkSettingPresent(String parentKey, String key) {
-		key = parentKey.toLowerCase(Locale.US) + "/" + key.toLowerCase();
+		key = parentKey.toLowerCase(Locale.US) + "/" + key.toLowerCase(Locale.US);
 
 		if (!mSettings.containsKey(key)) {
 
