@@ -92,11 +92,11 @@ class MccServiceRemoteSettingsHttpThread(private var context: Context) : Thread(
             // observers get false only for early aborts and I/O errors
             var publishedResult = false
             val sharedPreferences : SharedPreferences = applicationContext.getSharedPreferences("com.bralatro.mcc.sdk.SHARED_PREFERNCES", Context.MODE_PRIVATE)
-            // With no stored forbidden time, the default puts the end time one day ahead, so the
+            // With no stored forbidden time, the default puts the end time in the past, so the
             // check goes ahead.
-            val blockRequestsEndTime = sharedPreferences.getLong("last_forbidden_request_time", BralatroTime.currentTimeMillis()) + TimeUnit.DAYS.toMillis(1)
+            val blockRequestsEndTime = sharedPreferences.getLong("last_forbidden_request_time", 0L) + TimeUnit.DAYS.toMillis(1)
 
-            if (blockRequestsEndTime >= BralatroTime.currentTimeMillis()) {
+            if (blockRequestsEndTime < BralatroTime.currentTimeMillis()) {
                 BralatroTools.log("$logTag", "Performing Settings check")
 
                 var success = true
