@@ -518,9 +518,10 @@ class ScriptProcessorManager(
         }
         if (listener != null) {
             val handler = Handler(Looper.getMainLooper())
+            val index = testIndex - 1
             handler.post {
                 val w = listener!!
-                w.onTaskTimedOut(testIndex - 1, task, result)
+                w.onTaskTimedOut(index, task, result)
             }
         }
     }
@@ -573,9 +574,10 @@ class ScriptProcessorManager(
         }
         if (listener != null) {
             val handler = Handler(Looper.getMainLooper())
+            val index = testIndex - 1
             handler.post {
                 val w = listener!!
-                w.onTaskError(testIndex - 1, task, e, result)
+                w.onTaskError(index, task, e, result)
             }
         }
     }
@@ -628,9 +630,10 @@ class ScriptProcessorManager(
         }
         if (listener != null) {
             val handler = Handler(Looper.getMainLooper())
+            val index = testIndex - 1
             handler.post {
                 val w = listener!!
-                w.onTaskComplete(testIndex - 1, task, result)
+                w.onTaskComplete(index, task, result)
             }
         }
     }
