@@ -22,6 +22,7 @@ public class BrowserGroupTestTask extends TestTask {
 
     private Context context;
     private BrowserGroupTestThread thread;
+    private Handler handler;
     private BrowserGroupTestResult result;
     private long startTimeMs;
     private int currentIndex;
@@ -44,7 +45,7 @@ public class BrowserGroupTestTask extends TestTask {
             // A delay of zero or less is still posted, so the start never runs inside the callback
             // that finished the previous URL.
             if (delayMs > 0) {
-                Handler handler = new Handler(Looper.getMainLooper());
+                handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -57,7 +58,7 @@ public class BrowserGroupTestTask extends TestTask {
                     }
                 }, delayMs);
             } else {
-                Handler handler = new Handler(Looper.getMainLooper());
+                handler = new Handler(Looper.getMainLooper());
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -99,11 +100,14 @@ public class BrowserGroupTestTask extends TestTask {
     }
 
     /**
-     * Only the current thread is stopped. Because it is marked cancelled, its WebView callbacks
-     * report nothing more, so no further URL is started from them.
+     * Any pending start is removed and the current thread is stopped. Because it is marked
+     * cancelled, its WebView callbacks report nothing more, so no further URL is started from them.
      */
     @Override
     public void cancelTask() {
+        if (handler!=null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         if (thread!=null) {
             thread.cancel();
         }
