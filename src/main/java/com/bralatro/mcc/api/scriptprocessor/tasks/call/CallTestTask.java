@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Binder;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
@@ -385,6 +386,20 @@ public class CallTestTask extends TestTask
 			
 			boolean callStateIdle = (telephonyManager.getCallState()==TelephonyManager.CALL_STATE_IDLE);
 			boolean numberisEmpty = (number==null || number.length()==0);
+			
+			// Read the current service state now; the listener is not registered yet
+			outOfService = false;
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+			{
+				try
+				{
+					ServiceState serviceState = ((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE)).getServiceState();
+					outOfService = (serviceState!=null && serviceState.getState()!=ServiceState.STATE_IN_SERVICE);
+				}
+				catch(SecurityException e)
+				{
+				}
+			}
 				
 			// If phone is in a call already, try to hang it up first
 			if (!callStateIdle)
