@@ -161,10 +161,12 @@ class DataExperienceDownloadThread(
                         )
                         streamStartTime = SystemClock.elapsedRealtime()
 
-                        // Stops on cancel or once total exceeds maxSize. With the default 2097152,
-                        // the loop keeps reading past the 2 MiB mark, so that mark gets recorded.
+                        // Stops on cancel, at end of stream, or once total exceeds maxSize. With
+                        // the default 2097152, the loop keeps reading past the 2 MiB mark, so that
+                        // mark gets recorded.
                         while (!cancelled && total <= maxSize) {
                             bytesRead = stream.read(data)
+                            if (bytesRead == -1) break
                             total += bytesRead
                             recordSizeTime(total)
                         }
