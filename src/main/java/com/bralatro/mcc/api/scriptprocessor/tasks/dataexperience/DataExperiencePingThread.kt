@@ -87,8 +87,8 @@ class DataExperiencePingThread(
             dataExperienceTestTask.pingThreadCompleted(dataExperienceTestResult)
             return
         }
-        val url = URL(this.url)
         try {
+            val url = URL(this.url)
             // DNS time is measured only when at least one DNS server is known. Otherwise
             // pingDnsTime stays -1.
             if (networkModel.primaryDns != null || networkModel.secondaryDns != null) {
@@ -227,7 +227,7 @@ class DataExperiencePingThread(
             BralatroTools.log(logTag, "Packet #$packetsSent lost")
             BralatroTools.log(logTag, "Packets lost - $packetsLost")
         }
-        if (OkCallback.execute(pingCall).isSuccessful && pingTimeMs != -1L) {
+        if (OkCallback.execute(pingCall).use { it.isSuccessful } && pingTimeMs != -1L) {
             if (isPacketLost) packetsLost++
             okHttpJob?.cancel()
             val pingTime = pingTimeMs
