@@ -483,9 +483,9 @@ public class DownloadTestTask extends TestTask {
 
                     BralatroTools.log(getClass().getName(), "Download Thread " + thread.getThreadNumber() + " finished, ending download test");
 
-                    // The task's latest sampled result is reported, not the result passed in by
-                    // the thread.
-                    getListener().taskComplete(this, testResult);
+                    // The task's latest sampled result is reported. If no sample has been taken
+                    // yet, the result passed in by the thread is reported instead.
+                    getListener().taskComplete(this, testResult != null ? testResult : result);
 
                 }
             } catch (Exception e) {
@@ -587,12 +587,15 @@ public class DownloadTestTask extends TestTask {
 
             for (int i = 0; i < downloadThreads.length; i++) {
                 downloadThreads[i] = new DownloadThread(this, i, minSampleDuration);
-                downloadThreads[i].start();
             }
 
             // Must run before any sample is taken, because it creates the sorted and unsorted
-            // lists. Elapsed time is measured from here, just after the threads start.
+            // lists. Elapsed time is measured from here, just before the threads start.
             startSpeedSampler();
+
+            for (int i = 0; i < downloadThreads.length; i++) {
+                downloadThreads[i].start();
+            }
 
             if (getPostProgressUpdates()) {
                 mProgressHandler = new Handler(Looper.getMainLooper());
@@ -645,7 +648,7 @@ public class DownloadTestTask extends TestTask {
     }
 
     class SpeedSampler extends Thread {
-        public boolean stopRequested = false;
+        public volatile boolean stopRequested = false;
 
         private long sampleInterval;
         private final NetworkStateRepository repository;
@@ -658,7 +661,9 @@ public class DownloadTestTask extends TestTask {
         @Override
         public void run() {
             try {
-                this.stopRequested = false;
+                if (this.stopRequested) {
+                    return;
+                }
                 BralatroTelephonyManager.
                         getInstance(DownloadTestTask.this.context).
                         setupBralatroTelephonyManager(DownloadTestTask.this.context);
@@ -667,6 +672,9 @@ public class DownloadTestTask extends TestTask {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (stopRequested) {
+                            return;
+                        }
                         repository.startCellDataSourceCallbacks();
                         repository.startNetworkDataSourceCallbacks();
                     }
