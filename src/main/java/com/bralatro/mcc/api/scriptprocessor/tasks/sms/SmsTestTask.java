@@ -103,11 +103,11 @@ public class SmsTestTask extends TestTask
 			
 			BralatroTools.log(getClass().getName(), "Sending SMS '" + smsText + "' to " + smsNumber + " ...");
 			
-			// Both PendingIntents use request code 0 with FLAG_UPDATE_CURRENT, so a later send
-			// replaces the extras of an earlier one with the same action.
+			// Both PendingIntents use a request code taken from the start time, so each send keeps
+			// its own uid extra.
 			SmsManager.getDefault().sendTextMessage(smsNumber, null, smsText, 
-					PendingIntent.getBroadcast(context, 0, sentIntent, PendingIntent.FLAG_UPDATE_CURRENT),
-					PendingIntent.getBroadcast(context, 0, deliveryIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+					PendingIntent.getBroadcast(context, (int)sendStartTime, sentIntent, PendingIntent.FLAG_UPDATE_CURRENT),
+					PendingIntent.getBroadcast(context, (int)sendStartTime, deliveryIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 		}
 		catch (Exception e)
 		{
@@ -177,6 +177,10 @@ public class SmsTestTask extends TestTask
 		public void onReceive(Context context, Intent intent) 
 		{
 			long time = SystemClock.elapsedRealtime();
+			if (intent.getLongExtra("uid", 0L) != sendStartTime)
+			{
+				return;
+			}
 			if (intent.getAction().equals("com.bralatro.mcc.beacon.core.scriptprocessor.tasks.sms.SMS_SENT"))
 			{
 				switch (getResultCode())
