@@ -56,6 +56,7 @@ public class SpeedTestTask extends TestTask implements TestTaskListener {
      * applied, anything else means no pause.
      */
     private long delayBetweenTests = 0;
+    private final Handler delayHandler = new Handler(Looper.getMainLooper());
 
     private SpeedTestTaskListener speedTestListener = null;
 
@@ -171,7 +172,7 @@ public class SpeedTestTask extends TestTask implements TestTaskListener {
         // next subtask at once on the calling thread.
         if (delayBetweenTests > 0 && delayBetweenTests < 10000) {
             BralatroTools.log(SpeedTestTask.class.getName(), "Starting next task in "+delayBetweenTests + " ms");
-            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            delayHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     startNextTest();
@@ -243,7 +244,7 @@ public class SpeedTestTask extends TestTask implements TestTaskListener {
         } else {
             if (delayBetweenTests > 0 && delayBetweenTests < 10000) {
                 BralatroTools.log(SpeedTestTask.class.getName(), "Starting next task in "+delayBetweenTests + " ms");
-                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                delayHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         startNextTest();
@@ -316,7 +317,7 @@ public class SpeedTestTask extends TestTask implements TestTaskListener {
         } else {
             if (delayBetweenTests > 0 && delayBetweenTests < 10000) {
                 BralatroTools.log(SpeedTestTask.class.getName(), "Starting next task in "+delayBetweenTests + " ms");
-                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                delayHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         startNextTest();
@@ -425,6 +426,7 @@ public class SpeedTestTask extends TestTask implements TestTaskListener {
 
     @Override
     public void cancelTask() {
+        delayHandler.removeCallbacksAndMessages(null);
         try {
             currentTask.cancel();
             currentTask = null;
