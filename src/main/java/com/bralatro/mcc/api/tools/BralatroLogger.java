@@ -300,8 +300,8 @@ public class BralatroLogger
 			
 			if (logToFile)
 			{
-				// Written to file only while no context is held
-				if (contextRef == null || contextRef.get() == null)
+				// Written to file only while a context is held
+				if (contextRef != null && contextRef.get() != null)
 				{
 					if (currentLogFile == null)
 					{
@@ -340,8 +340,8 @@ public class BralatroLogger
 	        
 	        if (logToFile)
 	        {
-				// Written to file only while no context is held
-				if (contextRef == null || contextRef.get() == null)
+				// Written to file only while a context is held
+				if (contextRef != null && contextRef.get() != null)
 				{
 					if (currentLogFile == null)
 					{
