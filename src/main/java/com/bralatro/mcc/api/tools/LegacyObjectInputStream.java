@@ -45,7 +45,7 @@ public class LegacyObjectInputStream extends ObjectInputStream
 				{
 					String newClassName = CLASS_MAPPING[i][1];
 					// Sets the private className field of ObjectStreamClass by reflection. If that
-					// fails, the descriptor keeps the old name and class lookup uses it.
+					// fails, the descriptor keeps the old name and resolveClass maps it.
 					Field nameField = od.getClass().getDeclaredField("className");
 					nameField.setAccessible(true);
 					nameField.set(od, newClassName);
@@ -59,6 +59,19 @@ public class LegacyObjectInputStream extends ObjectInputStream
 			// do nothing, just return the original object stream class
 		}
 		return od;
+	}
+
+	@Override
+	protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException
+	{
+		for (int i=0; i<CLASS_MAPPING.length; i++)
+		{
+			if (desc.getName().equals(CLASS_MAPPING[i][0]))
+			{
+				return Class.forName(CLASS_MAPPING[i][1], false, LegacyObjectInputStream.class.getClassLoader());
+			}
+		}
+		return super.resolveClass(desc);
 	}
 
 	public LegacyObjectInputStream(InputStream stream) throws IOException 
