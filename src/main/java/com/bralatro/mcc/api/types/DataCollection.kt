@@ -96,7 +96,8 @@ class DataCollection : Serializable {
             "videotest_v2",
             "questionnaire",
             "cdcalltest",
-            "dataexperiencetest"
+            "dataexperiencetest",
+            "videostreamingsession"
         )
 
         /**
@@ -1520,9 +1521,9 @@ class DataCollection : Serializable {
         // linked_event_uid is stored for every call. It is the key getAutoRecord reads for the
         // auto record's linked uid.
         mData["linked_event_uid"] = uid
-        if (mData["json_call_type"] != "null") {
+        if ((mData["json_call_type"] ?: "null") != "null") {
             mData["json_call_linked_uid"] = uid
-        } else if (mData["json_auto_event_type"] != "null") {
+        } else if ((mData["json_auto_event_type"] ?: "null") != "null") {
             mData["json_auto_linked_uid"] = uid
         }
     }
