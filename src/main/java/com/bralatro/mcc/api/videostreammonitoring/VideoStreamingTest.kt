@@ -849,6 +849,7 @@ class VideoStreamingTest {
                 }
             }
         }
+        thread.quitSafely()
         // The result object already holds copies of the field values, so zeroing the per-sequence
         // counters here does not change what the posted task queues.
         resetPreviousResult()
