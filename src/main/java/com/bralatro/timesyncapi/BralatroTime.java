@@ -193,8 +193,8 @@ public class BralatroTime {
      * @param context The application context.
      */
     private void readNmeaMsg(String nmea, long timestamp, Context context) {
-        // Only parse GPRMC messages, which carry both date and time.
-        if (nmea.startsWith("$GPRMC") && nmea.length() > 30) {
+        // Only parse GPRMC/GNRMC messages, which carry both date and time.
+        if ((nmea.startsWith("$GPRMC") || nmea.startsWith("$GNRMC")) && nmea.length() > 30) {
             long gpsTime = parseLocationFromString(nmea);
             if (gpsTime != 0) {
                 // It's valid, save it.
