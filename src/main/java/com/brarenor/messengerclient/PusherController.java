@@ -171,7 +171,7 @@ public class PusherController {
         if (isCallActivityInForeground()) {
             Intent onForegroundCloseIntent = new Intent(getContext(), CallActivity.class);
             onForegroundCloseIntent.putExtra("intentAction", "closeCallActivity");
-            PendingIntent onForegroundCloseIntentAction = PendingIntent.getActivity(getContext(), 1, onForegroundCloseIntent, PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent onForegroundCloseIntentAction = PendingIntent.getActivity(getContext(), 1, onForegroundCloseIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             try {
                 onForegroundCloseIntentAction.send();
             } catch (PendingIntent.CanceledException e) {
@@ -345,7 +345,7 @@ public class PusherController {
             onForegroundCloseIntent.putExtra("intentAction", "onEndCall");
             onForegroundCloseIntent.putExtra("conversationId", conversationId);
             onForegroundCloseIntent.putExtra("notificationType", notificationType);
-            PendingIntent onForegroundCloseIntentAction = PendingIntent.getActivity(getContext(), 1, onForegroundCloseIntent, PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent onForegroundCloseIntentAction = PendingIntent.getActivity(getContext(), 1, onForegroundCloseIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             try {
                 onForegroundCloseIntentAction.send();
             } catch (PendingIntent.CanceledException e) {
