@@ -52,6 +52,10 @@ public class SPRWebSocketModule extends ReactContextBaseJavaModule {
                 emit("websocketMessage", id, "data", text);
             }
 
+            @Override public void onClosing(WebSocket webSocket, int code, String reason) {
+                webSocket.close(code, reason);
+            }
+
             @Override public void onClosed(WebSocket webSocket, int code, String reason) {
                 sockets.remove(id);
                 emit("websocketClosed", id, "reason", reason);
