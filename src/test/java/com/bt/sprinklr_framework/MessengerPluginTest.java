@@ -98,8 +98,8 @@ public class MessengerPluginTest {
         assertEquals("bills", started.getBundleExtra("chatInitialisationContext").getString("topic"));
 
         host.bridgeUp(app);
-        // boot first; queued events with a payload are replayed in order (a queued logout has none)
-        assertEquals(List.of("boot", "updateUser", "updateThemeMode"), host.eventNames());
+        // boot first; queued events are replayed in order, a queued logout too
+        assertEquals(List.of("boot", "updateUser", "updateThemeMode", "logout"), host.eventNames());
         assertEquals("app1", ((JavaOnlyMap) host.jsEvents.get(0)[1]).getString("appId"));
 
         call("update_locale", map("locale", "fr"));
@@ -109,7 +109,7 @@ public class MessengerPluginTest {
         call("close_messenger", null);
         call("update_widget", map("id", "w1", "details", map("title", "Bill", "description", "Due", "updatedAt", 5L, "status", "ALL_SYSTEMS_OPERATIONAL")));
         assertEquals(List.of("updateLanguage", "getUnreadMessagesCount", "getNoOfOpenConversations", "closeMessenger", "updateWidget"),
-                host.eventNames().subList(3, host.eventNames().size()));
+                host.eventNames().subList(4, host.eventNames().size()));
     }
 
     @Test public void theJsSideAnswersReachDart() throws Exception {

@@ -68,8 +68,7 @@ public class EventEmitter {
 
   /**
    * Replays queued events in the order they were sent, then empties the queue. An entry with a
-   * null name or null payload is skipped and still removed, so queued logout, closeMessenger and
-   * other null-payload requests are lost.
+   * null name is skipped and still removed; null payloads are replayed as sent.
    */
   public static void executePendingEvents() {
     if (pendingEvents != null && pendingEvents.size() > 0) {
@@ -81,7 +80,7 @@ public class EventEmitter {
         String key = (String) pendingEvent.get(PENDING_EVENT_KEY);
         Object value = pendingEvent.get(PENDING_EVENT_VALUE);
 
-        if (key == null || value == null) {
+        if (key == null) {
           continue;
         }
 
@@ -149,7 +148,7 @@ public class EventEmitter {
         eventParams.putString("themeMode", messengerConfig.getThemeMode());
       }
 
-      eventParams.putBoolean("disableAttachment", messengerConfig.getDisableAttachment());
+      eventParams.putBoolean("disableAttachment", Boolean.TRUE.equals(messengerConfig.getDisableAttachment()));
 
     }
 
@@ -256,7 +255,7 @@ public class EventEmitter {
 
   /**
    * Emits immediately once initialised. Otherwise it stores the name and payload for
-   * executePendingEvents, including null payloads, which replay later skips.
+   * executePendingEvents, including null payloads.
    */
   public static void sendEvent(String eventName, Object data) {
     final EventEmitter eventEmitter = EventEmitter.getInstance();
