@@ -76,6 +76,9 @@ public class SPRPushNotification extends ReactContextBaseJavaModule implements A
         if (bundle == null) {
             for (SPRIntentHandler iHandler : IntentHandlers) {
                 bundle = iHandler.getBundleFromIntent(intent);
+                if (bundle != null) {
+                    break;
+                }
             }
         }
 
