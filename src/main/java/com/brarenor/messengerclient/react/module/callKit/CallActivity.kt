@@ -43,6 +43,7 @@ class CallActivity : AppCompatActivity() {
     private var totalTime: Int = totalTimeToPickUpCall
     private var mMediaPlayer = MediaPlayer()
     private var countdownTimer = Timer()
+    private var callWakeLock: PowerManager.WakeLock? = null
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putInt("totalTime", totalTime)
@@ -96,6 +97,7 @@ class CallActivity : AppCompatActivity() {
                 "TAG"
         )
         wakeLock.acquire()
+        callWakeLock = wakeLock
 
         val keyguardManager = applicationContext.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
         // API 26+ asks the system to dismiss the keyguard, while older versions use the window
@@ -328,6 +330,8 @@ class CallActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        callWakeLock?.let { if (it.isHeld) it.release() }
+        callWakeLock = null
         stopSound()
         clearTimer()
     }
