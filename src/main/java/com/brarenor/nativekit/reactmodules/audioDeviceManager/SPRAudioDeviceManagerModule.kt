@@ -68,6 +68,10 @@ class SPRAudioDeviceManagerModule(context: ReactApplicationContext): ReactContex
 
     @ReactMethod
     fun chooseAudioDevice(device: String, promise: Promise) {
+        if(audioDeviceManager == null) {
+            promise.reject("audio device manager not available")
+            return
+        }
         val list = audioDeviceManager!!.listAudioDevices()
         for (item in list) {
             // Matching is by label, so the first device carrying that label is chosen. If no label
