@@ -130,6 +130,7 @@ class EvdeDexFrameworkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware, 
         // this process are delivered to it.
         val intentFilter = IntentFilter()
         intentFilter.addAction("LP_ON_CONNECTION_CHANGED_INTENT_ACTION")
+        intentFilter.addAction(LP_ON_ERROR_TYPE_INTENT_ACTION)
         val evdeDexLocalBroadcastManager: LocalBroadcastManager = LocalBroadcastManager.getInstance(mContext)
         evdeDexLocalBroadcastManager.registerReceiver(lpLocalBroadCastReceiver, intentFilter)
     }
@@ -194,6 +195,7 @@ class EvdeDexFrameworkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware, 
 
     override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
         activity = binding.activity
+        binding.addOnNewIntentListener(this)
     }
 
     override fun onDetachedFromActivity() {
@@ -295,7 +297,6 @@ class EvdeDexFrameworkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware, 
                 params.historyConversationsStateToDisplay = conversationParams.conversationHistory?.conversationsHistoryStateToDisplay
                 params.historyConversationMaxDaysType = conversationParams.conversationHistory?.conversationHistoryMaxDaysDateType
                 var authParams: LPAuthenticationParams? = LPAuthenticationParams()
-                lpAuthenticationParamsGlobal = authParams
                 // The AUTH type copies the auth code, JWT and redirect URI. Any other type keeps
                 // the default parameters.
                 if (conversationParams.authenticationType == LPAuthenticationType.AUTH) {
@@ -305,6 +306,7 @@ class EvdeDexFrameworkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware, 
                          hostAppRedirectUri = conversationParams.redirectURI
                     }
                 }
+                lpAuthenticationParamsGlobal = authParams
 
                 // When getEngagement is set, the reply comes asynchronously from the engagement
                 // callback. Otherwise the conversation opens and the reply is sent at once.
@@ -321,7 +323,7 @@ class EvdeDexFrameworkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware, 
                             }
 
                             override fun onSuccess(lpEngagementResponse: LPEngagementResponse) {
-                                val engagementDetails = lpEngagementResponse.engagementDetailsList?.first()
+                                val engagementDetails = lpEngagementResponse.engagementDetailsList?.firstOrNull()
 
                                 if (engagementDetails == null){
                                     handler.post {
@@ -342,7 +344,7 @@ class EvdeDexFrameworkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware, 
                                             val firstName = personJson.optString("firstname", "")
                                             val lastName = personJson.optString("lastname", "")
                                             val phoneArray = personJson.optJSONArray("contacts")
-                                            val phone = phoneArray?.getJSONObject(0)?.optString("phone", "")
+                                            val phone = phoneArray?.optJSONObject(0)?.optString("phone", "")
 
                                             EvdeDex.setUserProfile(
                                                 ConsumerProfile(
@@ -367,8 +369,10 @@ class EvdeDexFrameworkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware, 
                                         lpEngagementResponse.visitorId,
                                     )
                                     params.campaignInfo = campaignInfo
-                                    EvdeDex.showConversation(activity, authParams, params)
-                                    result.success(null)
+                                    handler.post {
+                                        EvdeDex.showConversation(activity, authParams, params)
+                                        result.success(null)
+                                    }
 
                                 }
                             }
@@ -459,7 +463,9 @@ class EvdeDexFrameworkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware, 
                     }
 
                 override fun onError(p0: Exception?) {
-                    result.error(EvdeDexFlutterErrorCode.ERR400.code, EvdeDexFlutterErrorCode.ERR400.message, p0?.message ?: "Error while register for pushes")
+                    handler.post {
+                        result.error(EvdeDexFlutterErrorCode.ERR400.code, EvdeDexFlutterErrorCode.ERR400.message, p0?.message ?: "Error while register for pushes")
+                    }
                 }
             })
         } catch (e: JsonDataException) {
@@ -478,7 +484,9 @@ class EvdeDexFrameworkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware, 
             }
 
             override fun onError(p0: Exception?) {
-                result.error(EvdeDexFlutterErrorCode.ERR400.code, EvdeDexFlutterErrorCode.ERR400.message, p0?.message ?: "Error while unregister for pushes")
+                handler.post {
+                    result.error(EvdeDexFlutterErrorCode.ERR400.code, EvdeDexFlutterErrorCode.ERR400.message, p0?.message ?: "Error while unregister for pushes")
+                }
             }
         })
     }
