@@ -128,20 +128,24 @@ class MedalliaFrameworkPlugin: FlutterPlugin, MethodCallHandler, ActivityAware {
     else if(call.method == "setDebugLogLevelVOCSDK")
     {
       MedalliaDigital.setLogLevel(MDLogLevel.DEBUG)
+      result.success(true)
     }
     else if(call.method == "setCustomParameterVOCSDK")
     {
       // The value is passed as Any, so whatever type the channel codec decoded reaches the SDK
       // unchanged.
       MedalliaDigital.setCustomParameter(call.argument<String>("name"), call.argument<Any>("value"))
+      result.success(true)
     }
     else if(call.method == "disableInterceptVOCSDK")
     {
       MedalliaDigital.disableIntercept()
+      result.success(true)
     }
     else if(call.method == "enableInterceptVOCSDK")
     {
       MedalliaDigital.enableIntercept()
+      result.success(true)
     }
     else if(call.method == "handleNotificationVOCSDK")
     {
@@ -166,10 +170,12 @@ class MedalliaFrameworkPlugin: FlutterPlugin, MethodCallHandler, ActivityAware {
       if(clearData != null) {
         MedalliaDigital.stopSDK(clearData)
       }
+      result.success(true)
     }
     else if(call.method == "revertStopSDKVOCSDK")
     {
       MedalliaDigital.revertStopSDK()
+      result.success(true)
     }
     else if(call.method == "updateCustomLocaleVOCSDK")
     {

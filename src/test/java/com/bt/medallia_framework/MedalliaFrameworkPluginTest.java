@@ -35,4 +35,14 @@ public class MedalliaFrameworkPluginTest {
         assertTrue((String) forms.received.get(1), ((String) forms.received.get(1)).contains("\"formTriggerType\":\"invite\""));
         assertEquals("notImplemented", engine.invoke(CHANNEL, "closeForms", null).kind);
     }
+
+    @Test
+    public void settingCallsAreAnswered() {
+        FlutterEngine engine = new FlutterEngine(RuntimeEnvironment.getApplication());
+        engine.add(new MedalliaFrameworkPlugin());
+        assertEquals(true, engine.invoke(CHANNEL, "setDebugLogLevelVOCSDK", null).value);
+        assertEquals(true, engine.invoke(CHANNEL, "disableInterceptVOCSDK", null).value);
+        assertEquals(true, engine.invoke(CHANNEL, "stopSDKVOCSDK", Collections.singletonMap("clearData", false)).value);
+        assertEquals(true, engine.invoke(CHANNEL, "revertStopSDKVOCSDK", null).value);
+    }
 }
