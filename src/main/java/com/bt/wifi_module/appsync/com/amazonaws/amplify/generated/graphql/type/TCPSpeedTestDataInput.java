@@ -5,6 +5,8 @@ import com.apollographql.apollo.api.InputFieldWriter;
 import com.apollographql.apollo.api.InputType;
 import com.apollographql.apollo.api.internal.Utils;
 
+import java.io.IOException;
+
 import javax.annotation.Nonnull;
 
 /**
@@ -188,7 +190,7 @@ public final class TCPSpeedTestDataInput implements InputType {
   public InputFieldMarshaller marshaller() {
     return new InputFieldMarshaller() {
       @Override
-      public void marshal(InputFieldWriter writer) {
+      public void marshal(InputFieldWriter writer) throws IOException {
         // The enum is sent as its constant name, so renaming an Outcome constant changes the value
         // the server receives.
         writer.writeString("outcome", TCPSpeedTestDataInput.this.outcome.name());
