@@ -122,6 +122,18 @@ public class WifiModulePluginTest {
   }
 
   @Test
+  public void hubResultCombinesTheDownSpeedWithTheUsage() throws Exception {
+    json("getExchangeToken", tokenRequest("token-1"));
+    Map<String, Object> hub = new HashMap<>();
+    hub.put("rbsId", "line-1");
+    json("startHubSpeedTest", hub);
+    List<Object> received = received();
+    JsonObject data = JsonParser.parseString((String) received.get(received.size() - 1)).getAsJsonObject().getAsJsonObject("data");
+    // the stand-in hub reports 900 Mbps down with no other usage
+    assertEquals(900000, data.get("throughputCombinedDownstreamSpeed").getAsInt());
+  }
+
+  @Test
   public void bestHostIsTheReachableServerElseCode2104() throws Exception {
     JsonObject found = json("getBestHost", null);
     assertTrue(found.get("isSuccess").getAsBoolean());

@@ -324,6 +324,11 @@ class AWSManager {
              */
             override fun onFailure(e: ApolloException) {
                 Log.d(TAG, "Speed test third call failed with message ${e.message}")
+                cancelSubscriptionWatcher()
+                if (!isHubSpeedTestCompleted.getAndSet(true)) {
+                    speedTestError = AWSSpeedTestError(e.toString(), 1108)
+                    awsSpeedTestListener?.onSpeedTestError(ResultType.failure, speedTestError!!)
+                }
             }
         })
     }
@@ -396,7 +401,7 @@ class AWSManager {
         completeResult.upResult = upResult
         completeResult.downResult = downResult
         completeResult.hubDownstreamNonspeed = (response.down().usageMbps() * 1000).toInt()
-        completeResult.throughputCombinedDownstreamSpeed = ((downUsageMbs + response.down().usageMbps()) * 1000).toInt()
+        completeResult.throughputCombinedDownstreamSpeed = ((downSpeedMbps + response.down().usageMbps()) * 1000).toInt()
         completeResult.isSuccess = true
 
         awsSpeedTestListener?.onSpeedTestComplete(ResultType.success, completeResult)
@@ -466,7 +471,7 @@ class AWSManager {
         completeResult.upResult = upResult
         completeResult.downResult = downResult
         completeResult.hubDownstreamNonspeed = (response.down().usageMbps() * 1000).toInt()
-        completeResult.throughputCombinedDownstreamSpeed = ((downUsageMbs + response.down().usageMbps()) * 1000).toInt()
+        completeResult.throughputCombinedDownstreamSpeed = ((downSpeedMbps + response.down().usageMbps()) * 1000).toInt()
         completeResult.isSuccess = true
 
         awsSpeedTestListener?.onSpeedTestComplete(ResultType.success, completeResult)
@@ -525,6 +530,7 @@ class AWSManager {
         if (hubInfo.rbsId == null || hubSpeedTestConfig.authToken == null) {
             val error = AWSSpeedTestError("Start speedtest input error", 1101)
             exchangeTokenListener.onExchangeTokenFailure(AWSExchangeTokenResponse(data = null, error = error))
+            return
         }
         this.exchangeTokenListener = exchangeTokenListener
         this.context = context
