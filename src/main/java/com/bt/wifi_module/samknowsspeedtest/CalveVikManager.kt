@@ -168,10 +168,10 @@ class CalveVikManager {
             if (agent != null) {
                 agent?.cancel()
             }
-            // Listeners are never cleared, so once any upload has run, every cancellation goes to
-            // the upload listener.
+            // Listeners are never cleared, so a download cancellation goes to the download
+            // listener and any other cancellation to the upload listener when one is set.
             val speedTestError = SpeedTestError("Best Host Error", 2104)
-            if (uploadListener != null) {
+            if (type !is DOWNLOAD && uploadListener != null) {
                 uploadListener?.onSpeedTestError(speedTestError)
             } else {
                 downloadListener?.onSpeedTestError(speedTestError)
