@@ -138,7 +138,6 @@ abstract class BaseTestAgent(
             // uses) into the test. For example, progress 50 and duration 10000 give 5000. Samples
             // with the same offset overwrite each other.
             val datum = ((progress/100f) * duration.toLong()).toInt()
-            currentEnvironment = getEnvironmentData()
             // The value is scaled by 1000 and truncated, so 12.3456 is stored as 12345.
             intermediates[datum] = (value * 1000).toInt()
             val deltas = populateDeltas()
@@ -154,6 +153,7 @@ abstract class BaseTestAgent(
         // before any later progress work queued on the dispatcher.
         runBlocking(dispatcher) {
             initialEnvironment = getEnvironmentData()
+            currentEnvironment = null
             listener?.onStarted(type)
         }
     }
