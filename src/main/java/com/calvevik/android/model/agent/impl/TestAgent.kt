@@ -53,7 +53,8 @@ class TestAgent(
                 crossTrafficReport.clear()
                 currentTest?.execute()
             } else {
-                currentTest?.testType?.let { listener?.onCancelled(it) }
+                cancel()
+                currentTest?.testType?.let { onCancelled(it) }
                 return
             }
         }
