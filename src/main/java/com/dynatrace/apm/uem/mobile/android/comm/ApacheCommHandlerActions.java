@@ -12,7 +12,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.security.KeyStore;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.net.ssl.KeyManager;
@@ -57,7 +57,7 @@ public abstract class ApacheCommHandlerActions extends AbsCommHandlerActions {
 	// Joins the add-on values and sends them with the given request type
 	protected boolean performRequest(String host, String queryCgi, Map<String, String> addOnData, int reqType,
 			String addOn, ResponseHandler<Boolean> handler) {
-		Map<String, String> data = new HashMap<String, String>();
+		Map<String, String> data = new LinkedHashMap<String, String>();
 		if (addOnData != null && addOnData.size() > 0) {
 			data.putAll(addOnData);
 		}
@@ -380,6 +380,8 @@ public abstract class ApacheCommHandlerActions extends AbsCommHandlerActions {
 			InetSocketAddress isaRemote = new InetSocketAddress(host, port);
 			result.connect(isaRemote, HttpConnectionParams.getConnectionTimeout(params));
 			result.setSoTimeout(HttpConnectionParams.getSoTimeout(params));
+			BrowserCompatHostnameVerifier verifier = new BrowserCompatHostnameVerifier();
+			verifier.verify(host, result);
 			return result;
 		}
 
