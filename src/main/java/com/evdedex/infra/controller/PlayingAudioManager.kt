@@ -44,7 +44,7 @@ class PlayingAudioManager {
     }
 
     fun stopAllCurrentlyPlaying() {
-        for (audioPlayable in mCurrentlyPlayingList) {
+        for (audioPlayable in mCurrentlyPlayingList.toList()) {
             stopPlaying(audioPlayable)
         }
 
