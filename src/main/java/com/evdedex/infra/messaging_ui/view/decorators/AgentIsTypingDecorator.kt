@@ -126,7 +126,7 @@ class AgentIsTypingDecorator : RecyclerView.ItemDecoration() {
         if (parent.adapter == null) return
 
         val position = parent.getChildAdapterPosition(view)
-        if (agentIsTyping && position == parent.adapter!!.itemCount - 1) {
+        if (agentIsTyping && typingIndicatorRoot != null && position == parent.adapter!!.itemCount - 1) {
             // Reserves room below the last item for the indicator height plus 2 px, matching where
             // onDraw translates the canvas.
             outRect.bottom = typingIndicatorRoot!!.height + 2
