@@ -17,6 +17,9 @@ open class EventManagerPreferences : LogPreferences() {
     // Current logs in the memory
     var logs: HashSet<String> = HashSet()
 
+    // Brand whose logs are currently held in the memory
+    private var logsBrandId: String? = null
+
     fun init(applicationContext: Context) {
         initialize(applicationContext)
     }
@@ -25,12 +28,12 @@ open class EventManagerPreferences : LogPreferences() {
         * When a log is created it is added to the preferences immediately
         */
     fun addEventToLogPreferences(event: String, brandId: String) {
-        // Stored logs are loaded only while the in-memory set is empty. Each add then writes the
+        // Stored logs are loaded while the in-memory set is empty or holds another brand's logs. Each add then writes the
         // whole set back to preferences, so the event is persisted immediately.
-        if (logs.isEmpty()) {
+        if (logs.isEmpty() || logsBrandId != brandId) {
             val logs = getLogsFromPreferences(buildKey(brandId, KEY_LOG_SERVICE_TYPE_EVENT_MANAGER))
-            if (!logs.isNullOrEmpty())
-                this.logs = logs as HashSet<String>
+            this.logs = if (!logs.isNullOrEmpty()) logs as HashSet<String> else HashSet()
+            logsBrandId = brandId
         }
         logs.add(event)
         val key = buildKey(brandId, KEY_LOG_SERVICE_TYPE_EVENT_MANAGER)
