@@ -6,13 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.widget.ImageView;
 import com.evdedex.lp_structured_content.data.model.actions.PublishTextAction;
 import com.evdedex.lp_structured_content.data.model.elements.basic.ButtonElement;
+import com.evdedex.lp_structured_content.ui.visitor.StructuredContentContainerOperations;
+import com.evdedex.lp_structured_content.ui.visitor.ViewBuilderVisitor;
 import com.evdedex.lp_structured_content.utils.LpColorParseUtils;
 import com.evdedex.lpappointmentscheduler.models.Day;
 import com.evdedex.lpappointmentscheduler.models.LPAppointmentInfo;
 import com.evdedex.lpappointmentscheduler.models.Week;
 import java.util.List;
+import kotlin.Unit;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -72,5 +76,15 @@ public class AppointmentAndStructuredContentTest {
         assertEquals(Color.rgb(255, 0, 0), LpColorParseUtils.parseColor("#f00"));
         assertEquals(Color.argb(127, 0, 128, 0), LpColorParseUtils.parseColor("rgba(0, 128, 0, 0.5)"));
         assertFalse(LpColorParseUtils.parseColor("blue") == Color.RED);
+    }
+
+    @Test public void aLayoutWithoutElementsRendersEmpty() throws Exception {
+        ViewBuilderVisitor visitor = new ViewBuilderVisitor(context, "b1", new StructuredContentContainerOperations() {
+            @Override public void startImageLoading(ImageView imageView, String imageUrl) {}
+            @Override public void onCarouselScrolled(int position, float positionOffset, int positionOffsetPixels) {}
+            @Override public void onQuickRepliesLoaded() {}
+            @Override public void onStructuredContentLoaded() {}
+        }, action -> Unit.INSTANCE);
+        assertEquals(0, visitor.build(new JSONObject().put("type", "vertical")).getChildCount());
     }
 }

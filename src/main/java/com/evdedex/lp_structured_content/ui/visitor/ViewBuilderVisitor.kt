@@ -42,7 +42,7 @@ class ViewBuilderVisitor(private val context: Context, private val brandId: Stri
         group.orientation = if (json.optString("type") == "vertical") LinearLayout.VERTICAL else LinearLayout.HORIZONTAL
         val elements = json.optJSONArray("elements")
         if (elements == null) {
-            add(group, json)
+            if (json.optString("type") !in listOf("vertical", "horizontal", "carousel")) add(group, json)
         } else {
             for (i in 0 until elements.length()) elements.optJSONObject(i)?.let { add(group, it) }
         }
