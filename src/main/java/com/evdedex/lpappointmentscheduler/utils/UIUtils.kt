@@ -26,10 +26,10 @@ object UIUtils {
             val font = if(fontName!!.lowercase(AppointmentUtils.getLocale(context)).contains(".")){
                 Typeface.createFromAsset(context.assets, fontName)
             } else {
-                Typeface.create(fontName, textView.typeface!!.style)
+                Typeface.create(fontName, textView.typeface?.style ?: Typeface.NORMAL)
             }
             // Any failure, such as a missing asset, leaves the existing typeface in place.
-            textView.setTypeface(font, textView.typeface!!.style)
+            textView.setTypeface(font, textView.typeface?.style ?: Typeface.NORMAL)
         } catch (e: Exception) {
         }
     }
