@@ -66,8 +66,8 @@ class LPAppointmentDateView @JvmOverloads constructor(
     }
 
     override fun hashCode(): Int {
-        var hash = dayText.hashCode()
-        hash = 31 * hash + currentDay.hashCode()
+        var hash = currentDay.calendarDay[Calendar.YEAR]
+        hash = 31 * hash + currentDay.calendarDay[Calendar.DAY_OF_YEAR]
         return hash
     }
 }
