@@ -113,7 +113,10 @@ class Messaging(val context: Context) {
 
     fun disconnect(brandId: String) {
         SocketManager.getInstance().disconnect(brandId)
-        synchronized(this) { connecting.remove(brandId) }
+        synchronized(this) {
+            connecting.remove(brandId)
+            opening.remove(brandId)
+        }
         conversationIds.remove(brandId)
         messages.clear()
     }
@@ -129,6 +132,8 @@ class Messaging(val context: Context) {
     @Volatile
     var messageListener: ((ConversationMessage) -> Unit)? = null
     private val conversationIds = ConcurrentHashMap<String, String>()
+    /** What waits for the conversation being opened, per brand. */
+    private val opening = HashMap<String, MutableList<(String) -> Unit>>()
 
     /** Sends the consumer's text into the brand's conversation (opened first when there is none). */
     fun publishText(brandId: String, text: String) {
@@ -139,7 +144,18 @@ class Messaging(val context: Context) {
     }
 
     private fun withConversation(brandId: String, block: (String) -> Unit) {
-        conversationIds[brandId]?.let { return block(it) }
+        val known = synchronized(this) {
+            conversationIds[brandId] ?: run {
+                val waiting = opening[brandId]
+                if (waiting != null) {
+                    waiting.add(block)
+                    return
+                }
+                opening[brandId] = mutableListOf(block)
+                null
+            }
+        }
+        known?.let { return block(it) }
         val body = JSONObject()
         campaignInfo?.let {
             body.put("campaignInfo", JSONObject().put("campaignId", it.campaignId).put("engagementId", it.engagementId)
@@ -148,13 +164,21 @@ class Messaging(val context: Context) {
         userProfile?.let { body.put("userProfile", JSONObject().put("firstName", it.firstName).put("lastName", it.lastName)) }
         SocketManager.getInstance().send(brandId, "openConversation", body, object : ICallback<JSONObject, Exception> {
             override fun onSuccess(value: JSONObject?) {
-                val id = value?.optString("conversationId").takeUnless { it.isNullOrEmpty() } ?: return
-                conversationIds[brandId] = id
+                val id = value?.optString("conversationId").takeUnless { it.isNullOrEmpty() }
+                val blocks = synchronized(this@Messaging) {
+                    if (id != null) conversationIds[brandId] = id
+                    opening.remove(brandId)
+                }
+                if (id == null) return
                 mEventsProxy.onConversationStarted(LPConversationData(id))
-                block(id)
+                blocks?.forEach { it(id) }
             }
 
-            override fun onError(exception: Exception?) = LPLog.w(TAG, "No conversation", exception)
+            override fun onError(exception: Exception?) {
+                LPLog.w(TAG, "No conversation", exception)
+                synchronized(this@Messaging) { opening.remove(brandId) }
+                mEventsProxy.onError(LpError.SOCKET, exception?.message)
+            }
         })
     }
 
