@@ -221,32 +221,36 @@ public class CoBrowseManager {
                 (MessagingFactory.getInstance().getController().mAccountsController.isAutoMessagesEnabled(brandId) ||
                         transcendentMessagesEnabled)){
             // The resource name is "cobrowse_" plus the automatic message key, so a key "k" needs
-            // a string named "cobrowse_k". getIdentifier returns 0 when none exists, and
-            // getString(0) then throws Resources.NotFoundException.
+            // a string named "cobrowse_k". getIdentifier returns 0 when none exists, and then no
+            // automatic message is created.
             String packageName = Infra.instance.getApplicationContext().getPackageName();
             int resId = Infra.instance.getApplicationContext().getResources().getIdentifier("cobrowse_"+metadata.getAutomaticMessageKey(), "string", packageName);
-            String message = Infra.instance.getApplicationContext().getString(resId);
+            if (resId != 0) {
+                String message = Infra.instance.getApplicationContext().getString(resId);
 
-            // Requires at least one assigned agent, otherwise this throws
-            // ArrayIndexOutOfBoundsException. The same index is read again for the broadcast.
-            String agentId = coBrowseConversationInfo.conversationDetails.participants.ASSIGNED_AGENT[0];
-            // Copied because mainDialog is reassigned in the loop above and cannot be captured by
-            // the lambda.
-            DialogData mainDialogForCallback = mainDialog;
-            MessagingFactory.getInstance().getController().amsUsers.getUserById(agentId).setPostQueryOnUI((DataBaseCommand.QueryCallback<MessagingUserProfile>) agent -> {
-                if (agent != null) {
-                    // The string resource must contain one format placeholder for the agent
-                    // nickname.
-                    String displayName = String.format(message, agent.getNickname());
-                    // metaDataLastUpdateTs is the timestamp, so the same metadata update never
-                    // yields a second transcendent message.
-                    CoBrowseManager.instance.createTranscendentMessage(MessagingFactory.getInstance().getController(), mainDialogForCallback.dialogId, dialog.metaDataLastUpdateTs, agentId, displayName);
+                // Requires at least one assigned agent, otherwise this throws
+                // ArrayIndexOutOfBoundsException. The same index is read again for the broadcast.
+                String agentId = coBrowseConversationInfo.conversationDetails.participants.ASSIGNED_AGENT[0];
+                // Copied because mainDialog is reassigned in the loop above and cannot be captured by
+                // the lambda.
+                DialogData mainDialogForCallback = mainDialog;
+                MessagingFactory.getInstance().getController().amsUsers.getUserById(agentId).setPostQueryOnUI((DataBaseCommand.QueryCallback<MessagingUserProfile>) agent -> {
+                    if (agent != null) {
+                        // The string resource must contain one format placeholder for the agent
+                        // nickname.
+                        String displayName = String.format(message, agent.getNickname());
+                        // metaDataLastUpdateTs is the timestamp, so the same metadata update never
+                        // yields a second transcendent message.
+                        CoBrowseManager.instance.createTranscendentMessage(MessagingFactory.getInstance().getController(), mainDialogForCallback.dialogId, dialog.metaDataLastUpdateTs, agentId, displayName);
 
-                    coBrowseCreatedAMessage.set(true);
-                } else {
-                    LPLog.INSTANCE.d(TAG, "CoBrowseLogic Agent NOT available, showing system message");
-                }
-            }).execute();
+                        coBrowseCreatedAMessage.set(true);
+                    } else {
+                        LPLog.INSTANCE.d(TAG, "CoBrowseLogic Agent NOT available, showing system message");
+                    }
+                }).execute();
+            } else {
+                LPLog.INSTANCE.d(TAG, "CoBrowse no string resource for automatic message key: " + metadata.getAutomaticMessageKey());
+            }
         }
         //////////////////// END AUTOMATIC MESSAGES MANAGEMENT //////////////////////////////////
 
