@@ -18,6 +18,7 @@ import com.evdedex.messaging.TaskType
 import com.evdedex.messaging.model.SynchronizedAuthenticationCompletedCallback
 import com.evdedex.messaging.model.SynchronizedInternetConnectionCallback
 import javax.net.ssl.SSLPeerUnverifiedException
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -84,6 +85,7 @@ internal class GetIsPusherRegisteredCommand(private val controller: Messaging,
                     sendRequest(url, authToken)
                 } catch (e: Exception) {
                     LPLog.e(TAG, ErrorCode.ERR_00000054, "sendRequest: Failed to obtain domain/consumerId/token to make request ", e)
+                    notifyError(e)
                 }
             }
 
@@ -115,9 +117,16 @@ internal class GetIsPusherRegisteredCommand(private val controller: Messaging,
         request.setCallback(object: ICallback<String, Exception> {
             override fun onSuccess(response: String) {
                 // Both isRegistered and deviceToken are read; org.json throws if either is absent.
-                val jsonResponse = JSONObject(response)
-                val isRegistered: Boolean = jsonResponse.getBoolean("isRegistered")
-                val deviceTokenFromResponse: String = jsonResponse.getString("deviceToken")
+                val isRegistered: Boolean
+                val deviceTokenFromResponse: String
+                try {
+                    val jsonResponse = JSONObject(response)
+                    isRegistered = jsonResponse.getBoolean("isRegistered")
+                    deviceTokenFromResponse = jsonResponse.getString("deviceToken")
+                } catch (e: JSONException) {
+                    callback.onError(e)
+                    return
+                }
 
                 // Only provide true if the deviceToken we have here matches the one from the response
                 if (isRegistered && deviceToken == deviceTokenFromResponse) {
