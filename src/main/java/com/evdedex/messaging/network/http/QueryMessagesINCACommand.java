@@ -67,9 +67,11 @@ public class QueryMessagesINCACommand extends BasicQueryMessagesCommand {
             @Override
             public void onSuccess(String data) {
                 LPLog.INSTANCE.d(TAG, "onSuccess with INCA history response details " + data);
-                // An empty body returns without calling either completion path, so the
-                // conversation stays marked in progress and no response callback fires.
-                if (TextUtils.isEmpty(data)) return;
+                // An empty body is reported as a failed query.
+                if (TextUtils.isEmpty(data)) {
+                    onHandleResponseCompletedFailed();
+                    return;
+                }
                 try {
                     JSONObject json = new JSONObject(data);
                     JSONArray array = json.optJSONArray("messageEventRecords");
@@ -80,9 +82,9 @@ public class QueryMessagesINCACommand extends BasicQueryMessagesCommand {
                     saveMessagesResults(messages);
 
                 } catch (JSONException e) {
-                    // A parse failure only logs; like an empty body, it leaves the in-progress
-                    // mark set and the callback uncalled.
+                    // A parse failure is logged and, like an empty body, reported as a failed query.
                     LPLog.INSTANCE.e(TAG, ErrorCode.ERR_000000CB, "JSONException while parsing " + data, e);
+                    onHandleResponseCompletedFailed();
                 }
             }
 
