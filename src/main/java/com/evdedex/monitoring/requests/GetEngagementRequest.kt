@@ -63,12 +63,15 @@ internal class GetEngagementRequest(context: Context,
         paramsCache?.visitorId = engagementWithSession.visitorId
 
         try {
-            // The connector id comes from the first engagement detail. A null list reports
+            // The connector id comes from the first engagement detail. A null or empty list reports
             // PARAMETER_MISSING and skips both the success callback and the language lookup.
             val engagementDetails = engagementWithSession.engagementDetailsList!![0]
             paramsCache?.connectorId = engagementDetails.connectorId
         } catch (e: NullPointerException) {
             callErrorCallback(MonitoringErrorType.PARAMETER_MISSING, IllegalArgumentException("No connectorId because EngagementDetails is null"))
+            return
+        } catch (e: IndexOutOfBoundsException) {
+            callErrorCallback(MonitoringErrorType.PARAMETER_MISSING, IllegalArgumentException("No connectorId because EngagementDetails is empty"))
             return
         }
 
