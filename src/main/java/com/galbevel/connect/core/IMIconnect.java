@@ -127,17 +127,20 @@ public class IMIconnect {
         // run() executes after this method has returned and released the class lock.
         TaskExecutors.getInstance().getExecutor().execute(new Runnable() {
             public void run() {
+                ICException error = null;
                 try {
                     // The config is loaded on the executor thread, from the original context
                     // rather than the application context.
                     IMIconnect.performStartup(applicationContext, loadConfig(context));
-                    if (callback != null) {
-                        callback.onStartupComplete(null);
-                    }
                 } catch (ICException e) {
-                    if (callback != null) {
-                        callback.onStartupComplete(e);
-                    }
+                    SdkState.setState(SdkStatus.STOPPED);
+                    error = e;
+                } catch (Exception e) {
+                    SdkState.setState(SdkStatus.STOPPED);
+                    error = new ICException(ICErrorCode.Unknown, e);
+                }
+                if (callback != null) {
+                    callback.onStartupComplete(error);
                 }
 
             }
@@ -161,6 +164,7 @@ public class IMIconnect {
                         callback.onStartupComplete(null);
                     }
                 } catch (ICException e) {
+                    SdkState.setState(SdkStatus.STOPPED);
                     if (callback != null) {
                         callback.onStartupComplete(e);
                     }
@@ -943,9 +947,10 @@ public class IMIconnect {
         return deviceId;
     }
 
-    /** Fails when the SDK is running or starting, else marks it as starting. */
+    /** Fails when the SDK is running, starting or stopping, else marks it as starting. */
     private static void prepareStartup(Context context) throws ICException {
-        if (SdkState.isInState(SdkStatus.STARTED) || SdkState.isInState(SdkStatus.STARTING)) {
+        if (SdkState.isInState(SdkStatus.STARTED) || SdkState.isInState(SdkStatus.STARTING)
+                || SdkState.isInState(SdkStatus.STOPPING)) {
             Object[] out = new Object[1];
             decodeString(92, 630, (char) 34528, out);
             throw new ICException(ICErrorCode.AlreadyInitialized, ((String) out[0]).intern());

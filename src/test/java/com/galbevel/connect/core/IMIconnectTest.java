@@ -3,6 +3,7 @@ package com.galbevel.connect.core;
 import android.os.Bundle;
 
 import com.galbevel.connect.core.callbacks.ICShutdownCallback;
+import com.galbevel.connect.core.callbacks.ICStartupCallback;
 import com.galbevel.connect.core.enums.ICDeviceProfileParam;
 import com.galbevel.connect.core.enums.ICErrorCode;
 import com.galbevel.connect.core.exception.ICException;
@@ -60,6 +61,16 @@ public class IMIconnectTest {
             assertEquals(ICErrorCode.InvalidParameterValue, ((ICException) e).getErrorCode());
         }
         assertFalse(IMIconnect.isStarted());
+    }
+
+    @Test
+    public void aFailedStartupWithCallbackCanBeRetried() throws Exception {
+        // no config stored yet, so the startup that loads it fails
+        ConnectTestSupport.Result<ICException> failed = new ConnectTestSupport.Result<>();
+        IMIconnect.startup(connect.app, (ICStartupCallback) failed::set);
+        assertEquals(ICErrorCode.InvalidParameterValue, failed.get().getErrorCode());
+        connect.start();
+        assertTrue(IMIconnect.isStarted());
     }
 
     @Test
