@@ -12,8 +12,8 @@ final class HandlerExecutor implements Executor {
     }
 
     public final void execute(Runnable runnable) {
-        // Each task jumps ahead of everything already queued, so tasks posted before the looper
-        // runs execute newest first.
-        this.handler.postAtFrontOfQueue(runnable);
+        // Each task is queued behind everything already queued, so tasks posted before the looper
+        // runs execute in the order they were submitted.
+        this.handler.post(runnable);
     }
 }
