@@ -40,10 +40,10 @@ public final class DownloadRecord {
     }
 
     public DownloadRecord(int count, String url, String path, long totalSize, long offset) {
-        this.count = 0;
+        this.count = count;
         this.url = url;
         this.path = path;
-        this.totalSize = 0L;
+        this.totalSize = totalSize;
         this.offset = offset;
         this.lastModified = 0L;
     }
