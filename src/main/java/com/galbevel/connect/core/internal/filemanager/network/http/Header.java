@@ -42,7 +42,7 @@ public final class Header {
     }
 
     public final int hashCode() {
-        return (this.name.hashCode() * 31) + this.value.hashCode();
+        return ((this.name == null ? 0 : this.name.hashCode()) * 31) + (this.value == null ? 0 : this.value.hashCode());
     }
 
     public final String toString() {
