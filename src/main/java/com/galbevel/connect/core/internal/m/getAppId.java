@@ -91,7 +91,7 @@ public final class getAppId extends com.galbevel.connect.core.internal.b.setServ
                     int myPid = android.os.Process.myPid();
                     Object[] wherePrefixOut = new Object[1];
                     ICConfig(lastEmptyIndex + 8, wherePrefixSeed, (myPid >> 22) + 963, wherePrefixOut);
-                    StringBuilder whereBuilder = builder.append(((String) wherePrefixOut[0]).intern()).append(anObject);
+                    StringBuilder whereBuilder = builder.append(((String) wherePrefixOut[0]).intern()).append(anObject.replace("'", "''"));
                     int blue = Color.blue(0);
                     float length = PointF.length(0.0F, 0.0F);
                     char whereSuffixSeed = (char) (length > 0.0F ? 1 : length == 0.0F ? 0 : -1);
