@@ -28,7 +28,7 @@ import java.util.List;
  * swallowed, so callers never see an exception from a failed query or write.
  */
 public final class RecordDao extends BaseDao<Record> {
-    // Branch counters shared by the class's control flow; some paths end in NullPointerException by their parity.
+    // Branch counters shared by the class's control flow; some paths return early by their parity.
     private static int flowState;
     // State of the string decoder.
     private static char[] cipherTable;
@@ -137,9 +137,9 @@ public final class RecordDao extends BaseDao<Record> {
                 dbHelper.endTransaction();
             }
         }
-        // An odd counter aborts once the transaction has been ended.
+        // An odd counter returns once the transaction has been ended.
         if (counter % 2 != 0) {
-            throw new NullPointerException();
+            return;
         }
     }
 
@@ -241,9 +241,9 @@ public final class RecordDao extends BaseDao<Record> {
             int counter = flowState + 55;
             flowStep = counter % 128;
             cursor.close();
-            // An even counter aborts once the cursor has been closed.
+            // An even counter returns once the cursor has been closed.
             if (counter % 2 == 0) {
-                throw new NullPointerException();
+                return list;
             }
         }
         return list;
@@ -319,9 +319,9 @@ public final class RecordDao extends BaseDao<Record> {
             int counter = flowStep + 33;
             flowState = counter % 128;
             dbHelper.endTransaction();
-            // An odd counter aborts once the transaction has been ended.
+            // An odd counter returns once the transaction has been ended.
             if (counter % 2 != 0) {
-                throw new NullPointerException();
+                return;
             }
         }
     }
