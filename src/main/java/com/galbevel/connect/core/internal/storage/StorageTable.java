@@ -367,7 +367,6 @@ public final class StorageTable extends BaseTable<StorageRecord> {
                 sequenceB = i % 128;
                 if (i % 2 == 0) {
                     cursor.isClosed();
-                    throw new NullPointerException();
                 }
                 if (!cursor.isClosed()) {
                     cursor.close();
