@@ -49,7 +49,7 @@ public final class AppIdStore extends BaseStore<Entry> {
                     int indexOf = TextUtils.indexOf("", '\u001f');
                     Object[] columnOut = new Object[1];
                     decode(longPressTimeout * 25 + 65, c1, 11500 >>> indexOf, columnOut);
-                    exists = checkEntry(tableName, packageName, ((String) columnOut[0]).intern());
+                    exists = checkEntry(tableName, ((String) columnOut[0]).intern(), packageName);
                 } else {
                     int longPressTimeout = ViewConfiguration.getLongPressTimeout();
                     float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
@@ -57,7 +57,7 @@ public final class AppIdStore extends BaseStore<Entry> {
                     int indexOf = TextUtils.indexOf("", '0');
                     Object[] columnOut = new Object[1];
                     decode((longPressTimeout >> 16) + 8, c1, indexOf + 763, columnOut);
-                    exists = checkEntry(tableName, packageName, ((String) columnOut[0]).intern());
+                    exists = checkEntry(tableName, ((String) columnOut[0]).intern(), packageName);
                 }
 
                 // An existing row is updated in place
