@@ -40,6 +40,19 @@ public class ICFormTemplateAttachment extends ICTemplateAttachment implements Pa
     private String title;
     private List<ICFormField> fields;
 
+    public static final Parcelable.Creator<ICFormTemplateAttachment> CREATOR =
+            new Parcelable.Creator<ICFormTemplateAttachment>() {
+                @Override
+                public ICFormTemplateAttachment createFromParcel(Parcel source) {
+                    return new ICFormTemplateAttachment(source);
+                }
+
+                @Override
+                public ICFormTemplateAttachment[] newArray(int size) {
+                    return new ICFormTemplateAttachment[size];
+                }
+            };
+
     /**
      * fields starts as an empty list, so it is non-null until setFields replaces it.
      */
