@@ -52,10 +52,16 @@ class WifiConnectPlugin: FlutterPlugin, MethodCallHandler, ActivityAware, Plugin
 
   override fun onMethodCall(@NonNull call: MethodCall, @NonNull result: Result) {
     when (call.method) {
-      "openQRCamera" -> openQRCamera()
+      "openQRCamera" -> {
+        openQRCamera()
+        result.success(null)
+      }
       "isWifiEnabled" -> result.success(isWifiEnabled())
       "getCurrentSsid" -> getCurrentSsid{ result.success(it) }
-      "openWifiPanel" -> openWifiPanel()
+      "openWifiPanel" -> {
+        openWifiPanel()
+        result.success(null)
+      }
       "isQrCameraAvailable" -> result.success(isQrCameraAvailable())
       "canUseAddWifiApi" -> result.success(canUseAddWifiApi())
       "addWifiNetwork" -> {
@@ -239,6 +245,7 @@ class WifiConnectPlugin: FlutterPlugin, MethodCallHandler, ActivityAware, Plugin
           val wifiInfo = networkCapabilities.transportInfo as WifiInfo
           // remove quotation
           val locationInfo = wifiInfo.ssid.replace("\"", "")
+          connectivityManager.unregisterNetworkCallback(this)
           wifiInfoCallBack(locationInfo)
         }
       })
