@@ -45,7 +45,7 @@ public class UsageControlsFragment extends Fragment {
                 @Override
                 public void onSuccess(String body) {
                     int mode = JsonParser.parseString(body).getAsJsonObject().get("mode").getAsInt();
-                    lock.setText(getResources().getStringArray(R.array.usageControls_contentLock_modes)[mode]);
+                    lock.setText(lock.getResources().getStringArray(R.array.usageControls_contentLock_modes)[mode]);
                 }
 
                 @Override
