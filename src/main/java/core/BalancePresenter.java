@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.google.gson.JsonParser;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -12,7 +13,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
 
 /** Loads the line's credit (GET /prepay/balance) for the top-up tab's balance area. */
 public class BalancePresenter {
-    private static final Map<BalanceView, BalancePresenter> ATTACHED = new WeakHashMap<>();
+    private static final Map<BalanceView, WeakReference<BalancePresenter>> ATTACHED = new WeakHashMap<>();
 
     public BalanceView view;
     public final Source balanceSource;
@@ -23,12 +24,13 @@ public class BalancePresenter {
 
     /** The presenter the view was last attached to, or null. */
     public static BalancePresenter of(BalanceView view) {
-        return ATTACHED.get(view);
+        WeakReference<BalancePresenter> ref = ATTACHED.get(view);
+        return ref == null ? null : ref.get();
     }
 
     public void attach(BalanceView view) {
         this.view = view;
-        ATTACHED.put(view, this);
+        ATTACHED.put(view, new WeakReference<>(this));
     }
 
     public void reload() {
