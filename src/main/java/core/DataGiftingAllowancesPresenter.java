@@ -18,7 +18,7 @@ public class DataGiftingAllowancesPresenter extends BaseFragment.Presenter<Allow
     };
     public final BiFunction<AllowancesModel, AllowancesRequest, AdditionalAllowancesModel> additionalAllowancesCombiner = (allowances, request) -> {
         for (AllowancesModel.Row row : allowances.rows) {
-            if (row.name.equalsIgnoreCase("Data")) {
+            if (request.isManaged && !request.isRestricted && row.name.equalsIgnoreCase("Data")) {
                 return new AdditionalAllowancesModel(row.remaining + " left to use or gift");
             }
         }
