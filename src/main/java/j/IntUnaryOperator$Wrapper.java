@@ -13,19 +13,19 @@ public final class IntUnaryOperator$Wrapper implements java.util.function.IntUna
         // The platform argument is turned into this package's type before chaining, and the
         // chained result is turned back into the platform type on return.
         IntUnaryOperator convert = IntUnaryOperator$VivifiedWrapper.convert(intUnaryOperator);
-        return convert(((IntUnaryOperator$VivifiedWrapper) intUnaryOperator2).compose(convert));
+        return convert(intUnaryOperator2.compose(convert));
     }
 
     @Override
     public final int applyAsInt(int i) {
-        return ((IntUnaryOperator$VivifiedWrapper) this.wrappedValue).applyAsInt(i);
+        return this.wrappedValue.applyAsInt(i);
     }
 
     @Override
     public final java.util.function.IntUnaryOperator andThen(java.util.function.IntUnaryOperator intUnaryOperator) {
         IntUnaryOperator intUnaryOperator2 = this.wrappedValue;
         IntUnaryOperator convert = IntUnaryOperator$VivifiedWrapper.convert(intUnaryOperator);
-        return convert(((IntUnaryOperator$VivifiedWrapper) intUnaryOperator2).andThen(convert));
+        return convert(intUnaryOperator2.andThen(convert));
     }
 
     /**
