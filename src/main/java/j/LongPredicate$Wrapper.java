@@ -8,7 +8,7 @@ public final class LongPredicate$Wrapper implements java.util.function.LongPredi
 
     @Override
     public final boolean test(long j) {
-        return ((LongPredicate$VivifiedWrapper) this.wrappedValue).test(j);
+        return this.wrappedValue.test(j);
     }
 
     @Override
@@ -17,20 +17,20 @@ public final class LongPredicate$Wrapper implements java.util.function.LongPredi
         // The platform argument is converted to this package's type before combining, and the
         // combined predicate is converted back to the platform type.
         LongPredicate convert = LongPredicate$VivifiedWrapper.convert(longPredicate);
-        return convert(((LongPredicate$VivifiedWrapper) longPredicate2).or(convert));
+        return convert(longPredicate2.or(convert));
     }
 
     @Override
     public final java.util.function.LongPredicate negate() {
         // negate takes no argument, so only its result needs converting.
-        return convert(((LongPredicate$VivifiedWrapper) this.wrappedValue).negate());
+        return convert(this.wrappedValue.negate());
     }
 
     @Override
     public final java.util.function.LongPredicate and(java.util.function.LongPredicate longPredicate) {
         LongPredicate longPredicate2 = this.wrappedValue;
         LongPredicate convert = LongPredicate$VivifiedWrapper.convert(longPredicate);
-        return convert(((LongPredicate$VivifiedWrapper) longPredicate2).and(convert));
+        return convert(longPredicate2.and(convert));
     }
 
     /**
