@@ -8,7 +8,7 @@ public final class LongToDoubleFunction$Wrapper implements java.util.function.Lo
 
     @Override
     public final double applyAsDouble(long j) {
-        return ((LongToDoubleFunction$VivifiedWrapper) this.wrappedValue).applyAsDouble(j);
+        return this.wrappedValue.applyAsDouble(j);
     }
 
     /**
