@@ -8,7 +8,7 @@ public final class LongToIntFunction$Wrapper implements java.util.function.LongT
 
     @Override
     public final int applyAsInt(long j) {
-        return ((LongToIntFunction$VivifiedWrapper) this.wrappedValue).applyAsInt(j);
+        return this.wrappedValue.applyAsInt(j);
     }
 
     /**
