@@ -33,7 +33,7 @@ public final class BigPictureStyleInformationTypeAdapter extends TypeAdapter imp
       return;
     }
     BigPictureStyleInformation src = (BigPictureStyleInformation) value;
-    o.BuiltInFictitiousFunctionClassFactory(this.gson, out, this.fieldWriter);
+    src.BuiltInFictitiousFunctionClassFactory(this.gson, out, this.fieldWriter);
   }
 
   @Override
