@@ -101,11 +101,18 @@ public class Iterables$10$1 extends Activity {
         app.api.get("/roaming/countries", app.session.onTransact(), new ApiClient.Result() {
             @Override
             public void onSuccess(String body) {
+                if (worker.isShutdown()) {
+                    return;
+                }
                 RoamingDataList list = new GsonBuilder().registerTypeAdapter(RoamingDataList.class, new RoamingDataDeserializer())
                         .create().fromJson(body, RoamingDataList.class);
                 worker.execute(() -> {
                     database.getRoamingDao().saveData(list.getItems());
-                    main.post(() -> find(search.getText().toString().trim()));
+                    main.post(() -> {
+                        if (!worker.isShutdown()) {
+                            find(search.getText().toString().trim());
+                        }
+                    });
                 });
             }
 
@@ -167,8 +174,8 @@ public class Iterables$10$1 extends Activity {
 
     @Override
     protected void onDestroy() {
+        worker.execute(database::close);
         worker.shutdown();
-        database.close();
         super.onDestroy();
     }
 }
