@@ -33,7 +33,7 @@ public final class MessagingStyleInformationTypeAdapter extends TypeAdapter impl
       return;
     }
     MessagingStyleInformation src = (MessagingStyleInformation) value;
-    o.BuiltInFictitiousFunctionClassFactory(this.gson, out, this.fieldWriter);
+    src.BuiltInFictitiousFunctionClassFactory(this.gson, out, this.fieldWriter);
   }
 
   @Override
@@ -44,7 +44,7 @@ public final class MessagingStyleInformationTypeAdapter extends TypeAdapter impl
       return null;
     }
     MessagingStyleInformation dst = new MessagingStyleInformation();
-    o.BuiltInFictitiousFunctionClassFactory(this.gson, in, this.fieldReader);
+    dst.BuiltInFictitiousFunctionClassFactory(this.gson, in, this.fieldReader);
     return dst;
   }
 }
