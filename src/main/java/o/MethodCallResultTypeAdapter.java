@@ -36,7 +36,7 @@ public final class MethodCallResultTypeAdapter extends TypeAdapter implements Js
             writer.beginObject();
             value = result.error;
             if (!gson.excluder.requireExpose) {
-                fieldWriter.writeFieldId(writer, 55);
+                fieldWriter.writeName(writer, 55);
                 TypeAdapterResolver.adapterFor(gson, SpeedTestError.class, result.error).write(writer, result.error);
             }
 
@@ -44,7 +44,7 @@ public final class MethodCallResultTypeAdapter extends TypeAdapter implements Js
             // registers Boolean.TYPE and Boolean.class as separate keys.
             if (!gson.excluder.requireExpose) {
                 Boolean isSuccess = result.isSuccess;
-                fieldWriter.writeFieldId(writer, 4);
+                fieldWriter.writeName(writer, 4);
                 TypeAdapterResolver.adapterFor(gson, Boolean.TYPE, isSuccess).write(writer, isSuccess);
             }
 
@@ -69,7 +69,7 @@ public final class MethodCallResultTypeAdapter extends TypeAdapter implements Js
                 while(true) {
                     while(reader.hasNext()) {
                         // numeric id standing for the JSON field name
-                        int fieldId = fieldReader.readFieldId(reader);
+                        int fieldId = fieldReader.readName(reader);
                         boolean notNull;
                         if (reader.peek() != JsonToken.NULL) {
                             notNull = true;
