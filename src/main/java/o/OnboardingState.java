@@ -12,6 +12,6 @@ public class OnboardingState {
     }
 
     public boolean isComplete() {
-        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean("complete", true);
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean("complete", false);
     }
 }
