@@ -1,6 +1,7 @@
 package o;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +36,7 @@ public class WorkNameDao_Impl extends onConstraintMet {
 
     @Override
     protected String query() {
-        return "?user=" + getLastCustomNonConfigurationInstance + "&tariff=" + getDefaultImpl + "&types=" + asInterface
+        return "?user=" + getLastCustomNonConfigurationInstance + "&tariff=" + getDefaultImpl + "&types=" + Uri.encode(String.valueOf(asInterface))
                 + "&addlines=" + cancel.value + "&addons=" + onTransact.value;
     }
 }
