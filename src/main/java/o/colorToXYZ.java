@@ -90,6 +90,8 @@ public class colorToXYZ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         TextView codeCheck = view.findViewById(R.id.item_code_check);
         ImageView picture = view.findViewById(R.id.item_picture);
         view.setOnClickListener(null);
+        destination.setOnClickListener(null);
+        destination.setClickable(false);
         if (row instanceof entriesOnlyOnRight) {
             entriesOnlyOnRight accordion = (entriesOnlyOnRight) row;
             show(destination, null, accordion.asInterface ? accordion.getDefaultImpl : accordion.cancel);
