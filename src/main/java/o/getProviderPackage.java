@@ -64,6 +64,11 @@ public class getProviderPackage extends ViewModel implements LifecycleObserver {
             public void onSuccess(String body) {
                 JsonObject offer = JsonParser.parseString(body).getAsJsonObject();
                 msisdn = offer.get("msisdn").getAsString();
+                if (!offer.has("ends") || offer.get("ends").isJsonNull()) {
+                    offerEnds = null;
+                    ComponentActivity.postValue(Boolean.FALSE);
+                    return;
+                }
                 offerEnds = LocalDate.parse(offer.get("ends").getAsString());
                 dao.getAddonReminder(msisdn, addonId).subscribeOn(Schedulers.io()).subscribe(
                         reminder -> showSet(), noReminder -> ComponentActivity.postValue(Boolean.TRUE));
