@@ -2,6 +2,7 @@ package o;
 
 import android.app.Activity;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -16,7 +17,7 @@ import shared.ResultPair;
  * (the home screen's PostpayAccountLoader) and hands both to its view; a retry asks again for the last line.
  */
 public class instanceOf extends supportPostponeEnterTransition {
-    private static final Map<synchronizedMultimap, instanceOf> BY_VIEW = new WeakHashMap<>();
+    private static final Map<synchronizedMultimap, WeakReference<instanceOf>> BY_VIEW = new WeakHashMap<>();
     private final PostpayAccountLoader loader;
     private String[] last;
 
@@ -58,7 +59,7 @@ public class instanceOf extends supportPostponeEnterTransition {
     @Override
     public void onTransact(synchronizedMultimap view) {
         super.onTransact(view);
-        BY_VIEW.put(view, this);
+        BY_VIEW.put(view, new WeakReference<>(this));
     }
 
     public void cancel(String billingAccountUrl, String allowancesPostpayUrl, String allowancesDataUrl, String msisdn) {
@@ -68,7 +69,8 @@ public class instanceOf extends supportPostponeEnterTransition {
 
     /** Asks again for what the view's presenter asked last. */
     static void retry(synchronizedMultimap view) {
-        instanceOf presenter = BY_VIEW.get(view);
+        WeakReference<instanceOf> ref = BY_VIEW.get(view);
+        instanceOf presenter = ref == null ? null : ref.get();
         if (presenter != null && presenter.last != null) {
             presenter.cancel(presenter.last[0], presenter.last[1], presenter.last[2], presenter.last[3]);
         }
