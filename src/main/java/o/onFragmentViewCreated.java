@@ -30,7 +30,12 @@ public class onFragmentViewCreated extends LinearLayout {
     }
 
     public void setCollapsedTextViewClickableContentListener(View.OnClickListener listener) {
-        collapsed.setOnClickListener(listener);
+        collapsed.setOnClickListener(view -> {
+            expanded.setVisibility(expanded.getVisibility() == VISIBLE ? GONE : VISIBLE);
+            if (listener != null) {
+                listener.onClick(view);
+            }
+        });
     }
 
     public void setExpandedClickableContentListener(View.OnClickListener listener) {
