@@ -20,7 +20,10 @@ public class swapBasedOnImageSize extends AppCompatTextView {
     public void cancel(cancel headline, showNow formatter, asInterface listener) {
         setText(formatter.onTransact(headline.onTransact));
         setOnClickListener(v -> {
-            setText(formatter.onTransact(headline.onTransact + "<br/>" + headline.getDefaultImpl));
+            String title = headline.onTransact;
+            String body = headline.getDefaultImpl;
+            setText(formatter.onTransact(title == null ? (body == null ? "" : body)
+                    : body == null ? title : title + "<br/>" + body));
             listener.onTransact();
         });
     }
