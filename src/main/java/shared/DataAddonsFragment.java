@@ -55,7 +55,7 @@ public class DataAddonsFragment extends Fragment {
                                     addon.get("title").getAsString(), addon.get("description").getAsString(), addon.get("price").getAsString()));
                         }
                         getChildFragmentManager().beginTransaction().replace(view.getId(), AddonGroupItemsFragment.newInstance(
-                                new AddonGroup(group.get("name").getAsString(), addons), model == null ? null : model.planId, enableLayers.POSTPAY)).commit();
+                                new AddonGroup(group.get("name").getAsString(), addons), model == null ? null : model.planId, enableLayers.POSTPAY)).commitAllowingStateLoss();
                         return;
                     }
                 }
