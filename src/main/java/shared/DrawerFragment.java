@@ -53,6 +53,7 @@ public class DrawerFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        cachedViews.clear();
         RecyclerView menu = view.findViewById(R.id.viewDrawerMenuList);
         menu.setLayoutManager(new LinearLayoutManager(getContext()));
         DrawerMenuAdapter adapter = new DrawerMenuAdapter(requireContext(), (DrawerMenuHost) requireActivity());
