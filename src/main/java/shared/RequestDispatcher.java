@@ -50,7 +50,9 @@ public class RequestDispatcher<T extends ApiRequestQueue> {
             public void onError(Throwable error) {
                 if (pending.remove(request)) {
                     VolleyError volleyError = error instanceof ApiClient.ApiError ? new ServerError() : new NoConnectionError(error);
-                    volleyError.initCause(error);
+                    if (error instanceof ApiClient.ApiError) {
+                        volleyError.initCause(error);
+                    }
                     request.errorListener().onErrorResponse(volleyError);
                 }
             }
