@@ -39,6 +39,12 @@ public class WhatsNewSectionsFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (savedInstanceState != null) {
+            LinearLayout sections = view.findViewById(R.id.whatsNewSections);
+            for (Fragment child : getChildFragmentManager().getFragments()) {
+                FrameLayout section = new FrameLayout(requireContext());
+                section.setId(child.getId());
+                sections.addView(section);
+            }
             return;
         }
         WhatsNewParams params = (WhatsNewParams) requireArguments().getSerializable("params");
