@@ -163,14 +163,14 @@ class EsimFrameworkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
             PendingIntent.getBroadcast(
                 context,
                 0,
-                Intent(ACTION_DOWNLOAD_SUBSCRIPTION),
+                Intent(ACTION_DOWNLOAD_SUBSCRIPTION).setPackage(context.packageName),
                 PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
         } else {
             PendingIntent.getBroadcast(
                 context,
                 0,
-                Intent(ACTION_DOWNLOAD_SUBSCRIPTION),
+                Intent(ACTION_DOWNLOAD_SUBSCRIPTION).setPackage(context.packageName),
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
         }
