@@ -247,8 +247,8 @@ class ImiConnectMessagingStore {
 
     fun storeImiMessage(context: Context, imiMessage: ICMessage) {
         val json = imiMessage.toJSON()
-        // The title is read back by getHashMappedImiMessage with getString, which throws
-        // JSONException when the key is absent.
+        // The title is read back by getHashMappedImiMessage, where an absent key reads as a
+        // null title.
         json.put(IC_MESSAGE_TITLE, imiMessage.title)
         setPreferencesStringValue(context, imiMessage.transactionId, json.toString())
 
@@ -264,7 +264,7 @@ class ImiConnectMessagingStore {
                 val imiMessage = ICMessage.fromJSON(json)
                 return hashMapOf(
                     IC_MESSAGE_TRANSACTION_ID to imiMessage.transactionId,
-                    IC_MESSAGE_TITLE to json.getString(IC_MESSAGE_TITLE),
+                    IC_MESSAGE_TITLE to (if (json.isNull(IC_MESSAGE_TITLE)) null else json.getString(IC_MESSAGE_TITLE)),
                     IC_MESSAGE_MESSAGE to imiMessage.message,
                     IC_MESSAGE_EXTRA to convertBundleToMap(imiMessage.extras),
                     IC_MESSAGE_CUSTOM_TAGS to convertBundleToMap(imiMessage.customTags)
