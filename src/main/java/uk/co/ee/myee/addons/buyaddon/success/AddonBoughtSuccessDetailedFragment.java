@@ -185,7 +185,7 @@ public class AddonBoughtSuccessDetailedFragment extends DefaultSpecialEffectsCon
         super.onViewCreated(view, savedInstanceState);
         // Holds the bindings that onDestroyView releases, so no view is kept after the view is
         // destroyed.
-        unbinder = ButterKnife.getDefaultImpl(this, view);
+        unbinder = ButterKnife.bind(this, view);
         getViewLifecycleOwner().getLifecycle().addObserver(ComponentActivity);
         ViewTransition$1 formatter = onTransact;
         lambda$applyTransition$0$ViewTransition buyAddonModel = model;
@@ -283,11 +283,12 @@ public class AddonBoughtSuccessDetailedFragment extends DefaultSpecialEffectsCon
         // never both set.
         if (!getLayoutPosition.getDefaultImpl(price)) {
             String productCode = buyAddonModel.onTransact;
-            // Unlike the cost-label step, this reads productCode with no hasProductCode guard. For
-            // postpay models it must be non-null whenever this branch runs.
+            // Like the cost-label step, this checks productCode with indexOfKeyframe before reading
+            // its prefix. A missing code gets the VAT-minus caption.
             int vatRes = buyAddonModel.getActivityResultRegistry.isPrepay()
                     ? R.string.paygAddons_cumulative_vatCostsIncluded
-                    : productCode.startsWith("PDF_") ? R.string.paymAddons_cumulative_vatDataCosts
+                    : !indexOfKeyframe.getDefaultImpl(productCode) && productCode.startsWith("PDF_")
+                    ? R.string.paymAddons_cumulative_vatDataCosts
                     : R.string.paymAddons_cumulative_vatCostsMinus;
             builder.getLastCustomNonConfigurationInstance = formatter.cancel.onTransact(formatter.getDefaultImpl.getString(vatRes));
         } else {
@@ -559,7 +560,7 @@ public class AddonBoughtSuccessDetailedFragment extends DefaultSpecialEffectsCon
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.Cancellable();
+        unbinder.unbind();
     }
 
     /**
