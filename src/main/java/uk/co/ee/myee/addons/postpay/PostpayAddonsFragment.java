@@ -114,7 +114,7 @@ public class PostpayAddonsFragment extends hasSharedElementTransition implements
 
         // Bound views are usable only between here and onDestroyView, which releases this
         // unbinder.
-        unbinder = ButterKnife.getDefaultImpl(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         DefaultSpecialEffectsController$10.getDefaultImpl builder = (DefaultSpecialEffectsController$10.getDefaultImpl) Cancellable.get();
         builder.onTransact = getString(R.string.analytics_paymAddons);
@@ -151,9 +151,9 @@ public class PostpayAddonsFragment extends hasSharedElementTransition implements
     public void onDestroyView() {
         super.onDestroyView();
 
-        // Cancellable throws if called twice, so every onDestroyView must follow its own
+        // unbind throws if called twice, so every onDestroyView must follow its own
         // onViewCreated.
-        unbinder.Cancellable();
+        unbinder.unbind();
     }
 
     @Override
