@@ -90,9 +90,11 @@ public class PrepayAddonInUseDetailActivity extends BaseActivity implements Tool
             addonDetails = addonInUseModel.details;
             addonId = addonInUseModel.addonId;
             PrepayAddonInUseDetailFragment prepayAddonFragment = PrepayAddonInUseDetailFragment.newInstance(addonInUseModel);
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.fragmentContainer, prepayAddonFragment)
-                    .commit();
+            if (savedInstanceState == null) {
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.fragmentContainer, prepayAddonFragment)
+                        .commit();
+            }
         }
 
         // The views are bound first, so callbacks the presenter makes after attaching can already
