@@ -73,9 +73,9 @@ public class PrepayAddonInUseDetailFragment extends BaseFragment {
 
     /**
      * Assigned only in onCreate, and only when the arguments hold a model. Otherwise it stays
-     * null, and the isPresent() call in onViewCreated throws NullPointerException.
+     * empty, and onViewCreated skips the details.
      */
-    private Optional<AddonInUseDetails> detailsOptional;
+    private Optional<AddonInUseDetails> detailsOptional = Optional.fromNullable(null);
     private Unbinder unbinder;
     private String addonId;
 
