@@ -71,6 +71,8 @@ public final class ChargeAdapterDelegate extends getOnlyElement {
                         data.asInterface).toString();
             }
             holder.chargePrice.setText(price);
+        } else {
+            holder.chargePrice.setText("");
         }
         // TextUtils.isEmpty treats null and "" alike, so the help icon stays hidden for both.
         if (!TextUtils.isEmpty(data.getDefaultImpl)) {
@@ -84,6 +86,9 @@ public final class ChargeAdapterDelegate extends getOnlyElement {
                     Callback.onClick_EXIT();
                 }
             });
+        } else {
+            holder.helpImage.setVisibility(View.GONE);
+            holder.helpImage.setOnClickListener(null);
         }
         // initViewTreeOwners picks the semibold font over the regular one for the title.
         if (data.initViewTreeOwners) {
