@@ -166,10 +166,11 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
             final String title;
             // The title comes from the detailsIndex entry. If the optional is absent, or the list,
             // the entry or its title is null, no request is made and no usage row ever appears.
-            if (billSummary.Cancellable() && (billSummary.cancel().cancel == null ?
+            if (billSummary.Cancellable() && (billSummary.cancel().cancel == null
+                    || billSummary.cancel().cancel.asInterface == null
+                    || billSummary.cancel().cancel.asInterface.size() <= detailsIndex ?
                     null : billSummary.cancel().cancel.asInterface.get(detailsIndex)) != null) {
-                title = (billSummary.cancel().cancel == null ?
-                        null : billSummary.cancel().cancel.asInterface.get(detailsIndex)).Cancellable;
+                title = billSummary.cancel().cancel.asInterface.get(detailsIndex).Cancellable;
             } else {
                 title = null;
             }
@@ -234,13 +235,15 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
         // Without a bill summary, the adapter is attached with no items.
         if (billSummary.Cancellable()) {
             final getFetchStrategy billSummary = this.billSummary.cancel();
+            items.clear();
             switch (billSummaryMode) {
                 case 0:
                     items.addAll(createVoiceSectionsList(billSummary));
                     // More than one entry gives MULTI_CTN, and a null or single-entry list gives
                     // SINGLE_CTN. For example, 3 entries with detailsIndex 1 take the total from
                     // entry 1, while 1 entry takes the bill-level billSummary.getDefaultImpl.
-                    ChangeBounds$10 ctyType = billSummary.cancel.asInterface != null
+                    ChangeBounds$10 ctyType = billSummary.cancel != null
+                            && billSummary.cancel.asInterface != null
                             && billSummary.cancel.asInterface.size() > 1 ?
                             ChangeBounds$10.MULTI_CTN : ChangeBounds$10.SINGLE_CTN;
                     ResourcesCompat$ThemeCompat total;
@@ -283,7 +286,9 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
                             .toString(), (byte) 0);
                     // The total comes from the same billSummary.cancel.getDefaultImpl object whose
                     // asInterface supplied the rows.
-                    mmsTotal.asInterface = billSummary.cancel.getDefaultImpl.cancel;
+                    if (billSummary.cancel != null && billSummary.cancel.getDefaultImpl != null) {
+                        mmsTotal.asInterface = billSummary.cancel.getDefaultImpl.cancel;
+                    }
                     items.add(mmsTotal);
                     break;
             }

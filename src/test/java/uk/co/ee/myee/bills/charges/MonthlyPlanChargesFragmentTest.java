@@ -120,4 +120,20 @@ public class MonthlyPlanChargesFragmentTest {
         assertEquals(Arrays.asList("Account fee £2.00", "Account total £2.00", "See what this number used"),
                 rows(list(fragment)));
     }
+
+    /** Back on the page (its view made anew), each charge shows once. */
+    @Test
+    public void aViewMadeAnewShowsEachChargeOnce() throws Exception {
+        getFetchStrategy bill = bill("35.00", ctn("07700900001", "35.00",
+                new getFetchStrategy.Charge("Monthly plan", "35.00", null)));
+        Fragment fragment = MonthlyPlanChargesFragment.asInterface(bill, 0, 0);
+        UsageBillsTesting.Host host = UsageBillsTesting.host(fragment);
+        await(() -> rows(list(fragment)).size() == 3);
+
+        host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+
+        await(() -> rows(list(fragment)).contains("See what you used"));
+        assertEquals(Arrays.asList("Monthly plan £35.00", "Total £35.00", "See what you used"), rows(list(fragment)));
+    }
 }
