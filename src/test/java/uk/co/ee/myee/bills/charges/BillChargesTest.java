@@ -190,7 +190,7 @@ public class BillChargesTest {
         itemRows(charges);
         EntryScreens.await(() -> charges.getAdapter().getItemCount() == 12);
         List<String> all = itemRows(charges);
-        assertEquals("09098790011 Date and time: 12 Dec 2026, 09:11 £0.15", all.get(0));
+        assertEquals("09098 790011 Date and time: 12 Dec 2026, 09:11 £0.15", all.get(0));
         assertEquals("09098 790000 Date and time: 1 Dec 2026, 09:00 £1.90", all.get(11));
         assertEquals("Newest first", ((TextView) items.findViewById(R.id.sorting_txt_name)).getText().toString());
 

@@ -141,6 +141,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
     private generateAverageColors pagingInfo;
     private setShowsDialog.Cancellable headerModel = new setShowsDialog.Cancellable();
     private List<attachFragment> items = new ArrayList<>();
+    private Hashtable destinationTitles = new Hashtable();
     private Snackbar snackbar;
     /**
      * Group 1 keeps the '?' or '&' in front of orderBy, so the replacement "$1orderBy=" puts it
@@ -247,6 +248,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
             // Loaded items and rows are cleared before requesting page one, so a new sort order
             // does not append to the old list.
             items.clear();
+            destinationTitles.clear();
             final colorToXYZ adapter = this.adapter;
             adapter.getDefaultImpl.clear();
             adapter.onTransact = false;
@@ -284,6 +286,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
                 newView<execSingleAction> view = new upTo(requestParams.Cancellable,
                         requestParams.getDefaultImpl, requestParams.asInterface,
                         requestParams.cancel.getDefaultImpl(), urlString, responseHandler, responseHandler);
+                view.setTag(getClass());
                 if (view.getMethod() == 1) {
                     getActivityResultRegistry.getDefaultImpl.cancel.asInterface();
                 }
@@ -433,6 +436,9 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
         // Items accumulate across pages, and every row is rebuilt from the full list. The adapter
         // therefore always receives all loaded items, not just the newest page.
         activity.items.addAll(action.getItems());
+        if (hashtable != null) {
+            activity.destinationTitles.putAll(hashtable);
+        }
         List arrayList = new ArrayList();
         activity.sortingContainer.setVisibility(View.VISIBLE);
         activity.sortingContainer.setOnClickListener(new TypefaceCompatApi21Impl(activity));
@@ -556,7 +562,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
             // result get null.
             if (hashtable != null && multiplanDetails instanceof Lists$TwoPlusArrayList) {
                 ((Lists$TwoPlusArrayList) multiplanDetails).cancel =
-                        (getDrawerTitle) hashtable.get(billItem.getDestination());
+                        (getDrawerTitle) activity.destinationTitles.get(billItem.getDestination());
             }
             arrayList.add(multiplanDetails);
         }
