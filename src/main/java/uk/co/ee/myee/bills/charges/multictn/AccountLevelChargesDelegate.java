@@ -78,8 +78,11 @@ public final class AccountLevelChargesDelegate extends getOnlyElement {
         // holder constructor enabled.
         if (itemUIModel.onTransact) {
             accountLevelViewHolder.goImage.setVisibility(View.VISIBLE);
+            accountLevelViewHolder.itemView.setClickable(true);
+            accountLevelViewHolder.itemView.setFocusable(true);
             return;
         }
+        accountLevelViewHolder.goImage.setVisibility(View.INVISIBLE);
         accountLevelViewHolder.itemView.setClickable(false);
         accountLevelViewHolder.itemView.setFocusable(false);
     }
