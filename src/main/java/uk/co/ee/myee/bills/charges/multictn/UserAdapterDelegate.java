@@ -79,11 +79,16 @@ public final class UserAdapterDelegate extends getOnlyElement {
         // Only clickable rows get focus, click handling and a listener. Other rows hide the arrow
         // but keep its space.
         if (userItem.cancel) {
+            userViewHolder.goImage.setVisibility(View.VISIBLE);
             userViewHolder.containerLayout.setClickable(true);
             userViewHolder.containerLayout.setFocusable(true);
             userViewHolder.itemView.setOnClickListener(new newFamily(cancel, adapterPosition));
             return;
         }
+        userViewHolder.itemView.setOnClickListener(null);
+        userViewHolder.itemView.setClickable(false);
+        userViewHolder.containerLayout.setClickable(false);
+        userViewHolder.containerLayout.setFocusable(false);
         userViewHolder.goImage.setVisibility(View.INVISIBLE);
     }
 
