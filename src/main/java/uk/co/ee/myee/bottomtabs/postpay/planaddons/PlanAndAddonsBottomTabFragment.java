@@ -469,11 +469,13 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
         this.getDefaultImpl.asInterface(getResources().getString(R.string.analytics_springboard_paymL2Tabs), state);
         // The upgrade date is stored for ContractUpgradeView. It is shown on error, or when
         // eligibility asks for the contract info.
-        this.upgradeDateText = commonPlan.getSavedStateRegistry;
-        this.planTabView.setTextLines(commonPlan.onCreate);
+        if (commonPlan != null) {
+            this.upgradeDateText = commonPlan.getSavedStateRegistry;
+            this.planTabView.setTextLines(commonPlan.onCreate);
+        }
         this.planStateLayout.Cancellable();
         // The plan name is recorded only when the plan has text lines.
-        if (commonPlan.onCreate != null) {
+        if (commonPlan != null && commonPlan.onCreate != null) {
             LocalCache$ManualSerializationProxy planNameHolder = this.Cancellable;
             String planName = commonPlan.onCreate.toString();
             planNameHolder.getDefaultImpl = planName;
@@ -647,7 +649,9 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
 
         @Override // o.addDefaultValuesForCompatibility
         public final void k_() {
-            PlanAndAddonsBottomTabFragment.this.upgradeBanners.Cancellable_3.setVisibility(8);
+            makeFragmentName banners = PlanAndAddonsBottomTabFragment.this.upgradeBanners;
+            banners.Cancellable_3.setVisibility(8);
+            banners.cancel(0);
         }
 
         @Override // o.addDefaultValuesForCompatibility
