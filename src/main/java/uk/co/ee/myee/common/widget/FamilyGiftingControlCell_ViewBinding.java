@@ -33,6 +33,10 @@ public class FamilyGiftingControlCell_ViewBinding implements Unbinder {
   }
 
   @Override
+  public void unbind() {
+    onTransact();
+  }
+
   public final void onTransact() {
     final FamilyGiftingControlCell target = this.target;
     if (target == null) {
