@@ -84,6 +84,7 @@ public class PacksBoostsView extends LinearLayout {
 
         // hide the view when there are no boosts
         if (boostsSummary != null && boostsSummary.cancel > 0) {
+            setVisibility(VISIBLE);
             boostsQualifier = getResources().getString(R.string.global_common_qualifierBoosts);
             // A count of exactly 1 uses qualifierBoost; 3 (or any other positive count) uses
             // qualifierBoosts.
