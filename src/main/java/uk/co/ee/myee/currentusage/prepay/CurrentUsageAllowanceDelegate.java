@@ -74,6 +74,9 @@ public final class CurrentUsageAllowanceDelegate extends internalRemoveGroup {
         } else {
             fallback.run();
         }
+        allowanceViewModelHolder.itemView.setActivated(false);
+        allowanceViewModelHolder.expandableSectionExpandIcon.setImageResource(R.drawable.ic_plus);
+        allowanceViewModelHolder.expandableSectionContainer.removeAllViews();
         // 8 is View.GONE and 0 is View.VISIBLE, so the expandable section is hidden when the model
         // has no info items.
         allowanceViewModelHolder.allowanceInfoExpandingSection.setVisibility(model.cancel.isEmpty() ? 8 : 0);
