@@ -47,6 +47,9 @@ final class CurrentUsageHeaderDelegate extends internalRemoveGroup {
         // set.
         if (header.onTransact) {
             headerViewHolder.packDetails.setOnClickListener(this.clickListener);
+        } else {
+            headerViewHolder.packDetails.setOnClickListener(null);
+            headerViewHolder.packDetails.setClickable(false);
         }
     }
 
