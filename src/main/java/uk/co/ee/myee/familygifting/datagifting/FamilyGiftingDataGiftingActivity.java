@@ -823,12 +823,16 @@ public class FamilyGiftingDataGiftingActivity extends BaseActivity implements Ro
                     @Override
                     public final void onGenericError() {
                         // A generic error is handled the same way as try-again-later. Try-again
-                        // does nothing.
+                        // shows a retry snackbar and re-enables the gift button.
                         onTryAgainLater();
                     }
 
                     @Override
                     public final void onTryAgain() {
+                        owner().giftDataButton.setEnabled(true);
+                        owner().snackbar = Snackbar.make(owner().rootView, owner().getResources().getString(error.getErrorMessage()), Snackbar.LENGTH_LONG);
+                        owner().snackbar.setAction(owner().getResources().getString(error.getErrorCta()), v -> owner().onGiftDataButtonClick());
+                        owner().snackbar.show();
                     }
 
                     @Override
