@@ -164,6 +164,7 @@ public class GifterGifteePickerViewHolder extends RecyclerView.ViewHolder implem
             // item.Cancellable must parse as a number. For example, "1.5" parses, but "" or "abc"
             // hides the whole row and skips the enable step below.
             value = Double.parseDouble(item.Cancellable);
+            rootView.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             LOG.error("Number cast exception " + e);
             rootView.setVisibility(View.GONE);
