@@ -81,6 +81,7 @@ public class SpringboardPrePaidPlansFragment extends FragmentActivity$HostCallba
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Bundle args = requireArguments();
+        items.clear();
         items.add(BALANCE);
         items.add(ALLOWANCES);
         items.add(NOTIFICATIONS);
