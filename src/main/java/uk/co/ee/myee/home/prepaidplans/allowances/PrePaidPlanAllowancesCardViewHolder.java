@@ -150,6 +150,8 @@ public class PrePaidPlanAllowancesCardViewHolder extends RecyclerView.ViewHolder
     @Override
     public final void Cancellable(CacheBuilder$2 allowancesModel) {
 
+        // An earlier error left the layout invisible; the allowances show it again.
+        allowancesStateLayout.setVisibility(View.VISIBLE);
         dataAllowanceRemainingAmount.setText(allowancesModel.getDefaultViewModelProviderFactory);
         dataAllowanceRemainingLabel.setText(allowancesModel.access$001);
         dataAllowanceProgressBar.setProgress(allowancesModel.ComponentActivity);
