@@ -429,7 +429,7 @@ public class LoginViaEmailActivity extends supportFinishAfterTransition implemen
         // An empty field is invalid without running the pattern.
         if (emailEditText.getText().length() > 0) {
             Editable emailAddy = emailEditText.getText();
-            return Pattern.compile("^([a-zA-Z0-9!$%&'*+=?_`{|}~-]+(?:\\.[a-zA-Z0-9!$%&'*=?^_`{|}~-]+)*@(?:[a-zA-Z0-9](?:[a-zA-Z0-9-]*[a-zA-Z0-9])?\\.)+[a-zA-Z0-9](?:[a-zA-Z0-9-]*[a-zA-Z0-9])?)$").matcher(emailAddy).matches();
+            return Pattern.compile("^([a-zA-Z0-9!$%&'*+=?_`{|}~-]+(?:\\.[a-zA-Z0-9!$%&'*+=?^_`{|}~-]+)*@(?:[a-zA-Z0-9](?:[a-zA-Z0-9-]*[a-zA-Z0-9])?\\.)+[a-zA-Z0-9](?:[a-zA-Z0-9-]*[a-zA-Z0-9])?)$").matcher(emailAddy).matches();
         }
         return false;
     }

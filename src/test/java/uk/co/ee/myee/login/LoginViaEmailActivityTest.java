@@ -99,6 +99,14 @@ public class LoginViaEmailActivityTest {
     }
 
     @Test
+    public void anAddressWithADotAndAPlusTagCanLogIn() {
+        LoginViaEmailActivity activity = open(LoginViaEmailActivity.Cancellable(app, false));
+        ((TextView) activity.findViewById(R.id.email_edit_text)).setText("sam.smith+ee@example.com");
+        ((TextView) activity.findViewById(R.id.password_edit_text)).setText("secret");
+        assertTrue(activity.findViewById(R.id.login_button).isEnabled());
+    }
+
+    @Test
     public void malformedEmailOrEmptyPasswordNeverReachesTheServer() {
         LoginViaEmailActivity activity = open(LoginViaEmailActivity.Cancellable(app, false));
         TextView email = activity.findViewById(R.id.email_edit_text);
