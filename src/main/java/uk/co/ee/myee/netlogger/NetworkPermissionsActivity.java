@@ -344,11 +344,11 @@ public class NetworkPermissionsActivity extends supportFinishAfterTransition {
                 break;
             }
         }
-        // Any non-background denial applies the granted state, while a background-only denial
+        // Any non-background denial applies the denied state, while a background-only denial
         // falls back to while-using. Either way, the rationale is shown only when no permission
         // would prompt again.
         if (permissionDenied) {
-            permissionsHelper.applyGranted();
+            permissionsHelper.applyDenied();
             if (isPermanentlyDenied()) {
                 deniedPermissionsHandler.showRationale();
             }
