@@ -256,8 +256,6 @@ public class PrepayPacksAndAddonsL2Fragment extends BaseFragment implements Load
     // Clear the selection once it has been passed on.
     this.selection = null;
 
-    viewState.navBarTitle =
-        titleFormatter.format(getString(R.string.paygAddons_cumulative_navBarTitle));
     viewState.page = PrepayPage.PREPAY_L2__PACKS_AND_ADDONS;
 
     // When not signed in, the header loads at once. If onboarding is incomplete, the permission
