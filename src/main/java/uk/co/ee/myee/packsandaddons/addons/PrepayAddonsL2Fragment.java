@@ -170,7 +170,7 @@ public class PrepayAddonsL2Fragment extends onShouldShowRequestPermissionRationa
         super.onResume();
         // This covers the case where the hint was set before the fragment was added, when
         // setUserVisibleHint skipped the load.
-        if (getUserVisibleHint()) {
+        if (getUserVisibleHint() && !mbb) {
             loadAddons();
         }
     }
