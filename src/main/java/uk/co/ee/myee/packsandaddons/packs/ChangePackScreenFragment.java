@@ -96,7 +96,8 @@ public class ChangePackScreenFragment extends BaseFragment
 
   private String prepayCreditUrl;
   /**
-   * Set only by onMsisdnLoaded. The credit check in the confirmation dialog reads it.
+   * Set from the arguments and by onMsisdnLoaded. The credit check in the confirmation dialog
+   * reads it.
    */
   private String msisdn;
   private String subscriptionUrl;
@@ -138,6 +139,7 @@ public class ChangePackScreenFragment extends BaseFragment
       packViewModel = (PackViewModel) getArguments().getSerializable("pack_view_model");
       prepayCreditUrl = getArguments().getString("prepayCreditUrl");
       subscriptionUrl = getArguments().getString("subscription_url");
+      msisdn = getArguments().getString("msisdn");
       packGroupTitle = getArguments().getString("packGroupTitle");
     }
     // The fields marked @cancelPositionAnimator must already be set here, because
@@ -326,7 +328,7 @@ public class ChangePackScreenFragment extends BaseFragment
         @Override
         public final void onConfirm() {
           finalDetails.confirmAction.run();
-          // The check uses msisdn, which stays null until onMsisdnLoaded has run.
+          // The check uses msisdn, taken from the arguments or set by onMsisdnLoaded.
           if (owner.purchasePresenter.hasEnoughCredit(owner.msisdn)) {
             // For example, "sub/42" becomes "sub/42/packs".
             String url = String.format("%s/packs", owner.subscriptionUrl);
