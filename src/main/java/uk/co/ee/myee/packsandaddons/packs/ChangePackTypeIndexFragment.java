@@ -186,6 +186,9 @@ public class ChangePackTypeIndexFragment extends onShouldShowRequestPermissionRa
 	private unmodifiableListMultimap packCategoriesCallback = new unmodifiableListMultimap() {
 		@Override
 		public final void k_() {
+			if (packCategoriesStateLayout == null) {
+				return;
+			}
 			packCategoriesStateLayout.Cancellable_3.setVisibility(View.GONE);
 			packCategoriesStateLayout.Cancellable_3.setVisibility(View.GONE);
 			packCategoriesStateLayout.cancel(View.VISIBLE);
@@ -201,6 +204,10 @@ public class ChangePackTypeIndexFragment extends onShouldShowRequestPermissionRa
 
 		@Override
 		public final void Cancellable(final AbstractMultimap$AsMap$AsMapIterator packType) {
+			// Categories that come after the view went or the fragment detached have nowhere to go.
+			if (getActivity() == null || packCategoriesContainer == null) {
+				return;
+			}
 			// With a null parent, the layout params on the item's root element are dropped, and
 			// addView below gives the row the container's defaults.
 			final View item = getActivity().getLayoutInflater().inflate(R.layout.item_change_pack_index, null, false);
