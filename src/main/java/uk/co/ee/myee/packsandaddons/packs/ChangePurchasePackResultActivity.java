@@ -146,7 +146,7 @@ public class ChangePurchasePackResultActivity extends BaseActivity {
         presenter.start();
     }
 
-    @OnClick
+    @OnClick(R.id.cta_button)
     void onCtaClick() {
         finish();
     }
