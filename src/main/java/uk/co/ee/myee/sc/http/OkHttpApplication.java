@@ -117,7 +117,17 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
                 return (javax.inject.Provider<Object>) () -> provide(element, activity);
             }
             if (raw == dagger.Lazy.class) {
-                return (dagger.Lazy<Object>) () -> provide(element, activity);
+                return new dagger.Lazy<Object>() {
+                    private Object value;
+
+                    @Override
+                    public synchronized Object get() {
+                        if (value == null) {
+                            value = provide(element, activity);
+                        }
+                        return value;
+                    }
+                };
             }
             type = raw;
         }
