@@ -14,9 +14,9 @@ import java.io.InputStream;
 public class OkHttpGlideModule extends AppGlideModule {
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        // append places this loader after Glide's existing GlideUrl loaders. The cast requires the
+        // replace swaps Glide's existing GlideUrl loaders for this one. The cast requires the
         // application class to be OkHttpApplication, or startup fails with ClassCastException.
-        registry.append(GlideUrl.class, InputStream.class,
+        registry.replace(GlideUrl.class, InputStream.class,
                         ((OkHttpApplication) context.getApplicationContext()).loaderFactory.create());
     }
 }
