@@ -28,6 +28,11 @@ public class AccountLevelChargesDelegate$AccountLevelViewHolder_ViewBinding impl
     }
 
     @Override
+    public final void unbind()
+    {
+        onTransact();
+    }
+
     public final void onTransact()
     {
         // Unbinding works only once. The target is cleared first, so a repeated call throws
