@@ -1,5 +1,6 @@
 package uk.co.ee.myee.sc.ui.adapters.delegates;
 
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -73,6 +74,12 @@ public final class ChargeAdapterDelegate extends AdapterDelegate {
 		@BindView(R.id.item_image_go)
 		ImageView goImage;
 
+		private final ColorStateList defaultPriceColors;
+
+		private final ColorStateList defaultTitleColors;
+
+		private final int defaultHelpVisibility;
+
 		ChargeItemViewHolder(final View itemView) {
 			super(itemView);
 
@@ -81,14 +88,18 @@ public final class ChargeAdapterDelegate extends AdapterDelegate {
 			// hidden once per holder rather than on every bind.
 			userImage.setVisibility(View.GONE);
 			goImage.setVisibility(View.GONE);
+			defaultPriceColors = chargePrice.getTextColors();
+			defaultTitleColors = chargeTitle.getTextColors();
+			defaultHelpVisibility = helpImage.getVisibility();
 		}
 
 		public final void bind(final ChargeItem item) {
 
 			chargeTitle.setText(formatter.format(item.title));
+			chargePrice.setTextColor(defaultPriceColors);
+			chargeTitle.setTextColor(defaultTitleColors);
 
-			// When the amount is empty, nothing is written to chargePrice and its colour is not
-			// changed.
+			// When the amount is empty, chargePrice is cleared and keeps its default colour.
 			if (!AmountUtils.isEmpty(item.amount)) {
 
 				String text;
@@ -112,6 +123,8 @@ public final class ChargeAdapterDelegate extends AdapterDelegate {
 					text = formatter.format(itemView.getContext().getString(R.string.global_common_amountBold), item.amount).toString();
 				}
 				chargePrice.setText(text);
+			} else {
+				chargePrice.setText("");
 			}
 
 			// The help icon is shown and wired only when there is help text. A click passes the
@@ -126,6 +139,9 @@ public final class ChargeAdapterDelegate extends AdapterDelegate {
 
 					}
 				});
+			} else {
+				helpImage.setVisibility(defaultHelpVisibility);
+				helpImage.setOnClickListener(null);
 			}
 
 			if (item.bold) {
