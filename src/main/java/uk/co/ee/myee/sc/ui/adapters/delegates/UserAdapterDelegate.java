@@ -83,7 +83,12 @@ public final class UserAdapterDelegate extends AdapterDelegate {
             viewHolder.containerLayout.setClickable(true);
             viewHolder.containerLayout.setFocusable(true);
             viewHolder.itemView.setOnClickListener(new UserClickListener(viewHolder, positionLock));
+            viewHolder.goImage.setVisibility(View.VISIBLE);
         } else {
+            viewHolder.containerLayout.setClickable(false);
+            viewHolder.containerLayout.setFocusable(false);
+            viewHolder.itemView.setOnClickListener(null);
+            viewHolder.itemView.setClickable(false);
             viewHolder.goImage.setVisibility(View.INVISIBLE);
         }
     }
