@@ -173,9 +173,11 @@ public class MonthlyPlanChargesFragment extends FragmentActivity$HostCallbacks i
         // A null NetworkInfo counts as no network.
         final boolean hasNetwork = activeNetworkInfo != null && activeNetworkInfo.isConnected();
         if (hasNetwork) {
-            // The url stays null when the summary is absent or its entry at detailsIndex is null,
-            // and then no request is sent.
+            // The url stays null when the summary is absent or its entry at detailsIndex is missing
+            // or null, and then no request is sent.
             final String url = billSummary.onTransact() && billSummary.Cancellable().asInterface != null
+                    && billSummary.Cancellable().asInterface.Cancellable != null
+                    && billSummary.Cancellable().asInterface.Cancellable.size() > detailsIndex
                     && billSummary.Cancellable().asInterface.Cancellable.get(detailsIndex) != null ?
                     billSummary.Cancellable().asInterface.Cancellable.get(detailsIndex).Cancellable : null;
             if (url != null) {
@@ -228,6 +230,7 @@ public class MonthlyPlanChargesFragment extends FragmentActivity$HostCallbacks i
         }, textStyler));
         chargesAdapter = new internalRemoveItem<>(delegates);
 
+        rows.clear();
         // Without a summary no rows are added, and the adapter is attached empty.
         if (billSummary.onTransact()) {
             final at summary = billSummary.Cancellable();
@@ -240,7 +243,7 @@ public class MonthlyPlanChargesFragment extends FragmentActivity$HostCallbacks i
                         rows.addAll(unmodifiableSortedSetMultimap.cancel(
                                 summary.asInterface.Cancellable.get(detailsIndex).onTransact));
                     }
-                    final Collection<?> ctnDetails = summary.asInterface.Cancellable;
+                    final Collection<?> ctnDetails = summary.asInterface != null ? summary.asInterface.Cancellable : null;
                     // More than one entry gives MULTI_CTN; null or one entry gives SINGLE_CTN. For
                     // example, 3 entries with detailsIndex 1 give MULTI_CTN and take the total
                     // from entry 1.
@@ -256,7 +259,9 @@ public class MonthlyPlanChargesFragment extends FragmentActivity$HostCallbacks i
                             break;
                         case MULTI_CTN:
                             chargeSection = new unmodifiableSortedSetMultimap(textStyler.Cancellable(getString(R.string.billing_monthlyPlanCTNSelectedView_total)).toString(), (byte) 0);
-                            chargeSection.onTransact = summary.asInterface.Cancellable.get(detailsIndex).cancel;
+                            if (detailsIndex < ctnDetails.size()) {
+                                chargeSection.onTransact = summary.asInterface.Cancellable.get(detailsIndex).cancel;
+                            }
                             break;
                         // This is never reached, because ctnMode is only ever SINGLE_CTN or
                         // MULTI_CTN.
@@ -287,7 +292,9 @@ public class MonthlyPlanChargesFragment extends FragmentActivity$HostCallbacks i
                         rows.addAll(unmodifiableSortedSetMultimap.cancel(summary.asInterface.getDefaultImpl.onTransact));
                     }
                     final unmodifiableSortedSetMultimap chargeSection = new unmodifiableSortedSetMultimap(textStyler.Cancellable(getString(R.string.billing_monthlyPlanMultiCTNAccountLevel_total)).toString(), (byte) 0);
-                    chargeSection.onTransact = summary.asInterface.getDefaultImpl.getDefaultImpl;
+                    if (summary.asInterface != null && summary.asInterface.getDefaultImpl != null) {
+                        chargeSection.onTransact = summary.asInterface.getDefaultImpl.getDefaultImpl;
+                    }
                     rows.add(chargeSection);
                     break;
                 }
