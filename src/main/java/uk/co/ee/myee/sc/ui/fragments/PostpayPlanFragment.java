@@ -420,7 +420,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
                 .onTransact((ResourceManagerInternal$AsldcInflateDelegate) new MapMakerInternalMap$EntryFactory$6$Cancellable(planViewModel),
                         (ResourceManagerInternal$AsldcInflateDelegate) new MapMakerInternalMap$EntryFactory$6$onTransact(planViewModel));
         planViewModel.cancel.onTransact(planDisposable);
-        createULong planAnalytics = this.getOnBackPressedDispatcher;
+        createULong planAnalytics = this.ImmLeaksCleaner;
         // A page-state analytics event is sent every time the view is created, not once per
         // fragment.
         dispatchOnFragmentSaveInstanceState.onTransact stateEvent = planAnalytics.getDefaultViewModelProviderFactory.get();
