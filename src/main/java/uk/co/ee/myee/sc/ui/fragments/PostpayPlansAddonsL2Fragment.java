@@ -244,6 +244,11 @@ public class PostpayPlansAddonsL2Fragment extends FragmentActivity$HostCallbacks
         super.onDestroyView();
         // Clears pager and tabLayout. A second call throws IllegalStateException.
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         dataBus = null;
     }
 
