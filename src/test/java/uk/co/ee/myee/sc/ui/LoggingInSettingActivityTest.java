@@ -3,6 +3,7 @@ package uk.co.ee.myee.sc.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -183,5 +184,22 @@ public class LoggingInSettingActivityTest {
         DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(o.containsEntryImpl.class.getName());
         press(confirm, DialogInterface.BUTTON_POSITIVE);
         assertFalse(new dispose(app).addCallback());
+    }
+
+    @Test
+    public void fingerprintTurnedOffElsewhereShowsOffOnReturnWithoutAsking() throws Exception {
+        pinSet("1234");
+        new dispose(app).getLastCustomNonConfigurationInstance(true);
+        org.robolectric.android.controller.ActivityController<LoggingInSettingActivity> controller =
+                Robolectric.buildActivity(LoggingInSettingActivity.class, LoggingInSettingActivity.createIntent(app)).setup();
+        activity = controller.get();
+        idle();
+        assertTrue(switchOf(R.id.useFingerprintItem).isChecked());
+
+        new dispose(app).getLastCustomNonConfigurationInstance(false);
+        controller.pause().resume();
+        idle();
+        assertFalse(switchOf(R.id.useFingerprintItem).isChecked());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(o.containsEntryImpl.class.getName()));
     }
 }

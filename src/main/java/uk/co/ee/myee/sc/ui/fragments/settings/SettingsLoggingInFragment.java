@@ -109,8 +109,8 @@ public class SettingsLoggingInFragment extends sortedMapDifference {
     }
 
     /**
-     * The PIN listener is removed before setChecked and reattached afterwards. Without this,
-     * syncing the UI would fire PinSwitchListener and start PIN setup or open the disable dialog.
+     * The PIN and fingerprint listeners are removed before setChecked and reattached afterwards.
+     * Without this, syncing the UI would fire a listener and start a setup or open a dialog.
      */
     private void updateSwitches() {
         usePinItem.setOnCheckedChangeListener(null);
@@ -123,6 +123,7 @@ public class SettingsLoggingInFragment extends sortedMapDifference {
         if (fingerprintChecker.Cancellable()) {
             useFingerprintItem.setVisibility(View.VISIBLE);
             useFingerprintItem.setEnabled(usePinItem.isChecked());
+            useFingerprintItem.setOnCheckedChangeListener(null);
             useFingerprintItem.setChecked(loginSettings.addCallback());
             useFingerprintItem.setOnCheckedChangeListener(new FingerprintSwitchListener());
         } else {
