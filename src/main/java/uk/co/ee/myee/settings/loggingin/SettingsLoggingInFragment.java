@@ -127,6 +127,7 @@ public class SettingsLoggingInFragment extends MapMakerInternalMap$ExpirationQue
             useFingerprintItem.setVisibility(View.VISIBLE);
             // Fingerprint can be toggled only while the PIN switch is on.
             useFingerprintItem.setEnabled(usePinItem.isChecked());
+            useFingerprintItem.setOnCheckedChangeListener(null);
             useFingerprintItem.setChecked(addOnContextAvailableListener.ComponentActivity$2$1());
             useFingerprintItem.setOnCheckedChangeListener(new FingerprintSwitchListener());
         } else {
