@@ -177,7 +177,7 @@ public class CheckAndConfirmFragment extends Fragment {
                     // A preferred card wins even if it is expired or not eligible, because the
                     // preferred check is joined by OR. Otherwise the first card that is unexpired
                     // and eligible is taken.
-                    if (card.preferred || ((card != null && !CardState.isExpired(card.expiryDate, cardState.selectedExpiry)) && card.eligible)) {
+                    if (card != null && (card.preferred || (!CardState.isExpired(card.expiryDate, cardState.selectedExpiry) && card.eligible))) {
                         selected = card;
                         break;
                     }
@@ -236,25 +236,25 @@ public class CheckAndConfirmFragment extends Fragment {
 		unbinder.unbind();
 	}
 
-	@OnClick
+	@OnClick(R.id.changeTopUpCta)
 	void onChangeTopUpCtaClick()
 	{
 		callback.changeTopUp();
 	}
 
-	@OnClick
+	@OnClick({R.id.addCardButton, R.id.addNewCardCta})
 	void onAddCardClicked()
 	{
 		callback.addNewCard();
 	}
 
-	@OnClick
+	@OnClick({R.id.useAnotherCardButton, R.id.useOtherCardCta})
 	void onUseAnotherCardClick()
 	{
 		callback.useAnotherCard(amount);
 	}
 
-    @OnClick
+    @OnClick(R.id.makePaymentButton)
     void onMakePaymentClick() {
         // Tapping does nothing while no card is selected.
         if (selectedCard.isPresent()) {
@@ -361,7 +361,7 @@ public class CheckAndConfirmFragment extends Fragment {
             yourCardTextView.setVisibility(View.GONE);
 
             cardImageView.setImageResource(CardState.imageResource(card != null ? CardState.brandOf(card.brand, getResources()) : CardState.Brand.OTHER, false, true));
-            cardDigitsTextView.setText(textFormatter.format(getString(R.string.paygTopUp_cumulative_cardDigits), card.lastFourDigits));
+            cardDigitsTextView.setText(textFormatter.format(getString(R.string.paygTopUp_cumulative_cardDigits), card != null ? card.lastFourDigits : ""));
             cardDigitsTextView.setTextColor(ContextCompat.getColor(getActivity(), R.color.ee_coral));
 
 			// Expired cards show the expired-date view and hide the expires view, which the other
