@@ -84,6 +84,7 @@ public class TopUpHistoryTabFragment extends onShouldShowRequestPermissionRation
             // Hides the empty-state view before the list is filled, so a later successful load
             // does not show both.
             noHistoryLayout.setVisibility(View.GONE);
+            topUpHistoryLayout.setVisibility(View.VISIBLE);
             IntMath$1 adapter = new IntMath$1(historyList);
 
             topUpHistoryList.setHasFixedSize(true);
@@ -258,7 +259,7 @@ public class TopUpHistoryTabFragment extends onShouldShowRequestPermissionRation
         }
     }
 
-    @OnClick
+    @OnClick(R.id.topupButton)
     void onTopUpButtonClick() {
         tabListener.asInterface();
     }
