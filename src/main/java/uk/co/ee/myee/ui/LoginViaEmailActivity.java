@@ -457,10 +457,10 @@ public class LoginViaEmailActivity extends BaseActivity implements FingerprintCa
             activity.preferences.putBoolean("2", true);
             activity.preferences.putBoolean("7", false);
 
-            // PIN setup starts when the caller passed skipPinSetup, or when preference "2" was
-            // already set before this login and preference "6" is true. A first login without that
+            // PIN setup starts unless the caller passed skipPinSetup, or when preference "2" was
+            // already set before this login and preference "6" is true. A first login with that
             // extra always goes home.
-            if (activity.skipPinSetup
+            if (!activity.skipPinSetup
                     || (fullSignInRequired && activity.preferences.getBoolean("6", false))) {
                 Logger pinSetupFlow = LOG;
                 // Kept in a field so the activity holds a reference to the started flow.
