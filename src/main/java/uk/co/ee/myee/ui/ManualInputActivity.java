@@ -201,10 +201,12 @@ public void onRequestPermissionsResult(int requestCode, String[] permissions, in
 				fillPhoneFromSim();
 			}
 			break;
-		// Verification starts here without reading grantResults.
+		// Verification starts here only when the SMS permission was granted.
 		case 2:
-			setInputState(InputState.PENDING);
-			startVerification();
+			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+				setInputState(InputState.PENDING);
+				startVerification();
+			}
 			break;
 		default:
 			break;
@@ -358,6 +360,7 @@ final class VerifierListener implements PhoneVerifier.Listener {
 	public final void onFailure() {
 		activity.hideProgress();
 		verificationInProgress = false;
+		setInputState(InputState.COMPLETE);
 	}
 
 	@Override
