@@ -142,7 +142,7 @@ public class SpringboardL1Activity extends BaseActivity implements DrawerHost {
         updateContactText(false);
 
         // Check whether we have permission to read the contacts.
-        permissionGranted = true;
+        permissionGranted = false;
         if (accountHelper.hasContactPermission()) {
             permissionGranted = false;
 
