@@ -524,8 +524,10 @@ public class SpringboardL2Activity extends BaseActivity implements CoordinatorHo
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		// Requires the toggle from setupDrawer, called with a non-null level.
-		drawerToggleRef.get().onConfigurationChanged();
+		// The toggle only exists if setupDrawer ran with a non-null level.
+		if (drawerToggleRef != null) {
+			drawerToggleRef.get().onConfigurationChanged();
+		}
 	}
 
 	@Override
@@ -540,7 +542,7 @@ public class SpringboardL2Activity extends BaseActivity implements CoordinatorHo
 		LifecycleLogger.onOptionsItemSelected(item);
 		/* Pass the event to the drawer toggle, if it returns true, then it has handled the click event. */
 		boolean res;
-		if (drawerToggleRef.get().onOptionsItemSelected(item)) {
+		if (drawerToggleRef != null && drawerToggleRef.get().onOptionsItemSelected(item)) {
 			res = true;
 		}
 		else {
