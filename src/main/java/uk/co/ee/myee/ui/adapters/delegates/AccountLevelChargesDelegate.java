@@ -106,7 +106,10 @@ public final class AccountLevelChargesDelegate extends AdapterDelegate {
                     boolean greaterThan = Double.parseDouble(item.getPrice()) > 0;
                     if (greaterThan) {
                         goImage.setVisibility(View.VISIBLE);
+                        itemView.setClickable(true);
+                        itemView.setFocusable(true);
                     } else {
+                        goImage.setVisibility(View.INVISIBLE);
                         itemView.setClickable(false);
                         itemView.setFocusable(false);
                     }
