@@ -1,5 +1,6 @@
 package uk.co.ee.myee.ui.adapters.delegates;
 
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -78,6 +79,9 @@ public final class ChargeAdapterDelegate extends AdapterDelegate<List<?>> {
         @Bind(2131624456)
         ImageView goImage;
 
+        private final ColorStateList defaultPriceColors;
+
+        private final ColorStateList defaultTitleColors;
 
         /**
          * Instantiates a new Charge item view holder.
@@ -92,6 +96,8 @@ public final class ChargeAdapterDelegate extends AdapterDelegate<List<?>> {
             // every item.
             userImage.setVisibility(View.GONE);
             goImage.setVisibility(View.GONE);
+            defaultPriceColors = chargePrice.getTextColors();
+            defaultTitleColors = chargeTitle.getTextColors();
         }
 
 
@@ -103,6 +109,8 @@ public final class ChargeAdapterDelegate extends AdapterDelegate<List<?>> {
         public final void bind(final ChargeItem item) {
 
             chargeTitle.setText(cmsStrings.format(item.getTitle()));
+            chargePrice.setTextColor(defaultPriceColors);
+            chargeTitle.setTextColor(defaultTitleColors);
 
             // Price text is set only when the price is neither null nor empty.
             if(!TextUtils.isEmpty(item.getPrice())) {
@@ -121,12 +129,17 @@ public final class ChargeAdapterDelegate extends AdapterDelegate<List<?>> {
 		            charge =  cmsStrings.format(itemView.getContext().getString(R.string.global_common_amountBold), item.getPrice()).toString();
 	            }
                 chargePrice.setText(charge);
+            } else {
+                chargePrice.setText(null);
             }
 
             // The help icon and its listener are set up only when help text is present.
             if(!TextUtils.isEmpty(item.getHelpText())) {
                 helpImage.setVisibility(View.VISIBLE);
                 helpImage.setOnClickListener(new ChargeHelpListener(this, item));
+            } else {
+                helpImage.setVisibility(View.GONE);
+                helpImage.setOnClickListener(null);
             }
 
             // Both branches set a typeface, so a recycled holder never keeps the previous row's
