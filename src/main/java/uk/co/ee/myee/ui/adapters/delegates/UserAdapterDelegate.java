@@ -110,7 +110,13 @@ public final class UserAdapterDelegate extends AdapterDelegate {
             // listener gets the holder's position.
             if (hideGo) {
                 goImage.setVisibility(View.GONE);
+                chargePrice.setText("");
+                containerLayout.setClickable(false);
+                containerLayout.setFocusable(false);
+                itemView.setOnClickListener(null);
+                itemView.setClickable(false);
             } else {
+                goImage.setVisibility(View.VISIBLE);
                 String chargeText = itemView.getContext().getString(R.string.global_common_amountBold);
                 chargePrice.setText(cmsStrings.fillTemplate(chargeText, multiCtnChargeItem.getCharge()));
                 containerLayout.setClickable(true);
