@@ -37,7 +37,7 @@ public final class ChallengeDataTypeAdapter extends TypeAdapter implements JsonA
             value = data.acsSignedContent;
             // With requireExpose set, the field is omitted and the output is an empty object.
             if (!gson.excluder.requireExpose) {
-                fieldWriter.writeFieldId(writer, 34);
+                fieldWriter.writeName(writer, 34);
                 TypeAdapterResolver.adapterFor(gson, String.class, data.acsSignedContent).write(writer, data.acsSignedContent);
             }
 
@@ -59,7 +59,7 @@ public final class ChallengeDataTypeAdapter extends TypeAdapter implements JsonA
 
             while(reader.hasNext()) {
                 // numeric id standing for the JSON field name
-                int fieldId = fieldReader.readFieldId(reader);
+                int fieldId = fieldReader.readName(reader);
                 boolean notNull;
                 if (reader.peek() != JsonToken.NULL) {
                     notNull = true;
