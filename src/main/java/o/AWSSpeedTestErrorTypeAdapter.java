@@ -36,14 +36,14 @@ public final class AWSSpeedTestErrorTypeAdapter extends TypeAdapter implements J
         // When Gson requires @Expose, neither field is written, so the error is emitted as an
         // empty {}.
         if (!gson.excluder.requireExpose) {
-            jsonFieldWriter.writeFieldId(jsonWriter, 232);
+            jsonFieldWriter.writeName(jsonWriter, 232);
             Class<Integer> cls = int.class;
             Integer integer = value.code;
             TypeAdapterResolver.resolveAdapter(gson, cls, integer).write(jsonWriter, integer);
         }
         String currentDescription = value.description;
         if (!gson.excluder.requireExpose) {
-            jsonFieldWriter.writeFieldId(jsonWriter, 80);
+            jsonFieldWriter.writeName(jsonWriter, 80);
             Class<String> cls2 = String.class;
             String description = value.description;
             TypeAdapterResolver.resolveAdapter(gson, cls2, description).write(jsonWriter, description);
@@ -63,7 +63,7 @@ public final class AWSSpeedTestErrorTypeAdapter extends TypeAdapter implements J
         JsonFieldReader jsonFieldReader = this.jsonFieldReader;
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            int readFieldId = jsonFieldReader.readFieldId(jsonReader);
+            int readFieldId = jsonFieldReader.readName(jsonReader);
             boolean hasValue = jsonReader.peek() != JsonToken.NULL;
             // With requireExpose set, every member is skipped and the fresh AWSSpeedTestError
             // comes back unchanged.
