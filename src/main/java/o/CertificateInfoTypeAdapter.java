@@ -39,17 +39,17 @@ public final class CertificateInfoTypeAdapter extends TypeAdapter implements Jso
             // When the Gson excluder requires @Expose, every field is left out. With all three
             // left out, the output is just {}.
             if (!gson.excluder.requireExpose) {
-                fieldWriter.writeFieldId(writer, 222);
+                fieldWriter.writeName(writer, 222);
                 TypeAdapterResolver.adapterFor(gson, String.class, info.commonName).write(writer, info.commonName);
             }
 
             if ((Object) info != info.expires && !gson.excluder.requireExpose) {
-                fieldWriter.writeFieldId(writer, 37);
+                fieldWriter.writeName(writer, 37);
                 TypeAdapterResolver.adapterFor(gson, Date.class, info.expires).write(writer, info.expires);
             }
 
             if (!gson.excluder.requireExpose) {
-                fieldWriter.writeFieldId(writer, 257);
+                fieldWriter.writeName(writer, 257);
                 TypeAdapterResolver.adapterFor(gson, byte[].class, info.fingerprint).write(writer, info.fingerprint);
             }
 
@@ -73,7 +73,7 @@ public final class CertificateInfoTypeAdapter extends TypeAdapter implements Jso
             while(true) {
                 while(reader.hasNext()) {
                     // numeric id standing for the JSON field name
-                    int fieldId = fieldReader.readFieldId(reader);
+                    int fieldId = fieldReader.readName(reader);
                     // Nullness is checked before dispatch so each branch can consume a null with
                     // nextNull instead of passing it to a typed adapter.
                     boolean notNull;
