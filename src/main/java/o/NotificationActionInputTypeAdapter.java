@@ -35,26 +35,26 @@ public final class NotificationActionInputTypeAdapter extends TypeAdapter implem
             JsonFieldWriter fieldWriter = this.fieldWriter;
             writer.beginObject();
             if ((Object) input != input.allowFreeFormInput && !gson.excluder.requireExpose) {
-                fieldWriter.writeFieldId(writer, 100);
+                fieldWriter.writeName(writer, 100);
                 // allowFreeFormInput goes through the boxed Boolean adapter, so a null value can
                 // be written as JSON null.
                 TypeAdapterResolver.adapterFor(gson, Boolean.class, input.allowFreeFormInput).write(writer, input.allowFreeFormInput);
             }
 
             if ((Object) input != input.allowedMimeTypes && !gson.excluder.requireExpose) {
-                fieldWriter.writeFieldId(writer, 79);
+                fieldWriter.writeName(writer, 79);
                 // A new token is created on every call. Gson picks the adapter from the
                 // List<String> type that the token carries.
                 TypeAdapterResolver.adapterForTypeToken(gson, new AllowedMimeTypesListTypeToken(), input.allowedMimeTypes).write(writer, input.allowedMimeTypes);
             }
 
             if ((Object) input != input.choices && !gson.excluder.requireExpose) {
-                fieldWriter.writeFieldId(writer, 239);
+                fieldWriter.writeName(writer, 239);
                 TypeAdapterResolver.adapterForTypeToken(gson, new ChoicesListTypeToken(), input.choices).write(writer, input.choices);
             }
 
             if ((Object) input != input.label && !gson.excluder.requireExpose) {
-                fieldWriter.writeFieldId(writer, 67);
+                fieldWriter.writeName(writer, 67);
                 TypeAdapterResolver.adapterFor(gson, String.class, input.label).write(writer, input.label);
             }
 
@@ -75,7 +75,7 @@ public final class NotificationActionInputTypeAdapter extends TypeAdapter implem
 
             while(reader.hasNext()) {
                 // numeric id standing for the JSON field name
-                int fieldId = fieldReader.readFieldId(reader);
+                int fieldId = fieldReader.readName(reader);
                 boolean notNull;
                 if (reader.peek() != JsonToken.NULL) {
                     notNull = true;
