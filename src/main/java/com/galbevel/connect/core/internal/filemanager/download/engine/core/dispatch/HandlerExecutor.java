@@ -13,9 +13,9 @@ final class HandlerExecutor implements Executor {
 
     @Override
     public final void execute(Runnable runnable) {
-        // Posts ahead of messages already queued, so callbacks jump before pending work on that
-        // handler.
-        this.handler.postAtFrontOfQueue(runnable);
+        // Posts behind messages already queued, so callbacks run in the order they were
+        // dispatched.
+        this.handler.post(runnable);
     }
 
 }
