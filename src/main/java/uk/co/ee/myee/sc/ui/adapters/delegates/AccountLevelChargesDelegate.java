@@ -123,7 +123,10 @@ public final class AccountLevelChargesDelegate extends leftValue {
             // clicks and focus.
             if (charge.getDefaultImpl) {
                 this.goImage.setVisibility(0);
+                this.itemView.setClickable(true);
+                this.itemView.setFocusable(true);
             } else {
+                this.goImage.setVisibility(4);
                 this.itemView.setClickable(false);
                 this.itemView.setFocusable(false);
             }
