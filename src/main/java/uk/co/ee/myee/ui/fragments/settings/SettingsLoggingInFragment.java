@@ -103,6 +103,7 @@ public class SettingsLoggingInFragment extends SettingsActionBarFragment {
         if (fingerprintCheck.isAvailable()) {
             useFingerprintItem.setVisibility(View.VISIBLE);
             useFingerprintItem.setEnabled(usePinItem.isSwitchChecked());
+            useFingerprintItem.setOnCheckedChangeListener(null);
             useFingerprintItem.setChecked(settings.getBoolean("17", false));
             useFingerprintItem.setOnCheckedChangeListener(new FingerprintListener());
         } else {
