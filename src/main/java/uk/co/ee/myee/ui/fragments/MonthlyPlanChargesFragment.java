@@ -112,7 +112,7 @@ public class MonthlyPlanChargesFragment extends BaseFragment
   {
     super.onCreate(savedInstanceState);
     // The fragment is retained across configuration changes, so items, billSummary and the indexes
-    // outlive each view; onCreateView appends to the same items list.
+    // outlive each view; onCreateView clears and refills the same items list.
     setRetainInstance(true);
     Bundle args = getArguments();
     // Without arguments billSummary stays absent and index and mode stay 0.
@@ -141,9 +141,8 @@ public class MonthlyPlanChargesFragment extends BaseFragment
     chargesList.setLayoutManager(new LinearLayoutManager());
     if(connectivity.isConnected())
     {
-      // Needs billSummary present and chargeIndex inside the CTN list; get() on an absent Optional
-      // throws, as does an out-of-range index.
-      Allowance allowance = PackUtils.findAllowance(((CtnSummary)((BillSummary)billSummary.get()).getBill().getCtns().get(chargeIndex)).getMsisdn(), "inside-allowance-summaries");
+      // Without billSummary, or with chargeIndex outside the CTN list, no usage request is sent.
+      Allowance allowance = billSummary.isPresent() && billSummary.get().getBill() != null && billSummary.get().getBill().getCtns() != null && billSummary.get().getBill().getCtns().size() > chargeIndex ? PackUtils.findAllowance(((CtnSummary)((BillSummary)billSummary.get()).getBill().getCtns().get(chargeIndex)).getMsisdn(), "inside-allowance-summaries") : null;
       // No allowance or no id means no usage request, so no usage row is ever added.
       if(allowance != null && allowance.getId() != null)
       {
@@ -160,6 +159,7 @@ public class MonthlyPlanChargesFragment extends BaseFragment
     adapter.addDelegate(new ChargeAdapterDelegate(this, cmsStrings));
     adapter.addDelegate(new NavigationAdapterDelegate(new NavigationFragment(this), cmsStrings));
     wrapperAdapter = new WrapperAdapter(adapter);
+    items.clear();
     if(billSummary.isPresent())
     {
       BillSummary billSummaryData = (BillSummary)billSummary.get();
@@ -172,7 +172,7 @@ public class MonthlyPlanChargesFragment extends BaseFragment
           items.addAll(billSummaryData.getBill() != null && billSummaryData.getBill().getCtns() != null && billSummaryData.getBill().getCtns().size() > chargeIndex ? ChargeRow.fromCharges(((CtnSummary)billSummaryData.getBill().getCtns().get(chargeIndex)).getCharges()) : new ArrayList());
           // Single CTN shows the whole bill total; multiple CTNs show the selected line's total.
           // Any other kind still adds the footer with only defaults.
-          switch(AccountChecks.typeOf(billSummaryData.getBill().getCtns()))
+          switch(AccountChecks.typeOf(billSummaryData.getBill() != null ? billSummaryData.getBill().getCtns() : null))
           {
             case SINGLE_CTN:
               modeFooter.setLabel(cmsStrings.format(getStringRes(R.string.billing_monthlyPlanCharges_total), new String[0]).toString());
@@ -180,7 +180,8 @@ public class MonthlyPlanChargesFragment extends BaseFragment
               break;
             case MULTI_CTN:
               modeFooter.setLabel(cmsStrings.format(getStringRes(R.string.billing_monthlyPlanCTNSelectedView_total), new String[0]).toString());
-              modeFooter.setValue(((CtnSummary)billSummary.get().getBill().getCtns().get(chargeIndex)).getTotal());
+              if(chargeIndex < billSummary.get().getBill().getCtns().size())
+                modeFooter.setValue(((CtnSummary)billSummary.get().getBill().getCtns().get(chargeIndex)).getTotal());
               break;
             default:
           }
@@ -198,9 +199,9 @@ public class MonthlyPlanChargesFragment extends BaseFragment
         case 3: // '\003'
           items.addAll(billSummaryData.getBill() != null && billSummaryData.getBill().getAccountLevel() != null && billSummaryData.getBill().getAccountLevel().getCharges() != null ? ChargeRow.fromCharges(billSummaryData.getBill().getAccountLevel().getCharges()) : new ArrayList());
           modeFooter.setLabel(cmsStrings.format(getStringRes(R.string.billing_monthlyPlanMultiCTNAccountLevel_total), new String[0]).toString());
-          // Reads getAccountLevel() without a check, so mode 3 needs an account level even though
-          // the charges above are guarded.
-          modeFooter.setValue(billSummaryData.getBill().getAccountLevel().getTotal());
+          // Without an account level the footer keeps its defaults.
+          if(billSummaryData.getBill() != null && billSummaryData.getBill().getAccountLevel() != null)
+            modeFooter.setValue(billSummaryData.getBill().getAccountLevel().getTotal());
           items.add(modeFooter);
           break;
 
