@@ -43,7 +43,6 @@ class NetworkStateRepository private constructor(context: Context) {
     private val telephonyStateSource: TelephonyStateSource = TelephonyStateSource(context)
     private val deviceDetailsSource: DeviceDetailsSource = DeviceDetailsSource(context)
 
-    private var compositeDisposable: CompositeDisposable? = null
     private val networkDisposable: CompositeDisposable = CompositeDisposable()
     private val cellDisposable: CompositeDisposable = CompositeDisposable()
     private val batteryDisposable: CompositeDisposable = CompositeDisposable()
@@ -113,8 +112,6 @@ class NetworkStateRepository private constructor(context: Context) {
     }
 
     fun startNetworkRefresh() {
-        compositeDisposable = CompositeDisposable()
-
         networkDataSource.startListeners()
 
         // postValue allows emissions from any thread. LiveData keeps only the latest posted value,
@@ -132,8 +129,6 @@ class NetworkStateRepository private constructor(context: Context) {
     }
 
     fun startCellInfoRefresh() {
-        compositeDisposable = CompositeDisposable()
-
         cellInfoSource.startListeners()
 
         cellDisposable.add(cellInfoSource.cellDataObservable.subscribe { model: CellDataModel? ->
@@ -159,7 +154,6 @@ class NetworkStateRepository private constructor(context: Context) {
     }
 
     fun startBatteryRefresh() {
-        compositeDisposable = CompositeDisposable()
         batteryStatusSource.monitorBatteryChanges()
         batteryDisposable.add(batteryStatusSource.batteryObservable.subscribe { model: DeviceStatusModel? ->
             batteryLiveData.postValue(
@@ -174,8 +168,6 @@ class NetworkStateRepository private constructor(context: Context) {
     }
 
     fun startLocationRefresh() {
-        compositeDisposable = CompositeDisposable()
-
         locationSource.startRefreshingLocation()
         locationDisposable.add(locationSource.locationObservable.subscribe { model: LocationModel? ->
             locationLiveData.postValue(
@@ -185,8 +177,6 @@ class NetworkStateRepository private constructor(context: Context) {
     }
 
     fun startNetworkLocationRefresh() {
-        compositeDisposable = CompositeDisposable()
-
         networkLocationSource.startRefreshingLocation()
         networkLocationDisposable.add(networkLocationSource.networkLocationObservable.subscribe { model: LocationModel? ->
             networkLocationLiveData.postValue(
@@ -231,8 +221,6 @@ class NetworkStateRepository private constructor(context: Context) {
      * callbacks are stopped only by their own methods.
      */
     fun stopListeners() {
-        compositeDisposable?.dispose()
-
         stopBatteryRefresh()
         stopCellInfoRefresh()
         stopLocationRefresh()

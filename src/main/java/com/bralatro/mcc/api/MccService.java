@@ -355,11 +355,9 @@ public class MccService extends Service implements AlertCollectorListener, CallC
                 refreshServiceNotification(false);
 
                 BralatroTools.log(this.getClass().getName(), "onStartCommand intent.getExtras()=" + intent.getExtras().toString());
-
-                reinit();
-            } else {
-                reinit();
             }
+
+            reinit();
         } catch (Exception e) {
             // VoltePreventor: Exception error intentionally handled here
         }

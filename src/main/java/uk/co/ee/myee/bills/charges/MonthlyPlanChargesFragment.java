@@ -166,10 +166,10 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
             final String title;
             // The title comes from the detailsIndex entry. If the optional is absent, or the list,
             // the entry or its title is null, no request is made and no usage row ever appears.
-            if (billSummary.Cancellable() && (billSummary.cancel().cancel == null
-                    || billSummary.cancel().cancel.asInterface == null
-                    || billSummary.cancel().cancel.asInterface.size() <= detailsIndex ?
-                    null : billSummary.cancel().cancel.asInterface.get(detailsIndex)) != null) {
+            if (billSummary.Cancellable() && billSummary.cancel().cancel != null
+                    && billSummary.cancel().cancel.asInterface != null
+                    && billSummary.cancel().cancel.asInterface.size() > detailsIndex
+                    && billSummary.cancel().cancel.asInterface.get(detailsIndex) != null) {
                 title = billSummary.cancel().cancel.asInterface.get(detailsIndex).Cancellable;
             } else {
                 title = null;

@@ -1688,7 +1688,6 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
         builder.forceRefresh = this.forceRefresh;
         builder.contentLockUrl = (String) Links.find(this.subscription.getLinks(), "content-lock").orNull();
         builder.subscriptionSelfUrl = (String) Links.find(this.subscription.getLinks(), "self").orNull();
-
         builder.accountSelfUrl = (String) Links.find(this.account.getLinks(), "self").orNull();
         builder.companionDevicePlan = this.subscription.isCompanionDevicePlan();
         builder.freeDataUsageUrl = (String) Links.find(this.subscription.getLinks(), "free-data-usage").orNull();
