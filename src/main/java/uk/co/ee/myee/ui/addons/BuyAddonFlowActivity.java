@@ -232,7 +232,6 @@ public class BuyAddonFlowActivity extends BaseActivity implements AddonsHost, Co
 
     @Override public final void onCloseDelayed() {
         new Handler().postDelayed(new FinishRunnable(this), 1000);
-        finish();
     }
 
     @Override public void onPostCreate(final Bundle savedInstanceState) {
