@@ -106,6 +106,7 @@ public class ExtraChargesGroupItemsActivity extends BaseActivity implements Draw
     private ChargesSummary chargesSummary;
     private LinkedList sortOptions;
     private ChargesFormatter chargesFormatter;
+    private AvatarLoadTask avatarLoadTask;
 
 
     @Override
@@ -172,6 +173,9 @@ public class ExtraChargesGroupItemsActivity extends BaseActivity implements Draw
         // Cancels requests tagged with this class, as the load-more request is, so no response is
         // handled after the pause.
         requestQueue.cancel(getClass());
+        if (avatarLoadTask != null) {
+            avatarLoadTask.cancel(false);
+        }
         // Dismisses a retry snackbar left over from a failed load.
         if (snackbar != null && snackbar.isShown()) {
             snackbar.dismiss();
@@ -275,6 +279,7 @@ public class ExtraChargesGroupItemsActivity extends BaseActivity implements Draw
             ItemisationResponseHandler listener = new ItemisationResponseHandler();
             ApiRequest searchRequest
                     = new ApiRequest(gson, analyticsHolder, url2, listener, listener);
+            searchRequest.setTag(getClass());
             requestQueue.add(searchRequest);
             // Shown after queuing; the response handler replaces it with content or an error.
             recyclerLayout.showLoading();
@@ -307,7 +312,7 @@ public class ExtraChargesGroupItemsActivity extends BaseActivity implements Draw
                     if (billSummary != null && billSummary.getAccount() != null && !billSummary.getAccount().getProducts().isEmpty()) {
                         // Multi-CTN accounts get a header fragment instead of the plain amount
                         // line. Without a bill summary or its products, the amount line is used.
-                        if (AccountChecks.getAccountType(billSummary.getAccount().getProducts()) == AccountChecks.AccountType.MULTI_CTN) {
+                        if (chargesSummary != null && AccountChecks.getAccountType(billSummary.getAccount().getProducts()) == AccountChecks.AccountType.MULTI_CTN) {
                             MultiCtnHeaderFragment fragment = MultiCtnHeaderFragment.newInstance(PackUtils.findLink(chargesSummary.getLinks(), "device-used"), amount, chargesSummary.getLabel());
                             getSupportFragmentManager().beginTransaction().replace(R.id.multictn_header_fragment, fragment).commit();
                         } else {
@@ -356,7 +361,8 @@ public class ExtraChargesGroupItemsActivity extends BaseActivity implements Draw
                 adapter.setItems(adapterItems);
                 recyclerLayout.showContent();
             } else {
-                new AvatarLoadTask(summary).execute();
+                avatarLoadTask = new AvatarLoadTask(summary);
+                avatarLoadTask.execute();
             }
         }
 
@@ -374,7 +380,7 @@ public class ExtraChargesGroupItemsActivity extends BaseActivity implements Draw
                         txtSubtitle.setText(chargesFormatter.formatSubtitle(summary.getBillingPeriod(), summary.getTotalCount(), summary.getCurrencyCode()));
                         String amount = summary.getAmount();
                         if (billSummary != null && billSummary.getAccount() != null && !billSummary.getAccount().getProducts().isEmpty()) {
-                            if (AccountChecks.getAccountType(billSummary.getAccount().getProducts()) == AccountChecks.AccountType.MULTI_CTN) {
+                            if (chargesSummary != null && AccountChecks.getAccountType(billSummary.getAccount().getProducts()) == AccountChecks.AccountType.MULTI_CTN) {
                                 MultiCtnHeaderFragment fragment = MultiCtnHeaderFragment.newInstance(PackUtils.findLink(chargesSummary.getLinks(), "device-used"), amount, chargesSummary.getLabel());
                                 getSupportFragmentManager().beginTransaction().replace(R.id.multictn_header_fragment, fragment).commit();
                             } else {
@@ -417,7 +423,8 @@ public class ExtraChargesGroupItemsActivity extends BaseActivity implements Draw
                     recyclerLayout.showContent();
 
                 } else {
-                    new AvatarLoadTask(summary).execute();
+                    avatarLoadTask = new AvatarLoadTask(summary);
+                    avatarLoadTask.execute();
                 }
             } else {
                 // Only with no response at all is the error state shown. Retry restarts from the
@@ -473,7 +480,7 @@ public class ExtraChargesGroupItemsActivity extends BaseActivity implements Draw
                 activity.txtSubtitle.setText(activity.chargesFormatter.formatSubtitle(summary.getBillingPeriod(), summary.getTotalCount(), summary.getCurrencyCode()));
                 String amount = summary.getAmount();
                 if (activity.billSummary != null && activity.billSummary.getAccount() != null && !activity.billSummary.getAccount().getProducts().isEmpty()) {
-                    if (AccountChecks.getAccountType(activity.billSummary.getAccount().getProducts()) == AccountChecks.AccountType.MULTI_CTN) {
+                    if (activity.chargesSummary != null && AccountChecks.getAccountType(activity.billSummary.getAccount().getProducts()) == AccountChecks.AccountType.MULTI_CTN) {
                         MultiCtnHeaderFragment fragment = MultiCtnHeaderFragment.newInstance(PackUtils.findLink(activity.chargesSummary.getLinks(), "device-used"), amount, activity.chargesSummary.getLabel());
                         getSupportFragmentManager().beginTransaction().replace(R.id.multictn_header_fragment, fragment).commit();
                     } else {
