@@ -339,6 +339,7 @@ public class MonthlyPlanGroupItemsActivity extends BaseActivity implements Drawe
             ItemsResponseListener apiCallback = new ItemsResponseListener();
             BilledItemsRequest apiRequest = new BilledItemsRequest(gson, responseCache,
                     itemisationUrl, apiCallback, apiCallback);
+            apiRequest.setTag(getClass());
             requestQueue.add(apiRequest);
             // Shown after queuing. bindItems or the error path replaces it.
             recyclerLayout.showLoading();
