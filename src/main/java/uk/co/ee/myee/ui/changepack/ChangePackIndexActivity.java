@@ -88,6 +88,7 @@ public class ChangePackIndexActivity extends BaseActivity
                 genericError.handle(new ErrorCallback(this, genericError, resources));
                 return;
             }
+            ChangePackIndexActivity.this.boostsStateLayout.showContent();
             ChangePackIndexActivity.this.analytics.showError(ChangePackIndexActivity.this.getResources());
         }
     }
