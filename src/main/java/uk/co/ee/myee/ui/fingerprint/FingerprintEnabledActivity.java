@@ -55,9 +55,13 @@ public class FingerprintEnabledActivity extends BaseActivity {
         u632.ˋ(this);
 
         if (getIntent().getExtras() != null) {
-            // Overwrites the default with whatever is stored under "state", so the null checks
-            // below guard this value.
-            mode = (FingerprintMode) getIntent().getExtras().getSerializable("state");
+            // Overwrites the default with whatever is stored under "state"; the default is kept
+            // when that entry is missing.
+            final FingerprintMode state =
+                    (FingerprintMode) getIntent().getExtras().getSerializable("state");
+            if (state != null) {
+                mode = state;
+            }
         }
 
         // Only the login and upgrade flows are tracked, not arrival from settings.
