@@ -53,6 +53,7 @@ public class FingerprintLoginActivity extends SupportActivity implements LoginCa
      */
     private OffersPresenter fingerprintHandler;
     private ContentStore notificationDialog;
+    private boolean listeningStoppedOnPause = false;
 
     /**
      * Failures since the last fallback to the pin screen. It is reset at three and on an
@@ -88,8 +89,9 @@ public class FingerprintLoginActivity extends SupportActivity implements LoginCa
         LifecycleLogger.logResume(this);
         super.onResume();
         // Guarded because resume can come before authentication has started.
-        if (fingerprintHandler != null) {
-            fingerprintHandler.stop();
+        if (fingerprintHandler != null && listeningStoppedOnPause) {
+            listeningStoppedOnPause = false;
+            fingerprintHandler.startListening();
         }
     }
 
@@ -169,6 +171,10 @@ public class FingerprintLoginActivity extends SupportActivity implements LoginCa
     public void onPause() {
         LifecycleLogger.logPause(this);
         super.onPause();
+        if (fingerprintHandler != null) {
+            fingerprintHandler.stop();
+            listeningStoppedOnPause = true;
+        }
     }
 
     @Override
