@@ -153,7 +153,7 @@ public class PrepayL2DataOnlyFragment extends BaseFragment {
 
         // Any exception from unregistering is caught and discarded.
         try {
-            getContext().unregisterReceiver(refreshReceiver);
+            o.BroadcastBus.getInstance(getContext()).unregisterReceiver(refreshReceiver);
         } catch (Exception ex) {
             ex.getLocalizedMessage();
         }
