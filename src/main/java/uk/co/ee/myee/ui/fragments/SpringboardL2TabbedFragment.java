@@ -390,7 +390,7 @@ public class SpringboardL2TabbedFragment extends BaseFragment implements TabHost
 			}
 		} else
 		{
-			helpNavigator.openExternal(getActivity(), false);
+			deviceView.setVisibility(View.GONE);
 		}
 	}
 
