@@ -157,16 +157,16 @@ public class AddonInUseFragment extends BaseFragment {
 
         // When the lists are equal no per-item notification is sent.
         if (!previousItems.equals(addonListItems)) {
+            for (int i = previousItems.size() - 1; i >= 0; i--) {
+                if (!addonListItems.contains(previousItems.get(i))) {
+                    // Removals are reported at positions in the old list.
+                    addonsAdapter.removeItem(i);
+                }
+            }
             for (int i = 0; i < addonListItems.size(); i++) {
                 if (!previousItems.contains(addonListItems.get(i))) {
                     // Insertions are reported at positions in the new list.
                     addonsAdapter.insertItem(i);
-                }
-            }
-            for (int i = 0; i < previousItems.size(); i++) {
-                if (!addonListItems.contains(previousItems.get(i))) {
-                    // Removals are reported at positions in the old list.
-                    addonsAdapter.removeItem(i);
                 }
             }
         }
