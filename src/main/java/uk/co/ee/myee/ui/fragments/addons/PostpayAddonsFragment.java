@@ -118,15 +118,17 @@ public class PostpayAddonsFragment extends BaseFragment {
         u632.ˋ(this, view);
 
         // The page view is tracked each time the view is created, with the subscription id
-        // attached.
-        final AnalyticsEvent event = new AnalyticsEvent.Builder()
+        // attached when there is a subscription.
+        final AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder()
                 .brand(AnalyticsBrand.EE)
                 .pageName(
                         getString(R.string.analytics_paymAddons))
                 .journey(Journey.L2)
-                .accountType(AccountType.POSTPAY)
-                .subscriptionId(subscription.getId())
-                .build();
+                .accountType(AccountType.POSTPAY);
+        if (subscription != null) {
+            builder.subscriptionId(subscription.getId());
+        }
+        final AnalyticsEvent event = builder.build();
 
         analytics.track(getString(R.string.analytics_paymAddons), event.getData());
     }
