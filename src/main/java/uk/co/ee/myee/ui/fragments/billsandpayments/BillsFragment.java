@@ -230,7 +230,9 @@ public class BillsFragment extends BaseFragment {
                 downloadBill.setText(formatter.format(getString(R.string.billing_billingSummary_ctaDownloadBill)));
                 downloadBill.setOnClickListener(new DownloadClickListener(this));
             } else {
-                selectedBill.get();
+                downloadRequest = null;
+                downloadBill.setText("");
+                downloadBill.setOnClickListener(null);
             }
 
             // Non-paperless bills show only the PDF download. Paperless bills show the breakdown
@@ -367,7 +369,7 @@ public class BillsFragment extends BaseFragment {
             // The info view is filled straight from the bill, without waiting for the response.
             billSummaryInfoView.setData(selectedBill.get(), segment, formatter, analytics);
         } else {
-            selectedBill.get();
+            setDownloadMode(true);
         }
     }
 
@@ -402,7 +404,8 @@ public class BillsFragment extends BaseFragment {
             boolean hasExtraCharges = summary.isPresent() && hasExtraCharges(summary.get());
             boolean hasVATDetails =false;
             try {
-                hasVATDetails = summary.isPresent() && Double.parseDouble(summary.get().getVat()) > 0;
+                hasVATDetails = summary.isPresent() && summary.get().getVat() != null
+                        && Double.parseDouble(summary.get().getVat()) > 0;
             } catch (NumberFormatException e) {
                 // an unparsable VAT amount counts as no VAT details
             }
