@@ -122,7 +122,7 @@ public class PaymentsFragment extends BaseFragment {
             // Defaults to PREPAY and is switched to POSTPAY only when the account reports
             // post-pay.
             paymentType = AccountType.PREPAY;
-            if(account.isPostPay()){
+            if(account != null && account.isPostPay()){
                 paymentType = AccountType.POSTPAY;
             }
 
