@@ -200,9 +200,10 @@ public class ExtraChargeItemsFragment extends BaseFragment {
                         new PermissionCallback(this));
             }
 
-            // The primary line has to carry a "device-used" pack, because its value is read
-            // without a check.
-            final String url = PackUtils.findPack(getPrimaryItem().getPacks(), "device-used").getValue();
+            // A primary line without a "device-used" pack gives no URL, so the
+            // loading view is hidden below.
+            final String url = PackUtils.findPack(getPrimaryItem().getPacks(), "device-used") != null
+                    ? PackUtils.findPack(getPrimaryItem().getPacks(), "device-used").getValue() : null;
 
             if (url != null && url.length() > 0) {
                 // The same object handles both success and error, and both paths stop the loading
