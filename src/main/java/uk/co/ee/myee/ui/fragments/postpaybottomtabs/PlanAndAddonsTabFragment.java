@@ -436,6 +436,10 @@ public class PlanAndAddonsTabFragment extends BaseFragment implements TabHost.Li
 
             analyticsManager.trackState(getString(R.string.analytics_springboard_paymL2Tabs), event.getData());
 
+            if (contractResponse == null) {
+                return;
+            }
+
             Spanned planInfo = textFormatter.formatSpanned(getString(R.string.springboard_paymL2Tabs_planInfo),
                     contractResponse.getPlanName());
             // The upgrade date is reformatted to the DTH_MMM_YYYY pattern for the second line of
