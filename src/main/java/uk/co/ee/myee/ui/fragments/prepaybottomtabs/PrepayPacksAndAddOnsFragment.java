@@ -161,7 +161,9 @@ public class PrepayPacksAndAddOnsFragment extends BaseFragment implements TabHos
             // next pack is shown with no button, and with neither a buy button appears.
             if (currentPack.isCurrent()) {
 
-              showNextPack(nextPack);
+              if (nextPack != null) {
+                showNextPack(nextPack);
+              }
 
               Spanned actionButtonText = cmsStrings.format(getString(R.string.springboard_paygL2Tabs_ctaChangePack));
               ChangePackListener changePackListener = new ChangePackListener(this);
