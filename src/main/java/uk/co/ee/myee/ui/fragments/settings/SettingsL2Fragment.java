@@ -51,7 +51,7 @@ public class SettingsL2Fragment extends BaseFragment {
 	@Inject FingerprintCheck fingerprintCheck;
     @Inject AnalyticsTracker analyticsTracker;
     @Inject UiTracker uiTracker;
-    @Inject ExternalLinks fingerprintLauncher;
+    @Inject ExternalLinks externalLinks;
 	
     @BindView AppToolbar toolbar;
     @BindView SettingsUnderlinedSwitchView phoneContactsItem;
@@ -326,7 +326,9 @@ public class SettingsL2Fragment extends BaseFragment {
 
                         @Override
                         public void onDismiss() {
+                            phoneContactsItem.setOnCheckedChangeListener(null);
                             phoneContactsItem.setChecked(false);
+                            phoneContactsItem.setOnCheckedChangeListener(PhoneContactsListener.this);
                         }
                     });
                     dialog.setCancelable(false);
@@ -344,7 +346,9 @@ public class SettingsL2Fragment extends BaseFragment {
 
                         @Override
                         public void onDismiss() {
+                            phoneContactsItem.setOnCheckedChangeListener(null);
                             phoneContactsItem.setChecked(false);
+                            phoneContactsItem.setOnCheckedChangeListener(PhoneContactsListener.this);
                         }
                     });
                     dialog.setCancelable(false);
@@ -375,7 +379,9 @@ public class SettingsL2Fragment extends BaseFragment {
 
                     @Override
                     public void onDismiss() {
+                        phoneContactsItem.setOnCheckedChangeListener(null);
                         phoneContactsItem.setChecked(true);
+                        phoneContactsItem.setOnCheckedChangeListener(PhoneContactsListener.this);
                     }
                 });
                 dialog.setCancelable(false);
