@@ -120,7 +120,7 @@ public class HelpOverlayActivity extends BaseActivity {
                 .name(getString(R.string.analytics_help)).build();
 
         // Label made of the page and the article title
-        String label = ModelUtils.buildLabel(getString(R.string.analytics_help), articleTitle.toString());
+        String label = ModelUtils.buildLabel(getString(R.string.analytics_help), String.valueOf(articleTitle));
 
         // Track the page action
         analyticsTracker.track(label, analyticsEvent.toMap());
