@@ -210,6 +210,9 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
 
         @Override
         public final void a_(Throwable th) {
+            onShouldSaveFragmentState state = fragment.loadingState;
+            state.cancel++;
+            state.Cancellable();
         }
 
         /**
@@ -458,7 +461,9 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
         }
         this.asInterface = new OnItemSelected$Callback(this.getOnBackPressedDispatcher, this.getLifecycle.cancel.getItemLayoutRes(), new BindViews(this));
         this.recycler.setAdapter(this.asInterface);
-        Boolean.valueOf(this.onStateChanged.isLegalOwner());
+        if (this.onStateChanged != null) {
+            Boolean.valueOf(this.onStateChanged.isLegalOwner());
+        }
         // Number of content sources that have to report back before loading is complete
         int expectedSources = 0;
         // Must match the sources loadContent actually starts, since loading completes only when

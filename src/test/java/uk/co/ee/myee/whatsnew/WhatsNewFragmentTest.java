@@ -85,6 +85,16 @@ public class WhatsNewFragmentTest {
         assertEquals(List.of("What's new"), texts(root, R.id.titleView));
     }
 
+    @Test
+    public void payMonthlyWithTheServerOutOfReachShowsTheErrorInEachSection() throws Exception {
+        System.setProperty("app.api.url", "http://127.0.0.1:1");
+        AppCompatActivity activity = show(WhatsNewSectionsFragment.newInstance(params(AccountType.POSTPAY, "/home/accounts/1/open-orders")));
+        View root = activity.findViewById(android.R.id.content);
+
+        await(() -> texts(root, R.id.errorMessage).size() == 2);
+        assertEquals(List.of("What's new could not be loaded", "What's new could not be loaded"), texts(root, R.id.errorMessage));
+    }
+
     /** The titles of the items the host's section (0, 1, ...) lists. */
     private static List<String> items(Fragment host, int section) {
         List<String> titles = new ArrayList<>();
