@@ -71,6 +71,7 @@ class ThreeDomainSecurePlugin : FlutterPlugin, MethodCallHandler, ActivityAware 
     }
 
     override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
+        activity = binding.activity
     }
 
     override fun onDetachedFromActivity() {
@@ -104,9 +105,11 @@ class ThreeDomainSecurePlugin : FlutterPlugin, MethodCallHandler, ActivityAware 
             // like any other here, is reported as ERR002.
             config = call.getThreeDSConfig()
             TransactionManager.getInstance(activity).initialize(config)
-            result.success(true)
+            handler?.post { result.success(true) }
         } catch (e: Exception) {
-            result.error(ErrorCodes.ERR002.code, ErrorCodes.ERR002.message, e.message)
+            handler?.post {
+                result.error(ErrorCodes.ERR002.code, ErrorCodes.ERR002.message, e.message)
+            }
         }
     }
 
@@ -138,6 +141,7 @@ class ThreeDomainSecurePlugin : FlutterPlugin, MethodCallHandler, ActivityAware 
     private fun closeTransaction(result: Result) {
         try {
             TransactionManager.getInstance(activity).closeTransaction()
+            result.success(null)
         } catch (e: Exception) {
             result.error(ErrorCodes.ERR003.code, ErrorCodes.ERR003.message, e.message)
         }

@@ -9,6 +9,8 @@ import android.util.Base64;
 import androidx.appcompat.app.AppCompatActivity;
 import com.sun.net.httpserver.HttpServer;
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -16,6 +18,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +58,30 @@ public class ThreeDomainSecurePluginTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    @Test
+    public void initializeAndCloseTransactionReplyOnTheMainThread() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        engine = new FlutterEngine(activity);
+        engine.add(new ThreeDomainSecurePlugin());
+        engine.attachToActivity(activity);
+        Thread[] repliedOn = new Thread[1];
+        CountDownLatch replied = new CountDownLatch(1);
+        Map<String, Object> server = map("RID", "A000000004", "publicKey", "", "CA", "", "cardType", "maestro");
+        ((MethodChannel.MethodCallHandler) engine.getHandler(CHANNEL)).onMethodCall(new MethodCall("initialize", map("directoryServerInfo", server, "apiKey", "key")),
+                new MethodChannel.Result() {
+                    @Override public void success(Object result) { repliedOn[0] = Thread.currentThread(); replied.countDown(); }
+
+                    @Override public void error(String code, String message, Object details) { replied.countDown(); }
+
+                    @Override public void notImplemented() { replied.countDown(); }
+                });
+        for (int i = 0; i < 100 && !replied.await(20, TimeUnit.MILLISECONDS); i++) shadowOf(Looper.getMainLooper()).idle();
+        call("getAuthenticationParameters", null);
+        FlutterEngine.Reply closed = call("closeTransaction", null);
+        assertEquals(Looper.getMainLooper().getThread(), repliedOn[0]);
+        assertEquals("success", closed.kind);
     }
 
     @Test
