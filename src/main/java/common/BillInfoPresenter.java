@@ -32,7 +32,9 @@ public class BillInfoPresenter {
                         ? uk.co.ee.myee.bills.charges.BillCharges.parse(json.getAsJsonObject("summary")) : null;
                 for (JsonElement e : json.getAsJsonArray("details")) {
                     JsonObject d = e.getAsJsonObject();
-                    BillDetail detail = new BillDetail(d.get("label").getAsString(), d.get("value").getAsString());
+                    JsonElement value = d.get("value");
+                    BillDetail detail = new BillDetail(d.get("label").getAsString(),
+                            value == null || value.isJsonNull() ? null : value.getAsString());
                     if (d.has("charges")) {
                         detail.charges = d.get("charges").getAsString();
                         detail.summary = summary;
