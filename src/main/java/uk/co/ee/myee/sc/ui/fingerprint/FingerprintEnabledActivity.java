@@ -86,7 +86,7 @@ public class FingerprintEnabledActivity extends requestPermissionsFromFragment {
 	public makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> transactionProvider;
 
 	/**
-	 * Kept only when the intent has no extras at all.
+	 * Kept when the intent has no "state" extra.
 	 */
 	private FingerprintState state = FingerprintState.SETTINGS;
 
@@ -101,7 +101,7 @@ public class FingerprintEnabledActivity extends requestPermissionsFromFragment {
 		// switch below writes to these fields.
 		ButterKnife.bind(this);
 
-		if (getIntent().getExtras() != null) {
+		if (getIntent().getExtras() != null && getIntent().getExtras().getSerializable(STATE_KEY) != null) {
 			state = (FingerprintState) getIntent().getExtras().getSerializable(STATE_KEY);
 		}
 

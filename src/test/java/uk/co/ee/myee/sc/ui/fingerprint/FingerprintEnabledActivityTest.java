@@ -17,6 +17,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -111,5 +112,13 @@ public class FingerprintEnabledActivityTest {
         LauncherActivity again = open(start);
         EntryScreens.await(() -> shadowOf(again).peekNextStartedActivity() != null);
         assertNotEquals(FingerprintEnabledActivity.class.getName(), next(again));
+    }
+
+    @Test
+    public void extrasWithoutAStateShowTheSettingsOutcome() {
+        Intent start = new Intent(app, FingerprintEnabledActivity.class).putExtra("from", "settings");
+        FingerprintEnabledActivity screen = open(start);
+        assertEquals("Fingerprint login is on", ((TextView) screen.findViewById(R.id.titleTextView)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.usePinTextView).getVisibility());
     }
 }
