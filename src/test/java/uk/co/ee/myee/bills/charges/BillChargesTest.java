@@ -22,8 +22,11 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import o.nextStart;
 import uk.co.ee.myee.R;
@@ -262,5 +265,46 @@ public class BillChargesTest {
         EntryScreens.await(() -> items.findViewById(R.id.header_device) != null
                 && ((TextView) items.findViewById(R.id.header_device)).getText().toString().equals("Apple iPhone 15"));
         assertEquals("£4.50", ((TextView) items.findViewById(R.id.header_amount)).getText().toString());
+    }
+
+    /** Left while a group's charges are still matched with contacts, the screen stays up; back on it, each charge shows once. */
+    @Test
+    public void aGroupsChargesLeftWhileLoadingShowOnceOnReturn() throws Exception {
+        data.billNumbers.add("07700900002");
+        MonthlyPlanChargesActivity numbers = open(billsPage(), "Extra charges");
+        RecyclerView list = numbers.findViewById(R.id.users_list);
+        rows(list);
+        list.getChildAt(0).performClick();
+        ExtraChargesGroupsActivity first = EntryScreens.open(shadowOf(numbers).getNextStartedActivity());
+        RecyclerView groups = first.findViewById(R.id.recycler_view);
+        EntryScreens.await(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 1);
+        rows(groups);
+        groups.getChildAt(0).performClick();
+        List<Runnable> lookups = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(lookups::add);
+        ActivityController<MonthlyPlanGroupItemsActivity> items =
+                Robolectric.buildActivity(MonthlyPlanGroupItemsActivity.class, shadowOf(first).getNextStartedActivity()).setup();
+        EntryScreens.await(() -> !lookups.isEmpty());
+
+        items.pause().stop();
+        runAll(lookups);
+        items.restart().start().resume();
+        EntryScreens.await(() -> !lookups.isEmpty());
+        runAll(lookups);
+
+        RecyclerView charges = items.get().findViewById(R.id.recycler_view);
+        EntryScreens.await(() -> charges.getAdapter().getItemCount() == 3);
+        assertEquals(Arrays.asList("09098 790002 Date and time: 3 Dec 2026, 09:02 Duration: 1:02 £0.75",
+                "09098 790001 Date and time: 2 Dec 2026, 09:01 Duration: 0:41 £1.50",
+                "09098 790000 Date and time: 1 Dec 2026, 09:00 Duration: 0:20 £2.25"),
+                itemRows(charges));
+    }
+
+    /** Runs the held background work, then what it posted back. */
+    private static void runAll(List<Runnable> work) {
+        List<Runnable> now = new ArrayList<>(work);
+        work.clear();
+        now.forEach(Runnable::run);
+        EntryScreens.idle();
     }
 }

@@ -150,6 +150,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
      */
     private Pattern orderByPattern = Pattern.compile("([&?])orderBy=[^&]*");
     private boolean firstLoad = true;
+    private DestinationLookupTask destinationLookupTask;
 
     /**
      * Extra keys must match the ones read in onCreate. The bill model goes in as Serializable, the
@@ -206,6 +207,11 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
         // Cancels queued work keyed by this class, the tag loadNextPage sets. The snackbar is
         // dismissed so it does not stay up past this screen.
         getActivityResultRegistry.getDefaultImpl.cancel(getClass());
+        // A lookup still running would bind its page after the resume's reload, or commit the
+        // header once the state is saved; the resume loads the page again.
+        if (destinationLookupTask != null) {
+            destinationLookupTask.cancel(false);
+        }
         if (snackbar != null && snackbar.isShown()) {
             snackbar.dismiss();
         }
@@ -756,7 +762,8 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
                 if (ResourcesCompat$ThemeCompat$ImplApi29.cancel(activity.onTransact.getDefaultImpl)) {
                     MonthlyPlanGroupItemsActivity.applyUsageSummary(activity, action, null);
                 } else {
-                    activity.new DestinationLookupTask(action).execute(new Void[0]);
+                    activity.destinationLookupTask = activity.new DestinationLookupTask(action);
+                    activity.destinationLookupTask.execute(new Void[0]);
                 }
             }
         }
