@@ -154,6 +154,7 @@ public class MonthlyPlanGroupItemsActivity extends requestPermissionsFromFragmen
     private allocateRequestIndex.asInterface toolbarConfig;
     private List<switchMap> items;
     private Pattern orderByPattern;
+    private LoadItemsTask loadItemsTask;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -195,6 +196,11 @@ public class MonthlyPlanGroupItemsActivity extends requestPermissionsFromFragmen
 
         // Called with the class, the same value loadNextPage sets as its request tag.
         requestQueue.onTransact(getClass());
+        // A lookup still running would add its page after the resume's reload, or commit the
+        // header once the state is saved; the resume loads the page again.
+        if (loadItemsTask != null) {
+            loadItemsTask.cancel(false);
+        }
         // The snackbar is kept from onErrorResponse so it can be dismissed here and not outlive
         // the screen.
         if (snackbar != null && snackbar.isShown()) {
@@ -300,6 +306,7 @@ public class MonthlyPlanGroupItemsActivity extends requestPermissionsFromFragmen
                 }
                 ItemsCallback itemsCallback = new ItemsCallback(this);
                 getChildViewHolder request = new getChildViewHolder(this.requestConfig.onTransact, this.requestConfig.cancel, this.requestConfig.asInterface, this.requestConfig.Cancellable.onTransact(), url, itemsCallback, itemsCallback);
+                request.setTag(getClass());
                 this.requestQueue.cancel(request);
                 recyclerLayout.asInterface();
                 applyTypeFilter(bundleModel.asInterface);
@@ -388,7 +395,8 @@ public class MonthlyPlanGroupItemsActivity extends requestPermissionsFromFragmen
                 if (Maps$5.getDefaultImpl(activity.bundleModel.getDefaultImpl)) {
                     populateItems(activity, response, null);
                 } else {
-                    activity.new LoadItemsTask(response).execute(new Void[0]);
+                    activity.loadItemsTask = activity.new LoadItemsTask(response);
+                    activity.loadItemsTask.execute(new Void[0]);
                 }
             }
         }
