@@ -158,7 +158,8 @@ public class MonthlyPlanGroupItemsActivity extends BaseActivity implements Drawe
                 if (BilledItemFactory.isPacksGroup(activity.insideAllowanceSummary.getType())) {
                     bindItems(activity, responseData, null);
                 } else {
-                    new ItemImageLoader(responseData).execute();
+                    itemImageLoader = new ItemImageLoader(responseData);
+                    itemImageLoader.execute();
                 }
 
             } else {
@@ -173,7 +174,8 @@ public class MonthlyPlanGroupItemsActivity extends BaseActivity implements Drawe
             if (BilledItemFactory.isPacksGroup(activity.insideAllowanceSummary.getType())) {
                 bindItems(activity, responseData, null);
             } else {
-                new ItemImageLoader(responseData).execute();
+                itemImageLoader = new ItemImageLoader(responseData);
+                itemImageLoader.execute();
             }
 
         }
@@ -249,6 +251,7 @@ public class MonthlyPlanGroupItemsActivity extends BaseActivity implements Drawe
     private MonthlyPlanSummary monthlyPlanSummary;
     private LinkedList<SortOption> sortOptions;
     private Snackbar snackbar;
+    private ItemImageLoader itemImageLoader;
 
     /**
      * Called once per page. Items accumulate across pages, and the whole adapter list is rebuilt
@@ -264,8 +267,9 @@ public class MonthlyPlanGroupItemsActivity extends BaseActivity implements Drawe
 
             String billAmount = response.getTitle();
 
-            // multi-CTN accounts get their own header instead of the amount
-            if (AccountChecks.getAccountType(activity.billSummary.getAccount().getType()) == AccountChecks.AccountType.MULTI_CTN) {
+            // multi-CTN accounts get their own header instead of the amount; without the monthly
+            // plan extra the amount is shown
+            if (activity.monthlyPlanSummary != null && AccountChecks.getAccountType(activity.billSummary.getAccount().getType()) == AccountChecks.AccountType.MULTI_CTN) {
                 // monthlyPlanSummary is read only here, so its extra matters only for multi-CTN
                 // accounts.
                 MultiCtnHeaderFragment newFragment = MultiCtnHeaderFragment.newInstance(PackUtils.findLink(activity.monthlyPlanSummary.getLinks(), "device-used"), billAmount, activity.monthlyPlanSummary.getCtns());
@@ -435,6 +439,11 @@ public class MonthlyPlanGroupItemsActivity extends BaseActivity implements Drawe
         // Only requests tagged with this class are cancelled. onLoadMore tags its page requests
         // this way.
         requestQueue.cancelAll(getClass());
+        // A photo pass still running would add its page after the resume's reload, or commit the
+        // header once the state is saved; the resume loads the page again.
+        if (itemImageLoader != null) {
+            itemImageLoader.cancel(false);
+        }
 
         if ((snackbar != null) && snackbar.ˎ()) {
             snackbar.ˋ();
