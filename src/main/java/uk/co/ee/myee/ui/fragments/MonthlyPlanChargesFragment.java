@@ -128,7 +128,13 @@ public class MonthlyPlanChargesFragment extends BaseFragment
   public void onResume()
   {
     super.onResume();
+  }
+
+  @Override
+  public void onDestroyView()
+  {
     requestQueue.cancelAll(getClass());
+    super.onDestroyView();
   }
 
   @Override
