@@ -162,6 +162,10 @@ public class ChangePackTypeIndexFragment extends onShouldShowRequestPermissionRa
 
 		@Override
 		public final void k_() {
+			// Each answer ends the loading state, a failed one too; after the view went there is none.
+			if (boostsStateLayout != null) {
+				boostsStateLayout.Cancellable_3.setVisibility(View.GONE);
+			}
 		}
 
 		@Override

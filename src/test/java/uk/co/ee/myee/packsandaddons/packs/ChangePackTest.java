@@ -26,10 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import o.PackPurchaseResult;
+import o.makeFragmentName;
 import shared.ChangePackParams;
 import shared.TopUpPackViewModel;
 import uk.co.ee.myee.R;
+import uk.co.ee.myee.login.EntryScreens;
 import uk.co.ee.myee.packsandaddons.SignedInServer;
+import uk.co.ee.myee.sc.ui.error.ErrorActivity;
 import uk.co.ee.myee.stubserver.PacksTopupRoutes;
 import uk.co.ee.myee.topup.fragments.TopUpTabFragment;
 
@@ -119,6 +122,21 @@ public class ChangePackTest {
                 R.id.boosts_exhausted_image_view, R.id.rollover_data_exhausted_image_view}) {
             assertEquals(View.GONE, activity.findViewById(id).getVisibility());
         }
+    }
+
+    @Test
+    public void boostsThatFailToLoadLeaveNoSpinner() throws Exception {
+        ChangePackParams.Builder builder = new ChangePackParams.Builder();
+        builder.msisdn = NUMBER;
+        builder.allowancesPrepayUrl = "/prepay/" + NUMBER + "/no-allowances";
+        builder.packsAvailableUrl = "/prepay/" + NUMBER + "/packs-available";
+        builder.prepayCreditUrl = "/prepay/balance";
+        builder.selfUrl = "/prepay/" + NUMBER;
+        ChangePackActivity activity = Robolectric.buildActivity(ChangePackActivity.class,
+                ChangePackActivity.createIntent(RuntimeEnvironment.getApplication(), builder.build())).setup().get();
+
+        EntryScreens.started(ErrorActivity.class);
+        assertEquals(View.GONE, ((makeFragmentName) activity.findViewById(R.id.boostsStateLayout)).Cancellable_3.getVisibility());
     }
 
     @Test
