@@ -69,16 +69,21 @@ public class ChangePackTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The home screen's way in, up to the 20GB pack's screen; the pack types page shows the boosts (or none). */
-    private ChangePackActivity openThe20GbPack(String boosts) throws Exception {
+    /** The home screen's way in: the change pack screen for the line, its allowances (with the boosts link) at that path. */
+    private static ChangePackActivity openChangePack(String allowances) {
         ChangePackParams.Builder builder = new ChangePackParams.Builder();
         builder.msisdn = NUMBER;
-        builder.allowancesPrepayUrl = "/prepay/" + NUMBER + "/allowances";
+        builder.allowancesPrepayUrl = "/prepay/" + NUMBER + "/" + allowances;
         builder.packsAvailableUrl = "/prepay/" + NUMBER + "/packs-available";
         builder.prepayCreditUrl = "/prepay/balance";
         builder.selfUrl = "/prepay/" + NUMBER;
-        ChangePackActivity activity = Robolectric.buildActivity(ChangePackActivity.class,
+        return Robolectric.buildActivity(ChangePackActivity.class,
                 ChangePackActivity.createIntent(RuntimeEnvironment.getApplication(), builder.build())).setup().get();
+    }
+
+    /** Up to the 20GB pack's screen; the pack types page shows the boosts (or none). */
+    private ChangePackActivity openThe20GbPack(String boosts) throws Exception {
+        ChangePackActivity activity = openChangePack("allowances");
         ViewGroup types = activity.findViewById(R.id.packCategoriesContainer);
         await(() -> types != null && types.getChildCount() == 1);
         assertEquals("Data packs", ((TextView) types.getChildAt(0).findViewById(R.id.txt_title)).getText().toString());
@@ -126,14 +131,7 @@ public class ChangePackTest {
 
     @Test
     public void boostsThatFailToLoadLeaveNoSpinner() throws Exception {
-        ChangePackParams.Builder builder = new ChangePackParams.Builder();
-        builder.msisdn = NUMBER;
-        builder.allowancesPrepayUrl = "/prepay/" + NUMBER + "/no-allowances";
-        builder.packsAvailableUrl = "/prepay/" + NUMBER + "/packs-available";
-        builder.prepayCreditUrl = "/prepay/balance";
-        builder.selfUrl = "/prepay/" + NUMBER;
-        ChangePackActivity activity = Robolectric.buildActivity(ChangePackActivity.class,
-                ChangePackActivity.createIntent(RuntimeEnvironment.getApplication(), builder.build())).setup().get();
+        ChangePackActivity activity = openChangePack("no-allowances");
 
         EntryScreens.started(ErrorActivity.class);
         assertEquals(View.GONE, ((makeFragmentName) activity.findViewById(R.id.boostsStateLayout)).Cancellable_3.getVisibility());
