@@ -46,6 +46,17 @@ public final class FromHome {
         return home;
     }
 
+    /** Switches to the line in the drawer, then waits for its own page: the home shows it only once the line's bills are in. */
+    public static void switchLine(Activity home, String msisdn) throws InterruptedException {
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager();
+        EntryScreens.click(withText(home.findViewById(R.id.drawerLines), msisdn));
+        EntryScreens.await(() -> {
+            androidx.fragment.app.Fragment page = fragments.findFragmentById(R.id.root_fragment);
+            return page != null && page.getArguments() != null && page.getArguments().getSerializable("subscription") instanceof shared.Subscription
+                    && msisdn.equals(((shared.Subscription) page.getArguments().getSerializable("subscription")).getMsisdn());
+        });
+    }
+
     /** Taps the home screen's bottom tab at the position. */
     public static void tab(Activity home, int position) {
         ((TabLayout) home.findViewById(R.id.bottomTabsStrip)).getTabAt(position).view.performClick();

@@ -132,8 +132,7 @@ public class FamilyGiftingFromHomeTest {
     @Test
     public void aUsedUpAllowancesAddMoreOpensTheAddOnsPage() throws Exception {
         Activity home = FromHome.open(api.server, EMAIL);
-        EntryScreens.click(FromHome.withText(home.findViewById(R.id.drawerLines), account.lines.get(1)));
-        await(() -> FromHome.withText(home.findViewById(R.id.drawerLines), account.lines.get(1)).isSelected());
+        FromHome.switchLine(home, account.lines.get(1));
         FromHome.drawer(home, "Family gifting");
         await(() -> home.findViewById(R.id.familyGiftingOpen) != null);
         home.findViewById(R.id.familyGiftingOpen).performClick();

@@ -103,8 +103,7 @@ public class HomeTabsTest {
     public void planTabGivesTheLinesContractEndAsADay() throws Exception {
         SpringboardL2Activity home = home("sam@example.com");
         String second = HomeLines.line(api.server, "sam@example.com", 1).get("msisdn").getAsString();
-        EntryScreens.click(FromHome.withText(home.findViewById(R.id.drawerLines), second));
-        EntryScreens.await(() -> FromHome.withText(home.findViewById(R.id.drawerLines), second).isSelected());
+        FromHome.switchLine(home, second);
         shows(home, 1, "PlanAndAddonsBottomTabFragment", "Your contract ends on " + UpgradesRoutes.data(api.server, "sam@example.com")
                 .secondLineEnds.format(java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy", java.util.Locale.UK)));
     }

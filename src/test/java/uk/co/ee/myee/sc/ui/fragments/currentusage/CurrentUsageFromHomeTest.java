@@ -56,8 +56,7 @@ public class CurrentUsageFromHomeTest {
     public void showsTheLinesAllowancesOneUsedUp() throws Exception {
         Activity home = FromHome.open(api.server, EMAIL);
         String second = HomeLines.line(api.server, EMAIL, 1).get("msisdn").getAsString();
-        EntryScreens.click(FromHome.withText(home.findViewById(R.id.drawerLines), second));
-        await(() -> FromHome.withText(home.findViewById(R.id.drawerLines), second).isSelected());
+        FromHome.switchLine(home, second);
         currentUsage(home);
 
         RecyclerView list = home.findViewById(R.id.recycler_allowances);
