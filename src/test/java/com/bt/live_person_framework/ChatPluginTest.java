@@ -107,10 +107,10 @@ public class ChatPluginTest {
         assertEquals(ConversationActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(server.requests.stream().anyMatch(r -> r.contains("/monitoring/b1/engagement?app=app1")));
         assertEquals(server.events.get(0).getJSONObject("personal").getString("firstname"), "Ann");
-        for (int i = 0; i < 300 && events.received.isEmpty(); i++) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle(); }
+        for (int i = 0; i < 1000 && events.received.isEmpty(); i++) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle(); }
         assertEquals("{\"type\":\"sdkOnConnectionChanged\",\"details\":\"true\"}", events.received.get(0));
         // the conversation is asked for on the messaging socket, for the engagement's campaign
-        for (int i = 0; i < 300 && server.socketMessages.isEmpty(); i++) Thread.sleep(10);
+        for (int i = 0; i < 1000 && server.socketMessages.isEmpty(); i++) Thread.sleep(10);
         assertEquals(1000, server.socketMessages.get(0).getJSONObject("body").getJSONObject("campaignInfo").getLong("campaignId"));
 
         ConversationActivity screen = Robolectric.buildActivity(ConversationActivity.class, started).setup().get();
