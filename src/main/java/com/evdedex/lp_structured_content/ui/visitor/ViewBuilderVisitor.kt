@@ -18,6 +18,9 @@ import com.evdedex.lp_structured_content.data.visitor.ElementVisitor
 import com.evdedex.lp_structured_content.utils.getSCAccessibilityAnnounce
 import org.json.JSONObject
 
+/** The types that are layouts holding elements rather than elements themselves. */
+private val LAYOUT_TYPES = setOf("vertical", "horizontal", "carousel")
+
 /**
  * Renders structured content into views: layouts ("vertical", "horizontal", "carousel") hold
  * elements; texts, buttons, images and maps become views with their style, and a tap runs the
@@ -39,10 +42,11 @@ class ViewBuilderVisitor(private val context: Context, private val brandId: Stri
 
     private fun layout(json: JSONObject): LinearLayout {
         val group = LinearLayout(context)
-        group.orientation = if (json.optString("type") == "vertical") LinearLayout.VERTICAL else LinearLayout.HORIZONTAL
+        val type = json.optString("type")
+        group.orientation = if (type == "vertical") LinearLayout.VERTICAL else LinearLayout.HORIZONTAL
         val elements = json.optJSONArray("elements")
         if (elements == null) {
-            if (json.optString("type") !in listOf("vertical", "horizontal", "carousel")) add(group, json)
+            if (type !in LAYOUT_TYPES) add(group, json)
         } else {
             for (i in 0 until elements.length()) elements.optJSONObject(i)?.let { add(group, it) }
         }
@@ -51,7 +55,7 @@ class ViewBuilderVisitor(private val context: Context, private val brandId: Stri
 
     private fun add(group: ViewGroup, json: JSONObject) {
         val element: BaseElement = when (json.optString("type")) {
-            "vertical", "horizontal", "carousel" -> return group.addView(layout(json))
+            in LAYOUT_TYPES -> return group.addView(layout(json))
             "text" -> TextElement(json)
             "button" -> ButtonElement(json)
             "image" -> ImageElement(json)
