@@ -13,8 +13,6 @@ import java.lang.ref.WeakReference
  */
 class ListeningToActivityCallbacks : Application.ActivityLifecycleCallbacks {
 
-    private var lastStarted: WeakReference<Activity>? = null
-
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         Log.d("SPRListenToActivityCbs", "onActivityCreated")
     }
@@ -31,7 +29,6 @@ class ListeningToActivityCallbacks : Application.ActivityLifecycleCallbacks {
         SPRMessenger.shared() ?: return
         // The weak reference means the messenger's hold never keeps a started activity from being
         // garbage collected.
-        lastStarted = WeakReference(activity)
         SPRMessenger.shared().setActiveActivity(WeakReference(activity))
     }
 
@@ -47,8 +44,7 @@ class ListeningToActivityCallbacks : Application.ActivityLifecycleCallbacks {
     override fun onActivityStopped(activity: Activity) {
         SPRMessenger.shared() ?: return
         // This clears the active activity only when the most recently started activity stops.
-        if (lastStarted?.get() !== activity) return
-        lastStarted = null
+        if (SPRMessenger.shared().activeActivity?.get() !== activity) return
         SPRMessenger.shared().setActiveActivity(null)
     }
 
