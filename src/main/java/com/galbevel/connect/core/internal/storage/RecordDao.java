@@ -28,7 +28,7 @@ import java.util.List;
  * swallowed, so callers never see an exception from a failed query or write.
  */
 public final class RecordDao extends BaseDao<Record> {
-    // Branch counters shared by the class's control flow; some paths return early by their parity.
+    // Branch counters shared by the class's control flow.
     private static int flowState;
     // State of the string decoder.
     private static char[] cipherTable;
@@ -97,7 +97,6 @@ public final class RecordDao extends BaseDao<Record> {
      */
     public final void deleteByKey(final String id) {
         DbHelper dbHelper = null;
-        int counter;
         try {
             dbHelper = writableDb();
             dbHelper.beginTransaction();
@@ -110,10 +109,7 @@ public final class RecordDao extends BaseDao<Record> {
                     (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 1041, where);
             dbHelper.delete(tableName, ((String) where[0]).intern(), new String[]{id});
             dbHelper.setTransactionSuccessful();
-            // counter is assigned only on this success path. The catch returns, so the check after
-            // finally always sees a value.
-            counter = flowStep + 107;
-            flowState = counter % 128;
+            flowState = (flowStep + 107) % 128;
         } catch (Exception e) {
             if (Logger.isEnabled(ErrorLevel.ERROR, true)) {
                 Object[] tag = new Object[1];
@@ -129,17 +125,10 @@ public final class RecordDao extends BaseDao<Record> {
                 Logger.log(ErrorLevel.ERROR, tagText, ((String) message[0]).intern());
                 flowState = (flowStep + 73) % 128;
             }
-            // The return runs after finally has ended the transaction. A failed delete never
-            // reaches the parity check below.
-            return;
         } finally {
             if (dbHelper != null) {
                 dbHelper.endTransaction();
             }
-        }
-        // An odd counter returns once the transaction has been ended.
-        if (counter % 2 != 0) {
-            return;
         }
     }
 
@@ -238,13 +227,8 @@ public final class RecordDao extends BaseDao<Record> {
         }
         // On the normal path, the cursor is closed here exactly once.
         if (cursor != null && !cursor.isClosed()) {
-            int counter = flowState + 55;
-            flowStep = counter % 128;
+            flowStep = (flowState + 55) % 128;
             cursor.close();
-            // An even counter returns once the cursor has been closed.
-            if (counter % 2 == 0) {
-                return list;
-            }
         }
         return list;
     }
@@ -316,13 +300,8 @@ public final class RecordDao extends BaseDao<Record> {
         }
         // This is null when writableDb threw, in which case there is no transaction to end.
         if (dbHelper != null) {
-            int counter = flowStep + 33;
-            flowState = counter % 128;
+            flowState = (flowStep + 33) % 128;
             dbHelper.endTransaction();
-            // An odd counter returns once the transaction has been ended.
-            if (counter % 2 != 0) {
-                return;
-            }
         }
     }
 }

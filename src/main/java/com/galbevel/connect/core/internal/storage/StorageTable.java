@@ -363,11 +363,7 @@ public final class StorageTable extends BaseTable<StorageRecord> {
             // Normal completion: the cursor is closed here after the last row, so the returned
             // maps hold copies of the values and do not depend on the cursor.
             if (cursor != null) {
-                int i = sequenceA + 19;
-                sequenceB = i % 128;
-                if (i % 2 == 0) {
-                    cursor.isClosed();
-                }
+                sequenceB = (sequenceA + 19) % 128;
                 if (!cursor.isClosed()) {
                     cursor.close();
                 }
