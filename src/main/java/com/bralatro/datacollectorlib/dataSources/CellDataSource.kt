@@ -661,17 +661,6 @@ private fun Int.inRangeOrNull(minAllowed: Int, maxAllowed: Int): Int? =
 		null
 	}
 
-/**
- * Same as the two-argument overload, but one out-of-range value is also kept. For example, range
- * 0..31 with special 99 keeps 99 and drops 32.
- */
-private fun Int.inRangeOrNull(rangeMin: Int, rangeMax: Int, special: Int): Int? =
-	if (this in rangeMin..rangeMax || this == special) {
-		this
-	} else {
-		null
-	}
-
 const val SNR_COLLECTION_TYPE_SNAPSHOT = "snapshot"
 const val SNR_COLLECTION_TYPE_SNAPSHOT_10 = "snapshot_10"
 const val SNR_COLLECTION_TYPE_LISTENER = "listener"
