@@ -38,20 +38,14 @@ public class LegacyObjectInputStream extends ObjectInputStream
 		ObjectStreamClass od = super.readClassDescriptor();
 		try
 		{
-			String className = od.getName();
-			for (int i=0; i<CLASS_MAPPING.length; i++)
+			String newClassName = newClassName(od.getName());
+			if (newClassName != null)
 			{
-				if (className.equals(CLASS_MAPPING[i][0]))
-				{
-					String newClassName = CLASS_MAPPING[i][1];
-					// Sets the private className field of ObjectStreamClass by reflection. If that
-					// fails, the descriptor keeps the old name and resolveClass maps it.
-					Field nameField = od.getClass().getDeclaredField("className");
-					nameField.setAccessible(true);
-					nameField.set(od, newClassName);
-					
-					break;
-				}
+				// Sets the private className field of ObjectStreamClass by reflection. If that
+				// fails, the descriptor keeps the old name and resolveClass maps it.
+				Field nameField = od.getClass().getDeclaredField("className");
+				nameField.setAccessible(true);
+				nameField.set(od, newClassName);
 			}
 		}
 		catch (Exception e)
@@ -64,14 +58,27 @@ public class LegacyObjectInputStream extends ObjectInputStream
 	@Override
 	protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException
 	{
-		for (int i=0; i<CLASS_MAPPING.length; i++)
+		String newClassName = newClassName(desc.getName());
+		if (newClassName != null)
 		{
-			if (desc.getName().equals(CLASS_MAPPING[i][0]))
-			{
-				return Class.forName(CLASS_MAPPING[i][1], false, LegacyObjectInputStream.class.getClassLoader());
-			}
+			return Class.forName(newClassName, false, LegacyObjectInputStream.class.getClassLoader());
 		}
 		return super.resolveClass(desc);
+	}
+
+	/**
+	 * The current name for an old class name in CLASS_MAPPING, or null when the name is not mapped.
+	 */
+	private static String newClassName(String className)
+	{
+		for (int i=0; i<CLASS_MAPPING.length; i++)
+		{
+			if (className.equals(CLASS_MAPPING[i][0]))
+			{
+				return CLASS_MAPPING[i][1];
+			}
+		}
+		return null;
 	}
 
 	public LegacyObjectInputStream(InputStream stream) throws IOException 
