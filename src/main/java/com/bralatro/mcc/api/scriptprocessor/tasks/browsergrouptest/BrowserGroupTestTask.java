@@ -22,7 +22,7 @@ public class BrowserGroupTestTask extends TestTask {
 
     private Context context;
     private BrowserGroupTestThread thread;
-    private Handler handler;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private BrowserGroupTestResult result;
     private long startTimeMs;
     private int currentIndex;
@@ -45,7 +45,6 @@ public class BrowserGroupTestTask extends TestTask {
             // A delay of zero or less is still posted, so the start never runs inside the callback
             // that finished the previous URL.
             if (delayMs > 0) {
-                handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -58,7 +57,6 @@ public class BrowserGroupTestTask extends TestTask {
                     }
                 }, delayMs);
             } else {
-                handler = new Handler(Looper.getMainLooper());
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -105,9 +103,7 @@ public class BrowserGroupTestTask extends TestTask {
      */
     @Override
     public void cancelTask() {
-        if (handler!=null) {
-            handler.removeCallbacksAndMessages(null);
-        }
+        handler.removeCallbacksAndMessages(null);
         if (thread!=null) {
             thread.cancel();
         }
