@@ -39,8 +39,11 @@ object TelephonyHelper {
      * With these defaults isOperatorSim compares against "000".
      */
     private var OPERATOR_MCC = 0
-    private var OPERATOR_MNC = intArrayOf(0)
-    private var OPERATOR_MNC_DIGITS = intArrayOf(0)
+    /**
+     * Each configured MNC as isOperatorSim compares it: the parsed number padded with zeros to
+     * its configured digit count, at least two, so MNC 2 gives "02" and "010" stays "010".
+     */
+    private var OPERATOR_MNC = arrayOf("00")
 
     var snrPrimaryMethod: String? = null
 
@@ -136,21 +139,19 @@ object TelephonyHelper {
                 allowCompetitorSim = readBundleBoolean(b, "allow_competitor_sim", true)
                 OPERATOR_MCC = readBundleInt(b, "operator_mcc", 0)
                 // Without either key the empty string splits into one empty item whose parse
-                // throws, leaving OPERATOR_MNC as one 0 while the flags and MCC above are already
-                // set.
+                // throws, leaving OPERATOR_MNC as one "00" while the flags and MCC above are
+                // already set.
                 val rawMncs = when {
                     b.containsKey("operator_mnc") -> readBundleString(b, "operator_mnc", null)
                     b.containsKey("operator_mncs") -> readBundleString(b, "operator_mncs", null)
                     else -> ""
                 }
                 // Spaces around commas are dropped, so "10, 20,30" gives 10, 20 and 30; a bad item
-                // throws after earlier items are stored and later slots stay 0.
+                // throws after earlier items are stored and later slots stay "00".
                 val mnc = rawMncs!!.split("\\s*,\\s*".toRegex())
-                OPERATOR_MNC = IntArray(mnc.size)
-                OPERATOR_MNC_DIGITS = IntArray(mnc.size)
+                OPERATOR_MNC = Array(mnc.size) { "00" }
                 mnc.forEachIndexed { i, s ->
-                    OPERATOR_MNC[i] = s.toInt()
-                    OPERATOR_MNC_DIGITS[i] = s.length
+                    OPERATOR_MNC[i] = s.toInt().toString().padStart(maxOf(2, s.length), '0')
                 }
             }
         } catch (e: Exception) {
@@ -190,11 +191,8 @@ object TelephonyHelper {
     @JvmStatic
     fun isOperatorSim(mccmnc: String?): Boolean {
         if (mccmnc == null) return false
-        for (i in OPERATOR_MNC.indices) {
-            var mnc = OPERATOR_MNC[i].toString()
-            // Pads the MNC to its configured digit count, at least two: MCC 234 with MNC 2 gives
-            // "23402", while MNC 123 gives "234123".
-            mnc = mnc.padStart(maxOf(2, OPERATOR_MNC_DIGITS[i]), '0')
+        for (mnc in OPERATOR_MNC) {
+            // MCC 234 with MNC 2 gives "23402", while MNC 123 gives "234123".
             val operatorMccmnc = StringBuilder().append(OPERATOR_MCC).append(mnc).toString()
             BralatroLogger.getInstance().log("isOperatorSim", "Comparing $mccmnc with $operatorMccmnc")
             if (mccmnc == operatorMccmnc) return true
