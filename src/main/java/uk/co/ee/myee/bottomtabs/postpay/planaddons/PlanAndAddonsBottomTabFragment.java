@@ -649,9 +649,7 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
 
         @Override // o.addDefaultValuesForCompatibility
         public final void k_() {
-            makeFragmentName banners = PlanAndAddonsBottomTabFragment.this.upgradeBanners;
-            banners.Cancellable_3.setVisibility(8);
-            banners.cancel(0);
+            PlanAndAddonsBottomTabFragment.this.upgradeBanners.Cancellable();
         }
 
         @Override // o.addDefaultValuesForCompatibility
