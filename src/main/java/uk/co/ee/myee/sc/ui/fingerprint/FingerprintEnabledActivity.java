@@ -101,8 +101,9 @@ public class FingerprintEnabledActivity extends requestPermissionsFromFragment {
 		// switch below writes to these fields.
 		ButterKnife.bind(this);
 
-		if (getIntent().getExtras() != null && getIntent().getExtras().getSerializable(STATE_KEY) != null) {
-			state = (FingerprintState) getIntent().getExtras().getSerializable(STATE_KEY);
+		FingerprintState stateExtra = (FingerprintState) getIntent().getSerializableExtra(STATE_KEY);
+		if (stateExtra != null) {
+			state = stateExtra;
 		}
 
 		// Only non-settings flows call setHomeActionContentDescription. The null check keeps
