@@ -89,10 +89,9 @@ public class PrepayAddonInUseDetailActivity extends BaseActivity implements Tool
         if (addonInUseModel != null) {
             addonDetails = addonInUseModel.details;
             addonId = addonInUseModel.addonId;
-            PrepayAddonInUseDetailFragment prepayAddonFragment = PrepayAddonInUseDetailFragment.newInstance(addonInUseModel);
             if (savedInstanceState == null) {
                 getSupportFragmentManager().beginTransaction()
-                        .replace(R.id.fragmentContainer, prepayAddonFragment)
+                        .replace(R.id.fragmentContainer, PrepayAddonInUseDetailFragment.newInstance(addonInUseModel))
                         .commit();
             }
         }
