@@ -74,9 +74,8 @@ public final class CurrentUsageAllowanceDelegate extends internalRemoveGroup {
         } else {
             fallback.run();
         }
-        allowanceViewModelHolder.itemView.setActivated(false);
-        allowanceViewModelHolder.expandableSectionExpandIcon.setImageResource(R.drawable.ic_plus);
-        allowanceViewModelHolder.expandableSectionContainer.removeAllViews();
+        // A recycled holder may still be expanded with the previous row's sections.
+        allowanceViewModelHolder.collapse();
         // 8 is View.GONE and 0 is View.VISIBLE, so the expandable section is hidden when the model
         // has no info items.
         allowanceViewModelHolder.allowanceInfoExpandingSection.setVisibility(model.cancel.isEmpty() ? 8 : 0);
@@ -169,6 +168,10 @@ public final class CurrentUsageAllowanceDelegate extends internalRemoveGroup {
                 this.onExpand.run();
                 return;
             }
+            collapse();
+        }
+
+        private void collapse() {
             this.itemView.setActivated(false);
             this.expandableSectionExpandIcon.setImageResource(R.drawable.ic_plus);
             this.expandableSectionContainer.removeAllViews();
