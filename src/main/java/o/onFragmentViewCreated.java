@@ -19,7 +19,12 @@ public class onFragmentViewCreated extends LinearLayout {
         expanded.setVisibility(GONE);
         addView(collapsed);
         addView(expanded);
-        collapsed.setOnClickListener(view -> expanded.setVisibility(expanded.getVisibility() == VISIBLE ? GONE : VISIBLE));
+        collapsed.setOnClickListener(view -> toggle());
+    }
+
+    /** Opens the text, or closes it when open. */
+    private void toggle() {
+        expanded.setVisibility(expanded.getVisibility() == VISIBLE ? GONE : VISIBLE);
     }
 
     /** Sets the title and text (through the formatter); open says whether the text shows at first. */
@@ -31,7 +36,7 @@ public class onFragmentViewCreated extends LinearLayout {
 
     public void setCollapsedTextViewClickableContentListener(View.OnClickListener listener) {
         collapsed.setOnClickListener(view -> {
-            expanded.setVisibility(expanded.getVisibility() == VISIBLE ? GONE : VISIBLE);
+            toggle();
             if (listener != null) {
                 listener.onClick(view);
             }
