@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -16,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import shared.Subscription;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.launcher.LauncherActivity;
 import uk.co.ee.myee.login.EntryScreens;
@@ -48,12 +52,12 @@ public final class FromHome {
 
     /** Switches to the line in the drawer, then waits for its own page: the home shows it only once the line's bills are in. */
     public static void switchLine(Activity home, String msisdn) throws InterruptedException {
-        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager();
+        FragmentManager fragments = ((FragmentActivity) home).getSupportFragmentManager();
         EntryScreens.click(withText(home.findViewById(R.id.drawerLines), msisdn));
         EntryScreens.await(() -> {
-            androidx.fragment.app.Fragment page = fragments.findFragmentById(R.id.root_fragment);
-            return page != null && page.getArguments() != null && page.getArguments().getSerializable("subscription") instanceof shared.Subscription
-                    && msisdn.equals(((shared.Subscription) page.getArguments().getSerializable("subscription")).getMsisdn());
+            Fragment page = fragments.findFragmentById(R.id.root_fragment);
+            return page != null && page.getArguments() != null && page.getArguments().getSerializable("subscription") instanceof Subscription line
+                    && msisdn.equals(line.getMsisdn());
         });
     }
 
