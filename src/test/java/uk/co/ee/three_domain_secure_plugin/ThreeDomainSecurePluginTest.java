@@ -41,9 +41,22 @@ public class ThreeDomainSecurePluginTest {
         return reply;
     }
 
-    private String initializeAndAuthenticate() throws InterruptedException {
+    /** The engine, with the plugin attached to an activity. */
+    private void attachThePlugin() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        engine = new FlutterEngine(activity);
+        engine.add(new ThreeDomainSecurePlugin());
+        engine.attachToActivity(activity);
+    }
+
+    /** initialize's arguments for a directory server the SDK takes. */
+    private static Map<String, Object> initializeArguments() {
         Map<String, Object> server = map("RID", "A000000004", "publicKey", "", "CA", "", "cardType", "maestro");
-        assertEquals(true, call("initialize", map("directoryServerInfo", server, "apiKey", "key")).value);
+        return map("directoryServerInfo", server, "apiKey", "key");
+    }
+
+    private String initializeAndAuthenticate() throws InterruptedException {
+        assertEquals(true, call("initialize", initializeArguments()).value);
         return (String) call("getAuthenticationParameters", null).value;
     }
 
@@ -62,14 +75,10 @@ public class ThreeDomainSecurePluginTest {
 
     @Test
     public void initializeAndCloseTransactionReplyOnTheMainThread() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        engine = new FlutterEngine(activity);
-        engine.add(new ThreeDomainSecurePlugin());
-        engine.attachToActivity(activity);
+        attachThePlugin();
         Thread[] repliedOn = new Thread[1];
         CountDownLatch replied = new CountDownLatch(1);
-        Map<String, Object> server = map("RID", "A000000004", "publicKey", "", "CA", "", "cardType", "maestro");
-        ((MethodChannel.MethodCallHandler) engine.getHandler(CHANNEL)).onMethodCall(new MethodCall("initialize", map("directoryServerInfo", server, "apiKey", "key")),
+        ((MethodChannel.MethodCallHandler) engine.getHandler(CHANNEL)).onMethodCall(new MethodCall("initialize", initializeArguments()),
                 new MethodChannel.Result() {
                     @Override public void success(Object result) { repliedOn[0] = Thread.currentThread(); replied.countDown(); }
 
@@ -86,10 +95,7 @@ public class ThreeDomainSecurePluginTest {
 
     @Test
     public void challengeOutcomesReachTheEventChannel() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        engine = new FlutterEngine(activity);
-        engine.add(new ThreeDomainSecurePlugin());
-        engine.attachToActivity(activity);
+        attachThePlugin();
         FlutterEngine.Events status = engine.listen("uk.co.ee.three_domain_secure_plugin/challenge_status_event_channel", null);
 
         assertEquals("002", call("initialize", map("directoryServerInfo", map("RID", "A1", "cardType", "amex"), "apiKey", "k")).errorCode);
