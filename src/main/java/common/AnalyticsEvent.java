@@ -5,7 +5,7 @@ public class AnalyticsEvent implements AnalyticsPayload {
     public final String channel;
     public final String subChannel;
     public final String clickstream;
-    /** Extra context data, or null (part packs-topup). */
+    /** Extra context data, or null. */
     public final Object contextData;
 
     AnalyticsEvent(Builder builder) {

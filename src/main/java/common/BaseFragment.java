@@ -23,7 +23,7 @@ public abstract class BaseFragment extends o.onShouldShowRequestPermissionRation
         presenter.view = view;
     }
 
-    /** The top-up tab's balance (part packs-topup); its view leaves the presenter when the fragment's view goes. */
+    /** The top-up tab's balance; its view leaves the presenter when the fragment's view goes. */
     public void attachPresenter(core.BalanceView view, core.BalancePresenter presenter) {
         presenter.attach(view);
         viewGone.add(() -> presenter.view = null);
@@ -38,18 +38,18 @@ public abstract class BaseFragment extends o.onShouldShowRequestPermissionRation
         super.onDestroyView();
     }
 
-    /** The pay as you go packs and add-ons tab (part packs-topup). */
+    /** The pay as you go packs and add-ons tab. */
     public void attachPresenter(PackAndAddonsContract.PackAndAddonsView view, PackAndAddonsPresenter presenter) {
         presenter.view = view;
     }
 
-    /** The top-up tab (part packs-topup); as the balance's. */
+    /** The top-up tab; as the balance's. */
     public void attachPresenter(TopUpTabView view, TopUpController presenter) {
         presenter.view = view;
         viewGone.add(() -> presenter.view = null);
     }
 
-    /** Back within the fragment: goes back a step of its own pages, if it has any (part packs-topup). */
+    /** Back within the fragment: goes back a step of its own pages, if it has any. */
     public boolean onBackPressed() {
         if (isAdded() && getChildFragmentManager().getBackStackEntryCount() > 0) {
             getChildFragmentManager().popBackStack();
@@ -58,7 +58,7 @@ public abstract class BaseFragment extends o.onShouldShowRequestPermissionRation
         return false;
     }
 
-    /** The pack categories (part packs-topup): they load each time the page shows (its view is made again on back). */
+    /** The pack categories: they load each time the page shows (its view is made again on back). */
     public void attachPresenter(o.ChangePackView view, o.PackCategoriesState state) {
         state.view = view;
         getLifecycle().addObserver((androidx.lifecycle.LifecycleEventObserver) (owner, event) -> {
@@ -68,12 +68,12 @@ public abstract class BaseFragment extends o.onShouldShowRequestPermissionRation
         });
     }
 
-    /** The pack screen's purchase (part packs-topup). */
+    /** The pack screen's purchase. */
     public void attachView(PackPurchaseView view, PackPurchasePresenter presenter) {
         presenter.view = view;
     }
 
-    /** The pack screen's credit check (part packs-topup). */
+    /** The pack screen's credit check. */
     public void attachView(PrepayPackView view, PrepayPackPresenter presenter) {
         presenter.view = view;
     }

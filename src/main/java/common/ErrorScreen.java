@@ -11,17 +11,17 @@ public class ErrorScreen extends Multimaps$AsMap {
         Multimaps$AsMap.Cancellable(screen, dismissible);
     }
 
-    /** Leaving only closes the error screen (part packs-topup). */
+    /** Leaving only closes the error screen. */
     public static void setCloseable(ErrorScreen screen, boolean closeable) {
         Multimaps$AsMap.Cancellable(screen, closeable);
     }
 
-    /** The button's action too only closes the error screen (part packs-topup). */
+    /** The button's action too only closes the error screen. */
     public static void setFinishOnAction(ErrorScreen screen, boolean finish) {
         Multimaps$AsMap.Cancellable(screen, finish);
     }
 
-    /** What the button does (part packs-topup). */
+    /** What the button does. */
     public static void setAction(ErrorScreen screen, ErrorAction action) {
         screen.action = action;
     }
@@ -42,7 +42,7 @@ public class ErrorScreen extends Multimaps$AsMap {
         Multimaps$AsMap.Cancellable(screen, text);
     }
 
-    /** The button's action (part packs-topup). */
+    /** The button's action. */
     public ErrorAction action;
 
     public static class Builder {
@@ -53,7 +53,7 @@ public class ErrorScreen extends Multimaps$AsMap {
             this.resources = resources;
         }
 
-        /** The generic error's texts (part packs-topup). */
+        /** The generic error's texts. */
         public Builder generic() {
             return genericError();
         }

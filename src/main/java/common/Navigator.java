@@ -14,12 +14,12 @@ public class Navigator {
         this.activity = context instanceof Activity ? (Activity) context : null;
     }
 
-    /** Opens the gifting help (part usage-bills). */
+    /** Opens the gifting help. */
     public void openHelp(HelpSection section) {
         new app.Navigator(activity).openHelp(app.HelpSection.valueOf(section.name()));
     }
 
-    /** Opens help at the topic (part packs-topup). */
+    /** Opens help at the topic. */
     public void openHelp(core.HelpTopic topic) {
         context.startActivity(uk.co.ee.myee.help.view.HelpActivity.createIntent(context, shared.Navigator.helpModel(topic.name())));
     }

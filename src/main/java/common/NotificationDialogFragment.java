@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 /** A dialog with a title, a message and up to three buttons (confirm, link, cancel). */
 public class NotificationDialogFragment extends CallbackDialogFragment {
-    /** A dialog with one button (part usage-bills). */
+    /** A dialog with one button. */
     public static NotificationDialogFragment newInstance(String title, String message, String confirmText) {
         return newInstance(title, message, confirmText, null);
     }

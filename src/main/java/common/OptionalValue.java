@@ -27,12 +27,12 @@ public class OptionalValue<T> implements Serializable {
         return value == null ? empty() : new OptionalValue<>(value);
     }
 
-    /** None (the pay as you go tab's name for empty; part packs-topup). */
+    /** None (the pay as you go tab's name for empty). */
     public static <T> OptionalValue<T> absent() {
         return empty();
     }
 
-    /** The value, or none when it is null (part packs-topup). */
+    /** The value, or none when it is null. */
     public static <T> OptionalValue<T> fromNullable(T value) {
         return ofNullable(value);
     }

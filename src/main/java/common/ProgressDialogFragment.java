@@ -20,7 +20,7 @@ public class ProgressDialogFragment extends DialogFragment {
         manager.beginTransaction().add(dialog, "ProgressDialogFragment").commitAllowingStateLoss();
     }
 
-    /** Shows the dialog under the tag, even after the screen's state was saved (part usage-bills). */
+    /** Shows the dialog under the tag, even after the screen's state was saved. */
     public void showSafely(FragmentManager manager, String tag) {
         manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
     }

@@ -19,7 +19,7 @@ public class RetryClickListener implements View.OnClickListener {
         this.retry = callback.retry;
     }
 
-    /** An app error's retry, from a handler: runs the load that failed again (part packs-topup). */
+    /** An app error's retry, from a handler: runs the load that failed again. */
     public RetryClickListener(ErrorHandler handler) {
         this.holder = null;
         this.retry = ErrorCallback.LOAD.get();

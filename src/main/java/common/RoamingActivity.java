@@ -3,7 +3,7 @@ package common;
 import android.content.Context;
 import android.content.Intent;
 
-/** The roaming costs page (home-plan's o.Iterables$10$1, started by its name) for a kind of line. */
+/** The roaming costs page (o.Iterables$10$1, started by its name) for a kind of line. */
 public final class RoamingActivity {
     static final String ROAMING = "o.Iterables$10$1";
 

@@ -25,7 +25,7 @@ public class StateLayout extends FrameLayout {
     /** The page's content: the first child besides the spinner (set once inflated). */
     public View contentView;
 
-    /** The spinner, under the top-up tab's name (part packs-topup). */
+    /** The spinner, under the top-up tab's name. */
     public View progressView;
 
     @Override
@@ -67,7 +67,7 @@ public class StateLayout extends FrameLayout {
                 getContext().getString(R.string.global_error_retry), retry);
     }
 
-    /** The generic error's retry bar over the other layout, not yet shown (part packs-topup). */
+    /** The generic error's retry bar over the other layout, not yet shown. */
     public Snackbar showError(StateLayout anchor, View.OnClickListener retry) {
         return Snackbar.make(anchor, getContext().getString(R.string.global_error_snackbar), Snackbar.LENGTH_INDEFINITE)
                 .setAction(getContext().getString(R.string.global_error_retry), retry);

@@ -14,7 +14,7 @@ public class TopUpClickListener implements View.OnClickListener {
 
     private uk.co.ee.myee.bottomtabs.prepay.packandaddons.PackAndAddonsBottomTabFragment packsFragment;
 
-    /** The packs and add-ons tab's top-up button (part packs-topup). */
+    /** The packs and add-ons tab's top-up button. */
     public TopUpClickListener(uk.co.ee.myee.bottomtabs.prepay.packandaddons.PackAndAddonsBottomTabFragment fragment) {
         this.fragment = null;
         this.packsFragment = fragment;

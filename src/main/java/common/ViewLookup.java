@@ -17,12 +17,12 @@ public final class ViewLookup {
         return Utils.findRequiredView(source, id, who);
     }
 
-    /** The pay as you go tab's binding's name for findRequiredViewAsType (part packs-topup). */
+    /** The pay as you go tab's binding's name for findRequiredViewAsType. */
     public static <T> T requireViewAsType(View source, int id, String who, Class<T> type) {
         return findRequiredViewAsType(source, id, who, type);
     }
 
-    /** The pay as you go tab's binding's name for findRequiredView (part packs-topup). */
+    /** The pay as you go tab's binding's name for findRequiredView. */
     public static View requireView(View source, int id, String who) {
         return findRequiredView(source, id, who);
     }

@@ -6,7 +6,7 @@ import uk.co.ee.myee.data.util.error.BaseError;
 
 /** What the error screen shows (this build's name for common.ErrorModel). */
 public class ErrorScreenModel extends common.ErrorModel {
-    /** Leaving only closes the error screen (part packs-topup). */
+    /** Leaving only closes the error screen. */
     public static void setShowCloseButton(ErrorScreenModel model, boolean close) {
         setDismissible(model, close);
     }
@@ -23,7 +23,7 @@ public class ErrorScreenModel extends common.ErrorModel {
             return this;
         }
 
-        /** The generic error's texts (part packs-topup). */
+        /** The generic error's texts. */
         public Builder generic() {
             return setGenericError();
         }

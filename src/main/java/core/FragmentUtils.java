@@ -11,7 +11,7 @@ public final class FragmentUtils {
         return manager.findFragmentByTag(tag) != null;
     }
 
-    /** The same as isAdded (part packs-topup). */
+    /** The same as isAdded. */
     public static boolean isFragmentAdded(FragmentManager manager, String tag) {
         return isAdded(manager, tag);
     }

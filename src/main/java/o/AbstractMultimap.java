@@ -70,7 +70,7 @@ public class AbstractMultimap extends supportPostponeEnterTransition {
         });
     }
 
-    /** The boosts of an allowances answer (part packs-topup: the packs page reads them too). */
+    /** The boosts of an allowances answer (the packs page reads them too). */
     public static createEntries boosts(JsonObject answer) {
         createEntries boosts = new createEntries();
         // An allowances answer without boosts is a line with none.

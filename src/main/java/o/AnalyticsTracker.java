@@ -11,42 +11,42 @@ public class AnalyticsTracker {
         AnalyticsLog.send("page " + screen + (data == null ? "" : data.toString()));
     }
 
-    /** Reports an event (part packs-topup). */
+    /** Reports an event. */
     public void trackEvent(AnalyticsEvents event) {
         AnalyticsLog.send("event " + event.name());
     }
 
-    /** Reports a screen by its name (part packs-topup). */
+    /** Reports a screen by its name. */
     public void trackScreen(AnalyticsScreen screen) {
         AnalyticsLog.send("page " + screen.name());
     }
 
-    /** Reports a page state with its event (part packs-topup). */
+    /** Reports a page state with its event. */
     public void trackState(String state, common.AnalyticsEvent event) {
         AnalyticsLog.send("state " + state + " " + event);
     }
 
-    /** Reports a page state with its details (part packs-topup). */
+    /** Reports a page state with its details. */
     public void track(String state, AnalyticsDetails details) {
         AnalyticsLog.send("state " + state + " " + details);
     }
 
-    /** Reports a page state with its properties (part packs-topup). */
+    /** Reports a page state with its properties. */
     public void trackState(String state, core.AnalyticsProperties properties) {
         AnalyticsLog.send("state " + state + " " + properties);
     }
 
-    /** The event builders of the boosts tab's analytics (part boosts). */
+    /** The event builders of the boosts tab's analytics. */
     public javax.inject.Provider<common.AnalyticsEvent.Builder> eventBuilderProvider;
-    /** The context the state names are read from (part boosts). */
+    /** The context the state names are read from. */
     protected android.content.Context context;
 
-    /** A state name (part boosts). */
+    /** A state name. */
     public String getString(int id) {
         return context.getString(id);
     }
 
-    /** Reports a page state, named by a string resource, with its event (part boosts). */
+    /** Reports a page state, named by a string resource, with its event. */
     public void track(int state, common.AnalyticsEvent event) {
         trackState(getString(state), event);
     }

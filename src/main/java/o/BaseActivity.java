@@ -11,7 +11,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * before onCreate, and reports the page view each time the screen resumes.
  */
 public abstract class BaseActivity extends AppCompatActivity {
-    /** Components that follow the screen's lifecycle (part usage-bills). */
+    /** Components that follow the screen's lifecycle. */
     protected final java.util.List<LifecycleBinder> lifecycleComponents = new java.util.ArrayList<>();
     /** Parts that follow the screen's lifecycle: each added one is registered with it. */
     protected final java.util.List<androidx.lifecycle.LifecycleObserver> lifecycleObservers = new java.util.ArrayList<androidx.lifecycle.LifecycleObserver>() {
@@ -21,7 +21,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             return super.add(observer);
         }
     };
-    /** The page's analytics data, as last tracked (part usage-bills). */
+    /** The page's analytics data, as last tracked. */
     protected UsageDetails trackingData;
 
     @Override

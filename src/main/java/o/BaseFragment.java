@@ -9,12 +9,12 @@ public abstract class BaseFragment extends onShouldShowRequestPermissionRational
         usagePresenter = presenter;
     }
 
-    /** Binds a boosts tab section's view to its presenter (part boosts). */
+    /** Binds a boosts tab section's view to its presenter. */
     public <V extends SectionView> void bind(V view, SectionPresenter<V> presenter) {
         presenter.bind(view, this);
     }
 
-    /** The pay as you go packs and add-ons page (part packs-topup). */
+    /** The pay as you go packs and add-ons page. */
     public void attachPresenter(common.LoadCallback view, PresenterWrapper wrapper) {
         wrapper.view = view;
     }

@@ -36,7 +36,7 @@ public class DefaultItemAnimator$MoveInfo extends DiffUtil {
                 screen = candidate;
             }
         }
-        // the add-on page's top-up (part packs-topup): home's top-up page, taking the amount as it asks
+        // the add-on page's top-up: home's top-up page, taking the amount as it asks
         Object topUpMode = args instanceof newSortedSetMultimap ? ((newSortedSetMultimap) args).getLastCustomNonConfigurationInstance : null;
         uk.co.ee.myee.home.HomeLaunch.open(activity, topUpMode != null ? shared.Screen.SPRINGBOARD_TOP_UP : screen, (java.io.Serializable) topUpMode, null);
     }

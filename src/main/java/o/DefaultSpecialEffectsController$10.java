@@ -3,7 +3,7 @@ package o;
 /** Analytics data of a page: its section (and, for a tap, its clickstream). */
 public class DefaultSpecialEffectsController$10 implements DefaultSpecialEffectsController$7 {
     public final String section;
-    /** The tap's clickstream, or null (part boosts). */
+    /** The tap's clickstream, or null. */
     public final String clickstream;
 
     DefaultSpecialEffectsController$10(String section) {
@@ -23,7 +23,7 @@ public class DefaultSpecialEffectsController$10 implements DefaultSpecialEffects
     /** Builder: onTransact is the section, cancel the clickstream, cancel() builds. */
     public static class getDefaultImpl {
         public String onTransact;
-        /** The clickstream (part boosts). */
+        /** The clickstream. */
         public String cancel;
 
         public DefaultSpecialEffectsController$10 cancel() {

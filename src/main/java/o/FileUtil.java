@@ -14,9 +14,9 @@ public final class FileUtil {
         DTH,
         /** The day with its ordinal and the short month: "1st Feb". */
         DTH_MMM,
-        /** Hours and minutes, 24-hour: "09:00" (part upgrades). */
+        /** Hours and minutes, 24-hour: "09:00". */
         hh_mm,
-        /** The hour and AM or PM: "9AM" (part upgrades). */
+        /** The hour and AM or PM: "9AM". */
         ha
     }
 
@@ -37,12 +37,12 @@ public final class FileUtil {
         return day + suffix + (rest.isEmpty() ? "" : new SimpleDateFormat(rest, Locale.UK).format(calendar.getTime()));
     }
 
-    /** The time in hh_mm or ha (part upgrades). */
+    /** The time in hh_mm or ha. */
     public static java.util.Date asInterface(String time, cancel format) throws ParseException {
         return new SimpleDateFormat(format == cancel.hh_mm ? "HH:mm" : "ha", Locale.UK).parse(time);
     }
 
-    /** The time written in hh_mm or ha (part upgrades). */
+    /** The time written in hh_mm or ha. */
     public static String onTransact(java.util.Date time, cancel format) {
         return new SimpleDateFormat(format == cancel.hh_mm ? "HH:mm" : "ha", Locale.UK).format(time).toUpperCase(Locale.UK);
     }

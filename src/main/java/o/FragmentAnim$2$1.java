@@ -13,7 +13,7 @@ public abstract class FragmentAnim$2$1 {
     public static final class onTransact extends FragmentAnim$2$1 {
     }
 
-    /** Go away (part upgrades). */
+    /** Go away. */
     public static final class cancel extends FragmentAnim$2$1 {
         public static final cancel Cancellable = new cancel();
 

@@ -22,7 +22,7 @@ public class FragmentAnim$EndViewTransitionAnimation extends androidx.fragment.a
         }
     }
 
-    /** Three buttons' listener (part packs-topup): cancel() the first, getDefaultImpl() the second, C_() the third. */
+    /** Three buttons' listener: cancel() the first, getDefaultImpl() the second, C_() the third. */
     public interface getDefaultImpl extends asInterface {
         void getDefaultImpl();
     }

@@ -6,7 +6,7 @@ public final class FragmentContainer {
     public final String getDefaultImpl;
     public final String onTransact;
     public final String asInterface;
-    /** A value handed on with the dialog, such as the screen tag of an upgrade's token (part home-plan). */
+    /** A value handed on with the dialog, such as the screen tag of an upgrade's token. */
     public Object Cancellable;
 
     public FragmentContainer(String title, String message, String confirm, String decline) {

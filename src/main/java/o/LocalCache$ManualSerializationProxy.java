@@ -40,10 +40,10 @@ public class LocalCache$ManualSerializationProxy extends createULong {
         return new setSwitchMinWidth<>("paymaddon.autorenew", autoRenew ? "1" : "0");
     }
 
-    /** The name of the plan the pay monthly plan tab last showed (part home). */
+    /** The name of the plan the pay monthly plan tab last showed. */
     public String getDefaultImpl;
 
-    /** The plan tab's line has an upgrade link (part home). */
+    /** The plan tab's line has an upgrade link. */
     public void getDefaultImpl(String upgradeLink) {
         action("upgrade link " + upgradeLink);
     }

@@ -15,7 +15,7 @@ public class Navigator implements androidx.lifecycle.LifecycleObserver {
         context.startActivity(LiveDataUtils$1$1.cancel(context, null, migrateLegacyIdGenerator.REGISTRATION));
     }
 
-    /** Hands the page over to the web browser; the listener hears when that fails (part boosts). */
+    /** Hands the page over to the web browser; the listener hears when that fails. */
     public void open(sortedSetMultimap page, typePreservingCollection.Listener listener) {
         new typePreservingCollection((android.app.Activity) context).asInterface(page, listener);
     }

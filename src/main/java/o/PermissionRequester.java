@@ -22,7 +22,7 @@ public class PermissionRequester {
         fragment.requestPermissions(new String[]{permission}, requestCode);
     }
 
-    /** Asks for the option's permission (part packs-topup). */
+    /** Asks for the option's permission. */
     public void requestPermissions(androidx.fragment.app.Fragment fragment, int requestCode, Runnable onGranted, PermissionOptions options) {
         requestPermission(fragment, requestCode, onGranted, options.permission);
     }

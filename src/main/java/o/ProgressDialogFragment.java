@@ -18,7 +18,7 @@ public class ProgressDialogFragment extends addViewInLayout {
         getDefaultImpl(manager, tag);
     }
 
-    /** Shows it under the tag (part packs-topup). */
+    /** Shows it under the tag. */
     public void showDialog(androidx.fragment.app.FragmentManager manager, String tag) {
         showAllowingStateLoss(manager, tag);
     }

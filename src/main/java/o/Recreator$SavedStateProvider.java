@@ -14,7 +14,7 @@ public class Recreator$SavedStateProvider {
         return Cancellable(String.format(format, argument));
     }
 
-    /** The text with its %s filled by the arguments in order (part usage-bills). */
+    /** The text with its %s filled by the arguments in order. */
     public Spanned Cancellable(String format, String... arguments) {
         return Cancellable(String.format(format, (Object[]) arguments));
     }

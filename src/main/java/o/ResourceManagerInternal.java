@@ -30,7 +30,7 @@ public abstract class ResourceManagerInternal<T> extends Single<T> implements ge
         return from(Single.zip(first, second, third, zipper));
     }
 
-    /** Zips two sources (part home). */
+    /** Zips two sources. */
     public static <A, B, R> ResourceManagerInternal<R> Cancellable(SingleSource<? extends A> first, SingleSource<? extends B> second,
                                                                     io.reactivex.functions.BiFunction<? super A, ? super B, ? extends R> zipper) {
         return from(Single.zip(first, second, zipper));
@@ -50,14 +50,14 @@ public abstract class ResourceManagerInternal<T> extends Single<T> implements ge
         return from(cache());
     }
 
-    /** Zips four sources (part home-plan). */
+    /** Zips four sources. */
     public static <A, B, C, D, R> ResourceManagerInternal<R> asInterface(getTintListFromCache<? extends A> first, getTintListFromCache<? extends B> second,
             getTintListFromCache<? extends C> third, getTintListFromCache<? extends D> fourth,
             ResourceManagerInternal$ResourceManagerHooks<? super A, ? super B, ? super C, ? super D, ? extends R> zipper) {
         return from(Single.zip(first, second, third, fourth, zipper));
     }
 
-    /** Subscribes with a value handler and an error handler (part home-plan). */
+    /** Subscribes with a value handler and an error handler. */
     public getTintMode onTransact(io.reactivex.functions.Consumer<? super T> onSuccess, io.reactivex.functions.Consumer<? super Throwable> onError) {
         return getTintMode.of(subscribe(onSuccess, onError));
     }

@@ -7,10 +7,10 @@ import java.util.Map;
 public interface RoomSQLiteQuery extends Serializable {
     String getMsisdn();
 
-    /** A watch plan of its own, with no phone line (part home). */
+    /** A watch plan of its own, with no phone line. */
     boolean isStandaloneWatchPlan();
 
-    /** Whether the line can upgrade in the online shop (part home). */
+    /** Whether the line can upgrade in the online shop. */
     boolean canUpgradeInDigitalShop();
 
     Map<String, String> getLinks();
@@ -23,9 +23,9 @@ public interface RoomSQLiteQuery extends Serializable {
 
     boolean isGiftingEligible();
 
-    /** A small business line (part home-plan). */
+    /** A small business line. */
     boolean isSmallBusiness();
 
-    /** A line whose device is paid by a loan account (part home-plan). */
+    /** A line whose device is paid by a loan account. */
     boolean isLinkedToLoanAccount();
 }

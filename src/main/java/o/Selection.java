@@ -22,7 +22,7 @@ public final class Selection<T> implements getHash {
         return value != null;
     }
 
-    /** Two selections of the same value are the same (part packs-topup: the add-ons page's section). */
+    /** Two selections of the same value are the same (the add-ons page's section). */
     @Override
     public boolean equals(Object other) {
         return other instanceof Selection && java.util.Objects.equals(value, ((Selection<?>) other).value);

@@ -13,7 +13,7 @@ public class SessionManager {
         session.clear();
     }
 
-    /** Whether the session ended (no one is signed in any more) (part packs-topup). */
+    /** Whether the session ended (no one is signed in any more). */
     public boolean isSessionExpired() {
         return session.onTransact() == null;
     }

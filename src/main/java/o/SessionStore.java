@@ -3,14 +3,14 @@ package o;
 /** PIN prompt state (readable-name build). */
 public class SessionStore {
     private final dispose loginState;
-    /** The remote config, as the boosts tab reads it (part boosts). */
+    /** The remote config, as the boosts tab reads it. */
     public common.AppConfig.Config preferences;
 
     public SessionStore(dispose loginState) {
         this.loginState = loginState;
     }
 
-    /** With the remote config (part boosts). */
+    /** With the remote config. */
     public SessionStore(dispose loginState, android.content.Context context) {
         this(loginState);
         preferences = new common.AppConfig(context).remoteConfig;

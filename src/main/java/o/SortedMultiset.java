@@ -9,7 +9,7 @@ public class SortedMultiset extends typePreservingCollection {
         super(activity);
     }
 
-    /** Opens the page; failed, if given, hears when that fails (the free boosts page's terms: part boosts). */
+    /** Opens the page; failed, if given, hears when that fails (the free boosts page's terms). */
     public void getDefaultImpl(SortedMultisets page, Function1<? super Exception, getTargetCheckedState> failed) {
         asInterface(page, failed == null ? null : failed::invoke);
     }

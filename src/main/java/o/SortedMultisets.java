@@ -6,7 +6,7 @@ public class SortedMultisets extends sortedSetMultimap {
         super(url);
     }
 
-    /** A page opened for an action (part boosts). */
+    /** A page opened for an action. */
     public SortedMultisets(String url, String action) {
         super(url, action);
     }

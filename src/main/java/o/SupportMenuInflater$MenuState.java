@@ -15,7 +15,7 @@ public final class SupportMenuInflater$MenuState extends LinkedHashMap<String, S
         return data;
     }
 
-    /** Collects an analytics event's keys and values in order (part home-plan): onTransact the keys, cancel the values. */
+    /** Collects an analytics event's keys and values in order: onTransact the keys, cancel the values. */
     public static final class cancel<K, V> {
         public final java.util.List<K> onTransact = new java.util.ArrayList<>();
         public final java.util.List<V> cancel = new java.util.ArrayList<>();

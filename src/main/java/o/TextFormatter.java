@@ -20,12 +20,12 @@ public class TextFormatter {
         return format(format, amount).toString();
     }
 
-    /** The text with its two %s filled, styled (part packs-topup). */
+    /** The text with its two %s filled, styled. */
     public Spanned format(String text, String first, String second) {
         return formatter.Cancellable(text, first, second);
     }
 
-    /** The label's format filled with the value, as plain text (part packs-topup). */
+    /** The label's format filled with the value, as plain text. */
     public String formatWithLabel(String label, String value) {
         return format(label, value).toString();
     }

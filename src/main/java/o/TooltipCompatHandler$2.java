@@ -12,12 +12,12 @@ public final class TooltipCompatHandler$2 {
         }
     }
 
-    /** Throws for a property read before it was set (part home). */
+    /** Throws for a property read before it was set. */
     public static void cancel(String name) {
         throw new IllegalStateException("lateinit property " + name + " has not been initialized");
     }
 
-    /** Fails when the value of the named expression is null (part home-plan). */
+    /** Fails when the value of the named expression is null. */
     public static void onTransact(Object value, String expression) {
         if (value == null) {
             throw new NullPointerException(expression + " must not be null");

@@ -6,7 +6,7 @@ public class Tracker {
         AnalyticsLog.send("state " + state + (data == null ? "" : data.toString()));
     }
 
-    /** Reports a page state with its event of the readable-name build (part packs-topup). */
+    /** Reports a page state with its event of the readable-name build. */
     public void track(String state, common.AnalyticsEvent event) {
         AnalyticsLog.send("state " + state + " " + event);
     }

@@ -14,7 +14,7 @@ public final class ViewDragHelper$1 {
         }
     }
 
-    /** Shows the views, or hides them (gone) when show is false (part boosts). */
+    /** Shows the views, or hides them (gone) when show is false. */
     public static void asInterface(boolean show, android.view.View... views) {
         for (android.view.View view : views) {
             view.setVisibility(show ? android.view.View.VISIBLE : android.view.View.GONE);

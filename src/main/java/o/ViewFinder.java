@@ -34,7 +34,7 @@ public final class ViewFinder {
         return Utils.findRequiredViewAsType(source, id, who, type);
     }
 
-    /** The view, or null where the layout has none (part upgrades). */
+    /** The view, or null where the layout has none. */
     public static View findOptionalView(View source, int id, String who) {
         return source.findViewById(id);
     }

@@ -13,7 +13,7 @@ public class WebNavigator extends typePreservingCollection {
         asInterface(page, null);
     }
 
-    /** Opens the page of the readable-name build's model (part packs-topup). */
+    /** Opens the page of the readable-name build's model. */
     public void breakToWeb(sortedSetMultimap page, Object headers) {
         asInterface(page, null);
     }

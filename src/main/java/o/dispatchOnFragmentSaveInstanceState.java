@@ -5,7 +5,7 @@ public class dispatchOnFragmentSaveInstanceState implements TrackingEvent {
     public final String channel;
     public final String subChannel;
     public final String clickstream;
-    /** Extra key and value pairs of the event (part home). */
+    /** Extra key and value pairs of the event. */
     public java.util.Map<String, String> contextData;
 
     dispatchOnFragmentSaveInstanceState(String channel, String subChannel, String clickstream) {
@@ -37,7 +37,7 @@ public class dispatchOnFragmentSaveInstanceState implements TrackingEvent {
         public String getDefaultImpl;
         public String getLastCustomNonConfigurationInstance;
         public String cancel;
-        /** Extra key and value pairs (part home). */
+        /** Extra key and value pairs. */
         public java.util.Map<String, String> asInterface;
 
         public FragmentManager asInterface() {

@@ -14,7 +14,7 @@ public class dispatchOnFragmentStarted {
         AnalyticsLog.send("referrer " + intent.getStringExtra("referrer"));
     }
 
-    /** Reports an action on the page (part packs-topup). */
+    /** Reports an action on the page. */
     public void onTransact(String action, dispatchOnFragmentSaveInstanceState data) {
         AnalyticsLog.send("action " + action + (data == null ? "" : data.toString()));
     }

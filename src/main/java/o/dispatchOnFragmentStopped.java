@@ -29,7 +29,7 @@ public final class dispatchOnFragmentStopped {
         input.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
 
-    /** An error snackbar on the anchor with a retry action (part usage-bills). */
+    /** An error snackbar on the anchor with a retry action. */
     public static com.google.android.material.snackbar.Snackbar getDefaultImpl(View anchor, View.OnClickListener retry) {
         return com.google.android.material.snackbar.Snackbar
                 .make(anchor, uk.co.ee.myee.R.string.global_error_snackbar, com.google.android.material.snackbar.Snackbar.LENGTH_INDEFINITE)
@@ -37,7 +37,7 @@ public final class dispatchOnFragmentStopped {
     }
 
     /**
-     * The app error's retry snackbar on the anchor, shown in place of the one before, if any (part packs-topup).
+     * The app error's retry snackbar on the anchor, shown in place of the one before, if any.
      */
     public static com.google.android.material.snackbar.Snackbar Cancellable(com.google.android.material.snackbar.Snackbar previous,
             uk.co.ee.myee.data.util.error.BaseError error, View anchor, View.OnClickListener retry) {
@@ -51,13 +51,13 @@ public final class dispatchOnFragmentStopped {
         return snackbar;
     }
 
-    /** An error snackbar on the anchor with the error's message and call to action (part home). */
+    /** An error snackbar on the anchor with the error's message and call to action. */
     public static com.google.android.material.snackbar.Snackbar asInterface(View anchor, String message, String action, View.OnClickListener listener) {
         return com.google.android.material.snackbar.Snackbar.make(anchor, message, com.google.android.material.snackbar.Snackbar.LENGTH_INDEFINITE)
                 .setAction(action, listener);
     }
 
-    /** Shows the views, or hides them (GONE) (part home). */
+    /** Shows the views, or hides them (GONE). */
     public static void onTransact(boolean visible, View... views) {
         for (View view : views) {
             view.setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -77,7 +77,7 @@ public final class dispatchOnFragmentStopped {
         scrollView.post(() -> scrollView.smoothScrollTo(0, view.getBottom()));
     }
 
-    /** Shows the bar (part packs-topup). */
+    /** Shows the bar. */
     public static void onTransact(com.google.android.material.snackbar.Snackbar bar) {
         bar.show();
     }

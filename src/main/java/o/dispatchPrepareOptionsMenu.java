@@ -7,7 +7,7 @@ public final class dispatchPrepareOptionsMenu {
     private dispatchPrepareOptionsMenu() {
     }
 
-    /** Shows the view (part packs-topup). */
+    /** Shows the view. */
     public static void ComponentActivity(View view) {
         view.setVisibility(View.VISIBLE);
     }

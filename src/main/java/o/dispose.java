@@ -96,27 +96,27 @@ public class dispose {
         prefs.edit().putString("versionUpgradeSeen", tariffType + "/" + userType + "/" + segment).apply();
     }
 
-    /** Whether this kind of user has seen the version-upgrade tour (part packs-topup). */
+    /** Whether this kind of user has seen the version-upgrade tour. */
     public boolean versionUpgradeSeen(enableLayers tariffType, dispatchOnPageSelected userType, dispatchOnPageScrolled segment) {
         return (tariffType + "/" + userType + "/" + segment).equals(prefs.getString("versionUpgradeSeen", ""));
     }
 
-    /** Whether add-ons are bought in the app rather than on the web, as the add-ons overlay was answered (part packs-topup). */
+    /** Whether add-ons are bought in the app rather than on the web, as the add-ons overlay was answered. */
     public void onCreate(boolean inApp) {
         prefs.edit().putBoolean("addonsInApp", inApp).apply();
     }
 
-    /** The add-ons direct-purchase overlay was answered, so it doesn't show again (part packs-topup). */
+    /** The add-ons direct-purchase overlay was answered, so it doesn't show again. */
     public void setPosition() {
         prefs.edit().putBoolean("addonsOverlaySeen", true).apply();
     }
 
-    /** Whether packs are bought in the app rather than on the web, as the packs overlay was answered (part packs-topup). */
+    /** Whether packs are bought in the app rather than on the web, as the packs overlay was answered. */
     public void getOnBackPressedDispatcher(boolean inApp) {
         prefs.edit().putBoolean("packsInApp", inApp).apply();
     }
 
-    /** The packs direct-purchase overlay was answered, so it doesn't show again (part packs-topup). */
+    /** The packs direct-purchase overlay was answered, so it doesn't show again. */
     public void ActionBarDrawerToggle() {
         prefs.edit().putBoolean("packsOverlaySeen", true).apply();
     }

@@ -6,7 +6,7 @@ public abstract class hasSharedElementTransition extends onShouldShowRequestPerm
         presenter.attach(view);
     }
 
-    /** Attaches a free boosts section's view to the section's loader (part boosts). */
+    /** Attaches a free boosts section's view to the section's loader. */
     public <V extends uk.co.ee.myee.boosts.FreeBoostsSection.View> void cancel(V view, uk.co.ee.myee.boosts.FreeBoostsSection<V> section) {
         section.bind(view, this);
     }

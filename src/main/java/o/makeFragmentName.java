@@ -38,7 +38,7 @@ public class makeFragmentName extends FrameLayout {
         }
     }
 
-    /** Shows the content in place of the spinner (part home). */
+    /** Shows the content in place of the spinner. */
     public void Cancellable() {
         Cancellable_3.setVisibility(GONE);
         cancel(VISIBLE);
@@ -51,7 +51,7 @@ public class makeFragmentName extends FrameLayout {
         return bar;
     }
 
-    /** An error bar on the anchor whose action retries (part packs-topup). */
+    /** An error bar on the anchor whose action retries. */
     public Snackbar Cancellable(View anchor, View.OnClickListener retry) {
         return Snackbar.make(anchor, uk.co.ee.myee.R.string.paygTopUps_error_snackbar, Snackbar.LENGTH_INDEFINITE)
                 .setAction(uk.co.ee.myee.R.string.paygTopUps_error_retry, retry);

@@ -19,7 +19,7 @@ public final class onTransact {
         return Utils.findRequiredView(source, id, who);
     }
 
-    /** castView (part boosts). */
+    /** castView. */
     public static <T> T onTransact(View view, int id, String who, Class<T> type) {
         return Utils.castView(view, id, who, type);
     }

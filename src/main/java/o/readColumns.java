@@ -36,13 +36,13 @@ public final class readColumns {
         }
     }
 
-    /** The whole number an amount text starts with, or 0 (part packs-topup). */
+    /** The whole number an amount text starts with, or 0. */
     public static int getLastCustomNonConfigurationInstance(String amount) {
         java.util.regex.Matcher number = java.util.regex.Pattern.compile("\\d+").matcher(amount == null ? "" : amount);
         return number.find() ? Integer.parseInt(number.group()) : 0;
     }
 
-    /** The link's URL; a missing link is an AppUrlMissingException (part home-plan). */
+    /** The link's URL; a missing link is an AppUrlMissingException. */
     public static String cancel(setTag<String> link) throws uk.co.ee.myee.common.util.exception.AppUrlMissingException {
         if (!link.onTransact()) {
             throw new uk.co.ee.myee.common.util.exception.AppUrlMissingException("link");

@@ -12,7 +12,7 @@ public class readResolve extends DataGiftingBundleModel {
     public String cancel;
     public String ComponentActivity;
     /**
-     * What the home screen and its tabs add (part home): the line's data allowance link and whether to refresh
+     * What the home screen and its tabs add: the line's data allowance link and whether to refresh
      * (onCreate); the account's data in MB: total (Cancellable), used (getSavedStateRegistry) and remaining
      * (ComponentActivity$2); the gift on offer: type (access$001), amount (getDefaultViewModelProviderFactory), name
      * (getLifecycle), description (onRetainCustomNonConfigurationInstance), expiry (onStateChanged), id

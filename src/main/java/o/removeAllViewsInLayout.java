@@ -16,7 +16,7 @@ public class removeAllViewsInLayout extends FragmentAnim$EndViewTransitionAnimat
     public FragmentAnim$EndViewTransitionAnimation.asInterface getDefaultImpl;
     public DialogInterface.OnDismissListener Cancellable;
 
-    /** Called once the dialog is shown (part usage-bills). */
+    /** Called once the dialog is shown. */
     public interface getDefaultImpl {
         void asInterface();
     }
@@ -33,14 +33,14 @@ public class removeAllViewsInLayout extends FragmentAnim$EndViewTransitionAnimat
         return dialog;
     }
 
-    /** Three buttons (part packs-topup): the third calls the listener's C_(), the second its getDefaultImpl(). */
+    /** Three buttons: the third calls the listener's C_(), the second its getDefaultImpl(). */
     public static removeAllViewsInLayout onTransact(String title, String message, String first, String second, String third) {
         removeAllViewsInLayout dialog = onTransact(title, message, first, second);
         dialog.requireArguments().putString("third", third);
         return dialog;
     }
 
-    /** Whether the dialog closes only through its buttons (part packs-topup). */
+    /** Whether the dialog closes only through its buttons. */
     public boolean ComponentActivity;
 
     /** One button. */

@@ -6,7 +6,7 @@ public class setShowsDialog {
     public final getAllowReturnTransitionOverlap page;
     public final Object helpSection;
     public final CharSequence subtitle;
-    /** The navigation icon the page asks for (part boosts). */
+    /** The navigation icon the page asks for. */
     public final asInterface navigation;
 
     public setShowsDialog(Cancellable builder, byte unused) {
@@ -22,13 +22,13 @@ public class setShowsDialog {
         public CharSequence ComponentActivity;
         public getAllowReturnTransitionOverlap asInterface_3;
         public Object getDefaultImpl;
-        /** The subtitle (or, for the free boosts page, the line's picture: part boosts). */
+        /** The subtitle (or, for the free boosts page, the line's picture). */
         public Object access$001;
-        /** The navigation icon (part boosts). */
+        /** The navigation icon. */
         public asInterface onTransact;
     }
 
-    /** The toolbar's navigation icons (part boosts). */
+    /** The toolbar's navigation icons. */
     public enum asInterface {
         DEFAULT_HOME
     }

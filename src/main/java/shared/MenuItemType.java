@@ -26,7 +26,7 @@ public enum MenuItemType {
     PAYG_HOME(R.string.drawer_home),
     PAYG_CURRENT_USAGE(R.string.drawer_currentUsage),
     PAYG_PACKS_ADDONS(R.string.drawer_packsAddons),
-    PAYG_FREE_BOOSTS(R.string.drawer_freeBoosts), // part boosts: the free boosts page names it
+    PAYG_FREE_BOOSTS(R.string.drawer_freeBoosts), // the free boosts page names it
     PAYG_TOP_UP_BALANCE(R.string.drawer_topUp),
     PAYG_EXPLORE_EE(R.string.drawer_whatsNew),
     PAYG_EE_UP(R.string.drawer_eeUp),

@@ -20,7 +20,7 @@ public class Navigator {
         activity.startActivity(HelpActivity.createIntent(activity, helpModel(helpIndex.name())));
     }
 
-    /** Opens help for a screen of the readable-name build (part packs-topup). */
+    /** Opens help for a screen of the readable-name build. */
     public void openHelp(core.ScreenId screen) {
         activity.startActivity(HelpActivity.createIntent(activity, helpModel(screen.name())));
     }

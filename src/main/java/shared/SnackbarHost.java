@@ -19,13 +19,13 @@ public interface SnackbarHost extends shouldDestroy, HostActivity, o.SnackbarHos
         return getRootLayout();
     }
 
-    /** The boosts tab's name for it (part boosts). */
+    /** The boosts tab's name for it. */
     @Override
     default View getSnackbarView() {
         return getRootLayout();
     }
 
-    /** The free boosts page's name for it (part boosts). */
+    /** The free boosts page's name for it. */
     @Override
     default View getDefaultImpl() {
         return getRootLayout();

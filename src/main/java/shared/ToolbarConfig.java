@@ -5,7 +5,7 @@ import o.allocateRequestIndex;
 /** The toolbar a readable-name screen asks for: its title, as the toolbar's model. */
 public final class ToolbarConfig {
     public final allocateRequestIndex model;
-    /** The help topic the toolbar's help opens (part packs-topup). */
+    /** The help topic the toolbar's help opens. */
     public final core.HelpTopic helpTopic;
 
     public ToolbarConfig(Builder builder) {
@@ -17,7 +17,7 @@ public final class ToolbarConfig {
 
     public static final class Builder {
         public CharSequence title;
-        /** The line's picture and the help topic (part packs-topup). */
+        /** The line's picture and the help topic. */
         public int avatar;
         public core.HelpTopic helpTopic;
     }

@@ -13,7 +13,7 @@ public final class ViewUtils {
         return Utils.findRequiredViewAsType(source, id, who, type);
     }
 
-    /** Shows an app error's retry bar in the view (part packs-topup); the earlier bar, if any, goes. */
+    /** Shows an app error's retry bar in the view; the earlier bar, if any, goes. */
     public static com.google.android.material.snackbar.Snackbar showErrorSnackbar(com.google.android.material.snackbar.Snackbar earlier,
             uk.co.ee.myee.data.util.error.BaseError error, View view, View.OnClickListener retry, String tag) {
         if (earlier != null) {
@@ -27,25 +27,25 @@ public final class ViewUtils {
         return snackbar;
     }
 
-    /** Shows the bar (part packs-topup). */
+    /** Shows the bar. */
     public static void showSnackbar(com.google.android.material.snackbar.Snackbar snackbar) {
         snackbar.show();
     }
 
-    /** Closes the keyboard (part packs-topup). */
+    /** Closes the keyboard. */
     public static void hideKeyboard(android.content.Context context, View view) {
         ((android.view.inputmethod.InputMethodManager) context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
-    /** Focuses the field and opens the keyboard (part packs-topup). */
+    /** Focuses the field and opens the keyboard. */
     public static void showKeyboard(android.content.Context context, View view) {
         view.requestFocus();
         ((android.view.inputmethod.InputMethodManager) context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE))
                 .showSoftInput(view, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
     }
 
-    /** Shows or hides the views (part packs-topup). */
+    /** Shows or hides the views. */
     public static void setVisible(boolean visible, View[] views) {
         for (View view : views) {
             view.setVisibility(visible ? View.VISIBLE : View.GONE);

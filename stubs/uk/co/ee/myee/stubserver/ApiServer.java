@@ -61,27 +61,15 @@ public final class ApiServer implements AutoCloseable {
     private volatile String config = "{}";
 
     public ApiServer() throws IOException {
-        // part entry: routes
-        // end entry
-        // part home: routes
-        routes.add(new HomePlanRoutes()); // home-plan: before HomeRoutes, which answers every other /home/ path
+        routes.add(new HomePlanRoutes()); // before HomeRoutes, which answers every other /home/ path
         routes.add(new HomeRoutes());
-        // end home
-        // part settings-help: routes
         routes.add(new SettingsHelpRoutes());
-        // end settings-help
-        // part usage-bills: routes
-        routes.add(new UsageGiftingRoutes()); // usage-gifting: before UsageBillsRoutes, whose other /gifting/ paths stay its own
+        routes.add(new UsageGiftingRoutes()); // before UsageBillsRoutes, whose other /gifting/ paths stay its own
         routes.add(new UsageBillsRoutes());
-        // end usage-bills
-        // part addons: routes
         routes.add(new AddonsRoutes());
         routes.add(new UpgradesRoutes());
-        // end addons
-        // part packs-topup: routes
         routes.add(new PacksTopupRoutes());
         routes.add(new BoostsRoutes());
-        // end packs-topup
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -112,7 +100,7 @@ public final class ApiServer implements AutoCloseable {
         return Collections.unmodifiableList(requests);
     }
 
-    /** The query of the request being answered (part usage-bills: a group's charges are paged and sorted by it). */
+    /** The query of the request being answered (a group's charges are paged and sorted by it). */
     public static final ThreadLocal<String> QUERY = new ThreadLocal<>();
 
     private void handle(HttpExchange exchange) throws IOException {

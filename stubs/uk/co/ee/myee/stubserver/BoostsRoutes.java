@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app API's boosts and loyalty stamps endpoints (part boosts), which can't be had
+ * Stand-in for the app API's boosts and loyalty stamps endpoints, which can't be had
  * here: answers from each signed-in account's stamps and boosts that it keeps. In the real service a
  * stamp comes with each pack bought; here an account starts with stamps derived from its email, and a
  * test's own call sets them through state(server).

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app API's pay monthly plan and roaming endpoints (part of the ApiServer stand-in, part
- * home-plan). A line's plan, contract, offers and notices are built from the line's number and the person
+ * Stand-in for the app API's pay monthly plan and roaming endpoints (part of the ApiServer stand-in). A
+ * line's plan, contract, offers and notices are built from the line's number and the person
  * asking (the bearer token's email), the same account HomeRoutes hands out: its first line is near the end of
  * its contract (it can upgrade, with a churn offer for the bill payer, and has a cancel-contract notice), its second line in its
  * first month (it can't upgrade yet; it has a change-my-plan notification and its plan changes). A line's contract ends on

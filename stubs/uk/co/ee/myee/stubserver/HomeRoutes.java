@@ -143,13 +143,13 @@ public final class HomeRoutes implements ApiServer.Routes {
             }
             if (parts.length == 5 && parts[4].equals("prepay-credit") && !profile.type.equals("POSTPAY")) {
                 JsonObject credit = new JsonObject();
-                credit.addProperty("balance", PacksTopupRoutes.pounds(PacksTopupRoutes.balance(server, email))); // packs-topup: one credit
+                credit.addProperty("balance", PacksTopupRoutes.pounds(PacksTopupRoutes.balance(server, email))); // one credit
                 credit.addProperty("updated", "today");
                 return ok(credit);
             }
             if (parts.length == 5 && parts[4].equals("recurring-top-up") && profile.type.equals("PREPAY")) {
                 JsonObject recurring = new JsonObject();
-                JsonObject topUp = PacksTopupRoutes.recurringTopUp(server, email, msisdn); // packs-topup: one recurring top-up
+                JsonObject topUp = PacksTopupRoutes.recurringTopUp(server, email, msisdn); // one recurring top-up
                 recurring.addProperty("active", topUp != null);
                 recurring.add("amount", topUp == null ? null : topUp.get("amount"));
                 return ok(recurring);
@@ -158,7 +158,7 @@ public final class HomeRoutes implements ApiServer.Routes {
                 JsonObject usage = new JsonObject();
                 usage.addProperty("label", "Data used this month");
                 usage.addProperty("value", profile.used(msisdn) + "GB");
-                usage.addProperty("brand", "Apple"); // part usage-gifting: the line's device, which the usage screens read here
+                usage.addProperty("brand", "Apple"); // the line's device, which the usage screens read here
                 usage.addProperty("model", "iPhone 15");
                 return ok(usage);
             }
@@ -344,7 +344,7 @@ public final class HomeRoutes implements ApiServer.Routes {
             links.addProperty("self", type.equals("POSTPAY") ? base : prepay);
             links.addProperty("account", "/home/accounts/" + accountNumber);
             links.addProperty("device-used", base + "/device-used");
-            links.addProperty("content-lock", "/contentlock/" + msisdn); // settings-help: SettingsHelpRoutes
+            links.addProperty("content-lock", "/contentlock/" + msisdn); // answered by SettingsHelpRoutes
             if (type.equals("PREPAY")) {
                 links.addProperty("packs", prepay + "/packs");
                 links.addProperty("packs-available", prepay + "/packs-available");
@@ -368,7 +368,7 @@ public final class HomeRoutes implements ApiServer.Routes {
                 links.addProperty("unbilled-usage", base + "/unbilled-usage");
                 links.addProperty("billing-account", "/home/accounts/" + accountNumber);
             }
-            if (type.equals("PREPAY")) { // part boosts: the boosts tab's links (BoostsRoutes)
+            if (type.equals("PREPAY")) { // the boosts tab's links (BoostsRoutes)
                 links.addProperty("boosts", "/prepay/" + msisdn + "/boosts");
                 links.addProperty("loyalty-stamps", "/prepay/" + msisdn + "/loyalty-stamps");
             }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app API's pay-as-you-go endpoints (part packs-topup), which can't be had here:
+ * Stand-in for the app API's pay-as-you-go endpoints, which can't be had here:
  * answers from each signed-in account's top-up state that it keeps (set up on the web in the real
  * service: a test's own call sets it through state(server)). A pay as you go line's packs start as the
  * ones HomeRoutes holds for it, the first running now; buying one from the credit makes it the next pack. Its card,

@@ -1,5 +1,5 @@
 /*
- * Part settings-help of the app's API server stand-in (see ApiServer): the content lock of each of
+ * Part of the app's API server stand-in (see ApiServer): the content lock of each of
  * the signed-in account's lines at /contentlock/{number} (the line's content-lock link, which
  * HomeRoutes gives), read (GET) and set (POST {"mode":N}; 0 strict, 1 moderate, 2 off), kept per
  * line. A line starts with moderate content lock. The help contacts at /help/hub, and

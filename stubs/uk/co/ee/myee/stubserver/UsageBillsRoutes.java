@@ -1,5 +1,5 @@
 /*
- * Part usage-bills of the app's API server stand-in (see ApiServer): the signed-in account's usage,
+ * Part of the app's API server stand-in (see ApiServer): the signed-in account's usage,
  * bills and payments, kept for each account of each server and answered from the requests.
  * A new account starts with the usage and payments of its first month; the tests set their own.
  * A bill's figures are the sums of their parts (its extra charges are its groups').

@@ -1,5 +1,5 @@
 /*
- * Part usage-gifting of the app's API server stand-in (see ApiServer): data gifting between the lines
+ * Part of the app's API server stand-in (see ApiServer): data gifting between the lines
  * of the signed-in account. The members are the account's lines as HomeRoutes hands them to the
  * home screen, each starting with the data left that its allowances-data answer gives; a gift moves
  * data from one line to another, and one over the giver's data left is refused. Each account starts

@@ -37,7 +37,7 @@ public final class HomeLaunch {
         open(activity, initialScreen, null, null);
     }
 
-    /** Opens home on the screen, with how its top-up page takes the amount and the pack to pay for (part packs-topup). */
+    /** Opens home on the screen, with how its top-up page takes the amount and the pack to pay for. */
     public static void open(Activity activity, Screen initialScreen, java.io.Serializable topUpInputType, shared.TopUpPackViewModel pack) {
         OkHttpApplication app = (OkHttpApplication) activity.getApplication();
         ApiClient api = app.api;
@@ -74,7 +74,7 @@ public final class HomeLaunch {
 
     private static void start(Activity activity, ColdLaunchData data) {
         if (data.initialScreen == null && uk.co.ee.myee.versionupgrade.VersionUpgradeTour.open(activity, data)) {
-            return; // part packs-topup: the version-upgrade tour first
+            return; // the version-upgrade tour first
         }
         activity.startActivity(data.initialScreen == null ? SpringboardL2Activity.createHomeIntent(activity, data)
                 : SpringboardL2Activity.createIntent(activity, data));

@@ -25,7 +25,7 @@ import uk.co.ee.myee.launcher.LauncherActivity;
 import uk.co.ee.myee.login.EntryScreens;
 import uk.co.ee.myee.stubserver.ApiServer;
 
-/** Test helpers of part usage-gifting: the app from its start (the launcher opens home for a signed-in person) and a user's taps. */
+/** Test helpers: the app from its start (the launcher opens home for a signed-in person) and a user's taps. */
 public final class FromHome {
     private FromHome() {
     }

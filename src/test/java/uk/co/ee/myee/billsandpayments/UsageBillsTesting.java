@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import o.shouldDestroy;
 import uk.co.ee.myee.R;
 
-/** Test helpers of part usage-bills: the signed-in user (SignedInServer signs them in), and a host for the fragments. */
+/** Test helpers: the signed-in user (SignedInServer signs them in), and a host for the fragments. */
 public final class UsageBillsTesting {
     public static final String EMAIL = "sam@example.com";
 

@@ -134,10 +134,10 @@ public class ConfigurableToolbarView extends Toolbar {
     }
 
 
-    /** The screen of the readable-name build's toolbar model, for its help (part packs-topup). */
+    /** The screen of the readable-name build's toolbar model, for its help. */
     public core.ScreenId screen;
 
-    /** Shows the readable-name build's model: the device name as subtitle, and loading (part packs-topup). */
+    /** Shows the readable-name build's model: the device name as subtitle, and loading. */
     public final void render(core.ToolbarModel model) {
         screen = model.screen;
         allocateRequestIndex.asInterface builder = new allocateRequestIndex.asInterface();
@@ -146,19 +146,19 @@ public class ConfigurableToolbarView extends Toolbar {
         cancel(new allocateRequestIndex(builder, (byte) 0));
     }
 
-    /** The help topic of the toolbar config shown last (part packs-topup). */
+    /** The help topic of the toolbar config shown last. */
     public core.HelpTopic helpTopic;
 
-    /** Shows a toolbar config of the change-pack screen (part packs-topup). */
+    /** Shows a toolbar config of the change-pack screen. */
     public final void applyConfig(shared.ToolbarConfig config) {
         helpTopic = config.helpTopic;
         cancel(config.model);
     }
 
-    /** The help section of the toolbar config shown last (part usage-bills). */
+    /** The help section of the toolbar config shown last. */
     public common.HelpSection helpSection;
 
-    /** Shows a toolbar config of the gifting screens: its title and help section (part usage-bills). */
+    /** Shows a toolbar config of the gifting screens: its title and help section. */
     public final void configure(common.ToolbarConfig config) {
         helpSection = config.helpSection;
         setTextOrHide(config.title, titleTextView);

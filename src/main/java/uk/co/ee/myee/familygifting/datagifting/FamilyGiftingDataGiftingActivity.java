@@ -236,7 +236,7 @@ public class FamilyGiftingDataGiftingActivity extends BaseActivity implements Ro
         return newIntent(context, bundle);
     }
 
-    /** The giver as the account's gifting state describes them: its data in MB and the gift on offer (part usage-gifting). */
+    /** The giver as the account's gifting state describes them: its data in MB and the gift on offer. */
     public static DataGiftingBundleModel giver(o.readResolve state) {
         DataGiftingBundleModel bundle = new DataGiftingBundleModel();
         bundle.ownerId = state.onTransact;

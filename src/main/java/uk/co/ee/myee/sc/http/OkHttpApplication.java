@@ -107,10 +107,10 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
             if (raw == Provider.class) {
                 return (Provider<Object>) () -> provide(element, activity);
             }
-            if (raw == shared.InstanceProvider.class) { // part packs-topup
+            if (raw == shared.InstanceProvider.class) {
                 return (shared.InstanceProvider<Object>) () -> provide(element, activity);
             }
-            if (raw == common.InstanceProvider.class) { // part packs-topup
+            if (raw == common.InstanceProvider.class) {
                 return (common.InstanceProvider<Object>) () -> provide(element, activity);
             }
             if (raw == javax.inject.Provider.class) {
@@ -190,37 +190,25 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         if (c == PinPromptController.class) return new PinPromptController(activity);
         if (c == PinPromptRequest.class) return new PinPromptRequest();
         if (c == SessionStore.class) return new SessionStore(loginState, this);
-        // part usage-bills
         Object usageBills = uk.co.ee.myee.billsandpayments.UsageBillsObjects.provide(this, c, activity);
         if (usageBills != null) return usageBills;
         if (c == getOutgoingEdges.class) return new getOutgoingEdges();
         if (c == naturalOrder.class) return new naturalOrder();
         if (c == uk.co.ee.myee.bills.charges.monthly.groupitems.findTopChildUnder.class) return new uk.co.ee.myee.bills.charges.monthly.groupitems.findTopChildUnder(activity);
-        // end usage-bills
-        // part home
         Object home = uk.co.ee.myee.home.HomeObjects.provide(this, c, activity);
         if (home != null) return home;
-        // end home
-        // part addons
         Object addons = uk.co.ee.myee.addons.AddonObjects.provide(this, c, activity);
         if (addons != null) return addons;
-        Object upgrades = uk.co.ee.myee.upgrades.UpgradesObjects.provide(this, c, activity); // part upgrades
+        Object upgrades = uk.co.ee.myee.upgrades.UpgradesObjects.provide(this, c, activity);
         if (upgrades != null) return upgrades;
-        // end addons
-        // part packs-topup
         Object packsTopup = uk.co.ee.myee.packsandaddons.PacksTopupObjects.provide(this, c, activity);
         if (packsTopup != null) return packsTopup;
         Object boosts = uk.co.ee.myee.bottomtabs.prepay.boosts.BoostsObjects.provide(this, c, activity);
         if (boosts != null) return boosts;
-        // end packs-topup
-        // part settings-help
         Object settingsHelp = uk.co.ee.myee.settings.SettingsHelpObjects.provide(this, c, activity);
         if (settingsHelp != null) return settingsHelp;
-        // end settings-help
-        // part home-plan
         Object homePlan = uk.co.ee.myee.sc.ui.fragments.PostpayPlanObjects.provide(this, c, activity);
         if (homePlan != null) return homePlan;
-        // end home-plan
         throw new IllegalStateException("No object of " + c.getName() + " for " + activity.getClass().getName());
     }
 }

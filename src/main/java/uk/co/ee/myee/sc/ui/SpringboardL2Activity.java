@@ -1451,7 +1451,7 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
             case PAYG_CURRENT_USAGE:
                 showPrepayCurrentUsage();
                 break;
-            case PAYG_FREE_BOOSTS: // part boosts
+            case PAYG_FREE_BOOSTS:
                 replaceFragment(R.id.root_fragment, FreeBoostsFragment.newInstance(this.subscription.getMsisdn()), "FreeBoosts");
                 break;
             case PAYG_TOP_UP_BALANCE:
