@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import o.DebouncingOnClickListener;
 import o.StateLayout;
-import o.Utils;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.common.widget.ContentLockSettingsView;

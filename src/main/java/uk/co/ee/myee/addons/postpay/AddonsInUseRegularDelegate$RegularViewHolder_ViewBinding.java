@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Utils;
 import common.StateLayout;
 
 import uk.co.ee.myee.R;

@@ -3,9 +3,9 @@ package uk.co.ee.myee.help.view;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import o.HelpStateLayout;
-import o.Utils;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.common.widget.ConfigurableToolbarView;

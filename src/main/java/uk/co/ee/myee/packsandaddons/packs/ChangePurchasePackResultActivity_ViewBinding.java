@@ -5,9 +5,9 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import o.DebouncingClickListener;
-import o.Utils;
 
 import uk.co.ee.myee.R;
 

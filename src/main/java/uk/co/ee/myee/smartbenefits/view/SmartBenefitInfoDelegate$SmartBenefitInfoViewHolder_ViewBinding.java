@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import o.Utils;
+import butterknife.internal.Utils;
 
 import uk.co.ee.myee.R;
 

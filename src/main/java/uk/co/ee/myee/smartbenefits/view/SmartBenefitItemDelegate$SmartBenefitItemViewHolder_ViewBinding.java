@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-
-import o.Utils;
+import butterknife.internal.Utils;
 
 import uk.co.ee.myee.R;
 

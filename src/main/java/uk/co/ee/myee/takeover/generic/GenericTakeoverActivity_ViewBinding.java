@@ -3,9 +3,9 @@ package uk.co.ee.myee.takeover.generic;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import o.DebouncingOnClickListener;
-import o.Utils;
 
 import uk.co.ee.myee.R;
 

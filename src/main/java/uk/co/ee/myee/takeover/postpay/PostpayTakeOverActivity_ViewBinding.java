@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import o.DebouncingOnClickListener;
-import o.Utils;
 
 import uk.co.ee.myee.R;
 

@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import o.DebouncedClickListener;
 import o.StateLayout;
 import o.StampsView;
-import o.Utils;
 
 import uk.co.ee.myee.R;
 

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import o.DebouncedClickListener;
-import o.Utils;
 
 import uk.co.ee.myee.R;
 

@@ -3,8 +3,8 @@ package uk.co.ee.myee.sc.ui.fragments.addons;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Utils;
 import o.makeFragmentName;
 
 import uk.co.ee.myee.R;

@@ -5,8 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import o.Utils;
+import butterknife.internal.Utils;
 
 import uk.co.ee.myee.R;
 
