@@ -4,8 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.Unbinder;
-
-import o.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
@@ -20,8 +19,8 @@ public class LoggingInSettingActivity_ViewBinding implements Unbinder {
     public LoggingInSettingActivity_ViewBinding(LoggingInSettingActivity target, View source) {
         this.target = target;
 
-        target.toolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", ConfigurableToolbarView.class);
-        target.loggingInContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.loggingInContainer, "field 'loggingInContainer'", ViewGroup.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", ConfigurableToolbarView.class);
+        target.loggingInContainer = Utils.findRequiredViewAsType(source, R.id.loggingInContainer, "field 'loggingInContainer'", ViewGroup.class);
     }
 
     @Override

@@ -5,8 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import o.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import uk.co.ee.myee.R;
 
@@ -27,20 +26,20 @@ public class PinPromptActivity_ViewBinding implements Unbinder {
         View view;
         // decline_cta goes to tapOnDeclineCta, setup_cta to openSetupPin, and ok_cta to
         // sendToSpringboard.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.decline_cta, "field 'declineCta' and method 'tapOnDeclineCta'");
-        target.declineCta = ButterKnifeUtils.castView(view, R.id.decline_cta, "field 'declineCta'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.decline_cta, "field 'declineCta' and method 'tapOnDeclineCta'");
+        target.declineCta = Utils.castView(view, R.id.decline_cta, "field 'declineCta'", TextView.class);
         declineView = view;
         view.setOnClickListener(new PinPromptActivity_ViewBinding$3(target));
-        view = ButterKnifeUtils.findRequiredView(source, R.id.setup_cta, "field 'setupCta' and method 'openSetupPin'");
-        target.setupCta = ButterKnifeUtils.castView(view, R.id.setup_cta, "field 'setupCta'", Button.class);
+        view = Utils.findRequiredView(source, R.id.setup_cta, "field 'setupCta' and method 'openSetupPin'");
+        target.setupCta = Utils.castView(view, R.id.setup_cta, "field 'setupCta'", Button.class);
         setupView = view;
         view.setOnClickListener(new PinPromptActivity_ViewBinding$4(target));
-        view = ButterKnifeUtils.findRequiredView(source, R.id.ok_cta, "field 'okCta' and method 'sendToSpringboard'");
-        target.okCta = ButterKnifeUtils.castView(view, R.id.ok_cta, "field 'okCta'", Button.class);
+        view = Utils.findRequiredView(source, R.id.ok_cta, "field 'okCta' and method 'sendToSpringboard'");
+        target.okCta = Utils.castView(view, R.id.ok_cta, "field 'okCta'", Button.class);
         okView = view;
         view.setOnClickListener(new PinPromptActivity_ViewBinding$5(target));
-        target.info = ButterKnifeUtils.findRequiredViewAsType(source, R.id.info, "field 'info'", TextView.class);
-        target.title = ButterKnifeUtils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.info = Utils.findRequiredViewAsType(source, R.id.info, "field 'info'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     }
 
     @Override
