@@ -6,11 +6,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 
 import o.TabStateLayout;
-import o.ViewFinder;
 
 import uk.co.ee.myee.R;
 
@@ -24,10 +24,10 @@ public class FamilyUsageFragment_ViewBinding implements Unbinder {
     public FamilyUsageFragment_ViewBinding(FamilyUsageFragment target, View source) {
         this.target = target;
 
-        target.rootLayout = ViewFinder.findView(source, R.id.rootLayout, "field 'rootLayout'", CoordinatorLayout.class);
-        target.tabStateLayout = ViewFinder.findView(source, R.id.tabStateLayout, "field 'tabStateLayout'", TabStateLayout.class);
-        target.pager = ViewFinder.findView(source, R.id.tabPager, "field 'pager'", ViewPager.class);
-        target.tabLayout = ViewFinder.findView(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        target.rootLayout = Utils.findRequiredViewAsType(source, R.id.rootLayout, "field 'rootLayout'", CoordinatorLayout.class);
+        target.tabStateLayout = Utils.findRequiredViewAsType(source, R.id.tabStateLayout, "field 'tabStateLayout'", TabStateLayout.class);
+        target.pager = Utils.findRequiredViewAsType(source, R.id.tabPager, "field 'pager'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
     }
 
     @Override

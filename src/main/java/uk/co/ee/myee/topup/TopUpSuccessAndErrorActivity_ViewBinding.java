@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.ViewFinder;
 import o.CallToActionView;
 
 import uk.co.ee.myee.R;
@@ -33,35 +33,35 @@ public class TopUpSuccessAndErrorActivity_ViewBinding implements Unbinder {
     public TopUpSuccessAndErrorActivity_ViewBinding(TopUpSuccessAndErrorActivity target, View source) {
         this.target = target;
 
-        target.successInfoTextView = ViewFinder.findViewAsType(source, R.id.successInfoTextView, "field 'successInfoTextView'", TextView.class);
-        target.topupInfoTextView = ViewFinder.findViewAsType(source, R.id.topupInfoTextView, "field 'topupInfoTextView'", TextView.class);
-        target.cardImageView = ViewFinder.findViewAsType(source, R.id.cardImageView, "field 'cardImageView'", ImageView.class);
-        target.cardDigitsTextView = ViewFinder.findViewAsType(source, R.id.cardDigitsTextView, "field 'cardDigitsTextView'", TextView.class);
-        target.errorLayout = ViewFinder.findViewAsType(source, R.id.errorLayout, "field 'errorLayout'", ViewGroup.class);
-        target.nonRecurringTopUpLayout = ViewFinder.findViewAsType(source, R.id.nonRecurringTopUpLayout, "field 'nonRecurringTopUpLayout'", ViewGroup.class);
+        target.successInfoTextView = Utils.findRequiredViewAsType(source, R.id.successInfoTextView, "field 'successInfoTextView'", TextView.class);
+        target.topupInfoTextView = Utils.findRequiredViewAsType(source, R.id.topupInfoTextView, "field 'topupInfoTextView'", TextView.class);
+        target.cardImageView = Utils.findRequiredViewAsType(source, R.id.cardImageView, "field 'cardImageView'", ImageView.class);
+        target.cardDigitsTextView = Utils.findRequiredViewAsType(source, R.id.cardDigitsTextView, "field 'cardDigitsTextView'", TextView.class);
+        target.errorLayout = Utils.findRequiredViewAsType(source, R.id.errorLayout, "field 'errorLayout'", ViewGroup.class);
+        target.nonRecurringTopUpLayout = Utils.findRequiredViewAsType(source, R.id.nonRecurringTopUpLayout, "field 'nonRecurringTopUpLayout'", ViewGroup.class);
 
         // One lookup serves both the field and the click target, so both refer to the same view.
-        View view = ViewFinder.findView(source, R.id.manageRecurringCardsCta, "field 'manageRecurringCardsCta' and method 'onManageCardsClick'");
-        target.manageRecurringCardsCta = ViewFinder.castView(view, R.id.manageRecurringCardsCta, "field 'manageRecurringCardsCta'", CallToActionView.class);
+        View view = Utils.findRequiredView(source, R.id.manageRecurringCardsCta, "field 'manageRecurringCardsCta' and method 'onManageCardsClick'");
+        target.manageRecurringCardsCta = Utils.castView(view, R.id.manageRecurringCardsCta, "field 'manageRecurringCardsCta'", CallToActionView.class);
         manageRecurringCardsCtaView = view;
         view.setOnClickListener(new ManageRecurringCardsClickListener(target));
 
-        view = ViewFinder.findView(source, R.id.okButton, "field 'okButton' and method 'onOkButtonClick'");
-        target.okButton = ViewFinder.castView(view, R.id.okButton, "field 'okButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.okButton, "field 'okButton' and method 'onOkButtonClick'");
+        target.okButton = Utils.castView(view, R.id.okButton, "field 'okButton'", Button.class);
         okButtonView = view;
         view.setOnClickListener(new OkButtonClickListener(target));
 
-        view = ViewFinder.findView(source, R.id.continueToBuyPackButton, "field 'continueToBuyPackButton' and method 'onContinueToBuyPackButtonClick'");
-        target.continueToBuyPackButton = ViewFinder.castView(view, R.id.continueToBuyPackButton, "field 'continueToBuyPackButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.continueToBuyPackButton, "field 'continueToBuyPackButton' and method 'onContinueToBuyPackButtonClick'");
+        target.continueToBuyPackButton = Utils.castView(view, R.id.continueToBuyPackButton, "field 'continueToBuyPackButton'", Button.class);
         continueToBuyPackButtonView = view;
         view.setOnClickListener(new ContinueToBuyPackClickListener(target));
 
         // No field on the activity; this view is held only for its listener, which calls the same
         // handler as manageRecurringCardsCta.
-        manageCardsCtaView = ViewFinder.findView(source, R.id.manageCardsCta, "method 'onManageCardsClick'");
+        manageCardsCtaView = Utils.findRequiredView(source, R.id.manageCardsCta, "method 'onManageCardsClick'");
         manageCardsCtaView.setOnClickListener(new ManageCardsClickListener(target));
 
-        recurringTopUpCtaView = ViewFinder.findView(source, R.id.recurringTopUpCta, "method 'onSetUpRecurringTopUpClick'");
+        recurringTopUpCtaView = Utils.findRequiredView(source, R.id.recurringTopUpCta, "method 'onSetUpRecurringTopUpClick'");
         recurringTopUpCtaView.setOnClickListener(new RecurringTopUpClickListener(target));
     }
 

@@ -11,12 +11,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import o.FragmentManagerViewModel;
 import o.FragmentManagerState;
 import o.createRowDimensionPercent;
 import o.makeFragmentName;
-import o.ViewFinder;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
@@ -35,42 +35,42 @@ public class YourUpgradesActivity_ViewBinding implements Unbinder {
   public YourUpgradesActivity_ViewBinding(YourUpgradesActivity target, View source) {
     this.target = target;
 
-    target.rootLayout = ViewFinder.findRequiredView(source, R.id.root_layout, "field 'rootLayout'", CoordinatorLayout.class);
-    target.toolbar = ViewFinder.findRequiredView(source, R.id.toolbar, "field 'toolbar'", ConfigurableToolbarView.class);
-    target.upgradeHubHeaderStateLayout = ViewFinder.findRequiredView(source, R.id.upgrade_hub_header_state_layout, "field 'upgradeHubHeaderStateLayout'", makeFragmentName.class);
-    target.headerTitleTextView = ViewFinder.findRequiredView(source, R.id.headerTitleTextView, "field 'headerTitleTextView'", TextView.class);
-    target.headerDescriptionTextView = ViewFinder.findRequiredView(source, R.id.headerDescriptionTextView, "field 'headerDescriptionTextView'", TextView.class);
-    target.upgradesStateLayout = ViewFinder.findRequiredView(source, R.id.upgrades_state_layout, "field 'upgradesStateLayout'", makeFragmentName.class);
-    target.upgradeHubCardCardImage = ViewFinder.findRequiredView(source, R.id.upgradeHubCardCardImage, "field 'upgradeHubCardCardImage'", ImageView.class);
-    target.upgradeHubCardCardTitle = ViewFinder.findRequiredView(source, R.id.upgradeHubCardCardTitle, "field 'upgradeHubCardCardTitle'", TextView.class);
-    target.upgradeHubCardCardItem1 = ViewFinder.findRequiredView(source, R.id.upgradeHubCardCardItem1, "field 'upgradeHubCardCardItem1'", TextView.class);
-    target.upgradeHubCardCardItem2 = ViewFinder.findRequiredView(source, R.id.upgradeHubCardCardItem2, "field 'upgradeHubCardCardItem2'", TextView.class);
-    target.upgradeHubCardCardDate = ViewFinder.findRequiredView(source, R.id.upgradeHubCardCardDate, "field 'upgradeHubCardCardDate'", TextView.class);
-    // Unlike most lookups here, this one uses findOptionalView and passes no view class. Code that
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", CoordinatorLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", ConfigurableToolbarView.class);
+    target.upgradeHubHeaderStateLayout = Utils.findRequiredViewAsType(source, R.id.upgrade_hub_header_state_layout, "field 'upgradeHubHeaderStateLayout'", makeFragmentName.class);
+    target.headerTitleTextView = Utils.findRequiredViewAsType(source, R.id.headerTitleTextView, "field 'headerTitleTextView'", TextView.class);
+    target.headerDescriptionTextView = Utils.findRequiredViewAsType(source, R.id.headerDescriptionTextView, "field 'headerDescriptionTextView'", TextView.class);
+    target.upgradesStateLayout = Utils.findRequiredViewAsType(source, R.id.upgrades_state_layout, "field 'upgradesStateLayout'", makeFragmentName.class);
+    target.upgradeHubCardCardImage = Utils.findRequiredViewAsType(source, R.id.upgradeHubCardCardImage, "field 'upgradeHubCardCardImage'", ImageView.class);
+    target.upgradeHubCardCardTitle = Utils.findRequiredViewAsType(source, R.id.upgradeHubCardCardTitle, "field 'upgradeHubCardCardTitle'", TextView.class);
+    target.upgradeHubCardCardItem1 = Utils.findRequiredViewAsType(source, R.id.upgradeHubCardCardItem1, "field 'upgradeHubCardCardItem1'", TextView.class);
+    target.upgradeHubCardCardItem2 = Utils.findRequiredViewAsType(source, R.id.upgradeHubCardCardItem2, "field 'upgradeHubCardCardItem2'", TextView.class);
+    target.upgradeHubCardCardDate = Utils.findRequiredViewAsType(source, R.id.upgradeHubCardCardDate, "field 'upgradeHubCardCardDate'", TextView.class);
+    // Unlike most lookups here, this one uses findViewById and passes no view class. Code that
     // reads this field should allow for the view being absent from the layout. The same applies at
-    // the other findOptionalView lines.
-    target.itemUpgradeHubCalendarLayout = ViewFinder.findOptionalView(source, R.id.itemUpgradeHubCalendarLayout, "field 'itemUpgradeHubCalendarLayout'");
-    target.upgradeHubCalendarDaysNumber = ViewFinder.findRequiredView(source, R.id.upgradeHubCalendarDaysNumber, "field 'upgradeHubCalendarDaysNumber'", TextView.class);
-    target.upgradeHubCalendarDaysLabel = ViewFinder.findRequiredView(source, R.id.upgradeHubCalendarDaysLabel, "field 'upgradeHubCalendarDaysLabel'", TextView.class);
-    target.upgradeHubAdditionalUpgradesContainer = ViewFinder.findRequiredView(source, R.id.upgradeHubAdditionalUpgradesContainer, "field 'upgradeHubAdditionalUpgradesContainer'", LinearLayout.class);
-    target.upgradeHubTiersContainer = ViewFinder.findRequiredView(source, R.id.upgradeHubTiersContainer, "field 'upgradeHubTiersContainer'", LinearLayout.class);
-    target.upgradeHubFooterTextView = ViewFinder.findRequiredView(source, R.id.upgradeHubFooterTextView, "field 'upgradeHubFooterTextView'", TextView.class);
+    // the other findViewById lines.
+    target.itemUpgradeHubCalendarLayout = source.findViewById(R.id.itemUpgradeHubCalendarLayout);
+    target.upgradeHubCalendarDaysNumber = Utils.findRequiredViewAsType(source, R.id.upgradeHubCalendarDaysNumber, "field 'upgradeHubCalendarDaysNumber'", TextView.class);
+    target.upgradeHubCalendarDaysLabel = Utils.findRequiredViewAsType(source, R.id.upgradeHubCalendarDaysLabel, "field 'upgradeHubCalendarDaysLabel'", TextView.class);
+    target.upgradeHubAdditionalUpgradesContainer = Utils.findRequiredViewAsType(source, R.id.upgradeHubAdditionalUpgradesContainer, "field 'upgradeHubAdditionalUpgradesContainer'", LinearLayout.class);
+    target.upgradeHubTiersContainer = Utils.findRequiredViewAsType(source, R.id.upgradeHubTiersContainer, "field 'upgradeHubTiersContainer'", LinearLayout.class);
+    target.upgradeHubFooterTextView = Utils.findRequiredViewAsType(source, R.id.upgradeHubFooterTextView, "field 'upgradeHubFooterTextView'", TextView.class);
     // The quoted text names the field, not the id, and here the two differ (upgrade_cta against
     // upgradeCtaButton). Keep the text in step with the field name when either is renamed.
-    target.upgradeCtaButton = ViewFinder.findRequiredView(source, R.id.upgrade_cta, "field 'upgradeCtaButton'", Button.class);
-    target.upgradeReasonsLayout = ViewFinder.findOptionalView(source, R.id.upgradeReasonsLayout, "field 'upgradeReasonsLayout'");
-    target.upgradeRecycleLayout = ViewFinder.findOptionalView(source, R.id.upgradeRecycleLayout, "field 'upgradeRecycleLayout'");
-    target.upgradeFee = ViewFinder.findRequiredView(source, R.id.upgradeFee, "field 'upgradeFee'", TextView.class);
-    target.upgradeHubCardCardChurnTitle = ViewFinder.findRequiredView(source, R.id.upgradeHubCardCardChurnTitle, "field 'upgradeHubCardCardChurnTitle'", TextView.class);
-    target.upgradeRecycleCta = ViewFinder.findOptionalView(source, R.id.upgradeRecycleCta, "field 'upgradeRecycleCta'");
-    target.upgradeHubCardSideQuestionMark = ViewFinder.findOptionalView(source, R.id.upgradeHubCardSideQuestionMark, "field 'upgradeHubCardSideQuestionMark'");
-    target.upgradeHubNewDeviceLaunchedContainer = ViewFinder.findRequiredView(source, R.id.upgradeHubNewDeviceLaunchedContainer, "field 'upgradeHubNewDeviceLaunchedContainer'", CardView.class);
-    target.upgradeHubNewDeviceRecycler = ViewFinder.findRequiredView(source, R.id.upgrade_new_device_recycler, "field 'upgradeHubNewDeviceRecycler'", RecyclerView.class);
-    target.upgradeHubNewDeviceIndicator = ViewFinder.findRequiredView(source, R.id.upgrade_hub_circle_indicator, "field 'upgradeHubNewDeviceIndicator'", createRowDimensionPercent.class);
-    target.upgradeHubNewDeviceTitle = ViewFinder.findRequiredView(source, R.id.upgrade_new_device_title, "field 'upgradeHubNewDeviceTitle'", TextView.class);
-    target.deviceLaunchBuyNowCta = ViewFinder.findRequiredView(source, R.id.upgrade_hub_buy_now_cta, "field 'deviceLaunchBuyNowCta'", Button.class);
-    target.deviceLaunchBrowseAllPhonesCta = ViewFinder.findRequiredView(source, R.id.upgrade_hub_browse_cta, "field 'deviceLaunchBrowseAllPhonesCta'", FragmentManagerState.class);
-    target.contactOptions = ViewFinder.findRequiredView(source, R.id.contactOptions, "field 'contactOptions'", FragmentManagerViewModel.class);
+    target.upgradeCtaButton = Utils.findRequiredViewAsType(source, R.id.upgrade_cta, "field 'upgradeCtaButton'", Button.class);
+    target.upgradeReasonsLayout = source.findViewById(R.id.upgradeReasonsLayout);
+    target.upgradeRecycleLayout = source.findViewById(R.id.upgradeRecycleLayout);
+    target.upgradeFee = Utils.findRequiredViewAsType(source, R.id.upgradeFee, "field 'upgradeFee'", TextView.class);
+    target.upgradeHubCardCardChurnTitle = Utils.findRequiredViewAsType(source, R.id.upgradeHubCardCardChurnTitle, "field 'upgradeHubCardCardChurnTitle'", TextView.class);
+    target.upgradeRecycleCta = source.findViewById(R.id.upgradeRecycleCta);
+    target.upgradeHubCardSideQuestionMark = source.findViewById(R.id.upgradeHubCardSideQuestionMark);
+    target.upgradeHubNewDeviceLaunchedContainer = Utils.findRequiredViewAsType(source, R.id.upgradeHubNewDeviceLaunchedContainer, "field 'upgradeHubNewDeviceLaunchedContainer'", CardView.class);
+    target.upgradeHubNewDeviceRecycler = Utils.findRequiredViewAsType(source, R.id.upgrade_new_device_recycler, "field 'upgradeHubNewDeviceRecycler'", RecyclerView.class);
+    target.upgradeHubNewDeviceIndicator = Utils.findRequiredViewAsType(source, R.id.upgrade_hub_circle_indicator, "field 'upgradeHubNewDeviceIndicator'", createRowDimensionPercent.class);
+    target.upgradeHubNewDeviceTitle = Utils.findRequiredViewAsType(source, R.id.upgrade_new_device_title, "field 'upgradeHubNewDeviceTitle'", TextView.class);
+    target.deviceLaunchBuyNowCta = Utils.findRequiredViewAsType(source, R.id.upgrade_hub_buy_now_cta, "field 'deviceLaunchBuyNowCta'", Button.class);
+    target.deviceLaunchBrowseAllPhonesCta = Utils.findRequiredViewAsType(source, R.id.upgrade_hub_browse_cta, "field 'deviceLaunchBrowseAllPhonesCta'", FragmentManagerState.class);
+    target.contactOptions = Utils.findRequiredViewAsType(source, R.id.contactOptions, "field 'contactOptions'", FragmentManagerViewModel.class);
   }
 
   @Override

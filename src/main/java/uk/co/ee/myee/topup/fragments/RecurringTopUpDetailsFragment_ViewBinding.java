@@ -7,10 +7,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import o.DebouncedClickListener;
 import o.FragmentManager$4;
-import o.ViewFinder;
 import o.makeFragmentName;
 
 import uk.co.ee.myee.R;
@@ -36,25 +36,25 @@ public class RecurringTopUpDetailsFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rootWrapper = ViewFinder.findViewAs(source, R.id.rootWrapper, "field 'rootWrapper'", RelativeLayout.class);
-    target.nextPaymentDateWrapper = ViewFinder.findViewAs(source, R.id.nextPaymentDateWrapper, "field 'nextPaymentDateWrapper'", RelativeLayout.class);
-    target.nextPaymentDateDivider = ViewFinder.findView(source, R.id.nextPaymentDateDivider, "field 'nextPaymentDateDivider'");
-    target.stateLayout = ViewFinder.findViewAs(source, R.id.rootStateLayout, "field 'stateLayout'", makeFragmentName.class);
-    target.frequency = ViewFinder.findViewAs(source, R.id.frequency, "field 'frequency'", TextView.class);
-    target.frequencyLabel = ViewFinder.findViewAs(source, R.id.frequencyLabel, "field 'frequencyLabel'", TextView.class);
-    target.recurringAmount = ViewFinder.findViewAs(source, R.id.recurringAmount, "field 'recurringAmount'", TextView.class);
-    target.recurringAmountLabel = ViewFinder.findViewAs(source, R.id.recurringAmountLabel, "field 'recurringAmountLabel'", TextView.class);
-    target.nextPaymentDate = ViewFinder.findViewAs(source, R.id.nextPaymentDate, "field 'nextPaymentDate'", TextView.class);
-    target.nextPaymentDateLabel = ViewFinder.findViewAs(source, R.id.nextPaymentDateLabel, "field 'nextPaymentDateLabel'", TextView.class);
-    target.paymentCardImg = ViewFinder.findViewAs(source, R.id.paymentCardImg, "field 'paymentCardImg'", ImageView.class);
-    target.cardInfoLabel = ViewFinder.findViewAs(source, R.id.cardInfoLabel, "field 'cardInfoLabel'", TextView.class);
-    target.paymentCardDigits = ViewFinder.findViewAs(source, R.id.paymentCardDigits, "field 'paymentCardDigits'", TextView.class);
-    target.paymentCardExpiresLabel = ViewFinder.findViewAs(source, R.id.paymentCardExpireDate, "field 'paymentCardExpiresLabel'", TextView.class);
-    target.paymentCardExpiredLabel = ViewFinder.findViewAs(source, R.id.paymentCardExpired, "field 'paymentCardExpiredLabel'", TextView.class);
+    target.rootWrapper = Utils.findRequiredViewAsType(source, R.id.rootWrapper, "field 'rootWrapper'", RelativeLayout.class);
+    target.nextPaymentDateWrapper = Utils.findRequiredViewAsType(source, R.id.nextPaymentDateWrapper, "field 'nextPaymentDateWrapper'", RelativeLayout.class);
+    target.nextPaymentDateDivider = Utils.findRequiredView(source, R.id.nextPaymentDateDivider, "field 'nextPaymentDateDivider'");
+    target.stateLayout = Utils.findRequiredViewAsType(source, R.id.rootStateLayout, "field 'stateLayout'", makeFragmentName.class);
+    target.frequency = Utils.findRequiredViewAsType(source, R.id.frequency, "field 'frequency'", TextView.class);
+    target.frequencyLabel = Utils.findRequiredViewAsType(source, R.id.frequencyLabel, "field 'frequencyLabel'", TextView.class);
+    target.recurringAmount = Utils.findRequiredViewAsType(source, R.id.recurringAmount, "field 'recurringAmount'", TextView.class);
+    target.recurringAmountLabel = Utils.findRequiredViewAsType(source, R.id.recurringAmountLabel, "field 'recurringAmountLabel'", TextView.class);
+    target.nextPaymentDate = Utils.findRequiredViewAsType(source, R.id.nextPaymentDate, "field 'nextPaymentDate'", TextView.class);
+    target.nextPaymentDateLabel = Utils.findRequiredViewAsType(source, R.id.nextPaymentDateLabel, "field 'nextPaymentDateLabel'", TextView.class);
+    target.paymentCardImg = Utils.findRequiredViewAsType(source, R.id.paymentCardImg, "field 'paymentCardImg'", ImageView.class);
+    target.cardInfoLabel = Utils.findRequiredViewAsType(source, R.id.cardInfoLabel, "field 'cardInfoLabel'", TextView.class);
+    target.paymentCardDigits = Utils.findRequiredViewAsType(source, R.id.paymentCardDigits, "field 'paymentCardDigits'", TextView.class);
+    target.paymentCardExpiresLabel = Utils.findRequiredViewAsType(source, R.id.paymentCardExpireDate, "field 'paymentCardExpiresLabel'", TextView.class);
+    target.paymentCardExpiredLabel = Utils.findRequiredViewAsType(source, R.id.paymentCardExpired, "field 'paymentCardExpiredLabel'", TextView.class);
     View view;
     // A single lookup serves both the field and the click handler, so the description names both.
-    view = ViewFinder.findView(source, R.id.topUpCta, "field 'topUpCta' and method 'onTopUpCtaClick'");
-    target.topUpCta = ViewFinder.castView(view, R.id.topUpCta, "field 'topUpCta'", Button.class);
+    view = Utils.findRequiredView(source, R.id.topUpCta, "field 'topUpCta' and method 'onTopUpCtaClick'");
+    target.topUpCta = Utils.castView(view, R.id.topUpCta, "field 'topUpCta'", Button.class);
     topUpCtaView = view;
     // The listener captures the final target parameter rather than reading this.target, so
     // unbind() must remove it to stop clicks reaching the fragment.
@@ -64,8 +64,8 @@ public class RecurringTopUpDetailsFragment_ViewBinding implements Unbinder {
         target.onTopUpCtaClick();
       }
     });
-    view = ViewFinder.findView(source, R.id.amendRecurringTopUpCta, "field 'amendRecurringTopUpCta' and method 'onAmendRecurringTopUpCtaClick'");
-    target.amendRecurringTopUpCta = ViewFinder.castView(view, R.id.amendRecurringTopUpCta, "field 'amendRecurringTopUpCta'", FragmentManager$4.class);
+    view = Utils.findRequiredView(source, R.id.amendRecurringTopUpCta, "field 'amendRecurringTopUpCta' and method 'onAmendRecurringTopUpCtaClick'");
+    target.amendRecurringTopUpCta = Utils.castView(view, R.id.amendRecurringTopUpCta, "field 'amendRecurringTopUpCta'", FragmentManager$4.class);
     amendCtaView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -73,8 +73,8 @@ public class RecurringTopUpDetailsFragment_ViewBinding implements Unbinder {
         target.onAmendRecurringTopUpCtaClick();
       }
     });
-    view = ViewFinder.findView(source, R.id.cancelRecurringTopUpCta, "field 'cancelRecurringTopUpCta' and method 'onCancelRecurringTopUpCtaClick'");
-    target.cancelRecurringTopUpCta = ViewFinder.castView(view, R.id.cancelRecurringTopUpCta, "field 'cancelRecurringTopUpCta'", FragmentManager$4.class);
+    view = Utils.findRequiredView(source, R.id.cancelRecurringTopUpCta, "field 'cancelRecurringTopUpCta' and method 'onCancelRecurringTopUpCtaClick'");
+    target.cancelRecurringTopUpCta = Utils.castView(view, R.id.cancelRecurringTopUpCta, "field 'cancelRecurringTopUpCta'", FragmentManager$4.class);
     cancelCtaView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

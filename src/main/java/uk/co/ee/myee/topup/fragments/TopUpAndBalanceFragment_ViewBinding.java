@@ -5,10 +5,9 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
-
-import o.ViewFinder;
 
 import uk.co.ee.myee.R;
 
@@ -22,8 +21,8 @@ public class TopUpAndBalanceFragment_ViewBinding implements Unbinder {
   public TopUpAndBalanceFragment_ViewBinding(TopUpAndBalanceFragment target, View source) {
     this.target = target;
 
-    target.pager = ViewFinder.findViewAs(source, R.id.tabPager, "field 'pager'", ViewPager.class);
-    target.tabLayout = ViewFinder.findViewAs(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.tabPager, "field 'pager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
   }
 
   @Override
