@@ -6,10 +6,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import o.AppToolbar;
 import o.StatefulLayout;
-import o.ViewLookup;
 
 import uk.co.ee.myee.R;
 
@@ -24,11 +24,11 @@ public class InsidePlanActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The description string names the target field the view is assigned to.
-    target.rootLayout = ViewLookup.findRequiredViewAs(source, R.id.rootLayout, "field 'rootLayout'", CoordinatorLayout.class);
-    target.toolbar = ViewLookup.findRequiredViewAs(source, R.id.toolbar, "field 'toolbar'", AppToolbar.class);
-    target.headerLayout = ViewLookup.findRequiredView(source, R.id.headerLayout, "field 'headerLayout'");
-    target.recyclerView = ViewLookup.findRequiredViewAs(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.insideAllowancesLayout = ViewLookup.findRequiredViewAs(source, R.id.insideAllowancesLayout, "field 'insideAllowancesLayout'", StatefulLayout.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.rootLayout, "field 'rootLayout'", CoordinatorLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", AppToolbar.class);
+    target.headerLayout = Utils.findRequiredView(source, R.id.headerLayout, "field 'headerLayout'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.insideAllowancesLayout = Utils.findRequiredViewAsType(source, R.id.insideAllowancesLayout, "field 'insideAllowancesLayout'", StatefulLayout.class);
   }
 
   @Override

@@ -8,8 +8,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.ViewLookup;
 import o.getNextAnim;
 import o.readShort;
 import o.swapBasedOnImageSize;
@@ -27,17 +27,17 @@ public class MonthlyPlanGroupItemsActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rootLayout = ViewLookup.findRequiredViewAs(source, R.id.rootLayout, "field 'rootLayout'", CoordinatorLayout.class);
-    target.toolbar = ViewLookup.findRequiredViewAs(source, R.id.toolbar, "field 'toolbar'", getNextAnim.class);
-    target.amountTextView = ViewLookup.findRequiredViewAs(source, R.id.amountTextView, "field 'amountTextView'", TextView.class);
-    target.headlineTextView = ViewLookup.findRequiredViewAs(source, R.id.headlineTextView, "field 'headlineTextView'", swapBasedOnImageSize.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.rootLayout, "field 'rootLayout'", CoordinatorLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", getNextAnim.class);
+    target.amountTextView = Utils.findRequiredViewAsType(source, R.id.amountTextView, "field 'amountTextView'", TextView.class);
+    target.headlineTextView = Utils.findRequiredViewAsType(source, R.id.headlineTextView, "field 'headlineTextView'", swapBasedOnImageSize.class);
     // The field names differ from the layout ids, e.g. recyclerView maps to recycler_view.
     // Renaming an id means updating the lookup, not the field.
-    target.recyclerView = ViewLookup.findRequiredViewAs(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.recyclerLayout = ViewLookup.findRequiredViewAs(source, R.id.recyclerLayout, "field 'recyclerLayout'", readShort.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerLayout = Utils.findRequiredViewAsType(source, R.id.recyclerLayout, "field 'recyclerLayout'", readShort.class);
     // sortingContainer is bound from sorting_root and sortingLabel from sorting_txt_name.
-    target.sortingContainer = ViewLookup.findRequiredViewAs(source, R.id.sorting_root, "field 'sortingContainer'", LinearLayout.class);
-    target.sortingLabel = ViewLookup.findRequiredViewAs(source, R.id.sorting_txt_name, "field 'sortingLabel'", TextView.class);
+    target.sortingContainer = Utils.findRequiredViewAsType(source, R.id.sorting_root, "field 'sortingContainer'", LinearLayout.class);
+    target.sortingLabel = Utils.findRequiredViewAsType(source, R.id.sorting_txt_name, "field 'sortingLabel'", TextView.class);
   }
 
   @Override
