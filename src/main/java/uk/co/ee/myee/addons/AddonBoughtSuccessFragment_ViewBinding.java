@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.asInterface;
 
 import uk.co.ee.myee.R;
@@ -24,12 +24,12 @@ public class AddonBoughtSuccessFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.successTitle = Cancellable.getDefaultImpl(source, R.id.success_title, "field 'successTitle'", TextView.class);
-        target.successInfo = Cancellable.getDefaultImpl(source, R.id.success_info, "field 'successInfo'", TextView.class);
+        target.successTitle = Utils.findRequiredViewAsType(source, R.id.success_title, "field 'successTitle'", TextView.class);
+        target.successInfo = Utils.findRequiredViewAsType(source, R.id.success_info, "field 'successInfo'", TextView.class);
         // One lookup serves both the field and the click listener. The view is kept so unbinding
         // can detach the listener.
-        view = Cancellable.asInterface(source, R.id.ok_cta, "field 'okCtaButton' and method 'onOkCtaClick'");
-        target.okCtaButton = Cancellable.cancel(view, R.id.ok_cta, "field 'okCtaButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.ok_cta, "field 'okCtaButton' and method 'onOkCtaClick'");
+        target.okCtaButton = Utils.castView(view, R.id.ok_cta, "field 'okCtaButton'", Button.class);
         view7f0a0205 = view;
         view.setOnClickListener(new asInterface() {
             @Override

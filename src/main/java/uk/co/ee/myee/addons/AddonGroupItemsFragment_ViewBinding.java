@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.onFragmentViewCreated;
 
 import uk.co.ee.myee.R;
@@ -27,14 +27,14 @@ public class AddonGroupItemsFragment_ViewBinding implements Unbinder {
 
         // Each lookup gets the resource id, a description naming the field being filled and the
         // view type the field expects.
-        target.rootLayout = Cancellable.getDefaultImpl(source, R.id.fragment_addon_group_items, "field 'rootLayout'", ViewGroup.class);
-        target.categoryName = Cancellable.getDefaultImpl(source, R.id.categoryName, "field 'categoryName'", TextView.class);
-        target.inlineHelpView = Cancellable.getDefaultImpl(source, R.id.inlineHelpView, "field 'inlineHelpView'", onFragmentViewCreated.class);
-        target.recyclerView = Cancellable.getDefaultImpl(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.vatCaptionTextView = Cancellable.getDefaultImpl(source, R.id.vatCaptionTextView, "field 'vatCaptionTextView'", TextView.class);
-        target.premiumAddonsViewStub = Cancellable.getDefaultImpl(source, R.id.premium_addon_view, "field 'premiumAddonsViewStub'", ViewStub.class);
-        target.addonsLayout = Cancellable.getDefaultImpl(source, R.id.available_addons_layout, "field 'addonsLayout'", LinearLayout.class);
-        target.itemContainer = Cancellable.getDefaultImpl(source, R.id.itemContainer, "field 'itemContainer'", LinearLayout.class);
+        target.rootLayout = Utils.findRequiredViewAsType(source, R.id.fragment_addon_group_items, "field 'rootLayout'", ViewGroup.class);
+        target.categoryName = Utils.findRequiredViewAsType(source, R.id.categoryName, "field 'categoryName'", TextView.class);
+        target.inlineHelpView = Utils.findRequiredViewAsType(source, R.id.inlineHelpView, "field 'inlineHelpView'", onFragmentViewCreated.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.vatCaptionTextView = Utils.findRequiredViewAsType(source, R.id.vatCaptionTextView, "field 'vatCaptionTextView'", TextView.class);
+        target.premiumAddonsViewStub = Utils.findRequiredViewAsType(source, R.id.premium_addon_view, "field 'premiumAddonsViewStub'", ViewStub.class);
+        target.addonsLayout = Utils.findRequiredViewAsType(source, R.id.available_addons_layout, "field 'addonsLayout'", LinearLayout.class);
+        target.itemContainer = Utils.findRequiredViewAsType(source, R.id.itemContainer, "field 'itemContainer'", LinearLayout.class);
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.makeFragmentName;
 
 import uk.co.ee.myee.R;
@@ -22,9 +22,9 @@ public class AddonGroupsFragment_ViewBinding implements Unbinder {
     public AddonGroupsFragment_ViewBinding(AddonGroupsFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = Cancellable.getDefaultImpl(source, R.id.addonGroupsRecyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.addonGroupsState = Cancellable.getDefaultImpl(source, R.id.stateLayout, "field 'addonGroupsState'", makeFragmentName.class);
-        target.availableAddonsTitleTv = Cancellable.getDefaultImpl(source, R.id.availableAddonsTitleTv, "field 'availableAddonsTitleTv'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.addonGroupsRecyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.addonGroupsState = Utils.findRequiredViewAsType(source, R.id.stateLayout, "field 'addonGroupsState'", makeFragmentName.class);
+        target.availableAddonsTitleTv = Utils.findRequiredViewAsType(source, R.id.availableAddonsTitleTv, "field 'availableAddonsTitleTv'", TextView.class);
     }
 
     @Override

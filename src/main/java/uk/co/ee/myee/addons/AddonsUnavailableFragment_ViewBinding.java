@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import o.Cancellable;
+import butterknife.internal.Utils;
 
 import uk.co.ee.myee.R;
 
@@ -19,8 +18,8 @@ public class AddonsUnavailableFragment_ViewBinding implements Unbinder {
     public AddonsUnavailableFragment_ViewBinding(AddonsUnavailableFragment target, View source) {
         this.target = target;
 
-        target.mainBodyTitle = Cancellable.getDefaultImpl(source, R.id.body_title, "field 'mainBodyTitle'", TextView.class);
-        target.mainBodyText = Cancellable.getDefaultImpl(source, R.id.body_text, "field 'mainBodyText'", TextView.class);
+        target.mainBodyTitle = Utils.findRequiredViewAsType(source, R.id.body_title, "field 'mainBodyTitle'", TextView.class);
+        target.mainBodyText = Utils.findRequiredViewAsType(source, R.id.body_text, "field 'mainBodyText'", TextView.class);
     }
 
     @Override

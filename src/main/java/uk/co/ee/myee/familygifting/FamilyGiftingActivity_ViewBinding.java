@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import butterknife.Unbinder;
-
-import o.Cancellable;
+import butterknife.internal.Utils;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
@@ -19,8 +18,8 @@ public class FamilyGiftingActivity_ViewBinding implements Unbinder {
 
     public FamilyGiftingActivity_ViewBinding(FamilyGiftingActivity familyGiftingActivity, View view) {
         this.target = familyGiftingActivity;
-        familyGiftingActivity.toolbar = Cancellable.getDefaultImpl(view, R.id.configurableToolbar, "field 'toolbar'", ConfigurableToolbarView.class);
-        familyGiftingActivity.rootLayout = Cancellable.getDefaultImpl(view, R.id.root, "field 'rootLayout'", CoordinatorLayout.class);
+        familyGiftingActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.configurableToolbar, "field 'toolbar'", ConfigurableToolbarView.class);
+        familyGiftingActivity.rootLayout = Utils.findRequiredViewAsType(view, R.id.root, "field 'rootLayout'", CoordinatorLayout.class);
     }
 
     @Override // butterknife.Unbinder

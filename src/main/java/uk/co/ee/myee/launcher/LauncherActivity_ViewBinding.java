@@ -5,8 +5,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import o.Cancellable;
+import butterknife.internal.Utils;
 
 import uk.co.ee.myee.R;
 
@@ -18,8 +17,8 @@ public class LauncherActivity_ViewBinding implements Unbinder {
      */
     public LauncherActivity_ViewBinding(LauncherActivity launcherActivity, View view) {
         this.target = launcherActivity;
-        launcherActivity.progressBar = Cancellable.getDefaultImpl(view, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        launcherActivity.greetingTextView = Cancellable.getDefaultImpl(view, R.id.greeting, "field 'greetingTextView'", TextView.class);
+        launcherActivity.progressBar = Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        launcherActivity.greetingTextView = Utils.findRequiredViewAsType(view, R.id.greeting, "field 'greetingTextView'", TextView.class);
     }
 
     /**

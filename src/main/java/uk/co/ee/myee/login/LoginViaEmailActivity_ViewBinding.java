@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.FragmentManager$4;
 import o.onBackStackChanged;
 import o.onFragmentPreCreated;
@@ -46,39 +46,39 @@ public class LoginViaEmailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.forgotLoginCtaTextView = Cancellable.getDefaultImpl(source, R.id.forgot_login_cta_text_view, "field 'forgotLoginCtaTextView'", FragmentManager$4.class);
-    view = Cancellable.asInterface(source, R.id.register_cta_text_view, "field 'registerCtaTextView' and method 'onRegisterClicked'");
-    target.registerCtaTextView = Cancellable.cancel(view, R.id.register_cta_text_view, "field 'registerCtaTextView'", FragmentManager$4.class);
+    target.forgotLoginCtaTextView = Utils.findRequiredViewAsType(source, R.id.forgot_login_cta_text_view, "field 'forgotLoginCtaTextView'", FragmentManager$4.class);
+    view = Utils.findRequiredView(source, R.id.register_cta_text_view, "field 'registerCtaTextView' and method 'onRegisterClicked'");
+    target.registerCtaTextView = Utils.castView(view, R.id.register_cta_text_view, "field 'registerCtaTextView'", FragmentManager$4.class);
     view7f090127 = view;
     view.setOnClickListener(new LoginViaEmailActivity_ViewBinding$3(target));
-    view = Cancellable.asInterface(source, R.id.email_edit_text, "field 'emailEditText' and method 'validateEmailAndPasswordInput'");
-    target.emailEditText = Cancellable.cancel(view, R.id.email_edit_text, "field 'emailEditText'", onFragmentPreCreated.class);
+    view = Utils.findRequiredView(source, R.id.email_edit_text, "field 'emailEditText' and method 'validateEmailAndPasswordInput'");
+    target.emailEditText = Utils.castView(view, R.id.email_edit_text, "field 'emailEditText'", onFragmentPreCreated.class);
     view7f090086 = view;
     view7f090086TextWatcher = new LoginViaEmailActivity_ViewBinding$5(target);
     ((TextView) view).addTextChangedListener(view7f090086TextWatcher);
-    view = Cancellable.asInterface(source, R.id.back_image_view, "field 'backImageButton' and method 'onBackImageClicked'");
-    target.backImageButton = Cancellable.cancel(view, R.id.back_image_view, "field 'backImageButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back_image_view, "field 'backImageButton' and method 'onBackImageClicked'");
+    target.backImageButton = Utils.castView(view, R.id.back_image_view, "field 'backImageButton'", ImageView.class);
     view7f09009c = view;
     view.setOnClickListener(new LoginViaEmailActivity_ViewBinding$2(target));
     // The password field gets two listeners, an editor action listener and a text watcher. Both
     // must be removed on unbind.
-    view = Cancellable.asInterface(source, R.id.password_edit_text, "field 'passwordEditText', method 'onPasswordTextAction', and method 'validateEmailAndPasswordInput'");
-    target.passwordEditText = Cancellable.cancel(view, R.id.password_edit_text, "field 'passwordEditText'", onBackStackChanged.class);
+    view = Utils.findRequiredView(source, R.id.password_edit_text, "field 'passwordEditText', method 'onPasswordTextAction', and method 'validateEmailAndPasswordInput'");
+    target.passwordEditText = Utils.castView(view, R.id.password_edit_text, "field 'passwordEditText'", onBackStackChanged.class);
     view7f0900fe = view;
     ((TextView) view).setOnEditorActionListener(new LoginViaEmailActivity_ViewBinding$1(target));
     view7f0900feTextWatcher = new LoginViaEmailActivity_ViewBinding$4(target);
     ((TextView) view).addTextChangedListener(view7f0900feTextWatcher);
-    view = Cancellable.asInterface(source, R.id.login_button, "field 'loginButton' and method 'onLoginButtonClicked'");
-    target.loginButton = Cancellable.cancel(view, R.id.login_button, "field 'loginButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.login_button, "field 'loginButton' and method 'onLoginButtonClicked'");
+    target.loginButton = Utils.castView(view, R.id.login_button, "field 'loginButton'", Button.class);
     view7f09013f = view;
     view.setOnClickListener(new LoginViaEmailActivity_ViewBinding$7(target));
-    view = Cancellable.asInterface(source, R.id.login_different_user_text_view, "field 'loginAsDifferentUserCtaTextView' and method 'onLoginAsDifferentUserClicked'");
-    target.loginAsDifferentUserCtaTextView = Cancellable.cancel(view, R.id.login_different_user_text_view, "field 'loginAsDifferentUserCtaTextView'", FragmentManager$4.class);
+    view = Utils.findRequiredView(source, R.id.login_different_user_text_view, "field 'loginAsDifferentUserCtaTextView' and method 'onLoginAsDifferentUserClicked'");
+    target.loginAsDifferentUserCtaTextView = Utils.castView(view, R.id.login_different_user_text_view, "field 'loginAsDifferentUserCtaTextView'", FragmentManager$4.class);
     loginDifferentUserView = view;
     view.setOnClickListener(new LoginViaEmailActivity_ViewBinding$8(target));
     // This field and forgotLoginCtaTextView get no listener, so their views are not kept for
     // unbinding.
-    target.emailAddressEditTextLayout = Cancellable.getDefaultImpl(source, R.id.email_address_text_input_layout, "field 'emailAddressEditTextLayout'", FrameLayout.class);
+    target.emailAddressEditTextLayout = Utils.findRequiredViewAsType(source, R.id.email_address_text_input_layout, "field 'emailAddressEditTextLayout'", FrameLayout.class);
   }
 
   @Override

@@ -3,8 +3,7 @@ package uk.co.ee.myee.maintenance;
 import android.view.View;
 
 import butterknife.Unbinder;
-
-import o.Cancellable;
+import butterknife.internal.Utils;
 
 import uk.co.ee.myee.R;
 
@@ -21,7 +20,7 @@ public class UnPlannedMaintenanceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Cancellable.asInterface(source, R.id.maintenance_cta, "method 'onMaintenanceCtaClick'");
+    view = Utils.findRequiredView(source, R.id.maintenance_cta, "method 'onMaintenanceCtaClick'");
     view7f09012d = view;
     view.setOnClickListener(new UnPlannedMaintenanceActivity_ViewBinding$3(target));
   }

@@ -5,8 +5,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import o.Cancellable;
+import butterknife.internal.Utils;
 
 import shared.PermissionMessageView;
 
@@ -42,47 +41,47 @@ public class NetworkPermissionsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Cancellable.getDefaultImpl(source, R.id.toolbar, "field 'toolbar'", ConfigurableToolbarView.class);
-    target.loggingOnText = Cancellable.getDefaultImpl(source, R.id.logging_on_info, "field 'loggingOnText'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", ConfigurableToolbarView.class);
+    target.loggingOnText = Utils.findRequiredViewAsType(source, R.id.logging_on_info, "field 'loggingOnText'", TextView.class);
     // The radio button and its row container, bound further down, both route to enableLogging, so
     // tapping either one selects logging on. Thirty days and logging off are paired the same way.
-    view = Cancellable.asInterface(source, R.id.logging_on_radio_button, "field 'loggingOnRadioButton' and method 'enableLogging'");
-    target.loggingOnRadioButton = Cancellable.cancel(view, R.id.logging_on_radio_button, "field 'loggingOnRadioButton'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.logging_on_radio_button, "field 'loggingOnRadioButton' and method 'enableLogging'");
+    target.loggingOnRadioButton = Utils.castView(view, R.id.logging_on_radio_button, "field 'loggingOnRadioButton'", RadioButton.class);
     loggingOnRadioButtonView = view;
     view.setOnClickListener(new NetworkPermissionsActivity_ViewBinding$3(target));
-    target.thirtyDaysText = Cancellable.getDefaultImpl(source, R.id.thirty_days_info, "field 'thirtyDaysText'", TextView.class);
-    view = Cancellable.asInterface(source, R.id.thirty_days_radio_button, "field 'thirtyDaysRadioButton' and method 'enableLoggingForThirtyDays'");
-    target.thirtyDaysRadioButton = Cancellable.cancel(view, R.id.thirty_days_radio_button, "field 'thirtyDaysRadioButton'", RadioButton.class);
+    target.thirtyDaysText = Utils.findRequiredViewAsType(source, R.id.thirty_days_info, "field 'thirtyDaysText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.thirty_days_radio_button, "field 'thirtyDaysRadioButton' and method 'enableLoggingForThirtyDays'");
+    target.thirtyDaysRadioButton = Utils.castView(view, R.id.thirty_days_radio_button, "field 'thirtyDaysRadioButton'", RadioButton.class);
     thirtyDaysRadioButtonView = view;
     view.setOnClickListener(new NetworkPermissionsActivity_ViewBinding$5(target));
-    target.loggingOffText = Cancellable.getDefaultImpl(source, R.id.logging_off_info, "field 'loggingOffText'", TextView.class);
-    view = Cancellable.asInterface(source, R.id.logging_off_radio_button, "field 'loggingOffRadioButton' and method 'disableLogging'");
-    target.loggingOffRadioButton = Cancellable.cancel(view, R.id.logging_off_radio_button, "field 'loggingOffRadioButton'", RadioButton.class);
+    target.loggingOffText = Utils.findRequiredViewAsType(source, R.id.logging_off_info, "field 'loggingOffText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.logging_off_radio_button, "field 'loggingOffRadioButton' and method 'disableLogging'");
+    target.loggingOffRadioButton = Utils.castView(view, R.id.logging_off_radio_button, "field 'loggingOffRadioButton'", RadioButton.class);
     loggingOffRadioButtonView = view;
     view.setOnClickListener(new NetworkPermissionsActivity_ViewBinding$1(target));
     // Container and button both call enableLoggingForWhileUsingTheApp, so each needs its own
     // listener cleared in unbind.
-    view = Cancellable.asInterface(source, R.id.while_using_app_container, "field 'whileUsingAppContainer' and method 'enableLoggingForWhileUsingTheApp'");
+    view = Utils.findRequiredView(source, R.id.while_using_app_container, "field 'whileUsingAppContainer' and method 'enableLoggingForWhileUsingTheApp'");
     target.whileUsingAppContainer = view;
     whileUsingAppContainerView = view;
     view.setOnClickListener(new NetworkPermissionsActivity_ViewBinding$4(target));
-    view = Cancellable.asInterface(source, R.id.while_using_app_button, "field 'whileUsingAppButton' and method 'enableLoggingForWhileUsingTheApp'");
-    target.whileUsingAppButton = Cancellable.cancel(view, R.id.while_using_app_button, "field 'whileUsingAppButton'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.while_using_app_button, "field 'whileUsingAppButton' and method 'enableLoggingForWhileUsingTheApp'");
+    target.whileUsingAppButton = Utils.castView(view, R.id.while_using_app_button, "field 'whileUsingAppButton'", RadioButton.class);
     whileUsingAppButtonView = view;
     view.setOnClickListener(new NetworkPermissionsActivity_ViewBinding$2(target));
-    target.whileUsingAppTitle = Cancellable.asInterface(source, R.id.while_using_app_title, "field 'whileUsingAppTitle'");
-    target.whileUsingAppInfo = Cancellable.asInterface(source, R.id.while_using_app_info, "field 'whileUsingAppInfo'");
-    target.getWhileUsingAppSeparator = Cancellable.asInterface(source, R.id.while_using_app_separator, "field 'getWhileUsingAppSeparator'");
-    target.permissionDeniedExplanationMessage = Cancellable.getDefaultImpl(source, R.id.permission_denied_explanation_message, "field 'permissionDeniedExplanationMessage'", PermissionMessageView.class);
+    target.whileUsingAppTitle = Utils.findRequiredView(source, R.id.while_using_app_title, "field 'whileUsingAppTitle'");
+    target.whileUsingAppInfo = Utils.findRequiredView(source, R.id.while_using_app_info, "field 'whileUsingAppInfo'");
+    target.getWhileUsingAppSeparator = Utils.findRequiredView(source, R.id.while_using_app_separator, "field 'getWhileUsingAppSeparator'");
+    target.permissionDeniedExplanationMessage = Utils.findRequiredViewAsType(source, R.id.permission_denied_explanation_message, "field 'permissionDeniedExplanationMessage'", PermissionMessageView.class);
     // These containers have no activity field, so the private field here is the only reference
     // unbind can use to detach the listener.
-    view = Cancellable.asInterface(source, R.id.logging_on_container, "method 'enableLogging'");
+    view = Utils.findRequiredView(source, R.id.logging_on_container, "method 'enableLogging'");
     loggingOnContainerView = view;
     view.setOnClickListener(new NetworkPermissionsActivity_ViewBinding$6(target));
-    view = Cancellable.asInterface(source, R.id.thirty_days_container, "method 'enableLoggingForThirtyDays'");
+    view = Utils.findRequiredView(source, R.id.thirty_days_container, "method 'enableLoggingForThirtyDays'");
     thirtyDaysContainerView = view;
     view.setOnClickListener(new NetworkPermissionsActivity_ViewBinding$8(target));
-    view = Cancellable.asInterface(source, R.id.logging_off_container, "method 'disableLogging'");
+    view = Utils.findRequiredView(source, R.id.logging_off_container, "method 'disableLogging'");
     loggingOffContainerView = view;
     view.setOnClickListener(new NetworkPermissionsActivity_ViewBinding$9(target));
   }

@@ -6,10 +6,9 @@ import android.widget.FrameLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
-
-import o.Cancellable;
 
 import uk.co.ee.myee.R;
 
@@ -24,9 +23,9 @@ public class PrepayPacksAndAddonsL2Fragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.pager = Cancellable.getDefaultImpl(source, R.id.tabPager, "field 'pager'", ViewPager.class);
-    target.tabLayout = Cancellable.getDefaultImpl(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.dataOnlyFrameLayout = Cancellable.getDefaultImpl(source, R.id.dataOnlyFrameLayout, "field 'dataOnlyFrameLayout'", FrameLayout.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.tabPager, "field 'pager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.dataOnlyFrameLayout = Utils.findRequiredViewAsType(source, R.id.dataOnlyFrameLayout, "field 'dataOnlyFrameLayout'", FrameLayout.class);
   }
 
   @Override

@@ -5,8 +5,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.FragmentManagerState;
 import o.asInterface;
 import o.onFragmentPreAttached;
@@ -24,11 +24,11 @@ public class SetupPinActivity_ViewBinding implements Unbinder {
 
     public SetupPinActivity_ViewBinding(SetupPinActivity target, View view) {
         this.target = target;
-        target.setupPinTitleTextView = Cancellable.getDefaultImpl(view, R.id.setupPinTitle, "field 'setupPinTitleTextView'", TextView.class);
-        View skipSetup = Cancellable.asInterface(view, R.id.skipPinSetup, "field 'skipPinSetupCta' and method 'skipClicked'");
+        target.setupPinTitleTextView = Utils.findRequiredViewAsType(view, R.id.setupPinTitle, "field 'setupPinTitleTextView'", TextView.class);
+        View skipSetup = Utils.findRequiredView(view, R.id.skipPinSetup, "field 'skipPinSetupCta' and method 'skipClicked'");
         // The view is fetched untyped first so the same instance is both bound to the field as
         // FragmentManagerState and given the listener.
-        target.skipPinSetupCta = Cancellable.cancel(skipSetup, R.id.skipPinSetup, "field 'skipPinSetupCta'", FragmentManagerState.class);
+        target.skipPinSetupCta = Utils.castView(skipSetup, R.id.skipPinSetup, "field 'skipPinSetupCta'", FragmentManagerState.class);
         this.skipPinSetupView = skipSetup;
         skipSetup.setOnClickListener(new asInterface() {
             @Override
@@ -36,9 +36,9 @@ public class SetupPinActivity_ViewBinding implements Unbinder {
                 target.skipClicked();
             }
         });
-        target.confirmPinTitleTextView = Cancellable.getDefaultImpl(view, R.id.confirmPinTitle, "field 'confirmPinTitleTextView'", TextView.class);
-        View skipConfirm = Cancellable.asInterface(view, R.id.skipPinConfirm, "field 'skipPinConfirmCta' and method 'skipClicked'");
-        target.skipPinConfirmCta = Cancellable.cancel(skipConfirm, R.id.skipPinConfirm, "field 'skipPinConfirmCta'", FragmentManagerState.class);
+        target.confirmPinTitleTextView = Utils.findRequiredViewAsType(view, R.id.confirmPinTitle, "field 'confirmPinTitleTextView'", TextView.class);
+        View skipConfirm = Utils.findRequiredView(view, R.id.skipPinConfirm, "field 'skipPinConfirmCta' and method 'skipClicked'");
+        target.skipPinConfirmCta = Utils.castView(skipConfirm, R.id.skipPinConfirm, "field 'skipPinConfirmCta'", FragmentManagerState.class);
         this.skipPinConfirmView = skipConfirm;
         // Shares the handler with the setup skip button, so skipClicked gets no hint of which step
         // was showing.
@@ -48,8 +48,8 @@ public class SetupPinActivity_ViewBinding implements Unbinder {
                 target.skipClicked();
             }
         });
-        target.pinView = Cancellable.getDefaultImpl(view, R.id.pin, "field 'pinView'", onFragmentPreAttached.class);
-        target.scrollView = Cancellable.getDefaultImpl(view, R.id.rootLayout, "field 'scrollView'", ScrollView.class);
+        target.pinView = Utils.findRequiredViewAsType(view, R.id.pin, "field 'pinView'", onFragmentPreAttached.class);
+        target.scrollView = Utils.findRequiredViewAsType(view, R.id.rootLayout, "field 'scrollView'", ScrollView.class);
     }
 
     @Override

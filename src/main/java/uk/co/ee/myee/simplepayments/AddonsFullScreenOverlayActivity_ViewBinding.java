@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.asInterface;
 
 import uk.co.ee.myee.R;
@@ -31,10 +31,10 @@ public class AddonsFullScreenOverlayActivity_ViewBinding implements Unbinder {
         View view;
         // Title and message need only a field. Each call-to-action also gets a click handler, so
         // its view is found first and then cast to the field's type.
-        target.titleView = Cancellable.getDefaultImpl(source, R.id.title_text_view, "field 'titleView'", TextView.class);
-        target.messageView = Cancellable.getDefaultImpl(source, R.id.info_text_view, "field 'messageView'", TextView.class);
-        view = Cancellable.asInterface(source, R.id.cta_web_addons, "field 'ctaWebAddons' and method 'onCtaWebAddonsClick'");
-        target.ctaWebAddons = Cancellable.cancel(view, R.id.cta_web_addons, "field 'ctaWebAddons'", Button.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.title_text_view, "field 'titleView'", TextView.class);
+        target.messageView = Utils.findRequiredViewAsType(source, R.id.info_text_view, "field 'messageView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.cta_web_addons, "field 'ctaWebAddons' and method 'onCtaWebAddonsClick'");
+        target.ctaWebAddons = Utils.castView(view, R.id.cta_web_addons, "field 'ctaWebAddons'", Button.class);
         // Clickable views are kept so onTransact can remove their listeners.
         ctaWebAddonsView = view;
         view.setOnClickListener(new asInterface() {
@@ -43,8 +43,8 @@ public class AddonsFullScreenOverlayActivity_ViewBinding implements Unbinder {
                 ((uk.co.ee.myee.simplepayments.AddonsFullScreenOverlayActivity) target).onCtaWebAddonsClick();
             }
         });
-        view = Cancellable.asInterface(source, R.id.cta_app_addons, "field 'ctaAppAddons' and method 'onCtaAppAddonsClick'");
-        target.ctaAppAddons = Cancellable.cancel(view, R.id.cta_app_addons, "field 'ctaAppAddons'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.cta_app_addons, "field 'ctaAppAddons' and method 'onCtaAppAddonsClick'");
+        target.ctaAppAddons = Utils.castView(view, R.id.cta_app_addons, "field 'ctaAppAddons'", TextView.class);
         ctaAppAddonsView = view;
         view.setOnClickListener(new asInterface() {
             @Override
@@ -53,7 +53,7 @@ public class AddonsFullScreenOverlayActivity_ViewBinding implements Unbinder {
             }
         });
         // The close button has no field on the activity and is bound for its click handler only.
-        view = Cancellable.asInterface(source, R.id.cta_close, "method 'onOverlayCloseClick'");
+        view = Utils.findRequiredView(source, R.id.cta_close, "method 'onOverlayCloseClick'");
         ctaCloseView = view;
         view.setOnClickListener(new asInterface() {
             @Override

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.makeFragmentName;
 
 import uk.co.ee.myee.R;
@@ -18,8 +18,8 @@ public class SmartBenefitsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each view is looked up by id; the field name is passed for the error text.
-    target.benefitsRecyclerView = Cancellable.getDefaultImpl(source, R.id.benefits_recycler_view, "field 'benefitsRecyclerView'", RecyclerView.class);
-    target.benefitsLayout = Cancellable.getDefaultImpl(source, R.id.benefits_layout, "field 'benefitsLayout'", makeFragmentName.class);
+    target.benefitsRecyclerView = Utils.findRequiredViewAsType(source, R.id.benefits_recycler_view, "field 'benefitsRecyclerView'", RecyclerView.class);
+    target.benefitsLayout = Utils.findRequiredViewAsType(source, R.id.benefits_layout, "field 'benefitsLayout'", makeFragmentName.class);
   }
 
   @Override

@@ -6,8 +6,8 @@ import android.widget.Button;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.pickPivotInVariables;
 
 import uk.co.ee.myee.R;
@@ -19,9 +19,9 @@ public class VersionUpgradeJourneyActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.viewPager = Cancellable.getDefaultImpl(source, R.id.pager, "field 'viewPager'", ViewPager.class);
-    target.pageDone = Cancellable.getDefaultImpl(source, R.id.page_done, "field 'pageDone'", Button.class);
-    target.multiPageIndicator = Cancellable.getDefaultImpl(source, R.id.multi_page_indicator, "field 'multiPageIndicator'", pickPivotInVariables.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", ViewPager.class);
+    target.pageDone = Utils.findRequiredViewAsType(source, R.id.page_done, "field 'pageDone'", Button.class);
+    target.multiPageIndicator = Utils.findRequiredViewAsType(source, R.id.multi_page_indicator, "field 'multiPageIndicator'", pickPivotInVariables.class);
   }
 
   @Override

@@ -5,8 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import o.Cancellable;
+import butterknife.internal.Utils;
 
 import uk.co.ee.myee.R;
 
@@ -17,9 +16,9 @@ public class VersionUpgradeJourneyItemFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivImage = Cancellable.getDefaultImpl(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
-    target.txtTitle = Cancellable.getDefaultImpl(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-    target.txtInfo = Cancellable.getDefaultImpl(source, R.id.txt_info, "field 'txtInfo'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.txtInfo = Utils.findRequiredViewAsType(source, R.id.txt_info, "field 'txtInfo'", TextView.class);
   }
 
   @Override

@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import butterknife.Unbinder;
-
-import o.Cancellable;
+import butterknife.internal.Utils;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
@@ -20,8 +19,8 @@ public class BuyAddonFlowActivity_ViewBinding implements Unbinder {
 
     public BuyAddonFlowActivity_ViewBinding(BuyAddonFlowActivity buyAddonFlowActivity, View view) {
         this.target = buyAddonFlowActivity;
-        buyAddonFlowActivity.rootView = Cancellable.getDefaultImpl(view, R.id.rootLayout, "field 'rootView'", CoordinatorLayout.class);
-        buyAddonFlowActivity.toolbar = Cancellable.getDefaultImpl(view, R.id.configurableToolbar, "field 'toolbar'", ConfigurableToolbarView.class);
+        buyAddonFlowActivity.rootView = Utils.findRequiredViewAsType(view, R.id.rootLayout, "field 'rootView'", CoordinatorLayout.class);
+        buyAddonFlowActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.configurableToolbar, "field 'toolbar'", ConfigurableToolbarView.class);
     }
 
     /**

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.ExpandableView;
 import o.onFragmentStarted;
 
@@ -27,18 +27,18 @@ public class PrepayAddonInUseDetailFragment_ViewBinding implements Unbinder {
      */
     public PrepayAddonInUseDetailFragment_ViewBinding(PrepayAddonInUseDetailFragment prepayAddonInUseDetailFragment, View view) {
         this.target = prepayAddonInUseDetailFragment;
-        prepayAddonInUseDetailFragment.addonTitleTextView = Cancellable.getDefaultImpl(view, R.id.addon_title_text_view, "field 'addonTitleTextView'", TextView.class);
-        prepayAddonInUseDetailFragment.addonExpandableView = Cancellable.getDefaultImpl(view, R.id.addon_expandable_view, "field 'addonExpandableView'", ExpandableView.class);
-        prepayAddonInUseDetailFragment.addonDurationTextView = Cancellable.getDefaultImpl(view, R.id.addon_duration_text_view, "field 'addonDurationTextView'", TextView.class);
-        prepayAddonInUseDetailFragment.costLabelTextView = Cancellable.getDefaultImpl(view, R.id.cost_label_text_view, "field 'costLabelTextView'", TextView.class);
-        prepayAddonInUseDetailFragment.vatLabelTextView = Cancellable.getDefaultImpl(view, R.id.vat_label_text_view, "field 'vatLabelTextView'", TextView.class);
-        prepayAddonInUseDetailFragment.addonCostTextView = Cancellable.getDefaultImpl(view, R.id.addon_cost_text_view, "field 'addonCostTextView'", TextView.class);
-        prepayAddonInUseDetailFragment.addonExpiryInfoTextView = Cancellable.getDefaultImpl(view, R.id.addon_expiry_info_text_view, "field 'addonExpiryInfoTextView'", TextView.class);
-        prepayAddonInUseDetailFragment.durationGroup = Cancellable.getDefaultImpl(view, R.id.addon_duration_group, "field 'durationGroup'", Group.class);
-        prepayAddonInUseDetailFragment.expiryInfoGroup = Cancellable.getDefaultImpl(view, R.id.addon_expiry_info_group, "field 'expiryInfoGroup'", Group.class);
-        prepayAddonInUseDetailFragment.costGroup = Cancellable.getDefaultImpl(view, R.id.cost_group, "field 'costGroup'", Group.class);
-        prepayAddonInUseDetailFragment.cardType = Cancellable.getDefaultImpl(view, R.id.card_type, "field 'cardType'", ImageView.class);
-        prepayAddonInUseDetailFragment.paymentInfo = Cancellable.getDefaultImpl(view, R.id.payment_info, "field 'paymentInfo'", TextView.class);
+        prepayAddonInUseDetailFragment.addonTitleTextView = Utils.findRequiredViewAsType(view, R.id.addon_title_text_view, "field 'addonTitleTextView'", TextView.class);
+        prepayAddonInUseDetailFragment.addonExpandableView = Utils.findRequiredViewAsType(view, R.id.addon_expandable_view, "field 'addonExpandableView'", ExpandableView.class);
+        prepayAddonInUseDetailFragment.addonDurationTextView = Utils.findRequiredViewAsType(view, R.id.addon_duration_text_view, "field 'addonDurationTextView'", TextView.class);
+        prepayAddonInUseDetailFragment.costLabelTextView = Utils.findRequiredViewAsType(view, R.id.cost_label_text_view, "field 'costLabelTextView'", TextView.class);
+        prepayAddonInUseDetailFragment.vatLabelTextView = Utils.findRequiredViewAsType(view, R.id.vat_label_text_view, "field 'vatLabelTextView'", TextView.class);
+        prepayAddonInUseDetailFragment.addonCostTextView = Utils.findRequiredViewAsType(view, R.id.addon_cost_text_view, "field 'addonCostTextView'", TextView.class);
+        prepayAddonInUseDetailFragment.addonExpiryInfoTextView = Utils.findRequiredViewAsType(view, R.id.addon_expiry_info_text_view, "field 'addonExpiryInfoTextView'", TextView.class);
+        prepayAddonInUseDetailFragment.durationGroup = Utils.findRequiredViewAsType(view, R.id.addon_duration_group, "field 'durationGroup'", Group.class);
+        prepayAddonInUseDetailFragment.expiryInfoGroup = Utils.findRequiredViewAsType(view, R.id.addon_expiry_info_group, "field 'expiryInfoGroup'", Group.class);
+        prepayAddonInUseDetailFragment.costGroup = Utils.findRequiredViewAsType(view, R.id.cost_group, "field 'costGroup'", Group.class);
+        prepayAddonInUseDetailFragment.cardType = Utils.findRequiredViewAsType(view, R.id.card_type, "field 'cardType'", ImageView.class);
+        prepayAddonInUseDetailFragment.paymentInfo = Utils.findRequiredViewAsType(view, R.id.payment_info, "field 'paymentInfo'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

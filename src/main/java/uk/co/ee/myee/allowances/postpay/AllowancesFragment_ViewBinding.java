@@ -6,8 +6,8 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.asInterface;
 
 import uk.co.ee.myee.R;
@@ -21,10 +21,10 @@ public class AllowancesFragment_ViewBinding implements Unbinder {
 
     public AllowancesFragment_ViewBinding(final AllowancesFragment allowancesFragment, View view) {
         this.target = allowancesFragment;
-        allowancesFragment.recAllowances = Cancellable.getDefaultImpl(view, R.id.recycler_allowances, "field 'recAllowances'", RecyclerView.class);
+        allowancesFragment.recAllowances = Utils.findRequiredViewAsType(view, R.id.recycler_allowances, "field 'recAllowances'", RecyclerView.class);
         // The same view serves both as the button field and as the click target.
-        View ctaView = Cancellable.asInterface(view, R.id.allowancesCta, "field 'allowancesCta' and method 'onAllowancesCtaClick'");
-        allowancesFragment.allowancesCta = Cancellable.cancel(ctaView, R.id.allowancesCta, "field 'allowancesCta'", Button.class);
+        View ctaView = Utils.findRequiredView(view, R.id.allowancesCta, "field 'allowancesCta' and method 'onAllowancesCtaClick'");
+        allowancesFragment.allowancesCta = Utils.castView(ctaView, R.id.allowancesCta, "field 'allowancesCta'", Button.class);
         this.allowancesCtaView = ctaView;
         ctaView.setOnClickListener(new asInterface() {
             @Override // o.asInterface

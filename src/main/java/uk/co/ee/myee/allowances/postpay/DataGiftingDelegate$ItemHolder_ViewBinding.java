@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.onFragmentSaveInstanceState;
 
 import uk.co.ee.myee.R;
@@ -19,9 +19,9 @@ public class DataGiftingDelegate$ItemHolder_ViewBinding implements Unbinder {
 
     public DataGiftingDelegate$ItemHolder_ViewBinding(DataGiftingDelegate.ItemHolder itemHolder, View view) {
         this.target = itemHolder;
-        itemHolder.titleTextView = Cancellable.getDefaultImpl(view, R.id.txt_title, "field 'titleTextView'", TextView.class);
-        itemHolder.extraTextView = Cancellable.getDefaultImpl(view, R.id.txt_subtitle, "field 'extraTextView'", TextView.class);
-        itemHolder.progressBar = Cancellable.getDefaultImpl(view, R.id.data_progress, "field 'progressBar'", onFragmentSaveInstanceState.class);
+        itemHolder.titleTextView = Utils.findRequiredViewAsType(view, R.id.txt_title, "field 'titleTextView'", TextView.class);
+        itemHolder.extraTextView = Utils.findRequiredViewAsType(view, R.id.txt_subtitle, "field 'extraTextView'", TextView.class);
+        itemHolder.progressBar = Utils.findRequiredViewAsType(view, R.id.data_progress, "field 'progressBar'", onFragmentSaveInstanceState.class);
     }
 
     @Override // butterknife.Unbinder

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.asInterface;
 
 import uk.co.ee.myee.R;
@@ -24,12 +24,12 @@ public class ZeroRatedDataAllowancesDelegate$ItemHolder_ViewBinding implements U
 
     public ZeroRatedDataAllowancesDelegate$ItemHolder_ViewBinding(final ZeroRatedDataAllowancesDelegate.ItemHolder itemHolder, View view) {
         this.target = itemHolder;
-        itemHolder.addonsFreeDataInfo = Cancellable.getDefaultImpl(view, R.id.aligned_right_sub_text, "field 'addonsFreeDataInfo'", TextView.class);
-        itemHolder.expandingCollapsingIcon = Cancellable.getDefaultImpl(view, R.id.expandable_collapsing_section_icon, "field 'expandingCollapsingIcon'", ImageView.class);
-        itemHolder.freeDataUsageContainer = Cancellable.getDefaultImpl(view, R.id.free_data_usage_container, "field 'freeDataUsageContainer'", LinearLayout.class);
+        itemHolder.addonsFreeDataInfo = Utils.findRequiredViewAsType(view, R.id.aligned_right_sub_text, "field 'addonsFreeDataInfo'", TextView.class);
+        itemHolder.expandingCollapsingIcon = Utils.findRequiredViewAsType(view, R.id.expandable_collapsing_section_icon, "field 'expandingCollapsingIcon'", ImageView.class);
+        itemHolder.freeDataUsageContainer = Utils.findRequiredViewAsType(view, R.id.free_data_usage_container, "field 'freeDataUsageContainer'", LinearLayout.class);
         // The header text view is both a bound field and the tap target for expanding.
-        View headerView = Cancellable.asInterface(view, R.id.expandable_section_header_text, "field 'expandableSectionHeader' and method 'clickToExpandFreeDataUsageInfo'");
-        itemHolder.expandableSectionHeader = Cancellable.cancel(headerView, R.id.expandable_section_header_text, "field 'expandableSectionHeader'", TextView.class);
+        View headerView = Utils.findRequiredView(view, R.id.expandable_section_header_text, "field 'expandableSectionHeader' and method 'clickToExpandFreeDataUsageInfo'");
+        itemHolder.expandableSectionHeader = Utils.castView(headerView, R.id.expandable_section_header_text, "field 'expandableSectionHeader'", TextView.class);
         this.sectionHeaderView = headerView;
         headerView.setOnClickListener(new asInterface() {
             @Override // o.asInterface

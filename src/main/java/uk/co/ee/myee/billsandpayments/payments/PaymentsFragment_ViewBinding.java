@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.onFragmentSaveInstanceState;
 
 import uk.co.ee.myee.R;
@@ -24,13 +24,13 @@ public class PaymentsFragment_ViewBinding implements Unbinder {
         this.target = target;
 
 
-        target.paymentsLayout = Cancellable.getDefaultImpl(source, R.id.paymentsLayout, "field 'paymentsLayout'", LinearLayout.class);
-        target.noPaymentsLayout = Cancellable.getDefaultImpl(source, R.id.noPaymentsLayout, "field 'noPaymentsLayout'", LinearLayout.class);
-        target.progressBar = Cancellable.getDefaultImpl(source, R.id.progressBar, "field 'progressBar'", onFragmentSaveInstanceState.class);
-        target.txtHelpSnippet = Cancellable.getDefaultImpl(source, R.id.txtHelpSnippet, "field 'txtHelpSnippet'", TextView.class);
-        target.txtTitle = Cancellable.getDefaultImpl(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-        target.txtInfo = Cancellable.getDefaultImpl(source, R.id.txtInfo, "field 'txtInfo'", TextView.class);
-        target.rvHistoricalPayments = Cancellable.getDefaultImpl(source, R.id.rvHistoricalPayments, "field 'rvHistoricalPayments'", RecyclerView.class);
+        target.paymentsLayout = Utils.findRequiredViewAsType(source, R.id.paymentsLayout, "field 'paymentsLayout'", LinearLayout.class);
+        target.noPaymentsLayout = Utils.findRequiredViewAsType(source, R.id.noPaymentsLayout, "field 'noPaymentsLayout'", LinearLayout.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", onFragmentSaveInstanceState.class);
+        target.txtHelpSnippet = Utils.findRequiredViewAsType(source, R.id.txtHelpSnippet, "field 'txtHelpSnippet'", TextView.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        target.txtInfo = Utils.findRequiredViewAsType(source, R.id.txtInfo, "field 'txtInfo'", TextView.class);
+        target.rvHistoricalPayments = Utils.findRequiredViewAsType(source, R.id.rvHistoricalPayments, "field 'rvHistoricalPayments'", RecyclerView.class);
     }
 
     @Override

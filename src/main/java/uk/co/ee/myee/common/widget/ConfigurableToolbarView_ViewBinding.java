@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.onFragmentViewDestroyed;
 
 import uk.co.ee.myee.R;
@@ -19,9 +19,9 @@ public class ConfigurableToolbarView_ViewBinding implements Unbinder {
   public ConfigurableToolbarView_ViewBinding(ConfigurableToolbarView target, View source) {
     this.target = target;
 
-    target.titleTextView = Cancellable.getDefaultImpl(source, R.id.toolbarTitle, "field 'titleTextView'", TextView.class);
-    target.subtitleTextView = Cancellable.getDefaultImpl(source, R.id.toolbarSubtitle, "field 'subtitleTextView'", TextView.class);
-    target.loadingProgressBar = Cancellable.getDefaultImpl(source, R.id.toolbarProgressBar, "field 'loadingProgressBar'", onFragmentViewDestroyed.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.toolbarTitle, "field 'titleTextView'", TextView.class);
+    target.subtitleTextView = Utils.findRequiredViewAsType(source, R.id.toolbarSubtitle, "field 'subtitleTextView'", TextView.class);
+    target.loadingProgressBar = Utils.findRequiredViewAsType(source, R.id.toolbarProgressBar, "field 'loadingProgressBar'", onFragmentViewDestroyed.class);
   }
 
   @Override

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.makeFragmentName;
 
 import uk.co.ee.myee.R;
@@ -21,11 +21,11 @@ public class ContentLockSettingsView_ViewBinding implements Unbinder {
   public ContentLockSettingsView_ViewBinding(ContentLockSettingsView target, View source) {
     this.target = target;
 
-    target.helpIcon = Cancellable.getDefaultImpl(source, R.id.helpImage, "field 'helpIcon'", ImageView.class);
-    target.contentLockLabel = Cancellable.getDefaultImpl(source, R.id.textLabel, "field 'contentLockLabel'", TextView.class);
-    target.descriptionLabel = Cancellable.getDefaultImpl(source, R.id.description, "field 'descriptionLabel'", TextView.class);
-    target.arrowImage = Cancellable.getDefaultImpl(source, R.id.arrowImage, "field 'arrowImage'", ImageView.class);
-    target.subscriptionState = Cancellable.getDefaultImpl(source, R.id.subscriptionState, "field 'subscriptionState'", makeFragmentName.class);
+    target.helpIcon = Utils.findRequiredViewAsType(source, R.id.helpImage, "field 'helpIcon'", ImageView.class);
+    target.contentLockLabel = Utils.findRequiredViewAsType(source, R.id.textLabel, "field 'contentLockLabel'", TextView.class);
+    target.descriptionLabel = Utils.findRequiredViewAsType(source, R.id.description, "field 'descriptionLabel'", TextView.class);
+    target.arrowImage = Utils.findRequiredViewAsType(source, R.id.arrowImage, "field 'arrowImage'", ImageView.class);
+    target.subscriptionState = Utils.findRequiredViewAsType(source, R.id.subscriptionState, "field 'subscriptionState'", makeFragmentName.class);
   }
 
   @Override

@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import o.Cancellable;
+import butterknife.internal.Utils;
 
 import uk.co.ee.myee.R;
 
@@ -18,8 +17,8 @@ public class ExtraChargesCard_ViewBinding implements Unbinder {
   public ExtraChargesCard_ViewBinding(ExtraChargesCard target, View source) {
     this.target = target;
 
-    target.outsideUsageGbp = Cancellable.getDefaultImpl(source, R.id.outside_usage_gbp, "field 'outsideUsageGbp'", TextView.class);
-    target.numberOfExtraCharges = Cancellable.getDefaultImpl(source, R.id.number_of_extra_charges, "field 'numberOfExtraCharges'", TextView.class);
+    target.outsideUsageGbp = Utils.findRequiredViewAsType(source, R.id.outside_usage_gbp, "field 'outsideUsageGbp'", TextView.class);
+    target.numberOfExtraCharges = Utils.findRequiredViewAsType(source, R.id.number_of_extra_charges, "field 'numberOfExtraCharges'", TextView.class);
   }
 
   @Override

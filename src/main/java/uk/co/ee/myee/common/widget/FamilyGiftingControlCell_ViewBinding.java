@@ -7,8 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
-
-import o.Cancellable;
+import butterknife.internal.Utils;
 
 import uk.co.ee.myee.R;
 
@@ -22,14 +21,14 @@ public class FamilyGiftingControlCell_ViewBinding implements Unbinder {
   public FamilyGiftingControlCell_ViewBinding(FamilyGiftingControlCell target, View source) {
     this.target = target;
 
-    target.titleTextView = Cancellable.getDefaultImpl(source, R.id.title_text, "field 'titleTextView'", TextView.class);
-    target.subtitleTextView = Cancellable.getDefaultImpl(source, R.id.subtitle_text, "field 'subtitleTextView'", TextView.class);
-    target.controlSwitch = Cancellable.getDefaultImpl(source, R.id.control_switch, "field 'controlSwitch'", SwitchCompat.class);
-    target.eggTimerImageView = Cancellable.getDefaultImpl(source, R.id.egg_timer_image_view, "field 'eggTimerImageView'", ImageView.class);
-    target.chevronImageView = Cancellable.getDefaultImpl(source, R.id.chevron_image_view, "field 'chevronImageView'", ImageView.class);
-    target.opaqueOverlay = Cancellable.getDefaultImpl(source, R.id.opaque_overlay, "field 'opaqueOverlay'", ImageView.class);
-    target.helpIcon = Cancellable.getDefaultImpl(source, R.id.contextual_help_icon, "field 'helpIcon'", ImageView.class);
-    target.warningMessage = Cancellable.getDefaultImpl(source, R.id.control_warning_cta, "field 'warningMessage'", TextView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleTextView'", TextView.class);
+    target.subtitleTextView = Utils.findRequiredViewAsType(source, R.id.subtitle_text, "field 'subtitleTextView'", TextView.class);
+    target.controlSwitch = Utils.findRequiredViewAsType(source, R.id.control_switch, "field 'controlSwitch'", SwitchCompat.class);
+    target.eggTimerImageView = Utils.findRequiredViewAsType(source, R.id.egg_timer_image_view, "field 'eggTimerImageView'", ImageView.class);
+    target.chevronImageView = Utils.findRequiredViewAsType(source, R.id.chevron_image_view, "field 'chevronImageView'", ImageView.class);
+    target.opaqueOverlay = Utils.findRequiredViewAsType(source, R.id.opaque_overlay, "field 'opaqueOverlay'", ImageView.class);
+    target.helpIcon = Utils.findRequiredViewAsType(source, R.id.contextual_help_icon, "field 'helpIcon'", ImageView.class);
+    target.warningMessage = Utils.findRequiredViewAsType(source, R.id.control_warning_cta, "field 'warningMessage'", TextView.class);
   }
 
   @Override

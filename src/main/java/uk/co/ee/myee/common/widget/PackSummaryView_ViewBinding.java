@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.FragmentManagerState;
 import o.asInterface;
 
@@ -28,22 +28,22 @@ public class PackSummaryView_ViewBinding implements Unbinder {
         View view;
         // Views with a declared type go through the typed lookup; plain View fields use the
         // untyped lookup.
-        target.titleLayout = Cancellable.getDefaultImpl(source, R.id.titleLayout, "field 'titleLayout'", ConstraintLayout.class);
-        target.nextPackLabel = Cancellable.getDefaultImpl(source, R.id.nextPackLabel, "field 'nextPackLabel'", TextView.class);
-        target.packNameText = Cancellable.getDefaultImpl(source, R.id.packNameText, "field 'packNameText'", TextView.class);
-        target.packLengthText = Cancellable.getDefaultImpl(source, R.id.pack_length_text, "field 'packLengthText'", TextView.class);
-        target.dataAllowanceText = Cancellable.getDefaultImpl(source, R.id.dataAllowanceText, "field 'dataAllowanceText'", TextView.class);
-        target.callAllowanceText = Cancellable.getDefaultImpl(source, R.id.callAllowanceText, "field 'callAllowanceText'", TextView.class);
-        target.textAllowanceText = Cancellable.getDefaultImpl(source, R.id.textAllowanceText, "field 'textAllowanceText'", TextView.class);
-        target.nextPackStartDivider = Cancellable.asInterface(source, R.id.next_pack_start_divider, "field 'nextPackStartDivider'");
-        target.nextPackStartText = Cancellable.getDefaultImpl(source, R.id.nextPackStartText, "field 'nextPackStartText'", TextView.class);
-        target.preloadedInfoTextView = Cancellable.getDefaultImpl(source, R.id.preloadedInfoTextView, "field 'preloadedInfoTextView'", TextView.class);
-        target.npExpiryInfoTextView = Cancellable.getDefaultImpl(source, R.id.npExpiryInfoTextView, "field 'npExpiryInfoTextView'", TextView.class);
-        target.divider = Cancellable.asInterface(source, R.id.divider, "field 'divider'");
+        target.titleLayout = Utils.findRequiredViewAsType(source, R.id.titleLayout, "field 'titleLayout'", ConstraintLayout.class);
+        target.nextPackLabel = Utils.findRequiredViewAsType(source, R.id.nextPackLabel, "field 'nextPackLabel'", TextView.class);
+        target.packNameText = Utils.findRequiredViewAsType(source, R.id.packNameText, "field 'packNameText'", TextView.class);
+        target.packLengthText = Utils.findRequiredViewAsType(source, R.id.pack_length_text, "field 'packLengthText'", TextView.class);
+        target.dataAllowanceText = Utils.findRequiredViewAsType(source, R.id.dataAllowanceText, "field 'dataAllowanceText'", TextView.class);
+        target.callAllowanceText = Utils.findRequiredViewAsType(source, R.id.callAllowanceText, "field 'callAllowanceText'", TextView.class);
+        target.textAllowanceText = Utils.findRequiredViewAsType(source, R.id.textAllowanceText, "field 'textAllowanceText'", TextView.class);
+        target.nextPackStartDivider = Utils.findRequiredView(source, R.id.next_pack_start_divider, "field 'nextPackStartDivider'");
+        target.nextPackStartText = Utils.findRequiredViewAsType(source, R.id.nextPackStartText, "field 'nextPackStartText'", TextView.class);
+        target.preloadedInfoTextView = Utils.findRequiredViewAsType(source, R.id.preloadedInfoTextView, "field 'preloadedInfoTextView'", TextView.class);
+        target.npExpiryInfoTextView = Utils.findRequiredViewAsType(source, R.id.npExpiryInfoTextView, "field 'npExpiryInfoTextView'", TextView.class);
+        target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
         // The rollover icon is looked up once as a plain View because it serves two purposes: it
         // is cast to ImageView for the field and it also receives the click listener.
-        view = Cancellable.asInterface(source, R.id.rollover_help_icon, "field 'rolloverHelpImage' and method 'onRolloverHelpClick'");
-        target.rolloverHelpImage = Cancellable.cancel(view, R.id.rollover_help_icon, "field 'rolloverHelpImage'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.rollover_help_icon, "field 'rolloverHelpImage' and method 'onRolloverHelpClick'");
+        target.rolloverHelpImage = Utils.castView(view, R.id.rollover_help_icon, "field 'rolloverHelpImage'", ImageView.class);
         // Kept so that onTransact can detach the listener from this same view.
         rolloverHelpView = view;
         view.setOnClickListener(new asInterface() {
@@ -55,10 +55,10 @@ public class PackSummaryView_ViewBinding implements Unbinder {
                 target.onRolloverHelpClick();
             }
         });
-        target.rolloverInfoText = Cancellable.getDefaultImpl(source, R.id.rollover_info_text, "field 'rolloverInfoText'", TextView.class);
-        target.cardIcon = Cancellable.getDefaultImpl(source, R.id.card_image, "field 'cardIcon'", ImageView.class);
-        target.cardInfo = Cancellable.getDefaultImpl(source, R.id.card_info, "field 'cardInfo'", TextView.class);
-        target.roamingCtaTextView = Cancellable.getDefaultImpl(source, R.id.roamingCtaTextView, "field 'roamingCtaTextView'", FragmentManagerState.class);
+        target.rolloverInfoText = Utils.findRequiredViewAsType(source, R.id.rollover_info_text, "field 'rolloverInfoText'", TextView.class);
+        target.cardIcon = Utils.findRequiredViewAsType(source, R.id.card_image, "field 'cardIcon'", ImageView.class);
+        target.cardInfo = Utils.findRequiredViewAsType(source, R.id.card_info, "field 'cardInfo'", TextView.class);
+        target.roamingCtaTextView = Utils.findRequiredViewAsType(source, R.id.roamingCtaTextView, "field 'roamingCtaTextView'", FragmentManagerState.class);
     }
 
     @Override

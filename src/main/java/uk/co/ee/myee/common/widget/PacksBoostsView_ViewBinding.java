@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.FragmentManager$4;
 
 import uk.co.ee.myee.R;
@@ -24,12 +24,12 @@ public class PacksBoostsView_ViewBinding implements Unbinder {
 
         // Every field uses the typed lookup, so the layout must declare each id with a matching
         // view type.
-        target.boostsNumberLayout = Cancellable.getDefaultImpl(source, R.id.boostsNumberLayout, "field 'boostsNumberLayout'", LinearLayout.class);
-        target.boostsTextView = Cancellable.getDefaultImpl(source, R.id.boostsTextView, "field 'boostsTextView'", TextView.class);
-        target.boostsArrow = Cancellable.getDefaultImpl(source, R.id.boostsArrow, "field 'boostsArrow'", ImageView.class);
-        target.collapseBoostsCtaTextView = Cancellable.getDefaultImpl(source, R.id.closeCtaTextView, "field 'collapseBoostsCtaTextView'", FragmentManager$4.class);
-        target.expandedBoostsLayout = Cancellable.getDefaultImpl(source, R.id.expandedLayout, "field 'expandedBoostsLayout'", LinearLayout.class);
-        target.boostsLayout = Cancellable.getDefaultImpl(source, R.id.boostsLayout, "field 'boostsLayout'", LinearLayout.class);
+        target.boostsNumberLayout = Utils.findRequiredViewAsType(source, R.id.boostsNumberLayout, "field 'boostsNumberLayout'", LinearLayout.class);
+        target.boostsTextView = Utils.findRequiredViewAsType(source, R.id.boostsTextView, "field 'boostsTextView'", TextView.class);
+        target.boostsArrow = Utils.findRequiredViewAsType(source, R.id.boostsArrow, "field 'boostsArrow'", ImageView.class);
+        target.collapseBoostsCtaTextView = Utils.findRequiredViewAsType(source, R.id.closeCtaTextView, "field 'collapseBoostsCtaTextView'", FragmentManager$4.class);
+        target.expandedBoostsLayout = Utils.findRequiredViewAsType(source, R.id.expandedLayout, "field 'expandedBoostsLayout'", LinearLayout.class);
+        target.boostsLayout = Utils.findRequiredViewAsType(source, R.id.boostsLayout, "field 'boostsLayout'", LinearLayout.class);
     }
 
     @Override

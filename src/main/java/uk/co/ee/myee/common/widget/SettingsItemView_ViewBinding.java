@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import o.Cancellable;
+import butterknife.internal.Utils;
 
 import uk.co.ee.myee.R;
 
@@ -16,9 +15,9 @@ public class SettingsItemView_ViewBinding implements Unbinder {
         this.target = target;
 
         // The two text views use the typed lookup; the mask stays a plain View.
-        target.itemTextView = Cancellable.getDefaultImpl(source, R.id.itemTextView, "field 'itemTextView'", TextView.class);
-        target.itemCaptionView = Cancellable.getDefaultImpl(source, R.id.itemCaptionView, "field 'itemCaptionView'", TextView.class);
-        target.disableMaskView = Cancellable.asInterface(source, R.id.disableMaskView, "field 'disableMaskView'");
+        target.itemTextView = Utils.findRequiredViewAsType(source, R.id.itemTextView, "field 'itemTextView'", TextView.class);
+        target.itemCaptionView = Utils.findRequiredViewAsType(source, R.id.itemCaptionView, "field 'itemCaptionView'", TextView.class);
+        target.disableMaskView = Utils.findRequiredView(source, R.id.disableMaskView, "field 'disableMaskView'");
     }
 
     @Override

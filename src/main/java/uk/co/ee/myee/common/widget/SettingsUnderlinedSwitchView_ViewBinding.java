@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
-
-import o.Cancellable;
+import butterknife.internal.Utils;
 
 import uk.co.ee.myee.R;
 
@@ -17,8 +16,8 @@ public class SettingsUnderlinedSwitchView_ViewBinding implements Unbinder {
         this.target = target;
 
         // Only the switch is typed; the mask is fetched as a plain View.
-        target.switchItem = Cancellable.getDefaultImpl(source, R.id.switchItem, "field 'switchItem'", SwitchCompat.class);
-        target.disableMaskView = Cancellable.asInterface(source, R.id.disableMaskView, "field 'disableMaskView'");
+        target.switchItem = Utils.findRequiredViewAsType(source, R.id.switchItem, "field 'switchItem'", SwitchCompat.class);
+        target.disableMaskView = Utils.findRequiredView(source, R.id.disableMaskView, "field 'disableMaskView'");
     }
 
     @Override

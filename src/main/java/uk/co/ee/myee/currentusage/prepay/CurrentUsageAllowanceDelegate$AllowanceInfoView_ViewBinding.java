@@ -5,8 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import o.Cancellable;
+import butterknife.internal.Utils;
 
 import uk.co.ee.myee.R;
 
@@ -18,13 +17,13 @@ public class CurrentUsageAllowanceDelegate$AllowanceInfoView_ViewBinding impleme
 
     public CurrentUsageAllowanceDelegate$AllowanceInfoView_ViewBinding(CurrentUsageAllowanceDelegate.AllowanceInfoView allowanceInfoView, View view) {
         this.target = allowanceInfoView;
-        allowanceInfoView.headerText = Cancellable.getDefaultImpl(view, R.id.allowance_info_header, "field 'headerText'", TextView.class);
-        allowanceInfoView.subText = Cancellable.getDefaultImpl(view, R.id.allowance_info_subtitle, "field 'subText'", TextView.class);
-        allowanceInfoView.footerText = Cancellable.getDefaultImpl(view, R.id.allowance_info_footer, "field 'footerText'", TextView.class);
-        allowanceInfoView.rightAlignText = Cancellable.getDefaultImpl(view, R.id.allowance_info_align_right_text, "field 'rightAlignText'", TextView.class);
-        allowanceInfoView.icon = Cancellable.getDefaultImpl(view, R.id.allowance_info_type_icon, "field 'icon'", ImageView.class);
+        allowanceInfoView.headerText = Utils.findRequiredViewAsType(view, R.id.allowance_info_header, "field 'headerText'", TextView.class);
+        allowanceInfoView.subText = Utils.findRequiredViewAsType(view, R.id.allowance_info_subtitle, "field 'subText'", TextView.class);
+        allowanceInfoView.footerText = Utils.findRequiredViewAsType(view, R.id.allowance_info_footer, "field 'footerText'", TextView.class);
+        allowanceInfoView.rightAlignText = Utils.findRequiredViewAsType(view, R.id.allowance_info_align_right_text, "field 'rightAlignText'", TextView.class);
+        allowanceInfoView.icon = Utils.findRequiredViewAsType(view, R.id.allowance_info_type_icon, "field 'icon'", ImageView.class);
         // ruleSeparator is a plain View, so its lookup takes no type argument.
-        allowanceInfoView.ruleSeparator = Cancellable.asInterface(view, R.id.allowance_info_horizontal_rule, "field 'ruleSeparator'");
+        allowanceInfoView.ruleSeparator = Utils.findRequiredView(view, R.id.allowance_info_horizontal_rule, "field 'ruleSeparator'");
     }
 
     /**

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-
-import o.Cancellable;
+import butterknife.internal.Utils;
 
 import uk.co.ee.myee.R;
 
@@ -27,23 +26,23 @@ public class CurrentUsageAllowanceDelegate$AllowanceViewModelHolder_ViewBinding 
 
     public CurrentUsageAllowanceDelegate$AllowanceViewModelHolder_ViewBinding(CurrentUsageAllowanceDelegate.AllowanceViewModelHolder allowanceViewModelHolder, View view) {
         this.target = allowanceViewModelHolder;
-        allowanceViewModelHolder.allowanceIcon = Cancellable.getDefaultImpl(view, R.id.allowance_type_icon, "field 'allowanceIcon'", ImageView.class);
-        allowanceViewModelHolder.allowanceAmount = Cancellable.getDefaultImpl(view, R.id.allowance_amount, "field 'allowanceAmount'", TextView.class);
-        allowanceViewModelHolder.allowanceUnits = Cancellable.getDefaultImpl(view, R.id.allowance_amount_units, "field 'allowanceUnits'", TextView.class);
-        allowanceViewModelHolder.alignedRightHeaderText = Cancellable.getDefaultImpl(view, R.id.aligned_right_header_text, "field 'alignedRightHeaderText'", TextView.class);
-        allowanceViewModelHolder.alignedRightSubText = Cancellable.getDefaultImpl(view, R.id.aligned_right_sub_text, "field 'alignedRightSubText'", TextView.class);
-        allowanceViewModelHolder.percentRemainingBar = Cancellable.getDefaultImpl(view, R.id.allowance_percent_remaining_bar, "field 'percentRemainingBar'", ProgressBar.class);
-        allowanceViewModelHolder.allowanceInfoExpandingSection = Cancellable.getDefaultImpl(view, R.id.allowance_info_expanding_section, "field 'allowanceInfoExpandingSection'", ConstraintLayout.class);
+        allowanceViewModelHolder.allowanceIcon = Utils.findRequiredViewAsType(view, R.id.allowance_type_icon, "field 'allowanceIcon'", ImageView.class);
+        allowanceViewModelHolder.allowanceAmount = Utils.findRequiredViewAsType(view, R.id.allowance_amount, "field 'allowanceAmount'", TextView.class);
+        allowanceViewModelHolder.allowanceUnits = Utils.findRequiredViewAsType(view, R.id.allowance_amount_units, "field 'allowanceUnits'", TextView.class);
+        allowanceViewModelHolder.alignedRightHeaderText = Utils.findRequiredViewAsType(view, R.id.aligned_right_header_text, "field 'alignedRightHeaderText'", TextView.class);
+        allowanceViewModelHolder.alignedRightSubText = Utils.findRequiredViewAsType(view, R.id.aligned_right_sub_text, "field 'alignedRightSubText'", TextView.class);
+        allowanceViewModelHolder.percentRemainingBar = Utils.findRequiredViewAsType(view, R.id.allowance_percent_remaining_bar, "field 'percentRemainingBar'", ProgressBar.class);
+        allowanceViewModelHolder.allowanceInfoExpandingSection = Utils.findRequiredViewAsType(view, R.id.allowance_info_expanding_section, "field 'allowanceInfoExpandingSection'", ConstraintLayout.class);
         // The header is looked up once as a plain View and then cast to TextView. It serves both
         // as the expandableSectionHeaderText field and as the click target for
         // clickToExpandAllowanceInfo.
-        View headerView = Cancellable.asInterface(view, R.id.expandable_section_header_text, "field 'expandableSectionHeaderText' and method 'clickToExpandAllowanceInfo'");
-        allowanceViewModelHolder.expandableSectionHeaderText = Cancellable.cancel(headerView, R.id.expandable_section_header_text, "field 'expandableSectionHeaderText'", TextView.class);
+        View headerView = Utils.findRequiredView(view, R.id.expandable_section_header_text, "field 'expandableSectionHeaderText' and method 'clickToExpandAllowanceInfo'");
+        allowanceViewModelHolder.expandableSectionHeaderText = Utils.castView(headerView, R.id.expandable_section_header_text, "field 'expandableSectionHeaderText'", TextView.class);
         this.headerTextView = headerView;
         // Tapping the header text is the only way the info sections expand or collapse.
         headerView.setOnClickListener(new CurrentUsageAllowanceDelegate$AllowanceViewModelHolder_ViewBinding$1(allowanceViewModelHolder));
-        allowanceViewModelHolder.expandableSectionContainer = Cancellable.getDefaultImpl(view, R.id.expandable_section_container, "field 'expandableSectionContainer'", LinearLayout.class);
-        allowanceViewModelHolder.expandableSectionExpandIcon = Cancellable.getDefaultImpl(view, R.id.expandable_section_expand_icon, "field 'expandableSectionExpandIcon'", ImageView.class);
+        allowanceViewModelHolder.expandableSectionContainer = Utils.findRequiredViewAsType(view, R.id.expandable_section_container, "field 'expandableSectionContainer'", LinearLayout.class);
+        allowanceViewModelHolder.expandableSectionExpandIcon = Utils.findRequiredViewAsType(view, R.id.expandable_section_expand_icon, "field 'expandableSectionExpandIcon'", ImageView.class);
     }
 
     /**

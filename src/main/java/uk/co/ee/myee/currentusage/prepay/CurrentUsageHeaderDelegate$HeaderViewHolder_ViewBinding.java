@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import o.Cancellable;
+import butterknife.internal.Utils;
 
 import uk.co.ee.myee.R;
 
@@ -17,8 +16,8 @@ public class CurrentUsageHeaderDelegate$HeaderViewHolder_ViewBinding implements 
 
     public CurrentUsageHeaderDelegate$HeaderViewHolder_ViewBinding(CurrentUsageHeaderDelegate.HeaderViewHolder headerViewHolder, View view) {
         this.target = headerViewHolder;
-        headerViewHolder.packTitle = Cancellable.getDefaultImpl(view, R.id.pack_title, "field 'packTitle'", TextView.class);
-        headerViewHolder.packDetails = Cancellable.getDefaultImpl(view, R.id.pack_details, "field 'packDetails'", TextView.class);
+        headerViewHolder.packTitle = Utils.findRequiredViewAsType(view, R.id.pack_title, "field 'packTitle'", TextView.class);
+        headerViewHolder.packDetails = Utils.findRequiredViewAsType(view, R.id.pack_details, "field 'packDetails'", TextView.class);
     }
 
     /**

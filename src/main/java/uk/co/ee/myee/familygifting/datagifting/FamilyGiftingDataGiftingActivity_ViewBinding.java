@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import app.ConfigurableToolbarView;
 import app.StateLayout;
-import o.Cancellable;
 
 import uk.co.ee.myee.R;
 
@@ -38,32 +38,32 @@ public class FamilyGiftingDataGiftingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rootView = Cancellable.getDefaultImpl(source, R.id.root_layout, "field 'rootView'", CoordinatorLayout.class);
-    target.toolbar = Cancellable.getDefaultImpl(source, R.id.toolbar, "field 'toolbar'", ConfigurableToolbarView.class);
-    target.containerToLayout = Cancellable.asInterface(source, R.id.data_gifting_user_to_layout, "field 'containerToLayout'");
-    target.containerFromLayout = Cancellable.asInterface(source, R.id.data_gifting_user_from_layout, "field 'containerFromLayout'");
-    target.allowanceRestartTextView = Cancellable.getDefaultImpl(source, R.id.txt_allowance_restart, "field 'allowanceRestartTextView'", TextView.class);
-    target.dataChooserStateLayout = Cancellable.getDefaultImpl(source, R.id.data_section_wrapper, "field 'dataChooserStateLayout'", StateLayout.class);
-    target.dataAmountTextView = Cancellable.getDefaultImpl(source, R.id.label_datagifting_data, "field 'dataAmountTextView'", TextView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootView'", CoordinatorLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", ConfigurableToolbarView.class);
+    target.containerToLayout = Utils.findRequiredView(source, R.id.data_gifting_user_to_layout, "field 'containerToLayout'");
+    target.containerFromLayout = Utils.findRequiredView(source, R.id.data_gifting_user_from_layout, "field 'containerFromLayout'");
+    target.allowanceRestartTextView = Utils.findRequiredViewAsType(source, R.id.txt_allowance_restart, "field 'allowanceRestartTextView'", TextView.class);
+    target.dataChooserStateLayout = Utils.findRequiredViewAsType(source, R.id.data_section_wrapper, "field 'dataChooserStateLayout'", StateLayout.class);
+    target.dataAmountTextView = Utils.findRequiredViewAsType(source, R.id.label_datagifting_data, "field 'dataAmountTextView'", TextView.class);
     // One lookup serves both the giftDataButton field and the click listener, so the view is found
     // once and then cast.
-    view = Cancellable.asInterface(source, R.id.gift_data_cta, "field 'giftDataButton' and method 'onGiftDataButtonClick'");
-    target.giftDataButton = Cancellable.cancel(view, R.id.gift_data_cta, "field 'giftDataButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.gift_data_cta, "field 'giftDataButton' and method 'onGiftDataButtonClick'");
+    target.giftDataButton = Utils.castView(view, R.id.gift_data_cta, "field 'giftDataButton'", Button.class);
     giftDataCtaView = view;
     view.setOnClickListener(new FamilyGiftingDataGiftingActivity_ViewBinding$4(target));
-    target.allowancesStateLayout = Cancellable.getDefaultImpl(source, R.id.allowances_restart_text_state_layout, "field 'allowancesStateLayout'", StateLayout.class);
-    view = Cancellable.asInterface(source, R.id.gifting_history_label, "field 'giftingHistoryTextView' and method 'onGiftingHistoryClick'");
-    target.giftingHistoryTextView = Cancellable.cancel(view, R.id.gifting_history_label, "field 'giftingHistoryTextView'", TextView.class);
+    target.allowancesStateLayout = Utils.findRequiredViewAsType(source, R.id.allowances_restart_text_state_layout, "field 'allowancesStateLayout'", StateLayout.class);
+    view = Utils.findRequiredView(source, R.id.gifting_history_label, "field 'giftingHistoryTextView' and method 'onGiftingHistoryClick'");
+    target.giftingHistoryTextView = Utils.castView(view, R.id.gifting_history_label, "field 'giftingHistoryTextView'", TextView.class);
     giftingHistoryLabelView = view;
     view.setOnClickListener(new FamilyGiftingDataGiftingActivity_ViewBinding$2(target));
-    view = Cancellable.asInterface(source, R.id.btn_data_picker, "field 'dataPickerButton' and method 'onDataPickerButtonClicked'");
-    target.dataPickerButton = Cancellable.cancel(view, R.id.btn_data_picker, "field 'dataPickerButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_data_picker, "field 'dataPickerButton' and method 'onDataPickerButtonClicked'");
+    target.dataPickerButton = Utils.castView(view, R.id.btn_data_picker, "field 'dataPickerButton'", ImageButton.class);
     dataPickerButtonView = view;
     view.setOnClickListener(new FamilyGiftingDataGiftingActivity_ViewBinding$5(target));
-    target.dataToGiftLabel = Cancellable.getDefaultImpl(source, R.id.label_data_to_gift, "field 'dataToGiftLabel'", TextView.class);
+    target.dataToGiftLabel = Utils.findRequiredViewAsType(source, R.id.label_data_to_gift, "field 'dataToGiftLabel'", TextView.class);
     // The chevron has no field of its own. It calls the same onGiftingHistoryClick as the history
     // label.
-    view = Cancellable.asInterface(source, R.id.gifting_history_chevron, "method 'onGiftingHistoryClick'");
+    view = Utils.findRequiredView(source, R.id.gifting_history_chevron, "method 'onGiftingHistoryClick'");
     giftingHistoryChevronView = view;
     view.setOnClickListener(new FamilyGiftingDataGiftingActivity_ViewBinding$1(target));
   }

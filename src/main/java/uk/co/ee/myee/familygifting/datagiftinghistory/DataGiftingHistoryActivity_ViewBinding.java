@@ -10,11 +10,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import app.ConfigurableToolbarView;
 import app.StateLayout;
 
-import o.Cancellable;
 import o.asInterface;
 
 import uk.co.ee.myee.R;
@@ -29,17 +29,17 @@ public class DataGiftingHistoryActivity_ViewBinding implements Unbinder {
 
     public DataGiftingHistoryActivity_ViewBinding(final DataGiftingHistoryActivity target2, View view) {
         this.target = target2;
-        target2.toolbar = Cancellable.getDefaultImpl(view, R.id.toolbar, "field 'toolbar'", ConfigurableToolbarView.class);
-        target2.dataGiftsStateLayout = Cancellable.getDefaultImpl(view, R.id.data_gifts_state_layout, "field 'dataGiftsStateLayout'", StateLayout.class);
-        target2.dataGiftsFilterStateLayout = Cancellable.getDefaultImpl(view, R.id.data_gifts_filter_state_layout, "field 'dataGiftsFilterStateLayout'", StateLayout.class);
-        target2.historyFilterStub = Cancellable.getDefaultImpl(view, R.id.data_gifts_history_filter_stub, "field 'historyFilterStub'", ViewStub.class);
-        target2.dataGiftingHistoryList = Cancellable.getDefaultImpl(view, R.id.data_gifts_recyclerView, "field 'dataGiftingHistoryList'", RecyclerView.class);
-        target2.noHistoryCurrentMonthStub = Cancellable.getDefaultImpl(view, R.id.no_data_gifts_history_stub, "field 'noHistoryCurrentMonthStub'", ViewStub.class);
-        target2.dataGiftsLayout = Cancellable.getDefaultImpl(view, R.id.data_gifts_layout, "field 'dataGiftsLayout'", RelativeLayout.class);
+        target2.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", ConfigurableToolbarView.class);
+        target2.dataGiftsStateLayout = Utils.findRequiredViewAsType(view, R.id.data_gifts_state_layout, "field 'dataGiftsStateLayout'", StateLayout.class);
+        target2.dataGiftsFilterStateLayout = Utils.findRequiredViewAsType(view, R.id.data_gifts_filter_state_layout, "field 'dataGiftsFilterStateLayout'", StateLayout.class);
+        target2.historyFilterStub = Utils.findRequiredViewAsType(view, R.id.data_gifts_history_filter_stub, "field 'historyFilterStub'", ViewStub.class);
+        target2.dataGiftingHistoryList = Utils.findRequiredViewAsType(view, R.id.data_gifts_recyclerView, "field 'dataGiftingHistoryList'", RecyclerView.class);
+        target2.noHistoryCurrentMonthStub = Utils.findRequiredViewAsType(view, R.id.no_data_gifts_history_stub, "field 'noHistoryCurrentMonthStub'", ViewStub.class);
+        target2.dataGiftsLayout = Utils.findRequiredViewAsType(view, R.id.data_gifts_layout, "field 'dataGiftsLayout'", RelativeLayout.class);
         // The see-more button is looked up once as a plain view. That view serves both the field
         // and the click listener, and it is kept so unbind can detach the listener.
-        View view2 = Cancellable.asInterface(view, R.id.see_more_button, "field 'seeMoreBButton' and method 'onSeeMoreButtonClick'");
-        target2.seeMoreBButton = Cancellable.cancel(view2, R.id.see_more_button, "field 'seeMoreBButton'", Button.class);
+        View view2 = Utils.findRequiredView(view, R.id.see_more_button, "field 'seeMoreBButton' and method 'onSeeMoreButtonClick'");
+        target2.seeMoreBButton = Utils.castView(view2, R.id.see_more_button, "field 'seeMoreBButton'", Button.class);
         this.seeMoreButtonView = view2;
         view2.setOnClickListener(new asInterface() {
             @Override
@@ -47,8 +47,8 @@ public class DataGiftingHistoryActivity_ViewBinding implements Unbinder {
                 target2.onSeeMoreButtonClick();
             }
         });
-        target2.dataGiftsLinearLayout = Cancellable.getDefaultImpl(view, R.id.data_gifts_linear_layout, "field 'dataGiftsLinearLayout'", LinearLayout.class);
-        target2.dataGiftsTitleLabel = Cancellable.getDefaultImpl(view, R.id.data_gifts_title_label, "field 'dataGiftsTitleLabel'", TextView.class);
+        target2.dataGiftsLinearLayout = Utils.findRequiredViewAsType(view, R.id.data_gifts_linear_layout, "field 'dataGiftsLinearLayout'", LinearLayout.class);
+        target2.dataGiftsTitleLabel = Utils.findRequiredViewAsType(view, R.id.data_gifts_title_label, "field 'dataGiftsTitleLabel'", TextView.class);
     }
 
     @Override

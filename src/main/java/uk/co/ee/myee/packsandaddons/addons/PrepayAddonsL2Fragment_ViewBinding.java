@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.asInterface;
 import o.makeFragmentName;
 
@@ -35,14 +35,14 @@ public class PrepayAddonsL2Fragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.addonsStateLayout = Cancellable.getDefaultImpl(source, R.id.addonsStateLayout, "field 'addonsStateLayout'", makeFragmentName.class);
-        target.activeAddonsLayout = Cancellable.getDefaultImpl(source, R.id.activeAddonsLayout, "field 'activeAddonsLayout'", RelativeLayout.class);
-        target.noActiveAddonsLayout = Cancellable.getDefaultImpl(source, R.id.noActiveAddonsLayout, "field 'noActiveAddonsLayout'", LinearLayout.class);
-        target.noActiveAddonsTitle = Cancellable.getDefaultImpl(source, R.id.noActiveAddonsTitle, "field 'noActiveAddonsTitle'", TextView.class);
-        target.noActiveAddonsSubtitle = Cancellable.getDefaultImpl(source, R.id.noActiveAddonsSubtitle, "field 'noActiveAddonsSubtitle'", TextView.class);
-        target.mbbLayout = Cancellable.getDefaultImpl(source, R.id.mbbLayout, "field 'mbbLayout'", RelativeLayout.class);
-        target.activeAddonsRecyclerView = Cancellable.getDefaultImpl(source, R.id.activeAddonsRecyclerView, "field 'activeAddonsRecyclerView'", RecyclerView.class);
-        view = Cancellable.asInterface(source, R.id.buyAddonsButton, "method 'onGetAddonsButtonClicked'");
+        target.addonsStateLayout = Utils.findRequiredViewAsType(source, R.id.addonsStateLayout, "field 'addonsStateLayout'", makeFragmentName.class);
+        target.activeAddonsLayout = Utils.findRequiredViewAsType(source, R.id.activeAddonsLayout, "field 'activeAddonsLayout'", RelativeLayout.class);
+        target.noActiveAddonsLayout = Utils.findRequiredViewAsType(source, R.id.noActiveAddonsLayout, "field 'noActiveAddonsLayout'", LinearLayout.class);
+        target.noActiveAddonsTitle = Utils.findRequiredViewAsType(source, R.id.noActiveAddonsTitle, "field 'noActiveAddonsTitle'", TextView.class);
+        target.noActiveAddonsSubtitle = Utils.findRequiredViewAsType(source, R.id.noActiveAddonsSubtitle, "field 'noActiveAddonsSubtitle'", TextView.class);
+        target.mbbLayout = Utils.findRequiredViewAsType(source, R.id.mbbLayout, "field 'mbbLayout'", RelativeLayout.class);
+        target.activeAddonsRecyclerView = Utils.findRequiredViewAsType(source, R.id.activeAddonsRecyclerView, "field 'activeAddonsRecyclerView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.buyAddonsButton, "method 'onGetAddonsButtonClicked'");
         view7f0a00f9 = view;
         // The listener captures target, so this view keeps the fragment reachable until onTransact
         // clears the listener.
@@ -52,7 +52,7 @@ public class PrepayAddonsL2Fragment_ViewBinding implements Unbinder {
                 target.onGetAddonsButtonClicked();
             }
         });
-        view = Cancellable.asInterface(source, R.id.getAddonsFab, "method 'onGetAddonsFabClicked'");
+        view = Utils.findRequiredView(source, R.id.getAddonsFab, "method 'onGetAddonsFabClicked'");
         view7f0a016b = view;
         view.setOnClickListener(new asInterface() {
             @Override
@@ -60,7 +60,7 @@ public class PrepayAddonsL2Fragment_ViewBinding implements Unbinder {
                 target.onGetAddonsFabClicked();
             }
         });
-        view = Cancellable.asInterface(source, R.id.continueButton, "method 'onMbbContinueButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.continueButton, "method 'onMbbContinueButtonClicked'");
         view7f0a02a0 = view;
         view.setOnClickListener(new asInterface() {
             @Override

@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.asInterface;
 
 import uk.co.ee.myee.R;
@@ -20,12 +20,12 @@ public class RemoveAddonSuccessActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleText = Cancellable.getDefaultImpl(source, R.id.removeSuccessTitle, "field 'titleText'", TextView.class);
-        target.messageText = Cancellable.getDefaultImpl(source, R.id.removeSuccessInfoImmediately, "field 'messageText'", TextView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.removeSuccessTitle, "field 'titleText'", TextView.class);
+        target.messageText = Utils.findRequiredViewAsType(source, R.id.removeSuccessInfoImmediately, "field 'messageText'", TextView.class);
         // One view supplies both the acceptCta field and the click handler, so a single stored
         // reference covers both on unbind.
-        view = Cancellable.asInterface(source, R.id.AcceptCta, "field 'acceptCta' and method 'onClickAcceptButton'");
-        target.acceptCta = Cancellable.cancel(view, R.id.AcceptCta, "field 'acceptCta'", Button.class);
+        view = Utils.findRequiredView(source, R.id.AcceptCta, "field 'acceptCta' and method 'onClickAcceptButton'");
+        target.acceptCta = Utils.castView(view, R.id.AcceptCta, "field 'acceptCta'", Button.class);
         view7f0a0052 = view;
         view.setOnClickListener(new asInterface() {
             @Override

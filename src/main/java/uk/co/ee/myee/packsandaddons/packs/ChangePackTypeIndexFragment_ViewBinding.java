@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.makeFragmentName;
 
 import uk.co.ee.myee.R;
@@ -21,13 +21,13 @@ public class ChangePackTypeIndexFragment_ViewBinding implements Unbinder {
     public ChangePackTypeIndexFragment_ViewBinding(ChangePackTypeIndexFragment target, View view) {
         this.target = target;
         // Each lookup also gets the field name as a description string.
-        target.packTitleTextView = Cancellable.getDefaultImpl(view, R.id.pack_title_text_view, "field 'packTitleTextView'", TextView.class);
-        target.packExpiresTextView = Cancellable.getDefaultImpl(view, R.id.packExpiresTextView, "field 'packExpiresTextView'", TextView.class);
-        target.boostsStateLayout = Cancellable.getDefaultImpl(view, R.id.boostsStateLayout, "field 'boostsStateLayout'", makeFragmentName.class);
-        target.packsBoostsView = Cancellable.getDefaultImpl(view, R.id.boostsView, "field 'packsBoostsView'", PacksBoostsView.class);
-        target.headerLayout = Cancellable.getDefaultImpl(view, R.id.headerLayout, "field 'headerLayout'", LinearLayout.class);
-        target.packCategoriesContainer = Cancellable.getDefaultImpl(view, R.id.packCategoriesContainer, "field 'packCategoriesContainer'", LinearLayout.class);
-        target.packCategoriesStateLayout = Cancellable.getDefaultImpl(view, R.id.packCategoriesStateLayout, "field 'packCategoriesStateLayout'", makeFragmentName.class);
+        target.packTitleTextView = Utils.findRequiredViewAsType(view, R.id.pack_title_text_view, "field 'packTitleTextView'", TextView.class);
+        target.packExpiresTextView = Utils.findRequiredViewAsType(view, R.id.packExpiresTextView, "field 'packExpiresTextView'", TextView.class);
+        target.boostsStateLayout = Utils.findRequiredViewAsType(view, R.id.boostsStateLayout, "field 'boostsStateLayout'", makeFragmentName.class);
+        target.packsBoostsView = Utils.findRequiredViewAsType(view, R.id.boostsView, "field 'packsBoostsView'", PacksBoostsView.class);
+        target.headerLayout = Utils.findRequiredViewAsType(view, R.id.headerLayout, "field 'headerLayout'", LinearLayout.class);
+        target.packCategoriesContainer = Utils.findRequiredViewAsType(view, R.id.packCategoriesContainer, "field 'packCategoriesContainer'", LinearLayout.class);
+        target.packCategoriesStateLayout = Utils.findRequiredViewAsType(view, R.id.packCategoriesStateLayout, "field 'packCategoriesStateLayout'", makeFragmentName.class);
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.asInterface;
 import o.makeFragmentName;
 
@@ -34,32 +34,32 @@ public class PrepayPacksL2Fragment_ViewBinding implements Unbinder {
         this.target = target;
         // Each lookup passes the layout id, a label naming the target field and, for most fields,
         // the expected class. footerBackground and packsBackground use the untyped form.
-        target.packLayout = Cancellable.getDefaultImpl(view, R.id.packLayout, "field 'packLayout'", ViewGroup.class);
-        target.packTitleTextView = Cancellable.getDefaultImpl(view, R.id.pack_title_text_view, "field 'packTitleTextView'", TextView.class);
-        target.packExpiresTextView = Cancellable.getDefaultImpl(view, R.id.packExpiresTextView, "field 'packExpiresTextView'", TextView.class);
-        target.packExpiryInfoTextView = Cancellable.getDefaultImpl(view, R.id.packExpiryInfoTextView, "field 'packExpiryInfoTextView'", TextView.class);
-        target.packPreloadedTextView = Cancellable.getDefaultImpl(view, R.id.packPreloadedTextView, "field 'packPreloadedTextView'", TextView.class);
-        target.boostsStateLayout = Cancellable.getDefaultImpl(view, R.id.boostsStateLayout, "field 'boostsStateLayout'", makeFragmentName.class);
-        target.packsBoostsView = Cancellable.getDefaultImpl(view, R.id.boostsView, "field 'packsBoostsView'", PacksBoostsView.class);
-        target.packsProgressBar = Cancellable.getDefaultImpl(view, R.id.packsProgressBar, "field 'packsProgressBar'", ProgressBar.class);
-        target.footerBackground = Cancellable.asInterface(view, R.id.footerBackground, "field 'footerBackground'");
-        target.packsBackground = Cancellable.asInterface(view, R.id.packsBackground, "field 'packsBackground'");
-        target.noPackLayout = Cancellable.getDefaultImpl(view, R.id.noPackLayout, "field 'noPackLayout'", ViewGroup.class);
-        target.rolloverTitleTextView = Cancellable.getDefaultImpl(view, R.id.rollover_title, "field 'rolloverTitleTextView'", TextView.class);
-        target.rolloverInfoTextView = Cancellable.getDefaultImpl(view, R.id.rollover_info, "field 'rolloverInfoTextView'", TextView.class);
-        target.rolloverContainer = Cancellable.getDefaultImpl(view, R.id.rollover_group, "field 'rolloverContainer'", Group.class);
-        target.btnNoNextPack = Cancellable.getDefaultImpl(view, R.id.btn_no_next_pack, "field 'btnNoNextPack'", Button.class);
-        target.nextPackViewStub = Cancellable.getDefaultImpl(view, R.id.nextPackViewStub, "field 'nextPackViewStub'", ViewStub.class);
-        target.changePackButton = Cancellable.getDefaultImpl(view, R.id.changePackButton, "field 'changePackButton'", Button.class);
-        target.topupRenewButton = Cancellable.getDefaultImpl(view, R.id.topupRenewButton, "field 'topupRenewButton'", Button.class);
+        target.packLayout = Utils.findRequiredViewAsType(view, R.id.packLayout, "field 'packLayout'", ViewGroup.class);
+        target.packTitleTextView = Utils.findRequiredViewAsType(view, R.id.pack_title_text_view, "field 'packTitleTextView'", TextView.class);
+        target.packExpiresTextView = Utils.findRequiredViewAsType(view, R.id.packExpiresTextView, "field 'packExpiresTextView'", TextView.class);
+        target.packExpiryInfoTextView = Utils.findRequiredViewAsType(view, R.id.packExpiryInfoTextView, "field 'packExpiryInfoTextView'", TextView.class);
+        target.packPreloadedTextView = Utils.findRequiredViewAsType(view, R.id.packPreloadedTextView, "field 'packPreloadedTextView'", TextView.class);
+        target.boostsStateLayout = Utils.findRequiredViewAsType(view, R.id.boostsStateLayout, "field 'boostsStateLayout'", makeFragmentName.class);
+        target.packsBoostsView = Utils.findRequiredViewAsType(view, R.id.boostsView, "field 'packsBoostsView'", PacksBoostsView.class);
+        target.packsProgressBar = Utils.findRequiredViewAsType(view, R.id.packsProgressBar, "field 'packsProgressBar'", ProgressBar.class);
+        target.footerBackground = Utils.findRequiredView(view, R.id.footerBackground, "field 'footerBackground'");
+        target.packsBackground = Utils.findRequiredView(view, R.id.packsBackground, "field 'packsBackground'");
+        target.noPackLayout = Utils.findRequiredViewAsType(view, R.id.noPackLayout, "field 'noPackLayout'", ViewGroup.class);
+        target.rolloverTitleTextView = Utils.findRequiredViewAsType(view, R.id.rollover_title, "field 'rolloverTitleTextView'", TextView.class);
+        target.rolloverInfoTextView = Utils.findRequiredViewAsType(view, R.id.rollover_info, "field 'rolloverInfoTextView'", TextView.class);
+        target.rolloverContainer = Utils.findRequiredViewAsType(view, R.id.rollover_group, "field 'rolloverContainer'", Group.class);
+        target.btnNoNextPack = Utils.findRequiredViewAsType(view, R.id.btn_no_next_pack, "field 'btnNoNextPack'", Button.class);
+        target.nextPackViewStub = Utils.findRequiredViewAsType(view, R.id.nextPackViewStub, "field 'nextPackViewStub'", ViewStub.class);
+        target.changePackButton = Utils.findRequiredViewAsType(view, R.id.changePackButton, "field 'changePackButton'", Button.class);
+        target.topupRenewButton = Utils.findRequiredViewAsType(view, R.id.topupRenewButton, "field 'topupRenewButton'", Button.class);
         // R.id.getPackButton is a different id from R.id.get_pack_button, which gets the click
         // listener below. Renaming either id changes which view reacts to clicks.
-        target.getPackButton = Cancellable.getDefaultImpl(view, R.id.getPackButton, "field 'getPackButton'", Button.class);
-        target.packExpiryLayout = Cancellable.getDefaultImpl(view, R.id.packExpiryLayout, "field 'packExpiryLayout'", ViewGroup.class);
-        target.footerButtonLayout = Cancellable.getDefaultImpl(view, R.id.footerButtonLayout, "field 'footerButtonLayout'", ViewGroup.class);
-        target.packScrollContent = Cancellable.getDefaultImpl(view, R.id.packScrollContent, "field 'packScrollContent'", ViewGroup.class);
+        target.getPackButton = Utils.findRequiredViewAsType(view, R.id.getPackButton, "field 'getPackButton'", Button.class);
+        target.packExpiryLayout = Utils.findRequiredViewAsType(view, R.id.packExpiryLayout, "field 'packExpiryLayout'", ViewGroup.class);
+        target.footerButtonLayout = Utils.findRequiredViewAsType(view, R.id.footerButtonLayout, "field 'footerButtonLayout'", ViewGroup.class);
+        target.packScrollContent = Utils.findRequiredViewAsType(view, R.id.packScrollContent, "field 'packScrollContent'", ViewGroup.class);
         // This view is looked up only to attach the listener; nothing in the fragment stores it.
-        View getPackView = Cancellable.asInterface(view, R.id.get_pack_button, "method 'getPackButtonClicked'");
+        View getPackView = Utils.findRequiredView(view, R.id.get_pack_button, "method 'getPackButtonClicked'");
         this.getPackButtonView = getPackView;
         getPackView.setOnClickListener(new asInterface() {
             @Override

@@ -6,8 +6,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.Unbinder;
-
-import o.Cancellable;
+import butterknife.internal.Utils;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
@@ -22,9 +21,9 @@ public class SpringboardL2Activity_ViewBinding implements Unbinder {
     public SpringboardL2Activity_ViewBinding(SpringboardL2Activity target, View source)
     {
         this.target = target;
-        target.rootLayout = Cancellable.getDefaultImpl(source, R.id.rootLayout, "field 'rootLayout'", CoordinatorLayout.class);
-        target.drawer = Cancellable.getDefaultImpl(source, R.id.root_drawer, "field 'drawer'", DrawerLayout.class);
-        target.configurableToolbar = Cancellable.getDefaultImpl(source, R.id.configurableToolbar, "field 'configurableToolbar'", ConfigurableToolbarView.class);
+        target.rootLayout = Utils.findRequiredViewAsType(source, R.id.rootLayout, "field 'rootLayout'", CoordinatorLayout.class);
+        target.drawer = Utils.findRequiredViewAsType(source, R.id.root_drawer, "field 'drawer'", DrawerLayout.class);
+        target.configurableToolbar = Utils.findRequiredViewAsType(source, R.id.configurableToolbar, "field 'configurableToolbar'", ConfigurableToolbarView.class);
     }
 
     @Override

@@ -9,8 +9,8 @@ import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.asInterface;
 import o.makeFragmentName;
 
@@ -32,24 +32,24 @@ public class AddSmartBenefitActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rootLayout = Cancellable.getDefaultImpl(source, R.id.root_layout, "field 'rootLayout'", CoordinatorLayout.class);
-    target.toolbar = Cancellable.getDefaultImpl(source, R.id.toolbar, "field 'toolbar'", ConfigurableToolbarView.class);
-    target.cardView = Cancellable.getDefaultImpl(source, R.id.benefit_card, "field 'cardView'", CardView.class);
-    target.title = Cancellable.getDefaultImpl(source, R.id.title, "field 'title'", TextView.class);
-    target.helpIcon = Cancellable.getDefaultImpl(source, R.id.help_icon, "field 'helpIcon'", ImageView.class);
-    target.logo = Cancellable.getDefaultImpl(source, R.id.logo, "field 'logo'", ImageView.class);
-    target.description = Cancellable.getDefaultImpl(source, R.id.description, "field 'description'", TextView.class);
-    target.availableButton = Cancellable.getDefaultImpl(source, R.id.available_button, "field 'availableButton'", Button.class);
-    target.cancelButton = Cancellable.getDefaultImpl(source, R.id.cancel_button, "field 'cancelButton'", Button.class);
-    target.pendingText = Cancellable.getDefaultImpl(source, R.id.pending, "field 'pendingText'", TextView.class);
-    target.stateLayout = Cancellable.getDefaultImpl(source, R.id.benefit_card_state_layout, "field 'stateLayout'", makeFragmentName.class);
-    target.globalTitle = Cancellable.getDefaultImpl(source, R.id.global_title, "field 'globalTitle'", TextView.class);
-    target.swapEligibilityMessage = Cancellable.getDefaultImpl(source, R.id.swap_eligibility_message, "field 'swapEligibilityMessage'", TextView.class);
-    target.warningMessage = Cancellable.getDefaultImpl(source, R.id.warning_message, "field 'warningMessage'", TextView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", CoordinatorLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", ConfigurableToolbarView.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.benefit_card, "field 'cardView'", CardView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.helpIcon = Utils.findRequiredViewAsType(source, R.id.help_icon, "field 'helpIcon'", ImageView.class);
+    target.logo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'logo'", ImageView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+    target.availableButton = Utils.findRequiredViewAsType(source, R.id.available_button, "field 'availableButton'", Button.class);
+    target.cancelButton = Utils.findRequiredViewAsType(source, R.id.cancel_button, "field 'cancelButton'", Button.class);
+    target.pendingText = Utils.findRequiredViewAsType(source, R.id.pending, "field 'pendingText'", TextView.class);
+    target.stateLayout = Utils.findRequiredViewAsType(source, R.id.benefit_card_state_layout, "field 'stateLayout'", makeFragmentName.class);
+    target.globalTitle = Utils.findRequiredViewAsType(source, R.id.global_title, "field 'globalTitle'", TextView.class);
+    target.swapEligibilityMessage = Utils.findRequiredViewAsType(source, R.id.swap_eligibility_message, "field 'swapEligibilityMessage'", TextView.class);
+    target.warningMessage = Utils.findRequiredViewAsType(source, R.id.warning_message, "field 'warningMessage'", TextView.class);
     // The view is looked up untyped first so the listener can be set on it; it is then cast to
     // Button for the field.
-    view = Cancellable.asInterface(source, R.id.global_confirm_button, "field 'globalConfirmButton' and method 'onConfirmCtaClick'");
-    target.globalConfirmButton = Cancellable.cancel(view, R.id.global_confirm_button, "field 'globalConfirmButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.global_confirm_button, "field 'globalConfirmButton' and method 'onConfirmCtaClick'");
+    target.globalConfirmButton = Utils.castView(view, R.id.global_confirm_button, "field 'globalConfirmButton'", Button.class);
     // The view is kept here so unbinding can remove its listener even after the target field is
     // cleared.
     globalConfirmButtonView = view;
@@ -59,8 +59,8 @@ public class AddSmartBenefitActivity_ViewBinding implements Unbinder {
         target.onConfirmCtaClick();
       }
     });
-    view = Cancellable.asInterface(source, R.id.global_cancel_button, "field 'globalCancelButton' and method 'onCancelCtaClick'");
-    target.globalCancelButton = Cancellable.cancel(view, R.id.global_cancel_button, "field 'globalCancelButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.global_cancel_button, "field 'globalCancelButton' and method 'onCancelCtaClick'");
+    target.globalCancelButton = Utils.castView(view, R.id.global_cancel_button, "field 'globalCancelButton'", Button.class);
     globalCancelButtonView = view;
     view.setOnClickListener(new asInterface() {
       @Override

@@ -3,8 +3,8 @@ package uk.co.ee.myee.smartbenefits.addsmartbenefit;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.asInterface;
 
 import uk.co.ee.myee.R;
@@ -20,7 +20,7 @@ public class AddSmartBenefitErrorActivity_ViewBinding implements Unbinder {
 
     View view;
     // The OK button has no field. Only its view is kept so the listener can be removed.
-    view = Cancellable.asInterface(source, R.id.ok_button, "method 'onOkCtaClick'");
+    view = Utils.findRequiredView(source, R.id.ok_button, "method 'onOkCtaClick'");
     okButtonView = view;
     view.setOnClickListener(new asInterface() {
       @Override

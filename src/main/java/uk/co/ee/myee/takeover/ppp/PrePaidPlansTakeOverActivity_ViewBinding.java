@@ -3,8 +3,8 @@ package uk.co.ee.myee.takeover.ppp;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.asInterface;
 
 import uk.co.ee.myee.R;
@@ -37,7 +37,7 @@ public class PrePaidPlansTakeOverActivity_ViewBinding implements Unbinder {
 
         View view;
         // The third argument names the handler being bound to this id.
-        view = Cancellable.asInterface(source, R.id.register_button, "method 'onRegisterButtonClick'");
+        view = Utils.findRequiredView(source, R.id.register_button, "method 'onRegisterButtonClick'");
         registerButton = view;
         view.setOnClickListener(new asInterface() {
             @Override
@@ -47,7 +47,7 @@ public class PrePaidPlansTakeOverActivity_ViewBinding implements Unbinder {
         });
         // The login button has no handler of its own; it shares onCardViewClick with the four card
         // views.
-        view = Cancellable.asInterface(source, R.id.login_button, "method 'onCardViewClick'");
+        view = Utils.findRequiredView(source, R.id.login_button, "method 'onCardViewClick'");
         loginButton = view;
         view.setOnClickListener(new asInterface() {
             @Override
@@ -55,7 +55,7 @@ public class PrePaidPlansTakeOverActivity_ViewBinding implements Unbinder {
                 target.onCardViewClick(clickedView);
             }
         });
-        view = Cancellable.asInterface(source, R.id.allowances_card_view, "method 'onCardViewClick'");
+        view = Utils.findRequiredView(source, R.id.allowances_card_view, "method 'onCardViewClick'");
         allowancesCardView = view;
         view.setOnClickListener(new asInterface() {
             @Override
@@ -63,7 +63,7 @@ public class PrePaidPlansTakeOverActivity_ViewBinding implements Unbinder {
                 target.onCardViewClick(clickedView);
             }
         });
-        view = Cancellable.asInterface(source, R.id.data_rollover_card_view, "method 'onCardViewClick'");
+        view = Utils.findRequiredView(source, R.id.data_rollover_card_view, "method 'onCardViewClick'");
         dataRolloverCardView = view;
         view.setOnClickListener(new asInterface() {
             @Override
@@ -71,7 +71,7 @@ public class PrePaidPlansTakeOverActivity_ViewBinding implements Unbinder {
                 target.onCardViewClick(clickedView);
             }
         });
-        view = Cancellable.asInterface(source, R.id.your_packs_card_view, "method 'onCardViewClick'");
+        view = Utils.findRequiredView(source, R.id.your_packs_card_view, "method 'onCardViewClick'");
         yourPacksCardView = view;
         view.setOnClickListener(new asInterface() {
             @Override
@@ -79,7 +79,7 @@ public class PrePaidPlansTakeOverActivity_ViewBinding implements Unbinder {
                 target.onCardViewClick(clickedView);
             }
         });
-        view = Cancellable.asInterface(source, R.id.boost_card_view, "method 'onCardViewClick'");
+        view = Utils.findRequiredView(source, R.id.boost_card_view, "method 'onCardViewClick'");
         boostCardView = view;
         view.setOnClickListener(new asInterface() {
             @Override

@@ -3,8 +3,8 @@ package uk.co.ee.myee.takeover.prepay;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.asInterface;
 
 import uk.co.ee.myee.R;
@@ -39,7 +39,7 @@ public class PrepayTakeOverActivity_ViewBinding implements Unbinder {
 
         View view;
         // The third argument names the handler being bound for this id.
-        view = Cancellable.asInterface(source, R.id.register_button, "method 'onClickRegister'");
+        view = Utils.findRequiredView(source, R.id.register_button, "method 'onClickRegister'");
         registerButton = view;
         view.setOnClickListener(new asInterface() {
             @Override
@@ -51,7 +51,7 @@ public class PrepayTakeOverActivity_ViewBinding implements Unbinder {
         });
         // The login button uses onCardViewClick like the five cards, so it behaves the same as
         // tapping any card.
-        view = Cancellable.asInterface(source, R.id.login_button, "method 'onCardViewClick'");
+        view = Utils.findRequiredView(source, R.id.login_button, "method 'onCardViewClick'");
         loginButton = view;
         view.setOnClickListener(new asInterface() {
             @Override
@@ -59,7 +59,7 @@ public class PrepayTakeOverActivity_ViewBinding implements Unbinder {
                 target.onCardViewClick(clickedView);
             }
         });
-        view = Cancellable.asInterface(source, R.id.boost_card_view, "method 'onCardViewClick'");
+        view = Utils.findRequiredView(source, R.id.boost_card_view, "method 'onCardViewClick'");
         boostCardView = view;
         view.setOnClickListener(new asInterface() {
             @Override
@@ -67,7 +67,7 @@ public class PrepayTakeOverActivity_ViewBinding implements Unbinder {
                 target.onCardViewClick(clickedView);
             }
         });
-        view = Cancellable.asInterface(source, R.id.data_rollover_card_view, "method 'onCardViewClick'");
+        view = Utils.findRequiredView(source, R.id.data_rollover_card_view, "method 'onCardViewClick'");
         dataRolloverCardView = view;
         view.setOnClickListener(new asInterface() {
             @Override
@@ -75,7 +75,7 @@ public class PrepayTakeOverActivity_ViewBinding implements Unbinder {
                 target.onCardViewClick(clickedView);
             }
         });
-        view = Cancellable.asInterface(source, R.id.your_packs_card_view, "method 'onCardViewClick'");
+        view = Utils.findRequiredView(source, R.id.your_packs_card_view, "method 'onCardViewClick'");
         yourPacksCardView = view;
         view.setOnClickListener(new asInterface() {
             @Override
@@ -83,7 +83,7 @@ public class PrepayTakeOverActivity_ViewBinding implements Unbinder {
                 target.onCardViewClick(clickedView);
             }
         });
-        view = Cancellable.asInterface(source, R.id.top_up_card_view, "method 'onCardViewClick'");
+        view = Utils.findRequiredView(source, R.id.top_up_card_view, "method 'onCardViewClick'");
         topUpCardView = view;
         view.setOnClickListener(new asInterface() {
             @Override
@@ -91,7 +91,7 @@ public class PrepayTakeOverActivity_ViewBinding implements Unbinder {
                 target.onCardViewClick(clickedView);
             }
         });
-        view = Cancellable.asInterface(source, R.id.your_usage_card_view, "method 'onCardViewClick'");
+        view = Utils.findRequiredView(source, R.id.your_usage_card_view, "method 'onCardViewClick'");
         yourUsageCardView = view;
         view.setOnClickListener(new asInterface() {
             @Override

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.FragmentManagerState;
 import o.asInterface;
 
@@ -28,13 +28,13 @@ public class CheckAndConfirmFragment_ViewBinding implements Unbinder {
 
   public CheckAndConfirmFragment_ViewBinding(final CheckAndConfirmFragment target, View source) {
     this.target = target;
-    target.cardInvalidTextView = Cancellable.getDefaultImpl(source, R.id.cardInvalidTextView, "field 'cardInvalidTextView'", TextView.class);
-    target.yourCardTextView = Cancellable.getDefaultImpl(source, R.id.yourCardTextView, "field 'yourCardTextView'", TextView.class);
-    target.yourTopUpTextView = Cancellable.getDefaultImpl(source, R.id.yourTopUpTextView, "field 'yourTopUpTextView'", TextView.class);
+    target.cardInvalidTextView = Utils.findRequiredViewAsType(source, R.id.cardInvalidTextView, "field 'cardInvalidTextView'", TextView.class);
+    target.yourCardTextView = Utils.findRequiredViewAsType(source, R.id.yourCardTextView, "field 'yourCardTextView'", TextView.class);
+    target.yourTopUpTextView = Utils.findRequiredViewAsType(source, R.id.yourTopUpTextView, "field 'yourTopUpTextView'", TextView.class);
     // One lookup serves both the field and the click handler. The view is kept in a field so
     // onTransact can remove its listener.
-    View view = Cancellable.asInterface(source, R.id.changeTopUpCta, "field 'changeTopUpCta' and method 'onChangeTopUpCtaClick'");
-    target.changeTopUpCta = Cancellable.cancel(view, R.id.changeTopUpCta, "field 'changeTopUpCta'", FragmentManagerState.class);
+    View view = Utils.findRequiredView(source, R.id.changeTopUpCta, "field 'changeTopUpCta' and method 'onChangeTopUpCtaClick'");
+    target.changeTopUpCta = Utils.castView(view, R.id.changeTopUpCta, "field 'changeTopUpCta'", FragmentManagerState.class);
     this.viewChangeTopUpCta = view;
     view.setOnClickListener(new asInterface() {
       @Override // o.asInterface
@@ -42,14 +42,14 @@ public class CheckAndConfirmFragment_ViewBinding implements Unbinder {
         target.onChangeTopUpCtaClick();
       }
     });
-    target.cardImageView = Cancellable.getDefaultImpl(source, R.id.cardImageView, "field 'cardImageView'", ImageView.class);
-    target.cardDigitsTextView = Cancellable.getDefaultImpl(source, R.id.cardDigitsTextView, "field 'cardDigitsTextView'", TextView.class);
-    target.dateExpiredTextView = Cancellable.getDefaultImpl(source, R.id.dateExpiredTextView, "field 'dateExpiredTextView'", TextView.class);
-    target.dateExpiresTextView = Cancellable.getDefaultImpl(source, R.id.dateExpiresTextView, "field 'dateExpiresTextView'", TextView.class);
+    target.cardImageView = Utils.findRequiredViewAsType(source, R.id.cardImageView, "field 'cardImageView'", ImageView.class);
+    target.cardDigitsTextView = Utils.findRequiredViewAsType(source, R.id.cardDigitsTextView, "field 'cardDigitsTextView'", TextView.class);
+    target.dateExpiredTextView = Utils.findRequiredViewAsType(source, R.id.dateExpiredTextView, "field 'dateExpiredTextView'", TextView.class);
+    target.dateExpiresTextView = Utils.findRequiredViewAsType(source, R.id.dateExpiresTextView, "field 'dateExpiresTextView'", TextView.class);
     // useOtherCardCta and useAnotherCardButton both call onUseAnotherCardClick, so changing that
     // method affects both views.
-    View view2 = Cancellable.asInterface(source, R.id.useOtherCardCta, "field 'useOtherCardCta' and method 'onUseAnotherCardClick'");
-    target.useOtherCardCta = Cancellable.cancel(view2, R.id.useOtherCardCta, "field 'useOtherCardCta'", FragmentManagerState.class);
+    View view2 = Utils.findRequiredView(source, R.id.useOtherCardCta, "field 'useOtherCardCta' and method 'onUseAnotherCardClick'");
+    target.useOtherCardCta = Utils.castView(view2, R.id.useOtherCardCta, "field 'useOtherCardCta'", FragmentManagerState.class);
     this.viewUseOtherCardCta = view2;
     view2.setOnClickListener(new asInterface() {
       @Override // o.asInterface
@@ -59,8 +59,8 @@ public class CheckAndConfirmFragment_ViewBinding implements Unbinder {
     });
     // addNewCardCta and addCardButton both call onAddCardClicked, so changing that method affects
     // both views.
-    View view3 = Cancellable.asInterface(source, R.id.addNewCardCta, "field 'addNewCardCta' and method 'onAddCardClicked'");
-    target.addNewCardCta = Cancellable.cancel(view3, R.id.addNewCardCta, "field 'addNewCardCta'", FragmentManagerState.class);
+    View view3 = Utils.findRequiredView(source, R.id.addNewCardCta, "field 'addNewCardCta' and method 'onAddCardClicked'");
+    target.addNewCardCta = Utils.castView(view3, R.id.addNewCardCta, "field 'addNewCardCta'", FragmentManagerState.class);
     this.viewAddNewCardCta = view3;
     view3.setOnClickListener(new asInterface() {
       @Override // o.asInterface
@@ -68,8 +68,8 @@ public class CheckAndConfirmFragment_ViewBinding implements Unbinder {
         target.onAddCardClicked();
       }
     });
-    View view4 = Cancellable.asInterface(source, R.id.makePaymentButton, "field 'makePaymentButton' and method 'onMakePaymentClick'");
-    target.makePaymentButton = Cancellable.cancel(view4, R.id.makePaymentButton, "field 'makePaymentButton'", Button.class);
+    View view4 = Utils.findRequiredView(source, R.id.makePaymentButton, "field 'makePaymentButton' and method 'onMakePaymentClick'");
+    target.makePaymentButton = Utils.castView(view4, R.id.makePaymentButton, "field 'makePaymentButton'", Button.class);
     this.viewMakePaymentButton = view4;
     view4.setOnClickListener(new asInterface() {
       @Override // o.asInterface
@@ -77,8 +77,8 @@ public class CheckAndConfirmFragment_ViewBinding implements Unbinder {
         target.onMakePaymentClick();
       }
     });
-    View view5 = Cancellable.asInterface(source, R.id.addCardButton, "field 'addCardButton' and method 'onAddCardClicked'");
-    target.addCardButton = Cancellable.cancel(view5, R.id.addCardButton, "field 'addCardButton'", Button.class);
+    View view5 = Utils.findRequiredView(source, R.id.addCardButton, "field 'addCardButton' and method 'onAddCardClicked'");
+    target.addCardButton = Utils.castView(view5, R.id.addCardButton, "field 'addCardButton'", Button.class);
     this.viewAddCardButton = view5;
     view5.setOnClickListener(new asInterface() {
       @Override // o.asInterface
@@ -86,8 +86,8 @@ public class CheckAndConfirmFragment_ViewBinding implements Unbinder {
         target.onAddCardClicked();
       }
     });
-    View view6 = Cancellable.asInterface(source, R.id.useAnotherCardButton, "field 'useAnotherCardButton' and method 'onUseAnotherCardClick'");
-    target.useAnotherCardButton = Cancellable.cancel(view6, R.id.useAnotherCardButton, "field 'useAnotherCardButton'", Button.class);
+    View view6 = Utils.findRequiredView(source, R.id.useAnotherCardButton, "field 'useAnotherCardButton' and method 'onUseAnotherCardClick'");
+    target.useAnotherCardButton = Utils.castView(view6, R.id.useAnotherCardButton, "field 'useAnotherCardButton'", Button.class);
     this.viewUseAnotherCardButton = view6;
     view6.setOnClickListener(new asInterface() {
       @Override // o.asInterface

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.makeFragmentName;
 
 import uk.co.ee.myee.R;
@@ -27,15 +27,15 @@ public class TopUpHistoryTabFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.currentBalanceText = Cancellable.getDefaultImpl(source, R.id.currentBalanceTextView, "field 'currentBalanceText'", TextView.class);
-        target.currentBalanceStateLayout = Cancellable.getDefaultImpl(source, R.id.currentBalanceStateLayout, "field 'currentBalanceStateLayout'", makeFragmentName.class);
-        target.topUpHistoryStateLayout = Cancellable.getDefaultImpl(source, R.id.historyStateLayout, "field 'topUpHistoryStateLayout'", makeFragmentName.class);
-        target.topUpHistoryList = Cancellable.getDefaultImpl(source, R.id.recycler, "field 'topUpHistoryList'", RecyclerView.class);
-        target.topUpHistoryLayout = Cancellable.getDefaultImpl(source, R.id.topUpHistoryLayout, "field 'topUpHistoryLayout'", LinearLayout.class);
-        target.noHistoryLayout = Cancellable.getDefaultImpl(source, R.id.noHistoryLayout, "field 'noHistoryLayout'", LinearLayout.class);
+        target.currentBalanceText = Utils.findRequiredViewAsType(source, R.id.currentBalanceTextView, "field 'currentBalanceText'", TextView.class);
+        target.currentBalanceStateLayout = Utils.findRequiredViewAsType(source, R.id.currentBalanceStateLayout, "field 'currentBalanceStateLayout'", makeFragmentName.class);
+        target.topUpHistoryStateLayout = Utils.findRequiredViewAsType(source, R.id.historyStateLayout, "field 'topUpHistoryStateLayout'", makeFragmentName.class);
+        target.topUpHistoryList = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'topUpHistoryList'", RecyclerView.class);
+        target.topUpHistoryLayout = Utils.findRequiredViewAsType(source, R.id.topUpHistoryLayout, "field 'topUpHistoryLayout'", LinearLayout.class);
+        target.noHistoryLayout = Utils.findRequiredViewAsType(source, R.id.noHistoryLayout, "field 'noHistoryLayout'", LinearLayout.class);
         // The button view is kept so its click listener can be removed on unbind.
-        view = Cancellable.asInterface(source, R.id.topupButton, "field 'topUpButton' and method 'onTopUpButtonClick'");
-        target.topUpButton = Cancellable.cancel(view, R.id.topupButton, "field 'topUpButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.topupButton, "field 'topUpButton' and method 'onTopUpButtonClick'");
+        target.topUpButton = Utils.castView(view, R.id.topupButton, "field 'topUpButton'", Button.class);
         topUpButtonView = view;
         view.setOnClickListener(new TopUpHistoryTabFragment_ViewBinding$5(target));
     }

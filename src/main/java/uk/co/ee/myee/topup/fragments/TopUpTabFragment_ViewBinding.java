@@ -9,11 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import common.CallToActionView;
 import common.StateLayout;
-
-import o.Cancellable;
 
 import uk.co.ee.myee.R;
 
@@ -31,21 +30,21 @@ public class TopUpTabFragment_ViewBinding implements Unbinder {
     public TopUpTabFragment_ViewBinding(TopUpTabFragment target, View source) {
         this.target = target;
 
-        target.balanceStateLayout = Cancellable.getDefaultImpl(source, R.id.balanceStateLayout, "field 'balanceStateLayout'", StateLayout.class);
-        target.amountStateLayout = Cancellable.getDefaultImpl(source, R.id.amountStateLayout, "field 'amountStateLayout'", StateLayout.class);
-        target.currentBalanceText = Cancellable.getDefaultImpl(source, R.id.currentBalanceText, "field 'currentBalanceText'", TextView.class);
-        target.enterAmountContainer = Cancellable.getDefaultImpl(source, R.id.enterAmountContainer, "field 'enterAmountContainer'", ViewGroup.class);
-        target.amountEditText = Cancellable.getDefaultImpl(source, R.id.amountEditText, "field 'amountEditText'", EditText.class);
-        target.amountCurrencyText = Cancellable.getDefaultImpl(source, R.id.amountCurrencyText, "field 'amountCurrencyText'", TextView.class);
-        target.continueButton = Cancellable.getDefaultImpl(source, R.id.continueButton, "field 'continueButton'", Button.class);
-        target.ctaSelectAmount = Cancellable.getDefaultImpl(source, R.id.ctaSelectAmount, "field 'ctaSelectAmount'", CallToActionView.class);
-        target.selectAmountContainer = Cancellable.getDefaultImpl(source, R.id.selectAmountContainer, "field 'selectAmountContainer'", ViewGroup.class);
-        target.selectAmountLayout = Cancellable.getDefaultImpl(source, R.id.selectAmountLayout, "field 'selectAmountLayout'", LinearLayout.class);
-        target.ctaEnterAmount = Cancellable.getDefaultImpl(source, R.id.ctaEnterAmount, "field 'ctaEnterAmount'", CallToActionView.class);
-        target.ctaViewRecurringTopUp = Cancellable.getDefaultImpl(source, R.id.ctaViewRecurringTopUp, "field 'ctaViewRecurringTopUp'", CallToActionView.class);
-        target.amountFrameLayout = Cancellable.getDefaultImpl(source, R.id.amountFrameLayout, "field 'amountFrameLayout'", FrameLayout.class);
-        target.maxBalanceLayout = Cancellable.getDefaultImpl(source, R.id.maxBalanceLayout, "field 'maxBalanceLayout'", LinearLayout.class);
-        target.maxLimitInfoTextView = Cancellable.getDefaultImpl(source, R.id.maxLimitInfoTextView, "field 'maxLimitInfoTextView'", TextView.class);
+        target.balanceStateLayout = Utils.findRequiredViewAsType(source, R.id.balanceStateLayout, "field 'balanceStateLayout'", StateLayout.class);
+        target.amountStateLayout = Utils.findRequiredViewAsType(source, R.id.amountStateLayout, "field 'amountStateLayout'", StateLayout.class);
+        target.currentBalanceText = Utils.findRequiredViewAsType(source, R.id.currentBalanceText, "field 'currentBalanceText'", TextView.class);
+        target.enterAmountContainer = Utils.findRequiredViewAsType(source, R.id.enterAmountContainer, "field 'enterAmountContainer'", ViewGroup.class);
+        target.amountEditText = Utils.findRequiredViewAsType(source, R.id.amountEditText, "field 'amountEditText'", EditText.class);
+        target.amountCurrencyText = Utils.findRequiredViewAsType(source, R.id.amountCurrencyText, "field 'amountCurrencyText'", TextView.class);
+        target.continueButton = Utils.findRequiredViewAsType(source, R.id.continueButton, "field 'continueButton'", Button.class);
+        target.ctaSelectAmount = Utils.findRequiredViewAsType(source, R.id.ctaSelectAmount, "field 'ctaSelectAmount'", CallToActionView.class);
+        target.selectAmountContainer = Utils.findRequiredViewAsType(source, R.id.selectAmountContainer, "field 'selectAmountContainer'", ViewGroup.class);
+        target.selectAmountLayout = Utils.findRequiredViewAsType(source, R.id.selectAmountLayout, "field 'selectAmountLayout'", LinearLayout.class);
+        target.ctaEnterAmount = Utils.findRequiredViewAsType(source, R.id.ctaEnterAmount, "field 'ctaEnterAmount'", CallToActionView.class);
+        target.ctaViewRecurringTopUp = Utils.findRequiredViewAsType(source, R.id.ctaViewRecurringTopUp, "field 'ctaViewRecurringTopUp'", CallToActionView.class);
+        target.amountFrameLayout = Utils.findRequiredViewAsType(source, R.id.amountFrameLayout, "field 'amountFrameLayout'", FrameLayout.class);
+        target.maxBalanceLayout = Utils.findRequiredViewAsType(source, R.id.maxBalanceLayout, "field 'maxBalanceLayout'", LinearLayout.class);
+        target.maxLimitInfoTextView = Utils.findRequiredViewAsType(source, R.id.maxLimitInfoTextView, "field 'maxLimitInfoTextView'", TextView.class);
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.makeFragmentName;
 import o.onFragmentStarted;
 
@@ -24,21 +24,21 @@ public class PrepayBuyAddonDetailsFragment_ViewBinding implements Unbinder {
 
     public PrepayBuyAddonDetailsFragment_ViewBinding(PrepayBuyAddonDetailsFragment prepayBuyAddonDetailsFragment, View view) {
         this.target = prepayBuyAddonDetailsFragment;
-        prepayBuyAddonDetailsFragment.iconImageView = Cancellable.getDefaultImpl(view, R.id.icon_image_view, "field 'iconImageView'", ImageView.class);
-        prepayBuyAddonDetailsFragment.addonTitleTextView = Cancellable.getDefaultImpl(view, R.id.addon_title_text_view, "field 'addonTitleTextView'", TextView.class);
+        prepayBuyAddonDetailsFragment.iconImageView = Utils.findRequiredViewAsType(view, R.id.icon_image_view, "field 'iconImageView'", ImageView.class);
+        prepayBuyAddonDetailsFragment.addonTitleTextView = Utils.findRequiredViewAsType(view, R.id.addon_title_text_view, "field 'addonTitleTextView'", TextView.class);
         // The expandable view is bound as onFragmentStarted rather than a platform widget. The
         // cast class must match the layout.
-        prepayBuyAddonDetailsFragment.addonExpandableView = Cancellable.getDefaultImpl(view, R.id.addon_expandable_view, "field 'addonExpandableView'", onFragmentStarted.class);
-        prepayBuyAddonDetailsFragment.addonDurationTextView = Cancellable.getDefaultImpl(view, R.id.addon_duration_text_view, "field 'addonDurationTextView'", TextView.class);
-        prepayBuyAddonDetailsFragment.costLabelTextView = Cancellable.getDefaultImpl(view, R.id.cost_label_text_view, "field 'costLabelTextView'", TextView.class);
-        prepayBuyAddonDetailsFragment.vatLabelTextView = Cancellable.getDefaultImpl(view, R.id.vat_label_text_view, "field 'vatLabelTextView'", TextView.class);
-        prepayBuyAddonDetailsFragment.addonCostTextView = Cancellable.getDefaultImpl(view, R.id.addon_cost_text_view, "field 'addonCostTextView'", TextView.class);
-        prepayBuyAddonDetailsFragment.getAddonButton = Cancellable.getDefaultImpl(view, R.id.get_addon_button, "field 'getAddonButton'", Button.class);
-        prepayBuyAddonDetailsFragment.durationLayout = Cancellable.getDefaultImpl(view, R.id.duration_layout, "field 'durationLayout'", LinearLayout.class);
-        prepayBuyAddonDetailsFragment.costLayout = Cancellable.getDefaultImpl(view, R.id.cost_layout, "field 'costLayout'", RelativeLayout.class);
+        prepayBuyAddonDetailsFragment.addonExpandableView = Utils.findRequiredViewAsType(view, R.id.addon_expandable_view, "field 'addonExpandableView'", onFragmentStarted.class);
+        prepayBuyAddonDetailsFragment.addonDurationTextView = Utils.findRequiredViewAsType(view, R.id.addon_duration_text_view, "field 'addonDurationTextView'", TextView.class);
+        prepayBuyAddonDetailsFragment.costLabelTextView = Utils.findRequiredViewAsType(view, R.id.cost_label_text_view, "field 'costLabelTextView'", TextView.class);
+        prepayBuyAddonDetailsFragment.vatLabelTextView = Utils.findRequiredViewAsType(view, R.id.vat_label_text_view, "field 'vatLabelTextView'", TextView.class);
+        prepayBuyAddonDetailsFragment.addonCostTextView = Utils.findRequiredViewAsType(view, R.id.addon_cost_text_view, "field 'addonCostTextView'", TextView.class);
+        prepayBuyAddonDetailsFragment.getAddonButton = Utils.findRequiredViewAsType(view, R.id.get_addon_button, "field 'getAddonButton'", Button.class);
+        prepayBuyAddonDetailsFragment.durationLayout = Utils.findRequiredViewAsType(view, R.id.duration_layout, "field 'durationLayout'", LinearLayout.class);
+        prepayBuyAddonDetailsFragment.costLayout = Utils.findRequiredViewAsType(view, R.id.cost_layout, "field 'costLayout'", RelativeLayout.class);
         // The field name loadingLayout differs from its id progress_bar_layout. It is bound as
         // makeFragmentName.
-        prepayBuyAddonDetailsFragment.loadingLayout = Cancellable.getDefaultImpl(view, R.id.progress_bar_layout, "field 'loadingLayout'", makeFragmentName.class);
+        prepayBuyAddonDetailsFragment.loadingLayout = Utils.findRequiredViewAsType(view, R.id.progress_bar_layout, "field 'loadingLayout'", makeFragmentName.class);
     }
 
     /**

@@ -5,8 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import o.Cancellable;
+import butterknife.internal.Utils;
 
 import uk.co.ee.myee.R;
 
@@ -19,9 +18,9 @@ public class CurrentUsageBottomTabFragment$CurrentUsageTrialPremiumAddonAdapter$
   public CurrentUsageBottomTabFragment$CurrentUsageTrialPremiumAddonAdapter$PagerAdapterViewHolder_ViewBinding(CurrentUsageBottomTabFragment.CurrentUsageTrialPremiumAddonAdapter.PagerAdapterViewHolder target,
                                                                                                                View source) {
     this.target = target;
-    target.addonImage = Cancellable.getDefaultImpl(source, R.id.addon_image, "field 'addonImage'", ImageView.class);
-    target.infoText = Cancellable.getDefaultImpl(source, R.id.addon_info, "field 'infoText'", TextView.class);
-    target.addonDescription = Cancellable.getDefaultImpl(source, R.id.addon_description, "field 'addonDescription'", TextView.class);
+    target.addonImage = Utils.findRequiredViewAsType(source, R.id.addon_image, "field 'addonImage'", ImageView.class);
+    target.infoText = Utils.findRequiredViewAsType(source, R.id.addon_info, "field 'infoText'", TextView.class);
+    target.addonDescription = Utils.findRequiredViewAsType(source, R.id.addon_description, "field 'addonDescription'", TextView.class);
   }
 
   @Override

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.makeFragmentName;
 import o.onFragmentAttached;
 import o.pickPivotInVariables;
@@ -44,42 +44,42 @@ public class CurrentUsageBottomTabFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtPeriod = Cancellable.getDefaultImpl(source, R.id.txt_period, "field 'txtPeriod'", TextView.class);
+    target.txtPeriod = Utils.findRequiredViewAsType(source, R.id.txt_period, "field 'txtPeriod'", TextView.class);
     // The view is looked up once. That same object becomes the typed field, the stored listener
     // view and the click source, so all three always match.
-    view = Cancellable.asInterface(source, R.id.btn_last_bill, "field 'btnLastBill' and method 'seeLastBill'");
-    target.btnLastBill = Cancellable.cancel(view, R.id.btn_last_bill, "field 'btnLastBill'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_last_bill, "field 'btnLastBill' and method 'seeLastBill'");
+    target.btnLastBill = Utils.castView(view, R.id.btn_last_bill, "field 'btnLastBill'", TextView.class);
     btnLastBillView = view;
     view.setOnClickListener(new CurrentUsageBottomTabFragment_ViewBinding$3(target));
-    target.tvRefreshDate = Cancellable.getDefaultImpl(source, R.id.txt_refresh_date, "field 'tvRefreshDate'", TextView.class);
-    target.tvExtraChargesCost = Cancellable.getDefaultImpl(source, R.id.txt_extra_charges_cost, "field 'tvExtraChargesCost'", TextView.class);
-    target.additionalInfo = Cancellable.getDefaultImpl(source, R.id.txt_additional_info, "field 'additionalInfo'", TextView.class);
-    target.txtAllowancesNumber = Cancellable.getDefaultImpl(source, R.id.txt_allowances_number, "field 'txtAllowancesNumber'", TextView.class);
-    view = Cancellable.asInterface(source, R.id.btn_see_all_charges, "field 'btnSeeAllCharges' and method 'seeAllCharges'");
+    target.tvRefreshDate = Utils.findRequiredViewAsType(source, R.id.txt_refresh_date, "field 'tvRefreshDate'", TextView.class);
+    target.tvExtraChargesCost = Utils.findRequiredViewAsType(source, R.id.txt_extra_charges_cost, "field 'tvExtraChargesCost'", TextView.class);
+    target.additionalInfo = Utils.findRequiredViewAsType(source, R.id.txt_additional_info, "field 'additionalInfo'", TextView.class);
+    target.txtAllowancesNumber = Utils.findRequiredViewAsType(source, R.id.txt_allowances_number, "field 'txtAllowancesNumber'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_see_all_charges, "field 'btnSeeAllCharges' and method 'seeAllCharges'");
     // Stored as a plain View, without the typed lookup the other buttons use.
     target.btnSeeAllCharges = view;
     btnSeeAllChargesView = view;
     view.setOnClickListener(new CurrentUsageBottomTabFragment_ViewBinding$2(target));
-    view = Cancellable.asInterface(source, R.id.btn_see_data_usage_breakdown, "field 'btnSeeDataUsageBreakdown' and method 'seeDataUsageBreakdown'");
-    target.btnSeeDataUsageBreakdown = Cancellable.cancel(view, R.id.btn_see_data_usage_breakdown, "field 'btnSeeDataUsageBreakdown'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_see_data_usage_breakdown, "field 'btnSeeDataUsageBreakdown' and method 'seeDataUsageBreakdown'");
+    target.btnSeeDataUsageBreakdown = Utils.castView(view, R.id.btn_see_data_usage_breakdown, "field 'btnSeeDataUsageBreakdown'", Button.class);
     btnSeeDataUsageBreakdownView = view;
     view.setOnClickListener(new CurrentUsageBottomTabFragment_ViewBinding$4(target));
-    target.familyUsageLayout = Cancellable.getDefaultImpl(source, R.id.family_usage_layout, "field 'familyUsageLayout'", ConstraintLayout.class);
-    target.allowancesLayout = Cancellable.getDefaultImpl(source, R.id.allowances_layout, "field 'allowancesLayout'", makeFragmentName.class);
-    target.extraChargesTitleTextView = Cancellable.getDefaultImpl(source, R.id.txt_extra_charges_title, "field 'extraChargesTitleTextView'", TextView.class);
-    target.plusImageView = Cancellable.getDefaultImpl(source, R.id.plus_image_view, "field 'plusImageView'", ImageView.class);
-    target.viewPager = Cancellable.getDefaultImpl(source, R.id.premium_addon_pager, "field 'viewPager'", onFragmentAttached.class);
-    target.circleIndicator = Cancellable.getDefaultImpl(source, R.id.premium_addon_indicator, "field 'circleIndicator'", pickPivotInVariables.class);
-    view = Cancellable.asInterface(source, R.id.btn_gift_data, "field 'btnGiftData' and method 'giftDataClick'");
-    target.btnGiftData = Cancellable.cancel(view, R.id.btn_gift_data, "field 'btnGiftData'", Button.class);
+    target.familyUsageLayout = Utils.findRequiredViewAsType(source, R.id.family_usage_layout, "field 'familyUsageLayout'", ConstraintLayout.class);
+    target.allowancesLayout = Utils.findRequiredViewAsType(source, R.id.allowances_layout, "field 'allowancesLayout'", makeFragmentName.class);
+    target.extraChargesTitleTextView = Utils.findRequiredViewAsType(source, R.id.txt_extra_charges_title, "field 'extraChargesTitleTextView'", TextView.class);
+    target.plusImageView = Utils.findRequiredViewAsType(source, R.id.plus_image_view, "field 'plusImageView'", ImageView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.premium_addon_pager, "field 'viewPager'", onFragmentAttached.class);
+    target.circleIndicator = Utils.findRequiredViewAsType(source, R.id.premium_addon_indicator, "field 'circleIndicator'", pickPivotInVariables.class);
+    view = Utils.findRequiredView(source, R.id.btn_gift_data, "field 'btnGiftData' and method 'giftDataClick'");
+    target.btnGiftData = Utils.castView(view, R.id.btn_gift_data, "field 'btnGiftData'", Button.class);
     btnGiftDataView = view;
     view.setOnClickListener(new CurrentUsageBottomTabFragment_ViewBinding$5(target));
     // The fragment has no field for this button, so the view is kept only to remove its listener
     // later.
-    view = Cancellable.asInterface(source, R.id.btn_see_allowances, "method 'seeAllowances'");
+    view = Utils.findRequiredView(source, R.id.btn_see_allowances, "method 'seeAllowances'");
     btnSeeAllowancesView = view;
     view.setOnClickListener(new CurrentUsageBottomTabFragment_ViewBinding$1(target));
-    view = Cancellable.asInterface(source, R.id.btn_see_everyone, "method 'seeEveryoneButtonClick'");
+    view = Utils.findRequiredView(source, R.id.btn_see_everyone, "method 'seeEveryoneButtonClick'");
     btnSeeEveryoneView = view;
     view.setOnClickListener(new CurrentUsageBottomTabFragment_ViewBinding$8(target));
   }

@@ -5,8 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import o.Cancellable;
+import butterknife.internal.Utils;
 
 import uk.co.ee.myee.R;
 
@@ -18,9 +17,9 @@ public class PlanAndAddonsBottomTabFragment$PremiumAddonAdapter_ViewBinding impl
 
     public PlanAndAddonsBottomTabFragment$PremiumAddonAdapter_ViewBinding(PlanAndAddonsBottomTabFragment.PremiumAddonAdapter premiumAddonAdapter, View source) {
         this.target = premiumAddonAdapter;
-        premiumAddonAdapter.addonImage = Cancellable.getDefaultImpl(source, R.id.addon_image, "field 'addonImage'", ImageView.class);
-        premiumAddonAdapter.notificationImage = Cancellable.getDefaultImpl(source, R.id.addon_notification_image, "field 'notificationImage'", ImageView.class);
-        premiumAddonAdapter.infoText = Cancellable.getDefaultImpl(source, R.id.addon_info, "field 'infoText'", TextView.class);
+        premiumAddonAdapter.addonImage = Utils.findRequiredViewAsType(source, R.id.addon_image, "field 'addonImage'", ImageView.class);
+        premiumAddonAdapter.notificationImage = Utils.findRequiredViewAsType(source, R.id.addon_notification_image, "field 'notificationImage'", ImageView.class);
+        premiumAddonAdapter.infoText = Utils.findRequiredViewAsType(source, R.id.addon_info, "field 'infoText'", TextView.class);
     }
 
     @Override

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.makeFragmentName;
 import o.pickPivotInVariables;
 
@@ -34,37 +34,37 @@ public class PlanAndAddonsBottomTabFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.addonsStateLayout = Cancellable.getDefaultImpl(source, R.id.addonsStateLayout, "field 'addonsStateLayout'", makeFragmentName.class);
-    target.planStateLayout = Cancellable.getDefaultImpl(source, R.id.planStateLayout, "field 'planStateLayout'", makeFragmentName.class);
-    target.txtAddonsTitle = Cancellable.getDefaultImpl(source, R.id.txt_addons_title, "field 'txtAddonsTitle'", TextView.class);
-    target.txtNoOfAddons = Cancellable.getDefaultImpl(source, R.id.txt_no_of_addons, "field 'txtNoOfAddons'", TextView.class);
-    target.txtNoOfAddonsLabel = Cancellable.getDefaultImpl(source, R.id.txt_no_of_addons_label, "field 'txtNoOfAddonsLabel'", TextView.class);
-    target.txtAddonsInfo = Cancellable.getDefaultImpl(source, R.id.txt_addons_info, "field 'txtAddonsInfo'", TextView.class);
-    target.addonsYellowButton = Cancellable.getDefaultImpl(source, R.id.btn_addons_yellow, "field 'addonsYellowButton'", Button.class);
-    target.addonsWhiteButton = Cancellable.getDefaultImpl(source, R.id.btn_addons_white, "field 'addonsWhiteButton'", Button.class);
-    target.planTabView = Cancellable.getDefaultImpl(source, R.id.planView, "field 'planTabView'", PlanTabView.class);
-    target.upgradeRoot = Cancellable.getDefaultImpl(source, R.id.upgrade_root, "field 'upgradeRoot'", ConstraintLayout.class);
-    target.txtUpgradeTitle = Cancellable.getDefaultImpl(source, R.id.txt_upgade, "field 'txtUpgradeTitle'", TextView.class);
-    target.btnUpgrade = Cancellable.getDefaultImpl(source, R.id.btn_upgrade, "field 'btnUpgrade'", Button.class);
+    target.addonsStateLayout = Utils.findRequiredViewAsType(source, R.id.addonsStateLayout, "field 'addonsStateLayout'", makeFragmentName.class);
+    target.planStateLayout = Utils.findRequiredViewAsType(source, R.id.planStateLayout, "field 'planStateLayout'", makeFragmentName.class);
+    target.txtAddonsTitle = Utils.findRequiredViewAsType(source, R.id.txt_addons_title, "field 'txtAddonsTitle'", TextView.class);
+    target.txtNoOfAddons = Utils.findRequiredViewAsType(source, R.id.txt_no_of_addons, "field 'txtNoOfAddons'", TextView.class);
+    target.txtNoOfAddonsLabel = Utils.findRequiredViewAsType(source, R.id.txt_no_of_addons_label, "field 'txtNoOfAddonsLabel'", TextView.class);
+    target.txtAddonsInfo = Utils.findRequiredViewAsType(source, R.id.txt_addons_info, "field 'txtAddonsInfo'", TextView.class);
+    target.addonsYellowButton = Utils.findRequiredViewAsType(source, R.id.btn_addons_yellow, "field 'addonsYellowButton'", Button.class);
+    target.addonsWhiteButton = Utils.findRequiredViewAsType(source, R.id.btn_addons_white, "field 'addonsWhiteButton'", Button.class);
+    target.planTabView = Utils.findRequiredViewAsType(source, R.id.planView, "field 'planTabView'", PlanTabView.class);
+    target.upgradeRoot = Utils.findRequiredViewAsType(source, R.id.upgrade_root, "field 'upgradeRoot'", ConstraintLayout.class);
+    target.txtUpgradeTitle = Utils.findRequiredViewAsType(source, R.id.txt_upgade, "field 'txtUpgradeTitle'", TextView.class);
+    target.btnUpgrade = Utils.findRequiredViewAsType(source, R.id.btn_upgrade, "field 'btnUpgrade'", Button.class);
     // These ids match the current-usage tab's pager and indicator, but here the pager is bound as
     // a ViewPager.
-    target.viewPager = Cancellable.getDefaultImpl(source, R.id.premium_addon_pager, "field 'viewPager'", ViewPager.class);
-    target.circleIndicator = Cancellable.getDefaultImpl(source, R.id.premium_addon_indicator, "field 'circleIndicator'", pickPivotInVariables.class);
-    target.smartBenefitsInfoStateLayout = Cancellable.getDefaultImpl(source, R.id.smart_benefits_state_layout, "field 'smartBenefitsInfoStateLayout'", makeFragmentName.class);
-    target.numberOfBenefitsTextView = Cancellable.getDefaultImpl(source, R.id.number_of_benefits_text_view, "field 'numberOfBenefitsTextView'", TextView.class);
-    target.smartBenefitsInfoTextView = Cancellable.getDefaultImpl(source, R.id.smart_benefits_info_text_view, "field 'smartBenefitsInfoTextView'", TextView.class);
-    target.smartBenefitsChangeInfoTextView = Cancellable.getDefaultImpl(source, R.id.smart_benefits_change_info_text_view, "field 'smartBenefitsChangeInfoTextView'", TextView.class);
-    target.smartBenefitsView = Cancellable.getDefaultImpl(source, R.id.smart_benefits_view, "field 'smartBenefitsView'", ConstraintLayout.class);
-    target.inUseLabelTextView = Cancellable.getDefaultImpl(source, R.id.inuse_text_view, "field 'inUseLabelTextView'", TextView.class);
-    target.manageBenefitsButton = Cancellable.getDefaultImpl(source, R.id.manage_benefits_button, "field 'manageBenefitsButton'", Button.class);
-    target.churnPromotionalBanner = Cancellable.getDefaultImpl(source, R.id.churn_promotional_banner, "field 'churnPromotionalBanner'", ConstraintLayout.class);
-    target.churnPromotionalLabel = Cancellable.getDefaultImpl(source, R.id.churn_promotional_label, "field 'churnPromotionalLabel'", TextView.class);
-    target.upgradeBanners = Cancellable.getDefaultImpl(source, R.id.upgrade_banners, "field 'upgradeBanners'", makeFragmentName.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.premium_addon_pager, "field 'viewPager'", ViewPager.class);
+    target.circleIndicator = Utils.findRequiredViewAsType(source, R.id.premium_addon_indicator, "field 'circleIndicator'", pickPivotInVariables.class);
+    target.smartBenefitsInfoStateLayout = Utils.findRequiredViewAsType(source, R.id.smart_benefits_state_layout, "field 'smartBenefitsInfoStateLayout'", makeFragmentName.class);
+    target.numberOfBenefitsTextView = Utils.findRequiredViewAsType(source, R.id.number_of_benefits_text_view, "field 'numberOfBenefitsTextView'", TextView.class);
+    target.smartBenefitsInfoTextView = Utils.findRequiredViewAsType(source, R.id.smart_benefits_info_text_view, "field 'smartBenefitsInfoTextView'", TextView.class);
+    target.smartBenefitsChangeInfoTextView = Utils.findRequiredViewAsType(source, R.id.smart_benefits_change_info_text_view, "field 'smartBenefitsChangeInfoTextView'", TextView.class);
+    target.smartBenefitsView = Utils.findRequiredViewAsType(source, R.id.smart_benefits_view, "field 'smartBenefitsView'", ConstraintLayout.class);
+    target.inUseLabelTextView = Utils.findRequiredViewAsType(source, R.id.inuse_text_view, "field 'inUseLabelTextView'", TextView.class);
+    target.manageBenefitsButton = Utils.findRequiredViewAsType(source, R.id.manage_benefits_button, "field 'manageBenefitsButton'", Button.class);
+    target.churnPromotionalBanner = Utils.findRequiredViewAsType(source, R.id.churn_promotional_banner, "field 'churnPromotionalBanner'", ConstraintLayout.class);
+    target.churnPromotionalLabel = Utils.findRequiredViewAsType(source, R.id.churn_promotional_label, "field 'churnPromotionalLabel'", TextView.class);
+    target.upgradeBanners = Utils.findRequiredViewAsType(source, R.id.upgrade_banners, "field 'upgradeBanners'", makeFragmentName.class);
     // Bound as a plain View with no type given, unlike the other fields.
-    target.roamingLayout = Cancellable.asInterface(source, R.id.roamingLayout, "field 'roamingLayout'");
+    target.roamingLayout = Utils.findRequiredView(source, R.id.roamingLayout, "field 'roamingLayout'");
     // The listener goes on the button found by its own id. The roamingLayout above is a separate
     // view and gets no handler.
-    view = Cancellable.asInterface(source, R.id.roamingButton, "method 'onRoamingButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.roamingButton, "method 'onRoamingButtonClicked'");
     roamingButton = view;
     view.setOnClickListener(new PlanAndAddonsBottomTabFragment_ViewBinding$4(target));
   }

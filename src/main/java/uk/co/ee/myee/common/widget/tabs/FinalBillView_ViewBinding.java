@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-
-import o.Cancellable;
+import butterknife.internal.Utils;
 
 import uk.co.ee.myee.R;
 
@@ -24,16 +23,16 @@ public class FinalBillView_ViewBinding implements Unbinder {
 
     // Each lookup passes the layout id, a field description and the expected view class, reading
     // from the tree inflated from final_bill_view.
-    target.billLabel = Cancellable.getDefaultImpl(source, R.id.final_bill_view_label, "field 'billLabel'", TextView.class);
-    target.billIssueDate = Cancellable.getDefaultImpl(source, R.id.final_bill_view_issue_date, "field 'billIssueDate'", TextView.class);
-    target.billAmount = Cancellable.getDefaultImpl(source, R.id.final_bill_view_amount, "field 'billAmount'", TextView.class);
-    target.billPaymentMessage = Cancellable.getDefaultImpl(source, R.id.final_bill_view_payment_message, "field 'billPaymentMessage'", TextView.class);
-    target.billSeeBill = Cancellable.getDefaultImpl(source, R.id.final_bill_view_see_bill, "field 'billSeeBill'", Button.class);
-    target.billMakePayment = Cancellable.getDefaultImpl(source, R.id.final_bill_view_make_a_payment, "field 'billMakePayment'", Button.class);
-    target.billCurrentUsage = Cancellable.getDefaultImpl(source, R.id.final_bill_view_current_usage, "field 'billCurrentUsage'", Button.class);
-    target.creditsContainer = Cancellable.getDefaultImpl(source, R.id.final_bill_view_credits_container, "field 'creditsContainer'", ConstraintLayout.class);
-    target.billIssueDayTextView = Cancellable.getDefaultImpl(source, R.id.billIssueDayTextView, "field 'billIssueDayTextView'", TextView.class);
-    target.finalBillImageView = Cancellable.getDefaultImpl(source, R.id.final_bill_view_icon, "field 'finalBillImageView'", ImageView.class);
+    target.billLabel = Utils.findRequiredViewAsType(source, R.id.final_bill_view_label, "field 'billLabel'", TextView.class);
+    target.billIssueDate = Utils.findRequiredViewAsType(source, R.id.final_bill_view_issue_date, "field 'billIssueDate'", TextView.class);
+    target.billAmount = Utils.findRequiredViewAsType(source, R.id.final_bill_view_amount, "field 'billAmount'", TextView.class);
+    target.billPaymentMessage = Utils.findRequiredViewAsType(source, R.id.final_bill_view_payment_message, "field 'billPaymentMessage'", TextView.class);
+    target.billSeeBill = Utils.findRequiredViewAsType(source, R.id.final_bill_view_see_bill, "field 'billSeeBill'", Button.class);
+    target.billMakePayment = Utils.findRequiredViewAsType(source, R.id.final_bill_view_make_a_payment, "field 'billMakePayment'", Button.class);
+    target.billCurrentUsage = Utils.findRequiredViewAsType(source, R.id.final_bill_view_current_usage, "field 'billCurrentUsage'", Button.class);
+    target.creditsContainer = Utils.findRequiredViewAsType(source, R.id.final_bill_view_credits_container, "field 'creditsContainer'", ConstraintLayout.class);
+    target.billIssueDayTextView = Utils.findRequiredViewAsType(source, R.id.billIssueDayTextView, "field 'billIssueDayTextView'", TextView.class);
+    target.finalBillImageView = Utils.findRequiredViewAsType(source, R.id.final_bill_view_icon, "field 'finalBillImageView'", ImageView.class);
   }
 
   @Override

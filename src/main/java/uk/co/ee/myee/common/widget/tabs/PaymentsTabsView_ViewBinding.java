@@ -6,8 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import o.Cancellable;
+import butterknife.internal.Utils;
 
 import uk.co.ee.myee.R;
 
@@ -21,12 +20,12 @@ public class PaymentsTabsView_ViewBinding implements Unbinder {
   public PaymentsTabsView_ViewBinding(PaymentsTabsView target, View source) {
     this.target = target;
 
-    target.imgIcon = Cancellable.getDefaultImpl(source, R.id.imgPaymentIcon, "field 'imgIcon'", ImageView.class);
-    target.txtHeading = Cancellable.getDefaultImpl(source, R.id.txtHeading, "field 'txtHeading'", TextView.class);
-    target.txtMessage = Cancellable.getDefaultImpl(source, R.id.txtMessage, "field 'txtMessage'", TextView.class);
-    target.devicePaymentMessageTextView = Cancellable.getDefaultImpl(source, R.id.devicePaymentMessageTextView, "field 'devicePaymentMessageTextView'", TextView.class);
-    target.btnPaymentHistory = Cancellable.getDefaultImpl(source, R.id.btnPaymentHistory, "field 'btnPaymentHistory'", Button.class);
-    target.btnDirectDebit = Cancellable.getDefaultImpl(source, R.id.btnDirectDebit, "field 'btnDirectDebit'", Button.class);
+    target.imgIcon = Utils.findRequiredViewAsType(source, R.id.imgPaymentIcon, "field 'imgIcon'", ImageView.class);
+    target.txtHeading = Utils.findRequiredViewAsType(source, R.id.txtHeading, "field 'txtHeading'", TextView.class);
+    target.txtMessage = Utils.findRequiredViewAsType(source, R.id.txtMessage, "field 'txtMessage'", TextView.class);
+    target.devicePaymentMessageTextView = Utils.findRequiredViewAsType(source, R.id.devicePaymentMessageTextView, "field 'devicePaymentMessageTextView'", TextView.class);
+    target.btnPaymentHistory = Utils.findRequiredViewAsType(source, R.id.btnPaymentHistory, "field 'btnPaymentHistory'", Button.class);
+    target.btnDirectDebit = Utils.findRequiredViewAsType(source, R.id.btnDirectDebit, "field 'btnDirectDebit'", Button.class);
   }
 
   @Override

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.makeFragmentName;
 
 import uk.co.ee.myee.R;
@@ -22,26 +22,26 @@ public class PlanTabView_ViewBinding implements Unbinder {
   public PlanTabView_ViewBinding(PlanTabView target, View source) {
     this.target = target;
 
-    target.txtPlanName = Cancellable.getDefaultImpl(source, R.id.txtPlanName, "field 'txtPlanName'", TextView.class);
-    target.txtUpgradeDate = Cancellable.getDefaultImpl(source, R.id.txtUpgradeDate, "field 'txtUpgradeDate'", TextView.class);
-    target.btnPlan = Cancellable.getDefaultImpl(source, R.id.btnPlan, "field 'btnPlan'", Button.class);
+    target.txtPlanName = Utils.findRequiredViewAsType(source, R.id.txtPlanName, "field 'txtPlanName'", TextView.class);
+    target.txtUpgradeDate = Utils.findRequiredViewAsType(source, R.id.txtUpgradeDate, "field 'txtUpgradeDate'", TextView.class);
+    target.btnPlan = Utils.findRequiredViewAsType(source, R.id.btnPlan, "field 'btnPlan'", Button.class);
     // This layout is requested as makeFragmentName, matching the field's declared type rather than
     // a platform layout class.
-    target.contractUpgradeStateLayout = Cancellable.getDefaultImpl(source, R.id.contract_upgrade_state_layout, "field 'contractUpgradeStateLayout'", makeFragmentName.class);
-    target.contractInfoLayout = Cancellable.getDefaultImpl(source, R.id.contract_info_layout, "field 'contractInfoLayout'", LinearLayout.class);
-    target.annualOrEarlyUpgradeInfoLayout = Cancellable.getDefaultImpl(source, R.id.annual_or_early_upgrade_info_layout, "field 'annualOrEarlyUpgradeInfoLayout'", LinearLayout.class);
-    target.standardUpgradeInfoLayout = Cancellable.getDefaultImpl(source, R.id.standard_upgrade_info_layout, "field 'standardUpgradeInfoLayout'", LinearLayout.class);
+    target.contractUpgradeStateLayout = Utils.findRequiredViewAsType(source, R.id.contract_upgrade_state_layout, "field 'contractUpgradeStateLayout'", makeFragmentName.class);
+    target.contractInfoLayout = Utils.findRequiredViewAsType(source, R.id.contract_info_layout, "field 'contractInfoLayout'", LinearLayout.class);
+    target.annualOrEarlyUpgradeInfoLayout = Utils.findRequiredViewAsType(source, R.id.annual_or_early_upgrade_info_layout, "field 'annualOrEarlyUpgradeInfoLayout'", LinearLayout.class);
+    target.standardUpgradeInfoLayout = Utils.findRequiredViewAsType(source, R.id.standard_upgrade_info_layout, "field 'standardUpgradeInfoLayout'", LinearLayout.class);
     // The field name and id differ here: anytimeUpgradeLayout reads anytime_upgrade_info_layout.
-    target.anytimeUpgradeLayout = Cancellable.getDefaultImpl(source, R.id.anytime_upgrade_info_layout, "field 'anytimeUpgradeLayout'", LinearLayout.class);
-    target.annualOrEarlyUpgradeLabelTextView = Cancellable.getDefaultImpl(source, R.id.annual_or_early_upgrade_label_text_view, "field 'annualOrEarlyUpgradeLabelTextView'", TextView.class);
-    target.annualOrEarlyUpgradeDateTextView = Cancellable.getDefaultImpl(source, R.id.annual_or_early_upgrade_date_text_view, "field 'annualOrEarlyUpgradeDateTextView'", TextView.class);
-    target.standardUpgradeLabelTextView = Cancellable.getDefaultImpl(source, R.id.standard_upgrade_label_text_view, "field 'standardUpgradeLabelTextView'", TextView.class);
-    target.standardUpgradeDateTextView = Cancellable.getDefaultImpl(source, R.id.standard_upgrade_date_text_view, "field 'standardUpgradeDateTextView'", TextView.class);
-    target.anytimeUpgradeLabelTextView = Cancellable.getDefaultImpl(source, R.id.anytime_upgrade_label_text_view, "field 'anytimeUpgradeLabelTextView'", TextView.class);
-    target.anytimeUpgradeDateTextView = Cancellable.getDefaultImpl(source, R.id.anytime_upgrade_date_text_view, "field 'anytimeUpgradeDateTextView'", TextView.class);
+    target.anytimeUpgradeLayout = Utils.findRequiredViewAsType(source, R.id.anytime_upgrade_info_layout, "field 'anytimeUpgradeLayout'", LinearLayout.class);
+    target.annualOrEarlyUpgradeLabelTextView = Utils.findRequiredViewAsType(source, R.id.annual_or_early_upgrade_label_text_view, "field 'annualOrEarlyUpgradeLabelTextView'", TextView.class);
+    target.annualOrEarlyUpgradeDateTextView = Utils.findRequiredViewAsType(source, R.id.annual_or_early_upgrade_date_text_view, "field 'annualOrEarlyUpgradeDateTextView'", TextView.class);
+    target.standardUpgradeLabelTextView = Utils.findRequiredViewAsType(source, R.id.standard_upgrade_label_text_view, "field 'standardUpgradeLabelTextView'", TextView.class);
+    target.standardUpgradeDateTextView = Utils.findRequiredViewAsType(source, R.id.standard_upgrade_date_text_view, "field 'standardUpgradeDateTextView'", TextView.class);
+    target.anytimeUpgradeLabelTextView = Utils.findRequiredViewAsType(source, R.id.anytime_upgrade_label_text_view, "field 'anytimeUpgradeLabelTextView'", TextView.class);
+    target.anytimeUpgradeDateTextView = Utils.findRequiredViewAsType(source, R.id.anytime_upgrade_date_text_view, "field 'anytimeUpgradeDateTextView'", TextView.class);
     // viewUpgradeDetailsCta reads btn_upgrade_details, so renaming either side means updating this
     // line.
-    target.viewUpgradeDetailsCta = Cancellable.getDefaultImpl(source, R.id.btn_upgrade_details, "field 'viewUpgradeDetailsCta'", Button.class);
+    target.viewUpgradeDetailsCta = Utils.findRequiredViewAsType(source, R.id.btn_upgrade_details, "field 'viewUpgradeDetailsCta'", Button.class);
   }
 
   @Override

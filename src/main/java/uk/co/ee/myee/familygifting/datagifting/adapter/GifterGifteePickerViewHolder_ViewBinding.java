@@ -5,8 +5,8 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.makeFragmentName;
 
 import uk.co.ee.myee.R;
@@ -21,9 +21,9 @@ public class GifterGifteePickerViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.stateLayout = Cancellable.getDefaultImpl(source, R.id.giftee_gifter_state_layout, "field 'stateLayout'", makeFragmentName.class);
-    target.userLabel = Cancellable.getDefaultImpl(source, R.id.giftee_gifter_picker_row, "field 'userLabel'", TextView.class);
-    target.selectionCheckBox = Cancellable.getDefaultImpl(source, R.id.giftee_gifter_checkbox, "field 'selectionCheckBox'", CheckBox.class);
+    target.stateLayout = Utils.findRequiredViewAsType(source, R.id.giftee_gifter_state_layout, "field 'stateLayout'", makeFragmentName.class);
+    target.userLabel = Utils.findRequiredViewAsType(source, R.id.giftee_gifter_picker_row, "field 'userLabel'", TextView.class);
+    target.selectionCheckBox = Utils.findRequiredViewAsType(source, R.id.giftee_gifter_checkbox, "field 'selectionCheckBox'", CheckBox.class);
   }
 
   @Override

@@ -5,8 +5,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.makeFragmentName;
 
 import uk.co.ee.myee.R;
@@ -23,22 +23,22 @@ public class PrePaidPlanAllowancesCardViewHolder_ViewBinding implements Unbinder
    */
   public PrePaidPlanAllowancesCardViewHolder_ViewBinding(PrePaidPlanAllowancesCardViewHolder prePaidPlanAllowancesCardViewHolder, View view) {
     this.target = prePaidPlanAllowancesCardViewHolder;
-    prePaidPlanAllowancesCardViewHolder.allowancesStateLayout = Cancellable.getDefaultImpl(view, R.id.allowances_state_layout, "field 'allowancesStateLayout'", makeFragmentName.class);
-    prePaidPlanAllowancesCardViewHolder.planStateLayout = Cancellable.getDefaultImpl(view, R.id.plan_state_layout, "field 'planStateLayout'", makeFragmentName.class);
-    prePaidPlanAllowancesCardViewHolder.planReviewsInDays = Cancellable.getDefaultImpl(view, R.id.plan_reviews_in_days_label, "field 'planReviewsInDays'", TextView.class);
-    prePaidPlanAllowancesCardViewHolder.planPaymentCard = Cancellable.getDefaultImpl(view, R.id.plan_payment_card_label, "field 'planPaymentCard'", TextView.class);
-    prePaidPlanAllowancesCardViewHolder.dataAllowanceProgressBar = Cancellable.getDefaultImpl(view, R.id.data_allowance_progress, "field 'dataAllowanceProgressBar'", ProgressBar.class);
-    prePaidPlanAllowancesCardViewHolder.dataAllowanceRemainingAmount = Cancellable.getDefaultImpl(view, R.id.data_allowance_remaining_amount, "field 'dataAllowanceRemainingAmount'", TextView.class);
-    prePaidPlanAllowancesCardViewHolder.dataAllowanceRemainingLabel = Cancellable.getDefaultImpl(view, R.id.data_allowance_remaining_label, "field 'dataAllowanceRemainingLabel'", TextView.class);
-    prePaidPlanAllowancesCardViewHolder.callsAllowanceRemaining = Cancellable.getDefaultImpl(view, R.id.calls_allowances_remaining, "field 'callsAllowanceRemaining'", TextView.class);
-    prePaidPlanAllowancesCardViewHolder.callsStandardRates = Cancellable.getDefaultImpl(view, R.id.calls_standard_rates, "field 'callsStandardRates'", TextView.class);
-    prePaidPlanAllowancesCardViewHolder.callsStandardRatesPrice = Cancellable.getDefaultImpl(view, R.id.calls_standard_rates_price_label, "field 'callsStandardRatesPrice'", TextView.class);
-    prePaidPlanAllowancesCardViewHolder.callsAllowanceProgressBar = Cancellable.getDefaultImpl(view, R.id.calls_allowance_progress, "field 'callsAllowanceProgressBar'", ProgressBar.class);
-    prePaidPlanAllowancesCardViewHolder.textAllowanceRemaining = Cancellable.getDefaultImpl(view, R.id.text_allowance_remaining, "field 'textAllowanceRemaining'", TextView.class);
-    prePaidPlanAllowancesCardViewHolder.textAllowanceStandardRate = Cancellable.getDefaultImpl(view, R.id.text_standard_rate, "field 'textAllowanceStandardRate'", TextView.class);
-    prePaidPlanAllowancesCardViewHolder.textAllowanceStandardRatePrice = Cancellable.getDefaultImpl(view, R.id.text_standard_rate_price_label, "field 'textAllowanceStandardRatePrice'", TextView.class);
-    prePaidPlanAllowancesCardViewHolder.ctaYourPlan = Cancellable.getDefaultImpl(view, R.id.cta_your_plan, "field 'ctaYourPlan'", TextView.class);
-    prePaidPlanAllowancesCardViewHolder.ctaYourAddons = Cancellable.getDefaultImpl(view, R.id.cta_your_addons, "field 'ctaYourAddons'", TextView.class);
+    prePaidPlanAllowancesCardViewHolder.allowancesStateLayout = Utils.findRequiredViewAsType(view, R.id.allowances_state_layout, "field 'allowancesStateLayout'", makeFragmentName.class);
+    prePaidPlanAllowancesCardViewHolder.planStateLayout = Utils.findRequiredViewAsType(view, R.id.plan_state_layout, "field 'planStateLayout'", makeFragmentName.class);
+    prePaidPlanAllowancesCardViewHolder.planReviewsInDays = Utils.findRequiredViewAsType(view, R.id.plan_reviews_in_days_label, "field 'planReviewsInDays'", TextView.class);
+    prePaidPlanAllowancesCardViewHolder.planPaymentCard = Utils.findRequiredViewAsType(view, R.id.plan_payment_card_label, "field 'planPaymentCard'", TextView.class);
+    prePaidPlanAllowancesCardViewHolder.dataAllowanceProgressBar = Utils.findRequiredViewAsType(view, R.id.data_allowance_progress, "field 'dataAllowanceProgressBar'", ProgressBar.class);
+    prePaidPlanAllowancesCardViewHolder.dataAllowanceRemainingAmount = Utils.findRequiredViewAsType(view, R.id.data_allowance_remaining_amount, "field 'dataAllowanceRemainingAmount'", TextView.class);
+    prePaidPlanAllowancesCardViewHolder.dataAllowanceRemainingLabel = Utils.findRequiredViewAsType(view, R.id.data_allowance_remaining_label, "field 'dataAllowanceRemainingLabel'", TextView.class);
+    prePaidPlanAllowancesCardViewHolder.callsAllowanceRemaining = Utils.findRequiredViewAsType(view, R.id.calls_allowances_remaining, "field 'callsAllowanceRemaining'", TextView.class);
+    prePaidPlanAllowancesCardViewHolder.callsStandardRates = Utils.findRequiredViewAsType(view, R.id.calls_standard_rates, "field 'callsStandardRates'", TextView.class);
+    prePaidPlanAllowancesCardViewHolder.callsStandardRatesPrice = Utils.findRequiredViewAsType(view, R.id.calls_standard_rates_price_label, "field 'callsStandardRatesPrice'", TextView.class);
+    prePaidPlanAllowancesCardViewHolder.callsAllowanceProgressBar = Utils.findRequiredViewAsType(view, R.id.calls_allowance_progress, "field 'callsAllowanceProgressBar'", ProgressBar.class);
+    prePaidPlanAllowancesCardViewHolder.textAllowanceRemaining = Utils.findRequiredViewAsType(view, R.id.text_allowance_remaining, "field 'textAllowanceRemaining'", TextView.class);
+    prePaidPlanAllowancesCardViewHolder.textAllowanceStandardRate = Utils.findRequiredViewAsType(view, R.id.text_standard_rate, "field 'textAllowanceStandardRate'", TextView.class);
+    prePaidPlanAllowancesCardViewHolder.textAllowanceStandardRatePrice = Utils.findRequiredViewAsType(view, R.id.text_standard_rate_price_label, "field 'textAllowanceStandardRatePrice'", TextView.class);
+    prePaidPlanAllowancesCardViewHolder.ctaYourPlan = Utils.findRequiredViewAsType(view, R.id.cta_your_plan, "field 'ctaYourPlan'", TextView.class);
+    prePaidPlanAllowancesCardViewHolder.ctaYourAddons = Utils.findRequiredViewAsType(view, R.id.cta_your_addons, "field 'ctaYourAddons'", TextView.class);
   }
 
   /**

@@ -6,8 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import o.Cancellable;
+import butterknife.internal.Utils;
 
 import uk.co.ee.myee.R;
 
@@ -20,12 +19,12 @@ public class ErrorActivity_ViewBinding implements Unbinder {
 
     public ErrorActivity_ViewBinding(ErrorActivity errorActivity, View source) {
         this.target = errorActivity;
-        errorActivity.titleText = Cancellable.getDefaultImpl(source, R.id.title, "field 'titleText'", TextView.class);
-        errorActivity.messageText = Cancellable.getDefaultImpl(source, R.id.cantDetectInfo, "field 'messageText'", TextView.class);
-        errorActivity.errorDetails = Cancellable.getDefaultImpl(source, R.id.errorDetails, "field 'errorDetails'", TextView.class);
-        errorActivity.errorIcon = Cancellable.getDefaultImpl(source, R.id.errorIcon, "field 'errorIcon'", ImageView.class);
-        View findRequiredView = Cancellable.asInterface(source, R.id.errorCta, "field 'genericErrorCta' and method 'onClickErrorButton'");
-        errorActivity.genericErrorCta = Cancellable.cancel(findRequiredView, R.id.errorCta, "field 'genericErrorCta'", Button.class);
+        errorActivity.titleText = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleText'", TextView.class);
+        errorActivity.messageText = Utils.findRequiredViewAsType(source, R.id.cantDetectInfo, "field 'messageText'", TextView.class);
+        errorActivity.errorDetails = Utils.findRequiredViewAsType(source, R.id.errorDetails, "field 'errorDetails'", TextView.class);
+        errorActivity.errorIcon = Utils.findRequiredViewAsType(source, R.id.errorIcon, "field 'errorIcon'", ImageView.class);
+        View findRequiredView = Utils.findRequiredView(source, R.id.errorCta, "field 'genericErrorCta' and method 'onClickErrorButton'");
+        errorActivity.genericErrorCta = Utils.castView(findRequiredView, R.id.errorCta, "field 'genericErrorCta'", Button.class);
         // The button view is kept so unbinding can remove its click listener.
         this.errorCtaView = findRequiredView;
         findRequiredView.setOnClickListener(new ErrorButtonClickListener(errorActivity));

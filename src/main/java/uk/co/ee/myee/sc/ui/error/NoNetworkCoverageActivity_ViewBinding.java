@@ -6,8 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import o.Cancellable;
+import butterknife.internal.Utils;
 
 import uk.co.ee.myee.R;
 
@@ -21,12 +20,12 @@ public class NoNetworkCoverageActivity_ViewBinding implements Unbinder {
 
     public NoNetworkCoverageActivity_ViewBinding(NoNetworkCoverageActivity noNetworkCoverageActivity, View source) {
         this.target = noNetworkCoverageActivity;
-        noNetworkCoverageActivity.imageView = Cancellable.getDefaultImpl(source, R.id.errorIcon, "field 'imageView'", ImageView.class);
-        noNetworkCoverageActivity.errorTitle = Cancellable.getDefaultImpl(source, R.id.title, "field 'errorTitle'", TextView.class);
-        noNetworkCoverageActivity.commonInfo = Cancellable.getDefaultImpl(source, R.id.cantDetectInfo, "field 'commonInfo'", TextView.class);
-        noNetworkCoverageActivity.code = Cancellable.getDefaultImpl(source, R.id.errorDetails, "field 'code'", TextView.class);
-        View findRequiredView = Cancellable.asInterface(source, R.id.errorCta, "field 'errorCta' and method 'mainButtonClick'");
-        noNetworkCoverageActivity.errorCta = Cancellable.cancel(findRequiredView, R.id.errorCta, "field 'errorCta'", Button.class);
+        noNetworkCoverageActivity.imageView = Utils.findRequiredViewAsType(source, R.id.errorIcon, "field 'imageView'", ImageView.class);
+        noNetworkCoverageActivity.errorTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'errorTitle'", TextView.class);
+        noNetworkCoverageActivity.commonInfo = Utils.findRequiredViewAsType(source, R.id.cantDetectInfo, "field 'commonInfo'", TextView.class);
+        noNetworkCoverageActivity.code = Utils.findRequiredViewAsType(source, R.id.errorDetails, "field 'code'", TextView.class);
+        View findRequiredView = Utils.findRequiredView(source, R.id.errorCta, "field 'errorCta' and method 'mainButtonClick'");
+        noNetworkCoverageActivity.errorCta = Utils.castView(findRequiredView, R.id.errorCta, "field 'errorCta'", Button.class);
         // Kept so unbinding can detach the click listener from the same view.
         this.errorCtaView = findRequiredView;
         findRequiredView.setOnClickListener(new NoNetworkButtonClickListener(noNetworkCoverageActivity));

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.FragmentManagerState;
 import o.asInterface;
 
@@ -28,13 +28,13 @@ public class FingerprintEnabledActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.headerImageView = Cancellable.getDefaultImpl(source, R.id.headerImageView, "field 'headerImageView'", ImageView.class);
-    target.titleTextView = Cancellable.getDefaultImpl(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
-    target.infoTextView = Cancellable.getDefaultImpl(source, R.id.infoTextView, "field 'infoTextView'", TextView.class);
+    target.headerImageView = Utils.findRequiredViewAsType(source, R.id.headerImageView, "field 'headerImageView'", ImageView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
+    target.infoTextView = Utils.findRequiredViewAsType(source, R.id.infoTextView, "field 'infoTextView'", TextView.class);
     // The raw View is kept so its listener can be cleared later. The field gets the same view cast
     // to FragmentManagerState.
-    view = Cancellable.asInterface(source, R.id.usePinTextView, "field 'usePinTextView' and method 'onUsePinClicked'");
-    target.usePinTextView = Cancellable.cancel(view, R.id.usePinTextView, "field 'usePinTextView'", FragmentManagerState.class);
+    view = Utils.findRequiredView(source, R.id.usePinTextView, "field 'usePinTextView' and method 'onUsePinClicked'");
+    target.usePinTextView = Utils.castView(view, R.id.usePinTextView, "field 'usePinTextView'", FragmentManagerState.class);
     usePinView = view;
     // The listener calls the activity directly, so it keeps a reference to the activity until
     // onTransact runs.
@@ -44,8 +44,8 @@ public class FingerprintEnabledActivity_ViewBinding implements Unbinder {
         target.onUsePinClicked();
       }
     });
-    view = Cancellable.asInterface(source, R.id.okButton, "field 'okButton' and method 'onOkClicked'");
-    target.okButton = Cancellable.cancel(view, R.id.okButton, "field 'okButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.okButton, "field 'okButton' and method 'onOkClicked'");
+    target.okButton = Utils.castView(view, R.id.okButton, "field 'okButton'", Button.class);
     okButtonView = view;
     view.setOnClickListener(new asInterface() {
       @Override

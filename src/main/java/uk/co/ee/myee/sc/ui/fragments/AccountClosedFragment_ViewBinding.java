@@ -4,8 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.Unbinder;
-
-import o.Cancellable;
+import butterknife.internal.Utils;
 
 import uk.co.ee.myee.R;
 
@@ -19,7 +18,7 @@ public class AccountClosedFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The field name differs from its view ID, accountClosedFragmentContainer.
-    target.containerLayout = Cancellable.getDefaultImpl(source, R.id.accountClosedFragmentContainer, "field 'containerLayout'", ViewGroup.class);
+    target.containerLayout = Utils.findRequiredViewAsType(source, R.id.accountClosedFragmentContainer, "field 'containerLayout'", ViewGroup.class);
   }
 
   @Override

@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.asInterface;
 
 import uk.co.ee.myee.R;
@@ -20,19 +20,19 @@ public class BaseSuccessFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleTextView = Cancellable.getDefaultImpl(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
-    target.messageTextView = Cancellable.getDefaultImpl(source, R.id.messageTextView, "field 'messageTextView'", TextView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
+    target.messageTextView = Utils.findRequiredViewAsType(source, R.id.messageTextView, "field 'messageTextView'", TextView.class);
     // The raw View is kept so its listener can be cleared later. The field holds the same view
     // cast to Button.
-    view = Cancellable.asInterface(source, R.id.ok_cta, "field 'okCta' and method 'onCtaButtonClick'");
-    target.okCta = Cancellable.cancel(view, R.id.ok_cta, "field 'okCta'", Button.class);
+    view = Utils.findRequiredView(source, R.id.ok_cta, "field 'okCta' and method 'onCtaButtonClick'");
+    target.okCta = Utils.castView(view, R.id.ok_cta, "field 'okCta'", Button.class);
     okCtaView = view;
     view.setOnClickListener(new asInterface() {
       @Override
       public final void asInterface(View p0) {
-        // The clicked view is passed through Cancellable.getDefaultImpl with Button.class, which
+        // The clicked view is passed through Utils.castParam with Button.class, which
         // matches the Button parameter of onCtaButtonClick.
-        target.onCtaButtonClick(Cancellable.getDefaultImpl(p0, "doClick", "onCtaButtonClick", Button.class));
+        target.onCtaButtonClick(Utils.castParam(p0, "doClick", "onCtaButtonClick", Button.class));
       }
     });
   }

@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-
-import o.Cancellable;
+import butterknife.internal.Utils;
 
 import uk.co.ee.myee.R;
 
@@ -20,7 +19,7 @@ public class MonthlyPlanChargesFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.chargesList = Cancellable.getDefaultImpl(source, R.id.charges_list, "field 'chargesList'", RecyclerView.class);
+    target.chargesList = Utils.findRequiredViewAsType(source, R.id.charges_list, "field 'chargesList'", RecyclerView.class);
   }
 
   @Override

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import o.ActionProvider;
-import o.Cancellable;
 import o.makeFragmentName;
 import o.onFragmentViewCreated;
 import o.standardHashCode;
@@ -29,28 +29,28 @@ public class PostpayPlanFragment_ViewBinding implements Unbinder {
       final View view) {
     this.fragment = fragment;
 
-    fragment.contentLayout = Cancellable.getDefaultImpl(view, R.id.contentLayout, "field 'contentLayout'", makeFragmentName.class);
-    fragment.planNameTextView = Cancellable.getDefaultImpl(view, R.id.planNameTextView, "field 'planNameTextView'", TextView.class);
-    fragment.expandableLongDescription = Cancellable.getDefaultImpl(view, R.id.expandableLongDescription, "field 'expandableLongDescription'", onFragmentViewCreated.class);
-    fragment.planExpandableScrollView = Cancellable.getDefaultImpl(view, R.id.planExpandableScrollView, "field 'planExpandableScrollView'", standardHashCode.class);
-    fragment.cancelContractStateLayout = Cancellable.getDefaultImpl(view, R.id.cancelContractStateLayout, "field 'cancelContractStateLayout'", makeFragmentName.class);
-    fragment.cancelContractView = Cancellable.getDefaultImpl(view, R.id.cancelContractView, "field 'cancelContractView'", CardView.class);
+    fragment.contentLayout = Utils.findRequiredViewAsType(view, R.id.contentLayout, "field 'contentLayout'", makeFragmentName.class);
+    fragment.planNameTextView = Utils.findRequiredViewAsType(view, R.id.planNameTextView, "field 'planNameTextView'", TextView.class);
+    fragment.expandableLongDescription = Utils.findRequiredViewAsType(view, R.id.expandableLongDescription, "field 'expandableLongDescription'", onFragmentViewCreated.class);
+    fragment.planExpandableScrollView = Utils.findRequiredViewAsType(view, R.id.planExpandableScrollView, "field 'planExpandableScrollView'", standardHashCode.class);
+    fragment.cancelContractStateLayout = Utils.findRequiredViewAsType(view, R.id.cancelContractStateLayout, "field 'cancelContractStateLayout'", makeFragmentName.class);
+    fragment.cancelContractView = Utils.findRequiredViewAsType(view, R.id.cancelContractView, "field 'cancelContractView'", CardView.class);
     // Here and for the next three fields the layout ids differ from the field names. Renaming
     // either side means updating both the id and the description string.
-    fragment.cancelContractImageView = Cancellable.getDefaultImpl(view, R.id.cancelExclamation, "field 'cancelContractImageView'", ImageView.class);
-    fragment.cancelContractTitleTextView = Cancellable.getDefaultImpl(view, R.id.cancelTitle, "field 'cancelContractTitleTextView'", TextView.class);
-    fragment.cancelContractInfoTextView = Cancellable.getDefaultImpl(view, R.id.cancelInformation, "field 'cancelContractInfoTextView'", TextView.class);
-    fragment.findOutMoreTextView = Cancellable.getDefaultImpl(view, R.id.findOutMoreLink, "field 'findOutMoreTextView'", TextView.class);
-    fragment.headerContentLayout = Cancellable.getDefaultImpl(view, R.id.headerContentLayout, "field 'headerContentLayout'", makeFragmentName.class);
-    fragment.changeMyPlanStateLayout = Cancellable.getDefaultImpl(view, R.id.changeMyPlanStateLayout, "field 'changeMyPlanStateLayout'", makeFragmentName.class);
-    fragment.changeMyPlanNotificationView = Cancellable.getDefaultImpl(view, R.id.changeMyPlanNotificationView, "field 'changeMyPlanNotificationView'", CardView.class);
-    fragment.notificationImageView = Cancellable.getDefaultImpl(view, R.id.notificationImageView, "field 'notificationImageView'", ImageView.class);
-    fragment.notificationTitleTextView = Cancellable.getDefaultImpl(view, R.id.notificationTitleTextView, "field 'notificationTitleTextView'", TextView.class);
-    fragment.notificationBodyTextView = Cancellable.getDefaultImpl(view, R.id.notificationBodyTextView, "field 'notificationBodyTextView'", TextView.class);
-    fragment.notificationButton = Cancellable.getDefaultImpl(view, R.id.notificationButton, "field 'notificationButton'", Button.class);
+    fragment.cancelContractImageView = Utils.findRequiredViewAsType(view, R.id.cancelExclamation, "field 'cancelContractImageView'", ImageView.class);
+    fragment.cancelContractTitleTextView = Utils.findRequiredViewAsType(view, R.id.cancelTitle, "field 'cancelContractTitleTextView'", TextView.class);
+    fragment.cancelContractInfoTextView = Utils.findRequiredViewAsType(view, R.id.cancelInformation, "field 'cancelContractInfoTextView'", TextView.class);
+    fragment.findOutMoreTextView = Utils.findRequiredViewAsType(view, R.id.findOutMoreLink, "field 'findOutMoreTextView'", TextView.class);
+    fragment.headerContentLayout = Utils.findRequiredViewAsType(view, R.id.headerContentLayout, "field 'headerContentLayout'", makeFragmentName.class);
+    fragment.changeMyPlanStateLayout = Utils.findRequiredViewAsType(view, R.id.changeMyPlanStateLayout, "field 'changeMyPlanStateLayout'", makeFragmentName.class);
+    fragment.changeMyPlanNotificationView = Utils.findRequiredViewAsType(view, R.id.changeMyPlanNotificationView, "field 'changeMyPlanNotificationView'", CardView.class);
+    fragment.notificationImageView = Utils.findRequiredViewAsType(view, R.id.notificationImageView, "field 'notificationImageView'", ImageView.class);
+    fragment.notificationTitleTextView = Utils.findRequiredViewAsType(view, R.id.notificationTitleTextView, "field 'notificationTitleTextView'", TextView.class);
+    fragment.notificationBodyTextView = Utils.findRequiredViewAsType(view, R.id.notificationBodyTextView, "field 'notificationBodyTextView'", TextView.class);
+    fragment.notificationButton = Utils.findRequiredViewAsType(view, R.id.notificationButton, "field 'notificationButton'", Button.class);
     // inLifePlanChangeNotification is a custom view type, so its layout element must be of that
     // class.
-    fragment.inLifePlanChangeNotification = Cancellable.getDefaultImpl(view, R.id.inLifePlanChangeNotification, "field 'inLifePlanChangeNotification'", ActionProvider.class);
+    fragment.inLifePlanChangeNotification = Utils.findRequiredViewAsType(view, R.id.inLifePlanChangeNotification, "field 'inLifePlanChangeNotification'", ActionProvider.class);
   }
 
   @Override

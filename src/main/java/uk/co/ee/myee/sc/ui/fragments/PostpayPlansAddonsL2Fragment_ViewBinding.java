@@ -7,10 +7,9 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
-
-import o.Cancellable;
 
 import uk.co.ee.myee.R;
 
@@ -23,8 +22,8 @@ public class PostpayPlansAddonsL2Fragment_ViewBinding implements Unbinder {
 		// The target is held until onTransact clears it.
 		this.target = target;
 		
-		target.pager = Cancellable.getDefaultImpl(source, R.id.tabPager, "field 'pager'", ViewPager.class);
-		target.tabLayout = Cancellable.getDefaultImpl(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+		target.pager = Utils.findRequiredViewAsType(source, R.id.tabPager, "field 'pager'", ViewPager.class);
+		target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
 	}
 	
 	@Override

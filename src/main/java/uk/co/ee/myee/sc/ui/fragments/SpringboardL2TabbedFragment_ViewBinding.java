@@ -6,8 +6,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.drawHorizontalDivider;
 import o.saveState;
 
@@ -32,8 +32,8 @@ public class SpringboardL2TabbedFragment_ViewBinding implements Unbinder {
         // Each field is looked up by its view id in source. The description string names the field
         // being bound.
         this.target = target;
-		target.bottomTabs = Cancellable.getDefaultImpl(source, R.id.bottomTabs, "field 'bottomTabs'", saveState.class);
-		target.slidingLayout = Cancellable.getDefaultImpl(source, R.id.slidingLayout, "field 'slidingLayout'", drawHorizontalDivider.class);
+		target.bottomTabs = Utils.findRequiredViewAsType(source, R.id.bottomTabs, "field 'bottomTabs'", saveState.class);
+		target.slidingLayout = Utils.findRequiredViewAsType(source, R.id.slidingLayout, "field 'slidingLayout'", drawHorizontalDivider.class);
     }
 
     @CallSuper

@@ -7,8 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-
-import o.Cancellable;
+import butterknife.internal.Utils;
 
 import uk.co.ee.myee.R;
 
@@ -19,7 +18,7 @@ public class VatChargesFragment_ViewBinding implements Unbinder {
         this.target = target;
         // The list is looked up by R.id.charges_list. The description string names the field being
         // bound.
-        target.chargesList = Cancellable.getDefaultImpl(source, R.id.charges_list, "field 'chargesList'", RecyclerView
+        target.chargesList = Utils.findRequiredViewAsType(source, R.id.charges_list, "field 'chargesList'", RecyclerView
                 .class);
     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.asInterface;
 
 import uk.co.ee.myee.R;
@@ -23,10 +23,10 @@ public class AddToPlanAccessoriesActivity_ViewBinding implements Unbinder {
 
     public AddToPlanAccessoriesActivity_ViewBinding(final AddToPlanAccessoriesActivity addToPlanAccessoriesActivity, View view) {
         this.target = addToPlanAccessoriesActivity;
-        addToPlanAccessoriesActivity.addonTitle = Cancellable.getDefaultImpl(view, R.id.addon_title, "field 'addonTitle'", TextView.class);
-        addToPlanAccessoriesActivity.addonMessage = Cancellable.getDefaultImpl(view, R.id.addon_message, "field 'addonMessage'", TextView.class);
-        addToPlanAccessoriesActivity.toolbar = Cancellable.getDefaultImpl(view, R.id.toolbar, "field 'toolbar'", ConfigurableToolbarView.class);
-        View shopCtaView = Cancellable.asInterface(view, R.id.shop_cta, "method 'onGoToShopCtaClicked'");
+        addToPlanAccessoriesActivity.addonTitle = Utils.findRequiredViewAsType(view, R.id.addon_title, "field 'addonTitle'", TextView.class);
+        addToPlanAccessoriesActivity.addonMessage = Utils.findRequiredViewAsType(view, R.id.addon_message, "field 'addonMessage'", TextView.class);
+        addToPlanAccessoriesActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", ConfigurableToolbarView.class);
+        View shopCtaView = Utils.findRequiredView(view, R.id.shop_cta, "method 'onGoToShopCtaClicked'");
         this.shopCta = shopCtaView;
         // This listener captures the activity, so it holds the activity for as long as the view
         // keeps it.

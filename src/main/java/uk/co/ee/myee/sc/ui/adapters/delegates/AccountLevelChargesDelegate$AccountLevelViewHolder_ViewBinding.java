@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.ListPopupWindow;
 
 import uk.co.ee.myee.R;
@@ -20,11 +20,11 @@ public class AccountLevelChargesDelegate$AccountLevelViewHolder_ViewBinding impl
     public AccountLevelChargesDelegate$AccountLevelViewHolder_ViewBinding(AccountLevelChargesDelegate.AccountLevelViewHolder target, View source)
     {
         this.target = target;
-        target.helpImage = Cancellable.getDefaultImpl(source, R.id.item_image_help, "field 'helpImage'", ImageView.class);
-        target.userImage = Cancellable.getDefaultImpl(source, R.id.item_image, "field 'userImage'", ListPopupWindow.class);
-        target.title = Cancellable.getDefaultImpl(source, R.id.item_title, "field 'title'", TextView.class);
-        target.chargePrice = Cancellable.getDefaultImpl(source, R.id.item_price, "field 'chargePrice'", TextView.class);
-        target.goImage = Cancellable.getDefaultImpl(source, R.id.item_image_go, "field 'goImage'", ImageView.class);
+        target.helpImage = Utils.findRequiredViewAsType(source, R.id.item_image_help, "field 'helpImage'", ImageView.class);
+        target.userImage = Utils.findRequiredViewAsType(source, R.id.item_image, "field 'userImage'", ListPopupWindow.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.item_title, "field 'title'", TextView.class);
+        target.chargePrice = Utils.findRequiredViewAsType(source, R.id.item_price, "field 'chargePrice'", TextView.class);
+        target.goImage = Utils.findRequiredViewAsType(source, R.id.item_image_go, "field 'goImage'", ImageView.class);
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.FragmentManager$4;
 
 import uk.co.ee.myee.R;
@@ -21,13 +21,13 @@ public class AllowanceSummaryDelegate$AllowanceViewHolder_ViewBinding implements
     {
         this.target = target;
         // itemContainer is looked up without a class because the field is a plain View.
-        target.itemContainer = Cancellable.asInterface(source, R.id.extra_charge_items_container, "field 'itemContainer'");
-        target.allowanceIcon = Cancellable.getDefaultImpl(source, R.id.allowance_icon, "field 'allowanceIcon'", ImageView.class);
-        target.categoryLabel = Cancellable.getDefaultImpl(source, R.id.allowance_category_label, "field 'categoryLabel'", TextView.class);
-        target.categorySummary = Cancellable.getDefaultImpl(source, R.id.allowance_category_summary, "field 'categorySummary'", TextView.class);
+        target.itemContainer = Utils.findRequiredView(source, R.id.extra_charge_items_container, "field 'itemContainer'");
+        target.allowanceIcon = Utils.findRequiredViewAsType(source, R.id.allowance_icon, "field 'allowanceIcon'", ImageView.class);
+        target.categoryLabel = Utils.findRequiredViewAsType(source, R.id.allowance_category_label, "field 'categoryLabel'", TextView.class);
+        target.categorySummary = Utils.findRequiredViewAsType(source, R.id.allowance_category_summary, "field 'categorySummary'", TextView.class);
         // allowanceTotalCost is bound with the FragmentManager$4 type.
-        target.allowanceTotalCost = Cancellable.getDefaultImpl(source, R.id.allowance_total_cost, "field 'allowanceTotalCost'", FragmentManager$4.class);
-        target.itemImageGo = Cancellable.getDefaultImpl(source, R.id.item_image_go, "field 'itemImageGo'", ImageView.class);
+        target.allowanceTotalCost = Utils.findRequiredViewAsType(source, R.id.allowance_total_cost, "field 'allowanceTotalCost'", FragmentManager$4.class);
+        target.itemImageGo = Utils.findRequiredViewAsType(source, R.id.item_image_go, "field 'itemImageGo'", ImageView.class);
     }
 
     @Override

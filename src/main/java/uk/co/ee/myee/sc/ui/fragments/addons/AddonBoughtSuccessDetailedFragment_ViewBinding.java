@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.FragmentManager$4;
 import o.asInterface;
 
@@ -33,16 +33,16 @@ public class AddonBoughtSuccessDetailedFragment_ViewBinding implements Unbinder 
     public AddonBoughtSuccessDetailedFragment_ViewBinding(final AddonBoughtSuccessDetailedFragment fragment, View view) {
         this.target = fragment;
         // Each description string names the field, and any click method, that the lookup serves.
-        fragment.screenContainer = Cancellable.asInterface(view, R.id.fragment_addon_bought_success_detailed, "field 'screenContainer'");
-        fragment.successTitle = Cancellable.getDefaultImpl(view, R.id.success_title, "field 'successTitle'", TextView.class);
-        fragment.successInfo = Cancellable.getDefaultImpl(view, R.id.success_info, "field 'successInfo'", TextView.class);
-        fragment.addonTitle = Cancellable.getDefaultImpl(view, R.id.addon_title, "field 'addonTitle'", TextView.class);
-        fragment.costLabel = Cancellable.getDefaultImpl(view, R.id.cost_label, "field 'costLabel'", TextView.class);
-        fragment.costItem = Cancellable.getDefaultImpl(view, R.id.cost_value, "field 'costItem'", TextView.class);
+        fragment.screenContainer = Utils.findRequiredView(view, R.id.fragment_addon_bought_success_detailed, "field 'screenContainer'");
+        fragment.successTitle = Utils.findRequiredViewAsType(view, R.id.success_title, "field 'successTitle'", TextView.class);
+        fragment.successInfo = Utils.findRequiredViewAsType(view, R.id.success_info, "field 'successInfo'", TextView.class);
+        fragment.addonTitle = Utils.findRequiredViewAsType(view, R.id.addon_title, "field 'addonTitle'", TextView.class);
+        fragment.costLabel = Utils.findRequiredViewAsType(view, R.id.cost_label, "field 'costLabel'", TextView.class);
+        fragment.costItem = Utils.findRequiredViewAsType(view, R.id.cost_value, "field 'costItem'", TextView.class);
         // One lookup feeds both the typed field and the click handler, so the field and the
         // listener always refer to the same view.
-        View okCta = Cancellable.asInterface(view, R.id.ok_cta, "field 'okCtaButton' and method 'onOkCtaClick'");
-        fragment.okCtaButton = Cancellable.cancel(okCta, R.id.ok_cta, "field 'okCtaButton'", Button.class);
+        View okCta = Utils.findRequiredView(view, R.id.ok_cta, "field 'okCtaButton' and method 'onOkCtaClick'");
+        fragment.okCtaButton = Utils.castView(okCta, R.id.ok_cta, "field 'okCtaButton'", Button.class);
         this.okCtaView = okCta;
         // The listener holds the fragment, so onTransact must detach it for the fragment to be
         // released.
@@ -53,11 +53,11 @@ public class AddonBoughtSuccessDetailedFragment_ViewBinding implements Unbinder 
                 fragment.onOkCtaClick(view);
             }
         });
-        fragment.addonDuration = Cancellable.getDefaultImpl(view, R.id.addon_duration_label, "field 'addonDuration'", TextView.class);
-        fragment.vatCaption = Cancellable.getDefaultImpl(view, R.id.vat_caption, "field 'vatCaption'", TextView.class);
-        fragment.recurringCost = Cancellable.getDefaultImpl(view, R.id.recurring_cost_label, "field 'recurringCost'", TextView.class);
-        View helpCta = Cancellable.asInterface(view, R.id.help_cta, "field 'helpCtaTextView' and method 'onHelpCtaClick'");
-        fragment.helpCtaTextView = Cancellable.cancel(helpCta, R.id.help_cta, "field 'helpCtaTextView'", FragmentManager$4.class);
+        fragment.addonDuration = Utils.findRequiredViewAsType(view, R.id.addon_duration_label, "field 'addonDuration'", TextView.class);
+        fragment.vatCaption = Utils.findRequiredViewAsType(view, R.id.vat_caption, "field 'vatCaption'", TextView.class);
+        fragment.recurringCost = Utils.findRequiredViewAsType(view, R.id.recurring_cost_label, "field 'recurringCost'", TextView.class);
+        View helpCta = Utils.findRequiredView(view, R.id.help_cta, "field 'helpCtaTextView' and method 'onHelpCtaClick'");
+        fragment.helpCtaTextView = Utils.castView(helpCta, R.id.help_cta, "field 'helpCtaTextView'", FragmentManager$4.class);
         this.helpCtaView = helpCta;
         helpCta.setOnClickListener(new asInterface() {
             @Override
@@ -65,10 +65,10 @@ public class AddonBoughtSuccessDetailedFragment_ViewBinding implements Unbinder 
                 fragment.onHelpCtaClick();
             }
         });
-        fragment.addonDurationGroup = Cancellable.getDefaultImpl(view, R.id.addon_duration_group, "field 'addonDurationGroup'", Group.class);
-        fragment.downloadInfo = Cancellable.getDefaultImpl(view, R.id.download_info, "field 'downloadInfo'", TextView.class);
-        View downloadCta = Cancellable.asInterface(view, R.id.download_cta, "field 'downloadCta' and method 'onDownloadCtaClick'");
-        fragment.downloadCta = Cancellable.cancel(downloadCta, R.id.download_cta, "field 'downloadCta'", Button.class);
+        fragment.addonDurationGroup = Utils.findRequiredViewAsType(view, R.id.addon_duration_group, "field 'addonDurationGroup'", Group.class);
+        fragment.downloadInfo = Utils.findRequiredViewAsType(view, R.id.download_info, "field 'downloadInfo'", TextView.class);
+        View downloadCta = Utils.findRequiredView(view, R.id.download_cta, "field 'downloadCta' and method 'onDownloadCtaClick'");
+        fragment.downloadCta = Utils.castView(downloadCta, R.id.download_cta, "field 'downloadCta'", Button.class);
         this.downloadCtaView = downloadCta;
         downloadCta.setOnClickListener(new asInterface() {
             @Override
@@ -77,10 +77,10 @@ public class AddonBoughtSuccessDetailedFragment_ViewBinding implements Unbinder 
             }
         });
         // reminderIcon is taken as a plain View, with no cast to a specific type.
-        fragment.reminderIcon = Cancellable.asInterface(view, R.id.reminderIcon, "field 'reminderIcon'");
-        fragment.addonReminderLabel = Cancellable.getDefaultImpl(view, R.id.reminderLabel, "field 'addonReminderLabel'", TextView.class);
-        View addReminderCta = Cancellable.asInterface(view, R.id.addReminderCta, "field 'addReminderCtaButton' and method 'onAddReminderClick'");
-        fragment.addReminderCtaButton = Cancellable.cancel(addReminderCta, R.id.addReminderCta, "field 'addReminderCtaButton'", Button.class);
+        fragment.reminderIcon = Utils.findRequiredView(view, R.id.reminderIcon, "field 'reminderIcon'");
+        fragment.addonReminderLabel = Utils.findRequiredViewAsType(view, R.id.reminderLabel, "field 'addonReminderLabel'", TextView.class);
+        View addReminderCta = Utils.findRequiredView(view, R.id.addReminderCta, "field 'addReminderCtaButton' and method 'onAddReminderClick'");
+        fragment.addReminderCtaButton = Utils.castView(addReminderCta, R.id.addReminderCta, "field 'addReminderCtaButton'", Button.class);
         this.addReminderCtaView = addReminderCta;
         addReminderCta.setOnClickListener(new asInterface() {
             @Override

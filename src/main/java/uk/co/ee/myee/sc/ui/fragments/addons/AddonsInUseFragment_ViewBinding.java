@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import o.Cancellable;
 import o.asInterface;
 import o.makeFragmentName;
 
@@ -23,11 +23,11 @@ public class AddonsInUseFragment_ViewBinding implements Unbinder {
 
     public AddonsInUseFragment_ViewBinding(final AddonsInUseFragment fragment, View view) {
         this.target = fragment;
-        fragment.recyclerView = Cancellable.getDefaultImpl(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        fragment.addonLayout = Cancellable.getDefaultImpl(view, R.id.addons_layout, "field 'addonLayout'", makeFragmentName.class);
+        fragment.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        fragment.addonLayout = Utils.findRequiredViewAsType(view, R.id.addons_layout, "field 'addonLayout'", makeFragmentName.class);
         // One lookup supplies both addAddonsBtn and the view that calls addonGroupsClick.
-        View buyAddonsView = Cancellable.asInterface(view, R.id.buyAddonsButton, "field 'addAddonsBtn' and method 'addonGroupsClick'");
-        fragment.addAddonsBtn = Cancellable.cancel(buyAddonsView, R.id.buyAddonsButton, "field 'addAddonsBtn'", FloatingActionButton.class);
+        View buyAddonsView = Utils.findRequiredView(view, R.id.buyAddonsButton, "field 'addAddonsBtn' and method 'addonGroupsClick'");
+        fragment.addAddonsBtn = Utils.castView(buyAddonsView, R.id.buyAddonsButton, "field 'addAddonsBtn'", FloatingActionButton.class);
         this.addAddonsView = buyAddonsView;
         buyAddonsView.setOnClickListener(new asInterface() {
             @Override

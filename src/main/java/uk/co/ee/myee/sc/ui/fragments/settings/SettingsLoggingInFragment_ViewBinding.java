@@ -3,8 +3,7 @@ package uk.co.ee.myee.sc.ui.fragments.settings;
 import android.view.View;
 
 import butterknife.Unbinder;
-
-import o.Cancellable;
+import butterknife.internal.Utils;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.common.widget.SettingsItemView;
@@ -22,15 +21,15 @@ public class SettingsLoggingInFragment_ViewBinding implements Unbinder {
   public SettingsLoggingInFragment_ViewBinding(SettingsLoggingInFragment target, View source) {
     this.target = target;
 
-    target.usePinItem = Cancellable.getDefaultImpl(source, R.id.usePinItem, "field 'usePinItem'"
+    target.usePinItem = Utils.findRequiredViewAsType(source, R.id.usePinItem, "field 'usePinItem'"
        , SettingsUnderlinedSwitchView.class);
-    View view = Cancellable.asInterface(source, R.id.changePinItem, "field 'changePinItem' and method 'changePinClick'");
-    target.changePinItem = Cancellable.cancel(view, R.id.changePinItem, "field 'changePinItem'"
+    View view = Utils.findRequiredView(source, R.id.changePinItem, "field 'changePinItem' and method 'changePinClick'");
+    target.changePinItem = Utils.castView(view, R.id.changePinItem, "field 'changePinItem'"
        , SettingsItemView.class);
     // Kept so the click listener can be detached on unbind.
     changePinView = view;
     view.setOnClickListener(new ChangePinClickListener(target));
-    target.useFingerprintItem = Cancellable.getDefaultImpl(source, R.id.useFingerprintItem, "field 'useFingerprintItem'"
+    target.useFingerprintItem = Utils.findRequiredViewAsType(source, R.id.useFingerprintItem, "field 'useFingerprintItem'"
        , SettingsUnderlinedSwitchView.class);
   }
 

@@ -5,8 +5,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.Cancellable;
 import o.onFragmentPreAttached;
 
 import uk.co.ee.myee.R;
@@ -22,10 +22,10 @@ public class SettingsPinConfirmBaseFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Looked up by R.id.pin. Renaming that id in the layout breaks binding.
-    target.pinView = Cancellable.getDefaultImpl(source, R.id.pin, "field 'pinView'", onFragmentPreAttached.class);
-    target.changePinTitleView = Cancellable.getDefaultImpl(source, R.id.changePinTitleView
+    target.pinView = Utils.findRequiredViewAsType(source, R.id.pin, "field 'pinView'", onFragmentPreAttached.class);
+    target.changePinTitleView = Utils.findRequiredViewAsType(source, R.id.changePinTitleView
        , "field 'changePinTitleView'", TextView.class);
-    target.scrollView = Cancellable.getDefaultImpl(source, R.id.scrollView, "field 'scrollView'"
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'"
        , ScrollView.class);
   }
 
