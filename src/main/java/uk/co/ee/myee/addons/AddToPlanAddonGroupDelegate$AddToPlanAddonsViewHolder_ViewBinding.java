@@ -5,8 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import o.onTransact;
+import butterknife.internal.Utils;
 
 import uk.co.ee.myee.R;
 
@@ -19,8 +18,8 @@ public class AddToPlanAddonGroupDelegate$AddToPlanAddonsViewHolder_ViewBinding i
     public AddToPlanAddonGroupDelegate$AddToPlanAddonsViewHolder_ViewBinding(AddToPlanAddonGroupDelegate.AddToPlanAddonsViewHolder target, View source) {
         this.target = target;
 
-        target.groupTitle = onTransact.cancel(source, R.id.groupTitleTextView, "field 'groupTitle'", TextView.class);
-        target.groupIcon = onTransact.cancel(source, R.id.groupIconImageView, "field 'groupIcon'", ImageView.class);
+        target.groupTitle = Utils.findRequiredViewAsType(source, R.id.groupTitleTextView, "field 'groupTitle'", TextView.class);
+        target.groupIcon = Utils.findRequiredViewAsType(source, R.id.groupIconImageView, "field 'groupIcon'", ImageView.class);
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import o.getNextAnim;
-import o.onTransact;
 
 import uk.co.ee.myee.R;
 
@@ -17,8 +17,8 @@ public class BillsMessagingActivity_ViewBinding implements Unbinder {
     public BillsMessagingActivity_ViewBinding(BillsMessagingActivity target, View source) {
         this.target = target;
 
-        target.toolbar = onTransact.cancel(source, R.id.toolbar, "field 'toolbar'", getNextAnim.class);
-        target.recyclerView = onTransact.cancel(source, R.id.message_recycler, "field 'recyclerView'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", getNextAnim.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.message_recycler, "field 'recyclerView'", RecyclerView.class);
     }
 
     /**

@@ -5,8 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import o.onTransact;
+import butterknife.internal.Utils;
 
 import uk.co.ee.myee.R;
 
@@ -22,23 +21,23 @@ public class PinPromptActivity_ViewBinding implements Unbinder {
 
     public PinPromptActivity_ViewBinding(PinPromptActivity pinPromptActivity, View view) {
         this.target = pinPromptActivity;
-        View declineView = onTransact.asInterface(view, R.id.decline_cta, "field 'declineCta' and method 'tapOnDeclineCta'");
+        View declineView = Utils.findRequiredView(view, R.id.decline_cta, "field 'declineCta' and method 'tapOnDeclineCta'");
         // declineCta is cast to TextView while the other two are cast to Button, so the layout
         // types must match these casts.
-        pinPromptActivity.declineCta = (TextView) onTransact.onTransact(declineView, R.id.decline_cta, "field 'declineCta'", TextView.class);
+        pinPromptActivity.declineCta = (TextView) Utils.castView(declineView, R.id.decline_cta, "field 'declineCta'", TextView.class);
         this.declineCtaView = declineView;
         declineView.setOnClickListener(new PinPromptActivity_ViewBinding$1(pinPromptActivity));
-        View setupView = onTransact.asInterface(view, R.id.setup_cta, "field 'setupCta' and method 'openSetupPin'");
-        pinPromptActivity.setupCta = (Button) onTransact.onTransact(setupView, R.id.setup_cta, "field 'setupCta'", Button.class);
+        View setupView = Utils.findRequiredView(view, R.id.setup_cta, "field 'setupCta' and method 'openSetupPin'");
+        pinPromptActivity.setupCta = (Button) Utils.castView(setupView, R.id.setup_cta, "field 'setupCta'", Button.class);
         this.setupCtaView = setupView;
         setupView.setOnClickListener(new PinPromptActivity_ViewBinding$4(pinPromptActivity));
-        View okView = onTransact.asInterface(view, R.id.ok_cta, "field 'okCta' and method 'sendToSpringboard'");
-        pinPromptActivity.okCta = (Button) onTransact.onTransact(okView, R.id.ok_cta, "field 'okCta'", Button.class);
+        View okView = Utils.findRequiredView(view, R.id.ok_cta, "field 'okCta' and method 'sendToSpringboard'");
+        pinPromptActivity.okCta = (Button) Utils.castView(okView, R.id.ok_cta, "field 'okCta'", Button.class);
         this.okCtaView = okView;
         okView.setOnClickListener(new PinPromptActivity_ViewBinding$3(pinPromptActivity));
         // info and title have no click handler, so no view reference is kept to clear later.
-        pinPromptActivity.info = (TextView) onTransact.cancel(view, R.id.info, "field 'info'", TextView.class);
-        pinPromptActivity.title = (TextView) onTransact.cancel(view, R.id.title, "field 'title'", TextView.class);
+        pinPromptActivity.info = (TextView) Utils.findRequiredViewAsType(view, R.id.info, "field 'info'", TextView.class);
+        pinPromptActivity.title = (TextView) Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -3,8 +3,8 @@ package uk.co.ee.myee.addons.postpay;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.onTransact;
 import o.readShort;
 
 import uk.co.ee.myee.R;
@@ -18,7 +18,7 @@ public class PostpayAddonsFragment_ViewBinding implements Unbinder {
     public PostpayAddonsFragment_ViewBinding(PostpayAddonsFragment target, View source) {
         this.target = target;
 
-        target.addonLayout = onTransact.cancel(source, R.id.addons_layout, "field 'addonLayout'", readShort.class);
+        target.addonLayout = Utils.findRequiredViewAsType(source, R.id.addons_layout, "field 'addonLayout'", readShort.class);
     }
 
     @Override

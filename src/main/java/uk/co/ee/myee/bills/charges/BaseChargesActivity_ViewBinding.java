@@ -4,9 +4,9 @@ import android.view.View;
 import android.view.ViewStub;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import o.getNextAnim;
-import o.onTransact;
 
 import uk.co.ee.myee.R;
 
@@ -19,9 +19,9 @@ public class BaseChargesActivity_ViewBinding implements Unbinder {
     public BaseChargesActivity_ViewBinding(BaseChargesActivity target, View source) {
         this.target = target;
 
-        target.toolbar = onTransact.cancel(source, R.id.toolbar, "field 'toolbar'", getNextAnim.class);
-        target.plainTextHeaderStub = onTransact.cancel(source, R.id.plainTextHeaderStub, "field 'plainTextHeaderStub'", ViewStub.class);
-        target.userHeaderStub = onTransact.cancel(source, R.id.userHeaderStub, "field 'userHeaderStub'", ViewStub.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", getNextAnim.class);
+        target.plainTextHeaderStub = Utils.findRequiredViewAsType(source, R.id.plainTextHeaderStub, "field 'plainTextHeaderStub'", ViewStub.class);
+        target.userHeaderStub = Utils.findRequiredViewAsType(source, R.id.userHeaderStub, "field 'userHeaderStub'", ViewStub.class);
     }
 
     /**

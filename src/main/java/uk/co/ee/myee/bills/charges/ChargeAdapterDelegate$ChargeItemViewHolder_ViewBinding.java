@@ -5,8 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import o.onTransact;
+import butterknife.internal.Utils;
 
 import uk.co.ee.myee.R;
 
@@ -20,11 +19,11 @@ public class ChargeAdapterDelegate$ChargeItemViewHolder_ViewBinding implements U
     public ChargeAdapterDelegate$ChargeItemViewHolder_ViewBinding(ChargeAdapterDelegate.ChargeItemViewHolder target, View source) {
         this.target = target;
 
-        target.helpImage = onTransact.cancel(source, R.id.item_image_help, "field 'helpImage'", ImageView.class);
-        target.userImage = onTransact.asInterface(source, R.id.item_image, "field 'userImage'");
-        target.chargeTitle = onTransact.cancel(source, R.id.item_title, "field 'chargeTitle'", TextView.class);
-        target.chargePrice = onTransact.cancel(source, R.id.item_price, "field 'chargePrice'", TextView.class);
-        target.goImage = onTransact.cancel(source, R.id.item_image_go, "field 'goImage'", ImageView.class);
+        target.helpImage = Utils.findRequiredViewAsType(source, R.id.item_image_help, "field 'helpImage'", ImageView.class);
+        target.userImage = Utils.findRequiredView(source, R.id.item_image, "field 'userImage'");
+        target.chargeTitle = Utils.findRequiredViewAsType(source, R.id.item_title, "field 'chargeTitle'", TextView.class);
+        target.chargePrice = Utils.findRequiredViewAsType(source, R.id.item_price, "field 'chargePrice'", TextView.class);
+        target.goImage = Utils.findRequiredViewAsType(source, R.id.item_image_go, "field 'goImage'", ImageView.class);
     }
 
     /**

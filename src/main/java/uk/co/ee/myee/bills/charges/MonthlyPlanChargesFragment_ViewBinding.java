@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-
-import o.onTransact;
+import butterknife.internal.Utils;
 
 import uk.co.ee.myee.R;
 
@@ -19,7 +18,7 @@ public class MonthlyPlanChargesFragment_ViewBinding implements Unbinder {
     public MonthlyPlanChargesFragment_ViewBinding(MonthlyPlanChargesFragment target, View source) {
         this.target = target;
 
-        target.chargesList = onTransact.cancel(source, R.id.charges_list, "field 'chargesList'", 
+        target.chargesList = Utils.findRequiredViewAsType(source, R.id.charges_list, "field 'chargesList'", 
                 RecyclerView.class);
     }
 

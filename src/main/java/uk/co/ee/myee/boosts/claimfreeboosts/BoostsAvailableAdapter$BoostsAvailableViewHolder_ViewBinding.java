@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import o.cancel;
-import o.onTransact;
 
 import uk.co.ee.myee.R;
 
@@ -24,8 +24,8 @@ public class BoostsAvailableAdapter$BoostsAvailableViewHolder_ViewBinding implem
 
     public BoostsAvailableAdapter$BoostsAvailableViewHolder_ViewBinding(final BoostsAvailableAdapter.BoostsAvailableViewHolder holder, View view) {
         this.target = holder;
-        View rootView = onTransact.asInterface(view, R.id.root, "field 'root' and method 'onViewsClick'");
-        holder.root = onTransact.onTransact(rootView, R.id.root, "field 'root'", ConstraintLayout.class);
+        View rootView = Utils.findRequiredView(view, R.id.root, "field 'root' and method 'onViewsClick'");
+        holder.root = Utils.castView(rootView, R.id.root, "field 'root'", ConstraintLayout.class);
         rootClickView = rootView;
         rootView.setOnClickListener(new cancel() {
             @Override
@@ -33,9 +33,9 @@ public class BoostsAvailableAdapter$BoostsAvailableViewHolder_ViewBinding implem
                 holder.onViewsClick();
             }
         });
-        holder.textView = onTransact.cancel(view, R.id.boost_checkbox_title, "field 'textView'", TextView.class);
-        View checkBoxView = onTransact.asInterface(view, R.id.boost_checkbox, "field 'checkBox' and method 'onViewsClick'");
-        holder.checkBox = onTransact.onTransact(checkBoxView, R.id.boost_checkbox, "field 'checkBox'", CheckBox.class);
+        holder.textView = Utils.findRequiredViewAsType(view, R.id.boost_checkbox_title, "field 'textView'", TextView.class);
+        View checkBoxView = Utils.findRequiredView(view, R.id.boost_checkbox, "field 'checkBox' and method 'onViewsClick'");
+        holder.checkBox = Utils.castView(checkBoxView, R.id.boost_checkbox, "field 'checkBox'", CheckBox.class);
         checkBoxClickView = checkBoxView;
         // A checkbox tap toggles the box itself, then the rebind from onViewsClick sets it from
         // selectedPosition.

@@ -5,9 +5,9 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import o.cancel;
-import o.onTransact;
 
 import uk.co.ee.myee.R;
 
@@ -20,16 +20,16 @@ public class BaseSuccessFragment_ViewBinding implements Unbinder {
 
     public BaseSuccessFragment_ViewBinding(final BaseSuccessFragment baseSuccessFragment, View view) {
         this.target = baseSuccessFragment;
-        baseSuccessFragment.titleTextView = onTransact.cancel(view, R.id.titleTextView, "field 'titleTextView'", TextView.class);
-        baseSuccessFragment.messageTextView = onTransact.cancel(view, R.id.messageTextView, "field 'messageTextView'", TextView.class);
+        baseSuccessFragment.titleTextView = Utils.findRequiredViewAsType(view, R.id.titleTextView, "field 'titleTextView'", TextView.class);
+        baseSuccessFragment.messageTextView = Utils.findRequiredViewAsType(view, R.id.messageTextView, "field 'messageTextView'", TextView.class);
         // ok_cta is looked up once as a plain View. The same instance gets the listener and is
         // kept so the listener can be removed later.
-        View ctaView = onTransact.asInterface(view, R.id.ok_cta, "field 'okCta' and method 'onCtaButtonClick'");
-        baseSuccessFragment.okCta = onTransact.onTransact(ctaView, R.id.ok_cta, "field 'okCta'", Button.class);
+        View ctaView = Utils.findRequiredView(view, R.id.ok_cta, "field 'okCta' and method 'onCtaButtonClick'");
+        baseSuccessFragment.okCta = Utils.castView(ctaView, R.id.ok_cta, "field 'okCta'", Button.class);
         this.okCtaView = ctaView;
         ctaView.setOnClickListener(new cancel() {
             public final void asInterface(View view) {
-                baseSuccessFragment.onCtaButtonClick(onTransact.getDefaultImpl(view, "doClick", "onCtaButtonClick", Button.class));
+                baseSuccessFragment.onCtaButtonClick(Utils.castParam(view, "doClick", "onCtaButtonClick", Button.class));
             }
         });
     }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import o.getNextAnim;
-import o.onTransact;
 
 import uk.co.ee.myee.R;
 
@@ -18,8 +18,8 @@ public class LoggingInSettingActivity_ViewBinding implements Unbinder {
 
     public LoggingInSettingActivity_ViewBinding(LoggingInSettingActivity loggingInSettingActivity, View view) {
         this.target = loggingInSettingActivity;
-        loggingInSettingActivity.toolbar = onTransact.cancel(view, R.id.toolbar, "field 'toolbar'", getNextAnim.class);
-        loggingInSettingActivity.loggingInContainer = onTransact.cancel(view, R.id.loggingInContainer, "field 'loggingInContainer'", ViewGroup.class);
+        loggingInSettingActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", getNextAnim.class);
+        loggingInSettingActivity.loggingInContainer = Utils.findRequiredViewAsType(view, R.id.loggingInContainer, "field 'loggingInContainer'", ViewGroup.class);
     }
 
     /**

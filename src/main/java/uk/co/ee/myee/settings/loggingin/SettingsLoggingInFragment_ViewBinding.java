@@ -3,9 +3,9 @@ package uk.co.ee.myee.settings.loggingin;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import o.cancel;
-import o.onTransact;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.common.widget.SettingsItemView;
@@ -24,11 +24,11 @@ public class SettingsLoggingInFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.usePinItem = onTransact.cancel(source, R.id.usePinItem, "field 'usePinItem'",
+    target.usePinItem = Utils.findRequiredViewAsType(source, R.id.usePinItem, "field 'usePinItem'",
         SettingsUnderlinedSwitchView.class);
     // This view is kept so its click listener can be removed on unbind.
-    view = onTransact.asInterface(source, R.id.changePinItem, "field 'changePinItem' and method 'changePinClick'");
-    target.changePinItem = onTransact.onTransact(view, R.id.changePinItem,
+    view = Utils.findRequiredView(source, R.id.changePinItem, "field 'changePinItem' and method 'changePinClick'");
+    target.changePinItem = Utils.castView(view, R.id.changePinItem,
         "field 'changePinItem'", SettingsItemView.class);
     changePinItemView = view;
     view.setOnClickListener(new cancel() {
@@ -37,7 +37,7 @@ public class SettingsLoggingInFragment_ViewBinding implements Unbinder {
         target.changePinClick(view);
       }
     });
-    target.useFingerprintItem = onTransact.cancel(source, R.id.useFingerprintItem, "field 'useFingerprintItem'",
+    target.useFingerprintItem = Utils.findRequiredViewAsType(source, R.id.useFingerprintItem, "field 'useFingerprintItem'",
         SettingsUnderlinedSwitchView.class);
   }
 

@@ -5,9 +5,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import o.getAttribute;
-import o.onTransact;
 
 import uk.co.ee.myee.R;
 
@@ -22,11 +22,11 @@ public class SettingsPinConfirmBaseFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.pinView = onTransact.cancel(source, R.id.pin, "field 'pinView'",
+    target.pinView = Utils.findRequiredViewAsType(source, R.id.pin, "field 'pinView'",
         getAttribute.class);
-    target.changePinTitleView = onTransact.cancel(source, R.id.changePinTitleView, "field 'changePinTitleView'",
+    target.changePinTitleView = Utils.findRequiredViewAsType(source, R.id.changePinTitleView, "field 'changePinTitleView'",
         TextView.class);
-    target.scrollView = onTransact.cancel(source, R.id.scrollView, "field 'scrollView'",
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'",
         ScrollView.class);
   }
 

@@ -5,9 +5,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import o.getAttribute;
-import o.onTransact;
 
 import uk.co.ee.myee.R;
 
@@ -21,9 +21,9 @@ public class SettingsPinSetupFragment_ViewBinding implements Unbinder {
     public SettingsPinSetupFragment_ViewBinding(SettingsPinSetupFragment target, View source) {
         this.target = target;
 
-        target.pinView = onTransact.cancel(source, R.id.pin, "field 'pinView'", getAttribute.class);
-        target.pinTitleView = onTransact.cancel(source, R.id.pinTitle, "field 'pinTitleView'", TextView.class);
-        target.scrollView = onTransact.cancel(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.pinView = Utils.findRequiredViewAsType(source, R.id.pin, "field 'pinView'", getAttribute.class);
+        target.pinTitleView = Utils.findRequiredViewAsType(source, R.id.pinTitle, "field 'pinTitleView'", TextView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     }
 
     @Override

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import o.cancel;
 import o.getLoaderManager;
-import o.onTransact;
 
 import uk.co.ee.myee.R;
 
@@ -28,17 +28,17 @@ public class AddonBoughtSuccessDetailedFragment_ViewBinding implements Unbinder 
     public AddonBoughtSuccessDetailedFragment_ViewBinding(final AddonBoughtSuccessDetailedFragment target, View source) {
         this.target = target;
 
-        target.screenContainer = onTransact.asInterface(source, R.id.fragment_addon_bought_success_detailed, "field 'screenContainer'");
-        target.successTitle = onTransact.cancel(source, R.id.success_title, "field 'successTitle'", TextView.class);
-        target.successInfo = onTransact.cancel(source, R.id.success_info, "field 'successInfo'", TextView.class);
-        target.addonTitle = onTransact.cancel(source, R.id.addon_title, "field 'addonTitle'", TextView.class);
-        target.costLabel = onTransact.cancel(source, R.id.cost_label, "field 'costLabel'", TextView.class);
-        target.costItem = onTransact.cancel(source, R.id.cost_value, "field 'costItem'", TextView.class);
+        target.screenContainer = Utils.findRequiredView(source, R.id.fragment_addon_bought_success_detailed, "field 'screenContainer'");
+        target.successTitle = Utils.findRequiredViewAsType(source, R.id.success_title, "field 'successTitle'", TextView.class);
+        target.successInfo = Utils.findRequiredViewAsType(source, R.id.success_info, "field 'successInfo'", TextView.class);
+        target.addonTitle = Utils.findRequiredViewAsType(source, R.id.addon_title, "field 'addonTitle'", TextView.class);
+        target.costLabel = Utils.findRequiredViewAsType(source, R.id.cost_label, "field 'costLabel'", TextView.class);
+        target.costItem = Utils.findRequiredViewAsType(source, R.id.cost_value, "field 'costItem'", TextView.class);
         View view;
         // The view is looked up once and used for both the field and the listener. The button and
         // its click handler therefore always share one view.
-        view = onTransact.asInterface(source, R.id.ok_cta, "field 'okCtaButton' and method 'onOkCtaClick'");
-        target.okCtaButton = onTransact.onTransact(view, R.id.ok_cta, "field 'okCtaButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.ok_cta, "field 'okCtaButton' and method 'onOkCtaClick'");
+        target.okCtaButton = Utils.castView(view, R.id.ok_cta, "field 'okCtaButton'", Button.class);
         okCtaView = view;
         // Only the OK handler receives the clicked view. The help, download and reminder handlers
         // take no argument.
@@ -48,14 +48,14 @@ public class AddonBoughtSuccessDetailedFragment_ViewBinding implements Unbinder 
                 target.onOkCtaClick(p0);
             }
         });
-        target.addonDuration = onTransact.cancel(source, R.id.addon_duration_label, "field 'addonDuration'", TextView.class);
-        target.vatCaption = onTransact.cancel(source, R.id.vat_caption, "field 'vatCaption'", TextView.class);
-        target.recurringCost = onTransact.cancel(source, R.id.recurring_cost_label, "field 'recurringCost'", TextView.class);
+        target.addonDuration = Utils.findRequiredViewAsType(source, R.id.addon_duration_label, "field 'addonDuration'", TextView.class);
+        target.vatCaption = Utils.findRequiredViewAsType(source, R.id.vat_caption, "field 'vatCaption'", TextView.class);
+        target.recurringCost = Utils.findRequiredViewAsType(source, R.id.recurring_cost_label, "field 'recurringCost'", TextView.class);
         
         View view2;
-        view2 = onTransact.asInterface(source, R.id.help_cta, "field 'helpCtaTextView' and method 'onHelpCtaClick'");
+        view2 = Utils.findRequiredView(source, R.id.help_cta, "field 'helpCtaTextView' and method 'onHelpCtaClick'");
         // helpCtaTextView is typed as getLoaderManager, not TextView.
-        target.helpCtaTextView = onTransact.onTransact(view2, R.id.help_cta, "field 'helpCtaTextView'", getLoaderManager.class);
+        target.helpCtaTextView = Utils.castView(view2, R.id.help_cta, "field 'helpCtaTextView'", getLoaderManager.class);
         helpCtaView = view2;
         view2.setOnClickListener(new cancel() {
             @Override
@@ -63,12 +63,12 @@ public class AddonBoughtSuccessDetailedFragment_ViewBinding implements Unbinder 
                 target.onHelpCtaClick();
             }
         });
-        target.addonDurationGroup = onTransact.cancel(source, R.id.addon_duration_group, "field 'addonDurationGroup'", Group.class);
+        target.addonDurationGroup = Utils.findRequiredViewAsType(source, R.id.addon_duration_group, "field 'addonDurationGroup'", Group.class);
 
-        target.downloadInfo = onTransact.cancel(source, R.id.download_info, "field 'downloadInfo'", TextView.class);
+        target.downloadInfo = Utils.findRequiredViewAsType(source, R.id.download_info, "field 'downloadInfo'", TextView.class);
         View view3;
-        view3 = onTransact.asInterface(source, R.id.download_cta, "field 'downloadCta' and method 'onDownloadCtaClick'");
-        target.downloadCta = onTransact.onTransact(view3, R.id.download_cta, "field 'downloadCta'", Button.class);
+        view3 = Utils.findRequiredView(source, R.id.download_cta, "field 'downloadCta' and method 'onDownloadCtaClick'");
+        target.downloadCta = Utils.castView(view3, R.id.download_cta, "field 'downloadCta'", Button.class);
         downloadCtaView = view3;
         view3.setOnClickListener(new cancel() {
             @Override
@@ -77,12 +77,12 @@ public class AddonBoughtSuccessDetailedFragment_ViewBinding implements Unbinder 
             }
         });
 
-        target.reminderIcon = onTransact.asInterface(source, R.id.reminderIcon, "field 'reminderIcon'");
-        target.addonReminderLabel = onTransact.cancel(source, R.id.reminderLabel, "field 'addonReminderLabel'", TextView.class);
+        target.reminderIcon = Utils.findRequiredView(source, R.id.reminderIcon, "field 'reminderIcon'");
+        target.addonReminderLabel = Utils.findRequiredViewAsType(source, R.id.reminderLabel, "field 'addonReminderLabel'", TextView.class);
         // view is reused here only after okCtaView has stored the OK view, so reassigning it
         // leaves the OK button's binding alone.
-        view = onTransact.asInterface(source, R.id.addReminderCta, "field 'addReminderCtaButton' and method 'onAddReminderClick'");
-        target.addReminderCtaButton = onTransact.onTransact(view, R.id.addReminderCta, "field 'addReminderCtaButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.addReminderCta, "field 'addReminderCtaButton' and method 'onAddReminderClick'");
+        target.addReminderCtaButton = Utils.castView(view, R.id.addReminderCta, "field 'addReminderCtaButton'", Button.class);
         addReminderCtaView = view;
         view.setOnClickListener(new cancel() {
             @Override

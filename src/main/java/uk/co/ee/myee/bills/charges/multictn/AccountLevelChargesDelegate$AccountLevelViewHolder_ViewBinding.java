@@ -5,8 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import o.onTransact;
+import butterknife.internal.Utils;
 
 import uk.co.ee.myee.R;
 
@@ -19,12 +18,12 @@ public class AccountLevelChargesDelegate$AccountLevelViewHolder_ViewBinding impl
 
     public AccountLevelChargesDelegate$AccountLevelViewHolder_ViewBinding(AccountLevelChargesDelegate.AccountLevelViewHolder accountLevelViewHolder, View view) {
         this.target = accountLevelViewHolder;
-        accountLevelViewHolder.helpImage = onTransact.cancel(view, R.id.item_image_help, "field 'helpImage'", ImageView.class);
+        accountLevelViewHolder.helpImage = Utils.findRequiredViewAsType(view, R.id.item_image_help, "field 'helpImage'", ImageView.class);
         // userImage is typed as a plain View, so no class check is applied.
-        accountLevelViewHolder.userImage = onTransact.asInterface(view, R.id.item_image, "field 'userImage'");
-        accountLevelViewHolder.title = onTransact.cancel(view, R.id.item_title, "field 'title'", TextView.class);
-        accountLevelViewHolder.chargePrice = onTransact.cancel(view, R.id.item_price, "field 'chargePrice'", TextView.class);
-        accountLevelViewHolder.goImage = onTransact.cancel(view, R.id.item_image_go, "field 'goImage'", ImageView.class);
+        accountLevelViewHolder.userImage = Utils.findRequiredView(view, R.id.item_image, "field 'userImage'");
+        accountLevelViewHolder.title = Utils.findRequiredViewAsType(view, R.id.item_title, "field 'title'", TextView.class);
+        accountLevelViewHolder.chargePrice = Utils.findRequiredViewAsType(view, R.id.item_price, "field 'chargePrice'", TextView.class);
+        accountLevelViewHolder.goImage = Utils.findRequiredViewAsType(view, R.id.item_image_go, "field 'goImage'", ImageView.class);
     }
 
     @Override

@@ -3,8 +3,8 @@ package uk.co.ee.myee.bills.charges.multictn;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import o.onTransact;
 import o.readDouble;
 
 import uk.co.ee.myee.R;
@@ -17,7 +17,7 @@ public class MultiCtnHeaderFragment_ViewBinding implements Unbinder {
 
     public MultiCtnHeaderFragment_ViewBinding(MultiCtnHeaderFragment multiCtnHeaderFragment, View view) {
         this.target = multiCtnHeaderFragment;
-        multiCtnHeaderFragment.userChargesHeader = onTransact.cancel(view, R.id.userChargesHeader, "field 'userChargesHeader'", readDouble.class);
+        multiCtnHeaderFragment.userChargesHeader = Utils.findRequiredViewAsType(view, R.id.userChargesHeader, "field 'userChargesHeader'", readDouble.class);
     }
 
     @Override

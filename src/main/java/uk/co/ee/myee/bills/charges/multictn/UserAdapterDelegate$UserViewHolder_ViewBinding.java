@@ -6,8 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import o.onTransact;
+import butterknife.internal.Utils;
 
 import uk.co.ee.myee.R;
 
@@ -20,12 +19,12 @@ public class UserAdapterDelegate$UserViewHolder_ViewBinding implements Unbinder 
 
     public UserAdapterDelegate$UserViewHolder_ViewBinding(UserAdapterDelegate.UserViewHolder userViewHolder, View view) {
         this.target = userViewHolder;
-        userViewHolder.containerLayout = onTransact.cancel(view, R.id.containerLayout, "field 'containerLayout'", LinearLayout.class);
-        userViewHolder.helpImage = onTransact.cancel(view, R.id.item_image_help, "field 'helpImage'", ImageView.class);
-        userViewHolder.userImage = onTransact.cancel(view, R.id.item_image, "field 'userImage'", ImageView.class);
-        userViewHolder.userTitle = onTransact.cancel(view, R.id.item_title, "field 'userTitle'", TextView.class);
-        userViewHolder.chargePrice = onTransact.cancel(view, R.id.item_price, "field 'chargePrice'", TextView.class);
-        userViewHolder.goImage = onTransact.cancel(view, R.id.item_image_go, "field 'goImage'", ImageView.class);
+        userViewHolder.containerLayout = Utils.findRequiredViewAsType(view, R.id.containerLayout, "field 'containerLayout'", LinearLayout.class);
+        userViewHolder.helpImage = Utils.findRequiredViewAsType(view, R.id.item_image_help, "field 'helpImage'", ImageView.class);
+        userViewHolder.userImage = Utils.findRequiredViewAsType(view, R.id.item_image, "field 'userImage'", ImageView.class);
+        userViewHolder.userTitle = Utils.findRequiredViewAsType(view, R.id.item_title, "field 'userTitle'", TextView.class);
+        userViewHolder.chargePrice = Utils.findRequiredViewAsType(view, R.id.item_price, "field 'chargePrice'", TextView.class);
+        userViewHolder.goImage = Utils.findRequiredViewAsType(view, R.id.item_image_go, "field 'goImage'", ImageView.class);
     }
 
     @Override

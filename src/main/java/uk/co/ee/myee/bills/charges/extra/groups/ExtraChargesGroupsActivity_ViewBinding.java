@@ -7,9 +7,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import o.getNextAnim;
-import o.onTransact;
 import o.readShort;
 
 import uk.co.ee.myee.R;
@@ -24,11 +24,11 @@ public class ExtraChargesGroupsActivity_ViewBinding implements Unbinder {
     public ExtraChargesGroupsActivity_ViewBinding(ExtraChargesGroupsActivity target, View source) {
         this.target = target;
 
-        target.rootLayout = onTransact.cancel(source, R.id.rootLayout, "field 'rootLayout'", CoordinatorLayout.class);
-        target.toolbar = onTransact.cancel(source, R.id.toolbar, "field 'toolbar'", getNextAnim.class);
-        target.singleCtnView = onTransact.cancel(source, R.id.singleCtnView, "field 'singleCtnView'", ViewStub.class);
-        target.recyclerView = onTransact.cancel(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.extraChargesLayout = onTransact.cancel(source, R.id.extra_charges_layout, "field 'extraChargesLayout'", readShort.class);
+        target.rootLayout = Utils.findRequiredViewAsType(source, R.id.rootLayout, "field 'rootLayout'", CoordinatorLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", getNextAnim.class);
+        target.singleCtnView = Utils.findRequiredViewAsType(source, R.id.singleCtnView, "field 'singleCtnView'", ViewStub.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.extraChargesLayout = Utils.findRequiredViewAsType(source, R.id.extra_charges_layout, "field 'extraChargesLayout'", readShort.class);
     }
 
     /**
