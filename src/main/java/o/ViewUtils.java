@@ -11,11 +11,6 @@ public final class ViewUtils {
     }
 
     /** The toolbar view draws the title; the bar shows the Up arrow. */
-    /** ButterKnife's required view of the type. */
-    public static <T> T findRequiredViewAsType(android.view.View source, int id, String who, Class<T> type) {
-        return butterknife.internal.Utils.findRequiredViewAsType(source, id, who, type);
-    }
-
     public static void configureActionBar(ActionBar actionBar) {
         if (actionBar != null) {
             actionBar.setDisplayShowTitleEnabled(false);
