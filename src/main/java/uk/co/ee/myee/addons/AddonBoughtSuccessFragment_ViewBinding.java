@@ -5,9 +5,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
-import o.asInterface;
 
 import uk.co.ee.myee.R;
 
@@ -31,9 +30,9 @@ public class AddonBoughtSuccessFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ok_cta, "field 'okCtaButton' and method 'onOkCtaClick'");
         target.okCtaButton = Utils.castView(view, R.id.ok_cta, "field 'okCtaButton'", Button.class);
         view7f0a0205 = view;
-        view.setOnClickListener(new asInterface() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View p0) {
+            public void doClick(View p0) {
                 target.onOkCtaClick();
             }
         });

@@ -2,9 +2,9 @@ package uk.co.ee.myee.login;
 
 import android.view.View;
 
-import o.asInterface;
+import butterknife.internal.DebouncingOnClickListener;
 
-final class LoginViaEmailActivity_ViewBinding$3 extends asInterface {
+final class LoginViaEmailActivity_ViewBinding$3 extends DebouncingOnClickListener {
   private LoginViaEmailActivity activity;
 
   LoginViaEmailActivity_ViewBinding$3(LoginViaEmailActivity target) {
@@ -14,7 +14,7 @@ final class LoginViaEmailActivity_ViewBinding$3 extends asInterface {
   /**
    * Forwards a register click to the activity and ignores the clicked view.
    */
-  public void asInterface(View view) {
+  public void doClick(View view) {
     activity.onRegisterClicked();
   }
 }

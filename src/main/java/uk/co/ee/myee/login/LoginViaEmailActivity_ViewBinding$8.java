@@ -2,9 +2,9 @@ package uk.co.ee.myee.login;
 
 import android.view.View;
 
-import o.asInterface;
+import butterknife.internal.DebouncingOnClickListener;
 
-final class LoginViaEmailActivity_ViewBinding$8 extends asInterface {
+final class LoginViaEmailActivity_ViewBinding$8 extends DebouncingOnClickListener {
   private LoginViaEmailActivity activity;
 
   LoginViaEmailActivity_ViewBinding$8(LoginViaEmailActivity target) {
@@ -14,7 +14,7 @@ final class LoginViaEmailActivity_ViewBinding$8 extends asInterface {
   /**
    * Forwards a login-as-different-user click to the activity and ignores the clicked view.
    */
-  public void asInterface(View view) {
+  public void doClick(View view) {
     activity.onLoginAsDifferentUserClicked();
   }
 }

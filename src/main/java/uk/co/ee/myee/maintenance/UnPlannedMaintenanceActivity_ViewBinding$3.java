@@ -2,9 +2,9 @@ package uk.co.ee.myee.maintenance;
 
 import android.view.View;
 
-import o.asInterface;
+import butterknife.internal.DebouncingOnClickListener;
 
-final class UnPlannedMaintenanceActivity_ViewBinding$3 extends asInterface {
+final class UnPlannedMaintenanceActivity_ViewBinding$3 extends DebouncingOnClickListener {
   private UnPlannedMaintenanceActivity activity;
 
   UnPlannedMaintenanceActivity_ViewBinding$3(UnPlannedMaintenanceActivity target) {
@@ -14,7 +14,7 @@ final class UnPlannedMaintenanceActivity_ViewBinding$3 extends asInterface {
   /**
    * Forwards a maintenance call-to-action click to the activity and ignores the clicked view.
    */
-  public void asInterface(View view) {
+  public void doClick(View view) {
     activity.onMaintenanceCtaClick();
   }
 }

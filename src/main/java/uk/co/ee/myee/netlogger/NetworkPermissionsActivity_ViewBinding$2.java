@@ -2,13 +2,13 @@ package uk.co.ee.myee.netlogger;
 
 import android.view.View;
 
-import o.asInterface;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler for the while-using-app radio button; it forwards to
  * enableLoggingForWhileUsingTheApp.
  */
-final class NetworkPermissionsActivity_ViewBinding$2 extends asInterface {
+final class NetworkPermissionsActivity_ViewBinding$2 extends DebouncingOnClickListener {
   private NetworkPermissionsActivity activity;
 
   NetworkPermissionsActivity_ViewBinding$2(NetworkPermissionsActivity activity) {
@@ -16,7 +16,7 @@ final class NetworkPermissionsActivity_ViewBinding$2 extends asInterface {
   }
 
   @Override
-  public final void asInterface(View view) {
+  public final void doClick(View view) {
     activity.enableLoggingForWhileUsingTheApp();
   }
 }

@@ -2,12 +2,12 @@ package uk.co.ee.myee.netlogger;
 
 import android.view.View;
 
-import o.asInterface;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler for the logging-on radio button; it forwards to enableLogging.
  */
-final class NetworkPermissionsActivity_ViewBinding$3 extends asInterface {
+final class NetworkPermissionsActivity_ViewBinding$3 extends DebouncingOnClickListener {
   private NetworkPermissionsActivity activity;
 
   NetworkPermissionsActivity_ViewBinding$3(NetworkPermissionsActivity activity) {
@@ -15,7 +15,7 @@ final class NetworkPermissionsActivity_ViewBinding$3 extends asInterface {
   }
 
   @Override
-  public final void asInterface(View view) {
+  public final void doClick(View view) {
     activity.enableLogging();
   }
 }

@@ -2,12 +2,12 @@ package uk.co.ee.myee.netlogger;
 
 import android.view.View;
 
-import o.asInterface;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler for the logging-on row container; it forwards to enableLogging.
  */
-final class NetworkPermissionsActivity_ViewBinding$6 extends asInterface {
+final class NetworkPermissionsActivity_ViewBinding$6 extends DebouncingOnClickListener {
   private NetworkPermissionsActivity activity;
 
   NetworkPermissionsActivity_ViewBinding$6(NetworkPermissionsActivity activity) {
@@ -15,7 +15,7 @@ final class NetworkPermissionsActivity_ViewBinding$6 extends asInterface {
   }
 
   @Override
-  public final void asInterface(View view) {
+  public final void doClick(View view) {
     activity.enableLogging();
   }
 }

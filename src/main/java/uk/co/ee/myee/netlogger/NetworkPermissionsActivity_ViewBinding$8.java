@@ -2,12 +2,12 @@ package uk.co.ee.myee.netlogger;
 
 import android.view.View;
 
-import o.asInterface;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler for the thirty-days row container; it forwards to enableLoggingForThirtyDays.
  */
-final class NetworkPermissionsActivity_ViewBinding$8 extends asInterface {
+final class NetworkPermissionsActivity_ViewBinding$8 extends DebouncingOnClickListener {
   private NetworkPermissionsActivity activity;
 
   NetworkPermissionsActivity_ViewBinding$8(NetworkPermissionsActivity activity) {
@@ -15,7 +15,7 @@ final class NetworkPermissionsActivity_ViewBinding$8 extends asInterface {
   }
 
   @Override
-  public final void asInterface(View view) {
+  public final void doClick(View view) {
     activity.enableLoggingForThirtyDays();
   }
 }

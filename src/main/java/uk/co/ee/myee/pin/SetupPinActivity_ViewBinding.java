@@ -5,10 +5,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import o.FragmentManagerState;
-import o.asInterface;
 import o.onFragmentPreAttached;
 
 import uk.co.ee.myee.R;
@@ -30,9 +30,9 @@ public class SetupPinActivity_ViewBinding implements Unbinder {
         // FragmentManagerState and given the listener.
         target.skipPinSetupCta = Utils.castView(skipSetup, R.id.skipPinSetup, "field 'skipPinSetupCta'", FragmentManagerState.class);
         this.skipPinSetupView = skipSetup;
-        skipSetup.setOnClickListener(new asInterface() {
+        skipSetup.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View view2) {
+            public void doClick(View view2) {
                 target.skipClicked();
             }
         });
@@ -42,9 +42,9 @@ public class SetupPinActivity_ViewBinding implements Unbinder {
         this.skipPinConfirmView = skipConfirm;
         // Shares the handler with the setup skip button, so skipClicked gets no hint of which step
         // was showing.
-        skipConfirm.setOnClickListener(new asInterface() {
+        skipConfirm.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View view2) {
+            public void doClick(View view2) {
                 target.skipClicked();
             }
         });

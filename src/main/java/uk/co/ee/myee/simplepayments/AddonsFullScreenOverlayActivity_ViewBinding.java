@@ -5,9 +5,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
-import o.asInterface;
 
 import uk.co.ee.myee.R;
 
@@ -37,27 +36,27 @@ public class AddonsFullScreenOverlayActivity_ViewBinding implements Unbinder {
         target.ctaWebAddons = Utils.castView(view, R.id.cta_web_addons, "field 'ctaWebAddons'", Button.class);
         // Clickable views are kept so onTransact can remove their listeners.
         ctaWebAddonsView = view;
-        view.setOnClickListener(new asInterface() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View p0) {
+            public void doClick(View p0) {
                 ((uk.co.ee.myee.simplepayments.AddonsFullScreenOverlayActivity) target).onCtaWebAddonsClick();
             }
         });
         view = Utils.findRequiredView(source, R.id.cta_app_addons, "field 'ctaAppAddons' and method 'onCtaAppAddonsClick'");
         target.ctaAppAddons = Utils.castView(view, R.id.cta_app_addons, "field 'ctaAppAddons'", TextView.class);
         ctaAppAddonsView = view;
-        view.setOnClickListener(new asInterface() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View p0) {
+            public void doClick(View p0) {
                 ((uk.co.ee.myee.simplepayments.AddonsFullScreenOverlayActivity) target).onCtaAppAddonsClick();
             }
         });
         // The close button has no field on the activity and is bound for its click handler only.
         view = Utils.findRequiredView(source, R.id.cta_close, "method 'onOverlayCloseClick'");
         ctaCloseView = view;
-        view.setOnClickListener(new asInterface() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View p0) {
+            public void doClick(View p0) {
                 ((uk.co.ee.myee.simplepayments.AddonsFullScreenOverlayActivity) target).onOverlayCloseClick();
             }
         });

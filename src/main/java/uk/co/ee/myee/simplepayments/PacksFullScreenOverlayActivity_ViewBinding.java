@@ -5,9 +5,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
-import o.asInterface;
 
 import uk.co.ee.myee.R;
 
@@ -37,27 +36,27 @@ public class PacksFullScreenOverlayActivity_ViewBinding implements Unbinder {
         target.ctaWebPacks = Utils.castView(view, R.id.cta_web_packs, "field 'ctaWebPacks'", Button.class);
         // Clickable views are kept so onTransact can remove their listeners.
         ctaWebPacksView = view;
-        view.setOnClickListener(new asInterface() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View p0) {
+            public void doClick(View p0) {
                 ((uk.co.ee.myee.simplepayments.PacksFullScreenOverlayActivity) target).onCtaWebPacksClick();
             }
         });
         view = Utils.findRequiredView(source, R.id.cta_app_packs, "field 'ctaAppPacks' and method 'onCtaAppPacksClick'");
         target.ctaAppPacks = Utils.castView(view, R.id.cta_app_packs, "field 'ctaAppPacks'", TextView.class);
         ctaAppPacksView = view;
-        view.setOnClickListener(new asInterface() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View p0) {
+            public void doClick(View p0) {
                 ((uk.co.ee.myee.simplepayments.PacksFullScreenOverlayActivity) target).onCtaAppPacksClick();
             }
         });
         // The close button has no field on the activity and is bound for its click handler only.
         view = Utils.findRequiredView(source, R.id.cta_close, "method 'onOverlayCloseClick'");
         ctaCloseView = view;
-        view.setOnClickListener(new asInterface() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View p0) {
+            public void doClick(View p0) {
                 ((uk.co.ee.myee.simplepayments.PacksFullScreenOverlayActivity) target).onOverlayCloseClick();
             }
         });

@@ -6,9 +6,8 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
-import o.asInterface;
 
 import uk.co.ee.myee.R;
 
@@ -26,9 +25,9 @@ public class AllowancesFragment_ViewBinding implements Unbinder {
         View ctaView = Utils.findRequiredView(view, R.id.allowancesCta, "field 'allowancesCta' and method 'onAllowancesCtaClick'");
         allowancesFragment.allowancesCta = Utils.castView(ctaView, R.id.allowancesCta, "field 'allowancesCta'", Button.class);
         this.allowancesCtaView = ctaView;
-        ctaView.setOnClickListener(new asInterface() {
-            @Override // o.asInterface
-            public final void asInterface(View view) {
+        ctaView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
+            public void doClick(View view) {
                 allowancesFragment.onAllowancesCtaClick();
             }
         });

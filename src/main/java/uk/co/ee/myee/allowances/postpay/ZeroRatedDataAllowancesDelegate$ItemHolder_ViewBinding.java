@@ -6,9 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
-import o.asInterface;
 
 import uk.co.ee.myee.R;
 
@@ -31,9 +30,9 @@ public class ZeroRatedDataAllowancesDelegate$ItemHolder_ViewBinding implements U
         View headerView = Utils.findRequiredView(view, R.id.expandable_section_header_text, "field 'expandableSectionHeader' and method 'clickToExpandFreeDataUsageInfo'");
         itemHolder.expandableSectionHeader = Utils.castView(headerView, R.id.expandable_section_header_text, "field 'expandableSectionHeader'", TextView.class);
         this.sectionHeaderView = headerView;
-        headerView.setOnClickListener(new asInterface() {
-            @Override // o.asInterface
-            public final void asInterface(View view) {
+        headerView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
+            public void doClick(View view) {
                 itemHolder.clickToExpandFreeDataUsageInfo();
             }
         });

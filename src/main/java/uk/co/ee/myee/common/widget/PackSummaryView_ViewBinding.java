@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import o.FragmentManagerState;
-import o.asInterface;
 
 import uk.co.ee.myee.R;
 
@@ -46,9 +46,9 @@ public class PackSummaryView_ViewBinding implements Unbinder {
         target.rolloverHelpImage = Utils.castView(view, R.id.rollover_help_icon, "field 'rolloverHelpImage'", ImageView.class);
         // Kept so that onTransact can detach the listener from this same view.
         rolloverHelpView = view;
-        view.setOnClickListener(new asInterface() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View v) {
+            public void doClick(View v) {
                 // Calls through the constructor's target argument, not the field, so it still
                 // reaches the view after the field is cleared. It stops only when the listener is
                 // removed.

@@ -2,13 +2,13 @@ package uk.co.ee.myee.currentusage.prepay;
 
 import android.view.View;
 
-import o.asInterface;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler on the section header text. Each click forwards to clickToExpandAllowanceInfo on
  * the holder it was created for.
  */
-final class CurrentUsageAllowanceDelegate$AllowanceViewModelHolder_ViewBinding$1 extends asInterface {
+final class CurrentUsageAllowanceDelegate$AllowanceViewModelHolder_ViewBinding$1 extends DebouncingOnClickListener {
     private CurrentUsageAllowanceDelegate.AllowanceViewModelHolder target;
 
     CurrentUsageAllowanceDelegate$AllowanceViewModelHolder_ViewBinding$1(CurrentUsageAllowanceDelegate.AllowanceViewModelHolder allowanceViewModelHolder) {
@@ -16,7 +16,7 @@ final class CurrentUsageAllowanceDelegate$AllowanceViewModelHolder_ViewBinding$1
     }
 
     @Override
-    public final void asInterface(View view) {
+    public final void doClick(View view) {
         this.target.clickToExpandAllowanceInfo();
     }
 }

@@ -2,13 +2,13 @@ package uk.co.ee.myee.familygifting.datagifting;
 
 import android.view.View;
 
-import o.asInterface;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click listener for the gifting history label. It forwards to onGiftingHistoryClick, like the
  * chevron.
  */
-final class FamilyGiftingDataGiftingActivity_ViewBinding$2 extends asInterface {
+final class FamilyGiftingDataGiftingActivity_ViewBinding$2 extends DebouncingOnClickListener {
   private final FamilyGiftingDataGiftingActivity target;
 
   FamilyGiftingDataGiftingActivity_ViewBinding$2(FamilyGiftingDataGiftingActivity target) {
@@ -16,7 +16,7 @@ final class FamilyGiftingDataGiftingActivity_ViewBinding$2 extends asInterface {
   }
 
   @Override
-  public final void asInterface(View view) {
+  public final void doClick(View view) {
     target.onGiftingHistoryClick();
   }
 }

@@ -2,12 +2,12 @@ package uk.co.ee.myee.familygifting.datagifting;
 
 import android.view.View;
 
-import o.asInterface;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click listener for the gift data call to action. It forwards to onGiftDataButtonClick.
  */
-final class FamilyGiftingDataGiftingActivity_ViewBinding$4 extends asInterface {
+final class FamilyGiftingDataGiftingActivity_ViewBinding$4 extends DebouncingOnClickListener {
   private final FamilyGiftingDataGiftingActivity target;
 
   FamilyGiftingDataGiftingActivity_ViewBinding$4(FamilyGiftingDataGiftingActivity target) {
@@ -15,7 +15,7 @@ final class FamilyGiftingDataGiftingActivity_ViewBinding$4 extends asInterface {
   }
 
   @Override
-  public final void asInterface(View view) {
+  public final void doClick(View view) {
     target.onGiftDataButtonClick();
   }
 }

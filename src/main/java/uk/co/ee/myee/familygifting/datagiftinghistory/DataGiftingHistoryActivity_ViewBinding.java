@@ -10,12 +10,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import app.ConfigurableToolbarView;
 import app.StateLayout;
-
-import o.asInterface;
 
 import uk.co.ee.myee.R;
 
@@ -41,9 +40,9 @@ public class DataGiftingHistoryActivity_ViewBinding implements Unbinder {
         View view2 = Utils.findRequiredView(view, R.id.see_more_button, "field 'seeMoreBButton' and method 'onSeeMoreButtonClick'");
         target2.seeMoreBButton = Utils.castView(view2, R.id.see_more_button, "field 'seeMoreBButton'", Button.class);
         this.seeMoreButtonView = view2;
-        view2.setOnClickListener(new asInterface() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View view) {
+            public void doClick(View view) {
                 target2.onSeeMoreButtonClick();
             }
         });

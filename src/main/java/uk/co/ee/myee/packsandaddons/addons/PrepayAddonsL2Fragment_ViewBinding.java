@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import o.asInterface;
 import o.makeFragmentName;
 
 import uk.co.ee.myee.R;
@@ -46,25 +46,25 @@ public class PrepayAddonsL2Fragment_ViewBinding implements Unbinder {
         view7f0a00f9 = view;
         // The listener captures target, so this view keeps the fragment reachable until onTransact
         // clears the listener.
-        view.setOnClickListener(new asInterface() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View v) {
+            public void doClick(View v) {
                 target.onGetAddonsButtonClicked();
             }
         });
         view = Utils.findRequiredView(source, R.id.getAddonsFab, "method 'onGetAddonsFabClicked'");
         view7f0a016b = view;
-        view.setOnClickListener(new asInterface() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View v) {
+            public void doClick(View v) {
                 target.onGetAddonsFabClicked();
             }
         });
         view = Utils.findRequiredView(source, R.id.continueButton, "method 'onMbbContinueButtonClicked'");
         view7f0a02a0 = view;
-        view.setOnClickListener(new asInterface() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View v) {
+            public void doClick(View v) {
                 target.onMbbContinueButtonClicked();
             }
         });

@@ -5,9 +5,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
-import o.asInterface;
 
 import uk.co.ee.myee.R;
 
@@ -27,9 +26,9 @@ public class RemoveAddonSuccessActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.AcceptCta, "field 'acceptCta' and method 'onClickAcceptButton'");
         target.acceptCta = Utils.castView(view, R.id.AcceptCta, "field 'acceptCta'", Button.class);
         view7f0a0052 = view;
-        view.setOnClickListener(new asInterface() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View v) {
+            public void doClick(View v) {
                 target.onClickAcceptButton();
             }
         });

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import o.asInterface;
 import o.makeFragmentName;
 
 import uk.co.ee.myee.R;
@@ -61,9 +61,9 @@ public class PrepayPacksL2Fragment_ViewBinding implements Unbinder {
         // This view is looked up only to attach the listener; nothing in the fragment stores it.
         View getPackView = Utils.findRequiredView(view, R.id.get_pack_button, "method 'getPackButtonClicked'");
         this.getPackButtonView = getPackView;
-        getPackView.setOnClickListener(new asInterface() {
+        getPackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View view2) {
+            public void doClick(View view2) {
                 // Uses the constructor argument, not this.target, so the call does not depend on
                 // the field that onTransact nulls.
                 target.getPackButtonClicked();

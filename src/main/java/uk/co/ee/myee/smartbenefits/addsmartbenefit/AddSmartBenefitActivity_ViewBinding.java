@@ -9,9 +9,9 @@ import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import o.asInterface;
 import o.makeFragmentName;
 
 import uk.co.ee.myee.R;
@@ -53,18 +53,18 @@ public class AddSmartBenefitActivity_ViewBinding implements Unbinder {
     // The view is kept here so unbinding can remove its listener even after the target field is
     // cleared.
     globalConfirmButtonView = view;
-    view.setOnClickListener(new asInterface() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void asInterface(View p0) {
+      public void doClick(View p0) {
         target.onConfirmCtaClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.global_cancel_button, "field 'globalCancelButton' and method 'onCancelCtaClick'");
     target.globalCancelButton = Utils.castView(view, R.id.global_cancel_button, "field 'globalCancelButton'", Button.class);
     globalCancelButtonView = view;
-    view.setOnClickListener(new asInterface() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void asInterface(View p0) {
+      public void doClick(View p0) {
         target.onCancelCtaClick();
       }
     });

@@ -3,9 +3,8 @@ package uk.co.ee.myee.smartbenefits.addsmartbenefit;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
-import o.asInterface;
 
 import uk.co.ee.myee.R;
 
@@ -22,9 +21,9 @@ public class AddSmartBenefitErrorActivity_ViewBinding implements Unbinder {
     // The OK button has no field. Only its view is kept so the listener can be removed.
     view = Utils.findRequiredView(source, R.id.ok_button, "method 'onOkCtaClick'");
     okButtonView = view;
-    view.setOnClickListener(new asInterface() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void asInterface(View p0) {
+      public void doClick(View p0) {
         target.onOkCtaClick();
       }
     });

@@ -3,9 +3,8 @@ package uk.co.ee.myee.takeover.ppp;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
-import o.asInterface;
 
 import uk.co.ee.myee.R;
 
@@ -39,9 +38,9 @@ public class PrePaidPlansTakeOverActivity_ViewBinding implements Unbinder {
         // The third argument names the handler being bound to this id.
         view = Utils.findRequiredView(source, R.id.register_button, "method 'onRegisterButtonClick'");
         registerButton = view;
-        view.setOnClickListener(new asInterface() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onRegisterButtonClick(clickedView);
             }
         });
@@ -49,41 +48,41 @@ public class PrePaidPlansTakeOverActivity_ViewBinding implements Unbinder {
         // views.
         view = Utils.findRequiredView(source, R.id.login_button, "method 'onCardViewClick'");
         loginButton = view;
-        view.setOnClickListener(new asInterface() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onCardViewClick(clickedView);
             }
         });
         view = Utils.findRequiredView(source, R.id.allowances_card_view, "method 'onCardViewClick'");
         allowancesCardView = view;
-        view.setOnClickListener(new asInterface() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onCardViewClick(clickedView);
             }
         });
         view = Utils.findRequiredView(source, R.id.data_rollover_card_view, "method 'onCardViewClick'");
         dataRolloverCardView = view;
-        view.setOnClickListener(new asInterface() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onCardViewClick(clickedView);
             }
         });
         view = Utils.findRequiredView(source, R.id.your_packs_card_view, "method 'onCardViewClick'");
         yourPacksCardView = view;
-        view.setOnClickListener(new asInterface() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onCardViewClick(clickedView);
             }
         });
         view = Utils.findRequiredView(source, R.id.boost_card_view, "method 'onCardViewClick'");
         boostCardView = view;
-        view.setOnClickListener(new asInterface() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onCardViewClick(clickedView);
             }
         });

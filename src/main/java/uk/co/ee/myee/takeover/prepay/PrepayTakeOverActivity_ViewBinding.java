@@ -3,9 +3,8 @@ package uk.co.ee.myee.takeover.prepay;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
-import o.asInterface;
 
 import uk.co.ee.myee.R;
 
@@ -41,9 +40,9 @@ public class PrepayTakeOverActivity_ViewBinding implements Unbinder {
         // The third argument names the handler being bound for this id.
         view = Utils.findRequiredView(source, R.id.register_button, "method 'onClickRegister'");
         registerButton = view;
-        view.setOnClickListener(new asInterface() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View clickedView) {
+            public void doClick(View clickedView) {
                 // onClickRegister takes no argument, so clickedView is dropped. The call compiles
                 // only because this class shares the activity's package.
                 target.onClickRegister();
@@ -53,49 +52,49 @@ public class PrepayTakeOverActivity_ViewBinding implements Unbinder {
         // tapping any card.
         view = Utils.findRequiredView(source, R.id.login_button, "method 'onCardViewClick'");
         loginButton = view;
-        view.setOnClickListener(new asInterface() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onCardViewClick(clickedView);
             }
         });
         view = Utils.findRequiredView(source, R.id.boost_card_view, "method 'onCardViewClick'");
         boostCardView = view;
-        view.setOnClickListener(new asInterface() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onCardViewClick(clickedView);
             }
         });
         view = Utils.findRequiredView(source, R.id.data_rollover_card_view, "method 'onCardViewClick'");
         dataRolloverCardView = view;
-        view.setOnClickListener(new asInterface() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onCardViewClick(clickedView);
             }
         });
         view = Utils.findRequiredView(source, R.id.your_packs_card_view, "method 'onCardViewClick'");
         yourPacksCardView = view;
-        view.setOnClickListener(new asInterface() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onCardViewClick(clickedView);
             }
         });
         view = Utils.findRequiredView(source, R.id.top_up_card_view, "method 'onCardViewClick'");
         topUpCardView = view;
-        view.setOnClickListener(new asInterface() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onCardViewClick(clickedView);
             }
         });
         view = Utils.findRequiredView(source, R.id.your_usage_card_view, "method 'onCardViewClick'");
         yourUsageCardView = view;
-        view.setOnClickListener(new asInterface() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onCardViewClick(clickedView);
             }
         });

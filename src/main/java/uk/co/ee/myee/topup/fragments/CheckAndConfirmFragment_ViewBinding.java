@@ -6,10 +6,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import o.FragmentManagerState;
-import o.asInterface;
 
 import uk.co.ee.myee.R;
 
@@ -36,9 +36,9 @@ public class CheckAndConfirmFragment_ViewBinding implements Unbinder {
     View view = Utils.findRequiredView(source, R.id.changeTopUpCta, "field 'changeTopUpCta' and method 'onChangeTopUpCtaClick'");
     target.changeTopUpCta = Utils.castView(view, R.id.changeTopUpCta, "field 'changeTopUpCta'", FragmentManagerState.class);
     this.viewChangeTopUpCta = view;
-    view.setOnClickListener(new asInterface() {
-      @Override // o.asInterface
-      public final void asInterface(View v) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override // butterknife.internal.DebouncingOnClickListener
+      public void doClick(View v) {
         target.onChangeTopUpCtaClick();
       }
     });
@@ -51,9 +51,9 @@ public class CheckAndConfirmFragment_ViewBinding implements Unbinder {
     View view2 = Utils.findRequiredView(source, R.id.useOtherCardCta, "field 'useOtherCardCta' and method 'onUseAnotherCardClick'");
     target.useOtherCardCta = Utils.castView(view2, R.id.useOtherCardCta, "field 'useOtherCardCta'", FragmentManagerState.class);
     this.viewUseOtherCardCta = view2;
-    view2.setOnClickListener(new asInterface() {
-      @Override // o.asInterface
-      public final void asInterface(View v) {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
+      @Override // butterknife.internal.DebouncingOnClickListener
+      public void doClick(View v) {
         target.onUseAnotherCardClick();
       }
     });
@@ -62,36 +62,36 @@ public class CheckAndConfirmFragment_ViewBinding implements Unbinder {
     View view3 = Utils.findRequiredView(source, R.id.addNewCardCta, "field 'addNewCardCta' and method 'onAddCardClicked'");
     target.addNewCardCta = Utils.castView(view3, R.id.addNewCardCta, "field 'addNewCardCta'", FragmentManagerState.class);
     this.viewAddNewCardCta = view3;
-    view3.setOnClickListener(new asInterface() {
-      @Override // o.asInterface
-      public final void asInterface(View v) {
+    view3.setOnClickListener(new DebouncingOnClickListener() {
+      @Override // butterknife.internal.DebouncingOnClickListener
+      public void doClick(View v) {
         target.onAddCardClicked();
       }
     });
     View view4 = Utils.findRequiredView(source, R.id.makePaymentButton, "field 'makePaymentButton' and method 'onMakePaymentClick'");
     target.makePaymentButton = Utils.castView(view4, R.id.makePaymentButton, "field 'makePaymentButton'", Button.class);
     this.viewMakePaymentButton = view4;
-    view4.setOnClickListener(new asInterface() {
-      @Override // o.asInterface
-      public final void asInterface(View v) {
+    view4.setOnClickListener(new DebouncingOnClickListener() {
+      @Override // butterknife.internal.DebouncingOnClickListener
+      public void doClick(View v) {
         target.onMakePaymentClick();
       }
     });
     View view5 = Utils.findRequiredView(source, R.id.addCardButton, "field 'addCardButton' and method 'onAddCardClicked'");
     target.addCardButton = Utils.castView(view5, R.id.addCardButton, "field 'addCardButton'", Button.class);
     this.viewAddCardButton = view5;
-    view5.setOnClickListener(new asInterface() {
-      @Override // o.asInterface
-      public final void asInterface(View v) {
+    view5.setOnClickListener(new DebouncingOnClickListener() {
+      @Override // butterknife.internal.DebouncingOnClickListener
+      public void doClick(View v) {
         target.onAddCardClicked();
       }
     });
     View view6 = Utils.findRequiredView(source, R.id.useAnotherCardButton, "field 'useAnotherCardButton' and method 'onUseAnotherCardClick'");
     target.useAnotherCardButton = Utils.castView(view6, R.id.useAnotherCardButton, "field 'useAnotherCardButton'", Button.class);
     this.viewUseAnotherCardButton = view6;
-    view6.setOnClickListener(new asInterface() {
-      @Override // o.asInterface
-      public final void asInterface(View v) {
+    view6.setOnClickListener(new DebouncingOnClickListener() {
+      @Override // butterknife.internal.DebouncingOnClickListener
+      public void doClick(View v) {
         target.onUseAnotherCardClick();
       }
     });

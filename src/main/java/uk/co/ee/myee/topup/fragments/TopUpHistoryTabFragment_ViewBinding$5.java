@@ -2,12 +2,12 @@ package uk.co.ee.myee.topup.fragments;
 
 import android.view.View;
 
-import o.asInterface;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click listener that forwards top-up button taps to the bound fragment.
  */
-final class TopUpHistoryTabFragment_ViewBinding$5 extends asInterface {
+final class TopUpHistoryTabFragment_ViewBinding$5 extends DebouncingOnClickListener {
     private TopUpHistoryTabFragment fragment;
 
     TopUpHistoryTabFragment_ViewBinding$5(TopUpHistoryTabFragment fragment) {
@@ -15,7 +15,7 @@ final class TopUpHistoryTabFragment_ViewBinding$5 extends asInterface {
     }
 
     @Override
-    public final void asInterface(View view) {
+    public final void doClick(View view) {
         fragment.onTopUpButtonClick();
     }
 }

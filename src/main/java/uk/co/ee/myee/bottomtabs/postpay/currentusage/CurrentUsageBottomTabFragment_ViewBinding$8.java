@@ -2,12 +2,12 @@ package uk.co.ee.myee.bottomtabs.postpay.currentusage;
 
 import android.view.View;
 
-import o.asInterface;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click to seeEveryoneButtonClick and ignores the view. It holds the fragment strongly.
  */
-final class CurrentUsageBottomTabFragment_ViewBinding$8 extends asInterface {
+final class CurrentUsageBottomTabFragment_ViewBinding$8 extends DebouncingOnClickListener {
   private CurrentUsageBottomTabFragment fragment;
 
   CurrentUsageBottomTabFragment_ViewBinding$8(CurrentUsageBottomTabFragment fragment) {
@@ -15,7 +15,7 @@ final class CurrentUsageBottomTabFragment_ViewBinding$8 extends asInterface {
   }
 
   @Override
-  public final void asInterface(View view) {
+  public final void doClick(View view) {
     fragment.seeEveryoneButtonClick();
   }
 }

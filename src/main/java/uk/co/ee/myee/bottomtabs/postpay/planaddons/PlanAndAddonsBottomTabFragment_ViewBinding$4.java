@@ -2,13 +2,13 @@ package uk.co.ee.myee.bottomtabs.postpay.planaddons;
 
 import android.view.View;
 
-import o.asInterface;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a roaming button click to onRoamingButtonClicked and ignores the view. It holds the
  * fragment strongly.
  */
-final class PlanAndAddonsBottomTabFragment_ViewBinding$4 extends asInterface {
+final class PlanAndAddonsBottomTabFragment_ViewBinding$4 extends DebouncingOnClickListener {
   private PlanAndAddonsBottomTabFragment fragment;
 
   PlanAndAddonsBottomTabFragment_ViewBinding$4(PlanAndAddonsBottomTabFragment fragment) {
@@ -16,7 +16,7 @@ final class PlanAndAddonsBottomTabFragment_ViewBinding$4 extends asInterface {
   }
 
   @Override
-  public final void asInterface(View view) {
+  public final void doClick(View view) {
     fragment.onRoamingButtonClicked();
   }
 }

@@ -2,19 +2,19 @@ package uk.co.ee.myee.sc.ui.error;
 
 import android.view.View;
 
-import o.asInterface;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards button clicks to onClickErrorButton. Unbinding removes it from the view.
  */
-final class ErrorButtonClickListener extends asInterface {
+final class ErrorButtonClickListener extends DebouncingOnClickListener {
     private ErrorActivity target;
 
     ErrorButtonClickListener(ErrorActivity errorActivity) {
         this.target = errorActivity;
     }
 
-    public final void asInterface(View view) {
+    public final void doClick(View view) {
         this.target.onClickErrorButton();
     }
 }

@@ -2,19 +2,19 @@ package uk.co.ee.myee.sc.ui.error;
 
 import android.view.View;
 
-import o.asInterface;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes button clicks to mainButtonClick, which sets RESULT_OK and clears the showing flag.
  */
-final class NoNetworkButtonClickListener extends asInterface {
+final class NoNetworkButtonClickListener extends DebouncingOnClickListener {
     private NoNetworkCoverageActivity target;
 
     NoNetworkButtonClickListener(NoNetworkCoverageActivity noNetworkCoverageActivity) {
         this.target = noNetworkCoverageActivity;
     }
 
-    public final void asInterface(View view) {
+    public final void doClick(View view) {
         this.target.mainButtonClick();
     }
 }

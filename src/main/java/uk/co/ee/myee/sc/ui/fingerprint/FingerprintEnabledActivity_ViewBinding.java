@@ -6,10 +6,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import o.FragmentManagerState;
-import o.asInterface;
 
 import uk.co.ee.myee.R;
 
@@ -38,18 +38,18 @@ public class FingerprintEnabledActivity_ViewBinding implements Unbinder {
     usePinView = view;
     // The listener calls the activity directly, so it keeps a reference to the activity until
     // onTransact runs.
-    view.setOnClickListener(new asInterface() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void asInterface(View p0) {
+      public void doClick(View p0) {
         target.onUsePinClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.okButton, "field 'okButton' and method 'onOkClicked'");
     target.okButton = Utils.castView(view, R.id.okButton, "field 'okButton'", Button.class);
     okButtonView = view;
-    view.setOnClickListener(new asInterface() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void asInterface(View p0) {
+      public void doClick(View p0) {
         target.onOkClicked();
       }
     });

@@ -5,9 +5,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
-import o.asInterface;
 
 import uk.co.ee.myee.R;
 
@@ -27,9 +26,9 @@ public class BaseSuccessFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ok_cta, "field 'okCta' and method 'onCtaButtonClick'");
     target.okCta = Utils.castView(view, R.id.ok_cta, "field 'okCta'", Button.class);
     okCtaView = view;
-    view.setOnClickListener(new asInterface() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void asInterface(View p0) {
+      public void doClick(View p0) {
         // The clicked view is passed through Utils.castParam with Button.class, which
         // matches the Button parameter of onCtaButtonClick.
         target.onCtaButtonClick(Utils.castParam(p0, "doClick", "onCtaButtonClick", Button.class));

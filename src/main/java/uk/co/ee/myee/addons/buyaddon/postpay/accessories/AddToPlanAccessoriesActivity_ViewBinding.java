@@ -4,9 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
-import o.asInterface;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
@@ -30,9 +29,9 @@ public class AddToPlanAccessoriesActivity_ViewBinding implements Unbinder {
         this.shopCta = shopCtaView;
         // This listener captures the activity, so it holds the activity for as long as the view
         // keeps it.
-        shopCtaView.setOnClickListener(new asInterface() {
+        shopCtaView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View view2) {
+            public void doClick(View view2) {
                 addToPlanAccessoriesActivity.onGoToShopCtaClicked();
             }
         });

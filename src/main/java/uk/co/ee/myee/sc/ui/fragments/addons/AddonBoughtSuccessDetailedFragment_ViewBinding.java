@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import o.FragmentManager$4;
-import o.asInterface;
 
 import uk.co.ee.myee.R;
 
@@ -46,9 +46,9 @@ public class AddonBoughtSuccessDetailedFragment_ViewBinding implements Unbinder 
         this.okCtaView = okCta;
         // The listener holds the fragment, so onTransact must detach it for the fragment to be
         // released.
-        okCta.setOnClickListener(new asInterface() {
+        okCta.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View view) {
+            public void doClick(View view) {
                 // Only this handler receives the clicked view. The other three take no arguments.
                 fragment.onOkCtaClick(view);
             }
@@ -59,9 +59,9 @@ public class AddonBoughtSuccessDetailedFragment_ViewBinding implements Unbinder 
         View helpCta = Utils.findRequiredView(view, R.id.help_cta, "field 'helpCtaTextView' and method 'onHelpCtaClick'");
         fragment.helpCtaTextView = Utils.castView(helpCta, R.id.help_cta, "field 'helpCtaTextView'", FragmentManager$4.class);
         this.helpCtaView = helpCta;
-        helpCta.setOnClickListener(new asInterface() {
+        helpCta.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View view) {
+            public void doClick(View view) {
                 fragment.onHelpCtaClick();
             }
         });
@@ -70,9 +70,9 @@ public class AddonBoughtSuccessDetailedFragment_ViewBinding implements Unbinder 
         View downloadCta = Utils.findRequiredView(view, R.id.download_cta, "field 'downloadCta' and method 'onDownloadCtaClick'");
         fragment.downloadCta = Utils.castView(downloadCta, R.id.download_cta, "field 'downloadCta'", Button.class);
         this.downloadCtaView = downloadCta;
-        downloadCta.setOnClickListener(new asInterface() {
+        downloadCta.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View view) {
+            public void doClick(View view) {
                 fragment.onDownloadCtaClick();
             }
         });
@@ -82,9 +82,9 @@ public class AddonBoughtSuccessDetailedFragment_ViewBinding implements Unbinder 
         View addReminderCta = Utils.findRequiredView(view, R.id.addReminderCta, "field 'addReminderCtaButton' and method 'onAddReminderClick'");
         fragment.addReminderCtaButton = Utils.castView(addReminderCta, R.id.addReminderCta, "field 'addReminderCtaButton'", Button.class);
         this.addReminderCtaView = addReminderCta;
-        addReminderCta.setOnClickListener(new asInterface() {
+        addReminderCta.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View view) {
+            public void doClick(View view) {
                 fragment.onAddReminderClick();
             }
         });

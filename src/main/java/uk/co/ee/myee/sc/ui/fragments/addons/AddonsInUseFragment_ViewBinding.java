@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import o.asInterface;
 import o.makeFragmentName;
 
 import uk.co.ee.myee.R;
@@ -29,9 +29,9 @@ public class AddonsInUseFragment_ViewBinding implements Unbinder {
         View buyAddonsView = Utils.findRequiredView(view, R.id.buyAddonsButton, "field 'addAddonsBtn' and method 'addonGroupsClick'");
         fragment.addAddonsBtn = Utils.castView(buyAddonsView, R.id.buyAddonsButton, "field 'addAddonsBtn'", FloatingActionButton.class);
         this.addAddonsView = buyAddonsView;
-        buyAddonsView.setOnClickListener(new asInterface() {
+        buyAddonsView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View view) {
+            public void doClick(View view) {
                 fragment.addonGroupsClick();
             }
         });

@@ -2,13 +2,13 @@ package uk.co.ee.myee.sc.ui.fragments.settings;
 
 import android.view.View;
 
-import o.asInterface;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards change-PIN clicks to the fragment. It holds the fragment until unbinding removes the
  * listener.
  */
-final class ChangePinClickListener extends asInterface {
+final class ChangePinClickListener extends DebouncingOnClickListener {
   private SettingsLoggingInFragment fragment;
 
   ChangePinClickListener(SettingsLoggingInFragment fragment) {
@@ -16,7 +16,7 @@ final class ChangePinClickListener extends asInterface {
   }
 
   @Override
-  public final void asInterface(View view) {
+  public final void doClick(View view) {
     fragment.changePinClick(view);
   }
 }
