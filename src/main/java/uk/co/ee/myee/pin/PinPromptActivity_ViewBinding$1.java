@@ -2,20 +2,20 @@ package uk.co.ee.myee.pin;
 
 import android.view.View;
 
-import o.cancel;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards decline_cta clicks. It holds the activity until unbinding removes this listener.
  */
-final class PinPromptActivity_ViewBinding$1 extends cancel {
+final class PinPromptActivity_ViewBinding$1 extends DebouncingOnClickListener {
     private PinPromptActivity target;
 
     PinPromptActivity_ViewBinding$1(PinPromptActivity activity) {
         this.target = activity;
     }
 
-    @Override // o.cancel
-    public final void asInterface(View view) {
+    @Override // butterknife.internal.DebouncingOnClickListener
+    public final void doClick(View view) {
         this.target.tapOnDeclineCta();
     }
 }

@@ -7,9 +7,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
-import o.cancel;
 
 import uk.co.ee.myee.R;
 
@@ -27,9 +26,9 @@ public class BoostsAvailableAdapter$BoostsAvailableViewHolder_ViewBinding implem
         View rootView = Utils.findRequiredView(view, R.id.root, "field 'root' and method 'onViewsClick'");
         holder.root = Utils.castView(rootView, R.id.root, "field 'root'", ConstraintLayout.class);
         rootClickView = rootView;
-        rootView.setOnClickListener(new cancel() {
+        rootView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View view) {
+            public void doClick(View view) {
                 holder.onViewsClick();
             }
         });
@@ -39,9 +38,9 @@ public class BoostsAvailableAdapter$BoostsAvailableViewHolder_ViewBinding implem
         checkBoxClickView = checkBoxView;
         // A checkbox tap toggles the box itself, then the rebind from onViewsClick sets it from
         // selectedPosition.
-        checkBoxView.setOnClickListener(new cancel() {
+        checkBoxView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View view) {
+            public void doClick(View view) {
                 holder.onViewsClick();
             }
         });

@@ -5,9 +5,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
-import o.cancel;
 
 import uk.co.ee.myee.R;
 
@@ -27,8 +26,8 @@ public class BaseSuccessFragment_ViewBinding implements Unbinder {
         View ctaView = Utils.findRequiredView(view, R.id.ok_cta, "field 'okCta' and method 'onCtaButtonClick'");
         baseSuccessFragment.okCta = Utils.castView(ctaView, R.id.ok_cta, "field 'okCta'", Button.class);
         this.okCtaView = ctaView;
-        ctaView.setOnClickListener(new cancel() {
-            public final void asInterface(View view) {
+        ctaView.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View view) {
                 baseSuccessFragment.onCtaButtonClick(Utils.castParam(view, "doClick", "onCtaButtonClick", Button.class));
             }
         });

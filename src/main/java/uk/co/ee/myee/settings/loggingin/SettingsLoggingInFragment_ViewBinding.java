@@ -3,9 +3,8 @@ package uk.co.ee.myee.settings.loggingin;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
-import o.cancel;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.common.widget.SettingsItemView;
@@ -31,9 +30,9 @@ public class SettingsLoggingInFragment_ViewBinding implements Unbinder {
     target.changePinItem = Utils.castView(view, R.id.changePinItem,
         "field 'changePinItem'", SettingsItemView.class);
     changePinItemView = view;
-    view.setOnClickListener(new cancel() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void asInterface(View view) {
+      public void doClick(View view) {
         target.changePinClick(view);
       }
     });

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import o.cancel;
 import o.getLoaderManager;
 
 import uk.co.ee.myee.R;
@@ -42,9 +42,9 @@ public class AddonBoughtSuccessDetailedFragment_ViewBinding implements Unbinder 
         okCtaView = view;
         // Only the OK handler receives the clicked view. The help, download and reminder handlers
         // take no argument.
-        view.setOnClickListener(new cancel() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View p0) {
+            public void doClick(View p0) {
                 target.onOkCtaClick(p0);
             }
         });
@@ -57,9 +57,9 @@ public class AddonBoughtSuccessDetailedFragment_ViewBinding implements Unbinder 
         // helpCtaTextView is typed as getLoaderManager, not TextView.
         target.helpCtaTextView = Utils.castView(view2, R.id.help_cta, "field 'helpCtaTextView'", getLoaderManager.class);
         helpCtaView = view2;
-        view2.setOnClickListener(new cancel() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View view) {
+            public void doClick(View view) {
                 target.onHelpCtaClick();
             }
         });
@@ -70,9 +70,9 @@ public class AddonBoughtSuccessDetailedFragment_ViewBinding implements Unbinder 
         view3 = Utils.findRequiredView(source, R.id.download_cta, "field 'downloadCta' and method 'onDownloadCtaClick'");
         target.downloadCta = Utils.castView(view3, R.id.download_cta, "field 'downloadCta'", Button.class);
         downloadCtaView = view3;
-        view3.setOnClickListener(new cancel() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View view3) {
+            public void doClick(View view3) {
                 target.onDownloadCtaClick();
             }
         });
@@ -84,9 +84,9 @@ public class AddonBoughtSuccessDetailedFragment_ViewBinding implements Unbinder 
         view = Utils.findRequiredView(source, R.id.addReminderCta, "field 'addReminderCtaButton' and method 'onAddReminderClick'");
         target.addReminderCtaButton = Utils.castView(view, R.id.addReminderCta, "field 'addReminderCtaButton'", Button.class);
         addReminderCtaView = view;
-        view.setOnClickListener(new cancel() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void asInterface(View p0) {
+            public void doClick(View p0) {
                 target.onAddReminderClick();
             }
         });
