@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import o.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import uk.co.ee.myee.R;
@@ -33,7 +33,7 @@ public class HomeBroadbandActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.log_out, "method 'onLogoutClicked'");
     viewLogOut = view;
     // Clicks reach the activity through doClick, not onClick.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onLogoutClicked();
@@ -41,7 +41,7 @@ public class HomeBroadbandActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.add_mobile_cta, "method 'onAddMobileClicked'");
     viewAddMobile = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onAddMobileClicked();
@@ -49,7 +49,7 @@ public class HomeBroadbandActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.manage_broadband_cta, "method 'onViewBroadbandCtnClicked'");
     viewManageBroadband = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewBroadbandCtnClicked();

@@ -2,20 +2,20 @@ package uk.co.ee.myee.help.view;
 
 import android.view.View;
 
-import o.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends clicks on button3 to the dialog's onButtonClicked through DebouncedClickListener's doClick
+ * Sends clicks on button3 to the dialog's onButtonClicked through DebouncingOnClickListener's doClick
  * hook.
  */
-final class HelpHubClickToCallDialog_ViewBinding$2 extends DebouncedClickListener {
+final class HelpHubClickToCallDialog_ViewBinding$2 extends DebouncingOnClickListener {
     private HelpHubClickToCallDialog val$target;
 
     HelpHubClickToCallDialog_ViewBinding$2(HelpHubClickToCallDialog helpHubClickToCallDialog) {
         this.val$target = helpHubClickToCallDialog;
     }
 
-    @Override // o.DebouncedClickListener
+    @Override // butterknife.internal.DebouncingOnClickListener
     public final void doClick(View view) {
         this.val$target.onButtonClicked(view);
     }

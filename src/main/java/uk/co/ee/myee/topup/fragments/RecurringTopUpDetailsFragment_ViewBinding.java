@@ -7,9 +7,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import o.DebouncedClickListener;
 import o.FragmentManager$4;
 import o.makeFragmentName;
 
@@ -58,7 +58,7 @@ public class RecurringTopUpDetailsFragment_ViewBinding implements Unbinder {
     topUpCtaView = view;
     // The listener captures the final target parameter rather than reading this.target, so
     // unbind() must remove it to stop clicks reaching the fragment.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onTopUpCtaClick();
@@ -67,7 +67,7 @@ public class RecurringTopUpDetailsFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.amendRecurringTopUpCta, "field 'amendRecurringTopUpCta' and method 'onAmendRecurringTopUpCtaClick'");
     target.amendRecurringTopUpCta = Utils.castView(view, R.id.amendRecurringTopUpCta, "field 'amendRecurringTopUpCta'", FragmentManager$4.class);
     amendCtaView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onAmendRecurringTopUpCtaClick();
@@ -76,7 +76,7 @@ public class RecurringTopUpDetailsFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cancelRecurringTopUpCta, "field 'cancelRecurringTopUpCta' and method 'onCancelRecurringTopUpCtaClick'");
     target.cancelRecurringTopUpCta = Utils.castView(view, R.id.cancelRecurringTopUpCta, "field 'cancelRecurringTopUpCta'", FragmentManager$4.class);
     cancelCtaView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onCancelRecurringTopUpCtaClick();

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import o.DebouncedClickListener;
 import o.StateLayout;
 import o.StampsView;
 
@@ -59,7 +59,7 @@ public class BoostBottomTabFragment_ViewBinding implements Unbinder {
     target.addThisBoostCta = Utils.castView(view, R.id.cta_add_this_boost, "field 'addThisBoostCta'", Button.class);
     // Kept so unbind() can detach the listener. The anonymous listener captures the fragment.
     addThisBoostView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClaimingFreeBoost();
@@ -71,7 +71,7 @@ public class BoostBottomTabFragment_ViewBinding implements Unbinder {
     // listener.
     view = Utils.findRequiredView(source, R.id.learn_more_text_view, "method 'termsAndConditionsClick'");
     learnMoreView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.termsAndConditionsClick();
@@ -79,7 +79,7 @@ public class BoostBottomTabFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.get_pack_button, "method 'onGetPackClick'");
     getPackView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onGetPackClick();

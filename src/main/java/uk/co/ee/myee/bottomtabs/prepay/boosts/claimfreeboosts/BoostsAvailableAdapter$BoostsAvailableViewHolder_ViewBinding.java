@@ -7,9 +7,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
-import o.DebouncedClickListener;
 
 import uk.co.ee.myee.R;
 
@@ -34,7 +33,7 @@ public class BoostsAvailableAdapter$BoostsAvailableViewHolder_ViewBinding implem
     view = Utils.findRequiredView(source, R.id.root, "field 'root' and method 'onViewsClick'");
     target.root = Utils.castView(view, R.id.root, "field 'root'", ConstraintLayout.class);
     rootView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewsClick();
@@ -46,7 +45,7 @@ public class BoostsAvailableAdapter$BoostsAvailableViewHolder_ViewBinding implem
     view = Utils.findRequiredView(source, R.id.boost_checkbox, "field 'checkBox' and method 'onViewsClick'");
     target.checkBox = Utils.castView(view, R.id.boost_checkbox, "field 'checkBox'", CheckBox.class);
     checkBoxView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewsClick();
