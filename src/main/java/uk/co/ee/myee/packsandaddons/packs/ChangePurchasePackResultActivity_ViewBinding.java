@@ -5,9 +5,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
-import o.DebouncingClickListener;
 
 import uk.co.ee.myee.R;
 
@@ -34,7 +33,7 @@ public class ChangePurchasePackResultActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cta_button, "method 'onCtaClick'");
     target.ctaButton = Utils.castView(view, R.id.cta_button, "field 'ctaButton'", Button.class);
     view7f081256 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View view1) {
         target.onCtaClick();

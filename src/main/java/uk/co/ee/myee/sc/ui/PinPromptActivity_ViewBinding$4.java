@@ -2,12 +2,12 @@ package uk.co.ee.myee.sc.ui;
 
 import android.view.View;
 
-import o.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click listener that forwards setup clicks to openSetupPin.
  */
-final class PinPromptActivity_ViewBinding$4 extends DebouncingClickListener {
+final class PinPromptActivity_ViewBinding$4 extends DebouncingOnClickListener {
 
     private PinPromptActivity activity;
 

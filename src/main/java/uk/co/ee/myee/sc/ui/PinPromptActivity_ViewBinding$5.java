@@ -2,12 +2,12 @@ package uk.co.ee.myee.sc.ui;
 
 import android.view.View;
 
-import o.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click listener that forwards OK clicks to sendToSpringboard.
  */
-final class PinPromptActivity_ViewBinding$5 extends DebouncingClickListener {
+final class PinPromptActivity_ViewBinding$5 extends DebouncingOnClickListener {
 
     private PinPromptActivity activity;
 
