@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import o.DebouncingOnClickListener;
 import o.StateLayout;
 
 import uk.co.ee.myee.R;

@@ -3,7 +3,8 @@ package uk.co.ee.myee.ui.fragments;
 import android.view.View;
 import android.widget.Button;
 
-import o.DebouncingOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
+
 import o.ViewBinder;
 
 /**

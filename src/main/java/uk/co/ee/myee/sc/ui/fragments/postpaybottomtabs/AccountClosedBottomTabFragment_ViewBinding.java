@@ -3,9 +3,8 @@ package uk.co.ee.myee.sc.ui.fragments.postpaybottomtabs;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
-import o.DebouncingOnClickListener;
 
 import uk.co.ee.myee.R;
 

@@ -4,9 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
-import o.DebouncingOnClickListener;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.common.widget.ContentLockSettingsView;
