@@ -2,12 +2,12 @@ package uk.co.ee.myee.topup;
 
 import android.view.View;
 
-import o.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards continue-to-buy-pack button clicks to the activity; the clicked view is not used.
  */
-final class ContinueToBuyPackClickListener extends ViewClickListener {
+final class ContinueToBuyPackClickListener extends DebouncingOnClickListener {
     private TopUpSuccessAndErrorActivity activity;
 
     ContinueToBuyPackClickListener(TopUpSuccessAndErrorActivity activity) {

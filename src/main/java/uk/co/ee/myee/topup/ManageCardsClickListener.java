@@ -2,13 +2,13 @@ package uk.co.ee.myee.topup;
 
 import android.view.View;
 
-import o.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Calls onManageCardsClick, the same handler ManageRecurringCardsClickListener uses, for the
  * manage-cards view.
  */
-final class ManageCardsClickListener extends ViewClickListener {
+final class ManageCardsClickListener extends DebouncingOnClickListener {
     private TopUpSuccessAndErrorActivity activity;
 
     ManageCardsClickListener(TopUpSuccessAndErrorActivity activity) {

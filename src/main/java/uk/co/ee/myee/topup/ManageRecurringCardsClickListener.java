@@ -2,13 +2,13 @@ package uk.co.ee.myee.topup;
 
 import android.view.View;
 
-import o.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Calls onManageCardsClick, the same handler ManageCardsClickListener uses, for the
  * recurring-cards view.
  */
-final class ManageRecurringCardsClickListener extends ViewClickListener {
+final class ManageRecurringCardsClickListener extends DebouncingOnClickListener {
     private TopUpSuccessAndErrorActivity activity;
 
     ManageRecurringCardsClickListener(TopUpSuccessAndErrorActivity activity) {

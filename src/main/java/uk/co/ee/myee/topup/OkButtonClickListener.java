@@ -2,12 +2,12 @@ package uk.co.ee.myee.topup;
 
 import android.view.View;
 
-import o.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards OK button clicks to the activity; the clicked view is not used.
  */
-final class OkButtonClickListener extends ViewClickListener {
+final class OkButtonClickListener extends DebouncingOnClickListener {
     private TopUpSuccessAndErrorActivity activity;
 
     OkButtonClickListener(TopUpSuccessAndErrorActivity activity) {

@@ -2,12 +2,12 @@ package uk.co.ee.myee.topup;
 
 import android.view.View;
 
-import o.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the recurring top-up call to action to onSetUpRecurringTopUpClick.
  */
-final class RecurringTopUpClickListener extends ViewClickListener {
+final class RecurringTopUpClickListener extends DebouncingOnClickListener {
     private TopUpSuccessAndErrorActivity activity;
 
     RecurringTopUpClickListener(TopUpSuccessAndErrorActivity activity) {
