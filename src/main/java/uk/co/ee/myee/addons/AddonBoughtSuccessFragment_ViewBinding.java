@@ -12,7 +12,7 @@ import uk.co.ee.myee.R;
 
 /**
  * Binds the three views of AddonBoughtSuccessFragment by id and wires the OK button to
- * onOkCtaClick. onTransact reverses both.
+ * onOkCtaClick. unbind reverses both.
  */
 public class AddonBoughtSuccessFragment_ViewBinding implements Unbinder {
     private AddonBoughtSuccessFragment target;

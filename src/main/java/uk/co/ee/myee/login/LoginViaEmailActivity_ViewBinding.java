@@ -17,7 +17,7 @@ import o.onFragmentPreCreated;
 import uk.co.ee.myee.R;
 
 /**
- * Binds LoginViaEmailActivity's views and listeners, and onTransact undoes this. Each view that
+ * Binds LoginViaEmailActivity's views and listeners, and unbind undoes this. Each view that
  * gets a listener is also kept in a field, so the listener can be detached later.
  */
 public class LoginViaEmailActivity_ViewBinding implements Unbinder {

@@ -12,7 +12,7 @@ import uk.co.ee.myee.R;
 
 /**
  * Looks up the overlay's views by id and sends their clicks to the activity's handler methods.
- * onTransact undoes all of it and may run only once.
+ * unbind undoes all of it and may run only once.
  */
 public class AddonsFullScreenOverlayActivity_ViewBinding implements Unbinder {
     private AddonsFullScreenOverlayActivity target;
@@ -34,7 +34,7 @@ public class AddonsFullScreenOverlayActivity_ViewBinding implements Unbinder {
         target.messageView = Utils.findRequiredViewAsType(source, R.id.info_text_view, "field 'messageView'", TextView.class);
         view = Utils.findRequiredView(source, R.id.cta_web_addons, "field 'ctaWebAddons' and method 'onCtaWebAddonsClick'");
         target.ctaWebAddons = Utils.castView(view, R.id.cta_web_addons, "field 'ctaWebAddons'", Button.class);
-        // Clickable views are kept so onTransact can remove their listeners.
+        // Clickable views are kept so unbind can remove their listeners.
         ctaWebAddonsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -12,7 +12,7 @@ import uk.co.ee.myee.R;
 
 /**
  * Looks up the overlay's views by id and sends their clicks to the activity's handler methods.
- * onTransact undoes all of it and may run only once.
+ * unbind undoes all of it and may run only once.
  */
 public class PacksFullScreenOverlayActivity_ViewBinding implements Unbinder {
     private PacksFullScreenOverlayActivity target;
@@ -34,7 +34,7 @@ public class PacksFullScreenOverlayActivity_ViewBinding implements Unbinder {
         target.messageView = Utils.findRequiredViewAsType(source, R.id.info_text_view, "field 'messageView'", TextView.class);
         view = Utils.findRequiredView(source, R.id.cta_web_packs, "field 'ctaWebPacks' and method 'onCtaWebPacksClick'");
         target.ctaWebPacks = Utils.castView(view, R.id.cta_web_packs, "field 'ctaWebPacks'", Button.class);
-        // Clickable views are kept so onTransact can remove their listeners.
+        // Clickable views are kept so unbind can remove their listeners.
         ctaWebPacksView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -11,7 +11,7 @@ import uk.co.ee.myee.R;
 import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
 
 /**
- * Binds the root layout and toolbar of BuyAddonFlowActivity from the given view. onTransact undoes
+ * Binds the root layout and toolbar of BuyAddonFlowActivity from the given view. unbind undoes
  * the binding.
  */
 public class BuyAddonFlowActivity_ViewBinding implements Unbinder {

@@ -16,7 +16,7 @@ import uk.co.ee.myee.R;
 
 /**
  * Binds the in-use add-on detail screen's views into the fragment's fields, each looked up by id
- * in the given root view. One instance serves one bind, and onTransact undoes it.
+ * in the given root view. One instance serves one bind, and unbind undoes it.
  */
 public class PrepayAddonInUseDetailFragment_ViewBinding implements Unbinder {
     private PrepayAddonInUseDetailFragment target;

@@ -14,7 +14,7 @@ import uk.co.ee.myee.R;
 public class AllowancesFragment_ViewBinding implements Unbinder {
     private AllowancesFragment target;
     /**
-     * Kept so onTransact can detach the click listener, which holds the fragment.
+     * Kept so unbind can detach the click listener, which holds the fragment.
      */
     private View allowancesCtaView;
 

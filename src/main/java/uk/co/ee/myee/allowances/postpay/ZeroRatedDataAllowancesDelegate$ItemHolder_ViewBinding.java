@@ -17,7 +17,7 @@ import uk.co.ee.myee.R;
 public class ZeroRatedDataAllowancesDelegate$ItemHolder_ViewBinding implements Unbinder {
     private ZeroRatedDataAllowancesDelegate.ItemHolder target;
     /**
-     * Kept so onTransact can clear the header's click listener, which captures the holder.
+     * Kept so unbind can clear the header's click listener, which captures the holder.
      */
     private View sectionHeaderView;
 

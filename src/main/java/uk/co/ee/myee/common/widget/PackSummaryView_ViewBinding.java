@@ -44,7 +44,7 @@ public class PackSummaryView_ViewBinding implements Unbinder {
         // is cast to ImageView for the field and it also receives the click listener.
         view = Utils.findRequiredView(source, R.id.rollover_help_icon, "field 'rolloverHelpImage' and method 'onRolloverHelpClick'");
         target.rolloverHelpImage = Utils.castView(view, R.id.rollover_help_icon, "field 'rolloverHelpImage'", ImageView.class);
-        // Kept so that onTransact can detach the listener from this same view.
+        // Kept so that unbind can detach the listener from this same view.
         rolloverHelpView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import uk.co.ee.myee.R;
 
 /**
- * Assigns each AllowanceInfoView field from the view by its id. onTransact clears them again.
+ * Assigns each AllowanceInfoView field from the view by its id. unbind clears them again.
  */
 public class CurrentUsageAllowanceDelegate$AllowanceInfoView_ViewBinding implements Unbinder {
     private CurrentUsageAllowanceDelegate.AllowanceInfoView target;

@@ -14,13 +14,13 @@ import butterknife.internal.Utils;
 import uk.co.ee.myee.R;
 
 /**
- * Assigns every AllowanceViewModelHolder view field by id and wires the header click. onTransact
+ * Assigns every AllowanceViewModelHolder view field by id and wires the header click. unbind
  * undoes both.
  */
 public class CurrentUsageAllowanceDelegate$AllowanceViewModelHolder_ViewBinding implements Unbinder {
     private CurrentUsageAllowanceDelegate.AllowanceViewModelHolder target;
     /**
-     * Kept only so onTransact can take the click listener off the header.
+     * Kept only so unbind can take the click listener off the header.
      */
     private View headerTextView;
 

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import uk.co.ee.myee.R;
 
 /**
- * Assigns packTitle and packDetails from the header view by id. onTransact clears them.
+ * Assigns packTitle and packDetails from the header view by id. unbind clears them.
  */
 public class CurrentUsageHeaderDelegate$HeaderViewHolder_ViewBinding implements Unbinder {
     private CurrentUsageHeaderDelegate.HeaderViewHolder target;

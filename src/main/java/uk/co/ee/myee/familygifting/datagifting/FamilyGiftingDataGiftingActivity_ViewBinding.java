@@ -16,7 +16,7 @@ import app.StateLayout;
 import uk.co.ee.myee.R;
 
 /**
- * Binds the activity's views and click handlers. onTransact undoes the binding and may run only
+ * Binds the activity's views and click handlers. unbind undoes the binding and may run only
  * once.
  */
 public class FamilyGiftingDataGiftingActivity_ViewBinding implements Unbinder {

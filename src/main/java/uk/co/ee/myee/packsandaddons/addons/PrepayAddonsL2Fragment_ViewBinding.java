@@ -16,7 +16,7 @@ import o.makeFragmentName;
 import uk.co.ee.myee.R;
 
 /**
- * Binds the fragment's layout views and click handlers; onTransact undoes every assignment the
+ * Binds the fragment's layout views and click handlers; unbind undoes every assignment the
  * constructor makes.
  */
 public class PrepayAddonsL2Fragment_ViewBinding implements Unbinder {
@@ -44,7 +44,7 @@ public class PrepayAddonsL2Fragment_ViewBinding implements Unbinder {
         target.activeAddonsRecyclerView = Utils.findRequiredViewAsType(source, R.id.activeAddonsRecyclerView, "field 'activeAddonsRecyclerView'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.buyAddonsButton, "method 'onGetAddonsButtonClicked'");
         view7f0a00f9 = view;
-        // The listener captures target, so this view keeps the fragment reachable until onTransact
+        // The listener captures target, so this view keeps the fragment reachable until unbind
         // clears the listener.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -20,12 +20,12 @@ import uk.co.ee.myee.common.widget.PacksBoostsView;
 
 /**
  * Binds the PrepayPacksL2Fragment layout into the fragment's fields and wires the get-pack click.
- * onTransact undoes all of it and may run only once.
+ * unbind undoes all of it and may run only once.
  */
 public class PrepayPacksL2Fragment_ViewBinding implements Unbinder {
     private PrepayPacksL2Fragment target;
     /**
-     * Kept only so onTransact can detach the click listener, because the fragment has no field for
+     * Kept only so unbind can detach the click listener, because the fragment has no field for
      * this view.
      */
     private View getPackButtonView;
@@ -65,7 +65,7 @@ public class PrepayPacksL2Fragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View view2) {
                 // Uses the constructor argument, not this.target, so the call does not depend on
-                // the field that onTransact nulls.
+                // the field that unbind nulls.
                 target.getPackButtonClicked();
             }
         });

@@ -19,7 +19,7 @@ import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
 
 /**
  * Binds the activity's views by id and wires the two global buttons to their click handlers.
- * onTransact undoes all of it.
+ * unbind undoes all of it.
  */
 public class AddSmartBenefitActivity_ViewBinding implements Unbinder {
   private AddSmartBenefitActivity target;

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import uk.co.ee.myee.R;
 
 /**
- * Wires six views to the activity's handlers. The views are kept only so that onTransact can
+ * Wires six views to the activity's handlers. The views are kept only so that unbind can
  * detach their listeners again.
  */
 public class PrePaidPlansTakeOverActivity_ViewBinding implements Unbinder {
@@ -29,7 +29,7 @@ public class PrePaidPlansTakeOverActivity_ViewBinding implements Unbinder {
 
     /**
      * Each anonymous listener captures target, so every bound view keeps the activity reachable
-     * until onTransact removes the listeners.
+     * until unbind removes the listeners.
      */
     public PrePaidPlansTakeOverActivity_ViewBinding(final PrePaidPlansTakeOverActivity target, View source) {
         this.target = target;

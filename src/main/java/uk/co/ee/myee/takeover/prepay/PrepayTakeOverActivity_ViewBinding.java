@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import uk.co.ee.myee.R;
 
 /**
- * Binds seven views to the activity's handlers. The view fields exist only so that onTransact can
+ * Binds seven views to the activity's handlers. The view fields exist only so that unbind can
  * remove the listeners.
  */
 public class PrepayTakeOverActivity_ViewBinding implements Unbinder {

@@ -14,7 +14,7 @@ import o.FragmentManagerState;
 import uk.co.ee.myee.R;
 
 /**
- * Binds the fragment's views and click handlers from the inflated layout. onTransact undoes every
+ * Binds the fragment's views and click handlers from the inflated layout. unbind undoes every
  * binding made here.
  */
 public class CheckAndConfirmFragment_ViewBinding implements Unbinder {
@@ -32,7 +32,7 @@ public class CheckAndConfirmFragment_ViewBinding implements Unbinder {
     target.yourCardTextView = Utils.findRequiredViewAsType(source, R.id.yourCardTextView, "field 'yourCardTextView'", TextView.class);
     target.yourTopUpTextView = Utils.findRequiredViewAsType(source, R.id.yourTopUpTextView, "field 'yourTopUpTextView'", TextView.class);
     // One lookup serves both the field and the click handler. The view is kept in a field so
-    // onTransact can remove its listener.
+    // unbind can remove its listener.
     View view = Utils.findRequiredView(source, R.id.changeTopUpCta, "field 'changeTopUpCta' and method 'onChangeTopUpCtaClick'");
     target.changeTopUpCta = Utils.castView(view, R.id.changeTopUpCta, "field 'changeTopUpCta'", FragmentManagerState.class);
     this.viewChangeTopUpCta = view;

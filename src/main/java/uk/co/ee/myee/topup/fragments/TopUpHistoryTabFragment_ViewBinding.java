@@ -16,7 +16,7 @@ import uk.co.ee.myee.R;
 
 /**
  * Looks up the history tab's views by id, assigns them to its fields, and wires the top-up button.
- * onTransact reverses all of this.
+ * unbind reverses all of this.
  */
 public class TopUpHistoryTabFragment_ViewBinding implements Unbinder {
     private TopUpHistoryTabFragment target;

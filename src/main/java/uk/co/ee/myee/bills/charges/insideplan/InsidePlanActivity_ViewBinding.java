@@ -14,7 +14,7 @@ import o.StatefulLayout;
 import uk.co.ee.myee.R;
 
 /**
- * Binds the required views from source onto the target's fields. Cancellable undoes this exactly
+ * Binds the required views from source onto the target's fields. unbind undoes this exactly
  * once.
  */
 public class InsidePlanActivity_ViewBinding implements Unbinder {

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import uk.co.ee.myee.R;
 
 /**
- * Binds the three pager-item views by id. onTransact clears them again.
+ * Binds the three pager-item views by id. unbind clears them again.
  */
 public class CurrentUsageBottomTabFragment$CurrentUsageTrialPremiumAddonAdapter$PagerAdapterViewHolder_ViewBinding implements Unbinder {
   private CurrentUsageBottomTabFragment.CurrentUsageTrialPremiumAddonAdapter.PagerAdapterViewHolder target;

@@ -14,7 +14,7 @@ import uk.co.ee.myee.R;
 
 /**
  * Binds the fifteen PlanTabView fields from plans_layout_bottom_tabs and clears them in
- * onTransact.
+ * unbind.
  */
 public class PlanTabView_ViewBinding implements Unbinder {
   private PlanTabView target;

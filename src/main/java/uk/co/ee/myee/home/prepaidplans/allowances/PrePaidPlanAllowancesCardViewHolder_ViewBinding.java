@@ -12,7 +12,7 @@ import o.makeFragmentName;
 import uk.co.ee.myee.R;
 
 /**
- * Holds the target holder only between construction and onTransact().
+ * Holds the target holder only between construction and unbind().
  */
 public class PrePaidPlanAllowancesCardViewHolder_ViewBinding implements Unbinder {
   private PrePaidPlanAllowancesCardViewHolder target;

@@ -14,7 +14,7 @@ import o.FragmentManagerState;
 import uk.co.ee.myee.R;
 
 /**
- * Binds the activity's five views and routes the two clicks to it. onTransact undoes both.
+ * Binds the activity's five views and routes the two clicks to it. unbind undoes both.
  */
 public class FingerprintEnabledActivity_ViewBinding implements Unbinder {
   private FingerprintEnabledActivity target;
@@ -37,7 +37,7 @@ public class FingerprintEnabledActivity_ViewBinding implements Unbinder {
     target.usePinTextView = Utils.castView(view, R.id.usePinTextView, "field 'usePinTextView'", FragmentManagerState.class);
     usePinView = view;
     // The listener calls the activity directly, so it keeps a reference to the activity until
-    // onTransact runs.
+    // unbind runs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -19,7 +19,7 @@ public class PostpayPlansAddonsL2Fragment_ViewBinding implements Unbinder {
 	
 	@UiThread
 	public PostpayPlansAddonsL2Fragment_ViewBinding(final PostpayPlansAddonsL2Fragment target, final View source) {
-		// The target is held until onTransact clears it.
+		// The target is held until unbind clears it.
 		this.target = target;
 		
 		target.pager = Utils.findRequiredViewAsType(source, R.id.tabPager, "field 'pager'", ViewPager.class);

@@ -16,7 +16,7 @@ import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
 public class AddToPlanAccessoriesActivity_ViewBinding implements Unbinder {
     private AddToPlanAccessoriesActivity target;
     /**
-     * Kept only so onTransact can detach the click listener.
+     * Kept only so unbind can detach the click listener.
      */
     private View shopCta;
 

@@ -18,7 +18,7 @@ import uk.co.ee.myee.R;
 
 /**
  * Binds eight views onto MonthlyPlanGroupItemsActivity fields and clears the same eight in
- * Cancellable.
+ * unbind.
  */
 public class MonthlyPlanGroupItemsActivity_ViewBinding implements Unbinder {
   private MonthlyPlanGroupItemsActivity target;
@@ -43,7 +43,7 @@ public class MonthlyPlanGroupItemsActivity_ViewBinding implements Unbinder {
   @Override
   public final void unbind() {
     MonthlyPlanGroupItemsActivity target = this.target;
-    // A second Cancellable call throws, because target is nulled right after this check.
+    // A second unbind call throws, because target is nulled right after this check.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

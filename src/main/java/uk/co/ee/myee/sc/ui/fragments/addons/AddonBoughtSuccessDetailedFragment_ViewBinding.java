@@ -15,13 +15,13 @@ import o.FragmentManager$4;
 import uk.co.ee.myee.R;
 
 /**
- * Connects the fragment's view fields and click handlers to the inflated layout. onTransact undoes
+ * Connects the fragment's view fields and click handlers to the inflated layout. unbind undoes
  * this and may run only once per binding.
  */
 public class AddonBoughtSuccessDetailedFragment_ViewBinding implements Unbinder {
     private AddonBoughtSuccessDetailedFragment target;
     /**
-     * The clickable views are kept here so onTransact can still remove their listeners after it
+     * The clickable views are kept here so unbind can still remove their listeners after it
      * has nulled the fragment's fields.
      */
     private View okCtaView;
@@ -44,7 +44,7 @@ public class AddonBoughtSuccessDetailedFragment_ViewBinding implements Unbinder 
         View okCta = Utils.findRequiredView(view, R.id.ok_cta, "field 'okCtaButton' and method 'onOkCtaClick'");
         fragment.okCtaButton = Utils.castView(okCta, R.id.ok_cta, "field 'okCtaButton'", Button.class);
         this.okCtaView = okCta;
-        // The listener holds the fragment, so onTransact must detach it for the fragment to be
+        // The listener holds the fragment, so unbind must detach it for the fragment to be
         // released.
         okCta.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -10,7 +10,7 @@ import uk.co.ee.myee.common.widget.SettingsItemView;
 import uk.co.ee.myee.common.widget.SettingsUnderlinedSwitchView;
 
 /**
- * Fills the fragment's view fields. onTransact nulls them and throws if called again, so it must
+ * Fills the fragment's view fields. unbind nulls them and throws if called again, so it must
  * run exactly once per created view.
  */
 public class SettingsLoggingInFragment_ViewBinding implements Unbinder {

@@ -12,7 +12,7 @@ import o.onFragmentPreAttached;
 import uk.co.ee.myee.R;
 
 /**
- * Fills pinView, changePinTitleView and scrollView. onTransact nulls them and throws if called
+ * Fills pinView, changePinTitleView and scrollView. unbind nulls them and throws if called
  * twice, so each created view must be unbound exactly once.
  */
 public class SettingsPinConfirmBaseFragment_ViewBinding implements Unbinder {
