@@ -1,6 +1,6 @@
 package common;
 
-import o.enableLayers;
+import o.LinePaymentType;
 import shared.BuyAddonModel;
 
 /**
@@ -9,7 +9,7 @@ import shared.BuyAddonModel;
  */
 public class BuyAddonParams extends BuyAddonModel {
     public BuyAddonParams(Builder builder, byte unused) {
-        super(builder.productId, false, null, builder.productCode, enableLayers.POSTPAY);
+        super(builder.productId, false, null, builder.productCode, LinePaymentType.POSTPAY);
     }
 
     public static class Builder {

@@ -11,6 +11,6 @@ public final class RoamingActivity {
     }
 
     public static Intent newIntent(Context context, AccountType accountType) {
-        return new Intent().setClassName(context, ROAMING).putExtra("accountType", o.enableLayers.valueOf(accountType.name()));
+        return new Intent().setClassName(context, ROAMING).putExtra("accountType", o.LinePaymentType.valueOf(accountType.name()));
     }
 }

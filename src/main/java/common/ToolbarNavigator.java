@@ -16,10 +16,10 @@ public class ToolbarNavigator {
     /** The home screen shows a page's title (and its help section) in its own toolbar view, not as the activity's title; other screens take none. */
     public static void showOnHome(Activity activity, CharSequence title, o.Multimaps$TransformedEntriesMultimap$3 help) {
         if (activity instanceof o.markFragmentsCreated) {
-            o.allocateRequestIndex.asInterface toolbar = new o.allocateRequestIndex.asInterface();
+            o.ScreenToolbarState.asInterface toolbar = new o.ScreenToolbarState.asInterface();
             toolbar.getLastCustomNonConfigurationInstance = title;
             toolbar.Cancellable_3 = help;
-            ((o.markFragmentsCreated) activity).asInterface(new o.allocateRequestIndex(toolbar, (byte) 0));
+            ((o.markFragmentsCreated) activity).asInterface(new o.ScreenToolbarState(toolbar, (byte) 0));
         }
     }
 

@@ -1,15 +1,15 @@
 package core;
 
-import o.allocateRequestIndex;
+import o.ScreenToolbarState;
 
 /** The toolbar a screen of this build asks for: its title, as the toolbar's model. */
 public final class ToolbarConfig {
-    public final allocateRequestIndex model;
+    public final ScreenToolbarState model;
 
     public ToolbarConfig(Builder builder, byte unused) {
-        allocateRequestIndex.asInterface model = new allocateRequestIndex.asInterface();
+        ScreenToolbarState.asInterface model = new ScreenToolbarState.asInterface();
         model.getLastCustomNonConfigurationInstance = builder.title;
-        this.model = new allocateRequestIndex(model, (byte) 0);
+        this.model = new ScreenToolbarState(model, (byte) 0);
     }
 
     public static final class Builder {

@@ -9,6 +9,6 @@ public final class ActionBarHelper {
 
     /** Back arrow on, the bar's own title off (the toolbar shows it). */
     public static void setHomeEnabled(ActionBar actionBar) {
-        dispatchOnFragmentStopped.getDefaultImpl(actionBar);
+        KeyboardAndSnackbarHelper.getDefaultImpl(actionBar);
     }
 }

@@ -10,7 +10,7 @@ public class AllowancesModel extends core.AllowancesBundleModel {
         accountId = builder.accountNumber;
         subscriptionId = builder.allowances;
         skipSharedAllowances = true;
-        isPrimary = builder.userType != dispatchOnPageSelected.END_USER;
+        isPrimary = builder.userType != LineUserRole.END_USER;
         isManaged = isPrimary;
         journeyId = builder.displayName;
     }
@@ -26,7 +26,7 @@ public class AllowancesModel extends core.AllowancesBundleModel {
         public String dataAllowance;
         public String dataUsed;
         public String bundleOptions;
-        public dispatchOnPageSelected userType;
+        public LineUserRole userType;
         public String tariff;
         public String billingDate;
         public String members;

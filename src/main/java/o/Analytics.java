@@ -21,7 +21,7 @@ public class Analytics {
     }
 
     /** Reports the page named by the string resource. */
-    public void trackPage(int pageRes, dispatchOnFragmentSaveInstanceState data) {
+    public void trackPage(int pageRes, AnalyticsContextData data) {
         AnalyticsLog.send("page " + context.getString(pageRes) + (data == null ? "" : data.toString()));
     }
 
@@ -29,7 +29,7 @@ public class Analytics {
         return context.getString(stringRes);
     }
 
-    public void trackEvent(int stateRes, dispatchOnFragmentSaveInstanceState data) {
+    public void trackEvent(int stateRes, AnalyticsContextData data) {
         AnalyticsLog.send("state " + context.getString(stateRes) + (data == null ? "" : data.toString()));
     }
 
@@ -81,7 +81,7 @@ public class Analytics {
     }
 
     /** Analytics data of one page state, with the page's extra context data. */
-    public static class Data extends dispatchOnFragmentSaveInstanceState {
+    public static class Data extends AnalyticsContextData {
         public final java.util.AbstractMap<String, String> additionalContextDataIn;
 
         Data(String channel, String subChannel, String clickstream, java.util.AbstractMap<String, String> additionalContextDataIn) {

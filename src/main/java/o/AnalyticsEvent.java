@@ -15,11 +15,11 @@ public final class AnalyticsEvent {
             return this;
         }
 
-        public dispatchOnFragmentSaveInstanceState asInterface() {
+        public AnalyticsContextData asInterface() {
             return build();
         }
 
-        public dispatchOnFragmentSaveInstanceState build() {
+        public AnalyticsContextData build() {
             return new FragmentManager(channel, null, clickstream);
         }
     }

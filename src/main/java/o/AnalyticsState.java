@@ -1,7 +1,7 @@
 package o;
 
 /** Analytics data of one page state, with its context data. */
-public class AnalyticsState extends dispatchOnFragmentSaveInstanceState {
+public class AnalyticsState extends AnalyticsContextData {
     public final ContextMenuState contextData;
 
     AnalyticsState(String channel, String subChannel, String clickstream, ContextMenuState contextData) {

@@ -3,7 +3,7 @@ package o;
 /** Screen tracker (readable-name build). */
 public class AnalyticsTracker {
     /** A page seen, with its state (the postpay add-on pages' name). */
-    public void asInterface(String screen, dispatchOnFragmentSaveInstanceState state) {
+    public void asInterface(String screen, AnalyticsContextData state) {
         AnalyticsLog.send("page " + screen + (state == null ? "" : state.toString()));
     }
 

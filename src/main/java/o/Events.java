@@ -3,7 +3,7 @@ package o;
 import java.util.Map;
 
 /** Analytics data of one page state, with the extra context data the page adds (readable-name build). */
-public class Events extends dispatchOnFragmentSaveInstanceState {
+public class Events extends AnalyticsContextData {
     public final Map<String, String> additionalContextData;
 
     Events(String channel, String subChannel, String clickstream, Map<String, String> additionalContextData) {

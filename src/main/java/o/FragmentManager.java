@@ -1,7 +1,7 @@
 package o;
 
 /** Analytics context data, as the trackers take it. */
-public class FragmentManager extends dispatchOnFragmentSaveInstanceState {
+public class FragmentManager extends AnalyticsContextData {
     FragmentManager(String channel, String subChannel, String clickstream) {
         super(channel, subChannel, clickstream);
     }

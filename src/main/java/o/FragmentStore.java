@@ -3,7 +3,7 @@ package o;
 import android.content.Context;
 
 /** Content lock analytics: options shown and chosen, a change confirmed or declined. */
-public class FragmentStore extends createULong {
+public class FragmentStore extends AnalyticsStateTracker {
     public FragmentStore(Context context) {
         super(context);
     }

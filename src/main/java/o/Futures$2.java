@@ -15,7 +15,7 @@ public final class Futures$2 implements Observer<setDaemon> {
 
     @Override
     public void onChanged(setDaemon action) {
-        dispatchOnFragmentStopped.onTransact(action != null, activity.upgradeCtaButton);
+        KeyboardAndSnackbarHelper.onTransact(action != null, activity.upgradeCtaButton);
         if (action != null) {
             activity.upgradeCtaButton.setText(action.Cancellable);
             activity.upgradeCtaButton.setOnClickListener(v -> YourUpgradesActivity.handleUpgradeAction(activity, action,

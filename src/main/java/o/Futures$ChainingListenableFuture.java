@@ -28,18 +28,18 @@ public final class Futures$ChainingListenableFuture implements Observer<Multimap
         }
         MoreExecutors$SameThreadExecutorService card = (MoreExecutors$SameThreadExecutorService) ((Multimaps$CustomSortedSetMultimap.onTransact) state).Cancellable;
         activity.renderUpgradeCard(card, card.trigger);
-        dispatchOnFragmentStopped.onTransact(card.fee != null, activity.upgradeFee);
+        KeyboardAndSnackbarHelper.onTransact(card.fee != null, activity.upgradeFee);
         activity.upgradeFee.setText(card.fee);
         if (activity.itemUpgradeHubCalendarLayout != null) {
-            dispatchOnFragmentStopped.onTransact(card.daysLeft != null, activity.itemUpgradeHubCalendarLayout);
+            KeyboardAndSnackbarHelper.onTransact(card.daysLeft != null, activity.itemUpgradeHubCalendarLayout);
         }
         if (card.daysLeft != null) {
             activity.upgradeHubCalendarDaysNumber.setText(String.valueOf(card.daysLeft));
             activity.upgradeHubCalendarDaysLabel.setText(activity.getResources().getQuantityString(R.plurals.upgradeHub_calendar_days, card.daysLeft));
         }
-        dispatchOnFragmentStopped.onTransact(card.churnTitle != null, activity.upgradeHubCardCardChurnTitle);
+        KeyboardAndSnackbarHelper.onTransact(card.churnTitle != null, activity.upgradeHubCardCardChurnTitle);
         activity.upgradeHubCardCardChurnTitle.setText(card.churnTitle);
-        dispatchOnFragmentStopped.onTransact(card.footer != null, activity.upgradeHubFooterTextView);
+        KeyboardAndSnackbarHelper.onTransact(card.footer != null, activity.upgradeHubFooterTextView);
         activity.upgradeHubFooterTextView.setText(card.footer);
     }
 }

@@ -12,7 +12,7 @@ public class GiftingBundleModel implements Parcelable {
     public String planName;
     public String dataAllowance;
     public String dataUsed;
-    public dispatchOnPageSelected userType = dispatchOnPageSelected.LEGAL_OWNER;
+    public LineUserRole userType = LineUserRole.LEGAL_OWNER;
     /** The line's allowances link. */
     public String tariff;
     public String billingDate;

@@ -49,7 +49,7 @@ public class Iterables$10$1 extends Activity {
     private TextView costs;
     private EditText search;
 
-    public static Intent onTransact(Context context, enableLayers accountType) {
+    public static Intent onTransact(Context context, LinePaymentType accountType) {
         return new Intent(context, Iterables$10$1.class).putExtra(EXTRA_ACCOUNT_TYPE, accountType);
     }
 
@@ -57,7 +57,7 @@ public class Iterables$10$1 extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.roaming_title);
-        postpay = getIntent().getSerializableExtra(EXTRA_ACCOUNT_TYPE) == enableLayers.POSTPAY;
+        postpay = getIntent().getSerializableExtra(EXTRA_ACCOUNT_TYPE) == LinePaymentType.POSTPAY;
         database = Room.databaseBuilder(getApplicationContext(), RoamingDatabase.class, RoamingDatabase.DATABASE_NAME).build();
         LinearLayout page = new LinearLayout(this);
         page.setOrientation(LinearLayout.VERTICAL);

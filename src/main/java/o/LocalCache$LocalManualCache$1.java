@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Prepay add-on analytics: purchases (number, order, product) and the pages' extra data. */
-public class LocalCache$LocalManualCache$1 extends createULong {
+public class LocalCache$LocalManualCache$1 extends AnalyticsStateTracker {
     public LocalCache$LocalManualCache$1(Context context) {
         super(context);
     }

@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /** The add-on screens' analytics tracker. */
-public class LocalCache$ManualSerializationProxy extends createULong {
+public class LocalCache$ManualSerializationProxy extends AnalyticsStateTracker {
     public LocalCache$ManualSerializationProxy(Context context) {
         super(context);
     }

@@ -6,14 +6,14 @@ import android.content.Context;
 public class LoginSession {
     public final SecureStorage store;
     private final forTag session;
-    private final dispose loginState;
+    private final LoginStatePreferences loginState;
     private final Context context;
 
     public LoginSession(Context context) {
         this.context = context.getApplicationContext();
         this.store = new SecureStorage(this.context);
         this.session = new forTag(this.context);
-        this.loginState = new dispose(this.context);
+        this.loginState = new LoginStatePreferences(this.context);
     }
 
     public void clearCredentials() {

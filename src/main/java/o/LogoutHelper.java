@@ -8,10 +8,10 @@ import java.io.File;
 public class LogoutHelper {
     /** The stored session (token and name). */
     public final forTag storage;
-    private final dispose loginState;
+    private final LoginStatePreferences loginState;
     private final Context context;
 
-    public LogoutHelper(Context context, forTag storage, dispose loginState) {
+    public LogoutHelper(Context context, forTag storage, LoginStatePreferences loginState) {
         this.context = context.getApplicationContext();
         this.storage = storage;
         this.loginState = loginState;

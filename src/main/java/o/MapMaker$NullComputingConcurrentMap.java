@@ -3,7 +3,7 @@ package o;
 import android.content.Context;
 
 /** No-network-coverage tracker. */
-public class MapMaker$NullComputingConcurrentMap extends createULong {
+public class MapMaker$NullComputingConcurrentMap extends AnalyticsStateTracker {
     public MapMaker$NullComputingConcurrentMap(Context context) {
         super(context);
     }

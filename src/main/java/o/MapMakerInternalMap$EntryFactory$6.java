@@ -10,7 +10,7 @@ import org.slf4j.LoggerFactory;
  * The plan page's state analytics: each time the page's view is made it tracks the page (its name, mapped by
  * getDefaultImpl from the source Cancellable); the requests are kept in cancel.
  */
-public class MapMakerInternalMap$EntryFactory$6 extends createULong implements LifecycleObserver {
+public class MapMakerInternalMap$EntryFactory$6 extends AnalyticsStateTracker implements LifecycleObserver {
     public final Source Cancellable = new Source();
     public final put<String, String> getDefaultImpl = page -> "page " + page;
     public final getJpegAttributes.Disposables cancel = new getJpegAttributes.Disposables();

@@ -3,7 +3,7 @@ package o;
 import android.content.Context;
 
 /** The plan page's analytics: its state, and its sections opened or closed. */
-public class MapMakerInternalMap$Strength$1 extends createULong {
+public class MapMakerInternalMap$Strength$1 extends AnalyticsStateTracker {
     public MapMakerInternalMap$Strength$1(Context context) {
         super(context);
     }

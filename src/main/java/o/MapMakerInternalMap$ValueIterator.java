@@ -19,7 +19,7 @@ public class MapMakerInternalMap$ValueIterator extends common.CurrentUsageModel 
         public String asInterface;
         public boolean ComponentActivity$1;
         public boolean onCreate;
-        public dispatchOnPageSelected ImmLeaksCleaner;
+        public LineUserRole ImmLeaksCleaner;
         public String onSaveInstanceState;
         public boolean onBackPressed;
         public boolean run;

@@ -13,7 +13,7 @@ public class Multimaps$FilteredMultimap$AsMap$KeySet implements Serializable {
     /** The price as shown, when the server formats it. */
     public setTag<String> access$001 = setTag.cancel();
     public resetTouch asInterface = resetTouch.OTHER;
-    public enableLayers onBackPressed;
+    public LinePaymentType onBackPressed;
     /** The billing period (e.g. "Monthly"). */
     public setTag<String> getDefaultViewModelProviderFactory = setTag.cancel();
     /** The cost after a free or discounted start. */

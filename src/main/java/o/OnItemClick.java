@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 /** What's new analytics: events, and the offers the single item shows. */
-public class OnItemClick extends createULong {
+public class OnItemClick extends AnalyticsStateTracker {
     public OnItemClick(Context context) {
         super(context);
     }

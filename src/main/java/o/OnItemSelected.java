@@ -9,8 +9,8 @@ import android.os.Parcelable;
  * item's link (getDefaultImpl), the recommendations' link (asInterface) and the add-ons link (onTransact).
  */
 public final class OnItemSelected implements Parcelable {
-    public enableLayers access$001;
-    public dispatchOnPageSelected ComponentActivity;
+    public LinePaymentType access$001;
+    public LineUserRole ComponentActivity;
     public boolean cancel;
     public String Cancellable;
     public String getDefaultImpl;
@@ -40,8 +40,8 @@ public final class OnItemSelected implements Parcelable {
         @Override
         public OnItemSelected createFromParcel(Parcel in) {
             OnItemSelected model = new OnItemSelected();
-            model.access$001 = (enableLayers) in.readSerializable();
-            model.ComponentActivity = (dispatchOnPageSelected) in.readSerializable();
+            model.access$001 = (LinePaymentType) in.readSerializable();
+            model.ComponentActivity = (LineUserRole) in.readSerializable();
             model.cancel = in.readInt() != 0;
             model.Cancellable = in.readString();
             model.getDefaultImpl = in.readString();

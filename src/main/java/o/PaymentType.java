@@ -4,7 +4,7 @@ package o;
 public enum PaymentType {
     PREPAY, POSTPAY;
 
-    public enableLayers planType() {
-        return this == PREPAY ? enableLayers.PREPAY : enableLayers.POSTPAY;
+    public LinePaymentType planType() {
+        return this == PREPAY ? LinePaymentType.PREPAY : LinePaymentType.POSTPAY;
     }
 }

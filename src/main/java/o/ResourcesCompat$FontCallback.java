@@ -7,14 +7,14 @@ import java.io.Serializable;
  * product name (getDefaultImpl), price (cancel) and order id (Cancellable).
  */
 public class ResourcesCompat$FontCallback implements Serializable {
-    public final enableLayers onTransact;
+    public final LinePaymentType onTransact;
     public final String msisdn;
     public final transient setTag<String> asInterface;
     public final String getDefaultImpl;
     public final String cancel;
     public final String Cancellable;
 
-    public ResourcesCompat$FontCallback(enableLayers planType, String msisdn, String productName, String price, String orderId) {
+    public ResourcesCompat$FontCallback(LinePaymentType planType, String msisdn, String productName, String price, String orderId) {
         this.onTransact = planType;
         this.msisdn = msisdn;
         this.asInterface = setTag.getDefaultImpl(msisdn);

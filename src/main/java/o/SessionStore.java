@@ -2,16 +2,16 @@ package o;
 
 /** PIN prompt state (readable-name build). */
 public class SessionStore {
-    private final dispose loginState;
+    private final LoginStatePreferences loginState;
     /** The remote config, as the boosts tab reads it. */
     public common.AppConfig.Config preferences;
 
-    public SessionStore(dispose loginState) {
+    public SessionStore(LoginStatePreferences loginState) {
         this.loginState = loginState;
     }
 
     /** With the remote config. */
-    public SessionStore(dispose loginState, android.content.Context context) {
+    public SessionStore(LoginStatePreferences loginState, android.content.Context context) {
         this(loginState);
         preferences = new common.AppConfig(context).remoteConfig;
     }

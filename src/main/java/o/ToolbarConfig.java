@@ -6,7 +6,7 @@ public final class ToolbarConfig {
     }
 
     public static final class Builder {
-        private final allocateRequestIndex.asInterface model = new allocateRequestIndex.asInterface();
+        private final ScreenToolbarState.asInterface model = new ScreenToolbarState.asInterface();
 
         public Builder setTitle(CharSequence title) {
             model.getLastCustomNonConfigurationInstance = title;
@@ -18,8 +18,8 @@ public final class ToolbarConfig {
             return this;
         }
 
-        public allocateRequestIndex createToolbarConfig() {
-            return new allocateRequestIndex(model, (byte) 0);
+        public ScreenToolbarState createToolbarConfig() {
+            return new ScreenToolbarState(model, (byte) 0);
         }
     }
 }

@@ -5,7 +5,7 @@ public class TrackingData {
     public String channel;
     public String clickstream;
 
-    public dispatchOnFragmentSaveInstanceState build() {
+    public AnalyticsContextData build() {
         return new FragmentManager(channel, null, clickstream);
     }
 }

@@ -20,7 +20,7 @@ public final class ViewUtils {
 
     /** Before the next step: hides the keyboard the PIN entry opened and empties the container. */
     public static void clearContainer(Activity activity, ViewGroup container) {
-        dispatchOnFragmentStopped.getDefaultImpl(activity, container);
+        KeyboardAndSnackbarHelper.getDefaultImpl(activity, container);
         container.removeAllViews();
     }
 }

@@ -23,8 +23,8 @@ public class WorkNameDao_Impl extends onConstraintMet {
         }
     }
 
-    public dispatchOnPageSelected getLastCustomNonConfigurationInstance;
-    public enableLayers getDefaultImpl;
+    public LineUserRole getLastCustomNonConfigurationInstance;
+    public LinePaymentType getDefaultImpl;
     public List<unscheduleSelf> asInterface = new ArrayList<>();
     public final Limit cancel = new Limit();
     public final Limit onTransact = new Limit();

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 /** The fixed items' request: for the kind of line (cancel), the user's role (Cancellable) and small business (getDefaultImpl). */
 public class WorkSpec extends onConstraintMet {
-    public enableLayers cancel;
-    public dispatchOnPageSelected Cancellable;
+    public LinePaymentType cancel;
+    public LineUserRole Cancellable;
     public boolean getDefaultImpl;
 
     public WorkSpec(Activity activity) {

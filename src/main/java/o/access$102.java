@@ -22,7 +22,7 @@ public final class access$102 implements Observer<Multimaps$CustomSortedSetMulti
             activity.upgradeDataListener.task = (startTask) ((Multimaps$CustomSortedSetMultimap.onTransact) state).Cancellable;
             activity.upgradesPresenter.asInterface();
         } else if (state instanceof Multimaps$CustomSortedSetMultimap.cancel && (activity.errorSnackbar == null || !activity.errorSnackbar.isShownOrQueued())) {
-            activity.errorSnackbar = dispatchOnFragmentStopped.getDefaultImpl(activity.rootLayout, activity::onRetryClicked);
+            activity.errorSnackbar = KeyboardAndSnackbarHelper.getDefaultImpl(activity.rootLayout, activity::onRetryClicked);
             activity.errorSnackbar.show();
         }
     }

@@ -3,7 +3,7 @@ package o;
 import android.content.Context;
 
 /** The accessories screen's analytics tracker. */
-public class calculateLuminance extends createULong {
+public class calculateLuminance extends AnalyticsStateTracker {
     public calculateLuminance(Context context) {
         super(context);
     }

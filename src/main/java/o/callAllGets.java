@@ -19,7 +19,7 @@ public final class callAllGets implements Observer<Throwable> {
             activity.errorSnackbar = null;
         }
         if (error != null) {
-            activity.errorSnackbar = dispatchOnFragmentStopped.getDefaultImpl(activity.rootLayout, v -> {
+            activity.errorSnackbar = KeyboardAndSnackbarHelper.getDefaultImpl(activity.rootLayout, v -> {
                 activity.viewModel.getDefaultImpl();
                 activity.onRetryClicked(v);
             });

@@ -6,9 +6,9 @@ import androidx.lifecycle.Observer;
 
 /** Opens each page the upgrades view model asks for. */
 public final class chain implements Observer<Uri> {
-    private final dispatchLowMemory navigator;
+    private final LinkAndHelpNavigator navigator;
 
-    public chain(dispatchLowMemory navigator) {
+    public chain(LinkAndHelpNavigator navigator) {
         this.navigator = navigator;
     }
 

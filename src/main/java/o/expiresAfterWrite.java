@@ -14,10 +14,10 @@ public class expiresAfterWrite extends supportPostponeEnterTransition {
     public getOrLoad asInterface;
     public final LoginCall cancel;
     public final forTag onTransact;
-    public final dispose getLifecycle;
+    public final LoginStatePreferences getLifecycle;
     public final reschedulePendingWorkers getDefaultImpl;
 
-    public expiresAfterWrite(Connectivity connectivity, LoginCall call, forTag session, dispose loginState, reschedulePendingWorkers userData) {
+    public expiresAfterWrite(Connectivity connectivity, LoginCall call, forTag session, LoginStatePreferences loginState, reschedulePendingWorkers userData) {
         this.Cancellable_3 = connectivity;
         this.cancel = call;
         this.onTransact = session;
@@ -38,11 +38,11 @@ public class expiresAfterWrite extends supportPostponeEnterTransition {
         private final String email;
         private final boolean skipPinSetup;
         private final forTag session;
-        private final dispose loginState;
+        private final LoginStatePreferences loginState;
         private final reschedulePendingWorkers userData;
 
         public onTransact(expiresAfterWrite presenter, getOrLoad view, String email, boolean skipPinSetup, forTag session,
-                dispose loginState, reschedulePendingWorkers userData) {
+                LoginStatePreferences loginState, reschedulePendingWorkers userData) {
             this.presenter = presenter;
             this.view = view;
             this.email = email;

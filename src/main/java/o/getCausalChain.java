@@ -10,9 +10,9 @@ import android.os.Parcelable;
 public class getCausalChain implements Parcelable {
     public final boolean getDefaultImpl;
     public final Multimaps$TransformedEntriesMultimap$3 Cancellable;
-    public final enableLayers onTransact;
+    public final LinePaymentType onTransact;
 
-    public getCausalChain(boolean hub, Multimaps$TransformedEntriesMultimap$3 section, enableLayers type) {
+    public getCausalChain(boolean hub, Multimaps$TransformedEntriesMultimap$3 section, LinePaymentType type) {
         this.getDefaultImpl = hub;
         this.Cancellable = section;
         this.onTransact = type;
@@ -23,7 +23,7 @@ public class getCausalChain implements Parcelable {
         String section = in.readString();
         Cancellable = section == null ? null : Multimaps$TransformedEntriesMultimap$3.valueOf(section);
         String type = in.readString();
-        onTransact = type == null ? null : enableLayers.valueOf(type);
+        onTransact = type == null ? null : LinePaymentType.valueOf(type);
     }
 
     @Override

@@ -3,7 +3,7 @@ package o;
 import android.content.Context;
 
 /** Login and PIN tracker: one action event a method. */
-public class getEntry extends createULong {
+public class getEntry extends AnalyticsStateTracker {
     public getEntry(Context context) {
         super(context);
     }

@@ -20,7 +20,7 @@ public class getLayoutInflaterFactory<M, K, V> {
                 ? resetTouch.APPLE_MUSIC : resetTouch.OTHER;
         list.getDefaultViewModelProviderFactory = group.Cancellable;
         list.cancel = group.cancel;
-        list.getLastCustomNonConfigurationInstance = ((enableLayers) kind).isPostpay()
+        list.getLastCustomNonConfigurationInstance = ((LinePaymentType) kind).isPostpay()
                 ? context.getString(R.string.paymAddons_cumulative_vatCostsMinus) : null;
         return (V) list;
     }

@@ -17,7 +17,7 @@ import uk.co.ee.myee.boosts.FreeBoostsRequest;
 
 /** The free boosts page's current boosts (onTransact() loads them): their state for the page in the LiveData onTransact. */
 public class getLegacyScrollFactor implements LifecycleObserver {
-    public final MutableLiveData<areEqual> onTransact = new MutableLiveData<>();
+    public final MutableLiveData<LiveLoadState> onTransact = new MutableLiveData<>();
     private final Context context;
     private final FreeBoostsRequest request;
 
@@ -27,21 +27,21 @@ public class getLegacyScrollFactor implements LifecycleObserver {
     }
 
     public void onTransact() {
-        onTransact.setValue(new areEqual.asInterface());
+        onTransact.setValue(new LiveLoadState.asInterface());
         request.onTransact(new ApiClient.Result() {
             @Override
             public void onSuccess(String body) {
-                onTransact.setValue(new areEqual.onTransact(state(JsonParser.parseString(body).getAsJsonObject())));
+                onTransact.setValue(new LiveLoadState.onTransact(state(JsonParser.parseString(body).getAsJsonObject())));
             }
 
             @Override
             public void onError(Throwable error) {
-                onTransact.setValue(new areEqual.cancel(error));
+                onTransact.setValue(new LiveLoadState.cancel(error));
             }
         });
     }
 
-    private dispatch state(JsonObject answer) {
+    private CurrentBoostsSection state(JsonObject answer) {
         List<ViewCompat$Api21Impl> rows = new ArrayList<>();
         int active = 0;
         for (JsonElement element : answer.getAsJsonArray("boosts")) {
@@ -50,7 +50,7 @@ public class getLegacyScrollFactor implements LifecycleObserver {
             active += row.cancel == 1f ? 1 : 0;
         }
         String tag = answer.has("tag") && !answer.get("tag").isJsonNull() ? answer.get("tag").getAsString() : null;
-        dispatch state = new dispatch();
+        CurrentBoostsSection state = new CurrentBoostsSection();
         state.onTransact = !rows.isEmpty();
         state.access$001 = context.getString(R.string.boosts_currentTitle);
         state.cancel = rows;

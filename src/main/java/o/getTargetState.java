@@ -3,7 +3,7 @@ package o;
 import android.net.Uri;
 
 /** GET of the in-plan allowance summaries of a number (what was used of the plan). */
-public class getTargetState extends newView<accept> {
+public class getTargetState extends newView<InPlanAllowanceSummaries> {
     private final String msisdn;
 
     public getTargetState(String baseUrl, String channel, String appVersion, String token, String msisdn,
@@ -18,7 +18,7 @@ public class getTargetState extends newView<accept> {
     }
 
     @Override
-    protected accept parse(String body) {
-        return new accept(body);
+    protected InPlanAllowanceSummaries parse(String body) {
+        return new InPlanAllowanceSummaries(body);
     }
 }

@@ -13,7 +13,7 @@ public class hasAttribute extends BuyAddonModel {
 
     public hasAttribute(Cancellable builder, byte unused) {
         super(builder.getLastCustomNonConfigurationInstance, builder.access$001, builder.getDefaultImpl, null,
-                builder.getLifecycle == null ? enableLayers.POSTPAY : builder.getLifecycle);
+                builder.getLifecycle == null ? LinePaymentType.POSTPAY : builder.getLifecycle);
         this.onTransact = builder.onTransact;
     }
 
@@ -24,6 +24,6 @@ public class hasAttribute extends BuyAddonModel {
         public boolean access$001;
         public Boolean asInterface;
         public String onTransact;
-        public enableLayers getLifecycle;
+        public LinePaymentType getLifecycle;
     }
 }

@@ -58,7 +58,7 @@ public class is extends GiftingBundleModel {
         giftingAllowed = getViewModelStore;
         giftingOptions = access$001;
         billingDate = asInterface;
-        userType = getSavedStateRegistry ? dispatchOnPageSelected.END_USER : dispatchOnPageSelected.LEGAL_OWNER;
+        userType = getSavedStateRegistry ? LineUserRole.END_USER : LineUserRole.LEGAL_OWNER;
         refreshRequest = new UsagePresenter.Request(msisdn, onRetainNonConfigurationInstance);
     }
 

@@ -16,7 +16,7 @@ public class isAdditive extends supportPostponeEnterTransition {
         this.activity = activity;
     }
 
-    public void asInterface(String url, dispatchOnPageSelected userType, enableLayers tariff) {
+    public void asInterface(String url, LineUserRole userType, LinePaymentType tariff) {
         getLevel section = (getLevel) view;
         section._access$001();
         OkHttpApplication app = (OkHttpApplication) activity.getApplication();

@@ -3,7 +3,7 @@ package o;
 import android.content.Context;
 
 /** Unplanned-maintenance tracker. */
-public class isLoading extends createULong {
+public class isLoading extends AnalyticsStateTracker {
     public isLoading(Context context) {
         super(context);
     }

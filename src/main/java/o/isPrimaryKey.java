@@ -4,9 +4,9 @@ package o;
 public class isPrimaryKey {
     public final Cleaner Cancellable;
     private final forTag session;
-    private final dispose loginState;
+    private final LoginStatePreferences loginState;
 
-    public isPrimaryKey(forTag session, dispose loginState, android.content.Context context) {
+    public isPrimaryKey(forTag session, LoginStatePreferences loginState, android.content.Context context) {
         this.session = session;
         this.loginState = loginState;
         this.Cancellable = new Cleaner(context);

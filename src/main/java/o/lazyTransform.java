@@ -16,7 +16,7 @@ public final class lazyTransform implements Observer<setDaemon> {
 
     @Override
     public void onChanged(setDaemon launch) {
-        dispatchOnFragmentStopped.onTransact(launch != null, activity.upgradeHubNewDeviceLaunchedContainer);
+        KeyboardAndSnackbarHelper.onTransact(launch != null, activity.upgradeHubNewDeviceLaunchedContainer);
         if (launch != null) {
             activity.upgradeHubNewDeviceTitle.setText(launch.Cancellable);
             activity.deviceLaunchBuyNowCta.setOnClickListener(v -> activity.viewModel.onTransact.setValue(Uri.parse(launch.getLastCustomNonConfigurationInstance)));

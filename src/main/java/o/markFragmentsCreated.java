@@ -2,5 +2,5 @@ package o;
 
 /** The host of a screen's toolbar: fragments hand it the toolbar state they want shown. */
 public interface markFragmentsCreated {
-    void asInterface(allocateRequestIndex toolbar);
+    void asInterface(ScreenToolbarState toolbar);
 }

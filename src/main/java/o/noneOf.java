@@ -3,7 +3,7 @@ package o;
 import android.content.Context;
 
 /** Counts taps on the usage tab's gift data button. */
-public class noneOf extends createULong {
+public class noneOf extends AnalyticsStateTracker {
     public noneOf(Context context) {
         super(context);
     }

@@ -4,7 +4,7 @@ package o;
 public class onActive {
     public final String Cancellable;
     public final String getDefaultImpl = "android";
-    public final String asInterface = dispatchOnFragmentStopped.onTransact();
+    public final String asInterface = KeyboardAndSnackbarHelper.onTransact();
     public final Session cancel;
 
     public onActive(String baseUrl, forTag session) {

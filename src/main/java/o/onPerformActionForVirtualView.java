@@ -22,7 +22,7 @@ public final class onPerformActionForVirtualView implements View.OnClickListener
         builder.access$001 = fragment.onCreate.isLegalOwner();
         builder.asInterface = false;
         builder.onTransact = fragment.ComponentActivity.getAllowanceRefreshDate();
-        builder.getLifecycle = enableLayers.POSTPAY;
+        builder.getLifecycle = LinePaymentType.POSTPAY;
         Context context = fragment.onTransact.onTransact_3;
         context.startActivity(BuyAddonFlowActivity.getDefaultImpl(context, new hasAttribute(builder, (byte) 0)));
     }

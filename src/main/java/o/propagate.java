@@ -3,10 +3,10 @@ package o;
 /** The help index of the line's kind. */
 public class propagate {
     public Multimaps$TransformedEntriesMultimap$3 Cancellable(getCausalChain model) {
-        if (model.onTransact == enableLayers.PPP) {
+        if (model.onTransact == LinePaymentType.PPP) {
             return Multimaps$TransformedEntriesMultimap$3.PPP_L2_USER__NAVIGATION_HELP_INDEX;
         }
-        if (model.onTransact == enableLayers.PREPAY) {
+        if (model.onTransact == LinePaymentType.PREPAY) {
             return Multimaps$TransformedEntriesMultimap$3.PREPAY_L2_USER__SPRINGBOARD_HELP_INDEX;
         }
         return Multimaps$TransformedEntriesMultimap$3.POSTPAY_L2_USER__SPRINGBOARD_HELP_INDEX;

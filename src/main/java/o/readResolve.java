@@ -7,7 +7,7 @@ import shared.FamilyGiftingInput;
  * the account's number (onTransact) and self link (cancel), and the line's data gifts link (ComponentActivity).
  */
 public class readResolve extends DataGiftingBundleModel {
-    public dispatchOnPageSelected ComponentActivity$NonConfigurationInstances = dispatchOnPageSelected.LEGAL_OWNER;
+    public LineUserRole ComponentActivity$NonConfigurationInstances = LineUserRole.LEGAL_OWNER;
     public String onTransact;
     public String cancel;
     public String ComponentActivity;
@@ -41,7 +41,7 @@ public class readResolve extends DataGiftingBundleModel {
     public static readResolve from(FamilyGiftingInput input) {
         readResolve model = new readResolve();
         if (input.accountRole != null) {
-            model.ComponentActivity$NonConfigurationInstances = dispatchOnPageSelected.valueOf(input.accountRole.name());
+            model.ComponentActivity$NonConfigurationInstances = LineUserRole.valueOf(input.accountRole.name());
         }
         model.onTransact = input.accountNumber;
         model.cancel = input.accountSelfUrl;

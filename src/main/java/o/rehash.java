@@ -3,7 +3,7 @@ package o;
 import android.content.Context;
 
 /** Launcher tracker. */
-public class rehash extends createULong {
+public class rehash extends AnalyticsStateTracker {
     public rehash(Context context) {
         super(context);
     }

@@ -3,5 +3,5 @@ package o;
 /** Base of the app's screens that have no presenter of their own. */
 public abstract class requestPermissionsFromFragment extends supportFinishAfterTransition {
     /** The page's analytics data, as last tracked. */
-    protected dispatchOnFragmentSaveInstanceState ComponentActivity$1;
+    protected AnalyticsContextData ComponentActivity$1;
 }

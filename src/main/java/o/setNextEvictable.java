@@ -14,6 +14,6 @@ public final class setNextEvictable implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.cancel.onTransact_3.startActivity(Iterables$10$1.onTransact(fragment.cancel.onTransact_3, enableLayers.POSTPAY));
+        fragment.cancel.onTransact_3.startActivity(Iterables$10$1.onTransact(fragment.cancel.onTransact_3, LinePaymentType.POSTPAY));
     }
 }

@@ -3,7 +3,7 @@ package o;
 import android.content.Context;
 
 /** Takeover tracker. */
-public class sizeAggregate extends createULong {
+public class sizeAggregate extends AnalyticsStateTracker {
     public sizeAggregate(Context context) {
         super(context);
     }

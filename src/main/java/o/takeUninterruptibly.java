@@ -8,9 +8,9 @@ public class takeUninterruptibly {
      * The tour of the version for the line and user: the app has one, for pay-monthly legal owners in
      * the consumer segment; others get none (null).
      */
-    public static BindAnim Cancellable(enableLayers tariffType, dispatchOnPageSelected userType, String version,
+    public static BindAnim Cancellable(LinePaymentType tariffType, LineUserRole userType, String version,
                                        dispatchOnPageScrolled segment) {
-        if (tariffType == enableLayers.POSTPAY && userType == dispatchOnPageSelected.LEGAL_OWNER
+        if (tariffType == LinePaymentType.POSTPAY && userType == LineUserRole.LEGAL_OWNER
                 && segment == dispatchOnPageScrolled.CONSUMER) {
             return new BindAnim(version, Collections.singletonList("paymLegalOwnerConsumer_screen1"));
         }

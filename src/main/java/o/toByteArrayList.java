@@ -64,7 +64,7 @@ public class toByteArrayList implements LifecycleEventObserver {
     }
 
     /** Loads the groups the line's kind can buy. */
-    public void onTransact(enableLayers tariffType) {
+    public void onTransact(LinePaymentType tariffType) {
         getLastCustomNonConfigurationInstance.setValue(Boolean.TRUE);
         api.get("/addons/groups/" + tariffType.name().toLowerCase(Locale.UK), session.onTransact(), new ApiClient.Result() {
             @Override
@@ -90,7 +90,7 @@ public class toByteArrayList implements LifecycleEventObserver {
         });
     }
 
-    private List<readCerts> rows(JsonObject json, enableLayers tariffType) {
+    private List<readCerts> rows(JsonObject json, LinePaymentType tariffType) {
         List<readCerts> rows = new ArrayList<>();
         for (JsonElement element : json.getAsJsonArray("groups")) {
             JsonObject group = element.getAsJsonObject();

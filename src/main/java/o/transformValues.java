@@ -12,9 +12,9 @@ import uk.co.ee.myee.R;
  */
 public class transformValues {
     private final Context context;
-    private final dispose loginState;
+    private final LoginStatePreferences loginState;
 
-    public transformValues(Context context, dispose loginState) {
+    public transformValues(Context context, LoginStatePreferences loginState) {
         this.context = context.getApplicationContext();
         this.loginState = loginState;
     }

@@ -60,9 +60,9 @@ public class unset extends supportPostponeEnterTransition {
             }
         } else if (onTransact_3) {
             screen.ComponentActivity$NonConfigurationInstances();
-        } else if (new getTip(activity).pinSet() && !new dispose(activity).onRetainCustomNonConfigurationInstance()) {
+        } else if (new getTip(activity).pinSet() && !new LoginStatePreferences(activity).onRetainCustomNonConfigurationInstance()) {
             screen.Cancellable();
-        } else if (new getTip(activity).pinSet() && new isDestroyed(activity).Cancellable() && !new dispose(activity).addCallback()) {
+        } else if (new getTip(activity).pinSet() && new isDestroyed(activity).Cancellable() && !new LoginStatePreferences(activity).addCallback()) {
             screen.ImmLeaksCleaner();
         } else {
             screen._access$001();

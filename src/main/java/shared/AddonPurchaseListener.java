@@ -1,7 +1,7 @@
 package shared;
 
 import o.Multimaps$FilteredMultimap$AsMap$KeySet;
-import o.enableLayers;
+import o.LinePaymentType;
 
 import common.PurchaseErrorModel;
 
@@ -24,7 +24,7 @@ public interface AddonPurchaseListener extends common.PurchaseListener, o.RGBToH
     default void onAddonPurchased(String categoryName, String productType, String productName, boolean isUpgrade) {
         Addon addon = findAddon(productType);
         AddonPurchaseResult result = new AddonPurchaseResult(null, productType, productName,
-                addon == null ? null : addon.price, false, enableLayers.POSTPAY);
+                addon == null ? null : addon.price, false, LinePaymentType.POSTPAY);
         onAddonBoughtWithDetails(result);
     }
 

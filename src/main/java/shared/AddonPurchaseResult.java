@@ -1,7 +1,7 @@
 package shared;
 
 import o.Multimaps$FilteredMultimap$AsMap$KeySet;
-import o.enableLayers;
+import o.LinePaymentType;
 import o.resetTouch;
 
 /** A bought add-on, for the detailed success page: order id (when known), product code, name, price, auto-renewal and the line's kind. */
@@ -11,7 +11,7 @@ public class AddonPurchaseResult extends Multimaps$FilteredMultimap$AsMap$KeySet
     public final String price;
     public final boolean autoRenew;
 
-    public AddonPurchaseResult(String orderId, String productCode, String productName, String price, boolean autoRenew, enableLayers planType) {
+    public AddonPurchaseResult(String orderId, String productCode, String productName, String price, boolean autoRenew, LinePaymentType planType) {
         this.orderId = Option.ofNullable(orderId);
         this.productName = productName;
         this.price = price;

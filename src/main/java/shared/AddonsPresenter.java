@@ -16,7 +16,7 @@ import java.util.Locale;
 
 import o.ApiClient;
 import o.Multimaps$FilteredMultimap$Keys$EntrySet;
-import o.enableLayers;
+import o.LinePaymentType;
 
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 
@@ -40,7 +40,7 @@ public class AddonsPresenter implements LifecycleEventObserver {
         this.activity = activity;
         // the flow's model names the line's kind, whose groups are loaded
         BuyAddonModel model = activity.getIntent().getParcelableExtra("EXTRA_BUNDLE_MODEL");
-        addonsRequest.planType = model == null ? enableLayers.POSTPAY : model.planType;
+        addonsRequest.planType = model == null ? LinePaymentType.POSTPAY : model.planType;
     }
 
     @Override
@@ -67,7 +67,7 @@ public class AddonsPresenter implements LifecycleEventObserver {
 
     /** The groups request of the line's kind. */
     public static final class AddonsRequest {
-        enableLayers planType;
+        LinePaymentType planType;
         private final ApiClient api;
         private final o.forTag session;
 

@@ -6,7 +6,7 @@ import o.forTag;
 public class ApiConfig {
     public final String baseUrl;
     public final String channel = "android";
-    public final String appVersion = o.dispatchOnFragmentStopped.onTransact();
+    public final String appVersion = o.KeyboardAndSnackbarHelper.onTransact();
     public final Session session;
 
     public ApiConfig(String baseUrl, forTag session) {

@@ -3,7 +3,7 @@ package shared;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.enableLayers;
+import o.LinePaymentType;
 
 /** What the buy flow is opened for: the number, the viewer's role, the line's kind, and a group or add-on to open at once. */
 public class BuyAddonModel implements Parcelable {
@@ -11,9 +11,9 @@ public class BuyAddonModel implements Parcelable {
     public final boolean legalOwner;
     public final String groupName;
     public final String addonId;
-    public final enableLayers planType;
+    public final LinePaymentType planType;
 
-    public BuyAddonModel(String planId, boolean legalOwner, String groupName, String addonId, enableLayers planType) {
+    public BuyAddonModel(String planId, boolean legalOwner, String groupName, String addonId, LinePaymentType planType) {
         this.planId = planId;
         this.legalOwner = legalOwner;
         this.groupName = groupName;
@@ -38,7 +38,7 @@ public class BuyAddonModel implements Parcelable {
     public static final Creator<BuyAddonModel> CREATOR = new Creator<BuyAddonModel>() {
         @Override
         public BuyAddonModel createFromParcel(Parcel in) {
-            return new BuyAddonModel(in.readString(), in.readInt() == 1, in.readString(), in.readString(), enableLayers.valueOf(in.readString()));
+            return new BuyAddonModel(in.readString(), in.readInt() == 1, in.readString(), in.readString(), LinePaymentType.valueOf(in.readString()));
         }
 
         @Override

@@ -17,7 +17,7 @@ import java.util.List;
 
 import o.ApiClient;
 import o.Multimaps$FilteredMultimap$Keys$EntrySet;
-import o.enableLayers;
+import o.LinePaymentType;
 
 import uk.co.ee.myee.addons.AddonGroupItemsFragment;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
@@ -55,7 +55,7 @@ public class DataAddonsFragment extends Fragment {
                                     addon.get("title").getAsString(), addon.get("description").getAsString(), addon.get("price").getAsString()));
                         }
                         getChildFragmentManager().beginTransaction().replace(view.getId(), AddonGroupItemsFragment.newInstance(
-                                new AddonGroup(group.get("name").getAsString(), addons), model == null ? null : model.planId, enableLayers.POSTPAY)).commitAllowingStateLoss();
+                                new AddonGroup(group.get("name").getAsString(), addons), model == null ? null : model.planId, LinePaymentType.POSTPAY)).commitAllowingStateLoss();
                         return;
                     }
                 }

@@ -16,8 +16,8 @@ public class HelpParams extends o.getCausalChain implements Serializable {
     public final o.Multimaps$TransformedEntriesMultimap$3 helpIndex;
 
     public HelpParams(Builder builder, byte unused) {
-        super(builder.fromSpringboard, builder.helpIndex, builder.accountType == null ? o.enableLayers.UNDEFINED
-                : o.enableLayers.valueOf(builder.accountType.name()));
+        super(builder.fromSpringboard, builder.helpIndex, builder.accountType == null ? o.LinePaymentType.UNDEFINED
+                : o.LinePaymentType.valueOf(builder.accountType.name()));
         this.accountType = builder.accountType;
         this.fromSpringboard = builder.fromSpringboard;
         this.legalOwner = builder.legalOwner;

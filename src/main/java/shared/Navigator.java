@@ -3,7 +3,7 @@ package shared;
 import android.app.Activity;
 
 import o.Multimaps$TransformedEntriesMultimap$3;
-import o.enableLayers;
+import o.LinePaymentType;
 import o.getCausalChain;
 import uk.co.ee.myee.help.view.HelpActivity;
 
@@ -34,8 +34,8 @@ public class Navigator {
         for (Multimaps$TransformedEntriesMultimap$3 each : Multimaps$TransformedEntriesMultimap$3.values()) {
             if (each.name().equals(index)) section = each;
         }
-        enableLayers kind = enableLayers.UNDEFINED;
-        for (enableLayers each : enableLayers.values()) {
+        LinePaymentType kind = LinePaymentType.UNDEFINED;
+        for (LinePaymentType each : LinePaymentType.values()) {
             if (index.startsWith(each.name() + "_")) kind = each;
         }
         return new getCausalChain(false, section, kind);

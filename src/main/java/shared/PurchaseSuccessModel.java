@@ -1,7 +1,7 @@
 package shared;
 
 import o.ResourcesCompat$FontCallback;
-import o.enableLayers;
+import o.LinePaymentType;
 
 /** A bought add-on, for the success page. */
 public class PurchaseSuccessModel extends ResourcesCompat$FontCallback {
@@ -14,7 +14,7 @@ public class PurchaseSuccessModel extends ResourcesCompat$FontCallback {
         public String productName;
         public String orderId;
         public String price;
-        public enableLayers planType;
+        public LinePaymentType planType;
 
         public PurchaseSuccessModel build() {
             return new PurchaseSuccessModel(this);

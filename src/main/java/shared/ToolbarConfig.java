@@ -1,17 +1,17 @@
 package shared;
 
-import o.allocateRequestIndex;
+import o.ScreenToolbarState;
 
 /** The toolbar a readable-name screen asks for: its title, as the toolbar's model. */
 public final class ToolbarConfig {
-    public final allocateRequestIndex model;
+    public final ScreenToolbarState model;
     /** The help topic the toolbar's help opens. */
     public final core.HelpTopic helpTopic;
 
     public ToolbarConfig(Builder builder) {
-        allocateRequestIndex.asInterface model = new allocateRequestIndex.asInterface();
+        ScreenToolbarState.asInterface model = new ScreenToolbarState.asInterface();
         model.getLastCustomNonConfigurationInstance = builder.title;
-        this.model = new allocateRequestIndex(model, (byte) 0);
+        this.model = new ScreenToolbarState(model, (byte) 0);
         this.helpTopic = builder.helpTopic;
     }
 

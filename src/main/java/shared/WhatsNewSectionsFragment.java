@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import o.OnItemSelected;
 import o.OnPageChange;
-import o.dispatchOnPageSelected;
-import o.enableLayers;
+import o.LineUserRole;
+import o.LinePaymentType;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.whatsnew.WhatsNewFragment;
 
@@ -49,8 +49,8 @@ public class WhatsNewSectionsFragment extends Fragment {
         }
         WhatsNewParams params = (WhatsNewParams) requireArguments().getSerializable("params");
         OnItemSelected bundle = new OnItemSelected();
-        bundle.access$001 = params.accountType == AccountType.POSTPAY ? enableLayers.POSTPAY : enableLayers.PREPAY;
-        bundle.ComponentActivity = params.accountRole == AccountRole.END_USER ? dispatchOnPageSelected.END_USER : dispatchOnPageSelected.LEGAL_OWNER;
+        bundle.access$001 = params.accountType == AccountType.POSTPAY ? LinePaymentType.POSTPAY : LinePaymentType.PREPAY;
+        bundle.ComponentActivity = params.accountRole == AccountRole.END_USER ? LineUserRole.END_USER : LineUserRole.LEGAL_OWNER;
         bundle.cancel = params.smallBusiness;
         bundle.Cancellable = params.msisdn;
         bundle.getDefaultImpl = params.openOrdersUrl;

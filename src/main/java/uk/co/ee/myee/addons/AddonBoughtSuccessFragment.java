@@ -18,12 +18,12 @@ import o.FragmentActivity$HostCallbacks;
 import o.LocalCache$LocalManualCache$1;
 import o.ResourcesCompat$FontCallback;
 import o.ResourcesCompat$FontCallback$2;
-import o.allocateRequestIndex;
+import o.ScreenToolbarState;
 import o.cancelPositionAnimator;
 import o.countOrZero;
-import o.dispatchLowMemory;
-import o.dispatchOnFragmentSaveInstanceState;
-import o.dispatchOnFragmentStarted;
+import o.LinkAndHelpNavigator;
+import o.AnalyticsContextData;
+import o.PageViewTracker;
 import o.getPrimaryNavigationFragment;
 import o.iteratorInDirection;
 import o.makeLayout;
@@ -46,7 +46,7 @@ public class AddonBoughtSuccessFragment extends FragmentActivity$HostCallbacks {
     public LocalCache$LocalManualCache$1 addonActions;
 
     @cancelPositionAnimator
-    public dispatchLowMemory host;
+    public LinkAndHelpNavigator host;
 
     @cancelPositionAnimator
     public nodeFactory eventTracker;
@@ -55,10 +55,10 @@ public class AddonBoughtSuccessFragment extends FragmentActivity$HostCallbacks {
     public getPrimaryNavigationFragment<ResourcesCompat$FontCallback, ResourcesCompat$FontCallback$2> successMapper;
 
     @cancelPositionAnimator
-    public makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> trackingStateProvider;
+    public makeLayout<AnalyticsContextData.onTransact> trackingStateProvider;
 
     @cancelPositionAnimator
-    public dispatchOnFragmentStarted analytics;
+    public PageViewTracker analytics;
 
     @cancelPositionAnimator
     public markFragmentsCreated eventBus;
@@ -125,11 +125,11 @@ public class AddonBoughtSuccessFragment extends FragmentActivity$HostCallbacks {
         // Postpay models only record an analytics state, and the builder's getDefaultImpl is set
         // to the same string as the state name. Only the other branch can call addonActions.
         if (model.onTransact.isPostpay()) {
-            final dispatchOnFragmentSaveInstanceState.onTransact builder;
+            final AnalyticsContextData.onTransact builder;
             builder = trackingStateProvider.get();
             final String state = getString(R.string.analytics_paymAddons);
             builder.getDefaultImpl = state;
-            dispatchOnFragmentSaveInstanceState trackingState = builder.asInterface();
+            AnalyticsContextData trackingState = builder.asInterface();
             analytics.asInterface(
                     getString(R.string.analytics_paymAddons), trackingState);
         } else {
@@ -148,9 +148,9 @@ public class AddonBoughtSuccessFragment extends FragmentActivity$HostCallbacks {
         }
         // This event is posted on every view creation, for both tariff kinds, after the tracking
         // above.
-        allocateRequestIndex.asInterface eventBuilder = new allocateRequestIndex.asInterface();
+        ScreenToolbarState.asInterface eventBuilder = new ScreenToolbarState.asInterface();
         eventBuilder.ComponentActivity = true;
-        eventBus.asInterface(new allocateRequestIndex(eventBuilder, (byte) 0));
+        eventBus.asInterface(new ScreenToolbarState(eventBuilder, (byte) 0));
     }
 
     @OnClick(R.id.ok_cta)

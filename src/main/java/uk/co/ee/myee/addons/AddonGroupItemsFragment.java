@@ -38,10 +38,10 @@ import o.Recreator$SavedStateProvider;
 import o.TooltipCompatHandler$2;
 import o.cancelPositionAnimator;
 import o.copyOf;
-import o.createULong;
-import o.dispatchOnFragmentSaveInstanceState;
-import o.dispatchOnFragmentStopped;
-import o.enableLayers;
+import o.AnalyticsStateTracker;
+import o.AnalyticsContextData;
+import o.KeyboardAndSnackbarHelper;
+import o.LinePaymentType;
 import o.getLayoutInflaterFactory;
 import o.onFragmentViewCreated;
 import o.onShouldShowRequestPermissionRationale;
@@ -87,9 +87,9 @@ public class AddonGroupItemsFragment extends onShouldShowRequestPermissionRation
     private RecyclerView premiumRecyclerView;
     private String msisdn;
     public RGBToHSL listener;
-    private enableLayers tariffType;
+    private LinePaymentType tariffType;
     @cancelPositionAnimator
-    public getLayoutInflaterFactory<Multimaps$FilteredMultimap$Keys$EntrySet$1, enableLayers, Multimaps$FilteredMultimap$AsMap$KeySet$1> viewModelMapper;
+    public getLayoutInflaterFactory<Multimaps$FilteredMultimap$Keys$EntrySet$1, LinePaymentType, Multimaps$FilteredMultimap$AsMap$KeySet$1> viewModelMapper;
     @cancelPositionAnimator
     public Recreator$SavedStateProvider amountFormatter;
     @cancelPositionAnimator
@@ -107,7 +107,7 @@ public class AddonGroupItemsFragment extends onShouldShowRequestPermissionRation
      * The "tariff_type" key is a literal here and in onCreate, so the two must stay identical.
      */
     public static AddonGroupItemsFragment newInstance(
-            final Multimaps$FilteredMultimap$Keys$EntrySet$1 model, final String msisdn, final enableLayers tariffType) {
+            final Multimaps$FilteredMultimap$Keys$EntrySet$1 model, final String msisdn, final LinePaymentType tariffType) {
         AddonGroupItemsFragment fragment = new AddonGroupItemsFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable(ADDON_GROUP_VIEW_MODEL, model);
@@ -125,7 +125,7 @@ public class AddonGroupItemsFragment extends onShouldShowRequestPermissionRation
         if (getArguments() != null) {
             viewModel = getArguments().getParcelable(ADDON_GROUP_VIEW_MODEL);
             msisdn = getArguments().getString(MSISDN_KEY);
-            tariffType = (enableLayers) getArguments().getSerializable("tariff_type");
+            tariffType = (LinePaymentType) getArguments().getSerializable("tariff_type");
         }
     }
 
@@ -177,7 +177,7 @@ public class AddonGroupItemsFragment extends onShouldShowRequestPermissionRation
             vatCaptionTextView.setText(viewData.getLastCustomNonConfigurationInstance);
             // Inline help is shown only when both values are non-null, and it is hidden otherwise.
             if (viewData.ComponentActivity != null && viewData.access$001 != null) {
-                dispatchOnFragmentStopped.onTransact(true, inlineHelpView);
+                KeyboardAndSnackbarHelper.onTransact(true, inlineHelpView);
                 inlineHelpView.Cancellable(viewData.ComponentActivity,
                         viewData.access$001,
                         amountFormatter,
@@ -192,7 +192,7 @@ public class AddonGroupItemsFragment extends onShouldShowRequestPermissionRation
                     }
                 }
             } else {
-                dispatchOnFragmentStopped.onTransact(false, inlineHelpView);
+                KeyboardAndSnackbarHelper.onTransact(false, inlineHelpView);
             }
             final String categoryName = viewModel.cancel;
             final Map<String, String> displayedAddons = new HashMap<>();
@@ -204,7 +204,7 @@ public class AddonGroupItemsFragment extends onShouldShowRequestPermissionRation
                 }
             }
 
-            createULong analyticsHelper = this.analyticsHelper;
+            AnalyticsStateTracker analyticsHelper = this.analyticsHelper;
             TooltipCompatHandler$2.Cancellable(categoryName, "categoryName");
             Map properties = (Map) new HashMap();
             // Normalises the category name, for example "Data & Roaming" becomes "data_&_roaming"
@@ -219,7 +219,7 @@ public class AddonGroupItemsFragment extends onShouldShowRequestPermissionRation
                 properties.put(analyticsHelper.getDefaultImpl(R.string.anl_planAndAddons_getAddonsCategory_applemusic_displayed_addons_key)
                         , LocalCache$ManualSerializationProxy.Cancellable(displayedAddons));
             }
-            dispatchOnFragmentSaveInstanceState.onTransact builderCustomTracking = analyticsHelper.getDefaultViewModelProviderFactory.get();
+            AnalyticsContextData.onTransact builderCustomTracking = analyticsHelper.getDefaultViewModelProviderFactory.get();
             builderCustomTracking.getDefaultImpl = analyticsHelper.getDefaultImpl(R.string.anl_planAndAddons_getAddonsCategory_channel);
             builderCustomTracking.getLastCustomNonConfigurationInstance = analyticsHelper.getDefaultImpl(R.string.anl_planAndAddons_getAddonsCategory_sub_channel);
             builderCustomTracking.cancel = analyticsHelper.getDefaultImpl(R.string.anl_planAndAddons_getAddonsCategory_clickstream);
@@ -228,13 +228,13 @@ public class AddonGroupItemsFragment extends onShouldShowRequestPermissionRation
             analyticsHelper.onTransact(R.string.anl_planAndAddons_getAddonsCategory_state, builderCustomTracking.asInterface());
         } else {
             // Prepay tariffs hide the category name, VAT caption, inline help and item container.
-            dispatchOnFragmentStopped.onTransact(false, categoryName, vatCaptionTextView, inlineHelpView, itemContainer);
+            KeyboardAndSnackbarHelper.onTransact(false, categoryName, vatCaptionTextView, inlineHelpView, itemContainer);
             // PAYG tracking runs only when the category name exists and
             // CollapsibleActionView.Cancellable(msisdn) is false.
             if (viewModel != null && viewModel.cancel != null && !CollapsibleActionView.Cancellable(msisdn)) {
                 final String categoryName = viewModel.cancel;
-                createULong paygTracker = this.paygTracker;
-                dispatchOnFragmentSaveInstanceState.onTransact builderTrackPreStateAction = paygTracker.getDefaultViewModelProviderFactory.get();
+                AnalyticsStateTracker paygTracker = this.paygTracker;
+                AnalyticsContextData.onTransact builderTrackPreStateAction = paygTracker.getDefaultViewModelProviderFactory.get();
                 builderTrackPreStateAction.getDefaultImpl = paygTracker.getDefaultImpl(R.string.anl_paygAddons_buyAddonsCategoryDetails_channel);
                 builderTrackPreStateAction.getLastCustomNonConfigurationInstance = paygTracker.getDefaultImpl(R.string.anl_paygAddons_buyAddonsCategoryDetails_sub_channel);
                 builderTrackPreStateAction.cancel = paygTracker.getDefaultImpl(R.string.anl_paygAddons_buyAddonsCategoryDetails_clickstream);

@@ -30,16 +30,16 @@ import o.Multimaps$TransformedEntriesMultimap$3;
 import o.RGBToHSL;
 import o.Recreator$SavedStateProvider;
 import o.addSubMenuItem;
-import o.allocateRequestIndex;
+import o.ScreenToolbarState;
 import o.cancelPositionAnimator;
 import o.createFromResourcesFontFile;
 import o.createFromXml;
-import o.delete;
-import o.dispatchLowMemory;
-import o.dispatchOnFragmentSaveInstanceState;
-import o.dispatchOnFragmentStarted;
-import o.dispatchOnFragmentStopped;
-import o.enableLayers;
+import o.ErrorBarActionListener;
+import o.LinkAndHelpNavigator;
+import o.AnalyticsContextData;
+import o.PageViewTracker;
+import o.KeyboardAndSnackbarHelper;
+import o.LinePaymentType;
 import o.getLifecycleCallbacksDispatcher;
 import o.getMenuItemWrapper;
 import o.insert;
@@ -66,7 +66,7 @@ import uk.co.ee.myee.sc.ui.fragments.addons.adapters.AddToPlanAddonGroupDelegate
  */
 public class AddonGroupsFragment extends supportStartPostponedEnterTransition {
     @cancelPositionAnimator
-    public dispatchOnFragmentStarted ComponentActivity;
+    public PageViewTracker ComponentActivity;
     @cancelPositionAnimator
     public createFromResourcesFontFile getOnBackPressedDispatcher;
     @cancelPositionAnimator
@@ -82,11 +82,11 @@ public class AddonGroupsFragment extends supportStartPostponedEnterTransition {
     @cancelPositionAnimator
     public markFragmentsCreated getDefaultViewModelProviderFactory;
     @cancelPositionAnimator
-    public dispatchLowMemory Cancellable;
+    public LinkAndHelpNavigator Cancellable;
     @cancelPositionAnimator
     public makeInactive getLastCustomNonConfigurationInstance;
     public getEntries adapter;
-    public enableLayers tariffType;
+    public LinePaymentType tariffType;
     private String msisdn;
     private boolean isLegalOwner;
     @BindView(R.id.addonGroupsRecyclerView)
@@ -96,10 +96,10 @@ public class AddonGroupsFragment extends supportStartPostponedEnterTransition {
     @BindView(R.id.availableAddonsTitleTv)
     TextView availableAddonsTitleTv;
 
-    private allocateRequestIndex.asInterface viewState = new allocateRequestIndex.asInterface();
+    private ScreenToolbarState.asInterface viewState = new ScreenToolbarState.asInterface();
 
     @cancelPositionAnimator
-    public makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> transactProvider;
+    public makeLayout<AnalyticsContextData.onTransact> transactProvider;
 
     private Snackbar snackbar;
     @Fragment$4(getDefaultImpl = toByteArrayList.class)
@@ -112,7 +112,7 @@ public class AddonGroupsFragment extends supportStartPostponedEnterTransition {
      * the fragment is recreated. The flag is stored as a Serializable Boolean and read back with
      * getBoolean.
      */
-    public static AddonGroupsFragment newInstance(String msisdn, boolean isLegalOwner, enableLayers tariffType) {
+    public static AddonGroupsFragment newInstance(String msisdn, boolean isLegalOwner, LinePaymentType tariffType) {
         AddonGroupsFragment fragment = new AddonGroupsFragment();
         Bundle args = new Bundle();
         args.putString("MSISDN_KEY", msisdn);
@@ -130,7 +130,7 @@ public class AddonGroupsFragment extends supportStartPostponedEnterTransition {
         if (getArguments() != null) {
             msisdn = getArguments().getString("MSISDN_KEY");
             isLegalOwner = getArguments().getBoolean("is_legal_owner");
-            tariffType = (enableLayers) getArguments()
+            tariffType = (LinePaymentType) getArguments()
                     .getSerializable("tariff_type");
         }
     }
@@ -170,7 +170,7 @@ public class AddonGroupsFragment extends supportStartPostponedEnterTransition {
         viewState.getLastCustomNonConfigurationInstance = getLifecycle.Cancellable(getString(tariffType.isPrepay() ? R.string.paygAddons_cumulative_navBarTitleGetAddons : R.string.paymAddons_cumulative_navBarTitle));
 
         getDefaultImpl();
-        getDefaultViewModelProviderFactory.asInterface(new allocateRequestIndex(viewState, (byte) 0));
+        getDefaultViewModelProviderFactory.asInterface(new ScreenToolbarState(viewState, (byte) 0));
 
         // The ViewModel is attached to the view lifecycle, so each recreated view adds it again.
         getViewLifecycleOwner().getLifecycle().addObserver(cancel);
@@ -194,7 +194,7 @@ public class AddonGroupsFragment extends supportStartPostponedEnterTransition {
         // reference without dismissing the earlier one here.
         cancel.cancel.observe(getViewLifecycleOwner(), message -> {
             if (message != null) {
-                snackbar = dispatchOnFragmentStopped.getDefaultImpl(addonGroupsState, new delete(message));
+                snackbar = KeyboardAndSnackbarHelper.getDefaultImpl(addonGroupsState, new ErrorBarActionListener(message));
                 snackbar.show();
             } else if (snackbar != null && snackbar.isShown()) {
                 snackbar.dismiss();
@@ -259,7 +259,7 @@ public class AddonGroupsFragment extends supportStartPostponedEnterTransition {
     private void getDefaultImpl() {
         viewState.getDefaultImpl = getLastCustomNonConfigurationInstance
                 .getDefaultImpl(msisdn, R.drawable.avatar_m).Cancellable;
-        getDefaultViewModelProviderFactory.asInterface(new allocateRequestIndex(viewState, (byte) 0));
+        getDefaultViewModelProviderFactory.asInterface(new ScreenToolbarState(viewState, (byte) 0));
     }
 
     /**
@@ -267,9 +267,9 @@ public class AddonGroupsFragment extends supportStartPostponedEnterTransition {
      * name.
      */
     public final void Cancellable() {
-        dispatchOnFragmentSaveInstanceState.onTransact builder = transactProvider.get();
+        AnalyticsContextData.onTransact builder = transactProvider.get();
         builder.getDefaultImpl = getString(R.string.analytics_paymAddons);
-        dispatchOnFragmentSaveInstanceState state = builder.asInterface();
+        AnalyticsContextData state = builder.asInterface();
         ComponentActivity.asInterface(getString(R.string.analytics_paymAddons), state);
     }
 

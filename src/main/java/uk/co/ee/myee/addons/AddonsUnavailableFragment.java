@@ -13,9 +13,9 @@ import butterknife.Unbinder;
 
 import o.Recreator$SavedStateProvider;
 import o.cancelPositionAnimator;
-import o.dispatchOnFragmentSaveInstanceState;
-import o.dispatchOnFragmentStarted;
-import o.enableLayers;
+import o.AnalyticsContextData;
+import o.PageViewTracker;
+import o.LinePaymentType;
 import o.makeInactive;
 import o.makeLayout;
 import o.onShouldShowRequestPermissionRationale;
@@ -29,24 +29,24 @@ public class AddonsUnavailableFragment extends onShouldShowRequestPermissionRati
     @cancelPositionAnimator
     public Resources resources;
     @cancelPositionAnimator
-    public dispatchOnFragmentStarted cancel;
+    public PageViewTracker cancel;
     @cancelPositionAnimator
     public makeInactive onTransact;
     @cancelPositionAnimator
     public Recreator$SavedStateProvider asInterface;
     @cancelPositionAnimator
-    public makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> transactProvider;
+    public makeLayout<AnalyticsContextData.onTransact> transactProvider;
     @BindView(R.id.body_title)
     TextView mainBodyTitle;
     @BindView(R.id.body_text)
     TextView mainBodyText;
     private Unbinder unbinder;
-    private enableLayers tariffType;
+    private LinePaymentType tariffType;
 
     /**
      * The tariff type is the only argument, and onCreate reads it back without any fallback.
      */
-    public static AddonsUnavailableFragment newInstance(enableLayers tariffType) {
+    public static AddonsUnavailableFragment newInstance(LinePaymentType tariffType) {
         AddonsUnavailableFragment fragment = new AddonsUnavailableFragment();
         Bundle args = new Bundle();
         args.putSerializable("EXTRA_TARIFF_TYPE", tariffType);
@@ -59,7 +59,7 @@ public class AddonsUnavailableFragment extends onShouldShowRequestPermissionRati
         super.onCreate(savedInstanceState);
         // This requires arguments set through newInstance(tariffType); getArguments() is not
         // checked for null, and a missing value leaves tariffType null for onViewCreated.
-        tariffType = (enableLayers)
+        tariffType = (LinePaymentType)
                 getArguments().getSerializable("EXTRA_TARIFF_TYPE");
     }
 
@@ -85,9 +85,9 @@ public class AddonsUnavailableFragment extends onShouldShowRequestPermissionRati
         // Analytics are sent only for postpay. The page field uses the general PAYM add-ons
         // string, and the event uses the zero-add-ons one.
         if (tariffType.isPostpay()) {
-            dispatchOnFragmentSaveInstanceState.onTransact builder = transactProvider.get();
+            AnalyticsContextData.onTransact builder = transactProvider.get();
             builder.getDefaultImpl = getString(R.string.analytics_paymAddons);
-            dispatchOnFragmentSaveInstanceState state = builder.asInterface();
+            AnalyticsContextData state = builder.asInterface();
             cancel.asInterface(getString(R.string.analytics_paymAddons_zeroAddons), state);
         }
     }

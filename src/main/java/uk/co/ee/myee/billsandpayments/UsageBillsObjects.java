@@ -69,12 +69,12 @@ public final class UsageBillsObjects {
         if (c == o.findDrawerWithGravity.class) return new o.findDrawerWithGravity(activity);
         if (c == o.preferLastSpan.class) return new o.preferLastSpan(app.api, app.session);
         if (c == uk.co.ee.myee.bills.charges.computeAxisDuration.class) return new uk.co.ee.myee.bills.charges.computeAxisDuration(activity);
-        if (c == o.enqueue.class) return new o.enqueue<>(app.api);
+        if (c == o.ChargesRequestQueue.class) return new o.ChargesRequestQueue<>(app.api);
         if (c == o.cancelJobById.class) return new o.cancelJobById();
         if (c == o.onActive.class) return new o.onActive(System.getProperty("app.api.url", app.getString(R.string.api_base_url)), app.session);
         if (c == o.createPathFromPathData.class) return new o.createPathFromPathData(app.api, app.session);
         if (c == o.performActionForChild.class) return new o.performActionForChild();
-        if (c == o.convert.class) return new o.convert(app.connectivity);
+        if (c == o.OnlineCheck.class) return new o.OnlineCheck(app.connectivity);
         if (c == common.ToolbarNavigator.class) return new common.ToolbarNavigator(activity);
         if (c == common.InstanceProvider.class) return (common.InstanceProvider<Object>) common.AnalyticsEvent.Builder::new;
         if (c == common.AnalyticsTracker.class) return new common.AnalyticsTracker(activity);

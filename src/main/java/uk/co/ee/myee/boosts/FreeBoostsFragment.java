@@ -47,12 +47,12 @@ import o.ViewCompat$OnUnhandledKeyEventListenerCompat;
 import o.ViewCompat$UnhandledKeyEventManager;
 import o.ViewDragHelper$1;
 import o.ViewParentCompat;
-import o.areEqual;
+import o.LiveLoadState;
 import o.booleanNullToFalseEquals;
 import o.buildDropDown;
 import o.byteArrayToHexString;
 import o.convertContentUriTrigger;
-import o.dispatch;
+import o.CurrentBoostsSection;
 import o.ensureAnimationInfo;
 import o.ensureCollapseButtonView;
 import o.extrasAvailable;
@@ -421,11 +421,11 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
         // view lifecycle, so updates stop once the view is destroyed.
         this.getLifecycle().addObserver(this.stateHolder);
         this.stateHolder.onTransact.observe(this.getViewLifecycleOwner(), equal -> {
-            if (equal instanceof areEqual.asInterface) {
+            if (equal instanceof LiveLoadState.asInterface) {
                 this.currentBoostsLayout.cancel();
             }
-            else if (equal instanceof areEqual.cancel) {
-                final areEqual.cancel errorState = (areEqual.cancel)equal;
+            else if (equal instanceof LiveLoadState.cancel) {
+                final LiveLoadState.cancel errorState = (LiveLoadState.cancel)equal;
                 final View content = this.currentBoostsLayout.Cancellable;
                 if (content != null) {
                     content.setVisibility(8);
@@ -433,13 +433,13 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
                 this.currentBoostsLayout.asInterface(0);
                 this.handleError((Throwable)errorState.cancel, this.currentBoostsLayout, new setImportantForAccessibility(this));
             }
-            else if (equal instanceof areEqual.onTransact) {
+            else if (equal instanceof LiveLoadState.onTransact) {
                 final View content = this.currentBoostsLayout.Cancellable;
                 if (content != null) {
                     content.setVisibility(8);
                 }
                 this.currentBoostsLayout.asInterface(0);
-                final dispatch boostsState = (dispatch)((areEqual.onTransact)equal).cancel;
+                final CurrentBoostsSection boostsState = (CurrentBoostsSection)((LiveLoadState.onTransact)equal).cancel;
                 // pendingAction is replaced on every emission, and a null here also clears any
                 // earlier value for BoostsStateListener to resend.
                 this.pendingAction = boostsState.initViewTreeOwners;

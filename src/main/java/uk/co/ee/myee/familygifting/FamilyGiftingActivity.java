@@ -17,11 +17,11 @@ import com.dynatrace.android.callback.Callback;
 
 import o.MapMakerInternalMap$ValueIterator;
 import o.Multimaps$TransformedEntriesMultimap$3;
-import o.allocateRequestIndex;
+import o.ScreenToolbarState;
 import o.cancelPositionAnimator;
-import o.dispatchLowMemory;
-import o.dispatchOnFragmentStopped;
-import o.dispose;
+import o.LinkAndHelpNavigator;
+import o.KeyboardAndSnackbarHelper;
+import o.LoginStatePreferences;
 import o.is;
 import o.markFragmentsCreated;
 import o.readResolve;
@@ -46,10 +46,10 @@ public class FamilyGiftingActivity extends requestPermissionsFromFragment implem
     ConfigurableToolbarView toolbar;
 
     @cancelPositionAnimator
-    public dispose disposable;
+    public LoginStatePreferences disposable;
 
     @cancelPositionAnimator
-    public dispatchLowMemory dispatchListener;
+    public LinkAndHelpNavigator dispatchListener;
 
     private is giftingBundle;
 
@@ -90,7 +90,7 @@ public class FamilyGiftingActivity extends requestPermissionsFromFragment implem
         }
         // Must run before getSupportActionBar is passed on below, or that call returns null.
         setSupportActionBar(toolbar);
-        dispatchOnFragmentStopped.getDefaultImpl(getSupportActionBar());
+        KeyboardAndSnackbarHelper.getDefaultImpl(getSupportActionBar());
         // The flag picks the family usage screen; otherwise a current-usage screen is built from
         // fields of both bundles.
         if (giftingBundle.onBackPressed) {
@@ -214,7 +214,7 @@ public class FamilyGiftingActivity extends requestPermissionsFromFragment implem
     }
 
     @Override
-    public final void asInterface(allocateRequestIndex toolbar) {
+    public final void asInterface(ScreenToolbarState toolbar) {
         // Title and subtitle are hidden before the given argument is passed to the toolbar.
         ConfigurableToolbarView configurableToolbarView = this.toolbar;
         configurableToolbarView.titleTextView.setVisibility(View.GONE);

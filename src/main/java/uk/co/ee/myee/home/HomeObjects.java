@@ -18,7 +18,7 @@ import o.Iterators$14;
 import o.Iterators$3;
 import o.OnItemClick;
 import o.callTurboFilters;
-import o.configure;
+import o.ConvertedLinesPresenter;
 import o.detachAppender;
 import o.isAdditive;
 import o.isIncludeCallerData;
@@ -41,7 +41,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  */
 public final class HomeObjects {
     private static final Class<?>[] MADE = {Iterators$3.class, filterFiltered.class, PermissionChecker.class, dispatchPictureInPictureModeChanged.class,
-            makeInactive.class, ScreenTracker.class, toLevel.class, detachAppender.class, configure.class, isIncludeCallerData.class, readLine.class,
+            makeInactive.class, ScreenTracker.class, toLevel.class, detachAppender.class, ConvertedLinesPresenter.class, isIncludeCallerData.class, readLine.class,
             Iterators$14.class, OnItemClick.class, isAdditive.class, callTurboFilters.class, TopupPresenter.class, WebLauncher.class,
             TopupNavigator.class, AppConfig.class, TabAnalytics.class, o.instanceOf.class, o.MapMakerInternalMap$WeakEvictableEntry.class,
             o.dispatchHoverEvent.class, o.findNextFocusInAbsoluteDirection.class, o.noneOf.class, ContactNames.class, o.nullsFirst.class,

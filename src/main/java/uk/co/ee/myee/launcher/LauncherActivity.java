@@ -30,16 +30,16 @@ import o.Multimaps$AsMap;
 import o.Recreator$SavedStateProvider;
 import o.WindowIdApi18;
 import o.allAsList;
-import o.builder;
+import o.LoggedInCheck;
 import o.cancelAllWorkByTag;
 import o.cancelPositionAnimator;
 import o.checkExpiration;
 import o.createCancelPendingIntent;
-import o.createULong;
-import o.dispatchLowMemory;
-import o.dispatchOnFragmentSaveInstanceState;
-import o.dispatchOnFragmentStarted;
-import o.dispose;
+import o.AnalyticsStateTracker;
+import o.LinkAndHelpNavigator;
+import o.AnalyticsContextData;
+import o.PageViewTracker;
+import o.LoginStatePreferences;
 import o.extractMax;
 import o.forTag;
 import o.getDrawerToggleDelegate;
@@ -85,23 +85,23 @@ public class LauncherActivity extends supportFinishAfterTransition implements nu
     @cancelPositionAnimator
     public unset startupHelper;
     @cancelPositionAnimator
-    public makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> eventProvider;
+    public makeLayout<AnalyticsContextData.onTransact> eventProvider;
     @cancelPositionAnimator
-    public dispatchLowMemory contextHolder;
+    public LinkAndHelpNavigator contextHolder;
     @cancelPositionAnimator
-    public dispatchOnFragmentStarted fragmentStartListener;
+    public PageViewTracker fragmentStartListener;
     @cancelPositionAnimator
     public forTag tokenStore;
     @cancelPositionAnimator
     public rehash analyticsTracker;
     @cancelPositionAnimator
-    public dispose pageLoader;
+    public LoginStatePreferences pageLoader;
     @cancelPositionAnimator
     public ImmutableAsList$SerializedForm transitionHelper;
     @cancelPositionAnimator
     public DelayedWorkTracker dataLoader;
     @cancelPositionAnimator
-    public builder sessionChecker;
+    public LoggedInCheck sessionChecker;
     @BindView(R.id.greeting)
     TextView greetingTextView;
     @cancelPositionAnimator
@@ -191,8 +191,8 @@ public class LauncherActivity extends supportFinishAfterTransition implements nu
      * discovery start-screen analytics event.
      */
     public final void onSaveInstanceState() {
-        createULong tracker = this.analyticsTracker;
-        dispatchOnFragmentSaveInstanceState.onTransact event = tracker.getDefaultViewModelProviderFactory.get();
+        AnalyticsStateTracker tracker = this.analyticsTracker;
+        AnalyticsContextData.onTransact event = tracker.getDefaultViewModelProviderFactory.get();
         event.getDefaultImpl = tracker.getDefaultImpl(R.string.analytics_ctndiscovery);
         tracker.onTransact(R.string.analytics_ctndiscovery_startScreen, (FragmentManager) event.asInterface());
     }
@@ -323,7 +323,7 @@ public class LauncherActivity extends supportFinishAfterTransition implements nu
     }
 
     public final void handleOnBackPressed() {
-        dispatchLowMemory holder = this.contextHolder;
+        LinkAndHelpNavigator holder = this.contextHolder;
         if (!NoNetworkCoverageActivity.Cancellable()) {
             Activity activity = holder.onTransact_3;
             // The result arrives in onActivityResult with request code 0.
@@ -373,7 +373,7 @@ public class LauncherActivity extends supportFinishAfterTransition implements nu
     }
 
     public final void ComponentActivity() {
-        dispatchLowMemory holder = this.contextHolder;
+        LinkAndHelpNavigator holder = this.contextHolder;
         Intent intent = new Intent(PrePaidPlansTakeOverActivity.getIntent(holder.onTransact_3));
         // New task plus clear task, so back cannot return to the launcher.
         intent.setFlags(268468224);
@@ -381,14 +381,14 @@ public class LauncherActivity extends supportFinishAfterTransition implements nu
     }
 
     public final void ComponentActivity$3() {
-        dispatchLowMemory holder = this.contextHolder;
+        LinkAndHelpNavigator holder = this.contextHolder;
         Intent intent = new Intent(PrepayTakeOverActivity.getIntent(holder.onTransact_3));
         intent.setFlags(268468224);
         holder.onTransact_3.startActivity(intent);
     }
 
     public final void onStateChanged() {
-        dispatchLowMemory holder = this.contextHolder;
+        LinkAndHelpNavigator holder = this.contextHolder;
         Intent intent = new Intent(PostpayTakeOverActivity.createIntent(holder.onTransact_3));
         intent.setFlags(268468224);
         holder.onTransact_3.startActivity(intent);
@@ -403,7 +403,7 @@ public class LauncherActivity extends supportFinishAfterTransition implements nu
     }
 
     public final void ComponentActivity$2() {
-        dispatchLowMemory holder = this.contextHolder;
+        LinkAndHelpNavigator holder = this.contextHolder;
         Intent intent = new Intent(holder.onTransact_3, UnPlannedMaintenanceActivity.class);
         intent.setFlags(268468224);
         holder.onTransact_3.startActivity(intent);

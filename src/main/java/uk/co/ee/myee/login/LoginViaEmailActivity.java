@@ -43,14 +43,14 @@ import o.cancelPositionAnimator;
 import o.construct;
 import o.createRowDefinition;
 import o.createSegment;
-import o.createULong;
+import o.AnalyticsStateTracker;
 import o.customWeigher;
-import o.dispatchLowMemory;
-import o.dispatchOnFragmentSaveInstanceState;
-import o.dispatchOnFragmentStopped;
-import o.dispose;
+import o.LinkAndHelpNavigator;
+import o.AnalyticsContextData;
+import o.KeyboardAndSnackbarHelper;
+import o.LoginStatePreferences;
 import o.evictsBySize;
-import o.expires;
+import o.ForgottenEmailLinkListener;
 import o.expiresAfterAccess;
 import o.expiresAfterWrite;
 import o.forId;
@@ -98,7 +98,7 @@ public class LoginViaEmailActivity extends supportFinishAfterTransition implemen
     @cancelPositionAnimator
     public getChildNonConfig Cancellable;
     @cancelPositionAnimator
-    public dispatchLowMemory asInterface;
+    public LinkAndHelpNavigator asInterface;
     @cancelPositionAnimator
     public getEntry ComponentActivity;
     @cancelPositionAnimator
@@ -120,9 +120,9 @@ public class LoginViaEmailActivity extends supportFinishAfterTransition implemen
     @cancelPositionAnimator
     public readIndices onBackPressed;
     @cancelPositionAnimator
-    public makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> onTransact_3;
+    public makeLayout<AnalyticsContextData.onTransact> onTransact_3;
     @cancelPositionAnimator
-    public dispose cancel;
+    public LoginStatePreferences cancel;
     @cancelPositionAnimator
     public isPrimaryKey getLastCustomNonConfigurationInstance;
     @cancelPositionAnimator
@@ -269,7 +269,7 @@ public class LoginViaEmailActivity extends supportFinishAfterTransition implemen
 
         ComponentActivity.getSavedStateRegistry();
 
-        dispatchOnFragmentStopped.getDefaultImpl(this, passwordEditText);
+        KeyboardAndSnackbarHelper.getDefaultImpl(this, passwordEditText);
         // Copies the field contents into fresh char arrays so clearCredentials can overwrite them
         // later. Each attempt replaces the arrays from the previous one.
         emailChars = new char[emailEditText.getText().length()];
@@ -367,7 +367,7 @@ public class LoginViaEmailActivity extends supportFinishAfterTransition implemen
     void setupForgotLoginCta(boolean isDefaultCta) {
         if (isDefaultCta) {
             forgotLoginCtaTextView.setText(access$001.Cancellable(getString(R.string.login_login_cta1)));
-            forgotLoginCtaTextView.Cancellable_3.add(0, new expires(this));
+            forgotLoginCtaTextView.Cancellable_3.add(0, new ForgottenEmailLinkListener(this));
             forgotLoginCtaTextView.Cancellable_3.add(1, new expiresAfterAccess(this));
 
         } else {
@@ -453,9 +453,9 @@ public class LoginViaEmailActivity extends supportFinishAfterTransition implemen
 
     @Override
     public final void onSaveInstanceState() {
-        createULong tracker = this.ComponentActivity;
+        AnalyticsStateTracker tracker = this.ComponentActivity;
 
-        dispatchOnFragmentSaveInstanceState.onTransact onTransact = tracker.getDefaultViewModelProviderFactory.get();
+        AnalyticsContextData.onTransact onTransact = tracker.getDefaultViewModelProviderFactory.get();
 
         String defaultImpl = tracker.getDefaultImpl(R.string.anl_login_manualLogin_channel);
         onTransact.getDefaultImpl = defaultImpl;
@@ -528,7 +528,7 @@ public class LoginViaEmailActivity extends supportFinishAfterTransition implemen
 
     @Override
     public final void ComponentActivity$1() {
-        dispatchLowMemory navigator = this.asInterface;
+        LinkAndHelpNavigator navigator = this.asInterface;
         if (!NoNetworkCoverageActivity.Cancellable()) {
             Activity onTransact_3 = navigator.onTransact_3;
             // This uses request code 0.
@@ -539,7 +539,7 @@ public class LoginViaEmailActivity extends supportFinishAfterTransition implemen
     @Override
     public final void ComponentActivity$3() {
         clearCredentials();
-        dispatchLowMemory navigator = this.asInterface;
+        LinkAndHelpNavigator navigator = this.asInterface;
 
         Intent intent = SetupPinActivity.cancel(navigator.onTransact_3);
         // CLEAR_TOP removes any activities above an existing SetupPinActivity in the task instead
@@ -599,7 +599,7 @@ public class LoginViaEmailActivity extends supportFinishAfterTransition implemen
             View controlView = passwordEditText;
             controlView.setFocusableInTouchMode(true);
             controlView.requestFocus();
-            dispatchOnFragmentStopped.cancel(this, controlView);
+            KeyboardAndSnackbarHelper.cancel(this, controlView);
         } else {
             if (!keepEmail) {
                 emailEditText.setText("");
@@ -607,7 +607,7 @@ public class LoginViaEmailActivity extends supportFinishAfterTransition implemen
             View controlView = emailEditText;
             controlView.setFocusableInTouchMode(true);
             controlView.requestFocus();
-            dispatchOnFragmentStopped.cancel(this, controlView);
+            KeyboardAndSnackbarHelper.cancel(this, controlView);
         }
     }
 
@@ -626,7 +626,7 @@ public class LoginViaEmailActivity extends supportFinishAfterTransition implemen
 
             @Override
             public final void cancel() {
-                dispatchOnFragmentStopped.cancel((Context) LoginViaEmailActivity.this, (View) passwordEditText);
+                KeyboardAndSnackbarHelper.cancel((Context) LoginViaEmailActivity.this, (View) passwordEditText);
             }
         };
         layout.Cancellable = new getLiveValue(this);
@@ -663,7 +663,7 @@ public class LoginViaEmailActivity extends supportFinishAfterTransition implemen
 
     @Override
     public final void cancel(String email) {
-        dispatchLowMemory navigator = this.asInterface;
+        LinkAndHelpNavigator navigator = this.asInterface;
         migrateLegacyIdGenerator generator = migrateLegacyIdGenerator.REGISTRATION;
         Context context = navigator.onTransact_3;
         context.startActivity(LiveDataUtils$1$1.cancel(context, email, generator));
@@ -762,7 +762,7 @@ public class LoginViaEmailActivity extends supportFinishAfterTransition implemen
         View emailEditText = activity.emailEditText;
         emailEditText.setFocusableInTouchMode(true);
         emailEditText.requestFocus();
-        dispatchOnFragmentStopped.cancel(activity, emailEditText);
+        KeyboardAndSnackbarHelper.cancel(activity, emailEditText);
     }
 
     static void openPinPrompt(LoginViaEmailActivity activity) {
@@ -773,7 +773,7 @@ public class LoginViaEmailActivity extends supportFinishAfterTransition implemen
     static void focusAndShowKeyboard(LoginViaEmailActivity activity, View view) {
         view.setFocusableInTouchMode(true);
         view.requestFocus();
-        dispatchOnFragmentStopped.cancel(activity, view);
+        KeyboardAndSnackbarHelper.cancel(activity, view);
     }
 
     /**
@@ -784,7 +784,7 @@ public class LoginViaEmailActivity extends supportFinishAfterTransition implemen
 
         @Override
         public final void openUnPlannedMaintenanceScreen() {
-            dispatchLowMemory navigator = activity.asInterface;
+            LinkAndHelpNavigator navigator = activity.asInterface;
             Intent intent = new Intent(navigator.onTransact_3, UnPlannedMaintenanceActivity.class);
             // Clearing the task means back does not return to the login screen from the
             // maintenance screen.

@@ -21,7 +21,7 @@ import o.DefaultSpecialEffectsController$7;
 import o.Lists$RandomAccessReverseList;
 import o.any;
 import o.badPositionIndexes;
-import o.computeAxisDuration;
+import o.HomeTabsStateCombiner;
 import o.createFromParcel;
 import o.dispatchingValue;
 import o.findNextFocusInAbsoluteDirection;
@@ -61,7 +61,7 @@ public class PinPromptActivity extends DefaultSpecialEffectsController$6 impleme
     @BindView
     TextView title;
     @getActivityIconWithCache
-    public computeAxisDuration activityHolder;
+    public HomeTabsStateCombiner activityHolder;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -108,7 +108,7 @@ public class PinPromptActivity extends DefaultSpecialEffectsController$6 impleme
     @OnClick
     void openSetupPin() {
         this.navigator.getDefaultImpl();
-        computeAxisDuration computeaxisduration = this.activityHolder;
+        HomeTabsStateCombiner computeaxisduration = this.activityHolder;
         Intent defaultImpl = SetupPinActivity.getDefaultImpl(computeaxisduration.cancel);
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It removes activities above an existing
         // instance in the task instead of stacking a new one.

@@ -27,11 +27,11 @@ import o.FragmentManagerState;
 import o.Lists$2;
 import o.addViewInLayout;
 import o.cancelPositionAnimator;
-import o.createULong;
-import o.dispatchLowMemory;
-import o.dispatchOnFragmentSaveInstanceState;
-import o.dispatchOnFragmentStopped;
-import o.dispose;
+import o.AnalyticsStateTracker;
+import o.LinkAndHelpNavigator;
+import o.AnalyticsContextData;
+import o.KeyboardAndSnackbarHelper;
+import o.LoginStatePreferences;
 import o.getDrawerToggleDelegate;
 import o.getEntry;
 import o.getPrefix;
@@ -59,9 +59,9 @@ public class SetupPinActivity extends supportFinishAfterTransition implements ne
     @cancelPositionAnimator
     public getTip transitionHolder;
     @cancelPositionAnimator
-    public dispose pinStore;
+    public LoginStatePreferences pinStore;
     @cancelPositionAnimator
-    public dispatchLowMemory navigator;
+    public LinkAndHelpNavigator navigator;
     @cancelPositionAnimator
     public isDestroyed pinChecker;
     @BindView(R.id.confirmPinTitle)
@@ -103,7 +103,7 @@ public class SetupPinActivity extends supportFinishAfterTransition implements ne
         // Draws the setup step before the PIN listener is attached.
         updatePinViews();
         this.pinView.setPinEnteredListener(new BstNodeFactory(this));
-        dispatchOnFragmentStopped.getDefaultImpl(this.scrollView, this.pinView);
+        KeyboardAndSnackbarHelper.getDefaultImpl(this.scrollView, this.pinView);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class SetupPinActivity extends supportFinishAfterTransition implements ne
         Callback.onStart(this);
         super.onStart();
         this.pinView.requestFocus();
-        dispatchOnFragmentStopped.cancel((Context) this, (View) this.pinView);
+        KeyboardAndSnackbarHelper.cancel((Context) this, (View) this.pinView);
     }
 
     public static Intent cancel(Context context) {
@@ -187,7 +187,7 @@ public class SetupPinActivity extends supportFinishAfterTransition implements ne
             context.startActivity(PinPromptActivity.Cancellable(context, false));
         }
         // Runs on both paths.
-        dispatchOnFragmentStopped.getDefaultImpl(this.pinView.getContext(), this.pinView);
+        KeyboardAndSnackbarHelper.getDefaultImpl(this.pinView.getContext(), this.pinView);
     }
 
     final void proceed() {
@@ -251,11 +251,11 @@ public class SetupPinActivity extends supportFinishAfterTransition implements ne
 
         @Override
         public final void onTransact() {
-            dispatchOnFragmentStopped.getDefaultImpl(this.activity.pinView.getContext(), this.activity.pinView);
+            KeyboardAndSnackbarHelper.getDefaultImpl(this.activity.pinView.getContext(), this.activity.pinView);
             // Fingerprint setup is offered only when pinChecker allows it and the store check is
             // false. Its result comes back to onActivityResult with request code 1.
             if (this.activity.pinChecker.Cancellable() && !this.activity.pinStore.addCallback()) {
-                dispatchLowMemory activityNavigator = this.activity.navigator;
+                LinkAndHelpNavigator activityNavigator = this.activity.navigator;
                 FingerprintEnabledActivity.FingerprintState flow = FingerprintEnabledActivity.FingerprintState.LOGIN;
                 Activity hostActivity = activityNavigator.onTransact_3;
                 hostActivity.startActivityForResult(FingerprintEnabledActivity.newIntent(hostActivity, flow), 1);
@@ -271,8 +271,8 @@ public class SetupPinActivity extends supportFinishAfterTransition implements ne
             // This callback becomes the dialog's listener, so the dialog's cancel lands in
             // cancel() below and restarts at setup.
             dialog.getDefaultImpl = this;
-            createULong tracker = this.activity.pinStrings;
-            dispatchOnFragmentSaveInstanceState.onTransact event = tracker.getDefaultViewModelProviderFactory.get();
+            AnalyticsStateTracker tracker = this.activity.pinStrings;
+            AnalyticsContextData.onTransact event = tracker.getDefaultViewModelProviderFactory.get();
             event.getDefaultImpl = tracker.getDefaultImpl(R.string.anl_login_invalidPinDoesNotMatch_channel);
             event.cancel = tracker.getDefaultImpl(R.string.anl_login_invalidPinDoesNotMatch_clickstream);
             tracker.onTransact(R.string.anl_login_invalidPinDoesNotMatch_state, (FragmentManager) event.asInterface());

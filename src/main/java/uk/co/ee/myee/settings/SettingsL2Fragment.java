@@ -47,7 +47,7 @@ import o.TransformedImmutableList;
 import o.ViewDragHelper$1;
 import o.charactersOf;
 import o.checkExpiration;
-import o.computeAxisDuration;
+import o.HomeTabsStateCombiner;
 import o.connectEvictables;
 import o.containsEntryImpl;
 import o.copyExpirableEntry;
@@ -143,7 +143,7 @@ public class SettingsL2Fragment extends hasSharedElementTransition {
     @getActivityIconWithCache
     public getPreviousExpirable initViewTreeOwners;
     @getActivityIconWithCache
-    public computeAxisDuration getLifecycle;
+    public HomeTabsStateCombiner getLifecycle;
     @getActivityIconWithCache
     public getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> cancel;
     @getActivityIconWithCache
@@ -151,7 +151,7 @@ public class SettingsL2Fragment extends hasSharedElementTransition {
     @getActivityIconWithCache
     public instantiate onRetainCustomNonConfigurationInstance;
     @getActivityIconWithCache
-    public computeAxisDuration navigator;
+    public HomeTabsStateCombiner navigator;
     @getActivityIconWithCache
     public Ordering getActivityResultRegistry;
 
@@ -527,7 +527,7 @@ public class SettingsL2Fragment extends hasSharedElementTransition {
 
         @Override public final void asInterface(Throwable e) {
             if (((setStacked.asInterface) null).isValidError(e)) {
-                computeAxisDuration duration = fragment.navigator;
+                HomeTabsStateCombiner duration = fragment.navigator;
                 // Both branches open ErrorActivity. This one builds the message from the error as
                 // a BaseError; the other uses the generic message.
                 Lists$StringAsImmutableList.getDefaultImpl builder = new Lists$StringAsImmutableList.getDefaultImpl(
@@ -538,7 +538,7 @@ public class SettingsL2Fragment extends hasSharedElementTransition {
                 final Context context = duration.cancel;
                 context.startActivity(ErrorActivity.asInterface(context, list));
             } else {
-                computeAxisDuration duration = fragment.navigator;
+                HomeTabsStateCombiner duration = fragment.navigator;
                 Lists$StringAsImmutableList.getDefaultImpl builder = new Lists$StringAsImmutableList.getDefaultImpl(
                         fragment.getResources()).getDefaultImpl();
                 Lists$StringAsImmutableList.asInterface(builder.getDefaultImpl, true);

@@ -20,8 +20,8 @@ import o.Multisets$SetMultiset;
 import o.Recreator$SavedStateProvider;
 import o.Synchronized$SynchronizedRandomAccessList;
 import o.cancelPositionAnimator;
-import o.dispatchLowMemory;
-import o.dispose;
+import o.LinkAndHelpNavigator;
+import o.LoginStatePreferences;
 import o.getActionModeWrapper;
 import o.getActionModeWrapper$2;
 import o.hasAttribute;
@@ -42,11 +42,11 @@ public class AddonsFullScreenOverlayActivity extends supportFinishAfterTransitio
     @BindView(R.id.cta_app_addons) TextView ctaAppAddons;
     private hasAttribute addonItem;
     @cancelPositionAnimator public Recreator$SavedStateProvider asInterface;
-    @cancelPositionAnimator public dispose getDefaultImpl;
+    @cancelPositionAnimator public LoginStatePreferences getDefaultImpl;
     @cancelPositionAnimator public Synchronized$SynchronizedRandomAccessList getLifecycle;
     @cancelPositionAnimator public LocalCache$ManualSerializationProxy onTransact;
     @cancelPositionAnimator public typePreservingCollection Cancellable;
-    @cancelPositionAnimator public dispatchLowMemory cancel;
+    @cancelPositionAnimator public LinkAndHelpNavigator cancel;
 
     /**
      * Builds the launch intent. The item goes under the key "extra", which onCreate reads back, so

@@ -21,8 +21,8 @@ import o.Recreator$SavedStateProvider;
 import o.Synchronized$SynchronizedRandomAccessList;
 import o.cancelPositionAnimator;
 import o.createAsMap;
-import o.dispatchLowMemory;
-import o.dispose;
+import o.LinkAndHelpNavigator;
+import o.LoginStatePreferences;
 import o.getActionModeWrapper;
 import o.getActionModeWrapper$2;
 import o.listMultimap;
@@ -42,11 +42,11 @@ public class PacksFullScreenOverlayActivity extends supportFinishAfterTransition
     @BindView(R.id.cta_app_packs) TextView ctaAppPacks;
     private createAsMap packItem;
     @cancelPositionAnimator public Recreator$SavedStateProvider onTransact;
-    @cancelPositionAnimator public dispose cancel;
+    @cancelPositionAnimator public LoginStatePreferences cancel;
     @cancelPositionAnimator public Synchronized$SynchronizedRandomAccessList ComponentActivity;
     @cancelPositionAnimator public Multisets$MultisetIteratorImpl asInterface;
     @cancelPositionAnimator public typePreservingCollection getDefaultImpl;
-    @cancelPositionAnimator public dispatchLowMemory Cancellable;
+    @cancelPositionAnimator public LinkAndHelpNavigator Cancellable;
 
     /**
      * Builds the launch intent. The pack goes under the key "extra", which onCreate reads back, so

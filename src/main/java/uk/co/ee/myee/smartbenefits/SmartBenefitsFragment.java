@@ -32,7 +32,7 @@ import o.Ticker;
 import o.addSubMenuItem;
 import o.atLeast;
 import o.cancelPositionAnimator;
-import o.dispatchLowMemory;
+import o.LinkAndHelpNavigator;
 import o.internalClear;
 import o.internalRemoveItem;
 import o.isColorInt;
@@ -60,7 +60,7 @@ public class SmartBenefitsFragment extends onShouldShowRequestPermissionRational
     RecyclerView benefitsRecyclerView;
     public Snackbar getDefaultImpl = null;
     @cancelPositionAnimator
-    public dispatchLowMemory cancel;
+    public LinkAndHelpNavigator cancel;
     @cancelPositionAnimator
     public NullsFirstOrdering Cancellable;
     private internalRemoveItem<List<isColorInt>> adapter;
@@ -268,7 +268,7 @@ public class SmartBenefitsFragment extends onShouldShowRequestPermissionRational
                     // path.
                     fragment.swapPending = true;
 
-                    dispatchLowMemory contextHolder = fragment.cancel;
+                    LinkAndHelpNavigator contextHolder = fragment.cancel;
                     Intent i = Ticker.getDefaultImpl(contextHolder.onTransact_3, benefit);
                     // SINGLE_TOP reuses the target activity if it is already on top instead of
                     // stacking a duplicate.

@@ -63,17 +63,17 @@ import o.ThreadFactoryBuilder$1;
 import o.TooltipCompatHandler$2;
 import o.Uninterruptibles;
 import o.access$102;
-import o.allocateRequestIndex;
+import o.ScreenToolbarState;
 import o.callAllGets;
 import o.cancelPositionAnimator;
 import o.chain;
 import o.clearNonConfigState;
 import o.createRowDimensionPercent;
-import o.dispatchLowMemory;
-import o.dispatchOnFragmentStopped;
+import o.LinkAndHelpNavigator;
+import o.KeyboardAndSnackbarHelper;
 import o.dispatchPictureInPictureModeChanged;
 import o.dispatchPrepareOptionsMenu;
-import o.dispose;
+import o.LoginStatePreferences;
 import o.getDefaultDatabasePath;
 import o.getInteger;
 import o.getLifecycleCallbacksDispatcher;
@@ -154,11 +154,11 @@ public class YourUpgradesActivity extends supportFinishAfterTransition implement
 
 
     @cancelPositionAnimator public typePreservingCollection urlHandler;
-    @cancelPositionAnimator public dispatchLowMemory contextHolder;
+    @cancelPositionAnimator public LinkAndHelpNavigator contextHolder;
     @cancelPositionAnimator public dispatchPictureInPictureModeChanged lifecycleState;
     @cancelPositionAnimator public getDefaultDatabasePath databaseHelper;
     @cancelPositionAnimator public Fragment$2 savedStateHelper;
-    @cancelPositionAnimator public dispose backHandler;
+    @cancelPositionAnimator public LoginStatePreferences backHandler;
     @cancelPositionAnimator public Iterators$14 backPressedHelper;
 
     public UpgradeDataListener upgradeDataListener;
@@ -175,7 +175,7 @@ public class YourUpgradesActivity extends supportFinishAfterTransition implement
     public readByteOrder viewModel;
 
     public String avatarUrl;
-    private allocateRequestIndex.asInterface toolbarState;
+    private ScreenToolbarState.asInterface toolbarState;
 
 
     /**
@@ -259,7 +259,7 @@ public class YourUpgradesActivity extends supportFinishAfterTransition implement
      * the same object.
      */
     public YourUpgradesActivity() {
-        toolbarState = new allocateRequestIndex.asInterface();
+        toolbarState = new ScreenToolbarState.asInterface();
     }
 
     @BindView(R.id.upgradeHubCardSideQuestionMark) View upgradeHubCardSideQuestionMark;
@@ -319,13 +319,13 @@ public class YourUpgradesActivity extends supportFinishAfterTransition implement
         this.run.add(transition);
         getLifecycle().addObserver(this.urlHandler);
         setSupportActionBar(this.toolbar);
-        dispatchOnFragmentStopped.getDefaultImpl(getSupportActionBar());
+        KeyboardAndSnackbarHelper.getDefaultImpl(getSupportActionBar());
         // The title is written into the shared toolbarState and then the whole state is pushed to
         // the toolbar. loadAvatar does the same for the avatar, so each push carries both values.
         this.toolbarState.getLastCustomNonConfigurationInstance = this.spanFactory.Cancellable(getString(R.string.paymPlan_paymYourUpgrades_navBarTitle));
-        allocateRequestIndex.asInterface baseToolbarViewData = this.toolbarState;
+        ScreenToolbarState.asInterface baseToolbarViewData = this.toolbarState;
         if (baseToolbarViewData != null) {
-            this.toolbar.cancel(new allocateRequestIndex(baseToolbarViewData, (byte) 0));
+            this.toolbar.cancel(new ScreenToolbarState(baseToolbarViewData, (byte) 0));
         }
         // Contact options start hidden and become visible only when OnBackPressedCallback emits
         // the loaded state.
@@ -424,7 +424,7 @@ public class YourUpgradesActivity extends supportFinishAfterTransition implement
      */
     public final void handleNotification(startTask task, boolean openDirectly) {
         if (openDirectly) {
-            dispatchLowMemory dispatchlowmemory = this.contextHolder;
+            LinkAndHelpNavigator dispatchlowmemory = this.contextHolder;
             Context context = dispatchlowmemory.onTransact_3;
             context.startActivity(getRafAttributes.getDefaultImpl(context, setDragger.cancel));
             return;
@@ -454,7 +454,7 @@ public class YourUpgradesActivity extends supportFinishAfterTransition implement
         this.upgradeHubCardCardItem1.setText(cardModel.ComponentActivity);
         CharSequence charSequence = cardModel.access$001;
         // The second item is shown only for non-null text. The text is assigned either way.
-        dispatchOnFragmentStopped.onTransact(charSequence != null, new View[]{this.upgradeHubCardCardItem2});
+        KeyboardAndSnackbarHelper.onTransact(charSequence != null, new View[]{this.upgradeHubCardCardItem2});
         this.upgradeHubCardCardItem2.setText(charSequence);
         CharSequence charSequence2 = cardModel.asInterface;
         // The date is made visible only for non-empty text. This method never hides it, so a date
@@ -468,7 +468,7 @@ public class YourUpgradesActivity extends supportFinishAfterTransition implement
         if (num != null) {
             this.upgradeHubCardCardImage.setImageResource(num.intValue());
         }
-        dispatchOnFragmentStopped.onTransact(cardModel.cancel, new View[]{this.upgradeHubCardSideQuestionMark});
+        KeyboardAndSnackbarHelper.onTransact(cardModel.cancel, new View[]{this.upgradeHubCardSideQuestionMark});
         // The click listener is set only when both values are non-null. Otherwise any earlier
         // listener stays attached.
         if (cardModel.getDefaultImpl != null && triggerType != null) {
@@ -481,9 +481,9 @@ public class YourUpgradesActivity extends supportFinishAfterTransition implement
         // The container is cleared and hidden first. Re-rendering therefore never duplicates rows,
         // and an empty list leaves the container hidden. list must not be null.
         this.upgradeHubTiersContainer.removeAllViews();
-        dispatchOnFragmentStopped.onTransact(false, new View[]{this.upgradeHubTiersContainer});
+        KeyboardAndSnackbarHelper.onTransact(false, new View[]{this.upgradeHubTiersContainer});
         if (list.size() > 0) {
-            dispatchOnFragmentStopped.onTransact(true, new View[]{this.upgradeHubTiersContainer});
+            KeyboardAndSnackbarHelper.onTransact(true, new View[]{this.upgradeHubTiersContainer});
             for (MoreExecutors tier : list) {
                 // The view is inflated with the container's layout params but not attached, then
                 // added explicitly below.
@@ -500,9 +500,9 @@ public class YourUpgradesActivity extends supportFinishAfterTransition implement
         // Same clear-then-hide order as renderTiers. An empty list leaves the container hidden,
         // and list must not be null.
         this.upgradeHubAdditionalUpgradesContainer.removeAllViews();
-        dispatchOnFragmentStopped.onTransact(false, new View[]{this.upgradeHubAdditionalUpgradesContainer});
+        KeyboardAndSnackbarHelper.onTransact(false, new View[]{this.upgradeHubAdditionalUpgradesContainer});
         if (list.size() > 0) {
-            dispatchOnFragmentStopped.onTransact(true, new View[]{this.upgradeHubAdditionalUpgradesContainer});
+            KeyboardAndSnackbarHelper.onTransact(true, new View[]{this.upgradeHubAdditionalUpgradesContainer});
             for (final shutdown upgrade : list) {
                 View inflate = getLayoutInflater().inflate(R.layout.item_upgrade_hub_additional_upgrade, this.upgradeHubAdditionalUpgradesContainer, false);
                 ((TextView) inflate.findViewById(R.id.upgradeHubAdditionalUpgradeTitle)).setText(upgrade.cancel);
@@ -605,7 +605,7 @@ public class YourUpgradesActivity extends supportFinishAfterTransition implement
         }
 
         public final void Cancellable(String str) {
-            dispatchLowMemory dispatchlowmemory = this.activity.contextHolder;
+            LinkAndHelpNavigator dispatchlowmemory = this.activity.contextHolder;
             // ACTION_DIAL opens the dialer with the number filled in and places no call. fromParts
             // encodes the number into the tel URI.
             Intent intent = new Intent("android.intent.action.DIAL");
@@ -655,9 +655,9 @@ public class YourUpgradesActivity extends supportFinishAfterTransition implement
         // R.drawable.avatar_m is passed alongside the url.
         if (!CollapsibleActionView.Cancellable(this.avatarUrl)) {
             toolbarState.getDefaultImpl = imageLoader.getDefaultImpl(avatarUrl, R.drawable.avatar_m).Cancellable;
-            allocateRequestIndex.asInterface baseToolbarViewData = this.toolbarState;
+            ScreenToolbarState.asInterface baseToolbarViewData = this.toolbarState;
             if (baseToolbarViewData != null) {
-                this.toolbar.cancel(new allocateRequestIndex(baseToolbarViewData, (byte) 0));
+                this.toolbar.cancel(new ScreenToolbarState(baseToolbarViewData, (byte) 0));
             }
         }
     }

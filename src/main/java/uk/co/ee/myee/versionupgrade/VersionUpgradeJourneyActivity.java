@@ -25,13 +25,13 @@ import o.Lists$2;
 import o.UncheckedExecutionException;
 import o.addViewInLayout;
 import o.cancelPositionAnimator;
-import o.dispatchOnFragmentSaveInstanceState;
-import o.dispatchOnFragmentStarted;
-import o.dispatchOnFragmentStopped;
+import o.AnalyticsContextData;
+import o.PageViewTracker;
+import o.KeyboardAndSnackbarHelper;
 import o.dispatchOnPageScrolled;
-import o.dispatchOnPageSelected;
-import o.dispose;
-import o.enableLayers;
+import o.LineUserRole;
+import o.LoginStatePreferences;
+import o.LinePaymentType;
 import o.getDrawerToggleDelegate;
 import o.makeLayout;
 import o.newSetMultimap;
@@ -57,17 +57,17 @@ public class VersionUpgradeJourneyActivity extends requestPermissionsFromFragmen
     @cancelPositionAnimator public newSetMultimap cancel;
     @cancelPositionAnimator public BindInt getLastCustomNonConfigurationInstance;
     @cancelPositionAnimator public takeUninterruptibly ComponentActivity;
-    @cancelPositionAnimator public makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> Cancellable;
-    @cancelPositionAnimator public dispose onTransact;
-    @cancelPositionAnimator public dispatchOnFragmentStarted asInterface;
+    @cancelPositionAnimator public makeLayout<AnalyticsContextData.onTransact> Cancellable;
+    @cancelPositionAnimator public LoginStatePreferences onTransact;
+    @cancelPositionAnimator public PageViewTracker asInterface;
     @BindView(R.id.pager) ViewPager viewPager;
     @BindView(R.id.page_done) Button pageDone;
     @BindView(R.id.multi_page_indicator) pickPivotInVariables multiPageIndicator;
 
     private BindAnim experience;
     private BindBool buttonLabel;
-    private enableLayers tariffType;
-    private dispatchOnPageSelected userType;
+    private LinePaymentType tariffType;
+    private LineUserRole userType;
     private dispatchOnPageScrolled segment;
 
     @Override
@@ -76,8 +76,8 @@ public class VersionUpgradeJourneyActivity extends requestPermissionsFromFragmen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_version_upgrade_journey);
         final Intent intent = getIntent();
-        tariffType = (enableLayers) intent.getSerializableExtra(EXTRA_TARIFF_TYPE);
-        userType = (dispatchOnPageSelected) intent.getSerializableExtra(EXTRA_USER_TYPE);
+        tariffType = (LinePaymentType) intent.getSerializableExtra(EXTRA_TARIFF_TYPE);
+        userType = (LineUserRole) intent.getSerializableExtra(EXTRA_USER_TYPE);
         segment = (dispatchOnPageScrolled) intent.getSerializableExtra(EXTRA_SEGMENT);
         ButterKnife.bind(this);
         experience = takeUninterruptibly.Cancellable(tariffType, userType, decodeString(new char[]{}).intern(), segment);
@@ -89,11 +89,11 @@ public class VersionUpgradeJourneyActivity extends requestPermissionsFromFragmen
             multiPageIndicator.setViewPager(viewPager);
 
             if (!(worryFreePagerAdapter.getCount() > 1)) {
-                dispatchOnFragmentStopped.onTransact(false, new View[]{multiPageIndicator});
+                KeyboardAndSnackbarHelper.onTransact(false, new View[]{multiPageIndicator});
                 flowStateA = (flowStateB + 25) % 128;
             } else {
                 flowStateB = (flowStateA + 11) % 128;
-                dispatchOnFragmentStopped.onTransact(true, new View[]{multiPageIndicator});
+                KeyboardAndSnackbarHelper.onTransact(true, new View[]{multiPageIndicator});
             }
             pageDone.setText(buttonLabel.getDefaultImpl);
             pageDone.setOnClickListener(new UncheckedExecutionException(this));
@@ -106,7 +106,7 @@ public class VersionUpgradeJourneyActivity extends requestPermissionsFromFragmen
     public final void onSaveInstanceState() {
         flowStateB = (flowStateA + 3) % 128;
 
-        final dispatchOnFragmentSaveInstanceState.onTransact transaction = Cancellable.get();
+        final AnalyticsContextData.onTransact transaction = Cancellable.get();
         transaction.getDefaultImpl = getAnalyticsName();
         ComponentActivity$1 = transaction.asInterface();
         asInterface.asInterface(getAnalyticsName(), ComponentActivity$1);
@@ -184,7 +184,7 @@ public class VersionUpgradeJourneyActivity extends requestPermissionsFromFragmen
         flowStateB = (flowStateA + 107) % 128;
     }
 
-    public static Intent getDefaultImpl(Context context, enableLayers tariffType, dispatchOnPageSelected userType, dispatchOnPageScrolled segment) {
+    public static Intent getDefaultImpl(Context context, LinePaymentType tariffType, LineUserRole userType, dispatchOnPageScrolled segment) {
         final Intent intent = new Intent(context, VersionUpgradeJourneyActivity.class);
         intent.putExtra(EXTRA_TARIFF_TYPE, tariffType);
         intent.putExtra(EXTRA_USER_TYPE, userType);

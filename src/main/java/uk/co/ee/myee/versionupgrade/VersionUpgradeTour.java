@@ -3,8 +3,8 @@ package uk.co.ee.myee.versionupgrade;
 import android.app.Activity;
 
 import o.dispatchOnPageScrolled;
-import o.dispatchOnPageSelected;
-import o.enableLayers;
+import o.LineUserRole;
+import o.LinePaymentType;
 import o.takeUninterruptibly;
 import shared.Account;
 import shared.ColdLaunchData;
@@ -32,8 +32,8 @@ public final class VersionUpgradeTour {
                 || lastVersion == 0 || lastVersion >= versions.currentVersionCode) {
             return false;
         }
-        enableLayers tariff = line.isPrepay() ? enableLayers.PREPAY : line.isPPP() ? enableLayers.PPP : enableLayers.POSTPAY;
-        dispatchOnPageSelected user = account.isLegalOwner() ? dispatchOnPageSelected.LEGAL_OWNER : dispatchOnPageSelected.END_USER;
+        LinePaymentType tariff = line.isPrepay() ? LinePaymentType.PREPAY : line.isPPP() ? LinePaymentType.PPP : LinePaymentType.POSTPAY;
+        LineUserRole user = account.isLegalOwner() ? LineUserRole.LEGAL_OWNER : LineUserRole.END_USER;
         dispatchOnPageScrolled segment = line.isSmallBusiness() ? dispatchOnPageScrolled.BUSINESS : dispatchOnPageScrolled.CONSUMER;
         if (((OkHttpApplication) activity.getApplication()).loginState.versionUpgradeSeen(tariff, user, segment)
                 || takeUninterruptibly.Cancellable(tariff, user, "", segment) == null) {

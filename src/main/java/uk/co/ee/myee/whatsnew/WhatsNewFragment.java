@@ -41,15 +41,15 @@ import o.WorkProgressDao_Impl$2;
 import o.WorkSpec;
 import o.callTurboFilters;
 import o.cancelPositionAnimator;
-import o.configure;
+import o.ConvertedLinesPresenter;
 import o.createCacheKey;
-import o.createULong;
+import o.AnalyticsStateTracker;
 import o.detachAppender;
-import o.dispatchLowMemory;
-import o.dispatchOnFragmentSaveInstanceState;
-import o.dispatchOnFragmentStarted;
-import o.dispatchOnPageSelected;
-import o.enableLayers;
+import o.LinkAndHelpNavigator;
+import o.AnalyticsContextData;
+import o.PageViewTracker;
+import o.LineUserRole;
+import o.LinePaymentType;
 import o.filterAndLog_1;
 import o.getAppender;
 import o.getLevel;
@@ -106,7 +106,7 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
     @cancelPositionAnimator
     public Recreator$SavedStateProvider access$001;
     @cancelPositionAnimator
-    public configure onSaveInstanceState;
+    public ConvertedLinesPresenter onSaveInstanceState;
     @cancelPositionAnimator
     public isIncludeCallerData getDefaultImpl_3;
     public OnPageChange getLifecycle;
@@ -116,7 +116,7 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
     public OnItemSelected$Callback asInterface;
     @BindView(R.id.whatsNewStateLayout)
     public makeFragmentName contentStateLayout;
-    public dispatchOnPageSelected onStateChanged;
+    public LineUserRole onStateChanged;
     @cancelPositionAnimator
     public typePreservingCollection ComponentActivity;
     @BindView(R.id.refreshView)
@@ -124,7 +124,7 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
     @BindView(R.id.recyclerView)
     public RecyclerView recycler;
     private onShouldSaveFragmentState loadingState;
-    public enableLayers onRetainCustomNonConfigurationInstance;
+    public LinePaymentType onRetainCustomNonConfigurationInstance;
     public String run;
     public setTag<Listener> ComponentActivity$1 = setTag.cancel();
     @BindView(R.id.titleView)
@@ -138,11 +138,11 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
     @cancelPositionAnimator
     public callTurboFilters onRetainNonConfigurationInstance;
     @cancelPositionAnimator
-    public makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> Cancellable;
+    public makeLayout<AnalyticsContextData.onTransact> Cancellable;
     @cancelPositionAnimator
-    public dispatchOnFragmentStarted getDefaultViewModelProviderFactory;
+    public PageViewTracker getDefaultViewModelProviderFactory;
     @cancelPositionAnimator
-    public dispatchLowMemory onTransact_3;
+    public LinkAndHelpNavigator onTransact_3;
 
     final class StaticItemsObserver implements getAppender {
         private WhatsNewFragment fragment;
@@ -526,12 +526,12 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
         }
         if (contentType == OnPageChange.getDefaultImpl.STATIC) {
             detachAppender staticPresenter = this.onCreate;
-            enableLayers tariffType = this.onRetainCustomNonConfigurationInstance;
-            dispatchOnPageSelected userType = this.onStateChanged;
+            LinePaymentType tariffType = this.onRetainCustomNonConfigurationInstance;
+            LineUserRole userType = this.onStateChanged;
             boolean flag = this.isEnabled;
             // POSTPAY needs a user type. The check runs before any request field is written, so a
             // throw leaves the request as it was.
-            if (tariffType.equals(enableLayers.POSTPAY) && userType == null) {
+            if (tariffType.equals(LinePaymentType.POSTPAY) && userType == null) {
                 throw new IllegalStateException("must set UserType if user is POSTPAY");
             }
             staticPresenter.Cancellable._access$001();
@@ -551,8 +551,8 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
             if (!CollapsibleActionView.Cancellable(this.recommendationsId)) {
                 callTurboFilters recommendationsPresenter = this.onRetainNonConfigurationInstance;
                 ArrayList recommendationTypes = new ArrayList<>(java.util.Arrays.asList(unscheduleSelf.ADDLINE, unscheduleSelf.ADDON));
-                dispatchOnPageSelected userType = this.onStateChanged;
-                enableLayers tariffType = this.onRetainCustomNonConfigurationInstance;
+                LineUserRole userType = this.onStateChanged;
+                LinePaymentType tariffType = this.onRetainCustomNonConfigurationInstance;
                 TooltipCompatHandler$2.Cancellable(recommendationTypes, "inLifeRecommendationTypes");
                 TooltipCompatHandler$2.Cancellable(userType, "userType");
                 TooltipCompatHandler$2.Cancellable(tariffType, "tariffType");
@@ -587,13 +587,13 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
             // Only POSTPAY tariffs request postpay items. Other tariffs pass an empty list
             // straight to postpayPresenter.asInterface, so this source, counted in every
             // API_DRIVEN load, still gets a result.
-            if (this.onRetainCustomNonConfigurationInstance == enableLayers.POSTPAY) {
+            if (this.onRetainCustomNonConfigurationInstance == LinePaymentType.POSTPAY) {
                 postpayPresenter.asInterface._access$001();
                 postpayPresenter.cancel.subscribe(postpayPresenter.new Cancellable(postpayPresenter));
             } else {
                 postpayPresenter.asInterface.Cancellable(Collections.emptyList());
             }
-            configure itemsPresenter = this.onSaveInstanceState;
+            ConvertedLinesPresenter itemsPresenter = this.onSaveInstanceState;
             setIncludeCallerData itemsView = itemsPresenter.cancel;
             if (itemsView == null) {
                 TooltipCompatHandler$2.cancel("view");
@@ -605,7 +605,7 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
             if (itemsSubscriberView == null) {
                 TooltipCompatHandler$2.cancel("view");
             }
-            itemsUseCase.subscribe((createCacheKey) new configure.cancel(itemsOwner, itemsSubscriberView,
+            itemsUseCase.subscribe((createCacheKey) new ConvertedLinesPresenter.cancel(itemsOwner, itemsSubscriberView,
                     itemsPresenter.Cancellable));
             toLevel optionalPresenter = this.onBackPressed;
             ResourceManagerInternal<setExecutor> single = optionalPresenter.Cancellable.schedulerPreparedSingle();
@@ -720,17 +720,17 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
         Iterator it = list.iterator();
         while (it.hasNext()) {
             o.Unbinder.onTransact recommendation = (o.Unbinder.onTransact) it.next();
-            createULong analytics = whatsNewFragment.getSavedStateRegistry;
+            AnalyticsStateTracker analytics = whatsNewFragment.getSavedStateRegistry;
             String deviceType = recommendation.Cancellable;
             String product = recommendation.getDefaultViewModelProviderFactory;
             String subtext = recommendation.cancel;
-            dispatchOnFragmentSaveInstanceState.onTransact event = analytics.getDefaultViewModelProviderFactory.get();
-            ((dispatchOnFragmentSaveInstanceState.onTransact) event).getDefaultImpl = analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddlineRecommendationOffer_channel);
-            ((dispatchOnFragmentSaveInstanceState.onTransact) event).cancel = analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddlineRecommendationOffer_clickstream);
+            AnalyticsContextData.onTransact event = analytics.getDefaultViewModelProviderFactory.get();
+            ((AnalyticsContextData.onTransact) event).getDefaultImpl = analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddlineRecommendationOffer_channel);
+            ((AnalyticsContextData.onTransact) event).cancel = analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddlineRecommendationOffer_clickstream);
             SupportMenuInflater$MenuState contextData = SupportMenuInflater$MenuState.getDefaultImpl(analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddlineRecommendationOffer_addline_recommended_device_type_key), deviceType, analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddlineRecommendationOffer_addline_recommended_product_key), product, analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddlineRecommendationOffer_addline_recommended_subtext_key), subtext);
             TooltipCompatHandler$2.Cancellable(contextData, "additionalContextDataIn");
-            ((dispatchOnFragmentSaveInstanceState.onTransact) event).asInterface = contextData;
-            analytics.onTransact(R.string.anl_planAndAddons_inLifeAddlineRecommendationOffer_state, ((dispatchOnFragmentSaveInstanceState.onTransact) event).asInterface());
+            ((AnalyticsContextData.onTransact) event).asInterface = contextData;
+            analytics.onTransact(R.string.anl_planAndAddons_inLifeAddlineRecommendationOffer_state, ((AnalyticsContextData.onTransact) event).asInterface());
         }
     }
 
@@ -742,16 +742,16 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
         Iterator it = list.iterator();
         while (it.hasNext()) {
             o.Unbinder.getDefaultImpl recommendation = (o.Unbinder.getDefaultImpl) it.next();
-            createULong analytics = whatsNewFragment.getSavedStateRegistry;
+            AnalyticsStateTracker analytics = whatsNewFragment.getSavedStateRegistry;
             String name = recommendation.getDefaultImpl;
             String subtext = recommendation.Cancellable;
-            dispatchOnFragmentSaveInstanceState.onTransact event = analytics.getDefaultViewModelProviderFactory.get();
-            ((dispatchOnFragmentSaveInstanceState.onTransact) event).cancel = analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddonRecommendationOffer_clickstream);
-            ((dispatchOnFragmentSaveInstanceState.onTransact) event).getDefaultImpl = analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddonRecommendationOffer_channel);
+            AnalyticsContextData.onTransact event = analytics.getDefaultViewModelProviderFactory.get();
+            ((AnalyticsContextData.onTransact) event).cancel = analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddonRecommendationOffer_clickstream);
+            ((AnalyticsContextData.onTransact) event).getDefaultImpl = analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddonRecommendationOffer_channel);
             SupportMenuInflater$MenuState contextData = SupportMenuInflater$MenuState.getDefaultImpl(analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddonRecommendationOffer_addon_recommended_name_key), name, analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddonRecommendationOffer_addon_recommended_subtext_key), subtext, analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddonRecommendationOffer_addon_recommended_type_key), analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddonRecommendationOffer_addon_recommended_type));
             TooltipCompatHandler$2.Cancellable(contextData, "additionalContextDataIn");
-            ((dispatchOnFragmentSaveInstanceState.onTransact) event).asInterface = contextData;
-            analytics.onTransact(R.string.anl_planAndAddons_inLifeAddonRecommendationOffer_state, ((dispatchOnFragmentSaveInstanceState.onTransact) event).asInterface());
+            ((AnalyticsContextData.onTransact) event).asInterface = contextData;
+            analytics.onTransact(R.string.anl_planAndAddons_inLifeAddonRecommendationOffer_state, ((AnalyticsContextData.onTransact) event).asInterface());
         }
     }
 }

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import o.AnalyticsLog;
 import o.ResourcesCompat$FontCallback;
-import o.enableLayers;
+import o.LinePaymentType;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.launcher.LauncherActivity;
 
@@ -43,7 +43,7 @@ public class AddonBoughtSuccessFragmentTest {
 
     @Test
     public void postpaySuccessSaysItIsOnThePlanAndDoneGoesHome() {
-        AppCompatActivity host = show(new ResourcesCompat$FontCallback(enableLayers.POSTPAY, "07700900001", "Roaming Pass", "5.00", "O-1"));
+        AppCompatActivity host = show(new ResourcesCompat$FontCallback(LinePaymentType.POSTPAY, "07700900001", "Roaming Pass", "5.00", "O-1"));
         assertEquals(host.getString(R.string.paymAddons_success_info, "Roaming Pass"), info(host));
 
         host.findViewById(R.id.ok_cta).performClick();
@@ -56,7 +56,7 @@ public class AddonBoughtSuccessFragmentTest {
 
     @Test
     public void prepaySuccessSaysWhatTheCreditPaidAndIsTracked() {
-        AppCompatActivity host = show(new ResourcesCompat$FontCallback(enableLayers.PREPAY, "07700900001", "1GB Data", "£3", "O-2"));
+        AppCompatActivity host = show(new ResourcesCompat$FontCallback(LinePaymentType.PREPAY, "07700900001", "1GB Data", "£3", "O-2"));
 
         assertEquals(host.getString(R.string.paygAddons_success_info, "1GB Data", "£3"), info(host));
         assertTrue(AnalyticsLog.events().contains("purchase prepay add-on 1GB Data order O-2"));

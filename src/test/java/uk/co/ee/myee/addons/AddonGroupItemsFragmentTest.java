@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import o.Multimaps$FilteredMultimap$Keys$EntrySet;
 import o.Multimaps$FilteredMultimap$Keys$EntrySet$1;
-import o.enableLayers;
+import o.LinePaymentType;
 import uk.co.ee.myee.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +28,7 @@ public class AddonGroupItemsFragmentTest {
             Arrays.asList(new Multimaps$FilteredMultimap$Keys$EntrySet("eu-pass", "EU Pass", "Use your plan in Europe.", "2.5"),
                     new Multimaps$FilteredMultimap$Keys$EntrySet("world-pass", "World Pass", "Use your plan worldwide.", "6")));
 
-    private static BuyFlowHost show(enableLayers tariff) {
+    private static BuyFlowHost show(LinePaymentType tariff) {
         BuyFlowHost flow = Robolectric.setupActivity(BuyFlowHost.class);
         flow.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, AddonGroupItemsFragment.newInstance(ROAMING, "07700900001", tariff)).commitNow();
@@ -41,7 +41,7 @@ public class AddonGroupItemsFragmentTest {
 
     @Test
     public void postpayListsTheGroupsAddonsAndPassesTheOnePicked() {
-        BuyFlowHost flow = show(enableLayers.POSTPAY);
+        BuyFlowHost flow = show(LinePaymentType.POSTPAY);
         assertEquals("Roaming", ((TextView) flow.findViewById(R.id.categoryName)).getText().toString());
         RecyclerView list = flow.findViewById(R.id.recycler_view);
         assertEquals(2, list.getChildCount());
@@ -54,7 +54,7 @@ public class AddonGroupItemsFragmentTest {
 
     @Test
     public void prepayHidesThePlanCaptions() {
-        BuyFlowHost flow = show(enableLayers.PREPAY);
+        BuyFlowHost flow = show(LinePaymentType.PREPAY);
         assertEquals(View.GONE, flow.findViewById(R.id.categoryName).getVisibility());
         assertEquals(2, ((RecyclerView) flow.findViewById(R.id.recycler_view)).getChildCount());
     }

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import o.enableLayers;
+import o.LinePaymentType;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.packsandaddons.SignedInServer;
 
@@ -36,7 +36,7 @@ public class AddonGroupsFragmentTest {
         return (title != null ? title : (TextView) list.getChildAt(row).findViewById(R.id.groupTitleTextView)).getText().toString();
     }
 
-    private static BuyFlowHost open(enableLayers tariff) throws InterruptedException {
+    private static BuyFlowHost open(LinePaymentType tariff) throws InterruptedException {
         BuyFlowHost flow = Robolectric.setupActivity(BuyFlowHost.class);
         flow.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, AddonGroupsFragment.newInstance("07700900001", true, tariff)).commitNow();
@@ -46,7 +46,7 @@ public class AddonGroupsFragmentTest {
 
     @Test
     public void postpayListsTheGroupsAndAccessoriesAndOpensTheOnePicked() throws Exception {
-        BuyFlowHost flow = open(enableLayers.POSTPAY);
+        BuyFlowHost flow = open(LinePaymentType.POSTPAY);
         RecyclerView list = laidOut(flow);
         assertEquals(4, list.getChildCount());
         assertEquals("Roaming", title(list, 0));
@@ -68,7 +68,7 @@ public class AddonGroupsFragmentTest {
         account.server.close();
         BuyFlowHost flow = Robolectric.setupActivity(BuyFlowHost.class);
         flow.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, AddonGroupsFragment.newInstance("07700900001", true, enableLayers.PREPAY)).commitNow();
+                .add(android.R.id.content, AddonGroupsFragment.newInstance("07700900001", true, LinePaymentType.PREPAY)).commitNow();
 
         await(() -> flow.findViewById(com.google.android.material.R.id.snackbar_action) != null);
         assertEquals(0, laidOut(flow).getChildCount());

@@ -11,13 +11,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import o.enableLayers;
+import o.LinePaymentType;
 import uk.co.ee.myee.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddonsUnavailableFragmentTest {
 
-    private static AppCompatActivity show(enableLayers tariff) {
+    private static AppCompatActivity show(LinePaymentType tariff) {
         AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, AddonsUnavailableFragment.newInstance(tariff)).commitNow();
@@ -30,11 +30,11 @@ public class AddonsUnavailableFragmentTest {
 
     @Test
     public void saysWhichPlanHasNoAddons() {
-        AppCompatActivity postpay = show(enableLayers.POSTPAY);
+        AppCompatActivity postpay = show(LinePaymentType.POSTPAY);
         assertEquals(postpay.getString(R.string.paymAddons_cumulative_zeroAddonsAvailableTitle), text(postpay, R.id.body_title));
         assertEquals(postpay.getString(R.string.paymAddons_cumulative_zeroAddonsAvailableInfo), text(postpay, R.id.body_text));
 
-        AppCompatActivity prepay = show(enableLayers.PREPAY);
+        AppCompatActivity prepay = show(LinePaymentType.PREPAY);
         assertEquals(prepay.getString(R.string.paygAddons_cumulative_zeroAddonsAvailableInfo), text(prepay, R.id.body_text));
     }
 }

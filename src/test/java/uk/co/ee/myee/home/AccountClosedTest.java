@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import o.Multimaps$TransformedEntriesMultimap$3;
-import o.allocateRequestIndex;
+import o.ScreenToolbarState;
 import o.markFragmentsCreated;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.sc.ui.fragments.AccountClosedFragment;
@@ -32,7 +32,7 @@ public class AccountClosedTest {
     /** The home screen's part: it shows the toolbar state its pages ask for. */
     public static class Host extends AppCompatActivity implements markFragmentsCreated {
         FrameLayout root;
-        allocateRequestIndex toolbar;
+        ScreenToolbarState toolbar;
 
         @Override
         protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +44,7 @@ public class AccountClosedTest {
         }
 
         @Override
-        public void asInterface(allocateRequestIndex toolbar) {
+        public void asInterface(ScreenToolbarState toolbar) {
             this.toolbar = toolbar;
         }
     }

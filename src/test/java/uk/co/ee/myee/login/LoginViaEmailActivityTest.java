@@ -185,7 +185,7 @@ public class LoginViaEmailActivityTest {
 
     @Test
     public void returningUserIsOfferedAPinAfterLoggingIn() throws Exception {
-        new o.dispose(app).registeredUser(true);
+        new o.LoginStatePreferences(app).registeredUser(true);
         LoginViaEmailActivity activity = logIn("sam@example.com", "secret");
 
         assertTrue(dialogText(activity).startsWith("Set up a PIN?|"));
@@ -202,7 +202,7 @@ public class LoginViaEmailActivityTest {
 
     @Test
     public void logInAsADifferentUserForgetsTheRegisteredOne() {
-        new o.dispose(app).registeredUser(true);
+        new o.LoginStatePreferences(app).registeredUser(true);
         new reschedulePendingWorkers(app).put(reschedulePendingWorkers.onTransact.EMAIL_ADDRESS, "sam@example.com");
         new o.forTag(app).save("token", "Sam");
         LoginViaEmailActivity activity = open(LoginViaEmailActivity.Cancellable(app, false));
@@ -215,7 +215,7 @@ public class LoginViaEmailActivityTest {
         click(dialog(activity).getButton(DialogInterface.BUTTON_POSITIVE));
 
         assertNull(new o.forTag(app).onTransact());
-        assertFalse(new o.dispose(app).ImmLeaksCleaner());
+        assertFalse(new o.LoginStatePreferences(app).ImmLeaksCleaner());
         assertEquals("", email.getText().toString());
         assertTrue(email.isEnabled());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.register_cta_text_view).getVisibility());

@@ -24,8 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import o.AnalyticsLog;
 import o.DefaultItemAnimator$MoveInfo;
 import o.dispatchOnPageScrolled;
-import o.dispatchOnPageSelected;
-import o.enableLayers;
+import o.LineUserRole;
+import o.LinePaymentType;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.packsandaddons.SignedInServer;
 
@@ -35,7 +35,7 @@ public class VersionUpgradeJourneyActivityTest {
     public final SignedInServer api = new SignedInServer();
     private final Context app = RuntimeEnvironment.getApplication();
 
-    private VersionUpgradeJourneyActivity open(enableLayers tariff, dispatchOnPageSelected user) {
+    private VersionUpgradeJourneyActivity open(LinePaymentType tariff, LineUserRole user) {
         Intent intent = VersionUpgradeJourneyActivity.getDefaultImpl(app, tariff, user, dispatchOnPageScrolled.CONSUMER);
         VersionUpgradeJourneyActivity activity = Robolectric.buildActivity(VersionUpgradeJourneyActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -49,7 +49,7 @@ public class VersionUpgradeJourneyActivityTest {
     @Test
     public void legalOwnerSeesTheTourPageAndGoesHome() throws Exception {
         uk.co.ee.myee.login.EntryScreens.signIn(api.server);
-        VersionUpgradeJourneyActivity activity = open(enableLayers.POSTPAY, dispatchOnPageSelected.LEGAL_OWNER);
+        VersionUpgradeJourneyActivity activity = open(LinePaymentType.POSTPAY, LineUserRole.LEGAL_OWNER);
 
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.pager)).getAdapter().getCount());
         assertEquals(View.GONE, activity.findViewById(R.id.multi_page_indicator).getVisibility());
@@ -65,7 +65,7 @@ public class VersionUpgradeJourneyActivityTest {
 
     @Test
     public void payAsYouGoHasNoTour() {
-        VersionUpgradeJourneyActivity activity = open(enableLayers.PREPAY, dispatchOnPageSelected.LEGAL_OWNER);
+        VersionUpgradeJourneyActivity activity = open(LinePaymentType.PREPAY, LineUserRole.LEGAL_OWNER);
 
         assertNull(((ViewPager) activity.findViewById(R.id.pager)).getAdapter());
         assertTrue(tracked(R.string.analytics_versionUpgradePayGAndroid));

@@ -74,7 +74,7 @@ import shared.ValueProvider;
 
 import o.Injected;
 import o.ProgressDialogFragment;
-import o.enableLayers;
+import o.LinePaymentType;
 import o.hasAttribute;
 
 import org.slf4j.Logger;
@@ -122,7 +122,7 @@ public class BuyAddonFlowActivity extends FirebaseAnalyticsActivity implements B
     @Injected
     public ValueProvider<AnalyticsEvent.Builder> analyticsEventProvider;
     private String planId;
-    private enableLayers planType;
+    private LinePaymentType planType;
     private boolean legalOwner;
     private String addonId;
     private String groupName;
@@ -156,7 +156,7 @@ public class BuyAddonFlowActivity extends FirebaseAnalyticsActivity implements B
     /** The form the home screen opens the flow with. */
     public static Intent createIntent(Context context, BuyAddonParams params) {
         return createIntent(context, new BuyAddonModel(params.msisdn, false, null, null,
-                params.postpay ? enableLayers.POSTPAY : enableLayers.PREPAY));
+                params.postpay ? LinePaymentType.POSTPAY : LinePaymentType.PREPAY));
     }
 
     @Override
@@ -361,7 +361,7 @@ public class BuyAddonFlowActivity extends FirebaseAnalyticsActivity implements B
     public final void onAddonSelected(Addon addonModel, String groupTitle) {
         // Only the exact POSTPAY type gets the postpay details page. Every other plan type takes
         // the prepay path.
-        if (planType == enableLayers.POSTPAY) {
+        if (planType == LinePaymentType.POSTPAY) {
             AddonDetailsFragment fragment = AddonDetailsFragment.newInstance(
                     new AddonDetailsModel(addonModel, planType, groupTitle, legalOwner));
             getSupportFragmentManager().beginTransaction()

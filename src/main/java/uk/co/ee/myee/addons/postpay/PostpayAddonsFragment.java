@@ -21,7 +21,7 @@ import o.Lists$StringAsImmutableList;
 import o.Predicates$ObjectPredicate$1;
 import o.addTransition;
 import o.applyDeltaFrom;
-import o.computeAxisDuration;
+import o.HomeTabsStateCombiner;
 import o.fillFromConstraints;
 import o.getActivityIconWithCache;
 import o.getCoroutineContext$annotations;
@@ -59,7 +59,7 @@ public class PostpayAddonsFragment extends hasSharedElementTransition implements
     @getActivityIconWithCache
     public incrementBy getDefaultImpl;
     @getActivityIconWithCache
-    public computeAxisDuration onTransact;
+    public HomeTabsStateCombiner onTransact;
     @getActivityIconWithCache
     public getCoroutineContext$annotations cancel;
 
@@ -221,7 +221,7 @@ public class PostpayAddonsFragment extends hasSharedElementTransition implements
             // The three targets differ only in actionParams.onTransact. Any other target value
             // launches nothing.
             if (Predicates$ObjectPredicate$1.SPRINGBOARD_POSTPAY_BUY_ADDONS.equals(addonsTarget.cancel())) {
-                computeAxisDuration navigator = this.onTransact;
+                HomeTabsStateCombiner navigator = this.onTransact;
                 isProcessingTouch action = new isProcessingTouch(actionParams, (byte) 0);
                 Context context = navigator.cancel;
 
@@ -232,14 +232,14 @@ public class PostpayAddonsFragment extends hasSharedElementTransition implements
                         ? cancel.onTransact("addonsLookup_dataPdf")
                         : "";
 
-                computeAxisDuration navigator = this.onTransact;
+                HomeTabsStateCombiner navigator = this.onTransact;
                 isProcessingTouch action = new isProcessingTouch(actionParams, (byte) 0);
                 Context context = navigator.cancel;
 
                 context.startActivity(hasCustomData.cancel(context, action));
             } else if (Predicates$ObjectPredicate$1.SPRINGBOARD_POSTPAY_BUY_ADDONS_ROAMING.equals(addonsTarget.cancel())) {
                 actionParams.onTransact = "Roaming";
-                computeAxisDuration navigator = this.onTransact;
+                HomeTabsStateCombiner navigator = this.onTransact;
                 isProcessingTouch action = new isProcessingTouch(actionParams, (byte) 0);
                 Context context = navigator.cancel;
 

@@ -32,12 +32,12 @@ import o.Lists$TransformingSequentialList$1;
 import o.ResourcesCompat$ThemeCompat;
 import o.SpecialEffectsController$2;
 import o.SpecialEffectsController$FragmentStateManagerOperation;
-import o.accept;
+import o.InPlanAllowanceSummaries;
 import o.addTransition;
 import o.cancelJobById;
-import o.convert;
+import o.OnlineCheck;
 import o.dispatchTouchEvent;
-import o.enqueue;
+import o.ChargesRequestQueue;
 import o.entriesOnlyOnLeft;
 import o.getActivityIconWithCache;
 import o.getDrawableFromResourceValue;
@@ -92,7 +92,7 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
     private addTransition<getFetchStrategy> billSummary = addTransition.onTransact();
 
     @getActivityIconWithCache
-    public enqueue<SpecialEffectsController$2<? extends SpecialEffectsController$FragmentStateManagerOperation>> bus;
+    public ChargesRequestQueue<SpecialEffectsController$2<? extends SpecialEffectsController$FragmentStateManagerOperation>> bus;
 
     @getActivityIconWithCache
     public cancelJobById accessor;
@@ -106,7 +106,7 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
     public showNow textFormatter;
 
     @getActivityIconWithCache
-    public convert connectivity;
+    public OnlineCheck connectivity;
 
     /**
      * The adapter is given this same list. ResponseHandler appends the usage row to it later.
@@ -177,7 +177,7 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
 
             if (title != null) {
                 ResponseHandler handler = new ResponseHandler(this);
-                newView<accept> request = new getTargetState(requestConfig.Cancellable,
+                newView<InPlanAllowanceSummaries> request = new getTargetState(requestConfig.Cancellable,
                         requestConfig.getDefaultImpl, requestConfig.asInterface,
                         requestConfig.cancel.getDefaultImpl(), title, handler, handler);
                 request.setTag(getClass());
@@ -396,7 +396,7 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
 
         @Override
         public final void onResponse(Object obj) {
-            accept response = (accept) obj;
+            InPlanAllowanceSummaries response = (InPlanAllowanceSummaries) obj;
             MonthlyPlanChargesFragment fragment = fragmentRef.get();
             if (null != fragment) {
                 // The usage row is added only for a non-empty allowance summary. It goes after any

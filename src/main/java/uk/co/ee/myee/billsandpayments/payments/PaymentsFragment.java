@@ -27,12 +27,12 @@ import o.Recreator$SavedStateProvider;
 import o.ResourceCursorAdapter;
 import o.Synchronized$SynchronizedRandomAccessList;
 import o.cancelPositionAnimator;
-import o.createULong;
-import o.describeContents;
-import o.dispatchLowMemory;
-import o.dispatchOnFragmentSaveInstanceState;
-import o.dispatchOnFragmentStarted;
-import o.dispatchOnFragmentStopped;
+import o.AnalyticsStateTracker;
+import o.DialogBackKeyBlocker;
+import o.LinkAndHelpNavigator;
+import o.AnalyticsContextData;
+import o.PageViewTracker;
+import o.KeyboardAndSnackbarHelper;
 import o.getWorkManagerConfiguration;
 import o.isSelected;
 import o.makeLayout;
@@ -76,10 +76,10 @@ public class PaymentsFragment extends onShouldShowRequestPermissionRationale {
     public AbsSavedState$2 presenter;
 
     @cancelPositionAnimator
-    public makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> analyticsProvider;
+    public makeLayout<AnalyticsContextData.onTransact> analyticsProvider;
 
     @cancelPositionAnimator
-    public dispatchOnFragmentStarted analytics;
+    public PageViewTracker analytics;
 
     private Snackbar snackbar;
 
@@ -92,7 +92,7 @@ public class PaymentsFragment extends onShouldShowRequestPermissionRationale {
     public typePreservingCollection navigator;
 
     @cancelPositionAnimator
-    public dispatchLowMemory apiClient;
+    public LinkAndHelpNavigator apiClient;
 
     @cancelPositionAnimator
     public Synchronized$SynchronizedRandomAccessList sessionStore;
@@ -138,10 +138,10 @@ public class PaymentsFragment extends onShouldShowRequestPermissionRationale {
         }
 
         // tracks that the user has navigated to the fragment
-        createULong baseTracker = tracker;
+        AnalyticsStateTracker baseTracker = tracker;
         // Channel and clickstream are set on the builder before it is built. The state string
         // identifies the tracked event.
-        dispatchOnFragmentSaveInstanceState.onTransact trackerBuilder = baseTracker.getDefaultViewModelProviderFactory.get();
+        AnalyticsContextData.onTransact trackerBuilder = baseTracker.getDefaultViewModelProviderFactory.get();
         trackerBuilder.getDefaultImpl = baseTracker.getDefaultImpl(R.string.anl_planAndAddons_paymentsTab_channel);
         trackerBuilder.cancel = baseTracker.getDefaultImpl(R.string.anl_planAndAddons_paymentsTab_clickstream);
         baseTracker.onTransact(R.string.anl_planAndAddons_paymentsTab_state,
@@ -186,9 +186,9 @@ public class PaymentsFragment extends onShouldShowRequestPermissionRationale {
         unbinder = ButterKnife.bind(this, view);
 
         // sends the payments fragment analytics event
-        dispatchOnFragmentSaveInstanceState.onTransact analyticsBuilder = analyticsProvider.get();
+        AnalyticsContextData.onTransact analyticsBuilder = analyticsProvider.get();
         analyticsBuilder.getDefaultImpl = getString(R.string.analytics_payments);
-        dispatchOnFragmentSaveInstanceState analyticsState = analyticsBuilder.asInterface();
+        AnalyticsContextData analyticsState = analyticsBuilder.asInterface();
         analytics.asInterface(getString(R.string.analytics_payments), analyticsState);
 
         return view;
@@ -272,7 +272,7 @@ public class PaymentsFragment extends onShouldShowRequestPermissionRationale {
             if (activity != null) {
                 // The host activity must be a shouldDestroy, or the cast throws
                 // ClassCastException.
-                snackbar = dispatchOnFragmentStopped.getDefaultImpl(((shouldDestroy) activity).onTransact(),
+                snackbar = KeyboardAndSnackbarHelper.getDefaultImpl(((shouldDestroy) activity).onTransact(),
                         new AbsSavedState(this));
                 // The snackbar is kept in a field so that onPause and a hidden visibility hint can
                 // dismiss it.
@@ -298,7 +298,7 @@ public class PaymentsFragment extends onShouldShowRequestPermissionRationale {
 
         @Override
         public final void asInterface() {
-            this.dialog.getDialog().setOnKeyListener(describeContents.asInterface);
+            this.dialog.getDialog().setOnKeyListener(DialogBackKeyBlocker.asInterface);
         }
     }
 

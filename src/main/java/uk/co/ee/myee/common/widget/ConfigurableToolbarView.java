@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import o.Multimaps$TransformedEntriesMultimap$3;
-import o.allocateRequestIndex;
+import o.ScreenToolbarState;
 import o.onFragmentViewDestroyed;
 import o.setTag;
 
@@ -66,7 +66,7 @@ public class ConfigurableToolbarView extends Toolbar {
     /**
      * Applies the model's theme, title, subtitle, tint colour and visibility.
      */
-    public final void cancel(allocateRequestIndex model) {
+    public final void cancel(ScreenToolbarState model) {
         this.asInterface = (Multimaps$TransformedEntriesMultimap$3) setTag.getDefaultImpl(model.onTransact).getDefaultImpl();
         setTextOrHide(model.asInterface, titleTextView);
         // setTextOrHide runs afterwards and has the final say on subtitle visibility: GONE for
@@ -140,10 +140,10 @@ public class ConfigurableToolbarView extends Toolbar {
     /** Shows the readable-name build's model: the device name as subtitle, and loading. */
     public final void render(core.ToolbarModel model) {
         screen = model.screen;
-        allocateRequestIndex.asInterface builder = new allocateRequestIndex.asInterface();
+        ScreenToolbarState.asInterface builder = new ScreenToolbarState.asInterface();
         builder.getDefaultImpl = model.deviceName;
         builder.asInterface = model.loading;
-        cancel(new allocateRequestIndex(builder, (byte) 0));
+        cancel(new ScreenToolbarState(builder, (byte) 0));
     }
 
     /** The help topic of the toolbar config shown last. */

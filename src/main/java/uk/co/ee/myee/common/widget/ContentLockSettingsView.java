@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import o.dispatchOnFragmentStopped;
+import o.KeyboardAndSnackbarHelper;
 import o.getUriForFile;
 import o.makeFragmentName;
 
@@ -63,7 +63,7 @@ public class ContentLockSettingsView extends ConstraintLayout {
             // Defaults to false when the attribute is absent.
             boolean helpIconVisible = a.getBoolean(1, false);
 
-            dispatchOnFragmentStopped.onTransact(helpIconVisible, new View[]{helpIcon});
+            KeyboardAndSnackbarHelper.onTransact(helpIconVisible, new View[]{helpIcon});
         } finally {
             // Recycled in finally so the TypedArray is released even if a string lookup throws.
             a.recycle();
@@ -71,11 +71,11 @@ public class ContentLockSettingsView extends ConstraintLayout {
     }
 
     public void setHelpIconVisibility(boolean visible) {
-        dispatchOnFragmentStopped.onTransact(visible, new View[]{helpIcon});
+        KeyboardAndSnackbarHelper.onTransact(visible, new View[]{helpIcon});
     }
 
     public void setArrowImageVisibility(boolean visible) {
-        dispatchOnFragmentStopped.onTransact(visible, new View[]{arrowImage});
+        KeyboardAndSnackbarHelper.onTransact(visible, new View[]{arrowImage});
     }
 
     public void setContentLockLabel(CharSequence text) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import o.dispatchOnFragmentStopped;
+import o.KeyboardAndSnackbarHelper;
 import o.getUriForFile;
 
 import uk.co.ee.myee.R;
@@ -40,7 +40,7 @@ public class SettingsItemView extends FrameLayout {
 
         // Runs the same call as setEnabled so that the mask matches the enabled state set by the
         // super constructor.
-        dispatchOnFragmentStopped.onTransact(!isEnabled(), disableMaskView);
+        KeyboardAndSnackbarHelper.onTransact(!isEnabled(), disableMaskView);
 
         final TypedArray a = context.obtainStyledAttributes(attrs, getUriForFile.Cancellable.onBackPressed, 0, 0);
         try {
@@ -67,7 +67,7 @@ public class SettingsItemView extends FrameLayout {
 
     private void setItemText(CharSequence text, CharSequence caption) {
         // A null or empty caption passes false for the caption view.
-        dispatchOnFragmentStopped.onTransact(!TextUtils.isEmpty(caption), itemCaptionView);
+        KeyboardAndSnackbarHelper.onTransact(!TextUtils.isEmpty(caption), itemCaptionView);
         itemCaptionView.setText(caption);
         itemTextView.setText(text);
     }
@@ -76,7 +76,7 @@ public class SettingsItemView extends FrameLayout {
     public void setEnabled(boolean enabled) {
         // super comes first so that isEnabled() already returns the new value on the next line.
         super.setEnabled(enabled);
-        dispatchOnFragmentStopped.onTransact(!isEnabled(), disableMaskView);
+        KeyboardAndSnackbarHelper.onTransact(!isEnabled(), disableMaskView);
     }
 
     /**

@@ -35,19 +35,19 @@ import o.Suppliers$SupplierFunction;
 import o.Throwables;
 import o.Ticker;
 import o.addAddedFragments;
-import o.allocateRequestIndex;
+import o.ScreenToolbarState;
 import o.asMap;
 import o.asMap$cancel;
 import o.cancelInvalidJobs;
 import o.cancelPositionAnimator;
 import o.createCacheKey;
-import o.dispatchLowMemory;
-import o.dispatchOnFragmentSaveInstanceState;
-import o.dispatchOnFragmentStarted;
-import o.dispatchOnFragmentStopped;
+import o.LinkAndHelpNavigator;
+import o.AnalyticsContextData;
+import o.PageViewTracker;
+import o.KeyboardAndSnackbarHelper;
 import o.dispatchParentPrimaryNavigationFragmentChanged;
 import o.doPendingDeferredStart;
-import o.enableLayers;
+import o.LinePaymentType;
 import o.entriesInCommon;
 import o.getCausalChain;
 import o.getRootCause;
@@ -98,13 +98,13 @@ public class HelpActivity extends supportFinishAfterTransition implements system
     @cancelPositionAnimator
     public typePreservingCollection Cancellable;
     @cancelPositionAnimator
-    public dispatchOnFragmentStarted getDefaultImpl;
+    public PageViewTracker getDefaultImpl;
     @cancelPositionAnimator
     public Recreator$SavedStateProvider cancel;
     @cancelPositionAnimator
     public doPendingDeferredStart getDefaultViewModelProviderFactory;
     @cancelPositionAnimator
-    public makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> asInterface;
+    public makeLayout<AnalyticsContextData.onTransact> asInterface;
     @Fragment$4(getDefaultImpl = asMap.class)
     public asMap ComponentActivity;
     @cancelPositionAnimator
@@ -112,7 +112,7 @@ public class HelpActivity extends supportFinishAfterTransition implements system
     @cancelPositionAnimator
     public getRootCause getLastCustomNonConfigurationInstance;
     @cancelPositionAnimator
-    public dispatchLowMemory onTransact;
+    public LinkAndHelpNavigator onTransact;
     @cancelPositionAnimator
     public addAddedFragments getLifecycle;
 
@@ -153,7 +153,7 @@ public class HelpActivity extends supportFinishAfterTransition implements system
         // Must be read before helpModel.getDefaultImpl is read below.
         helpModel = (getCausalChain) getIntent().getParcelableExtra("EXTRA_BUNDLE_MODEL");
         setSupportActionBar(toolbar);
-        dispatchOnFragmentStopped.getDefaultImpl(getSupportActionBar());
+        KeyboardAndSnackbarHelper.getDefaultImpl(getSupportActionBar());
 
         getRootCause presenter = getLastCustomNonConfigurationInstance;
         boolean modelFlag = helpModel.getDefaultImpl;
@@ -196,9 +196,9 @@ public class HelpActivity extends supportFinishAfterTransition implements system
     @Override
     public final void onSaveInstanceState() {
         // The analytics_help string is both the event field and the name passed with it.
-        dispatchOnFragmentSaveInstanceState.onTransact eventBuilder = asInterface.get();
+        AnalyticsContextData.onTransact eventBuilder = asInterface.get();
         eventBuilder.getDefaultImpl = getString(R.string.analytics_help);
-        dispatchOnFragmentSaveInstanceState event = eventBuilder.asInterface();
+        AnalyticsContextData event = eventBuilder.asInterface();
         getDefaultImpl.asInterface(getString(R.string.analytics_help), event);
     }
 
@@ -287,7 +287,7 @@ public class HelpActivity extends supportFinishAfterTransition implements system
             }
         } else {
             setMenuEnabled(false);
-            dispatchLowMemory navigator = this.onTransact;
+            LinkAndHelpNavigator navigator = this.onTransact;
             Intent intent = Ticker.getDefaultImpl(navigator.onTransact_3, helpItem);
             // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so an instance already on top is
             // reused instead of stacked again.
@@ -381,7 +381,7 @@ public class HelpActivity extends supportFinishAfterTransition implements system
     public final void getDefaultImpl() {
         Multimaps$TransformedEntriesMultimap$TransformedEntries$1$1 menu;
         // PPP models take the same separate menu source as getRootMenu.
-        if (helpModel.onTransact == enableLayers.PPP) {
+        if (helpModel.onTransact == LinePaymentType.PPP) {
             menu = getDefaultViewModelProviderFactory.Cancellable(Multimaps$TransformedEntriesMultimap$3.PPP_L2__SOCIAL_MEDIA_HELP_INDEX);
         } else {
             menu = getParentTopicMenu(Multimaps$TransformedEntriesMultimap$3.SOCIAL_MEDIA_HELP_INDEX);
@@ -423,9 +423,9 @@ public class HelpActivity extends supportFinishAfterTransition implements system
 
     static void setToolbarTitle(HelpActivity activity, String title) {
         ConfigurableToolbarView toolbar = activity.toolbar;
-        allocateRequestIndex.asInterface toolbarConfig = new allocateRequestIndex.asInterface();
+        ScreenToolbarState.asInterface toolbarConfig = new ScreenToolbarState.asInterface();
         toolbarConfig.getLastCustomNonConfigurationInstance = activity.cancel.Cancellable(title);
-        toolbar.cancel(new allocateRequestIndex(toolbarConfig, (byte) 0));
+        toolbar.cancel(new ScreenToolbarState(toolbarConfig, (byte) 0));
     }
 
     static void showRootMenu(HelpActivity activity) {
@@ -441,7 +441,7 @@ public class HelpActivity extends supportFinishAfterTransition implements system
                 menuAdapter.Cancellable = false;
             }
         }
-        dispatchLowMemory navigator = activity.onTransact;
+        LinkAndHelpNavigator navigator = activity.onTransact;
         Intent intent = Ticker.getDefaultImpl(navigator.onTransact_3, helpItem);
         intent.addFlags(536870912);
         navigator.onTransact_3.startActivity(intent);

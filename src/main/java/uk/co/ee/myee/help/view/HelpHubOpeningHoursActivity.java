@@ -16,7 +16,7 @@ import o.BaseActivity;
 import o.Inject;
 import o.Localizer;
 import o.StringUtils;
-import o.enableLayers;
+import o.LinePaymentType;
 
 import common.ToolbarConfig;
 
@@ -53,7 +53,7 @@ public class HelpHubOpeningHoursActivity extends BaseActivity {
      * tariffType must not be null, because onCreate switches on it, and a switch on a null enum
      * throws NullPointerException.
      */
-    public static Intent newIntent(Context context, String str, boolean z, enableLayers tariffType) {
+    public static Intent newIntent(Context context, String str, boolean z, LinePaymentType tariffType) {
         Intent intent = new Intent(context, HelpHubOpeningHoursActivity.class);
         intent.putExtra("EXTRA_NEXT_DAY_OPENING_TIME", str);
         intent.putExtra("EXTRA_IS_SMALL_BUSINESS", z);
@@ -76,7 +76,7 @@ public class HelpHubOpeningHoursActivity extends BaseActivity {
         configurableToolbarView.configure(new ToolbarConfig(builder, (byte) 0));
         String stringExtra = getIntent().getStringExtra("EXTRA_NEXT_DAY_OPENING_TIME");
         boolean booleanExtra = getIntent().getBooleanExtra("EXTRA_IS_SMALL_BUSINESS", false);
-        enableLayers tariffType = (enableLayers) getIntent().getSerializableExtra("EXTRA_TARIFF_TYPE");
+        LinePaymentType tariffType = (LinePaymentType) getIntent().getSerializableExtra("EXTRA_TARIFF_TYPE");
         // A null or empty opening time hides the reopens line; visibility 8 is GONE, so it takes
         // no space.
         if (!StringUtils.isEmpty(stringExtra)) {

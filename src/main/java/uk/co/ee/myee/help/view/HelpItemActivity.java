@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import o.Multimaps$TransformedEntriesListMultimap;
 import o.Multimaps$TransformedEntriesMultimap$TransformedEntries$1;
 import o.TitleFormatter;
-import o.dispatchOnFragmentStopped;
+import o.KeyboardAndSnackbarHelper;
 import o.sortedSetMultimap;
 import o.typePreservingCollection;
 import shared.ToolbarConfig;
@@ -34,7 +34,7 @@ public class HelpItemActivity extends AppCompatActivity {
         Multimaps$TransformedEntriesListMultimap item = (Multimaps$TransformedEntriesListMultimap) getIntent().getSerializableExtra(EXTRA_ITEM);
         ConfigurableToolbarView toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        dispatchOnFragmentStopped.getDefaultImpl(getSupportActionBar());
+        KeyboardAndSnackbarHelper.getDefaultImpl(getSupportActionBar());
         ToolbarConfig.Builder title = new ToolbarConfig.Builder();
         title.title = getString(R.string.help_index_mainHelp);
         toolbar.cancel(new ToolbarConfig(title).model);

@@ -27,9 +27,9 @@ import o.ApiClient;
 import o.CacheBuilder$3;
 import o.FragmentActivity$HostCallbacks;
 import o.Multimaps$TransformedEntriesMultimap$3;
-import o.allocateRequestIndex;
+import o.ScreenToolbarState;
 import o.markFragmentsCreated;
-import o.dispatchLowMemory;
+import o.LinkAndHelpNavigator;
 import o.newBuilder;
 import o.weigher;
 import shared.Account;
@@ -92,9 +92,9 @@ public class SpringboardPrePaidPlansFragment extends FragmentActivity$HostCallba
         loadBoosts(args.getString("packs"));
         if (getActivity() instanceof markFragmentsCreated) {
             // The home screen's toolbar (and with it the drawer) for this page, with the pay as you go help.
-            allocateRequestIndex.asInterface toolbar = new allocateRequestIndex.asInterface();
+            ScreenToolbarState.asInterface toolbar = new ScreenToolbarState.asInterface();
             toolbar.Cancellable_3 = Multimaps$TransformedEntriesMultimap$3.PREPAY_L2_USER__SPRINGBOARD_HELP_INDEX;
-            ((markFragmentsCreated) getActivity()).asInterface(new allocateRequestIndex(toolbar, (byte) 0));
+            ((markFragmentsCreated) getActivity()).asInterface(new ScreenToolbarState(toolbar, (byte) 0));
         }
     }
 
@@ -175,7 +175,7 @@ public class SpringboardPrePaidPlansFragment extends FragmentActivity$HostCallba
                 }
                 case ALLOWANCES: {
                     PrePaidPlanAllowancesCardViewHolder holder = new PrePaidPlanAllowancesCardViewHolder(inflater.inflate(R.layout.item_ppp_allowances, parent, false),
-                            new weigher(), new dispatchLowMemory(requireActivity()), new newBuilder());
+                            new weigher(), new LinkAndHelpNavigator(requireActivity()), new newBuilder());
                     holder.ctaYourPlan.setOnClickListener(v -> accept(new CardEvent(CardEvent.Type.YOUR_PLAN, null)));
                     holder.ctaYourAddons.setOnClickListener(v -> accept(new CardEvent(CardEvent.Type.YOUR_ADDONS, null)));
                     holder.onTransact.asInterface(args.getString("allowances-prepay"));

@@ -32,13 +32,13 @@ import o.WindowIdApi18;
 import o.cancelPositionAnimator;
 import o.clearValueReferenceQueue;
 import o.createRowDefinition;
-import o.createULong;
-import o.dispatchLowMemory;
-import o.dispatchOnFragmentSaveInstanceState;
-import o.dispatchOnFragmentStarted;
+import o.AnalyticsStateTracker;
+import o.LinkAndHelpNavigator;
+import o.AnalyticsContextData;
+import o.PageViewTracker;
 import o.drainKeyReferenceQueue;
 import o.drainRecencyQueue;
-import o.enableLayers;
+import o.LinePaymentType;
 import o.getActionModeWrapper;
 import o.getActionModeWrapper$2;
 import o.getExitDir;
@@ -77,9 +77,9 @@ public class PrepayAddonsL2Fragment extends onShouldShowRequestPermissionRationa
     @cancelPositionAnimator public LocalCache$LocalManualCache$1 analyticsTracker;
     @cancelPositionAnimator public drainKeyReferenceQueue addonsLoader;
     @cancelPositionAnimator public typePreservingCollection router;
-    @cancelPositionAnimator public dispatchLowMemory contextHolder;
-    @cancelPositionAnimator public dispatchOnFragmentStarted stateHandler;
-    @cancelPositionAnimator public makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> transactProvider;
+    @cancelPositionAnimator public LinkAndHelpNavigator contextHolder;
+    @cancelPositionAnimator public PageViewTracker stateHandler;
+    @cancelPositionAnimator public makeLayout<AnalyticsContextData.onTransact> transactProvider;
     @cancelPositionAnimator public Recreator$SavedStateProvider textFormatter;
     @cancelPositionAnimator public Synchronized$SynchronizedRandomAccessList sessionHolder;
     @cancelPositionAnimator public Multisets$UnmodifiableMultiset addonLimit;
@@ -156,11 +156,11 @@ public class PrepayAddonsL2Fragment extends onShouldShowRequestPermissionRationa
             final String anlChannel = getString(R.string.anl_packAddons_paygAddons_channel);
             final String anlSubchannel = getString(R.string.anl_packAddons_paygAddons_sub_channel);
             final String anlClickstream = getString(R.string.anl_packAddons_paygAddons_clickstream);
-            final dispatchOnFragmentSaveInstanceState.onTransact builder = transactProvider.get();
+            final AnalyticsContextData.onTransact builder = transactProvider.get();
             builder.getDefaultImpl = anlChannel;
             builder.getLastCustomNonConfigurationInstance = anlSubchannel;
             builder.cancel = anlClickstream;
-            final dispatchOnFragmentSaveInstanceState stateParams = builder.asInterface();
+            final AnalyticsContextData stateParams = builder.asInterface();
             stateHandler.asInterface(anlState, stateParams);
         }
     }
@@ -249,12 +249,12 @@ public class PrepayAddonsL2Fragment extends onShouldShowRequestPermissionRationa
         activeAddonsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         activeAddonsRecyclerView.setAdapter(adapter);
 
-        final createULong tracker = analyticsTracker;
-        final dispatchOnFragmentSaveInstanceState.onTransact builder = tracker.getDefaultViewModelProviderFactory.get();
+        final AnalyticsStateTracker tracker = analyticsTracker;
+        final AnalyticsContextData.onTransact builder = tracker.getDefaultViewModelProviderFactory.get();
         builder.getDefaultImpl = tracker.getDefaultImpl(R.string.anl_paygAddons_currentAddons_channel);
         builder.getLastCustomNonConfigurationInstance = tracker.getDefaultImpl(R.string.anl_paygAddons_currentAddons_sub_channel);
         builder.cancel = tracker.getDefaultImpl(R.string.anl_paygAddons_currentAddons_clickstream);
-        final dispatchOnFragmentSaveInstanceState stateParams = builder.asInterface();
+        final AnalyticsContextData stateParams = builder.asInterface();
 
         tracker.onTransact(R.string.anl_paygAddons_currentAddons_state, stateParams);
 
@@ -265,10 +265,10 @@ public class PrepayAddonsL2Fragment extends onShouldShowRequestPermissionRationa
             buyExtrasParamsBuilder.getLastCustomNonConfigurationInstance = msisdn;
             buyExtrasParamsBuilder.access$001 = false;
             buyExtrasParamsBuilder.asInterface = false;
-            buyExtrasParamsBuilder.getLifecycle = enableLayers.PREPAY;
+            buyExtrasParamsBuilder.getLifecycle = LinePaymentType.PREPAY;
             buyExtrasParamsBuilder.getDefaultImpl = "Roaming";
             final hasAttribute buyExtrasParamsModel = new hasAttribute(buyExtrasParamsBuilder, (byte) 0);
-            final dispatchLowMemory holder = contextHolder;
+            final LinkAndHelpNavigator holder = contextHolder;
             final Context currentContext = holder.onTransact_3;
             final Intent buyAddonsIntent = BuyAddonFlowActivity.getDefaultImpl(currentContext, buyExtrasParamsModel);
             currentContext.startActivity(buyAddonsIntent);
@@ -281,7 +281,7 @@ public class PrepayAddonsL2Fragment extends onShouldShowRequestPermissionRationa
 
     @Override
     public final void asInterface() {
-        final createULong tracker;
+        final AnalyticsStateTracker tracker;
 
         // The empty-state texts are set on each empty result before the layout is shown, and the
         // list layout is hidden in the same step.
@@ -291,12 +291,12 @@ public class PrepayAddonsL2Fragment extends onShouldShowRequestPermissionRationa
         activeAddonsLayout.setVisibility(View.GONE);
 
         tracker = analyticsTracker;
-        final dispatchOnFragmentSaveInstanceState.onTransact builder = tracker.getDefaultViewModelProviderFactory.get();
+        final AnalyticsContextData.onTransact builder = tracker.getDefaultViewModelProviderFactory.get();
 
         builder.getDefaultImpl = tracker.getDefaultImpl(R.string.anl_paygAddons_noAddons_channel);
         builder.getLastCustomNonConfigurationInstance = tracker.getDefaultImpl(R.string.anl_paygAddons_noAddons_sub_channel);
         builder.cancel = tracker.getDefaultImpl(R.string.anl_paygAddons_noAddons_clickstream);
-        final dispatchOnFragmentSaveInstanceState stateParams = builder.asInterface();
+        final AnalyticsContextData stateParams = builder.asInterface();
 
         tracker.onTransact(R.string.anl_paygAddons_noAddons_state, stateParams);
     }
@@ -348,12 +348,12 @@ public class PrepayAddonsL2Fragment extends onShouldShowRequestPermissionRationa
         // Error analytics are sent only while the page was last reported visible, so off-screen
         // pages log nothing.
         if (userVisible) {
-            final createULong tracker = analyticsTracker;
-            final dispatchOnFragmentSaveInstanceState.onTransact builder = tracker.getDefaultViewModelProviderFactory.get();
+            final AnalyticsStateTracker tracker = analyticsTracker;
+            final AnalyticsContextData.onTransact builder = tracker.getDefaultViewModelProviderFactory.get();
             builder.getDefaultImpl = tracker.getDefaultImpl(R.string.anl_paygAddons_errorNoStatus_channel);
             builder.getLastCustomNonConfigurationInstance = tracker.getDefaultImpl(R.string.anl_paygAddons_errorNoStatus_sub_channel);
             builder.cancel = tracker.getDefaultImpl(R.string.anl_paygAddons_errorNoStatus_clickstream);
-            final dispatchOnFragmentSaveInstanceState stateParams = builder.asInterface();
+            final AnalyticsContextData stateParams = builder.asInterface();
             tracker.onTransact(R.string.anl_paygAddons_errorNoStatus_state, stateParams);
         }
     }
@@ -392,13 +392,13 @@ public class PrepayAddonsL2Fragment extends onShouldShowRequestPermissionRationa
 
         if (multiPurchaseLimit) {
             final hasAttribute buyExtrasParamsModel = buildFlowAttribute();
-            final dispatchLowMemory holder = contextHolder;
+            final LinkAndHelpNavigator holder = contextHolder;
             final Context currentContext = holder.onTransact_3;
             final Intent addonFlowIntent = AddonsFullScreenOverlayActivity.onTransact(currentContext, buyExtrasParamsModel);
             currentContext.startActivity(addonFlowIntent);
         } else {
             final hasAttribute buyExtrasParamsModel = buildFlowAttribute();
-            final dispatchLowMemory holder = contextHolder;
+            final LinkAndHelpNavigator holder = contextHolder;
             final Context currentContext = holder.onTransact_3;
             final Intent addonFlowIntent = BuyAddonFlowActivity.getDefaultImpl(currentContext, buyExtrasParamsModel);
             currentContext.startActivity(addonFlowIntent);
@@ -413,7 +413,7 @@ public class PrepayAddonsL2Fragment extends onShouldShowRequestPermissionRationa
         final hasAttribute.Cancellable buyExtrasParamsBuilder = new hasAttribute.Cancellable();
         buyExtrasParamsBuilder.asInterface = false;
         buyExtrasParamsBuilder.getLastCustomNonConfigurationInstance = msisdn;
-        buyExtrasParamsBuilder.getLifecycle = enableLayers.PREPAY;
+        buyExtrasParamsBuilder.getLifecycle = LinePaymentType.PREPAY;
         return new hasAttribute(buyExtrasParamsBuilder, (byte) 0);
     }
 }

@@ -22,9 +22,9 @@ import o.FragmentManager;
 import o.LocalCache$ManualSerializationProxy;
 import o.cancelPositionAnimator;
 import o.countOrZero;
-import o.createULong;
-import o.dispatchLowMemory;
-import o.dispatchOnFragmentSaveInstanceState;
+import o.AnalyticsStateTracker;
+import o.LinkAndHelpNavigator;
+import o.AnalyticsContextData;
 import o.drainValueReferenceQueue;
 import o.enqueueNotification;
 import o.evictEntries;
@@ -63,7 +63,7 @@ public class RemoveAddonSuccessActivity extends requestPermissionsFromFragment {
     public iteratorInDirection observer;
 
     @cancelPositionAnimator
-    public dispatchLowMemory launchParams;
+    public LinkAndHelpNavigator launchParams;
 
     @cancelPositionAnimator
     public nodeFactory analytics;
@@ -179,11 +179,11 @@ public class RemoveAddonSuccessActivity extends requestPermissionsFromFragment {
      */
     @Override
     public final void onSaveInstanceState() {
-        createULong tracker = stateTracker;
+        AnalyticsStateTracker tracker = stateTracker;
         String addonName = bundleModel.asInterface;
         boolean cancelled = bundleModel.cancel;
         boolean autoRenew = bundleModel.onTransact;
-        dispatchOnFragmentSaveInstanceState.onTransact state = tracker.getDefaultViewModelProviderFactory.get();
+        AnalyticsContextData.onTransact state = tracker.getDefaultViewModelProviderFactory.get();
         state.getDefaultImpl = tracker.getDefaultImpl(R.string.anl_planAndAddons_removeAddonSuccess_channel);
         state.getLastCustomNonConfigurationInstance = tracker.getDefaultImpl(R.string.anl_planAndAddons_removeAddonSuccess_sub_channel);
         state.cancel = tracker.getDefaultImpl(R.string.anl_planAndAddons_removeAddonSuccess_clickstream);

@@ -26,10 +26,10 @@ import o.cancelPositionAnimator;
 import o.createEntries;
 import o.createKeySet;
 import o.createRowDefinition;
-import o.dispatchLowMemory;
-import o.dispatchOnFragmentSaveInstanceState;
-import o.dispatchOnFragmentStarted;
-import o.dispatchOnFragmentStopped;
+import o.LinkAndHelpNavigator;
+import o.AnalyticsContextData;
+import o.PageViewTracker;
+import o.KeyboardAndSnackbarHelper;
 import o.getWorkDatabase;
 import o.hashCodeImpl;
 import o.makeFragmentName;
@@ -111,13 +111,13 @@ public class ChangePackTypeIndexFragment extends onShouldShowRequestPermissionRa
 	@BindView(R.id.packCategoriesStateLayout)
 	makeFragmentName packCategoriesStateLayout;
 	@cancelPositionAnimator
-	public dispatchOnFragmentStarted stateStore;
+	public PageViewTracker stateStore;
 	@cancelPositionAnimator
-	public makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> builderProvider;
-	private dispatchOnFragmentSaveInstanceState trackingState;
+	public makeLayout<AnalyticsContextData.onTransact> builderProvider;
+	private AnalyticsContextData trackingState;
 	Snackbar snackbar;
 	@cancelPositionAnimator
-	public dispatchLowMemory contextProvider;
+	public LinkAndHelpNavigator contextProvider;
 	@cancelPositionAnimator
 	public Recreator$SavedStateProvider stringFormatter;
 	@cancelPositionAnimator
@@ -154,7 +154,7 @@ public class ChangePackTypeIndexFragment extends onShouldShowRequestPermissionRa
 				packTitleTextView.setText(stringFormatter.Cancellable(getString(R.string.packAddons_cumulative_packTitle), packTitle));
 				// The count and both the singular and plural qualifier ids are passed together
 				// with the count.
-				packExpiresTextView.setText(stringFormatter.Cancellable(getString(R.string.packAddons_cumulative_packEndsTitle), String.valueOf(daysTillRenewal), dispatchOnFragmentStopped.cancel(daysTillRenewal, R.string.global_common_qualifierDay, R.string.global_common_qualifierDays, getResources())));
+				packExpiresTextView.setText(stringFormatter.Cancellable(getString(R.string.packAddons_cumulative_packEndsTitle), String.valueOf(daysTillRenewal), KeyboardAndSnackbarHelper.cancel(daysTillRenewal, R.string.global_common_qualifierDay, R.string.global_common_qualifierDays, getResources())));
 			} else {
 				headerLayout.setVisibility(View.GONE);
 			}
@@ -263,7 +263,7 @@ public class ChangePackTypeIndexFragment extends onShouldShowRequestPermissionRa
 
 		// A fresh builder from the provider is used each time; the channel, sub channel and
 		// clickstream strings are set before asInterface builds the state.
-		final dispatchOnFragmentSaveInstanceState.onTransact builder = builderProvider.get();
+		final AnalyticsContextData.onTransact builder = builderProvider.get();
 		builder.getDefaultImpl = getString(R.string.anl_packAddons_changePackCategories_channel);
 		builder.getLastCustomNonConfigurationInstance = getString(R.string.anl_packAddons_changePackCategories_sub_channel);
 		builder.cancel = getString(R.string.anl_packAddons_changePackCategories_clickstream);
@@ -377,7 +377,7 @@ public class ChangePackTypeIndexFragment extends onShouldShowRequestPermissionRa
 	public static void trackExpandBoosts(final ChangePackTypeIndexFragment fragment) {
 		final String action = fragment.getString(R.string.anl_packAddons_changePackExpandBoosts_action);
 		final String clickstream = fragment.getString(R.string.anl_packAddons_changePackExpandBoosts_clickstream);
-		final dispatchOnFragmentSaveInstanceState.onTransact builder = fragment.builderProvider.get();
+		final AnalyticsContextData.onTransact builder = fragment.builderProvider.get();
 		builder.cancel = clickstream;
 		// Overwrites the state set in onCreate, so trackingState holds the latest event.
 		fragment.trackingState = builder.asInterface();

@@ -62,10 +62,10 @@ import o.createEntries;
 import o.createEntryIterator;
 import o.createKeySet;
 import o.createRowDefinition;
-import o.dispatchLowMemory;
-import o.dispatchOnFragmentSaveInstanceState;
-import o.dispatchOnFragmentStarted;
-import o.dispatchOnFragmentStopped;
+import o.LinkAndHelpNavigator;
+import o.AnalyticsContextData;
+import o.PageViewTracker;
+import o.KeyboardAndSnackbarHelper;
 import o.dispatchPrepareOptionsMenu;
 import o.distinctElements;
 import o.getCoroutineContext;
@@ -151,7 +151,7 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
     @cancelPositionAnimator
     public RemovalCause$5 cancelPackFlow;
     @cancelPositionAnimator
-    public makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> analyticsBuilder;
+    public makeLayout<AnalyticsContextData.onTransact> analyticsBuilder;
     private PackSummaryView packSummaryView;
     public Lists$ReverseList$1 parentListener;
     private FrameLayout noNextPackRoot;
@@ -159,10 +159,10 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
     private boolean rolloverFlag;
     public setTag<String> packId = setTag.cancel();
     @cancelPositionAnimator
-    public dispatchOnFragmentStarted analytics;
+    public PageViewTracker analytics;
 
     @cancelPositionAnimator
-    public dispatchLowMemory navigator;
+    public LinkAndHelpNavigator navigator;
 
     @cancelPositionAnimator
     public Recreator$SavedStateProvider stringResolver;
@@ -286,8 +286,8 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
         noPackLayout.setVisibility(View.GONE);
 
         // Sets the visibility of the expiry layout and boosts state layout from flags on the pack.
-        dispatchOnFragmentStopped.onTransact(pack.getDefaultViewModelProviderFactory, packExpiryLayout);
-        dispatchOnFragmentStopped.onTransact(pack.onCreate, boostsStateLayout);
+        KeyboardAndSnackbarHelper.onTransact(pack.getDefaultViewModelProviderFactory, packExpiryLayout);
+        KeyboardAndSnackbarHelper.onTransact(pack.onCreate, boostsStateLayout);
 
         setTag<Spanned> packTitle = setTag.getDefaultImpl(pack.onRetainCustomNonConfigurationInstance);
         getLifecycleCallbacksDispatcher<Spanned> showTitle = new getLifecycleCallbacksDispatcher<Spanned>() {
@@ -550,7 +550,7 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
 
                 @Override
                 public void C_() {
-                    dispatchLowMemory navigator = PrepayPacksL2Fragment.this.navigator;
+                    LinkAndHelpNavigator navigator = PrepayPacksL2Fragment.this.navigator;
                     createAsMap packMap = PrepayPacksL2Fragment.this.createPackMap();
                     Context context = navigator.onTransact_3;
                     context.startActivity(ChangePackActivity.cancel(context, packMap));
@@ -578,7 +578,7 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
         // The card row needs all three: not getSavedStateRegistry, a non-zero icon resource (0 is
         // never a valid resource id), and non-null text.
         if (!pack.getSavedStateRegistry && pack.asInterface != 0 && pack.Cancellable != null) {
-            dispatchOnFragmentStopped.onTransact(true, packSummaryView.cardInfo, packSummaryView.cardIcon);
+            KeyboardAndSnackbarHelper.onTransact(true, packSummaryView.cardInfo, packSummaryView.cardIcon);
             packSummaryView.cardInfo.setText(pack.Cancellable);
             packSummaryView.cardIcon.setImageResource(pack.asInterface);
         }
@@ -693,7 +693,7 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
                     PrepayPacksL2Fragment fragment = PrepayPacksL2Fragment.this;
                     // The existing snackbar is handed to the helper, and the one it returns
                     // replaces it.
-                    fragment.snackbar = dispatchOnFragmentStopped.Cancellable(fragment.snackbar, error, packLayout, new LocalCache$WeightedWeakValueReference(fragment));
+                    fragment.snackbar = KeyboardAndSnackbarHelper.Cancellable(fragment.snackbar, error, packLayout, new LocalCache$WeightedWeakValueReference(fragment));
                 }
 
                 @Override
@@ -709,7 +709,7 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
 
             // The snackbar is anchored to packLayout here and to boostsStateLayout in
             // onTransact(Throwable).
-            snackbar = dispatchOnFragmentStopped.getDefaultImpl(packLayout,
+            snackbar = KeyboardAndSnackbarHelper.getDefaultImpl(packLayout,
                     new LocalCache$Values(this));
             snackbar.show();
         }
@@ -729,7 +729,7 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
                 @Override
                 public void onTryAgain() {
                     PrepayPacksL2Fragment fragment = PrepayPacksL2Fragment.this;
-                    fragment.snackbar = dispatchOnFragmentStopped.Cancellable(fragment.snackbar, error, boostsStateLayout, new LocalCache$WeakWriteEntry(fragment));
+                    fragment.snackbar = KeyboardAndSnackbarHelper.Cancellable(fragment.snackbar, error, boostsStateLayout, new LocalCache$WeakWriteEntry(fragment));
                 }
 
                 @Override
@@ -743,7 +743,7 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
             });
         } else {
 
-            snackbar = dispatchOnFragmentStopped.getDefaultImpl(boostsStateLayout,
+            snackbar = KeyboardAndSnackbarHelper.getDefaultImpl(boostsStateLayout,
                     new LocalCache$WeakValueReference(this));
             snackbar.show();
         }
@@ -916,11 +916,11 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
     private void trackAnalytics(String state, String channel, String subChannel, String clickstream) {
         // A builder is taken from analyticsBuilder on every call, so no properties carry over
         // between events.
-        dispatchOnFragmentSaveInstanceState.onTransact builder = analyticsBuilder.get();
+        AnalyticsContextData.onTransact builder = analyticsBuilder.get();
         builder.getDefaultImpl = channel;
         builder.getLastCustomNonConfigurationInstance = subChannel;
         builder.cancel = clickstream;
-        dispatchOnFragmentSaveInstanceState analyticsKeyedProperties = builder.asInterface();
+        AnalyticsContextData analyticsKeyedProperties = builder.asInterface();
         analytics.asInterface(state, analyticsKeyedProperties);
     }
 
@@ -932,12 +932,12 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
         if (pack.getViewModelStore
                 && (!rolloverState.asInterface.onRetainNonConfigurationInstance()
                 || rolloverState.onTransact > rolloverState.asInterface.OnBackPressedDispatcherOwner())) {
-            dispatchLowMemory navigator = this.navigator;
+            LinkAndHelpNavigator navigator = this.navigator;
             createAsMap packMap = createPackMap();
             Context context = navigator.onTransact_3;
             context.startActivity(PacksFullScreenOverlayActivity.onTransact(context, packMap));
         } else {
-            dispatchLowMemory navigator = this.navigator;
+            LinkAndHelpNavigator navigator = this.navigator;
             createAsMap packMap = createPackMap();
             Context context = navigator.onTransact_3;
             context.startActivity(ChangePackActivity.cancel(context, packMap));
@@ -961,7 +961,7 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
      */
     @OnClick
     void getPackButtonClicked() {
-        dispatchLowMemory navigator = this.navigator;
+        LinkAndHelpNavigator navigator = this.navigator;
         createAsMap packMap = createPackMap();
         Context context = navigator.onTransact_3;
         context.startActivity(ChangePackActivity.cancel(context, packMap));

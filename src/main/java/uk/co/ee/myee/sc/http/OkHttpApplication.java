@@ -33,7 +33,7 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
     public RemoteConfig remoteConfig;
     public ApiClient api;
     public forTag session;
-    public dispose loginState;
+    public LoginStatePreferences loginState;
     public Connectivity connectivity;
     public UpgradePrompts upgradePrompts;
 
@@ -43,7 +43,7 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         remoteConfig = new RemoteConfig(this);
         api = new ApiClient(this);
         session = new forTag(this);
-        loginState = new dispose(this);
+        loginState = new LoginStatePreferences(this);
         connectivity = new Connectivity(this);
         upgradePrompts = new UpgradePrompts(this);
     }
@@ -135,10 +135,10 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         // app-wide
         if (c == RemoteConfig.class) return remoteConfig;
         if (c == forTag.class) return session;
-        if (c == dispose.class) return loginState;
+        if (c == LoginStatePreferences.class) return loginState;
         if (c == Handler.class) return new Handler(Looper.getMainLooper());
         // for each screen
-        if (c == dispatchLowMemory.class) return new dispatchLowMemory(activity);
+        if (c == LinkAndHelpNavigator.class) return new LinkAndHelpNavigator(activity);
         if (c == ContextHolder.class) return new ContextHolder(activity);
         if (c == ImageContext.class) return new ImageContext(activity);
         if (c == Navigator.class) return new Navigator(activity);
@@ -148,17 +148,17 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         if (c == ForwardingListenableFuture.class) return new ForwardingListenableFuture(this, remoteConfig);
         if (c == ForwardingFuture$SimpleForwardingFuture.class) return new ForwardingFuture$SimpleForwardingFuture(remoteConfig, upgradePrompts, connectivity);
         if (c == DefaultItemAnimator$MoveInfo.class) return new DefaultItemAnimator$MoveInfo(activity);
-        if (c == dispatchOnFragmentSaveInstanceState.onTransact.class) return new dispatchOnFragmentSaveInstanceState.onTransact();
-        if (c == dispatchOnFragmentStarted.class) return new dispatchOnFragmentStarted();
+        if (c == AnalyticsContextData.onTransact.class) return new AnalyticsContextData.onTransact();
+        if (c == PageViewTracker.class) return new PageViewTracker();
         if (c == rehash.class) return new rehash(this);
         if (c == getEntry.class) return new getEntry(this);
         if (c == sizeAggregate.class) return new sizeAggregate(this);
         if (c == MapMaker$NullComputingConcurrentMap.class) return new MapMaker$NullComputingConcurrentMap(this);
-        if (c == createULong.class) return new createULong(this);
+        if (c == AnalyticsStateTracker.class) return new AnalyticsStateTracker(this);
         if (c == TakeoverPresenter.class) return new TakeoverPresenter();
         if (c == Analytics.class) return new Analytics(this);
         if (c == allAsList.class) return new allAsList();
-        if (c == builder.class) return new builder(session);
+        if (c == LoggedInCheck.class) return new LoggedInCheck(session);
         if (c == newSetMultimap.class) return new newSetMultimap();
         if (c == DelayedWorkTracker.class) return dataLoader();
         if (c == unset.class) return new unset(connectivity, api, remoteConfig, session, dataLoader());

@@ -196,7 +196,7 @@ import o.Multimaps$TransformedEntriesMultimap$3;
 import o.ProgressDialogFragment;
 import o.ProgressHost;
 import o.SavedStateRegistryOwner;
-import o.allocateRequestIndex;
+import o.ScreenToolbarState;
 import o.drawHorizontalDivider;
 import o.markFragmentsCreated;
 
@@ -445,11 +445,11 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
         this.segmentState.segment = this.segment;
         setContentView(R.layout.activity_springboard_l2);
         ButterKnife.bind(this);
-        allocateRequestIndex.asInterface themeBuilder = new allocateRequestIndex.asInterface();
+        ScreenToolbarState.asInterface themeBuilder = new ScreenToolbarState.asInterface();
         themeBuilder.navigationEnabled = true;
         // The toolbar is themed and installed as the action bar before the up and home flags are
         // set; getSupportActionBar() is null until setSupportActionBar runs.
-        this.configurableToolbar.cancel(new allocateRequestIndex(themeBuilder, (byte) 0));
+        this.configurableToolbar.cancel(new ScreenToolbarState(themeBuilder, (byte) 0));
         setSupportActionBar(this.configurableToolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -643,7 +643,7 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
      * are hidden before the theme is applied.
      */
     @Override
-    public final void asInterface(allocateRequestIndex themeSettings) {
+    public final void asInterface(ScreenToolbarState themeSettings) {
         if (themeSettings != null) {
             ConfigurableToolbarView toolbarView = this.configurableToolbar;
             toolbarView.titleTextView.setVisibility(8);

@@ -27,7 +27,7 @@ import o.MapMakerInternalMap$KeySet;
 import o.MapMakerInternalMap$NullEntry;
 import o.ViewDragHelper$1;
 import o.cancelJobById;
-import o.computeAxisDuration;
+import o.HomeTabsStateCombiner;
 import o.getActivityIconWithCache;
 import o.getDrawableFromResourceValue;
 import o.getNextAnim;
@@ -64,7 +64,7 @@ public class LoggingInSettingActivity extends DefaultSpecialEffectsController$6 
     public cancelJobById initViewTreeOwners;
 
     @getActivityIconWithCache
-    public computeAxisDuration onTransact;
+    public HomeTabsStateCombiner onTransact;
 
     @getActivityIconWithCache
     public getPendingJobIds access$001;

@@ -21,7 +21,7 @@ import o.DefaultSpecialEffectsController$2;
 import o.MapMakerInternalMap$EvictionQueue$1;
 import o.MapMakerInternalMap$ExpirationQueue$1;
 import o.charactersOf;
-import o.computeAxisDuration;
+import o.HomeTabsStateCombiner;
 import o.getActivityIconWithCache;
 import o.getDrawableFromResourceValue;
 import o.getJpegAttributes;
@@ -43,7 +43,7 @@ import uk.co.ee.myee.sc.ui.fingerprint.FingerprintEnabledActivity;
 public class SettingsLoggingInFragment extends MapMakerInternalMap$ExpirationQueue$1 {
 
     @getActivityIconWithCache
-    public computeAxisDuration asInterface;
+    public HomeTabsStateCombiner asInterface;
 
     @BindView
     SettingsUnderlinedSwitchView usePinItem;

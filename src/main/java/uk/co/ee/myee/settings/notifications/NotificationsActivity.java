@@ -31,7 +31,7 @@ import o.MapMakerInternalMap$Strength$2;
 import o.MapMakerInternalMap$StrongEntry;
 import o.MapMakerInternalMap$StrongExpirableEvictableEntry;
 import o.ViewDragHelper$1;
-import o.areEqual;
+import o.LiveLoadState;
 import o.clearValue;
 import o.createFragmentContainer;
 import o.createFromParcel;
@@ -111,22 +111,22 @@ public class NotificationsActivity extends DialogFragment {
             // Each chat state first dismisses any chat snackbar, so at most one is on screen and
             // an old error never stays over a new state.
             viewModel.ComponentActivity.observe(this, equal -> {
-                if (equal instanceof areEqual.onTransact) {
+                if (equal instanceof LiveLoadState.onTransact) {
                     if (chatSnackbar != null) chatSnackbar.dismiss();
 
-                    final MapMakerInternalMap$SoftValueReference state = (MapMakerInternalMap$SoftValueReference) ((areEqual.onTransact) equal).cancel;
+                    final MapMakerInternalMap$SoftValueReference state = (MapMakerInternalMap$SoftValueReference) ((LiveLoadState.onTransact) equal).cancel;
                     final readShort section = chatPushNotificationSection;
                     final View stateView = section.Cancellable;
                     if (stateView != null) stateView.setVisibility(View.GONE);
                     section.asInterface(0);
                     releaseViewForPointerUp.onTransact(chatPushNotificationSection, state.getDefaultImpl);
-                } else if (equal instanceof areEqual.asInterface) {
+                } else if (equal instanceof LiveLoadState.asInterface) {
                     if (chatSnackbar != null) chatSnackbar.dismiss();
 
                     chatPushNotificationSection.cancel();
                     releaseViewForPointerUp.onTransact(chatPushNotificationSection, true);
-                } else if (equal instanceof areEqual.cancel) {
-                    final setImageTintMode error = (setImageTintMode) ((areEqual.cancel) equal).cancel;
+                } else if (equal instanceof LiveLoadState.cancel) {
+                    final setImageTintMode error = (setImageTintMode) ((LiveLoadState.cancel) equal).cancel;
 
                     if (chatSnackbar != null) chatSnackbar.dismiss();
                     // The old snackbar was dismissed above; overwriting chatSnackbar without that

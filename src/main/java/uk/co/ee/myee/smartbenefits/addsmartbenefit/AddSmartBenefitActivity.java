@@ -27,12 +27,12 @@ import o.NullsLastOrdering;
 import o.ObjectArrays;
 import o.Recreator$SavedStateProvider;
 import o.addViewInLayout;
-import o.allocateRequestIndex;
+import o.ScreenToolbarState;
 import o.arraysCopyOf;
 import o.atMost;
 import o.cancelPositionAnimator;
-import o.dispatchLowMemory;
-import o.dispatchOnFragmentStopped;
+import o.LinkAndHelpNavigator;
+import o.KeyboardAndSnackbarHelper;
 import o.explicit;
 import o.forTag;
 import o.getDrawerToggleDelegate;
@@ -105,7 +105,7 @@ public class AddSmartBenefitActivity extends supportFinishAfterTransition implem
     @cancelPositionAnimator
     public swap Cancellable;
     @cancelPositionAnimator
-    public dispatchLowMemory cancel;
+    public LinkAndHelpNavigator cancel;
     @cancelPositionAnimator
     public Recreator$SavedStateProvider asInterface;
 
@@ -113,7 +113,7 @@ public class AddSmartBenefitActivity extends supportFinishAfterTransition implem
 
     // region Members
 
-    private allocateRequestIndex.asInterface viewState = new allocateRequestIndex.asInterface();
+    private ScreenToolbarState.asInterface viewState = new ScreenToolbarState.asInterface();
     /**
      * Filled by the load callback and read by onConfirmCtaClick to build the confirmation dialog.
      */
@@ -150,7 +150,7 @@ public class AddSmartBenefitActivity extends supportFinishAfterTransition implem
             // viewState is updated first, then the toolbar is rebuilt from it so the new value
             // shows.
             viewState.getLastCustomNonConfigurationInstance = ordering.access$001;
-            toolbar.cancel(new allocateRequestIndex(viewState, (byte) 0));
+            toolbar.cancel(new ScreenToolbarState(viewState, (byte) 0));
             dialogContent = ordering.getLifecycle;
             title.setText(ordering.asInterface);
             description.setText(ordering.onTransact);
@@ -222,10 +222,10 @@ public class AddSmartBenefitActivity extends supportFinishAfterTransition implem
         }
 
         setSupportActionBar(toolbar);
-        dispatchOnFragmentStopped.getDefaultImpl(getSupportActionBar());
+        KeyboardAndSnackbarHelper.getDefaultImpl(getSupportActionBar());
 
         viewState.getDefaultImpl = getDefaultImpl.getDefaultImpl(ComponentActivity.onTransact(), R.drawable.avatar_m).Cancellable;
-        toolbar.cancel(new allocateRequestIndex(viewState, (byte) 0));
+        toolbar.cancel(new ScreenToolbarState(viewState, (byte) 0));
 
         // Both presenters get their view and this activity, and are added to run, before loading
         // starts at the end. Callbacks from the load therefore find them attached.
@@ -409,7 +409,7 @@ public class AddSmartBenefitActivity extends supportFinishAfterTransition implem
         @Override
         public void a_(Throwable error) {
             // A failed add opens the error screen on top of this one rather than closing it.
-            dispatchLowMemory navigator = activity.cancel;
+            LinkAndHelpNavigator navigator = activity.cancel;
             navigator.onTransact_3.startActivity(new Intent(navigator.onTransact_3, AddSmartBenefitErrorActivity.class));
         }
 

@@ -12,7 +12,7 @@ import com.dynatrace.android.callback.Callback;
 
 import o.cancelPositionAnimator;
 import o.construct;
-import o.dispatchLowMemory;
+import o.LinkAndHelpNavigator;
 import o.sizeAggregate;
 import o.supportFinishAfterTransition;
 
@@ -26,7 +26,7 @@ import uk.co.ee.myee.login.LoginViaEmailActivity;
 public class PrePaidPlansTakeOverActivity extends supportFinishAfterTransition {
 
     @cancelPositionAnimator
-    public dispatchLowMemory navigator;
+    public LinkAndHelpNavigator navigator;
 
     @cancelPositionAnimator
     public sizeAggregate tracker;

@@ -29,7 +29,7 @@ import o.Recreator$SavedStateProvider;
 import o.cancelPositionAnimator;
 import o.checkNonNegative;
 import o.checkedCast;
-import o.dispatchOnFragmentStopped;
+import o.KeyboardAndSnackbarHelper;
 import o.invokeAny;
 import o.makeFragmentName;
 import o.mod;
@@ -108,7 +108,7 @@ public class TopUpHistoryTabFragment extends onShouldShowRequestPermissionRation
             if (!getUserVisibleHint()) {
                 topUpHistorySnackbar.dismiss();
             }
-            dispatchOnFragmentStopped.onTransact(topUpHistorySnackbar);
+            KeyboardAndSnackbarHelper.onTransact(topUpHistorySnackbar);
         }
 
         @Override
@@ -159,7 +159,7 @@ public class TopUpHistoryTabFragment extends onShouldShowRequestPermissionRation
             if (!getUserVisibleHint()) {
                 currentBalanceSnackbar.dismiss();
             }
-            dispatchOnFragmentStopped.onTransact(currentBalanceSnackbar);
+            KeyboardAndSnackbarHelper.onTransact(currentBalanceSnackbar);
         }
     };
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import o.AbstractCache;
 import o.RemoteConfig;
-import o.enableLayers;
+import o.LinePaymentType;
 import o.forTag;
 import o.getCausalChain;
 import uk.co.ee.myee.R;
@@ -44,7 +44,7 @@ public class HelpActivityTest {
     private org.robolectric.android.controller.ActivityController<HelpActivity> controller;
 
     private void open(boolean hub) {
-        Intent intent = HelpActivity.getDefaultImpl(app, new getCausalChain(hub, null, enableLayers.POSTPAY));
+        Intent intent = HelpActivity.getDefaultImpl(app, new getCausalChain(hub, null, LinePaymentType.POSTPAY));
         controller = Robolectric.buildActivity(HelpActivity.class, intent).setup();
         activity = controller.get();
     }

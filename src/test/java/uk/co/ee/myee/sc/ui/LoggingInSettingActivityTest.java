@@ -33,7 +33,7 @@ import o.PinConfirmFragment;
 import o.PinOffCheckFragment;
 import o.PinSuccessFragment;
 import o.PinTurnOnSuccessFragment;
-import o.dispose;
+import o.LoginStatePreferences;
 import o.filterKeys;
 import o.filterValues;
 import o.onFragmentPreAttached;
@@ -104,7 +104,7 @@ public class LoggingInSettingActivityTest {
         type("1234");
         type("1234");
         assertTrue(shown() instanceof PinTurnOnSuccessFragment);
-        assertTrue(new dispose(app).run());
+        assertTrue(new LoginStatePreferences(app).run());
 
         shown().requireView().findViewById(R.id.okCta).performClick();
         idle();
@@ -153,7 +153,7 @@ public class LoggingInSettingActivityTest {
     @Test
     public void turningThePinOffAsksForItThenClearsPinAndFingerprint() throws Exception {
         pinSet("1234");
-        new dispose(app).getLastCustomNonConfigurationInstance(true);
+        new LoginStatePreferences(app).getLastCustomNonConfigurationInstance(true);
         open();
         assertTrue(switchOf(R.id.useFingerprintItem).isChecked());
 
@@ -164,8 +164,8 @@ public class LoggingInSettingActivityTest {
         assertTrue(shown() instanceof PinOffCheckFragment);
         type("1234");
         assertTrue(shown() instanceof SettingsLoggingInFragment);
-        assertFalse(new dispose(app).run());
-        assertFalse(new dispose(app).addCallback());
+        assertFalse(new LoginStatePreferences(app).run());
+        assertFalse(new LoginStatePreferences(app).addCallback());
         assertFalse(switchOf(R.id.usePinItem).isChecked());
     }
 
@@ -175,7 +175,7 @@ public class LoggingInSettingActivityTest {
         open();
         switchOf(R.id.useFingerprintItem).setChecked(true);
         idle();
-        assertTrue(new dispose(app).addCallback());
+        assertTrue(new LoginStatePreferences(app).addCallback());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(FingerprintEnabledActivity.class.getName(), next.getComponent().getClassName());
 
@@ -183,20 +183,20 @@ public class LoggingInSettingActivityTest {
         idle();
         DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(o.containsEntryImpl.class.getName());
         press(confirm, DialogInterface.BUTTON_POSITIVE);
-        assertFalse(new dispose(app).addCallback());
+        assertFalse(new LoginStatePreferences(app).addCallback());
     }
 
     @Test
     public void fingerprintTurnedOffElsewhereShowsOffOnReturnWithoutAsking() throws Exception {
         pinSet("1234");
-        new dispose(app).getLastCustomNonConfigurationInstance(true);
+        new LoginStatePreferences(app).getLastCustomNonConfigurationInstance(true);
         org.robolectric.android.controller.ActivityController<LoggingInSettingActivity> controller =
                 Robolectric.buildActivity(LoggingInSettingActivity.class, LoggingInSettingActivity.createIntent(app)).setup();
         activity = controller.get();
         idle();
         assertTrue(switchOf(R.id.useFingerprintItem).isChecked());
 
-        new dispose(app).getLastCustomNonConfigurationInstance(false);
+        new LoginStatePreferences(app).getLastCustomNonConfigurationInstance(false);
         controller.pause().resume();
         idle();
         assertFalse(switchOf(R.id.useFingerprintItem).isChecked());

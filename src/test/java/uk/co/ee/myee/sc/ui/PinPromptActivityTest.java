@@ -44,7 +44,7 @@ public class PinPromptActivityTest {
         assertEquals(SetupPinActivity.class.getName(), next(prompt));
         click(prompt.findViewById(R.id.decline_cta));
         assertEquals(DefaultItemAnimator$MoveInfo.HOME, awaitNext(prompt));
-        assertTrue(new o.dispose(app).onRetainCustomNonConfigurationInstance());
+        assertTrue(new o.LoginStatePreferences(app).onRetainCustomNonConfigurationInstance());
     }
 
     @Test

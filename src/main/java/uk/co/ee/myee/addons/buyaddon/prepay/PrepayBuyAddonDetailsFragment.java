@@ -30,15 +30,15 @@ import o.RGBToXYZ;
 import o.ResourcesCompat$ThemeCompat$ImplApi29;
 import o.TypefaceCompat;
 import o.addCommand;
-import o.allocateRequestIndex;
+import o.ScreenToolbarState;
 import o.arcToBezier;
 import o.cancelPositionAnimator;
-import o.createULong;
-import o.dispatchOnFragmentSaveInstanceState;
+import o.AnalyticsStateTracker;
+import o.AnalyticsContextData;
 import o.dispatchPictureInPictureModeChanged;
-import o.dispose;
+import o.LoginStatePreferences;
 import o.drawArc;
-import o.enableLayers;
+import o.LinePaymentType;
 import o.getLifecycleCallbacksDispatcher;
 import o.getNamedBoolean;
 import o.makeFragmentName;
@@ -107,7 +107,7 @@ public class PrepayBuyAddonDetailsFragment extends onShouldShowRequestPermission
     @cancelPositionAnimator
     public makeLayout<DefaultItemAnimator$MoveInfo> router;
     @cancelPositionAnimator
-    public dispose session;
+    public LoginStatePreferences session;
     @cancelPositionAnimator
     public setTag<RGBToHSL> presenter;
     @cancelPositionAnimator
@@ -115,7 +115,7 @@ public class PrepayBuyAddonDetailsFragment extends onShouldShowRequestPermission
     @cancelPositionAnimator
     public newSortedSetMultimap navigationRequest;
     setTag<Multimaps$FilteredMultimap$Keys$EntrySet> addonState;
-    private allocateRequestIndex.asInterface iconRequest;
+    private ScreenToolbarState.asInterface iconRequest;
     private String iconUrl;
     private String categoryName;
     private setTag<String> addonNameOption;
@@ -136,9 +136,9 @@ public class PrepayBuyAddonDetailsFragment extends onShouldShowRequestPermission
 
     public PrepayBuyAddonDetailsFragment() {
         // One iconRequest lives as long as the fragment. loadIcon and onViewCreated both write
-        // fields on it and post it again in a new allocateRequestIndex, so each post carries every
+        // fields on it and post it again in a new ScreenToolbarState, so each post carries every
         // field set so far.
-        this.iconRequest = new allocateRequestIndex.asInterface();
+        this.iconRequest = new ScreenToolbarState.asInterface();
     }
 
     @Override
@@ -202,7 +202,7 @@ public class PrepayBuyAddonDetailsFragment extends onShouldShowRequestPermission
             this.getAddonButton.setText(options.cancel);
             this.getAddonButton.setOnClickListener(new drawArc(this));
             this.iconRequest.getLastCustomNonConfigurationInstance = options.ComponentActivity;
-            this.eventBus.asInterface(new allocateRequestIndex(this.iconRequest, (byte) 0));
+            this.eventBus.asInterface(new ScreenToolbarState(this.iconRequest, (byte) 0));
             // 0 is View.VISIBLE. These rows are only ever made visible here, and nothing in this
             // class hides them again.
             if (options.Cancellable != null) {
@@ -223,7 +223,7 @@ public class PrepayBuyAddonDetailsFragment extends onShouldShowRequestPermission
         // name, the category and the icon URL. This holds apart from whether the views above were
         // filled.
         if (this.addonState.onTransact() && !CollapsibleActionView.Cancellable(this.addonState.Cancellable().handleOnBackPressed) && !CollapsibleActionView.Cancellable(this.categoryName) && !CollapsibleActionView.Cancellable(this.iconUrl)) {
-            createULong tracker = this.tracker;
+            AnalyticsStateTracker tracker = this.tracker;
             String category = this.categoryName;
             String product = this.addonState.Cancellable().handleOnBackPressed;
             LocalCache$LocalManualCache$1.Cancellable contextData = new LocalCache$LocalManualCache$1.Cancellable((byte) 0);
@@ -233,7 +233,7 @@ public class PrepayBuyAddonDetailsFragment extends onShouldShowRequestPermission
             contextData.cancel.put("category", category != null ? category.toLowerCase().replaceAll(" ", "_").replaceAll("&", "and") : null);
             contextData.cancel.put("product", product != null ? product.toLowerCase().replaceAll(" ", "_").replaceAll("&", "and") : null);
             Map<String, String> data = contextData.cancel;
-            dispatchOnFragmentSaveInstanceState.onTransact event = tracker.getDefaultViewModelProviderFactory.get();
+            AnalyticsContextData.onTransact event = tracker.getDefaultViewModelProviderFactory.get();
             event.getDefaultImpl = tracker.getDefaultImpl(R.string.anl_paygAddons_buyAddonsCategoryDetailsBuy_channel);
             event.getLastCustomNonConfigurationInstance = tracker.getDefaultImpl(R.string.anl_paygAddons_buyAddonsCategoryDetailsBuy_sub_channel);
             event.cancel = tracker.getDefaultImpl(R.string.anl_paygAddons_buyAddonsCategoryDetailsBuy_clickstream);
@@ -263,7 +263,7 @@ public class PrepayBuyAddonDetailsFragment extends onShouldShowRequestPermission
 
     private void loadIcon() {
         this.iconRequest.getDefaultImpl = this.imageLoader.getDefaultImpl(this.iconUrl, R.drawable.avatar_m).Cancellable;
-        this.eventBus.asInterface(new allocateRequestIndex(this.iconRequest, (byte) 0));
+        this.eventBus.asInterface(new ScreenToolbarState(this.iconRequest, (byte) 0));
     }
 
     @Override
@@ -298,7 +298,7 @@ public class PrepayBuyAddonDetailsFragment extends onShouldShowRequestPermission
         // Uses the same guard as the overload without arguments. Here the picked date, icon URL
         // and PREPAY go into the request as well.
         if (this.presenter.onTransact() && this.addonState.onTransact() && !CollapsibleActionView.Cancellable(this.categoryName)) {
-            Multimaps$FilteredMultimap$AsMap$KeySet request = Multimaps$FilteredMultimap$AsMap$Values$2.cancel(pickedDate, this.iconUrl, enableLayers.PREPAY, this.categoryName, this.addonState.Cancellable().ComponentActivity$3, this.addonState.Cancellable().access$001, this.addonState.Cancellable().ComponentActivity$NonConfigurationInstances, this.addonState.Cancellable().run);
+            Multimaps$FilteredMultimap$AsMap$KeySet request = Multimaps$FilteredMultimap$AsMap$Values$2.cancel(pickedDate, this.iconUrl, LinePaymentType.PREPAY, this.categoryName, this.addonState.Cancellable().ComponentActivity$3, this.addonState.Cancellable().access$001, this.addonState.Cancellable().ComponentActivity$NonConfigurationInstances, this.addonState.Cancellable().run);
             this.presenter.Cancellable().asInterface(request);
         }
     }
@@ -370,7 +370,7 @@ public class PrepayBuyAddonDetailsFragment extends onShouldShowRequestPermission
             newInstance.show(this.fragment.getChildFragmentManager(), "notification_dialog");
             if (model.Cancellable) {
                 if (this.fragment.isEligible(model.onTransact)) {
-                    createULong tracker = this.fragment.tracker;
+                    AnalyticsStateTracker tracker = this.fragment.tracker;
                     String str = this.fragment.categoryName;
                     String str2 = this.fragment.addonState.Cancellable().handleOnBackPressed;
                     LocalCache$LocalManualCache$1.Cancellable contextData = new LocalCache$LocalManualCache$1.Cancellable((byte) 0);
@@ -381,7 +381,7 @@ public class PrepayBuyAddonDetailsFragment extends onShouldShowRequestPermission
                     // same way as category and product.
                     contextData.cancel.put("text", text != null ? text.toLowerCase().replaceAll(" ", "_").replaceAll("&", "and") : null);
                     Map<String, String> data = contextData.cancel;
-                    dispatchOnFragmentSaveInstanceState.onTransact event = tracker.getDefaultViewModelProviderFactory.get();
+                    AnalyticsContextData.onTransact event = tracker.getDefaultViewModelProviderFactory.get();
                     event.getDefaultImpl = tracker.getDefaultImpl(R.string.anl_paygAddons_buyAddonsCategoryDetailsBuyInsufficientCredit_channel);
                     event.getLastCustomNonConfigurationInstance = tracker.getDefaultImpl(R.string.anl_paygAddons_buyAddonsCategoryDetailsBuyInsufficientCredit_sub_channel);
                     event.cancel = tracker.getDefaultImpl(R.string.anl_paygAddons_buyAddonsCategoryDetailsBuyInsufficientCredit_clickstream);
@@ -389,7 +389,7 @@ public class PrepayBuyAddonDetailsFragment extends onShouldShowRequestPermission
                     tracker.onTransact(R.string.anl_paygAddons_buyAddonsCategoryDetailsBuyInsufficientCredit_state, event.asInterface());
                 }
             } else if (this.fragment.isEligible(model.onTransact)) {
-                createULong tracker = this.fragment.tracker;
+                AnalyticsStateTracker tracker = this.fragment.tracker;
                 String highlightedText3 = model.onTransact;
                 String str3 = this.fragment.categoryName;
                 String str4 = this.fragment.addonState.Cancellable().handleOnBackPressed;
@@ -400,7 +400,7 @@ public class PrepayBuyAddonDetailsFragment extends onShouldShowRequestPermission
                 // normalization.
                 contextData.cancel.put("text", highlightedText3);
                 Map<String, String> data = contextData.cancel;
-                dispatchOnFragmentSaveInstanceState.onTransact event = tracker.getDefaultViewModelProviderFactory.get();
+                AnalyticsContextData.onTransact event = tracker.getDefaultViewModelProviderFactory.get();
                 event.getDefaultImpl = tracker.getDefaultImpl(R.string.anl_paygAddons_buyAddonsCategoryDetailsBuyConfirm_channel);
                 event.getLastCustomNonConfigurationInstance = tracker.getDefaultImpl(R.string.anl_paygAddons_buyAddonsCategoryDetailsBuyConfirm_sub_channel);
                 event.cancel = tracker.getDefaultImpl(R.string.anl_paygAddons_buyAddonsCategoryDetailsBuyConfirm_clickstream);

@@ -41,7 +41,7 @@ import o.ViewTransition$1;
 import o.addListener;
 import o.addTransition;
 import o.byteArrayToHexString;
-import o.computeAxisDuration;
+import o.HomeTabsStateCombiner;
 import o.createFromParcel;
 import o.ensureAnimationInfo;
 import o.findNextFocusInRelativeDirection;
@@ -115,7 +115,7 @@ public class AddonBoughtSuccessDetailedFragment extends DefaultSpecialEffectsCon
     @getActivityIconWithCache
     public SortedMultiset ComponentActivity;
     @getActivityIconWithCache
-    public computeAxisDuration getDefaultImpl;
+    public HomeTabsStateCombiner getDefaultImpl;
     @getActivityIconWithCache
     public ViewTransition$1 onTransact;
     @getActivityIconWithCache
@@ -622,7 +622,7 @@ public class AddonBoughtSuccessDetailedFragment extends DefaultSpecialEffectsCon
         // Does nothing while packageNameOptional has no value, which holds for every type that
         // gets no download app name.
         if (packageNameOptional.Cancellable()) {
-            computeAxisDuration appLauncher = getDefaultImpl;
+            HomeTabsStateCombiner appLauncher = getDefaultImpl;
             String packageName = packageNameOptional.cancel();
             // Launch the app when installed, otherwise hand the package name to the launcher fallback
             try {

@@ -48,15 +48,15 @@ import o.cancelPositionAnimator;
 import o.clearKeyboardFocusForVirtualView;
 import o.createNodeForHost;
 import o.createRowDefinition;
-import o.createULong;
+import o.AnalyticsStateTracker;
 import o.dispatchHoverEvent;
-import o.dispatchLowMemory;
-import o.dispatchOnFragmentSaveInstanceState;
-import o.dispatchOnFragmentStarted;
-import o.dispatchOnFragmentStopped;
-import o.dispatchOnPageSelected;
+import o.LinkAndHelpNavigator;
+import o.AnalyticsContextData;
+import o.PageViewTracker;
+import o.KeyboardAndSnackbarHelper;
+import o.LineUserRole;
 import o.dispatchPictureInPictureModeChanged;
-import o.dispose;
+import o.LoginStatePreferences;
 import o.findNextFocusInAbsoluteDirection;
 import o.getDrawerToggleDelegate;
 import shared.Screen;
@@ -151,15 +151,15 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
     @cancelPositionAnimator
     public instanceOf usagePresenter;
     @cancelPositionAnimator
-    public dispatchLowMemory contextProvider;
+    public LinkAndHelpNavigator contextProvider;
     @cancelPositionAnimator
     public ContactNames contactNameResolver;
     @cancelPositionAnimator
     public Recreator$SavedStateProvider stringFormatter;
     @cancelPositionAnimator
-    public makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> analyticsBuilderProvider;
+    public makeLayout<AnalyticsContextData.onTransact> analyticsBuilderProvider;
     @cancelPositionAnimator
-    public dispatchOnFragmentStarted navigator;
+    public PageViewTracker navigator;
     @cancelPositionAnimator
     public findNextFocusInAbsoluteDirection analyticsTracker;
     @cancelPositionAnimator
@@ -169,7 +169,7 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
     @cancelPositionAnimator
     public dispatchPictureInPictureModeChanged permissionHelper;
     @cancelPositionAnimator
-    public dispose dispatcher;
+    public LoginStatePreferences dispatcher;
     @cancelPositionAnimator
     public MapMakerInternalMap$WeakEvictableEntry unbilledUsageLoader;
 
@@ -246,7 +246,7 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
         tvRefreshDate.setText(textForRefresh);
 
         // The last-bill button is toggled by whether the account holder is the legal owner.
-        dispatchOnFragmentStopped.onTransact(account.isLegalOwner(), btnLastBill);
+        KeyboardAndSnackbarHelper.onTransact(account.isLegalOwner(), btnLastBill);
 
         // This same account/subscription test also switches seeAllCharges, Cancellable,
         // buildGiftingParams and the result handler. When it is true, the family layout replaces
@@ -269,8 +269,8 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
         // ViewPager also calls setUserVisibleHint on off-screen or not-yet-resumed pages. The
         // isResumed check sends the page analytics only when the tab is both visible and resumed.
         if (isVisibleToUser && isResumed()) {
-            createULong tracker = analyticsTracker;
-            dispatchOnFragmentSaveInstanceState.onTransact builder = tracker.getDefaultViewModelProviderFactory.get();
+            AnalyticsStateTracker tracker = analyticsTracker;
+            AnalyticsContextData.onTransact builder = tracker.getDefaultViewModelProviderFactory.get();
             builder.getDefaultImpl = tracker.getDefaultImpl(R.string.anl_springboardL2_currentusagetab_channel);
             builder.getLastCustomNonConfigurationInstance = tracker.getDefaultImpl(R.string.anl_springboardL2_currentusagetab_sub_channel);
             builder.cancel = tracker.getDefaultImpl(R.string.anl_springboardL2_currentusagetab_clickstream);
@@ -408,9 +408,9 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
             sendUsageLinks();
         }
 
-        dispatchOnFragmentSaveInstanceState.onTransact builder = analyticsBuilderProvider.get();
+        AnalyticsContextData.onTransact builder = analyticsBuilderProvider.get();
         builder.getDefaultImpl = getString(R.string.analytics_springboard);
-        dispatchOnFragmentSaveInstanceState state = builder.asInterface();
+        AnalyticsContextData state = builder.asInterface();
         navigator.asInterface(
                 getString(R.string.analytics_springboard_paymL2Tabs),
                 state);
@@ -516,7 +516,7 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
 
                     // The host activity must implement shouldDestroy, otherwise this cast throws
                     // ClassCastException.
-                    snackbar = dispatchOnFragmentStopped.asInterface(
+                    snackbar = KeyboardAndSnackbarHelper.asInterface(
                             ((shouldDestroy) getActivity()).onTransact(),
                             resources.getString(error.getErrorMessage()),
                             resources.getString(error.getErrorCta()), listener);
@@ -599,7 +599,7 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
     private readResolve buildResolve() {
         readResolve nudgeInfoParcel = new readResolve();
         // Always marked LEGAL_OWNER with onCreate false, whatever the actual ownership flags.
-        nudgeInfoParcel.ComponentActivity$NonConfigurationInstances = dispatchOnPageSelected.LEGAL_OWNER;
+        nudgeInfoParcel.ComponentActivity$NonConfigurationInstances = LineUserRole.LEGAL_OWNER;
         nudgeInfoParcel.onTransact = account.getAccountNumber();
         nudgeInfoParcel.cancel = readColumns.onTransact(account.getLinks(), "self").getDefaultImpl();
         nudgeInfoParcel.ComponentActivity = (String) readColumns.onTransact(subscription.getLinks(), "data-gifts").getDefaultImpl();
@@ -653,9 +653,9 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
         // The period line is shown only when both the start and the end date are non-empty. The
         // start is formatted without a year and the end with one.
         if (TextUtils.isEmpty(result.Cancellable) || TextUtils.isEmpty(result.asInterface)) {
-            dispatchOnFragmentStopped.onTransact(false, txtPeriod);
+            KeyboardAndSnackbarHelper.onTransact(false, txtPeriod);
         } else {
-            dispatchOnFragmentStopped.onTransact(true, txtPeriod);
+            KeyboardAndSnackbarHelper.onTransact(true, txtPeriod);
 
             String formattedStartDate = FileUtil.getDefaultImpl(result.Cancellable, FileUtil.cancel.DTH_MMM);
             String formattedEndDate = FileUtil.getDefaultImpl(result.asInterface, FileUtil.cancel.DTH_MMM_YYYY);
@@ -697,7 +697,7 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
         }
 
         // The see-all-charges button appears only for a non-zero cost.
-        dispatchOnFragmentStopped.onTransact(!isExtraChargesZero, btnSeeAllCharges);
+        KeyboardAndSnackbarHelper.onTransact(!isExtraChargesZero, btnSeeAllCharges);
     }
 
     /**
@@ -859,16 +859,16 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
                 } else {
                     showIndicator = false;
                 }
-                dispatchOnFragmentStopped.onTransact(showIndicator, circleIndicator);
+                KeyboardAndSnackbarHelper.onTransact(showIndicator, circleIndicator);
                 viewPager.setAdapter(new CurrentUsageTrialPremiumAddonAdapter(getActivity(), addons));
                 // Keeps every page alive. For example, 3 add-ons gives a limit of 2. With one
                 // add-on the limit is 0, which ViewPager raises to its minimum of 1.
                 viewPager.setOffscreenPageLimit(addons.size() - 1);
                 circleIndicator.setViewPager(viewPager);
-                dispatchOnFragmentStopped.onTransact(true, plusImageView);
+                KeyboardAndSnackbarHelper.onTransact(true, plusImageView);
                 return;
             }
-            dispatchOnFragmentStopped.onTransact(false, viewPager, plusImageView, circleIndicator);
+            KeyboardAndSnackbarHelper.onTransact(false, viewPager, plusImageView, circleIndicator);
         }
 
         @Override
@@ -888,7 +888,7 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
             }
             // Stored in the fragment field so onStop and getLastCustomNonConfigurationInstance can
             // dismiss it.
-            snackbar = dispatchOnFragmentStopped.getDefaultImpl(((shouldDestroy) getActivity()).onTransact(),  new createNodeForHost(this));
+            snackbar = KeyboardAndSnackbarHelper.getDefaultImpl(((shouldDestroy) getActivity()).onTransact(),  new createNodeForHost(this));
             snackbar.show();
             counterA = (counterB + 21) % 128;
         }

@@ -58,12 +58,12 @@ import o.checkTouchSlop;
 import o.concatenateArrayAndNonArray;
 import o.createCacheKey;
 import o.createRowDefinition;
-import o.createULong;
-import o.dispatchLowMemory;
-import o.dispatchOnFragmentSaveInstanceState;
-import o.dispatchOnFragmentStarted;
-import o.dispatchOnFragmentStopped;
-import o.enableLayers;
+import o.AnalyticsStateTracker;
+import o.LinkAndHelpNavigator;
+import o.AnalyticsContextData;
+import o.PageViewTracker;
+import o.KeyboardAndSnackbarHelper;
+import o.LinePaymentType;
 import o.findNextFocusInAbsoluteDirection;
 import o.findNextFocusInRelativeDirection;
 import o.findTopChildUnder;
@@ -132,7 +132,7 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
     public LocalCache$ManualSerializationProxy Cancellable;
     private Multimaps$MapMultimap$AsMap currentPlan;
     @cancelPositionAnimator
-    public dispatchLowMemory onTransact;
+    public LinkAndHelpNavigator onTransact;
     public RoomSQLiteQuery onCreate;
     public setPrefetchVector ComponentActivity;
     @cancelPositionAnimator
@@ -145,13 +145,13 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
     @cancelPositionAnimator
     public Recreator$SavedStateProvider getLastCustomNonConfigurationInstance;
     @cancelPositionAnimator
-    public dispatchOnFragmentStarted getDefaultImpl;
+    public PageViewTracker getDefaultImpl;
     @cancelPositionAnimator
     public findTopChildUnder getViewModelStore;
     @cancelPositionAnimator
     public isValidPointerForActionMove onBackPressed;
     @cancelPositionAnimator
-    public makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> cancel_3;
+    public makeLayout<AnalyticsContextData.onTransact> cancel_3;
     @cancelPositionAnimator
     public nullsFirst getOnBackPressedDispatcher;
     @cancelPositionAnimator
@@ -249,7 +249,7 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
         // follows view recreation.
         getViewLifecycleOwner().getLifecycle().addObserver(this.access$001);
         // Roaming is hidden for standalone watch plans and companion device plans.
-        dispatchOnFragmentStopped.onTransact(!this.onCreate.isStandaloneWatchPlan() && !this.onCreate.isCompanionDevicePlan(), roamingLayout);
+        KeyboardAndSnackbarHelper.onTransact(!this.onCreate.isStandaloneWatchPlan() && !this.onCreate.isCompanionDevicePlan(), roamingLayout);
     }
 
     @Override
@@ -258,8 +258,8 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
         // The visible hint can arrive before the fragment is resumed, so analytics are sent only
         // when both conditions hold.
         if (isVisibleToUser && isResumed()) {
-            createULong analytics = asInterface;
-            dispatchOnFragmentSaveInstanceState.onTransact builder = analytics.getDefaultViewModelProviderFactory.get();
+            AnalyticsStateTracker analytics = asInterface;
+            AnalyticsContextData.onTransact builder = analytics.getDefaultViewModelProviderFactory.get();
             builder.getDefaultImpl = analytics.getDefaultImpl(R.string.anl_springboardL2_planandaddonstab_channel);
             builder.getLastCustomNonConfigurationInstance = analytics.getDefaultImpl(R.string.anl_springboardL2_planandaddonstab_sub_channel);
             builder.cancel = analytics.getDefaultImpl(R.string.anl_springboardL2_planandaddonstab_clickstream);
@@ -391,11 +391,11 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
             if (setTag.getDefaultImpl(addons.asInterface).onTransact() && !addons.asInterface.isEmpty()) {
                 List<FocusStrategy$SequentialComparator> premiumAddons = addons.asInterface;
                 // The page indicator is only needed when there is more than one page
-                dispatchOnFragmentStopped.onTransact(!(premiumAddons != null && premiumAddons.size() == 1), this.circleIndicator);
+                KeyboardAndSnackbarHelper.onTransact(!(premiumAddons != null && premiumAddons.size() == 1), this.circleIndicator);
                 this.viewPager.setAdapter(new PremiumAddonAdapter(getActivity(), addons.asInterface));
                 this.circleIndicator.setViewPager(this.viewPager);
             } else {
-                dispatchOnFragmentStopped.onTransact(false, this.viewPager, this.circleIndicator);
+                KeyboardAndSnackbarHelper.onTransact(false, this.viewPager, this.circleIndicator);
             }
             Button yellowButton = this.addonsYellowButton;
             onPopulateNodeForHost yellowListener = new onPopulateNodeForHost(this);
@@ -462,10 +462,10 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
             hashMap.put(getResources().getString(R.string.global_analyticsKeys_digitalUpgradesPlanNameKey), commonPlan.getOnBackPressedDispatcher);
             hashMap.put(getResources().getString(R.string.global_analyticsKeys_digitalUpgradesPaymentTypeKey), commonPlan.getLastCustomNonConfigurationInstance);
         }
-        dispatchOnFragmentSaveInstanceState.onTransact builder = this.cancel_3.get();
+        AnalyticsContextData.onTransact builder = this.cancel_3.get();
         builder.getDefaultImpl = getResources().getString(R.string.analytics_springboard);
         builder.asInterface = hashMap;
-        dispatchOnFragmentSaveInstanceState state = builder.asInterface();
+        AnalyticsContextData state = builder.asInterface();
         this.getDefaultImpl.asInterface(getResources().getString(R.string.analytics_springboard_paymL2Tabs), state);
         // The upgrade date is stored for ContractUpgradeView. It is shown on error, or when
         // eligibility asks for the contract info.
@@ -533,8 +533,8 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
     }
 
     @OnClick void onRoamingButtonClicked() {
-        dispatchLowMemory navigator = this.onTransact;
-        enableLayers accountType = enableLayers.POSTPAY;
+        LinkAndHelpNavigator navigator = this.onTransact;
+        LinePaymentType accountType = LinePaymentType.POSTPAY;
         Context context = navigator.onTransact_3;
         context.startActivity(Iterables$10$1.onTransact(context, accountType));
     }
@@ -580,8 +580,8 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
     }
 
     static void trackUpgradeEligibilityError(PlanAndAddonsBottomTabFragment fragment) {
-        createULong analytics = fragment.getSavedStateRegistry;
-        dispatchOnFragmentSaveInstanceState.onTransact builder = analytics.getDefaultViewModelProviderFactory.get();
+        AnalyticsStateTracker analytics = fragment.getSavedStateRegistry;
+        AnalyticsContextData.onTransact builder = analytics.getDefaultViewModelProviderFactory.get();
         builder.getDefaultImpl = analytics.getDefaultImpl(R.string.anl_springboardL2_planandaddonstabEligibilityUpgradeGeneralError_channel);
         builder.cancel = analytics.getDefaultImpl(R.string.anl_springboardL2_planandaddonstabEligibilityUpgradeGeneralError_clickstream);
         analytics.onTransact(R.string.anl_springboardL2_planandaddonstabEligibilityUpgradeGeneralError_state,
@@ -597,9 +597,9 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
         Multimaps$MapMultimap$AsMap plan = fragment.currentPlan;
         // Nothing is tracked until asInterface(commonPlan) has stored the plan.
         if (plan != null) {
-            createULong analytics = fragment.getSavedStateRegistry;
+            AnalyticsStateTracker analytics = fragment.getSavedStateRegistry;
             String currentPlanName = plan.onBackPressed.toString();
-            dispatchOnFragmentSaveInstanceState.onTransact builder = analytics.getDefaultViewModelProviderFactory.get();
+            AnalyticsContextData.onTransact builder = analytics.getDefaultViewModelProviderFactory.get();
             builder.getDefaultImpl = analytics.getDefaultImpl(R.string.anl_springboardL2_planandaddonstab_channel);
             builder.cancel = analytics.getDefaultImpl(R.string.anl_springboardL2_planandaddonstab_clickstream);
             SupportMenuInflater$MenuState.cancel contextData = new SupportMenuInflater$MenuState.cancel<>();
@@ -907,7 +907,7 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
             this.notificationImage.setTag("notificationTag" + position);
             this.addonImage.setImageResource(promotion.Cancellable);
             this.addonImage.setContentDescription(promotion.asInterface);
-            dispatchOnFragmentStopped.onTransact(promotion.onTransact, this.notificationImage);
+            KeyboardAndSnackbarHelper.onTransact(promotion.onTransact, this.notificationImage);
             setTag info = setTag.getDefaultImpl(promotion.cancel);
             getLifecycleCallbacksDispatcher infoConsumer = new sendEventForVirtualView(this);
             if (info.onTransact()) {

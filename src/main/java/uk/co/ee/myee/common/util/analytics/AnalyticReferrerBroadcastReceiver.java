@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import o.cancelPositionAnimator;
-import o.dispatchOnFragmentStarted;
+import o.PageViewTracker;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -24,7 +24,7 @@ public class AnalyticReferrerBroadcastReceiver extends BroadcastReceiver {
      * logged.
      */
     @cancelPositionAnimator
-    public dispatchOnFragmentStarted asInterface;
+    public PageViewTracker asInterface;
 
     @Override
     public void onReceive(Context context, Intent intent) {

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import o.createEventForHost;
 import o.destroyItem;
-import o.dispatchOnFragmentStopped;
+import o.KeyboardAndSnackbarHelper;
 import o.getAllNodes;
 import o.isViewFromObject;
 import o.restoreState;
@@ -103,9 +103,9 @@ public class FinalBillView extends ConstraintLayout {
         billLabel.setText(finalBillViewModel.ComponentActivity);
         billAmount.setText(finalBillViewModel.getDefaultImpl);
         billSeeBill.setText(finalBillViewModel.getLifecycle);
-        dispatchOnFragmentStopped.onTransact(finalBillViewModel.run, creditsContainer);
-        dispatchOnFragmentStopped.onTransact(finalBillViewModel.onRetainNonConfigurationInstance, billCurrentUsage);
-        dispatchOnFragmentStopped.onTransact(finalBillViewModel.getSavedStateRegistry, billMakePayment);
+        KeyboardAndSnackbarHelper.onTransact(finalBillViewModel.run, creditsContainer);
+        KeyboardAndSnackbarHelper.onTransact(finalBillViewModel.onRetainNonConfigurationInstance, billCurrentUsage);
+        KeyboardAndSnackbarHelper.onTransact(finalBillViewModel.getSavedStateRegistry, billMakePayment);
 
         finalBillImageView.setImageResource(finalBillViewModel.getDefaultViewModelProviderFactory);
 

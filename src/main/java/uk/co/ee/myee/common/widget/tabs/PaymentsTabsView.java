@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import o.FragmentState$1;
 import o.createEventForHost;
-import o.dispatchOnFragmentStopped;
+import o.KeyboardAndSnackbarHelper;
 import o.getAllNodes;
 import o.setPrimaryItem;
 
@@ -77,8 +77,8 @@ public class PaymentsTabsView extends LinearLayout {
             devicePaymentMessageTextView.setText(paymentTabsViewViewModel.onCreate);
         }
 
-        dispatchOnFragmentStopped.onTransact(paymentTabsViewViewModel.ComponentActivity$NonConfigurationInstances, btnPaymentHistory);
-        dispatchOnFragmentStopped.onTransact(paymentTabsViewViewModel.onStateChanged, btnDirectDebit);
+        KeyboardAndSnackbarHelper.onTransact(paymentTabsViewViewModel.ComponentActivity$NonConfigurationInstances, btnPaymentHistory);
+        KeyboardAndSnackbarHelper.onTransact(paymentTabsViewViewModel.onStateChanged, btnDirectDebit);
 
         // Click handlers are set only when setClickListener was called before this method.
         if (clickListener != null) {

@@ -6,8 +6,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import o.cancelAll;
-import o.concatenateArrays;
+import o.FlattenedCmsContent;
+import o.FlattenedCmsEntry;
 import o.expandActionView;
 import o.getActionView;
 import o.isColorInt;
@@ -19,8 +19,8 @@ public class CmsDeserializer implements onPointerCaptureChanged {
      * Recursively flattens a CMS tree into path and value entries. A null prefix means the root,
      * whose keys get no leading separator.
      */
-    private List<concatenateArrays> flatten(getActionView element, String prefix) {
-        List<concatenateArrays> entries = new ArrayList<>();
+    private List<FlattenedCmsEntry> flatten(getActionView element, String prefix) {
+        List<FlattenedCmsEntry> entries = new ArrayList<>();
         String path = prefix;
         if (prefix == null) {
             path = "";
@@ -64,9 +64,9 @@ public class CmsDeserializer implements onPointerCaptureChanged {
                 values[i] = array.onTransact.get(i).Cancellable();
             }
 
-            entries.add(new concatenateArrays(path, values));
+            entries.add(new FlattenedCmsEntry(path, values));
         } else {
-            entries.add(new concatenateArrays(path, element.Cancellable()));
+            entries.add(new FlattenedCmsEntry(path, element.Cancellable()));
         }
 
         return entries;
@@ -75,6 +75,6 @@ public class CmsDeserializer implements onPointerCaptureChanged {
     @Override
     public final Object onTransact(getActionView element, Type type, isColorInt context) {
         // Flattening starts at the root, so top-level keys keep their own names.
-        return new cancelAll(this.flatten(element, null));
+        return new FlattenedCmsContent(this.flatten(element, null));
     }
 }

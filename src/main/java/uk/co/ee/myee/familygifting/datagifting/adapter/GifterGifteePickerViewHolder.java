@@ -23,7 +23,7 @@ import o.Predicates$CompositionPredicate;
 import o.Recreator$SavedStateProvider;
 import o.compose;
 import o.createRowDefinition;
-import o.dispatchLowMemory;
+import o.LinkAndHelpNavigator;
 import o.equivalent;
 import o.equivalentTo;
 import o.makeFragmentName;
@@ -44,7 +44,7 @@ import uk.co.ee.myee.sc.ui.error.ErrorActivity;
  */
 public class GifterGifteePickerViewHolder extends RecyclerView.ViewHolder implements Predicates$CompositionPredicate {
     public final Recreator$SavedStateProvider formatter;
-    final dispatchLowMemory contextHolder;
+    final LinkAndHelpNavigator contextHolder;
     @BindView
     makeFragmentName stateLayout;
     @BindView
@@ -60,7 +60,7 @@ public class GifterGifteePickerViewHolder extends RecyclerView.ViewHolder implem
     private final compose viewModel;
     Snackbar pendingSnackbar;
 
-    public GifterGifteePickerViewHolder(View itemView, Recreator$SavedStateProvider formatter, compose viewModel, dispatchLowMemory contextHolder) {
+    public GifterGifteePickerViewHolder(View itemView, Recreator$SavedStateProvider formatter, compose viewModel, LinkAndHelpNavigator contextHolder) {
         super(itemView);
         this.formatter = formatter;
         this.viewModel = viewModel;

@@ -20,7 +20,7 @@ import o.CacheBuilder$NullListener;
 import o.Multimaps$AsMap;
 import o.SavedStateRegistry$SavedStateProvider;
 import o.createRowDefinition;
-import o.dispatchLowMemory;
+import o.LinkAndHelpNavigator;
 import o.getLifecycleCallbacksDispatcher;
 import o.makeFragmentName;
 import o.maximumSize;
@@ -106,13 +106,13 @@ public class PrePaidPlanAllowancesCardViewHolder extends RecyclerView.ViewHolder
 
     public newBuilder asInterface;
 
-    dispatchLowMemory contextHolder;
+    LinkAndHelpNavigator contextHolder;
 
     /**
      * The view's context must be an Activity: the constructor casts it, so any other context
      * throws ClassCastException.
      */
-    public PrePaidPlanAllowancesCardViewHolder(View view, weigher presenter, dispatchLowMemory contextHolder, newBuilder cardUpdater) {
+    public PrePaidPlanAllowancesCardViewHolder(View view, weigher presenter, LinkAndHelpNavigator contextHolder, newBuilder cardUpdater) {
         super(view);
         this.onTransact = presenter;
         this.contextHolder = contextHolder;

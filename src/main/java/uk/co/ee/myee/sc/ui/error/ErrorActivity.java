@@ -23,10 +23,10 @@ import o.Multimaps$AsMap;
 import o.Recreator$SavedStateProvider;
 import o.WindowIdApi18;
 import o.cancelPositionAnimator;
-import o.dispatchLowMemory;
-import o.dispatchOnFragmentSaveInstanceState;
-import o.dispatchOnFragmentStarted;
-import o.dispatchOnFragmentStopped;
+import o.LinkAndHelpNavigator;
+import o.AnalyticsContextData;
+import o.PageViewTracker;
+import o.KeyboardAndSnackbarHelper;
 import o.forTag;
 import o.makeLayout;
 import o.readColumns;
@@ -59,16 +59,16 @@ public class ErrorActivity extends requestPermissionsFromFragment {
     @cancelPositionAnimator
     public forTag asInterface;
     @cancelPositionAnimator
-    public dispatchLowMemory cancel;
+    public LinkAndHelpNavigator cancel;
     @cancelPositionAnimator
     public Recreator$SavedStateProvider getDefaultImpl;
     private String analyticsState;
     // When set, leaving the screen only closes it instead of restarting the launcher
     private boolean finishOnExit;
     @cancelPositionAnimator
-    public dispatchOnFragmentStarted Cancellable;
+    public PageViewTracker Cancellable;
     @cancelPositionAnimator
-    public makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> onTransact;
+    public makeLayout<AnalyticsContextData.onTransact> onTransact;
     private boolean fromLauncher;
     private setTag<String> errorCode = setTag.cancel();
 
@@ -156,7 +156,7 @@ public class ErrorActivity extends requestPermissionsFromFragment {
 
             // With no error code an empty string is passed, so the details line is still set.
             String codeText = this.errorCode.onTransact() ? this.errorCode.Cancellable() : "";
-            this.errorDetails.setText(readColumns.onTransact(codeText, dispatchOnFragmentStopped.onTransact()));
+            this.errorDetails.setText(readColumns.onTransact(codeText, KeyboardAndSnackbarHelper.onTransact()));
             // Read by leave() when it starts the launcher.
             this.fromLauncher = params.ComponentActivity;
         }
@@ -184,7 +184,7 @@ public class ErrorActivity extends requestPermissionsFromFragment {
 
     @Override
     public final void onSaveInstanceState() {
-        dispatchOnFragmentSaveInstanceState.onTransact builder = this.onTransact.get();
+        AnalyticsContextData.onTransact builder = this.onTransact.get();
         builder.getDefaultImpl = getString(R.string.analytics_errors);
         FragmentManager state = (FragmentManager) builder.asInterface();
         String pageName = this.analyticsState;

@@ -19,9 +19,9 @@ import o.FragmentManager;
 import o.MapMaker$NullComputingConcurrentMap;
 import o.Recreator$SavedStateProvider;
 import o.cancelPositionAnimator;
-import o.createULong;
-import o.dispatchOnFragmentSaveInstanceState;
-import o.dispatchOnFragmentStopped;
+import o.AnalyticsStateTracker;
+import o.AnalyticsContextData;
+import o.KeyboardAndSnackbarHelper;
 import o.forTag;
 import o.readColumns;
 import o.requestPermissionsFromFragment;
@@ -107,7 +107,7 @@ public class NoNetworkCoverageActivity extends requestPermissionsFromFragment {
                 : this.Cancellable.Cancellable(titleWithName, name));
         this.imageView.setImageResource(R.drawable.no_signal_xl);
         this.commonInfo.setText(this.Cancellable.Cancellable(getString(R.string.errors_noNetworkV2_info)));
-        this.code.setText(readColumns.Cancellable(dispatchOnFragmentStopped.onTransact()));
+        this.code.setText(readColumns.Cancellable(KeyboardAndSnackbarHelper.onTransact()));
         this.errorCta.setText(this.Cancellable.Cancellable(getString(R.string.errors_noNetworkV2_cta1)));
         // Window.setStatusBarColor exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -116,10 +116,10 @@ public class NoNetworkCoverageActivity extends requestPermissionsFromFragment {
     }
 
     public final void onSaveInstanceState() {
-        createULong analytics = this.onTransact;
+        AnalyticsStateTracker analytics = this.onTransact;
         // Channel and clickstream go on the builder. The state string is passed together with the
         // built result.
-        dispatchOnFragmentSaveInstanceState.onTransact builder = analytics.getDefaultViewModelProviderFactory.get();
+        AnalyticsContextData.onTransact builder = analytics.getDefaultViewModelProviderFactory.get();
         builder.getDefaultImpl = analytics.getDefaultImpl(R.string.anl_global_errors_noNetworkPageView_channel);
         builder.cancel = analytics.getDefaultImpl(R.string.anl_global_errors_noNetworkPageView_clickstream);
         analytics.onTransact(R.string.anl_global_errors_noNetworkPageView_state, (FragmentManager) builder.asInterface());

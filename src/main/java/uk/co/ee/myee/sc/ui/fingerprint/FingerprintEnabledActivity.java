@@ -17,9 +17,9 @@ import com.dynatrace.android.callback.Callback;
 import o.FragmentManagerState;
 import o.Recreator$SavedStateProvider;
 import o.cancelPositionAnimator;
-import o.dispatchOnFragmentSaveInstanceState;
-import o.dispatchOnFragmentStarted;
-import o.dispose;
+import o.AnalyticsContextData;
+import o.PageViewTracker;
+import o.LoginStatePreferences;
 import o.makeLayout;
 import o.requestPermissionsFromFragment;
 
@@ -83,7 +83,7 @@ public class FingerprintEnabledActivity extends requestPermissionsFromFragment {
 	Button okButton;
 
 	@cancelPositionAnimator
-	public makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> transactionProvider;
+	public makeLayout<AnalyticsContextData.onTransact> transactionProvider;
 
 	/**
 	 * Kept when the intent has no "state" extra.
@@ -157,8 +157,8 @@ public class FingerprintEnabledActivity extends requestPermissionsFromFragment {
 	@Override
 	public final void onSaveInstanceState() {
 		// track analytics for settings and login success
-		dispatchOnFragmentSaveInstanceState.onTransact transaction;
-		dispatchOnFragmentSaveInstanceState state;
+		AnalyticsContextData.onTransact transaction;
+		AnalyticsContextData state;
 		// Only LOGIN and SETTINGS send an analytics record; UPGRADE sends none. Each branch takes
 		// its transaction from the provider before filling it in.
 		switch (this.state) {
@@ -193,13 +193,13 @@ public class FingerprintEnabledActivity extends requestPermissionsFromFragment {
 	}
 
 	@cancelPositionAnimator
-	public dispatchOnFragmentStarted analytics;
+	public PageViewTracker analytics;
 
 	@cancelPositionAnimator
 	public Recreator$SavedStateProvider textResolver;
 
 	@cancelPositionAnimator
-	public dispose fingerprintController;
+	public LoginStatePreferences fingerprintController;
 
 	@OnClick
 	void onOkClicked() {

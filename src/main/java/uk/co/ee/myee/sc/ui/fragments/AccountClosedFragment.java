@@ -17,10 +17,10 @@ import butterknife.Unbinder;
 
 import o.FragmentActivity$HostCallbacks;
 import o.Multimaps$TransformedEntriesMultimap$3;
-import o.allocateRequestIndex;
+import o.ScreenToolbarState;
 import o.cancelPositionAnimator;
-import o.dispatchOnFragmentSaveInstanceState;
-import o.dispatchOnFragmentStarted;
+import o.AnalyticsContextData;
+import o.PageViewTracker;
 import o.makeLayout;
 import o.markFragmentsCreated;
 
@@ -40,7 +40,7 @@ public class AccountClosedFragment extends FragmentActivity$HostCallbacks {
 	private Unbinder unbinder;
 
 	@cancelPositionAnimator
-	public makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> transactionProvider;
+	public makeLayout<AnalyticsContextData.onTransact> transactionProvider;
 
 	private boolean showNav;
 
@@ -70,7 +70,7 @@ public class AccountClosedFragment extends FragmentActivity$HostCallbacks {
 	}
 
 	@cancelPositionAnimator
-	public dispatchOnFragmentStarted analytics;
+	public PageViewTracker analytics;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -79,10 +79,10 @@ public class AccountClosedFragment extends FragmentActivity$HostCallbacks {
 		setHasOptionsMenu(true);
 
 		// Context Data
-		dispatchOnFragmentSaveInstanceState.onTransact transaction = transactionProvider.get();
+		AnalyticsContextData.onTransact transaction = transactionProvider.get();
 
 		transaction.getDefaultImpl = this.getString(R.string.analytics_currentUsage);
-		dispatchOnFragmentSaveInstanceState state = transaction.asInterface();
+		AnalyticsContextData state = transaction.asInterface();
 
 		analytics.asInterface(
 				this.getString(R.string.analytics_currentUsage_accountClosed),
@@ -114,15 +114,15 @@ public class AccountClosedFragment extends FragmentActivity$HostCallbacks {
 				containerLayout.setBackgroundColor(
 						ContextCompat.getColor(getActivity(), R.color.ee_aqua));
 
-			allocateRequestIndex.asInterface builder = new allocateRequestIndex.asInterface();
+			ScreenToolbarState.asInterface builder = new ScreenToolbarState.asInterface();
 			builder.Cancellable_3 = Multimaps$TransformedEntriesMultimap$3.POSTPAY_L2_USER__SPRINGBOARD_HELP_INDEX;
 			builder.ComponentActivity = false;
-			dispatcher.asInterface(new allocateRequestIndex(builder, (byte) 0));
+			dispatcher.asInterface(new ScreenToolbarState(builder, (byte) 0));
 		} else if (getParentFragment() == null) {
 			containerLayout.setBackgroundColor(Color.TRANSPARENT);
-			allocateRequestIndex.asInterface builder = new allocateRequestIndex.asInterface();
+			ScreenToolbarState.asInterface builder = new ScreenToolbarState.asInterface();
 			builder.ComponentActivity = true;
-			dispatcher.asInterface(new allocateRequestIndex(builder, (byte) 0));
+			dispatcher.asInterface(new ScreenToolbarState(builder, (byte) 0));
 
 		}
 		// On aqua (showNav) or inside home's dark aqua, the texts are white.

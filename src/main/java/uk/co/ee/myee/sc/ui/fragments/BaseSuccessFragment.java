@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import o.FragmentActivity$HostCallbacks;
 import o.Recreator$SavedStateProvider;
-import o.allocateRequestIndex;
+import o.ScreenToolbarState;
 import o.cancelPositionAnimator;
 import o.markFragmentsCreated;
 
@@ -65,9 +65,9 @@ public abstract class BaseSuccessFragment extends FragmentActivity$HostCallbacks
 
 		// Every success screen dispatches with ComponentActivity true and sets no other builder
 		// field.
-		allocateRequestIndex.asInterface builder = new allocateRequestIndex.asInterface();
+		ScreenToolbarState.asInterface builder = new ScreenToolbarState.asInterface();
 		builder.ComponentActivity = true;
-		dispatcher.asInterface(new allocateRequestIndex(builder, (byte) 0));
+		dispatcher.asInterface(new ScreenToolbarState(builder, (byte) 0));
 
 	}
 

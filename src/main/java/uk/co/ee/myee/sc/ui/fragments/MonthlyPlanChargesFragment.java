@@ -37,12 +37,12 @@ import o.PercentRelativeLayout$LayoutParams;
 import o.Recreator$SavedStateProvider;
 import o.Ticker;
 import o.at;
-import o.builder;
+import o.LoggedInCheck;
 import o.calculateDistanceToFinalSnap;
 import o.cancelPositionAnimator;
-import o.dispatchLowMemory;
-import o.dispatchOnFragmentSaveInstanceState;
-import o.dispatchOnFragmentStarted;
+import o.LinkAndHelpNavigator;
+import o.AnalyticsContextData;
+import o.PageViewTracker;
 import o.endViewTransition;
 import o.getMenuItemWrapper;
 import o.internalRemoveItem;
@@ -79,11 +79,11 @@ public class MonthlyPlanChargesFragment extends FragmentActivity$HostCallbacks i
     private static final String BILL_SUMMARY_MODE = "bill_summary_mode";
 
     @cancelPositionAnimator
-    public builder appComponent;
+    public LoggedInCheck appComponent;
     @cancelPositionAnimator
-    public makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> trackingBuilderProvider;
+    public makeLayout<AnalyticsContextData.onTransact> trackingBuilderProvider;
     @cancelPositionAnimator
-    public dispatchLowMemory navigator;
+    public LinkAndHelpNavigator navigator;
     @cancelPositionAnimator
     public Recreator$SavedStateProvider textStyler;
     @cancelPositionAnimator
@@ -93,7 +93,7 @@ public class MonthlyPlanChargesFragment extends FragmentActivity$HostCallbacks i
     @cancelPositionAnimator
     public CancelWorkRunnable$2 cancelWorkRunner;
     @cancelPositionAnimator
-    public dispatchOnFragmentStarted analyticsTracker;
+    public PageViewTracker analyticsTracker;
 
     @BindView(R.id.charges_list)
     RecyclerView chargesList;
@@ -306,9 +306,9 @@ public class MonthlyPlanChargesFragment extends FragmentActivity$HostCallbacks i
         chargesList.setAdapter(chargesAdapter);
         // The analytics event is sent on every view creation, including after the retained
         // instance is re-shown.
-        final dispatchOnFragmentSaveInstanceState.onTransact trackingBuilder = trackingBuilderProvider.get();
+        final AnalyticsContextData.onTransact trackingBuilder = trackingBuilderProvider.get();
         trackingBuilder.getDefaultImpl = getString(R.string.analytics_billing);
-        final dispatchOnFragmentSaveInstanceState state = trackingBuilder.asInterface();
+        final AnalyticsContextData state = trackingBuilder.asInterface();
         analyticsTracker.asInterface(getString(R.string.analytics_billing_monthlyPlanCharges), state);
 
         return view;

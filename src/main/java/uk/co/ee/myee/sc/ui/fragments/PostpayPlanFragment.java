@@ -86,11 +86,11 @@ import o.connectExpirables;
 import o.convertToLongArray;
 import o.createRowDefinition;
 import o.CtnType;
-import o.createULong;
-import o.dispatchLowMemory;
-import o.dispatchOnFragmentSaveInstanceState;
-import o.dispatchOnFragmentStarted;
-import o.dispatchOnPageSelected;
+import o.AnalyticsStateTracker;
+import o.LinkAndHelpNavigator;
+import o.AnalyticsContextData;
+import o.PageViewTracker;
+import o.LineUserRole;
 import o.dispatchPrepareOptionsMenu;
 import o.disposeIfEmpty;
 import o.doScrollY;
@@ -229,7 +229,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
      * onCreate, which uses several of them at once.
      */
     @cancelPositionAnimator
-    public dispatchLowMemory cancel;
+    public LinkAndHelpNavigator cancel;
 
     @Fragment$4(getDefaultImpl = transform.class)
     public transform ComponentActivity$1;
@@ -262,7 +262,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
     public removeCallbacks getLastCustomNonConfigurationInstance;
 
     @cancelPositionAnimator
-    public dispatchOnFragmentStarted Cancellable_4;
+    public PageViewTracker Cancellable_4;
 
     @cancelPositionAnimator
     public doScrollY asInterface_3;
@@ -274,7 +274,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
     public closeOtherDrawer ComponentActivity;
 
     @cancelPositionAnimator
-    public makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> getDefaultImpl;
+    public makeLayout<AnalyticsContextData.onTransact> getDefaultImpl;
 
     @cancelPositionAnimator
     public typePreservingCollection access$001;
@@ -420,10 +420,10 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
                 .onTransact((ResourceManagerInternal$AsldcInflateDelegate) new MapMakerInternalMap$EntryFactory$6$Cancellable(planViewModel),
                         (ResourceManagerInternal$AsldcInflateDelegate) new MapMakerInternalMap$EntryFactory$6$onTransact(planViewModel));
         planViewModel.cancel.onTransact(planDisposable);
-        createULong planAnalytics = this.ImmLeaksCleaner;
+        AnalyticsStateTracker planAnalytics = this.ImmLeaksCleaner;
         // A page-state analytics event is sent every time the view is created, not once per
         // fragment.
-        dispatchOnFragmentSaveInstanceState.onTransact stateEvent = planAnalytics.getDefaultViewModelProviderFactory.get();
+        AnalyticsContextData.onTransact stateEvent = planAnalytics.getDefaultViewModelProviderFactory.get();
         stateEvent.getDefaultImpl = planAnalytics.getDefaultImpl(R.string.anl_planAndAddons_plan_channel);
         stateEvent.cancel = planAnalytics.getDefaultImpl(R.string.anl_planAndAddons_plan_clickstream);
         planAnalytics.onTransact(R.string.anl_planAndAddons_plan_state, (FragmentManager) stateEvent.asInterface());
@@ -519,7 +519,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
                     context.startActivity(write.getDefaultImpl(context));
                     return;
                 }
-                dispatchLowMemory navigator = this.cancel;
+                LinkAndHelpNavigator navigator = this.cancel;
                 String msisdn = this.run.getMsisdn();
                 Activity activity = navigator.onTransact_3;
                 // The request is started on the Activity, so result code 3 is delivered to the
@@ -827,8 +827,8 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
                 contractSection.setExpandListener(expandListener);
                 standardHashCode.Cancellable(sectionBuilder.Cancellable_3, (ForwardingMultiset) contractSection);
                 sectionBuilder.onTransact = contractSection;
-                createULong churnAnalytics = PostpayPlanFragment.this.getLastCustomNonConfigurationInstance;
-                dispatchOnFragmentSaveInstanceState.onTransact stateEvent = churnAnalytics.getDefaultViewModelProviderFactory.get();
+                AnalyticsStateTracker churnAnalytics = PostpayPlanFragment.this.getLastCustomNonConfigurationInstance;
+                AnalyticsContextData.onTransact stateEvent = churnAnalytics.getDefaultViewModelProviderFactory.get();
                 stateEvent.getDefaultImpl = churnAnalytics.getDefaultImpl(R.string.anl_churn_plansModal_channel);
                 stateEvent.cancel = churnAnalytics.getDefaultImpl(R.string.anl_churn_plansModal_clickstream);
                 churnAnalytics.onTransact(R.string.anl_churn_plansModal_state, (FragmentManager) stateEvent.asInterface());
@@ -864,7 +864,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
 
         @Override
         public final void onTransact(String phoneNumber) {
-            dispatchLowMemory navigator = PostpayPlanFragment.this.cancel;
+            LinkAndHelpNavigator navigator = PostpayPlanFragment.this.cancel;
             // ACTION_DIAL only opens the dialer with the number filled in; it places no call and
             // needs no call permission.
             Intent intent = new Intent("android.intent.action.DIAL");
@@ -941,7 +941,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
      */
     public final readResolve Cancellable() {
         readResolve giftingModel = new readResolve();
-        giftingModel.ComponentActivity$NonConfigurationInstances = dispatchOnPageSelected.LEGAL_OWNER;
+        giftingModel.ComponentActivity$NonConfigurationInstances = LineUserRole.LEGAL_OWNER;
         giftingModel.onTransact = this.onTransact_3.getAccountNumber();
         giftingModel.cancel = (String) readColumns.onTransact(this.onTransact_3.getLinks(), "self").getDefaultImpl();
         giftingModel.ComponentActivity = (String) readColumns.onTransact(this.run.getLinks(), "data-gifts").getDefaultImpl();
@@ -1048,7 +1048,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
      * be stored first.
      */
     static void openFamilyGifting(PostpayPlanFragment postpayPlanFragment) {
-        dispatchLowMemory navigator = postpayPlanFragment.cancel;
+        LinkAndHelpNavigator navigator = postpayPlanFragment.cancel;
         is giftingPlanModel = postpayPlanFragment.asInterface();
         readResolve giftingModel = postpayPlanFragment.Cancellable();
         Context context = navigator.onTransact_3;
@@ -1086,7 +1086,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
     static void trackPlanState(PostpayPlanFragment postpayPlanFragment, Multimaps$UnmodifiableAsMapEntries$1 upgradeEligibility) {
         Multimaps$MapMultimap$AsMap details = postpayPlanFragment.planDetails;
         if (details != null && postpayPlanFragment.run != null) {
-            createULong planAnalytics = postpayPlanFragment.ImmLeaksCleaner;
+            AnalyticsStateTracker planAnalytics = postpayPlanFragment.ImmLeaksCleaner;
             String planName = details.onBackPressed.toString();
             String contractStartDate = postpayPlanFragment.planDetails.getDefaultImpl;
             String contractEndDate = postpayPlanFragment.planDetails.asInterface;
@@ -1094,7 +1094,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
             String personalEligibility = upgradeEligibility.getOnBackPressedDispatcher;
             String earlyUpgradeFee = upgradeEligibility.cancel;
             String earlyUpgradeNextDate = upgradeEligibility.access$001;
-            dispatchOnFragmentSaveInstanceState.onTransact stateEvent = planAnalytics.getDefaultViewModelProviderFactory.get();
+            AnalyticsContextData.onTransact stateEvent = planAnalytics.getDefaultViewModelProviderFactory.get();
             stateEvent.getDefaultImpl = planAnalytics.getDefaultImpl(R.string.anl_planAndAddons_plan_channel);
             stateEvent.cancel = planAnalytics.getDefaultImpl(R.string.anl_planAndAddons_plan_clickstream);
             SupportMenuInflater$MenuState.cancel contextData = new SupportMenuInflater$MenuState.cancel<>();
@@ -1118,7 +1118,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
     }
 
     public static void getDefaultViewModelProviderFactory(PostpayPlanFragment postpayPlanFragment) {
-        dispatchLowMemory navigator = postpayPlanFragment.cancel;
+        LinkAndHelpNavigator navigator = postpayPlanFragment.cancel;
         String upgradeNumber = postpayPlanFragment.getString(R.string.paymPlan_paymPlanContract_upgradeTextNumber);
         String upgradeText = postpayPlanFragment.getString(R.string.paymPlan_paymPlanContract_upgradeTextContent);
         // smsto with ACTION_SENDTO opens a messaging app with the recipient and the sms_body text

@@ -30,14 +30,14 @@ import o.RegularImmutableMap$KeySet;
 import o.RoomSQLiteQuery;
 import o.accumField;
 import o.addCancellationSignal;
-import o.allocateRequestIndex;
+import o.ScreenToolbarState;
 import o.cancelPositionAnimator;
-import o.dispatchLowMemory;
-import o.dispatchOnFragmentSaveInstanceState;
-import o.dispatchOnFragmentStarted;
+import o.LinkAndHelpNavigator;
+import o.AnalyticsContextData;
+import o.PageViewTracker;
 import o.dispatchPictureInPictureModeChanged;
-import o.dispose;
-import o.enableLayers;
+import o.LoginStatePreferences;
+import o.LinePaymentType;
 import shared.Screen;
 import o.isSpanStillValid;
 import o.makeLayout;
@@ -63,7 +63,7 @@ import uk.co.ee.myee.smartbenefits.SmartBenefitsFragment;
 public class PostpayPlansAddonsL2Fragment extends FragmentActivity$HostCallbacks implements performClickableSpanAction {
 
     private static final Logger logger = LoggerFactory.getLogger("PostpayPlansAddonsL2Fragment");
-    public allocateRequestIndex.asInterface requestData = new allocateRequestIndex.asInterface();
+    public ScreenToolbarState.asInterface requestData = new ScreenToolbarState.asInterface();
     public RoomSQLiteQuery subscription;
     @BindView(R.id.tabPager)
     ViewPager pager;
@@ -76,19 +76,19 @@ public class PostpayPlansAddonsL2Fragment extends FragmentActivity$HostCallbacks
     @cancelPositionAnimator
     public nullsFirst accountRules;
     @cancelPositionAnimator
-    public dispatchOnFragmentStarted analyticsTracker;
+    public PageViewTracker analyticsTracker;
     @cancelPositionAnimator
     public markFragmentsCreated dataBus;
     @cancelPositionAnimator
     public dispatchPictureInPictureModeChanged permissionRequester;
     @cancelPositionAnimator
-    public dispose permissionsChecker;
+    public LoginStatePreferences permissionsChecker;
     @cancelPositionAnimator
-    public makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> transactProvider;
+    public makeLayout<AnalyticsContextData.onTransact> transactProvider;
     @cancelPositionAnimator
     public RegularImmutableMap$KeySet pageTracker;
     @cancelPositionAnimator
-    public dispatchLowMemory contextHolder;
+    public LinkAndHelpNavigator contextHolder;
     @cancelPositionAnimator
     public ContactNames imageLoader;
     private setPrefetchVector account;
@@ -189,12 +189,12 @@ public class PostpayPlansAddonsL2Fragment extends FragmentActivity$HostCallbacks
         if (Screen.ROAMING_COSTS_CALCULATOR_POSTPAY.equals(navigationTarget) && savedInstanceState == null) {
             // Open the postpay roaming costs calculator on first creation
             final Context context = contextHolder.onTransact_3;
-            context.startActivity(Iterables$10$1.onTransact(context, enableLayers.POSTPAY));
+            context.startActivity(Iterables$10$1.onTransact(context, LinePaymentType.POSTPAY));
         }
 
-        final dispatchOnFragmentSaveInstanceState.onTransact analyticsBuilder = transactProvider.get();
+        final AnalyticsContextData.onTransact analyticsBuilder = transactProvider.get();
         analyticsBuilder.getDefaultImpl = getString(R.string.analytics_paymAddons);
-        final dispatchOnFragmentSaveInstanceState analyticsEvent = analyticsBuilder.asInterface();
+        final AnalyticsContextData analyticsEvent = analyticsBuilder.asInterface();
         analyticsTracker.asInterface(getString(R.string.analytics_paymAddons), analyticsEvent);
         return rootView;
     }
@@ -217,7 +217,7 @@ public class PostpayPlansAddonsL2Fragment extends FragmentActivity$HostCallbacks
                 Multimaps$TransformedEntriesMultimap$3.POSTPAY_L2_END_USER__PLAN_AND_ADDONS;
         // The same requestData object is posted up to three times, each time with more fields
         // filled in.
-        dataBus.asInterface(new allocateRequestIndex(requestData, (byte) 0));
+        dataBus.asInterface(new ScreenToolbarState(requestData, (byte) 0));
 
         // The profile image and permission steps run only when this check on the MSISDN returns
         // false.
@@ -227,14 +227,14 @@ public class PostpayPlansAddonsL2Fragment extends FragmentActivity$HostCallbacks
             requestData.getDefaultImpl = titleFormatter.Cancellable(profileUrl);
 
             // Post the request data again with the profile image
-            dataBus.asInterface(new allocateRequestIndex(requestData, (byte) 0));
+            dataBus.asInterface(new ScreenToolbarState(requestData, (byte) 0));
 
             // Request code 1 must match the check in onRequestPermissionsResult.
             if (!permissionsChecker.OnBackPressedDispatcher$OnBackPressedCancellable()) {
                 permissionRequester.Cancellable(this, 1,
                         new MapMakerInternalMap$CleanupMapTask(this),
                         removeViewsInLayout.getDefaultImpl);
-                dataBus.asInterface(new allocateRequestIndex(requestData, (byte) 0));
+                dataBus.asInterface(new ScreenToolbarState(requestData, (byte) 0));
             }
         }
     }

@@ -44,19 +44,19 @@ import o.Recreator$SavedStateProvider;
 import o.ResourceManagerInternal;
 import o.SearchView$OnQueryTextListener;
 import o.SortedLists$KeyPresentBehavior$2;
-import o.allocateRequestIndex;
+import o.ScreenToolbarState;
 import o.cancelPositionAnimator;
 import o.clampMag;
 import o.clearMotionHistory;
-import o.computeAxisDuration;
-import o.createULong;
-import o.dispatchLowMemory;
-import o.dispatchOnFragmentSaveInstanceState;
-import o.dispatchOnFragmentStopped;
+import o.HomeTabsStateCombiner;
+import o.AnalyticsStateTracker;
+import o.LinkAndHelpNavigator;
+import o.AnalyticsContextData;
+import o.KeyboardAndSnackbarHelper;
 import o.dispatchPictureInPictureModeChanged;
 import o.dispatchViewReleased;
 import o.drawHorizontalDivider;
-import o.enableLayers;
+import o.LinePaymentType;
 import o.ensureMotionHistorySizeForId;
 import o.filterFiltered;
 import o.finishUpdate;
@@ -97,7 +97,7 @@ import uk.co.ee.myee.sc.ui.error.NoNetworkCoverageActivity;
 /**
  * Fragment for the second-level springboard. It picks a home layout for prepay, postpay or a
  * closed account, builds the bottom tab pager, and starts the data loads for the current
- * subscription. Every change to viewState is published by passing a new allocateRequestIndex
+ * subscription. Every change to viewState is published by passing a new ScreenToolbarState
  * wrapping it to stateStore.
  */
 public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRationale implements saveState.onTransact, unmodifiableAsMapEntry, drawHorizontalDivider.Cancellable {
@@ -148,13 +148,13 @@ public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRa
             if (subscription != null) {
                 // A null number keeps the previous value, which starts as "".
                 this.msisdn = subscription.getMsisdn() != null ? subscription.getMsisdn() : this.msisdn;
-                this.accountType = subscription.isPrepay() ? enableLayers.PREPAY : subscription.isPostpay() ? enableLayers.POSTPAY : enableLayers.UNDEFINED;
+                this.accountType = subscription.isPrepay() ? LinePaymentType.PREPAY : subscription.isPostpay() ? LinePaymentType.POSTPAY : LinePaymentType.UNDEFINED;
                 this.dataOnlyPlan = subscription.isDataOnlyPlan();
             } else {
                 // With no subscription the screen falls back to postpay, an empty number and no
                 // data-only plan.
                 this.msisdn = "";
-                this.accountType = enableLayers.POSTPAY;
+                this.accountType = LinePaymentType.POSTPAY;
                 this.dataOnlyPlan = false;
             }
         }
@@ -204,7 +204,7 @@ public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRa
                 : Multimaps$TransformedEntriesMultimap$3.POSTPAY_L2_USER__SPRINGBOARD_HELP_INDEX;
 
         // Publishes the help index before the closed-account branch may null it again.
-        stateStore.asInterface(new allocateRequestIndex(viewState, (byte) 0));
+        stateStore.asInterface(new ScreenToolbarState(viewState, (byte) 0));
 
         if (getDrawerToggleDelegate.onTransact(accountInfo)) {
             viewState.Cancellable_3 = null;
@@ -224,7 +224,7 @@ public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRa
 
         // A suspended postpay account disables the sliding panel and shows the tabs in disabled
         // mode.
-        boolean isMCA = this.accountInfo.isAccountSuspended() && accountType == enableLayers.POSTPAY;
+        boolean isMCA = this.accountInfo.isAccountSuspended() && accountType == LinePaymentType.POSTPAY;
 
         slidingLayout.setEnabled(!isMCA);
         bottomTabs.setDisableModeAppearance(isMCA);
@@ -279,7 +279,7 @@ public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRa
                     title.getViewTreeObserver().addOnPreDrawListener(new saveState$3(tabs, title));
                 }
                 // The flag is true only for a closed account and a tab after the first.
-                dispatchOnFragmentStopped.onTransact(!accountOpen && i != 0, new View[]{separator});
+                KeyboardAndSnackbarHelper.onTransact(!accountOpen && i != 0, new View[]{separator});
                 image.setColorFilter(tabs.getDefaultImpl);
                 title.setTextColor(tabs.getDefaultImpl);
                 // The adapter's pair holds resource ids: first is the icon, second is the title
@@ -361,7 +361,7 @@ public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRa
                         } else {
                             deviceSource = ResourceManagerInternal.Cancellable(setTag.cancel());
                         }
-                        ResourceManagerInternal combined = ResourceManagerInternal.Cancellable(subscriptionSource, upgradeSource, deviceSource, new computeAxisDuration(presenter));
+                        ResourceManagerInternal combined = ResourceManagerInternal.Cancellable(subscriptionSource, upgradeSource, deviceSource, new HomeTabsStateCombiner(presenter));
                         // Both wrapped sources get the same (false, false) fallback value.
                         FocusStrategy$CollectionAdapter fallback = new FocusStrategy$CollectionAdapter(false, false);
                         getInteger.asInterface(fallback, "value is null");
@@ -484,14 +484,14 @@ public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRa
     private void loadAvatar() {
         if (!getDrawerToggleDelegate.onTransact(accountInfo)) {
             viewState.getLastCustomNonConfigurationInstance = avatarLoader.getDefaultImpl(msisdn, R.drawable.avatar_m).Cancellable;
-            stateStore.asInterface(new allocateRequestIndex(viewState, (byte) 0));
+            stateStore.asInterface(new ScreenToolbarState(viewState, (byte) 0));
         }
     }
 
     private void applyBackgroundColor(@ColorRes int resId) {
         if (getContext() != null) {
             viewState.onTransact = ContextCompat.getColor(getContext(), resId);
-            stateStore.asInterface(new allocateRequestIndex(viewState, (byte) 0));
+            stateStore.asInterface(new ScreenToolbarState(viewState, (byte) 0));
         }
     }
 
@@ -522,13 +522,13 @@ public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRa
     @Override
     public final void _access$001() {
         this.viewState.asInterface = true;
-        stateStore.asInterface(new allocateRequestIndex(viewState, (byte) 0));
+        stateStore.asInterface(new ScreenToolbarState(viewState, (byte) 0));
     }
 
     @Override
     public final void k_() {
         this.viewState.asInterface = false;
-        stateStore.asInterface(new allocateRequestIndex(viewState, (byte) 0));
+        stateStore.asInterface(new ScreenToolbarState(viewState, (byte) 0));
 
     }
 
@@ -536,7 +536,7 @@ public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRa
     public final void a_(Throwable throwable) {
         // A failure clears the message instead of showing an error text.
         this.viewState.getDefaultImpl = "";
-        stateStore.asInterface(new allocateRequestIndex(viewState, (byte) 0));
+        stateStore.asInterface(new ScreenToolbarState(viewState, (byte) 0));
 
     }
 
@@ -563,7 +563,7 @@ public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRa
     public final void cancel(Multimaps$TransformedEntriesMultimap message) {
         // The message is shown as its two parts joined by one space.
         this.viewState.getDefaultImpl = message.cancel + " " + message.asInterface;
-        stateStore.asInterface(new allocateRequestIndex(viewState, (byte) 0));
+        stateStore.asInterface(new ScreenToolbarState(viewState, (byte) 0));
     }
 
     final class DataRemainingObserver implements isViewUnder {
@@ -578,8 +578,8 @@ public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRa
             }
             // Analytics fire only when data remains. A false value just updates the tabs.
             if (hasDataRemaining) {
-                createULong tracker = fragment.analytics;
-                dispatchOnFragmentSaveInstanceState.onTransact event = tracker.getDefaultViewModelProviderFactory.get();
+                AnalyticsStateTracker tracker = fragment.analytics;
+                AnalyticsContextData.onTransact event = tracker.getDefaultViewModelProviderFactory.get();
                 event.getDefaultImpl = tracker.getDefaultImpl(R.string.anl_springboardL2_springboardDataRemaining_channel);
                 event.cancel = tracker.getDefaultImpl(R.string.anl_springboardL2_springboardDataRemaining_clickstream);
                 tracker.onTransact(R.string.anl_springboardL2_springboardDataRemaining_state, event.asInterface());
@@ -660,7 +660,7 @@ public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRa
     @cancelPositionAnimator
     public Connectivity connectivityHolder;
     @cancelPositionAnimator
-    public dispatchLowMemory activityHolder;
+    public LinkAndHelpNavigator activityHolder;
     @BindView(R.id.slidingLayout)
     public drawHorizontalDivider slidingLayout;
     @cancelPositionAnimator
@@ -686,9 +686,9 @@ public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRa
     private Account accountInfo;
     private String msisdn = "";
     private PacksData packs;
-    private enableLayers accountType = enableLayers.POSTPAY;
+    private LinePaymentType accountType = LinePaymentType.POSTPAY;
     private Screen initScreen;
     private boolean dataOnlyPlan = false;
-    private allocateRequestIndex.asInterface viewState = new allocateRequestIndex.asInterface();
+    private ScreenToolbarState.asInterface viewState = new ScreenToolbarState.asInterface();
     private Unbinder unbinder;
 }

@@ -23,8 +23,8 @@ import o.Recreator$SavedStateProvider;
 import o.at;
 import o.cancelPositionAnimator;
 import o.dispatchInOrder;
-import o.dispatchOnFragmentSaveInstanceState;
-import o.dispatchOnFragmentStarted;
+import o.AnalyticsContextData;
+import o.PageViewTracker;
 import o.endViewTransition;
 import o.getMenuItemWrapper;
 import o.internalClear;
@@ -43,9 +43,9 @@ public class VatChargesFragment extends FragmentActivity$HostCallbacks {
     @cancelPositionAnimator
     public Recreator$SavedStateProvider stringProvider;
     @cancelPositionAnimator
-    public dispatchOnFragmentStarted analyticsTracker;
+    public PageViewTracker analyticsTracker;
     @cancelPositionAnimator
-    public makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> transactProvider;
+    public makeLayout<AnalyticsContextData.onTransact> transactProvider;
     @BindView
     RecyclerView chargesList;
     /**
@@ -129,9 +129,9 @@ public class VatChargesFragment extends FragmentActivity$HostCallbacks {
             adapter.getDefaultImpl(dataItems);
         }
         chargesList.setAdapter(adapter);
-        final dispatchOnFragmentSaveInstanceState.onTransact analyticsBuilder = transactProvider.get();
+        final AnalyticsContextData.onTransact analyticsBuilder = transactProvider.get();
         analyticsBuilder.getDefaultImpl = getString(R.string.analytics_billing);
-        final dispatchOnFragmentSaveInstanceState analyticsEvent = analyticsBuilder.asInterface();
+        final AnalyticsContextData analyticsEvent = analyticsBuilder.asInterface();
         // The event is logged under the VAT breakdown summary name, while the builder carries the
         // billing name.
         analyticsTracker.asInterface(getString(R.string.analytics_billing_vatBreakdownSummary), analyticsEvent);

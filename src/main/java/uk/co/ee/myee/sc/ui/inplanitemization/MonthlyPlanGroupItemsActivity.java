@@ -49,16 +49,16 @@ import o.PercentRelativeLayout$LayoutParams;
 import o.Recreator$SavedStateProvider;
 import o.TextDirectionHeuristicsCompat$FirstStrong;
 import o.TooltipCompatHandler$2;
-import o.allocateRequestIndex;
+import o.ScreenToolbarState;
 import o.at;
-import o.builder;
+import o.LoggedInCheck;
 import o.cancelPositionAnimator;
 import o.containsEntryImpl;
-import o.dispatch;
-import o.dispatchLowMemory;
-import o.dispatchOnFragmentSaveInstanceState;
-import o.dispatchOnFragmentStarted;
-import o.dispatchOnFragmentStopped;
+import o.CurrentBoostsSection;
+import o.LinkAndHelpNavigator;
+import o.AnalyticsContextData;
+import o.PageViewTracker;
+import o.KeyboardAndSnackbarHelper;
 import o.dispatchStop;
 import o.getChildViewHolder;
 import o.loadClass;
@@ -118,7 +118,7 @@ public class MonthlyPlanGroupItemsActivity extends requestPermissionsFromFragmen
     public typePreservingCollection navigator;
 
     @cancelPositionAnimator
-    public dispatchOnFragmentStarted analytics;
+    public PageViewTracker analytics;
 
     @cancelPositionAnimator
     public Iterators$14 adapterFactory;
@@ -132,7 +132,7 @@ public class MonthlyPlanGroupItemsActivity extends requestPermissionsFromFragmen
     public Multimaps$MapMultimap$1$1 sortOption;
 
     @cancelPositionAnimator
-    public dispatchLowMemory activityHolder;
+    public LinkAndHelpNavigator activityHolder;
     @cancelPositionAnimator
     public TextDirectionHeuristicsCompat$FirstStrong typeFilter;
 
@@ -140,18 +140,18 @@ public class MonthlyPlanGroupItemsActivity extends requestPermissionsFromFragmen
     public normalizeWeights<PercentRelativeLayout$LayoutParams> requestQueue;
 
     @cancelPositionAnimator
-    public builder host;
-    private setTag<dispatch> planSummary = setTag.cancel();
+    public LoggedInCheck host;
+    private setTag<CurrentBoostsSection> planSummary = setTag.cancel();
     private setTag<at> billSummary;
     public setTag<String> lifecycleKey = setTag.cancel();
     private Maps$5 rowFactory;
 
     @cancelPositionAnimator
-    public makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> transactProvider;
+    public makeLayout<AnalyticsContextData.onTransact> transactProvider;
     private boolean firstLoad;
     private List<Multimaps$MapMultimap$1$1> sortOptions;
     private Maps$TransformedEntriesMap$1$1 adapter;
-    private allocateRequestIndex.asInterface toolbarConfig;
+    private ScreenToolbarState.asInterface toolbarConfig;
     private List<switchMap> items;
     private Pattern orderByPattern;
     private LoadItemsTask loadItemsTask;
@@ -176,7 +176,7 @@ public class MonthlyPlanGroupItemsActivity extends requestPermissionsFromFragmen
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         setSupportActionBar(toolbar);
-        dispatchOnFragmentStopped.getDefaultImpl(getSupportActionBar());
+        KeyboardAndSnackbarHelper.getDefaultImpl(getSupportActionBar());
     }
 
     @Override
@@ -227,7 +227,7 @@ public class MonthlyPlanGroupItemsActivity extends requestPermissionsFromFragmen
     public MonthlyPlanGroupItemsActivity() {
         this.items = new ArrayList<>();
         this.firstLoad = true;
-        this.toolbarConfig = new allocateRequestIndex.asInterface();
+        this.toolbarConfig = new ScreenToolbarState.asInterface();
         // Group 1 captures the "?" or "&" before orderBy, so the "$1" replacement in loadItems
         // keeps it. The value runs up to the next "&". Example: "a?x=1&orderBy=date&y=2" with key
         // "cost" becomes "a?x=1&orderBy=cost&y=2".
@@ -238,7 +238,7 @@ public class MonthlyPlanGroupItemsActivity extends requestPermissionsFromFragmen
      * The extra keys must match those read in onCreate. The bundle model travels as Serializable,
      * the summaries as Parcelable.
      */
-    public static Intent cancel(Context context, loadClass loadclass, at at, dispatch dispatch) {
+    public static Intent cancel(Context context, loadClass loadclass, at at, CurrentBoostsSection dispatch) {
         Intent intent = new Intent(context, MonthlyPlanGroupItemsActivity.class);
         intent.putExtra("EXTRA_BUNDLE_MODEL", loadclass);
         intent.putExtra("EXTRA_MONTHLY_PLAN_SUMMARY", dispatch);
@@ -253,7 +253,7 @@ public class MonthlyPlanGroupItemsActivity extends requestPermissionsFromFragmen
         // The list must not be empty, or get(0) throws.
         sortOption = sortOptions.get(0);
         toolbarConfig.getLastCustomNonConfigurationInstance = bundleModel.asInterface;
-        toolbar.cancel(new allocateRequestIndex(toolbarConfig, (byte) 0));
+        toolbar.cancel(new ScreenToolbarState(toolbarConfig, (byte) 0));
         loadItems();
     }
 
@@ -372,7 +372,7 @@ public class MonthlyPlanGroupItemsActivity extends requestPermissionsFromFragmen
 
     @Override
     public final void onSaveInstanceState() {
-        dispatchOnFragmentSaveInstanceState.onTransact getTransact = transactProvider.get();
+        AnalyticsContextData.onTransact getTransact = transactProvider.get();
         getTransact.getDefaultImpl = getString(R.string.analytics_billing);
         ComponentActivity$1 = getTransact.asInterface();
         analytics.asInterface(getString(R.string.analytics_billing_monthlyPlanCharges), ComponentActivity$1);
@@ -542,7 +542,7 @@ public class MonthlyPlanGroupItemsActivity extends requestPermissionsFromFragmen
                 subtitle.append(rowFactory.onTransact.getString(R.string.global_common_qualifierItem));
             }
             activity.toolbarConfig.getDefaultImpl = subtitle.toString();
-            activity.toolbar.cancel(new allocateRequestIndex(activity.toolbarConfig, (byte) 0));
+            activity.toolbar.cancel(new ScreenToolbarState(activity.toolbarConfig, (byte) 0));
             String totalCostGbp = response.getTotalCostGbp();
             setViewPagerObserver ctnType = setViewPagerObserver.SINGLE_CTN;
             // MULTI_CTN needs all of these: a bill summary is present, the bundle is not in
@@ -554,7 +554,7 @@ public class MonthlyPlanGroupItemsActivity extends requestPermissionsFromFragmen
             // The multi-CTN header fragment also needs a plan summary. Without one, it falls back
             // to the plain amount text.
             if (ctnType != setViewPagerObserver.MULTI_CTN || !activity.planSummary.onTransact()) {
-                dispatchOnFragmentStopped.onTransact(true, new View[]{activity.amountTextView});
+                KeyboardAndSnackbarHelper.onTransact(true, new View[]{activity.amountTextView});
                 activity.amountTextView.setText(activity.stringFormatter.Cancellable(activity.getString(R.string.global_common_amountBold), totalCostGbp).toString());
             } else {
                 activity.getSupportFragmentManager().beginTransaction().replace(R.id.headerFragmentContainer, MultiCtnHeaderFragment.cancel(activity.planSummary.Cancellable().asInterface, totalCostGbp, activity.planSummary.Cancellable().getDefaultImpl)).commit();
@@ -563,9 +563,9 @@ public class MonthlyPlanGroupItemsActivity extends requestPermissionsFromFragmen
             onFragmentViewCreated.cancel headline = headlineFactory.getDefaultImpl(activity.bundleModel.getDefaultImpl.toLowerCase(), activity.bundleModel.cancel.toLowerCase());
             // The headline is shown only when both parts are non-null, otherwise it is hidden.
             if (headline.onTransact == null || headline.asInterface == null) {
-                dispatchOnFragmentStopped.onTransact(false, new View[]{activity.headlineTextView});
+                KeyboardAndSnackbarHelper.onTransact(false, new View[]{activity.headlineTextView});
             } else {
-                dispatchOnFragmentStopped.onTransact(true, new View[]{activity.headlineTextView});
+                KeyboardAndSnackbarHelper.onTransact(true, new View[]{activity.headlineTextView});
                 activity.headlineTextView.Cancellable(headline, activity.stringFormatter, new Maps$EntrySet(activity));
             }
         }

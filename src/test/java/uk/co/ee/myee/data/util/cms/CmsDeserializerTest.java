@@ -11,19 +11,19 @@ import java.util.List;
 
 import org.junit.Test;
 
-import o.cancelAll;
-import o.concatenateArrays;
+import o.FlattenedCmsContent;
+import o.FlattenedCmsEntry;
 import o.getActionView;
 
 public class CmsDeserializerTest {
     @Test
     public void flattensTheTreeForAndroidSkippingIosKeys() {
-        cancelAll content = (cancelAll) new CmsDeserializer().onTransact(getActionView.from(JsonParser.parseString(
+        FlattenedCmsContent content = (FlattenedCmsContent) new CmsDeserializer().onTransact(getActionView.from(JsonParser.parseString(
                 "{\"home\":{\"title-android\":\"Hi\",\"title-ios\":\"Hello\",\"tips\":[\"one\",\"two\"]},\"top-level\":\"x\"}")),
-                cancelAll.class, null);
+                FlattenedCmsContent.class, null);
 
         List<String> paths = new ArrayList<>();
-        for (concatenateArrays entry : content.entries) {
+        for (FlattenedCmsEntry entry : content.entries) {
             paths.add(entry.path);
         }
         assertEquals(List.of("home_title", "home_tips", "top_level"), paths);

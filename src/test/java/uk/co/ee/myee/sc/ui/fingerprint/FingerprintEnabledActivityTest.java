@@ -95,7 +95,7 @@ public class FingerprintEnabledActivityTest {
         api.server.addAccount("sam@example.com", "secret", "Sam");
         new o.forTag(app).save(api.server.tokenFor("sam@example.com"), "Sam");
         EntryScreens.setUpPin("1234");
-        new o.SessionStore(new o.dispose(app)).recordPromptView();
+        new o.SessionStore(new o.LoginStatePreferences(app)).recordPromptView();
         Intent start = new Intent(Intent.ACTION_MAIN).setClassName(app, LauncherActivity.class.getName());
 
         LauncherActivity launcher = open(start);

@@ -15,14 +15,14 @@ import com.dynatrace.android.callback.Callback;
 
 import o.CancelWorkRunnable$2;
 import o.Recreator$SavedStateProvider;
-import o.allocateRequestIndex;
+import o.ScreenToolbarState;
 import o.calculateContrast;
 import o.calculateLuminance;
 import o.cancelPositionAnimator;
 import o.compositeComponent;
-import o.createULong;
-import o.dispatchOnFragmentSaveInstanceState;
-import o.dispatchOnFragmentStopped;
+import o.AnalyticsStateTracker;
+import o.AnalyticsContextData;
+import o.KeyboardAndSnackbarHelper;
 import o.makeInactive;
 import o.sortedSetMultimap;
 import o.supportFinishAfterTransition;
@@ -80,14 +80,14 @@ public class AddToPlanAccessoriesActivity extends supportFinishAfterTransition {
         // toolbar is used.
         this.unbinder = ButterKnife.bind(this);
         setSupportActionBar(this.toolbar);
-        dispatchOnFragmentStopped.getDefaultImpl(getSupportActionBar());
+        KeyboardAndSnackbarHelper.getDefaultImpl(getSupportActionBar());
         ConfigurableToolbarView configurableToolbarView = this.toolbar;
-        allocateRequestIndex.asInterface toolbarConfig = new allocateRequestIndex.asInterface();
+        ScreenToolbarState.asInterface toolbarConfig = new ScreenToolbarState.asInterface();
         // Title and image go into one config object, which is handed to the toolbar in a single
         // call. avatar_m is passed along with the component's value.
         toolbarConfig.getLastCustomNonConfigurationInstance = this.resolver.Cancellable(getString(R.string.paymAddons_accessories_navBarTitle));
         toolbarConfig.getDefaultImpl = this.imageLoader.getDefaultImpl(this.component.getDefaultImpl, R.drawable.avatar_m).Cancellable;
-        configurableToolbarView.cancel(new allocateRequestIndex(toolbarConfig, (byte) 0));
+        configurableToolbarView.cancel(new ScreenToolbarState(toolbarConfig, (byte) 0));
         // Title and message text pass through the same resolver as the toolbar title.
         this.addonTitle.setText(this.resolver.Cancellable(getString(R.string.paymAddons_accessories_title)));
         this.addonMessage.setText(this.resolver.Cancellable(getString(R.string.paymAddons_accessories_costInfo)));
@@ -111,8 +111,8 @@ public class AddToPlanAccessoriesActivity extends supportFinishAfterTransition {
 
     @Override
     public final void onSaveInstanceState() {
-        createULong tracker = this.analyticsTracker;
-        dispatchOnFragmentSaveInstanceState.onTransact state = tracker.getDefaultViewModelProviderFactory.get();
+        AnalyticsStateTracker tracker = this.analyticsTracker;
+        AnalyticsContextData.onTransact state = tracker.getDefaultViewModelProviderFactory.get();
         state.getDefaultImpl = tracker.getDefaultImpl(R.string.anl_planAndAddons_accessoriesDetail_channel);
         state.cancel = tracker.getDefaultImpl(R.string.anl_planAndAddons_accessoriesDetail_clickstream);
         tracker.onTransact(R.string.anl_planAndAddons_accessoriesDetail_state, state.asInterface());

@@ -37,7 +37,7 @@ import o.ViewDragHelper$1;
 import o.canMorph;
 import uk.co.ee.myee.bills.charges.computeAxisDuration;
 import uk.co.ee.myee.bills.charges.onPointerCaptureChanged;
-import o.convert;
+import o.OnlineCheck;
 import o.createFragmentContainer;
 import o.createNodesFromPathData;
 import o.createPathFromPathData;
@@ -82,7 +82,7 @@ public class ExtraChargesGroupsActivity extends DialogFragment
     public computeAxisDuration contextHolder;
 
     @getActivityIconWithCache
-    public convert connectionChecker;
+    public OnlineCheck connectionChecker;
 
     @getActivityIconWithCache
     public DefaultSpecialEffectsController$2 analytics;

@@ -51,10 +51,10 @@ import o.addTransition;
 import o.attachFragment;
 import o.charactersOf;
 import o.colorToXYZ;
-import o.convert;
+import o.OnlineCheck;
 import o.createFromFontInfo;
 import o.createResourceUid;
-import o.enqueue;
+import o.ChargesRequestQueue;
 import o.entriesOnlyOnLeft;
 import o.entriesOnlyOnRight;
 import o.execSingleAction;
@@ -111,7 +111,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
     public addTransition<String> getLifecycle = addTransition.onTransact();
     // Network availability check
     @getActivityIconWithCache
-    public convert getLastCustomNonConfigurationInstance;
+    public OnlineCheck getLastCustomNonConfigurationInstance;
     @getActivityIconWithCache
     public computeAxisDuration Cancellable_3;
     @getActivityIconWithCache
@@ -122,7 +122,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
     public onActive ensureViewModelStore;
     // Request queue for the usage calls
     @getActivityIconWithCache
-    public enqueue<SpecialEffectsController$2<? extends SpecialEffectsController$FragmentStateManagerOperation>> getActivityResultRegistry;
+    public ChargesRequestQueue<SpecialEffectsController$2<? extends SpecialEffectsController$FragmentStateManagerOperation>> getActivityResultRegistry;
     @getActivityIconWithCache
     public getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> getDefaultImpl;
     @getActivityIconWithCache

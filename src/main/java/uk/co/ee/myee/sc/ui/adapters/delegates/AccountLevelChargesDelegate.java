@@ -17,7 +17,7 @@ import java.util.List;
 import o.ListPopupWindow;
 import o.MapMaker$1;
 import o.Recreator$SavedStateProvider;
-import o.areEqual;
+import o.LiveLoadState;
 import o.leftValue;
 import o.unmodifiableValueCollection;
 
@@ -77,7 +77,7 @@ public final class AccountLevelChargesDelegate extends leftValue {
             // The delegate is held so that bind and onTransact can reach its formatter and click
             // handler.
             this.delegate = AccountLevelChargesDelegate.this;
-            view.setOnClickListener(new areEqual(this));
+            view.setOnClickListener(new LiveLoadState(this));
             ButterKnife.getDefaultImpl(this, view);
             // 8 is View.GONE and takes no space. 4 is View.INVISIBLE and keeps its space until
             // bind shows the arrow for clickable charges.

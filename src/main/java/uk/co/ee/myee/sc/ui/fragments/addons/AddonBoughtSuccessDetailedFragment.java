@@ -47,13 +47,13 @@ import o.MapMakerInternalMap$ReferenceEntry;
 import o.MapMakerInternalMap$Segment;
 import o.Multimaps$FilteredMultimap$AsMap$KeySet;
 import o.ResourcesCompat$FontCallback$1;
-import o.allocateRequestIndex;
+import o.ScreenToolbarState;
 import o.cancelPositionAnimator;
 import o.countOrZero;
-import o.dispatchLowMemory;
-import o.dispatchOnFragmentSaveInstanceState;
-import o.dispatchOnFragmentStarted;
-import o.dispatchOnFragmentStopped;
+import o.LinkAndHelpNavigator;
+import o.AnalyticsContextData;
+import o.PageViewTracker;
+import o.KeyboardAndSnackbarHelper;
 import o.dispatchPrepareOptionsMenu;
 import o.getDrawerToggleDelegate;
 import o.getExpandedItem;
@@ -115,7 +115,7 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
     @cancelPositionAnimator
     public typePreservingCollection access$001;
     @cancelPositionAnimator
-    public dispatchLowMemory cancel;
+    public LinkAndHelpNavigator cancel;
     @cancelPositionAnimator
     public markFragmentsCreated getLastCustomNonConfigurationInstance;
     @cancelPositionAnimator
@@ -127,13 +127,13 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
     @cancelPositionAnimator
     public LocalCache$ManualSerializationProxy getDefaultImpl;
     @cancelPositionAnimator
-    public dispatchOnFragmentStarted asInterface;
+    public PageViewTracker asInterface;
     @Fragment$4(getDefaultImpl = getProviderPackage.class)
     public getProviderPackage Cancellable;
     @Fragment$4(getDefaultImpl = iteratorInDirection.class)
     public iteratorInDirection onCreate;
     @cancelPositionAnimator
-    public makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> getLifecycle;
+    public makeLayout<AnalyticsContextData.onTransact> getLifecycle;
     private Unbinder unbinder;
     private Multimaps$FilteredMultimap$AsMap$KeySet purchasedAddon;
     public Snackbar ComponentActivity;
@@ -283,7 +283,7 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
         if (item.onBackPressed.isPrepay() && item.onTransact.onTransact()
                 && item.getLifecycle.onTransact()) {
             Integer durationDays = item.onTransact.Cancellable();
-            String dayQualifier = dispatchOnFragmentStopped.cancel(durationDays.intValue(), R.string.global_common_qualifierDay,
+            String dayQualifier = KeyboardAndSnackbarHelper.cancel(durationDays.intValue(), R.string.global_common_qualifierDay,
                     R.string.global_common_qualifierDays, presenter.Cancellable);
             builder.getLifecycle = presenter.cancel.Cancellable(presenter.Cancellable.getString(R.string.paygAddons_cumulative_addonDuration),
                     durationDays.toString(), dayQualifier);
@@ -348,9 +348,9 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
         // The help and download click handlers act only when these hold a value.
         helpUrl = setTag.getDefaultImpl(model.ComponentActivity);
         downloadPackageName = setTag.getDefaultImpl(model.asInterface);
-        allocateRequestIndex.asInterface screenOptions = new allocateRequestIndex.asInterface();
+        ScreenToolbarState.asInterface screenOptions = new ScreenToolbarState.asInterface();
         screenOptions.ComponentActivity = true;
-        getLastCustomNonConfigurationInstance.asInterface(new allocateRequestIndex(screenOptions, (byte) 0));
+        getLastCustomNonConfigurationInstance.asInterface(new ScreenToolbarState(screenOptions, (byte) 0));
         successTitle.setText(model.onBackPressed);
         successInfo.setText(model.onCreate);
         addonTitle.setText(model.getDefaultImpl);
@@ -412,10 +412,10 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
         // Postpay sends the paymAddons page analytics, titled with the same string it is logged
         // under.
         if (purchasedAddon.onBackPressed.isPostpay()) {
-            dispatchOnFragmentSaveInstanceState.onTransact analyticsBuilder = getLifecycle.get();
+            AnalyticsContextData.onTransact analyticsBuilder = getLifecycle.get();
             String analyticsTitle = getString(R.string.analytics_paymAddons);
             analyticsBuilder.getDefaultImpl = analyticsTitle;
-            dispatchOnFragmentSaveInstanceState analyticsEvent = analyticsBuilder.asInterface();
+            AnalyticsContextData analyticsEvent = analyticsBuilder.asInterface();
             asInterface.asInterface(getString(R.string.analytics_paymAddons), analyticsEvent);
         } else {
             setTag<String> desiredBoostAmount = setTag.getDefaultImpl(purchasedAddon.getLastCustomNonConfigurationInstance);
@@ -492,7 +492,7 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
     }
 
     public static void getDefaultImpl(final View spaceView) {
-        dispatchOnFragmentStopped.onTransact(false, spaceView);
+        KeyboardAndSnackbarHelper.onTransact(false, spaceView);
     }
 
     /**
@@ -500,7 +500,7 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
      */
     public static void Cancellable(final CharSequence text, final TextView textView) {
         textView.setText(text);
-        dispatchOnFragmentStopped.onTransact(true, textView);
+        KeyboardAndSnackbarHelper.onTransact(true, textView);
     }
 
     @OnClick(R.id.ok_cta)
@@ -536,7 +536,7 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
     @OnClick(R.id.download_cta)
     void onDownloadCtaClick() {
         if (downloadPackageName.onTransact()) {
-            dispatchLowMemory navigator = cancel;
+            LinkAndHelpNavigator navigator = cancel;
             String packageName = downloadPackageName.Cancellable();
             try {
                 // getPackageInfo throws NameNotFoundException when the package is not installed,

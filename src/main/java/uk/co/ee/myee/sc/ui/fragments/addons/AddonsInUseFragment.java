@@ -31,9 +31,9 @@ import o.Recreator$SavedStateProvider;
 import o.TraceCompat;
 import o.cancelPositionAnimator;
 import o.createFromResourcesFontFile;
-import o.dispatchLowMemory;
-import o.dispatchOnFragmentSaveInstanceState;
-import o.dispatchOnFragmentStarted;
+import o.LinkAndHelpNavigator;
+import o.AnalyticsContextData;
+import o.PageViewTracker;
 import o.endViewTransition;
 import o.getMenuItemWrapper;
 import o.getWorkDatabase;
@@ -57,9 +57,9 @@ import uk.co.ee.myee.addons.postpay.AddonsInUseTitleDelegate;
  */
 public class AddonsInUseFragment extends onShouldShowRequestPermissionRationale {
     @cancelPositionAnimator
-    public makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> transactProvider;
+    public makeLayout<AnalyticsContextData.onTransact> transactProvider;
     @cancelPositionAnimator
-    public dispatchOnFragmentStarted analytics;
+    public PageViewTracker analytics;
     @cancelPositionAnimator
     public getWorkDatabase addonsSource;
     @BindView(R.id.recycler_view)
@@ -69,7 +69,7 @@ public class AddonsInUseFragment extends onShouldShowRequestPermissionRationale 
     @BindView(R.id.buyAddonsButton)
     FloatingActionButton addAddonsBtn;
     @cancelPositionAnimator
-    public dispatchLowMemory contextHolder;
+    public LinkAndHelpNavigator contextHolder;
     @cancelPositionAnimator
     public AddonsLine attributeProvider;
     /**
@@ -208,9 +208,9 @@ public class AddonsInUseFragment extends onShouldShowRequestPermissionRationale 
         this.recyclerView.setAdapter(this.adapter);
 
         // The page state carries the same analytics name it is reported under.
-        dispatchOnFragmentSaveInstanceState.onTransact pageBuilder = this.transactProvider.get();
+        AnalyticsContextData.onTransact pageBuilder = this.transactProvider.get();
         pageBuilder.getDefaultImpl = getString(R.string.analytics_paymAddons);
-        dispatchOnFragmentSaveInstanceState pageState = pageBuilder.asInterface();
+        AnalyticsContextData pageState = pageBuilder.asInterface();
         this.analytics.asInterface(getString(R.string.analytics_paymAddons), pageState);
     }
 

@@ -18,7 +18,7 @@ import o.ActivityProvider;
 import o.AddonsView;
 import o.AnalyticsEvent;
 import o.AnalyticsTracker;
-import o.dispatchOnFragmentSaveInstanceState;
+import o.AnalyticsContextData;
 import o.BuyAddonFlowParams;
 import o.WindowIdApi18;
 import o.ErrorScreen;
@@ -119,7 +119,7 @@ public class PostpayAddonsFragment extends onShouldShowRequestPermissionRational
                         .getDefaultImpl(getString(R.string.analytics_paymAddons))
                         .asInterface());
 
-        dispatchOnFragmentSaveInstanceState.onTransact stateEvent = tracker.getDefaultViewModelProviderFactory.get();
+        AnalyticsContextData.onTransact stateEvent = tracker.getDefaultViewModelProviderFactory.get();
         stateEvent.getDefaultImpl = tracker.getDefaultImpl(R.string.anl_planAndAddons_currentAddons_channel);
         stateEvent.getLastCustomNonConfigurationInstance = tracker.getDefaultImpl(R.string.anl_planAndAddons_currentAddons_sub_channel);
         stateEvent.cancel = tracker.getDefaultImpl(R.string.anl_planAndAddons_currentAddons_clickstream);

@@ -3,8 +3,8 @@ package uk.co.ee.myee.sc.ui.fragments.settings;
 import o.FragmentAnim$EndViewTransitionAnimation;
 import o.FragmentManager;
 import o.Maps$4;
-import o.createULong;
-import o.dispatchOnFragmentSaveInstanceState;
+import o.AnalyticsStateTracker;
+import o.AnalyticsContextData;
 import o.filterEntries;
 import o.removeAllViewsInLayout;
 import o.saveViewState;
@@ -79,8 +79,8 @@ public final class SettingsL2Fragment$ContentLockOptionListener implements Fragm
             dialogInstance.show(fragment.getChildFragmentManager(), "notification_dialog");
 
             // The confirmation modal is tracked after it is shown.
-            createULong tracker = fragment.analytics;
-            dispatchOnFragmentSaveInstanceState.onTransact event = tracker.getDefaultViewModelProviderFactory.get();
+            AnalyticsStateTracker tracker = fragment.analytics;
+            AnalyticsContextData.onTransact event = tracker.getDefaultViewModelProviderFactory.get();
             event.getDefaultImpl = tracker.getDefaultImpl(R.string.anl_familyGifting_settingsContentLockConfirmModal_channel);
             event.cancel = tracker.getDefaultImpl(R.string.anl_familyGifting_settingsContentLockConfirmModal_clickstream);
             tracker.onTransact(R.string.anl_familyGifting_settingsContentLockConfirmModal_state, (FragmentManager) event.asInterface());

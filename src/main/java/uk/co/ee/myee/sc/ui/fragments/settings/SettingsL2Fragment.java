@@ -41,17 +41,17 @@ import o.Recreator$SavedStateProvider;
 import o.RegularImmutableMap$KeySet;
 import o.SupportSQLiteOpenHelper$Configuration;
 import o.addCancellationSignal;
-import o.allocateRequestIndex;
+import o.ScreenToolbarState;
 import o.cancelPositionAnimator;
 import o.containsEntryImpl;
 import o.countOrZero;
 import o.createRowDefinition;
-import o.createULong;
-import o.dispatchLowMemory;
-import o.dispatchOnFragmentSaveInstanceState;
-import o.dispatchOnFragmentStarted;
-import o.dispatchOnFragmentStopped;
-import o.dispose;
+import o.AnalyticsStateTracker;
+import o.LinkAndHelpNavigator;
+import o.AnalyticsContextData;
+import o.PageViewTracker;
+import o.KeyboardAndSnackbarHelper;
+import o.LoginStatePreferences;
 import o.ensureInflatedView;
 import o.filterEntries;
 import o.isDestroyed;
@@ -146,10 +146,10 @@ public class SettingsL2Fragment extends onShouldShowRequestPermissionRationale {
     public Maps$3 tracking;
 
     @cancelPositionAnimator
-    public makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> analyticsEventProvider;
+    public makeLayout<AnalyticsContextData.onTransact> analyticsEventProvider;
 
     @cancelPositionAnimator
-    public dispatchOnFragmentStarted fragmentDispatcher;
+    public PageViewTracker fragmentDispatcher;
 
     @cancelPositionAnimator
     public markFragmentsCreated navigator;
@@ -158,16 +158,16 @@ public class SettingsL2Fragment extends onShouldShowRequestPermissionRationale {
     public isPrimaryKey sessionManager;
 
     @cancelPositionAnimator
-    public dispatchLowMemory appContext;
+    public LinkAndHelpNavigator appContext;
 
     @cancelPositionAnimator
-    public dispatchLowMemory hostContext;
+    public LinkAndHelpNavigator hostContext;
 
     @cancelPositionAnimator
     public Recreator$SavedStateProvider stringFormatter;
 
     @cancelPositionAnimator
-    public dispose phoneContactsController;
+    public LoginStatePreferences phoneContactsController;
 
     @cancelPositionAnimator
     public transformValues entitlementResolver;
@@ -303,7 +303,7 @@ public class SettingsL2Fragment extends onShouldShowRequestPermissionRationale {
             // The cast to BaseError below holds only for errors accepted here.
             if (createRowDefinition.isValidError(error)) {
                 // show the details of a known error
-                dispatchLowMemory host = fragment.hostContext;
+                LinkAndHelpNavigator host = fragment.hostContext;
                 Multimaps$AsMap.asInterface errorBuilder = new Multimaps$AsMap.asInterface(fragment.getResources()).Cancellable((BaseError) error);
                 Multimaps$AsMap.Cancellable(errorBuilder.asInterface, true);
                 Multimaps$AsMap errorModel = errorBuilder.asInterface;
@@ -311,7 +311,7 @@ public class SettingsL2Fragment extends onShouldShowRequestPermissionRationale {
                 context.startActivity(ErrorActivity.Cancellable(context, errorModel));
             } else {
                 // otherwise get a generic error
-                dispatchLowMemory host = fragment.hostContext;
+                LinkAndHelpNavigator host = fragment.hostContext;
                 Multimaps$AsMap.asInterface errorBuilder = new Multimaps$AsMap.asInterface(fragment.getResources()).asInterface();
                 Multimaps$AsMap.Cancellable(errorBuilder.asInterface, true);
                 Multimaps$AsMap errorModel = errorBuilder.asInterface;
@@ -446,10 +446,10 @@ public class SettingsL2Fragment extends onShouldShowRequestPermissionRationale {
             final Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         // Track the settings page state
-        createULong tracker = tracking;
+        AnalyticsStateTracker tracker = tracking;
         // The page-load event is sent on every view creation, including when the fragment comes
         // back from the back stack.
-        dispatchOnFragmentSaveInstanceState.onTransact event = tracker.getDefaultViewModelProviderFactory.get();
+        AnalyticsContextData.onTransact event = tracker.getDefaultViewModelProviderFactory.get();
         event.getDefaultImpl = tracker.getDefaultImpl(R.string.anl_settings_loadHomeView_channel);
         event.cancel = tracker.getDefaultImpl(R.string.anl_settings_loadHomeView_clickstream);
         tracker.onTransact(R.string.anl_settings_loadHomeView_state, (FragmentManager) event.asInterface());
@@ -471,7 +471,7 @@ public class SettingsL2Fragment extends onShouldShowRequestPermissionRationale {
             networkPermissionsItem.setVisibility(View.VISIBLE);
         }
 
-        final String appVersion = dispatchOnFragmentStopped.onTransact();
+        final String appVersion = KeyboardAndSnackbarHelper.onTransact();
         if (!CollapsibleActionView.Cancellable(appVersion)) {
             // The version is inserted into the settings_settingsIndex_appVersion format string.
             versionTextView.setText(
@@ -500,14 +500,14 @@ public class SettingsL2Fragment extends onShouldShowRequestPermissionRationale {
             toolbarType = Multimaps$TransformedEntriesMultimap$3.PREPAY_L2__SETTINGS;
         }
 
-        allocateRequestIndex.asInterface toolbarBuilder = new allocateRequestIndex.asInterface();
+        ScreenToolbarState.asInterface toolbarBuilder = new ScreenToolbarState.asInterface();
         toolbarBuilder.getLastCustomNonConfigurationInstance = this.stringFormatter.Cancellable(this.getString(R.string.settings_settingsIndex_navBarTitle));
         toolbarBuilder.Cancellable_3 = toolbarType;
-        navigator.asInterface(new allocateRequestIndex(toolbarBuilder, (byte) 0));
+        navigator.asInterface(new ScreenToolbarState(toolbarBuilder, (byte) 0));
 
-        dispatchOnFragmentStopped.onTransact(settingsState.asInterface, contentLockItem);
-        dispatchOnFragmentStopped.onTransact(settingsState.cancel, manageFamilyItem);
-        dispatchOnFragmentStopped.onTransact(settingsState.getDefaultImpl, managingDeviceItem);
+        KeyboardAndSnackbarHelper.onTransact(settingsState.asInterface, contentLockItem);
+        KeyboardAndSnackbarHelper.onTransact(settingsState.cancel, manageFamilyItem);
+        KeyboardAndSnackbarHelper.onTransact(settingsState.getDefaultImpl, managingDeviceItem);
 
         loggingInItem.setCaptionText(settingsState.Cancellable.toString());
         loggingInItem.setCaptionVisibility(settingsState.onTransact);

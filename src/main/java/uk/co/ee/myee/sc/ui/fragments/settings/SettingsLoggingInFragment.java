@@ -18,10 +18,10 @@ import butterknife.Unbinder;
 import o.FragmentLifecycleCallbacksDispatcher;
 import o.cancelPositionAnimator;
 import o.containsEntryImpl;
-import o.dispatchLowMemory;
-import o.dispatchOnFragmentSaveInstanceState;
-import o.dispatchOnFragmentStarted;
-import o.dispose;
+import o.LinkAndHelpNavigator;
+import o.AnalyticsContextData;
+import o.PageViewTracker;
+import o.LoginStatePreferences;
 import o.isDestroyed;
 import o.listIteratorImpl;
 import o.makeLayout;
@@ -42,9 +42,9 @@ import uk.co.ee.myee.sc.ui.fingerprint.FingerprintEnabledActivity;
 public class SettingsLoggingInFragment extends sortedMapDifference {
 
     @cancelPositionAnimator
-    public dispatchOnFragmentStarted analyticsTracker;
+    public PageViewTracker analyticsTracker;
     @cancelPositionAnimator
-    public makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> eventBuilderProvider;
+    public makeLayout<AnalyticsContextData.onTransact> eventBuilderProvider;
     @cancelPositionAnimator
     public reschedulePendingWorkers settingsStore;
     @BindView(R.id.usePinItem)
@@ -54,13 +54,13 @@ public class SettingsLoggingInFragment extends sortedMapDifference {
     @BindView(R.id.useFingerprintItem)
     SettingsUnderlinedSwitchView useFingerprintItem;
     @cancelPositionAnimator
-    public dispose loginSettings;
+    public LoginStatePreferences loginSettings;
 
     private Unbinder unbinder;
     @cancelPositionAnimator
     public isDestroyed fingerprintChecker;
     @cancelPositionAnimator
-    public dispatchLowMemory activityProvider;
+    public LinkAndHelpNavigator activityProvider;
 
     static {
         LoggerFactory.getLogger("SettingsLoggingInFragment");
@@ -145,16 +145,16 @@ public class SettingsLoggingInFragment extends sortedMapDifference {
      */
     private void trackState(boolean disabled) {
         if (!disabled) {
-            dispatchOnFragmentSaveInstanceState.onTransact builder = eventBuilderProvider.get();
+            AnalyticsContextData.onTransact builder = eventBuilderProvider.get();
             builder.getDefaultImpl = getString(R.string.anl_settings_loadLoggingInView_channel);
             builder.cancel = getString(R.string.anl_settings_loadLoggingInView_clickstream);
-            dispatchOnFragmentSaveInstanceState event = builder.asInterface();
+            AnalyticsContextData event = builder.asInterface();
             analyticsTracker.asInterface(getString(R.string.anl_settings_loadLoggingInView_state), event);
         } else {
-            dispatchOnFragmentSaveInstanceState.onTransact builder = eventBuilderProvider.get();
+            AnalyticsContextData.onTransact builder = eventBuilderProvider.get();
             builder.getDefaultImpl = getString(R.string.anl_settings_deactivatedFingerprint_channel);
             builder.cancel = getString(R.string.anl_settings_deactivatedFingerprint_clickstream);
-            dispatchOnFragmentSaveInstanceState event = builder.asInterface();
+            AnalyticsContextData event = builder.asInterface();
             analyticsTracker.asInterface(getString(R.string.anl_settings_deactivatedFingerprint_state), event);
 
         }

@@ -18,7 +18,7 @@ import o.BstOperations;
 import o.FragmentLifecycleCallbacksDispatcher;
 import o.asInterface;
 import o.cancelPositionAnimator;
-import o.dispatchOnFragmentStopped;
+import o.KeyboardAndSnackbarHelper;
 import o.filterKeys;
 import o.filterValues;
 import o.hasChild;
@@ -72,8 +72,8 @@ public abstract class SettingsPinConfirmBaseFragment extends sortedMapDifference
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         // Must follow binding, because pinView and scrollView are only set by the binder.
-        dispatchOnFragmentStopped.cancel(getContext(), pinView);
-        dispatchOnFragmentStopped.getDefaultImpl(scrollView, pinView);
+        KeyboardAndSnackbarHelper.cancel(getContext(), pinView);
+        KeyboardAndSnackbarHelper.getDefaultImpl(scrollView, pinView);
         pinView.setPinEnteredListener(new PinConfirmListener());
         changePinTitleView.setText(asInterface.Cancellable(getString(getTitleResId())));
         // The same pinValidator receives the PINs submitted by PinConfirmListener, so it reports

@@ -18,9 +18,9 @@ import butterknife.Unbinder;
 import o.FragmentLifecycleCallbacksDispatcher;
 import o.asInterface;
 import o.cancelPositionAnimator;
-import o.dispatchOnFragmentSaveInstanceState;
-import o.dispatchOnFragmentStarted;
-import o.dispatchOnFragmentStopped;
+import o.AnalyticsContextData;
+import o.PageViewTracker;
+import o.KeyboardAndSnackbarHelper;
 import o.getPrefix;
 import o.getTip;
 import o.listIteratorImpl;
@@ -39,9 +39,9 @@ import uk.co.ee.myee.R;
 public class SettingsPinSetupFragment extends sortedMapDifference {
 
     @cancelPositionAnimator
-    public dispatchOnFragmentStarted analyticsTracker;
+    public PageViewTracker analyticsTracker;
     @cancelPositionAnimator
-    public makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> eventBuilderProvider;
+    public makeLayout<AnalyticsContextData.onTransact> eventBuilderProvider;
     @BindView(R.id.pin) public onFragmentPreAttached pinView;
 
     @BindView(R.id.pinTitle)
@@ -81,9 +81,9 @@ public class SettingsPinSetupFragment extends sortedMapDifference {
         super.onCreateView(inflater, container, savedInstanceState);
 
         // Sends the PIN set-up analytics event each time the view is created.
-        dispatchOnFragmentSaveInstanceState.onTransact builder = eventBuilderProvider.get();
+        AnalyticsContextData.onTransact builder = eventBuilderProvider.get();
         builder.getDefaultImpl = getString(R.string.analytics_settings);
-        dispatchOnFragmentSaveInstanceState event = builder.asInterface();
+        AnalyticsContextData event = builder.asInterface();
         analyticsTracker.asInterface(getString(R.string.analytics_settings_loggingInPinSetUp), event);
         return inflater.inflate(R.layout.fragment_settings_change_pin, container,
                 false);
@@ -93,8 +93,8 @@ public class SettingsPinSetupFragment extends sortedMapDifference {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
-        dispatchOnFragmentStopped.cancel(getContext(), pinView);
-        dispatchOnFragmentStopped.getDefaultImpl(scrollView, pinView);
+        KeyboardAndSnackbarHelper.cancel(getContext(), pinView);
+        KeyboardAndSnackbarHelper.getDefaultImpl(scrollView, pinView);
         // Needs the bound views. It also clears the PIN field, so the screen always opens on an
         // empty entry.
         updatePinStep();

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import o.AddonReminderDataModel;
 import o.Multimaps$FilteredMultimap$AsMap$KeySet;
-import o.enableLayers;
+import o.LinePaymentType;
 import o.resetTouch;
 import o.setTag;
 import uk.co.ee.myee.R;
@@ -57,7 +57,7 @@ public class AddonBoughtSuccessDetailedFragmentTest {
         bought.Cancellable = "Apple Music";
         bought.getLastCustomNonConfigurationInstance = "9.99";
         bought.asInterface = resetTouch.APPLE_MUSIC;
-        bought.onBackPressed = enableLayers.POSTPAY;
+        bought.onBackPressed = LinePaymentType.POSTPAY;
         AppCompatActivity host = show(bought);
 
         assertEquals(host.getString(R.string.paymAddons_cumulative_purchaseSuccessTitle), text(host, R.id.success_title));
@@ -89,7 +89,7 @@ public class AddonBoughtSuccessDetailedFragmentTest {
         bought.cancel = "eu-pass";
         bought.Cancellable = "EU Pass";
         bought.getLastCustomNonConfigurationInstance = "Free";
-        bought.onBackPressed = enableLayers.PREPAY;
+        bought.onBackPressed = LinePaymentType.PREPAY;
         bought.onTransact = setTag.getDefaultImpl(7);
         bought.getLifecycle = setTag.getDefaultImpl("2026-12-22");
         bought.getOnBackPressedDispatcher = setTag.getDefaultImpl("2.50");

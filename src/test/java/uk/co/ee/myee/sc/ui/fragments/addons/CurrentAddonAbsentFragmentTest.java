@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import o.enableLayers;
+import o.LinePaymentType;
 import shared.BuyAddonModel;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.addons.DebouncedClicks;
@@ -35,6 +35,6 @@ public class CurrentAddonAbsentFragmentTest {
         BuyAddonModel model = started.getParcelableExtra("EXTRA_BUNDLE_MODEL");
         assertEquals("07700900001", model.planId);
         assertTrue(model.legalOwner);
-        assertEquals(enableLayers.POSTPAY, model.planType);
+        assertEquals(LinePaymentType.POSTPAY, model.planType);
     }
 }

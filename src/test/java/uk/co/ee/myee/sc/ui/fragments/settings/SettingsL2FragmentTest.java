@@ -37,8 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 import core.TariffType;
 import o.AnalyticsLog;
 import o.Lists$ReverseList$1;
-import o.allocateRequestIndex;
-import o.dispose;
+import o.ScreenToolbarState;
+import o.LoginStatePreferences;
 import o.forTag;
 import o.markFragmentsCreated;
 import o.newIdentityHashMap;
@@ -78,7 +78,7 @@ public class SettingsL2FragmentTest {
         }
 
         @Override
-        public void asInterface(allocateRequestIndex toolbar) {
+        public void asInterface(ScreenToolbarState toolbar) {
         }
 
         @Override
@@ -117,13 +117,13 @@ public class SettingsL2FragmentTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         open();
         contacts().setChecked(true);
-        assertTrue(new dispose(app).remove());
+        assertTrue(new LoginStatePreferences(app).remove());
         assertNull(childDialog("confirmation_setting_dialog_tag"));
 
         contacts().setChecked(false);
         shadowOf(Looper.getMainLooper()).idle();
         press(childDialog("confirmation_setting_dialog_tag"), DialogInterface.BUTTON_POSITIVE);
-        assertFalse(new dispose(app).remove());
+        assertFalse(new LoginStatePreferences(app).remove());
     }
 
     @Test
@@ -135,7 +135,7 @@ public class SettingsL2FragmentTest {
         assertNotNull(ask);
         press(ask, DialogInterface.BUTTON_NEGATIVE);
         assertFalse(contacts().isChecked());
-        assertFalse(new dispose(app).remove());
+        assertFalse(new LoginStatePreferences(app).remove());
 
         contacts().setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();

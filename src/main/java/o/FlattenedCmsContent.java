@@ -3,10 +3,10 @@ package o;
 import java.util.List;
 
 /** The CMS content flattened by CmsDeserializer: its entries in document order. */
-public final class cancelAll {
-    public final List<concatenateArrays> entries;
+public final class FlattenedCmsContent {
+    public final List<FlattenedCmsEntry> entries;
 
-    public cancelAll(List<concatenateArrays> entries) {
+    public FlattenedCmsContent(List<FlattenedCmsEntry> entries) {
         this.entries = entries;
     }
 }

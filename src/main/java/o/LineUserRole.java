@@ -1,7 +1,7 @@
 package o;
 
 /** The user's role on the line, as what's new asks for it. */
-public enum dispatchOnPageSelected {
+public enum LineUserRole {
     LEGAL_OWNER,
     END_USER;
 

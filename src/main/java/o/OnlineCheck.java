@@ -1,10 +1,10 @@
 package o;
 
 /** Whether the device is online. */
-public class convert {
+public class OnlineCheck {
     private final Connectivity connectivity;
 
-    public convert(Connectivity connectivity) {
+    public OnlineCheck(Connectivity connectivity) {
         this.connectivity = connectivity;
     }
 

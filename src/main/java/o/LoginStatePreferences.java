@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /** Login, PIN and fingerprint state kept across launches. */
-public class dispose {
+public class LoginStatePreferences {
     private final SharedPreferences prefs;
     private final SharedPreferences pin;
 
-    public dispose(Context context) {
+    public LoginStatePreferences(Context context) {
         prefs = context.getSharedPreferences("login_state", Context.MODE_PRIVATE);
         pin = context.getSharedPreferences("pin", Context.MODE_PRIVATE);
     }
@@ -92,12 +92,12 @@ public class dispose {
     }
 
     /** The version-upgrade tour was seen by this kind of user. */
-    public void Cancellable(enableLayers tariffType, dispatchOnPageSelected userType, dispatchOnPageScrolled segment) {
+    public void Cancellable(LinePaymentType tariffType, LineUserRole userType, dispatchOnPageScrolled segment) {
         prefs.edit().putString("versionUpgradeSeen", tariffType + "/" + userType + "/" + segment).apply();
     }
 
     /** Whether this kind of user has seen the version-upgrade tour. */
-    public boolean versionUpgradeSeen(enableLayers tariffType, dispatchOnPageSelected userType, dispatchOnPageScrolled segment) {
+    public boolean versionUpgradeSeen(LinePaymentType tariffType, LineUserRole userType, dispatchOnPageScrolled segment) {
         return (tariffType + "/" + userType + "/" + segment).equals(prefs.getString("versionUpgradeSeen", ""));
     }
 

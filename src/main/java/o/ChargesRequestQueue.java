@@ -4,10 +4,10 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The charges screens' request queue (getDefaultImpl), of the app's API client. E names its events. */
-public class enqueue<E> {
+public class ChargesRequestQueue<E> {
     public final Queue getDefaultImpl;
 
-    public enqueue(ApiClient api) {
+    public ChargesRequestQueue(ApiClient api) {
         getDefaultImpl = new Queue(api);
     }
 

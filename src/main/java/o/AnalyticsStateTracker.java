@@ -3,12 +3,12 @@ package o;
 import android.content.Context;
 
 /** Analytics tracker: builds an event's context data and sends it under a state name. */
-public class createULong {
-    public final makeLayout<dispatchOnFragmentSaveInstanceState.onTransact> getDefaultViewModelProviderFactory =
-            dispatchOnFragmentSaveInstanceState.onTransact::new;
+public class AnalyticsStateTracker {
+    public final makeLayout<AnalyticsContextData.onTransact> getDefaultViewModelProviderFactory =
+            AnalyticsContextData.onTransact::new;
     protected final Context context;
 
-    public createULong(Context context) {
+    public AnalyticsStateTracker(Context context) {
         this.context = context.getApplicationContext();
     }
 
@@ -23,7 +23,7 @@ public class createULong {
     }
 
     /** Sends an action event. */
-    public void onTransact(int stateRes, dispatchOnFragmentSaveInstanceState data) {
+    public void onTransact(int stateRes, AnalyticsContextData data) {
         AnalyticsLog.send("state " + context.getString(stateRes) + (data == null ? "" : data.toString()));
     }
 

@@ -1,14 +1,14 @@
 package o;
 
 /** Analytics context data of one event: channel, sub-channel and clickstream. */
-public class dispatchOnFragmentSaveInstanceState implements TrackingEvent {
+public class AnalyticsContextData implements TrackingEvent {
     public final String channel;
     public final String subChannel;
     public final String clickstream;
     /** Extra key and value pairs of the event. */
     public java.util.Map<String, String> contextData;
 
-    dispatchOnFragmentSaveInstanceState(String channel, String subChannel, String clickstream) {
+    AnalyticsContextData(String channel, String subChannel, String clickstream) {
         this.channel = channel;
         this.subChannel = subChannel;
         this.clickstream = clickstream;

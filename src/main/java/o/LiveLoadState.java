@@ -1,11 +1,11 @@
 package o;
 
 /** A load's state as a LiveData hands it on: loading (asInterface), failed (cancel, its error) or done (onTransact, its data). */
-public abstract class areEqual {
-    public static final class asInterface extends areEqual {
+public abstract class LiveLoadState {
+    public static final class asInterface extends LiveLoadState {
     }
 
-    public static final class cancel extends areEqual {
+    public static final class cancel extends LiveLoadState {
         public final Object cancel;
 
         public cancel(Throwable error) {
@@ -13,7 +13,7 @@ public abstract class areEqual {
         }
     }
 
-    public static final class onTransact extends areEqual {
+    public static final class onTransact extends LiveLoadState {
         public final Object cancel;
 
         public onTransact(Object data) {

@@ -9,7 +9,7 @@ import java.util.List;
  * addOnContextAvailableListener of addContentView, with its text getDefaultImpl) and the analytics
  * action it leaves (initViewTreeOwners, or null).
  */
-public final class dispatch {
+public final class CurrentBoostsSection {
     public boolean onTransact;
     public String access$001;
     public List<ViewCompat$Api21Impl> cancel;

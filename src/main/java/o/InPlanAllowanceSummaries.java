@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The in-plan allowance summaries of a number. */
-public class accept {
+public class InPlanAllowanceSummaries {
     private final List<AllowanceSummary> summaries = new ArrayList<>();
 
-    accept(String body) {
+    InPlanAllowanceSummaries(String body) {
         for (JsonElement e : JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("summaries")) {
             JsonObject s = e.getAsJsonObject();
             summaries.add(new AllowanceSummary(s.get("label").getAsString(), s.get("used").getAsString(),

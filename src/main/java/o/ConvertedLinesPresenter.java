@@ -3,12 +3,12 @@ package o;
 import android.app.Activity;
 
 /** The converted lines' items presenter: loads them (asInterface) and shows them on the section (cancel). */
-public class configure extends onRequestPermissionsFromFragment {
+public class ConvertedLinesPresenter extends onRequestPermissionsFromFragment {
     public setIncludeCallerData cancel;
     public final onConstraintMet asInterface;
     public final setTitleMarginEnd Cancellable = new setTitleMarginEnd();
 
-    public configure(Activity activity) {
+    public ConvertedLinesPresenter(Activity activity) {
         asInterface = new onConstraintMet(activity);
         asInterface.path = "/home/whats-new/converted";
     }

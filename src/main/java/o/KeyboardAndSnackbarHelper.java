@@ -8,8 +8,8 @@ import android.widget.ScrollView;
 import uk.co.ee.myee.BuildConfig;
 
 /** Keyboard and version helpers. */
-public final class dispatchOnFragmentStopped {
-    private dispatchOnFragmentStopped() {
+public final class KeyboardAndSnackbarHelper {
+    private KeyboardAndSnackbarHelper() {
     }
 
     /** The app's version name. */

@@ -9,10 +9,10 @@ import io.reactivex.functions.Function3;
  * Combines the line, its upgrade eligibility and its device: data remains when the line says so,
  * something new is available when the line may upgrade.
  */
-public final class computeAxisDuration implements Function3<String, String, setTag, FocusStrategy$CollectionAdapter> {
+public final class HomeTabsStateCombiner implements Function3<String, String, setTag, FocusStrategy$CollectionAdapter> {
     private final ensureMotionHistorySizeForId presenter;
 
-    public computeAxisDuration(ensureMotionHistorySizeForId presenter) {
+    public HomeTabsStateCombiner(ensureMotionHistorySizeForId presenter) {
         this.presenter = presenter;
     }
 

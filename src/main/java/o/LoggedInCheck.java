@@ -1,10 +1,10 @@
 package o;
 
 /** Whether a user is logged in. */
-public class builder {
+public class LoggedInCheck {
     private final forTag session;
 
-    public builder(forTag session) {
+    public LoggedInCheck(forTag session) {
         this.session = session;
     }
 

@@ -5,7 +5,7 @@ package o;
  * (onTransact), title (asInterface), subtitle (Cancellable_3), loading (cancel), tint colour
  * (getDefaultImpl) and hidden (getDefaultViewModelProviderFactory).
  */
-public final class allocateRequestIndex {
+public final class ScreenToolbarState {
     public final Multimaps$TransformedEntriesMultimap$3 onTransact;
     public final CharSequence asInterface;
     public final CharSequence Cancellable_3;
@@ -13,7 +13,7 @@ public final class allocateRequestIndex {
     public final Integer getDefaultImpl;
     public final boolean getDefaultViewModelProviderFactory;
 
-    public allocateRequestIndex(asInterface builder, byte unused) {
+    public ScreenToolbarState(asInterface builder, byte unused) {
         this.onTransact = builder.Cancellable_3;
         this.asInterface = builder.getLastCustomNonConfigurationInstance instanceof CharSequence ? (CharSequence) builder.getLastCustomNonConfigurationInstance : null;
         this.Cancellable_3 = builder.getDefaultImpl instanceof CharSequence ? (CharSequence) builder.getDefaultImpl : null;

@@ -3,10 +3,10 @@ package o;
 import android.view.View;
 
 /** The action of an error bar: runs its message's action. */
-public class delete implements View.OnClickListener {
+public class ErrorBarActionListener implements View.OnClickListener {
     private final skipBytes message;
 
-    public delete(skipBytes message) {
+    public ErrorBarActionListener(skipBytes message) {
         this.message = message;
     }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 /** Page-view tracker; also takes the install referrer. */
-public class dispatchOnFragmentStarted {
-    public void asInterface(String page, dispatchOnFragmentSaveInstanceState data) {
+public class PageViewTracker {
+    public void asInterface(String page, AnalyticsContextData data) {
         AnalyticsLog.send("page " + page + (data == null ? "" : data.toString()));
     }
 
@@ -15,7 +15,7 @@ public class dispatchOnFragmentStarted {
     }
 
     /** Reports an action on the page. */
-    public void onTransact(String action, dispatchOnFragmentSaveInstanceState data) {
+    public void onTransact(String action, AnalyticsContextData data) {
         AnalyticsLog.send("action " + action + (data == null ? "" : data.toString()));
     }
 }

@@ -1,7 +1,7 @@
 package o;
 
 /** The kind of a line as the screens of the obfuscated build see it: prepay, postpay, or not known. */
-public enum enableLayers {
+public enum LinePaymentType {
     PREPAY,
     POSTPAY,
     PPP,

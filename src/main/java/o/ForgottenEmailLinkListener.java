@@ -5,10 +5,10 @@ import android.view.View;
 import uk.co.ee.myee.login.LoginViaEmailActivity;
 
 /** First link of the forgotten-login text: forgotten email. */
-public class expires implements View.OnClickListener {
+public class ForgottenEmailLinkListener implements View.OnClickListener {
     private final LoginViaEmailActivity activity;
 
-    public expires(LoginViaEmailActivity activity) {
+    public ForgottenEmailLinkListener(LoginViaEmailActivity activity) {
         this.activity = activity;
     }
 

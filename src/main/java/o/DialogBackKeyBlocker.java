@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 /** Dialog key listener that keeps the back key from closing the dialog. */
-public final class describeContents {
+public final class DialogBackKeyBlocker {
     public static final DialogInterface.OnKeyListener asInterface =
             (dialog, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK;
 
-    private describeContents() {
+    private DialogBackKeyBlocker() {
     }
 }

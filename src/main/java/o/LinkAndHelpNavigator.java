@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.net.Uri;
 
 /** Navigator of one screen: the activity that starts the next screens. */
-public class dispatchLowMemory {
+public class LinkAndHelpNavigator {
     public final Activity onTransact_3;
 
-    public dispatchLowMemory(Activity activity) {
+    public LinkAndHelpNavigator(Activity activity) {
         this.onTransact_3 = activity;
     }
 
@@ -19,7 +19,7 @@ public class dispatchLowMemory {
 
     /** Opens the help index of a pay monthly screen. */
     public void cancel(Multimaps$TransformedEntriesMultimap$3 topic) {
-        onTransact_3.startActivity(uk.co.ee.myee.help.view.HelpActivity.createIntent(onTransact_3, new getCausalChain(false, topic, enableLayers.POSTPAY)));
+        onTransact_3.startActivity(uk.co.ee.myee.help.view.HelpActivity.createIntent(onTransact_3, new getCausalChain(false, topic, LinePaymentType.POSTPAY)));
     }
 
     /** Opens the app store's page of the given package. */
