@@ -1,5 +1,5 @@
 package common;
 
 /** A row of the pay as you go usage list. */
-public interface Item extends o.endViewTransition {
+public interface Item extends o.PrepayUsageRow {
 }

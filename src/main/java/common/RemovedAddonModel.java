@@ -1,10 +1,10 @@
 package common;
 
-import o.drainValueReferenceQueue;
+import o.RemovedAddon;
 import o.resetTouch;
 
 /** A removed add-on, for the remove-success screen: its name, product id, kind and brand. */
-public class RemovedAddonModel extends drainValueReferenceQueue {
+public class RemovedAddonModel extends RemovedAddon {
     public final String productId;
     public final String brand;
     public final boolean isUpgrade;

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The line's packs as the change-pack screens get them (the activity's name for o.createKeySet). */
-public class ProductGroup extends o.createKeySet {
+/** The line's packs as the change-pack screens get them (the activity's name for o.LinePacks). */
+public class ProductGroup extends o.LinePacks {
     public ProductGroup(List<o.removeValuesForKey> packs) {
         super(packs);
     }

@@ -14,14 +14,14 @@ import com.google.gson.JsonParser;
 public class AbstractMultimap extends supportPostponeEnterTransition {
     /** The line's packs as handed in, and their current pack. */
     public static final class Packs {
-        public createKeySet onTransact;
+        public LinePacks onTransact;
 
         public removeValuesForKey onTransact() {
             return onTransact == null ? null : onTransact.current();
         }
     }
 
-    public setTag<createKeySet> onTransact = setTag.cancel();
+    public setTag<LinePacks> onTransact = setTag.cancel();
     public setTag<String> Cancellable = setTag.cancel();
     public final Packs asInterface = new Packs();
     public unmodifiableAsMapEntries getDefaultImpl;
@@ -55,7 +55,7 @@ public class AbstractMultimap extends supportPostponeEnterTransition {
                 if (getDefaultImpl == null) {
                     return;
                 }
-                createEntries boosts = boosts(JsonParser.parseString(body).getAsJsonObject());
+                LineBoosts boosts = boosts(JsonParser.parseString(body).getAsJsonObject());
                 getDefaultImpl.k_();
                 getDefaultImpl.Cancellable(boosts);
             }
@@ -71,8 +71,8 @@ public class AbstractMultimap extends supportPostponeEnterTransition {
     }
 
     /** The boosts of an allowances answer (the packs page reads them too). */
-    public static createEntries boosts(JsonObject answer) {
-        createEntries boosts = new createEntries();
+    public static LineBoosts boosts(JsonObject answer) {
+        LineBoosts boosts = new LineBoosts();
         // An allowances answer without boosts is a line with none.
         for (JsonElement element : answer.has("boosts") ? answer.getAsJsonArray("boosts") : new com.google.gson.JsonArray()) {
             JsonObject json = element.getAsJsonObject();

@@ -20,7 +20,7 @@ public class ConvertedLinesPresenter extends onRequestPermissionsFromFragment {
     }
 
     /** Hears the items, then their end. */
-    public static final class cancel extends createCacheKey {
+    public static final class cancel extends WhatsNewAnswerObserver {
         private final onRequestPermissionsFromFragment owner;
         private final setIncludeCallerData view;
         private final setTitleMarginEnd resolver;

@@ -36,7 +36,7 @@ public class ExifInterface extends onRequestPermissionsFromFragment {
     }
 
     /** Hears the banners' answer ({"upgrade": the banner's kind, "churnOffer": the offer's text}, each optional). */
-    public static final class onTransact extends createCacheKey {
+    public static final class onTransact extends WhatsNewAnswerObserver {
         private final onRequestPermissionsFromFragment presenter;
         private final addDefaultValuesForCompatibility view;
         private final Context context;

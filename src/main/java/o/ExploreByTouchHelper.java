@@ -22,10 +22,10 @@ public class ExploreByTouchHelper {
     };
 
     public final hasPeekingDrawer onTransact;
-    public final ensureMotionHistorySizeForId getDefaultImpl;
+    public final HomeTabsPresenter getDefaultImpl;
     private final FeatureToggles toggles;
 
-    public ExploreByTouchHelper(hasPeekingDrawer boosts, ensureMotionHistorySizeForId tabs, FeatureToggles toggles) {
+    public ExploreByTouchHelper(hasPeekingDrawer boosts, HomeTabsPresenter tabs, FeatureToggles toggles) {
         this.onTransact = boosts;
         this.getDefaultImpl = tabs;
         this.toggles = toggles;

@@ -13,7 +13,7 @@ import java.util.List;
 import uk.co.ee.myee.R;
 
 /** A help menu's rows; a tap hands the row's menu, item, link or break-out to the menu's host. */
-public class HelpItemsAdapter extends entriesInCommon<HelpItemsAdapter.Row> {
+public class HelpItemsAdapter extends HelpMenuListAdapter<HelpItemsAdapter.Row> {
     private final List<Object> items;
     private final MenuConfig config;
     private final TitleFormatter formatter;

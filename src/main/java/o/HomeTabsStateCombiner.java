@@ -10,9 +10,9 @@ import io.reactivex.functions.Function3;
  * something new is available when the line may upgrade.
  */
 public final class HomeTabsStateCombiner implements Function3<String, String, setTag, FocusStrategy$CollectionAdapter> {
-    private final ensureMotionHistorySizeForId presenter;
+    private final HomeTabsPresenter presenter;
 
-    public HomeTabsStateCombiner(ensureMotionHistorySizeForId presenter) {
+    public HomeTabsStateCombiner(HomeTabsPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -20,6 +20,6 @@ public final class HomeTabsStateCombiner implements Function3<String, String, se
     public FocusStrategy$CollectionAdapter apply(String subscription, String upgrade, setTag device) {
         JsonObject eligibility = JsonParser.parseString(upgrade).getAsJsonObject();
         boolean eligible = eligibility.has("eligible") && eligibility.get("eligible").getAsBoolean();
-        return new FocusStrategy$CollectionAdapter(ensureMotionHistorySizeForId.dataRemaining(subscription), eligible);
+        return new FocusStrategy$CollectionAdapter(HomeTabsPresenter.dataRemaining(subscription), eligible);
     }
 }

@@ -11,7 +11,7 @@ public final class IWorkManagerImplCallback$Stub {
     }
 
     /** The help item's page. */
-    public static Intent asInterface(Context context, entriesOnlyOnLeft item) {
+    public static Intent asInterface(Context context, ChargesHelpItem item) {
         return onTransact(context, 0, item.title, item.text);
     }
 

@@ -92,12 +92,12 @@ public class LoginStatePreferences {
     }
 
     /** The version-upgrade tour was seen by this kind of user. */
-    public void Cancellable(LinePaymentType tariffType, LineUserRole userType, dispatchOnPageScrolled segment) {
+    public void Cancellable(LinePaymentType tariffType, LineUserRole userType, CustomerSegment segment) {
         prefs.edit().putString("versionUpgradeSeen", tariffType + "/" + userType + "/" + segment).apply();
     }
 
     /** Whether this kind of user has seen the version-upgrade tour. */
-    public boolean versionUpgradeSeen(LinePaymentType tariffType, LineUserRole userType, dispatchOnPageScrolled segment) {
+    public boolean versionUpgradeSeen(LinePaymentType tariffType, LineUserRole userType, CustomerSegment segment) {
         return (tariffType + "/" + userType + "/" + segment).equals(prefs.getString("versionUpgradeSeen", ""));
     }
 

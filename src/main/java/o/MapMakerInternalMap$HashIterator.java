@@ -14,6 +14,6 @@ public final class MapMakerInternalMap$HashIterator implements Observer<Boolean>
 
     @Override
     public void onChanged(Boolean canAdd) {
-        dispatchPrepareOptionsMenu.cancel(fragment.addReminderCtaButton, Boolean.TRUE.equals(canAdd));
+        ViewShowHide.cancel(fragment.addReminderCtaButton, Boolean.TRUE.equals(canAdd));
     }
 }

@@ -36,7 +36,7 @@ public class NaturalOrdering extends supportPostponeEnterTransition {
                     return;
                 }
                 view.k_();
-                ((lowerEndpoint) view).getDefaultImpl(new atLeast(rows(JsonParser.parseString(body).getAsJsonObject())));
+                ((lowerEndpoint) view).getDefaultImpl(new SmartBenefitsList(rows(JsonParser.parseString(body).getAsJsonObject())));
             }
 
             @Override

@@ -13,5 +13,5 @@ public class NullsLastOrdering {
     public CharSequence ComponentActivity;
     public CharSequence cancel;
     public Multimaps$TransformedEntriesListMultimap getDefaultImpl;
-    public atMost getLifecycle;
+    public SmartBenefitConfirmation getLifecycle;
 }

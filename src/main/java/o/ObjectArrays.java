@@ -8,9 +8,9 @@ import uk.co.ee.myee.smartbenefits.addsmartbenefit.AddSmartBenefitActivity;
 
 /** The retry of the add screen's load error bar: forgets the bar and loads the benefit again. */
 public class ObjectArrays implements View.OnClickListener {
-    private final explicit view;
+    private final AddSmartBenefitView view;
 
-    public ObjectArrays(explicit view) {
+    public ObjectArrays(AddSmartBenefitView view) {
         this.view = view;
     }
 

@@ -1,7 +1,7 @@
 package o;
 
 /** Progress dialog. */
-public class ProgressDialogFragment extends addViewInLayout {
+public class ProgressDialogFragment extends BlockingProgressDialog {
     public static ProgressDialogFragment newInstance() {
         ProgressDialogFragment dialog = new ProgressDialogFragment();
         dialog.setCancelable(false);

@@ -2,7 +2,7 @@ package o;
 
 /** Reports the settings page view for the kind of account. */
 public class RegularImmutableMap$KeySet {
-    public void asInterface(addCancellationSignal page) {
+    public void asInterface(AnalyticsSettingsPage page) {
         AnalyticsLog.send("page " + page.name());
     }
 }

@@ -95,7 +95,7 @@ public class access$208 extends supportPostponeEnterTransition {
                 next = pack;
             }
         }
-        page.getDefaultImpl(new createKeySet(group));
+        page.getDefaultImpl(new LinePacks(group));
         if (current == null) {
             page.ComponentActivity();
             return;

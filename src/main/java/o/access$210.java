@@ -11,7 +11,7 @@ public interface access$210 extends synchronizedMultimap {
 
     void onTransact();
 
-    void getDefaultImpl(createKeySet packs);
+    void getDefaultImpl(LinePacks packs);
 
     void cancel(iteratorOrListIterator pack);
 
@@ -19,7 +19,7 @@ public interface access$210 extends synchronizedMultimap {
 
     void ComponentActivity();
 
-    void cancel(createEntries boosts);
+    void cancel(LineBoosts boosts);
 
     void cancel(Throwable error);
 

@@ -20,7 +20,7 @@ public class callTurboFilters extends supportPostponeEnterTransition {
     }
 
     /** Hears the recommendations. */
-    public static final class cancel extends createCacheKey {
+    public static final class cancel extends WhatsNewAnswerObserver {
         private final callTurboFilters presenter;
         private final WorkProgressDao_Impl$2 progress;
         private final setTitleMarginEnd resolver;

@@ -1,7 +1,7 @@
 package o;
 
 /** The usage list's pack header: the pack's name (getDefaultImpl), its details (Cancellable), whether they open help (onTransact). */
-public class captureTransitioningViews implements endViewTransition {
+public class captureTransitioningViews implements PrepayUsageRow {
     public final String getDefaultImpl;
     public final String Cancellable;
     public final boolean onTransact;

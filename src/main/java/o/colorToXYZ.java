@@ -27,7 +27,7 @@ public class colorToXYZ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         void asInterface();
 
-        void getDefaultImpl(entriesOnlyOnLeft item);
+        void getDefaultImpl(ChargesHelpItem item);
 
         void Cancellable();
     }
@@ -60,7 +60,7 @@ public class colorToXYZ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public int getItemViewType(int position) {
         Object row = getDefaultImpl.get(position);
-        return row instanceof entriesInCommon ? 1 : row instanceof entriesOnlyOnRight ? 2 : 0;
+        return row instanceof entriesInCommon ? 1 : row instanceof ExpandableChargesFooterRow ? 2 : 0;
     }
 
     @Override
@@ -92,8 +92,8 @@ public class colorToXYZ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         view.setOnClickListener(null);
         destination.setOnClickListener(null);
         destination.setClickable(false);
-        if (row instanceof entriesOnlyOnRight) {
-            entriesOnlyOnRight accordion = (entriesOnlyOnRight) row;
+        if (row instanceof ExpandableChargesFooterRow) {
+            ExpandableChargesFooterRow accordion = (ExpandableChargesFooterRow) row;
             show(destination, null, accordion.asInterface ? accordion.getDefaultImpl : accordion.cancel);
             show(date, null, null);
             show(location, null, null);
@@ -118,7 +118,7 @@ public class colorToXYZ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             show(codeCheck, null, pack.initViewTreeOwners);
             pictures.cancel(picture, null);
             help.setOnClickListener(v -> asInterface.getDefaultImpl(
-                    new entriesOnlyOnLeft(pack.ensureViewModelStore.toString(), pack.getDefaultViewModelProviderFactory)));
+                    new ChargesHelpItem(pack.ensureViewModelStore.toString(), pack.getDefaultViewModelProviderFactory)));
             codeCheck.setOnClickListener(v -> asInterface.Cancellable());
         } else {
             Lists$TwoPlusArrayList item = (Lists$TwoPlusArrayList) row;

@@ -41,7 +41,7 @@ public class createAsMap extends ChangePackModel {
     };
 
     public static final class onTransact {
-        public createKeySet cancel;
+        public LinePacks cancel;
         public boolean onTransact;
         public String getDefaultImpl;
         public String asInterface;

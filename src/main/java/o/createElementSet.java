@@ -2,5 +2,5 @@ package o;
 
 /** The no-pack page's rollover section. */
 public interface createElementSet extends synchronizedMultimap {
-    void cancel(distinctElements rollover);
+    void cancel(RolloverInfo rollover);
 }

@@ -12,6 +12,6 @@ public final class createNodeForHost implements View.OnClickListener {
 
     @Override
     public void onClick(View clicked) {
-        dispatchHoverEvent.retry(view);
+        UsageAllowancesLoader.retry(view);
     }
 }

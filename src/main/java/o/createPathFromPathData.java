@@ -28,17 +28,17 @@ public class createPathFromPathData extends createFragmentContainer {
                     return;
                 }
                 JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
-                List<entriesDiffering> groups = new ArrayList<>();
+                List<ExtraChargeGroup> groups = new ArrayList<>();
                 for (JsonElement e : answer.getAsJsonArray("groups")) {
                     JsonObject g = e.getAsJsonObject();
                     JsonObject links = g.getAsJsonObject("links");
-                    groups.add(new entriesDiffering(g.get("categoryLabel").getAsString(), g.get("type").getAsString(),
+                    groups.add(new ExtraChargeGroup(g.get("categoryLabel").getAsString(), g.get("type").getAsString(),
                             g.get("category").getAsString(), g.get("cost").getAsString(),
                             links.has("billed-itemisation") ? links.get("billed-itemisation").getAsString() : null,
                             links.has("unbilled-itemisation") ? links.get("unbilled-itemisation").getAsString() : null));
                 }
                 callback.e_();
-                callback.Cancellable(new createNodesFromPathData(answer.get("title").getAsString(), groups));
+                callback.Cancellable(new ExtraChargeGroups(answer.get("title").getAsString(), groups));
             }
 
             @Override

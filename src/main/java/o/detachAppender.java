@@ -18,7 +18,7 @@ public class detachAppender extends supportPostponeEnterTransition {
     }
 
     /** Hears the items. */
-    public final class getDefaultImpl extends createCacheKey {
+    public final class getDefaultImpl extends WhatsNewAnswerObserver {
         private final detachAppender presenter;
 
         public getDefaultImpl(detachAppender presenter) {

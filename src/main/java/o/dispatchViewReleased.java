@@ -6,9 +6,9 @@ import com.google.gson.JsonParser;
 
 /** Reads the line's add-ons: something new is available when an add-on is marked new. */
 public final class dispatchViewReleased implements put<String, FocusStrategy$CollectionAdapter> {
-    private final ensureMotionHistorySizeForId presenter;
+    private final HomeTabsPresenter presenter;
 
-    public dispatchViewReleased(ensureMotionHistorySizeForId presenter) {
+    public dispatchViewReleased(HomeTabsPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -6,10 +6,10 @@ import uk.co.ee.myee.R;
 
 /** The help menus of prepaid plans (PPP), by section. */
 public class doPendingDeferredStart {
-    private final addAddedFragments menus;
+    private final HelpMenus menus;
 
     public doPendingDeferredStart(Context context) {
-        this.menus = new addAddedFragments(context);
+        this.menus = new HelpMenus(context);
     }
 
     public Multimaps$TransformedEntriesMultimap$TransformedEntries$1$1 Cancellable(Multimaps$TransformedEntriesMultimap$3 section) {

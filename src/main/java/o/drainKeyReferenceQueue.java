@@ -92,7 +92,7 @@ public class drainKeyReferenceQueue extends supportPostponeEnterTransition {
             if (addons.isEmpty()) {
                 page.asInterface();
             } else {
-                page.Cancellable(new drainRecencyQueue(true, loader.context.getString(R.string.paygAddons_currentAddons_title)), addons);
+                page.Cancellable(new AddonsLoadResult(true, loader.context.getString(R.string.paygAddons_currentAddons_title)), addons);
             }
         }
 

@@ -3,7 +3,7 @@ package o;
 import uk.co.ee.myee.R;
 
 /** "Incorrect PIN" dialog of the PIN check. */
-public class filterKeys extends containsEntryImpl {
+public class filterKeys extends TwoButtonConfirmationDialog {
     public static filterKeys Cancellable() {
         filterKeys dialog = new filterKeys();
         dialog.setArguments(arguments(R.string.login_incorrectPinEntered_header, R.string.login_incorrectPinEntered_info1,

@@ -3,7 +3,7 @@ package o;
 import uk.co.ee.myee.R;
 
 /** "Too many incorrect PINs" dialog of the PIN check: its button leads to logging in by email. */
-public class filterValues extends containsEntryImpl {
+public class filterValues extends TwoButtonConfirmationDialog {
     public static filterValues getDefaultImpl() {
         filterValues dialog = new filterValues();
         dialog.setArguments(arguments(R.string.settings_pinLocked_title, R.string.settings_pinLocked_info,

@@ -19,11 +19,11 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * are in use.
  */
 public class findTopChildUnder extends supportPostponeEnterTransition {
-    private final ensureMotionHistorySizeForId.Resource benefits;
+    private final HomeTabsPresenter.Resource benefits;
     private final Context context;
 
     public findTopChildUnder(Activity activity) {
-        benefits = new ensureMotionHistorySizeForId.Resource((OkHttpApplication) activity.getApplication());
+        benefits = new HomeTabsPresenter.Resource((OkHttpApplication) activity.getApplication());
         benefits.Cancellable = "/smartbenefits";
         context = activity.getApplicationContext();
     }

@@ -3,7 +3,7 @@ package o;
 import lib.setTitleMarginEnd;
 
 /** The contract section's data arrived: the page builds the section. */
-public final class getJpegAttributes$cancel implements setTitleMarginEnd<convertToLongArray, setThumbTintList> {
+public final class getJpegAttributes$cancel implements setTitleMarginEnd<ContractSectionData, setThumbTintList> {
     private final getJpegAttributes presenter;
 
     public getJpegAttributes$cancel(getJpegAttributes presenter) {
@@ -11,7 +11,7 @@ public final class getJpegAttributes$cancel implements setTitleMarginEnd<convert
     }
 
     @Override
-    public setThumbTintList invoke(convertToLongArray state) {
+    public setThumbTintList invoke(ContractSectionData state) {
         if (presenter.view != null) {
             ((getRawAttributes) presenter.view).asInterface(state);
         }

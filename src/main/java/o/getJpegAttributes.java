@@ -25,7 +25,7 @@ import uk.co.ee.myee.sc.ui.fragments.PostpayPlanFragment;
  * (cancel). Its requests are kept in getViewModelStore until the page goes.
  */
 public class getJpegAttributes extends supportPostponeEnterTransition {
-    public final Call<disposeIfEmpty> Cancellable;
+    public final Call<ChurnOffer> Cancellable;
     public final Call<retry> asInterface;
     public final Call<toStringImpl> onTransact;
     public final Call<withRuntimeExtras> cancel;
@@ -37,7 +37,7 @@ public class getJpegAttributes extends supportPostponeEnterTransition {
     public getJpegAttributes(Activity activity) {
         OkHttpApplication app = (OkHttpApplication) activity.getApplication();
         Cancellable = new Call<>(app, () -> line("/plan/churn-offer"),
-                body -> new disposeIfEmpty(text(object(body), "label")));
+                body -> new ChurnOffer(text(object(body), "label")));
         asInterface = new Call<>(app, () -> line("/plan"), retry::new);
         onTransact = new Call<>(app, () -> line("/plan/add-line-offers"), body -> {
             List<safeContains> offers = new ArrayList<>();

@@ -2,7 +2,7 @@ package o;
 
 /** The plan page's contract section as its presenter sees it: the contract data, and a number to call. */
 public interface getRawAttributes extends synchronizedMultimap {
-    void asInterface(convertToLongArray contractState);
+    void asInterface(ContractSectionData contractState);
 
     void onTransact(String phoneNumber);
 }

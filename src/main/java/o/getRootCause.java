@@ -45,7 +45,7 @@ public class getRootCause extends onRequestPermissionsFromFragment {
     }
 
     /** The hub service's answer, for the screen. */
-    public static class cancel extends createCacheKey {
+    public static class cancel extends WhatsNewAnswerObserver {
         private final invalidateAll view;
         private final boolean hub;
 

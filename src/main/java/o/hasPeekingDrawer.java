@@ -25,11 +25,11 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  */
 public class hasPeekingDrawer extends supportPostponeEnterTransition {
     public static final Logger cancel = LoggerFactory.getLogger("BoostsPresenter");
-    public final ensureMotionHistorySizeForId.Resource Cancellable;
+    public final HomeTabsPresenter.Resource Cancellable;
     public final LineLinks asInterface;
 
     public hasPeekingDrawer(Activity activity) {
-        this.Cancellable = new ensureMotionHistorySizeForId.Resource((OkHttpApplication) activity.getApplication());
+        this.Cancellable = new HomeTabsPresenter.Resource((OkHttpApplication) activity.getApplication());
         this.asInterface = new LineLinks(activity);
     }
 

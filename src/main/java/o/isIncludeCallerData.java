@@ -19,7 +19,7 @@ public class isIncludeCallerData extends supportPostponeEnterTransition {
     }
 
     /** Hears the items. */
-    public final class Cancellable extends createCacheKey {
+    public final class Cancellable extends WhatsNewAnswerObserver {
         private final isIncludeCallerData presenter;
 
         public Cancellable(isIncludeCallerData presenter) {

@@ -34,7 +34,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
 public class isValidPointerForActionMove extends supportPostponeEnterTransition {
     public static final Logger getDefaultImpl = LoggerFactory.getLogger("isValidPointerForActionMove");
     public isPointerDown ComponentActivity;
-    public final ensureMotionHistorySizeForId.Resource onTransact;
+    public final HomeTabsPresenter.Resource onTransact;
     public final Account asInterface;
     public final BiFunction<String, String, minorAxisDistance> cancel;
     public final Plan Cancellable;
@@ -44,7 +44,7 @@ public class isValidPointerForActionMove extends supportPostponeEnterTransition 
     public isValidPointerForActionMove(Activity activity) {
         OkHttpApplication app = (OkHttpApplication) activity.getApplication();
         Context context = activity.getApplicationContext();
-        onTransact = new ensureMotionHistorySizeForId.Resource(app);
+        onTransact = new HomeTabsPresenter.Resource(app);
         asInterface = new Account(app);
         Cancellable = new Plan(app, this);
         cancel = (addons, account) -> addons(context, addons);
@@ -182,11 +182,11 @@ public class isValidPointerForActionMove extends supportPostponeEnterTransition 
 
     /** The account, from its "self" link (getDefaultImpl). */
     public static final class Account {
-        private final ensureMotionHistorySizeForId.Resource resource;
+        private final HomeTabsPresenter.Resource resource;
         public String getDefaultImpl;
 
         Account(OkHttpApplication app) {
-            resource = new ensureMotionHistorySizeForId.Resource(app);
+            resource = new HomeTabsPresenter.Resource(app);
         }
 
         public ResourceManagerInternal<String> schedulerPreparedSingle() {
@@ -197,11 +197,11 @@ public class isValidPointerForActionMove extends supportPostponeEnterTransition 
 
     /** The plan of the home screen's line. */
     public static final class Plan {
-        private final ensureMotionHistorySizeForId.Resource resource;
+        private final HomeTabsPresenter.Resource resource;
         private final isValidPointerForActionMove presenter;
 
         Plan(OkHttpApplication app, isValidPointerForActionMove presenter) {
-            resource = new ensureMotionHistorySizeForId.Resource(app);
+            resource = new HomeTabsPresenter.Resource(app);
             this.presenter = presenter;
         }
 

@@ -2,5 +2,5 @@ package o;
 
 /** The smart benefits list's view: shows the loaded benefits. */
 public interface lowerEndpoint extends synchronizedMultimap {
-    void getDefaultImpl(atLeast response);
+    void getDefaultImpl(SmartBenefitsList response);
 }

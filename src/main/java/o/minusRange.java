@@ -2,5 +2,5 @@ package o;
 
 /** The plan tab's upgrade section as its presenter (beyond) sees it. */
 public interface minusRange extends synchronizedMultimap {
-    void getDefaultImpl(checkTouchSlop eligibility);
+    void getDefaultImpl(UpgradeEligibilityDetails eligibility);
 }

@@ -2,7 +2,7 @@ package o;
 
 /** Reports app events. */
 public class nodeFactory {
-    public void asInterface(countOrZero event) {
+    public void asInterface(TrackedAppEvent event) {
         AnalyticsLog.send("event " + event.name());
     }
 }

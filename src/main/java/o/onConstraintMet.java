@@ -17,7 +17,7 @@ public class onConstraintMet {
         return "";
     }
 
-    public void subscribe(createCacheKey observer) {
+    public void subscribe(WhatsNewAnswerObserver observer) {
         OkHttpApplication app = (OkHttpApplication) activity.getApplication();
         app.api.get(path + query(), app.session.onTransact(), new ApiClient.Result() {
             @Override

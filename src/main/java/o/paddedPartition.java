@@ -6,7 +6,7 @@ public interface paddedPartition extends ItemListener {
 
     void asInterface(int position);
 
-    void cancel(entriesOnlyOnLeft item);
+    void cancel(ChargesHelpItem item);
 
     @Override
     default void onItemClick(int position) {

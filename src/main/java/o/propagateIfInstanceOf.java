@@ -48,7 +48,7 @@ public class propagateIfInstanceOf extends onRequestPermissionsFromFragment {
             this.app = app;
         }
 
-        public void subscribe(createCacheKey observer) {
+        public void subscribe(WhatsNewAnswerObserver observer) {
             app.api.get(Cancellable, app.session.onTransact(), new ApiClient.Result() {
                 @Override
                 public void onSuccess(String body) {
@@ -64,7 +64,7 @@ public class propagateIfInstanceOf extends onRequestPermissionsFromFragment {
     }
 
     /** The eligibility answer: eligible opens the upgrade item, else the usual one. */
-    public final class onTransact extends createCacheKey {
+    public final class onTransact extends WhatsNewAnswerObserver {
         private final propagateIfInstanceOf presenter;
 
         public onTransact(propagateIfInstanceOf presenter, byte unused) {

@@ -24,7 +24,7 @@ public class quicksortLeastK extends supportPostponeEnterTransition {
                     return;
                 }
                 view.k_();
-                ((explicit) view).cancel(benefit(JsonParser.parseString(body).getAsJsonObject()));
+                ((AddSmartBenefitView) view).cancel(benefit(JsonParser.parseString(body).getAsJsonObject()));
             }
 
             @Override
@@ -49,7 +49,7 @@ public class quicksortLeastK extends supportPostponeEnterTransition {
         if (json.has("helpUrl")) {
             benefit.getDefaultImpl = new Multimaps$TransformedEntriesListMultimap(json.get("helpUrl").getAsString());
         }
-        benefit.getLifecycle = new atMost(activity.getString(R.string.smartBenefit_addBenefit_dialogTitle),
+        benefit.getLifecycle = new SmartBenefitConfirmation(activity.getString(R.string.smartBenefit_addBenefit_dialogTitle),
                 activity.getString(R.string.smartBenefit_addBenefit_dialogMessage, benefit.asInterface),
                 activity.getString(R.string.smartBenefit_addBenefit_dialogConfirm),
                 activity.getString(R.string.smartBenefit_addBenefit_dialogCancel));

@@ -29,7 +29,7 @@ public class setBackingMap extends supportPostponeEnterTransition {
             public void onSuccess(String body) {
                 if (page != null) {
                     JsonObject json = JsonParser.parseString(body).getAsJsonObject();
-                    page.cancel(new distinctElements(json.has("title") ? json.get("title").getAsString() : "",
+                    page.cancel(new RolloverInfo(json.has("title") ? json.get("title").getAsString() : "",
                             json.has("info") && !json.get("info").isJsonNull() ? json.get("info").getAsString() : null));
                 }
             }

@@ -9,9 +9,9 @@ public class takeUninterruptibly {
      * the consumer segment; others get none (null).
      */
     public static BindAnim Cancellable(LinePaymentType tariffType, LineUserRole userType, String version,
-                                       dispatchOnPageScrolled segment) {
+                                       CustomerSegment segment) {
         if (tariffType == LinePaymentType.POSTPAY && userType == LineUserRole.LEGAL_OWNER
-                && segment == dispatchOnPageScrolled.CONSUMER) {
+                && segment == CustomerSegment.CONSUMER) {
             return new BindAnim(version, Collections.singletonList("paymLegalOwnerConsumer_screen1"));
         }
         return null;

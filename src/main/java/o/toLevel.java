@@ -27,10 +27,10 @@ public class toLevel extends onRequestPermissionsFromFragment {
 
     /** The optional item's answer, read into its item. */
     public static final class Source {
-        private final ensureMotionHistorySizeForId.Resource resource;
+        private final HomeTabsPresenter.Resource resource;
 
         Source(OkHttpApplication app) {
-            resource = new ensureMotionHistorySizeForId.Resource(app);
+            resource = new HomeTabsPresenter.Resource(app);
             resource.Cancellable = "/home/whats-new/optional";
         }
 
@@ -43,7 +43,7 @@ public class toLevel extends onRequestPermissionsFromFragment {
     }
 
     /** Hears the optional item. */
-    public static final class getDefaultImpl extends createCacheKey {
+    public static final class getDefaultImpl extends WhatsNewAnswerObserver {
         private final onRequestPermissionsFromFragment owner;
         private final setTitleMarginEnd resolver;
         private final WorkProgressDao_Impl$2 progress;

@@ -3,7 +3,7 @@ package o;
 import com.google.gson.Gson;
 
 /** GET of a page of a group's itemised charges, at the address the group's links (or the previous page) give. */
-public class upTo extends newView<execSingleAction> {
+public class upTo extends newView<ItemisedChargesPage> {
     private final String url;
 
     public upTo(String baseUrl, String channel, String appVersion, String token, String url,
@@ -18,7 +18,7 @@ public class upTo extends newView<execSingleAction> {
     }
 
     @Override
-    protected execSingleAction parse(String body) {
-        return new Gson().fromJson(body, execSingleAction.class);
+    protected ItemisedChargesPage parse(String body) {
+        return new Gson().fromJson(body, ItemisedChargesPage.class);
     }
 }

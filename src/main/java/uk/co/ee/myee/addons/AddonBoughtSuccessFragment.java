@@ -20,7 +20,7 @@ import o.ResourcesCompat$FontCallback;
 import o.ResourcesCompat$FontCallback$2;
 import o.ScreenToolbarState;
 import o.cancelPositionAnimator;
-import o.countOrZero;
+import o.TrackedAppEvent;
 import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
 import o.PageViewTracker;
@@ -115,7 +115,7 @@ public class AddonBoughtSuccessFragment extends FragmentActivity$HostCallbacks {
         // Binding has to happen before the views are used below. The unbinder is released in
         // onDestroyView.
         unbinder = ButterKnife.bind(this, view);
-        eventTracker.asInterface(countOrZero.EVENT_ADDON_ADD_SUCCESS);
+        eventTracker.asInterface(TrackedAppEvent.EVENT_ADDON_ADD_SUCCESS);
         pageTracker.onTransact();
         final ResourcesCompat$FontCallback$2 content = successMapper.apply(model);
         successTitle.setText(content.asInterface);

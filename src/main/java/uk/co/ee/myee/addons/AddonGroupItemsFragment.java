@@ -37,7 +37,7 @@ import o.RGBToHSL;
 import o.Recreator$SavedStateProvider;
 import o.TooltipCompatHandler$2;
 import o.cancelPositionAnimator;
-import o.copyOf;
+import o.PartnerAddonTapListener;
 import o.AnalyticsStateTracker;
 import o.AnalyticsContextData;
 import o.KeyboardAndSnackbarHelper;
@@ -326,7 +326,7 @@ public class AddonGroupItemsFragment extends onShouldShowRequestPermissionRation
         final MapMakerInternalMap$SoftEvictableEntry adapter = new MapMakerInternalMap$SoftEvictableEntry(amountFormatter, getResources());
         adapter.asInterface_3 = viewData.getDefaultViewModelProviderFactory;
         adapter.notifyDataSetChanged();
-        adapter.getDefaultImpl = new copyOf(this);
+        adapter.getDefaultImpl = new PartnerAddonTapListener(this);
         premiumRecyclerView.setHasFixedSize(true);
         premiumRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         premiumRecyclerView.addItemDecoration(new startPendingDeferredFragments(getActivity(), 0));

@@ -70,7 +70,7 @@ public final class UsageBillsObjects {
         if (c == o.preferLastSpan.class) return new o.preferLastSpan(app.api, app.session);
         if (c == uk.co.ee.myee.bills.charges.computeAxisDuration.class) return new uk.co.ee.myee.bills.charges.computeAxisDuration(activity);
         if (c == o.ChargesRequestQueue.class) return new o.ChargesRequestQueue<>(app.api);
-        if (c == o.cancelJobById.class) return new o.cancelJobById();
+        if (c == o.ChargesDataAccessor.class) return new o.ChargesDataAccessor();
         if (c == o.onActive.class) return new o.onActive(System.getProperty("app.api.url", app.getString(R.string.api_base_url)), app.session);
         if (c == o.createPathFromPathData.class) return new o.createPathFromPathData(app.api, app.session);
         if (c == o.performActionForChild.class) return new o.performActionForChild();

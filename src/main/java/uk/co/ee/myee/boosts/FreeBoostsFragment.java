@@ -55,7 +55,7 @@ import o.convertContentUriTrigger;
 import o.CurrentBoostsSection;
 import o.ensureAnimationInfo;
 import o.ensureCollapseButtonView;
-import o.extrasAvailable;
+import o.FreeBoostClaimSection;
 import o.findDrawerWithGravity;
 import o.frameworkGet;
 import o.getActivityIconWithCache;
@@ -143,7 +143,7 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
     public setImportantForAutofill viewModel;
 
     @getActivityIconWithCache
-    public extrasAvailable boostsLoader;
+    public FreeBoostClaimSection boostsLoader;
 
     @getActivityIconWithCache
     public ViewCompat$Api29Impl claimBoostController;

@@ -25,8 +25,8 @@ import o.isIncludeCallerData;
 import o.readLine;
 import o.toLevel;
 import o.PermissionChecker;
-import o.dispatchPictureInPictureModeChanged;
-import o.ensureMotionHistorySizeForId;
+import o.FragmentPermissionRequester;
+import o.HomeTabsPresenter;
 import o.filterFiltered;
 import o.hasPeekingDrawer;
 import o.makeInactive;
@@ -40,15 +40,15 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * the home classes listed, made with the activity (or the application) or with nothing.
  */
 public final class HomeObjects {
-    private static final Class<?>[] MADE = {Iterators$3.class, filterFiltered.class, PermissionChecker.class, dispatchPictureInPictureModeChanged.class,
+    private static final Class<?>[] MADE = {Iterators$3.class, filterFiltered.class, PermissionChecker.class, FragmentPermissionRequester.class,
             makeInactive.class, ScreenTracker.class, toLevel.class, detachAppender.class, ConvertedLinesPresenter.class, isIncludeCallerData.class, readLine.class,
             Iterators$14.class, OnItemClick.class, isAdditive.class, callTurboFilters.class, TopupPresenter.class, WebLauncher.class,
             TopupNavigator.class, AppConfig.class, TabAnalytics.class, o.instanceOf.class, o.MapMakerInternalMap$WeakEvictableEntry.class,
-            o.dispatchHoverEvent.class, o.findNextFocusInAbsoluteDirection.class, o.noneOf.class, ContactNames.class, o.nullsFirst.class,
-            o.accumField.class, o.ExifInterface.class, o.beyond.class, o.isValidPointerForActionMove.class, o.findTopChildUnder.class,
+            o.UsageAllowancesLoader.class, o.findNextFocusInAbsoluteDirection.class, o.noneOf.class, ContactNames.class, o.nullsFirst.class,
+            o.HomeContentRefresher.class, o.ExifInterface.class, o.PlanUpgradePresenter.class, o.isValidPointerForActionMove.class, o.findTopChildUnder.class,
             o.MapMakerInternalMap$Strength$1.class};
     /** The screen's presenters: one of each for the screen, so its fragments and helpers share them. */
-    private static final Class<?>[] PER_SCREEN = {hasPeekingDrawer.class, ensureMotionHistorySizeForId.class};
+    private static final Class<?>[] PER_SCREEN = {hasPeekingDrawer.class, HomeTabsPresenter.class};
     private static final Map<Activity, Map<Class<?>, Object>> SCREENS = new WeakHashMap<>();
 
     private HomeObjects() {
@@ -63,7 +63,7 @@ public final class HomeObjects {
         }
         if (c == ExploreByTouchHelper.class) {
             return new ExploreByTouchHelper((hasPeekingDrawer) provide(app, hasPeekingDrawer.class, activity),
-                    (ensureMotionHistorySizeForId) provide(app, ensureMotionHistorySizeForId.class, activity), new FeatureToggles(activity));
+                    (HomeTabsPresenter) provide(app, HomeTabsPresenter.class, activity), new FeatureToggles(activity));
         }
         for (Class<?> shared : PER_SCREEN) {
             if (shared == c) {

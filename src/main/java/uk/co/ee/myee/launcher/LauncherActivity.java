@@ -31,7 +31,7 @@ import o.Recreator$SavedStateProvider;
 import o.WindowIdApi18;
 import o.allAsList;
 import o.LoggedInCheck;
-import o.cancelAllWorkByTag;
+import o.RemoteFeatureFlags;
 import o.cancelPositionAnimator;
 import o.checkExpiration;
 import o.createCancelPendingIntent;
@@ -77,7 +77,7 @@ public class LauncherActivity extends supportFinishAfterTransition implements nu
     @cancelPositionAnimator
     public Recreator$SavedStateProvider stateProvider;
     @cancelPositionAnimator
-    public cancelAllWorkByTag featureFlags;
+    public RemoteFeatureFlags featureFlags;
     @cancelPositionAnimator
     public ForwardingListenableFuture dialogFactory;
     @cancelPositionAnimator

@@ -38,10 +38,10 @@ import o.LiveDataUtils$1$1;
 import o.Multimaps$AsMap;
 import o.Recreator$SavedStateProvider;
 import o.WindowIdApi18;
-import o.addViewInLayout;
+import o.BlockingProgressDialog;
 import o.cancelPositionAnimator;
-import o.construct;
-import o.createRowDefinition;
+import o.RegistrationLauncher;
+import o.AppErrorChecks;
 import o.createSegment;
 import o.AnalyticsStateTracker;
 import o.customWeigher;
@@ -52,7 +52,7 @@ import o.LoginStatePreferences;
 import o.evictsBySize;
 import o.ForgottenEmailLinkListener;
 import o.expiresAfterAccess;
-import o.expiresAfterWrite;
+import o.EmailLoginPresenter;
 import o.forId;
 import o.getChildNonConfig;
 import o.getDrawerToggleDelegate;
@@ -112,11 +112,11 @@ public class LoginViaEmailActivity extends supportFinishAfterTransition implemen
     @cancelPositionAnimator
     public typePreservingCollection getDefaultImpl;
     @cancelPositionAnimator
-    public construct getOnBackPressedDispatcher;
+    public RegistrationLauncher getOnBackPressedDispatcher;
     @BindView(R.id.password_edit_text)
     public onBackStackChanged passwordEditText;
     @cancelPositionAnimator
-    public expiresAfterWrite getLifecycle;
+    public EmailLoginPresenter getLifecycle;
     @cancelPositionAnimator
     public readIndices onBackPressed;
     @cancelPositionAnimator
@@ -276,7 +276,7 @@ public class LoginViaEmailActivity extends supportFinishAfterTransition implemen
         emailEditText.getText().getChars(0, emailEditText.getText().length(), emailChars, 0);
         passwordChars = new char[passwordEditText.getText().length()];
         passwordEditText.getText().getChars(0, passwordEditText.getText().length(), passwordChars, 0);
-        final expiresAfterWrite loginPresenter = this.getLifecycle;
+        final EmailLoginPresenter loginPresenter = this.getLifecycle;
 
         char[] emailChars = LoginViaEmailActivity.this.emailChars;
 
@@ -298,7 +298,7 @@ public class LoginViaEmailActivity extends supportFinishAfterTransition implemen
 
                 // skipPinSetup is read once from the launching intent in onCreate and passed
                 // through unchanged for every attempt.
-                loginPresenter.cancel.subscribe(new expiresAfterWrite.onTransact(loginPresenter, loginPresenter.asInterface, String.valueOf(emailChars), skipPinSetup, loginPresenter.onTransact, loginPresenter.getLifecycle, loginPresenter.getDefaultImpl));
+                loginPresenter.cancel.subscribe(new EmailLoginPresenter.onTransact(loginPresenter, loginPresenter.asInterface, String.valueOf(emailChars), skipPinSetup, loginPresenter.onTransact, loginPresenter.getLifecycle, loginPresenter.getDefaultImpl));
             }
         } else {
             loginPresenter.asInterface.ComponentActivity$1();
@@ -486,7 +486,7 @@ public class LoginViaEmailActivity extends supportFinishAfterTransition implemen
         // The progress dialog is shown and found by the tag "ProgressDialogFragment". The dismiss
         // methods look it up by the same tag, so the tags must match.
         if (!getDrawerToggleDelegate.cancel(getSupportFragmentManager(), "ProgressDialogFragment")) {
-            addViewInLayout.asInterface().getDefaultImpl(getSupportFragmentManager(), "ProgressDialogFragment");
+            BlockingProgressDialog.asInterface().getDefaultImpl(getSupportFragmentManager(), "ProgressDialogFragment");
         }
     }
 
@@ -495,15 +495,15 @@ public class LoginViaEmailActivity extends supportFinishAfterTransition implemen
         Fragment fragment = this.getSupportFragmentManager().findFragmentByTag("ProgressDialogFragment");
         // instanceof is also false when no fragment has that tag, so a missing dialog is skipped.
         // dismissAllowingStateLoss still works after the state has been saved.
-        if (fragment instanceof addViewInLayout) {
-            ((addViewInLayout) fragment).dismissAllowingStateLoss();
+        if (fragment instanceof BlockingProgressDialog) {
+            ((BlockingProgressDialog) fragment).dismissAllowingStateLoss();
         }
     }
 
     @Override
     public final void _access$001() {
         if (!getDrawerToggleDelegate.cancel(getSupportFragmentManager(), "ProgressDialogFragment")) {
-            addViewInLayout.asInterface().getDefaultImpl(this.getSupportFragmentManager(), "ProgressDialogFragment");
+            BlockingProgressDialog.asInterface().getDefaultImpl(this.getSupportFragmentManager(), "ProgressDialogFragment");
         }
         // Set only after the dialog request, and cleared again in k_ and onPause.
         loginInProgress = true;
@@ -512,8 +512,8 @@ public class LoginViaEmailActivity extends supportFinishAfterTransition implemen
     @Override
     public final void k_() {
         Fragment fragment = this.getSupportFragmentManager().findFragmentByTag("ProgressDialogFragment");
-        if (fragment instanceof addViewInLayout) {
-            ((addViewInLayout) fragment).dismissAllowingStateLoss();
+        if (fragment instanceof BlockingProgressDialog) {
+            ((BlockingProgressDialog) fragment).dismissAllowingStateLoss();
         }
         loginInProgress = false;
     }
@@ -694,7 +694,7 @@ public class LoginViaEmailActivity extends supportFinishAfterTransition implemen
 
         // The cast to BaseError relies on isValidError having accepted the throwable. Otherwise no
         // tracking id is added.
-        if (createRowDefinition.isValidError(throwable)) {
+        if (AppErrorChecks.isValidError(throwable)) {
             String trackingId = ((BaseError) throwable).getTruncatedTrackingId();
             Multimaps$AsMap.getLifecycle(errorActivityBuilder.asInterface, trackingId);
         }

@@ -40,7 +40,7 @@ public final class PacksTopupObjects {
     /** An object of the class for the screen, or null when it isn't one of these screens' objects. */
     public static Object provide(OkHttpApplication app, Class<?> c, Activity activity) {
         if (c == Presenter.class) return new Presenter(activity);
-        if (c == o.enqueueNotification.class) return new o.enqueueNotification(activity);
+        if (c == o.RemoveSuccessTexts.class) return new o.RemoveSuccessTexts(activity);
         if (c == FeatureChecker.class) return new FeatureChecker(app.remoteConfig);
         if (c == SessionManager.class) return new SessionManager(app.session);
         if (c == LogoutHelper.class) return new LogoutHelper(app, app.session, app.loginState);

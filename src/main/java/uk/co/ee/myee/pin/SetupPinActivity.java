@@ -25,7 +25,7 @@ import o.FragmentLifecycleCallbacksDispatcher;
 import o.FragmentManager;
 import o.FragmentManagerState;
 import o.Lists$2;
-import o.addViewInLayout;
+import o.BlockingProgressDialog;
 import o.cancelPositionAnimator;
 import o.AnalyticsStateTracker;
 import o.LinkAndHelpNavigator;
@@ -226,15 +226,15 @@ public class SetupPinActivity extends supportFinishAfterTransition implements ne
         // The tag check prevents stacking progress dialogs. asInterface finds the dialog by the
         // same tag, so the two strings must stay equal.
         if (!getDrawerToggleDelegate.cancel(getSupportFragmentManager(), "ProgressDialogFragment")) {
-            addViewInLayout.asInterface().getDefaultImpl(getSupportFragmentManager(), "ProgressDialogFragment");
+            BlockingProgressDialog.asInterface().getDefaultImpl(getSupportFragmentManager(), "ProgressDialogFragment");
         }
     }
 
     @Override
     public final void asInterface() {
         Fragment findFragmentByTag = getSupportFragmentManager().findFragmentByTag("ProgressDialogFragment");
-        if (findFragmentByTag instanceof addViewInLayout) {
-            ((addViewInLayout) findFragmentByTag).dismissAllowingStateLoss();
+        if (findFragmentByTag instanceof BlockingProgressDialog) {
+            ((BlockingProgressDialog) findFragmentByTag).dismissAllowingStateLoss();
         }
     }
 

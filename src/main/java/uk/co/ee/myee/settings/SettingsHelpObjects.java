@@ -34,7 +34,7 @@ public final class SettingsHelpObjects {
         if (c == o.RegularImmutableMap$KeySet.class) return new o.RegularImmutableMap$KeySet();
         if (c == o.FragmentStore.class) return new o.FragmentStore(app);
         if (c == o.Iterators$2.class) return new o.Iterators$2(app);
-        if (c == o.ensureInflatedView.class) return new o.ensureInflatedView(app);
+        if (c == o.ContentLockPresenter.class) return new o.ContentLockPresenter(app);
         if (c == o.Maps$3.class) return new o.Maps$3(app);
         if (c == o.Maps$4.class) return new o.Maps$4(activity);
         if (c == o.iteratorInDirection.class) return new o.iteratorInDirection();
@@ -46,8 +46,8 @@ public final class SettingsHelpObjects {
         if (c == o.propagateIfInstanceOf.class) return new o.propagateIfInstanceOf(activity);
         if (c == o.doPendingDeferredStart.class) return new o.doPendingDeferredStart(activity);
         if (c == o.propagate.class) return new o.propagate();
-        if (c == o.addAddedFragments.class) return new o.addAddedFragments(activity);
-        if (c == o.asMap.class) return new o.asMap();
+        if (c == o.HelpMenus.class) return new o.HelpMenus(activity);
+        if (c == o.HelpFeedbackSurvey.class) return new o.HelpFeedbackSurvey();
         return null;
     }
 }

@@ -3,7 +3,7 @@ package uk.co.ee.myee.settings;
 import android.content.Context;
 
 import o.DefaultSpecialEffectsController$SpecialEffectsInfo;
-import o.charactersOf;
+import o.AcceptDeclineNoticeDialog;
 import o.isAttachedToTransitionOverlay;
 
 import uk.co.ee.myee.login.LoginViaEmailActivity;
@@ -14,9 +14,9 @@ import uk.co.ee.myee.login.LoginViaEmailActivity;
  */
 final class SettingsL2Fragment$5 implements DefaultSpecialEffectsController$SpecialEffectsInfo.onTransact {
     private SettingsL2Fragment fragment;
-    private charactersOf dialog;
+    private AcceptDeclineNoticeDialog dialog;
 
-    SettingsL2Fragment$5(final SettingsL2Fragment fragment, final charactersOf dialog) {
+    SettingsL2Fragment$5(final SettingsL2Fragment fragment, final AcceptDeclineNoticeDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

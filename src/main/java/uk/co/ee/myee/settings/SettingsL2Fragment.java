@@ -45,16 +45,16 @@ import o.Synchronized$SynchronizedSetMultimap;
 import o.Synchronized$SynchronizedSortedSet;
 import o.TransformedImmutableList;
 import o.ViewDragHelper$1;
-import o.charactersOf;
+import o.AcceptDeclineNoticeDialog;
 import o.checkExpiration;
 import o.HomeTabsStateCombiner;
 import o.connectEvictables;
-import o.containsEntryImpl;
+import o.TwoButtonConfirmationDialog;
 import o.copyExpirableEntry;
 import o.cycle;
 import o.ensureAnimationInfo;
 import o.ensureCollapseButtonView;
-import o.entriesOnlyOnLeft;
+import o.ChargesHelpItem;
 import o.findDrawerWithGravity;
 import o.getActivityIconWithCache;
 import o.getDrawableFromResourceValue;
@@ -314,7 +314,7 @@ public class SettingsL2Fragment extends hasSharedElementTransition {
     }
 
     @OnClick void cooItemClick() {
-        entriesOnlyOnLeft.onTransact builder = new entriesOnlyOnLeft.onTransact();
+        ChargesHelpItem.onTransact builder = new ChargesHelpItem.onTransact();
         String title = getString(R.string.help_howDoIChangeMyDetails_title);
         // Both builder fields fall back to an empty string, so the built object never holds null
         // text.
@@ -324,7 +324,7 @@ public class SettingsL2Fragment extends hasSharedElementTransition {
         // The help links are looked up by the title's resource id.
         List<checkExpiration> links = getDefaultViewModelProviderFactory.getDefaultImpl(R.string.help_howDoIChangeMyDetails_title);
         builder.cancel.addAll(links);
-        entriesOnlyOnLeft left = new entriesOnlyOnLeft(builder.onTransact, builder.asInterface,
+        ChargesHelpItem left = new ChargesHelpItem(builder.onTransact, builder.asInterface,
                 builder.getDefaultImpl, builder.cancel, builder.Cancellable, (byte) 0);
 
         final Intent intent = IWorkManagerImplCallback$Stub.asInterface(navigator.cancel, left);
@@ -361,7 +361,7 @@ public class SettingsL2Fragment extends hasSharedElementTransition {
 
     @OnClick void privacyAndMarketingItemClick() {
         final Context context = navigator.cancel;
-        context.startActivity(containsEntryImpl.getDefaultImpl(context));
+        context.startActivity(TwoButtonConfirmationDialog.getDefaultImpl(context));
         onBackPressed.getActivityResultRegistry();
     }
 
@@ -374,7 +374,7 @@ public class SettingsL2Fragment extends hasSharedElementTransition {
             int cancelRes) {
         // Asks for confirmation before the URL is opened. Decline only dismisses, and accept hands
         // the URL on.
-        final charactersOf dialog = charactersOf.cancel(titleRes, okRes, cancelRes);
+        final AcceptDeclineNoticeDialog dialog = AcceptDeclineNoticeDialog.cancel(titleRes, okRes, cancelRes);
         dialog.initViewTreeOwners = new DefaultSpecialEffectsController$SpecialEffectsInfo.onTransact() {
             @Override
             public final void cancel() {
@@ -393,7 +393,7 @@ public class SettingsL2Fragment extends hasSharedElementTransition {
     }
 
     @OnClick void logOutItemClick() {
-        final charactersOf of = charactersOf.Cancellable(R.string.settings_logOut_title,
+        final AcceptDeclineNoticeDialog of = AcceptDeclineNoticeDialog.Cancellable(R.string.settings_logOut_title,
                 R.string.settings_logOut_info,
                 R.string.settings_logOut_ctaAccept,
                 R.string.settings_logOut_ctaDecline);
@@ -600,7 +600,7 @@ public class SettingsL2Fragment extends hasSharedElementTransition {
                 if (hasPhoneContactsPermission) {
                     contactPermissionListener._access$001();
                 } else {
-                    final charactersOf of = charactersOf.Cancellable(R.string.settings_phoneContactsTurnOn_title,
+                    final AcceptDeclineNoticeDialog of = AcceptDeclineNoticeDialog.Cancellable(R.string.settings_phoneContactsTurnOn_title,
                             R.string.settings_phoneContactsTurnOn_info,
                             R.string.settings_phoneContactsTurnOn_ctaAccept,
                             R.string.settings_phoneContactsTurnOn_ctaDecline);
@@ -611,7 +611,7 @@ public class SettingsL2Fragment extends hasSharedElementTransition {
                     of.show(getChildFragmentManager(), "confirmation_setting_dialog_tag");
                 }
             } else {
-                final charactersOf of = charactersOf.Cancellable(R.string.settings_phoneContactsTurnOff_title,
+                final AcceptDeclineNoticeDialog of = AcceptDeclineNoticeDialog.Cancellable(R.string.settings_phoneContactsTurnOff_title,
                         R.string.settings_phoneContactsTurnOff_info,
                         R.string.settings_phoneContactsTurnOff_ctaAccept,
                         R.string.settings_phoneContactsTurnOff_ctaDecline);

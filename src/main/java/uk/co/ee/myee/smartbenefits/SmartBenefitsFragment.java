@@ -30,7 +30,7 @@ import o.Ranges;
 import o.SmartBenefit;
 import o.Ticker;
 import o.addSubMenuItem;
-import o.atLeast;
+import o.SmartBenefitsList;
 import o.cancelPositionAnimator;
 import o.LinkAndHelpNavigator;
 import o.internalClear;
@@ -71,7 +71,7 @@ public class SmartBenefitsFragment extends onShouldShowRequestPermissionRational
     private String selectedBenefitId;
     private Unbinder unbinder;
     private boolean swapPending = false;
-    private atLeast benefitsResponse;
+    private SmartBenefitsList benefitsResponse;
 
     static {
         LoggerFactory.getLogger("SmartBenefitsFragment");
@@ -149,7 +149,7 @@ public class SmartBenefitsFragment extends onShouldShowRequestPermissionRational
     }
 
     @Override
-    public final void getDefaultImpl(final atLeast response) {
+    public final void getDefaultImpl(final SmartBenefitsList response) {
         // Every fresh response drops the current selection. A later AVAILABLE tap then reads
         // selectedBenefitId as set after this reset.
         this.selectedBenefitId = "";

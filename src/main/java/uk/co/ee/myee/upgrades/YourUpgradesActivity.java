@@ -66,13 +66,13 @@ import o.access$102;
 import o.ScreenToolbarState;
 import o.callAllGets;
 import o.cancelPositionAnimator;
-import o.chain;
+import o.UpgradePageOpener;
 import o.clearNonConfigState;
 import o.createRowDimensionPercent;
 import o.LinkAndHelpNavigator;
 import o.KeyboardAndSnackbarHelper;
-import o.dispatchPictureInPictureModeChanged;
-import o.dispatchPrepareOptionsMenu;
+import o.FragmentPermissionRequester;
+import o.ViewShowHide;
 import o.LoginStatePreferences;
 import o.getDefaultDatabasePath;
 import o.getInteger;
@@ -155,7 +155,7 @@ public class YourUpgradesActivity extends supportFinishAfterTransition implement
 
     @cancelPositionAnimator public typePreservingCollection urlHandler;
     @cancelPositionAnimator public LinkAndHelpNavigator contextHolder;
-    @cancelPositionAnimator public dispatchPictureInPictureModeChanged lifecycleState;
+    @cancelPositionAnimator public FragmentPermissionRequester lifecycleState;
     @cancelPositionAnimator public getDefaultDatabasePath databaseHelper;
     @cancelPositionAnimator public Fragment$2 savedStateHelper;
     @cancelPositionAnimator public LoginStatePreferences backHandler;
@@ -329,11 +329,11 @@ public class YourUpgradesActivity extends supportFinishAfterTransition implement
         }
         // Contact options start hidden and become visible only when OnBackPressedCallback emits
         // the loaded state.
-        dispatchPrepareOptionsMenu.cancel(this.contactOptions, false);
+        ViewShowHide.cancel(this.contactOptions, false);
         getLifecycle().addObserver(this.viewModel);
         // All observers are tied to this activity's lifecycle and stop when it is destroyed.
         this.viewModel.run.observe(this, new Futures$5(this));
-        this.viewModel.onTransact.observe(this, new chain(this.contextHolder));
+        this.viewModel.onTransact.observe(this, new UpgradePageOpener(this.contextHolder));
         this.viewModel.onRetainNonConfigurationInstance.observe(this, new callAllGets(this));
         this.viewModel.OnBackPressedCallback.observe(this, new Observer() {
             @Override
@@ -342,7 +342,7 @@ public class YourUpgradesActivity extends supportFinishAfterTransition implement
                 // again.
                 if (obj instanceof Multimaps$CustomSortedSetMultimap.onTransact) {
                     read contactData = (read) ((Multimaps$CustomSortedSetMultimap.onTransact) obj).Cancellable;
-                    dispatchPrepareOptionsMenu.cancel(YourUpgradesActivity.this.contactOptions, contactData.asInterface);
+                    ViewShowHide.cancel(YourUpgradesActivity.this.contactOptions, contactData.asInterface);
                     YourUpgradesActivity.this.contactOptions.setExpandButtonLabel(contactData.cancel);
                     List<peek> options = contactData.Cancellable;
                     // One button is built per option, in list order. An empty list leaves the
@@ -356,7 +356,7 @@ public class YourUpgradesActivity extends supportFinishAfterTransition implement
                     YourUpgradesActivity.this.contactOptions.setOnExpandClickListener(new Futures$ChainingListenableFuture$1(YourUpgradesActivity.this));
                     return;
                 }
-                dispatchPrepareOptionsMenu.cancel(YourUpgradesActivity.this.contactOptions, false);
+                ViewShowHide.cancel(YourUpgradesActivity.this.contactOptions, false);
             }
         }
         );

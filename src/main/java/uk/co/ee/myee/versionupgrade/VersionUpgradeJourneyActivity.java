@@ -23,12 +23,12 @@ import o.BindInt;
 import o.DefaultItemAnimator$MoveInfo;
 import o.Lists$2;
 import o.UncheckedExecutionException;
-import o.addViewInLayout;
+import o.BlockingProgressDialog;
 import o.cancelPositionAnimator;
 import o.AnalyticsContextData;
 import o.PageViewTracker;
 import o.KeyboardAndSnackbarHelper;
-import o.dispatchOnPageScrolled;
+import o.CustomerSegment;
 import o.LineUserRole;
 import o.LoginStatePreferences;
 import o.LinePaymentType;
@@ -68,7 +68,7 @@ public class VersionUpgradeJourneyActivity extends requestPermissionsFromFragmen
     private BindBool buttonLabel;
     private LinePaymentType tariffType;
     private LineUserRole userType;
-    private dispatchOnPageScrolled segment;
+    private CustomerSegment segment;
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
@@ -78,7 +78,7 @@ public class VersionUpgradeJourneyActivity extends requestPermissionsFromFragmen
         final Intent intent = getIntent();
         tariffType = (LinePaymentType) intent.getSerializableExtra(EXTRA_TARIFF_TYPE);
         userType = (LineUserRole) intent.getSerializableExtra(EXTRA_USER_TYPE);
-        segment = (dispatchOnPageScrolled) intent.getSerializableExtra(EXTRA_SEGMENT);
+        segment = (CustomerSegment) intent.getSerializableExtra(EXTRA_SEGMENT);
         ButterKnife.bind(this);
         experience = takeUninterruptibly.Cancellable(tariffType, userType, decodeString(new char[]{}).intern(), segment);
         buttonLabel = new BindBool(getLastCustomNonConfigurationInstance.Cancellable.Cancellable(getLastCustomNonConfigurationInstance.cancel.getString(R.string.global_common_getStartedUpdateButton)));
@@ -121,14 +121,14 @@ public class VersionUpgradeJourneyActivity extends requestPermissionsFromFragmen
         flowStateB = step % 128;
         if (step % 2 != 0) {
             progressDialogFragment = getSupportFragmentManager().findFragmentByTag(TAG_PROGRESS_DIALOG);
-            if (!(progressDialogFragment instanceof addViewInLayout)) {
+            if (!(progressDialogFragment instanceof BlockingProgressDialog)) {
                 Callback.onStop(this);
                 super.onStop();
                 return;
             }
         } else {
             progressDialogFragment = getSupportFragmentManager().findFragmentByTag(TAG_PROGRESS_DIALOG);
-            final boolean isProgressDialog = progressDialogFragment instanceof addViewInLayout;
+            final boolean isProgressDialog = progressDialogFragment instanceof BlockingProgressDialog;
             int length = ((Object[]) null).length;
             if (!isProgressDialog) {
                 Callback.onStop(this);
@@ -136,7 +136,7 @@ public class VersionUpgradeJourneyActivity extends requestPermissionsFromFragmen
                 return;
             }
         }
-        ((addViewInLayout) progressDialogFragment).dismissAllowingStateLoss();
+        ((BlockingProgressDialog) progressDialogFragment).dismissAllowingStateLoss();
         flowStateA = (flowStateB + 43) % 128;
         Callback.onStop(this);
         super.onStop();
@@ -170,7 +170,7 @@ public class VersionUpgradeJourneyActivity extends requestPermissionsFromFragmen
                 return;
             }
         }
-        addViewInLayout.asInterface().getDefaultImpl(getSupportFragmentManager(), TAG_PROGRESS_DIALOG);
+        BlockingProgressDialog.asInterface().getDefaultImpl(getSupportFragmentManager(), TAG_PROGRESS_DIALOG);
         flowStateB = (flowStateA + 97) % 128;
     }
 
@@ -178,13 +178,13 @@ public class VersionUpgradeJourneyActivity extends requestPermissionsFromFragmen
     public final void asInterface() {
         flowStateB = (flowStateA + 21) % 128;
         final Fragment progressDialogFragment = getSupportFragmentManager().findFragmentByTag(TAG_PROGRESS_DIALOG);
-        if (progressDialogFragment instanceof addViewInLayout) {
-            ((addViewInLayout) progressDialogFragment).dismissAllowingStateLoss();
+        if (progressDialogFragment instanceof BlockingProgressDialog) {
+            ((BlockingProgressDialog) progressDialogFragment).dismissAllowingStateLoss();
         }
         flowStateB = (flowStateA + 107) % 128;
     }
 
-    public static Intent getDefaultImpl(Context context, LinePaymentType tariffType, LineUserRole userType, dispatchOnPageScrolled segment) {
+    public static Intent getDefaultImpl(Context context, LinePaymentType tariffType, LineUserRole userType, CustomerSegment segment) {
         final Intent intent = new Intent(context, VersionUpgradeJourneyActivity.class);
         intent.putExtra(EXTRA_TARIFF_TYPE, tariffType);
         intent.putExtra(EXTRA_USER_TYPE, userType);

@@ -2,7 +2,7 @@ package uk.co.ee.myee.versionupgrade;
 
 import android.app.Activity;
 
-import o.dispatchOnPageScrolled;
+import o.CustomerSegment;
 import o.LineUserRole;
 import o.LinePaymentType;
 import o.takeUninterruptibly;
@@ -34,7 +34,7 @@ public final class VersionUpgradeTour {
         }
         LinePaymentType tariff = line.isPrepay() ? LinePaymentType.PREPAY : line.isPPP() ? LinePaymentType.PPP : LinePaymentType.POSTPAY;
         LineUserRole user = account.isLegalOwner() ? LineUserRole.LEGAL_OWNER : LineUserRole.END_USER;
-        dispatchOnPageScrolled segment = line.isSmallBusiness() ? dispatchOnPageScrolled.BUSINESS : dispatchOnPageScrolled.CONSUMER;
+        CustomerSegment segment = line.isSmallBusiness() ? CustomerSegment.BUSINESS : CustomerSegment.CONSUMER;
         if (((OkHttpApplication) activity.getApplication()).loginState.versionUpgradeSeen(tariff, user, segment)
                 || takeUninterruptibly.Cancellable(tariff, user, "", segment) == null) {
             return false;

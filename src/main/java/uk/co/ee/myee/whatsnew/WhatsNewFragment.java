@@ -42,7 +42,7 @@ import o.WorkSpec;
 import o.callTurboFilters;
 import o.cancelPositionAnimator;
 import o.ConvertedLinesPresenter;
-import o.createCacheKey;
+import o.WhatsNewAnswerObserver;
 import o.AnalyticsStateTracker;
 import o.detachAppender;
 import o.LinkAndHelpNavigator;
@@ -581,7 +581,7 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
                 if (subscriberView == null) {
                     TooltipCompatHandler$2.cancel("view");
                 }
-                useCase.subscribe((createCacheKey) new callTurboFilters.cancel(recommendationsPresenter, progressSource, resolver, subscriberView));
+                useCase.subscribe((WhatsNewAnswerObserver) new callTurboFilters.cancel(recommendationsPresenter, progressSource, resolver, subscriberView));
             }
             isIncludeCallerData postpayPresenter = this.getDefaultImpl_3;
             // Only POSTPAY tariffs request postpay items. Other tariffs pass an empty list
@@ -605,7 +605,7 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
             if (itemsSubscriberView == null) {
                 TooltipCompatHandler$2.cancel("view");
             }
-            itemsUseCase.subscribe((createCacheKey) new ConvertedLinesPresenter.cancel(itemsOwner, itemsSubscriberView,
+            itemsUseCase.subscribe((WhatsNewAnswerObserver) new ConvertedLinesPresenter.cancel(itemsOwner, itemsSubscriberView,
                     itemsPresenter.Cancellable));
             toLevel optionalPresenter = this.onBackPressed;
             ResourceManagerInternal<setExecutor> single = optionalPresenter.Cancellable.schedulerPreparedSingle();
@@ -616,7 +616,7 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
             if (optionalView == null) {
                 TooltipCompatHandler$2.cancel("view");
             }
-            single.onTransact((createCacheKey) new toLevel.getDefaultImpl(optionalOwner, optionalResolver,
+            single.onTransact((WhatsNewAnswerObserver) new toLevel.getDefaultImpl(optionalOwner, optionalResolver,
                     optionalProgressSource, optionalView));
         }
     }

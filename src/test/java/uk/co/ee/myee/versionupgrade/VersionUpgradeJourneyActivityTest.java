@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import o.AnalyticsLog;
 import o.DefaultItemAnimator$MoveInfo;
-import o.dispatchOnPageScrolled;
+import o.CustomerSegment;
 import o.LineUserRole;
 import o.LinePaymentType;
 import uk.co.ee.myee.R;
@@ -36,7 +36,7 @@ public class VersionUpgradeJourneyActivityTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
     private VersionUpgradeJourneyActivity open(LinePaymentType tariff, LineUserRole user) {
-        Intent intent = VersionUpgradeJourneyActivity.getDefaultImpl(app, tariff, user, dispatchOnPageScrolled.CONSUMER);
+        Intent intent = VersionUpgradeJourneyActivity.getDefaultImpl(app, tariff, user, CustomerSegment.CONSUMER);
         VersionUpgradeJourneyActivity activity = Robolectric.buildActivity(VersionUpgradeJourneyActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;

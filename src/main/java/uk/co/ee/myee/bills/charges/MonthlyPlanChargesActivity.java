@@ -15,7 +15,7 @@ import o.ChangeBounds$10;
 import o.DefaultSpecialEffectsController$2;
 import o.ResourcesCompat$ThemeCompat$ImplApi23;
 import o.dispatchTouchEvent;
-import o.entriesOnlyOnLeft;
+import o.ChargesHelpItem;
 import o.findDrawerWithGravity;
 import o.getActivityIconWithCache;
 import o.getFetchStrategy;
@@ -152,6 +152,6 @@ public class MonthlyPlanChargesActivity extends BaseChargesActivity implements p
     }
 
     @Override
-    public void cancel(entriesOnlyOnLeft item) {
+    public void cancel(ChargesHelpItem item) {
     }
 }

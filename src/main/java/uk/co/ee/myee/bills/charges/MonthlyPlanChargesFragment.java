@@ -34,11 +34,11 @@ import o.SpecialEffectsController$2;
 import o.SpecialEffectsController$FragmentStateManagerOperation;
 import o.InPlanAllowanceSummaries;
 import o.addTransition;
-import o.cancelJobById;
+import o.ChargesDataAccessor;
 import o.OnlineCheck;
 import o.dispatchTouchEvent;
 import o.ChargesRequestQueue;
-import o.entriesOnlyOnLeft;
+import o.ChargesHelpItem;
 import o.getActivityIconWithCache;
 import o.getDrawableFromResourceValue;
 import o.getFetchStrategy;
@@ -95,7 +95,7 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
     public ChargesRequestQueue<SpecialEffectsController$2<? extends SpecialEffectsController$FragmentStateManagerOperation>> bus;
 
     @getActivityIconWithCache
-    public cancelJobById accessor;
+    public ChargesDataAccessor accessor;
 
     private Unbinder unbinder;
 
@@ -224,7 +224,7 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
             }
 
             @Override
-            public final void cancel(entriesOnlyOnLeft slicedChannel) {
+            public final void cancel(ChargesHelpItem slicedChannel) {
             }
         }, textFormatter));
 
@@ -371,7 +371,7 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
     }
 
     @Override
-    public final void cancel(entriesOnlyOnLeft result) {
+    public final void cancel(ChargesHelpItem result) {
     }
 
     @Override

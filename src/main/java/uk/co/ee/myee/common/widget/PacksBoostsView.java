@@ -16,7 +16,7 @@ import java.util.List;
 
 import o.FragmentManager$4;
 import o.Recreator$SavedStateProvider;
-import o.createEntries;
+import o.LineBoosts;
 import o.dispatchOnFragmentCreated;
 import o.onComplete;
 import o.readColumns;
@@ -74,11 +74,11 @@ public class PacksBoostsView extends LinearLayout {
      * @param packAddon formatter for the boost texts
      */
     /** The packs page's name for showBoosts. */
-    public final void Cancellable(createEntries boostsSummary, Recreator$SavedStateProvider packAddon) {
+    public final void Cancellable(LineBoosts boostsSummary, Recreator$SavedStateProvider packAddon) {
         showBoosts(boostsSummary, packAddon);
     }
 
-    public final void showBoosts(createEntries boostsSummary, Recreator$SavedStateProvider packAddon) {
+    public final void showBoosts(LineBoosts boostsSummary, Recreator$SavedStateProvider packAddon) {
         // Stays empty only on the hidden path, where it is never used.
         String boostsQualifier = "";
 

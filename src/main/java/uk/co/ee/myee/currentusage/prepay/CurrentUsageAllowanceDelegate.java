@@ -27,7 +27,7 @@ import o.FragmentTransition;
 import o.FragmentTransitionCompat21$5;
 import o.addSharedElementsWithMatchingNames;
 import o.containedBeforeIndex;
-import o.endViewTransition;
+import o.PrepayUsageRow;
 import o.getLifecycleCallbacksDispatcher;
 import o.internalRemoveGroup;
 import o.setTag;
@@ -47,7 +47,7 @@ public final class CurrentUsageAllowanceDelegate extends internalRemoveGroup {
      */
     @Override
     public final boolean cancel(Object obj, List list) {
-        return ((endViewTransition) obj) instanceof FragmentTransitionCompat21$5;
+        return ((PrepayUsageRow) obj) instanceof FragmentTransitionCompat21$5;
     }
 
     @Override

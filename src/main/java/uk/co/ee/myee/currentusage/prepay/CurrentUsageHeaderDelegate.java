@@ -15,7 +15,7 @@ import java.util.List;
 
 import o.addToFirstInLastOut;
 import o.captureTransitioningViews;
-import o.endViewTransition;
+import o.PrepayUsageRow;
 import o.internalRemoveGroup;
 
 import uk.co.ee.myee.R;
@@ -34,7 +34,7 @@ final class CurrentUsageHeaderDelegate extends internalRemoveGroup {
      */
     @Override
     public final boolean cancel(Object obj, List list) {
-        return ((endViewTransition) obj) instanceof captureTransitioningViews;
+        return ((PrepayUsageRow) obj) instanceof captureTransitioningViews;
     }
 
     @Override

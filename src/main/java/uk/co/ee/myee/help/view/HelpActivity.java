@@ -34,13 +34,13 @@ import o.Suppliers$SupplierComposition;
 import o.Suppliers$SupplierFunction;
 import o.Throwables;
 import o.Ticker;
-import o.addAddedFragments;
+import o.HelpMenus;
 import o.ScreenToolbarState;
-import o.asMap;
-import o.asMap$cancel;
+import o.HelpFeedbackSurvey;
+import o.HelpFeedbackSurvey$cancel;
 import o.cancelInvalidJobs;
 import o.cancelPositionAnimator;
-import o.createCacheKey;
+import o.WhatsNewAnswerObserver;
 import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
 import o.PageViewTracker;
@@ -48,7 +48,7 @@ import o.KeyboardAndSnackbarHelper;
 import o.dispatchParentPrimaryNavigationFragmentChanged;
 import o.doPendingDeferredStart;
 import o.LinePaymentType;
-import o.entriesInCommon;
+import o.HelpMenuListAdapter;
 import o.getCausalChain;
 import o.getRootCause;
 import o.getUnchecked;
@@ -105,8 +105,8 @@ public class HelpActivity extends supportFinishAfterTransition implements system
     public doPendingDeferredStart getDefaultViewModelProviderFactory;
     @cancelPositionAnimator
     public makeLayout<AnalyticsContextData.onTransact> asInterface;
-    @Fragment$4(getDefaultImpl = asMap.class)
-    public asMap ComponentActivity;
+    @Fragment$4(getDefaultImpl = HelpFeedbackSurvey.class)
+    public HelpFeedbackSurvey ComponentActivity;
     @cancelPositionAnimator
     public propagate access$001;
     @cancelPositionAnimator
@@ -114,7 +114,7 @@ public class HelpActivity extends supportFinishAfterTransition implements system
     @cancelPositionAnimator
     public LinkAndHelpNavigator onTransact;
     @cancelPositionAnimator
-    public addAddedFragments getLifecycle;
+    public HelpMenus getLifecycle;
 
     private dispatchParentPrimaryNavigationFragmentChanged.asInterface parentTopicParamsBuilder = new dispatchParentPrimaryNavigationFragmentChanged.asInterface();
 
@@ -172,7 +172,7 @@ public class HelpActivity extends supportFinishAfterTransition implements system
                 && presenter.onTransact.Cancellable(Fragment$AnimationInfo.HELP_HUB);
         // The flag is computed once here; the feature checks run only when modelFlag is true,
         // because of && short-circuiting.
-        hubRequest.subscribe((createCacheKey) new getRootCause.cancel(presenterBase, firstScheduler, secondScheduler,
+        hubRequest.subscribe((WhatsNewAnswerObserver) new getRootCause.cancel(presenterBase, firstScheduler, secondScheduler,
                 helpView, telephonyEnabled));
         getLifecycle().addObserver(Cancellable);
         getLifecycle().addObserver(ComponentActivity);
@@ -328,11 +328,11 @@ public class HelpActivity extends supportFinishAfterTransition implements system
 
     @Override
     public final void onTransact() {
-        asMap tracker = this.ComponentActivity;
+        HelpFeedbackSurvey tracker = this.ComponentActivity;
         cancelInvalidJobs request = tracker.asInterface;
         // This value is set on the shared request before the dispatch below, which reads it.
         request.Cancellable = "662";
-        tracker.asInterface.Cancellable((ListPopupWindow$ListSelectorHider) new asMap$cancel(tracker));
+        tracker.asInterface.Cancellable((ListPopupWindow$ListSelectorHider) new HelpFeedbackSurvey$cancel(tracker));
     }
 
     private void setMenuEnabled(boolean enabled) {
@@ -340,7 +340,7 @@ public class HelpActivity extends supportFinishAfterTransition implements system
         // An invisible fragment or one without an adapter is left as is, so this is a no-op while
         // the hub fragment or no menu is shown.
         if (helpMenuFragment != null && helpMenuFragment.isVisible()) {
-            entriesInCommon menuAdapter = helpMenuFragment.helpItemsAdapter;
+            HelpMenuListAdapter menuAdapter = helpMenuFragment.helpItemsAdapter;
             if (menuAdapter != null) {
                 menuAdapter.Cancellable = enabled;
             }
@@ -394,7 +394,7 @@ public class HelpActivity extends supportFinishAfterTransition implements system
     }
 
     private Multimaps$TransformedEntriesMultimap$TransformedEntries$1$1 getParentTopicMenu(Multimaps$TransformedEntriesMultimap$3 section) {
-        addAddedFragments menuRepository = this.getLifecycle;
+        HelpMenus menuRepository = this.getLifecycle;
         dispatchParentPrimaryNavigationFragmentChanged.asInterface paramsBuilder = this.parentTopicParamsBuilder;
         // This builder is shared with HelpView, which fills the hub fields when data arrives; each
         // call here overwrites only the section, so a lookup made before that data arrives uses
@@ -414,7 +414,7 @@ public class HelpActivity extends supportFinishAfterTransition implements system
     static void enableMenu(HelpActivity activity) {
         HelpMenuFragment helpMenuFragment = (HelpMenuFragment) activity.getSupportFragmentManager().findFragmentByTag("help_menu_fragment");
         if (helpMenuFragment != null && helpMenuFragment.isVisible()) {
-            entriesInCommon menuAdapter = helpMenuFragment.helpItemsAdapter;
+            HelpMenuListAdapter menuAdapter = helpMenuFragment.helpItemsAdapter;
             if (menuAdapter != null) {
                 menuAdapter.Cancellable = true;
             }
@@ -436,7 +436,7 @@ public class HelpActivity extends supportFinishAfterTransition implements system
         // Items are disabled before the launch, matching the asInterface(helpItem) path.
         HelpMenuFragment helpMenuFragment = (HelpMenuFragment) activity.getSupportFragmentManager().findFragmentByTag("help_menu_fragment");
         if (helpMenuFragment != null && helpMenuFragment.isVisible()) {
-            entriesInCommon menuAdapter = helpMenuFragment.helpItemsAdapter;
+            HelpMenuListAdapter menuAdapter = helpMenuFragment.helpItemsAdapter;
             if (menuAdapter != null) {
                 menuAdapter.Cancellable = false;
             }
@@ -510,7 +510,7 @@ public class HelpActivity extends supportFinishAfterTransition implements system
 
         @Override
         public final void onTransact() {
-            addAddedFragments menuRepository = this.activity.getLifecycle;
+            HelpMenus menuRepository = this.activity.getLifecycle;
             Multimaps$TransformedEntriesListMultimap.cancel itemBuilder = new Multimaps$TransformedEntriesListMultimap.cancel();
             String title = menuRepository.asInterface.getString(R.string.help_whenCanIUpgradeAndroid_title);
             // Missing strings become "" so the item is never built with a null title or call to

@@ -31,13 +31,13 @@ import o.Synchronized$SynchronizedRandomAccessList;
 import o.WindowIdApi18;
 import o.cancelPositionAnimator;
 import o.clearValueReferenceQueue;
-import o.createRowDefinition;
+import o.AppErrorChecks;
 import o.AnalyticsStateTracker;
 import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
 import o.PageViewTracker;
 import o.drainKeyReferenceQueue;
-import o.drainRecencyQueue;
+import o.AddonsLoadResult;
 import o.LinePaymentType;
 import o.getActionModeWrapper;
 import o.getActionModeWrapper$2;
@@ -217,7 +217,7 @@ public class PrepayAddonsL2Fragment extends onShouldShowRequestPermissionRationa
     }
 
     @Override
-    public final void Cancellable(final drainRecencyQueue loadState, final List<Multimaps$FilteredMultimap$Keys$EntrySet> addonsList) {
+    public final void Cancellable(final AddonsLoadResult loadState, final List<Multimaps$FilteredMultimap$Keys$EntrySet> addonsList) {
         // This flag is kept for openAddonFlow, which reads it to decide whether the overlay is
         // needed.
         hasActiveAddons = loadState.onTransact;
@@ -330,7 +330,7 @@ public class PrepayAddonsL2Fragment extends onShouldShowRequestPermissionRationa
         activeAddonsLayout.setVisibility(View.GONE);
         // The error screen opens only for throwables that pass this check. Any other error leaves
         // the state layout showing with both content layouts hidden.
-        if (createRowDefinition.isValidError(throwable)) {
+        if (AppErrorChecks.isValidError(throwable)) {
             final Multimaps$AsMap.asInterface errorBuilder = new Multimaps$AsMap.asInterface(getResources());
             Multimaps$AsMap.cancel(errorBuilder.asInterface, getString(R.string.errors_genericErrorTryAgainV2_title));
             Multimaps$AsMap.getDefaultImpl(errorBuilder.asInterface, getString(R.string.errors_genericErrorTryAgainV2_title_incl_name));

@@ -21,12 +21,12 @@ import o.Fragment$4;
 import o.FragmentManager;
 import o.LocalCache$ManualSerializationProxy;
 import o.cancelPositionAnimator;
-import o.countOrZero;
+import o.TrackedAppEvent;
 import o.AnalyticsStateTracker;
 import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
-import o.drainValueReferenceQueue;
-import o.enqueueNotification;
+import o.RemovedAddon;
+import o.RemoveSuccessTexts;
 import o.evictEntries;
 import o.getVerticalMargins;
 import o.iteratorInDirection;
@@ -57,7 +57,7 @@ public class RemoveAddonSuccessActivity extends requestPermissionsFromFragment {
     TextView titleText;
 
     @cancelPositionAnimator
-    public enqueueNotification resources;
+    public RemoveSuccessTexts resources;
 
     @Fragment$4(getDefaultImpl = iteratorInDirection.class)
     public iteratorInDirection observer;
@@ -71,7 +71,7 @@ public class RemoveAddonSuccessActivity extends requestPermissionsFromFragment {
     @cancelPositionAnimator
     public LocalCache$ManualSerializationProxy stateTracker;
 
-    private drainValueReferenceQueue bundleModel;
+    private RemovedAddon bundleModel;
 
     /**
      * Never reassigned in this class, so both exits always pass true to LauncherActivity.cancel.
@@ -96,7 +96,7 @@ public class RemoveAddonSuccessActivity extends requestPermissionsFromFragment {
             bundleModel = getIntent().getParcelableExtra("bundleModel");
 
             if (bundleModel != null) {
-                enqueueNotification res = resources;
+                RemoveSuccessTexts res = resources;
                 evictEntries successMessage;
                 // The success copy depends on the kind of add-on that was removed
                 switch (bundleModel.getDefaultImpl) {
@@ -161,11 +161,11 @@ public class RemoveAddonSuccessActivity extends requestPermissionsFromFragment {
         }
 
         // This runs on every create, including ones without a bundleModel.
-        analytics.asInterface(countOrZero.EVENT_ADDON_REMOVED_SUCCESS);
+        analytics.asInterface(TrackedAppEvent.EVENT_ADDON_REMOVED_SUCCESS);
         observer.onTransact();
     }
 
-    public static Intent createIntent(Context context, drainValueReferenceQueue bundleModel) {
+    public static Intent createIntent(Context context, RemovedAddon bundleModel) {
         // The extra key must match the one onCreate reads.
         Intent intent = new Intent(context, RemoveAddonSuccessActivity.class);
         intent.putExtra("bundleModel", bundleModel);

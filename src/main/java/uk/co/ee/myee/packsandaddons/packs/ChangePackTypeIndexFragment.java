@@ -23,9 +23,9 @@ import o.Recreator$SavedStateProvider;
 import o.SavedStateRegistry$AutoRecreated;
 import o.SavedStateRegistry$SavedStateProvider;
 import o.cancelPositionAnimator;
-import o.createEntries;
-import o.createKeySet;
-import o.createRowDefinition;
+import o.LineBoosts;
+import o.LinePacks;
+import o.AppErrorChecks;
 import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
 import o.PageViewTracker;
@@ -67,7 +67,7 @@ public class ChangePackTypeIndexFragment extends onShouldShowRequestPermissionRa
 	 * @param msisdn                     Current msisdn.
 	 * @return An instance of this fragment.
 	 */
-	public static ChangePackTypeIndexFragment newInstance(final String allowancesPrepayServiceUrl, final String packsAvailableUrl, final createKeySet packs, final String msisdn) {
+	public static ChangePackTypeIndexFragment newInstance(final String allowancesPrepayServiceUrl, final String packsAvailableUrl, final LinePacks packs, final String msisdn) {
 
 		// Values go through the arguments Bundle rather than fields, so they are still there when
 		// the system recreates the fragment with the empty constructor.
@@ -95,7 +95,7 @@ public class ChangePackTypeIndexFragment extends onShouldShowRequestPermissionRa
 	public getWorkDatabase dataSource;
 	private String allowancesPrepayServiceUrl = "";
 	private String packsAvailableUrl = "";
-	private createKeySet packs;
+	private LinePacks packs;
 	@BindView(R.id.headerLayout)
 	LinearLayout headerLayout;
 	@BindView(R.id.pack_title_text_view)
@@ -127,7 +127,7 @@ public class ChangePackTypeIndexFragment extends onShouldShowRequestPermissionRa
 	private unmodifiableAsMapEntries boostsCallback = new unmodifiableAsMapEntries() {
 
 		@Override
-		public final void Cancellable(final createEntries boosts) {
+		public final void Cancellable(final LineBoosts boosts) {
 			// Boosts that come after the view went (a pack type tapped first) have nothing to show in.
 			if (boostsStateLayout == null) {
 				return;
@@ -333,7 +333,7 @@ public class ChangePackTypeIndexFragment extends onShouldShowRequestPermissionRa
 	 */
 	static void handleError(final ChangePackTypeIndexFragment fragment, final Throwable e, final makeFragmentName stateLayout, final View.OnClickListener retry) {
 		// The cast below assumes that isValidError accepts only BaseError instances.
-		if (createRowDefinition.isValidError(e)) {
+		if (AppErrorChecks.isValidError(e)) {
 			final BaseError baseError = (BaseError) e;
 			final Resources resources = fragment.getResources();
 			baseError.handleError(new SavedStateRegistry$SavedStateProvider() {

@@ -52,22 +52,22 @@ import o.SearchView$OnQueryTextListener;
 import o.WindowIdApi18;
 import o.access$208;
 import o.access$210;
-import o.addViewInLayout;
+import o.BlockingProgressDialog;
 import o.areAllConstraintsMet;
 import o.cancelPositionAnimator;
 import o.checkStateLoss;
 import o.createAsMap;
 import o.createElementSet;
-import o.createEntries;
+import o.LineBoosts;
 import o.createEntryIterator;
-import o.createKeySet;
-import o.createRowDefinition;
+import o.LinePacks;
+import o.AppErrorChecks;
 import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
 import o.PageViewTracker;
 import o.KeyboardAndSnackbarHelper;
-import o.dispatchPrepareOptionsMenu;
-import o.distinctElements;
+import o.ViewShowHide;
+import o.RolloverInfo;
 import o.getCoroutineContext;
 import o.getDrawerToggleDelegate;
 import o.getInteger;
@@ -178,7 +178,7 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
     @cancelPositionAnimator
     public AbstractMapBasedMultiset$1$1 rolloverLoader;
 
-    private createKeySet currentPack;
+    private LinePacks currentPack;
     private Unbinder unbinder;
     private int requestCode;
 
@@ -385,7 +385,7 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
     }
 
     @Override
-    public final void cancel(createEntries boosts) {
+    public final void cancel(LineBoosts boosts) {
         // Hides the loading state and shows the content before the boosts view is filled.
         boostsStateLayout.Cancellable_3.setVisibility(View.GONE);
         boostsStateLayout.cancel(View.VISIBLE);
@@ -508,8 +508,8 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
             } else {
                 Spanned rolloverText = stringResolver.Cancellable(getString(R.string.packAddons_cumulative_canRollover));
                 LocalCache$WeakEntry rolloverHelpListener = new LocalCache$WeakEntry(this);
-                dispatchPrepareOptionsMenu.ComponentActivity(packSummaryView.rolloverInfoText);
-                dispatchPrepareOptionsMenu.ComponentActivity(packSummaryView.rolloverHelpImage);
+                ViewShowHide.ComponentActivity(packSummaryView.rolloverInfoText);
+                ViewShowHide.ComponentActivity(packSummaryView.rolloverHelpImage);
                 packSummaryView.rolloverInfoText.setText(rolloverText);
                 packSummaryView.rolloverHelpImage.setOnClickListener(rolloverHelpListener);
             }
@@ -640,7 +640,7 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
     }
 
     @Override
-    public final void getDefaultImpl(createKeySet pack) {
+    public final void getDefaultImpl(LinePacks pack) {
         // createPackMap reads currentPack, so any map built before this call carries null.
         currentPack = pack;
 
@@ -683,7 +683,7 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
 
         // Errors that are not BaseError skip handleError and show a retry snackbar over
         // packLayout. The snackbar is kept so onPause and setUserVisibleHint can dismiss it.
-        if (createRowDefinition.isValidError(e)) {
+        if (AppErrorChecks.isValidError(e)) {
             final BaseError error = (BaseError) e;
             final Resources resources = getResources();
 
@@ -721,7 +721,7 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
         // from an earlier boosts error.
         snackbar = null;
 
-        if (createRowDefinition.isValidError(e)) {
+        if (AppErrorChecks.isValidError(e)) {
             final BaseError error = (BaseError) e;
             final Resources resources = getResources();
 
@@ -781,7 +781,7 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
             // Looks the dialog up by tag first, so repeated progress callbacks add at most one
             // "ProgressDialogFragment" to the child manager.
             if (!getDrawerToggleDelegate.cancel(fragment.getChildFragmentManager(), "ProgressDialogFragment")) {
-                addViewInLayout.asInterface().getDefaultImpl(fragment.getChildFragmentManager(), "ProgressDialogFragment");
+                BlockingProgressDialog.asInterface().getDefaultImpl(fragment.getChildFragmentManager(), "ProgressDialogFragment");
             }
         }
 
@@ -791,8 +791,8 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
 
             // dismissAllowingStateLoss lets the dismissal go through even if this runs after the
             // fragment's state was saved.
-            if (fragment instanceof addViewInLayout) {
-                ((addViewInLayout) fragment).dismissAllowingStateLoss();
+            if (fragment instanceof BlockingProgressDialog) {
+                ((BlockingProgressDialog) fragment).dismissAllowingStateLoss();
             }
         }
 
@@ -808,7 +808,7 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
         public void a_(Throwable throwable) {
             // Only BaseError carries a tracking id, so only that branch builds the detailed
             // transaction-failed dialog. Anything else gets the generic error model.
-            if (createRowDefinition.isValidError(throwable)) {
+            if (AppErrorChecks.isValidError(throwable)) {
                 BaseError error = (BaseError) throwable;
 
                 Multimaps$AsMap.asInterface builder = new Multimaps$AsMap.asInterface(fragment.getResources());
@@ -845,13 +845,13 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
         }
 
         @Override
-        public void cancel(distinctElements elements) {
+        public void cancel(RolloverInfo elements) {
             // The rollover container is shown only when info text is present. Absent text leaves
             // it as it was, while an error always hides it.
             if (setTag.getDefaultImpl(elements.onTransact).onTransact()) {
                 fragment.rolloverTitleTextView.setText(elements.Cancellable);
                 fragment.rolloverInfoTextView.setText((CharSequence) setTag.getDefaultImpl(elements.onTransact).Cancellable());
-                dispatchPrepareOptionsMenu.ComponentActivity(fragment.rolloverContainer);
+                ViewShowHide.ComponentActivity(fragment.rolloverContainer);
             }
         }
 
@@ -890,8 +890,8 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
                 PackSummaryView summaryView = fragment.packSummaryView;
                 CharSequence rolloverText = elements.asInterface;
                 View.OnClickListener rolloverHelpListener = elements.getDefaultImpl;
-                dispatchPrepareOptionsMenu.ComponentActivity(summaryView.rolloverInfoText);
-                dispatchPrepareOptionsMenu.ComponentActivity(summaryView.rolloverHelpImage);
+                ViewShowHide.ComponentActivity(summaryView.rolloverInfoText);
+                ViewShowHide.ComponentActivity(summaryView.rolloverHelpImage);
                 summaryView.rolloverInfoText.setText(rolloverText);
                 summaryView.rolloverHelpImage.setOnClickListener(rolloverHelpListener);
             }

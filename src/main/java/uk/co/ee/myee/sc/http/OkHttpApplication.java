@@ -144,7 +144,7 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         if (c == Navigator.class) return new Navigator(activity);
         if (c == Recreator$SavedStateProvider.class) return new Recreator$SavedStateProvider();
         if (c == TextFormatter.class) return new TextFormatter();
-        if (c == cancelAllWorkByTag.class) return new cancelAllWorkByTag(remoteConfig);
+        if (c == RemoteFeatureFlags.class) return new RemoteFeatureFlags(remoteConfig);
         if (c == ForwardingListenableFuture.class) return new ForwardingListenableFuture(this, remoteConfig);
         if (c == ForwardingFuture$SimpleForwardingFuture.class) return new ForwardingFuture$SimpleForwardingFuture(remoteConfig, upgradePrompts, connectivity);
         if (c == DefaultItemAnimator$MoveInfo.class) return new DefaultItemAnimator$MoveInfo(activity);
@@ -178,13 +178,13 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
 
     private Object provideMore(Class<?> c, Activity activity) {
         if (c == isLoading.class) return new isLoading(this);
-        if (c == construct.class) return new construct(activity);
+        if (c == RegistrationLauncher.class) return new RegistrationLauncher(activity);
         if (c == typePreservingCollection.class) return new typePreservingCollection(activity);
         if (c == readIndices.class) return new readIndices();
         if (c == forId.class) return new forId();
         if (c == reschedulePendingWorkers.class) return new reschedulePendingWorkers(this);
         if (c == getChildNonConfig.class) return new getChildNonConfig(remoteConfig);
-        if (c == expiresAfterWrite.class) return new expiresAfterWrite(connectivity, new LoginCall(api), session, loginState, new reschedulePendingWorkers(this));
+        if (c == EmailLoginPresenter.class) return new EmailLoginPresenter(connectivity, new LoginCall(api), session, loginState, new reschedulePendingWorkers(this));
         if (c == getTip.class) return new getTip(this);
         if (c == isDestroyed.class) return new isDestroyed(this);
         if (c == PinPromptController.class) return new PinPromptController(activity);

@@ -189,7 +189,7 @@ import shared.WhatsNewSectionsFragment;
 import shared.WhatsNewTakeoverLoader;
 
 import o.Injected;
-import o.createKeySet;
+import o.LinePacks;
 import o.setTag;
 import o.Multimaps$AsMap;
 import o.Multimaps$TransformedEntriesMultimap$3;
@@ -242,7 +242,7 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
     public Mapper<? super Subscription, AccountType> queryMapper;
     public Option<PacksData> packs = Option.empty();
     /** The line's current pack, as the packs page last shared it. */
-    public setTag<createKeySet> ImmLeaksCleaner = setTag.cancel();
+    public setTag<LinePacks> ImmLeaksCleaner = setTag.cancel();
     public Account account;
     private DrawerArrowBadgeDrawable drawerArrow;
     private Option<TopUpPackViewModel> topUpPackViewModel = Option.empty();

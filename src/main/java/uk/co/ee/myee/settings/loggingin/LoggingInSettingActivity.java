@@ -26,7 +26,7 @@ import o.MapMakerInternalMap$KeyIterator;
 import o.MapMakerInternalMap$KeySet;
 import o.MapMakerInternalMap$NullEntry;
 import o.ViewDragHelper$1;
-import o.cancelJobById;
+import o.ChargesDataAccessor;
 import o.HomeTabsStateCombiner;
 import o.getActivityIconWithCache;
 import o.getDrawableFromResourceValue;
@@ -61,7 +61,7 @@ public class LoggingInSettingActivity extends DefaultSpecialEffectsController$6 
     public getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> asInterface_4;
 
     @getActivityIconWithCache
-    public cancelJobById initViewTreeOwners;
+    public ChargesDataAccessor initViewTreeOwners;
 
     @getActivityIconWithCache
     public HomeTabsStateCombiner onTransact;

@@ -20,7 +20,7 @@ import o.DefaultSpecialEffectsController$10;
 import o.DefaultSpecialEffectsController$2;
 import o.MapMakerInternalMap$EvictionQueue$1;
 import o.MapMakerInternalMap$ExpirationQueue$1;
-import o.charactersOf;
+import o.AcceptDeclineNoticeDialog;
 import o.HomeTabsStateCombiner;
 import o.getActivityIconWithCache;
 import o.getDrawableFromResourceValue;
@@ -194,7 +194,7 @@ public class SettingsLoggingInFragment extends MapMakerInternalMap$ExpirationQue
             } else {
                 // Turning the PIN off needs confirmation. The dialog cannot be dismissed, so one
                 // of the two buttons must be chosen.
-                final charactersOf dialog = charactersOf.Cancellable(R.string.settings_loggingInPinDisabledConfirm_title,
+                final AcceptDeclineNoticeDialog dialog = AcceptDeclineNoticeDialog.Cancellable(R.string.settings_loggingInPinDisabledConfirm_title,
                         R.string.settings_loggingInPinDisabledConfirm_info,
                         R.string.settings_loggingInPinDisabledConfirm_ctaAccept,
                         R.string.settings_loggingInPinDisabledConfirm_ctaDecline);
@@ -225,7 +225,7 @@ public class SettingsLoggingInFragment extends MapMakerInternalMap$ExpirationQue
                         SettingsLoggingInFragment.this.updateSwitches();
                     }
                 };
-                dialog.show(getFragmentManager(), charactersOf.class.getName());
+                dialog.show(getFragmentManager(), AcceptDeclineNoticeDialog.class.getName());
             }
         }
     }
@@ -248,7 +248,7 @@ public class SettingsLoggingInFragment extends MapMakerInternalMap$ExpirationQue
                 }
             } else {
                 // Turning fingerprint off is confirmed through a dialog that cannot be dismissed.
-                final charactersOf dialog = charactersOf.Cancellable(R.string.settings_loggingInTurnOffFingerprintID_title,
+                final AcceptDeclineNoticeDialog dialog = AcceptDeclineNoticeDialog.Cancellable(R.string.settings_loggingInTurnOffFingerprintID_title,
                         R.string.settings_loggingInTurnOffFingerprintID_info,
                         R.string.settings_loggingInTurnOffFingerprintID_ctaAccept,
                         R.string.settings_loggingInTurnOffFingerprintID_ctaDecline);
@@ -267,7 +267,7 @@ public class SettingsLoggingInFragment extends MapMakerInternalMap$ExpirationQue
                         SettingsLoggingInFragment.this.updateSwitches();
                     }
                 };
-                dialog.show(getFragmentManager(), charactersOf.class.getName());
+                dialog.show(getFragmentManager(), AcceptDeclineNoticeDialog.class.getName());
             }
         }
     }

@@ -26,14 +26,14 @@ import o.Multimaps$TransformedEntriesListMultimap;
 import o.NullsLastOrdering;
 import o.ObjectArrays;
 import o.Recreator$SavedStateProvider;
-import o.addViewInLayout;
+import o.BlockingProgressDialog;
 import o.ScreenToolbarState;
 import o.arraysCopyOf;
-import o.atMost;
+import o.SmartBenefitConfirmation;
 import o.cancelPositionAnimator;
 import o.LinkAndHelpNavigator;
 import o.KeyboardAndSnackbarHelper;
-import o.explicit;
+import o.AddSmartBenefitView;
 import o.forTag;
 import o.getDrawerToggleDelegate;
 import o.getLifecycleCallbacksDispatcher;
@@ -117,7 +117,7 @@ public class AddSmartBenefitActivity extends supportFinishAfterTransition implem
     /**
      * Filled by the load callback and read by onConfirmCtaClick to build the confirmation dialog.
      */
-    private atMost dialogContent;
+    private SmartBenefitConfirmation dialogContent;
     private String benefitId;
     /**
      * At most one error snackbar is created. While this is non-null, later load errors show
@@ -140,7 +140,7 @@ public class AddSmartBenefitActivity extends supportFinishAfterTransition implem
 
     // region Callbacks
 
-    public final class onTransact implements explicit {
+    public final class onTransact implements AddSmartBenefitView {
 
         private onTransact() {
         }
@@ -391,7 +391,7 @@ public class AddSmartBenefitActivity extends supportFinishAfterTransition implem
             // Adds the progress dialog only if none is already shown under
             // "ProgressDialogFragment", so only one is ever added.
             if (!getDrawerToggleDelegate.cancel(activity.getSupportFragmentManager(), "ProgressDialogFragment")) {
-                addViewInLayout.asInterface()
+                BlockingProgressDialog.asInterface()
                         .getDefaultImpl(activity.getSupportFragmentManager(), "ProgressDialogFragment");
             }
         }
@@ -401,8 +401,8 @@ public class AddSmartBenefitActivity extends supportFinishAfterTransition implem
             Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("ProgressDialogFragment");
             // The instanceof check also covers a missing fragment. dismissAllowingStateLoss avoids
             // the exception a normal dismiss throws after state is saved.
-            if (fragment instanceof addViewInLayout) {
-                ((addViewInLayout) fragment).dismissAllowingStateLoss();
+            if (fragment instanceof BlockingProgressDialog) {
+                ((BlockingProgressDialog) fragment).dismissAllowingStateLoss();
             }
         }
 

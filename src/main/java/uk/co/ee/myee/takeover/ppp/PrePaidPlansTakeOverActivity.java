@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.dynatrace.android.callback.Callback;
 
 import o.cancelPositionAnimator;
-import o.construct;
+import o.RegistrationLauncher;
 import o.LinkAndHelpNavigator;
 import o.sizeAggregate;
 import o.supportFinishAfterTransition;
@@ -32,7 +32,7 @@ public class PrePaidPlansTakeOverActivity extends supportFinishAfterTransition {
     public sizeAggregate tracker;
 
     @cancelPositionAnimator
-    public construct presenter;
+    public RegistrationLauncher presenter;
 
     public static Intent getIntent(Context context) {
         return new Intent(context, PrePaidPlansTakeOverActivity.class);

@@ -27,7 +27,7 @@ import common.BuyAddonArguments;
 import common.PurchaseErrorModel;
 import common.PurchaseListener;
 import common.RemoveAddonArguments;
-import o.drainValueReferenceQueue;
+import o.RemovedAddon;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.addons.DebouncedClicks;
 import uk.co.ee.myee.packsandaddons.SignedInServer;
@@ -122,7 +122,7 @@ public class AddonDetailsFragmentTest {
 
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(RemoveAddonSuccessActivity.class.getName(), started.getComponent().getClassName());
-        drainValueReferenceQueue removed = started.getParcelableExtra(started.getExtras().keySet().iterator().next());
+        RemovedAddon removed = started.getParcelableExtra(started.getExtras().keySet().iterator().next());
         assertEquals("EU Pass", removed.asInterface);
         assertTrue(!AddonsRoutes.data(account.server, "sam@example.com").owned.contains("eu-pass"));
     }

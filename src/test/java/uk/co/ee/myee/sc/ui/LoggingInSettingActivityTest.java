@@ -159,7 +159,7 @@ public class LoggingInSettingActivityTest {
 
         switchOf(R.id.usePinItem).setChecked(false);
         idle();
-        DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(o.containsEntryImpl.class.getName());
+        DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(o.TwoButtonConfirmationDialog.class.getName());
         press(confirm, DialogInterface.BUTTON_POSITIVE);
         assertTrue(shown() instanceof PinOffCheckFragment);
         type("1234");
@@ -181,7 +181,7 @@ public class LoggingInSettingActivityTest {
 
         switchOf(R.id.useFingerprintItem).setChecked(false);
         idle();
-        DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(o.containsEntryImpl.class.getName());
+        DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(o.TwoButtonConfirmationDialog.class.getName());
         press(confirm, DialogInterface.BUTTON_POSITIVE);
         assertFalse(new LoginStatePreferences(app).addCallback());
     }
@@ -200,6 +200,6 @@ public class LoggingInSettingActivityTest {
         controller.pause().resume();
         idle();
         assertFalse(switchOf(R.id.useFingerprintItem).isChecked());
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag(o.containsEntryImpl.class.getName()));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(o.TwoButtonConfirmationDialog.class.getName()));
     }
 }

@@ -35,7 +35,7 @@ import o.arcToBezier;
 import o.cancelPositionAnimator;
 import o.AnalyticsStateTracker;
 import o.AnalyticsContextData;
-import o.dispatchPictureInPictureModeChanged;
+import o.FragmentPermissionRequester;
 import o.LoginStatePreferences;
 import o.drawArc;
 import o.LinePaymentType;
@@ -97,7 +97,7 @@ public class PrepayBuyAddonDetailsFragment extends onShouldShowRequestPermission
     @cancelPositionAnimator
     public LocalCache$LocalManualCache$1 tracker;
     @cancelPositionAnimator
-    public dispatchPictureInPictureModeChanged permissionRequester;
+    public FragmentPermissionRequester permissionRequester;
     @cancelPositionAnimator
     public TypefaceCompat stringProvider;
     @cancelPositionAnimator

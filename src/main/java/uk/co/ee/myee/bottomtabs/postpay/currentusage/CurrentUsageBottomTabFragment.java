@@ -43,19 +43,19 @@ import o.Recreator$SavedStateProvider;
 import o.RoomSQLiteQuery;
 import o.SavedStateRegistry$SavedStateProvider;
 import o.TooltipCompatHandler$2;
-import o.addViewInLayout;
+import o.BlockingProgressDialog;
 import o.cancelPositionAnimator;
 import o.clearKeyboardFocusForVirtualView;
 import o.createNodeForHost;
-import o.createRowDefinition;
+import o.AppErrorChecks;
 import o.AnalyticsStateTracker;
-import o.dispatchHoverEvent;
+import o.UsageAllowancesLoader;
 import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
 import o.PageViewTracker;
 import o.KeyboardAndSnackbarHelper;
 import o.LineUserRole;
-import o.dispatchPictureInPictureModeChanged;
+import o.FragmentPermissionRequester;
 import o.LoginStatePreferences;
 import o.findNextFocusInAbsoluteDirection;
 import o.getDrawerToggleDelegate;
@@ -163,11 +163,11 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
     @cancelPositionAnimator
     public findNextFocusInAbsoluteDirection analyticsTracker;
     @cancelPositionAnimator
-    public dispatchHoverEvent linkTracker;
+    public UsageAllowancesLoader linkTracker;
     @cancelPositionAnimator
     public noneOf giftDataTracker;
     @cancelPositionAnimator
-    public dispatchPictureInPictureModeChanged permissionHelper;
+    public FragmentPermissionRequester permissionHelper;
     @cancelPositionAnimator
     public LoginStatePreferences dispatcher;
     @cancelPositionAnimator
@@ -456,7 +456,7 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
             // progress calls never stack dialogs.
             if (!getDrawerToggleDelegate.cancel(getChildFragmentManager(),
                     "ProgressDialogFragment")) {
-                addViewInLayout.cancel(addViewInLayout.asInterface(),
+                BlockingProgressDialog.cancel(BlockingProgressDialog.asInterface(),
                         getChildFragmentManager());
             }
         }
@@ -470,8 +470,8 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
 
             // dismissAllowingStateLoss avoids an exception if the host state has already been
             // saved.
-            if (fragment instanceof addViewInLayout) {
-                ((addViewInLayout) fragment).dismissAllowingStateLoss();
+            if (fragment instanceof BlockingProgressDialog) {
+                ((BlockingProgressDialog) fragment).dismissAllowingStateLoss();
             }
         }
 
@@ -505,7 +505,7 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
      * always opens ErrorActivity with a default error model.
      */
     private void showError(Throwable t, View.OnClickListener listener) {
-        if (createRowDefinition.isValidError(t)) {
+        if (AppErrorChecks.isValidError(t)) {
 
             final Resources resources = getResources();
             final BaseError error = (BaseError) t;

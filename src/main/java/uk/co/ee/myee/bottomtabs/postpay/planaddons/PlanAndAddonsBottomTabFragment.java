@@ -52,12 +52,12 @@ import o.SupportMenuInflater$MenuState;
 import o.addDefaultValuesForCompatibility;
 import o.beamBeats;
 import o.beamsOverlap;
-import o.beyond;
+import o.PlanUpgradePresenter;
 import o.cancelPositionAnimator;
-import o.checkTouchSlop;
+import o.UpgradeEligibilityDetails;
 import o.concatenateArrayAndNonArray;
-import o.createCacheKey;
-import o.createRowDefinition;
+import o.WhatsNewAnswerObserver;
+import o.AppErrorChecks;
 import o.AnalyticsStateTracker;
 import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
@@ -141,7 +141,7 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
     @cancelPositionAnimator
     public findNextFocusInAbsoluteDirection asInterface;
     @cancelPositionAnimator
-    public beyond onRetainCustomNonConfigurationInstance;
+    public PlanUpgradePresenter onRetainCustomNonConfigurationInstance;
     @cancelPositionAnimator
     public Recreator$SavedStateProvider getLastCustomNonConfigurationInstance;
     @cancelPositionAnimator
@@ -298,7 +298,7 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
             onConstraintMet subscriptions = bannerPresenter.Cancellable;
             onRequestPermissionsFromFragment presenter = (onRequestPermissionsFromFragment) bannerPresenter;
             addDefaultValuesForCompatibility observerView = bannerPresenter.asInterface;
-            subscriptions.subscribe((createCacheKey) new ExifInterface.onTransact(presenter, observerView,
+            subscriptions.subscribe((WhatsNewAnswerObserver) new ExifInterface.onTransact(presenter, observerView,
                     bannerPresenter.onTransact, bannerPresenter.cancel, firstName, smallBusiness));
         }
     }
@@ -424,7 +424,7 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
     public final void asInterface(Multimaps$MapMultimap$AsMap commonPlan) {
         // The plan is kept for eligibility analytics. Tracking is skipped while it is still null.
         this.currentPlan = commonPlan;
-        beyond upgradePresenter = this.onRetainCustomNonConfigurationInstance;
+        PlanUpgradePresenter upgradePresenter = this.onRetainCustomNonConfigurationInstance;
         // Eligibility is requested only when the subscription carries an "upgrade-eligibility"
         // link. Without it the contract upgrade section is never loaded.
         setTag<String> eligibilityLink = readColumns.onTransact(this.onCreate.getLinks(), "upgrade-eligibility");
@@ -437,7 +437,7 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
                 BstOperations$1 mapper = new BstOperations$1(upgradePresenter);
                 getInteger.asInterface(mapper, "mapper is null");
                 new SearchView$OnQueryTextListener<>(source, mapper)
-                        .onTransact(new beyond.asInterface(upgradePresenter, upgradePresenter.Cancellable));
+                        .onTransact(new PlanUpgradePresenter.asInterface(upgradePresenter, upgradePresenter.Cancellable));
             } else {
                 upgradePresenter.onTransact.Cancellable = eligibilityLink.Cancellable();
                 ResourceManagerInternal source = upgradePresenter.onTransact.schedulerPreparedSingle();
@@ -448,7 +448,7 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
                 insertMin secondMapper = insertMin.asInterface;
                 getInteger.asInterface(secondMapper, "mapper is null");
                 new SearchView$OnQueryTextListener<>(mapped, secondMapper)
-                        .onTransact(new beyond.asInterface(upgradePresenter, upgradePresenter.Cancellable));
+                        .onTransact(new PlanUpgradePresenter.asInterface(upgradePresenter, upgradePresenter.Cancellable));
             }
         }
         // The map stays empty when no plan is given. The springboard event is still sent.
@@ -495,7 +495,7 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
     public final void a_(Throwable th) {
         // Recognised errors choose between a retry snackbar and the error screen through their own
         // callbacks. Any other throwable opens the error screen directly.
-        if (createRowDefinition.isValidError(th)) {
+        if (AppErrorChecks.isValidError(th)) {
             BaseError error = (BaseError) th;
             ExploreByTouchHelper$2 retryListener = new ExploreByTouchHelper$2(this);
             View anchorView = ((shouldDestroy) getActivity()).onTransact();
@@ -754,7 +754,7 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
         }
 
         @Override
-        public final void getDefaultImpl(checkTouchSlop checktouchslop) {
+        public final void getDefaultImpl(UpgradeEligibilityDetails checktouchslop) {
             Multimaps$UnmodifiableAsMapEntries$1 eligibility = checktouchslop.asInterface;
             boolean hasUpgradeDetails = checktouchslop.getDefaultImpl;
             CharSequence charSequence = this.fragment.upgradeDateText;

@@ -18,7 +18,7 @@ import o.Synchronized$SynchronizedAsMapValues$1;
 import o.ViewCompat$Api29Impl;
 import o.ViewModelStore;
 import o.convertContentUriTrigger;
-import o.extrasAvailable;
+import o.FreeBoostClaimSection;
 import o.getLegacyScrollFactor;
 import o.getScaledHoverSlop;
 import o.onFindViewById;
@@ -60,7 +60,7 @@ public final class BoostsObjects {
         if (c == setTriggerContentUpdateDelay.class) return new setTriggerContentUpdateDelay(activity);
         if (c == Synchronized$SynchronizedAsMapValues$1.class) return new Synchronized$SynchronizedAsMapValues$1(activity);
         if (c == getScaledHoverSlop.class) return new getScaledHoverSlop(activity, urls, new DataRequest(app.api, app.session));
-        if (c == extrasAvailable.class) return new extrasAvailable(activity, urls, new DataRequest(app.api, app.session));
+        if (c == FreeBoostClaimSection.class) return new FreeBoostClaimSection(activity, urls, new DataRequest(app.api, app.session));
         if (c == ViewCompat$Api29Impl.class) return new ViewCompat$Api29Impl(urls, new DataRequest(app.api, app.session));
         if (c == setTranslationZ.class) return new setTranslationZ(urls, new DataRequest(app.api, app.session));
         if (c == getLegacyScrollFactor.class) {

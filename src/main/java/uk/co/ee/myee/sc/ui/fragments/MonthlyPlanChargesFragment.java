@@ -43,7 +43,7 @@ import o.cancelPositionAnimator;
 import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
 import o.PageViewTracker;
-import o.endViewTransition;
+import o.PrepayUsageRow;
 import o.getMenuItemWrapper;
 import o.internalRemoveItem;
 import o.makeLayout;
@@ -114,10 +114,10 @@ public class MonthlyPlanChargesFragment extends FragmentActivity$HostCallbacks i
      * This is filled in onCreateView and appended to by ResponseHandler. The adapter is always
      * handed this same list.
      */
-    private List<endViewTransition> rows = new ArrayList<>();
+    private List<PrepayUsageRow> rows = new ArrayList<>();
 
-    private internalRemoveItem<List<? extends endViewTransition>> chargesAdapter;
-    private getMenuItemWrapper<List<? extends endViewTransition>> delegates;
+    private internalRemoveItem<List<? extends PrepayUsageRow>> chargesAdapter;
+    private getMenuItemWrapper<List<? extends PrepayUsageRow>> delegates;
 
     public MonthlyPlanChargesFragment() {
     }
@@ -276,7 +276,7 @@ public class MonthlyPlanChargesFragment extends FragmentActivity$HostCallbacks i
                 }
                 case 1: {
                     // This adds nothing, so mode 1 shows an empty list.
-                    rows.addAll(Collections.<endViewTransition>emptyList());
+                    rows.addAll(Collections.<PrepayUsageRow>emptyList());
                     break;
                 }
                 case 2: {

@@ -74,8 +74,8 @@ import o.SavedStateRegistry$SavedStateProvider;
 import o.SearchView$OnQueryTextListener;
 import o.SupportMenuInflater$MenuState;
 import o.TooltipCompatHandler$2;
-import o.accumField;
-import o.addViewInLayout;
+import o.HomeContentRefresher;
+import o.BlockingProgressDialog;
 import o.applyLink;
 import o.applyThumbTint;
 import o.buildShortClassTag;
@@ -83,16 +83,16 @@ import o.cancelPositionAnimator;
 import o.closeOtherDrawer;
 import o.connectEvictables;
 import o.connectExpirables;
-import o.convertToLongArray;
-import o.createRowDefinition;
+import o.ContractSectionData;
+import o.AppErrorChecks;
 import o.CtnType;
 import o.AnalyticsStateTracker;
 import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
 import o.PageViewTracker;
 import o.LineUserRole;
-import o.dispatchPrepareOptionsMenu;
-import o.disposeIfEmpty;
+import o.ViewShowHide;
+import o.ChurnOffer;
 import o.doScrollY;
 import o.getAccessibilityNodeProvider;
 import o.getDrawableForDensity;
@@ -283,7 +283,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
     public MapMakerInternalMap$EntryFactory$6 getOnBackPressedDispatcher;
 
     @cancelPositionAnimator
-    public accumField getSavedStateRegistry;
+    public HomeContentRefresher getSavedStateRegistry;
 
     /**
      * run and onTransact_3 come only from the arguments. Many methods dereference run without a
@@ -498,7 +498,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
                 // Only the getDefaultImpl subtype counts as a plan change. The flag is applied to
                 // the banner on every data state, false included.
                 boolean hasPlanChange = notification instanceof getAccessibilityNodeProvider.getDefaultImpl;
-                dispatchPrepareOptionsMenu.cancel(this.inLifePlanChangeNotification, hasPlanChange);
+                ViewShowHide.cancel(this.inLifePlanChangeNotification, hasPlanChange);
                 if (hasPlanChange) {
                     getAccessibilityNodeProvider.getDefaultImpl planChange = (getAccessibilityNodeProvider.getDefaultImpl) notification;
                     this.inLifePlanChangeNotification.setNotificationData(planChange.Cancellable, planChange.getDefaultImpl, planChange.onTransact);
@@ -634,7 +634,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
         this.pendingError = null;
         // load churn, postpay plan, add-line offers and the fourth source together
         getJpegAttributes contractViewModel = this.onCreate;
-        ResourceManagerInternal<disposeIfEmpty> churnSingle = contractViewModel.Cancellable.schedulerPreparedSingle();
+        ResourceManagerInternal<ChurnOffer> churnSingle = contractViewModel.Cancellable.schedulerPreparedSingle();
         ResourceManagerInternal<retry> planSingle = contractViewModel.asInterface.schedulerPreparedSingle();
         ResourceManagerInternal addLineOffersSingle = contractViewModel.onTransact.schedulerPreparedSingle();
         // The four singles are merged by getJpegAttributes$Cancellable into one result. Success
@@ -686,7 +686,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
      * generic ErrorActivity.
      */
     private void showError(final Throwable th, final View.OnClickListener onClickListener) {
-        if (createRowDefinition.isValidError(th)) {
+        if (AppErrorChecks.isValidError(th)) {
             this.pendingError = (BaseError) th;
             final Resources resources = getResources();
             this.pendingError.handleError(new SavedStateRegistry$SavedStateProvider() {
@@ -737,15 +737,15 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
         public final void _access$001() {
             // The tag check keeps repeated loading events from adding a second progress dialog.
             if (!getDrawerToggleDelegate.cancel(PostpayPlanFragment.this.getChildFragmentManager(), "ProgressDialogFragment")) {
-                addViewInLayout.asInterface().getDefaultImpl(PostpayPlanFragment.this.getChildFragmentManager(), "ProgressDialogFragment");
+                BlockingProgressDialog.asInterface().getDefaultImpl(PostpayPlanFragment.this.getChildFragmentManager(), "ProgressDialogFragment");
             }
         }
 
         @Override
         public final void k_() {
             Fragment findFragmentByTag = PostpayPlanFragment.this.getChildFragmentManager().findFragmentByTag("ProgressDialogFragment");
-            if (findFragmentByTag instanceof addViewInLayout) {
-                ((addViewInLayout) findFragmentByTag).dismissAllowingStateLoss();
+            if (findFragmentByTag instanceof BlockingProgressDialog) {
+                ((BlockingProgressDialog) findFragmentByTag).dismissAllowingStateLoss();
             }
         }
 
@@ -788,7 +788,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
         }
 
         @Override
-        public final void asInterface(convertToLongArray contractState) {
+        public final void asInterface(ContractSectionData contractState) {
             // Three outcomes. An upgradable contract that is not restricted gets a plain section.
             // Otherwise, a churn offer adds a promotion banner and an analytics event. Otherwise
             // the builder's default section is used.

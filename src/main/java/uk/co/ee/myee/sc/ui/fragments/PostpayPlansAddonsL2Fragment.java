@@ -28,14 +28,14 @@ import o.Multimaps$TransformedEntriesMultimap$3;
 import o.Recreator$SavedStateProvider;
 import o.RegularImmutableMap$KeySet;
 import o.RoomSQLiteQuery;
-import o.accumField;
-import o.addCancellationSignal;
+import o.HomeContentRefresher;
+import o.AnalyticsSettingsPage;
 import o.ScreenToolbarState;
 import o.cancelPositionAnimator;
 import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
 import o.PageViewTracker;
-import o.dispatchPictureInPictureModeChanged;
+import o.FragmentPermissionRequester;
 import o.LoginStatePreferences;
 import o.LinePaymentType;
 import shared.Screen;
@@ -72,7 +72,7 @@ public class PostpayPlansAddonsL2Fragment extends FragmentActivity$HostCallbacks
     @cancelPositionAnimator
     public Recreator$SavedStateProvider titleFormatter;
     @cancelPositionAnimator
-    public accumField contentRefresher;
+    public HomeContentRefresher contentRefresher;
     @cancelPositionAnimator
     public nullsFirst accountRules;
     @cancelPositionAnimator
@@ -80,7 +80,7 @@ public class PostpayPlansAddonsL2Fragment extends FragmentActivity$HostCallbacks
     @cancelPositionAnimator
     public markFragmentsCreated dataBus;
     @cancelPositionAnimator
-    public dispatchPictureInPictureModeChanged permissionRequester;
+    public FragmentPermissionRequester permissionRequester;
     @cancelPositionAnimator
     public LoginStatePreferences permissionsChecker;
     @cancelPositionAnimator
@@ -202,7 +202,7 @@ public class PostpayPlansAddonsL2Fragment extends FragmentActivity$HostCallbacks
     @Override
     public void onResume() {
         super.onResume();
-        pageTracker.asInterface(addCancellationSignal.PAYM_PLANS_ADDONS);
+        pageTracker.asInterface(AnalyticsSettingsPage.PAYM_PLANS_ADDONS);
     }
 
     @Override

@@ -53,11 +53,11 @@ import o.AnalyticsStateTracker;
 import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
 import o.KeyboardAndSnackbarHelper;
-import o.dispatchPictureInPictureModeChanged;
+import o.FragmentPermissionRequester;
 import o.dispatchViewReleased;
 import o.drawHorizontalDivider;
 import o.LinePaymentType;
-import o.ensureMotionHistorySizeForId;
+import o.HomeTabsPresenter;
 import o.filterFiltered;
 import o.finishUpdate;
 import o.getDrawerToggleDelegate;
@@ -332,7 +332,7 @@ public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRa
                         hasPeekingDrawer.cancel.error("Missing Boosts Available URL", e);
                     }
                 } else {
-                    ensureMotionHistorySizeForId presenter = helper.getDefaultImpl;
+                    HomeTabsPresenter presenter = helper.getDefaultImpl;
                     setTag<String> selfLink = readColumns.onTransact(loadedSubscription.getLinks(), "self");
                     setTag<String> upgradeLink = readColumns.onTransact(loadedSubscription.getLinks(), "upgrade-eligibility");
                     setTag<String> addOnsLink = readColumns.onTransact(loadedSubscription.getLinks(), "add-ons");
@@ -386,7 +386,7 @@ public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRa
                         clearMotionHistory stopPredicate = clearMotionHistory.getDefaultImpl;
                         getInteger.asInterface(stopPredicate, "stopPredicate is null");
                         new setSubmitButtonEnabled<>(iconified, stopPredicate)
-                                .getDefaultImpl(new ensureMotionHistorySizeForId.cancel(presenter, presenter.access$001));
+                                .getDefaultImpl(new HomeTabsPresenter.cancel(presenter, presenter.access$001));
                     }
                 }
             }
@@ -652,7 +652,7 @@ public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRa
     }
 
     @cancelPositionAnimator
-    public dispatchPictureInPictureModeChanged permissionHelper;
+    public FragmentPermissionRequester permissionHelper;
     @cancelPositionAnimator
     public filterFiltered analytics;
     @cancelPositionAnimator
@@ -670,7 +670,7 @@ public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRa
     @cancelPositionAnimator
     public PermissionChecker permissionChecker;
     @cancelPositionAnimator
-    public ensureMotionHistorySizeForId springboardPresenter;
+    public HomeTabsPresenter springboardPresenter;
     @cancelPositionAnimator
     public markFragmentsCreated stateStore;
     @cancelPositionAnimator
@@ -682,7 +682,7 @@ public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRa
     @cancelPositionAnimator
     public ExploreByTouchHelper springboardHelper;
     private Person person;
-    private dispatchPictureInPictureModeChanged.asInterface permissionRequest;
+    private FragmentPermissionRequester.asInterface permissionRequest;
     private Account accountInfo;
     private String msisdn = "";
     private PacksData packs;

@@ -25,7 +25,7 @@ import o.cancelPositionAnimator;
 import o.dispatchInOrder;
 import o.AnalyticsContextData;
 import o.PageViewTracker;
-import o.endViewTransition;
+import o.PrepayUsageRow;
 import o.getMenuItemWrapper;
 import o.internalClear;
 import o.internalRemoveItem;
@@ -54,7 +54,7 @@ public class VatChargesFragment extends FragmentActivity$HostCallbacks {
      */
     private setTag<at> billSummary = setTag.cancel();
     private Unbinder unbinder;
-    private getMenuItemWrapper<List<? extends endViewTransition>> delegateAdapter;
+    private getMenuItemWrapper<List<? extends PrepayUsageRow>> delegateAdapter;
 
     /**
      * Gets Charges fragment.

@@ -53,7 +53,7 @@ import o.ScreenToolbarState;
 import o.at;
 import o.LoggedInCheck;
 import o.cancelPositionAnimator;
-import o.containsEntryImpl;
+import o.TwoButtonConfirmationDialog;
 import o.CurrentBoostsSection;
 import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
@@ -477,7 +477,7 @@ public class MonthlyPlanGroupItemsActivity extends requestPermissionsFromFragmen
         public final void cancel() {
             // The dialog's listener opens the same third-party services page as
             // onThirdPartyServicesClick.
-            containsEntryImpl dialog = containsEntryImpl.Cancellable(R.string.notifications_webCheckCode_info, R.string.notifications_webCheckCode_ctaAccept, R.string.notifications_webCheckCode_ctaDecline);
+            TwoButtonConfirmationDialog dialog = TwoButtonConfirmationDialog.Cancellable(R.string.notifications_webCheckCode_info, R.string.notifications_webCheckCode_ctaAccept, R.string.notifications_webCheckCode_ctaDecline);
             FragmentLifecycleCallbacksDispatcher listener = new FragmentLifecycleCallbacksDispatcher() {
 
                 @Override

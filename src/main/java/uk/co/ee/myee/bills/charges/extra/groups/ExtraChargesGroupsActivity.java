@@ -39,11 +39,11 @@ import uk.co.ee.myee.bills.charges.computeAxisDuration;
 import uk.co.ee.myee.bills.charges.onPointerCaptureChanged;
 import o.OnlineCheck;
 import o.createFragmentContainer;
-import o.createNodesFromPathData;
+import o.ExtraChargeGroups;
 import o.createPathFromPathData;
 import o.dispatchTouchEvent;
-import o.entriesDiffering;
-import o.entriesOnlyOnLeft;
+import o.ExtraChargeGroup;
+import o.ChargesHelpItem;
 import o.getActivityIconWithCache;
 import o.getDrawableFromResourceValue;
 import o.getFetchStrategy;
@@ -240,7 +240,7 @@ public class ExtraChargesGroupsActivity extends DialogFragment
     public final void asInterface(int i) {
         // i indexes the adapter's current items. The item there must be an entriesDiffering, or
         // the cast throws.
-        entriesDiffering entry = (entriesDiffering) adapter.onTransact().get(i);
+        ExtraChargeGroup entry = (ExtraChargeGroup) adapter.onTransact().get(i);
 
         computeAxisDuration contextHolder = this.contextHolder;
         ItemisationParams request = new ItemisationParams(ItemisationParams.Source.BILLS,
@@ -260,7 +260,7 @@ public class ExtraChargesGroupsActivity extends DialogFragment
     }
 
     @Override
-    public final void cancel(entriesOnlyOnLeft entriesOnLeft) {
+    public final void cancel(ChargesHelpItem entriesOnLeft) {
         computeAxisDuration contextHolder = this.contextHolder;
         Intent intent = IWorkManagerImplCallback$Stub.asInterface(contextHolder.cancel, entriesOnLeft);
         // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so an instance already at the top is
@@ -312,7 +312,7 @@ public class ExtraChargesGroupsActivity extends DialogFragment
         }
 
         @Override
-        public final void Cancellable(createNodesFromPathData groupsDetails) {
+        public final void Cancellable(ExtraChargeGroups groupsDetails) {
             final ExtraChargesGroupsActivity activity = activityRef.get();
             // The title update runs even when the weak reference is already cleared.
             owner.titleHolder.access$001 = groupsDetails.asInterface;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import o.entriesDiffering;
+import o.ExtraChargeGroup;
 import o.getOnlyElement;
 import o.paddedPartition;
 import o.performActionForChild;
@@ -32,7 +32,7 @@ public final class ResourcesCompat$FontCallback$2 extends getOnlyElement {
 
     @Override
     public void asInterface(Object items, int position, RecyclerView.ViewHolder holder, List payloads) {
-        entriesDiffering group = (entriesDiffering) ((List<?>) items).get(position);
+        ExtraChargeGroup group = (ExtraChargeGroup) ((List<?>) items).get(position);
         View row = holder.itemView;
         row.findViewById(R.id.item_image).setVisibility(View.GONE);
         ((TextView) row.findViewById(R.id.item_title)).setText(group.asInterface);
@@ -43,6 +43,6 @@ public final class ResourcesCompat$FontCallback$2 extends getOnlyElement {
 
     @Override
     public boolean asInterface(Object items, int position) {
-        return ((List<?>) items).get(position) instanceof entriesDiffering;
+        return ((List<?>) items).get(position) instanceof ExtraChargeGroup;
     }
 }

@@ -49,15 +49,15 @@ import o.ViewDragHelper$1;
 import o.addFontWeightStyle;
 import o.addTransition;
 import o.attachFragment;
-import o.charactersOf;
+import o.AcceptDeclineNoticeDialog;
 import o.colorToXYZ;
 import o.OnlineCheck;
 import o.createFromFontInfo;
 import o.createResourceUid;
 import o.ChargesRequestQueue;
-import o.entriesOnlyOnLeft;
-import o.entriesOnlyOnRight;
-import o.execSingleAction;
+import o.ChargesHelpItem;
+import o.ExpandableChargesFooterRow;
+import o.ItemisedChargesPage;
 import o.generateAverageColors;
 import o.getActivityIconWithCache;
 import o.getDrawableFromResourceValue;
@@ -289,7 +289,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
                 }
                 asInterface responseHandler = new asInterface(this);
                 onActive requestParams = this.ensureViewModelStore;
-                newView<execSingleAction> view = new upTo(requestParams.Cancellable,
+                newView<ItemisedChargesPage> view = new upTo(requestParams.Cancellable,
                         requestParams.getDefaultImpl, requestParams.asInterface,
                         requestParams.cancel.getDefaultImpl(), urlString, responseHandler, responseHandler);
                 view.setTag(getClass());
@@ -358,7 +358,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
     }
 
     static void applyUsageSummary(final MonthlyPlanGroupItemsActivity activity,
-            final execSingleAction action, final Hashtable hashtable) {
+            final ItemisedChargesPage action, final Hashtable hashtable) {
         // Title, amount, headline and CTN layout are built from the first response only. firstLoad
         // is never reset, so a reload after a sort change keeps this header and only replaces the
         // list.
@@ -583,7 +583,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
                     .getString(R.string.billing_thirdPartyServicesAccordion_accordionTitle));
             Spanned expandedTitle = formatter.onTransact.onTransact(formatter.cancel
                     .getString(R.string.billing_thirdPartyServicesExpanded_accordionTitle));
-            arrayList.add(new entriesOnlyOnRight(accordionTitle, expandedTitle));
+            arrayList.add(new ExpandableChargesFooterRow(accordionTitle, expandedTitle));
         }
         // Each page replaces the paging info, so loadNextPage always follows the latest page's
         // "next" link.
@@ -609,7 +609,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
                     asInterface responseHandler = new asInterface(activity);
                     onActive requestParams = activity.ensureViewModelStore;
                     String url = nextLink.cancel();
-                    newView<execSingleAction> view = new upTo(requestParams.Cancellable,
+                    newView<ItemisedChargesPage> view = new upTo(requestParams.Cancellable,
                             requestParams.getDefaultImpl, requestParams.asInterface,
                             requestParams.cancel.getDefaultImpl(), url, responseHandler, responseHandler);
                     // Tagged with the activity class, the same value onPause passes when
@@ -658,13 +658,13 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
         }
 
         @Override
-        public final void getDefaultImpl(entriesOnlyOnLeft item) {
+        public final void getDefaultImpl(ChargesHelpItem item) {
         }
 
         @Override
         public final void Cancellable() {
-            charactersOf dialog =
-                    charactersOf.cancel(R.string.notifications_webCheckCode_info, R.string.notifications_webCheckCode_ctaAccept,
+            AcceptDeclineNoticeDialog dialog =
+                    AcceptDeclineNoticeDialog.cancel(R.string.notifications_webCheckCode_info, R.string.notifications_webCheckCode_ctaAccept,
                             R.string.notifications_webCheckCode_ctaDecline);
             // Accepting opens the third-party services page, the same as the header link handler.
             dialog.initViewTreeOwners = new setMinVelocity() {
@@ -690,9 +690,9 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
          * thread, so applyUsageSummary touches views there.
          */
         private MonthlyPlanGroupItemsActivity activity;
-        private execSingleAction usageSummary;
+        private ItemisedChargesPage usageSummary;
 
-        DestinationLookupTask(execSingleAction action) {
+        DestinationLookupTask(ItemisedChargesPage action) {
             this.activity = MonthlyPlanGroupItemsActivity.this;
             usageSummary = action;
         }
@@ -753,7 +753,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
 
         @Override
         public final void onResponse(Object obj) {
-            execSingleAction action = (execSingleAction) obj;
+            ItemisedChargesPage action = (ItemisedChargesPage) obj;
             MonthlyPlanGroupItemsActivity activity = activityRef.get();
             if (activity != null) {
                 // This is the same test that picks the row type in applyUsageSummary. Rows of that

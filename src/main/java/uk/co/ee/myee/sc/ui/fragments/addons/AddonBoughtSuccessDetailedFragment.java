@@ -49,12 +49,12 @@ import o.Multimaps$FilteredMultimap$AsMap$KeySet;
 import o.ResourcesCompat$FontCallback$1;
 import o.ScreenToolbarState;
 import o.cancelPositionAnimator;
-import o.countOrZero;
+import o.TrackedAppEvent;
 import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
 import o.PageViewTracker;
 import o.KeyboardAndSnackbarHelper;
-import o.dispatchPrepareOptionsMenu;
+import o.ViewShowHide;
 import o.getDrawerToggleDelegate;
 import o.getExpandedItem;
 import o.getLifecycleCallbacksDispatcher;
@@ -434,7 +434,7 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
 
         // These run once per view creation, before the observers below are attached.
         // Cancellable.cancel receives the product code.
-        getDefaultViewModelProviderFactory.asInterface(countOrZero.EVENT_ADDON_ADD_SUCCESS);
+        getDefaultViewModelProviderFactory.asInterface(TrackedAppEvent.EVENT_ADDON_ADD_SUCCESS);
         onCreate.onTransact();
         Cancellable.cancel(purchasedAddon.cancel);
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
@@ -466,8 +466,8 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
         });
 
         Cancellable.Cancellable.observe(lifecycleOwner, reminderModel -> {
-            dispatchPrepareOptionsMenu.cancel(addonReminderLabel, reminderModel.Cancellable);
-            dispatchPrepareOptionsMenu.cancel(reminderIcon, reminderModel.Cancellable);
+            ViewShowHide.cancel(addonReminderLabel, reminderModel.Cancellable);
+            ViewShowHide.cancel(reminderIcon, reminderModel.Cancellable);
             addonReminderLabel.setText(reminderModel.cancel);
         });
     }

@@ -34,7 +34,7 @@ import o.createFromResourcesFontFile;
 import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
 import o.PageViewTracker;
-import o.endViewTransition;
+import o.PrepayUsageRow;
 import o.getMenuItemWrapper;
 import o.getWorkDatabase;
 import o.hasAttribute;
@@ -91,7 +91,7 @@ public class AddonsInUseFragment extends onShouldShowRequestPermissionRationale 
      * immutable empty list itself is never given out.
      */
     private List<CancellationSignal$OnCancelListener> items = Collections.emptyList();
-    private internalRemoveItem<List<? extends endViewTransition>> adapter;
+    private internalRemoveItem<List<? extends PrepayUsageRow>> adapter;
     /**
      * These values are read from the arguments in onCreate and reused on every reload, including
      * the static refresh.
@@ -191,7 +191,7 @@ public class AddonsInUseFragment extends onShouldShowRequestPermissionRationale 
 
         // One entry instance is shared by the regular and premium delegates.
         MapMakerInternalMap$NullEntry entry = new MapMakerInternalMap$NullEntry(this);
-        getMenuItemWrapper<List<? extends endViewTransition>> addonsDelegatesManager = new getMenuItemWrapper<>();
+        getMenuItemWrapper<List<? extends PrepayUsageRow>> addonsDelegatesManager = new getMenuItemWrapper<>();
         addonsDelegatesManager.onTransact(new AddonsInUseHeaderDelegate());
         addonsDelegatesManager.onTransact(new AddonsInUseTitleDelegate());
         addonsDelegatesManager.onTransact(new AddonsInUseRegularDelegate(entry, addonsSource));

@@ -1,7 +1,7 @@
 package uk.co.ee.myee.sc.ui.fragments.settings;
 
 import o.FragmentAnim$EndViewTransitionAnimation;
-import o.containsEntryImpl;
+import o.TwoButtonConfirmationDialog;
 import o.isPrimaryKey;
 
 import uk.co.ee.myee.login.LoginViaEmailActivity;
@@ -9,9 +9,9 @@ import uk.co.ee.myee.login.LoginViaEmailActivity;
 final class SettingsL2Fragment$LogOutListener implements FragmentAnim$EndViewTransitionAnimation.asInterface {
 
     private SettingsL2Fragment fragment;
-    private containsEntryImpl dialog;
+    private TwoButtonConfirmationDialog dialog;
 
-    SettingsL2Fragment$LogOutListener(SettingsL2Fragment fragment, containsEntryImpl dialog) {
+    SettingsL2Fragment$LogOutListener(SettingsL2Fragment fragment, TwoButtonConfirmationDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

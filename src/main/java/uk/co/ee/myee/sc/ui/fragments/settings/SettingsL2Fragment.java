@@ -40,19 +40,19 @@ import o.Multimaps$TransformedEntriesMultimap$3;
 import o.Recreator$SavedStateProvider;
 import o.RegularImmutableMap$KeySet;
 import o.SupportSQLiteOpenHelper$Configuration;
-import o.addCancellationSignal;
+import o.AnalyticsSettingsPage;
 import o.ScreenToolbarState;
 import o.cancelPositionAnimator;
-import o.containsEntryImpl;
-import o.countOrZero;
-import o.createRowDefinition;
+import o.TwoButtonConfirmationDialog;
+import o.TrackedAppEvent;
+import o.AppErrorChecks;
 import o.AnalyticsStateTracker;
 import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
 import o.PageViewTracker;
 import o.KeyboardAndSnackbarHelper;
 import o.LoginStatePreferences;
-import o.ensureInflatedView;
+import o.ContentLockPresenter;
 import o.filterEntries;
 import o.isDestroyed;
 import o.isPrimaryKey;
@@ -122,7 +122,7 @@ public class SettingsL2Fragment extends onShouldShowRequestPermissionRationale {
     public iteratorInDirection contentLockController;
 
     @cancelPositionAnimator
-    public ensureInflatedView contentLockMonitor;
+    public ContentLockPresenter contentLockMonitor;
 
     @cancelPositionAnimator
     public ContactsPermissionSource contactsPermissionSource;
@@ -224,7 +224,7 @@ public class SettingsL2Fragment extends onShouldShowRequestPermissionRationale {
                     return;
                 }
 
-                containsEntryImpl confirmationDialog = containsEntryImpl.asInterface(
+                TwoButtonConfirmationDialog confirmationDialog = TwoButtonConfirmationDialog.asInterface(
                         R.string.settings_phoneContactsTurnOn_title,
                         R.string.settings_phoneContactsTurnOn_info,
                         R.string.settings_phoneContactsTurnOn_ctaAccept,
@@ -244,7 +244,7 @@ public class SettingsL2Fragment extends onShouldShowRequestPermissionRationale {
 
             } else {
 
-                containsEntryImpl confirmationDialog = containsEntryImpl.asInterface(
+                TwoButtonConfirmationDialog confirmationDialog = TwoButtonConfirmationDialog.asInterface(
                         R.string.settings_phoneContactsTurnOff_title,
                         R.string.settings_phoneContactsTurnOff_info,
                         R.string.settings_phoneContactsTurnOff_ctaAccept,
@@ -301,7 +301,7 @@ public class SettingsL2Fragment extends onShouldShowRequestPermissionRationale {
         public final void a_(Throwable error) {
             // Errors passing this check get a detailed error page and all others a generic one.
             // The cast to BaseError below holds only for errors accepted here.
-            if (createRowDefinition.isValidError(error)) {
+            if (AppErrorChecks.isValidError(error)) {
                 // show the details of a known error
                 LinkAndHelpNavigator host = fragment.hostContext;
                 Multimaps$AsMap.asInterface errorBuilder = new Multimaps$AsMap.asInterface(fragment.getResources()).Cancellable((BaseError) error);
@@ -333,21 +333,21 @@ public class SettingsL2Fragment extends onShouldShowRequestPermissionRationale {
                 switch (fragment.pendingLockMode) {
                     // Strict
                     case 0:
-                        fragment.eventLogger.asInterface(countOrZero.EVENT_SETTINGS_CONTENT_LOCK_STRICT);
+                        fragment.eventLogger.asInterface(TrackedAppEvent.EVENT_SETTINGS_CONTENT_LOCK_STRICT);
                         fragment.contentLockController.onTransact();
                         break;
                     // Moderate
                     case 1:
-                        fragment.eventLogger.asInterface(countOrZero.EVENT_SETTINGS_CONTENT_LOCK_MODERATE);
+                        fragment.eventLogger.asInterface(TrackedAppEvent.EVENT_SETTINGS_CONTENT_LOCK_MODERATE);
                         fragment.contentLockController.onTransact();
                         break;
                     // Off
                     case 2:
-                        fragment.eventLogger.asInterface(countOrZero.EVENT_SETTINGS_CONTENT_LOCK_OFF);
+                        fragment.eventLogger.asInterface(TrackedAppEvent.EVENT_SETTINGS_CONTENT_LOCK_OFF);
                         fragment.contentLockController.onTransact();
                         break;
                     default:
-                        fragment.eventLogger.asInterface(countOrZero.NO_EVENT);
+                        fragment.eventLogger.asInterface(TrackedAppEvent.NO_EVENT);
                         fragment.contentLockController.onTransact();
                 }
 
@@ -537,13 +537,13 @@ public class SettingsL2Fragment extends onShouldShowRequestPermissionRationale {
         // Page tracking for the account type
         switch (settingsModel.getLifecycle) {
             case POSTPAY:
-                this.pageViewTracker.asInterface(addCancellationSignal.PAYM_SETTINGS);
+                this.pageViewTracker.asInterface(AnalyticsSettingsPage.PAYM_SETTINGS);
                 break;
             case PPP:
-                this.pageViewTracker.asInterface(addCancellationSignal.PPP_SETTINGS);
+                this.pageViewTracker.asInterface(AnalyticsSettingsPage.PPP_SETTINGS);
                 break;
             case PREPAY:
-                this.pageViewTracker.asInterface(addCancellationSignal.PAYG_SETTINGS);
+                this.pageViewTracker.asInterface(AnalyticsSettingsPage.PAYG_SETTINGS);
                 break;
             default:
                 break;
@@ -652,7 +652,7 @@ public class SettingsL2Fragment extends onShouldShowRequestPermissionRationale {
     private void showWebBreakOut(final String url, final int textIdTitle, final int textIdAccept, final int textIdDecline) {
         // The cancel callback opens the url through webRouter, and C_ only dismisses. Unlike the
         // phone contacts dialogs, this one is shown on the activity's fragment manager.
-        final containsEntryImpl dialog = containsEntryImpl.Cancellable(textIdTitle, textIdAccept, textIdDecline);
+        final TwoButtonConfirmationDialog dialog = TwoButtonConfirmationDialog.Cancellable(textIdTitle, textIdAccept, textIdDecline);
         final SettingsL2Fragment fragment = this;
         dialog.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.asInterface() {
             @Override
@@ -670,7 +670,7 @@ public class SettingsL2Fragment extends onShouldShowRequestPermissionRationale {
 
     @OnClick
     void logOutItemClick() {
-        containsEntryImpl dialog = containsEntryImpl.asInterface(
+        TwoButtonConfirmationDialog dialog = TwoButtonConfirmationDialog.asInterface(
                 R.string.settings_logOut_title,
                 R.string.settings_logOut_info,
                 R.string.settings_logOut_ctaAccept,

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 
 import o.FragmentLifecycleCallbacksDispatcher;
 import o.cancelPositionAnimator;
-import o.containsEntryImpl;
+import o.TwoButtonConfirmationDialog;
 import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
 import o.PageViewTracker;
@@ -181,8 +181,8 @@ public class SettingsLoggingInFragment extends sortedMapDifference {
                     ((listIteratorImpl)getFragment().getActivity()).ComponentActivity();
                 }
             } else {
-                containsEntryImpl dialog =
-                        containsEntryImpl.asInterface(
+                TwoButtonConfirmationDialog dialog =
+                        TwoButtonConfirmationDialog.asInterface(
                                 R.string.settings_loggingInPinDisabledConfirm_title,
                                 R.string.settings_loggingInPinDisabledConfirm_info,
                                 R.string.settings_loggingInPinDisabledConfirm_ctaAccept,
@@ -193,7 +193,7 @@ public class SettingsLoggingInFragment extends sortedMapDifference {
                 dialog.setCancelable(false);
                 dialog.getDefaultImpl = new PinDisabledCallback(this);
                 dialog.show(getFragment().getFragmentManager(),
-                        containsEntryImpl.class.getName());
+                        TwoButtonConfirmationDialog.class.getName());
             }
         }
 
@@ -249,7 +249,7 @@ public class SettingsLoggingInFragment extends sortedMapDifference {
                             FingerprintEnabledActivity.FingerprintState.SETTINGS), 1);
                 }
             } else {
-                containsEntryImpl dialog = containsEntryImpl.asInterface(
+                TwoButtonConfirmationDialog dialog = TwoButtonConfirmationDialog.asInterface(
                         R.string.settings_loggingInTurnOffFingerprintID_title,
                         R.string.settings_loggingInTurnOffFingerprintID_info,
                         R.string.settings_loggingInTurnOffFingerprintID_ctaAccept,
@@ -270,7 +270,7 @@ public class SettingsLoggingInFragment extends sortedMapDifference {
                         updateSwitches();
                     }
                 };
-                dialog.show(getFragment().getFragmentManager(), containsEntryImpl.class.getName());
+                dialog.show(getFragment().getFragmentManager(), TwoButtonConfirmationDialog.class.getName());
             }
         }
     }

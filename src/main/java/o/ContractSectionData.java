@@ -1,0 +1,14 @@
+package o;
+
+/** The contract section's data: the upgrade eligibility (asInterface), a churn offer (getDefaultImpl, may be null) and the add-line offers (cancel, may be null). */
+public class ContractSectionData {
+    public final Multimaps$UnmodifiableAsMapEntries$1 asInterface;
+    public final ChurnOffer getDefaultImpl;
+    public final toStringImpl cancel;
+
+    public ContractSectionData(Multimaps$UnmodifiableAsMapEntries$1 eligibility, ChurnOffer churnOffer, toStringImpl offers) {
+        this.asInterface = eligibility;
+        this.getDefaultImpl = churnOffer;
+        this.cancel = offers;
+    }
+}

@@ -1,0 +1,38 @@
+package o;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A page of a group's itemised charges: the group's type and totals, this page's items and the paging links. */
+public class ItemisedChargesPage {
+    private String type;
+    private Integer totalItems;
+    private Long totalDurationSeconds;
+    private String totalCostGbp;
+    private List<attachFragment> items = new ArrayList<>();
+    private generateAverageColors paging;
+
+    public String getType() {
+        return type;
+    }
+
+    public Integer getTotalItems() {
+        return totalItems;
+    }
+
+    public Long getTotalDurationSeconds() {
+        return totalDurationSeconds;
+    }
+
+    public String getTotalCostGbp() {
+        return totalCostGbp;
+    }
+
+    public List<attachFragment> getItems() {
+        return items;
+    }
+
+    public generateAverageColors getPaging() {
+        return paging;
+    }
+}

@@ -1,0 +1,16 @@
+package o;
+
+import android.app.Activity;
+
+/** Opens registration from the takeover and login screens. */
+public class RegistrationLauncher {
+    private final Activity activity;
+
+    public RegistrationLauncher(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void getDefaultImpl() {
+        activity.startActivity(LiveDataUtils$1$1.cancel(activity, null, migrateLegacyIdGenerator.REGISTRATION));
+    }
+}

@@ -1,9 +1,0 @@
-package o;
-
-/** Pages as analytics names them: the settings page by kind of account, and the pay monthly plans and add-ons page. */
-public enum addCancellationSignal {
-    PAYM_SETTINGS,
-    PPP_SETTINGS,
-    PAYG_SETTINGS,
-    PAYM_PLANS_ADDONS
-}

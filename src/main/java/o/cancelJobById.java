@@ -1,5 +1,0 @@
-package o;
-
-/** The charges screens' data accessor (nothing of it is read yet). */
-public class cancelJobById {
-}

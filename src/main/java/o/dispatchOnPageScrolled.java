@@ -1,7 +1,0 @@
-package o;
-
-/** The customer segment of the line. */
-public enum dispatchOnPageScrolled {
-    CONSUMER,
-    BUSINESS
-}

@@ -1,5 +1,0 @@
-package o;
-
-/** A row of the pay as you go usage list. */
-public interface endViewTransition {
-}

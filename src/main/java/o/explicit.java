@@ -1,6 +1,0 @@
-package o;
-
-/** The add screen's benefit view: shows the loaded benefit. */
-public interface explicit extends synchronizedMultimap {
-    void cancel(NullsLastOrdering benefit);
-}
