@@ -2,8 +2,8 @@ package common;
 
 import android.os.Parcel;
 
-/** The change-pack screen's start from the pay as you go tab (o.createAsMap, the form the screen and its overlay read). */
-public class ChangePackArgs extends o.createAsMap {
+/** The change-pack screen's start from the pay as you go tab (o.PacksPageChangePackModel, the form the screen and its overlay read). */
+public class ChangePackArgs extends o.PacksPageChangePackModel {
     ChangePackArgs(Builder builder) {
         super(builder.msisdn, core.ProductGroup.of((shared.PacksData) builder.packs), builder.buyPack,
                 builder.allowancesUrl, builder.packsAvailableUrl, builder.selfUrl, builder.creditUrl);

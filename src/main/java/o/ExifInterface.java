@@ -14,7 +14,7 @@ import uk.co.ee.myee.R;
  * person's words (onTransact: the texts; cancel: the web pages the upgrade buttons open).
  */
 public class ExifInterface extends onRequestPermissionsFromFragment {
-    public addDefaultValuesForCompatibility asInterface;
+    public PlanTabBannersView asInterface;
     public final onConstraintMet Cancellable;
     public final Context onTransact;
     public final String cancel;
@@ -32,19 +32,19 @@ public class ExifInterface extends onRequestPermissionsFromFragment {
     @Override
     public void onTransact(synchronizedMultimap view) {
         super.onTransact(view);
-        asInterface = (addDefaultValuesForCompatibility) view;
+        asInterface = (PlanTabBannersView) view;
     }
 
     /** Hears the banners' answer ({"upgrade": the banner's kind, "churnOffer": the offer's text}, each optional). */
     public static final class onTransact extends WhatsNewAnswerObserver {
         private final onRequestPermissionsFromFragment presenter;
-        private final addDefaultValuesForCompatibility view;
+        private final PlanTabBannersView view;
         private final Context context;
         private final String web;
         private final String firstName;
         private final boolean smallBusiness;
 
-        public onTransact(onRequestPermissionsFromFragment presenter, addDefaultValuesForCompatibility view, Context context, String web,
+        public onTransact(onRequestPermissionsFromFragment presenter, PlanTabBannersView view, Context context, String web,
                           String firstName, boolean smallBusiness) {
             this.presenter = presenter;
             this.view = view;

@@ -37,9 +37,9 @@ public class FragmentManagerViewModel extends LinearLayout {
         expand.setText(label);
     }
 
-    public void setButtonsData(List<clearNonConfigState> data) {
+    public void setButtonsData(List<ContactOptionButton> data) {
         buttons.removeAllViews();
-        for (clearNonConfigState option : data) {
+        for (ContactOptionButton option : data) {
             Button button = new Button(getContext());
             button.setText(option.label);
             button.setContentDescription(option.description);

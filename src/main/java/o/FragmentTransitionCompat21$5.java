@@ -17,6 +17,6 @@ public class FragmentTransitionCompat21$5 implements common.Item {
     public String asInterface;
     public String getDefaultImpl;
     public Integer getLastCustomNonConfigurationInstance;
-    public List<containedBeforeIndex> cancel = new ArrayList<>();
+    public List<AllowanceInfoRow> cancel = new ArrayList<>();
     public Runnable access$001 = () -> { };
 }

@@ -49,7 +49,7 @@ public class HelpMenus {
     }
 
     /** The menu of the section, or null when the section has none. */
-    public Multimaps$TransformedEntriesMultimap$TransformedEntries$1$1 getDefaultImpl(dispatchParentPrimaryNavigationFragmentChanged params) {
+    public Multimaps$TransformedEntriesMultimap$TransformedEntries$1$1 getDefaultImpl(HelpMenuQuery params) {
         switch (params.section) {
             case POSTPAY_L2_USER__SPRINGBOARD_HELP_INDEX:
             case PREPAY_L2_USER__SPRINGBOARD_HELP_INDEX:

@@ -9,7 +9,7 @@ public class ItemisedChargesPage {
     private Integer totalItems;
     private Long totalDurationSeconds;
     private String totalCostGbp;
-    private List<attachFragment> items = new ArrayList<>();
+    private List<ItemisedCharge> items = new ArrayList<>();
     private generateAverageColors paging;
 
     public String getType() {
@@ -28,7 +28,7 @@ public class ItemisedChargesPage {
         return totalCostGbp;
     }
 
-    public List<attachFragment> getItems() {
+    public List<ItemisedCharge> getItems() {
         return items;
     }
 

@@ -4,8 +4,8 @@ package o;
  * The change-pack screen's start as the boosts tab builds it: the line's number and its allowances,
  * packs available, credit and subscription links, opening at the pack types.
  */
-public final class PackRequest extends createAsMap {
-    PackRequest(createAsMap.onTransact builder) {
+public final class PackRequest extends PacksPageChangePackModel {
+    PackRequest(PacksPageChangePackModel.onTransact builder) {
         super(builder);
     }
 
@@ -17,7 +17,7 @@ public final class PackRequest extends createAsMap {
         public String subscriptionUrl;
 
         public PackRequest build() {
-            createAsMap.onTransact builder = new createAsMap.onTransact();
+            PacksPageChangePackModel.onTransact builder = new PacksPageChangePackModel.onTransact();
             builder.onTransact = true;
             builder.getDefaultImpl = packId;
             builder.asInterface = allowancesPrepayUrl;

@@ -4,7 +4,7 @@ package o;
  * The packs page's start as the packs and add-ons page builds it (createEntryIterator): the line (selectedId),
  * whether it has packs, and the links it was handed under PrepayArguments' names.
  */
-public class PacksArguments extends createEntryIterator {
+public class PacksArguments extends PacksPageLinks {
     public PacksArguments(Builder builder) {
         super(builder.selectedId, builder.offerId, builder.tariff, builder.bundleId, builder.sessionKey, builder.promoCode,
                 builder.contractId, builder.hasPacks);

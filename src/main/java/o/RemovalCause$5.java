@@ -4,11 +4,11 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
 
 /** The cancel-pack flow: the request (cancel) and the screen side (Cancellable) it reports to. */
 public class RemovalCause$5 extends onRequestPermissionsFromFragment {
-    public final areAllConstraintsMet cancel;
+    public final CancelPackRequest cancel;
     public RemovalListener Cancellable;
 
     public RemovalCause$5(android.app.Activity activity) {
-        cancel = new areAllConstraintsMet((OkHttpApplication) activity.getApplication());
+        cancel = new CancelPackRequest((OkHttpApplication) activity.getApplication());
     }
 
     @Override
@@ -18,7 +18,7 @@ public class RemovalCause$5 extends onRequestPermissionsFromFragment {
     }
 
     /** Ends the flow's progress with the request's outcome. */
-    public static final class Cancellable implements areAllConstraintsMet.Callback {
+    public static final class Cancellable implements CancelPackRequest.Callback {
         private final RemovalListener listener;
 
         public Cancellable(onRequestPermissionsFromFragment presenter, RemovalListener listener) {

@@ -4,7 +4,7 @@ import uk.co.ee.myee.boosts.FreeBoostsSection;
 import uk.co.ee.myee.common.util.exception.AppUrlMissingException;
 
 /** Claims the picked free boost (Cancellable, its id set first) at the line's boosts link and tells the page how that ended. */
-public class ViewCompat$Api29Impl extends FreeBoostsSection<booleanNullToFalseEquals> {
+public class ViewCompat$Api29Impl extends FreeBoostsSection<FreeBoostAddedView> {
     public final Request Cancellable;
 
     public ViewCompat$Api29Impl(UrlProvider urls, DataRequest request) {

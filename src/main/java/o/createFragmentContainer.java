@@ -2,10 +2,10 @@ package o;
 
 /** A screen's presenter: its callback (Cancellable), the screen it drives (cancel) until detached. */
 public abstract class createFragmentContainer {
-    protected canMorph callback;
+    protected ExtraChargeGroupsCallback callback;
     protected performCreateView view;
 
-    public void Cancellable(canMorph callback) {
+    public void Cancellable(ExtraChargeGroupsCallback callback) {
         this.callback = callback;
     }
 

@@ -48,7 +48,7 @@ public class isValidPointerForActionMove extends supportPostponeEnterTransition 
         asInterface = new Account(app);
         Cancellable = new Plan(app, this);
         cancel = (addons, account) -> addons(context, addons);
-        getLastCustomNonConfigurationInstance = (plan, account) -> plan(context, (concatenateArrayAndNonArray) plan.getDefaultImpl, account);
+        getLastCustomNonConfigurationInstance = (plan, account) -> plan(context, (LinePlanJson) plan.getDefaultImpl, account);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class isValidPointerForActionMove extends supportPostponeEnterTransition 
     }
 
     /** The plan answer (its name, contract end and allowance rows) as the tab shows it; the account names its payment type. */
-    static Multimaps$MapMultimap$AsMap plan(Context context, concatenateArrayAndNonArray answer, String accountBody) {
+    static Multimaps$MapMultimap$AsMap plan(Context context, LinePlanJson answer, String accountBody) {
         JsonObject plan = JsonParser.parseString(answer.asInterface).getAsJsonObject();
         JsonObject account = JsonParser.parseString(accountBody).getAsJsonObject();
         Multimaps$MapMultimap$AsMap model = new Multimaps$MapMultimap$AsMap();
@@ -205,10 +205,10 @@ public class isValidPointerForActionMove extends supportPostponeEnterTransition 
             this.presenter = presenter;
         }
 
-        public ResourceManagerInternal<concatenateArrayAndNonArray> schedulerPreparedSingle() {
+        public ResourceManagerInternal<LinePlanJson> schedulerPreparedSingle() {
             RoomSQLiteQuery line = CurrentLine.of(presenter.activity);
             resource.Cancellable = readColumns.onTransact(line.getLinks(), "self").Cancellable() + "/plan";
-            return new SearchView$OnQueryTextListener<>(resource.schedulerPreparedSingle(), concatenateArrayAndNonArray::new);
+            return new SearchView$OnQueryTextListener<>(resource.schedulerPreparedSingle(), LinePlanJson::new);
         }
     }
 }

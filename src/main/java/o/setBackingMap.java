@@ -5,12 +5,12 @@ import com.google.gson.JsonParser;
 
 /** Loads what the line can roll over ({"title", "info"}) from its rollover link for the no-pack page. */
 public class setBackingMap extends supportPostponeEnterTransition {
-    private createElementSet page;
+    private NoPackRolloverView page;
 
     @Override
     public void onTransact(synchronizedMultimap view) {
         super.onTransact(view);
-        page = (createElementSet) view;
+        page = (NoPackRolloverView) view;
     }
 
     @Override

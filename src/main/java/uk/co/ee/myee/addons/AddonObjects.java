@@ -20,7 +20,7 @@ import o.NaturalOrdering;
 import o.NullsFirstOrdering;
 import o.SwapBenefitPresenter;
 import o.SwapBenefitViewModel;
-import o.calculateLuminance;
+import o.AccessoriesTracker;
 import o.makeInactive;
 import o.quicksortLeastK;
 import o.swap;
@@ -41,7 +41,7 @@ public final class AddonObjects {
 
     /** An object of the type for the screen, or null when the type isn't one of these screens'. */
     public static Object provide(OkHttpApplication app, Class<?> c, Activity activity) {
-        if (c == calculateLuminance.class) return new calculateLuminance(app);
+        if (c == AccessoriesTracker.class) return new AccessoriesTracker(app);
         if (c == makeInactive.class) return new makeInactive();
         if (c == CancelWorkRunnable$2.class) return new CancelWorkRunnable$2();
         if (c == quicksortLeastK.class) return new quicksortLeastK(app.api, app.session);

@@ -72,7 +72,7 @@ public final class UsageBillsObjects {
         if (c == o.ChargesRequestQueue.class) return new o.ChargesRequestQueue<>(app.api);
         if (c == o.ChargesDataAccessor.class) return new o.ChargesDataAccessor();
         if (c == o.onActive.class) return new o.onActive(System.getProperty("app.api.url", app.getString(R.string.api_base_url)), app.session);
-        if (c == o.createPathFromPathData.class) return new o.createPathFromPathData(app.api, app.session);
+        if (c == o.ExtraChargeGroupsLoader.class) return new o.ExtraChargeGroupsLoader(app.api, app.session);
         if (c == o.performActionForChild.class) return new o.performActionForChild();
         if (c == o.OnlineCheck.class) return new o.OnlineCheck(app.connectivity);
         if (c == common.ToolbarNavigator.class) return new common.ToolbarNavigator(activity);

@@ -48,10 +48,10 @@ import o.ViewCompat$UnhandledKeyEventManager;
 import o.ViewDragHelper$1;
 import o.ViewParentCompat;
 import o.LiveLoadState;
-import o.booleanNullToFalseEquals;
+import o.FreeBoostAddedView;
 import o.buildDropDown;
 import o.byteArrayToHexString;
-import o.convertContentUriTrigger;
+import o.FreeBoostsLineId;
 import o.CurrentBoostsSection;
 import o.ensureAnimationInfo;
 import o.ensureCollapseButtonView;
@@ -182,7 +182,7 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
     public Synchronized$SynchronizedAsMapValues$1 configStore;
 
     @getActivityIconWithCache
-    public convertContentUriTrigger sessionProvider;
+    public FreeBoostsLineId sessionProvider;
 
     @BindView(R.id.claim_boost_header)
     TextView claimBoostsHeader;
@@ -890,7 +890,7 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
         }
     }
 
-    final class ClaimFreeBoostListener implements booleanNullToFalseEquals
+    final class ClaimFreeBoostListener implements FreeBoostAddedView
     {
         private FreeBoostsFragment fragment;
 

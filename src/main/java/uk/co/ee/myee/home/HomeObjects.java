@@ -17,9 +17,9 @@ import o.ExploreByTouchHelper;
 import o.Iterators$14;
 import o.Iterators$3;
 import o.OnItemClick;
-import o.callTurboFilters;
+import o.RecommendationsPresenter;
 import o.ConvertedLinesPresenter;
-import o.detachAppender;
+import o.WhatsNewFixedItemsPresenter;
 import o.isAdditive;
 import o.isIncludeCallerData;
 import o.readLine;
@@ -41,8 +41,8 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  */
 public final class HomeObjects {
     private static final Class<?>[] MADE = {Iterators$3.class, filterFiltered.class, PermissionChecker.class, FragmentPermissionRequester.class,
-            makeInactive.class, ScreenTracker.class, toLevel.class, detachAppender.class, ConvertedLinesPresenter.class, isIncludeCallerData.class, readLine.class,
-            Iterators$14.class, OnItemClick.class, isAdditive.class, callTurboFilters.class, TopupPresenter.class, WebLauncher.class,
+            makeInactive.class, ScreenTracker.class, toLevel.class, WhatsNewFixedItemsPresenter.class, ConvertedLinesPresenter.class, isIncludeCallerData.class, readLine.class,
+            Iterators$14.class, OnItemClick.class, isAdditive.class, RecommendationsPresenter.class, TopupPresenter.class, WebLauncher.class,
             TopupNavigator.class, AppConfig.class, TabAnalytics.class, o.instanceOf.class, o.MapMakerInternalMap$WeakEvictableEntry.class,
             o.UsageAllowancesLoader.class, o.findNextFocusInAbsoluteDirection.class, o.noneOf.class, ContactNames.class, o.nullsFirst.class,
             o.HomeContentRefresher.class, o.ExifInterface.class, o.PlanUpgradePresenter.class, o.isValidPointerForActionMove.class, o.findTopChildUnder.class,

@@ -29,11 +29,11 @@ import o.Lists$2;
 import o.Multimaps$AsMap;
 import o.Recreator$SavedStateProvider;
 import o.WindowIdApi18;
-import o.allAsList;
+import o.SoftUpgradeTracker;
 import o.LoggedInCheck;
 import o.RemoteFeatureFlags;
 import o.cancelPositionAnimator;
-import o.checkExpiration;
+import o.PinPromptAfterUpdate;
 import o.createCancelPendingIntent;
 import o.AnalyticsStateTracker;
 import o.LinkAndHelpNavigator;
@@ -107,7 +107,7 @@ public class LauncherActivity extends supportFinishAfterTransition implements nu
     @cancelPositionAnimator
     public newSetMultimap errorHandler;
     @cancelPositionAnimator
-    public allAsList upgradeNotifier;
+    public SoftUpgradeTracker upgradeNotifier;
     @cancelPositionAnimator
     public ForwardingFuture$SimpleForwardingFuture appUpgrade;
     @BindView(R.id.progressBar)
@@ -247,7 +247,7 @@ public class LauncherActivity extends supportFinishAfterTransition implements nu
                 dialog.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.asInterface() {
                     public final void cancel() {
                         LauncherActivity.this.contextHolder.getDefaultImpl(LauncherActivity.this.getPackageName());
-                        allAsList notifier = LauncherActivity.this.upgradeNotifier;
+                        SoftUpgradeTracker notifier = LauncherActivity.this.upgradeNotifier;
                         notifier.asInterface(notifier.Cancellable.getDefaultImpl);
                     }
 
@@ -259,7 +259,7 @@ public class LauncherActivity extends supportFinishAfterTransition implements nu
                         } else {
                             upgrade.cancel.cancel(upgrade.cancel.R$color() + 1);
                         }
-                        allAsList notifier = LauncherActivity.this.upgradeNotifier;
+                        SoftUpgradeTracker notifier = LauncherActivity.this.upgradeNotifier;
                         notifier.asInterface(notifier.Cancellable.cancel);
                         LauncherActivity.this.addCancellable();
                     }
@@ -339,7 +339,7 @@ public class LauncherActivity extends supportFinishAfterTransition implements nu
 
     public final void Cancellable() {
         Activity activity = this.contextHolder.onTransact_3;
-        activity.startActivity(checkExpiration.Cancellable(activity));
+        activity.startActivity(PinPromptAfterUpdate.Cancellable(activity));
     }
 
     public final void ImmLeaksCleaner() {

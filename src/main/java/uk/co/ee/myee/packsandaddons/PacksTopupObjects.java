@@ -28,7 +28,7 @@ import o.Tracker;
 import o.UnmodifiableIterator;
 import o.ViewHelper;
 import o.WebNavigator;
-import o.checkedCast;
+import o.TopUpHistoryPresenter;
 import o.takeUninterruptibly;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 
@@ -51,7 +51,7 @@ public final class PacksTopupObjects {
         if (c == UnmodifiableIterator.class) return new UnmodifiableIterator(activity);
         if (c == Synchronized$SynchronizedRandomAccessList.class) return new Synchronized$SynchronizedRandomAccessList(activity);
         if (c == Iterators$15.class) return new Iterators$15(new ApiCall(app.api, app.session));
-        if (c == checkedCast.class) return new checkedCast(new ApiCall(app.api, app.session));
+        if (c == TopUpHistoryPresenter.class) return new TopUpHistoryPresenter(new ApiCall(app.api, app.session));
         if (c == StringResolver.class) return new StringResolver();
         if (c == NpsTracker.class) return new NpsTracker();
         if (c == PackResultPresenter.class) return new PackResultPresenter();

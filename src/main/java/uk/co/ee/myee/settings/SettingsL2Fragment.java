@@ -46,9 +46,9 @@ import o.Synchronized$SynchronizedSortedSet;
 import o.TransformedImmutableList;
 import o.ViewDragHelper$1;
 import o.AcceptDeclineNoticeDialog;
-import o.checkExpiration;
+import o.PinPromptAfterUpdate;
 import o.HomeTabsStateCombiner;
-import o.connectEvictables;
+import o.ContractSectionExpandTracker;
 import o.TwoButtonConfirmationDialog;
 import o.copyExpirableEntry;
 import o.cycle;
@@ -322,7 +322,7 @@ public class SettingsL2Fragment extends hasSharedElementTransition {
         String info = getString(R.string.help_howDoIChangeMyDetails_info);
         builder.asInterface = info != null ? info : "";
         // The help links are looked up by the title's resource id.
-        List<checkExpiration> links = getDefaultViewModelProviderFactory.getDefaultImpl(R.string.help_howDoIChangeMyDetails_title);
+        List<PinPromptAfterUpdate> links = getDefaultViewModelProviderFactory.getDefaultImpl(R.string.help_howDoIChangeMyDetails_title);
         builder.cancel.addAll(links);
         ChargesHelpItem left = new ChargesHelpItem(builder.onTransact, builder.asInterface,
                 builder.getDefaultImpl, builder.cancel, builder.Cancellable, (byte) 0);
@@ -472,7 +472,7 @@ public class SettingsL2Fragment extends hasSharedElementTransition {
         }
 
         @Override public final void asInterface(Throwable e) {
-            stateLayout.onTransact(getView(), new connectEvictables(this));
+            stateLayout.onTransact(getView(), new ContractSectionExpandTracker(this));
         }
 
         @Override public final void cancel(getPreviousEvictable evictable) {

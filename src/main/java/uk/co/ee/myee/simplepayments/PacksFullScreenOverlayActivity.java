@@ -20,7 +20,7 @@ import o.Multisets$MultisetIteratorImpl;
 import o.Recreator$SavedStateProvider;
 import o.Synchronized$SynchronizedRandomAccessList;
 import o.cancelPositionAnimator;
-import o.createAsMap;
+import o.PacksPageChangePackModel;
 import o.LinkAndHelpNavigator;
 import o.LoginStatePreferences;
 import o.getActionModeWrapper;
@@ -40,7 +40,7 @@ public class PacksFullScreenOverlayActivity extends supportFinishAfterTransition
     @BindView(R.id.info_text_view) TextView messageView;
     @BindView(R.id.cta_web_packs) Button ctaWebPacks;
     @BindView(R.id.cta_app_packs) TextView ctaAppPacks;
-    private createAsMap packItem;
+    private PacksPageChangePackModel packItem;
     @cancelPositionAnimator public Recreator$SavedStateProvider onTransact;
     @cancelPositionAnimator public LoginStatePreferences cancel;
     @cancelPositionAnimator public Synchronized$SynchronizedRandomAccessList ComponentActivity;
@@ -52,14 +52,14 @@ public class PacksFullScreenOverlayActivity extends supportFinishAfterTransition
      * Builds the launch intent. The pack goes under the key "extra", which onCreate reads back, so
      * the two keys must change together.
      */
-    public static Intent onTransact(Context context, createAsMap packItem) {
+    public static Intent onTransact(Context context, PacksPageChangePackModel packItem) {
         Intent intent = new Intent(context, PacksFullScreenOverlayActivity.class);
         intent.putExtra("extra", packItem);
         return intent;
     }
 
     /** The same start, under the name the boosts and pay as you go tabs use. */
-    public static Intent newIntent(Context context, createAsMap packItem) {
+    public static Intent newIntent(Context context, PacksPageChangePackModel packItem) {
         return onTransact(context, packItem);
     }
 

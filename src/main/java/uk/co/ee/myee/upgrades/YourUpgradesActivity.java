@@ -67,7 +67,7 @@ import o.ScreenToolbarState;
 import o.callAllGets;
 import o.cancelPositionAnimator;
 import o.UpgradePageOpener;
-import o.clearNonConfigState;
+import o.ContactOptionButton;
 import o.createRowDimensionPercent;
 import o.LinkAndHelpNavigator;
 import o.KeyboardAndSnackbarHelper;
@@ -347,9 +347,9 @@ public class YourUpgradesActivity extends supportFinishAfterTransition implement
                     List<peek> options = contactData.Cancellable;
                     // One button is built per option, in list order. An empty list leaves the
                     // button list empty.
-                    ArrayList<clearNonConfigState> buttons = new ArrayList<>(options.size());
+                    ArrayList<ContactOptionButton> buttons = new ArrayList<>(options.size());
                     for (peek option : options) {
-                        buttons.add(new clearNonConfigState(option.asInterface, option.getDefaultImpl, option.Cancellable,
+                        buttons.add(new ContactOptionButton(option.asInterface, option.getDefaultImpl, option.Cancellable,
                                 new newFromConstructor(YourUpgradesActivity.this, option)));
                     }
                     YourUpgradesActivity.this.contactOptions.setButtonsData(buttons);

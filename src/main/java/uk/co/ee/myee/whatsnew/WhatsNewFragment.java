@@ -39,12 +39,12 @@ import o.TooltipCompatHandler$2;
 import o.WorkNameDao_Impl;
 import o.WorkProgressDao_Impl$2;
 import o.WorkSpec;
-import o.callTurboFilters;
+import o.RecommendationsPresenter;
 import o.cancelPositionAnimator;
 import o.ConvertedLinesPresenter;
 import o.WhatsNewAnswerObserver;
 import o.AnalyticsStateTracker;
-import o.detachAppender;
+import o.WhatsNewFixedItemsPresenter;
 import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
 import o.PageViewTracker;
@@ -102,7 +102,7 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
     @cancelPositionAnimator
     public toLevel onBackPressed;
     @cancelPositionAnimator
-    public detachAppender onCreate;
+    public WhatsNewFixedItemsPresenter onCreate;
     @cancelPositionAnimator
     public Recreator$SavedStateProvider access$001;
     @cancelPositionAnimator
@@ -136,7 +136,7 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
     @cancelPositionAnimator
     public isAdditive getLastCustomNonConfigurationInstance;
     @cancelPositionAnimator
-    public callTurboFilters onRetainNonConfigurationInstance;
+    public RecommendationsPresenter onRetainNonConfigurationInstance;
     @cancelPositionAnimator
     public makeLayout<AnalyticsContextData.onTransact> Cancellable;
     @cancelPositionAnimator
@@ -525,7 +525,7 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
             layout.Cancellable_3.setVisibility(0);
         }
         if (contentType == OnPageChange.getDefaultImpl.STATIC) {
-            detachAppender staticPresenter = this.onCreate;
+            WhatsNewFixedItemsPresenter staticPresenter = this.onCreate;
             LinePaymentType tariffType = this.onRetainCustomNonConfigurationInstance;
             LineUserRole userType = this.onStateChanged;
             boolean flag = this.isEnabled;
@@ -549,7 +549,7 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
                 this.getLastCustomNonConfigurationInstance.asInterface(this.run, this.onStateChanged, this.onRetainCustomNonConfigurationInstance);
             }
             if (!CollapsibleActionView.Cancellable(this.recommendationsId)) {
-                callTurboFilters recommendationsPresenter = this.onRetainNonConfigurationInstance;
+                RecommendationsPresenter recommendationsPresenter = this.onRetainNonConfigurationInstance;
                 ArrayList recommendationTypes = new ArrayList<>(java.util.Arrays.asList(unscheduleSelf.ADDLINE, unscheduleSelf.ADDON));
                 LineUserRole userType = this.onStateChanged;
                 LinePaymentType tariffType = this.onRetainCustomNonConfigurationInstance;
@@ -581,7 +581,7 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
                 if (subscriberView == null) {
                     TooltipCompatHandler$2.cancel("view");
                 }
-                useCase.subscribe((WhatsNewAnswerObserver) new callTurboFilters.cancel(recommendationsPresenter, progressSource, resolver, subscriberView));
+                useCase.subscribe((WhatsNewAnswerObserver) new RecommendationsPresenter.cancel(recommendationsPresenter, progressSource, resolver, subscriberView));
             }
             isIncludeCallerData postpayPresenter = this.getDefaultImpl_3;
             // Only POSTPAY tariffs request postpay items. Other tariffs pass an empty list

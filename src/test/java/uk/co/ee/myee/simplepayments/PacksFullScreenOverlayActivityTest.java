@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import core.ChangePackModel;
-import o.createAsMap;
+import o.PacksPageChangePackModel;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.packsandaddons.Clicks;
 import uk.co.ee.myee.packsandaddons.packs.ChangePackActivity;
@@ -33,7 +33,7 @@ public class PacksFullScreenOverlayActivityTest {
     }
 
     private PacksFullScreenOverlayActivity open() {
-        createAsMap.onTransact builder = new createAsMap.onTransact();
+        PacksPageChangePackModel.onTransact builder = new PacksPageChangePackModel.onTransact();
         builder.getDefaultImpl = "07700900123";
         builder.getLastCustomNonConfigurationInstance = "/prepay/07700900123/packs-available";
         Intent intent = new Intent(app, PacksFullScreenOverlayActivity.class).putExtra("extra", builder.onTransact());

@@ -26,7 +26,7 @@ import o.FragmentTransaction$Op;
 import o.FragmentTransition;
 import o.FragmentTransitionCompat21$5;
 import o.addSharedElementsWithMatchingNames;
-import o.containedBeforeIndex;
+import o.AllowanceInfoRow;
 import o.PrepayUsageRow;
 import o.getLifecycleCallbacksDispatcher;
 import o.internalRemoveGroup;
@@ -80,13 +80,13 @@ public final class CurrentUsageAllowanceDelegate extends internalRemoveGroup {
         // has no info items.
         allowanceViewModelHolder.allowanceInfoExpandingSection.setVisibility(model.cancel.isEmpty() ? 8 : 0);
         if (!model.cancel.isEmpty()) {
-            List<containedBeforeIndex> infoItems = model.cancel;
+            List<AllowanceInfoRow> infoItems = model.cancel;
             Iterator it = infoItems.iterator();
             // A fresh list, sized to the item count, replaces the holder's sections. The views are
             // only built here; they are added to the container when the header is tapped.
             allowanceViewModelHolder.expandableSections = new ArrayList(infoItems.size());
             while (it.hasNext()) {
-                containedBeforeIndex info = (containedBeforeIndex) it.next();
+                AllowanceInfoRow info = (AllowanceInfoRow) it.next();
                 // The third argument is true for every item except the last, so the separator
                 // shows only between entries. For example, three items give true, true, false.
                 AllowanceInfoView allowanceInfoView = new AllowanceInfoView(allowanceViewModelHolder.itemView.getContext(), info, it.hasNext());
@@ -191,7 +191,7 @@ public final class CurrentUsageAllowanceDelegate extends internalRemoveGroup {
     public static class AllowanceInfoView extends ConstraintLayout {
         @BindView(R.id.allowance_info_footer)
         TextView footerText;
-        private final containedBeforeIndex info;
+        private final AllowanceInfoRow info;
         @BindView(R.id.allowance_info_header)
         TextView headerText;
         @BindView(R.id.allowance_info_type_icon)
@@ -204,7 +204,7 @@ public final class CurrentUsageAllowanceDelegate extends internalRemoveGroup {
         @BindView(R.id.allowance_info_subtitle)
         TextView subText;
 
-        AllowanceInfoView(Context context, containedBeforeIndex info, boolean showSeparator) {
+        AllowanceInfoView(Context context, AllowanceInfoRow info, boolean showSeparator) {
             super(context);
             this.info = info;
             this.showSeparator = showSeparator;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import java.util.List;
 
 import o.addToFirstInLastOut;
-import o.captureTransitioningViews;
+import o.PrepayUsagePackHeader;
 import o.PrepayUsageRow;
 import o.internalRemoveGroup;
 
@@ -34,12 +34,12 @@ final class CurrentUsageHeaderDelegate extends internalRemoveGroup {
      */
     @Override
     public final boolean cancel(Object obj, List list) {
-        return ((PrepayUsageRow) obj) instanceof captureTransitioningViews;
+        return ((PrepayUsageRow) obj) instanceof PrepayUsagePackHeader;
     }
 
     @Override
     public final void onTransact(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
-        captureTransitioningViews header = (captureTransitioningViews) obj;
+        PrepayUsagePackHeader header = (PrepayUsagePackHeader) obj;
         HeaderViewHolder headerViewHolder = (HeaderViewHolder) viewHolder;
         headerViewHolder.packTitle.setText(header.getDefaultImpl);
         headerViewHolder.packDetails.setText(header.Cancellable);

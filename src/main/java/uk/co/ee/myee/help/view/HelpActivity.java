@@ -38,15 +38,15 @@ import o.HelpMenus;
 import o.ScreenToolbarState;
 import o.HelpFeedbackSurvey;
 import o.HelpFeedbackSurvey$cancel;
-import o.cancelInvalidJobs;
+import o.FeedbackSurveyRequest;
 import o.cancelPositionAnimator;
 import o.WhatsNewAnswerObserver;
 import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
 import o.PageViewTracker;
 import o.KeyboardAndSnackbarHelper;
-import o.dispatchParentPrimaryNavigationFragmentChanged;
-import o.doPendingDeferredStart;
+import o.HelpMenuQuery;
+import o.PrepaidPlanHelpMenus;
 import o.LinePaymentType;
 import o.HelpMenuListAdapter;
 import o.getCausalChain;
@@ -102,7 +102,7 @@ public class HelpActivity extends supportFinishAfterTransition implements system
     @cancelPositionAnimator
     public Recreator$SavedStateProvider cancel;
     @cancelPositionAnimator
-    public doPendingDeferredStart getDefaultViewModelProviderFactory;
+    public PrepaidPlanHelpMenus getDefaultViewModelProviderFactory;
     @cancelPositionAnimator
     public makeLayout<AnalyticsContextData.onTransact> asInterface;
     @Fragment$4(getDefaultImpl = HelpFeedbackSurvey.class)
@@ -116,7 +116,7 @@ public class HelpActivity extends supportFinishAfterTransition implements system
     @cancelPositionAnimator
     public HelpMenus getLifecycle;
 
-    private dispatchParentPrimaryNavigationFragmentChanged.asInterface parentTopicParamsBuilder = new dispatchParentPrimaryNavigationFragmentChanged.asInterface();
+    private HelpMenuQuery.asInterface parentTopicParamsBuilder = new HelpMenuQuery.asInterface();
 
     /**
      * The model travels under "EXTRA_BUNDLE_MODEL"; onCreate reads the same key and dereferences
@@ -329,7 +329,7 @@ public class HelpActivity extends supportFinishAfterTransition implements system
     @Override
     public final void onTransact() {
         HelpFeedbackSurvey tracker = this.ComponentActivity;
-        cancelInvalidJobs request = tracker.asInterface;
+        FeedbackSurveyRequest request = tracker.asInterface;
         // This value is set on the shared request before the dispatch below, which reads it.
         request.Cancellable = "662";
         tracker.asInterface.Cancellable((ListPopupWindow$ListSelectorHider) new HelpFeedbackSurvey$cancel(tracker));
@@ -395,13 +395,13 @@ public class HelpActivity extends supportFinishAfterTransition implements system
 
     private Multimaps$TransformedEntriesMultimap$TransformedEntries$1$1 getParentTopicMenu(Multimaps$TransformedEntriesMultimap$3 section) {
         HelpMenus menuRepository = this.getLifecycle;
-        dispatchParentPrimaryNavigationFragmentChanged.asInterface paramsBuilder = this.parentTopicParamsBuilder;
+        HelpMenuQuery.asInterface paramsBuilder = this.parentTopicParamsBuilder;
         // This builder is shared with HelpView, which fills the hub fields when data arrives; each
         // call here overwrites only the section, so a lookup made before that data arrives uses
         // whatever fields the builder already holds.
         paramsBuilder.getSavedStateRegistry = section;
         if (paramsBuilder.getSavedStateRegistry != null) {
-            return menuRepository.getDefaultImpl(new dispatchParentPrimaryNavigationFragmentChanged(paramsBuilder, (byte) 0));
+            return menuRepository.getDefaultImpl(new HelpMenuQuery(paramsBuilder, (byte) 0));
         }
         // A null section ends here rather than in the repository, so getRootMenu and the feedback
         // and social paths must never pass one.
@@ -569,7 +569,7 @@ public class HelpActivity extends supportFinishAfterTransition implements system
         public final void getDefaultImpl(Suppliers$SupplierComposition hubModel) {
             HelpActivity helpActivity = this.activity;
             setToolbarTitle(helpActivity, helpActivity.getString(R.string.help_hub_navBarTitle));
-            dispatchParentPrimaryNavigationFragmentChanged.asInterface paramsBuilder = this.activity.parentTopicParamsBuilder;
+            HelpMenuQuery.asInterface paramsBuilder = this.activity.parentTopicParamsBuilder;
             // The hub fields are copied into the shared builder so later getParentTopicMenu calls
             // carry them.
             paramsBuilder.ComponentActivity = hubModel.access$001;
@@ -618,7 +618,7 @@ public class HelpActivity extends supportFinishAfterTransition implements system
         public final void asInterface(Throwables throwables) {
             // Only five builder fields are copied on this path; the rest keep values from any
             // earlier hub load.
-            dispatchParentPrimaryNavigationFragmentChanged.asInterface paramsBuilder = this.activity.parentTopicParamsBuilder;
+            HelpMenuQuery.asInterface paramsBuilder = this.activity.parentTopicParamsBuilder;
             paramsBuilder.ComponentActivity = throwables.Cancellable;
             paramsBuilder.access$001 = throwables.onTransact;
             paramsBuilder.getLastCustomNonConfigurationInstance = throwables.getDefaultImpl;

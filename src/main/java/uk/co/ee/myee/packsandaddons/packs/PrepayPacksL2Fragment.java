@@ -53,13 +53,13 @@ import o.WindowIdApi18;
 import o.access$208;
 import o.access$210;
 import o.BlockingProgressDialog;
-import o.areAllConstraintsMet;
+import o.CancelPackRequest;
 import o.cancelPositionAnimator;
 import o.checkStateLoss;
-import o.createAsMap;
-import o.createElementSet;
+import o.PacksPageChangePackModel;
+import o.NoPackRolloverView;
 import o.LineBoosts;
-import o.createEntryIterator;
+import o.PacksPageLinks;
 import o.LinePacks;
 import o.AppErrorChecks;
 import o.LinkAndHelpNavigator;
@@ -167,7 +167,7 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
     @cancelPositionAnimator
     public Recreator$SavedStateProvider stringResolver;
     private setTag<String> nextPackId = setTag.cancel();
-    private createEntryIterator model;
+    private PacksPageLinks model;
     @cancelPositionAnimator
     public setBackingMap rolloverSource;
     @cancelPositionAnimator
@@ -185,7 +185,7 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
     /**
      * The key here must match the one read back in onCreate.
      */
-    public static PrepayPacksL2Fragment newInstance(createEntryIterator parcelContainer) {
+    public static PrepayPacksL2Fragment newInstance(PacksPageLinks parcelContainer) {
         PrepayPacksL2Fragment fragment = new PrepayPacksL2Fragment();
         Bundle args = new Bundle();
         args.putParcelable("EXTRA_BUNDLE_MODEL", parcelContainer);
@@ -551,7 +551,7 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
                 @Override
                 public void C_() {
                     LinkAndHelpNavigator navigator = PrepayPacksL2Fragment.this.navigator;
-                    createAsMap packMap = PrepayPacksL2Fragment.this.createPackMap();
+                    PacksPageChangePackModel packMap = PrepayPacksL2Fragment.this.createPackMap();
                     Context context = navigator.onTransact_3;
                     context.startActivity(ChangePackActivity.cancel(context, packMap));
                 }
@@ -561,7 +561,7 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
                     RemovalCause$5 flow = cancelPackFlow;
                     getCoroutineContext request = flow.cancel;
                     request.getDefaultImpl = cancelPackId;
-                    areAllConstraintsMet useCase = flow.cancel;
+                    CancelPackRequest useCase = flow.cancel;
                     onRequestPermissionsFromFragment basePresenter = (onRequestPermissionsFromFragment) flow;
                     RemovalListener listener = flow.Cancellable;
                     // Progress and the outcome of this request come back through
@@ -752,8 +752,8 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
     /**
      * Builds the map passed to the change-pack and overlay screens.
      */
-    public final createAsMap createPackMap() {
-        createAsMap.onTransact builder = new createAsMap.onTransact();
+    public final PacksPageChangePackModel createPackMap() {
+        PacksPageChangePackModel.onTransact builder = new PacksPageChangePackModel.onTransact();
         builder.cancel = currentPack;
         // Flag fixed to false for every map built by this fragment.
         builder.onTransact = false;
@@ -837,7 +837,7 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
     /**
      * Fills the rollover section of the no-pack layout.
      */
-    final class RolloverListener implements createElementSet {
+    final class RolloverListener implements NoPackRolloverView {
         private PrepayPacksL2Fragment fragment;
 
         private RolloverListener() {
@@ -933,12 +933,12 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
                 && (!rolloverState.asInterface.onRetainNonConfigurationInstance()
                 || rolloverState.onTransact > rolloverState.asInterface.OnBackPressedDispatcherOwner())) {
             LinkAndHelpNavigator navigator = this.navigator;
-            createAsMap packMap = createPackMap();
+            PacksPageChangePackModel packMap = createPackMap();
             Context context = navigator.onTransact_3;
             context.startActivity(PacksFullScreenOverlayActivity.onTransact(context, packMap));
         } else {
             LinkAndHelpNavigator navigator = this.navigator;
-            createAsMap packMap = createPackMap();
+            PacksPageChangePackModel packMap = createPackMap();
             Context context = navigator.onTransact_3;
             context.startActivity(ChangePackActivity.cancel(context, packMap));
         }
@@ -962,7 +962,7 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
     @OnClick
     void getPackButtonClicked() {
         LinkAndHelpNavigator navigator = this.navigator;
-        createAsMap packMap = createPackMap();
+        PacksPageChangePackModel packMap = createPackMap();
         Context context = navigator.onTransact_3;
         context.startActivity(ChangePackActivity.cancel(context, packMap));
     }

@@ -157,7 +157,7 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         if (c == AnalyticsStateTracker.class) return new AnalyticsStateTracker(this);
         if (c == TakeoverPresenter.class) return new TakeoverPresenter();
         if (c == Analytics.class) return new Analytics(this);
-        if (c == allAsList.class) return new allAsList();
+        if (c == SoftUpgradeTracker.class) return new SoftUpgradeTracker();
         if (c == LoggedInCheck.class) return new LoggedInCheck(session);
         if (c == newSetMultimap.class) return new newSetMultimap();
         if (c == DelayedWorkTracker.class) return dataLoader();

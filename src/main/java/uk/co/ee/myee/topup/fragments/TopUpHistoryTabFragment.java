@@ -28,7 +28,7 @@ import o.Iterators$15;
 import o.Recreator$SavedStateProvider;
 import o.cancelPositionAnimator;
 import o.checkNonNegative;
-import o.checkedCast;
+import o.TopUpHistoryPresenter;
 import o.KeyboardAndSnackbarHelper;
 import o.invokeAny;
 import o.makeFragmentName;
@@ -48,7 +48,7 @@ import uk.co.ee.myee.R;
 public class TopUpHistoryTabFragment extends onShouldShowRequestPermissionRationale {
 
     @cancelPositionAnimator
-    public checkedCast presenter;
+    public TopUpHistoryPresenter presenter;
     @cancelPositionAnimator
     public Iterators$15 historyViewModel;
     @cancelPositionAnimator

@@ -29,7 +29,7 @@ import o.RGBToHSL;
 import o.RGBToXYZ;
 import o.ResourcesCompat$ThemeCompat$ImplApi29;
 import o.TypefaceCompat;
-import o.addCommand;
+import o.PaygAddonPageTexts;
 import o.ScreenToolbarState;
 import o.arcToBezier;
 import o.cancelPositionAnimator;
@@ -181,7 +181,7 @@ public class PrepayBuyAddonDetailsFragment extends onShouldShowRequestPermission
             TypefaceCompat stringProvider = this.stringProvider;
             Multimaps$FilteredMultimap$Keys$EntrySet addon = this.addonState.Cancellable();
             String titleArgument = this.addonNameOption.getDefaultImpl();
-            addCommand.cancel builder = new addCommand.cancel((byte) 0);
+            PaygAddonPageTexts.cancel builder = new PaygAddonPageTexts.cancel((byte) 0);
             builder.getDefaultViewModelProviderFactory = addon.asInterface;
             builder.access$001 = stringProvider.onTransact.Cancellable(stringProvider.cancel.getString(R.string.paygAddons_cumulative_navBarTitleDynamic), titleArgument);
             builder.getLifecycle = stringProvider.onTransact.Cancellable(stringProvider.cancel.getString(R.string.paygAddons_cumulative_addonName), addon.handleOnBackPressed);
@@ -194,7 +194,7 @@ public class PrepayBuyAddonDetailsFragment extends onShouldShowRequestPermission
                 builder.Cancellable = stringProvider.Cancellable(addon.ComponentActivity$NonConfigurationInstances);
             }
             stringProvider.getDefaultImpl(addon, builder);
-            addCommand options = new addCommand(builder);
+            PaygAddonPageTexts options = new PaygAddonPageTexts(builder);
             this.addonTitleTextView.setText(options.getLastCustomNonConfigurationInstance);
             this.addonExpandableView.asInterface(options.asInterface);
             this.vatLabelTextView.setText(options.getLifecycle);

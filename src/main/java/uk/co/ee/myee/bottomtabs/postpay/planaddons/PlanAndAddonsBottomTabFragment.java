@@ -49,13 +49,13 @@ import o.ResourceManagerInternal;
 import o.RoomSQLiteQuery;
 import o.SearchView$OnQueryTextListener;
 import o.SupportMenuInflater$MenuState;
-import o.addDefaultValuesForCompatibility;
+import o.PlanTabBannersView;
 import o.beamBeats;
 import o.beamsOverlap;
 import o.PlanUpgradePresenter;
 import o.cancelPositionAnimator;
 import o.UpgradeEligibilityDetails;
-import o.concatenateArrayAndNonArray;
+import o.LinePlanJson;
 import o.WhatsNewAnswerObserver;
 import o.AppErrorChecks;
 import o.AnalyticsStateTracker;
@@ -291,13 +291,13 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
             ExifInterface bannerPresenter = this.getDefaultViewModelProviderFactory;
             String firstName = this.userName;
             boolean smallBusiness = this.onCreate.isSmallBusiness();
-            addDefaultValuesForCompatibility bannerView = bannerPresenter.asInterface;
+            PlanTabBannersView bannerView = bannerPresenter.asInterface;
             // The loading state is shown before subscribing, so a fast result cannot be hidden by
             // a late loading call.
             bannerView._access$001();
             onConstraintMet subscriptions = bannerPresenter.Cancellable;
             onRequestPermissionsFromFragment presenter = (onRequestPermissionsFromFragment) bannerPresenter;
-            addDefaultValuesForCompatibility observerView = bannerPresenter.asInterface;
+            PlanTabBannersView observerView = bannerPresenter.asInterface;
             subscriptions.subscribe((WhatsNewAnswerObserver) new ExifInterface.onTransact(presenter, observerView,
                     bannerPresenter.onTransact, bannerPresenter.cancel, firstName, smallBusiness));
         }
@@ -572,7 +572,7 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
         ResourceManagerInternal source = addonsPresenter.Cancellable.schedulerPreparedSingle();
         // Each raw result is wrapped in a retry object before it is combined with the second
         // source.
-        put<concatenateArrayAndNonArray, retry> mapper = retry::new;
+        put<LinePlanJson, retry> mapper = retry::new;
         getInteger.asInterface(mapper, "mapper is null");
         ResourceManagerInternal.Cancellable(new SearchView$OnQueryTextListener(source, mapper),
                 addonsPresenter.asInterface(), addonsPresenter.getLastCustomNonConfigurationInstance)
@@ -632,13 +632,13 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
     /**
      * Renders the upgrade and churn promotion banners for the banner presenter.
      */
-    public final class onTransact implements addDefaultValuesForCompatibility {
+    public final class onTransact implements PlanTabBannersView {
         public final PlanAndAddonsBottomTabFragment fragment = PlanAndAddonsBottomTabFragment.this;
 
         private onTransact() {
         }
 
-        @Override // o.addDefaultValuesForCompatibility
+        @Override // o.PlanTabBannersView
         public final void _access$001() {
             makeFragmentName banners = PlanAndAddonsBottomTabFragment.this.upgradeBanners;
             if (banners.Cancellable_3.getVisibility() != 0) {
@@ -647,18 +647,18 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
             }
         }
 
-        @Override // o.addDefaultValuesForCompatibility
+        @Override // o.PlanTabBannersView
         public final void k_() {
             PlanAndAddonsBottomTabFragment.this.upgradeBanners.Cancellable();
         }
 
-        @Override // o.addDefaultValuesForCompatibility
+        @Override // o.PlanTabBannersView
         public final void a_(Throwable th) {
             // An error hides the whole banner area rather than showing an error state.
             PlanAndAddonsBottomTabFragment.this.upgradeBanners.setVisibility(8);
         }
 
-        @Override // o.addDefaultValuesForCompatibility
+        @Override // o.PlanTabBannersView
         public final void Cancellable(getHeifAttributes churnPromotion, final isToDirectionOf upgradeBanner) {
             // The upgrade banner is shown only when it is flagged and no churn promotion exists.
             // If both are present, the churn promotion wins.

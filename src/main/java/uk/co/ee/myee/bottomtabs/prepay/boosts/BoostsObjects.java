@@ -17,7 +17,7 @@ import o.Ordering;
 import o.Synchronized$SynchronizedAsMapValues$1;
 import o.ViewCompat$Api29Impl;
 import o.ViewModelStore;
-import o.convertContentUriTrigger;
+import o.FreeBoostsLineId;
 import o.FreeBoostClaimSection;
 import o.getLegacyScrollFactor;
 import o.getScaledHoverSlop;
@@ -56,7 +56,7 @@ public final class BoostsObjects {
         if (c == computeAxisDuration.class) return new computeAxisDuration(activity);
         if (c == Ordering.class) return new Ordering();
         if (c == onFindViewById.class) return new onFindViewById(activity);
-        if (c == convertContentUriTrigger.class) return new convertContentUriTrigger(activity);
+        if (c == FreeBoostsLineId.class) return new FreeBoostsLineId(activity);
         if (c == setTriggerContentUpdateDelay.class) return new setTriggerContentUpdateDelay(activity);
         if (c == Synchronized$SynchronizedAsMapValues$1.class) return new Synchronized$SynchronizedAsMapValues$1(activity);
         if (c == getScaledHoverSlop.class) return new getScaledHoverSlop(activity, urls, new DataRequest(app.api, app.session));

@@ -78,10 +78,10 @@ import o.HomeContentRefresher;
 import o.BlockingProgressDialog;
 import o.applyLink;
 import o.applyThumbTint;
-import o.buildShortClassTag;
+import o.ChangeMyPlanViewModel;
 import o.cancelPositionAnimator;
 import o.closeOtherDrawer;
-import o.connectEvictables;
+import o.ContractSectionExpandTracker;
 import o.connectExpirables;
 import o.ContractSectionData;
 import o.AppErrorChecks;
@@ -268,7 +268,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
     public doScrollY asInterface_3;
 
     @cancelPositionAnimator
-    public buildShortClassTag getLifecycle;
+    public ChangeMyPlanViewModel getLifecycle;
 
     @cancelPositionAnimator
     public closeOtherDrawer ComponentActivity;
@@ -811,7 +811,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
                 BstSide sectionBuilder = PostpayPlanFragment.this.planSectionBuilder;
                 String churnUpgradeLabel = contractState.getDefaultImpl.getDefaultImpl;
                 View.OnClickListener churnUpgradeClickListener = PostpayPlanFragment.createChurnUpgradeClickListener(PostpayPlanFragment.this);
-                connectEvictables expandListener = new connectEvictables(this);
+                ContractSectionExpandTracker expandListener = new ContractSectionExpandTracker(this);
                 Context context = sectionBuilder.getDefaultImpl;
                 Spanned title = sectionBuilder.asInterface.Cancellable(context.getString(R.string.paymPlan_paymPlanContract_accordionContractTitle));
                 List<View> views = new ArrayList<>();

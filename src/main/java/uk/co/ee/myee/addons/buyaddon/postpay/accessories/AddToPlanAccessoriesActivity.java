@@ -17,7 +17,7 @@ import o.CancelWorkRunnable$2;
 import o.Recreator$SavedStateProvider;
 import o.ScreenToolbarState;
 import o.calculateContrast;
-import o.calculateLuminance;
+import o.AccessoriesTracker;
 import o.cancelPositionAnimator;
 import o.compositeComponent;
 import o.AnalyticsStateTracker;
@@ -38,7 +38,7 @@ import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
 public class AddToPlanAccessoriesActivity extends supportFinishAfterTransition {
     private compositeComponent component;
     @cancelPositionAnimator
-    public calculateLuminance analyticsTracker;
+    public AccessoriesTracker analyticsTracker;
     @BindView(R.id.addon_message)
     TextView addonMessage;
     @BindView(R.id.addon_title)

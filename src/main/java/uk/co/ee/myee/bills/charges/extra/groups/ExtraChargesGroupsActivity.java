@@ -34,13 +34,13 @@ import o.DialogFragment;
 import o.IWorkManagerImplCallback$Stub;
 import o.Lists$StringAsImmutableList;
 import o.ViewDragHelper$1;
-import o.canMorph;
+import o.ExtraChargeGroupsCallback;
 import uk.co.ee.myee.bills.charges.computeAxisDuration;
 import uk.co.ee.myee.bills.charges.onPointerCaptureChanged;
 import o.OnlineCheck;
 import o.createFragmentContainer;
 import o.ExtraChargeGroups;
-import o.createPathFromPathData;
+import o.ExtraChargeGroupsLoader;
 import o.dispatchTouchEvent;
 import o.ExtraChargeGroup;
 import o.ChargesHelpItem;
@@ -76,7 +76,7 @@ public class ExtraChargesGroupsActivity extends DialogFragment
         implements DefaultSpecialEffectsController$TransitionInfo, performCreateView, paddedPartition {
 
     @getActivityIconWithCache
-    public createPathFromPathData presenter;
+    public ExtraChargeGroupsLoader presenter;
 
     @getActivityIconWithCache
     public computeAxisDuration contextHolder;
@@ -302,7 +302,7 @@ public class ExtraChargesGroupsActivity extends DialogFragment
      * Receives presenter results. The weak reference is checked before building the list or
      * showing errors, and that work is skipped once the reference is cleared.
      */
-    final class ChargesCallback implements canMorph {
+    final class ChargesCallback implements ExtraChargeGroupsCallback {
 
         private final WeakReference<ExtraChargesGroupsActivity> activityRef;
         private ExtraChargesGroupsActivity owner = ExtraChargesGroupsActivity.this;

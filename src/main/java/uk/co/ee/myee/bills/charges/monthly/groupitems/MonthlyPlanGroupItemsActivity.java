@@ -48,7 +48,7 @@ import o.TypefaceCompatApi21Impl;
 import o.ViewDragHelper$1;
 import o.addFontWeightStyle;
 import o.addTransition;
-import o.attachFragment;
+import o.ItemisedCharge;
 import o.AcceptDeclineNoticeDialog;
 import o.colorToXYZ;
 import o.OnlineCheck;
@@ -140,7 +140,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
 
     private generateAverageColors pagingInfo;
     private setShowsDialog.Cancellable headerModel = new setShowsDialog.Cancellable();
-    private List<attachFragment> items = new ArrayList<>();
+    private List<ItemisedCharge> items = new ArrayList<>();
     private Hashtable destinationTitles = new Hashtable();
     private Snackbar snackbar;
     /**
@@ -450,7 +450,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
         activity.sortingContainer.setOnClickListener(new TypefaceCompatApi21Impl(activity));
         activity.sortingLabel.setText(activity.addContentView.cancel);
 
-        for (attachFragment billItem : activity.items) {
+        for (ItemisedCharge billItem : activity.items) {
             ResourcesCompat$ThemeCompat$ImplApi29 formatter = activity.itemFormatter;
             String groupBy = activity.onTransact.getDefaultImpl;
             String categoryName = activity.onTransact.Cancellable;
@@ -704,7 +704,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
         @Override
         protected final Object doInBackground(Object[] data) {
             Hashtable hashtable = new Hashtable();
-            for (attachFragment billItem : this.usageSummary.getItems()) {
+            for (ItemisedCharge billItem : this.usageSummary.getItems()) {
                 // Empty or null destinations are skipped. A null title is never stored, since
                 // Hashtable rejects null values.
                 if (!TextUtils.isEmpty(billItem.getDestination())) {

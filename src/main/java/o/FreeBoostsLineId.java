@@ -3,10 +3,10 @@ package o;
 import android.app.Activity;
 
 /** The line the free boosts page is of (getDefaultImpl(): its number, the pack screens' id of it). */
-public class convertContentUriTrigger {
+public class FreeBoostsLineId {
     private final PackInfo line;
 
-    public convertContentUriTrigger(Activity activity) {
+    public FreeBoostsLineId(Activity activity) {
         this.line = new PackInfo(activity);
     }
 

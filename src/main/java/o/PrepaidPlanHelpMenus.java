@@ -5,10 +5,10 @@ import android.content.Context;
 import uk.co.ee.myee.R;
 
 /** The help menus of prepaid plans (PPP), by section. */
-public class doPendingDeferredStart {
+public class PrepaidPlanHelpMenus {
     private final HelpMenus menus;
 
-    public doPendingDeferredStart(Context context) {
+    public PrepaidPlanHelpMenus(Context context) {
         this.menus = new HelpMenus(context);
     }
 

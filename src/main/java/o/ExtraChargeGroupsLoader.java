@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Loads the extra-charge groups of a number's bill (GET at the link it is given) for its screen. */
-public class createPathFromPathData extends createFragmentContainer {
+public class ExtraChargeGroupsLoader extends createFragmentContainer {
     private final ApiClient api;
     private final forTag session;
 
-    public createPathFromPathData(ApiClient api, forTag session) {
+    public ExtraChargeGroupsLoader(ApiClient api, forTag session) {
         this.api = api;
         this.session = session;
     }

@@ -1,7 +1,7 @@
 package o;
 
 /** Soft-upgrade dialog tracker. */
-public class allAsList {
+public class SoftUpgradeTracker {
     public final Events Cancellable = new Events();
 
     /** The dialog was shown. */

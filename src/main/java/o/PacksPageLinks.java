@@ -9,7 +9,7 @@ import android.os.Parcelable;
  * (getDefaultViewModelProviderFactory), rollover (ComponentActivity) and credit (access$001) links, and whether
  * the line has packs (cancel).
  */
-public class createEntryIterator implements Parcelable {
+public class PacksPageLinks implements Parcelable {
     public final String asInterface;
     public final String Cancellable;
     public final String onTransact;
@@ -19,7 +19,7 @@ public class createEntryIterator implements Parcelable {
     public final String access$001;
     public final boolean cancel;
 
-    public createEntryIterator(String msisdn, String allowancesUrl, String packsUrl, String packsAvailableUrl, String selfUrl,
+    public PacksPageLinks(String msisdn, String allowancesUrl, String packsUrl, String packsAvailableUrl, String selfUrl,
                                String rolloverUrl, String creditUrl, boolean hasPacks) {
         this.asInterface = msisdn;
         this.Cancellable = allowancesUrl;
@@ -31,7 +31,7 @@ public class createEntryIterator implements Parcelable {
         this.cancel = hasPacks;
     }
 
-    protected createEntryIterator(Parcel in) {
+    protected PacksPageLinks(Parcel in) {
         this(in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(),
                 in.readString(), in.readInt() != 0);
     }
@@ -53,15 +53,15 @@ public class createEntryIterator implements Parcelable {
         return 0;
     }
 
-    public static final Creator<createEntryIterator> CREATOR = new Creator<createEntryIterator>() {
+    public static final Creator<PacksPageLinks> CREATOR = new Creator<PacksPageLinks>() {
         @Override
-        public createEntryIterator createFromParcel(Parcel in) {
-            return new createEntryIterator(in);
+        public PacksPageLinks createFromParcel(Parcel in) {
+            return new PacksPageLinks(in);
         }
 
         @Override
-        public createEntryIterator[] newArray(int size) {
-            return new createEntryIterator[size];
+        public PacksPageLinks[] newArray(int size) {
+            return new PacksPageLinks[size];
         }
     };
 }

@@ -5,7 +5,7 @@ package o;
  * header (onTransact), subtitle (access$001), footer (cancel), right-hand text (Cancellable) and
  * whether it opens help (getDefaultViewModelProviderFactory).
  */
-public class containedBeforeIndex {
+public class AllowanceInfoRow {
     public Integer asInterface;
     public int getDefaultImpl;
     public String onTransact;

@@ -1,7 +1,7 @@
 package o;
 
 /** One itemised charge of a group: when, to where (and from where), its cost and duration, what priced it. */
-public class attachFragment {
+public class ItemisedCharge {
     private String dateTime;
     private String destination;
     private String costGbp;

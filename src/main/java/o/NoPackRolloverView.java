@@ -1,6 +1,6 @@
 package o;
 
 /** The no-pack page's rollover section. */
-public interface createElementSet extends synchronizedMultimap {
+public interface NoPackRolloverView extends synchronizedMultimap {
     void cancel(RolloverInfo rollover);
 }

@@ -4,12 +4,12 @@ package o;
  * What a help menu is looked up by: its section (getSavedStateRegistry) and the help hub's contact
  * details when they are known (phone numbers, opening times, addresses).
  */
-public final class dispatchParentPrimaryNavigationFragmentChanged {
+public final class HelpMenuQuery {
     public final Multimaps$TransformedEntriesMultimap$3 section;
     public final String phone;
     public final String openingTimes;
 
-    public dispatchParentPrimaryNavigationFragmentChanged(asInterface builder, byte unused) {
+    public HelpMenuQuery(asInterface builder, byte unused) {
         this.section = builder.getSavedStateRegistry;
         this.phone = builder.ComponentActivity;
         this.openingTimes = builder.getLastCustomNonConfigurationInstance;

@@ -3,8 +3,8 @@ package o;
 import android.content.Context;
 
 /** The accessories screen's analytics tracker. */
-public class calculateLuminance extends AnalyticsStateTracker {
-    public calculateLuminance(Context context) {
+public class AccessoriesTracker extends AnalyticsStateTracker {
+    public AccessoriesTracker(Context context) {
         super(context);
     }
 }

@@ -3,11 +3,11 @@ package o;
 import android.app.Activity;
 
 /** The fixed items' presenter: loads them (cancel) and shows them on the section (Cancellable). */
-public class detachAppender extends supportPostponeEnterTransition {
+public class WhatsNewFixedItemsPresenter extends supportPostponeEnterTransition {
     public getAppender Cancellable;
     public final WorkSpec cancel;
 
-    public detachAppender(Activity activity) {
+    public WhatsNewFixedItemsPresenter(Activity activity) {
         cancel = new WorkSpec(activity);
     }
 
@@ -19,9 +19,9 @@ public class detachAppender extends supportPostponeEnterTransition {
 
     /** Hears the items. */
     public final class getDefaultImpl extends WhatsNewAnswerObserver {
-        private final detachAppender presenter;
+        private final WhatsNewFixedItemsPresenter presenter;
 
-        public getDefaultImpl(detachAppender presenter) {
+        public getDefaultImpl(WhatsNewFixedItemsPresenter presenter) {
             this.presenter = presenter;
         }
 

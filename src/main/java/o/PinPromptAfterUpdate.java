@@ -6,8 +6,8 @@ import android.content.Intent;
 import uk.co.ee.myee.sc.ui.PinPromptActivity;
 
 /** Login by PIN: the PIN prompt, in its after-update form (the user can now log in with a PIN). */
-public final class checkExpiration {
-    private checkExpiration() {
+public final class PinPromptAfterUpdate {
+    private PinPromptAfterUpdate() {
     }
 
     public static Intent Cancellable(Activity activity) {

@@ -16,13 +16,13 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * "/plan/change-notification") comes in getDefaultImpl_3 (data null: none); the notification's button asks where
  * the change is made (asInterface: true, online; false, by the line's change-plan screen).
  */
-public class buildShortClassTag implements LifecycleObserver {
+public class ChangeMyPlanViewModel implements LifecycleObserver {
     public final MutableLiveData<Multimaps$CustomSortedSetMultimap> getDefaultImpl_3 = new MutableLiveData<>();
     public final MutableLiveData<Multimaps$CustomSortedSetMultimap> asInterface = new MutableLiveData<>();
     private final getJpegAttributes.Call<JsonObject> notification;
     private boolean online;
 
-    public buildShortClassTag(Activity activity) {
+    public ChangeMyPlanViewModel(Activity activity) {
         notification = new getJpegAttributes.Call<>((OkHttpApplication) activity.getApplication(),
                 () -> readColumns.onTransact(ByFunctionOrdering.line(activity).getLinks(), "self").Cancellable() + "/plan/change-notification",
                 getJpegAttributes::object);

@@ -9,10 +9,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Loads the top-up history from the page the screen was given. */
-public class checkedCast extends supportPostponeEnterTransition {
+public class TopUpHistoryPresenter extends supportPostponeEnterTransition {
     private final ApiCall call;
 
-    public checkedCast(ApiCall call) {
+    public TopUpHistoryPresenter(ApiCall call) {
         this.call = call;
     }
 
@@ -31,7 +31,7 @@ public class checkedCast extends supportPostponeEnterTransition {
         call.subscribe(new ApiClient.Result() {
             @Override
             public void onSuccess(String body) {
-                ExecutionList current = (ExecutionList) checkedCast.this.view;
+                ExecutionList current = (ExecutionList) TopUpHistoryPresenter.this.view;
                 if (current == null) {
                     return;
                 }
@@ -51,7 +51,7 @@ public class checkedCast extends supportPostponeEnterTransition {
 
             @Override
             public void onError(Throwable error) {
-                ExecutionList current = (ExecutionList) checkedCast.this.view;
+                ExecutionList current = (ExecutionList) TopUpHistoryPresenter.this.view;
                 if (current != null) {
                     current.k_();
                     current.a_(error);

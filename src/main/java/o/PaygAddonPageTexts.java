@@ -5,7 +5,7 @@ package o;
  * description (asInterface), VAT (getLifecycle), button (cancel), icon tint (ComponentActivity),
  * duration (Cancellable), cost label (getDefaultImpl) and cost (onTransact).
  */
-public final class addCommand {
+public final class PaygAddonPageTexts {
     public final CharSequence getLastCustomNonConfigurationInstance;
     public final CharSequence asInterface;
     public final CharSequence getLifecycle;
@@ -15,7 +15,7 @@ public final class addCommand {
     public final CharSequence getDefaultImpl;
     public final CharSequence onTransact;
 
-    public addCommand(cancel builder) {
+    public PaygAddonPageTexts(cancel builder) {
         getLastCustomNonConfigurationInstance = builder.getLifecycle;
         asInterface = builder.onTransact;
         getLifecycle = builder.vat;

@@ -5,10 +5,10 @@ import com.google.gson.JsonObject;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 
 /** Cancels the line's pack (POST /prepay/packs/{id}/cancel) and tells the callback the answer, or the error. */
-public class areAllConstraintsMet extends getCoroutineContext {
+public class CancelPackRequest extends getCoroutineContext {
     private final OkHttpApplication app;
 
-    public areAllConstraintsMet(OkHttpApplication app) {
+    public CancelPackRequest(OkHttpApplication app) {
         this.app = app;
     }
 

@@ -1,10 +1,10 @@
 package o;
 
 /** A line's plan as the API sends it (JSON). */
-public class concatenateArrayAndNonArray {
+public class LinePlanJson {
     public final String asInterface;
 
-    public concatenateArrayAndNonArray(String body) {
+    public LinePlanJson(String body) {
         this.asInterface = body;
     }
 }

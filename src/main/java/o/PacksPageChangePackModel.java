@@ -12,31 +12,31 @@ import core.ProductGroup;
  * (asInterface), packs available (getLastCustomNonConfigurationInstance), self (access$001) and
  * credit (ComponentActivity) links.
  */
-public class createAsMap extends ChangePackModel {
-    createAsMap(onTransact builder) {
+public class PacksPageChangePackModel extends ChangePackModel {
+    PacksPageChangePackModel(onTransact builder) {
         super(builder.getDefaultImpl, builder.cancel == null ? null : new ProductGroup(builder.cancel.packs), builder.onTransact, null,
                 builder.asInterface, builder.getLastCustomNonConfigurationInstance, builder.access$001, builder.ComponentActivity);
     }
 
     /** The same start from the lines' packs and links given one by one (the pay as you go tab's form). */
-    protected createAsMap(String msisdn, ProductGroup packs, boolean rootPage, String allowancesUrl,
+    protected PacksPageChangePackModel(String msisdn, ProductGroup packs, boolean rootPage, String allowancesUrl,
                           String packsAvailableUrl, String selfUrl, String creditUrl) {
         super(msisdn, packs, rootPage, null, allowancesUrl, packsAvailableUrl, selfUrl, creditUrl);
     }
 
-    protected createAsMap(Parcel in) {
+    protected PacksPageChangePackModel(Parcel in) {
         super(in);
     }
 
-    public static final Parcelable.Creator<createAsMap> CREATOR = new Parcelable.Creator<createAsMap>() {
+    public static final Parcelable.Creator<PacksPageChangePackModel> CREATOR = new Parcelable.Creator<PacksPageChangePackModel>() {
         @Override
-        public createAsMap createFromParcel(Parcel in) {
-            return new createAsMap(in);
+        public PacksPageChangePackModel createFromParcel(Parcel in) {
+            return new PacksPageChangePackModel(in);
         }
 
         @Override
-        public createAsMap[] newArray(int size) {
-            return new createAsMap[size];
+        public PacksPageChangePackModel[] newArray(int size) {
+            return new PacksPageChangePackModel[size];
         }
     };
 
@@ -49,8 +49,8 @@ public class createAsMap extends ChangePackModel {
         public String access$001;
         public String ComponentActivity;
 
-        public createAsMap onTransact() {
-            return new createAsMap(this);
+        public PacksPageChangePackModel onTransact() {
+            return new PacksPageChangePackModel(this);
         }
     }
 }

@@ -1,7 +1,7 @@
 package o;
 
 /** Hears the extra-charge groups load: the groups (Cancellable), loading (f_), loaded (e_) and a failure (asInterface). */
-public interface canMorph {
+public interface ExtraChargeGroupsCallback {
     void Cancellable(ExtraChargeGroups groups);
 
     void f_();

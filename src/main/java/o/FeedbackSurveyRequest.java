@@ -1,7 +1,7 @@
 package o;
 
 /** Asks for the feedback survey whose id is in Cancellable. */
-public class cancelInvalidJobs {
+public class FeedbackSurveyRequest {
     public String Cancellable;
 
     public void Cancellable(ListPopupWindow$ListSelectorHider callback) {

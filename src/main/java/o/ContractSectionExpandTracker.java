@@ -3,10 +3,10 @@ package o;
 import uk.co.ee.myee.sc.ui.fragments.PostpayPlanFragment;
 
 /** Tracks the plan page's contract section being opened or closed (with a churn offer). */
-public final class connectEvictables implements ForwardingMultiset.ExpandListener {
+public final class ContractSectionExpandTracker implements ForwardingMultiset.ExpandListener {
     private final PostpayPlanFragment.asInterface callback;
 
-    public connectEvictables(PostpayPlanFragment.asInterface callback) {
+    public ContractSectionExpandTracker(PostpayPlanFragment.asInterface callback) {
         this.callback = callback;
     }
 

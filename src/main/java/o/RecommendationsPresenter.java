@@ -3,13 +3,13 @@ package o;
 import android.app.Activity;
 
 /** The recommendations' presenter: loads them (getDefaultImpl) and shows them on the section (cancel). */
-public class callTurboFilters extends supportPostponeEnterTransition {
+public class RecommendationsPresenter extends supportPostponeEnterTransition {
     public filterAndLog_1 cancel;
     public final WorkNameDao_Impl getDefaultImpl;
     public final WorkProgressDao_Impl$2 Cancellable = new WorkProgressDao_Impl$2();
     public final setTitleMarginEnd asInterface = new setTitleMarginEnd();
 
-    public callTurboFilters(Activity activity) {
+    public RecommendationsPresenter(Activity activity) {
         getDefaultImpl = new WorkNameDao_Impl(activity);
     }
 
@@ -21,12 +21,12 @@ public class callTurboFilters extends supportPostponeEnterTransition {
 
     /** Hears the recommendations. */
     public static final class cancel extends WhatsNewAnswerObserver {
-        private final callTurboFilters presenter;
+        private final RecommendationsPresenter presenter;
         private final WorkProgressDao_Impl$2 progress;
         private final setTitleMarginEnd resolver;
         private final filterAndLog_1 view;
 
-        public cancel(callTurboFilters presenter, WorkProgressDao_Impl$2 progress, setTitleMarginEnd resolver, filterAndLog_1 view) {
+        public cancel(RecommendationsPresenter presenter, WorkProgressDao_Impl$2 progress, setTitleMarginEnd resolver, filterAndLog_1 view) {
             this.presenter = presenter;
             this.progress = progress;
             this.resolver = resolver;
