@@ -41,7 +41,7 @@ import o.WindowIdApi18;
 import o.BlockingProgressDialog;
 import o.cancelPositionAnimator;
 import o.RegistrationLauncher;
-import o.AppErrorChecks;
+import o.ErrorCodeChecks;
 import o.createSegment;
 import o.AnalyticsStateTracker;
 import o.customWeigher;
@@ -694,7 +694,7 @@ public class LoginViaEmailActivity extends supportFinishAfterTransition implemen
 
         // The cast to BaseError relies on isValidError having accepted the throwable. Otherwise no
         // tracking id is added.
-        if (AppErrorChecks.isValidError(throwable)) {
+        if (ErrorCodeChecks.isValidError(throwable)) {
             String trackingId = ((BaseError) throwable).getTruncatedTrackingId();
             Multimaps$AsMap.getLifecycle(errorActivityBuilder.asInterface, trackingId);
         }

@@ -31,7 +31,7 @@ import o.Synchronized$SynchronizedRandomAccessList;
 import o.WindowIdApi18;
 import o.cancelPositionAnimator;
 import o.clearValueReferenceQueue;
-import o.AppErrorChecks;
+import o.ErrorCodeChecks;
 import o.AnalyticsStateTracker;
 import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
@@ -330,7 +330,7 @@ public class PrepayAddonsL2Fragment extends onShouldShowRequestPermissionRationa
         activeAddonsLayout.setVisibility(View.GONE);
         // The error screen opens only for throwables that pass this check. Any other error leaves
         // the state layout showing with both content layouts hidden.
-        if (AppErrorChecks.isValidError(throwable)) {
+        if (ErrorCodeChecks.isValidError(throwable)) {
             final Multimaps$AsMap.asInterface errorBuilder = new Multimaps$AsMap.asInterface(getResources());
             Multimaps$AsMap.cancel(errorBuilder.asInterface, getString(R.string.errors_genericErrorTryAgainV2_title));
             Multimaps$AsMap.getDefaultImpl(errorBuilder.asInterface, getString(R.string.errors_genericErrorTryAgainV2_title_incl_name));

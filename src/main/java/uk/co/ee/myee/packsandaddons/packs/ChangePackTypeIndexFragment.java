@@ -25,7 +25,7 @@ import o.SavedStateRegistry$SavedStateProvider;
 import o.cancelPositionAnimator;
 import o.LineBoosts;
 import o.LinePacks;
-import o.AppErrorChecks;
+import o.ErrorCodeChecks;
 import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
 import o.PageViewTracker;
@@ -333,7 +333,7 @@ public class ChangePackTypeIndexFragment extends onShouldShowRequestPermissionRa
 	 */
 	static void handleError(final ChangePackTypeIndexFragment fragment, final Throwable e, final makeFragmentName stateLayout, final View.OnClickListener retry) {
 		// The cast below assumes that isValidError accepts only BaseError instances.
-		if (AppErrorChecks.isValidError(e)) {
+		if (ErrorCodeChecks.isValidError(e)) {
 			final BaseError baseError = (BaseError) e;
 			final Resources resources = fragment.getResources();
 			baseError.handleError(new SavedStateRegistry$SavedStateProvider() {

@@ -61,7 +61,7 @@ import o.NoPackRolloverView;
 import o.LineBoosts;
 import o.PacksPageLinks;
 import o.LinePacks;
-import o.AppErrorChecks;
+import o.ErrorCodeChecks;
 import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
 import o.PageViewTracker;
@@ -683,7 +683,7 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
 
         // Errors that are not BaseError skip handleError and show a retry snackbar over
         // packLayout. The snackbar is kept so onPause and setUserVisibleHint can dismiss it.
-        if (AppErrorChecks.isValidError(e)) {
+        if (ErrorCodeChecks.isValidError(e)) {
             final BaseError error = (BaseError) e;
             final Resources resources = getResources();
 
@@ -721,7 +721,7 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
         // from an earlier boosts error.
         snackbar = null;
 
-        if (AppErrorChecks.isValidError(e)) {
+        if (ErrorCodeChecks.isValidError(e)) {
             final BaseError error = (BaseError) e;
             final Resources resources = getResources();
 
@@ -808,7 +808,7 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
         public void a_(Throwable throwable) {
             // Only BaseError carries a tracking id, so only that branch builds the detailed
             // transaction-failed dialog. Anything else gets the generic error model.
-            if (AppErrorChecks.isValidError(throwable)) {
+            if (ErrorCodeChecks.isValidError(throwable)) {
                 BaseError error = (BaseError) throwable;
 
                 Multimaps$AsMap.asInterface builder = new Multimaps$AsMap.asInterface(fragment.getResources());

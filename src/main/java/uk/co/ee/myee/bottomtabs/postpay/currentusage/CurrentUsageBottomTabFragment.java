@@ -47,7 +47,7 @@ import o.BlockingProgressDialog;
 import o.cancelPositionAnimator;
 import o.clearKeyboardFocusForVirtualView;
 import o.createNodeForHost;
-import o.AppErrorChecks;
+import o.ErrorCodeChecks;
 import o.AnalyticsStateTracker;
 import o.UsageAllowancesLoader;
 import o.LinkAndHelpNavigator;
@@ -505,7 +505,7 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
      * always opens ErrorActivity with a default error model.
      */
     private void showError(Throwable t, View.OnClickListener listener) {
-        if (AppErrorChecks.isValidError(t)) {
+        if (ErrorCodeChecks.isValidError(t)) {
 
             final Resources resources = getResources();
             final BaseError error = (BaseError) t;

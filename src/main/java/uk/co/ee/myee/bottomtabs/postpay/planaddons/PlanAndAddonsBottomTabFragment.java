@@ -57,7 +57,7 @@ import o.cancelPositionAnimator;
 import o.UpgradeEligibilityDetails;
 import o.LinePlanJson;
 import o.WhatsNewAnswerObserver;
-import o.AppErrorChecks;
+import o.ErrorCodeChecks;
 import o.AnalyticsStateTracker;
 import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
@@ -495,7 +495,7 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
     public final void a_(Throwable th) {
         // Recognised errors choose between a retry snackbar and the error screen through their own
         // callbacks. Any other throwable opens the error screen directly.
-        if (AppErrorChecks.isValidError(th)) {
+        if (ErrorCodeChecks.isValidError(th)) {
             BaseError error = (BaseError) th;
             ExploreByTouchHelper$2 retryListener = new ExploreByTouchHelper$2(this);
             View anchorView = ((shouldDestroy) getActivity()).onTransact();

@@ -22,7 +22,7 @@ import o.Predicates$1;
 import o.Predicates$CompositionPredicate;
 import o.Recreator$SavedStateProvider;
 import o.compose;
-import o.AppErrorChecks;
+import o.ErrorCodeChecks;
 import o.LinkAndHelpNavigator;
 import o.equivalent;
 import o.equivalentTo;
@@ -120,7 +120,7 @@ public class GifterGifteePickerViewHolder extends RecyclerView.ViewHolder implem
         final Resources resources = itemView.getResources();
         // Only errors that pass isValidError are cast to BaseError. Anything else goes straight to
         // the generic error screen.
-        if (AppErrorChecks.isValidError(throwable)) {
+        if (ErrorCodeChecks.isValidError(throwable)) {
             final BaseError error = (BaseError) throwable;
             error.handleError(new GifterGifteePickerViewHolder$4(this, stateLayout, resources, error, retryListener));
         } else {

@@ -19,7 +19,7 @@ import o.CacheBuilder$3;
 import o.CacheBuilder$NullListener;
 import o.Multimaps$AsMap;
 import o.SavedStateRegistry$SavedStateProvider;
-import o.AppErrorChecks;
+import o.ErrorCodeChecks;
 import o.LinkAndHelpNavigator;
 import o.getLifecycleCallbacksDispatcher;
 import o.makeFragmentName;
@@ -288,7 +288,7 @@ public class PrePaidPlanAllowancesCardViewHolder extends RecyclerView.ViewHolder
         removalListener retryListener = new removalListener(this);
         Resources resources = this.itemView.getResources();
 
-        if (AppErrorChecks.isValidError(e)) {
+        if (ErrorCodeChecks.isValidError(e)) {
             // The cast is only reached after isValidError(e) returned true.
             BaseError error = (BaseError) e;
             error.handleError(new SavedStateRegistry$SavedStateProvider() {

@@ -84,7 +84,7 @@ import o.closeOtherDrawer;
 import o.ContractSectionExpandTracker;
 import o.connectExpirables;
 import o.ContractSectionData;
-import o.AppErrorChecks;
+import o.ErrorCodeChecks;
 import o.CtnType;
 import o.AnalyticsStateTracker;
 import o.LinkAndHelpNavigator;
@@ -686,7 +686,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
      * generic ErrorActivity.
      */
     private void showError(final Throwable th, final View.OnClickListener onClickListener) {
-        if (AppErrorChecks.isValidError(th)) {
+        if (ErrorCodeChecks.isValidError(th)) {
             this.pendingError = (BaseError) th;
             final Resources resources = getResources();
             this.pendingError.handleError(new SavedStateRegistry$SavedStateProvider() {

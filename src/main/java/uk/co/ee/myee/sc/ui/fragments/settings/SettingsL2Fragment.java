@@ -45,7 +45,7 @@ import o.ScreenToolbarState;
 import o.cancelPositionAnimator;
 import o.TwoButtonConfirmationDialog;
 import o.TrackedAppEvent;
-import o.AppErrorChecks;
+import o.ErrorCodeChecks;
 import o.AnalyticsStateTracker;
 import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
@@ -301,7 +301,7 @@ public class SettingsL2Fragment extends onShouldShowRequestPermissionRationale {
         public final void a_(Throwable error) {
             // Errors passing this check get a detailed error page and all others a generic one.
             // The cast to BaseError below holds only for errors accepted here.
-            if (AppErrorChecks.isValidError(error)) {
+            if (ErrorCodeChecks.isValidError(error)) {
                 // show the details of a known error
                 LinkAndHelpNavigator host = fragment.hostContext;
                 Multimaps$AsMap.asInterface errorBuilder = new Multimaps$AsMap.asInterface(fragment.getResources()).Cancellable((BaseError) error);

@@ -3,8 +3,8 @@ package o;
 import uk.co.ee.myee.data.util.error.BaseError;
 
 /** Error checks. */
-public final class AppErrorChecks {
-    private AppErrorChecks() {
+public final class ErrorCodeChecks {
+    private ErrorCodeChecks() {
     }
 
     /** An app error with a tracking id. */
