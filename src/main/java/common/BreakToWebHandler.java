@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 /** Hands a page over to the web browser. */
-public class BreakToWebHandler extends o.typePreservingCollection {
+public class BreakToWebHandler extends o.BrowserHandover {
     public BreakToWebHandler(Activity activity) {
         super(activity);
     }

@@ -1,7 +1,7 @@
 package common;
 
 /** A web page to hand over to, for an action. */
-public class BreakToWebModel extends o.sortedSetMultimap {
+public class BreakToWebModel extends o.HandoverPage {
     public BreakToWebModel(String url) {
         super(url);
     }

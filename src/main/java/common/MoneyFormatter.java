@@ -1,7 +1,7 @@
 package common;
 
-/** Formats the texts of charge rows (the charge rows' formatter, o.showNow). */
-public class MoneyFormatter extends o.showNow {
+/** Formats the texts of charge rows (the charge rows' formatter, o.AppTextFormatter). */
+public class MoneyFormatter extends o.AppTextFormatter {
     public CharSequence format(String text) {
         return onTransact(text);
     }

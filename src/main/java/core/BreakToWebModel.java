@@ -1,7 +1,7 @@
 package core;
 
 /** A web page to hand over to. */
-public class BreakToWebModel extends o.sortedSetMultimap {
+public class BreakToWebModel extends o.HandoverPage {
     public BreakToWebModel(String url) {
         super(url);
     }

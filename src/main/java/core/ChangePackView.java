@@ -4,9 +4,9 @@ import android.view.View;
 
 /**
  * The change-pack screen: pack types, categories and a pack, loading and errors. Its fragments ask
- * it as o.ErrorHost and o.shouldDestroy (the view errors show on) and as common.ChangePackCallback.
+ * it as o.ErrorHost and o.FragmentHostScreen (the view errors show on) and as common.ChangePackCallback.
  */
-public interface ChangePackView extends BaseView, o.ErrorHost, o.shouldDestroy, common.ChangePackCallback {
+public interface ChangePackView extends BaseView, o.ErrorHost, o.FragmentHostScreen, common.ChangePackCallback {
     void showPackTypeIndex();
 
     void showPackScreen(SelectedPackData selectedPackData, boolean isFullJourney, String fromProductGroupDescription);

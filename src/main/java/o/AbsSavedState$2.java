@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Payment history presenter: loads the account's payments from the API (GET /payments). */
-public class AbsSavedState$2 extends supportPostponeEnterTransition {
+public class AbsSavedState$2 extends ActivityPresenter {
     private final ApiClient api;
     private final forTag session;
 

@@ -12,7 +12,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * Loads the rollover row of the next pack summary from the rollover link (Cancellable.cancel), mapped
  * (onTransact) to its text, for the summary (getDefaultImpl).
  */
-public class AbstractMapBasedMultiset$1$1 extends supportPostponeEnterTransition {
+public class AbstractMapBasedMultiset$1$1 extends ActivityPresenter {
     public AbstractMapBasedMultiset$MapBasedElementSet getDefaultImpl;
     public final Request Cancellable;
     public final put<String, setCount> onTransact = body -> {
@@ -25,7 +25,7 @@ public class AbstractMapBasedMultiset$1$1 extends supportPostponeEnterTransition
     }
 
     @Override
-    public void onTransact(synchronizedMultimap view) {
+    public void onTransact(PresenterView view) {
         super.onTransact(view);
         getDefaultImpl = (AbstractMapBasedMultiset$MapBasedElementSet) view;
     }

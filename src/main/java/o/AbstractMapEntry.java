@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 /** Loads the pack types (the packs available link, cancel) for the pack types screen. */
-public class AbstractMapEntry extends supportPostponeEnterTransition {
+public class AbstractMapEntry extends ActivityPresenter {
     public String cancel;
     public getWorkDatabase onTransact;
 

@@ -1,6 +1,6 @@
 package o;
 
 /** The add screen's benefit view: shows the loaded benefit. */
-public interface AddSmartBenefitView extends synchronizedMultimap {
+public interface AddSmartBenefitView extends PresenterView {
     void cancel(NullsLastOrdering benefit);
 }

@@ -1,7 +1,7 @@
 package o;
 
 /** What the PIN check (hasChild) tells its screen: too many wrong PINs, a wrong PIN, the right PIN. */
-public interface BstOperations extends synchronizedMultimap {
+public interface BstOperations extends PresenterView {
     void onTransact();
 
     void asInterface();

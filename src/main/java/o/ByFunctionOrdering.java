@@ -14,7 +14,7 @@ import uk.co.ee.myee.sc.ui.fragments.PostpayPlanFragment;
  * The plan page's plan presenter: loads the line's plan (its self link + "/plan") and hands it to the page. It
  * also keeps the page's line for the screen, where the page's view models read their links.
  */
-public class ByFunctionOrdering extends supportPostponeEnterTransition {
+public class ByFunctionOrdering extends ActivityPresenter {
     private static final Map<Activity, RoomSQLiteQuery> LINES = new WeakHashMap<>();
     private final getJpegAttributes.Call<standardIsEmpty> plan;
 
@@ -29,7 +29,7 @@ public class ByFunctionOrdering extends supportPostponeEnterTransition {
     }
 
     @Override
-    public void onTransact(synchronizedMultimap view) {
+    public void onTransact(PresenterView view) {
         super.onTransact(view);
         if (view instanceof PostpayPlanFragment) {
             LINES.put(((PostpayPlanFragment) view).requireActivity(), ((PostpayPlanFragment) view).run);

@@ -1,6 +1,6 @@
 package o;
 
 /** The add-ons in use list: loading and errors, then the loaded rows (Cancellable). */
-public interface CancellationSignal extends synchronizedMultimap {
+public interface CancellationSignal extends PresenterView {
     void Cancellable(TraceCompat addons);
 }

@@ -6,7 +6,7 @@ import android.app.Activity;
 public class ConvertedLinesPresenter extends onRequestPermissionsFromFragment {
     public setIncludeCallerData cancel;
     public final onConstraintMet asInterface;
-    public final setTitleMarginEnd Cancellable = new setTitleMarginEnd();
+    public final WhatsNewItemsReader Cancellable = new WhatsNewItemsReader();
 
     public ConvertedLinesPresenter(Activity activity) {
         asInterface = new onConstraintMet(activity);
@@ -14,7 +14,7 @@ public class ConvertedLinesPresenter extends onRequestPermissionsFromFragment {
     }
 
     @Override
-    public void onTransact(synchronizedMultimap view) {
+    public void onTransact(PresenterView view) {
         super.onTransact(view);
         cancel = (setIncludeCallerData) view;
     }
@@ -23,9 +23,9 @@ public class ConvertedLinesPresenter extends onRequestPermissionsFromFragment {
     public static final class cancel extends WhatsNewAnswerObserver {
         private final onRequestPermissionsFromFragment owner;
         private final setIncludeCallerData view;
-        private final setTitleMarginEnd resolver;
+        private final WhatsNewItemsReader resolver;
 
-        public cancel(onRequestPermissionsFromFragment owner, setIncludeCallerData view, setTitleMarginEnd resolver) {
+        public cancel(onRequestPermissionsFromFragment owner, setIncludeCallerData view, WhatsNewItemsReader resolver) {
             this.owner = owner;
             this.view = view;
             this.resolver = resolver;

@@ -9,7 +9,7 @@ import com.google.gson.JsonParser;
  * (a returning user is only offered it); a wrong email or password, a locked account and other
  * errors each get their own screen callback.
  */
-public class EmailLoginPresenter extends supportPostponeEnterTransition {
+public class EmailLoginPresenter extends ActivityPresenter {
     public final Connectivity Cancellable_3;
     public getOrLoad asInterface;
     public final LoginCall cancel;
@@ -26,7 +26,7 @@ public class EmailLoginPresenter extends supportPostponeEnterTransition {
     }
 
     @Override
-    public void onTransact(synchronizedMultimap view) {
+    public void onTransact(PresenterView view) {
         super.onTransact(view);
         asInterface = (getOrLoad) view;
     }

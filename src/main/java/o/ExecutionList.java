@@ -3,7 +3,7 @@ package o;
 import java.util.List;
 
 /** The top-up history view: the top-ups (onTransact), none (cancel), loading and errors. */
-public interface ExecutionList extends synchronizedMultimap {
+public interface ExecutionList extends PresenterView {
     void onTransact(List<invokeAny> topUps);
 
     void cancel();

@@ -30,7 +30,7 @@ public class ExifInterface extends onRequestPermissionsFromFragment {
     }
 
     @Override
-    public void onTransact(synchronizedMultimap view) {
+    public void onTransact(PresenterView view) {
         super.onTransact(view);
         asInterface = (PlanTabBannersView) view;
     }

@@ -7,9 +7,9 @@ import uk.co.ee.myee.upgrades.YourUpgradesActivity;
 /** An other line's upgrade's question mark: shows its explanation. */
 public final class Futures$6 implements View.OnClickListener {
     private final YourUpgradesActivity activity;
-    private final shutdown upgrade;
+    private final OtherLineUpgrade upgrade;
 
-    public Futures$6(YourUpgradesActivity activity, shutdown upgrade) {
+    public Futures$6(YourUpgradesActivity activity, OtherLineUpgrade upgrade) {
         this.activity = activity;
         this.upgrade = upgrade;
     }
@@ -18,7 +18,7 @@ public final class Futures$6 implements View.OnClickListener {
     public void onClick(View view) {
         FragmentContainer help = upgrade.getDefaultImpl;
         if (help != null) {
-            removeAllViewsInLayout.cancel(help.cancel, help.getDefaultImpl, help.onTransact).show(activity.getSupportFragmentManager(), "additional_upgrade_help");
+            NoticeDialogFragment.cancel(help.cancel, help.getDefaultImpl, help.onTransact).show(activity.getSupportFragmentManager(), "additional_upgrade_help");
         }
     }
 }

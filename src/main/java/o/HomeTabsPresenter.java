@@ -17,7 +17,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * (getLifecycle), its device (ComponentActivity; with DENVER on) and its add-ons (Cancellable), and
  * tells the tabs (access$001) whether data remains and whether something new is available.
  */
-public class HomeTabsPresenter extends supportPostponeEnterTransition {
+public class HomeTabsPresenter extends ActivityPresenter {
     public final Resource asInterface;
     public final Resource getLifecycle;
     public final Resource ComponentActivity;
@@ -35,7 +35,7 @@ public class HomeTabsPresenter extends supportPostponeEnterTransition {
     }
 
     @Override
-    public void onTransact(synchronizedMultimap view) {
+    public void onTransact(PresenterView view) {
         super.onTransact(view);
         access$001 = (isViewUnder) view;
     }

@@ -3,7 +3,7 @@ package o;
 import android.app.Activity;
 
 /** Refreshes the remote config from the API while the screen is up; the next launch reads it. */
-public class ImmutableAsList$SerializedForm extends supportPostponeEnterTransition {
+public class ImmutableAsList$SerializedForm extends ActivityPresenter {
     private final ApiClient api;
     private final RemoteConfig config;
 

@@ -9,7 +9,7 @@ import com.google.gson.JsonParser;
 import uk.co.ee.myee.R;
 
 /** Loads the recurring top-up of a number (asInterface) and hands its details to the view (cancel_3). */
-public class Ints$IntArrayAsList extends supportPostponeEnterTransition {
+public class Ints$IntArrayAsList extends ActivityPresenter {
     /** Path of the recurring top-up of a number. */
     public static final String onTransact = "/prepay/%s/recurring-top-up";
     public String asInterface;
@@ -21,7 +21,7 @@ public class Ints$IntArrayAsList extends supportPostponeEnterTransition {
     }
 
     @Override
-    public void onTransact(synchronizedMultimap view) {
+    public void onTransact(PresenterView view) {
         super.onTransact(view);
         cancel_3 = (invokeAll) view;
     }

@@ -3,7 +3,7 @@ package o;
 import com.google.gson.JsonParser;
 
 /** Loads the pay-as-you-go balance (onTransact) for its view (getDefaultImpl). */
-public class Iterators$15 extends supportPostponeEnterTransition {
+public class Iterators$15 extends ActivityPresenter {
     public unmodifiableEntries getDefaultImpl;
     public final ApiCall onTransact;
 
@@ -13,7 +13,7 @@ public class Iterators$15 extends supportPostponeEnterTransition {
     }
 
     @Override
-    public void onTransact(synchronizedMultimap view) {
+    public void onTransact(PresenterView view) {
         super.onTransact(view);
         getDefaultImpl = (unmodifiableEntries) view;
     }

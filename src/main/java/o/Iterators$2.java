@@ -12,8 +12,8 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * Loads the line's content lock from its link (cancel(link, account, subscription)) and tells the
  * settings screen (Multimaps$1) its state; the account and subscription links are kept for analytics.
  */
-public class Iterators$2 extends supportPostponeEnterTransition {
-    private static final Map<synchronizedMultimap, Iterators$2> LOADERS = new WeakHashMap<>();
+public class Iterators$2 extends ActivityPresenter {
+    private static final Map<PresenterView, Iterators$2> LOADERS = new WeakHashMap<>();
     private final ApiClient api;
     private final forTag session;
     private String link;
@@ -23,12 +23,12 @@ public class Iterators$2 extends supportPostponeEnterTransition {
         this.session = app.session;
     }
 
-    static Iterators$2 of(synchronizedMultimap view) {
+    static Iterators$2 of(PresenterView view) {
         return LOADERS.get(view);
     }
 
     @Override
-    public void onTransact(synchronizedMultimap view) {
+    public void onTransact(PresenterView view) {
         super.onTransact(view);
         LOADERS.put(view, this);
     }

@@ -11,7 +11,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * The home screen's usage message: asInterface(url) loads the line's device usage and shows its
  * label and value; ComponentActivity() stops: an answer arriving after it is dropped.
  */
-public class Iterators$3 extends supportPostponeEnterTransition {
+public class Iterators$3 extends ActivityPresenter {
     private final ApiClient api;
     private final forTag session;
     private int request;

@@ -3,7 +3,7 @@ package o;
 import java.util.List;
 
 /** The pay as you go add-ons page: the line's add-ons in use, or none. */
-public interface LocalCache$Segment extends synchronizedMultimap {
+public interface LocalCache$Segment extends PresenterView {
     void Cancellable(AddonsLoadResult state, List<Multimaps$FilteredMultimap$Keys$EntrySet> addons);
 
     /** The line has no add-ons. */

@@ -7,9 +7,9 @@ import uk.co.ee.myee.packsandaddons.packs.PrepayPacksL2Fragment;
 /** The cancel-pack link: the cancel-pack dialog. */
 public final class LocalCache$WeakAccessWriteEntry implements View.OnClickListener {
     private final PrepayPacksL2Fragment fragment;
-    private final removeAllViewsInLayout dialog;
+    private final NoticeDialogFragment dialog;
 
-    public LocalCache$WeakAccessWriteEntry(PrepayPacksL2Fragment fragment, removeAllViewsInLayout dialog) {
+    public LocalCache$WeakAccessWriteEntry(PrepayPacksL2Fragment fragment, NoticeDialogFragment dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

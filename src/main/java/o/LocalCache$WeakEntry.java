@@ -14,7 +14,7 @@ public final class LocalCache$WeakEntry implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        removeAllViewsInLayout.cancel(fragment.getString(uk.co.ee.myee.R.string.packAddons_rollover_helpTitle),
+        NoticeDialogFragment.cancel(fragment.getString(uk.co.ee.myee.R.string.packAddons_rollover_helpTitle),
                 fragment.getString(uk.co.ee.myee.R.string.packAddons_rollover_helpInfo),
                 fragment.getString(android.R.string.ok)).show(fragment.getChildFragmentManager(), "rolloverHelp");
     }

@@ -8,7 +8,7 @@ import com.google.gson.JsonParser;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 
 /** Loads a line's unbilled usage (at its "unbilled-usage" link) for the current-usage tab. */
-public class MapMakerInternalMap$WeakEvictableEntry extends supportPostponeEnterTransition {
+public class MapMakerInternalMap$WeakEvictableEntry extends ActivityPresenter {
     private final ApiClient api;
     private final forTag session;
 

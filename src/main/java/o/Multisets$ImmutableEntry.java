@@ -6,7 +6,7 @@ import android.widget.Toast;
 import uk.co.ee.myee.R;
 
 /** The packs overlay's web page couldn't be opened: the user is told so. */
-public class Multisets$ImmutableEntry implements typePreservingCollection.Listener {
+public class Multisets$ImmutableEntry implements BrowserHandover.Listener {
     private final Activity activity;
 
     public Multisets$ImmutableEntry(Activity activity) {

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import uk.co.ee.myee.R;
 
 /** The add-ons overlay's web page couldn't be opened: the user is told so. */
-public class Multisets$SetMultiset implements typePreservingCollection.Listener {
+public class Multisets$SetMultiset implements BrowserHandover.Listener {
     private final Activity activity;
 
     public Multisets$SetMultiset(Activity activity) {

@@ -15,7 +15,7 @@ import uk.co.ee.myee.R;
  * Loads the account's smart benefits from the API: a counter row (benefits chosen of those the
  * plan allows), a card for each benefit, and an information row.
  */
-public class NaturalOrdering extends supportPostponeEnterTransition {
+public class NaturalOrdering extends ActivityPresenter {
     private final ApiClient api;
     private final forTag session;
 

@@ -16,7 +16,7 @@ public class Navigator implements androidx.lifecycle.LifecycleObserver {
     }
 
     /** Hands the page over to the web browser; the listener hears when that fails. */
-    public void open(sortedSetMultimap page, typePreservingCollection.Listener listener) {
-        new typePreservingCollection((android.app.Activity) context).asInterface(page, listener);
+    public void open(HandoverPage page, BrowserHandover.Listener listener) {
+        new BrowserHandover((android.app.Activity) context).asInterface(page, listener);
     }
 }

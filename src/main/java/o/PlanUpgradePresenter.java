@@ -17,7 +17,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * "upgrade-eligibility" link; with the DENVER feature, the person's own, cancel) and hands it, read by
  * the mapper (asInterface), to the view (Cancellable).
  */
-public class PlanUpgradePresenter extends supportPostponeEnterTransition {
+public class PlanUpgradePresenter extends ActivityPresenter {
     public minusRange Cancellable;
     public final Features getDefaultImpl;
     public final HomeTabsPresenter.Resource cancel;
@@ -34,7 +34,7 @@ public class PlanUpgradePresenter extends supportPostponeEnterTransition {
     }
 
     @Override
-    public void onTransact(synchronizedMultimap view) {
+    public void onTransact(PresenterView view) {
         super.onTransact(view);
         Cancellable = (minusRange) view;
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 /** Hands a page over to the web browser (readable-name build); observes the screen's lifecycle. */
-public class Presenter extends typePreservingCollection {
+public class Presenter extends BrowserHandover {
     public Presenter(Activity activity) {
         super(activity);
     }

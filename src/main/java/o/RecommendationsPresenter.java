@@ -3,18 +3,18 @@ package o;
 import android.app.Activity;
 
 /** The recommendations' presenter: loads them (getDefaultImpl) and shows them on the section (cancel). */
-public class RecommendationsPresenter extends supportPostponeEnterTransition {
+public class RecommendationsPresenter extends ActivityPresenter {
     public filterAndLog_1 cancel;
     public final WorkNameDao_Impl getDefaultImpl;
     public final WorkProgressDao_Impl$2 Cancellable = new WorkProgressDao_Impl$2();
-    public final setTitleMarginEnd asInterface = new setTitleMarginEnd();
+    public final WhatsNewItemsReader asInterface = new WhatsNewItemsReader();
 
     public RecommendationsPresenter(Activity activity) {
         getDefaultImpl = new WorkNameDao_Impl(activity);
     }
 
     @Override
-    public void onTransact(synchronizedMultimap view) {
+    public void onTransact(PresenterView view) {
         super.onTransact(view);
         cancel = (filterAndLog_1) view;
     }
@@ -23,10 +23,10 @@ public class RecommendationsPresenter extends supportPostponeEnterTransition {
     public static final class cancel extends WhatsNewAnswerObserver {
         private final RecommendationsPresenter presenter;
         private final WorkProgressDao_Impl$2 progress;
-        private final setTitleMarginEnd resolver;
+        private final WhatsNewItemsReader resolver;
         private final filterAndLog_1 view;
 
-        public cancel(RecommendationsPresenter presenter, WorkProgressDao_Impl$2 progress, setTitleMarginEnd resolver, filterAndLog_1 view) {
+        public cancel(RecommendationsPresenter presenter, WorkProgressDao_Impl$2 progress, WhatsNewItemsReader resolver, filterAndLog_1 view) {
             this.presenter = presenter;
             this.progress = progress;
             this.resolver = resolver;

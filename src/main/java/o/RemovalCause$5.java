@@ -12,7 +12,7 @@ public class RemovalCause$5 extends onRequestPermissionsFromFragment {
     }
 
     @Override
-    public void onTransact(synchronizedMultimap view) {
+    public void onTransact(PresenterView view) {
         super.onTransact(view);
         Cancellable = (RemovalListener) view;
     }

@@ -16,7 +16,7 @@ public final class ResourceCursorAdapter implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        removeAllViewsInLayout dialog = removeAllViewsInLayout.onTransact(null,
+        NoticeDialogFragment dialog = NoticeDialogFragment.onTransact(null,
                 fragment.getString(R.string.payments_breakToWeb_info),
                 fragment.getString(R.string.payments_breakToWeb_continue), fragment.getString(R.string.payments_breakToWeb_cancel));
         dialog.getDefaultImpl = new PaymentsFragment$2(fragment, dialog);

@@ -1,7 +1,7 @@
 package o;
 
 /** The pay-as-you-go add-on page as its buy presenter sees it: loading, the purchase made, errors. */
-public interface ResourcesCompat$ThemeCompat$ImplApi29 extends synchronizedMultimap {
+public interface ResourcesCompat$ThemeCompat$ImplApi29 extends PresenterView {
     void showLoading();
 
     void hideLoading();

@@ -4,7 +4,7 @@ import android.app.Activity;
 import kotlin.jvm.functions.Function1;
 
 /** Hands a page over to the web browser. */
-public class SortedMultiset extends typePreservingCollection {
+public class SortedMultiset extends BrowserHandover {
     public SortedMultiset(Activity activity) {
         super(activity);
     }

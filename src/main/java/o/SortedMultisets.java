@@ -1,7 +1,7 @@
 package o;
 
 /** A web page to hand over to. */
-public class SortedMultisets extends sortedSetMultimap {
+public class SortedMultisets extends HandoverPage {
     public SortedMultisets(String url) {
         super(url);
     }

@@ -6,7 +6,7 @@ import org.slf4j.LoggerFactory;
 import androidx.fragment.app.Fragment;
 
 /** Hears that the free boosts' terms page could not be opened: the tab stays as it is. */
-public final class TermsCallback implements typePreservingCollection.Listener {
+public final class TermsCallback implements BrowserHandover.Listener {
     private static final Logger LOG = LoggerFactory.getLogger("TermsCallback");
     private final Fragment fragment;
 

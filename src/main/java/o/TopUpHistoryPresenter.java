@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Loads the top-up history from the page the screen was given. */
-public class TopUpHistoryPresenter extends supportPostponeEnterTransition {
+public class TopUpHistoryPresenter extends ActivityPresenter {
     private final ApiCall call;
 
     public TopUpHistoryPresenter(ApiCall call) {

@@ -18,8 +18,8 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * The usage tab's allowances loader: counts the line's pay monthly allowances (whether one is data) and finds the
  * premium add-ons it has on trial; a retry asks again for the last line.
  */
-public class UsageAllowancesLoader extends supportPostponeEnterTransition {
-    private static final Map<synchronizedMultimap, UsageAllowancesLoader> BY_VIEW = new WeakHashMap<>();
+public class UsageAllowancesLoader extends ActivityPresenter {
+    private static final Map<PresenterView, UsageAllowancesLoader> BY_VIEW = new WeakHashMap<>();
     private final ApiClient api;
     private final forTag session;
     private String[] last;
@@ -31,7 +31,7 @@ public class UsageAllowancesLoader extends supportPostponeEnterTransition {
     }
 
     @Override
-    public void onTransact(synchronizedMultimap view) {
+    public void onTransact(PresenterView view) {
         super.onTransact(view);
         BY_VIEW.put(view, this);
     }
@@ -108,7 +108,7 @@ public class UsageAllowancesLoader extends supportPostponeEnterTransition {
     }
 
     /** Asks again for what the view's loader asked last. */
-    static void retry(synchronizedMultimap view) {
+    static void retry(PresenterView view) {
         UsageAllowancesLoader loader = BY_VIEW.get(view);
         if (loader != null && loader.last != null) {
             loader.asInterface(loader.last[0], loader.last[1], loader.last[2], loader.last[3]);

@@ -1,7 +1,7 @@
 package o;
 
 /** A web page to hand over to for an action. */
-public class WebBreakOutModel extends sortedSetMultimap {
+public class WebBreakOutModel extends HandoverPage {
     public WebBreakOutModel(String url, String action) {
         super(url, action);
     }

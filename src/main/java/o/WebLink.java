@@ -1,7 +1,7 @@
 package o;
 
 /** A web page the boosts tab hands over to, for its action. */
-public final class WebLink extends sortedSetMultimap {
+public final class WebLink extends HandoverPage {
     public WebLink(String url, String action) {
         super(url, action);
     }

@@ -1,7 +1,7 @@
 package o;
 
 /** A web page to hand over to (readable-name build). */
-public class WebModel extends sortedSetMultimap {
+public class WebModel extends HandoverPage {
     public WebModel(String url) {
         super(url);
     }

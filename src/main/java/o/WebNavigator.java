@@ -3,7 +3,7 @@ package o;
 import android.app.Activity;
 
 /** Hands a page over to the web browser; observes the screen's lifecycle. */
-public class WebNavigator extends typePreservingCollection {
+public class WebNavigator extends BrowserHandover {
     public WebNavigator(Activity activity) {
         super(activity);
     }
@@ -14,7 +14,7 @@ public class WebNavigator extends typePreservingCollection {
     }
 
     /** Opens the page of the readable-name build's model. */
-    public void breakToWeb(sortedSetMultimap page, Object headers) {
+    public void breakToWeb(HandoverPage page, Object headers) {
         asInterface(page, null);
     }
 }

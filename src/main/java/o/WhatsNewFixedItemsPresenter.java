@@ -3,7 +3,7 @@ package o;
 import android.app.Activity;
 
 /** The fixed items' presenter: loads them (cancel) and shows them on the section (Cancellable). */
-public class WhatsNewFixedItemsPresenter extends supportPostponeEnterTransition {
+public class WhatsNewFixedItemsPresenter extends ActivityPresenter {
     public getAppender Cancellable;
     public final WorkSpec cancel;
 
@@ -12,7 +12,7 @@ public class WhatsNewFixedItemsPresenter extends supportPostponeEnterTransition 
     }
 
     @Override
-    public void onTransact(synchronizedMultimap view) {
+    public void onTransact(PresenterView view) {
         super.onTransact(view);
         Cancellable = (getAppender) view;
     }
@@ -28,7 +28,7 @@ public class WhatsNewFixedItemsPresenter extends supportPostponeEnterTransition 
         @Override
         public void onSuccess(Object body) {
             presenter.Cancellable.k_();
-            presenter.Cancellable.Cancellable(new setTitleMarginEnd().onTransact((String) body, "items", Unbinder.ComponentActivity.class));
+            presenter.Cancellable.Cancellable(new WhatsNewItemsReader().onTransact((String) body, "items", Unbinder.ComponentActivity.class));
         }
 
         @Override

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import uk.co.ee.myee.R;
 
 /** When the shop page can't be opened from the accessories screen, says so on that screen. */
-public class calculateContrast implements typePreservingCollection.Listener {
+public class calculateContrast implements BrowserHandover.Listener {
     private final Activity activity;
 
     public calculateContrast(Activity activity) {

@@ -25,7 +25,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * Loads the line's add-ons in use ({"addons": [{id, name, description, price}]}) from the page's add-ons link
  * (getDefaultImpl.Cancellable) and hands them, or none, or the error, to the page (cancel).
  */
-public class drainKeyReferenceQueue extends supportPostponeEnterTransition {
+public class drainKeyReferenceQueue extends ActivityPresenter {
     public static final Logger onTransact = LoggerFactory.getLogger("drainKeyReferenceQueue");
     public LocalCache$Segment cancel;
     public final Request getDefaultImpl;
@@ -37,7 +37,7 @@ public class drainKeyReferenceQueue extends supportPostponeEnterTransition {
     }
 
     @Override
-    public void onTransact(synchronizedMultimap view) {
+    public void onTransact(PresenterView view) {
         super.onTransact(view);
         cancel = (LocalCache$Segment) view;
     }

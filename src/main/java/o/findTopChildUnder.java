@@ -18,7 +18,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * (/smartbenefits; the tab asks only for a line whose links name them) and hands the view how many
  * are in use.
  */
-public class findTopChildUnder extends supportPostponeEnterTransition {
+public class findTopChildUnder extends ActivityPresenter {
     private final HomeTabsPresenter.Resource benefits;
     private final Context context;
 

@@ -3,7 +3,7 @@ package o;
 import uk.co.ee.myee.common.util.config.ConfigView;
 
 /** Checks remote config when the login screen starts: unplanned maintenance opens its screen. */
-public class getChildNonConfig extends supportPostponeEnterTransition {
+public class getChildNonConfig extends ActivityPresenter {
     private final RemoteConfig config;
 
     public getChildNonConfig(RemoteConfig config) {

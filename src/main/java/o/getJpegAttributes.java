@@ -24,9 +24,9 @@ import uk.co.ee.myee.sc.ui.fragments.PostpayPlanFragment;
  * (onTransact) and upgrade eligibility (asInterface()) for the contract section, and the upgrade page's token
  * (cancel). Its requests are kept in getViewModelStore until the page goes.
  */
-public class getJpegAttributes extends supportPostponeEnterTransition {
+public class getJpegAttributes extends ActivityPresenter {
     public final Call<ChurnOffer> Cancellable;
-    public final Call<retry> asInterface;
+    public final Call<RawPlanAnswer> asInterface;
     public final Call<toStringImpl> onTransact;
     public final Call<withRuntimeExtras> cancel;
     public final Disposables getViewModelStore = new Disposables();
@@ -38,7 +38,7 @@ public class getJpegAttributes extends supportPostponeEnterTransition {
         OkHttpApplication app = (OkHttpApplication) activity.getApplication();
         Cancellable = new Call<>(app, () -> line("/plan/churn-offer"),
                 body -> new ChurnOffer(text(object(body), "label")));
-        asInterface = new Call<>(app, () -> line("/plan"), retry::new);
+        asInterface = new Call<>(app, () -> line("/plan"), RawPlanAnswer::new);
         onTransact = new Call<>(app, () -> line("/plan/add-line-offers"), body -> {
             List<safeContains> offers = new ArrayList<>();
             for (JsonElement element : array(object(body), "offers")) {

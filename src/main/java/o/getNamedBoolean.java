@@ -3,7 +3,7 @@ package o;
 import com.google.gson.JsonObject;
 
 /** Buys a pay-as-you-go add-on from credit (the billing stand-in may refuse it, status 402). */
-public class getNamedBoolean extends supportPostponeEnterTransition {
+public class getNamedBoolean extends ActivityPresenter {
     private final ApiClient api;
     private final forTag session;
 

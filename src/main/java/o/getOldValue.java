@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import uk.co.ee.myee.R;
 
 /** The web page for mobile broadband add-ons could not be opened: says so on the page. */
-public final class getOldValue implements typePreservingCollection.Listener {
+public final class getOldValue implements BrowserHandover.Listener {
     private final Fragment fragment;
 
     public getOldValue(Fragment fragment) {

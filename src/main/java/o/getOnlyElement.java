@@ -12,9 +12,9 @@ import java.util.List;
  */
 public abstract class getOnlyElement extends AdapterDelegate {
     protected final paddedPartition cancel;
-    protected final showNow Cancellable;
+    protected final AppTextFormatter Cancellable;
 
-    protected getOnlyElement(paddedPartition listener, showNow formatter) {
+    protected getOnlyElement(paddedPartition listener, AppTextFormatter formatter) {
         super(listener, formatter);
         this.cancel = listener;
         this.Cancellable = formatter;

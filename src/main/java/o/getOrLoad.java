@@ -1,7 +1,7 @@
 package o;
 
 /** The login screen as its presenter sees it. */
-public interface getOrLoad extends synchronizedMultimap {
+public interface getOrLoad extends PresenterView {
     /** No network coverage. */
     void ComponentActivity$1();
 

@@ -14,8 +14,8 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
 public class getRootCause extends onRequestPermissionsFromFragment {
     public invalidateAll cancel;
     public final onConstraintMet Cancellable;
-    public final setTitleMarginEnd asInterface = new setTitleMarginEnd();
-    public final setTitleMarginEnd getDefaultImpl = new setTitleMarginEnd();
+    public final WhatsNewItemsReader asInterface = new WhatsNewItemsReader();
+    public final WhatsNewItemsReader getDefaultImpl = new WhatsNewItemsReader();
     public final ContextHolderOf getLastCustomNonConfigurationInstance;
     public final Fragment$2 onTransact;
 
@@ -39,7 +39,7 @@ public class getRootCause extends onRequestPermissionsFromFragment {
     }
 
     @Override
-    public void onTransact(synchronizedMultimap view) {
+    public void onTransact(PresenterView view) {
         super.onTransact(view);
         cancel = (invalidateAll) view;
     }
@@ -49,7 +49,7 @@ public class getRootCause extends onRequestPermissionsFromFragment {
         private final invalidateAll view;
         private final boolean hub;
 
-        public cancel(onRequestPermissionsFromFragment presenter, setTitleMarginEnd first, setTitleMarginEnd second, invalidateAll view, boolean hub) {
+        public cancel(onRequestPermissionsFromFragment presenter, WhatsNewItemsReader first, WhatsNewItemsReader second, invalidateAll view, boolean hub) {
             this.view = view;
             this.hub = hub;
         }

@@ -8,7 +8,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /** PIN presenter: sets the PIN when the confirmation matches the first entry; only its hash is kept. */
-public class getTip extends supportPostponeEnterTransition {
+public class getTip extends ActivityPresenter {
     private final SharedPreferences prefs;
 
     public getTip(Context context) {

@@ -1,7 +1,7 @@
 package o;
 
 /** What the upgrade check tells the help screen: eligible now (onTransact) or not (Cancellable). */
-public interface getUnchecked extends synchronizedMultimap {
+public interface getUnchecked extends PresenterView {
     void onTransact();
 
     void Cancellable();

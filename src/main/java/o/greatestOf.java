@@ -1,6 +1,6 @@
 package o;
 
 /** The add screen's request view: closes the screen once the benefit is added. */
-public interface greatestOf extends synchronizedMultimap {
+public interface greatestOf extends PresenterView {
     void Cancellable();
 }

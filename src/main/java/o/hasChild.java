@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  * cancel() when it is right, asInterface() when it is wrong, and onTransact() at the third wrong
  * PIN in a row.
  */
-public class hasChild extends supportPostponeEnterTransition {
+public class hasChild extends ActivityPresenter {
     static final int MAX_ATTEMPTS = 3;
     private final SharedPreferences prefs;
 

@@ -23,7 +23,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * "boosts-available" link, found through asInterface) and tells the boosts tab whether a free boost
  * waits.
  */
-public class hasPeekingDrawer extends supportPostponeEnterTransition {
+public class hasPeekingDrawer extends ActivityPresenter {
     public static final Logger cancel = LoggerFactory.getLogger("BoostsPresenter");
     public final HomeTabsPresenter.Resource Cancellable;
     public final LineLinks asInterface;

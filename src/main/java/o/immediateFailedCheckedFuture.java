@@ -1,7 +1,7 @@
 package o;
 
 /** A dialog's page that could not be opened: the dialog's listener goes on as if its second button was pressed. */
-public final class immediateFailedCheckedFuture implements typePreservingCollection.Listener {
+public final class immediateFailedCheckedFuture implements BrowserHandover.Listener {
     private final FragmentAnim$EndViewTransitionAnimation.asInterface listener;
 
     public immediateFailedCheckedFuture(FragmentAnim$EndViewTransitionAnimation.asInterface listener) {

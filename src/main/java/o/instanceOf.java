@@ -16,8 +16,8 @@ import shared.ResultPair;
  * The postpay usage presenter of the plan and usage tabs: loads the account's data allowance and the gift on offer
  * (the home screen's PostpayAccountLoader) and hands both to its view; a retry asks again for the last line.
  */
-public class instanceOf extends supportPostponeEnterTransition {
-    private static final Map<synchronizedMultimap, WeakReference<instanceOf>> BY_VIEW = new WeakHashMap<>();
+public class instanceOf extends ActivityPresenter {
+    private static final Map<PresenterView, WeakReference<instanceOf>> BY_VIEW = new WeakHashMap<>();
     private final PostpayAccountLoader loader;
     private String[] last;
 
@@ -57,7 +57,7 @@ public class instanceOf extends supportPostponeEnterTransition {
     }
 
     @Override
-    public void onTransact(synchronizedMultimap view) {
+    public void onTransact(PresenterView view) {
         super.onTransact(view);
         BY_VIEW.put(view, new WeakReference<>(this));
     }
@@ -68,7 +68,7 @@ public class instanceOf extends supportPostponeEnterTransition {
     }
 
     /** Asks again for what the view's presenter asked last. */
-    static void retry(synchronizedMultimap view) {
+    static void retry(PresenterView view) {
         WeakReference<instanceOf> ref = BY_VIEW.get(view);
         instanceOf presenter = ref == null ? null : ref.get();
         if (presenter != null && presenter.last != null) {

@@ -9,7 +9,7 @@ import com.google.gson.JsonParser;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 
 /** The single item's presenter: loads it from its link (the account's open orders) and shows it, or none. */
-public class isAdditive extends supportPostponeEnterTransition {
+public class isAdditive extends ActivityPresenter {
     private final Activity activity;
 
     public isAdditive(Activity activity) {

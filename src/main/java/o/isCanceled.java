@@ -13,7 +13,7 @@ import java.util.List;
  * header, the add-ons' title, then each add-on. A load still running when the screen pauses
  * (ComponentActivity) is dropped.
  */
-public class isCanceled extends supportPostponeEnterTransition {
+public class isCanceled extends ActivityPresenter {
     private final ApiClient api;
     private final forTag session;
     private int loads;

@@ -3,7 +3,7 @@ package o;
 import android.app.Activity;
 
 /** The pay monthly items' presenter: loads them (cancel) and shows them on the section (asInterface). */
-public class isIncludeCallerData extends supportPostponeEnterTransition {
+public class isIncludeCallerData extends ActivityPresenter {
     public isDiscardable asInterface;
     public final onConstraintMet cancel;
 
@@ -13,7 +13,7 @@ public class isIncludeCallerData extends supportPostponeEnterTransition {
     }
 
     @Override
-    public void onTransact(synchronizedMultimap view) {
+    public void onTransact(PresenterView view) {
         super.onTransact(view);
         asInterface = (isDiscardable) view;
     }
@@ -29,7 +29,7 @@ public class isIncludeCallerData extends supportPostponeEnterTransition {
         @Override
         public void onSuccess(Object body) {
             presenter.asInterface.k_();
-            presenter.asInterface.Cancellable(new setTitleMarginEnd().onTransact((String) body, "items", Unbinder.Cancellable.class));
+            presenter.asInterface.Cancellable(new WhatsNewItemsReader().onTransact((String) body, "items", Unbinder.Cancellable.class));
         }
 
         @Override

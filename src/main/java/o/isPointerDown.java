@@ -5,7 +5,7 @@ package o;
  * loading (ComponentActivity) or hidden, with no add-ons link (asInterface()), the plan loading
  * (onCreate), the add-ons (Cancellable), the plan (asInterface(plan)) and an error to retry (onTransact).
  */
-public interface isPointerDown extends synchronizedMultimap {
+public interface isPointerDown extends PresenterView {
     void ComponentActivity();
 
     void asInterface();

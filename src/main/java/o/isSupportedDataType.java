@@ -3,7 +3,7 @@ package o;
 import com.google.gson.JsonParser;
 
 /** Looks up the number to call for a screen tag (GET /upgrades/call/{tag}) and has the screen dial it. */
-public class isSupportedDataType extends supportPostponeEnterTransition {
+public class isSupportedDataType extends ActivityPresenter {
     private final ApiClient api;
     private final forTag session;
 

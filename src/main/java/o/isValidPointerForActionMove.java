@@ -31,14 +31,14 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * getLastCustomNonConfigurationInstance. The view (ComponentActivity) hears both; pausing drops the
  * answers still awaited.
  */
-public class isValidPointerForActionMove extends supportPostponeEnterTransition {
+public class isValidPointerForActionMove extends ActivityPresenter {
     public static final Logger getDefaultImpl = LoggerFactory.getLogger("isValidPointerForActionMove");
     public isPointerDown ComponentActivity;
     public final HomeTabsPresenter.Resource onTransact;
     public final Account asInterface;
     public final BiFunction<String, String, minorAxisDistance> cancel;
     public final Plan Cancellable;
-    public final BiFunction<retry, String, Multimaps$MapMultimap$AsMap> getLastCustomNonConfigurationInstance;
+    public final BiFunction<RawPlanAnswer, String, Multimaps$MapMultimap$AsMap> getLastCustomNonConfigurationInstance;
     private final CompositeDisposable loads = new CompositeDisposable();
 
     public isValidPointerForActionMove(Activity activity) {
@@ -52,7 +52,7 @@ public class isValidPointerForActionMove extends supportPostponeEnterTransition 
     }
 
     @Override
-    public void onTransact(synchronizedMultimap view) {
+    public void onTransact(PresenterView view) {
         super.onTransact(view);
         ComponentActivity = (isPointerDown) view;
     }

@@ -16,10 +16,10 @@ import uk.co.ee.myee.R;
 public class iterators extends RecyclerView.Adapter<iterators.Card> {
     private final Resources resources;
     private final List<FontResourcesParserCompat$FontFileResourceEntry> messages;
-    private final showNow formatter;
+    private final AppTextFormatter formatter;
     private final View.OnClickListener chargesExplained;
 
-    public iterators(Resources resources, List<FontResourcesParserCompat$FontFileResourceEntry> messages, showNow formatter,
+    public iterators(Resources resources, List<FontResourcesParserCompat$FontFileResourceEntry> messages, AppTextFormatter formatter,
             View.OnClickListener chargesExplained) {
         this.resources = resources;
         this.messages = messages;

@@ -9,9 +9,9 @@ import uk.co.ee.myee.upgrades.YourUpgradesActivity;
 /** A contact option's button: the dialler with its number, or its web page. */
 public final class newFromConstructor implements View.OnClickListener {
     private final YourUpgradesActivity activity;
-    private final peek option;
+    private final ContactOption option;
 
-    public newFromConstructor(YourUpgradesActivity activity, peek option) {
+    public newFromConstructor(YourUpgradesActivity activity, ContactOption option) {
         this.activity = activity;
         this.option = option;
     }
@@ -22,7 +22,7 @@ public final class newFromConstructor implements View.OnClickListener {
         if (option.tel != null) {
             activity.contextHolder.onTransact_3.startActivity(new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", option.tel, null)));
         } else if (option.url != null) {
-            activity.urlHandler.asInterface(new sortedSetMultimap(option.url), null);
+            activity.urlHandler.asInterface(new HandoverPage(option.url), null);
         }
     }
 }

@@ -15,7 +15,7 @@ public final class newHashMapWithExpectedSize implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        removeAllViewsInLayout.cancel(fragment.getString(R.string.settings_contentLockHelp_title),
+        NoticeDialogFragment.cancel(fragment.getString(R.string.settings_contentLockHelp_title),
                 fragment.getString(R.string.settings_contentLockHelp_info), fragment.getString(R.string.settings_contentLockHelp_ctaOk))
                 .show(fragment.getChildFragmentManager(), "notification_dialog");
     }

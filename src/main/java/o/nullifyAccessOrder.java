@@ -3,7 +3,7 @@ package o;
 import android.text.Spanned;
 
 /** The launcher screen as the startup presenter (unset) sees it: the greeting and each route it takes. */
-public interface nullifyAccessOrder extends synchronizedMultimap {
+public interface nullifyAccessOrder extends PresenterView {
     /** Greeting text. */
     void Cancellable(Spanned greeting);
 

@@ -28,7 +28,7 @@ public class nullifyExpirable implements View.OnClickListener {
                 fragment.getString(R.string.paymPlan_upgradeDialog_message), fragment.getString(R.string.paymPlan_upgradeDialog_confirm),
                 fragment.getString(R.string.paymPlan_upgradeDialog_decline));
         texts.Cancellable = token;
-        removeAllViewsInLayout dialog = removeAllViewsInLayout.onTransact(texts.cancel, texts.getDefaultImpl, texts.onTransact, texts.asInterface);
+        NoticeDialogFragment dialog = NoticeDialogFragment.onTransact(texts.cancel, texts.getDefaultImpl, texts.onTransact, texts.asInterface);
         dialog.getDefaultImpl = new PostpayPlanFragment$asInterface$4(callback, texts, dialog);
         dialog.show(fragment.getChildFragmentManager(), "UpgradeDialog");
     }

@@ -3,7 +3,7 @@ package o;
 import java.util.List;
 
 /** The current-usage tab as its allowances loader sees it: the allowance count, the trial add-ons, and a retry offer. */
-public interface onPopulateEventForVirtualView extends synchronizedMultimap {
+public interface onPopulateEventForVirtualView extends PresenterView {
     void Cancellable(updateHoveredVirtualView allowances);
 
     void Cancellable(List<getKeyboardFocusedVirtualViewId> trialAddons);

@@ -14,7 +14,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * keeps the presenters it attached a view to (asInterface), detaching them when destroyed.
  */
 public abstract class onShouldShowRequestPermissionRationale extends Fragment {
-    private final List<supportPostponeEnterTransition> presenters = new ArrayList<>();
+    private final List<ActivityPresenter> presenters = new ArrayList<>();
 
     @Override
     public void onAttach(Context context) {
@@ -23,7 +23,7 @@ public abstract class onShouldShowRequestPermissionRationale extends Fragment {
     }
 
     /** Attaches the view and the screen's activity to the presenter. */
-    public void asInterface(synchronizedMultimap view, supportPostponeEnterTransition presenter) {
+    public void asInterface(PresenterView view, ActivityPresenter presenter) {
         presenter.onTransact(view);
         presenter.onTransact(requireActivity());
         presenters.add(presenter);
@@ -31,7 +31,7 @@ public abstract class onShouldShowRequestPermissionRationale extends Fragment {
 
     @Override
     public void onDestroy() {
-        for (supportPostponeEnterTransition presenter : presenters) {
+        for (ActivityPresenter presenter : presenters) {
             presenter.detach();
         }
         presenters.clear();

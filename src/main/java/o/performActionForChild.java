@@ -1,5 +1,5 @@
 package o;
 
 /** Formats the amounts of the extra-charge group rows. */
-public class performActionForChild extends showNow {
+public class performActionForChild extends AppTextFormatter {
 }

@@ -24,7 +24,7 @@ public class propagateIfInstanceOf extends onRequestPermissionsFromFragment {
     }
 
     @Override
-    public void onTransact(synchronizedMultimap view) {
+    public void onTransact(PresenterView view) {
         super.onTransact(view);
         asInterface = (getUnchecked) view;
     }

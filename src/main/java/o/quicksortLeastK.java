@@ -6,7 +6,7 @@ import com.google.gson.JsonParser;
 import uk.co.ee.myee.R;
 
 /** Loads one smart benefit for the add screen from the API and hands it to the view. */
-public class quicksortLeastK extends supportPostponeEnterTransition {
+public class quicksortLeastK extends ActivityPresenter {
     private final ApiClient api;
     private final forTag session;
 

@@ -75,7 +75,7 @@ public class readByteOrder implements LifecycleObserver {
     public final MutableLiveData<Multimaps$CustomSortedSetMultimap> OnBackPressedCallback = new MutableLiveData<>();
     public final MutableLiveData<Multimaps$CustomSortedSetMultimap> ComponentActivity$3 = new MutableLiveData<>();
     public final MutableLiveData<List<MoreExecutors>> ComponentActivity$NonConfigurationInstances = new MutableLiveData<>();
-    public final MutableLiveData<List<shutdown>> ImmLeaksCleaner = new MutableLiveData<>();
+    public final MutableLiveData<List<OtherLineUpgrade>> ImmLeaksCleaner = new MutableLiveData<>();
     public final MutableLiveData<setDaemon> ComponentActivity$2 = new MutableLiveData<>();
     public final MutableLiveData<setDaemon> ComponentActivity$1 = new MutableLiveData<>();
     public final MutableLiveData<Boolean> getLifecycle = new MutableLiveData<>(Boolean.FALSE);
@@ -171,24 +171,24 @@ public class readByteOrder implements LifecycleObserver {
             tiers.add(new MoreExecutors(text(tier.getAsJsonObject(), "date"), text(tier.getAsJsonObject(), "fee")));
         }
         ComponentActivity$NonConfigurationInstances.setValue(tiers);
-        List<shutdown> others = new ArrayList<>();
+        List<OtherLineUpgrade> others = new ArrayList<>();
         for (JsonElement element : page.getAsJsonArray("additional")) {
             JsonObject other = element.getAsJsonObject();
-            others.add(new shutdown(text(other, "title"), text(other, "date"), text(other, "fee"), help(other.getAsJsonObject("help"))));
+            others.add(new OtherLineUpgrade(text(other, "title"), text(other, "date"), text(other, "fee"), help(other.getAsJsonObject("help"))));
         }
         ImmLeaksCleaner.setValue(others);
         ComponentActivity$2.setValue(action(page.getAsJsonObject("cta")));
         ComponentActivity$1.setValue(action(page.getAsJsonObject("deviceLaunch")));
 
         JsonObject contact = page.getAsJsonObject("contact");
-        List<peek> options = new ArrayList<>();
+        List<ContactOption> options = new ArrayList<>();
         JsonArray list = contact.getAsJsonArray("options");
         for (JsonElement element : list) {
             JsonObject option = element.getAsJsonObject();
-            options.add(new peek(text(option, "label"), text(option, "tel") != null ? R.drawable.icon_call_dark_aqua_l : R.drawable.ic_help,
+            options.add(new ContactOption(text(option, "label"), text(option, "tel") != null ? R.drawable.icon_call_dark_aqua_l : R.drawable.ic_help,
                     text(option, "description"), text(option, "tel"), text(option, "url")));
         }
         OnBackPressedCallback.setValue(new Multimaps$CustomSortedSetMultimap.onTransact(
-                new read(contact.get("visible").getAsBoolean(), text(contact, "expandLabel"), options)));
+                new ContactOptions(contact.get("visible").getAsBoolean(), text(contact, "expandLabel"), options)));
     }
 }

@@ -29,7 +29,7 @@ public class readDouble extends LinearLayout {
         amount = findViewById(R.id.header_amount);
     }
 
-    public void getDefaultImpl(showNow formatter, String userName, Object userPicture, String charges) {
+    public void getDefaultImpl(AppTextFormatter formatter, String userName, Object userPicture, String charges) {
         user.setText(userName);
         if (userPicture instanceof Uri) {
             picture.setImageURI((Uri) userPicture);

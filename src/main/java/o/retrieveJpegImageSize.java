@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 /** Loads whether the upgrades team takes calls now (GET /upgrades/click-to-call) and hands it to the screen. */
-public class retrieveJpegImageSize extends supportPostponeEnterTransition {
+public class retrieveJpegImageSize extends ActivityPresenter {
     private final ApiClient api;
     private final forTag session;
 

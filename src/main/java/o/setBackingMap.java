@@ -4,11 +4,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 /** Loads what the line can roll over ({"title", "info"}) from its rollover link for the no-pack page. */
-public class setBackingMap extends supportPostponeEnterTransition {
+public class setBackingMap extends ActivityPresenter {
     private NoPackRolloverView page;
 
     @Override
-    public void onTransact(synchronizedMultimap view) {
+    public void onTransact(PresenterView view) {
         super.onTransact(view);
         page = (NoPackRolloverView) view;
     }

@@ -7,7 +7,7 @@ import java.util.List;
 import uk.co.ee.myee.upgrades.YourUpgradesActivity;
 
 /** Shows the upgrades of the account's other lines. */
-public final class setOneValue implements Observer<List<shutdown>> {
+public final class setOneValue implements Observer<List<OtherLineUpgrade>> {
     private final YourUpgradesActivity activity;
 
     public setOneValue(YourUpgradesActivity activity) {
@@ -15,7 +15,7 @@ public final class setOneValue implements Observer<List<shutdown>> {
     }
 
     @Override
-    public void onChanged(List<shutdown> upgrades) {
+    public void onChanged(List<OtherLineUpgrade> upgrades) {
         activity.renderAdditionalUpgrades(upgrades);
     }
 }

@@ -15,7 +15,7 @@ public class setThumbnailData extends AppCompatTextView {
         setAlpha(loading ? 0.5f : 1f);
     }
 
-    public void setText(showNow formatter, String text) {
+    public void setText(AppTextFormatter formatter, String text) {
         setText(formatter.onTransact(text));
     }
 }

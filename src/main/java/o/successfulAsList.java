@@ -19,7 +19,7 @@ public final class successfulAsList implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         FragmentContainer help = card.getDefaultImpl;
-        removeAllViewsInLayout.cancel(help.cancel, help.getDefaultImpl, help.onTransact).show(activity.getSupportFragmentManager(), "upgrade_help");
+        NoticeDialogFragment.cancel(help.cancel, help.getDefaultImpl, help.onTransact).show(activity.getSupportFragmentManager(), "upgrade_help");
         activity.handleTrigger(trigger);
     }
 }

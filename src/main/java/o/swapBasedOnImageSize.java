@@ -11,13 +11,13 @@ public class swapBasedOnImageSize extends AppCompatTextView {
         super(context, attrs);
     }
 
-    public void getDefaultImpl(String snippet, String expanded, showNow formatter, boolean startExpanded) {
+    public void getDefaultImpl(String snippet, String expanded, AppTextFormatter formatter, boolean startExpanded) {
         setText(formatter.onTransact(startExpanded ? expanded : snippet));
         setOnClickListener(v -> setText(formatter.onTransact(expanded)));
     }
 
     /** A headline: its title (onTransact) and, once tapped, its body (getDefaultImpl); listener hears it open. */
-    public void cancel(cancel headline, showNow formatter, asInterface listener) {
+    public void cancel(cancel headline, AppTextFormatter formatter, asInterface listener) {
         setText(formatter.onTransact(headline.onTransact));
         setOnClickListener(v -> {
             String title = headline.onTransact;

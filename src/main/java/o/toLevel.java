@@ -11,7 +11,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
 /** The optional item's presenter: loads it (Cancellable) and shows it on the section (asInterface), or none. */
 public class toLevel extends onRequestPermissionsFromFragment {
     public final Source Cancellable;
-    public final setTitleMarginEnd getDefaultImpl = new setTitleMarginEnd();
+    public final WhatsNewItemsReader getDefaultImpl = new WhatsNewItemsReader();
     public final WorkProgressDao_Impl$2 onTransact = new WorkProgressDao_Impl$2();
     public Level asInterface;
 
@@ -20,7 +20,7 @@ public class toLevel extends onRequestPermissionsFromFragment {
     }
 
     @Override
-    public void onTransact(synchronizedMultimap view) {
+    public void onTransact(PresenterView view) {
         super.onTransact(view);
         asInterface = (Level) view;
     }
@@ -45,11 +45,11 @@ public class toLevel extends onRequestPermissionsFromFragment {
     /** Hears the optional item. */
     public static final class getDefaultImpl extends WhatsNewAnswerObserver {
         private final onRequestPermissionsFromFragment owner;
-        private final setTitleMarginEnd resolver;
+        private final WhatsNewItemsReader resolver;
         private final WorkProgressDao_Impl$2 progress;
         private final Level view;
 
-        public getDefaultImpl(onRequestPermissionsFromFragment owner, setTitleMarginEnd resolver, WorkProgressDao_Impl$2 progress, Level view) {
+        public getDefaultImpl(onRequestPermissionsFromFragment owner, WhatsNewItemsReader resolver, WorkProgressDao_Impl$2 progress, Level view) {
             this.owner = owner;
             this.resolver = resolver;
             this.progress = progress;

@@ -3,10 +3,10 @@ package shared;
 import android.view.View;
 
 import common.HostActivity;
-import o.shouldDestroy;
+import o.FragmentHostScreen;
 
 /** A screen that shows snackbars in its root layout (the view its fragments' and cards' error bars sit on). */
-public interface SnackbarHost extends shouldDestroy, HostActivity, o.SnackbarHostProvider, o.performCreateView {
+public interface SnackbarHost extends FragmentHostScreen, HostActivity, o.SnackbarHostProvider, o.performCreateView {
     View getRootLayout();
 
     @Override

@@ -46,9 +46,9 @@ import o.getLayoutInflaterFactory;
 import o.onFragmentViewCreated;
 import o.onShouldShowRequestPermissionRationale;
 import o.recordExpirationTime;
-import o.sortedSetMultimap;
+import o.HandoverPage;
 import o.startPendingDeferredFragments;
-import o.typePreservingCollection;
+import o.BrowserHandover;
 
 import org.slf4j.LoggerFactory;
 
@@ -81,7 +81,7 @@ public class AddonGroupItemsFragment extends onShouldShowRequestPermissionRation
     @BindView(R.id.available_addons_layout)
     LinearLayout addonsLayout;
     @cancelPositionAnimator
-    public typePreservingCollection navigator;
+    public BrowserHandover navigator;
     private Unbinder unbinder;
     public Multimaps$FilteredMultimap$Keys$EntrySet$1 viewModel;
     private RecyclerView premiumRecyclerView;
@@ -358,7 +358,7 @@ public class AddonGroupItemsFragment extends onShouldShowRequestPermissionRation
             // Dynatrace brackets the navigation, so every ENTER here needs the matching EXIT
             // below.
             Callback.onClick_ENTER(view);
-            fragment.navigator.asInterface(new sortedSetMultimap(url), null);
+            fragment.navigator.asInterface(new HandoverPage(url), null);
             Callback.onClick_EXIT();
         }
     }

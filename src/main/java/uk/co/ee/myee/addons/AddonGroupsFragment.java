@@ -48,7 +48,7 @@ import o.makeInactive;
 import o.makeLayout;
 import o.markFragmentsCreated;
 import o.modulateColorAlpha;
-import o.query;
+import o.DataGroupClickListener;
 import o.readCerts;
 import o.setTag;
 import o.setThumbTintList;
@@ -157,7 +157,7 @@ public class AddonGroupsFragment extends supportStartPostponedEnterTransition {
                 new MapMakerInternalMap$SoftExpirableEvictableEntry(this::onTransact),
                 new MapMakerInternalMap$SoftExpirableEntry(this::onTransact),
                 new AddToPlanAddonGroupDelegate(new modulateColorAlpha(this)),
-                new MapMakerInternalMap$SoftValueReference(new query(this))
+                new MapMakerInternalMap$SoftValueReference(new DataGroupClickListener(this))
         ));
         recyclerView.setAdapter(adapter);
 

@@ -23,7 +23,7 @@ import o.SwapBenefitViewModel;
 import o.AccessoriesTracker;
 import o.makeInactive;
 import o.quicksortLeastK;
-import o.swap;
+import o.AddSmartBenefitPresenter;
 import o.getProviderPackage;
 import o.ResourcesCompat$FontCallback$1;
 
@@ -45,7 +45,7 @@ public final class AddonObjects {
         if (c == makeInactive.class) return new makeInactive();
         if (c == CancelWorkRunnable$2.class) return new CancelWorkRunnable$2();
         if (c == quicksortLeastK.class) return new quicksortLeastK(app.api, app.session);
-        if (c == swap.class) return new swap(app.api, app.session);
+        if (c == AddSmartBenefitPresenter.class) return new AddSmartBenefitPresenter(app.api, app.session);
         if (c == SwapBenefitPresenter.class) return new SwapBenefitPresenter(app.session);
         if (c == SwapBenefitViewModel.class) return new SwapBenefitViewModel(app.api, app.session);
         if (c == BenefitIconProvider.class) return new BenefitIconProvider();

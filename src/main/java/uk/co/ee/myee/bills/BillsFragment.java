@@ -61,7 +61,7 @@ import common.SummaryMessageListener;
 import common.TextViewHelper;
 import common.ValueConsumer;
 
-import o.shouldDestroy;
+import o.FragmentHostScreen;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.data.util.error.BaseError;
@@ -371,7 +371,7 @@ public class BillsFragment extends BaseFragment
             // Stored so onPause and setUserVisibleHint can dismiss it. The host activity must
             // implement shouldDestroy, or the cast throws ClassCastException.
             BillsFragment.this.snackbar =
-                    BillsFragment.this.billStateLayout.showErrorSnackbar(((shouldDestroy) BillsFragment.this.requireActivity())
+                    BillsFragment.this.billStateLayout.showErrorSnackbar(((FragmentHostScreen) BillsFragment.this.requireActivity())
                             .onTransact(),
                             BillsFragment.this.getResources().getString(baseError.getErrorMessage()),
                             BillsFragment.this.getResources().getString(baseError.getErrorCta()),
@@ -468,7 +468,7 @@ public class BillsFragment extends BaseFragment
           public final void onTryAgain()
           {
             BillsFragment.this.snackbar =
-                    BillsFragment.this.billInfoLayout.showErrorSnackbar(((shouldDestroy) BillsFragment.this.requireActivity())
+                    BillsFragment.this.billInfoLayout.showErrorSnackbar(((FragmentHostScreen) BillsFragment.this.requireActivity())
                             .onTransact(), BillsFragment.this.getString(baseError.getErrorMessage()),
                             BillsFragment.this.getString(baseError.getErrorCta()),
                             new BillInfoRetryListener(this));
@@ -490,7 +490,7 @@ public class BillsFragment extends BaseFragment
       {
         // Unlike the bill list, an unrecognised error here shows a generic retry snackbar rather
         // than the error screen.
-        BillsFragment.this.snackbar = BillsFragment.this.billInfoLayout.showGenericErrorSnackbar(((shouldDestroy) BillsFragment.this.requireActivity())
+        BillsFragment.this.snackbar = BillsFragment.this.billInfoLayout.showGenericErrorSnackbar(((FragmentHostScreen) BillsFragment.this.requireActivity())
                 .onTransact(), new BillInfoGenericRetryListener(this));
       }
     }

@@ -34,8 +34,8 @@ import o.getEntries;
 import o.getNextAnim;
 import o.iterators;
 import o.setShowsDialog;
-import o.showNow;
-import o.skip;
+import o.AppTextFormatter;
+import o.ChargesExplainedClickListener;
 
 import uk.co.ee.myee.R;
 
@@ -50,7 +50,7 @@ public class BillsMessagingActivity extends DefaultSpecialEffectsController$6 {
     @getActivityIconWithCache public DefaultSpecialEffectsController$2 dispatcher;
     @getActivityIconWithCache public getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> holderProvider;
     @getActivityIconWithCache public BillsHelpRouter helpRouter;
-    @getActivityIconWithCache public showNow textFormatter;
+    @getActivityIconWithCache public AppTextFormatter textFormatter;
 
     private static final String LIST_TYPES = "listTypes";
 
@@ -80,7 +80,7 @@ public class BillsMessagingActivity extends DefaultSpecialEffectsController$6 {
         // A missing list leaves the recycler without an adapter. The toolbar is still set up
         // below.
         if (viewTypes != null) {
-            iterators adapter = new iterators(getResources(), viewTypes, textFormatter, new skip(this));
+            iterators adapter = new iterators(getResources(), viewTypes, textFormatter, new ChargesExplainedClickListener(this));
             // Promises that adapter changes never resize the RecyclerView itself, which lets it
             // skip full relayouts.
             recyclerView.setHasFixedSize(true);

@@ -56,7 +56,7 @@ public final class UsageBillsObjects {
         if (c == o.DefaultSpecialEffectsController$2.class) return new o.DefaultSpecialEffectsController$2();
         if (c == o.getDrawableFromResourceValue.class) return (o.getDrawableFromResourceValue<Object>) o.DefaultSpecialEffectsController$10.getDefaultImpl::new;
         if (c == o.BillsHelpRouter.class) return new o.BillsHelpRouter(activity);
-        if (c == o.showNow.class) return new o.showNow();
+        if (c == o.AppTextFormatter.class) return new o.AppTextFormatter();
         if (c == o.InsidePlanTracker.class) return new o.InsidePlanTracker();
         if (c == o.Holder.class) return (o.Holder<Object>) o.UsageDetails.Builder::new;
         if (c == o.TitleProvider.class) return new o.TitleProvider();

@@ -102,7 +102,7 @@ import o.setTranslationY;
 import o.setTranslationZ;
 import o.setTriggerContentUpdateDelay;
 import o.shouldShowMenuShortcutsWhenKeyboardPresent;
-import o.showNow;
+import o.AppTextFormatter;
 import o.updateFrames;
 import o.updateFrames$4;
 
@@ -170,7 +170,7 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
     public setTriggerContentUpdateDelay urlResolver;
 
     @getActivityIconWithCache
-    public showNow textFormatter;
+    public AppTextFormatter textFormatter;
 
     @getActivityIconWithCache
     public setTranslationZ refreshController;

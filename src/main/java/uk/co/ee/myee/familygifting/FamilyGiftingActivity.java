@@ -27,7 +27,7 @@ import o.markFragmentsCreated;
 import o.readResolve;
 import o.requestPermissionsFromFragment;
 import o.setTag;
-import o.shouldDestroy;
+import o.FragmentHostScreen;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
@@ -36,7 +36,7 @@ import uk.co.ee.myee.sc.ui.fragments.currentusage.CurrentUsageL2Fragment;
 /**
  * Screen that hosts one fragment in fragmentContainer, chosen at creation from the gifting bundle.
  */
-public class FamilyGiftingActivity extends requestPermissionsFromFragment implements shouldDestroy,
+public class FamilyGiftingActivity extends requestPermissionsFromFragment implements FragmentHostScreen,
         markFragmentsCreated {
 
     @BindView(R.id.root)

@@ -49,12 +49,12 @@ import o.newSetMultimap;
 import o.nullEntry;
 import o.nullifyAccessOrder;
 import o.rehash;
-import o.removeAllViewsInLayout;
+import o.NoticeDialogFragment;
 import o.setTag;
-import o.supportFinishAfterTransition;
-import o.supportPostponeEnterTransition;
-import o.synchronizedMultimap;
-import o.unset;
+import o.PresenterHostActivity;
+import o.ActivityPresenter;
+import o.PresenterView;
+import o.LauncherPresenter;
 
 import org.slf4j.LoggerFactory;
 
@@ -73,7 +73,7 @@ import uk.co.ee.myee.tampercheck.SSLUnpinnedActivity;
  * Launcher screen: shows a spinner and greeting, then routes to login, error, takeover,
  * maintenance or no-coverage screens through the callbacks below.
  */
-public class LauncherActivity extends supportFinishAfterTransition implements nullifyAccessOrder, Lists$2 {
+public class LauncherActivity extends PresenterHostActivity implements nullifyAccessOrder, Lists$2 {
     @cancelPositionAnimator
     public Recreator$SavedStateProvider stateProvider;
     @cancelPositionAnimator
@@ -83,7 +83,7 @@ public class LauncherActivity extends supportFinishAfterTransition implements nu
     @cancelPositionAnimator
     public makeLayout<DefaultItemAnimator$MoveInfo> infoProvider;
     @cancelPositionAnimator
-    public unset startupHelper;
+    public LauncherPresenter startupHelper;
     @cancelPositionAnimator
     public makeLayout<AnalyticsContextData.onTransact> eventProvider;
     @cancelPositionAnimator
@@ -141,7 +141,7 @@ public class LauncherActivity extends supportFinishAfterTransition implements nu
         super.onCreate(bundle);
         setContentView(R.layout.activity_launcher);
         ButterKnife.bind(this);
-        supportPostponeEnterTransition transition = transitionHelper;
+        ActivityPresenter transition = transitionHelper;
         transition.onTransact(new NoOpListener());
         transition.onTransact((Activity) this);
         run.add(transition);
@@ -204,8 +204,8 @@ public class LauncherActivity extends supportFinishAfterTransition implements nu
     public void onStart() {
         Callback.onStart(this);
         super.onStart();
-        supportPostponeEnterTransition transition = startupHelper;
-        transition.onTransact((synchronizedMultimap) this);
+        ActivityPresenter transition = startupHelper;
+        transition.onTransact((PresenterView) this);
         transition.onTransact((Activity) this);
         run.add(transition);
     }
@@ -241,7 +241,7 @@ public class LauncherActivity extends supportFinishAfterTransition implements nu
             ForwardingFuture upgradeNotice = (ForwardingFuture) dialogFactory.asInterface();
             // Uses the same tag that show() uses below and that the token-expired dialog uses.
             if (!getDrawerToggleDelegate.cancel(getSupportFragmentManager(), "notification_dialog")) {
-                removeAllViewsInLayout dialog = removeAllViewsInLayout.onTransact(upgradeNotice.onTransact, upgradeNotice.Cancellable, upgradeNotice.asInterface, (String) setTag.getDefaultImpl(upgradeNotice.getDefaultImpl).getDefaultImpl());
+                NoticeDialogFragment dialog = NoticeDialogFragment.onTransact(upgradeNotice.onTransact, upgradeNotice.Cancellable, upgradeNotice.asInterface, (String) setTag.getDefaultImpl(upgradeNotice.getDefaultImpl).getDefaultImpl());
                 // Only C_() continues startup; cancel() reports the choice but does not call
                 // addCancellable.
                 dialog.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.asInterface() {
@@ -353,7 +353,7 @@ public class LauncherActivity extends supportFinishAfterTransition implements nu
      */
     public final void ComponentActivity$1() {
         if (refreshTokenExpired) {
-            removeAllViewsInLayout dialog = removeAllViewsInLayout.cancel(getString(R.string.login_refreshTokenExpired_title), getString(R.string.login_refreshTokenExpired_info), getString(R.string.login_refreshTokenExpired_ctaLogIn));
+            NoticeDialogFragment dialog = NoticeDialogFragment.cancel(getString(R.string.login_refreshTokenExpired_title), getString(R.string.login_refreshTokenExpired_info), getString(R.string.login_refreshTokenExpired_ctaLogIn));
             dialog.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.asInterface() {
                 public final void C_() {
                 }
@@ -471,7 +471,7 @@ public class LauncherActivity extends supportFinishAfterTransition implements nu
      * Passed to the transition helper in onCreate so its error and progress callbacks have no
      * effect.
      */
-    static final class NoOpListener implements synchronizedMultimap {
+    static final class NoOpListener implements PresenterView {
         public final void a_(Throwable throwable) {
         }
 

@@ -1,15 +1,15 @@
 package uk.co.ee.myee.login;
 
 import o.FragmentAnim$EndViewTransitionAnimation;
-import o.removeAllViewsInLayout;
+import o.NoticeDialogFragment;
 
 final class ForgottenEmailDismissListener implements FragmentAnim$EndViewTransitionAnimation.asInterface {
-    private removeAllViewsInLayout layout;
+    private NoticeDialogFragment layout;
 
     /**
      * cancel() dismisses the dialog passed in; C_() does nothing.
      */
-    ForgottenEmailDismissListener(removeAllViewsInLayout layout) {
+    ForgottenEmailDismissListener(NoticeDialogFragment layout) {
         this.layout = layout;
     }
 

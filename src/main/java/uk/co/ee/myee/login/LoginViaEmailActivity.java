@@ -66,14 +66,14 @@ import o.newSetMultimap;
 import o.onBackStackChanged;
 import o.onFragmentPreCreated;
 import o.readIndices;
-import o.removeAllViewsInLayout;
+import o.NoticeDialogFragment;
 import o.reschedulePendingWorkers;
 import o.setTag;
-import o.sortedSetMultimap;
-import o.supportFinishAfterTransition;
-import o.supportPostponeEnterTransition;
-import o.synchronizedMultimap;
-import o.typePreservingCollection;
+import o.HandoverPage;
+import o.PresenterHostActivity;
+import o.ActivityPresenter;
+import o.PresenterView;
+import o.BrowserHandover;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -91,7 +91,7 @@ import uk.co.ee.myee.sc.ui.error.NoNetworkCoverageActivity;
  * Lets the user log in with an email address and password.
  */
 
-public class LoginViaEmailActivity extends supportFinishAfterTransition implements Lists$2, getOrLoad {
+public class LoginViaEmailActivity extends PresenterHostActivity implements Lists$2, getOrLoad {
 
     private static final Logger L = LoggerFactory.getLogger("LoginViaEmailActivity");
 
@@ -110,7 +110,7 @@ public class LoginViaEmailActivity extends supportFinishAfterTransition implemen
     @cancelPositionAnimator
     public forId getDefaultViewModelProviderFactory;
     @cancelPositionAnimator
-    public typePreservingCollection getDefaultImpl;
+    public BrowserHandover getDefaultImpl;
     @cancelPositionAnimator
     public RegistrationLauncher getOnBackPressedDispatcher;
     @BindView(R.id.password_edit_text)
@@ -205,14 +205,14 @@ public class LoginViaEmailActivity extends supportFinishAfterTransition implemen
             skipPinSetup = getIntent().getExtras().getBoolean("skipPinSetup", false);
             cleanMaintenance = getIntent().getExtras().getBoolean("cleanMaintenance", false);
         }
-        supportPostponeEnterTransition loginPresenter = this.getLifecycle;
+        ActivityPresenter loginPresenter = this.getLifecycle;
 
-        loginPresenter.onTransact((synchronizedMultimap) this);
+        loginPresenter.onTransact((PresenterView) this);
 
         loginPresenter.onTransact((Activity) this);
 
         run.add(loginPresenter);
-        supportPostponeEnterTransition transition = this.Cancellable;
+        ActivityPresenter transition = this.Cancellable;
 
         transition.onTransact(new ConfigViewImpl());
 
@@ -311,12 +311,12 @@ public class LoginViaEmailActivity extends supportFinishAfterTransition implemen
         final String forgottenPasswordUrl = getString(R.string.global_urls_forgottenPassword);
         ComponentActivity.cancel(forgottenPasswordUrl);
 
-        removeAllViewsInLayout layout = removeAllViewsInLayout.onTransact("", getString(R.string.notifications_webBreakOutNewPassword_title), getString(R.string.notifications_webBreakOutNewPassword_ctaAccept), getString(R.string.notifications_webBreakOutNewPassword_ctaDecline));
+        NoticeDialogFragment layout = NoticeDialogFragment.onTransact("", getString(R.string.notifications_webBreakOutNewPassword_title), getString(R.string.notifications_webBreakOutNewPassword_ctaAccept), getString(R.string.notifications_webBreakOutNewPassword_ctaDecline));
         // cancel() opens the captured forgotten-password URL, and C_() does nothing.
         layout.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.asInterface() {
             @Override
             public final void cancel() {
-                LoginViaEmailActivity.this.getDefaultImpl.asInterface(new sortedSetMultimap(forgottenPasswordUrl), null);
+                LoginViaEmailActivity.this.getDefaultImpl.asInterface(new HandoverPage(forgottenPasswordUrl), null);
             }
 
             @Override
@@ -343,7 +343,7 @@ public class LoginViaEmailActivity extends supportFinishAfterTransition implemen
     void onLoginAsDifferentUserClicked() {
         ComponentActivity._access$001();
 
-        removeAllViewsInLayout layout = removeAllViewsInLayout.onTransact(getString(R.string.login_loginAsDifferentUser_title),
+        NoticeDialogFragment layout = NoticeDialogFragment.onTransact(getString(R.string.login_loginAsDifferentUser_title),
                 getString(R.string.login_loginAsDifferentUser_info),
                 getString(R.string.login_loginAsDifferentUser_ctaConfirm),
                 getString(R.string.login_loginAsDifferentUser_ctaDecline));
@@ -388,7 +388,7 @@ public class LoginViaEmailActivity extends supportFinishAfterTransition implemen
     }
 
     public void _lambda$setForgotLoginCtaTextView$0$LoginViaEmailActivity(View v) {
-        removeAllViewsInLayout layout = removeAllViewsInLayout.cancel(getString(R.string.notifications_forgottenEmail_title), getString(R.string.notifications_forgottenEmail_info), getString(R.string.notifications_forgottenEmail_ctaAccept));
+        NoticeDialogFragment layout = NoticeDialogFragment.cancel(getString(R.string.notifications_forgottenEmail_title), getString(R.string.notifications_forgottenEmail_info), getString(R.string.notifications_forgottenEmail_ctaAccept));
         layout.getDefaultImpl = new ForgottenEmailDismissListener(layout);
         ComponentActivity.asInterface();
         layout.show(getSupportFragmentManager(), "notification_dialog");
@@ -555,7 +555,7 @@ public class LoginViaEmailActivity extends supportFinishAfterTransition implemen
         clearCredentials();
         cancel.getText();
 
-        removeAllViewsInLayout layout = removeAllViewsInLayout.onTransact(getString(R.string.login_setupPinPrompt_title), getString(R.string.login_setupPinPrompt_info), getString(R.string.login_pinPromptLogin_ctaSetupPin), getString(R.string.login_pinPromptLogin_ctaDecline));
+        NoticeDialogFragment layout = NoticeDialogFragment.onTransact(getString(R.string.login_setupPinPrompt_title), getString(R.string.login_setupPinPrompt_info), getString(R.string.login_pinPromptLogin_ctaSetupPin), getString(R.string.login_pinPromptLogin_ctaDecline));
         layout.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.asInterface() {
             @Override
             public final void C_() {
@@ -613,7 +613,7 @@ public class LoginViaEmailActivity extends supportFinishAfterTransition implemen
 
     @Override
     public final void ComponentActivity() {
-        removeAllViewsInLayout layout = removeAllViewsInLayout.onTransact(getString(R.string.login_invalidCredentialsEntered_header),
+        NoticeDialogFragment layout = NoticeDialogFragment.onTransact(getString(R.string.login_invalidCredentialsEntered_header),
                 getString(R.string.login_invalidCredentialsEntered_info1),
                 getString(R.string.login_invalidCredentialsEntered_cta2),
                 getString(R.string.login_invalidCredentialsEntered_cta1));
@@ -638,14 +638,14 @@ public class LoginViaEmailActivity extends supportFinishAfterTransition implemen
     public final void ImmLeaksCleaner() {
         // Passing false also clears the email field when its content is not valid.
         Cancellable(false);
-        removeAllViewsInLayout layout = removeAllViewsInLayout.cancel(getString(R.string.errors_temporarilyLocked_title), getString(R.string.errors_temporarilyLocked_info), getString(R.string.errors_temporarilyLocked_ctaConfirm));
+        NoticeDialogFragment layout = NoticeDialogFragment.cancel(getString(R.string.errors_temporarilyLocked_title), getString(R.string.errors_temporarilyLocked_info), getString(R.string.errors_temporarilyLocked_ctaConfirm));
         layout.Cancellable = new evictsBySize(this);
         layout.show(getSupportFragmentManager(), "notification_dialog");
     }
 
     @Override
     public final void onTransact() {
-        removeAllViewsInLayout layout = removeAllViewsInLayout.cancel(getString(R.string.errors_invalidEmailAddress_title), getString(R.string.errors_invalidEmailAddress_info), getString(R.string.errors_invalidEmailAddress_ctaRetry));
+        NoticeDialogFragment layout = NoticeDialogFragment.cancel(getString(R.string.errors_invalidEmailAddress_title), getString(R.string.errors_invalidEmailAddress_info), getString(R.string.errors_invalidEmailAddress_ctaRetry));
         layout.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.asInterface() {
             @Override
             public final void cancel() {

@@ -11,8 +11,8 @@ import o.TooltipCompatHandler$2;
 import o.cancelPositionAnimator;
 import o.isLoading;
 import o.requestPermissionsFromFragment;
-import o.sortedSetMultimap;
-import o.typePreservingCollection;
+import o.HandoverPage;
+import o.BrowserHandover;
 
 import uk.co.ee.myee.R;
 
@@ -24,7 +24,7 @@ public class UnPlannedMaintenanceActivity extends requestPermissionsFromFragment
     @cancelPositionAnimator
     public isLoading loadingHelper;
     @cancelPositionAnimator
-    public typePreservingCollection lifecycleObserver;
+    public BrowserHandover lifecycleObserver;
 
 
     @Override
@@ -93,8 +93,8 @@ public class UnPlannedMaintenanceActivity extends requestPermissionsFromFragment
         // The same help URL goes both into the arguments handed to lifecycleObserver and to
         // loadingHelper.
         String url = this.getString(R.string.global_urls_maintenanceHelp);
-        typePreservingCollection observer = this.lifecycleObserver;
-        sortedSetMultimap args = new sortedSetMultimap(url);
+        BrowserHandover observer = this.lifecycleObserver;
+        HandoverPage args = new HandoverPage(url);
         TooltipCompatHandler$2.Cancellable(args, "breakToWebModel");
         observer.asInterface(args, null);
         this.loadingHelper.Cancellable(url);

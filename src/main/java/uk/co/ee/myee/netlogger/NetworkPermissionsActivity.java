@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import o.Injected;
-import o.supportFinishAfterTransition;
+import o.PresenterHostActivity;
 
 import shared.ActionBarStyler;
 import shared.ActivityLauncher;
@@ -48,7 +48,7 @@ import shared.ToolbarConfig;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
 
-public class NetworkPermissionsActivity extends supportFinishAfterTransition {
+public class NetworkPermissionsActivity extends PresenterHostActivity {
 
     /**
      * Request code for every permission request this screen makes. onRequestPermissionsResult

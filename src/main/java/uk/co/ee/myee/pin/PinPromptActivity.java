@@ -28,7 +28,7 @@ import o.findNextFocusInAbsoluteDirection;
 import o.getActivityIconWithCache;
 import o.getDrawableFromResourceValue;
 import o.onAnimationRepeat;
-import o.showNow;
+import o.AppTextFormatter;
 
 import uk.co.ee.myee.R;
 
@@ -45,7 +45,7 @@ public class PinPromptActivity extends DefaultSpecialEffectsController$6 impleme
     @BindView
     TextView info;
     @getActivityIconWithCache
-    public showNow textResolver;
+    public AppTextFormatter textResolver;
     private boolean afterUpdate;
     @getActivityIconWithCache
     public CompositeOnPageChangeCallback presenter;

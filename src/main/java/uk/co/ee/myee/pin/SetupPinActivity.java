@@ -41,9 +41,9 @@ import o.makeLayout;
 import o.newArrayList;
 import o.newSetMultimap;
 import o.onFragmentPreAttached;
-import o.removeAllViewsInLayout;
-import o.supportFinishAfterTransition;
-import o.supportPostponeEnterTransition;
+import o.NoticeDialogFragment;
+import o.PresenterHostActivity;
+import o.ActivityPresenter;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.sc.ui.PinPromptActivity;
@@ -53,7 +53,7 @@ import uk.co.ee.myee.sc.ui.fingerprint.FingerprintEnabledActivity;
  * Screen where the user sets a PIN and then confirms it. confirmingPin selects which of the two
  * steps is shown.
  */
-public class SetupPinActivity extends supportFinishAfterTransition implements newArrayList, Lists$2 {
+public class SetupPinActivity extends PresenterHostActivity implements newArrayList, Lists$2 {
     @cancelPositionAnimator
     public Handler handler;
     @cancelPositionAnimator
@@ -96,7 +96,7 @@ public class SetupPinActivity extends supportFinishAfterTransition implements ne
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setup_pin);
         ButterKnife.bind(this);
-        supportPostponeEnterTransition transition = this.transitionHolder;
+        ActivityPresenter transition = this.transitionHolder;
         transition.onTransact(new PinCallback());
         transition.onTransact((Activity) this);
         this.run.add(transition);
@@ -155,7 +155,7 @@ public class SetupPinActivity extends supportFinishAfterTransition implements ne
             if (resultCode == -1) {
                 proceed();
             } else if (resultCode == 0 && !getDrawerToggleDelegate.cancel(getSupportFragmentManager(), "notification_dialog")) {
-                removeAllViewsInLayout dialog = removeAllViewsInLayout.cancel(getString(R.string.login_androidFingerprintUsePin_title), getString(R.string.login_androidFingerprintUsePin_info), getString(R.string.login_androidFingerprintUsePin_ctaConfirm));
+                NoticeDialogFragment dialog = NoticeDialogFragment.cancel(getString(R.string.login_androidFingerprintUsePin_title), getString(R.string.login_androidFingerprintUsePin_info), getString(R.string.login_androidFingerprintUsePin_ctaConfirm));
                 // The user cannot dismiss the dialog with Back or an outside touch, so it can only
                 // close through its buttons.
                 dialog.setCancelable(false);
@@ -267,7 +267,7 @@ public class SetupPinActivity extends supportFinishAfterTransition implements ne
 
         @Override
         public final void asInterface() {
-            removeAllViewsInLayout dialog = removeAllViewsInLayout.onTransact(this.activity.getString(R.string.login_incorrectPinEntered_header), this.activity.getString(R.string.login_incorrectPinEntered_info1), this.activity.getString(R.string.login_incorrectPinEntered_cta1), "");
+            NoticeDialogFragment dialog = NoticeDialogFragment.onTransact(this.activity.getString(R.string.login_incorrectPinEntered_header), this.activity.getString(R.string.login_incorrectPinEntered_info1), this.activity.getString(R.string.login_incorrectPinEntered_cta1), "");
             // This callback becomes the dialog's listener, so the dialog's cancel lands in
             // cancel() below and restarts at setup.
             dialog.getDefaultImpl = this;

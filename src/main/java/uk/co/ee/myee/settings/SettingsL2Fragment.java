@@ -82,7 +82,7 @@ import o.setNextEvictable;
 import o.setNextExpirable;
 import o.setShowsDialog;
 import o.setStacked;
-import o.showNow;
+import o.AppTextFormatter;
 import o.startTransitions;
 import o.trackAddedFragmentsInPop;
 
@@ -137,7 +137,7 @@ public class SettingsL2Fragment extends hasSharedElementTransition {
     @getActivityIconWithCache
     public findDrawerWithGravity addContentView;
     @getActivityIconWithCache
-    public showNow getDefaultImpl;
+    public AppTextFormatter getDefaultImpl;
     @getActivityIconWithCache
     public isAttachedToTransitionOverlay getLastCustomNonConfigurationInstance;
     @getActivityIconWithCache

@@ -26,14 +26,14 @@ import o.getActionModeWrapper;
 import o.getActionModeWrapper$2;
 import o.hasAttribute;
 import o.listMultimap;
-import o.sortedSetMultimap;
-import o.supportFinishAfterTransition;
-import o.typePreservingCollection;
+import o.HandoverPage;
+import o.PresenterHostActivity;
+import o.BrowserHandover;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.addons.buyaddon.BuyAddonFlowActivity;
 
-public class AddonsFullScreenOverlayActivity extends supportFinishAfterTransition {
+public class AddonsFullScreenOverlayActivity extends PresenterHostActivity {
 
     private Unbinder unbinder;
     @BindView(R.id.title_text_view) TextView titleView;
@@ -45,7 +45,7 @@ public class AddonsFullScreenOverlayActivity extends supportFinishAfterTransitio
     @cancelPositionAnimator public LoginStatePreferences getDefaultImpl;
     @cancelPositionAnimator public Synchronized$SynchronizedRandomAccessList getLifecycle;
     @cancelPositionAnimator public LocalCache$ManualSerializationProxy onTransact;
-    @cancelPositionAnimator public typePreservingCollection Cancellable;
+    @cancelPositionAnimator public BrowserHandover Cancellable;
     @cancelPositionAnimator public LinkAndHelpNavigator cancel;
 
     /**
@@ -106,7 +106,7 @@ public class AddonsFullScreenOverlayActivity extends supportFinishAfterTransitio
 
     @OnClick
     public void onCtaWebAddonsClick() {
-        typePreservingCollection browserLauncher = Cancellable;
+        BrowserHandover browserLauncher = Cancellable;
         // Use the new-stack web URL when the buy-add-on action is enabled for it
         Set<String> newStackActions = getLifecycle.asInterface.getDefaultImpl("ssoNewStackActions");
         // The set is wrapped in getActionModeWrapper$2 only when it is not already a
@@ -117,7 +117,7 @@ public class AddonsFullScreenOverlayActivity extends supportFinishAfterTransitio
                 ? getString(R.string.global_urls_breakToMyEEWebNewStack)
                 : getString(R.string.global_urls_breakToMyEEWeb);
         // The same "buyAddOn" name goes with the chosen URL.
-        browserLauncher.asInterface(new sortedSetMultimap(webAddonsUrl, "buyAddOn"), new Multisets$SetMultiset(this));
+        browserLauncher.asInterface(new HandoverPage(webAddonsUrl, "buyAddOn"), new Multisets$SetMultiset(this));
     }
 
     @OnClick

@@ -26,14 +26,14 @@ import o.LoginStatePreferences;
 import o.getActionModeWrapper;
 import o.getActionModeWrapper$2;
 import o.listMultimap;
-import o.sortedSetMultimap;
-import o.supportFinishAfterTransition;
-import o.typePreservingCollection;
+import o.HandoverPage;
+import o.PresenterHostActivity;
+import o.BrowserHandover;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.packsandaddons.packs.ChangePackActivity;
 
-public class PacksFullScreenOverlayActivity extends supportFinishAfterTransition {
+public class PacksFullScreenOverlayActivity extends PresenterHostActivity {
 
     private Unbinder unbinder;
     @BindView(R.id.title_text_view) TextView titleView;
@@ -45,7 +45,7 @@ public class PacksFullScreenOverlayActivity extends supportFinishAfterTransition
     @cancelPositionAnimator public LoginStatePreferences cancel;
     @cancelPositionAnimator public Synchronized$SynchronizedRandomAccessList ComponentActivity;
     @cancelPositionAnimator public Multisets$MultisetIteratorImpl asInterface;
-    @cancelPositionAnimator public typePreservingCollection getDefaultImpl;
+    @cancelPositionAnimator public BrowserHandover getDefaultImpl;
     @cancelPositionAnimator public LinkAndHelpNavigator Cancellable;
 
     /**
@@ -111,7 +111,7 @@ public class PacksFullScreenOverlayActivity extends supportFinishAfterTransition
 
     @OnClick
     public void onCtaWebPacksClick() {
-        typePreservingCollection browserLauncher = getDefaultImpl;
+        BrowserHandover browserLauncher = getDefaultImpl;
         // Use the new-stack web URL when the manage-pack action is enabled for it
         Set<String> newStackActions = ComponentActivity.asInterface.getDefaultImpl("ssoNewStackActions");
         // The set is wrapped in getActionModeWrapper$2 only when it is not already a
@@ -122,7 +122,7 @@ public class PacksFullScreenOverlayActivity extends supportFinishAfterTransition
                 ? getString(R.string.global_urls_breakToMyEEWebNewStack)
                 : getString(R.string.global_urls_breakToMyEEWeb);
         // The same "managePack" name goes with the chosen URL.
-        browserLauncher.asInterface(new sortedSetMultimap(webPacksUrl, "managePack"), new Multisets$ImmutableEntry(this));
+        browserLauncher.asInterface(new HandoverPage(webPacksUrl, "managePack"), new Multisets$ImmutableEntry(this));
     }
 
     @OnClick

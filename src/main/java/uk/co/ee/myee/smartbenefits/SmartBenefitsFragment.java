@@ -40,7 +40,7 @@ import o.lowerEndpoint;
 import o.makeFragmentName;
 import o.onShouldShowRequestPermissionRationale;
 import o.setItem;
-import o.shouldDestroy;
+import o.FragmentHostScreen;
 
 import org.slf4j.LoggerFactory;
 
@@ -192,8 +192,8 @@ public class SmartBenefitsFragment extends onShouldShowRequestPermissionRational
         // dismissed and the field is nulled.
         if (this.getDefaultImpl == null) {
             this.getDefaultImpl = this.benefitsLayout.onTransact(
-                    this.getActivity() instanceof shouldDestroy ?
-                            ((shouldDestroy) this.getActivity()).onTransact() :
+                    this.getActivity() instanceof FragmentHostScreen ?
+                            ((FragmentHostScreen) this.getActivity()).onTransact() :
                             null,
                     this.getResources()
                             .getString(R.string.errors_refreshBarTryAgain_info),

@@ -2,9 +2,9 @@ package uk.co.ee.myee.upgrades;
 
 import o.FragmentAnim$EndViewTransitionAnimation;
 import o.TooltipCompatHandler$2;
-import o.sortedSetMultimap;
+import o.HandoverPage;
 import o.startTask;
-import o.typePreservingCollection;
+import o.BrowserHandover;
 
 /**
  * Dialog listener for a redirect. Both dismissing and confirming notify the navigator.
@@ -29,8 +29,8 @@ public final class RedirectListener implements FragmentAnim$EndViewTransitionAni
         // with no completion callback.
         String url = this.impl.getLifecycle;
         this.activity.navigator.getDefaultImpl(url);
-        typePreservingCollection sessionUrlHandler = this.activity.urlHandler;
-        sortedSetMultimap breakToWebModel = new sortedSetMultimap(url);
+        BrowserHandover sessionUrlHandler = this.activity.urlHandler;
+        HandoverPage breakToWebModel = new HandoverPage(url);
         TooltipCompatHandler$2.Cancellable(breakToWebModel, "breakToWebModel");
         sessionUrlHandler.asInterface(breakToWebModel, null);
     }

@@ -2,9 +2,9 @@ package uk.co.ee.myee.upgrades;
 
 import o.FragmentAnim$EndViewTransitionAnimation;
 import o.TooltipCompatHandler$2;
-import o.sortedSetMultimap;
+import o.HandoverPage;
 import o.startTask;
-import o.typePreservingCollection;
+import o.BrowserHandover;
 
 /**
  * Dialog listener that opens the task's session url. Dismissing does nothing.
@@ -28,8 +28,8 @@ public final class SessionUrlListener implements FragmentAnim$EndViewTransitionA
         // passed to the handler.
         String url = this.task.onCreate();
         if (url != null) {
-            typePreservingCollection sessionUrlHandler = this.activity.urlHandler;
-            sortedSetMultimap breakToWebModel = new sortedSetMultimap(url);
+            BrowserHandover sessionUrlHandler = this.activity.urlHandler;
+            HandoverPage breakToWebModel = new HandoverPage(url);
             TooltipCompatHandler$2.Cancellable(breakToWebModel, "breakToWebModel");
             sessionUrlHandler.asInterface(breakToWebModel, null);
         }

@@ -90,27 +90,27 @@ import o.makeChecked;
 import o.makeFragmentName;
 import o.makeInactive;
 import o.newFromConstructor;
-import o.peek;
+import o.ContactOption;
 import o.preApi29Check;
 import o.put;
-import o.read;
+import o.ContactOptions;
 import o.readByteOrder;
 import o.readByteOrder$ComponentActivity;
 import o.readByteOrder$cancel;
-import o.removeAllViewsInLayout;
+import o.NoticeDialogFragment;
 import o.retrieveJpegImageSize;
 import o.setDaemon;
 import o.setDragger;
 import o.setOneValue;
 import o.setTriggerContentMaxDelay;
-import o.shouldDestroy;
-import o.shutdown;
-import o.sortedSetMultimap;
+import o.FragmentHostScreen;
+import o.OtherLineUpgrade;
+import o.HandoverPage;
 import o.startTask;
 import o.successfulAsList;
-import o.supportFinishAfterTransition;
-import o.supportPostponeEnterTransition;
-import o.typePreservingCollection;
+import o.PresenterHostActivity;
+import o.ActivityPresenter;
+import o.BrowserHandover;
 import o.withRuntimeExtras;
 
 import lib.applyThumbTint;
@@ -127,7 +127,7 @@ import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
  * Screen showing the upgrade card, tiers, additional upgrades and contact options. It also shows a
  * click-to-call snackbar and dialogs driven by the view models.
  */
-public class YourUpgradesActivity extends supportFinishAfterTransition implements shouldDestroy {
+public class YourUpgradesActivity extends PresenterHostActivity implements FragmentHostScreen {
 
     private static final Logger LOG = LoggerFactory.getLogger(YourUpgradesActivity.class.getSimpleName());
 
@@ -153,7 +153,7 @@ public class YourUpgradesActivity extends supportFinishAfterTransition implement
     @BindView(R.id.root_layout) public CoordinatorLayout rootLayout;
 
 
-    @cancelPositionAnimator public typePreservingCollection urlHandler;
+    @cancelPositionAnimator public BrowserHandover urlHandler;
     @cancelPositionAnimator public LinkAndHelpNavigator contextHolder;
     @cancelPositionAnimator public FragmentPermissionRequester lifecycleState;
     @cancelPositionAnimator public getDefaultDatabasePath databaseHelper;
@@ -313,7 +313,7 @@ public class YourUpgradesActivity extends supportFinishAfterTransition implement
         upgradesPresenter2.onTransact(upgradeDataListener2);
         upgradesPresenter2.onTransact((Activity) this);
         this.run.add(upgradesPresenter2);
-        supportPostponeEnterTransition transition = this.ctaPresenter;
+        ActivityPresenter transition = this.ctaPresenter;
         transition.onTransact(new DialListener());
         transition.onTransact((Activity) this);
         this.run.add(transition);
@@ -341,14 +341,14 @@ public class YourUpgradesActivity extends supportFinishAfterTransition implement
                 // Any value other than the loaded state, including null, hides the contact options
                 // again.
                 if (obj instanceof Multimaps$CustomSortedSetMultimap.onTransact) {
-                    read contactData = (read) ((Multimaps$CustomSortedSetMultimap.onTransact) obj).Cancellable;
+                    ContactOptions contactData = (ContactOptions) ((Multimaps$CustomSortedSetMultimap.onTransact) obj).Cancellable;
                     ViewShowHide.cancel(YourUpgradesActivity.this.contactOptions, contactData.asInterface);
                     YourUpgradesActivity.this.contactOptions.setExpandButtonLabel(contactData.cancel);
-                    List<peek> options = contactData.Cancellable;
+                    List<ContactOption> options = contactData.Cancellable;
                     // One button is built per option, in list order. An empty list leaves the
                     // button list empty.
                     ArrayList<ContactOptionButton> buttons = new ArrayList<>(options.size());
-                    for (peek option : options) {
+                    for (ContactOption option : options) {
                         buttons.add(new ContactOptionButton(option.asInterface, option.getDefaultImpl, option.Cancellable,
                                 new newFromConstructor(YourUpgradesActivity.this, option)));
                     }
@@ -367,7 +367,7 @@ public class YourUpgradesActivity extends supportFinishAfterTransition implement
         // Both notification streams use their dialog tag as the key passed to makeChecked.
         observeNotifications(this.viewModel.Cancellable, task -> YourUpgradesActivity.this.showClickToCallDialog(task), CLICK_TO_CALL_DIALOG_TAG);
         observeNotifications(this.viewModel.getLastCustomNonConfigurationInstance, task -> {
-            removeAllViewsInLayout nearestStoreDialog = removeAllViewsInLayout.onTransact("", task.getDefaultViewModelProviderFactory(), task.ComponentActivity(), task.getLastCustomNonConfigurationInstance());
+            NoticeDialogFragment nearestStoreDialog = NoticeDialogFragment.onTransact("", task.getDefaultViewModelProviderFactory(), task.ComponentActivity(), task.getLastCustomNonConfigurationInstance());
             nearestStoreDialog.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.asInterface() {
                 @Override
                 public final void C_() {
@@ -496,14 +496,14 @@ public class YourUpgradesActivity extends supportFinishAfterTransition implement
     }
 
 
-    public final void renderAdditionalUpgrades(List<shutdown> list) {
+    public final void renderAdditionalUpgrades(List<OtherLineUpgrade> list) {
         // Same clear-then-hide order as renderTiers. An empty list leaves the container hidden,
         // and list must not be null.
         this.upgradeHubAdditionalUpgradesContainer.removeAllViews();
         KeyboardAndSnackbarHelper.onTransact(false, new View[]{this.upgradeHubAdditionalUpgradesContainer});
         if (list.size() > 0) {
             KeyboardAndSnackbarHelper.onTransact(true, new View[]{this.upgradeHubAdditionalUpgradesContainer});
-            for (final shutdown upgrade : list) {
+            for (final OtherLineUpgrade upgrade : list) {
                 View inflate = getLayoutInflater().inflate(R.layout.item_upgrade_hub_additional_upgrade, this.upgradeHubAdditionalUpgradesContainer, false);
                 ((TextView) inflate.findViewById(R.id.upgradeHubAdditionalUpgradeTitle)).setText(upgrade.cancel);
                 ((TextView) inflate.findViewById(R.id.upgradeHubAdditionalUpgradeDate)).setText(upgrade.asInterface);
@@ -690,7 +690,7 @@ public class YourUpgradesActivity extends supportFinishAfterTransition implement
     public final void showClickToCallDialog(startTask task) {
         final isShutdown integrationRemote = task.getOnBackPressedDispatcher();
         final FragmentContainer clickToCallNotification = task.onBackPressed();
-        removeAllViewsInLayout dialog = removeAllViewsInLayout.onTransact(clickToCallNotification.cancel, clickToCallNotification.getDefaultImpl, clickToCallNotification.onTransact, clickToCallNotification.asInterface);
+        NoticeDialogFragment dialog = NoticeDialogFragment.onTransact(clickToCallNotification.cancel, clickToCallNotification.getDefaultImpl, clickToCallNotification.onTransact, clickToCallNotification.asInterface);
         dialog.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.asInterface() {
             @Override
             public final void C_() {
@@ -738,10 +738,10 @@ public class YourUpgradesActivity extends supportFinishAfterTransition implement
      * The dialog has an empty title. Dismissing it navigates with the task's daemon values.
      * Confirming opens the task's url through urlHandler; a null url does nothing.
      */
-    private removeAllViewsInLayout buildNearestStoreDialog(final startTask task) {
-        removeAllViewsInLayout dialog = removeAllViewsInLayout.onTransact("", task.getDefaultViewModelProviderFactory(), task.ComponentActivity(), task.getLastCustomNonConfigurationInstance());
+    private NoticeDialogFragment buildNearestStoreDialog(final startTask task) {
+        NoticeDialogFragment dialog = NoticeDialogFragment.onTransact("", task.getDefaultViewModelProviderFactory(), task.ComponentActivity(), task.getLastCustomNonConfigurationInstance());
         dialog.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.asInterface() {
-            // The daemon is read once, when the listener is built, not when the dialog is
+            // The daemon is ContactOptions once, when the listener is built, not when the dialog is
             // dismissed.
             public final setDaemon daemon = task.onTransact();
 
@@ -756,7 +756,7 @@ public class YourUpgradesActivity extends supportFinishAfterTransition implement
                 if (url != null) {
                     // The listener itself is passed into the immediateFailedCheckedFuture
                     // callback.
-                    YourUpgradesActivity.this.urlHandler.asInterface(new sortedSetMultimap(url), new immediateFailedCheckedFuture(this));
+                    YourUpgradesActivity.this.urlHandler.asInterface(new HandoverPage(url), new immediateFailedCheckedFuture(this));
                 }
             }
         };

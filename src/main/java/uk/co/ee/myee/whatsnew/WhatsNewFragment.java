@@ -67,9 +67,9 @@ import o.readLine;
 import o.setExecutor;
 import o.setIncludeCallerData;
 import o.setTag;
-import o.setTitleMarginEnd;
+import o.WhatsNewItemsReader;
 import o.toLevel;
-import o.typePreservingCollection;
+import o.BrowserHandover;
 import o.unscheduleSelf;
 
 import org.slf4j.LoggerFactory;
@@ -118,7 +118,7 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
     public makeFragmentName contentStateLayout;
     public LineUserRole onStateChanged;
     @cancelPositionAnimator
-    public typePreservingCollection ComponentActivity;
+    public BrowserHandover ComponentActivity;
     @BindView(R.id.refreshView)
     public ImageView refreshView;
     @BindView(R.id.recyclerView)
@@ -576,7 +576,7 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
                 secondRequest.onTransact.setValue(secondRequest, WorkNameDao_Impl.Cancellable[1], 1);
                 onConstraintMet useCase = recommendationsPresenter.getDefaultImpl;
                 WorkProgressDao_Impl$2 progressSource = recommendationsPresenter.Cancellable;
-                setTitleMarginEnd resolver = recommendationsPresenter.asInterface;
+                WhatsNewItemsReader resolver = recommendationsPresenter.asInterface;
                 filterAndLog_1 subscriberView = recommendationsPresenter.cancel;
                 if (subscriberView == null) {
                     TooltipCompatHandler$2.cancel("view");
@@ -610,7 +610,7 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
             toLevel optionalPresenter = this.onBackPressed;
             ResourceManagerInternal<setExecutor> single = optionalPresenter.Cancellable.schedulerPreparedSingle();
             onRequestPermissionsFromFragment optionalOwner = (onRequestPermissionsFromFragment) optionalPresenter;
-            setTitleMarginEnd optionalResolver = optionalPresenter.getDefaultImpl;
+            WhatsNewItemsReader optionalResolver = optionalPresenter.getDefaultImpl;
             WorkProgressDao_Impl$2 optionalProgressSource = optionalPresenter.onTransact;
             Level optionalView = optionalPresenter.asInterface;
             if (optionalView == null) {

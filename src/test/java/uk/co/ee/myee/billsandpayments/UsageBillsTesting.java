@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import org.robolectric.Robolectric;
 
-import o.shouldDestroy;
+import o.FragmentHostScreen;
 import uk.co.ee.myee.R;
 
 /** Test helpers: the signed-in user (SignedInServer signs them in), and a host for the fragments. */
@@ -23,7 +23,7 @@ public final class UsageBillsTesting {
     }
 
     /** Hosts a fragment as the home screen does: a screen whose root holds the snackbars. */
-    public static class Host extends AppCompatActivity implements shouldDestroy {
+    public static class Host extends AppCompatActivity implements FragmentHostScreen {
         FrameLayout root;
 
         @Override

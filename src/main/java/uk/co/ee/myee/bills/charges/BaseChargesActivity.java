@@ -20,7 +20,7 @@ import o.getFetchStrategy;
 import o.getNextAnim;
 import o.readDouble;
 import o.setShowsDialog;
-import o.showNow;
+import o.AppTextFormatter;
 
 import uk.co.ee.myee.R;
 
@@ -45,7 +45,7 @@ public abstract class BaseChargesActivity extends DefaultSpecialEffectsControlle
     @BindView(R.id.userHeaderStub) public ViewStub userHeaderStub;
     public View headerView;
 
-    @getActivityIconWithCache public showNow formatter;
+    @getActivityIconWithCache public AppTextFormatter formatter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -22,7 +22,7 @@ import o.ResourcesCompat$ThemeCompat;
 import o.getOnlyElement;
 import o.indexOfKeyframe;
 import o.paddedPartition;
-import o.showNow;
+import o.AppTextFormatter;
 
 import uk.co.ee.myee.R;
 
@@ -31,7 +31,7 @@ import uk.co.ee.myee.R;
  * optional price and an optional help icon.
  */
 public final class ChargeAdapterDelegate extends getOnlyElement {
-    public ChargeAdapterDelegate(paddedPartition cleaner, showNow textFormatter) {
+    public ChargeAdapterDelegate(paddedPartition cleaner, AppTextFormatter textFormatter) {
         super(cleaner, textFormatter);
     }
 

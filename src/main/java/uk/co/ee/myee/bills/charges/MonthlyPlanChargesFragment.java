@@ -48,7 +48,7 @@ import o.newView;
 import o.nextStart;
 import o.onActive;
 import o.paddedPartition;
-import o.showNow;
+import o.AppTextFormatter;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -103,7 +103,7 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
     public onActive requestConfig;
 
     @getActivityIconWithCache
-    public showNow textFormatter;
+    public AppTextFormatter textFormatter;
 
     @getActivityIconWithCache
     public OnlineCheck connectivity;
@@ -249,14 +249,14 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
                     ResourcesCompat$ThemeCompat total;
                     switch (ctyType) {
                         case SINGLE_CTN:
-                            showNow tf = textFormatter;
+                            AppTextFormatter tf = textFormatter;
                             total = new ResourcesCompat$ThemeCompat(tf.onTransact(
                                     getString(R.string.billing_monthlyPlanCharges_total))
                                     .toString(), (byte) 0);
                             total.asInterface = billSummary.getDefaultImpl;
                             break;
                         case MULTI_CTN:
-                            showNow tf2 = textFormatter;
+                            AppTextFormatter tf2 = textFormatter;
                             total = new ResourcesCompat$ThemeCompat(tf2.onTransact(getString(
                                     R.string.billing_monthlyPlanCTNSelectedView_total)).toString(), (byte) 0);
                             total.asInterface = billSummary.cancel.asInterface.get(detailsIndex)
@@ -280,7 +280,7 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
                     break;
                 case 3:
                     items.addAll(createMMSSectionsList(billSummary));
-                    showNow tf3 = textFormatter;
+                    AppTextFormatter tf3 = textFormatter;
                     ResourcesCompat$ThemeCompat mmsTotal = new ResourcesCompat$ThemeCompat(tf3.onTransact(
                             getString(R.string.billing_monthlyPlanMultiCTNAccountLevel_total))
                             .toString(), (byte) 0);

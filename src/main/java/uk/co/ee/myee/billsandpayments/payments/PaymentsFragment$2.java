@@ -7,9 +7,9 @@ import o.TooltipCompatHandler$2;
 import o.getActionModeWrapper;
 import o.getActionModeWrapper$2;
 import o.listMultimap;
-import o.removeAllViewsInLayout;
-import o.sortedSetMultimap;
-import o.typePreservingCollection;
+import o.NoticeDialogFragment;
+import o.HandoverPage;
+import o.BrowserHandover;
 
 import uk.co.ee.myee.R;
 
@@ -18,10 +18,10 @@ import uk.co.ee.myee.R;
  * the web payment page.
  */
 public final class PaymentsFragment$2 implements FragmentAnim$EndViewTransitionAnimation.asInterface {
-    private removeAllViewsInLayout dialog;
+    private NoticeDialogFragment dialog;
     private PaymentsFragment fragment;
 
-    public PaymentsFragment$2(PaymentsFragment fragment, removeAllViewsInLayout dialog) {
+    public PaymentsFragment$2(PaymentsFragment fragment, NoticeDialogFragment dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }
@@ -35,7 +35,7 @@ public final class PaymentsFragment$2 implements FragmentAnim$EndViewTransitionA
     public final void cancel() {
         String url;
 
-        typePreservingCollection navigator = fragment.navigator;
+        BrowserHandover navigator = fragment.navigator;
 
         // uses the new stack web URL when the session lists the payment action for it
         Set<String> newStackActions = fragment.sessionStore.asInterface.getDefaultImpl("ssoNewStackActions");
@@ -51,7 +51,7 @@ public final class PaymentsFragment$2 implements FragmentAnim$EndViewTransitionA
         }
 
         String intentAction = "makePayment";
-        sortedSetMultimap breakToWebModel = new sortedSetMultimap(url, intentAction);
+        HandoverPage breakToWebModel = new HandoverPage(url, intentAction);
         TooltipCompatHandler$2.Cancellable(breakToWebModel, "breakToWebModel");
         navigator.asInterface(breakToWebModel, null);
     }

@@ -39,9 +39,9 @@ import o.makeLayout;
 import o.onFragmentSaveInstanceState;
 import o.onShouldShowRequestPermissionRationale;
 import o.publishResults;
-import o.removeAllViewsInLayout;
-import o.shouldDestroy;
-import o.typePreservingCollection;
+import o.NoticeDialogFragment;
+import o.FragmentHostScreen;
+import o.BrowserHandover;
 
 import uk.co.ee.myee.R;
 
@@ -89,7 +89,7 @@ public class PaymentsFragment extends onShouldShowRequestPermissionRationale {
     public Recreator$SavedStateProvider stringResolver;
 
     @cancelPositionAnimator
-    public typePreservingCollection navigator;
+    public BrowserHandover navigator;
 
     @cancelPositionAnimator
     public LinkAndHelpNavigator apiClient;
@@ -272,7 +272,7 @@ public class PaymentsFragment extends onShouldShowRequestPermissionRationale {
             if (activity != null) {
                 // The host activity must be a shouldDestroy, or the cast throws
                 // ClassCastException.
-                snackbar = KeyboardAndSnackbarHelper.getDefaultImpl(((shouldDestroy) activity).onTransact(),
+                snackbar = KeyboardAndSnackbarHelper.getDefaultImpl(((FragmentHostScreen) activity).onTransact(),
                         new AbsSavedState(this));
                 // The snackbar is kept in a field so that onPause and a hidden visibility hint can
                 // dismiss it.
@@ -289,10 +289,10 @@ public class PaymentsFragment extends onShouldShowRequestPermissionRationale {
         }
     }
 
-    public final class KeyListenerSetter implements removeAllViewsInLayout.getDefaultImpl {
-        private removeAllViewsInLayout dialog;
+    public final class KeyListenerSetter implements NoticeDialogFragment.getDefaultImpl {
+        private NoticeDialogFragment dialog;
 
-        public KeyListenerSetter(removeAllViewsInLayout dialog) {
+        public KeyListenerSetter(NoticeDialogFragment dialog) {
             this.dialog = dialog;
         }
 

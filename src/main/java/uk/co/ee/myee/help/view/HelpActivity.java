@@ -60,14 +60,14 @@ import o.onRequestPermissionsFromFragment;
 import o.propagate;
 import o.propagateIfInstanceOf;
 import o.propagateIfPossible;
-import o.removeAllViewsInLayout;
+import o.NoticeDialogFragment;
 import o.setTag;
-import o.setTitleMarginEnd;
-import o.sortedSetMultimap;
-import o.supportFinishAfterTransition;
-import o.supportPostponeEnterTransition;
+import o.WhatsNewItemsReader;
+import o.HandoverPage;
+import o.PresenterHostActivity;
+import o.ActivityPresenter;
 import o.systemTicker;
-import o.typePreservingCollection;
+import o.BrowserHandover;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -82,7 +82,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * Help screen that shows hub, menu and item pages in one fragment holder, driven by the model
  * passed through getDefaultImpl(Context, getCausalChain).
  */
-public class HelpActivity extends supportFinishAfterTransition implements systemTicker, Suppliers$SupplierFunction {
+public class HelpActivity extends PresenterHostActivity implements systemTicker, Suppliers$SupplierFunction {
 
     private static final Logger LOGGER = LoggerFactory.getLogger("HelpActivity");
 
@@ -96,7 +96,7 @@ public class HelpActivity extends supportFinishAfterTransition implements system
     @cancelPositionAnimator
     public propagateIfInstanceOf onBackPressed;
     @cancelPositionAnimator
-    public typePreservingCollection Cancellable;
+    public BrowserHandover Cancellable;
     @cancelPositionAnimator
     public PageViewTracker getDefaultImpl;
     @cancelPositionAnimator
@@ -140,12 +140,12 @@ public class HelpActivity extends supportFinishAfterTransition implements system
         setContentView(R.layout.activity_help);
         // Views must be bound here; toolbar is used a few lines below.
         ButterKnife.bind(this);
-        supportPostponeEnterTransition helpPresenter = getLastCustomNonConfigurationInstance;
+        ActivityPresenter helpPresenter = getLastCustomNonConfigurationInstance;
         helpPresenter.onTransact(new HelpView());
         helpPresenter.onTransact((Activity) this);
         // Both presenters get their view and this activity before they are added to run.
         run.add(helpPresenter);
-        supportPostponeEnterTransition upgradePresenter = onBackPressed;
+        ActivityPresenter upgradePresenter = onBackPressed;
         upgradePresenter.onTransact(new UpgradeEligibilityView());
         upgradePresenter.onTransact((Activity) this);
         run.add(upgradePresenter);
@@ -163,8 +163,8 @@ public class HelpActivity extends supportFinishAfterTransition implements system
         helpView._access$001();
         onConstraintMet hubRequest = presenter.Cancellable;
         onRequestPermissionsFromFragment presenterBase = (onRequestPermissionsFromFragment) presenter;
-        setTitleMarginEnd firstScheduler = presenter.asInterface;
-        setTitleMarginEnd secondScheduler = presenter.getDefaultImpl;
+        WhatsNewItemsReader firstScheduler = presenter.asInterface;
+        WhatsNewItemsReader secondScheduler = presenter.getDefaultImpl;
         // Only enabled when the device supports telephony and the help hub feature allows it
         boolean telephonyEnabled = modelFlag
                 && presenter.getLastCustomNonConfigurationInstance.onTransact.getPackageManager()
@@ -265,7 +265,7 @@ public class HelpActivity extends supportFinishAfterTransition implements system
         // An empty link URL does nothing and leaves the menu enabled.
         if (!urlEmpty) {
             setMenuEnabled(false);
-            this.Cancellable.asInterface(new sortedSetMultimap(link.onTransact), null);
+            this.Cancellable.asInterface(new HandoverPage(link.onTransact), null);
         }
     }
 
@@ -301,7 +301,7 @@ public class HelpActivity extends supportFinishAfterTransition implements system
         // A null modal only logs; the menu is not disabled, so it stays usable.
         if (breakToWebModal != null) {
             setMenuEnabled(false);
-            removeAllViewsInLayout dialog = removeAllViewsInLayout.onTransact(breakToWebModal.onTransact, breakToWebModal.Cancellable, breakToWebModal.getDefaultImpl, breakToWebModal.cancel);
+            NoticeDialogFragment dialog = NoticeDialogFragment.onTransact(breakToWebModal.onTransact, breakToWebModal.Cancellable, breakToWebModal.getDefaultImpl, breakToWebModal.cancel);
             dialog.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.asInterface() {
                 @Override
                 public final void C_() {
@@ -317,7 +317,7 @@ public class HelpActivity extends supportFinishAfterTransition implements system
                         HelpActivity.this.onTransact.cancel(Uri.parse(breakToWebModal.asInterface));
                         return;
                     }
-                    HelpActivity.this.Cancellable.asInterface(new sortedSetMultimap(breakToWebModal.asInterface), null);
+                    HelpActivity.this.Cancellable.asInterface(new HandoverPage(breakToWebModal.asInterface), null);
                 }
             };
             dialog.show(getSupportFragmentManager(), "notification_dialog");

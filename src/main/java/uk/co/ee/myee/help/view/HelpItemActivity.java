@@ -12,9 +12,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import o.Multimaps$TransformedEntriesListMultimap;
 import o.Multimaps$TransformedEntriesMultimap$TransformedEntries$1;
 import o.TitleFormatter;
+import o.BrowserHandover;
+import o.HandoverPage;
 import o.KeyboardAndSnackbarHelper;
-import o.sortedSetMultimap;
-import o.typePreservingCollection;
 import shared.ToolbarConfig;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
@@ -41,13 +41,13 @@ public class HelpItemActivity extends AppCompatActivity {
         TitleFormatter formatter = new TitleFormatter();
         ((TextView) findViewById(R.id.helpPageTitle)).setText(formatter.format(item.Cancellable));
         ((TextView) findViewById(R.id.helpPageInfo)).setText(formatter.format(item.asInterface));
-        typePreservingCollection browser = new typePreservingCollection(this);
+        BrowserHandover browser = new BrowserHandover(this);
         getLifecycle().addObserver(browser);
         LinearLayout links = findViewById(R.id.helpPageLinks);
         for (Multimaps$TransformedEntriesMultimap$TransformedEntries$1 link : item.getDefaultImpl) {
             TextView row = (TextView) getLayoutInflater().inflate(R.layout.item_help_menu, links, false);
             row.setText(link.title);
-            row.setOnClickListener(v -> browser.asInterface(new sortedSetMultimap(link.url), null));
+            row.setOnClickListener(v -> browser.asInterface(new HandoverPage(link.url), null));
             links.addView(row);
         }
     }

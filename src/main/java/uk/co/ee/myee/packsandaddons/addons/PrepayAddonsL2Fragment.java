@@ -50,8 +50,8 @@ import o.makeFragmentName;
 import o.makeLayout;
 import o.onShouldShowRequestPermissionRationale;
 import o.setTag;
-import o.sortedSetMultimap;
-import o.typePreservingCollection;
+import o.HandoverPage;
+import o.BrowserHandover;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.addons.buyaddon.BuyAddonFlowActivity;
@@ -76,7 +76,7 @@ public class PrepayAddonsL2Fragment extends onShouldShowRequestPermissionRationa
 
     @cancelPositionAnimator public LocalCache$LocalManualCache$1 analyticsTracker;
     @cancelPositionAnimator public drainKeyReferenceQueue addonsLoader;
-    @cancelPositionAnimator public typePreservingCollection router;
+    @cancelPositionAnimator public BrowserHandover router;
     @cancelPositionAnimator public LinkAndHelpNavigator contextHolder;
     @cancelPositionAnimator public PageViewTracker stateHandler;
     @cancelPositionAnimator public makeLayout<AnalyticsContextData.onTransact> transactProvider;
@@ -213,7 +213,7 @@ public class PrepayAddonsL2Fragment extends onShouldShowRequestPermissionRationa
         final boolean ssoNewStack = (ssoActions instanceof getActionModeWrapper ? (getActionModeWrapper) ssoActions
                 : new getActionModeWrapper$2(ssoActions, ssoActions)).Cancellable(new listMultimap("buyAddOn"));
         final String baseUrl = ssoNewStack ? getString(R.string.global_urls_breakToMyEEWebNewStack) : getString(R.string.global_urls_breakToMyEEWeb);
-        router.asInterface(new sortedSetMultimap(baseUrl, "buyAddOn"), new getOldValue(this));
+        router.asInterface(new HandoverPage(baseUrl, "buyAddOn"), new getOldValue(this));
     }
 
     @Override

@@ -37,7 +37,7 @@ import o.makeLayout;
 import o.onShouldShowRequestPermissionRationale;
 import o.removeValuesForKey;
 import o.setTag;
-import o.shouldDestroy;
+import o.FragmentHostScreen;
 import o.unmodifiableAsMapEntries;
 import o.unmodifiableListMultimap;
 
@@ -342,7 +342,7 @@ public class ChangePackTypeIndexFragment extends onShouldShowRequestPermissionRa
 					// Stored so onPause can dismiss it; the activity must be a shouldDestroy or
 					// this cast throws.
 					fragment.snackbar = stateLayout.onTransact(
-							((shouldDestroy) fragment.getActivity()).onTransact(),
+							((FragmentHostScreen) fragment.getActivity()).onTransact(),
 							resources.getString(baseError.getErrorMessage()),
 							resources.getString(baseError.getErrorCta()),
 							retry);

@@ -78,7 +78,7 @@ import o.makeLayout;
 import o.onRequestPermissionsFromFragment;
 import o.onShouldShowRequestPermissionRationale;
 import o.put;
-import o.removeAllViewsInLayout;
+import o.NoticeDialogFragment;
 import o.setBackingMap;
 import o.setCount;
 import o.setTag;
@@ -539,7 +539,7 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
             String noText = getString(R.string.packAddons_cancelPack_ctaDecline);
             String yesText = getString(R.string.packAddons_cancelPack_ctaCancelPack);
             String changePack = getString(R.string.packAddons_cancelPack_ctaChangePack);
-            final removeAllViewsInLayout dialog = removeAllViewsInLayout.onTransact(title, info,
+            final NoticeDialogFragment dialog = NoticeDialogFragment.onTransact(title, info,
                     yesText, noText, changePack);
             dialog.ComponentActivity = true;
             dialog.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.getDefaultImpl() {

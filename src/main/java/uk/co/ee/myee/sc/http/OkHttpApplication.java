@@ -161,7 +161,7 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         if (c == LoggedInCheck.class) return new LoggedInCheck(session);
         if (c == newSetMultimap.class) return new newSetMultimap();
         if (c == DelayedWorkTracker.class) return dataLoader();
-        if (c == unset.class) return new unset(connectivity, api, remoteConfig, session, dataLoader());
+        if (c == LauncherPresenter.class) return new LauncherPresenter(connectivity, api, remoteConfig, session, dataLoader());
         if (c == ImmutableAsList$SerializedForm.class) return new ImmutableAsList$SerializedForm(api, remoteConfig);
         if (c == isPrimaryKey.class) return new isPrimaryKey(session, loginState, this);
         return provideMore(c, activity);
@@ -179,7 +179,7 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
     private Object provideMore(Class<?> c, Activity activity) {
         if (c == isLoading.class) return new isLoading(this);
         if (c == RegistrationLauncher.class) return new RegistrationLauncher(activity);
-        if (c == typePreservingCollection.class) return new typePreservingCollection(activity);
+        if (c == BrowserHandover.class) return new BrowserHandover(activity);
         if (c == readIndices.class) return new readIndices();
         if (c == forId.class) return new forId();
         if (c == reschedulePendingWorkers.class) return new reschedulePendingWorkers(this);

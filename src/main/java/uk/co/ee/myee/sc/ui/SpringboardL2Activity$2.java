@@ -2,9 +2,9 @@ package uk.co.ee.myee.sc.ui;
 
 import o.FragmentAnim$EndViewTransitionAnimation;
 import o.TooltipCompatHandler$2;
-import o.removeAllViewsInLayout;
-import o.sortedSetMultimap;
-import o.typePreservingCollection;
+import o.NoticeDialogFragment;
+import o.HandoverPage;
+import o.BrowserHandover;
 
 import uk.co.ee.myee.R;
 
@@ -13,10 +13,10 @@ import uk.co.ee.myee.R;
  * home broadband URL.
  */
 final class SpringboardL2Activity$2 implements FragmentAnim$EndViewTransitionAnimation.asInterface {
-    private removeAllViewsInLayout dialog;
+    private NoticeDialogFragment dialog;
     private SpringboardL2Activity activity;
 
-    SpringboardL2Activity$2(SpringboardL2Activity activity, removeAllViewsInLayout dialog) {
+    SpringboardL2Activity$2(SpringboardL2Activity activity, NoticeDialogFragment dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -36,8 +36,8 @@ final class SpringboardL2Activity$2 implements FragmentAnim$EndViewTransitionAni
         // The same URL string goes to access$001 and into the model, so both receive an identical
         // value.
         this.activity.access$001.onTransact(this.activity.setDisplayHomeAsUpEnabled, url);
-        typePreservingCollection collection = this.activity.Cancellable;
-        sortedSetMultimap model = new sortedSetMultimap(url);
+        BrowserHandover collection = this.activity.Cancellable;
+        HandoverPage model = new HandoverPage(url);
         // The model is tagged "breakToWebModel" before it is passed to the collection with a null
         // second argument.
         TooltipCompatHandler$2.Cancellable(model, "breakToWebModel");

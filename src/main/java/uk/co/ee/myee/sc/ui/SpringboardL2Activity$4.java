@@ -1,7 +1,7 @@
 package uk.co.ee.myee.sc.ui;
 
 import o.FragmentAnim$EndViewTransitionAnimation;
-import o.removeAllViewsInLayout;
+import o.NoticeDialogFragment;
 
 /**
  * General dialog callback. C_ only dismisses the dialog. cancel runs the supplied action and does
@@ -9,9 +9,9 @@ import o.removeAllViewsInLayout;
  */
 final class SpringboardL2Activity$4 implements FragmentAnim$EndViewTransitionAnimation.asInterface {
     private Runnable action;
-    private removeAllViewsInLayout dialog;
+    private NoticeDialogFragment dialog;
 
-    SpringboardL2Activity$4(removeAllViewsInLayout dialog, Runnable action) {
+    SpringboardL2Activity$4(NoticeDialogFragment dialog, Runnable action) {
         this.dialog = dialog;
         this.action = action;
     }

@@ -16,7 +16,7 @@ import o.DefaultSpecialEffectsController$AnimationInfo;
 import o.getActivityIconWithCache;
 import o.onFindViewById;
 import o.setShowsDialog;
-import o.showNow;
+import o.AppTextFormatter;
 
 import uk.co.ee.myee.R;
 
@@ -36,7 +36,7 @@ public abstract class BaseSuccessFragment extends DefaultSpecialEffectsControlle
     Button okCta;
 
     @getActivityIconWithCache
-    public showNow Cancellable;
+    public AppTextFormatter Cancellable;
 
     @getActivityIconWithCache
     public onFindViewById asInterface;

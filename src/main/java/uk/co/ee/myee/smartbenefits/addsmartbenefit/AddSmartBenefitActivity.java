@@ -41,12 +41,12 @@ import o.greatestOf;
 import o.makeFragmentName;
 import o.makeInactive;
 import o.quicksortLeastK;
-import o.removeAllViewsInLayout;
+import o.NoticeDialogFragment;
 import o.setTag;
-import o.shouldDestroy;
-import o.supportFinishAfterTransition;
-import o.supportPostponeEnterTransition;
-import o.swap;
+import o.FragmentHostScreen;
+import o.PresenterHostActivity;
+import o.ActivityPresenter;
+import o.AddSmartBenefitPresenter;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
@@ -55,7 +55,7 @@ import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
  * Shows one smart benefit and lets the user confirm adding it. The benefit id arrives in the
  * "benefit_id_key" intent extra.
  */
-public class AddSmartBenefitActivity extends supportFinishAfterTransition implements shouldDestroy {
+public class AddSmartBenefitActivity extends PresenterHostActivity implements FragmentHostScreen {
 
     // region Views
 
@@ -103,7 +103,7 @@ public class AddSmartBenefitActivity extends supportFinishAfterTransition implem
     @cancelPositionAnimator
     public quicksortLeastK onTransact;
     @cancelPositionAnimator
-    public swap Cancellable;
+    public AddSmartBenefitPresenter Cancellable;
     @cancelPositionAnimator
     public LinkAndHelpNavigator cancel;
     @cancelPositionAnimator
@@ -229,12 +229,12 @@ public class AddSmartBenefitActivity extends supportFinishAfterTransition implem
 
         // Both presenters get their view and this activity, and are added to run, before loading
         // starts at the end. Callbacks from the load therefore find them attached.
-        supportPostponeEnterTransition loader = onTransact;
+        ActivityPresenter loader = onTransact;
         loader.onTransact(new onTransact());
         loader.onTransact((Activity) this);
         run.add(loader);
 
-        supportPostponeEnterTransition transition = Cancellable;
+        ActivityPresenter transition = Cancellable;
         transition.onTransact(new ActivityView());
         transition.onTransact((Activity) this);
         run.add(transition);
@@ -323,7 +323,7 @@ public class AddSmartBenefitActivity extends supportFinishAfterTransition implem
     @OnClick(R.id.global_confirm_button)
     public void onConfirmCtaClick() {
         // The confirmation dialog is built from the content delivered by the last load.
-        final removeAllViewsInLayout dialog = removeAllViewsInLayout.onTransact(
+        final NoticeDialogFragment dialog = NoticeDialogFragment.onTransact(
                 dialogContent.asInterface,
                 dialogContent.getDefaultImpl,
                 dialogContent.onTransact,
@@ -333,7 +333,7 @@ public class AddSmartBenefitActivity extends supportFinishAfterTransition implem
             public void cancel() {
                 // On confirm, the presenter's view call runs first, then the benefit id is stored,
                 // the request is submitted and the dialog is closed.
-                swap presenter = AddSmartBenefitActivity.this.Cancellable;
+                AddSmartBenefitPresenter presenter = AddSmartBenefitActivity.this.Cancellable;
                 String id = AddSmartBenefitActivity.Cancellable(AddSmartBenefitActivity.this);
                 presenter.Cancellable._access$001();
                 presenter.asInterface.getDefaultImpl = id;

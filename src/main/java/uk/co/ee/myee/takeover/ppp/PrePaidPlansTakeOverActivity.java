@@ -14,7 +14,7 @@ import o.cancelPositionAnimator;
 import o.RegistrationLauncher;
 import o.LinkAndHelpNavigator;
 import o.sizeAggregate;
-import o.supportFinishAfterTransition;
+import o.PresenterHostActivity;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.login.LoginViaEmailActivity;
@@ -23,7 +23,7 @@ import uk.co.ee.myee.login.LoginViaEmailActivity;
  * Screen offering registration or a route into the email login. The annotated fields must be set
  * before any click arrives, because the handlers use them without null checks.
  */
-public class PrePaidPlansTakeOverActivity extends supportFinishAfterTransition {
+public class PrePaidPlansTakeOverActivity extends PresenterHostActivity {
 
     @cancelPositionAnimator
     public LinkAndHelpNavigator navigator;

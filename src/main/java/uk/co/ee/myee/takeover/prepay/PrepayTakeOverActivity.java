@@ -14,7 +14,7 @@ import o.cancelPositionAnimator;
 import o.RegistrationLauncher;
 import o.LinkAndHelpNavigator;
 import o.sizeAggregate;
-import o.supportFinishAfterTransition;
+import o.PresenterHostActivity;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.login.LoginViaEmailActivity;
@@ -23,7 +23,7 @@ import uk.co.ee.myee.login.LoginViaEmailActivity;
  * Same flow as the prepaid plans takeover, with a different layout and card set. The annotated
  * fields must be set before any click, since the handlers use them unchecked.
  */
-public class PrepayTakeOverActivity extends supportFinishAfterTransition {
+public class PrepayTakeOverActivity extends PresenterHostActivity {
 
     @cancelPositionAnimator
     public LinkAndHelpNavigator navigator;

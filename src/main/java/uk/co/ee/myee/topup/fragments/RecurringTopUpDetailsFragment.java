@@ -31,10 +31,10 @@ import o.invokeAll;
 import o.makeFragmentName;
 import o.onShouldShowRequestPermissionRationale;
 import o.readColumns;
-import o.removeAllViewsInLayout;
+import o.NoticeDialogFragment;
 import o.setTag;
-import o.sortedSetMultimap;
-import o.typePreservingCollection;
+import o.HandoverPage;
+import o.BrowserHandover;
 
 import uk.co.ee.myee.R;
 
@@ -49,7 +49,7 @@ public class RecurringTopUpDetailsFragment extends onShouldShowRequestPermission
   @cancelPositionAnimator
   public UnmodifiableIterator notifier;
   @cancelPositionAnimator
-  public typePreservingCollection navigator;
+  public BrowserHandover navigator;
   @BindView(R.id.cancelRecurringTopUpCta)
   FragmentManager$4 cancelRecurringTopUpCta;
   @BindView(R.id.cardInfoLabel)
@@ -167,14 +167,14 @@ public class RecurringTopUpDetailsFragment extends onShouldShowRequestPermission
   }
 
   private void showBreakToWebDialog(String breakToMyeeWebMsg, String yesText, String cancelText) {
-    removeAllViewsInLayout dialog = removeAllViewsInLayout.onTransact("", breakToMyeeWebMsg, yesText, cancelText);
+    NoticeDialogFragment dialog = NoticeDialogFragment.onTransact("", breakToMyeeWebMsg, yesText, cancelText);
     final RecurringTopUpDetailsFragment fragment = this;
     dialog.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.asInterface() {
       @Override // o.FragmentAnim$EndViewTransitionAnimation.asInterface
       public final void cancel() {
         // The remoteConfig flag "manageRecurringTopUp" picks the URL. When it is set, the NewStack
         // URL is used, otherwise the older one. Both are tagged "manageRecurringTopUp".
-        sortedSetMultimap breakToWebModel = new sortedSetMultimap(fragment.remoteConfig.asInterface("manageRecurringTopUp") ? fragment.getString(R.string.global_urls_breakToMyEEWebNewStack) : fragment.getString(R.string.global_urls_breakToMyEEWeb), "manageRecurringTopUp");
+        HandoverPage breakToWebModel = new HandoverPage(fragment.remoteConfig.asInterface("manageRecurringTopUp") ? fragment.getString(R.string.global_urls_breakToMyEEWebNewStack) : fragment.getString(R.string.global_urls_breakToMyEEWeb), "manageRecurringTopUp");
         TooltipCompatHandler$2.Cancellable(breakToWebModel, "breakToWebModel");
         fragment.navigator.asInterface(breakToWebModel, null);
       }

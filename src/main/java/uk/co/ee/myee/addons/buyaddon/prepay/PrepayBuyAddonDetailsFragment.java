@@ -49,7 +49,7 @@ import o.newSortedSetMultimap;
 import o.nodesToPath;
 import o.onFragmentStarted;
 import o.onShouldShowRequestPermissionRationale;
-import o.removeAllViewsInLayout;
+import o.NoticeDialogFragment;
 import o.removeViewsInLayout;
 import o.setTag;
 import o.unmodifiableEntries;
@@ -363,7 +363,7 @@ public class PrepayBuyAddonDetailsFragment extends onShouldShowRequestPermission
                 // event is sent below.
                 model.Cancellable = true;
             }
-            removeAllViewsInLayout newInstance = removeAllViewsInLayout.onTransact(model.onTransact, model.getDefaultImpl, model.cancel, model.asInterface);
+            NoticeDialogFragment newInstance = NoticeDialogFragment.onTransact(model.onTransact, model.getDefaultImpl, model.cancel, model.asInterface);
             // The callback is attached before show. The dialog goes on the child fragment manager
             // under the tag "notification_dialog".
             newInstance.getDefaultImpl = new DialogCallback(model.Cancellable, newInstance);
@@ -430,10 +430,10 @@ public class PrepayBuyAddonDetailsFragment extends onShouldShowRequestPermission
      */
     final class DialogCallback implements FragmentAnim$EndViewTransitionAnimation.asInterface {
         private PrepayBuyAddonDetailsFragment fragment;
-        private final removeAllViewsInLayout dialog;
+        private final NoticeDialogFragment dialog;
         private final boolean eligible;
 
-        DialogCallback(boolean eligible, removeAllViewsInLayout dialog) {
+        DialogCallback(boolean eligible, NoticeDialogFragment dialog) {
             this.fragment = PrepayBuyAddonDetailsFragment.this;
             this.eligible = eligible;
             this.dialog = dialog;

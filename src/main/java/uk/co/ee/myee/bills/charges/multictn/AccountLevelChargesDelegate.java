@@ -18,7 +18,7 @@ import o.getBestFontFromFamily;
 import o.getOnlyElement;
 import o.isUsable;
 import o.paddedPartition;
-import o.showNow;
+import o.AppTextFormatter;
 
 import org.slf4j.LoggerFactory;
 
@@ -33,7 +33,7 @@ public final class AccountLevelChargesDelegate extends getOnlyElement {
         LoggerFactory.getLogger("AccountLevelChargesDelegate");
     }
 
-    public AccountLevelChargesDelegate(paddedPartition partition, showNow formatter) {
+    public AccountLevelChargesDelegate(paddedPartition partition, AppTextFormatter formatter) {
         super(partition, formatter);
     }
 
@@ -96,7 +96,7 @@ public final class AccountLevelChargesDelegate extends getOnlyElement {
     /**
      * Static accessor for the inherited cancel field, used by the bind code above.
      */
-    public static showNow Cancellable(AccountLevelChargesDelegate accountLevelChargesDelegate) {
+    public static AppTextFormatter Cancellable(AccountLevelChargesDelegate accountLevelChargesDelegate) {
         return accountLevelChargesDelegate.Cancellable;
     }
 

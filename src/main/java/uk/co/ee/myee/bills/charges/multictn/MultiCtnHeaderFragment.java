@@ -24,7 +24,7 @@ import o.preferLastSpan;
 import o.readDouble;
 import o.setLayoutStateDirection;
 import o.setThumbnailData;
-import o.showNow;
+import o.AppTextFormatter;
 
 import org.slf4j.LoggerFactory;
 
@@ -40,7 +40,7 @@ public class MultiCtnHeaderFragment extends hasSharedElementTransition {
 	 * null checks.
 	 */
 	@getActivityIconWithCache
-	public showNow cancel;
+	public AppTextFormatter cancel;
 
 	@BindView(R.id.userChargesHeader)
 	readDouble userChargesHeader;
@@ -156,10 +156,10 @@ public class MultiCtnHeaderFragment extends hasSharedElementTransition {
 	 * Static, so it holds only the view and formatter and never the fragment.
 	 */
 	static final class ChargesHeaderCallback implements getNextSpan {
-		private final showNow formatter;
+		private final AppTextFormatter formatter;
 		private final setThumbnailData view;
 
-		ChargesHeaderCallback(setThumbnailData setthumbnaildata, showNow formatter) {
+		ChargesHeaderCallback(setThumbnailData setthumbnaildata, AppTextFormatter formatter) {
 			this.view = setthumbnaildata;
 			this.formatter = formatter;
 		}

@@ -19,7 +19,7 @@ import o.addTransition;
 import o.getOnlyElement;
 import o.newFamily;
 import o.paddedPartition;
-import o.showNow;
+import o.AppTextFormatter;
 
 import org.slf4j.LoggerFactory;
 
@@ -34,7 +34,7 @@ public final class UserAdapterDelegate extends getOnlyElement {
         LoggerFactory.getLogger("UserAdapterDelegate");
     }
 
-    public UserAdapterDelegate(paddedPartition partition, showNow formatter) {
+    public UserAdapterDelegate(paddedPartition partition, AppTextFormatter formatter) {
         super(partition, formatter);
     }
 
@@ -99,7 +99,7 @@ public final class UserAdapterDelegate extends getOnlyElement {
         return new UserViewHolder(inflate);
     }
 
-    public static showNow Cancellable(UserAdapterDelegate userAdapterDelegate) {
+    public static AppTextFormatter Cancellable(UserAdapterDelegate userAdapterDelegate) {
         return userAdapterDelegate.Cancellable;
     }
 

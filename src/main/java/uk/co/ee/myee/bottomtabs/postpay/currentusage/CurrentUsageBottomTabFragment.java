@@ -81,9 +81,9 @@ import o.saveState;
 import o.setPrefetchVector;
 import o.setTag;
 import o.CtnType;
-import o.shouldDestroy;
-import o.sortedSetMultimap;
-import o.typePreservingCollection;
+import o.FragmentHostScreen;
+import o.HandoverPage;
+import o.BrowserHandover;
 import o.updateHoveredVirtualView;
 
 import org.slf4j.Logger;
@@ -147,7 +147,7 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
     @BindView(R.id.premium_addon_pager)
     onFragmentAttached viewPager;
     @cancelPositionAnimator
-    public typePreservingCollection presenter;
+    public BrowserHandover presenter;
     @cancelPositionAnimator
     public instanceOf usagePresenter;
     @cancelPositionAnimator
@@ -367,7 +367,7 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
     @OnClick
     void seeDataUsageBreakdown() {
         String link = getString(R.string.global_urls_addonsEBDC);
-        sortedSetMultimap operation = new sortedSetMultimap(link);
+        HandoverPage operation = new HandoverPage(link);
         TooltipCompatHandler$2.Cancellable(operation, "breakToWebModel");
         
         // Opens the add-ons web page tagged "breakToWebModel" through the presenter; the second
@@ -517,7 +517,7 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
                     // The host activity must implement shouldDestroy, otherwise this cast throws
                     // ClassCastException.
                     snackbar = KeyboardAndSnackbarHelper.asInterface(
-                            ((shouldDestroy) getActivity()).onTransact(),
+                            ((FragmentHostScreen) getActivity()).onTransact(),
                             resources.getString(error.getErrorMessage()),
                             resources.getString(error.getErrorCta()), listener);
 
@@ -877,9 +877,9 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
             int i2 = counterB + 27;
             counterA = i2 % 128;
             if (i2 % 2 == 0) {
-                a2 = getActivity() instanceof shouldDestroy;
+                a2 = getActivity() instanceof FragmentHostScreen;
             } else {
-                a2 = getActivity() instanceof shouldDestroy;
+                a2 = getActivity() instanceof FragmentHostScreen;
                 Object[] objArr = null;
                 int length = objArr.length;
             }
@@ -888,7 +888,7 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
             }
             // Stored in the fragment field so onStop and getLastCustomNonConfigurationInstance can
             // dismiss it.
-            snackbar = KeyboardAndSnackbarHelper.getDefaultImpl(((shouldDestroy) getActivity()).onTransact(),  new createNodeForHost(this));
+            snackbar = KeyboardAndSnackbarHelper.getDefaultImpl(((FragmentHostScreen) getActivity()).onTransact(),  new createNodeForHost(this));
             snackbar.show();
             counterA = (counterB + 21) % 128;
         }

@@ -97,16 +97,16 @@ import o.pickPivotInVariables;
 import o.put;
 import o.readColumns;
 import o.readItem;
-import o.removeAllViewsInLayout;
+import o.NoticeDialogFragment;
 import o.requestKeyboardFocusForVirtualView;
-import o.retry;
+import o.RawPlanAnswer;
 import o.saveState;
 import o.sendEventForVirtualView;
 import o.setPrefetchVector;
 import o.setTag;
-import o.shouldDestroy;
-import o.sortedSetMultimap;
-import o.typePreservingCollection;
+import o.FragmentHostScreen;
+import o.HandoverPage;
+import o.BrowserHandover;
 
 import org.slf4j.LoggerFactory;
 
@@ -155,7 +155,7 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
     @cancelPositionAnimator
     public nullsFirst getOnBackPressedDispatcher;
     @cancelPositionAnimator
-    public typePreservingCollection access$001;
+    public BrowserHandover access$001;
     @cancelPositionAnimator
     public ExifInterface getDefaultViewModelProviderFactory;
     private Unbinder unbinder;
@@ -485,8 +485,8 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
     @Override
     public final void onTransact() {
         // The snackbar is shown only when the host activity can supply its anchor view.
-        if (getActivity() instanceof shouldDestroy) {
-            this.errorSnackbar = this.addonsStateLayout.Cancellable(((shouldDestroy) getActivity()).onTransact(), new findNextFocusInRelativeDirection(this));
+        if (getActivity() instanceof FragmentHostScreen) {
+            this.errorSnackbar = this.addonsStateLayout.Cancellable(((FragmentHostScreen) getActivity()).onTransact(), new findNextFocusInRelativeDirection(this));
             this.errorSnackbar.show();
         }
     }
@@ -498,7 +498,7 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
         if (ErrorCodeChecks.isValidError(th)) {
             BaseError error = (BaseError) th;
             ExploreByTouchHelper$2 retryListener = new ExploreByTouchHelper$2(this);
-            View anchorView = ((shouldDestroy) getActivity()).onTransact();
+            View anchorView = ((FragmentHostScreen) getActivity()).onTransact();
             Resources resources = getResources();
             error.handleError(new PlanAndAddonsBottomTabFragment$4(this, anchorView, resources, error, retryListener));
             return;
@@ -572,7 +572,7 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
         ResourceManagerInternal source = addonsPresenter.Cancellable.schedulerPreparedSingle();
         // Each raw result is wrapped in a retry object before it is combined with the second
         // source.
-        put<LinePlanJson, retry> mapper = retry::new;
+        put<LinePlanJson, RawPlanAnswer> mapper = RawPlanAnswer::new;
         getInteger.asInterface(mapper, "mapper is null");
         ResourceManagerInternal.Cancellable(new SearchView$OnQueryTextListener(source, mapper),
                 addonsPresenter.asInterface(), addonsPresenter.getLastCustomNonConfigurationInstance)
@@ -699,12 +699,12 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
          * and label to the break-to-web observer; declining just closes the dialog.
          */
         public final void asInterface(String url, String label) {
-            final removeAllViewsInLayout dialog = removeAllViewsInLayout.onTransact("", PlanAndAddonsBottomTabFragment.this.getString(R.string.paymPlan_webBreakOutViewUpgrade_title), PlanAndAddonsBottomTabFragment.this.getString(R.string.paymPlan_webBreakOutViewUpgrade_ctaAccept), PlanAndAddonsBottomTabFragment.this.getString(R.string.paymPlan_webBreakOutViewUpgrade_ctaDecline));
+            final NoticeDialogFragment dialog = NoticeDialogFragment.onTransact("", PlanAndAddonsBottomTabFragment.this.getString(R.string.paymPlan_webBreakOutViewUpgrade_title), PlanAndAddonsBottomTabFragment.this.getString(R.string.paymPlan_webBreakOutViewUpgrade_ctaAccept), PlanAndAddonsBottomTabFragment.this.getString(R.string.paymPlan_webBreakOutViewUpgrade_ctaDecline));
             dialog.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.asInterface() {
                 @Override
                 public final void cancel() {
-                    typePreservingCollection breakToWebObserver = PlanAndAddonsBottomTabFragment.this.access$001;
-                    sortedSetMultimap breakToWebModel = new sortedSetMultimap(url, label);
+                    BrowserHandover breakToWebObserver = PlanAndAddonsBottomTabFragment.this.access$001;
+                    HandoverPage breakToWebModel = new HandoverPage(url, label);
                     breakToWebObserver.asInterface(breakToWebModel, null);
                 }
 

@@ -1,11 +1,11 @@
 package uk.co.ee.myee.common.util.config;
 
-import o.synchronizedMultimap;
+import o.PresenterView;
 
 /**
  * Adds one navigation hook on top of synchronizedMultimap: opening the unplanned maintenance
  * screen.
  */
-public interface ConfigView extends synchronizedMultimap {
+public interface ConfigView extends PresenterView {
     void openUnPlannedMaintenanceScreen();
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import o.Multimaps$AsMap;
 import o.SavedStateRegistry$SavedStateProvider;
 import o.makeFragmentName;
-import o.shouldDestroy;
+import o.FragmentHostScreen;
 
 import uk.co.ee.myee.data.util.error.BaseError;
 import uk.co.ee.myee.sc.ui.error.ErrorActivity;
@@ -41,7 +41,7 @@ final class GifterGifteePickerViewHolder$4 extends SavedStateRegistry$SavedState
     GifterGifteePickerViewHolder holder1 = (GifterGifteePickerViewHolder) holder;
     // The row's context must be a shouldDestroy. The snackbar is attached to what
     // host.onTransact() returns.
-    shouldDestroy host = (shouldDestroy) holder1.itemView.getContext();
+    FragmentHostScreen host = (FragmentHostScreen) holder1.itemView.getContext();
     // Kept in pendingSnackbar so the row can dismiss the snackbar when it is detached from the
     // window.
     holder1.pendingSnackbar = stateLayout.onTransact(host.onTransact(), resources.getString(error.getErrorMessage()), resources.getString(error.getErrorCta()), retryListener);

@@ -31,7 +31,7 @@ import o.removalListener;
 import o.setKeyStrength;
 import o.setTag;
 import o.setValueStrength;
-import o.shouldDestroy;
+import o.FragmentHostScreen;
 import o.strongKeys;
 import o.strongValues;
 import o.valueEquivalence;
@@ -295,7 +295,7 @@ public class PrePaidPlanAllowancesCardViewHolder extends RecyclerView.ViewHolder
                 @Override
                 public final void onTryAgain() {
                     // Shows the error message with a retry action on the allowances card
-                    stateLayout.onTransact(((shouldDestroy) PrePaidPlanAllowancesCardViewHolder.this.itemView.getContext()).onTransact(),
+                    stateLayout.onTransact(((FragmentHostScreen) PrePaidPlanAllowancesCardViewHolder.this.itemView.getContext()).onTransact(),
                             resources.getString(error.getErrorMessage()),
                             resources.getString(error.getErrorCta()), retryListener);
                     // Runs after the retry state is shown on the allowances layout.

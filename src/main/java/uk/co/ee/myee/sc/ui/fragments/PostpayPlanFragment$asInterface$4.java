@@ -15,7 +15,7 @@ import o.getMimeType;
 import o.getTintMode;
 import o.preApi29Check;
 import o.put;
-import o.removeAllViewsInLayout;
+import o.NoticeDialogFragment;
 import lib.setTitleMarginEnd;
 import o.withRuntimeExtras;
 
@@ -26,9 +26,9 @@ import o.withRuntimeExtras;
 public final class PostpayPlanFragment$asInterface$4 extends FragmentLifecycleCallbacksDispatcher {
     private FragmentContainer screenTagHolder;
     private PostpayPlanFragment.asInterface contractCallback;
-    private removeAllViewsInLayout dialog;
+    private NoticeDialogFragment dialog;
 
-    public PostpayPlanFragment$asInterface$4(PostpayPlanFragment.asInterface contractCallback, FragmentContainer container, removeAllViewsInLayout dialog) {
+    public PostpayPlanFragment$asInterface$4(PostpayPlanFragment.asInterface contractCallback, FragmentContainer container, NoticeDialogFragment dialog) {
         this.contractCallback = contractCallback;
         this.screenTagHolder = container;
         this.dialog = dialog;

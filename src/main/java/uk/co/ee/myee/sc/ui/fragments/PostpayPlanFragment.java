@@ -128,8 +128,8 @@ import o.readColumns;
 import o.readItem;
 import o.readMapMaker;
 import o.readResolve;
-import o.removeCallbacks;
-import o.retry;
+import o.ChurnOfferAnalytics;
+import o.RawPlanAnswer;
 import o.safeContains;
 import o.setExpirationTime;
 import o.setNextEvictable;
@@ -140,21 +140,21 @@ import o.setPreviousExpirable;
 import o.setTag;
 import o.setThumbTintList;
 import lib.setTitleMarginEnd;
-import o.shouldDestroy;
-import o.sortedSetMultimap;
+import o.FragmentHostScreen;
+import o.HandoverPage;
 import o.standardHashCode;
 import o.standardIsEmpty;
 import o.subUiVisibilityChanged;
 import o.subUiVisibilityChanged$Cancellable;
 import o.subUiVisibilityChanged$asInterface;
 import o.toStringImpl;
-import o.transform;
-import o.transform$cancel;
-import o.transform$getDefaultImpl;
-import o.transform$onTransact;
-import o.typePreservingCollection;
+import o.CancelContractViewModel;
+import o.CancelContractViewModel$cancel;
+import o.CancelContractViewModel$getDefaultImpl;
+import o.CancelContractViewModel$onTransact;
+import o.BrowserHandover;
 import o.unmodifiableSetMultimap;
-import o.write;
+import o.ChangePlanPage;
 import o.writeMapTo;
 
 import uk.co.ee.myee.R;
@@ -231,8 +231,8 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
     @cancelPositionAnimator
     public LinkAndHelpNavigator cancel;
 
-    @Fragment$4(getDefaultImpl = transform.class)
-    public transform ComponentActivity$1;
+    @Fragment$4(getDefaultImpl = CancelContractViewModel.class)
+    public CancelContractViewModel ComponentActivity$1;
 
     @Fragment$4(getDefaultImpl = subUiVisibilityChanged.class)
     public subUiVisibilityChanged onBackPressed;
@@ -259,7 +259,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
     public MapMakerInternalMap$Strength$1 ImmLeaksCleaner;
 
     @cancelPositionAnimator
-    public removeCallbacks getLastCustomNonConfigurationInstance;
+    public ChurnOfferAnalytics getLastCustomNonConfigurationInstance;
 
     @cancelPositionAnimator
     public PageViewTracker Cancellable_4;
@@ -277,7 +277,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
     public makeLayout<AnalyticsContextData.onTransact> getDefaultImpl;
 
     @cancelPositionAnimator
-    public typePreservingCollection access$001;
+    public BrowserHandover access$001;
 
     @cancelPositionAnimator
     public MapMakerInternalMap$EntryFactory$6 getOnBackPressedDispatcher;
@@ -464,7 +464,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
         ((LiveData) this.ComponentActivity$1.Cancellable).observe(getViewLifecycleOwner(), (Observer<String>) url -> {
             // Each URL emitted by the cancel-contract view model is wrapped and passed on; the
             // second argument is always null here.
-            this.access$001.asInterface(new sortedSetMultimap(url), null);
+            this.access$001.asInterface(new HandoverPage(url), null);
         });
         // Same three-state pattern as the cancel-contract card, with one difference: a data state
         // with a null payload leaves the layout as it was.
@@ -509,14 +509,14 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
                 }
             }
         });
-        // The Boolean payload picks the screen. true starts the intent from write.getDefaultImpl;
+        // The Boolean payload picks the screen. true starts the intent from ChangePlanPage.getDefaultImpl;
         // false starts an msisdn-based screen for a result. A null payload would throw on
         // unboxing.
         this.getLifecycle.asInterface.observe(getViewLifecycleOwner(), state -> {
             if (state instanceof Multimaps$CustomSortedSetMultimap.onTransact) {
                 if ((Boolean) ((Multimaps$CustomSortedSetMultimap.onTransact) state).Cancellable) {
                     Context context = this.cancel.onTransact_3;
-                    context.startActivity(write.getDefaultImpl(context));
+                    context.startActivity(ChangePlanPage.getDefaultImpl(context));
                     return;
                 }
                 LinkAndHelpNavigator navigator = this.cancel;
@@ -535,18 +535,18 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
         // Runs on every resume, not only on creation, so the cancel-contract data is reloaded
         // after returning from other screens.
         this.onRetainCustomNonConfigurationInstance.asInterface();
-        transform cancelContractViewModel = this.ComponentActivity$1;
+        CancelContractViewModel cancelContractViewModel = this.ComponentActivity$1;
         // The loading state is posted before the request starts, so the observer shows the loader
         // straight away.
         cancelContractViewModel.asInterface.setValue(Multimaps$CustomSortedSetMultimap.asInterface.asInterface);
         ResourceManagerInternal single = cancelContractViewModel.cancel.schedulerPreparedSingle();
-        put mapper = (put) new transform$getDefaultImpl<>(cancelContractViewModel);
+        put mapper = (put) new CancelContractViewModel$getDefaultImpl<>(cancelContractViewModel);
         getInteger.asInterface(mapper, "mapper is null");
         SearchView$OnQueryTextListener mapped = new SearchView$OnQueryTextListener<>(single, mapper);
-        put resumeFunction = (put) transform$onTransact.getDefaultImpl;
+        put resumeFunction = (put) CancelContractViewModel$onTransact.getDefaultImpl;
         getInteger.asInterface(resumeFunction, "resumeFunction is null");
         getTintMode disposable = new preApi29Check<>(mapped, resumeFunction, null)
-                .onTransact((ResourceManagerInternal$AsldcInflateDelegate) new transform$cancel(cancelContractViewModel),
+                .onTransact((ResourceManagerInternal$AsldcInflateDelegate) new CancelContractViewModel$cancel(cancelContractViewModel),
                         getDrawableForDensity.Cancellable);
         // The disposable is held on the view model's onTransact holder, not in the fragment.
         cancelContractViewModel.onTransact.onTransact(disposable);
@@ -635,7 +635,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
         // load churn, postpay plan, add-line offers and the fourth source together
         getJpegAttributes contractViewModel = this.onCreate;
         ResourceManagerInternal<ChurnOffer> churnSingle = contractViewModel.Cancellable.schedulerPreparedSingle();
-        ResourceManagerInternal<retry> planSingle = contractViewModel.asInterface.schedulerPreparedSingle();
+        ResourceManagerInternal<RawPlanAnswer> planSingle = contractViewModel.asInterface.schedulerPreparedSingle();
         ResourceManagerInternal addLineOffersSingle = contractViewModel.onTransact.schedulerPreparedSingle();
         // The four singles are merged by getJpegAttributes$Cancellable into one result. Success
         // and failure go to the two handlers below, which report back through the inner
@@ -694,7 +694,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
                 public final void onTryAgain() {
                     // The host activity must implement shouldDestroy, or this cast throws. The
                     // message and action text are read from pendingError when the callback runs.
-                    PostpayPlanFragment.this.errorSnackbar = PostpayPlanFragment.this.contentLayout.onTransact(((shouldDestroy) PostpayPlanFragment.this.requireActivity()).onTransact(), resources.getString(PostpayPlanFragment.this.pendingError.getErrorMessage()), resources.getString(PostpayPlanFragment.this.pendingError.getErrorCta()), onClickListener);
+                    PostpayPlanFragment.this.errorSnackbar = PostpayPlanFragment.this.contentLayout.onTransact(((FragmentHostScreen) PostpayPlanFragment.this.requireActivity()).onTransact(), resources.getString(PostpayPlanFragment.this.pendingError.getErrorMessage()), resources.getString(PostpayPlanFragment.this.pendingError.getErrorCta()), onClickListener);
                     PostpayPlanFragment.this.errorSnackbar.show();
                 }
 

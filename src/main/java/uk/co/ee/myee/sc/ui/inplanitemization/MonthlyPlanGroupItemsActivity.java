@@ -72,11 +72,11 @@ import o.requestPermissionsFromFragment;
 import o.setTag;
 import o.setTagIfAbsent;
 import o.setViewPagerObserver;
-import o.shouldDestroy;
-import o.sortedSetMultimap;
+import o.FragmentHostScreen;
+import o.HandoverPage;
 import o.swapMoveRemove;
 import o.switchMap;
-import o.typePreservingCollection;
+import o.BrowserHandover;
 import o.updateForNightMode;
 
 import uk.co.ee.myee.R;
@@ -84,7 +84,7 @@ import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
 import uk.co.ee.myee.sc.ui.error.NoNetworkCoverageActivity;
 import uk.co.ee.myee.sc.ui.fragments.billingitemization.MultiCtnHeaderFragment;
 
-public class MonthlyPlanGroupItemsActivity extends requestPermissionsFromFragment implements shouldDestroy, Maps$TransformedEntriesMap$1$1.ComponentActivity {
+public class MonthlyPlanGroupItemsActivity extends requestPermissionsFromFragment implements FragmentHostScreen, Maps$TransformedEntriesMap$1$1.ComponentActivity {
 
     @BindView
     onFragmentViewCreated
@@ -115,7 +115,7 @@ public class MonthlyPlanGroupItemsActivity extends requestPermissionsFromFragmen
     public dispatchStop repository;
 
     @cancelPositionAnimator
-    public typePreservingCollection navigator;
+    public BrowserHandover navigator;
 
     @cancelPositionAnimator
     public PageViewTracker analytics;
@@ -317,8 +317,8 @@ public class MonthlyPlanGroupItemsActivity extends requestPermissionsFromFragmen
     }
 
     public void onThirdPartyServicesClick(View view) {
-        typePreservingCollection navigator = this.navigator;
-        sortedSetMultimap webModel = new sortedSetMultimap(getString(R.string.global_urls_thirdPartyServices));
+        BrowserHandover navigator = this.navigator;
+        HandoverPage webModel = new HandoverPage(getString(R.string.global_urls_thirdPartyServices));
         TooltipCompatHandler$2.Cancellable(webModel, "breakToWebModel");
         navigator.asInterface(webModel, null);
     }
@@ -482,9 +482,9 @@ public class MonthlyPlanGroupItemsActivity extends requestPermissionsFromFragmen
 
                 @Override
                 public final void cancel() {
-                    typePreservingCollection navigator = MonthlyPlanGroupItemsActivity.this.navigator;
+                    BrowserHandover navigator = MonthlyPlanGroupItemsActivity.this.navigator;
                     Context context = MonthlyPlanGroupItemsActivity.this;
-                    sortedSetMultimap webModel = new sortedSetMultimap(context.getString(R.string.global_urls_thirdPartyServices));
+                    HandoverPage webModel = new HandoverPage(context.getString(R.string.global_urls_thirdPartyServices));
                     TooltipCompatHandler$2.Cancellable(webModel, "breakToWebModel");
                     navigator.asInterface(webModel, null);
                 }

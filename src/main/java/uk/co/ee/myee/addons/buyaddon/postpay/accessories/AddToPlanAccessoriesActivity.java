@@ -24,9 +24,9 @@ import o.AnalyticsStateTracker;
 import o.AnalyticsContextData;
 import o.KeyboardAndSnackbarHelper;
 import o.makeInactive;
-import o.sortedSetMultimap;
-import o.supportFinishAfterTransition;
-import o.typePreservingCollection;
+import o.HandoverPage;
+import o.PresenterHostActivity;
+import o.BrowserHandover;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
@@ -35,7 +35,7 @@ import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
  * Shows the accessories add-to-plan screen. The toolbar image comes from the component passed in
  * through createIntent.
  */
-public class AddToPlanAccessoriesActivity extends supportFinishAfterTransition {
+public class AddToPlanAccessoriesActivity extends PresenterHostActivity {
     private compositeComponent component;
     @cancelPositionAnimator
     public AccessoriesTracker analyticsTracker;
@@ -46,7 +46,7 @@ public class AddToPlanAccessoriesActivity extends supportFinishAfterTransition {
     @cancelPositionAnimator
     public CancelWorkRunnable$2 cancelWorkRunnable;
     @cancelPositionAnimator
-    public typePreservingCollection helper;
+    public BrowserHandover helper;
     @cancelPositionAnimator
     public makeInactive imageLoader;
     @cancelPositionAnimator
@@ -128,7 +128,7 @@ public class AddToPlanAccessoriesActivity extends supportFinishAfterTransition {
 
     @OnClick(R.id.shop_cta)
     public void onGoToShopCtaClicked() {
-        this.helper.asInterface(new sortedSetMultimap(getString(R.string.global_shopGenericSSO_addonsAccessories)), new calculateContrast(this));
+        this.helper.asInterface(new HandoverPage(getString(R.string.global_shopGenericSSO_addonsAccessories)), new calculateContrast(this));
     }
 
     @Override

@@ -57,7 +57,7 @@ import o.performCreateView;
 import o.readShort;
 import o.setShowsDialog;
 import o.setStacked;
-import o.showNow;
+import o.AppTextFormatter;
 import o.swapBasedOnImageSize;
 
 import shared.ItemisationNavigator;
@@ -91,7 +91,7 @@ public class ExtraChargesGroupsActivity extends DialogFragment
     public getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> analyticsProvider;
 
     @getActivityIconWithCache
-    public showNow formatter;
+    public AppTextFormatter formatter;
 
     @getActivityIconWithCache
     public performActionForChild actionHandler;

@@ -74,7 +74,7 @@ import o.readShort;
 import o.rightValue;
 import o.setMinVelocity;
 import o.setShowsDialog;
-import o.showNow;
+import o.AppTextFormatter;
 import o.swapBasedOnImageSize;
 import o.upTo;
 
@@ -117,7 +117,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
     @getActivityIconWithCache
     public DefaultSpecialEffectsController$2 asInterface;
     @getActivityIconWithCache
-    public showNow access$001;
+    public AppTextFormatter access$001;
     @getActivityIconWithCache
     public onActive ensureViewModelStore;
     // Request queue for the usage calls

@@ -11,7 +11,7 @@ import java.util.Locale;
 
 import o.Recreator$SavedStateProvider;
 import o.rightValue;
-import o.showNow;
+import o.AppTextFormatter;
 import o.swapBasedOnImageSize;
 import uk.co.ee.myee.R;
 
@@ -24,7 +24,7 @@ public class ResourcesCompat$ThemeCompat$ImplApi29 {
     public final Context cancel;
     public final Texts onTransact = new Texts();
 
-    public ResourcesCompat$ThemeCompat$ImplApi29(Context context, showNow formatter) {
+    public ResourcesCompat$ThemeCompat$ImplApi29(Context context, AppTextFormatter formatter) {
         this.cancel = context;
     }
 

@@ -65,12 +65,12 @@ import o.makeLayout;
 import o.markFragmentsCreated;
 import o.nodeFactory;
 import o.readColumns;
-import o.removeAllViewsInLayout;
+import o.NoticeDialogFragment;
 import o.resetTouch;
 import o.setTag;
 import o.skipBytes;
-import o.sortedSetMultimap;
-import o.typePreservingCollection;
+import o.HandoverPage;
+import o.BrowserHandover;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.launcher.LauncherActivity;
@@ -113,7 +113,7 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
     @BindView(R.id.addReminderCta)
     public Button addReminderCtaButton;
     @cancelPositionAnimator
-    public typePreservingCollection access$001;
+    public BrowserHandover access$001;
     @cancelPositionAnimator
     public LinkAndHelpNavigator cancel;
     @cancelPositionAnimator
@@ -449,7 +449,7 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
             if (viewEvent instanceof FragmentAnim$2$1.asInterface) {
                 FragmentContainer args = (FragmentContainer) ((FragmentAnim$2$1.asInterface)viewEvent).cancel;
                 if (!getDrawerToggleDelegate.cancel(getChildFragmentManager(), ADD_REMINDER_DIALOG_TAG)) {
-                    removeAllViewsInLayout dialog = removeAllViewsInLayout.onTransact(args.cancel, args.getDefaultImpl, args.onTransact, args.asInterface);
+                    NoticeDialogFragment dialog = NoticeDialogFragment.onTransact(args.cancel, args.getDefaultImpl, args.onTransact, args.asInterface);
                     dialog.getDefaultImpl = new MapMakerInternalMap$EntryFactory$7(this);
                     dialog.show(getChildFragmentManager(), ADD_REMINDER_DIALOG_TAG);
                 }
@@ -516,7 +516,7 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
     @OnClick(R.id.help_cta)
     void onHelpCtaClick() {
         if (helpUrl.onTransact()) {
-            access$001.asInterface(new sortedSetMultimap(helpUrl.Cancellable()), null);
+            access$001.asInterface(new HandoverPage(helpUrl.Cancellable()), null);
             String url = helpUrl.Cancellable();
             setTag<String> boostDalSubscriptionId = setTag.getDefaultImpl(purchasedAddon.getSavedStateRegistry);
             setTag<String> boostRemoteSessionId = purchasedAddon.getDefaultImpl;

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import shared.ErrorCallback;
 import shared.ErrorModel;
 import shared.RetryClickListener;
-import o.shouldDestroy;
+import o.FragmentHostScreen;
 
 import uk.co.ee.myee.data.util.error.BaseError;
 import uk.co.ee.myee.sc.ui.error.ErrorActivity;
@@ -25,7 +25,7 @@ public final class ExtraChargesFragment$4 extends ErrorCallback {
 	public final void onTryAgain() {
 		// The host activity must implement SnackbarHost, otherwise this cast throws. The snackbar
 		// is stored on the owner so dismissAndCancel can hide it.
-		this.owner.snackbar = this.owner.allowancesLayout.showErrorSnackbar(((shouldDestroy) this.owner.getActivity()).onTransact(),
+		this.owner.snackbar = this.owner.allowancesLayout.showErrorSnackbar(((FragmentHostScreen) this.owner.getActivity()).onTransact(),
 				this.resources.getString(this.error.getErrorMessage()),
 				this.resources.getString(this.error.getErrorCta()),
 				new RetryClickListener(this));

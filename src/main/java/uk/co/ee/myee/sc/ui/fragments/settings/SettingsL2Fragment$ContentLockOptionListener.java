@@ -6,7 +6,7 @@ import o.Maps$4;
 import o.AnalyticsStateTracker;
 import o.AnalyticsContextData;
 import o.filterEntries;
-import o.removeAllViewsInLayout;
+import o.NoticeDialogFragment;
 import o.saveViewState;
 
 import uk.co.ee.myee.R;
@@ -66,7 +66,7 @@ public final class SettingsL2Fragment$ContentLockOptionListener implements Fragm
             }
             saveViewState dialog = new saveViewState(title, info, positiveCta, negativeCta);
 
-            final removeAllViewsInLayout dialogInstance = removeAllViewsInLayout.onTransact(
+            final NoticeDialogFragment dialogInstance = NoticeDialogFragment.onTransact(
                     dialog.getDefaultImpl,
                     dialog.cancel,
                     dialog.asInterface,

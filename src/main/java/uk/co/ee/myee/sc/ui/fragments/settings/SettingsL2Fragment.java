@@ -68,11 +68,11 @@ import o.onShouldShowRequestPermissionRationale;
 import o.putAllImpl;
 import o.safeContainsKey;
 import o.setTag;
-import o.shouldDestroy;
-import o.sortedSetMultimap;
+import o.FragmentHostScreen;
+import o.HandoverPage;
 import o.transformEntries;
 import o.transformValues;
-import o.typePreservingCollection;
+import o.BrowserHandover;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.common.widget.ContentLockSettingsView;
@@ -189,7 +189,7 @@ public class SettingsL2Fragment extends onShouldShowRequestPermissionRationale {
     private Snackbar snackbar;
 
     @cancelPositionAnimator
-    public typePreservingCollection webRouter;
+    public BrowserHandover webRouter;
 
     /**
      * Lock mode chosen in the content lock confirmation flow, or -1 when none is pending.
@@ -376,7 +376,7 @@ public class SettingsL2Fragment extends onShouldShowRequestPermissionRationale {
         @Override
         public final void a_(Throwable error) {
             // The snackbar is kept so onPause can dismiss it.
-            snackbar = contentLockItem.subscriptionState.onTransact(((shouldDestroy) getActivity()).onTransact(), getString(R.string.settings_contentLock_loadError), getString(R.string.settings_contentLock_ctaRetry), new newEnumMap(this));
+            snackbar = contentLockItem.subscriptionState.onTransact(((FragmentHostScreen) getActivity()).onTransact(), getString(R.string.settings_contentLock_loadError), getString(R.string.settings_contentLock_ctaRetry), new newEnumMap(this));
         }
 
         @Override
@@ -662,7 +662,7 @@ public class SettingsL2Fragment extends onShouldShowRequestPermissionRationale {
 
             @Override
             public final void cancel() {
-                fragment.webRouter.asInterface(new sortedSetMultimap(url), null);
+                fragment.webRouter.asInterface(new HandoverPage(url), null);
             }
         };
         dialog.show(getActivity().getSupportFragmentManager(), "notification_dialog");

@@ -27,7 +27,7 @@ import o.listIteratorImpl;
 import o.makeLayout;
 import o.onFragmentPreAttached;
 import o.orNaturalOrder;
-import o.removeAllViewsInLayout;
+import o.NoticeDialogFragment;
 import o.sortedMapDifference;
 
 import uk.co.ee.myee.R;
@@ -136,7 +136,7 @@ public class SettingsPinSetupFragment extends sortedMapDifference {
          */
         @Override
         public void asInterface() {
-            removeAllViewsInLayout layout = removeAllViewsInLayout.onTransact(null,
+            NoticeDialogFragment layout = NoticeDialogFragment.onTransact(null,
                     getFragment().getString(R.string.errors_pinNotMatched_title),
                     getFragment().getString(R.string.errors_pinNotMatched_ctaTryAgain),
                     null);

@@ -44,7 +44,7 @@ import o.markFragmentsCreated;
 import o.newIdentityHashMap;
 import o.safeContainsKey;
 import o.setTag;
-import o.shouldDestroy;
+import o.FragmentHostScreen;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.billsandpayments.FromHome;
 import uk.co.ee.myee.login.LoginViaEmailActivity;
@@ -55,7 +55,7 @@ public class SettingsL2FragmentTest {
     @Rule
     public final SignedInServer account = new SignedInServer("sam@example.com", "Sam");
     /** Hosts the settings page the way the home screen does (its only host). */
-    public static class Host extends AppCompatActivity implements newIdentityHashMap, shouldDestroy, markFragmentsCreated, Lists$ReverseList$1 {
+    public static class Host extends AppCompatActivity implements newIdentityHashMap, FragmentHostScreen, markFragmentsCreated, Lists$ReverseList$1 {
         int contactsChanges;
 
         @Override

@@ -3,10 +3,10 @@ package o;
 import uk.co.ee.myee.addons.AddonGroupsFragment;
 
 /** A tap on the data group: the buy flow opens the group, if it listens. */
-public class query implements ItemClickListener<readCerts.Cancellable> {
+public class DataGroupClickListener implements ItemClickListener<readCerts.Cancellable> {
     private final AddonGroupsFragment fragment;
 
-    public query(AddonGroupsFragment fragment) {
+    public DataGroupClickListener(AddonGroupsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -14,8 +14,8 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * the screen's presenters (run) and detaches them when it is destroyed, and reports the page view
  * (onSaveInstanceState()) each time the screen resumes.
  */
-public abstract class supportFinishAfterTransition extends AppCompatActivity {
-    protected final List<supportPostponeEnterTransition> run = new ArrayList<>();
+public abstract class PresenterHostActivity extends AppCompatActivity {
+    protected final List<ActivityPresenter> run = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +34,7 @@ public abstract class supportFinishAfterTransition extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        for (supportPostponeEnterTransition presenter : run) {
+        for (ActivityPresenter presenter : run) {
             presenter.detach();
         }
         run.clear();

@@ -1,7 +1,7 @@
 package o;
 
 /** A presenter's view: an error, and loading shown or hidden. */
-public interface synchronizedMultimap {
+public interface PresenterView {
     void a_(Throwable throwable);
 
     /** Loading started. */

@@ -1,13 +1,13 @@
 package o;
 
 /** Another line's upgrade: title (cancel), date (asInterface), fee (onTransact) and its explanation (getDefaultImpl). */
-public final class shutdown {
+public final class OtherLineUpgrade {
     public final String cancel;
     public final String asInterface;
     public final String onTransact;
     public final FragmentContainer getDefaultImpl;
 
-    public shutdown(String title, String date, String fee, FragmentContainer help) {
+    public OtherLineUpgrade(String title, String date, String fee, FragmentContainer help) {
         this.cancel = title;
         this.asInterface = date;
         this.onTransact = fee;

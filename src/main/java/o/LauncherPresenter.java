@@ -15,7 +15,7 @@ import uk.co.ee.myee.R;
  * PIN is first told once that the PIN logs them in, and once that the fingerprint can, where the
  * device has a fingerprint reader.
  */
-public class unset extends supportPostponeEnterTransition {
+public class LauncherPresenter extends ActivityPresenter {
     public boolean onTransact_3;
     private final Connectivity connectivity;
     private final ApiClient api;
@@ -24,7 +24,7 @@ public class unset extends supportPostponeEnterTransition {
     private final DelayedWorkTracker dataLoader;
     private boolean paused;
 
-    public unset(Connectivity connectivity, ApiClient api, RemoteConfig config, forTag session, DelayedWorkTracker dataLoader) {
+    public LauncherPresenter(Connectivity connectivity, ApiClient api, RemoteConfig config, forTag session, DelayedWorkTracker dataLoader) {
         this.connectivity = connectivity;
         this.api = api;
         this.config = config;

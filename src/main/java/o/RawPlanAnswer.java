@@ -1,10 +1,10 @@
 package o;
 
 /** A request's raw answer, kept to be read once the requests it is joined with have answered. */
-public class retry {
+public class RawPlanAnswer {
     public final Object getDefaultImpl;
 
-    public retry(Object answer) {
+    public RawPlanAnswer(Object answer) {
         this.getDefaultImpl = answer;
     }
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
  * Notification dialog: a title, a message and one or two buttons. The first button calls
  * getDefaultImpl.cancel(), the second getDefaultImpl.C_(); Cancellable hears the dismissal.
  */
-public class removeAllViewsInLayout extends FragmentAnim$EndViewTransitionAnimation {
+public class NoticeDialogFragment extends FragmentAnim$EndViewTransitionAnimation {
     public FragmentAnim$EndViewTransitionAnimation.asInterface getDefaultImpl;
     public DialogInterface.OnDismissListener Cancellable;
 
@@ -22,8 +22,8 @@ public class removeAllViewsInLayout extends FragmentAnim$EndViewTransitionAnimat
     }
 
     /** Two buttons. */
-    public static removeAllViewsInLayout onTransact(String title, String message, String first, String second) {
-        removeAllViewsInLayout dialog = new removeAllViewsInLayout();
+    public static NoticeDialogFragment onTransact(String title, String message, String first, String second) {
+        NoticeDialogFragment dialog = new NoticeDialogFragment();
         Bundle args = new Bundle();
         args.putString("title", title);
         args.putString("message", message);
@@ -34,8 +34,8 @@ public class removeAllViewsInLayout extends FragmentAnim$EndViewTransitionAnimat
     }
 
     /** Three buttons: the third calls the listener's C_(), the second its getDefaultImpl(). */
-    public static removeAllViewsInLayout onTransact(String title, String message, String first, String second, String third) {
-        removeAllViewsInLayout dialog = onTransact(title, message, first, second);
+    public static NoticeDialogFragment onTransact(String title, String message, String first, String second, String third) {
+        NoticeDialogFragment dialog = onTransact(title, message, first, second);
         dialog.requireArguments().putString("third", third);
         return dialog;
     }
@@ -44,7 +44,7 @@ public class removeAllViewsInLayout extends FragmentAnim$EndViewTransitionAnimat
     public boolean ComponentActivity;
 
     /** One button. */
-    public static removeAllViewsInLayout cancel(String title, String message, String button) {
+    public static NoticeDialogFragment cancel(String title, String message, String button) {
         return onTransact(title, message, button, null);
     }
 

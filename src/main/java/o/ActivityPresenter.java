@@ -6,11 +6,11 @@ import android.app.Activity;
  * Base of the presenters. The activity attaches its view and itself, and adds the presenter to its
  * list (run), which detaches it when the activity is destroyed.
  */
-public abstract class supportPostponeEnterTransition {
-    protected synchronizedMultimap view;
+public abstract class ActivityPresenter {
+    protected PresenterView view;
     protected Activity activity;
 
-    public void onTransact(synchronizedMultimap view) {
+    public void onTransact(PresenterView view) {
         this.view = view;
     }
 

@@ -3,8 +3,8 @@ package o;
 import android.content.Context;
 
 /** The analytics of the churn (stay with us) offer on the plan page. */
-public class removeCallbacks extends AnalyticsStateTracker {
-    public removeCallbacks(Context context) {
+public class ChurnOfferAnalytics extends AnalyticsStateTracker {
+    public ChurnOfferAnalytics(Context context) {
         super(context);
     }
 }

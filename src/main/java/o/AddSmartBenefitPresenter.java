@@ -1,16 +1,16 @@
 package o;
 
 /** Adds a smart benefit to the plan through the API; the view shows progress, then closes or reports the error. */
-public class swap extends supportPostponeEnterTransition {
+public class AddSmartBenefitPresenter extends ActivityPresenter {
     public greatestOf Cancellable;
     public final AddRequest asInterface;
 
-    public swap(ApiClient api, forTag session) {
+    public AddSmartBenefitPresenter(ApiClient api, forTag session) {
         asInterface = new AddRequest(api, session);
     }
 
     @Override
-    public void onTransact(synchronizedMultimap view) {
+    public void onTransact(PresenterView view) {
         super.onTransact(view);
         Cancellable = (greatestOf) view;
     }
@@ -39,9 +39,9 @@ public class swap extends supportPostponeEnterTransition {
 
     /** The add's outcome, told to the view still attached. */
     public final class Cancellable implements ApiClient.Result {
-        private final swap presenter;
+        private final AddSmartBenefitPresenter presenter;
 
-        public Cancellable(swap presenter) {
+        public Cancellable(AddSmartBenefitPresenter presenter) {
             this.presenter = presenter;
         }
 

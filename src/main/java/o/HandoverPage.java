@@ -1,15 +1,15 @@
 package o;
 
 /** A web page to hand over to. */
-public class sortedSetMultimap {
+public class HandoverPage {
     public final String url;
 
-    public sortedSetMultimap(String url) {
+    public HandoverPage(String url) {
         this.url = url;
     }
 
     /** A page opened for an action (e.g. "makePayment"). */
-    public sortedSetMultimap(String url, String action) {
+    public HandoverPage(String url, String action) {
         this(url);
     }
 }

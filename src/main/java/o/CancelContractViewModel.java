@@ -15,13 +15,13 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * there is none), the page to open (Cancellable, set when the notice's link is tapped) and the request (cancel, the
  * line's self link + "/plan/cancel-contract"), kept in onTransact.
  */
-public class transform extends ViewModel implements LifecycleObserver {
+public class CancelContractViewModel extends ViewModel implements LifecycleObserver {
     public final MutableLiveData<Multimaps$CustomSortedSetMultimap> asInterface = new MutableLiveData<>();
     public final MutableLiveData<String> Cancellable = new MutableLiveData<>();
     public final getJpegAttributes.Call<String> cancel;
     public final getJpegAttributes.Disposables onTransact = new getJpegAttributes.Disposables();
 
-    public transform(Activity activity) {
+    public CancelContractViewModel(Activity activity) {
         cancel = new getJpegAttributes.Call<>((OkHttpApplication) activity.getApplication(),
                 () -> readColumns.onTransact(ByFunctionOrdering.line(activity).getLinks(), "self").Cancellable() + "/plan/cancel-contract",
                 body -> body);

@@ -9,10 +9,10 @@ import android.content.ActivityNotFoundException;
 import androidx.lifecycle.LifecycleObserver;
 
 /** Hands a page over to the web browser. Observes the screen's lifecycle. */
-public class typePreservingCollection implements LifecycleObserver {
+public class BrowserHandover implements LifecycleObserver {
     private final Activity activity;
 
-    public typePreservingCollection(Activity activity) {
+    public BrowserHandover(Activity activity) {
         this.activity = activity;
     }
 
@@ -22,7 +22,7 @@ public class typePreservingCollection implements LifecycleObserver {
     }
 
     /** Opens the page; extra headers may go with it. */
-    public void openWithHeaders(sortedSetMultimap page, Bundle headers) {
+    public void openWithHeaders(HandoverPage page, Bundle headers) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(page.url));
         if (headers != null) {
             intent.putExtra("com.android.browser.headers", headers);
@@ -31,7 +31,7 @@ public class typePreservingCollection implements LifecycleObserver {
     }
 
     /** Opens the page; the listener, if any, is told when that fails. */
-    public void asInterface(sortedSetMultimap page, Listener listener) {
+    public void asInterface(HandoverPage page, Listener listener) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(page.url));
         try {
             activity.startActivity(intent);

@@ -5,10 +5,10 @@ import android.view.View;
 import uk.co.ee.myee.bills.BillsMessagingActivity;
 
 /** A tap on "charges explained": hands it to the messages screen. */
-public final class skip implements View.OnClickListener {
+public final class ChargesExplainedClickListener implements View.OnClickListener {
     private final BillsMessagingActivity activity;
 
-    public skip(BillsMessagingActivity activity) {
+    public ChargesExplainedClickListener(BillsMessagingActivity activity) {
         this.activity = activity;
     }
 

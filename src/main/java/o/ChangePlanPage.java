@@ -7,8 +7,8 @@ import android.net.Uri;
 import uk.co.ee.myee.R;
 
 /** The change-plan web page. */
-public final class write {
-    private write() {
+public final class ChangePlanPage {
+    private ChangePlanPage() {
     }
 
     public static Intent getDefaultImpl(Context context) {

@@ -3,7 +3,7 @@ package o;
 import android.view.View;
 
 /** A screen that hosts fragments: the view their snackbars sit on. */
-public interface shouldDestroy extends common.SnackbarHost {
+public interface FragmentHostScreen extends common.SnackbarHost {
     View onTransact();
 
     @Override

@@ -4,10 +4,10 @@ import io.reactivex.Single;
 import io.reactivex.SingleSource;
 
 /** A failed cancel-contract request becomes the error state. */
-public final class transform$onTransact implements put<Throwable, SingleSource<Multimaps$CustomSortedSetMultimap>> {
-    public static final transform$onTransact getDefaultImpl = new transform$onTransact();
+public final class CancelContractViewModel$onTransact implements put<Throwable, SingleSource<Multimaps$CustomSortedSetMultimap>> {
+    public static final CancelContractViewModel$onTransact getDefaultImpl = new CancelContractViewModel$onTransact();
 
-    private transform$onTransact() {
+    private CancelContractViewModel$onTransact() {
     }
 
     @Override
