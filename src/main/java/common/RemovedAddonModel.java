@@ -1,7 +1,7 @@
 package common;
 
+import o.AddonKind;
 import o.RemovedAddon;
-import o.resetTouch;
 
 /** A removed add-on, for the remove-success screen: its name, product id, kind and brand. */
 public class RemovedAddonModel extends RemovedAddon {
@@ -17,12 +17,12 @@ public class RemovedAddonModel extends RemovedAddon {
         this.isUpgrade = isUpgrade;
     }
 
-    private static resetTouch kind(AddonType type) {
-        for (resetTouch kind : resetTouch.values()) {
+    private static AddonKind kind(AddonType type) {
+        for (AddonKind kind : AddonKind.values()) {
             if (type != null && kind.name().equals(type.name())) {
                 return kind;
             }
         }
-        return resetTouch.OTHER;
+        return AddonKind.OTHER;
     }
 }

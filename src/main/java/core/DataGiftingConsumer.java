@@ -16,8 +16,8 @@ public class DataGiftingConsumer implements ValueConsumer<DataGiftingBundleModel
     @Override
     public void accept(DataGiftingBundleModel gifting) {
         // The family's gifting state gives the giver's data and the gift on offer; the page's line is the giver.
-        app.DataGiftingBundleModel bundle = gifting instanceof o.readResolve
-                ? FamilyGiftingDataGiftingActivity.giver((o.readResolve) gifting) : new app.DataGiftingBundleModel();
+        app.DataGiftingBundleModel bundle = gifting instanceof o.FamilyGiftingState
+                ? FamilyGiftingDataGiftingActivity.giver((o.FamilyGiftingState) gifting) : new app.DataGiftingBundleModel();
         AllowancesBundleModel line = fragment.requireArguments().getParcelable("allowancesBundleModel");
         bundle.msisdn = line.msisdn;
         bundle.userId = bundle.msisdn;

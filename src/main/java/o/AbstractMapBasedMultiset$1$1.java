@@ -15,9 +15,9 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
 public class AbstractMapBasedMultiset$1$1 extends ActivityPresenter {
     public AbstractMapBasedMultiset$MapBasedElementSet getDefaultImpl;
     public final Request Cancellable;
-    public final put<String, setCount> onTransact = body -> {
+    public final put<String, RolloverSummary> onTransact = body -> {
         JsonObject json = JsonParser.parseString(body).getAsJsonObject();
-        return new setCount(json.has("info") ? json.get("info").getAsString() : "", null);
+        return new RolloverSummary(json.has("info") ? json.get("info").getAsString() : "", null);
     };
 
     public AbstractMapBasedMultiset$1$1(android.app.Activity activity) {
@@ -45,7 +45,7 @@ public class AbstractMapBasedMultiset$1$1 extends ActivityPresenter {
     }
 
     /** Hands the rollover row to the summary. */
-    public static final class Cancellable implements SingleObserver<setCount> {
+    public static final class Cancellable implements SingleObserver<RolloverSummary> {
         private final AbstractMapBasedMultiset$MapBasedElementSet view;
 
         public Cancellable(AbstractMapBasedMultiset$1$1 loader, AbstractMapBasedMultiset$MapBasedElementSet view) {
@@ -57,7 +57,7 @@ public class AbstractMapBasedMultiset$1$1 extends ActivityPresenter {
         }
 
         @Override
-        public void onSuccess(setCount rollover) {
+        public void onSuccess(RolloverSummary rollover) {
             view.k_();
             view.Cancellable(rollover);
         }

@@ -2,5 +2,5 @@ package o;
 
 /** The next pack summary's rollover row. */
 public interface AbstractMapBasedMultiset$MapBasedElementSet extends PresenterView {
-    void Cancellable(setCount rollover);
+    void Cancellable(RolloverSummary rollover);
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment;
 
 /** A notice with an accept and a decline button; accepting calls initViewTreeOwners. */
 public class AcceptDeclineNoticeDialog extends DialogFragment {
-    public setMinVelocity initViewTreeOwners;
+    public DialogAcceptListener initViewTreeOwners;
 
     public static AcceptDeclineNoticeDialog cancel(int message, int accept, int decline) {
         AcceptDeclineNoticeDialog dialog = new AcceptDeclineNoticeDialog();

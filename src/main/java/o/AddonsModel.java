@@ -6,7 +6,7 @@ public final class AddonsModel {
     }
 
     /** The row that leads to accessories for the plan. */
-    public static final class AddonGroup extends readCerts {
+    public static final class AddonGroup extends AddonGroupRow {
         public final String title;
         public final int iconRes;
 

@@ -3,7 +3,7 @@ package o;
 import lib.setTitleMarginEnd;
 
 /** Hands a tapped add-line offer to the contract section's offer listener. */
-public final class BstSide$getDefaultImpl implements setTitleMarginEnd<safeContains, setThumbTintList> {
+public final class BstSide$getDefaultImpl implements setTitleMarginEnd<AddLineOffer, setThumbTintList> {
     private final MapMaker$RemovalListener listener;
 
     public BstSide$getDefaultImpl(MapMaker$RemovalListener listener) {
@@ -11,7 +11,7 @@ public final class BstSide$getDefaultImpl implements setTitleMarginEnd<safeConta
     }
 
     @Override
-    public setThumbTintList invoke(safeContains offer) {
+    public setThumbTintList invoke(AddLineOffer offer) {
         listener.onTransact(offer);
         return setThumbTintList.cancel;
     }

@@ -4,9 +4,9 @@ package o;
 public class ContractSectionData {
     public final Multimaps$UnmodifiableAsMapEntries$1 asInterface;
     public final ChurnOffer getDefaultImpl;
-    public final toStringImpl cancel;
+    public final AddLineOffers cancel;
 
-    public ContractSectionData(Multimaps$UnmodifiableAsMapEntries$1 eligibility, ChurnOffer churnOffer, toStringImpl offers) {
+    public ContractSectionData(Multimaps$UnmodifiableAsMapEntries$1 eligibility, ChurnOffer churnOffer, AddLineOffers offers) {
         this.asInterface = eligibility;
         this.getDefaultImpl = churnOffer;
         this.cancel = offers;

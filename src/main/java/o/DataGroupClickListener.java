@@ -3,7 +3,7 @@ package o;
 import uk.co.ee.myee.addons.AddonGroupsFragment;
 
 /** A tap on the data group: the buy flow opens the group, if it listens. */
-public class DataGroupClickListener implements ItemClickListener<readCerts.Cancellable> {
+public class DataGroupClickListener implements ItemClickListener<AddonGroupRow.Cancellable> {
     private final AddonGroupsFragment fragment;
 
     public DataGroupClickListener(AddonGroupsFragment fragment) {
@@ -11,7 +11,7 @@ public class DataGroupClickListener implements ItemClickListener<readCerts.Cance
     }
 
     @Override
-    public void onItemClick(readCerts.Cancellable group) {
+    public void onItemClick(AddonGroupRow.Cancellable group) {
         if (fragment.getDefaultImpl.onTransact()) {
             fragment.getDefaultImpl.Cancellable().onTransact(Multimaps$FilteredMultimap$Keys$EntrySet$1.asInterface(group));
         }

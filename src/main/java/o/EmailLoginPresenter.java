@@ -15,9 +15,9 @@ public class EmailLoginPresenter extends ActivityPresenter {
     public final LoginCall cancel;
     public final forTag onTransact;
     public final LoginStatePreferences getLifecycle;
-    public final reschedulePendingWorkers getDefaultImpl;
+    public final UserDataPrefs getDefaultImpl;
 
-    public EmailLoginPresenter(Connectivity connectivity, LoginCall call, forTag session, LoginStatePreferences loginState, reschedulePendingWorkers userData) {
+    public EmailLoginPresenter(Connectivity connectivity, LoginCall call, forTag session, LoginStatePreferences loginState, UserDataPrefs userData) {
         this.Cancellable_3 = connectivity;
         this.cancel = call;
         this.onTransact = session;
@@ -39,10 +39,10 @@ public class EmailLoginPresenter extends ActivityPresenter {
         private final boolean skipPinSetup;
         private final forTag session;
         private final LoginStatePreferences loginState;
-        private final reschedulePendingWorkers userData;
+        private final UserDataPrefs userData;
 
         public onTransact(EmailLoginPresenter presenter, getOrLoad view, String email, boolean skipPinSetup, forTag session,
-                LoginStatePreferences loginState, reschedulePendingWorkers userData) {
+                LoginStatePreferences loginState, UserDataPrefs userData) {
             this.presenter = presenter;
             this.view = view;
             this.email = email;
@@ -57,7 +57,7 @@ public class EmailLoginPresenter extends ActivityPresenter {
             JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
             String name = answer.has("firstName") ? answer.get("firstName").getAsString() : null;
             session.save(answer.get("token").getAsString(), name);
-            userData.put(reschedulePendingWorkers.onTransact.EMAIL_ADDRESS, email);
+            userData.put(UserDataPrefs.onTransact.EMAIL_ADDRESS, email);
             boolean returning = loginState.ImmLeaksCleaner();
             loginState.registeredUser(true);
             if (presenter.asInterface != view) {

@@ -4,9 +4,9 @@ import android.view.View;
 
 /** The action of an error bar: runs its message's action. */
 public class ErrorBarActionListener implements View.OnClickListener {
-    private final skipBytes message;
+    private final AddonGroupsMessage message;
 
-    public ErrorBarActionListener(skipBytes message) {
+    public ErrorBarActionListener(AddonGroupsMessage message) {
         this.message = message;
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import uk.co.ee.myee.addons.AddonGroupsFragment;
 
 /** An action the groups screen is asked to take: run. */
-public class FileProvider$PathStrategy implements Observer<skipBytes> {
+public class FileProvider$PathStrategy implements Observer<AddonGroupsMessage> {
     private final AddonGroupsFragment fragment;
 
     public FileProvider$PathStrategy(AddonGroupsFragment fragment) {
@@ -13,7 +13,7 @@ public class FileProvider$PathStrategy implements Observer<skipBytes> {
     }
 
     @Override
-    public void onChanged(skipBytes action) {
+    public void onChanged(AddonGroupsMessage action) {
         AddonGroupsFragment.onTransact(action);
     }
 }

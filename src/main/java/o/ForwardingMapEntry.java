@@ -11,11 +11,11 @@ import lib.setTitleMarginEnd;
 
 /** The add-line offers carousel: a button an offer, in a row that scrolls sideways. */
 public class ForwardingMapEntry extends HorizontalScrollView {
-    public ForwardingMapEntry(Context context, List<safeContains> offers, setTitleMarginEnd<safeContains, setThumbTintList> onOfferClick) {
+    public ForwardingMapEntry(Context context, List<AddLineOffer> offers, setTitleMarginEnd<AddLineOffer, setThumbTintList> onOfferClick) {
         super(context);
         LinearLayout row = new LinearLayout(context);
         row.setOrientation(LinearLayout.HORIZONTAL);
-        for (safeContains offer : offers) {
+        for (AddLineOffer offer : offers) {
             Button button = new Button(context);
             button.setText(offer.asInterface + "\n" + offer.getDefaultImpl);
             button.setOnClickListener(view -> onOfferClick.invoke(offer));

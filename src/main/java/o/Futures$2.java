@@ -6,7 +6,7 @@ import uk.co.ee.myee.R;
 import uk.co.ee.myee.upgrades.YourUpgradesActivity;
 
 /** The upgrade action's button: its label, and the action on a tap; hidden without an action. */
-public final class Futures$2 implements Observer<setDaemon> {
+public final class Futures$2 implements Observer<UpgradeAction> {
     private final YourUpgradesActivity activity;
 
     public Futures$2(YourUpgradesActivity activity) {
@@ -14,7 +14,7 @@ public final class Futures$2 implements Observer<setDaemon> {
     }
 
     @Override
-    public void onChanged(setDaemon action) {
+    public void onChanged(UpgradeAction action) {
         KeyboardAndSnackbarHelper.onTransact(action != null, activity.upgradeCtaButton);
         if (action != null) {
             activity.upgradeCtaButton.setText(action.Cancellable);

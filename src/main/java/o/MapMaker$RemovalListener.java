@@ -12,7 +12,7 @@ public final class MapMaker$RemovalListener {
         this.callback = callback;
     }
 
-    public void onTransact(safeContains offer) {
+    public void onTransact(AddLineOffer offer) {
         if (offer.cancel != null) {
             callback.getFragment().cancel.cancel(Uri.parse(offer.cancel));
         }

@@ -9,18 +9,18 @@ import java.util.function.Function;
 
 /** A partner's group row, shown with the partner's logo; a tap goes to the handler. */
 public class MapMakerInternalMap$SoftExpirableEntry extends MapMakerInternalMap$SoftExpirableEvictableEntry {
-    public MapMakerInternalMap$SoftExpirableEntry(Function<readCerts.Cancellable, setThumbTintList> handler) {
+    public MapMakerInternalMap$SoftExpirableEntry(Function<AddonGroupRow.Cancellable, setThumbTintList> handler) {
         super(handler);
     }
 
     @Override
     public boolean isForViewType(Object items, int position) {
-        return ((List<?>) items).get(position) instanceof readCerts.onTransact;
+        return ((List<?>) items).get(position) instanceof AddonGroupRow.onTransact;
     }
 
     @Override
     public void onBindViewHolder(Object items, int position, RecyclerView.ViewHolder holder, List payloads) {
-        readCerts.onTransact group = (readCerts.onTransact) ((List<?>) items).get(position);
+        AddonGroupRow.onTransact group = (AddonGroupRow.onTransact) ((List<?>) items).get(position);
         Row row = (Row) holder;
         row.title.setText(group.title);
         row.subtitle.setVisibility(View.GONE);

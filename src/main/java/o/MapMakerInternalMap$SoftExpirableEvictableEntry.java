@@ -16,15 +16,15 @@ import uk.co.ee.myee.sc.ui.fragments.addons.adapters.AdapterDelegate;
 
 /** An add-on group's row (icon and name); a tap goes to the handler. */
 public class MapMakerInternalMap$SoftExpirableEvictableEntry extends AdapterDelegate {
-    protected final Function<readCerts.Cancellable, setThumbTintList> handler;
+    protected final Function<AddonGroupRow.Cancellable, setThumbTintList> handler;
 
-    public MapMakerInternalMap$SoftExpirableEvictableEntry(Function<readCerts.Cancellable, setThumbTintList> handler) {
+    public MapMakerInternalMap$SoftExpirableEvictableEntry(Function<AddonGroupRow.Cancellable, setThumbTintList> handler) {
         this.handler = handler;
     }
 
     @Override
     public boolean isForViewType(Object items, int position) {
-        return ((List<?>) items).get(position).getClass() == readCerts.Cancellable.class;
+        return ((List<?>) items).get(position).getClass() == AddonGroupRow.Cancellable.class;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class MapMakerInternalMap$SoftExpirableEvictableEntry extends AdapterDele
 
     @Override
     public void onBindViewHolder(Object items, int position, RecyclerView.ViewHolder holder, List payloads) {
-        readCerts.Cancellable group = (readCerts.Cancellable) ((List<?>) items).get(position);
+        AddonGroupRow.Cancellable group = (AddonGroupRow.Cancellable) ((List<?>) items).get(position);
         Row row = (Row) holder;
         row.title.setText(group.title);
         row.subtitle.setVisibility(View.GONE);

@@ -10,21 +10,21 @@ import uk.co.ee.myee.R;
 
 /** The data add-ons group's row, with the days left of the allowance when known; a tap goes to the listener. */
 public class MapMakerInternalMap$SoftValueReference extends MapMakerInternalMap$SoftExpirableEvictableEntry {
-    private final ItemClickListener<readCerts.Cancellable> listener;
+    private final ItemClickListener<AddonGroupRow.Cancellable> listener;
 
-    public MapMakerInternalMap$SoftValueReference(ItemClickListener<readCerts.Cancellable> listener) {
+    public MapMakerInternalMap$SoftValueReference(ItemClickListener<AddonGroupRow.Cancellable> listener) {
         super(null);
         this.listener = listener;
     }
 
     @Override
     public boolean isForViewType(Object items, int position) {
-        return ((List<?>) items).get(position) instanceof readCerts.getDefaultImpl;
+        return ((List<?>) items).get(position) instanceof AddonGroupRow.getDefaultImpl;
     }
 
     @Override
     public void onBindViewHolder(Object items, int position, RecyclerView.ViewHolder holder, List payloads) {
-        readCerts.getDefaultImpl group = (readCerts.getDefaultImpl) ((List<?>) items).get(position);
+        AddonGroupRow.getDefaultImpl group = (AddonGroupRow.getDefaultImpl) ((List<?>) items).get(position);
         Row row = (Row) holder;
         row.title.setText(group.title);
         if (group.iconRes != 0) {

@@ -13,7 +13,7 @@ public final class MoreExecutors$SameThreadExecutorService {
     public Integer onTransact;
     public boolean cancel;
     public FragmentContainer getDefaultImpl;
-    public setTriggerContentMaxDelay trigger = setTriggerContentMaxDelay.NONE;
+    public UpgradeTrigger trigger = UpgradeTrigger.NONE;
     public String fee;
     public Integer daysLeft;
     public String churnTitle;

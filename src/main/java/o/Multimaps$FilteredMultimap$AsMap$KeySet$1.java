@@ -10,7 +10,7 @@ import java.util.List;
  * background image (getLifecycle).
  */
 public class Multimaps$FilteredMultimap$AsMap$KeySet$1 {
-    public resetTouch onTransact;
+    public AddonKind onTransact;
     public List<Multimaps$FilteredMultimap$Keys$EntrySet> getDefaultViewModelProviderFactory;
     public CharSequence cancel;
     public CharSequence getLastCustomNonConfigurationInstance;

@@ -12,7 +12,7 @@ public class Multimaps$FilteredMultimap$AsMap$KeySet implements Serializable {
     public String getLastCustomNonConfigurationInstance;
     /** The price as shown, when the server formats it. */
     public setTag<String> access$001 = setTag.cancel();
-    public resetTouch asInterface = resetTouch.OTHER;
+    public AddonKind asInterface = AddonKind.OTHER;
     public LinePaymentType onBackPressed;
     /** The billing period (e.g. "Monthly"). */
     public setTag<String> getDefaultViewModelProviderFactory = setTag.cancel();

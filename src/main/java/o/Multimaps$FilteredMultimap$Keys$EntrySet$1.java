@@ -17,7 +17,7 @@ public class Multimaps$FilteredMultimap$Keys$EntrySet$1 implements Parcelable {
     }
 
     /** The group of a groups-list row. */
-    public static Multimaps$FilteredMultimap$Keys$EntrySet$1 asInterface(readCerts.Cancellable group) {
+    public static Multimaps$FilteredMultimap$Keys$EntrySet$1 asInterface(AddonGroupRow.Cancellable group) {
         return new Multimaps$FilteredMultimap$Keys$EntrySet$1(group.onTransact(), new ArrayList<>(group.getLifecycle()));
     }
 

@@ -19,6 +19,6 @@ public class PermissionChecker {
     }
 
     public boolean OnBackPressedDispatcher$OnBackPressedCancellable() {
-        return ContextCompat.checkSelfPermission(context, removeViewsInLayout.getDefaultImpl) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, ScreenPermissions.getDefaultImpl) == PackageManager.PERMISSION_GRANTED;
     }
 }

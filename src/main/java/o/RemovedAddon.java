@@ -10,14 +10,14 @@ import android.os.Parcelable;
  * (onTransact).
  */
 public class RemovedAddon implements Parcelable {
-    public final resetTouch getDefaultImpl;
+    public final AddonKind getDefaultImpl;
     public final String asInterface;
     public final boolean Cancellable;
     public final setTag<String> getDefaultViewModelProviderFactory;
     public final boolean cancel;
     public final boolean onTransact;
 
-    public RemovedAddon(resetTouch kind, String name, boolean immediate, String endDate, boolean cancelled, boolean autoRenew) {
+    public RemovedAddon(AddonKind kind, String name, boolean immediate, String endDate, boolean cancelled, boolean autoRenew) {
         this.getDefaultImpl = kind;
         this.asInterface = name;
         this.Cancellable = immediate;
@@ -44,7 +44,7 @@ public class RemovedAddon implements Parcelable {
     public static final Creator<RemovedAddon> CREATOR = new Creator<RemovedAddon>() {
         @Override
         public RemovedAddon createFromParcel(Parcel in) {
-            return new RemovedAddon(resetTouch.valueOf(in.readString()), in.readString(), in.readInt() == 1,
+            return new RemovedAddon(AddonKind.valueOf(in.readString()), in.readString(), in.readInt() == 1,
                     in.readString(), in.readInt() == 1, in.readInt() == 1);
         }
 

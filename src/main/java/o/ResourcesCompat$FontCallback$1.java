@@ -18,8 +18,8 @@ public class ResourcesCompat$FontCallback$1 {
     }
 
     /** Partner add-ons (TV and sport services) are charged monthly. */
-    public static boolean asInterface(resetTouch type) {
-        return type == resetTouch.AMAZON || type == resetTouch.BT_SPORT || type == resetTouch.MTV_PLAY || type == resetTouch.BRIT_BOX;
+    public static boolean asInterface(AddonKind type) {
+        return type == AddonKind.AMAZON || type == AddonKind.BT_SPORT || type == AddonKind.MTV_PLAY || type == AddonKind.BRIT_BOX;
     }
 
     /** A numeric price in pounds (two decimals), monthly for partner add-ons; any other text as given. */

@@ -51,7 +51,7 @@ public class ThreadFactoryBuilder$1 implements LifecycleObserver {
         JsonObject store = json.getAsJsonObject("storeFinder");
         FragmentContainer storeFinder = new FragmentContainer("", text(store, "message"), text(store, "confirm"), text(store, "decline"));
         JsonObject decline = store.getAsJsonObject("declineAction");
-        setDaemon declineAction = new setDaemon(text(decline, "action"), text(decline, "label"), text(decline, "url"), null, null);
+        UpgradeAction declineAction = new UpgradeAction(text(decline, "action"), text(decline, "label"), text(decline, "url"), null, null);
         isShutdown notification = new isShutdown(text(json, "notification"));
         startTask.getDefaultImpl redirect = json.has("redirect") ? new startTask.getDefaultImpl(text(json, "redirect")) : null;
         if ("number".equals(text(json, "kind"))) {

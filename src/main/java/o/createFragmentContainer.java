@@ -3,13 +3,13 @@ package o;
 /** A screen's presenter: its callback (Cancellable), the screen it drives (cancel) until detached. */
 public abstract class createFragmentContainer {
     protected ExtraChargeGroupsCallback callback;
-    protected performCreateView view;
+    protected SnackbarRootScreen view;
 
     public void Cancellable(ExtraChargeGroupsCallback callback) {
         this.callback = callback;
     }
 
-    public void cancel(performCreateView view) {
+    public void cancel(SnackbarRootScreen view) {
         this.view = view;
     }
 

@@ -9,9 +9,9 @@ import com.dynatrace.android.callback.Callback;
 /** The account charges' row clicked: tells the list's listener the row's position. */
 public final class getBestFontFromFamily implements View.OnClickListener {
     private final RecyclerView.ViewHolder holder;
-    private final paddedPartition listener;
+    private final ChargesListListener listener;
 
-    public getBestFontFromFamily(RecyclerView.ViewHolder holder, paddedPartition listener) {
+    public getBestFontFromFamily(RecyclerView.ViewHolder holder, ChargesListListener listener) {
         this.holder = holder;
         this.listener = listener;
     }

@@ -2,7 +2,7 @@ package o;
 
 /** Joins the contract section's four answers: an offer only when there is one, offers only when there are some. */
 public final class getJpegAttributes$Cancellable
-        implements ResourceManagerInternal$ResourceManagerHooks<ChurnOffer, RawPlanAnswer, toStringImpl, Multimaps$UnmodifiableAsMapEntries$1, ContractSectionData> {
+        implements ResourceManagerInternal$ResourceManagerHooks<ChurnOffer, RawPlanAnswer, AddLineOffers, Multimaps$UnmodifiableAsMapEntries$1, ContractSectionData> {
     private final getJpegAttributes presenter;
 
     public getJpegAttributes$Cancellable(getJpegAttributes presenter) {
@@ -10,7 +10,7 @@ public final class getJpegAttributes$Cancellable
     }
 
     @Override
-    public ContractSectionData apply(ChurnOffer churn, RawPlanAnswer plan, toStringImpl offers, Multimaps$UnmodifiableAsMapEntries$1 eligibility) {
+    public ContractSectionData apply(ChurnOffer churn, RawPlanAnswer plan, AddLineOffers offers, Multimaps$UnmodifiableAsMapEntries$1 eligibility) {
         return new ContractSectionData(eligibility, churn.getDefaultImpl == null ? null : churn, offers.cancel.isEmpty() ? null : offers);
     }
 }

@@ -3,7 +3,7 @@ package o;
 import lib.setTitleMarginEnd;
 
 /** The upgrade page a token answer names, or the presenter's own page when it names none. */
-public final class getJpegAttributes$asInterface implements setTitleMarginEnd<withRuntimeExtras, String> {
+public final class getJpegAttributes$asInterface implements setTitleMarginEnd<TokenAnswer, String> {
     private final String fallback;
 
     public getJpegAttributes$asInterface(String fallback) {
@@ -11,7 +11,7 @@ public final class getJpegAttributes$asInterface implements setTitleMarginEnd<wi
     }
 
     @Override
-    public String invoke(withRuntimeExtras token) {
+    public String invoke(TokenAnswer token) {
         return token.getDefaultImpl != null ? token.getDefaultImpl : fallback;
     }
 }

@@ -27,8 +27,8 @@ import uk.co.ee.myee.sc.ui.fragments.PostpayPlanFragment;
 public class getJpegAttributes extends ActivityPresenter {
     public final Call<ChurnOffer> Cancellable;
     public final Call<RawPlanAnswer> asInterface;
-    public final Call<toStringImpl> onTransact;
-    public final Call<withRuntimeExtras> cancel;
+    public final Call<AddLineOffers> onTransact;
+    public final Call<TokenAnswer> cancel;
     public final Disposables getViewModelStore = new Disposables();
     /** The page opened when the token answer names none. */
     public String getDefaultImpl = "";
@@ -40,12 +40,12 @@ public class getJpegAttributes extends ActivityPresenter {
                 body -> new ChurnOffer(text(object(body), "label")));
         asInterface = new Call<>(app, () -> line("/plan"), RawPlanAnswer::new);
         onTransact = new Call<>(app, () -> line("/plan/add-line-offers"), body -> {
-            List<safeContains> offers = new ArrayList<>();
+            List<AddLineOffer> offers = new ArrayList<>();
             for (JsonElement element : array(object(body), "offers")) {
                 JsonObject offer = element.getAsJsonObject();
-                offers.add(new safeContains(text(offer, "title"), text(offer, "description"), text(offer, "url")));
+                offers.add(new AddLineOffer(text(offer, "title"), text(offer, "description"), text(offer, "url")));
             }
-            return new toStringImpl(offers);
+            return new AddLineOffers(offers);
         });
         eligibility = new Call<>(app, () -> link("upgrade-eligibility"), body -> {
             JsonObject answer = object(body);
@@ -57,7 +57,7 @@ public class getJpegAttributes extends ActivityPresenter {
             state.access$001 = text(answer, "earlyUpgradeDate");
             return state;
         });
-        cancel = new Call<>(app, null, body -> new withRuntimeExtras(text(object(body), "url")));
+        cancel = new Call<>(app, null, body -> new TokenAnswer(text(object(body), "url")));
         cancel.path = () -> "/plan/upgrade-token/" + Uri.encode(cancel.Cancellable);
     }
 

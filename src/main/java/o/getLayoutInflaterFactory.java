@@ -17,7 +17,7 @@ public class getLayoutInflaterFactory<M, K, V> {
         Multimaps$FilteredMultimap$Keys$EntrySet$1 group = (Multimaps$FilteredMultimap$Keys$EntrySet$1) model;
         Multimaps$FilteredMultimap$AsMap$KeySet$1 list = new Multimaps$FilteredMultimap$AsMap$KeySet$1();
         list.onTransact = group.cancel.equals(context.getString(R.string.paymAddons_addOnLookup_appleMusicCategory))
-                ? resetTouch.APPLE_MUSIC : resetTouch.OTHER;
+                ? AddonKind.APPLE_MUSIC : AddonKind.OTHER;
         list.getDefaultViewModelProviderFactory = group.Cancellable;
         list.cancel = group.cancel;
         list.getLastCustomNonConfigurationInstance = ((LinePaymentType) kind).isPostpay()

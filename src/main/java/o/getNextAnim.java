@@ -31,7 +31,7 @@ public class getNextAnim extends Toolbar {
         addView(titles);
     }
 
-    public void getDefaultImpl(setShowsDialog config) {
+    public void getDefaultImpl(ToolbarContent config) {
         title.setText(config.title);
         subtitle.setText(config.subtitle);
         subtitle.setVisibility(config.subtitle == null ? GONE : VISIBLE);

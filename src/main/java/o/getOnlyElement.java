@@ -11,10 +11,10 @@ import java.util.List;
  * or claims a position. Clicks go to cancel, amounts are formatted by Cancellable.
  */
 public abstract class getOnlyElement extends AdapterDelegate {
-    protected final paddedPartition cancel;
+    protected final ChargesListListener cancel;
     protected final AppTextFormatter Cancellable;
 
-    protected getOnlyElement(paddedPartition listener, AppTextFormatter formatter) {
+    protected getOnlyElement(ChargesListListener listener, AppTextFormatter formatter) {
         super(listener, formatter);
         this.cancel = listener;
         this.Cancellable = formatter;

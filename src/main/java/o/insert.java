@@ -8,7 +8,7 @@ import uk.co.ee.myee.R;
 import uk.co.ee.myee.addons.AddonGroupsFragment;
 
 /** The groups shown: when Apple Music is among them, that offer is reported. */
-public class insert implements Observer<List<readCerts>> {
+public class insert implements Observer<List<AddonGroupRow>> {
     private final AddonGroupsFragment fragment;
 
     public insert(AddonGroupsFragment fragment) {
@@ -16,7 +16,7 @@ public class insert implements Observer<List<readCerts>> {
     }
 
     @Override
-    public void onChanged(List<readCerts> groups) {
+    public void onChanged(List<AddonGroupRow> groups) {
         if (AddonGroupsFragment.asInterface(groups)) {
             fragment.onTransact.onTransact(R.string.anl_planAndAddons_appleMusicOffered_state, null);
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import uk.co.ee.myee.upgrades.YourUpgradesActivity;
 
 /** A new phone's launch: its card with the title, whose buttons open the launch's page; hidden without one. */
-public final class lazyTransform implements Observer<setDaemon> {
+public final class lazyTransform implements Observer<UpgradeAction> {
     private final YourUpgradesActivity activity;
 
     public lazyTransform(YourUpgradesActivity activity) {
@@ -15,7 +15,7 @@ public final class lazyTransform implements Observer<setDaemon> {
     }
 
     @Override
-    public void onChanged(setDaemon launch) {
+    public void onChanged(UpgradeAction launch) {
         KeyboardAndSnackbarHelper.onTransact(launch != null, activity.upgradeHubNewDeviceLaunchedContainer);
         if (launch != null) {
             activity.upgradeHubNewDeviceTitle.setText(launch.Cancellable);

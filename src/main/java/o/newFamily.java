@@ -6,10 +6,10 @@ import com.dynatrace.android.callback.Callback;
 
 /** A number's row clicked: tells the list's listener its position. */
 public final class newFamily implements View.OnClickListener {
-    private final paddedPartition listener;
+    private final ChargesListListener listener;
     private final int position;
 
-    public newFamily(paddedPartition listener, int position) {
+    public newFamily(ChargesListListener listener, int position) {
         this.listener = listener;
         this.position = position;
     }

@@ -10,7 +10,7 @@ public class onFindViewById {
         this.activity = activity;
     }
 
-    public void asInterface(setShowsDialog state) {
+    public void asInterface(ToolbarContent state) {
         common.ToolbarNavigator.showOnHome(activity, state.title, null);
         if (state.title != null) {
             activity.setTitle(state.title);

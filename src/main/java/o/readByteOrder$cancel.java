@@ -5,15 +5,15 @@ import android.net.Uri;
 import lib.setTitleMarginEnd;
 
 /** The upgrades view model's context token mapper as a function (its apply). */
-public final class readByteOrder$cancel implements setTitleMarginEnd<withRuntimeExtras, Uri> {
-    private final put<withRuntimeExtras, Uri> mapper;
+public final class readByteOrder$cancel implements setTitleMarginEnd<TokenAnswer, Uri> {
+    private final put<TokenAnswer, Uri> mapper;
 
-    public readByteOrder$cancel(put<withRuntimeExtras, Uri> mapper) {
+    public readByteOrder$cancel(put<TokenAnswer, Uri> mapper) {
         this.mapper = mapper;
     }
 
     @Override
-    public Uri invoke(withRuntimeExtras token) {
+    public Uri invoke(TokenAnswer token) {
         try {
             return mapper.apply(token);
         } catch (Exception e) {

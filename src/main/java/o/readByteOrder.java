@@ -47,13 +47,13 @@ public class readByteOrder implements LifecycleObserver {
     public final class TokenRequest {
         public String Cancellable;
 
-        public ResourceManagerInternal<withRuntimeExtras> schedulerPreparedSingle() {
+        public ResourceManagerInternal<TokenAnswer> schedulerPreparedSingle() {
             String tag = Cancellable;
             return ResourceManagerInternal.from(Single.create(emitter -> api.get("/upgrades/context-token/" + Uri.encode(tag), session.onTransact(),
                     new ApiClient.Result() {
                         @Override
                         public void onSuccess(String body) {
-                            emitter.onSuccess(new withRuntimeExtras(JsonParser.parseString(body).getAsJsonObject().get("token").getAsString()));
+                            emitter.onSuccess(new TokenAnswer(JsonParser.parseString(body).getAsJsonObject().get("token").getAsString()));
                         }
 
                         @Override
@@ -76,8 +76,8 @@ public class readByteOrder implements LifecycleObserver {
     public final MutableLiveData<Multimaps$CustomSortedSetMultimap> ComponentActivity$3 = new MutableLiveData<>();
     public final MutableLiveData<List<MoreExecutors>> ComponentActivity$NonConfigurationInstances = new MutableLiveData<>();
     public final MutableLiveData<List<OtherLineUpgrade>> ImmLeaksCleaner = new MutableLiveData<>();
-    public final MutableLiveData<setDaemon> ComponentActivity$2 = new MutableLiveData<>();
-    public final MutableLiveData<setDaemon> ComponentActivity$1 = new MutableLiveData<>();
+    public final MutableLiveData<UpgradeAction> ComponentActivity$2 = new MutableLiveData<>();
+    public final MutableLiveData<UpgradeAction> ComponentActivity$1 = new MutableLiveData<>();
     public final MutableLiveData<Boolean> getLifecycle = new MutableLiveData<>(Boolean.FALSE);
     public final LiveData<Boolean> Cancellable = getLifecycle;
     public final MutableLiveData<Boolean> access$001 = new MutableLiveData<>(Boolean.FALSE);
@@ -86,7 +86,7 @@ public class readByteOrder implements LifecycleObserver {
     public final MutableLiveData<String> getDefaultViewModelProviderFactory = new MutableLiveData<>();
     public final TokenRequest onSaveInstanceState = new TokenRequest();
     /** A context token's call-back page. */
-    public final put<withRuntimeExtras, Uri> onRetainCustomNonConfigurationInstance = token -> {
+    public final put<TokenAnswer, Uri> onRetainCustomNonConfigurationInstance = token -> {
         Uri.Builder page = Uri.parse(callbackUrl).buildUpon();
         if (token.getDefaultImpl != null) {
             page.appendQueryParameter("contextToken", token.getDefaultImpl);
@@ -141,8 +141,8 @@ public class readByteOrder implements LifecycleObserver {
         return json == null ? null : new FragmentContainer(text(json, "title"), text(json, "message"), text(json, "confirm"), null);
     }
 
-    private static setDaemon action(JsonObject json) {
-        return json == null ? null : new setDaemon(text(json, "action"), text(json, "label"), text(json, "url"), text(json, "secondUrl"), text(json, "screen"));
+    private static UpgradeAction action(JsonObject json) {
+        return json == null ? null : new UpgradeAction(text(json, "action"), text(json, "label"), text(json, "url"), text(json, "secondUrl"), text(json, "screen"));
     }
 
     private void show(JsonObject page) {
@@ -159,7 +159,7 @@ public class readByteOrder implements LifecycleObserver {
         card.onTransact = R.drawable.upgrade_hub_phone;
         card.getDefaultImpl = help(json.getAsJsonObject("help"));
         card.cancel = card.getDefaultImpl != null;
-        card.trigger = setTriggerContentMaxDelay.valueOf(text(json, "trigger"));
+        card.trigger = UpgradeTrigger.valueOf(text(json, "trigger"));
         card.fee = text(json, "fee");
         card.daysLeft = json.has("daysLeft") ? json.get("daysLeft").getAsInt() : null;
         card.churnTitle = text(json, "churnTitle");

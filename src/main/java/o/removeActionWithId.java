@@ -14,6 +14,6 @@ public final class removeActionWithId implements Runnable {
     @Override
     public void run() {
         fragment.viewState.access$001 = fragment.avatarProvider.cancel(fragment.msisdn, R.drawable.avatar_m).cancel;
-        fragment.eventDispatcher.asInterface(new setShowsDialog(fragment.viewState, (byte) 0));
+        fragment.eventDispatcher.asInterface(new ToolbarContent(fragment.viewState, (byte) 0));
     }
 }

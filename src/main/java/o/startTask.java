@@ -12,12 +12,12 @@ public class startTask {
     public final FragmentContainer clickToCall;
     public final FragmentContainer storeFinder;
     public final String storeFinderUrl;
-    public final setDaemon storeFinderDecline;
+    public final UpgradeAction storeFinderDecline;
     public final String sessionUrl;
     public final getDefaultImpl redirect;
 
     public startTask(isShutdown notification, FragmentContainer clickToCall, FragmentContainer storeFinder, String storeFinderUrl,
-                     setDaemon storeFinderDecline, String sessionUrl, getDefaultImpl redirect) {
+                     UpgradeAction storeFinderDecline, String sessionUrl, getDefaultImpl redirect) {
         this.notification = notification;
         this.clickToCall = clickToCall;
         this.storeFinder = storeFinder;
@@ -30,7 +30,7 @@ public class startTask {
     /** A task whose call goes through the call presenter (a number for the screen tag). */
     public static final class getLifecycle extends startTask {
         public getLifecycle(isShutdown notification, FragmentContainer clickToCall, FragmentContainer storeFinder, String storeFinderUrl,
-                            setDaemon storeFinderDecline, String sessionUrl, getDefaultImpl redirect) {
+                            UpgradeAction storeFinderDecline, String sessionUrl, getDefaultImpl redirect) {
             super(notification, clickToCall, storeFinder, storeFinderUrl, storeFinderDecline, sessionUrl, redirect);
         }
     }
@@ -64,7 +64,7 @@ public class startTask {
         return storeFinder.asInterface;
     }
 
-    public setDaemon onTransact() {
+    public UpgradeAction onTransact() {
         return storeFinderDecline;
     }
 

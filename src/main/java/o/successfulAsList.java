@@ -8,9 +8,9 @@ import uk.co.ee.myee.upgrades.YourUpgradesActivity;
 public final class successfulAsList implements View.OnClickListener {
     private final YourUpgradesActivity activity;
     private final MoreExecutors$SameThreadExecutorService card;
-    private final setTriggerContentMaxDelay trigger;
+    private final UpgradeTrigger trigger;
 
-    public successfulAsList(YourUpgradesActivity activity, MoreExecutors$SameThreadExecutorService card, setTriggerContentMaxDelay trigger) {
+    public successfulAsList(YourUpgradesActivity activity, MoreExecutors$SameThreadExecutorService card, UpgradeTrigger trigger) {
         this.activity = activity;
         this.card = card;
         this.trigger = trigger;

@@ -28,12 +28,12 @@ import uk.co.ee.myee.R;
  */
 public class toByteArrayList implements LifecycleEventObserver {
     public final MutableLiveData<Boolean> getLastCustomNonConfigurationInstance = new MutableLiveData<>(Boolean.FALSE);
-    public final MutableLiveData<skipBytes> cancel = new MutableLiveData<>();
+    public final MutableLiveData<AddonGroupsMessage> cancel = new MutableLiveData<>();
     public final MutableLiveData<Groups> getDefaultImpl = new MutableLiveData<>();
     public final MutableLiveData<Object> asInterface = new MutableLiveData<>();
     public final MutableLiveData<Object> getDefaultViewModelProviderFactory = new MutableLiveData<>();
-    public final MutableLiveData<skipBytes> ComponentActivity = new MutableLiveData<>();
-    public final MutableLiveData<List<readCerts>> Cancellable = new MutableLiveData<>();
+    public final MutableLiveData<AddonGroupsMessage> ComponentActivity = new MutableLiveData<>();
+    public final MutableLiveData<List<AddonGroupRow>> Cancellable = new MutableLiveData<>();
     public final MutableLiveData<CharSequence> onTransact = new MutableLiveData<>();
     private final ApiClient api;
     private final forTag session;
@@ -47,10 +47,10 @@ public class toByteArrayList implements LifecycleEventObserver {
 
     /** The groups and, for the data group, the days left of the allowance (null when not known). */
     public static final class Groups {
-        public final List<readCerts> rows;
+        public final List<AddonGroupRow> rows;
         public final Integer days;
 
-        Groups(List<readCerts> rows, Integer days) {
+        Groups(List<AddonGroupRow> rows, Integer days) {
             this.rows = rows;
             this.days = days;
         }
@@ -72,7 +72,7 @@ public class toByteArrayList implements LifecycleEventObserver {
                 getLastCustomNonConfigurationInstance.setValue(Boolean.FALSE);
                 cancel.setValue(null);
                 JsonObject json = JsonParser.parseString(body).getAsJsonObject();
-                List<readCerts> rows = rows(json, tariffType);
+                List<AddonGroupRow> rows = rows(json, tariffType);
                 getDefaultImpl.setValue(new Groups(rows, json.has("daysLeft") ? json.get("daysLeft").getAsInt() : null));
                 Cancellable.setValue(rows);
                 onTransact.setValue(context.getString(rows.isEmpty() ? R.string.addons_groups_titleNone : R.string.addons_groups_title));
@@ -82,7 +82,7 @@ public class toByteArrayList implements LifecycleEventObserver {
             @Override
             public void onError(Throwable error) {
                 getLastCustomNonConfigurationInstance.setValue(Boolean.FALSE);
-                cancel.setValue(new skipBytes(() -> {
+                cancel.setValue(new AddonGroupsMessage(() -> {
                     onTransact(tariffType);
                     return Unit.INSTANCE;
                 }));
@@ -90,8 +90,8 @@ public class toByteArrayList implements LifecycleEventObserver {
         });
     }
 
-    private List<readCerts> rows(JsonObject json, LinePaymentType tariffType) {
-        List<readCerts> rows = new ArrayList<>();
+    private List<AddonGroupRow> rows(JsonObject json, LinePaymentType tariffType) {
+        List<AddonGroupRow> rows = new ArrayList<>();
         for (JsonElement element : json.getAsJsonArray("groups")) {
             JsonObject group = element.getAsJsonObject();
             List<Multimaps$FilteredMultimap$Keys$EntrySet> addons = new ArrayList<>();
@@ -103,11 +103,11 @@ public class toByteArrayList implements LifecycleEventObserver {
             String name = group.get("name").getAsString();
             String kind = group.has("kind") ? group.get("kind").getAsString() : "";
             if (kind.equals("APPLE_MUSIC")) {
-                rows.add(new readCerts.onTransact(name, R.drawable.ic_apple_music_logo_black_new, addons));
+                rows.add(new AddonGroupRow.onTransact(name, R.drawable.ic_apple_music_logo_black_new, addons));
             } else if (kind.equals("DATA")) {
-                rows.add(new readCerts.getDefaultImpl(name, R.drawable.ic_addon_group, addons));
+                rows.add(new AddonGroupRow.getDefaultImpl(name, R.drawable.ic_addon_group, addons));
             } else {
-                rows.add(new readCerts.Cancellable(name, R.drawable.ic_addon_group, addons));
+                rows.add(new AddonGroupRow.Cancellable(name, R.drawable.ic_addon_group, addons));
             }
         }
         // Postpay plans can also add accessories.

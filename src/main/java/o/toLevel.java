@@ -34,10 +34,10 @@ public class toLevel extends onRequestPermissionsFromFragment {
             resource.Cancellable = "/home/whats-new/optional";
         }
 
-        public ResourceManagerInternal<setExecutor> schedulerPreparedSingle() {
+        public ResourceManagerInternal<OptionalItemAnswer> schedulerPreparedSingle() {
             return new SearchView$OnQueryTextListener<>(resource.schedulerPreparedSingle(), body -> {
                 JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
-                return new setExecutor(answer.has("item") ? new Gson().fromJson(answer.get("item"), Unbinder.asInterface.class) : null);
+                return new OptionalItemAnswer(answer.has("item") ? new Gson().fromJson(answer.get("item"), Unbinder.asInterface.class) : null);
             });
         }
     }
@@ -59,7 +59,7 @@ public class toLevel extends onRequestPermissionsFromFragment {
         @Override
         public void onSuccess(Object answer) {
             progress.received++;
-            setExecutor result = (setExecutor) answer;
+            OptionalItemAnswer result = (OptionalItemAnswer) answer;
             if (result.item != null) {
                 view.getDefaultImpl(result.item);
             } else {

@@ -1,8 +1,8 @@
 package shared;
 
 import o.Multimaps$FilteredMultimap$AsMap$KeySet;
+import o.AddonKind;
 import o.LinePaymentType;
-import o.resetTouch;
 
 /** A bought add-on, for the detailed success page: order id (when known), product code, name, price, auto-renewal and the line's kind. */
 public class AddonPurchaseResult extends Multimaps$FilteredMultimap$AsMap$KeySet {
@@ -20,7 +20,7 @@ public class AddonPurchaseResult extends Multimaps$FilteredMultimap$AsMap$KeySet
         Cancellable = productName;
         getLastCustomNonConfigurationInstance = price;
         onBackPressed = planType;
-        for (resetTouch kind : resetTouch.values()) {
+        for (AddonKind kind : AddonKind.values()) {
             if (productCode != null && productCode.toUpperCase(java.util.Locale.UK).replace('-', '_').startsWith(kind.name())) {
                 asInterface = kind;
             }

@@ -6,7 +6,7 @@ import common.HostActivity;
 import o.FragmentHostScreen;
 
 /** A screen that shows snackbars in its root layout (the view its fragments' and cards' error bars sit on). */
-public interface SnackbarHost extends FragmentHostScreen, HostActivity, o.SnackbarHostProvider, o.performCreateView {
+public interface SnackbarHost extends FragmentHostScreen, HostActivity, o.SnackbarHostProvider, o.SnackbarRootScreen {
     View getRootLayout();
 
     @Override

@@ -49,10 +49,10 @@ import o.makeLayout;
 import o.markFragmentsCreated;
 import o.modulateColorAlpha;
 import o.DataGroupClickListener;
-import o.readCerts;
+import o.AddonGroupRow;
 import o.setTag;
 import o.setThumbTintList;
-import o.skipBytes;
+import o.AddonGroupsMessage;
 import o.supportStartPostponedEnterTransition;
 import o.toByteArrayList;
 import o.updateOnBackPressedCallbackEnabled;
@@ -229,7 +229,7 @@ public class AddonGroupsFragment extends supportStartPostponedEnterTransition {
      * string. Any other count, including zero, sends the whole addon converted. The result is
      * always setThumbTintList.cancel.
      */
-    private setThumbTintList onTransact(readCerts.Cancellable addon) {
+    private setThumbTintList onTransact(AddonGroupRow.Cancellable addon) {
         // Each action only runs when the provider currently holds a value
         if (addon.getLifecycle().size() == 1) {
             getLifecycleCallbacksDispatcher<RGBToHSL> action = hsl -> hsl.asInterface(
@@ -273,7 +273,7 @@ public class AddonGroupsFragment extends supportStartPostponedEnterTransition {
         ComponentActivity.asInterface(getString(R.string.analytics_paymAddons), state);
     }
 
-    public static void onTransact(skipBytes snackbarMessage) {
+    public static void onTransact(AddonGroupsMessage snackbarMessage) {
         snackbarMessage.asInterface.invoke();
     }
 
@@ -281,7 +281,7 @@ public class AddonGroupsFragment extends supportStartPostponedEnterTransition {
      * Returns false and leaves the list alone when the view is gone (adapter is null) or the list
      * is empty. After an update the list scrolls back to the top. A null list throws.
      */
-    public final boolean getDefaultImpl(List<? extends readCerts> addons, Integer signedBalanceDays) {
+    public final boolean getDefaultImpl(List<? extends AddonGroupRow> addons, Integer signedBalanceDays) {
         if (adapter != null && !addons.isEmpty()) {
             adapter.asInterface(addons, signedBalanceDays);
             recyclerView.smoothScrollToPosition(0);
@@ -291,13 +291,13 @@ public class AddonGroupsFragment extends supportStartPostponedEnterTransition {
     }
 
     /**
-     * True when some item is a readCerts.onTransact whose onTransact equals the Apple Music logo
+     * True when some item is a AddonGroupRow.onTransact whose onTransact equals the Apple Music logo
      * drawable; -1 is compared as the no-match result.
      */
-    public static boolean asInterface(List<? extends readCerts> addons) {
+    public static boolean asInterface(List<? extends AddonGroupRow> addons) {
         return addSubMenuItem.onTransact(addons.iterator(), addon -> {
-            if (addon instanceof readCerts.onTransact) {
-                return ((readCerts.onTransact) addon)
+            if (addon instanceof AddonGroupRow.onTransact) {
+                return ((AddonGroupRow.onTransact) addon)
                         .onTransact == R.drawable.ic_apple_music_logo_black_new;
             }
             return false;

@@ -8,23 +8,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 import o.getMenuItemWrapper;
-import o.readCerts;
+import o.AddonGroupRow;
 
 /** The add-on groups list: its rows shown by their delegates. */
 public class getEntries extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private final getMenuItemWrapper<List<readCerts>> delegates;
-    private List<readCerts> rows = new ArrayList<>();
+    private final getMenuItemWrapper<List<AddonGroupRow>> delegates;
+    private List<AddonGroupRow> rows = new ArrayList<>();
 
-    public getEntries(getMenuItemWrapper<List<readCerts>> delegates) {
+    public getEntries(getMenuItemWrapper<List<AddonGroupRow>> delegates) {
         this.delegates = delegates;
     }
 
     /** Shows the rows; the data group row also shows the days left (null when not known). */
-    public void asInterface(List<? extends readCerts> groups, Integer days) {
+    public void asInterface(List<? extends AddonGroupRow> groups, Integer days) {
         rows = new ArrayList<>(groups);
-        for (readCerts row : rows) {
-            if (row instanceof readCerts.getDefaultImpl) {
-                ((readCerts.getDefaultImpl) row).days = days;
+        for (AddonGroupRow row : rows) {
+            if (row instanceof AddonGroupRow.getDefaultImpl) {
+                ((AddonGroupRow.getDefaultImpl) row).days = days;
             }
         }
         notifyDataSetChanged();

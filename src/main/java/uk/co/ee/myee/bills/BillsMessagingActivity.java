@@ -33,7 +33,7 @@ import o.getDrawableFromResourceValue;
 import o.getEntries;
 import o.getNextAnim;
 import o.iterators;
-import o.setShowsDialog;
+import o.ToolbarContent;
 import o.AppTextFormatter;
 import o.ChargesExplainedClickListener;
 
@@ -93,10 +93,10 @@ public class BillsMessagingActivity extends DefaultSpecialEffectsController$6 {
 
         ViewDragHelper$1.asInterface(getSupportActionBar());
 
-        setShowsDialog.Cancellable toolbarConfig = new setShowsDialog.Cancellable();
+        ToolbarContent.Cancellable toolbarConfig = new ToolbarContent.Cancellable();
         toolbarConfig.ComponentActivity = textFormatter.onTransact(getString(R.string.billing_billingSummary_navBarTitle));
         toolbarConfig.asInterface_3 = getAllowReturnTransitionOverlap.POSTPAY_L2__BILLS_AND_PAYMENTS;
-        toolbar.getDefaultImpl(new setShowsDialog(toolbarConfig, (byte) 0));
+        toolbar.getDefaultImpl(new ToolbarContent(toolbarConfig, (byte) 0));
     }
 
     public void onChargesHelpClicked(View view) {

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import o.Lists$StringAsImmutableList;
 import o.getItemDelegate;
-import o.performCreateView;
+import o.SnackbarRootScreen;
 import o.readShort;
 import o.removeAccessibilityAction;
 
@@ -46,7 +46,7 @@ public final class FreeBoostsErrorHandler extends getItemDelegate
         final FreeBoostsFragment fragment = this.fragment;
         // The snackbar is kept on the fragment so that onPause can dismiss it; the host activity
         // must be a performCreateView and still attached.
-        fragment.errorSnackbar = this.stateLayout.asInterface(((performCreateView)fragment.getActivity()).getDefaultImpl(), this.resources.getString(this.error.getErrorMessage()), this.resources.getString(this.error.getErrorCta()), new removeAccessibilityAction(this.retryAction));
+        fragment.errorSnackbar = this.stateLayout.asInterface(((SnackbarRootScreen)fragment.getActivity()).getDefaultImpl(), this.resources.getString(this.error.getErrorMessage()), this.resources.getString(this.error.getErrorCta()), new removeAccessibilityAction(this.retryAction));
     }
 
     /**

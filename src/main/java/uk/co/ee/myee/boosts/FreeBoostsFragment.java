@@ -86,16 +86,16 @@ import o.setClipBounds;
 import o.setContentWidth;
 import o.setHasTransientState;
 import o.setImportantForAccessibility;
-import o.setImportantForAutofill;
-import o.setImportantForAutofill$Cancellable;
-import o.setImportantForAutofill$getDefaultImpl;
-import o.setImportantForAutofill$onTransact;
+import o.FreeBoostsAnalytics;
+import o.FreeBoostsAnalytics$Cancellable;
+import o.FreeBoostsAnalytics$getDefaultImpl;
+import o.FreeBoostsAnalytics$onTransact;
 import o.setListenerInternal;
 import o.setOnApplyWindowInsetsListener;
 import o.setPointerIcon;
 import o.setPopupClipToScreenEnabled;
 import o.setPreviousInWriteQueue;
-import o.setShowsDialog;
+import o.ToolbarContent;
 import o.setStacked;
 import o.setThreshold;
 import o.setTranslationY;
@@ -140,7 +140,7 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
     public CompositeOnPageChangeCallback stateCallback;
 
     @getActivityIconWithCache
-    public setImportantForAutofill viewModel;
+    public FreeBoostsAnalytics viewModel;
 
     @getActivityIconWithCache
     public FreeBoostClaimSection boostsLoader;
@@ -351,10 +351,10 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
     private boolean showFullScreenOverlay;
     Snackbar errorSnackbar;
     /**
-     * Shared header state: fields are set first and a new setShowsDialog is dispatched on
+     * Shared header state: fields are set first and a new ToolbarContent is dispatched on
      * eventDispatcher each time it changes.
      */
-    public setShowsDialog.Cancellable viewState = new setShowsDialog.Cancellable();
+    public ToolbarContent.Cancellable viewState = new ToolbarContent.Cancellable();
     private ViewCompat$5 selectedBoost;
     /**
      * Last action from the current-boosts state, replayed to viewModel when progress arrives.
@@ -405,8 +405,8 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
         super.onViewCreated(view, savedInstanceState);
         this.viewState.ComponentActivity = this.textFormatter.onTransact(this.getString(R.string.freeBoosts_mainScreen_freeBoostsTitle));
         this.viewState.asInterface_3 = getAllowReturnTransitionOverlap.PREPAY_L2__FREE_BOOSTS;
-        this.viewState.onTransact = setShowsDialog.asInterface.DEFAULT_HOME;
-        this.eventDispatcher.asInterface(new setShowsDialog(this.viewState, (byte) 0));
+        this.viewState.onTransact = ToolbarContent.asInterface.DEFAULT_HOME;
+        this.eventDispatcher.asInterface(new ToolbarContent(this.viewState, (byte) 0));
         // Views are bound before any listener is registered below, because every listener writes
         // to bound views.
         this.unbinder = ButterKnife.bind(this, view);
@@ -603,7 +603,7 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
     private void bindAvatar(final getDrawerTitle drawerTitle) {
         if (drawerTitle != null) {
             this.viewState.access$001 = drawerTitle.cancel;
-            this.eventDispatcher.asInterface(new setShowsDialog(this.viewState, (byte) 0));
+            this.eventDispatcher.asInterface(new ToolbarContent(this.viewState, (byte) 0));
         }
     }
 
@@ -809,15 +809,15 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
             FreeBoostsFragment.this.packsRemainingLabelTextView.setText(stamps.getDefaultImpl);
             FreeBoostsFragment.this.loyaltyStampsView.setStamps(stamps.cancel, stamps.Cancellable);
             FreeBoostsFragment.this.freeBoostAdviceLabelTextView.setText(stamps.asInterface);
-            final setImportantForAutofill viewModel = FreeBoostsFragment.this.viewModel;
+            final FreeBoostsAnalytics viewModel = FreeBoostsFragment.this.viewModel;
             // Two view model sources are combined through the mapper, and errors go to the view
             // model's own consumer.
             final buildDropDown stampsObservable = buildDropDown.asInterface(viewModel.Cancellable.schedulerPreparedSingle(),
                     (setPopupClipToScreenEnabled) viewModel.asInterface.schedulerPreparedSingle(),
-                    (setContentWidth) new setOnApplyWindowInsetsListener((getNavigationContentDescription) new setImportantForAutofill$Cancellable(viewModel.getDefaultImpl)));
+                    (setContentWidth) new setOnApplyWindowInsetsListener((getNavigationContentDescription) new FreeBoostsAnalytics$Cancellable(viewModel.getDefaultImpl)));
             Toolbar$OnMenuItemClickListener.asInterface(stampsObservable, "loyaltyStampsUseCase\n   \u2026lyticsModelMapper::apply)");
-            final ensureCollapseButtonView errorConsumer = (ensureCollapseButtonView) new setImportantForAutofill$getDefaultImpl(viewModel);
-            setThreshold.cancel(stampsObservable, (ensureCollapseButtonView) setImportantForAutofill$onTransact.cancel, errorConsumer);
+            final ensureCollapseButtonView errorConsumer = (ensureCollapseButtonView) new FreeBoostsAnalytics$getDefaultImpl(viewModel);
+            setThreshold.cancel(stampsObservable, (ensureCollapseButtonView) FreeBoostsAnalytics$onTransact.cancel, errorConsumer);
             // The progress layout and the card are given true only after the stamp labels are
             // filled.
             ViewDragHelper$1.asInterface(true, FreeBoostsFragment.this.freeBoostsProgressStateLayout, FreeBoostsFragment.this.freeBoostsView);

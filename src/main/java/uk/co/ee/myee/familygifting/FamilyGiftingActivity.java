@@ -24,8 +24,8 @@ import o.KeyboardAndSnackbarHelper;
 import o.LoginStatePreferences;
 import o.is;
 import o.markFragmentsCreated;
-import o.readResolve;
-import o.requestPermissionsFromFragment;
+import o.FamilyGiftingState;
+import o.PlainScreenActivity;
 import o.setTag;
 import o.FragmentHostScreen;
 
@@ -36,7 +36,7 @@ import uk.co.ee.myee.sc.ui.fragments.currentusage.CurrentUsageL2Fragment;
 /**
  * Screen that hosts one fragment in fragmentContainer, chosen at creation from the gifting bundle.
  */
-public class FamilyGiftingActivity extends requestPermissionsFromFragment implements FragmentHostScreen,
+public class FamilyGiftingActivity extends PlainScreenActivity implements FragmentHostScreen,
         markFragmentsCreated {
 
     @BindView(R.id.root)
@@ -53,13 +53,13 @@ public class FamilyGiftingActivity extends requestPermissionsFromFragment implem
 
     private is giftingBundle;
 
-    private readResolve dataBundle;
+    private FamilyGiftingState dataBundle;
 
     /**
      * These extra keys must match the ones read in onCreate; if either side is renamed, the
      * bundles arrive absent.
      */
-    public static Intent createIntent(Context context, is giftingBundle, readResolve dataBundle) {
+    public static Intent createIntent(Context context, is giftingBundle, FamilyGiftingState dataBundle) {
         Intent intent = new Intent(context, FamilyGiftingActivity.class);
         intent.putExtra("giftingBundleModel", giftingBundle);
         intent.putExtra("dataGiftingBundleModel", dataBundle);
@@ -68,11 +68,11 @@ public class FamilyGiftingActivity extends requestPermissionsFromFragment implem
 
     /** The screen as the home screen opens it. */
     public static Intent createIntent(Context context, shared.FamilyGiftingParams params, shared.FamilyGiftingInput input) {
-        return createIntent(context, is.from(params), readResolve.from(input));
+        return createIntent(context, is.from(params), FamilyGiftingState.from(input));
     }
 
     /** The screen as the plan and usage tabs open it. */
-    public static Intent onTransact(Context context, is giftingBundle, readResolve dataBundle) {
+    public static Intent onTransact(Context context, is giftingBundle, FamilyGiftingState dataBundle) {
         return createIntent(context, giftingBundle, dataBundle);
     }
 

@@ -67,7 +67,7 @@ import o.onBackStackChanged;
 import o.onFragmentPreCreated;
 import o.readIndices;
 import o.NoticeDialogFragment;
-import o.reschedulePendingWorkers;
+import o.UserDataPrefs;
 import o.setTag;
 import o.HandoverPage;
 import o.PresenterHostActivity;
@@ -102,7 +102,7 @@ public class LoginViaEmailActivity extends PresenterHostActivity implements List
     @cancelPositionAnimator
     public getEntry ComponentActivity;
     @cancelPositionAnimator
-    public reschedulePendingWorkers ComponentActivity$NonConfigurationInstances;
+    public UserDataPrefs ComponentActivity$NonConfigurationInstances;
     @cancelPositionAnimator
     public makeLayout<DefaultItemAnimator$MoveInfo> getSavedStateRegistry;
     @cancelPositionAnimator
@@ -416,7 +416,7 @@ public class LoginViaEmailActivity extends PresenterHostActivity implements List
     private setTag<String> readSavedEmail() {
         setTag<String> email = setTag.cancel();
         try {
-            email = setTag.getDefaultImpl(ComponentActivity$NonConfigurationInstances.cancel(reschedulePendingWorkers.onTransact.EMAIL_ADDRESS));
+            email = setTag.getDefaultImpl(ComponentActivity$NonConfigurationInstances.cancel(UserDataPrefs.onTransact.EMAIL_ADDRESS));
         } catch (Exception ignored) {
         }
         return email;

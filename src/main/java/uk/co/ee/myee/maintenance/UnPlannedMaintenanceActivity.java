@@ -10,13 +10,13 @@ import com.dynatrace.android.callback.Callback;
 import o.TooltipCompatHandler$2;
 import o.cancelPositionAnimator;
 import o.isLoading;
-import o.requestPermissionsFromFragment;
+import o.PlainScreenActivity;
 import o.HandoverPage;
 import o.BrowserHandover;
 
 import uk.co.ee.myee.R;
 
-public class UnPlannedMaintenanceActivity extends requestPermissionsFromFragment {
+public class UnPlannedMaintenanceActivity extends PlainScreenActivity {
     /**
      * Neither field is assigned in this class. Both must be non-null before onCreate runs, because
      * onCreate calls into both.

@@ -45,7 +45,7 @@ public final class SettingsHelpObjects {
         if (c == o.getRootCause.class) return new o.getRootCause(activity);
         if (c == o.propagateIfInstanceOf.class) return new o.propagateIfInstanceOf(activity);
         if (c == o.PrepaidPlanHelpMenus.class) return new o.PrepaidPlanHelpMenus(activity);
-        if (c == o.propagate.class) return new o.propagate();
+        if (c == o.HelpIndexPicker.class) return new o.HelpIndexPicker();
         if (c == o.HelpMenus.class) return new o.HelpMenus(activity);
         if (c == o.HelpFeedbackSurvey.class) return new o.HelpFeedbackSurvey();
         return null;

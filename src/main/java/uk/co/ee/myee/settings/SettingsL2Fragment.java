@@ -74,13 +74,13 @@ import o.onAnimationRepeat;
 import o.onFindViewById;
 import o.onRemoveStarting;
 import o.performActionForChild;
-import o.performCreateView;
-import o.propagate;
+import o.SnackbarRootScreen;
+import o.HelpIndexPicker;
 import o.readEntries;
 import o.readShort;
 import o.setNextEvictable;
 import o.setNextExpirable;
-import o.setShowsDialog;
+import o.ToolbarContent;
 import o.setStacked;
 import o.AppTextFormatter;
 import o.startTransitions;
@@ -220,7 +220,7 @@ public class SettingsL2Fragment extends hasSharedElementTransition {
         // Loading starts only after binding, because the result handlers write straight into the
         // bound rows.
         getSavedStateRegistry.cancel();
-        addOnContextAvailableListener.asInterface(new setShowsDialog(new setShowsDialog.Cancellable(), (byte) 0));
+        addOnContextAvailableListener.asInterface(new ToolbarContent(new ToolbarContent.Cancellable(), (byte) 0));
     }
 
     @Override public void onResume() {
@@ -310,7 +310,7 @@ public class SettingsL2Fragment extends hasSharedElementTransition {
 
     @OnClick void networkPermissionsClick() {
         final Context context = navigator.cancel;
-        context.startActivity(propagate.Cancellable(context));
+        context.startActivity(HelpIndexPicker.Cancellable(context));
     }
 
     @OnClick void cooItemClick() {
@@ -423,7 +423,7 @@ public class SettingsL2Fragment extends hasSharedElementTransition {
         @Override public final void asInterface(Throwable e) {
             // Kept in errorSnackbar so onPause can dismiss it.
             errorSnackbar = contentLockItem.subscriptionState.onTransact(
-                    ((performCreateView) getActivity()).getDefaultImpl(), new nullifyEvictable(this));
+                    ((SnackbarRootScreen) getActivity()).getDefaultImpl(), new nullifyEvictable(this));
         }
 
         @Override public final void onTransact(MapMakerInternalMap$2 useCase) {

@@ -99,10 +99,10 @@ import o.readByteOrder$ComponentActivity;
 import o.readByteOrder$cancel;
 import o.NoticeDialogFragment;
 import o.retrieveJpegImageSize;
-import o.setDaemon;
+import o.UpgradeAction;
 import o.setDragger;
 import o.setOneValue;
-import o.setTriggerContentMaxDelay;
+import o.UpgradeTrigger;
 import o.FragmentHostScreen;
 import o.OtherLineUpgrade;
 import o.HandoverPage;
@@ -111,7 +111,7 @@ import o.successfulAsList;
 import o.PresenterHostActivity;
 import o.ActivityPresenter;
 import o.BrowserHandover;
-import o.withRuntimeExtras;
+import o.TokenAnswer;
 
 import lib.applyThumbTint;
 import lib.setTitleMarginEnd;
@@ -435,7 +435,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
     /**
      * Only EARLY and ANYTIME reach the navigator. Every other trigger type is ignored.
      */
-    public final void handleTrigger(setTriggerContentMaxDelay triggerType) {
+    public final void handleTrigger(UpgradeTrigger triggerType) {
         switch (triggerType) {
             case EARLY:
                 this.navigator.getLastCustomNonConfigurationInstance();
@@ -449,7 +449,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
     }
 
 
-    public final void renderUpgradeCard(MoreExecutors$SameThreadExecutorService cardModel, final setTriggerContentMaxDelay triggerType) {
+    public final void renderUpgradeCard(MoreExecutors$SameThreadExecutorService cardModel, final UpgradeTrigger triggerType) {
         this.upgradeHubCardCardTitle.setText(cardModel.getDefaultViewModelProviderFactory);
         this.upgradeHubCardCardItem1.setText(cardModel.ComponentActivity);
         CharSequence charSequence = cardModel.access$001;
@@ -519,7 +519,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
      * navigates; any other action navigates only when getDefaultImpl is set, and otherwise does
      * nothing.
      */
-    public static void handleUpgradeAction(YourUpgradesActivity yourUpgradesActivity, setDaemon upgradeAction, String analyticsPage) {
+    public static void handleUpgradeAction(YourUpgradesActivity yourUpgradesActivity, UpgradeAction upgradeAction, String analyticsPage) {
         String actionName = upgradeAction.getLifecycle;
         if (!actionName.equals(yourUpgradesActivity.getString(R.string.anl_planAndAddons_anytimeUpgradeNowOKAction_action))) {
             if (upgradeAction.getDefaultImpl != null) {
@@ -717,7 +717,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
                 // is called on the same object.
                 order.onSaveInstanceState.Cancellable = screenTag;
                 ResourceManagerInternal scheduled = order.onSaveInstanceState.schedulerPreparedSingle();
-                withRuntimeExtras extras = new withRuntimeExtras();
+                TokenAnswer extras = new TokenAnswer();
                 getInteger.asInterface(extras, "value is null");
                 preApi29Check request = new preApi29Check<>(scheduled, null, extras);
                 put mapper = (put) new swapBasedOnImageSize((setTitleMarginEnd) new readByteOrder$cancel(order.onRetainCustomNonConfigurationInstance));
@@ -743,7 +743,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
         dialog.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.asInterface() {
             // The daemon is ContactOptions once, when the listener is built, not when the dialog is
             // dismissed.
-            public final setDaemon daemon = task.onTransact();
+            public final UpgradeAction daemon = task.onTransact();
 
             @Override
             public final void C_() {

@@ -36,13 +36,13 @@ import o.getDrawerToggleDelegate;
 import o.makeLayout;
 import o.newSetMultimap;
 import o.pickPivotInVariables;
-import o.requestPermissionsFromFragment;
+import o.PlainScreenActivity;
 import o.setItemInvoker;
 import o.takeUninterruptibly;
 
 import uk.co.ee.myee.R;
 
-public class VersionUpgradeJourneyActivity extends requestPermissionsFromFragment implements Lists$2 {
+public class VersionUpgradeJourneyActivity extends PlainScreenActivity implements Lists$2 {
     private static final String EXTRA_TARIFF_TYPE = "tariff_type";
     private static final String EXTRA_USER_TYPE = "user_type";
     private static final String EXTRA_SEGMENT = "segment";

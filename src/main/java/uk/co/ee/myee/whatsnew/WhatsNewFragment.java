@@ -63,8 +63,8 @@ import o.onConstraintMet;
 import o.onRequestPermissionsFromFragment;
 import o.onShouldSaveFragmentState;
 import o.onShouldShowRequestPermissionRationale;
-import o.readLine;
-import o.setExecutor;
+import o.WhatsNewAnalytics;
+import o.OptionalItemAnswer;
 import o.setIncludeCallerData;
 import o.setTag;
 import o.WhatsNewItemsReader;
@@ -112,7 +112,7 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
     public OnPageChange getLifecycle;
     private Unbinder unbinder;
     @cancelPositionAnimator
-    public readLine ComponentActivity$NonConfigurationInstances;
+    public WhatsNewAnalytics ComponentActivity$NonConfigurationInstances;
     public OnItemSelected$Callback asInterface;
     @BindView(R.id.whatsNewStateLayout)
     public makeFragmentName contentStateLayout;
@@ -608,7 +608,7 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
             itemsUseCase.subscribe((WhatsNewAnswerObserver) new ConvertedLinesPresenter.cancel(itemsOwner, itemsSubscriberView,
                     itemsPresenter.Cancellable));
             toLevel optionalPresenter = this.onBackPressed;
-            ResourceManagerInternal<setExecutor> single = optionalPresenter.Cancellable.schedulerPreparedSingle();
+            ResourceManagerInternal<OptionalItemAnswer> single = optionalPresenter.Cancellable.schedulerPreparedSingle();
             onRequestPermissionsFromFragment optionalOwner = (onRequestPermissionsFromFragment) optionalPresenter;
             WhatsNewItemsReader optionalResolver = optionalPresenter.getDefaultImpl;
             WorkProgressDao_Impl$2 optionalProgressSource = optionalPresenter.onTransact;

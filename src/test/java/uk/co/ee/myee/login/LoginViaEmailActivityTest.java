@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import o.DefaultItemAnimator$MoveInfo;
-import o.reschedulePendingWorkers;
+import o.UserDataPrefs;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.packsandaddons.SignedInServer;
 import uk.co.ee.myee.pin.SetupPinActivity;
@@ -203,7 +203,7 @@ public class LoginViaEmailActivityTest {
     @Test
     public void logInAsADifferentUserForgetsTheRegisteredOne() {
         new o.LoginStatePreferences(app).registeredUser(true);
-        new reschedulePendingWorkers(app).put(reschedulePendingWorkers.onTransact.EMAIL_ADDRESS, "sam@example.com");
+        new UserDataPrefs(app).put(UserDataPrefs.onTransact.EMAIL_ADDRESS, "sam@example.com");
         new o.forTag(app).save("token", "Sam");
         LoginViaEmailActivity activity = open(LoginViaEmailActivity.Cancellable(app, false));
         TextView email = activity.findViewById(R.id.email_edit_text);

@@ -19,7 +19,7 @@ import o.getDrawerTitle;
 import o.getFetchStrategy;
 import o.getNextAnim;
 import o.readDouble;
-import o.setShowsDialog;
+import o.ToolbarContent;
 import o.AppTextFormatter;
 
 import uk.co.ee.myee.R;
@@ -81,9 +81,9 @@ public abstract class BaseChargesActivity extends DefaultSpecialEffectsControlle
      */
     protected final void setToolbarTitle(final int title) {
         // Needs onCreate to have run first, because the toolbar is bound there.
-        setShowsDialog.Cancellable toolbarConfig = new setShowsDialog.Cancellable();
+        ToolbarContent.Cancellable toolbarConfig = new ToolbarContent.Cancellable();
         toolbarConfig.ComponentActivity = formatter.onTransact(getString(title));
-        toolbar.getDefaultImpl(new setShowsDialog(toolbarConfig, (byte) 0));
+        toolbar.getDefaultImpl(new ToolbarContent(toolbarConfig, (byte) 0));
     }
 
     @Override

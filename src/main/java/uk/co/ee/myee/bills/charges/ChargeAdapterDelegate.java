@@ -21,7 +21,7 @@ import o.ComponentActivity$3;
 import o.ResourcesCompat$ThemeCompat;
 import o.getOnlyElement;
 import o.indexOfKeyframe;
-import o.paddedPartition;
+import o.ChargesListListener;
 import o.AppTextFormatter;
 
 import uk.co.ee.myee.R;
@@ -31,7 +31,7 @@ import uk.co.ee.myee.R;
  * optional price and an optional help icon.
  */
 public final class ChargeAdapterDelegate extends getOnlyElement {
-    public ChargeAdapterDelegate(paddedPartition cleaner, AppTextFormatter textFormatter) {
+    public ChargeAdapterDelegate(ChargesListListener cleaner, AppTextFormatter textFormatter) {
         super(cleaner, textFormatter);
     }
 

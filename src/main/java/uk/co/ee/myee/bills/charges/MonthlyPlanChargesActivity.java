@@ -20,7 +20,7 @@ import o.findDrawerWithGravity;
 import o.getActivityIconWithCache;
 import o.getFetchStrategy;
 import o.isUsable;
-import o.paddedPartition;
+import o.ChargesListListener;
 import o.parseTileMode;
 import o.readDouble;
 
@@ -35,7 +35,7 @@ import uk.co.ee.myee.bills.charges.multictn.UserAdapterDelegate;
  * number's plan charges under its user, or the account's own charges. With ARG_EXTRA_CHARGES the
  * numbers' list is of their extra charges, and a number opens its extra-charge groups.
  */
-public class MonthlyPlanChargesActivity extends BaseChargesActivity implements paddedPartition {
+public class MonthlyPlanChargesActivity extends BaseChargesActivity implements ChargesListListener {
     public static final String ARG_EXTRA_CHARGES = "extraCharges";
 
     @getActivityIconWithCache

@@ -47,7 +47,7 @@ import o.majorAxisDistance;
 import o.newView;
 import o.nextStart;
 import o.onActive;
-import o.paddedPartition;
+import o.ChargesListListener;
 import o.AppTextFormatter;
 
 import org.slf4j.Logger;
@@ -59,10 +59,10 @@ import uk.co.ee.myee.sc.ui.adapters.delegates.NavigationAdapterDelegate;
 import uk.co.ee.myee.sc.ui.error.NoNetworkCoverageActivity;
 
 /**
- * Shows the plan charges of one bill summary as a list. It also implements paddedPartition itself,
+ * Shows the plan charges of one bill summary as a list. It also implements ChargesListListener itself,
  * but only cancel(String, String) does anything: it opens a help screen.
  */
-public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$AnimationInfo implements paddedPartition {
+public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$AnimationInfo implements ChargesListListener {
     private static final Logger LOG = LoggerFactory.getLogger(MonthlyPlanChargesFragment.class.getSimpleName());
 
     @getActivityIconWithCache
@@ -198,7 +198,7 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
         // The anonymous callback only acts in asInterface(int). planId is ignored, and the
         // activity always gets the whole bill summary plus detailsIndex.
         final MonthlyPlanChargesFragment fragment = this;
-        delegateManager.asInterface(new NavigationAdapterDelegate(new paddedPartition() {
+        delegateManager.asInterface(new NavigationAdapterDelegate(new ChargesListListener() {
             @Override
             public final void cancel(String key, String value) {
             }

@@ -230,14 +230,14 @@ public class FamilyGiftingDataGiftingActivity extends BaseActivity implements Ro
     }
 
     /** The screen as the usage tab opens it, from the account's gifting state: the tab's line gives. */
-    public static Intent asInterface(Context context, o.readResolve state, String line) {
+    public static Intent asInterface(Context context, o.FamilyGiftingState state, String line) {
         DataGiftingBundleModel bundle = giver(state);
         bundle.msisdn = bundle.userId = bundle.ownerMsisdn = bundle.displayName = line;
         return newIntent(context, bundle);
     }
 
     /** The giver as the account's gifting state describes them: its data in MB and the gift on offer. */
-    public static DataGiftingBundleModel giver(o.readResolve state) {
+    public static DataGiftingBundleModel giver(o.FamilyGiftingState state) {
         DataGiftingBundleModel bundle = new DataGiftingBundleModel();
         bundle.ownerId = state.onTransact;
         bundle.isGifter = true;

@@ -57,7 +57,7 @@ import o.makeFragmentName;
 import o.makeLayout;
 import o.onConstraintMet;
 import o.onRequestPermissionsFromFragment;
-import o.propagate;
+import o.HelpIndexPicker;
 import o.propagateIfInstanceOf;
 import o.propagateIfPossible;
 import o.NoticeDialogFragment;
@@ -108,7 +108,7 @@ public class HelpActivity extends PresenterHostActivity implements systemTicker,
     @Fragment$4(getDefaultImpl = HelpFeedbackSurvey.class)
     public HelpFeedbackSurvey ComponentActivity;
     @cancelPositionAnimator
-    public propagate access$001;
+    public HelpIndexPicker access$001;
     @cancelPositionAnimator
     public getRootCause getLastCustomNonConfigurationInstance;
     @cancelPositionAnimator

@@ -31,7 +31,7 @@ import o.evictEntries;
 import o.getVerticalMargins;
 import o.iteratorInDirection;
 import o.nodeFactory;
-import o.requestPermissionsFromFragment;
+import o.PlainScreenActivity;
 import o.setSwitchMinWidth;
 
 import org.slf4j.Logger;
@@ -44,7 +44,7 @@ import uk.co.ee.myee.launcher.LauncherActivity;
  * Confirmation screen shown after an add-on is removed. Both exits, the back button and the accept
  * button, close it and start LauncherActivity.
  */
-public class RemoveAddonSuccessActivity extends requestPermissionsFromFragment {
+public class RemoveAddonSuccessActivity extends PlainScreenActivity {
     private static final Logger LOG = LoggerFactory.getLogger("RemoveAddonSuccessActivity");
 
     @BindView(R.id.AcceptCta)

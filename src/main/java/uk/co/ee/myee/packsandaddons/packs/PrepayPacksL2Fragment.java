@@ -80,7 +80,7 @@ import o.onShouldShowRequestPermissionRationale;
 import o.put;
 import o.NoticeDialogFragment;
 import o.setBackingMap;
-import o.setCount;
+import o.RolloverSummary;
 import o.setTag;
 import o.wasEvicted;
 
@@ -882,7 +882,7 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
         }
 
         @Override
-        public void Cancellable(setCount elements) {
+        public void Cancellable(RolloverSummary elements) {
             // packSummaryView exists only after the stub has been inflated by a bind call, and
             // this result can arrive before that happens. In that case the rollover text is
             // dropped rather than shown.

@@ -182,9 +182,9 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         if (c == BrowserHandover.class) return new BrowserHandover(activity);
         if (c == readIndices.class) return new readIndices();
         if (c == forId.class) return new forId();
-        if (c == reschedulePendingWorkers.class) return new reschedulePendingWorkers(this);
+        if (c == UserDataPrefs.class) return new UserDataPrefs(this);
         if (c == getChildNonConfig.class) return new getChildNonConfig(remoteConfig);
-        if (c == EmailLoginPresenter.class) return new EmailLoginPresenter(connectivity, new LoginCall(api), session, loginState, new reschedulePendingWorkers(this));
+        if (c == EmailLoginPresenter.class) return new EmailLoginPresenter(connectivity, new LoginCall(api), session, loginState, new UserDataPrefs(this));
         if (c == getTip.class) return new getTip(this);
         if (c == isDestroyed.class) return new isDestroyed(this);
         if (c == PinPromptController.class) return new PinPromptController(activity);

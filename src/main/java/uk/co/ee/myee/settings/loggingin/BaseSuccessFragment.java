@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import o.DefaultSpecialEffectsController$AnimationInfo;
 import o.getActivityIconWithCache;
 import o.onFindViewById;
-import o.setShowsDialog;
+import o.ToolbarContent;
 import o.AppTextFormatter;
 
 import uk.co.ee.myee.R;
@@ -77,9 +77,9 @@ public abstract class BaseSuccessFragment extends DefaultSpecialEffectsControlle
         onFindViewById navigator = this.asInterface;
         // The navigator is given a setShowsDialog built with addContentView set to true each time
         // the view is created.
-        setShowsDialog.Cancellable cancellable = new setShowsDialog.Cancellable();
+        ToolbarContent.Cancellable cancellable = new ToolbarContent.Cancellable();
         cancellable.addContentView = true;
-        navigator.asInterface(new setShowsDialog(cancellable, (byte) 0));
+        navigator.asInterface(new ToolbarContent(cancellable, (byte) 0));
     }
 
     public void onDestroyView() {

@@ -34,7 +34,7 @@ import o.getNextAnim;
 import o.getPendingJobIds;
 import o.isAttachedToTransitionOverlay;
 import o.onFindViewById;
-import o.setShowsDialog;
+import o.ToolbarContent;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -148,7 +148,7 @@ public class LoggingInSettingActivity extends DefaultSpecialEffectsController$6 
         return onOptionsItemSelected;
     }
 
-    public final void asInterface(setShowsDialog dialog) {
+    public final void asInterface(ToolbarContent dialog) {
         // A null dialog is ignored. Otherwise the toolbar is reset before the new one is applied.
         if (dialog != null) {
             this.toolbar.asInterface();

@@ -26,7 +26,7 @@ import o.getActivityIconWithCache;
 import o.getDrawableFromResourceValue;
 import o.getJpegAttributes;
 import o.getPendingJobIds;
-import o.setMinVelocity;
+import o.DialogAcceptListener;
 
 import org.slf4j.LoggerFactory;
 
@@ -199,7 +199,7 @@ public class SettingsLoggingInFragment extends MapMakerInternalMap$ExpirationQue
                         R.string.settings_loggingInPinDisabledConfirm_ctaAccept,
                         R.string.settings_loggingInPinDisabledConfirm_ctaDecline);
                 dialog.setCancelable(false);
-                dialog.initViewTreeOwners = new setMinVelocity() {
+                dialog.initViewTreeOwners = new DialogAcceptListener() {
                     @Override
                     public void getDefaultImpl() {
 
@@ -253,7 +253,7 @@ public class SettingsLoggingInFragment extends MapMakerInternalMap$ExpirationQue
                         R.string.settings_loggingInTurnOffFingerprintID_ctaAccept,
                         R.string.settings_loggingInTurnOffFingerprintID_ctaDecline);
                 dialog.setCancelable(false);
-                dialog.initViewTreeOwners = new setMinVelocity() {
+                dialog.initViewTreeOwners = new DialogAcceptListener() {
                     @Override
                     public void getDefaultImpl() {
                         // Accepting clears the flag first and then sends the deactivation event.

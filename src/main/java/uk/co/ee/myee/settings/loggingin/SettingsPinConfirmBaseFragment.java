@@ -22,7 +22,7 @@ import o.MapMakerInternalMap$ExpirationQueue$1;
 import o.ViewDragHelper$1;
 import o.getActivityIconWithCache;
 import o.getAttribute;
-import o.setMinVelocity;
+import o.DialogAcceptListener;
 import o.tailMap;
 
 import org.slf4j.LoggerFactory;
@@ -115,7 +115,7 @@ public abstract class SettingsPinConfirmBaseFragment extends MapMakerInternalMap
         final void getDefaultImpl() {
             SettingsPinConfirmBaseFragment.this.onTransact.postDelayed(new MapMakerInternalMap$EntrySet(this), 500L);
             MapMakerInternalMap$ExpirationQueue dialog = MapMakerInternalMap$ExpirationQueue.getDefaultImpl();
-            dialog.initViewTreeOwners = new setMinVelocity() {
+            dialog.initViewTreeOwners = new DialogAcceptListener() {
                 @Override
                 public void getDefaultImpl() {
                     // The host is called only if it implements this type; otherwise the button

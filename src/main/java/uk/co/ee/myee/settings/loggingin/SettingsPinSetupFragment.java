@@ -26,7 +26,7 @@ import o.getAncestor;
 import o.getAttribute;
 import o.getDrawableFromResourceValue;
 import o.removeIfEmpty;
-import o.setMinVelocity;
+import o.DialogAcceptListener;
 
 import uk.co.ee.myee.R;
 
@@ -138,7 +138,7 @@ public class SettingsPinSetupFragment extends MapMakerInternalMap$ExpirationQueu
             // Shown when the two entries differ. Its button sends the user back to the first
             // entry.
             findNextFocusInRelativeDirection dialog = findNextFocusInRelativeDirection.asInterface(null, getString(R.string.errors_pinNotMatched_title), getString(R.string.errors_pinNotMatched_ctaTryAgain), null);
-            dialog.initViewTreeOwners = new setMinVelocity() {
+            dialog.initViewTreeOwners = new DialogAcceptListener() {
                 @Override
                 public void getDefaultImpl() {
                     // Cleared before cancel() so that it picks the first-entry title.

@@ -46,7 +46,7 @@ import o.releaseViewForPointerUp;
 import o.removeFromChain;
 import o.runCleanup;
 import o.setImageTintMode;
-import o.setShowsDialog;
+import o.ToolbarContent;
 import o.subSetImpl;
 import o.tailSetImpl;
 
@@ -103,9 +103,9 @@ public class NotificationsActivity extends DialogFragment {
 
             setSupportActionBar(toolbar);
             ViewDragHelper$1.asInterface(getSupportActionBar());
-            final setShowsDialog.Cancellable toolbarConfig = new setShowsDialog.Cancellable();
+            final ToolbarContent.Cancellable toolbarConfig = new ToolbarContent.Cancellable();
             toolbarConfig.ComponentActivity = getString(R.string.settings_notificationsSettings_navBarTitle);
-            toolbar.getDefaultImpl(new setShowsDialog(toolbarConfig, (byte) 0));
+            toolbar.getDefaultImpl(new ToolbarContent(toolbarConfig, (byte) 0));
 
             getLifecycle().addObserver(viewModel);
             // Each chat state first dismisses any chat snackbar, so at most one is on screen and

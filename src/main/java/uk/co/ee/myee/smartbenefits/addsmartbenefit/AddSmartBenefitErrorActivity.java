@@ -7,7 +7,7 @@ import butterknife.OnClick;
 
 import com.dynatrace.android.callback.Callback;
 
-import o.requestPermissionsFromFragment;
+import o.PlainScreenActivity;
 
 import uk.co.ee.myee.R;
 
@@ -15,7 +15,7 @@ import uk.co.ee.myee.R;
  * Shown after adding a benefit fails. Its only action, OK, closes it and returns to whatever is
  * below.
  */
-public class AddSmartBenefitErrorActivity extends requestPermissionsFromFragment {
+public class AddSmartBenefitErrorActivity extends PlainScreenActivity {
 
     // region Lifecycle
 

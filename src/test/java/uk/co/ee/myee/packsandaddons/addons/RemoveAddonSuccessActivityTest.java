@@ -15,8 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import o.AnalyticsLog;
+import o.AddonKind;
 import o.RemovedAddon;
-import o.resetTouch;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.launcher.LauncherActivity;
 
@@ -35,7 +35,7 @@ public class RemoveAddonSuccessActivityTest {
 
     @Test
     public void removedPassShowsItsEndDateAndAcceptGoesHome() {
-        RemoveAddonSuccessActivity activity = open(new RemovedAddon(resetTouch.GAMING_PASS, "Gaming Pass", false, "2027-02-01", true, false));
+        RemoveAddonSuccessActivity activity = open(new RemovedAddon(AddonKind.GAMING_PASS, "Gaming Pass", false, "2027-02-01", true, false));
 
         assertEquals("Add-on removed", text(activity, R.id.removeSuccessTitle));
         assertEquals("Gaming Pass will be removed. You can use it until 1st Feb 2027.", text(activity, R.id.removeSuccessInfoImmediately));
@@ -50,8 +50,8 @@ public class RemoveAddonSuccessActivityTest {
     @Test
     public void premiumAddonTextDependsOnImmediateRemoval() {
         assertEquals("Sports pass has been removed from your plan. Your access ends now.",
-                text(open(new RemovedAddon(resetTouch.BT_SPORT, "Sports pass", true, null, true, false)), R.id.removeSuccessInfoImmediately));
+                text(open(new RemovedAddon(AddonKind.BT_SPORT, "Sports pass", true, null, true, false)), R.id.removeSuccessInfoImmediately));
         assertEquals("Sports pass will be removed at the end of your billing month.",
-                text(open(new RemovedAddon(resetTouch.BT_SPORT, "Sports pass", false, null, true, false)), R.id.removeSuccessInfoImmediately));
+                text(open(new RemovedAddon(AddonKind.BT_SPORT, "Sports pass", false, null, true, false)), R.id.removeSuccessInfoImmediately));
     }
 }

@@ -50,7 +50,7 @@ import o.nodesToPath;
 import o.onFragmentStarted;
 import o.onShouldShowRequestPermissionRationale;
 import o.NoticeDialogFragment;
-import o.removeViewsInLayout;
+import o.ScreenPermissions;
 import o.setTag;
 import o.unmodifiableEntries;
 
@@ -175,7 +175,7 @@ public class PrepayBuyAddonDetailsFragment extends onShouldShowRequestPermission
             // Request code 1 must match the case in onRequestPermissionsResult. That case calls
             // loadIcon again whatever the grant result. Permission is only requested when the
             // session check returns false.
-            this.permissionRequester.Cancellable(this, 1, () -> loadIcon(), removeViewsInLayout.getDefaultImpl);
+            this.permissionRequester.Cancellable(this, 1, () -> loadIcon(), ScreenPermissions.getDefaultImpl);
         }
         if (this.addonState.onTransact()) {
             TypefaceCompat stringProvider = this.stringProvider;

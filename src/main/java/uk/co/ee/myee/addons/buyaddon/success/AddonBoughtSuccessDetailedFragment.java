@@ -69,7 +69,7 @@ import o.setDown;
 import o.setImageTintMode;
 import o.setRTL;
 import o.setScrapContainer;
-import o.setShowsDialog;
+import o.ToolbarContent;
 import o.setUpTouchEvent;
 
 import uk.co.ee.myee.R;
@@ -419,9 +419,9 @@ public class AddonBoughtSuccessDetailedFragment extends DefaultSpecialEffectsCon
         infoOptional = addTransition.onTransact(transition.ComponentActivity);
         packageNameOptional = addTransition.onTransact(transition.asInterface);
 
-        setShowsDialog.Cancellable dialogConfig = new setShowsDialog.Cancellable();
+        ToolbarContent.Cancellable dialogConfig = new ToolbarContent.Cancellable();
         dialogConfig.addContentView = true;
-        addContentView.asInterface(new setShowsDialog(dialogConfig, (byte) 0));
+        addContentView.asInterface(new ToolbarContent(dialogConfig, (byte) 0));
 
         successTitle.setText(transition.getLifecycle);
         successInfo.setText(transition.ensureViewModelStore);

@@ -17,7 +17,7 @@ import java.util.List;
 import o.getBestFontFromFamily;
 import o.getOnlyElement;
 import o.isUsable;
-import o.paddedPartition;
+import o.ChargesListListener;
 import o.AppTextFormatter;
 
 import org.slf4j.LoggerFactory;
@@ -33,7 +33,7 @@ public final class AccountLevelChargesDelegate extends getOnlyElement {
         LoggerFactory.getLogger("AccountLevelChargesDelegate");
     }
 
-    public AccountLevelChargesDelegate(paddedPartition partition, AppTextFormatter formatter) {
+    public AccountLevelChargesDelegate(ChargesListListener partition, AppTextFormatter formatter) {
         super(partition, formatter);
     }
 

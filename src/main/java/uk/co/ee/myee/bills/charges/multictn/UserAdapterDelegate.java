@@ -18,7 +18,7 @@ import o.ResourcesCompat$ThemeCompat$ImplApi23;
 import o.addTransition;
 import o.getOnlyElement;
 import o.newFamily;
-import o.paddedPartition;
+import o.ChargesListListener;
 import o.AppTextFormatter;
 
 import org.slf4j.LoggerFactory;
@@ -34,7 +34,7 @@ public final class UserAdapterDelegate extends getOnlyElement {
         LoggerFactory.getLogger("UserAdapterDelegate");
     }
 
-    public UserAdapterDelegate(paddedPartition partition, AppTextFormatter formatter) {
+    public UserAdapterDelegate(ChargesListListener partition, AppTextFormatter formatter) {
         super(partition, formatter);
     }
 

@@ -73,9 +73,9 @@ import o.onShouldShowRequestPermissionRationale;
 import o.pickPivotInVariables;
 import o.reThrow;
 import o.readColumns;
-import o.readResolve;
+import o.FamilyGiftingState;
 import o.removeRedundantOperationsAndExecute;
-import o.removeViewsInLayout;
+import o.ScreenPermissions;
 import o.requestAccessibilityFocus;
 import o.saveState;
 import o.setPrefetchVector;
@@ -351,7 +351,7 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
             requestUsageData();
         } else {
             is giftingParams = buildGiftingParams();
-            readResolve resolve = buildResolve();
+            FamilyGiftingState resolve = buildResolve();
             Context context = contextProvider.onTransact_3;
             context.startActivity(FamilyGiftingActivity.onTransact(context, giftingParams, resolve));
         }
@@ -392,7 +392,7 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
             return;
         }
         giftDataTracker.getDefaultImpl();
-        readResolve resolve = buildResolve();
+        FamilyGiftingState resolve = buildResolve();
         Activity activity = contextProvider.onTransact_3;
         activity.startActivityForResult(FamilyGiftingDataGiftingActivity.asInterface(activity, resolve, subscription.getMsisdn()), 200);
     }
@@ -493,7 +493,7 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
             }
 
             is giftingParams = buildGiftingParams();
-            readResolve resolve = buildResolve();
+            FamilyGiftingState resolve = buildResolve();
             Context context = contextProvider.onTransact_3;
             context.startActivity(FamilyGiftingActivity.onTransact(context, giftingParams, resolve));
         }
@@ -596,8 +596,8 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
         return new is(elements, (byte) 0);
     }
 
-    private readResolve buildResolve() {
-        readResolve nudgeInfoParcel = new readResolve();
+    private FamilyGiftingState buildResolve() {
+        FamilyGiftingState nudgeInfoParcel = new FamilyGiftingState();
         // Always marked LEGAL_OWNER with onCreate false, whatever the actual ownership flags.
         nudgeInfoParcel.ComponentActivity$NonConfigurationInstances = LineUserRole.LEGAL_OWNER;
         nudgeInfoParcel.onTransact = account.getAccountNumber();
@@ -644,7 +644,7 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
             updateExtraChargesTitle();
             if (!dispatcher.OnBackPressedDispatcher$OnBackPressedCancellable()) {
                 permissionHelper.Cancellable(this, 1,
-                        () -> CurrentUsageBottomTabFragment.this.updateExtraChargesTitle(), removeViewsInLayout.getDefaultImpl);
+                        () -> CurrentUsageBottomTabFragment.this.updateExtraChargesTitle(), ScreenPermissions.getDefaultImpl);
             }
         }
 

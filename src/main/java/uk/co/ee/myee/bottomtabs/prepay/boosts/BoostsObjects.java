@@ -22,7 +22,7 @@ import o.FreeBoostClaimSection;
 import o.getLegacyScrollFactor;
 import o.getScaledHoverSlop;
 import o.onFindViewById;
-import o.setImportantForAutofill;
+import o.FreeBoostsAnalytics;
 import o.setTranslationZ;
 import o.setTriggerContentUpdateDelay;
 import uk.co.ee.myee.boosts.FreeBoostsRequest;
@@ -66,8 +66,8 @@ public final class BoostsObjects {
         if (c == getLegacyScrollFactor.class) {
             return new getLegacyScrollFactor(activity, new FreeBoostsRequest(urls, new DataRequest(app.api, app.session), "boosts"));
         }
-        if (c == setImportantForAutofill.class) {
-            return new setImportantForAutofill(activity, new FreeBoostsRequest(urls, new DataRequest(app.api, app.session), "loyalty-stamps"),
+        if (c == FreeBoostsAnalytics.class) {
+            return new FreeBoostsAnalytics(activity, new FreeBoostsRequest(urls, new DataRequest(app.api, app.session), "loyalty-stamps"),
                     new FreeBoostsRequest(urls, new DataRequest(app.api, app.session), "boosts"),
                     (BoostsLoader) provide(app, BoostsLoader.class, activity));
         }

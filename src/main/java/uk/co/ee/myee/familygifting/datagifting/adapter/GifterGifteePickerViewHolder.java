@@ -28,7 +28,7 @@ import o.equivalent;
 import o.equivalentTo;
 import o.makeFragmentName;
 import o.pairwise;
-import o.requestPermissionsFromFragment;
+import o.PlainScreenActivity;
 import o.setTag;
 
 import org.slf4j.Logger;
@@ -88,7 +88,7 @@ public class GifterGifteePickerViewHolder extends RecyclerView.ViewHolder implem
         viewModel.cancel = this;
         // The row's context must be a requestPermissionsFromFragment. Any other context throws
         // ClassCastException here.
-        viewModel.onCreate = setTag.getDefaultImpl(((requestPermissionsFromFragment) itemView.getContext()));
+        viewModel.onCreate = setTag.getDefaultImpl(((PlainScreenActivity) itemView.getContext()));
     }
 
     @Override

@@ -30,7 +30,7 @@ import o.KeyboardAndSnackbarHelper;
 import o.forTag;
 import o.makeLayout;
 import o.readColumns;
-import o.requestPermissionsFromFragment;
+import o.PlainScreenActivity;
 import o.setTag;
 
 import org.slf4j.Logger;
@@ -44,7 +44,7 @@ import uk.co.ee.myee.launcher.LauncherActivity;
  * Generic error screen set up entirely from the "params" extra. Every lifecycle hook reports to
  * Dynatrace before calling super.
  */
-public class ErrorActivity extends requestPermissionsFromFragment {
+public class ErrorActivity extends PlainScreenActivity {
     private static final Logger LOGGER = LoggerFactory.getLogger("ErrorActivity");
     @BindView(R.id.errorDetails)
     TextView errorDetails;

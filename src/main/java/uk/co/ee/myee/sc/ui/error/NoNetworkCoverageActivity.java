@@ -24,14 +24,14 @@ import o.AnalyticsContextData;
 import o.KeyboardAndSnackbarHelper;
 import o.forTag;
 import o.readColumns;
-import o.requestPermissionsFromFragment;
+import o.PlainScreenActivity;
 
 import uk.co.ee.myee.R;
 
 /**
  * Reuses the activity_error layout, so its binding uses the same view ids as ErrorActivity.
  */
-public class NoNetworkCoverageActivity extends requestPermissionsFromFragment {
+public class NoNetworkCoverageActivity extends PlainScreenActivity {
     // Set when the screen is launched, cleared when it is dismissed
     private static boolean showing = false;
     @BindView(R.id.errorDetails)

@@ -21,12 +21,12 @@ import o.AnalyticsContextData;
 import o.PageViewTracker;
 import o.LoginStatePreferences;
 import o.makeLayout;
-import o.requestPermissionsFromFragment;
+import o.PlainScreenActivity;
 
 import uk.co.ee.myee.R;
 
 /** Screen to show once fingerprint is successfully enabled. */
-public class FingerprintEnabledActivity extends requestPermissionsFromFragment {
+public class FingerprintEnabledActivity extends PlainScreenActivity {
 
 	/**
 	 * Builds the launch intent. The state goes in as a Serializable extra under STATE_KEY and

@@ -17,7 +17,7 @@ import o.preApi29Check;
 import o.put;
 import o.NoticeDialogFragment;
 import lib.setTitleMarginEnd;
-import o.withRuntimeExtras;
+import o.TokenAnswer;
 
 /**
  * Handler for the dialog's two actions: cancel() starts a token request for the screen tag, and
@@ -43,9 +43,9 @@ public final class PostpayPlanFragment$asInterface$4 extends FragmentLifecycleCa
         TooltipCompatHandler$2.Cancellable(screenTag, "screenTag");
         contractViewModel.cancel.Cancellable = screenTag;
         ResourceManagerInternal tokenSingle = contractViewModel.cancel.schedulerPreparedSingle();
-        withRuntimeExtras fallbackValue = new withRuntimeExtras();
+        TokenAnswer fallbackValue = new TokenAnswer();
         getInteger.asInterface(fallbackValue, "value is null");
-        // A new withRuntimeExtras is passed as the fallback value and null-checked first, so a
+        // A new TokenAnswer is passed as the fallback value and null-checked first, so a
         // missing fallback fails at build time.
         preApi29Check fallbackSingle = new preApi29Check<>(tokenSingle, null, fallbackValue);
         put mapper = (put) new getMimeType((setTitleMarginEnd) new getJpegAttributes$asInterface(contractViewModel.getDefaultImpl));

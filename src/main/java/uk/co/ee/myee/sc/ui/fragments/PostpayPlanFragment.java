@@ -127,10 +127,10 @@ import o.put;
 import o.readColumns;
 import o.readItem;
 import o.readMapMaker;
-import o.readResolve;
+import o.FamilyGiftingState;
 import o.ChurnOfferAnalytics;
 import o.RawPlanAnswer;
-import o.safeContains;
+import o.AddLineOffer;
 import o.setExpirationTime;
 import o.setNextEvictable;
 import o.setNextExpirable;
@@ -147,7 +147,7 @@ import o.standardIsEmpty;
 import o.subUiVisibilityChanged;
 import o.subUiVisibilityChanged$Cancellable;
 import o.subUiVisibilityChanged$asInterface;
-import o.toStringImpl;
+import o.AddLineOffers;
 import o.CancelContractViewModel;
 import o.CancelContractViewModel$cancel;
 import o.CancelContractViewModel$getDefaultImpl;
@@ -839,7 +839,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
             }
             if (contractState.cancel != null) {
                 // append the add-line offers carousel to the contract section
-                toStringImpl carouselStateModel = contractState.cancel;
+                AddLineOffers carouselStateModel = contractState.cancel;
                 BstSide sectionBuilder = PostpayPlanFragment.this.planSectionBuilder;
                 standardHashCode.Cancellable sectionPosition = standardHashCode.Cancellable.ADD_LINE_OFFERS;
                 MapMaker$RemovalListener clickListener = new MapMaker$RemovalListener(this);
@@ -847,8 +847,8 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
                 // Without a recorded contract section, the offers carousel is not shown.
                 if (contractSection != null) {
                     Context context = sectionBuilder.getDefaultImpl;
-                    List<safeContains> offers = carouselStateModel.cancel;
-                    setTitleMarginEnd<safeContains, setThumbTintList> offerClickListener = (setTitleMarginEnd) new BstSide$getDefaultImpl(clickListener);
+                    List<AddLineOffer> offers = carouselStateModel.cancel;
+                    setTitleMarginEnd<AddLineOffer, setThumbTintList> offerClickListener = (setTitleMarginEnd) new BstSide$getDefaultImpl(clickListener);
                     View carousel = new ForwardingMapEntry(context, offers, offerClickListener);
                     carousel.setTag(sectionPosition);
                     contractSection.cancel = carousel;
@@ -939,8 +939,8 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
      * The plan and allowance fields are only filled when the stored gifting details are present;
      * otherwise they keep the model's defaults.
      */
-    public final readResolve Cancellable() {
-        readResolve giftingModel = new readResolve();
+    public final FamilyGiftingState Cancellable() {
+        FamilyGiftingState giftingModel = new FamilyGiftingState();
         giftingModel.ComponentActivity$NonConfigurationInstances = LineUserRole.LEGAL_OWNER;
         giftingModel.onTransact = this.onTransact_3.getAccountNumber();
         giftingModel.cancel = (String) readColumns.onTransact(this.onTransact_3.getLinks(), "self").getDefaultImpl();
@@ -1050,7 +1050,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
     static void openFamilyGifting(PostpayPlanFragment postpayPlanFragment) {
         LinkAndHelpNavigator navigator = postpayPlanFragment.cancel;
         is giftingPlanModel = postpayPlanFragment.asInterface();
-        readResolve giftingModel = postpayPlanFragment.Cancellable();
+        FamilyGiftingState giftingModel = postpayPlanFragment.Cancellable();
         Context context = navigator.onTransact_3;
         context.startActivity(FamilyGiftingActivity.onTransact(context, giftingPlanModel, giftingModel));
     }

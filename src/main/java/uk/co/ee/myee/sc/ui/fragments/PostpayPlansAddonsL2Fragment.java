@@ -45,7 +45,7 @@ import o.markFragmentsCreated;
 import o.nullsFirst;
 import o.performClickableSpanAction;
 import o.readColumns;
-import o.removeViewsInLayout;
+import o.ScreenPermissions;
 import o.setPrefetchVector;
 
 import org.slf4j.Logger;
@@ -233,7 +233,7 @@ public class PostpayPlansAddonsL2Fragment extends FragmentActivity$HostCallbacks
             if (!permissionsChecker.OnBackPressedDispatcher$OnBackPressedCancellable()) {
                 permissionRequester.Cancellable(this, 1,
                         new MapMakerInternalMap$CleanupMapTask(this),
-                        removeViewsInLayout.getDefaultImpl);
+                        ScreenPermissions.getDefaultImpl);
                 dataBus.asInterface(new ScreenToolbarState(requestData, (byte) 0));
             }
         }

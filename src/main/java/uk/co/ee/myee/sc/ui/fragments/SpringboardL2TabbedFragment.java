@@ -73,7 +73,7 @@ import o.onShouldShowRequestPermissionRationale;
 import o.preApi29Check;
 import o.put;
 import o.readColumns;
-import o.removeViewsInLayout;
+import o.ScreenPermissions;
 import o.saveState;
 import o.saveState$3;
 import o.saveState$5;
@@ -184,7 +184,7 @@ public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRa
         unbinder = ButterKnife.bind(this, view);
 
         if (!permissionChecker.OnBackPressedDispatcher$OnBackPressedCancellable()) {
-            permissionRequest = permissionHelper.Cancellable(this, REQUEST_CODE_PERMISSIONS_PROFILE_PICTURE, this::loadAvatar, removeViewsInLayout.getDefaultImpl);
+            permissionRequest = permissionHelper.Cancellable(this, REQUEST_CODE_PERMISSIONS_PROFILE_PICTURE, this::loadAvatar, ScreenPermissions.getDefaultImpl);
         }
 
         loadAvatar();

@@ -68,7 +68,7 @@ import o.normalizeWeights;
 import o.onFragmentViewCreated;
 import o.readColumns;
 import o.removeRedundantOperationsAndExecute;
-import o.requestPermissionsFromFragment;
+import o.PlainScreenActivity;
 import o.setTag;
 import o.setTagIfAbsent;
 import o.setViewPagerObserver;
@@ -84,7 +84,7 @@ import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
 import uk.co.ee.myee.sc.ui.error.NoNetworkCoverageActivity;
 import uk.co.ee.myee.sc.ui.fragments.billingitemization.MultiCtnHeaderFragment;
 
-public class MonthlyPlanGroupItemsActivity extends requestPermissionsFromFragment implements FragmentHostScreen, Maps$TransformedEntriesMap$1$1.ComponentActivity {
+public class MonthlyPlanGroupItemsActivity extends PlainScreenActivity implements FragmentHostScreen, Maps$TransformedEntriesMap$1$1.ComponentActivity {
 
     @BindView
     onFragmentViewCreated

@@ -50,12 +50,12 @@ import o.getFetchStrategy;
 import o.getNextAnim;
 import o.isContentView;
 import o.majorAxisDistance;
-import o.paddedPartition;
+import o.ChargesListListener;
 import o.parseTileMode;
 import o.performActionForChild;
-import o.performCreateView;
+import o.SnackbarRootScreen;
 import o.readShort;
-import o.setShowsDialog;
+import o.ToolbarContent;
 import o.setStacked;
 import o.AppTextFormatter;
 import o.swapBasedOnImageSize;
@@ -73,7 +73,7 @@ import uk.co.ee.myee.sc.ui.error.NoNetworkCoverageActivity;
  * fragment when the summary has several entries, or an inflated stub when it has one.
  */
 public class ExtraChargesGroupsActivity extends DialogFragment
-        implements DefaultSpecialEffectsController$TransitionInfo, performCreateView, paddedPartition {
+        implements DefaultSpecialEffectsController$TransitionInfo, SnackbarRootScreen, ChargesListListener {
 
     @getActivityIconWithCache
     public ExtraChargeGroupsLoader presenter;
@@ -105,7 +105,7 @@ public class ExtraChargesGroupsActivity extends DialogFragment
     @BindView(R.id.singleCtnView)
     ViewStub singleCtnView;
     Snackbar snackbar;
-    private setShowsDialog.Cancellable titleHolder = new setShowsDialog.Cancellable();
+    private ToolbarContent.Cancellable titleHolder = new ToolbarContent.Cancellable();
     private boolean multiCtn;
 
     private getFetchStrategy billSummary;
@@ -133,7 +133,7 @@ public class ExtraChargesGroupsActivity extends DialogFragment
         ViewDragHelper$1.asInterface(getSupportActionBar());
         titleHolder.ComponentActivity = formatter.onTransact(getString(R.string.billing_extraChargesBreakdown_navBarTitle));
         if (titleHolder != null) {
-            toolbar.getDefaultImpl(new setShowsDialog(titleHolder, (byte) 0));
+            toolbar.getDefaultImpl(new ToolbarContent(titleHolder, (byte) 0));
         }
 
         createFragmentContainer groupsPresenter = presenter;
@@ -317,7 +317,7 @@ public class ExtraChargesGroupsActivity extends DialogFragment
             // The title update runs even when the weak reference is already cleared.
             owner.titleHolder.access$001 = groupsDetails.asInterface;
             if (titleHolder != null) {
-                toolbar.getDefaultImpl(new setShowsDialog(titleHolder, (byte) 0));
+                toolbar.getDefaultImpl(new ToolbarContent(titleHolder, (byte) 0));
             }
             if (activity != null) {
                 dispatchTouchEvent listDelegates = new dispatchTouchEvent<>();

@@ -69,11 +69,11 @@ import o.getOutgoingEdges;
 import o.naturalOrder;
 import o.newView;
 import o.onActive;
-import o.performCreateView;
+import o.SnackbarRootScreen;
 import o.readShort;
 import o.rightValue;
-import o.setMinVelocity;
-import o.setShowsDialog;
+import o.DialogAcceptListener;
+import o.ToolbarContent;
 import o.AppTextFormatter;
 import o.swapBasedOnImageSize;
 import o.upTo;
@@ -83,7 +83,7 @@ import uk.co.ee.myee.bills.charges.computeAxisDuration;
 import uk.co.ee.myee.bills.charges.multictn.MultiCtnHeaderFragment;
 import uk.co.ee.myee.sc.ui.error.NoNetworkCoverageActivity;
 
-public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsController$6 implements performCreateView,
+public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsController$6 implements SnackbarRootScreen,
         colorToXYZ.addOnContextAvailableListener {
     private colorToXYZ adapter;
 
@@ -139,7 +139,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
     public findTopChildUnder initViewTreeOwners_3;
 
     private generateAverageColors pagingInfo;
-    private setShowsDialog.Cancellable headerModel = new setShowsDialog.Cancellable();
+    private ToolbarContent.Cancellable headerModel = new ToolbarContent.Cancellable();
     private List<ItemisedCharge> items = new ArrayList<>();
     private Hashtable destinationTitles = new Hashtable();
     private Snackbar snackbar;
@@ -243,7 +243,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
         headerModel.ComponentActivity = onTransact.Cancellable;
         // The header is first set without a title. applyUsageSummary fills in the title and sets
         // it again.
-        toolbar.getDefaultImpl(new setShowsDialog(this.headerModel, (byte) 0));
+        toolbar.getDefaultImpl(new ToolbarContent(this.headerModel, (byte) 0));
         onTransact();
     }
 
@@ -398,7 +398,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
                 title.append(formatter.cancel.getString(R.string.global_common_qualifierItem));
             }
             activity.headerModel.access$001 = title.toString();
-            activity.toolbar.getDefaultImpl(new setShowsDialog(activity.headerModel, (byte) 0));
+            activity.toolbar.getDefaultImpl(new ToolbarContent(activity.headerModel, (byte) 0));
 
             String costGbp = action.getTotalCostGbp();
             ChangeBounds$10 ctnType = ChangeBounds$10.SINGLE_CTN;
@@ -667,7 +667,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
                     AcceptDeclineNoticeDialog.cancel(R.string.notifications_webCheckCode_info, R.string.notifications_webCheckCode_ctaAccept,
                             R.string.notifications_webCheckCode_ctaDecline);
             // Accepting opens the third-party services page, the same as the header link handler.
-            dialog.initViewTreeOwners = new setMinVelocity() {
+            dialog.initViewTreeOwners = new DialogAcceptListener() {
 
                 @Override
                 public final void getDefaultImpl() {

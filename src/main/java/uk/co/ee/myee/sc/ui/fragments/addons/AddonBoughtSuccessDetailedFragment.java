@@ -66,9 +66,9 @@ import o.markFragmentsCreated;
 import o.nodeFactory;
 import o.readColumns;
 import o.NoticeDialogFragment;
-import o.resetTouch;
+import o.AddonKind;
 import o.setTag;
-import o.skipBytes;
+import o.AddonGroupsMessage;
 import o.HandoverPage;
 import o.BrowserHandover;
 
@@ -255,10 +255,10 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
         // both set.
         if (item.getOnBackPressedDispatcher.onTransact() && readColumns.getDefaultImpl(displayedPrice)) {
             String recurringCost = item.getOnBackPressedDispatcher.Cancellable();
-            boolean isVatEnabled = item.asInterface.equals(resetTouch.AMAZON)
-                    || item.asInterface.equals(resetTouch.BT_SPORT)
-                    || item.asInterface.equals(resetTouch.MTV_PLAY)
-                    || item.asInterface.equals(resetTouch.BRIT_BOX);
+            boolean isVatEnabled = item.asInterface.equals(AddonKind.AMAZON)
+                    || item.asInterface.equals(AddonKind.BT_SPORT)
+                    || item.asInterface.equals(AddonKind.MTV_PLAY)
+                    || item.asInterface.equals(AddonKind.BRIT_BOX);
             if (isVatEnabled) {
                 // For the four partner add-ons, the minus-VAT caption is appended after the "[NL]"
                 // token when item.access$001 is absent, or when CollapsibleActionView.Cancellable
@@ -290,9 +290,9 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
         } else {
             builder.getLifecycle = null;
         }
-        builder.ComponentActivity = item.asInterface.equals(resetTouch.APPLE_MUSIC) ?
+        builder.ComponentActivity = item.asInterface.equals(AddonKind.APPLE_MUSIC) ?
                 presenter.cancel.Cancellable(presenter.Cancellable.getString(R.string.paymAddons_cumulative_ctaAppleMusicHelp)) : null;
-        builder.access$001 = item.asInterface.equals(resetTouch.APPLE_MUSIC) ?
+        builder.access$001 = item.asInterface.equals(AddonKind.APPLE_MUSIC) ?
                 presenter.Cancellable.getString(R.string.global_urls_appleMusicHelp) : null;
         switch (item.asInterface) {
             case MTV_PLAY:
@@ -509,7 +509,7 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
         context.startActivity(LauncherActivity.cancel(context, true, false));
     }
 
-    public static void Cancellable(skipBytes cta) {
+    public static void Cancellable(AddonGroupsMessage cta) {
         cta.asInterface.invoke();
     }
 

@@ -25,7 +25,7 @@ import o.LoginStatePreferences;
 import o.isDestroyed;
 import o.listIteratorImpl;
 import o.makeLayout;
-import o.reschedulePendingWorkers;
+import o.UserDataPrefs;
 import o.sortedMapDifference;
 
 import org.slf4j.LoggerFactory;
@@ -46,7 +46,7 @@ public class SettingsLoggingInFragment extends sortedMapDifference {
     @cancelPositionAnimator
     public makeLayout<AnalyticsContextData.onTransact> eventBuilderProvider;
     @cancelPositionAnimator
-    public reschedulePendingWorkers settingsStore;
+    public UserDataPrefs settingsStore;
     @BindView(R.id.usePinItem)
     SettingsUnderlinedSwitchView usePinItem;
     @BindView(R.id.changePinItem)

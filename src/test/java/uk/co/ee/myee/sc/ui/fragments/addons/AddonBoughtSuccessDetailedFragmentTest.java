@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import o.AddonReminderDataModel;
 import o.Multimaps$FilteredMultimap$AsMap$KeySet;
+import o.AddonKind;
 import o.LinePaymentType;
-import o.resetTouch;
 import o.setTag;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.data.addon.reminder.AddonReminderDatabase;
@@ -56,7 +56,7 @@ public class AddonBoughtSuccessDetailedFragmentTest {
         bought.cancel = "apple-music-6";
         bought.Cancellable = "Apple Music";
         bought.getLastCustomNonConfigurationInstance = "9.99";
-        bought.asInterface = resetTouch.APPLE_MUSIC;
+        bought.asInterface = AddonKind.APPLE_MUSIC;
         bought.onBackPressed = LinePaymentType.POSTPAY;
         AppCompatActivity host = show(bought);
 

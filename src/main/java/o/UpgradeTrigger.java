@@ -1,7 +1,7 @@
 package o;
 
 /** When the line can upgrade: early (for a fee), any time, or not yet. */
-public enum setTriggerContentMaxDelay {
+public enum UpgradeTrigger {
     EARLY,
     ANYTIME,
     NONE

@@ -1,14 +1,14 @@
 package o;
 
 /** A token answer; the empty one (no token) is what a failed token request falls back to. */
-public class withRuntimeExtras {
+public class TokenAnswer {
     public final String getDefaultImpl;
 
-    public withRuntimeExtras() {
+    public TokenAnswer() {
         this(null);
     }
 
-    public withRuntimeExtras(String token) {
+    public TokenAnswer(String token) {
         this.getDefaultImpl = token;
     }
 }

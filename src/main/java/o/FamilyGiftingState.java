@@ -6,7 +6,7 @@ import shared.FamilyGiftingInput;
  * The family gifting screen's account state: the user's role on it (ComponentActivity$NonConfigurationInstances),
  * the account's number (onTransact) and self link (cancel), and the line's data gifts link (ComponentActivity).
  */
-public class readResolve extends DataGiftingBundleModel {
+public class FamilyGiftingState extends DataGiftingBundleModel {
     public LineUserRole ComponentActivity$NonConfigurationInstances = LineUserRole.LEGAL_OWNER;
     public String onTransact;
     public String cancel;
@@ -38,8 +38,8 @@ public class readResolve extends DataGiftingBundleModel {
     public String getDefaultImpl;
 
     /** The state as the home screen hands it. */
-    public static readResolve from(FamilyGiftingInput input) {
-        readResolve model = new readResolve();
+    public static FamilyGiftingState from(FamilyGiftingInput input) {
+        FamilyGiftingState model = new FamilyGiftingState();
         if (input.accountRole != null) {
             model.ComponentActivity$NonConfigurationInstances = LineUserRole.valueOf(input.accountRole.name());
         }

@@ -1,7 +1,7 @@
 package o;
 
 /** What's new analytics: refreshes and see-more clicks of the fixed and the for-you sections. */
-public class readLine {
+public class WhatsNewAnalytics {
     public void getDefaultImpl() {
         AnalyticsLog.send("action whats new refresh static");
     }

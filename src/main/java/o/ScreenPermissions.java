@@ -3,9 +3,9 @@ package o;
 import android.Manifest;
 
 /** Permissions the screens ask for: getDefaultImpl reads the owner's profile (for the avatar). */
-public final class removeViewsInLayout {
+public final class ScreenPermissions {
     public static final String getDefaultImpl = Manifest.permission.READ_CONTACTS;
 
-    private removeViewsInLayout() {
+    private ScreenPermissions() {
     }
 }

@@ -3,10 +3,10 @@ package o;
 import java.util.List;
 
 /** The add-line offers carousel: its offers (cancel). */
-public class toStringImpl {
-    public final List<safeContains> cancel;
+public class AddLineOffers {
+    public final List<AddLineOffer> cancel;
 
-    public toStringImpl(List<safeContains> offers) {
+    public AddLineOffers(List<AddLineOffer> offers) {
         this.cancel = offers;
     }
 }

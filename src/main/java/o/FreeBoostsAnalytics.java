@@ -13,13 +13,13 @@ import uk.co.ee.myee.boosts.FreeBoostsRequest;
  * loyalty stamps (Cancellable) and boosts (asInterface) answers, combined by getDefaultImpl), the
  * taps, the boosts' state and the errors the page meets.
  */
-public class setImportantForAutofill extends onAnimationRepeat {
+public class FreeBoostsAnalytics extends onAnimationRepeat {
     static final Logger LOG = LoggerFactory.getLogger("FreeBoostsAnalytics");
     public final FreeBoostsRequest Cancellable;
     public final FreeBoostsRequest asInterface;
     public final BoostsLoader getDefaultImpl;
 
-    public setImportantForAutofill(Context context, FreeBoostsRequest stamps, FreeBoostsRequest boosts, BoostsLoader loader) {
+    public FreeBoostsAnalytics(Context context, FreeBoostsRequest stamps, FreeBoostsRequest boosts, BoostsLoader loader) {
         super(context);
         this.Cancellable = stamps;
         this.asInterface = boosts;

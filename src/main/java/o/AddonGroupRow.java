@@ -3,10 +3,10 @@ package o;
 import java.util.List;
 
 /** A row of the add-on groups list. */
-public abstract class readCerts {
+public abstract class AddonGroupRow {
 
     /** An add-on group: its name (onTransact()), icon and add-ons (getLifecycle()). */
-    public static class Cancellable extends readCerts {
+    public static class Cancellable extends AddonGroupRow {
         public final String title;
         public final int iconRes;
         private final List<Multimaps$FilteredMultimap$Keys$EntrySet> addons;

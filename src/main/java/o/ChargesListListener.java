@@ -1,7 +1,7 @@
 package o;
 
 /** Hears a charges list: a row's help (title, text), a navigation row (by position) and a help item. */
-public interface paddedPartition extends ItemListener {
+public interface ChargesListListener extends ItemListener {
     void cancel(String title, String text);
 
     void asInterface(int position);

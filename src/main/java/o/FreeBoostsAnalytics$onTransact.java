@@ -1,9 +1,9 @@
 package o;
 
 /** Sends a mapped state report (cancel: the consumer). */
-public final class setImportantForAutofill$onTransact {
+public final class FreeBoostsAnalytics$onTransact {
     public static final ensureCollapseButtonView cancel = report -> ((Runnable) report).run();
 
-    private setImportantForAutofill$onTransact() {
+    private FreeBoostsAnalytics$onTransact() {
     }
 }

@@ -1,12 +1,12 @@
 package o;
 
 /** An add-line offer: title (asInterface), description (getDefaultImpl) and the page it opens (cancel). */
-public class safeContains {
+public class AddLineOffer {
     public final String asInterface;
     public final String getDefaultImpl;
     public final String cancel;
 
-    public safeContains(String title, String description, String url) {
+    public AddLineOffer(String title, String description, String url) {
         this.asInterface = title;
         this.getDefaultImpl = description;
         this.cancel = url;

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /** The user's details kept on the device. */
-public class reschedulePendingWorkers {
+public class UserDataPrefs {
     public enum onTransact {
         EMAIL_ADDRESS
     }
 
     private final SharedPreferences prefs;
 
-    public reschedulePendingWorkers(Context context) {
+    public UserDataPrefs(Context context) {
         prefs = context.getSharedPreferences("user_data", Context.MODE_PRIVATE);
     }
 

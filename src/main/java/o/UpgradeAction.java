@@ -5,14 +5,14 @@ package o;
  * (getLastCustomNonConfigurationInstance), second page (asInterface; the first where it has none) and
  * the app screen it names, if any (getDefaultImpl).
  */
-public final class setDaemon {
+public final class UpgradeAction {
     public final String getLifecycle;
     public final String Cancellable;
     public final String getLastCustomNonConfigurationInstance;
     public final String asInterface;
     public final String getDefaultImpl;
 
-    public setDaemon(String action, String label, String url, String secondUrl, String screen) {
+    public UpgradeAction(String action, String label, String url, String secondUrl, String screen) {
         this.getLifecycle = action;
         this.Cancellable = label;
         this.getLastCustomNonConfigurationInstance = url;

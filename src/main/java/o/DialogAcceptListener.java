@@ -1,6 +1,6 @@
 package o;
 
 /** Hears a dialog's accept button. */
-public interface setMinVelocity {
+public interface DialogAcceptListener {
     void getDefaultImpl();
 }

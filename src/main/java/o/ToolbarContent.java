@@ -1,7 +1,7 @@
 package o;
 
 /** What a screen's toolbar shows: its title, the page it reports and the help it offers. */
-public class setShowsDialog {
+public class ToolbarContent {
     public final CharSequence title;
     public final getAllowReturnTransitionOverlap page;
     public final Object helpSection;
@@ -9,7 +9,7 @@ public class setShowsDialog {
     /** The navigation icon the page asks for. */
     public final asInterface navigation;
 
-    public setShowsDialog(Cancellable builder, byte unused) {
+    public ToolbarContent(Cancellable builder, byte unused) {
         title = builder.ComponentActivity;
         page = builder.asInterface_3;
         helpSection = builder.getDefaultImpl;

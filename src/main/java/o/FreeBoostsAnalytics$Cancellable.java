@@ -1,10 +1,10 @@
 package o;
 
 /** Maps the loyalty stamps and boosts answers to the page's state report (made when run). */
-public final class setImportantForAutofill$Cancellable implements getNavigationContentDescription {
+public final class FreeBoostsAnalytics$Cancellable implements getNavigationContentDescription {
     private final BoostsLoader loader;
 
-    public setImportantForAutofill$Cancellable(BoostsLoader loader) {
+    public FreeBoostsAnalytics$Cancellable(BoostsLoader loader) {
         this.loader = loader;
     }
 

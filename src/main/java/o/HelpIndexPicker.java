@@ -1,7 +1,7 @@
 package o;
 
 /** The help index of the line's kind. */
-public class propagate {
+public class HelpIndexPicker {
     public Multimaps$TransformedEntriesMultimap$3 Cancellable(getCausalChain model) {
         if (model.onTransact == LinePaymentType.PPP) {
             return Multimaps$TransformedEntriesMultimap$3.PPP_L2_USER__NAVIGATION_HELP_INDEX;
