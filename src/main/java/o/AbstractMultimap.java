@@ -76,7 +76,7 @@ public class AbstractMultimap extends ActivityPresenter {
         // An allowances answer without boosts is a line with none.
         for (JsonElement element : answer.has("boosts") ? answer.getAsJsonArray("boosts") : new com.google.gson.JsonArray()) {
             JsonObject json = element.getAsJsonObject();
-            wrapList boost = new wrapList();
+            BoostDetail boost = new BoostDetail();
             String kind = json.get("kind").getAsString();
             boost.getDefaultImpl = json.get("active").getAsBoolean();
             boost.asInterface = kind.equals("data");

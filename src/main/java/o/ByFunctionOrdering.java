@@ -16,7 +16,7 @@ import uk.co.ee.myee.sc.ui.fragments.PostpayPlanFragment;
  */
 public class ByFunctionOrdering extends ActivityPresenter {
     private static final Map<Activity, RoomSQLiteQuery> LINES = new WeakHashMap<>();
-    private final getJpegAttributes.Call<standardIsEmpty> plan;
+    private final getJpegAttributes.Call<LoadedPlanState> plan;
 
     public ByFunctionOrdering(Activity activity) {
         plan = new getJpegAttributes.Call<>((OkHttpApplication) activity.getApplication(),
@@ -55,7 +55,7 @@ public class ByFunctionOrdering extends ActivityPresenter {
         });
     }
 
-    static standardIsEmpty parse(String body) {
+    static LoadedPlanState parse(String body) {
         JsonObject answer = getJpegAttributes.object(body);
         Multimaps$MapMultimap$AsMap details = new Multimaps$MapMultimap$AsMap();
         details.onBackPressed = String.valueOf(getJpegAttributes.text(answer, "name"));
@@ -69,7 +69,7 @@ public class ByFunctionOrdering extends ActivityPresenter {
         details.getDefaultImpl = getJpegAttributes.text(answer, "contractStart");
         details.asInterface = getJpegAttributes.text(answer, "contractEnd");
         details.cancel = getJpegAttributes.text(answer, "planLength");
-        standardIsEmpty state = new standardIsEmpty();
+        LoadedPlanState state = new LoadedPlanState();
         state.asInterface = details;
         state.onTransact = getJpegAttributes.text(answer, "offer");
         state.ComponentActivity = flag(answer, "upgradeRestricted");

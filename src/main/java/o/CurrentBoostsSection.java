@@ -19,5 +19,5 @@ public final class CurrentBoostsSection {
     public int addOnContextAvailableListener;
     public int addContentView;
     public String getDefaultImpl;
-    public setTranslationY initViewTreeOwners;
+    public BoostsStateAction initViewTreeOwners;
 }

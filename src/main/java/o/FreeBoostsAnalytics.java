@@ -42,7 +42,7 @@ public class FreeBoostsAnalytics extends onAnimationRepeat {
     }
 
     /** The current boosts' state. */
-    public void onTransact(setTranslationY action) {
+    public void onTransact(BoostsStateAction action) {
         AnalyticsLog.send("state " + getDefaultImpl(R.string.anl_packAddons_boostsTab_state) + " boosts=" + action.cancel);
     }
 

@@ -4,7 +4,7 @@ import com.google.gson.JsonParser;
 
 /** Loads the pay-as-you-go balance (onTransact) for its view (getDefaultImpl). */
 public class Iterators$15 extends ActivityPresenter {
-    public unmodifiableEntries getDefaultImpl;
+    public BalanceLoadView getDefaultImpl;
     public final ApiCall onTransact;
 
     public Iterators$15(ApiCall call) {
@@ -15,7 +15,7 @@ public class Iterators$15 extends ActivityPresenter {
     @Override
     public void onTransact(PresenterView view) {
         super.onTransact(view);
-        getDefaultImpl = (unmodifiableEntries) view;
+        getDefaultImpl = (BalanceLoadView) view;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class Iterators$15 extends ActivityPresenter {
 
         @Override
         public void onSuccess(String body) {
-            unmodifiableEntries view = model.getDefaultImpl;
+            BalanceLoadView view = model.getDefaultImpl;
             if (view != null) {
                 view.k_();
                 view.getDefaultImpl(JsonParser.parseString(body).getAsJsonObject().get("balance").getAsString());
@@ -43,7 +43,7 @@ public class Iterators$15 extends ActivityPresenter {
 
         @Override
         public void onError(Throwable error) {
-            unmodifiableEntries view = model.getDefaultImpl;
+            BalanceLoadView view = model.getDefaultImpl;
             if (view != null) {
                 view.k_();
                 view.a_(error);

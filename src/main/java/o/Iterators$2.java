@@ -66,8 +66,8 @@ public class Iterators$2 extends ActivityPresenter {
         });
     }
 
-    static putAllImpl parse(JSONObject json) throws JSONException {
+    static ContentLockState parse(JSONObject json) throws JSONException {
         filterEntries.Cancellable option = json.optBoolean("editable") ? new filterEntries.Cancellable(json.getInt("mode")) : null;
-        return new putAllImpl(json.optString("description"), json.optBoolean("help"), option);
+        return new ContentLockState(json.optString("description"), json.optBoolean("help"), option);
     }
 }

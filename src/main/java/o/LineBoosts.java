@@ -6,5 +6,5 @@ import java.util.List;
 /** The line's boosts: how many are active (cancel) and each one (asInterface). */
 public class LineBoosts {
     public int cancel;
-    public List<wrapList> asInterface = new ArrayList<>();
+    public List<BoostDetail> asInterface = new ArrayList<>();
 }

@@ -12,12 +12,12 @@ import java.util.List;
 public class Lists$1 extends DialogFragment {
     /** Hears the option picked. */
     public interface Listener {
-        void onTransact(rightValue picked);
+        void onTransact(ItemisedChargesOrder picked);
     }
 
     public Listener onTransact;
-    public List<rightValue> cancel;
-    public rightValue getDefaultImpl;
+    public List<ItemisedChargesOrder> cancel;
+    public ItemisedChargesOrder getDefaultImpl;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

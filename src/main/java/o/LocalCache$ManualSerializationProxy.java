@@ -31,13 +31,13 @@ public class LocalCache$ManualSerializationProxy extends AnalyticsStateTracker {
     }
 
     /** Whether the add-on was cancelled, as an analytics context entry. */
-    public static setSwitchMinWidth<String, String> asInterface(boolean cancelled) {
-        return new setSwitchMinWidth<>("paymaddon.cancelled", cancelled ? "1" : "0");
+    public static AnalyticsContextEntry<String, String> asInterface(boolean cancelled) {
+        return new AnalyticsContextEntry<>("paymaddon.cancelled", cancelled ? "1" : "0");
     }
 
     /** Whether the add-on renewed itself, as an analytics context entry. */
-    public static setSwitchMinWidth<String, String> Cancellable(boolean autoRenew) {
-        return new setSwitchMinWidth<>("paymaddon.autorenew", autoRenew ? "1" : "0");
+    public static AnalyticsContextEntry<String, String> Cancellable(boolean autoRenew) {
+        return new AnalyticsContextEntry<>("paymaddon.autorenew", autoRenew ? "1" : "0");
     }
 
     /** The name of the plan the pay monthly plan tab last showed. */

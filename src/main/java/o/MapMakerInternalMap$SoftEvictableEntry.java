@@ -11,12 +11,12 @@ import java.util.List;
 import uk.co.ee.myee.R;
 
 /** The add-ons of a partner group (asInterface_3) on its premium layout; a tap goes to the listener (getDefaultImpl). */
-public class MapMakerInternalMap$SoftEvictableEntry extends RecyclerView.Adapter<recordExpirationTime.Row> {
+public class MapMakerInternalMap$SoftEvictableEntry extends RecyclerView.Adapter<AddonRowsAdapter.Row> {
     private final Recreator$SavedStateProvider formatter;
     private final Resources resources;
-    private final recordExpirationTime rows = new recordExpirationTime();
+    private final AddonRowsAdapter rows = new AddonRowsAdapter();
     public List<Multimaps$FilteredMultimap$Keys$EntrySet> asInterface_3 = Collections.emptyList();
-    public recordExpirationTime.getDefaultImpl getDefaultImpl;
+    public AddonRowsAdapter.getDefaultImpl getDefaultImpl;
 
     public MapMakerInternalMap$SoftEvictableEntry(Recreator$SavedStateProvider formatter, Resources resources) {
         this.formatter = formatter;
@@ -29,12 +29,12 @@ public class MapMakerInternalMap$SoftEvictableEntry extends RecyclerView.Adapter
     }
 
     @Override
-    public recordExpirationTime.Row onCreateViewHolder(ViewGroup parent, int viewType) {
+    public AddonRowsAdapter.Row onCreateViewHolder(ViewGroup parent, int viewType) {
         return rows.onCreateViewHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(recordExpirationTime.Row row, int position) {
+    public void onBindViewHolder(AddonRowsAdapter.Row row, int position) {
         rows.getDefaultImpl = asInterface_3;
         rows.cancel = getDefaultImpl;
         rows.onBindViewHolder(row, position);

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import uk.co.ee.myee.R;
 
 /** The PIN was changed: a message and OK, which goes back to the logging-in settings. */
-public class PinSuccessFragment extends sortedMapDifference {
+public class PinSuccessFragment extends LoggingInStepFragment {
     public static Fragment newInstance() {
         return new PinSuccessFragment();
     }

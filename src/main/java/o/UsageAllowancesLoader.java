@@ -56,7 +56,7 @@ public class UsageAllowancesLoader extends ActivityPresenter {
                 }
                 if (view != null) {
                     view.k_();
-                    ((onPopulateEventForVirtualView) view).Cancellable(new updateHoveredVirtualView(count, data));
+                    ((onPopulateEventForVirtualView) view).Cancellable(new UsageAllowanceCount(count, data));
                     loadTrials(addonsUrl);
                 }
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import uk.co.ee.myee.addons.AddonGroupsFragment;
 
 /** Loaded groups: shown in the list. */
-public class createFromXml implements Observer<toByteArrayList.Groups> {
+public class createFromXml implements Observer<AddonGroupsViewModel.Groups> {
     private final AddonGroupsFragment fragment;
 
     public createFromXml(AddonGroupsFragment fragment) {
@@ -13,7 +13,7 @@ public class createFromXml implements Observer<toByteArrayList.Groups> {
     }
 
     @Override
-    public void onChanged(toByteArrayList.Groups groups) {
+    public void onChanged(AddonGroupsViewModel.Groups groups) {
         fragment.getDefaultImpl(groups.rows, groups.days);
     }
 }

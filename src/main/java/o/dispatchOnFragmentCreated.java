@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 /** Orders boosts of one kind: smallest amount first. */
 public final class dispatchOnFragmentCreated {
-    public static final Comparator<wrapList> access$001 = Comparator.comparingInt(boost -> readColumns.getLastCustomNonConfigurationInstance(boost.Cancellable));
+    public static final Comparator<BoostDetail> access$001 = Comparator.comparingInt(boost -> readColumns.getLastCustomNonConfigurationInstance(boost.Cancellable));
 
     private dispatchOnFragmentCreated() {
     }

@@ -61,7 +61,7 @@ public class getLegacyScrollFactor implements LifecycleObserver {
         state.addOnContextAvailableListener = active;
         state.addContentView = rows.size();
         state.getDefaultImpl = context.getString(R.string.freeBoosts_tracker, active, rows.size());
-        state.initViewTreeOwners = tag == null ? null : new setTranslationY(tag);
+        state.initViewTreeOwners = tag == null ? null : new BoostsStateAction(tag);
         return state;
     }
 

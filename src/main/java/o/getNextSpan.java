@@ -6,7 +6,7 @@ public interface getNextSpan {
 
     void e_();
 
-    void getDefaultImpl(setLayoutStateDirection device);
+    void getDefaultImpl(NumberDevice device);
 
     void asInterface(Throwable error);
 }

@@ -31,16 +31,16 @@ public class getScaledHoverSlop extends FreeBoostsSection<isTransitionGroup> {
                 boolean free = answer.get("freeBoosts").getAsInt() > 0;
                 String packsRemaining = free ? context.getString(R.string.boosts_freeBoostEarned)
                         : context.getResources().getQuantityString(R.plurals.boosts_packsRemaining, total - earned, total - earned);
-                view.getDefaultImpl(new setListenerInternal(packsRemaining, earned, total, context.getString(R.string.boosts_freeAdvice, total)));
+                view.getDefaultImpl(new StampLabels(packsRemaining, earned, total, context.getString(R.string.boosts_freeAdvice, total)));
                 view.getDefaultImpl(progress(earned, total, free));
                 view.getDefaultImpl();
             }
         });
     }
 
-    private shouldShowMenuShortcutsWhenKeyboardPresent progress(int earned, int total, boolean free) {
+    private StampsCardVariant progress(int earned, int total, boolean free) {
         if (free) {
-            shouldShowMenuShortcutsWhenKeyboardPresent.getDefaultImpl card = new shouldShowMenuShortcutsWhenKeyboardPresent.getDefaultImpl();
+            StampsCardVariant.getDefaultImpl card = new StampsCardVariant.getDefaultImpl();
             card.addContentView = context.getString(R.string.freeBoosts_earned_title);
             card.Cancellable = context.getString(R.string.freeBoosts_earned_description);
             card.onTransact = context.getString(R.string.boosts_getPack);
@@ -49,14 +49,14 @@ public class getScaledHoverSlop extends FreeBoostsSection<isTransitionGroup> {
             return card;
         }
         if (earned == 0) {
-            shouldShowMenuShortcutsWhenKeyboardPresent.asInterface card = new shouldShowMenuShortcutsWhenKeyboardPresent.asInterface();
+            StampsCardVariant.asInterface card = new StampsCardVariant.asInterface();
             card.Cancellable = context.getString(R.string.freeBoosts_zero_title);
             card.getDefaultImpl = context.getString(R.string.freeBoosts_zero_subtitle, total);
             card.asInterface = context.getString(R.string.boosts_noBoostsInfo);
             card.onTransact = context.getString(R.string.boosts_getPack);
             return card;
         }
-        shouldShowMenuShortcutsWhenKeyboardPresent.cancel card = new shouldShowMenuShortcutsWhenKeyboardPresent.cancel();
+        StampsCardVariant.cancel card = new StampsCardVariant.cancel();
         card.access$001 = context.getString(R.string.freeBoosts_collect_title);
         card.addContentView = context.getString(R.string.freeBoosts_collect_subtitle, earned, total);
         card.Cancellable = context.getString(R.string.boosts_freeAdvice, total);

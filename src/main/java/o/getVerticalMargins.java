@@ -9,9 +9,9 @@ public final class getVerticalMargins {
     }
 
     @SafeVarargs
-    public static Map<String, String> getDefaultImpl(setSwitchMinWidth<String, String>... pairs) {
+    public static Map<String, String> getDefaultImpl(AnalyticsContextEntry<String, String>... pairs) {
         Map<String, String> data = new LinkedHashMap<>();
-        for (setSwitchMinWidth<String, String> pair : pairs) {
+        for (AnalyticsContextEntry<String, String> pair : pairs) {
             data.put(pair.getDefaultImpl, pair.cancel);
         }
         return data;

@@ -6,7 +6,7 @@ import uk.co.ee.myee.boosts.FreeBoostsSection;
 public interface isTransitionGroup extends FreeBoostsSection.View {
     void getDefaultImpl();
 
-    void getDefaultImpl(shouldShowMenuShortcutsWhenKeyboardPresent progress);
+    void getDefaultImpl(StampsCardVariant progress);
 
-    void getDefaultImpl(setListenerInternal stamps);
+    void getDefaultImpl(StampLabels stamps);
 }

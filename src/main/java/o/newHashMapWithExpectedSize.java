@@ -9,7 +9,7 @@ import uk.co.ee.myee.sc.ui.fragments.settings.SettingsL2Fragment;
 public final class newHashMapWithExpectedSize implements View.OnClickListener {
     private final SettingsL2Fragment fragment;
 
-    public newHashMapWithExpectedSize(SettingsL2Fragment fragment, putAllImpl contentLock) {
+    public newHashMapWithExpectedSize(SettingsL2Fragment fragment, ContentLockState contentLock) {
         this.fragment = fragment;
     }
 

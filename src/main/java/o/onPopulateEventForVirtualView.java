@@ -4,7 +4,7 @@ import java.util.List;
 
 /** The current-usage tab as its allowances loader sees it: the allowance count, the trial add-ons, and a retry offer. */
 public interface onPopulateEventForVirtualView extends PresenterView {
-    void Cancellable(updateHoveredVirtualView allowances);
+    void Cancellable(UsageAllowanceCount allowances);
 
     void Cancellable(List<getKeyboardFocusedVirtualViewId> trialAddons);
 

@@ -2,5 +2,5 @@ package o;
 
 /** The plan page as its plan presenter sees it: loading, errors and the loaded plan. */
 public interface unmodifiableSetMultimap extends PresenterView {
-    void onTransact(standardIsEmpty planState);
+    void onTransact(LoadedPlanState planState);
 }

@@ -45,9 +45,9 @@ import o.LinePaymentType;
 import o.getLayoutInflaterFactory;
 import o.onFragmentViewCreated;
 import o.onShouldShowRequestPermissionRationale;
-import o.recordExpirationTime;
+import o.AddonRowsAdapter;
 import o.HandoverPage;
-import o.startPendingDeferredFragments;
+import o.ListRowDivider;
 import o.BrowserHandover;
 
 import org.slf4j.LoggerFactory;
@@ -160,13 +160,13 @@ public class AddonGroupItemsFragment extends onShouldShowRequestPermissionRation
                 addonsLayout.setVisibility(View.VISIBLE);
                 // Data is assigned before notifyDataSetChanged so the first layout sees it. Taps
                 // are forwarded through AddonSelectListener.
-                recordExpirationTime adapter = new recordExpirationTime();
+                AddonRowsAdapter adapter = new AddonRowsAdapter();
                 adapter.getDefaultImpl = viewData.getDefaultViewModelProviderFactory;
                 adapter.notifyDataSetChanged();
                 adapter.cancel = new AddonSelectListener();
                 recyclerView.setHasFixedSize(true);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                recyclerView.addItemDecoration(new startPendingDeferredFragments(getActivity(), 0));
+                recyclerView.addItemDecoration(new ListRowDivider(getActivity(), 0));
                 recyclerView.setAdapter(adapter);
                 break;
         }
@@ -329,11 +329,11 @@ public class AddonGroupItemsFragment extends onShouldShowRequestPermissionRation
         adapter.getDefaultImpl = new PartnerAddonTapListener(this);
         premiumRecyclerView.setHasFixedSize(true);
         premiumRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        premiumRecyclerView.addItemDecoration(new startPendingDeferredFragments(getActivity(), 0));
+        premiumRecyclerView.addItemDecoration(new ListRowDivider(getActivity(), 0));
         premiumRecyclerView.setAdapter(adapter);
     }
 
-    final class AddonSelectListener implements recordExpirationTime.getDefaultImpl {
+    final class AddonSelectListener implements AddonRowsAdapter.getDefaultImpl {
         private final AddonGroupItemsFragment fragment = AddonGroupItemsFragment.this;
 
         @Override

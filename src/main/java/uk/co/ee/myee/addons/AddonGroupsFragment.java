@@ -54,7 +54,7 @@ import o.setTag;
 import o.setThumbTintList;
 import o.AddonGroupsMessage;
 import o.supportStartPostponedEnterTransition;
-import o.toByteArrayList;
+import o.AddonGroupsViewModel;
 import o.updateOnBackPressedCallbackEnabled;
 
 import uk.co.ee.myee.R;
@@ -102,8 +102,8 @@ public class AddonGroupsFragment extends supportStartPostponedEnterTransition {
     public makeLayout<AnalyticsContextData.onTransact> transactProvider;
 
     private Snackbar snackbar;
-    @Fragment$4(getDefaultImpl = toByteArrayList.class)
-    public toByteArrayList cancel;
+    @Fragment$4(getDefaultImpl = AddonGroupsViewModel.class)
+    public AddonGroupsViewModel cancel;
 
     private Unbinder unbinder;
 

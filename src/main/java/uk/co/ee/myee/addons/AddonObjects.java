@@ -8,7 +8,7 @@ import o.CancelWorkRunnable$2;
 import o.RGBToHSL;
 import o.createFromResourcesFontFile;
 import o.setTag;
-import o.toByteArrayList;
+import o.AddonGroupsViewModel;
 import o.LocalCache$LocalManualCache$1;
 import o.LocalCache$ManualSerializationProxy;
 import o.getLayoutInflaterFactory;
@@ -61,7 +61,7 @@ public final class AddonObjects {
         if (c == LocalCache$ManualSerializationProxy.class) return new LocalCache$ManualSerializationProxy(app);
         if (c == getLayoutInflaterFactory.class) return new getLayoutInflaterFactory<>(activity);
         if (c == Iterators$14.class) return new Iterators$14(activity);
-        if (c == toByteArrayList.class) return new toByteArrayList(app.api, app.session, activity);
+        if (c == AddonGroupsViewModel.class) return new AddonGroupsViewModel(app.api, app.session, activity);
         if (c == createFromResourcesFontFile.class) return new createFromResourcesFontFile();
         // The buy flow's listener, when the screen's activity is the buy flow.
         if (c == setTag.class) return setTag.getDefaultImpl(activity instanceof RGBToHSL ? (RGBToHSL) activity : null);

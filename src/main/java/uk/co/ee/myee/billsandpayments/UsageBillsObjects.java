@@ -67,13 +67,13 @@ public final class UsageBillsObjects {
         if (c == o.CompositeOnPageChangeCallback.class) return new o.CompositeOnPageChangeCallback(app);
         if (c == o.getEdgeSize.class) return new o.getEdgeSize();
         if (c == o.findDrawerWithGravity.class) return new o.findDrawerWithGravity(activity);
-        if (c == o.preferLastSpan.class) return new o.preferLastSpan(app.api, app.session);
+        if (c == o.NumberDevicePresenter.class) return new o.NumberDevicePresenter(app.api, app.session);
         if (c == uk.co.ee.myee.bills.charges.computeAxisDuration.class) return new uk.co.ee.myee.bills.charges.computeAxisDuration(activity);
         if (c == o.ChargesRequestQueue.class) return new o.ChargesRequestQueue<>(app.api);
         if (c == o.ChargesDataAccessor.class) return new o.ChargesDataAccessor();
         if (c == o.onActive.class) return new o.onActive(System.getProperty("app.api.url", app.getString(R.string.api_base_url)), app.session);
         if (c == o.ExtraChargeGroupsLoader.class) return new o.ExtraChargeGroupsLoader(app.api, app.session);
-        if (c == o.performActionForChild.class) return new o.performActionForChild();
+        if (c == o.ExtraChargeGroupFormatter.class) return new o.ExtraChargeGroupFormatter();
         if (c == o.OnlineCheck.class) return new o.OnlineCheck(app.connectivity);
         if (c == common.ToolbarNavigator.class) return new common.ToolbarNavigator(activity);
         if (c == common.InstanceProvider.class) return (common.InstanceProvider<Object>) common.AnalyticsEvent.Builder::new;

@@ -90,18 +90,18 @@ import o.FreeBoostsAnalytics;
 import o.FreeBoostsAnalytics$Cancellable;
 import o.FreeBoostsAnalytics$getDefaultImpl;
 import o.FreeBoostsAnalytics$onTransact;
-import o.setListenerInternal;
+import o.StampLabels;
 import o.setOnApplyWindowInsetsListener;
 import o.setPointerIcon;
 import o.setPopupClipToScreenEnabled;
 import o.setPreviousInWriteQueue;
 import o.ToolbarContent;
-import o.setStacked;
+import o.AppErrorChecks;
 import o.setThreshold;
-import o.setTranslationY;
+import o.BoostsStateAction;
 import o.setTranslationZ;
 import o.setTriggerContentUpdateDelay;
-import o.shouldShowMenuShortcutsWhenKeyboardPresent;
+import o.StampsCardVariant;
 import o.AppTextFormatter;
 import o.updateFrames;
 import o.updateFrames$4;
@@ -359,7 +359,7 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
     /**
      * Last action from the current-boosts state, replayed to viewModel when progress arrives.
      */
-    private setTranslationY pendingAction;
+    private BoostsStateAction pendingAction;
     public static final String TAG = FreeBoostsFragment.class.getSimpleName();
     public String msisdn;
 
@@ -640,7 +640,7 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
         this.viewModel.cancel();
         // Only a valid BaseError gets FreeBoostsErrorHandler with its state layout and retry;
         // anything else opens the generic error screen, and stateLayout and retryAction go unused.
-        if (setStacked.asInterface.isValidError(error)) {
+        if (AppErrorChecks.asInterface.isValidError(error)) {
             final BaseError error2 = (BaseError)error;
             final Resources resources = this.getResources();
             error2.handleError(new FreeBoostsErrorHandler(this, stateLayout, resources, error2, retryAction));
@@ -765,7 +765,7 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
         }
 
         @Override
-        public final void getDefaultImpl(final shouldShowMenuShortcutsWhenKeyboardPresent progress) {
+        public final void getDefaultImpl(final StampsCardVariant progress) {
             // pendingAction is resent whenever progress arrives, even when no variant below
             // matches.
             if (FreeBoostsFragment.this.pendingAction != null) {
@@ -773,8 +773,8 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
             }
             // Only the zero, collect and earned variants are handled; any other progress leaves
             // the stamp cards untouched.
-            if (progress instanceof shouldShowMenuShortcutsWhenKeyboardPresent.asInterface) {
-                final shouldShowMenuShortcutsWhenKeyboardPresent.asInterface zeroStamps = (shouldShowMenuShortcutsWhenKeyboardPresent.asInterface)progress;
+            if (progress instanceof StampsCardVariant.asInterface) {
+                final StampsCardVariant.asInterface zeroStamps = (StampsCardVariant.asInterface)progress;
                 FreeBoostsFragment.this.zeroStampsTitleTextView.setText(zeroStamps.Cancellable);
                 FreeBoostsFragment.this.zeroStampsSubtitleTextView.setText(zeroStamps.getDefaultImpl);
                 FreeBoostsFragment.this.zeroStampsDescriptionTextView.setText(zeroStamps.asInterface);
@@ -782,8 +782,8 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
                 FreeBoostsFragment.this.zeroStampsImageView.setImageResource(R.drawable.ic_free_boost);
                 ViewDragHelper$1.asInterface(true, FreeBoostsFragment.this.boostContainer, FreeBoostsFragment.this.viewStampsZeroContainer);
             }
-            else if (progress instanceof shouldShowMenuShortcutsWhenKeyboardPresent.cancel) {
-                final shouldShowMenuShortcutsWhenKeyboardPresent.cancel collectStamps = (shouldShowMenuShortcutsWhenKeyboardPresent.cancel)progress;
+            else if (progress instanceof StampsCardVariant.cancel) {
+                final StampsCardVariant.cancel collectStamps = (StampsCardVariant.cancel)progress;
                 FreeBoostsFragment.this.collectStampsTitle.setText(collectStamps.access$001);
                 FreeBoostsFragment.this.collectStampsSubtitle.setText(collectStamps.addContentView);
                 FreeBoostsFragment.this.collectStampsDescription.setText(collectStamps.Cancellable);
@@ -793,8 +793,8 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
                 FreeBoostsFragment.this.collectStampsImageView.setImageResource(R.drawable.ic_free_boost);
                 ViewDragHelper$1.asInterface(true, FreeBoostsFragment.this.boostContainer, FreeBoostsFragment.this.viewStampsCollectContainer);
             }
-            else if (progress instanceof shouldShowMenuShortcutsWhenKeyboardPresent.getDefaultImpl) {
-                final shouldShowMenuShortcutsWhenKeyboardPresent.getDefaultImpl earnedBoosts = (shouldShowMenuShortcutsWhenKeyboardPresent.getDefaultImpl)progress;
+            else if (progress instanceof StampsCardVariant.getDefaultImpl) {
+                final StampsCardVariant.getDefaultImpl earnedBoosts = (StampsCardVariant.getDefaultImpl)progress;
                 FreeBoostsFragment.this.earnedBoostsTitle.setText(earnedBoosts.addContentView);
                 FreeBoostsFragment.this.earnedBoostsDescription.setText(earnedBoosts.Cancellable);
                 FreeBoostsFragment.this.earnedBoostsGetPackButton.setText(earnedBoosts.onTransact);
@@ -805,7 +805,7 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
         }
 
         @Override
-        public final void getDefaultImpl(final setListenerInternal stamps) {
+        public final void getDefaultImpl(final StampLabels stamps) {
             FreeBoostsFragment.this.packsRemainingLabelTextView.setText(stamps.getDefaultImpl);
             FreeBoostsFragment.this.loyaltyStampsView.setStamps(stamps.cancel, stamps.Cancellable);
             FreeBoostsFragment.this.freeBoostAdviceLabelTextView.setText(stamps.asInterface);
@@ -908,7 +908,7 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
             // supplies its own message.
             this.fragment.viewModel.cancel();
             final Lists$StringAsImmutableList.getDefaultImpl errorBuilder = new Lists$StringAsImmutableList.getDefaultImpl(this.fragment.getResources());
-            if (setStacked.asInterface.isValidError(t)) {
+            if (AppErrorChecks.asInterface.isValidError(t)) {
                 errorBuilder.getDefaultImpl((BaseError)t);
             }
             else {

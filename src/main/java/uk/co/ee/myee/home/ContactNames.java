@@ -9,7 +9,7 @@ import android.provider.ContactsContract;
 
 import androidx.core.content.ContextCompat;
 
-import o.removeRedundantOperationsAndExecute;
+import o.ContactName;
 
 /** Finds the name the phone's contacts give a number, when the app may read them (the home tabs' titles use it). */
 public class ContactNames {
@@ -19,7 +19,7 @@ public class ContactNames {
         this.context = context;
     }
 
-    public removeRedundantOperationsAndExecute getDefaultImpl(String msisdn, int defaultImageRes) {
+    public ContactName getDefaultImpl(String msisdn, int defaultImageRes) {
         String name = null;
         if (msisdn != null && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
             Uri uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(msisdn));
@@ -29,6 +29,6 @@ public class ContactNames {
                 }
             }
         }
-        return new removeRedundantOperationsAndExecute(name);
+        return new ContactName(name);
     }
 }

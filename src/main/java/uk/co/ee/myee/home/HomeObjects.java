@@ -23,7 +23,7 @@ import o.WhatsNewFixedItemsPresenter;
 import o.isAdditive;
 import o.isIncludeCallerData;
 import o.WhatsNewAnalytics;
-import o.toLevel;
+import o.OptionalItemPresenter;
 import o.PermissionChecker;
 import o.FragmentPermissionRequester;
 import o.HomeTabsPresenter;
@@ -41,7 +41,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  */
 public final class HomeObjects {
     private static final Class<?>[] MADE = {Iterators$3.class, filterFiltered.class, PermissionChecker.class, FragmentPermissionRequester.class,
-            makeInactive.class, ScreenTracker.class, toLevel.class, WhatsNewFixedItemsPresenter.class, ConvertedLinesPresenter.class, isIncludeCallerData.class, WhatsNewAnalytics.class,
+            makeInactive.class, ScreenTracker.class, OptionalItemPresenter.class, WhatsNewFixedItemsPresenter.class, ConvertedLinesPresenter.class, isIncludeCallerData.class, WhatsNewAnalytics.class,
             Iterators$14.class, OnItemClick.class, isAdditive.class, RecommendationsPresenter.class, TopupPresenter.class, WebLauncher.class,
             TopupNavigator.class, AppConfig.class, TabAnalytics.class, o.instanceOf.class, o.MapMakerInternalMap$WeakEvictableEntry.class,
             o.UsageAllowancesLoader.class, o.findNextFocusInAbsoluteDirection.class, o.noneOf.class, ContactNames.class, o.nullsFirst.class,

@@ -29,7 +29,7 @@ import o.UnmodifiableIterator;
 import o.ViewHelper;
 import o.WebNavigator;
 import o.TopUpHistoryPresenter;
-import o.takeUninterruptibly;
+import o.UpgradeTourPicker;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 
 /** The objects the packs, top-up, tour and broadband screens are given (OkHttpApplication asks here). */
@@ -46,7 +46,7 @@ public final class PacksTopupObjects {
         if (c == LogoutHelper.class) return new LogoutHelper(app, app.session, app.loginState);
         if (c == BindInt.class) return new BindInt(activity);
         if (c == BindArray.class) return new BindArray(activity);
-        if (c == takeUninterruptibly.class) return new takeUninterruptibly();
+        if (c == UpgradeTourPicker.class) return new UpgradeTourPicker();
         if (c == Ints$IntArrayAsList.class) return new Ints$IntArrayAsList(new ApiCall(app.api, app.session));
         if (c == UnmodifiableIterator.class) return new UnmodifiableIterator(activity);
         if (c == Synchronized$SynchronizedRandomAccessList.class) return new Synchronized$SynchronizedRandomAccessList(activity);

@@ -73,7 +73,7 @@ import o.nullifyExpirable;
 import o.onAnimationRepeat;
 import o.onFindViewById;
 import o.onRemoveStarting;
-import o.performActionForChild;
+import o.ExtraChargeGroupFormatter;
 import o.SnackbarRootScreen;
 import o.HelpIndexPicker;
 import o.readEntries;
@@ -81,7 +81,7 @@ import o.readShort;
 import o.setNextEvictable;
 import o.setNextExpirable;
 import o.ToolbarContent;
-import o.setStacked;
+import o.AppErrorChecks;
 import o.AppTextFormatter;
 import o.startTransitions;
 import o.trackAddedFragmentsInPop;
@@ -125,7 +125,7 @@ public class SettingsL2Fragment extends hasSharedElementTransition {
     @getActivityIconWithCache
     public DefaultSpecialEffectsController$2 onTransact;
     @getActivityIconWithCache
-    public performActionForChild loggingInPresenter;
+    public ExtraChargeGroupFormatter loggingInPresenter;
     @getActivityIconWithCache
     public getJpegAttributes ensureViewModelStore;
     @getActivityIconWithCache
@@ -526,7 +526,7 @@ public class SettingsL2Fragment extends hasSharedElementTransition {
         }
 
         @Override public final void asInterface(Throwable e) {
-            if (((setStacked.asInterface) null).isValidError(e)) {
+            if (((AppErrorChecks.asInterface) null).isValidError(e)) {
                 HomeTabsStateCombiner duration = fragment.navigator;
                 // Both branches open ErrorActivity. This one builds the message from the error as
                 // a BaseError; the other uses the generic message.

@@ -6,8 +6,8 @@ import o.ThreadFactoryBuilder$1;
 import o.Uninterruptibles;
 import o.getDefaultDatabasePath;
 import o.isSupportedDataType;
-import o.readByteOrder;
-import o.retrieveJpegImageSize;
+import o.YourUpgradesViewModel;
+import o.ClickToCallPresenter;
 
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 
@@ -18,9 +18,9 @@ public final class UpgradesObjects {
 
     /** An object of the type for the screen, or null when the type isn't one of this screen's. */
     public static Object provide(OkHttpApplication app, Class<?> c, Activity activity) {
-        if (c == readByteOrder.class) return new readByteOrder(app.api, app.session);
+        if (c == YourUpgradesViewModel.class) return new YourUpgradesViewModel(app.api, app.session);
         if (c == ThreadFactoryBuilder$1.class) return new ThreadFactoryBuilder$1(app.api, app.session);
-        if (c == retrieveJpegImageSize.class) return new retrieveJpegImageSize(app.api, app.session);
+        if (c == ClickToCallPresenter.class) return new ClickToCallPresenter(app.api, app.session);
         if (c == isSupportedDataType.class) return new isSupportedDataType(app.api, app.session);
         if (c == Uninterruptibles.class) return new Uninterruptibles(activity);
         if (c == getDefaultDatabasePath.class) return new getDefaultDatabasePath();

@@ -94,11 +94,11 @@ import o.ContactOption;
 import o.preApi29Check;
 import o.put;
 import o.ContactOptions;
-import o.readByteOrder;
-import o.readByteOrder$ComponentActivity;
-import o.readByteOrder$cancel;
+import o.YourUpgradesViewModel;
+import o.YourUpgradesViewModel$ComponentActivity;
+import o.YourUpgradesViewModel$cancel;
 import o.NoticeDialogFragment;
-import o.retrieveJpegImageSize;
+import o.ClickToCallPresenter;
 import o.UpgradeAction;
 import o.setDragger;
 import o.setOneValue;
@@ -135,7 +135,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
     public makeInactive imageLoader;
     @cancelPositionAnimator public ThreadFactoryBuilder$1 storeViewModel;
     @cancelPositionAnimator
-    public retrieveJpegImageSize upgradesPresenter;
+    public ClickToCallPresenter upgradesPresenter;
     @cancelPositionAnimator public isSupportedDataType ctaPresenter;
 
     @cancelPositionAnimator public Uninterruptibles navigator;
@@ -171,8 +171,8 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
     private static final String CLICK_TO_CALL_DIALOG_TAG = "CLICK_TO_CALL_DIALOG_TAG";
     private static final String NEAREST_STORE_FINDER_DIALOG_TAG = "NEAREST_STORE_FINDER_DIALOG_TAG";
 
-    @Fragment$4(getDefaultImpl = readByteOrder.class)
-    public readByteOrder viewModel;
+    @Fragment$4(getDefaultImpl = YourUpgradesViewModel.class)
+    public YourUpgradesViewModel viewModel;
 
     public String avatarUrl;
     private ScreenToolbarState.asInterface toolbarState;
@@ -309,7 +309,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
         // the presenter hold the same instance.
         UpgradeDataListener upgradeDataListener2 = new UpgradeDataListener();
         this.upgradeDataListener = upgradeDataListener2;
-        retrieveJpegImageSize upgradesPresenter2 = this.upgradesPresenter;
+        ClickToCallPresenter upgradesPresenter2 = this.upgradesPresenter;
         upgradesPresenter2.onTransact(upgradeDataListener2);
         upgradesPresenter2.onTransact((Activity) this);
         this.run.add(upgradesPresenter2);
@@ -382,7 +382,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
                     // With a null url nothing happens and access$001 keeps its value.
                     if (url != null) {
                         YourUpgradesActivity.this.navigator.cancel(url);
-                        readByteOrder yourUpgradesViewModel = YourUpgradesActivity.this.viewModel;
+                        YourUpgradesViewModel yourUpgradesViewModel = YourUpgradesActivity.this.viewModel;
                         TooltipCompatHandler$2.Cancellable(url, "url");
                         yourUpgradesViewModel.access$001.setValue(Boolean.FALSE);
                         yourUpgradesViewModel.getDefaultViewModelProviderFactory.setValue(url);
@@ -709,7 +709,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
                     YourUpgradesActivity.this.ctaPresenter.onTransact((String) clickToCallNotification.Cancellable);
                     return;
                 }
-                readByteOrder order = YourUpgradesActivity.this.viewModel;
+                YourUpgradesViewModel order = YourUpgradesActivity.this.viewModel;
                 String screenTag = (String) clickToCallNotification.Cancellable;
                 TooltipCompatHandler$2.Cancellable(screenTag, "screenTag");
                 order.getLifecycle.setValue(Boolean.FALSE);
@@ -720,12 +720,12 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
                 TokenAnswer extras = new TokenAnswer();
                 getInteger.asInterface(extras, "value is null");
                 preApi29Check request = new preApi29Check<>(scheduled, null, extras);
-                put mapper = (put) new swapBasedOnImageSize((setTitleMarginEnd) new readByteOrder$cancel(order.onRetainCustomNonConfigurationInstance));
+                put mapper = (put) new swapBasedOnImageSize((setTitleMarginEnd) new YourUpgradesViewModel$cancel(order.onRetainCustomNonConfigurationInstance));
                 getInteger.asInterface(mapper, "mapper is null");
                 SearchView$OnQueryTextListener mapped = new SearchView$OnQueryTextListener<>(request, mapper);
                 TooltipCompatHandler$2.onTransact(mapped, "selfServiceUseCase.sched\u2026ontextTokenMapper::apply)");
                 getTintMode subscription = applyThumbTint.asInterface(mapped,
-                        (setTitleMarginEnd) new readByteOrder$ComponentActivity(order.ComponentActivity));
+                        (setTitleMarginEnd) new YourUpgradesViewModel$ComponentActivity(order.ComponentActivity));
                 // The resulting subscription is handed to order.asInterface.
                 order.asInterface.onTransact(subscription);
             }

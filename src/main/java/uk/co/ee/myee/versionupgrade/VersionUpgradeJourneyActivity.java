@@ -38,7 +38,7 @@ import o.newSetMultimap;
 import o.pickPivotInVariables;
 import o.PlainScreenActivity;
 import o.setItemInvoker;
-import o.takeUninterruptibly;
+import o.UpgradeTourPicker;
 
 import uk.co.ee.myee.R;
 
@@ -56,7 +56,7 @@ public class VersionUpgradeJourneyActivity extends PlainScreenActivity implement
     @cancelPositionAnimator public makeLayout<DefaultItemAnimator$MoveInfo> getDefaultImpl;
     @cancelPositionAnimator public newSetMultimap cancel;
     @cancelPositionAnimator public BindInt getLastCustomNonConfigurationInstance;
-    @cancelPositionAnimator public takeUninterruptibly ComponentActivity;
+    @cancelPositionAnimator public UpgradeTourPicker ComponentActivity;
     @cancelPositionAnimator public makeLayout<AnalyticsContextData.onTransact> Cancellable;
     @cancelPositionAnimator public LoginStatePreferences onTransact;
     @cancelPositionAnimator public PageViewTracker asInterface;
@@ -80,7 +80,7 @@ public class VersionUpgradeJourneyActivity extends PlainScreenActivity implement
         userType = (LineUserRole) intent.getSerializableExtra(EXTRA_USER_TYPE);
         segment = (CustomerSegment) intent.getSerializableExtra(EXTRA_SEGMENT);
         ButterKnife.bind(this);
-        experience = takeUninterruptibly.Cancellable(tariffType, userType, decodeString(new char[]{}).intern(), segment);
+        experience = UpgradeTourPicker.Cancellable(tariffType, userType, decodeString(new char[]{}).intern(), segment);
         buttonLabel = new BindBool(getLastCustomNonConfigurationInstance.Cancellable.Cancellable(getLastCustomNonConfigurationInstance.cancel.getString(R.string.global_common_getStartedUpdateButton)));
 
         if (experience != null) {

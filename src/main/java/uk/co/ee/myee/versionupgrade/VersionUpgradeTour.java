@@ -3,9 +3,9 @@ package uk.co.ee.myee.versionupgrade;
 import android.app.Activity;
 
 import o.CustomerSegment;
-import o.LineUserRole;
 import o.LinePaymentType;
-import o.takeUninterruptibly;
+import o.LineUserRole;
+import o.UpgradeTourPicker;
 import shared.Account;
 import shared.ColdLaunchData;
 import shared.NpsPreferences;
@@ -36,7 +36,7 @@ public final class VersionUpgradeTour {
         LineUserRole user = account.isLegalOwner() ? LineUserRole.LEGAL_OWNER : LineUserRole.END_USER;
         CustomerSegment segment = line.isSmallBusiness() ? CustomerSegment.BUSINESS : CustomerSegment.CONSUMER;
         if (((OkHttpApplication) activity.getApplication()).loginState.versionUpgradeSeen(tariff, user, segment)
-                || takeUninterruptibly.Cancellable(tariff, user, "", segment) == null) {
+                || UpgradeTourPicker.Cancellable(tariff, user, "", segment) == null) {
             return false;
         }
         activity.startActivity(VersionUpgradeJourneyActivity.getDefaultImpl(activity, tariff, user, segment));

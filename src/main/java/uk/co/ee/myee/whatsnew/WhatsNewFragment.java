@@ -68,7 +68,7 @@ import o.OptionalItemAnswer;
 import o.setIncludeCallerData;
 import o.setTag;
 import o.WhatsNewItemsReader;
-import o.toLevel;
+import o.OptionalItemPresenter;
 import o.BrowserHandover;
 import o.unscheduleSelf;
 
@@ -100,7 +100,7 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
     public TextView seeMoreView;
     private OnItemSelected bundleModel;
     @cancelPositionAnimator
-    public toLevel onBackPressed;
+    public OptionalItemPresenter onBackPressed;
     @cancelPositionAnimator
     public WhatsNewFixedItemsPresenter onCreate;
     @cancelPositionAnimator
@@ -607,7 +607,7 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
             }
             itemsUseCase.subscribe((WhatsNewAnswerObserver) new ConvertedLinesPresenter.cancel(itemsOwner, itemsSubscriberView,
                     itemsPresenter.Cancellable));
-            toLevel optionalPresenter = this.onBackPressed;
+            OptionalItemPresenter optionalPresenter = this.onBackPressed;
             ResourceManagerInternal<OptionalItemAnswer> single = optionalPresenter.Cancellable.schedulerPreparedSingle();
             onRequestPermissionsFromFragment optionalOwner = (onRequestPermissionsFromFragment) optionalPresenter;
             WhatsNewItemsReader optionalResolver = optionalPresenter.getDefaultImpl;
@@ -616,7 +616,7 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
             if (optionalView == null) {
                 TooltipCompatHandler$2.cancel("view");
             }
-            single.onTransact((WhatsNewAnswerObserver) new toLevel.getDefaultImpl(optionalOwner, optionalResolver,
+            single.onTransact((WhatsNewAnswerObserver) new OptionalItemPresenter.getDefaultImpl(optionalOwner, optionalResolver,
                     optionalProgressSource, optionalView));
         }
     }

@@ -34,7 +34,7 @@ import o.incrementBy;
 import o.isProcessingTouch;
 import o.onAnimationRepeat;
 import o.readShort;
-import o.setStacked;
+import o.AppErrorChecks;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -177,7 +177,7 @@ public class PostpayAddonsFragment extends hasSharedElementTransition implements
         Lists$StringAsImmutableList listScreen;
         // Only errors passing isValidError are cast to BaseError and get the try-again screen.
         // Every other Throwable gets the builder's default screen.
-        if (setStacked.asInterface.isValidError(t)) {
+        if (AppErrorChecks.asInterface.isValidError(t)) {
             BaseError error = (BaseError) t;
             Lists$StringAsImmutableList.getDefaultImpl builder = new Lists$StringAsImmutableList.getDefaultImpl(getResources());
             Lists$StringAsImmutableList.cancel(builder.getDefaultImpl, getString(R.string.errors_genericErrorTryAgainV2_title));

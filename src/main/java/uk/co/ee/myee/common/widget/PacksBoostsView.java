@@ -21,7 +21,7 @@ import o.dispatchOnFragmentCreated;
 import o.onComplete;
 import o.readColumns;
 import o.showFragment;
-import o.wrapList;
+import o.BoostDetail;
 
 import uk.co.ee.myee.R;
 
@@ -110,7 +110,7 @@ public class PacksBoostsView extends LinearLayout {
      * @param boostsLayout the boosts layout
      * @param packAddon formatter for the boost texts
      */
-    private void addBoostViews(List<wrapList> boostDetails, LinearLayout boostsLayout,
+    private void addBoostViews(List<BoostDetail> boostDetails, LinearLayout boostsLayout,
                                Recreator$SavedStateProvider packAddon) {
         // Returns before clearing, so the rows already in the layout stay as they were.
         if (boostDetails == null || boostsLayout == null) {
@@ -120,17 +120,17 @@ public class PacksBoostsView extends LinearLayout {
         // Cleared first so that repeated calls replace the rows instead of appending duplicates.
         boostsLayout.removeAllViews();
 
-        List<wrapList> boosts = new ArrayList<>();
-        List<wrapList> msgBoosts = new ArrayList<>();
-        List<wrapList> dataBoosts = new ArrayList<>();
-        List<wrapList> txtBoosts = new ArrayList<>();
+        List<BoostDetail> boosts = new ArrayList<>();
+        List<BoostDetail> msgBoosts = new ArrayList<>();
+        List<BoostDetail> dataBoosts = new ArrayList<>();
+        List<BoostDetail> txtBoosts = new ArrayList<>();
 
         // Consume boostDetails and populate the boost objects into their respective object types.
         if (boostDetails != null) {
             // Only entries with getDefaultImpl set are kept. The flags are tested in order, so an
             // entry lands in at most one list, and an entry with none of the three flags is
             // dropped.
-            for (wrapList boostDetail : boostDetails) {
+            for (BoostDetail boostDetail : boostDetails) {
                 if (boostDetail.getDefaultImpl) {
                     if (boostDetail.asInterface) { // Data type boost
                         dataBoosts.add(boostDetail);
@@ -152,7 +152,7 @@ public class PacksBoostsView extends LinearLayout {
         boosts.addAll(msgBoosts);
         boosts.addAll(txtBoosts);
 
-        for (wrapList boost : boosts) {
+        for (BoostDetail boost : boosts) {
             // Inflated without a parent and cast directly, so the root of item_boost must be a
             // TextView.
             TextView boostTextView = (TextView)inflate(getContext(), R.layout.item_boost, null);
@@ -189,7 +189,7 @@ public class PacksBoostsView extends LinearLayout {
      * Sorts each of the first three lists of boosts.
      * @param boostLists the lists of boosts
      */
-    private static void sortLists(List<wrapList>... boostLists) {
+    private static void sortLists(List<BoostDetail>... boostLists) {
         // Needs at least three lists, otherwise indexing fails with
         // ArrayIndexOutOfBoundsException; lists after the third are left unsorted.
         for (int i = 0; i < 3; i++) {

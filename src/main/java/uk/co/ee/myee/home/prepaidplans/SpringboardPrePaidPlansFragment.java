@@ -31,7 +31,7 @@ import o.ScreenToolbarState;
 import o.markFragmentsCreated;
 import o.LinkAndHelpNavigator;
 import o.newBuilder;
-import o.weigher;
+import o.PrepaidAllowancesPresenter;
 import shared.Account;
 import shared.BreakToWebModel;
 import shared.PppAddonsAction;
@@ -175,7 +175,7 @@ public class SpringboardPrePaidPlansFragment extends FragmentActivity$HostCallba
                 }
                 case ALLOWANCES: {
                     PrePaidPlanAllowancesCardViewHolder holder = new PrePaidPlanAllowancesCardViewHolder(inflater.inflate(R.layout.item_ppp_allowances, parent, false),
-                            new weigher(), new LinkAndHelpNavigator(requireActivity()), new newBuilder());
+                            new PrepaidAllowancesPresenter(), new LinkAndHelpNavigator(requireActivity()), new newBuilder());
                     holder.ctaYourPlan.setOnClickListener(v -> accept(new CardEvent(CardEvent.Type.YOUR_PLAN, null)));
                     holder.ctaYourAddons.setOnClickListener(v -> accept(new CardEvent(CardEvent.Type.YOUR_ADDONS, null)));
                     holder.onTransact.asInterface(args.getString("allowances-prepay"));

@@ -32,7 +32,7 @@ import o.getVerticalMargins;
 import o.iteratorInDirection;
 import o.nodeFactory;
 import o.PlainScreenActivity;
-import o.setSwitchMinWidth;
+import o.AnalyticsContextEntry;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -188,9 +188,9 @@ public class RemoveAddonSuccessActivity extends PlainScreenActivity {
         state.getLastCustomNonConfigurationInstance = tracker.getDefaultImpl(R.string.anl_planAndAddons_removeAddonSuccess_sub_channel);
         state.cancel = tracker.getDefaultImpl(R.string.anl_planAndAddons_removeAddonSuccess_clickstream);
         String productKey = tracker.getDefaultImpl(R.string.anl_planAndAddons_removeAddonSuccess_product_key);
-        setSwitchMinWidth productPair = new setSwitchMinWidth<>(productKey, addonName);
+        AnalyticsContextEntry productPair = new AnalyticsContextEntry<>(productKey, addonName);
         String removeSuccessKey = tracker.getDefaultImpl(R.string.anl_planAndAddons_removeAddonSuccess_paymaddon_removesuccess_key);
-        Map contextData = getVerticalMargins.getDefaultImpl(productPair, new setSwitchMinWidth<>(removeSuccessKey, "1"),
+        Map contextData = getVerticalMargins.getDefaultImpl(productPair, new AnalyticsContextEntry<>(removeSuccessKey, "1"),
                 LocalCache$ManualSerializationProxy.asInterface(cancelled),
                 LocalCache$ManualSerializationProxy.Cancellable(autoRenew));
         state.asInterface = contextData;

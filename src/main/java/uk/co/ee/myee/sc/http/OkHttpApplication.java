@@ -152,7 +152,7 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         if (c == PageViewTracker.class) return new PageViewTracker();
         if (c == rehash.class) return new rehash(this);
         if (c == getEntry.class) return new getEntry(this);
-        if (c == sizeAggregate.class) return new sizeAggregate(this);
+        if (c == TakeoverTracker.class) return new TakeoverTracker(this);
         if (c == MapMaker$NullComputingConcurrentMap.class) return new MapMaker$NullComputingConcurrentMap(this);
         if (c == AnalyticsStateTracker.class) return new AnalyticsStateTracker(this);
         if (c == TakeoverPresenter.class) return new TakeoverPresenter();

@@ -11,9 +11,9 @@ import butterknife.OnClick;
 import com.dynatrace.android.callback.Callback;
 
 import o.cancelPositionAnimator;
-import o.RegistrationLauncher;
 import o.LinkAndHelpNavigator;
-import o.sizeAggregate;
+import o.RegistrationLauncher;
+import o.TakeoverTracker;
 import o.PresenterHostActivity;
 
 import uk.co.ee.myee.R;
@@ -29,7 +29,7 @@ public class PrePaidPlansTakeOverActivity extends PresenterHostActivity {
     public LinkAndHelpNavigator navigator;
 
     @cancelPositionAnimator
-    public sizeAggregate tracker;
+    public TakeoverTracker tracker;
 
     @cancelPositionAnimator
     public RegistrationLauncher presenter;

@@ -35,8 +35,8 @@ import o.makeFragmentName;
 import o.mod;
 import o.onShouldShowRequestPermissionRationale;
 import o.setTag;
-import o.startPendingDeferredFragments;
-import o.unmodifiableEntries;
+import o.ListRowDivider;
+import o.BalanceLoadView;
 
 import uk.co.ee.myee.R;
 
@@ -89,7 +89,7 @@ public class TopUpHistoryTabFragment extends onShouldShowRequestPermissionRation
 
             topUpHistoryList.setHasFixedSize(true);
             topUpHistoryList.setLayoutManager(new LinearLayoutManager(getActivity()));
-            topUpHistoryList.addItemDecoration(new startPendingDeferredFragments(getActivity(), 0));
+            topUpHistoryList.addItemDecoration(new ListRowDivider(getActivity(), 0));
             topUpHistoryList.setAdapter(adapter);
         }
 
@@ -128,7 +128,7 @@ public class TopUpHistoryTabFragment extends onShouldShowRequestPermissionRation
         }
     };
 
-    private unmodifiableEntries balanceCallback = new unmodifiableEntries() {
+    private BalanceLoadView balanceCallback = new BalanceLoadView() {
         @Override
         public final void getDefaultImpl(String balance) {
             currentBalanceText.setText(balanceFormatter.Cancellable(getString(R.string.global_common_amountBold), balance));

@@ -52,7 +52,7 @@ import o.onShouldShowRequestPermissionRationale;
 import o.NoticeDialogFragment;
 import o.ScreenPermissions;
 import o.setTag;
-import o.unmodifiableEntries;
+import o.BalanceLoadView;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -328,7 +328,7 @@ public class PrepayBuyAddonDetailsFragment extends onShouldShowRequestPermission
      * Registered in onCreate. It forwards loading calls to the fragment and turns an addon
      * selection into a dialog, either to confirm the purchase or to report insufficient credit.
      */
-    final class AddonCallback implements unmodifiableEntries {
+    final class AddonCallback implements BalanceLoadView {
         private PrepayBuyAddonDetailsFragment fragment;
 
         private AddonCallback() {

@@ -20,9 +20,9 @@ import o.getNextSpan;
 import o.hasSharedElementTransition;
 import o.indexOfKeyframe;
 import o.majorAxisDistanceRaw;
-import o.preferLastSpan;
+import o.NumberDevicePresenter;
 import o.readDouble;
-import o.setLayoutStateDirection;
+import o.NumberDevice;
 import o.setThumbnailData;
 import o.AppTextFormatter;
 
@@ -55,7 +55,7 @@ public class MultiCtnHeaderFragment extends hasSharedElementTransition {
 	public findDrawerWithGravity onTransact;
 
 	@getActivityIconWithCache
-	public preferLastSpan asInterface;
+	public NumberDevicePresenter asInterface;
 
 	private Unbinder unbinder;
 
@@ -175,7 +175,7 @@ public class MultiCtnHeaderFragment extends hasSharedElementTransition {
 		}
 
 		@Override
-		public final void getDefaultImpl(setLayoutStateDirection setlayoutstatedirection) {
+		public final void getDefaultImpl(NumberDevice setlayoutstatedirection) {
 			setThumbnailData setthumbnaildata = this.view;
 			setthumbnaildata.setText(this.formatter, setlayoutstatedirection.Cancellable);
 		}

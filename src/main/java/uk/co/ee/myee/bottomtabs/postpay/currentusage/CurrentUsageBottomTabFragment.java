@@ -74,7 +74,7 @@ import o.pickPivotInVariables;
 import o.reThrow;
 import o.readColumns;
 import o.FamilyGiftingState;
-import o.removeRedundantOperationsAndExecute;
+import o.ContactName;
 import o.ScreenPermissions;
 import o.requestAccessibilityFocus;
 import o.saveState;
@@ -84,7 +84,7 @@ import o.CtnType;
 import o.FragmentHostScreen;
 import o.HandoverPage;
 import o.BrowserHandover;
-import o.updateHoveredVirtualView;
+import o.UsageAllowanceCount;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -556,7 +556,7 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
     }
 
     private void updateExtraChargesTitle() {
-        removeRedundantOperationsAndExecute logoInfoHolder = contactNameResolver.getDefaultImpl(subscription.getMsisdn(), R.drawable.avatar_m);
+        ContactName logoInfoHolder = contactNameResolver.getDefaultImpl(subscription.getMsisdn(), R.drawable.avatar_m);
 
         if (reThrow._access$001(logoInfoHolder.Cancellable)) {
             extraChargesTitleTextView.setText(stringFormatter
@@ -827,7 +827,7 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
         }
 
         @Override
-        public final void Cancellable(updateHoveredVirtualView usageDetailsWrapper) {
+        public final void Cancellable(UsageAllowanceCount usageDetailsWrapper) {
             counterB = (counterA + 115) % 128;
             // Shows the allowance count. The breakdown button is visible only when the wrapper's
             // onTransact flag is set.

@@ -35,7 +35,7 @@ import o.FragmentHostScreen;
 import o.strongKeys;
 import o.strongValues;
 import o.valueEquivalence;
-import o.weigher;
+import o.PrepaidAllowancesPresenter;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -100,7 +100,7 @@ public class PrePaidPlanAllowancesCardViewHolder extends RecyclerView.ViewHolder
     @BindView(R.id.plan_payment_card_label)
     public TextView planPaymentCard;
 
-    public weigher onTransact;
+    public PrepaidAllowancesPresenter onTransact;
 
     public CacheBuilder$3 getDefaultImpl;
 
@@ -112,7 +112,7 @@ public class PrePaidPlanAllowancesCardViewHolder extends RecyclerView.ViewHolder
      * The view's context must be an Activity: the constructor casts it, so any other context
      * throws ClassCastException.
      */
-    public PrePaidPlanAllowancesCardViewHolder(View view, weigher presenter, LinkAndHelpNavigator contextHolder, newBuilder cardUpdater) {
+    public PrePaidPlanAllowancesCardViewHolder(View view, PrepaidAllowancesPresenter presenter, LinkAndHelpNavigator contextHolder, newBuilder cardUpdater) {
         super(view);
         this.onTransact = presenter;
         this.contextHolder = contextHolder;

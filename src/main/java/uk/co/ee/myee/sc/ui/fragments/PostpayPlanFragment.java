@@ -143,10 +143,10 @@ import lib.setTitleMarginEnd;
 import o.FragmentHostScreen;
 import o.HandoverPage;
 import o.standardHashCode;
-import o.standardIsEmpty;
-import o.subUiVisibilityChanged;
-import o.subUiVisibilityChanged$Cancellable;
-import o.subUiVisibilityChanged$asInterface;
+import o.LoadedPlanState;
+import o.InLifePlanChangeViewModel;
+import o.InLifePlanChangeViewModel$Cancellable;
+import o.InLifePlanChangeViewModel$asInterface;
 import o.AddLineOffers;
 import o.CancelContractViewModel;
 import o.CancelContractViewModel$cancel;
@@ -234,8 +234,8 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
     @Fragment$4(getDefaultImpl = CancelContractViewModel.class)
     public CancelContractViewModel ComponentActivity$1;
 
-    @Fragment$4(getDefaultImpl = subUiVisibilityChanged.class)
-    public subUiVisibilityChanged onBackPressed;
+    @Fragment$4(getDefaultImpl = InLifePlanChangeViewModel.class)
+    public InLifePlanChangeViewModel onBackPressed;
 
     @cancelPositionAnimator
     public ByFunctionOrdering onRetainCustomNonConfigurationInstance;
@@ -365,7 +365,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
         asInterface(new asInterface((byte) 0), this.onCreate);
         // The in-life plan change notification is only requested when a state model was passed in.
         if (this.inLifePlanChangeState.onTransact()) {
-            subUiVisibilityChanged inLifePlanViewModel = this.onBackPressed;
+            InLifePlanChangeViewModel inLifePlanViewModel = this.onBackPressed;
             isSpanStillValid stateModel = this.inLifePlanChangeState.Cancellable();
             TooltipCompatHandler$2.Cancellable(stateModel, "notificationStateModel");
             try {
@@ -376,7 +376,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
                 TooltipCompatHandler$2.onTransact(schedulerPreparedSingle, "accountUseCase.schedulerPreparedSingle()");
                 // The load reports into inLifePlanViewModel.getDefaultImpl. Its subscription is
                 // kept in the view model's Cancellable_3, not in the fragment.
-                inLifePlanViewModel.Cancellable_3.onTransact(FragmentLayoutInflaterFactory.asInterface(schedulerPreparedSingle, inLifePlanViewModel.getDefaultImpl, (setTitleMarginEnd) new subUiVisibilityChanged$Cancellable(inLifePlanViewModel, stateModel), (setTitleMarginEnd) subUiVisibilityChanged$asInterface.getDefaultImpl, inLifePlanViewModel.onTransact.asInterface(), inLifePlanViewModel.getLifecycle.asInterface()));
+                inLifePlanViewModel.Cancellable_3.onTransact(FragmentLayoutInflaterFactory.asInterface(schedulerPreparedSingle, inLifePlanViewModel.getDefaultImpl, (setTitleMarginEnd) new InLifePlanChangeViewModel$Cancellable(inLifePlanViewModel, stateModel), (setTitleMarginEnd) InLifePlanChangeViewModel$asInterface.getDefaultImpl, inLifePlanViewModel.onTransact.asInterface(), inLifePlanViewModel.getLifecycle.asInterface()));
             } catch (AppUrlMissingException e) {
                 // The missing-link error is posted to the same LiveData the load reports to, so
                 // the observer handles it like any other error state.
@@ -572,7 +572,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
     }
 
     @Override
-    public final void onTransact(standardIsEmpty planState) {
+    public final void onTransact(LoadedPlanState planState) {
         this.contentLayout.Cancellable_3.setVisibility(8);
         this.contentLayout.cancel(0);
         // Old sections are removed so a second render does not stack duplicates.

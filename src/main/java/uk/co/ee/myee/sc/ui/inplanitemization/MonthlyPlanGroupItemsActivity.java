@@ -67,7 +67,7 @@ import o.makeLayout;
 import o.normalizeWeights;
 import o.onFragmentViewCreated;
 import o.readColumns;
-import o.removeRedundantOperationsAndExecute;
+import o.ContactName;
 import o.PlainScreenActivity;
 import o.setTag;
 import o.setTagIfAbsent;
@@ -423,7 +423,7 @@ public class MonthlyPlanGroupItemsActivity extends PlainScreenActivity implement
         }
     }
 
-    final class LoadItemsTask extends AsyncTask<Void, Void, Hashtable<String, removeRedundantOperationsAndExecute>> {
+    final class LoadItemsTask extends AsyncTask<Void, Void, Hashtable<String, ContactName>> {
 
         private setTagIfAbsent response;
         private MonthlyPlanGroupItemsActivity activity;
@@ -438,8 +438,8 @@ public class MonthlyPlanGroupItemsActivity extends PlainScreenActivity implement
          * onPostExecute.
          */
         @Override
-        protected final Hashtable<String, removeRedundantOperationsAndExecute> doInBackground(Void[] voidArr) {
-            Hashtable<String, removeRedundantOperationsAndExecute> hashtable = new Hashtable<>();
+        protected final Hashtable<String, ContactName> doInBackground(Void[] voidArr) {
+            Hashtable<String, ContactName> hashtable = new Hashtable<>();
             // Only the items of this response are resolved, not those accumulated from earlier
             // pages.
             for (switchMap item : response.getItems()) {
@@ -449,7 +449,7 @@ public class MonthlyPlanGroupItemsActivity extends PlainScreenActivity implement
                     // item.getDestination(). Example: "0800 1" is looked up as "08001" and stored
                     // under "0800 1".
                     String destinationKey = item.getDestination().replaceAll(" ", "");
-                    removeRedundantOperationsAndExecute destinationInfo = activity.repository.getDefaultImpl(destinationKey);
+                    ContactName destinationInfo = activity.repository.getDefaultImpl(destinationKey);
                     // Hashtable rejects null values, so destinations without a match are left out
                     // rather than stored.
                     if (destinationInfo != null) {
@@ -461,7 +461,7 @@ public class MonthlyPlanGroupItemsActivity extends PlainScreenActivity implement
         }
 
         @Override
-        protected final void onPostExecute(Hashtable<String, removeRedundantOperationsAndExecute> hashtable) {
+        protected final void onPostExecute(Hashtable<String, ContactName> hashtable) {
             MonthlyPlanGroupItemsActivity.populateItems(activity, response, hashtable);
         }
     }
@@ -505,7 +505,7 @@ public class MonthlyPlanGroupItemsActivity extends PlainScreenActivity implement
         }
     }
 
-    private static void populateItems(final MonthlyPlanGroupItemsActivity activity, setTagIfAbsent response, final Hashtable<String, removeRedundantOperationsAndExecute> hashtable) {
+    private static void populateItems(final MonthlyPlanGroupItemsActivity activity, setTagIfAbsent response, final Hashtable<String, ContactName> hashtable) {
         // The header is built once per activity instance. loadItems never resets firstLoad, so a
         // resort or refresh keeps the first response's subtitle, amount and headline.
         if (activity.firstLoad) {
@@ -646,7 +646,7 @@ public class MonthlyPlanGroupItemsActivity extends PlainScreenActivity implement
             // Destination info is attached only to usage rows and only after a LoadItemsTask run.
             // Items with no table entry get null.
             if (hashtable != null && (row instanceof Multimaps$Keys$KeysEntrySet)) {
-                ((Multimaps$Keys$KeysEntrySet) row).asInterface = (removeRedundantOperationsAndExecute) hashtable.get(item.getDestination());
+                ((Multimaps$Keys$KeysEntrySet) row).asInterface = (ContactName) hashtable.get(item.getDestination());
             }
             rows.add(row);
         }

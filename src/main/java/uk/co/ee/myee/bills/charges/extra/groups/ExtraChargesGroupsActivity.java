@@ -52,11 +52,11 @@ import o.isContentView;
 import o.majorAxisDistance;
 import o.ChargesListListener;
 import o.parseTileMode;
-import o.performActionForChild;
+import o.ExtraChargeGroupFormatter;
 import o.SnackbarRootScreen;
 import o.readShort;
 import o.ToolbarContent;
-import o.setStacked;
+import o.AppErrorChecks;
 import o.AppTextFormatter;
 import o.swapBasedOnImageSize;
 
@@ -94,7 +94,7 @@ public class ExtraChargesGroupsActivity extends DialogFragment
     public AppTextFormatter formatter;
 
     @getActivityIconWithCache
-    public performActionForChild actionHandler;
+    public ExtraChargeGroupFormatter actionHandler;
 
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
@@ -353,7 +353,7 @@ public class ExtraChargesGroupsActivity extends DialogFragment
             if (activity != null) {
                 // Errors that pass the check are routed through BaseError.handleError. All others
                 // open the generic error screen.
-                if (((setStacked.asInterface) null).isValidError(error)) {
+                if (((AppErrorChecks.asInterface) null).isValidError(error)) {
                     final BaseError baseError = (BaseError) error;
                     final Resources resources = activity.getResources();
                     baseError.handleError(new ExtraChargesGroupsActivity$Cancellable$4(activity, resources, baseError));

@@ -12,7 +12,7 @@ import java.util.List;
 import o.ExtraChargeGroup;
 import o.getOnlyElement;
 import o.ChargesListListener;
-import o.performActionForChild;
+import o.ExtraChargeGroupFormatter;
 import uk.co.ee.myee.R;
 
 /**
@@ -20,7 +20,7 @@ import uk.co.ee.myee.R;
  * another class): a group's label and cost; a tap opens its charges (cancel.asInterface(position)).
  */
 public final class ResourcesCompat$FontCallback$2 extends getOnlyElement {
-    public ResourcesCompat$FontCallback$2(ChargesListListener listener, performActionForChild formatter) {
+    public ResourcesCompat$FontCallback$2(ChargesListListener listener, ExtraChargeGroupFormatter formatter) {
         super(listener, formatter);
     }
 

@@ -71,7 +71,7 @@ import o.newView;
 import o.onActive;
 import o.SnackbarRootScreen;
 import o.readShort;
-import o.rightValue;
+import o.ItemisedChargesOrder;
 import o.DialogAcceptListener;
 import o.ToolbarContent;
 import o.AppTextFormatter;
@@ -130,8 +130,8 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
     @getActivityIconWithCache
     public SortedMultiset cancel;
     // Currently selected sort option
-    public rightValue addContentView;
-    private List<rightValue> sortOptions;
+    public ItemisedChargesOrder addContentView;
+    private List<ItemisedChargesOrder> sortOptions;
     private ResourcesCompat$ThemeCompat$ImplApi29 itemFormatter;
     @getActivityIconWithCache
     public naturalOrder addOnContextAvailableListener;

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Locale;
 
 import o.Recreator$SavedStateProvider;
-import o.rightValue;
+import o.ItemisedChargesOrder;
 import o.AppTextFormatter;
 import o.swapBasedOnImageSize;
 import uk.co.ee.myee.R;
@@ -34,12 +34,12 @@ public class ResourcesCompat$ThemeCompat$ImplApi29 {
     }
 
     /** The orders a group of the type takes; the first is the default. */
-    public List<rightValue> getDefaultImpl(String type) {
-        List<rightValue> options = new ArrayList<>();
-        options.add(new rightValue(rightValue.Key.DATE, cancel.getString(R.string.billing_groupItems_sortDate)));
-        options.add(new rightValue(rightValue.Key.COST, cancel.getString(R.string.billing_groupItems_sortCost)));
+    public List<ItemisedChargesOrder> getDefaultImpl(String type) {
+        List<ItemisedChargesOrder> options = new ArrayList<>();
+        options.add(new ItemisedChargesOrder(ItemisedChargesOrder.Key.DATE, cancel.getString(R.string.billing_groupItems_sortDate)));
+        options.add(new ItemisedChargesOrder(ItemisedChargesOrder.Key.COST, cancel.getString(R.string.billing_groupItems_sortCost)));
         if ("voice".equals(type)) {
-            options.add(new rightValue(rightValue.Key.DURATION, cancel.getString(R.string.billing_groupItems_sortDuration)));
+            options.add(new ItemisedChargesOrder(ItemisedChargesOrder.Key.DURATION, cancel.getString(R.string.billing_groupItems_sortDuration)));
         }
         return options;
     }

@@ -1,7 +1,7 @@
 package uk.co.ee.myee.bills.charges.monthly.groupitems;
 
 import o.Lists$1;
-import o.rightValue;
+import o.ItemisedChargesOrder;
 
 /** The group items' order picked (this build's name; o.createFromResourcesFontFile is another class): loads again in it. */
 public class createFromResourcesFontFile implements Lists$1.Listener {
@@ -12,7 +12,7 @@ public class createFromResourcesFontFile implements Lists$1.Listener {
     }
 
     @Override
-    public void onTransact(rightValue picked) {
+    public void onTransact(ItemisedChargesOrder picked) {
         activity.addContentView = picked;
         activity.onTransact();
     }

@@ -43,7 +43,7 @@ import o.isCanceled;
 import o.makeFragmentName;
 import o.makeLayout;
 import o.onShouldShowRequestPermissionRationale;
-import o.startPendingDeferredFragments;
+import o.ListRowDivider;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.addons.buyaddon.BuyAddonFlowActivity;
@@ -204,7 +204,7 @@ public class AddonsInUseFragment extends onShouldShowRequestPermissionRationale 
         this.recyclerView.setHasFixedSize(true);
         // The SuperSlim LayoutManager replaces the stock RecyclerView layout managers.
         this.recyclerView.setLayoutManager(new LayoutManager(getActivity()));
-        this.recyclerView.addItemDecoration(new startPendingDeferredFragments(getActivity(), 0));
+        this.recyclerView.addItemDecoration(new ListRowDivider(getActivity(), 0));
         this.recyclerView.setAdapter(this.adapter);
 
         // The page state carries the same analytics name it is reported under.

@@ -65,7 +65,7 @@ import o.newHashMapWithExpectedSize;
 import o.newIdentityHashMap;
 import o.nodeFactory;
 import o.onShouldShowRequestPermissionRationale;
-import o.putAllImpl;
+import o.ContentLockState;
 import o.safeContainsKey;
 import o.setTag;
 import o.FragmentHostScreen;
@@ -380,7 +380,7 @@ public class SettingsL2Fragment extends onShouldShowRequestPermissionRationale {
         }
 
         @Override
-        public final void cancel(putAllImpl contentLockInfo) {
+        public final void cancel(ContentLockState contentLockInfo) {
             setTag<filterEntries.Cancellable> instance = setTag.getDefaultImpl(contentLockInfo.Cancellable);
 
             contentLockItem.setDescriptionLabel(contentLockInfo.onTransact);

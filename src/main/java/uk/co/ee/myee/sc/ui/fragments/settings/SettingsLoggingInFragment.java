@@ -26,7 +26,7 @@ import o.isDestroyed;
 import o.listIteratorImpl;
 import o.makeLayout;
 import o.UserDataPrefs;
-import o.sortedMapDifference;
+import o.LoggingInStepFragment;
 
 import org.slf4j.LoggerFactory;
 
@@ -39,7 +39,7 @@ import uk.co.ee.myee.sc.ui.fingerprint.FingerprintEnabledActivity;
  * Implements settings screen for app "Logging In".
  */
 
-public class SettingsLoggingInFragment extends sortedMapDifference {
+public class SettingsLoggingInFragment extends LoggingInStepFragment {
 
     @cancelPositionAnimator
     public PageViewTracker analyticsTracker;

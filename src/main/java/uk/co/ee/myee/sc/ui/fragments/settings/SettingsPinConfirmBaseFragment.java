@@ -26,7 +26,7 @@ import o.listIteratorImpl;
 import o.newConcurrentMap;
 import o.newHashMap;
 import o.onFragmentPreAttached;
-import o.sortedMapDifference;
+import o.LoggingInStepFragment;
 
 import org.slf4j.LoggerFactory;
 
@@ -35,7 +35,7 @@ import uk.co.ee.myee.R;
 /**
  * Base settings screen for confirming the PIN.
  */
-public abstract class SettingsPinConfirmBaseFragment extends sortedMapDifference {
+public abstract class SettingsPinConfirmBaseFragment extends LoggingInStepFragment {
 
     /**
      * Subclasses supply the heading shown above the PIN entry.

@@ -28,7 +28,7 @@ import o.makeLayout;
 import o.onFragmentPreAttached;
 import o.orNaturalOrder;
 import o.NoticeDialogFragment;
-import o.sortedMapDifference;
+import o.LoggingInStepFragment;
 
 import uk.co.ee.myee.R;
 
@@ -36,7 +36,7 @@ import uk.co.ee.myee.R;
  * Two-step PIN creation. confirmingPin false means first entry and true means re-entry. The
  * navigation title and heading both follow this flag.
  */
-public class SettingsPinSetupFragment extends sortedMapDifference {
+public class SettingsPinSetupFragment extends LoggingInStepFragment {
 
     @cancelPositionAnimator
     public PageViewTracker analyticsTracker;

@@ -4,12 +4,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 /** Loads the device used with a number from its device link (asInterface(url)). */
-public class preferLastSpan {
+public class NumberDevicePresenter {
     private final ApiClient api;
     private final forTag session;
     private getNextSpan view;
 
-    public preferLastSpan(ApiClient api, forTag session) {
+    public NumberDevicePresenter(ApiClient api, forTag session) {
         this.api = api;
         this.session = session;
     }
@@ -25,7 +25,7 @@ public class preferLastSpan {
             public void onSuccess(String body) {
                 JsonObject device = JsonParser.parseString(body).getAsJsonObject();
                 view.e_();
-                view.getDefaultImpl(new setLayoutStateDirection(device.get("brand").getAsString() + " " + device.get("model").getAsString()));
+                view.getDefaultImpl(new NumberDevice(device.get("brand").getAsString() + " " + device.get("model").getAsString()));
             }
 
             @Override

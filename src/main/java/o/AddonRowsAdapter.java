@@ -13,7 +13,7 @@ import java.util.List;
 import uk.co.ee.myee.R;
 
 /** The add-ons of a group as rows (getDefaultImpl); a tap on one goes to the listener (cancel). */
-public class recordExpirationTime extends RecyclerView.Adapter<recordExpirationTime.Row> {
+public class AddonRowsAdapter extends RecyclerView.Adapter<AddonRowsAdapter.Row> {
     public List<Multimaps$FilteredMultimap$Keys$EntrySet> getDefaultImpl = Collections.emptyList();
     public getDefaultImpl cancel;
 

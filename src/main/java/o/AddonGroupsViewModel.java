@@ -26,7 +26,7 @@ import uk.co.ee.myee.R;
  * resume), page shown (getDefaultViewModelProviderFactory), actions to run (ComponentActivity) and
  * the list's title (onTransact).
  */
-public class toByteArrayList implements LifecycleEventObserver {
+public class AddonGroupsViewModel implements LifecycleEventObserver {
     public final MutableLiveData<Boolean> getLastCustomNonConfigurationInstance = new MutableLiveData<>(Boolean.FALSE);
     public final MutableLiveData<AddonGroupsMessage> cancel = new MutableLiveData<>();
     public final MutableLiveData<Groups> getDefaultImpl = new MutableLiveData<>();
@@ -39,7 +39,7 @@ public class toByteArrayList implements LifecycleEventObserver {
     private final forTag session;
     private final Context context;
 
-    public toByteArrayList(ApiClient api, forTag session, Context context) {
+    public AddonGroupsViewModel(ApiClient api, forTag session, Context context) {
         this.api = api;
         this.session = session;
         this.context = context;

@@ -1,13 +1,13 @@
 package o;
 
 /** The content lock state: its description (onTransact), whether help shows, and the changeable option. */
-public final class putAllImpl {
+public final class ContentLockState {
     public final String onTransact;
     public final boolean getDefaultImpl;
     /** The option in force, or null when it can't be changed here. */
     public final filterEntries.Cancellable Cancellable;
 
-    public putAllImpl(String description, boolean help, filterEntries.Cancellable option) {
+    public ContentLockState(String description, boolean help, filterEntries.Cancellable option) {
         this.onTransact = description;
         this.getDefaultImpl = help;
         this.Cancellable = option;

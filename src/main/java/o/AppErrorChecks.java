@@ -1,8 +1,8 @@
 package o;
 
 /** Error checks. */
-public final class setStacked {
-    private setStacked() {
+public final class AppErrorChecks {
+    private AppErrorChecks() {
     }
 
     public static final class asInterface {

@@ -1,9 +1,9 @@
 package o;
 
 /** The stamps card's variant: no stamps yet (asInterface), collecting (cancel) or a free boost earned (getDefaultImpl). */
-public abstract class shouldShowMenuShortcutsWhenKeyboardPresent {
+public abstract class StampsCardVariant {
     /** No stamps yet: title, subtitle, description and the button's text. */
-    public static final class asInterface extends shouldShowMenuShortcutsWhenKeyboardPresent {
+    public static final class asInterface extends StampsCardVariant {
         public String Cancellable;
         public String getDefaultImpl;
         public String asInterface;
@@ -11,7 +11,7 @@ public abstract class shouldShowMenuShortcutsWhenKeyboardPresent {
     }
 
     /** Collecting: title, subtitle, description, the stamps-to-go number, the button's text, and the card (earned of total). */
-    public static final class cancel extends shouldShowMenuShortcutsWhenKeyboardPresent {
+    public static final class cancel extends StampsCardVariant {
         public String access$001;
         public String addContentView;
         public String Cancellable;
@@ -22,7 +22,7 @@ public abstract class shouldShowMenuShortcutsWhenKeyboardPresent {
     }
 
     /** A free boost earned: title, description, the button's text and the card (earned of total). */
-    public static final class getDefaultImpl extends shouldShowMenuShortcutsWhenKeyboardPresent {
+    public static final class getDefaultImpl extends StampsCardVariant {
         public String addContentView;
         public String Cancellable;
         public String onTransact;

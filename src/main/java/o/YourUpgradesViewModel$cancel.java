@@ -5,10 +5,10 @@ import android.net.Uri;
 import lib.setTitleMarginEnd;
 
 /** The upgrades view model's context token mapper as a function (its apply). */
-public final class readByteOrder$cancel implements setTitleMarginEnd<TokenAnswer, Uri> {
+public final class YourUpgradesViewModel$cancel implements setTitleMarginEnd<TokenAnswer, Uri> {
     private final put<TokenAnswer, Uri> mapper;
 
-    public readByteOrder$cancel(put<TokenAnswer, Uri> mapper) {
+    public YourUpgradesViewModel$cancel(put<TokenAnswer, Uri> mapper) {
         this.mapper = mapper;
     }
 

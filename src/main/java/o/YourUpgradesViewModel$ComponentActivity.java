@@ -9,10 +9,10 @@ import kotlin.Unit;
 import lib.setTitleMarginEnd;
 
 /** Puts a call-back page into the upgrades view model's pages (its setValue). */
-public final class readByteOrder$ComponentActivity implements setTitleMarginEnd<Uri, Unit> {
+public final class YourUpgradesViewModel$ComponentActivity implements setTitleMarginEnd<Uri, Unit> {
     private final MutableLiveData<Uri> pages;
 
-    public readByteOrder$ComponentActivity(MutableLiveData<Uri> pages) {
+    public YourUpgradesViewModel$ComponentActivity(MutableLiveData<Uri> pages) {
         this.pages = pages;
     }
 

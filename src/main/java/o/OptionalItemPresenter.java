@@ -9,13 +9,13 @@ import com.google.gson.JsonParser;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 
 /** The optional item's presenter: loads it (Cancellable) and shows it on the section (asInterface), or none. */
-public class toLevel extends onRequestPermissionsFromFragment {
+public class OptionalItemPresenter extends onRequestPermissionsFromFragment {
     public final Source Cancellable;
     public final WhatsNewItemsReader getDefaultImpl = new WhatsNewItemsReader();
     public final WorkProgressDao_Impl$2 onTransact = new WorkProgressDao_Impl$2();
     public Level asInterface;
 
-    public toLevel(Activity activity) {
+    public OptionalItemPresenter(Activity activity) {
         Cancellable = new Source((OkHttpApplication) activity.getApplication());
     }
 

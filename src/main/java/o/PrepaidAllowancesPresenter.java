@@ -14,7 +14,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * with standard rates where the plan has no allowance) and its plan's cost, and shows them on the
  * card (Cancellable) of the screen (onCreate).
  */
-public class weigher {
+public class PrepaidAllowancesPresenter {
     public setTag<Activity> onCreate = setTag.cancel();
     public CacheBuilder$1 Cancellable;
     private String allowancesUrl;

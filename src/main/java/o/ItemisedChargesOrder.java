@@ -1,7 +1,7 @@
 package o;
 
 /** A way to order a group's itemised charges: what the request asks for (getDefaultImpl) and its label (cancel). */
-public class rightValue {
+public class ItemisedChargesOrder {
     /** The orders the server takes (orderBy). */
     public enum Key {
         DATE("date"), COST("cost"), DURATION("duration");
@@ -20,7 +20,7 @@ public class rightValue {
     public final Key getDefaultImpl;
     public final CharSequence cancel;
 
-    public rightValue(Key key, CharSequence label) {
+    public ItemisedChargesOrder(Key key, CharSequence label) {
         this.getDefaultImpl = key;
         this.cancel = label;
     }

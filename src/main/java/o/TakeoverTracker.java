@@ -3,8 +3,8 @@ package o;
 import android.content.Context;
 
 /** Takeover tracker. */
-public class sizeAggregate extends AnalyticsStateTracker {
-    public sizeAggregate(Context context) {
+public class TakeoverTracker extends AnalyticsStateTracker {
+    public TakeoverTracker(Context context) {
         super(context);
     }
 

@@ -1,7 +1,7 @@
 package o;
 
 /** The balance view: the balance as text (getDefaultImpl), loading and errors. */
-public interface unmodifiableEntries extends PresenterView {
+public interface BalanceLoadView extends PresenterView {
     /** The balance, loaded (the add-on page's name for getDefaultImpl). */
     default void getDefaultImpl(String balance) {
         onAddonSelected(balance);

@@ -16,7 +16,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * getDefaultImpl: the line's billing account link, from cancel, + "/plan-change"); the request's state in
  * getDefaultImpl, the banner's in access$001; the request is kept in Cancellable_3.
  */
-public class subUiVisibilityChanged extends ViewModel implements LifecycleObserver {
+public class InLifePlanChangeViewModel extends ViewModel implements LifecycleObserver {
     public final UseCase asInterface;
     public final Links cancel;
     public final getJpegAttributes.Disposables Cancellable_3 = new getJpegAttributes.Disposables();
@@ -25,7 +25,7 @@ public class subUiVisibilityChanged extends ViewModel implements LifecycleObserv
     public final Threads onTransact = new Threads();
     public final Threads getLifecycle = new Threads();
 
-    public subUiVisibilityChanged(Activity activity) {
+    public InLifePlanChangeViewModel(Activity activity) {
         asInterface = new UseCase((OkHttpApplication) activity.getApplication());
         cancel = new Links(activity);
     }

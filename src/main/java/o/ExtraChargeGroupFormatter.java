@@ -1,5 +1,5 @@
 package o;
 
 /** Formats the amounts of the extra-charge group rows. */
-public class performActionForChild extends AppTextFormatter {
+public class ExtraChargeGroupFormatter extends AppTextFormatter {
 }

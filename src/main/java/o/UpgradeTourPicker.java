@@ -3,7 +3,7 @@ package o;
 import java.util.Collections;
 
 /** Picks the version-upgrade tour a user sees. */
-public class takeUninterruptibly {
+public class UpgradeTourPicker {
     /**
      * The tour of the version for the line and user: the app has one, for pay-monthly legal owners in
      * the consumer segment; others get none (null).

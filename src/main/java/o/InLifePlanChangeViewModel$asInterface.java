@@ -5,10 +5,10 @@ import lib.setTitleMarginEnd;
 import org.slf4j.LoggerFactory;
 
 /** A failed plan change request: logged; the banner stays hidden. */
-public final class subUiVisibilityChanged$asInterface implements setTitleMarginEnd<Throwable, setThumbTintList> {
-    public static final subUiVisibilityChanged$asInterface getDefaultImpl = new subUiVisibilityChanged$asInterface();
+public final class InLifePlanChangeViewModel$asInterface implements setTitleMarginEnd<Throwable, setThumbTintList> {
+    public static final InLifePlanChangeViewModel$asInterface getDefaultImpl = new InLifePlanChangeViewModel$asInterface();
 
-    private subUiVisibilityChanged$asInterface() {
+    private InLifePlanChangeViewModel$asInterface() {
     }
 
     @Override

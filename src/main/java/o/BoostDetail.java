@@ -1,7 +1,7 @@
 package o;
 
 /** A boost: active (getDefaultImpl), of data (asInterface), calls (onTransact) or texts (cancel), its amount (Cancellable) and data amount text (getDefaultViewModelProviderFactory). */
-public class wrapList {
+public class BoostDetail {
     public boolean getDefaultImpl;
     public boolean asInterface;
     public boolean onTransact;

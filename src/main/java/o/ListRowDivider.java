@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 /** A divider between list rows (orientation 0 is vertical lists' horizontal divider). */
-public class startPendingDeferredFragments extends DividerItemDecoration {
-    public startPendingDeferredFragments(Context context, int unused) {
+public class ListRowDivider extends DividerItemDecoration {
+    public ListRowDivider(Context context, int unused) {
         super(context, DividerItemDecoration.VERTICAL);
     }
 }

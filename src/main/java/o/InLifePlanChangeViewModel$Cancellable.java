@@ -5,11 +5,11 @@ import com.google.gson.JsonObject;
 import lib.setTitleMarginEnd;
 
 /** The plan change answer: a change shows the banner; none hides it. */
-public final class subUiVisibilityChanged$Cancellable implements setTitleMarginEnd<String, setThumbTintList> {
-    private final subUiVisibilityChanged model;
+public final class InLifePlanChangeViewModel$Cancellable implements setTitleMarginEnd<String, setThumbTintList> {
+    private final InLifePlanChangeViewModel model;
     private final isSpanStillValid stateModel;
 
-    public subUiVisibilityChanged$Cancellable(subUiVisibilityChanged model, isSpanStillValid stateModel) {
+    public InLifePlanChangeViewModel$Cancellable(InLifePlanChangeViewModel model, isSpanStillValid stateModel) {
         this.model = model;
         this.stateModel = stateModel;
     }

@@ -33,7 +33,7 @@ import uk.co.ee.myee.R;
  * click-to-call and nearest store dialogs show while getLifecycle and access$001 are set; a call
  * through a context token (onSaveInstanceState) opens the call-back page with that token.
  */
-public class readByteOrder implements LifecycleObserver {
+public class YourUpgradesViewModel implements LifecycleObserver {
     /** Subscriptions of the screen's requests, stopped when the screen goes. */
     public static final class Subscriptions {
         private final CompositeDisposable disposables = new CompositeDisposable();
@@ -97,7 +97,7 @@ public class readByteOrder implements LifecycleObserver {
     public final MutableLiveData<Uri> ComponentActivity = onTransact;
     public final Subscriptions asInterface = new Subscriptions();
 
-    public readByteOrder(ApiClient api, forTag session) {
+    public YourUpgradesViewModel(ApiClient api, forTag session) {
         this.api = api;
         this.session = session;
     }

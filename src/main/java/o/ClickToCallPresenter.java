@@ -4,11 +4,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 /** Loads whether the upgrades team takes calls now (GET /upgrades/click-to-call) and hands it to the screen. */
-public class retrieveJpegImageSize extends ActivityPresenter {
+public class ClickToCallPresenter extends ActivityPresenter {
     private final ApiClient api;
     private final forTag session;
 
-    public retrieveJpegImageSize(ApiClient api, forTag session) {
+    public ClickToCallPresenter(ApiClient api, forTag session) {
         this.api = api;
         this.session = session;
     }

@@ -8,7 +8,7 @@ import java.util.List;
  * device and SIM (cancel) sections show, and the benefits (getDefaultImpl) and extras (Cancellable) rows, null when
  * the plan has none.
  */
-public class standardIsEmpty {
+public class LoadedPlanState {
     public Multimaps$MapMultimap$AsMap asInterface;
     public String onTransact;
     public boolean ComponentActivity;

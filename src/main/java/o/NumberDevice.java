@@ -1,10 +1,10 @@
 package o;
 
 /** The device used with a number: Cancellable is its name. */
-public class setLayoutStateDirection {
+public class NumberDevice {
     public final String Cancellable;
 
-    public setLayoutStateDirection(String name) {
+    public NumberDevice(String name) {
         this.Cancellable = name;
     }
 }
