@@ -10,7 +10,7 @@ public class AbstractMapEntry extends ActivityPresenter {
     public getWorkDatabase onTransact;
 
     public void Cancellable() {
-        unmodifiableListMultimap list = (unmodifiableListMultimap) view;
+        PackTypesListView list = (PackTypesListView) view;
         if (list == null || cancel == null) {
             return;
         }
@@ -18,7 +18,7 @@ public class AbstractMapEntry extends ActivityPresenter {
         onTransact.get(cancel, new ApiClient.Result() {
             @Override
             public void onSuccess(String body) {
-                unmodifiableListMultimap list = (unmodifiableListMultimap) view;
+                PackTypesListView list = (PackTypesListView) view;
                 if (list == null) {
                     return;
                 }

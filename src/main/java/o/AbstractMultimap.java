@@ -24,7 +24,7 @@ public class AbstractMultimap extends ActivityPresenter {
     public setTag<LinePacks> onTransact = setTag.cancel();
     public setTag<String> Cancellable = setTag.cancel();
     public final Packs asInterface = new Packs();
-    public unmodifiableAsMapEntries getDefaultImpl;
+    public PackTypesHeaderView getDefaultImpl;
 
     /** Whether the line runs without a pack of set length (no renewal day). */
     public static boolean getDefaultImpl(removeValuesForKey pack) {
@@ -34,7 +34,7 @@ public class AbstractMultimap extends ActivityPresenter {
     @Override
     public void onTransact(PresenterView view) {
         super.onTransact(view);
-        getDefaultImpl = (unmodifiableAsMapEntries) view;
+        getDefaultImpl = (PackTypesHeaderView) view;
     }
 
     @Override

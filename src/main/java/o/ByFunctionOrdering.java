@@ -45,7 +45,7 @@ public class ByFunctionOrdering extends ActivityPresenter {
         plan.schedulerPreparedSingle().subscribe(state -> {
             if (view != null) {
                 view.k_();
-                ((unmodifiableSetMultimap) view).onTransact(state);
+                ((PlanPageView) view).onTransact(state);
             }
         }, error -> {
             if (view != null) {

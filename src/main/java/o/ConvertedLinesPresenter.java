@@ -4,7 +4,7 @@ import android.app.Activity;
 
 /** The converted lines' items presenter: loads them (asInterface) and shows them on the section (cancel). */
 public class ConvertedLinesPresenter extends onRequestPermissionsFromFragment {
-    public setIncludeCallerData cancel;
+    public WhatsNewSectionView cancel;
     public final onConstraintMet asInterface;
     public final WhatsNewItemsReader Cancellable = new WhatsNewItemsReader();
 
@@ -16,16 +16,16 @@ public class ConvertedLinesPresenter extends onRequestPermissionsFromFragment {
     @Override
     public void onTransact(PresenterView view) {
         super.onTransact(view);
-        cancel = (setIncludeCallerData) view;
+        cancel = (WhatsNewSectionView) view;
     }
 
     /** Hears the items, then their end. */
     public static final class cancel extends WhatsNewAnswerObserver {
         private final onRequestPermissionsFromFragment owner;
-        private final setIncludeCallerData view;
+        private final WhatsNewSectionView view;
         private final WhatsNewItemsReader resolver;
 
-        public cancel(onRequestPermissionsFromFragment owner, setIncludeCallerData view, WhatsNewItemsReader resolver) {
+        public cancel(onRequestPermissionsFromFragment owner, WhatsNewSectionView view, WhatsNewItemsReader resolver) {
             this.owner = owner;
             this.view = view;
             this.resolver = resolver;

@@ -35,7 +35,7 @@ public class Iterators$3 extends ActivityPresenter {
                 }
                 JsonObject usage = JsonParser.parseString(body).getAsJsonObject();
                 view.k_();
-                ((unmodifiableAsMapEntry) view).cancel(new Multimaps$TransformedEntriesMultimap(usage.get("label").getAsString(), usage.get("value").getAsString()));
+                ((UsageMessageView) view).cancel(new Multimaps$TransformedEntriesMultimap(usage.get("label").getAsString(), usage.get("value").getAsString()));
             }
 
             @Override

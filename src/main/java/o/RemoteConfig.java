@@ -47,7 +47,7 @@ public class RemoteConfig {
 
     /** Replaces the config with the JSON object the server sent, flattened by ConfigDeserializer. */
     public void update(String json) {
-        runPendingAnimations config = (runPendingAnimations) new ConfigDeserializer().onTransact(getActionView.from(JsonParser.parseString(json)), runPendingAnimations.class, null);
+        ConfigEntries config = (ConfigEntries) new ConfigDeserializer().onTransact(getActionView.from(JsonParser.parseString(json)), ConfigEntries.class, null);
         SharedPreferences.Editor editor = prefs.edit().clear();
         for (SimpleSQLiteQuery entry : config.entries) {
             if (entry.value instanceof Set) {

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import uk.co.ee.myee.R;
 
 /** A loyalty stamp card: one dot a stamp of the card, the earned ones filled. */
-public class StampsView extends readUnsignedByte {
+public class StampsView extends StampCardView {
     public StampsView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -25,7 +25,7 @@ public class WorkNameDao_Impl extends onConstraintMet {
 
     public LineUserRole getLastCustomNonConfigurationInstance;
     public LinePaymentType getDefaultImpl;
-    public List<unscheduleSelf> asInterface = new ArrayList<>();
+    public List<RecommendationKind> asInterface = new ArrayList<>();
     public final Limit cancel = new Limit();
     public final Limit onTransact = new Limit();
 

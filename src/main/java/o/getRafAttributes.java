@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-/** Intents of the pages in setDragger. */
+/** Intents of the pages in UpgradeExternalPage. */
 public final class getRafAttributes {
     private getRafAttributes() {
     }
 
-    public static Intent getDefaultImpl(Context context, setDragger page) {
+    public static Intent getDefaultImpl(Context context, UpgradeExternalPage page) {
         return new Intent(Intent.ACTION_VIEW, Uri.parse(page.uri));
     }
 }

@@ -53,9 +53,9 @@ import o.AddonGroupRow;
 import o.setTag;
 import o.setThumbTintList;
 import o.AddonGroupsMessage;
-import o.supportStartPostponedEnterTransition;
+import o.OwnerContactsActivity;
 import o.AddonGroupsViewModel;
-import o.updateOnBackPressedCallbackEnabled;
+import o.AddonGroupsDivider;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.sc.ui.fragments.addons.adapters.AddToPlanAddonGroupDelegate;
@@ -64,7 +64,7 @@ import uk.co.ee.myee.sc.ui.fragments.addons.adapters.AddToPlanAddonGroupDelegate
  * Lists the add-on groups for one number. Bound views are valid only between onViewCreated and
  * onDestroyView; the LiveData observers are scoped to that same view lifecycle.
  */
-public class AddonGroupsFragment extends supportStartPostponedEnterTransition {
+public class AddonGroupsFragment extends OwnerContactsActivity {
     @cancelPositionAnimator
     public PageViewTracker ComponentActivity;
     @cancelPositionAnimator
@@ -149,7 +149,7 @@ public class AddonGroupsFragment extends supportStartPostponedEnterTransition {
         recyclerView.setHasFixedSize(true);
         // The decoration needs a context; without one it is skipped and the list is still set up.
         if (getContext() != null) {
-            recyclerView.addItemDecoration(new updateOnBackPressedCallbackEnabled(getContext()));
+            recyclerView.addItemDecoration(new AddonGroupsDivider(getContext()));
         }
 
         // The first two delegates share onTransact(addon) as their handler.

@@ -22,7 +22,7 @@ import o.SwapBenefitPresenter;
 import o.SwapBenefitViewModel;
 import o.AccessoriesTracker;
 import o.makeInactive;
-import o.quicksortLeastK;
+import o.SmartBenefitLoadPresenter;
 import o.AddSmartBenefitPresenter;
 import o.getProviderPackage;
 import o.ResourcesCompat$FontCallback$1;
@@ -44,7 +44,7 @@ public final class AddonObjects {
         if (c == AccessoriesTracker.class) return new AccessoriesTracker(app);
         if (c == makeInactive.class) return new makeInactive();
         if (c == CancelWorkRunnable$2.class) return new CancelWorkRunnable$2();
-        if (c == quicksortLeastK.class) return new quicksortLeastK(app.api, app.session);
+        if (c == SmartBenefitLoadPresenter.class) return new SmartBenefitLoadPresenter(app.api, app.session);
         if (c == AddSmartBenefitPresenter.class) return new AddSmartBenefitPresenter(app.api, app.session);
         if (c == SwapBenefitPresenter.class) return new SwapBenefitPresenter(app.session);
         if (c == SwapBenefitViewModel.class) return new SwapBenefitViewModel(app.api, app.session);

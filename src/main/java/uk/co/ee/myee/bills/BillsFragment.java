@@ -369,7 +369,7 @@ public class BillsFragment extends BaseFragment
           public final void onTryAgain()
           {
             // Stored so onPause and setUserVisibleHint can dismiss it. The host activity must
-            // implement shouldDestroy, or the cast throws ClassCastException.
+            // implement FragmentHostScreen, or the cast throws ClassCastException.
             BillsFragment.this.snackbar =
                     BillsFragment.this.billStateLayout.showErrorSnackbar(((FragmentHostScreen) BillsFragment.this.requireActivity())
                             .onTransact(),

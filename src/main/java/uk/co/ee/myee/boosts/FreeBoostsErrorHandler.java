@@ -45,7 +45,7 @@ public final class FreeBoostsErrorHandler extends getItemDelegate
     public final void onTryAgain() {
         final FreeBoostsFragment fragment = this.fragment;
         // The snackbar is kept on the fragment so that onPause can dismiss it; the host activity
-        // must be a performCreateView and still attached.
+        // must be a SnackbarRootScreen and still attached.
         fragment.errorSnackbar = this.stateLayout.asInterface(((SnackbarRootScreen)fragment.getActivity()).getDefaultImpl(), this.resources.getString(this.error.getErrorMessage()), this.resources.getString(this.error.getErrorCta()), new removeAccessibilityAction(this.retryAction));
     }
 

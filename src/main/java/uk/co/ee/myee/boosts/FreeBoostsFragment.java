@@ -76,7 +76,7 @@ import o.onAnimationRepeat;
 import o.onFindViewById;
 import o.postOnAnimationDelayed;
 import o.readShort;
-import o.readUnsignedByte;
+import o.StampCardView;
 import o.removeActionWithId;
 import o.requestApplyInsets;
 import o.saveAttributeDataForStyleable;
@@ -92,15 +92,15 @@ import o.FreeBoostsAnalytics$getDefaultImpl;
 import o.FreeBoostsAnalytics$onTransact;
 import o.StampLabels;
 import o.setOnApplyWindowInsetsListener;
-import o.setPointerIcon;
+import o.BoostsTrackerBar;
 import o.setPopupClipToScreenEnabled;
-import o.setPreviousInWriteQueue;
+import o.ChangePackStart;
 import o.ToolbarContent;
 import o.AppErrorChecks;
 import o.setThreshold;
 import o.BoostsStateAction;
-import o.setTranslationZ;
-import o.setTriggerContentUpdateDelay;
+import o.LoyaltyStampsSection;
+import o.HomeLineLinks;
 import o.StampsCardVariant;
 import o.AppTextFormatter;
 import o.updateFrames;
@@ -167,13 +167,13 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
     public Ordering pageTracker;
 
     @getActivityIconWithCache
-    public setTriggerContentUpdateDelay urlResolver;
+    public HomeLineLinks urlResolver;
 
     @getActivityIconWithCache
     public AppTextFormatter textFormatter;
 
     @getActivityIconWithCache
-    public setTranslationZ refreshController;
+    public LoyaltyStampsSection refreshController;
 
     @getActivityIconWithCache
     public SortedMultiset navigator;
@@ -191,7 +191,7 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
     TextView claimBoostsSubHeader;
 
     @BindView(R.id.claim_boost_stamp)
-    readUnsignedByte claimBoostsStampsView;
+    StampCardView claimBoostsStampsView;
 
     @BindView(R.id.claim_boost_type_message)
     TextView claimBoostsMessage;
@@ -218,7 +218,7 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
     MaterialCardView claimBoostsView;
 
     @BindView(R.id.free_boosts_tracker_view)
-    setPointerIcon boostsTrackerView;
+    BoostsTrackerBar boostsTrackerView;
 
     @BindView(R.id.tracker_info_text)
     TextView trackerInfoText;
@@ -314,7 +314,7 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
     TextView freeBoostAdviceLabelTextView;
 
     @BindView(R.id.loyalty_stamp_view)
-    readUnsignedByte loyaltyStampsView;
+    StampCardView loyaltyStampsView;
 
     @BindView(R.id.free_boosts_progress_layout)
     readShort freeBoostsProgressStateLayout;
@@ -533,7 +533,7 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
         }
         // Tracking, refresh and analytics run on every resume, not only on the first one.
         this.pageTracker.onTransact(moveDrawerToOffset.PAYG_FREE_BOOSTS);
-        final setTranslationZ refreshController = this.refreshController;
+        final LoyaltyStampsSection refreshController = this.refreshController;
         refreshController.getDefaultImpl.f_();
         refreshController.cancel.getDefaultImpl().onTransact(refreshController.new onTransact(refreshController));
         final DefaultSpecialEffectsController$10.getDefaultImpl builder = this.analyticsHolder.get();
@@ -584,7 +584,7 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
 
     private void openPackScreen() {
         if (this.showFullScreenOverlay) {
-            final setPreviousInWriteQueue writeQueue = this.buildWriteQueue();
+            final ChangePackStart writeQueue = this.buildWriteQueue();
             // The context comes from contextHolder rather than from the fragment, so launching
             // does not depend on the fragment being attached.
             final Context context = this.contextHolder.cancel;
@@ -594,7 +594,7 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
             this.showFullScreenOverlay = false;
         }
         else {
-            final setPreviousInWriteQueue writeQueue = this.buildWriteQueue();
+            final ChangePackStart writeQueue = this.buildWriteQueue();
             final Context context = this.contextHolder.cancel;
             context.startActivity(ChangePackActivity.cancel(context, writeQueue));
         }
@@ -607,8 +607,8 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
         }
     }
 
-    private setPreviousInWriteQueue buildWriteQueue() {
-        final setPreviousInWriteQueue.cancel builder = new setPreviousInWriteQueue.cancel();
+    private ChangePackStart buildWriteQueue() {
+        final ChangePackStart.cancel builder = new ChangePackStart.cancel();
         builder.onTransact = this.sessionProvider.getDefaultImpl();
         builder.cancel = this.getSubscriptionUrl();
         try {
@@ -619,7 +619,7 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
         catch (AppUrlMissingException e) {
             FreeBoostsFragment.logger.error("Missing prepay URL", e);
         }
-        return new setPreviousInWriteQueue(builder.onTransact, builder.cancel, builder.asInterface, builder.Cancellable, builder.getDefaultImpl);
+        return new ChangePackStart(builder.onTransact, builder.cancel, builder.asInterface, builder.Cancellable, builder.getDefaultImpl);
     }
 
     private String getSubscriptionUrl() {

@@ -48,7 +48,7 @@ import o.makeLayout;
 import o.newSetMultimap;
 import o.nullEntry;
 import o.nullifyAccessOrder;
-import o.rehash;
+import o.LauncherTracker;
 import o.NoticeDialogFragment;
 import o.setTag;
 import o.PresenterHostActivity;
@@ -93,7 +93,7 @@ public class LauncherActivity extends PresenterHostActivity implements nullifyAc
     @cancelPositionAnimator
     public forTag tokenStore;
     @cancelPositionAnimator
-    public rehash analyticsTracker;
+    public LauncherTracker analyticsTracker;
     @cancelPositionAnimator
     public LoginStatePreferences pageLoader;
     @cancelPositionAnimator

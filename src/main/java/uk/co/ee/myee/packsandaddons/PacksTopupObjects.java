@@ -141,7 +141,7 @@ public final class PacksTopupObjects {
         if (c == o.drainKeyReferenceQueue.class) return new o.drainKeyReferenceQueue(activity);
         if (c == o.Multisets$UnmodifiableMultiset.class) return new o.Multisets$UnmodifiableMultiset(app.remoteConfig);
         if (c == o.access$208.class) return new o.access$208();
-        if (c == o.setBackingMap.class) return new o.setBackingMap();
+        if (c == o.RolloverPresenter.class) return new o.RolloverPresenter();
         if (c == o.AbstractMapBasedMultiset$1$1.class) return new o.AbstractMapBasedMultiset$1$1(activity);
         if (c == o.RemovalCause$5.class) return new o.RemovalCause$5(activity);
         if (c == o.checkStateLoss.class) return new o.checkStateLoss();

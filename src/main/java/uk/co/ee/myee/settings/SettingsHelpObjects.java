@@ -39,11 +39,11 @@ public final class SettingsHelpObjects {
         if (c == o.Maps$4.class) return new o.Maps$4(activity);
         if (c == o.iteratorInDirection.class) return new o.iteratorInDirection();
         if (c == o.nodeFactory.class) return new o.nodeFactory();
-        if (c == o.transformValues.class) return new o.transformValues(app, app.loginState);
+        if (c == o.SettingsRowsPicker.class) return new o.SettingsRowsPicker(app, app.loginState);
         if (c == android.content.res.Resources.class) return activity.getResources();
         if (c == o.TitleFormatter.class) return new o.TitleFormatter();
         if (c == o.getRootCause.class) return new o.getRootCause(activity);
-        if (c == o.propagateIfInstanceOf.class) return new o.propagateIfInstanceOf(activity);
+        if (c == o.UpgradeEligibilityPresenter.class) return new o.UpgradeEligibilityPresenter(activity);
         if (c == o.PrepaidPlanHelpMenus.class) return new o.PrepaidPlanHelpMenus(activity);
         if (c == o.HelpIndexPicker.class) return new o.HelpIndexPicker();
         if (c == o.HelpMenus.class) return new o.HelpMenus(activity);

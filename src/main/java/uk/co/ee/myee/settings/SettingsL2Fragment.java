@@ -78,8 +78,8 @@ import o.SnackbarRootScreen;
 import o.HelpIndexPicker;
 import o.readEntries;
 import o.readShort;
-import o.setNextEvictable;
-import o.setNextExpirable;
+import o.RoamingClickListener;
+import o.SmartBenefitsClickListener;
 import o.ToolbarContent;
 import o.AppErrorChecks;
 import o.AppTextFormatter;
@@ -406,7 +406,7 @@ public class SettingsL2Fragment extends hasSharedElementTransition {
      * Handles content lock loading on the screen. Errors show a snackbar whose retry handler wraps
      * this same object.
      */
-    public final class cancel implements setNextExpirable {
+    public final class cancel implements SmartBenefitsClickListener {
 
         private cancel() {
         }
@@ -452,7 +452,7 @@ public class SettingsL2Fragment extends hasSharedElementTransition {
      * Handles the settings load: it drives stateLayout and shows or hides each row from the loaded
      * flags.
      */
-    public final class asInterface implements setNextEvictable {
+    public final class asInterface implements RoamingClickListener {
 
         private asInterface() {
         }

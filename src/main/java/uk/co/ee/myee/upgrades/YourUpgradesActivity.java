@@ -100,14 +100,14 @@ import o.YourUpgradesViewModel$cancel;
 import o.NoticeDialogFragment;
 import o.ClickToCallPresenter;
 import o.UpgradeAction;
-import o.setDragger;
-import o.setOneValue;
+import o.UpgradeExternalPage;
+import o.OtherLineUpgradesObserver;
 import o.UpgradeTrigger;
 import o.FragmentHostScreen;
 import o.OtherLineUpgrade;
 import o.HandoverPage;
 import o.startTask;
-import o.successfulAsList;
+import o.UpgradeHelpClickListener;
 import o.PresenterHostActivity;
 import o.ActivityPresenter;
 import o.BrowserHandover;
@@ -362,7 +362,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
         );
         this.viewModel.ComponentActivity$3.observe(this, new Futures$ChainingListenableFuture(this));
         this.viewModel.ComponentActivity$NonConfigurationInstances.observe(this, new Futures$ListFuture$1(this));
-        this.viewModel.ImmLeaksCleaner.observe(this, new setOneValue(this));
+        this.viewModel.ImmLeaksCleaner.observe(this, new OtherLineUpgradesObserver(this));
         this.viewModel.ComponentActivity$2.observe(this, new Futures$2(this));
         // Both notification streams use their dialog tag as the key passed to makeChecked.
         observeNotifications(this.viewModel.Cancellable, task -> YourUpgradesActivity.this.showClickToCallDialog(task), CLICK_TO_CALL_DIALOG_TAG);
@@ -426,7 +426,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
         if (openDirectly) {
             LinkAndHelpNavigator dispatchlowmemory = this.contextHolder;
             Context context = dispatchlowmemory.onTransact_3;
-            context.startActivity(getRafAttributes.getDefaultImpl(context, setDragger.cancel));
+            context.startActivity(getRafAttributes.getDefaultImpl(context, UpgradeExternalPage.cancel));
             return;
         }
         buildNearestStoreDialog(task).show(getSupportFragmentManager(), "notification_dialog");
@@ -472,7 +472,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
         // The click listener is set only when both values are non-null. Otherwise any earlier
         // listener stays attached.
         if (cardModel.getDefaultImpl != null && triggerType != null) {
-            this.upgradeHubCardSideQuestionMark.setOnClickListener(new successfulAsList(this, cardModel, triggerType));
+            this.upgradeHubCardSideQuestionMark.setOnClickListener(new UpgradeHelpClickListener(this, cardModel, triggerType));
         }
     }
 

@@ -65,12 +65,12 @@ import o.onShouldSaveFragmentState;
 import o.onShouldShowRequestPermissionRationale;
 import o.WhatsNewAnalytics;
 import o.OptionalItemAnswer;
-import o.setIncludeCallerData;
+import o.WhatsNewSectionView;
 import o.setTag;
 import o.WhatsNewItemsReader;
 import o.OptionalItemPresenter;
 import o.BrowserHandover;
-import o.unscheduleSelf;
+import o.RecommendationKind;
 
 import org.slf4j.LoggerFactory;
 
@@ -315,7 +315,7 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
         }
     }
 
-    final class ConvertedItemsObserver implements setIncludeCallerData {
+    final class ConvertedItemsObserver implements WhatsNewSectionView {
         private WhatsNewFragment fragment;
 
         private ConvertedItemsObserver() {
@@ -550,7 +550,7 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
             }
             if (!CollapsibleActionView.Cancellable(this.recommendationsId)) {
                 RecommendationsPresenter recommendationsPresenter = this.onRetainNonConfigurationInstance;
-                ArrayList recommendationTypes = new ArrayList<>(java.util.Arrays.asList(unscheduleSelf.ADDLINE, unscheduleSelf.ADDON));
+                ArrayList recommendationTypes = new ArrayList<>(java.util.Arrays.asList(RecommendationKind.ADDLINE, RecommendationKind.ADDON));
                 LineUserRole userType = this.onStateChanged;
                 LinePaymentType tariffType = this.onRetainCustomNonConfigurationInstance;
                 TooltipCompatHandler$2.Cancellable(recommendationTypes, "inLifeRecommendationTypes");
@@ -594,14 +594,14 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
                 postpayPresenter.asInterface.Cancellable(Collections.emptyList());
             }
             ConvertedLinesPresenter itemsPresenter = this.onSaveInstanceState;
-            setIncludeCallerData itemsView = itemsPresenter.cancel;
+            WhatsNewSectionView itemsView = itemsPresenter.cancel;
             if (itemsView == null) {
                 TooltipCompatHandler$2.cancel("view");
             }
             itemsView._access$001();
             onConstraintMet itemsUseCase = itemsPresenter.asInterface;
             onRequestPermissionsFromFragment itemsOwner = (onRequestPermissionsFromFragment) itemsPresenter;
-            setIncludeCallerData itemsSubscriberView = itemsPresenter.cancel;
+            WhatsNewSectionView itemsSubscriberView = itemsPresenter.cancel;
             if (itemsSubscriberView == null) {
                 TooltipCompatHandler$2.cancel("view");
             }
@@ -699,8 +699,8 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
     /**
      * The same two types that loadContent requests recommendations for.
      */
-    public static List<unscheduleSelf> asInterface() {
-        return new ArrayList<>(java.util.Arrays.asList(unscheduleSelf.ADDLINE, unscheduleSelf.ADDON));
+    public static List<RecommendationKind> asInterface() {
+        return new ArrayList<>(java.util.Arrays.asList(RecommendationKind.ADDLINE, RecommendationKind.ADDON));
     }
 
     public static Integer Cancellable() {

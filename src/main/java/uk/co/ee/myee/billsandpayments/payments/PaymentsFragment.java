@@ -270,7 +270,7 @@ public class PaymentsFragment extends onShouldShowRequestPermissionRationale {
             FragmentActivity activity = getActivity();
             // The fragment may be detached when an error arrives. In that case nothing is shown.
             if (activity != null) {
-                // The host activity must be a shouldDestroy, or the cast throws
+                // The host activity must be a FragmentHostScreen, or the cast throws
                 // ClassCastException.
                 snackbar = KeyboardAndSnackbarHelper.getDefaultImpl(((FragmentHostScreen) activity).onTransact(),
                         new AbsSavedState(this));

@@ -58,7 +58,7 @@ import o.makeLayout;
 import o.onConstraintMet;
 import o.onRequestPermissionsFromFragment;
 import o.HelpIndexPicker;
-import o.propagateIfInstanceOf;
+import o.UpgradeEligibilityPresenter;
 import o.propagateIfPossible;
 import o.NoticeDialogFragment;
 import o.setTag;
@@ -66,7 +66,7 @@ import o.WhatsNewItemsReader;
 import o.HandoverPage;
 import o.PresenterHostActivity;
 import o.ActivityPresenter;
-import o.systemTicker;
+import o.HelpMenuHost;
 import o.BrowserHandover;
 
 import org.slf4j.Logger;
@@ -82,7 +82,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * Help screen that shows hub, menu and item pages in one fragment holder, driven by the model
  * passed through getDefaultImpl(Context, getCausalChain).
  */
-public class HelpActivity extends PresenterHostActivity implements systemTicker, Suppliers$SupplierFunction {
+public class HelpActivity extends PresenterHostActivity implements HelpMenuHost, Suppliers$SupplierFunction {
 
     private static final Logger LOGGER = LoggerFactory.getLogger("HelpActivity");
 
@@ -94,7 +94,7 @@ public class HelpActivity extends PresenterHostActivity implements systemTicker,
     @BindView(R.id.help_state_layout)
     makeFragmentName helpStateLayout;
     @cancelPositionAnimator
-    public propagateIfInstanceOf onBackPressed;
+    public UpgradeEligibilityPresenter onBackPressed;
     @cancelPositionAnimator
     public BrowserHandover Cancellable;
     @cancelPositionAnimator
@@ -274,7 +274,7 @@ public class HelpActivity extends PresenterHostActivity implements systemTicker,
         if (helpItem == null || CollapsibleActionView.Cancellable(helpItem.Cancellable)) {
             LOGGER.error("Unable to send to web, help item or url is null", new AppDataUnavailableException("Unable to send to web, help item or url is null"));
         } else if (helpItem.Cancellable.equals(getString(R.string.help_whenCanIUpgrade_title))) {
-            propagateIfInstanceOf upgradePresenter = this.onBackPressed;
+            UpgradeEligibilityPresenter upgradePresenter = this.onBackPressed;
             try {
                 if (false) {
                     throw (AppUrlMissingException) null;

@@ -38,8 +38,8 @@ import o.onShouldShowRequestPermissionRationale;
 import o.removeValuesForKey;
 import o.setTag;
 import o.FragmentHostScreen;
-import o.unmodifiableAsMapEntries;
-import o.unmodifiableListMultimap;
+import o.PackTypesHeaderView;
+import o.PackTypesListView;
 
 import org.slf4j.LoggerFactory;
 
@@ -124,7 +124,7 @@ public class ChangePackTypeIndexFragment extends onShouldShowRequestPermissionRa
 	public SavedStateRegistry$AutoRecreated autoRecreated;
 	private hashCodeImpl callback;
 	private Unbinder unbinder;
-	private unmodifiableAsMapEntries boostsCallback = new unmodifiableAsMapEntries() {
+	private PackTypesHeaderView boostsCallback = new PackTypesHeaderView() {
 
 		@Override
 		public final void Cancellable(final LineBoosts boosts) {
@@ -187,7 +187,7 @@ public class ChangePackTypeIndexFragment extends onShouldShowRequestPermissionRa
 			ChangePackTypeIndexFragment.handleError(ChangePackTypeIndexFragment.this, e, boostsStateLayout, retry);
 		}
 	};
-	private unmodifiableListMultimap packCategoriesCallback = new unmodifiableListMultimap() {
+	private PackTypesListView packCategoriesCallback = new PackTypesListView() {
 		@Override
 		public final void k_() {
 			if (packCategoriesStateLayout == null) {
@@ -339,7 +339,7 @@ public class ChangePackTypeIndexFragment extends onShouldShowRequestPermissionRa
 			baseError.handleError(new SavedStateRegistry$SavedStateProvider() {
 				@Override
 				public final void onTryAgain() {
-					// Stored so onPause can dismiss it; the activity must be a shouldDestroy or
+					// Stored so onPause can dismiss it; the activity must be a FragmentHostScreen or
 					// this cast throws.
 					fragment.snackbar = stateLayout.onTransact(
 							((FragmentHostScreen) fragment.getActivity()).onTransact(),

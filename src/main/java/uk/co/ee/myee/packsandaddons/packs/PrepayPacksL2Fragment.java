@@ -79,10 +79,10 @@ import o.onRequestPermissionsFromFragment;
 import o.onShouldShowRequestPermissionRationale;
 import o.put;
 import o.NoticeDialogFragment;
-import o.setBackingMap;
+import o.RolloverPresenter;
 import o.RolloverSummary;
 import o.setTag;
-import o.wasEvicted;
+import o.PacksBoostsExpandTracker;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.common.widget.PackSummaryView;
@@ -169,7 +169,7 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
     private setTag<String> nextPackId = setTag.cancel();
     private PacksPageLinks model;
     @cancelPositionAnimator
-    public setBackingMap rolloverSource;
+    public RolloverPresenter rolloverSource;
     @cancelPositionAnimator
     public access$208 presenter;
 
@@ -399,7 +399,7 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
                     getString(R.string.anl_packAddons_packNoBoosts_sub_channel),
                     getString(R.string.anl_packAddons_packNoBoosts_clickstream));
         }
-        packsBoostsView.setOnViewExpandedListener(new wasEvicted(this));
+        packsBoostsView.setOnViewExpandedListener(new PacksBoostsExpandTracker(this));
     }
 
     /**

@@ -150,7 +150,7 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         if (c == DefaultItemAnimator$MoveInfo.class) return new DefaultItemAnimator$MoveInfo(activity);
         if (c == AnalyticsContextData.onTransact.class) return new AnalyticsContextData.onTransact();
         if (c == PageViewTracker.class) return new PageViewTracker();
-        if (c == rehash.class) return new rehash(this);
+        if (c == LauncherTracker.class) return new LauncherTracker(this);
         if (c == getEntry.class) return new getEntry(this);
         if (c == TakeoverTracker.class) return new TakeoverTracker(this);
         if (c == MapMaker$NullComputingConcurrentMap.class) return new MapMaker$NullComputingConcurrentMap(this);

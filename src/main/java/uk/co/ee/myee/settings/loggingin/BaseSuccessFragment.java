@@ -75,7 +75,7 @@ public abstract class BaseSuccessFragment extends DefaultSpecialEffectsControlle
         this.messageTextView.setText(this.Cancellable.onTransact(getString(Cancellable())));
         this.okCta.setText(this.Cancellable.onTransact(getString(cancel())));
         onFindViewById navigator = this.asInterface;
-        // The navigator is given a setShowsDialog built with addContentView set to true each time
+        // The navigator is given a ToolbarContent built with addContentView set to true each time
         // the view is created.
         ToolbarContent.Cancellable cancellable = new ToolbarContent.Cancellable();
         cancellable.addContentView = true;

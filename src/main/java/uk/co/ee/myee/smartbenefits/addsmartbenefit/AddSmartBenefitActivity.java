@@ -40,7 +40,7 @@ import o.getLifecycleCallbacksDispatcher;
 import o.greatestOf;
 import o.makeFragmentName;
 import o.makeInactive;
-import o.quicksortLeastK;
+import o.SmartBenefitLoadPresenter;
 import o.NoticeDialogFragment;
 import o.setTag;
 import o.FragmentHostScreen;
@@ -101,7 +101,7 @@ public class AddSmartBenefitActivity extends PresenterHostActivity implements Fr
     @cancelPositionAnimator
     public forTag ComponentActivity;
     @cancelPositionAnimator
-    public quicksortLeastK onTransact;
+    public SmartBenefitLoadPresenter onTransact;
     @cancelPositionAnimator
     public AddSmartBenefitPresenter Cancellable;
     @cancelPositionAnimator

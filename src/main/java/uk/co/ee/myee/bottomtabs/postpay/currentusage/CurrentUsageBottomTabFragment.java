@@ -514,7 +514,7 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
                 @Override
                 public final void onTryAgain() {
 
-                    // The host activity must implement shouldDestroy, otherwise this cast throws
+                    // The host activity must implement FragmentHostScreen, otherwise this cast throws
                     // ClassCastException.
                     snackbar = KeyboardAndSnackbarHelper.asInterface(
                             ((FragmentHostScreen) getActivity()).onTransact(),

@@ -96,7 +96,7 @@ import o.onVirtualViewKeyboardFocusChanged;
 import o.pickPivotInVariables;
 import o.put;
 import o.readColumns;
-import o.readItem;
+import o.AnalyticsContextMap;
 import o.NoticeDialogFragment;
 import o.requestKeyboardFocusForVirtualView;
 import o.RawPlanAnswer;
@@ -615,7 +615,7 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
                 contextData.Cancellable(analytics.getDefaultImpl(R.string.anl_springboardL2_keys_early_upgrade_next_date_key),
                         earlyUpgradeNextDate);
             }
-            readItem contextDataMap = readItem.asInterface(contextData.onTransact, contextData.cancel);
+            AnalyticsContextMap contextDataMap = AnalyticsContextMap.asInterface(contextData.onTransact, contextData.cancel);
             builder.asInterface = contextDataMap;
             analytics.onTransact(R.string.anl_springboardL2_planandaddonstab_state, builder.asInterface());
         }

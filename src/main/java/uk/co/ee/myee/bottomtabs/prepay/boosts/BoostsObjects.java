@@ -23,8 +23,8 @@ import o.getLegacyScrollFactor;
 import o.getScaledHoverSlop;
 import o.onFindViewById;
 import o.FreeBoostsAnalytics;
-import o.setTranslationZ;
-import o.setTriggerContentUpdateDelay;
+import o.LoyaltyStampsSection;
+import o.HomeLineLinks;
 import uk.co.ee.myee.boosts.FreeBoostsRequest;
 import uk.co.ee.myee.boosts.computeAxisDuration;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
@@ -57,12 +57,12 @@ public final class BoostsObjects {
         if (c == Ordering.class) return new Ordering();
         if (c == onFindViewById.class) return new onFindViewById(activity);
         if (c == FreeBoostsLineId.class) return new FreeBoostsLineId(activity);
-        if (c == setTriggerContentUpdateDelay.class) return new setTriggerContentUpdateDelay(activity);
+        if (c == HomeLineLinks.class) return new HomeLineLinks(activity);
         if (c == Synchronized$SynchronizedAsMapValues$1.class) return new Synchronized$SynchronizedAsMapValues$1(activity);
         if (c == getScaledHoverSlop.class) return new getScaledHoverSlop(activity, urls, new DataRequest(app.api, app.session));
         if (c == FreeBoostClaimSection.class) return new FreeBoostClaimSection(activity, urls, new DataRequest(app.api, app.session));
         if (c == ViewCompat$Api29Impl.class) return new ViewCompat$Api29Impl(urls, new DataRequest(app.api, app.session));
-        if (c == setTranslationZ.class) return new setTranslationZ(urls, new DataRequest(app.api, app.session));
+        if (c == LoyaltyStampsSection.class) return new LoyaltyStampsSection(urls, new DataRequest(app.api, app.session));
         if (c == getLegacyScrollFactor.class) {
             return new getLegacyScrollFactor(activity, new FreeBoostsRequest(urls, new DataRequest(app.api, app.session), "boosts"));
         }

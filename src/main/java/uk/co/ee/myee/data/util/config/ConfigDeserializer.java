@@ -14,11 +14,11 @@ import o.getActionView;
 import o.isColorInt;
 import o.onPointerCaptureChanged;
 import o.onWindowFocusChanged;
-import o.runPendingAnimations;
+import o.ConfigEntries;
 
 /**
  * Turns a parsed config tree into one flat list of path/value entries, with nested keys joined by
- * dots, and wraps the list in a runPendingAnimations.
+ * dots, and wraps the list in a ConfigEntries.
  */
 public class ConfigDeserializer implements onPointerCaptureChanged {
 
@@ -56,7 +56,7 @@ public class ConfigDeserializer implements onPointerCaptureChanged {
     @Override
     public final Object onTransact(getActionView mapping, Type type, isColorInt context) {
         List<SimpleSQLiteQuery> list = flatten(mapping, null);
-        return new runPendingAnimations(list);
+        return new ConfigEntries(list);
     }
 
     private List<SimpleSQLiteQuery> flatten(getActionView mapping, String path) {

@@ -39,7 +39,7 @@ final class GifterGifteePickerViewHolder$4 extends SavedStateRegistry$SavedState
   @Override
   public final void onTryAgain() {
     GifterGifteePickerViewHolder holder1 = (GifterGifteePickerViewHolder) holder;
-    // The row's context must be a shouldDestroy. The snackbar is attached to what
+    // The row's context must be a FragmentHostScreen. The snackbar is attached to what
     // host.onTransact() returns.
     FragmentHostScreen host = (FragmentHostScreen) holder1.itemView.getContext();
     // Kept in pendingSnackbar so the row can dismiss the snackbar when it is detached from the

@@ -86,7 +86,7 @@ public class GifterGifteePickerViewHolder extends RecyclerView.ViewHolder implem
         ButterKnife.getDefaultImpl(this, itemView);
         rootView = itemView;
         viewModel.cancel = this;
-        // The row's context must be a requestPermissionsFromFragment. Any other context throws
+        // The row's context must be a PlainScreenActivity. Any other context throws
         // ClassCastException here.
         viewModel.onCreate = setTag.getDefaultImpl(((PlainScreenActivity) itemView.getContext()));
     }

@@ -125,15 +125,15 @@ import o.other;
 import o.preApi29Check;
 import o.put;
 import o.readColumns;
-import o.readItem;
+import o.AnalyticsContextMap;
 import o.readMapMaker;
 import o.FamilyGiftingState;
 import o.ChurnOfferAnalytics;
 import o.RawPlanAnswer;
 import o.AddLineOffer;
 import o.setExpirationTime;
-import o.setNextEvictable;
-import o.setNextExpirable;
+import o.RoamingClickListener;
+import o.SmartBenefitsClickListener;
 import o.setPrefetchVector;
 import o.setPreviousEvictable;
 import o.setPreviousExpirable;
@@ -153,9 +153,9 @@ import o.CancelContractViewModel$cancel;
 import o.CancelContractViewModel$getDefaultImpl;
 import o.CancelContractViewModel$onTransact;
 import o.BrowserHandover;
-import o.unmodifiableSetMultimap;
+import o.PlanPageView;
 import o.ChangePlanPage;
-import o.writeMapTo;
+import o.BenefitsExpandTracker;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.common.util.exception.AppUrlMissingException;
@@ -166,10 +166,10 @@ import uk.co.ee.myee.sc.ui.error.ErrorActivity;
 /**
  * Fragment for a postpay plan. It stacks collapsible sections into the section builder's container
  * and drives the cancel-contract, change-plan and in-life plan change cards from observed states.
- * The overridden onTransact(standardIsEmpty) renders a loaded plan, _access$001 shows the loading
+ * The overridden onTransact(LoadedPlanState) renders a loaded plan, _access$001 shows the loading
  * placeholders, k_ hides them and a_ reports an error.
  */
-public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale implements unmodifiableSetMultimap {
+public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale implements PlanPageView {
     @BindView(R.id.planExpandableScrollView)
     standardHashCode planExpandableScrollView;
 
@@ -396,7 +396,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
         this.unbinder = ButterKnife.bind(this, inflate);
         this.planSectionBuilder = new BstSide(requireContext(), this.planExpandableScrollView, this.getDefaultViewModelProviderFactory, inflater);
         // Added here so the documents section shows before plan data arrives.
-        // onTransact(standardIsEmpty) clears the container and adds it again.
+        // onTransact(LoadedPlanState) clears the container and adds it again.
         addContractDocumentsSection();
         return inflate;
     }
@@ -622,7 +622,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
         // Needed again because removeAllViews above dropped the copy added in onCreateView.
         addContractDocumentsSection();
         if (planState.getDefaultImpl != null) {
-            this.planSectionBuilder.asInterface(planState.getDefaultImpl, standardHashCode.Cancellable.BENEFITS_SECTION, new writeMapTo(this), new setNextExpirable(this));
+            this.planSectionBuilder.asInterface(planState.getDefaultImpl, standardHashCode.Cancellable.BENEFITS_SECTION, new BenefitsExpandTracker(this), new SmartBenefitsClickListener(this));
         }
         if (planState.Cancellable != null) {
             this.planSectionBuilder.asInterface(planState.Cancellable, standardHashCode.Cancellable.EXTRAS_SECTION, new connectExpirables(this), new readMapMaker(this));
@@ -665,7 +665,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
 
     @Override
     public final void k_() {
-        // Only the loaders are hidden; content is made visible by onTransact(standardIsEmpty), not
+        // Only the loaders are hidden; content is made visible by onTransact(LoadedPlanState), not
         // here.
         this.headerContentLayout.Cancellable_3.setVisibility(8);
         this.contentLayout.Cancellable_3.setVisibility(8);
@@ -692,7 +692,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
             this.pendingError.handleError(new SavedStateRegistry$SavedStateProvider() {
                 @Override
                 public final void onTryAgain() {
-                    // The host activity must implement shouldDestroy, or this cast throws. The
+                    // The host activity must implement FragmentHostScreen, or this cast throws. The
                     // message and action text are read from pendingError when the callback runs.
                     PostpayPlanFragment.this.errorSnackbar = PostpayPlanFragment.this.contentLayout.onTransact(((FragmentHostScreen) PostpayPlanFragment.this.requireActivity()).onTransact(), resources.getString(PostpayPlanFragment.this.pendingError.getErrorMessage()), resources.getString(PostpayPlanFragment.this.pendingError.getErrorCta()), onClickListener);
                     PostpayPlanFragment.this.errorSnackbar.show();
@@ -1004,7 +1004,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
     }
 
     private void addRoamingSection() {
-        setNextEvictable roamingClickListener = new setNextEvictable(this);
+        RoamingClickListener roamingClickListener = new RoamingClickListener(this);
         standardHashCode scrollView = this.planSectionBuilder.Cancellable_3;
         Context context = this.planSectionBuilder.getDefaultImpl;
         Spanned title = this.planSectionBuilder.asInterface.Cancellable(context.getString(R.string.paymPlan_paymPlanRoaming_roamingHeader));
@@ -1111,7 +1111,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
             if (!CollapsibleActionView.Cancellable(earlyUpgradeNextDate)) {
                 contextData.Cancellable(planAnalytics.getDefaultImpl(R.string.anl_planAndAddons_keys_early_upgrade_next_date_key), earlyUpgradeNextDate);
             }
-            readItem additionalContextData = readItem.asInterface(contextData.onTransact, contextData.cancel);
+            AnalyticsContextMap additionalContextData = AnalyticsContextMap.asInterface(contextData.onTransact, contextData.cancel);
             stateEvent.asInterface = additionalContextData;
             planAnalytics.onTransact(R.string.anl_planAndAddons_plan_state, stateEvent.asInterface());
         }

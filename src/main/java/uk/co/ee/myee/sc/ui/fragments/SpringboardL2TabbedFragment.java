@@ -80,7 +80,7 @@ import o.saveState$5;
 import o.setIconified;
 import o.setSubmitButtonEnabled;
 import o.setTag;
-import o.unmodifiableAsMapEntry;
+import o.UsageMessageView;
 
 import shared.Account;
 import shared.BillsData;
@@ -100,7 +100,7 @@ import uk.co.ee.myee.sc.ui.error.NoNetworkCoverageActivity;
  * subscription. Every change to viewState is published by passing a new ScreenToolbarState
  * wrapping it to stateStore.
  */
-public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRationale implements saveState.onTransact, unmodifiableAsMapEntry, drawHorizontalDivider.Cancellable {
+public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRationale implements saveState.onTransact, UsageMessageView, drawHorizontalDivider.Cancellable {
     private static final String SUBSCRIBER = "subscription";
     private static final String PERSON = "person";
     private static final String ACCOUNT = "account";

@@ -76,7 +76,7 @@ import o.DialogAcceptListener;
 import o.ToolbarContent;
 import o.AppTextFormatter;
 import o.swapBasedOnImageSize;
-import o.upTo;
+import o.ItemisedChargesPageRequest;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.bills.charges.computeAxisDuration;
@@ -289,7 +289,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
                 }
                 asInterface responseHandler = new asInterface(this);
                 onActive requestParams = this.ensureViewModelStore;
-                newView<ItemisedChargesPage> view = new upTo(requestParams.Cancellable,
+                newView<ItemisedChargesPage> view = new ItemisedChargesPageRequest(requestParams.Cancellable,
                         requestParams.getDefaultImpl, requestParams.asInterface,
                         requestParams.cancel.getDefaultImpl(), urlString, responseHandler, responseHandler);
                 view.setTag(getClass());
@@ -609,7 +609,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
                     asInterface responseHandler = new asInterface(activity);
                     onActive requestParams = activity.ensureViewModelStore;
                     String url = nextLink.cancel();
-                    newView<ItemisedChargesPage> view = new upTo(requestParams.Cancellable,
+                    newView<ItemisedChargesPage> view = new ItemisedChargesPageRequest(requestParams.Cancellable,
                             requestParams.getDefaultImpl, requestParams.asInterface,
                             requestParams.cancel.getDefaultImpl(), url, responseHandler, responseHandler);
                     // Tagged with the activity class, the same value onPause passes when

@@ -70,8 +70,8 @@ import o.safeContainsKey;
 import o.setTag;
 import o.FragmentHostScreen;
 import o.HandoverPage;
-import o.transformEntries;
-import o.transformValues;
+import o.SettingsRows;
+import o.SettingsRowsPicker;
 import o.BrowserHandover;
 
 import uk.co.ee.myee.R;
@@ -170,7 +170,7 @@ public class SettingsL2Fragment extends onShouldShowRequestPermissionRationale {
     public LoginStatePreferences phoneContactsController;
 
     @cancelPositionAnimator
-    public transformValues entitlementResolver;
+    public SettingsRowsPicker entitlementResolver;
 
     @cancelPositionAnimator
     public nodeFactory eventLogger;
@@ -180,7 +180,7 @@ public class SettingsL2Fragment extends onShouldShowRequestPermissionRationale {
 
     private Lists$ReverseList$1 settingsHost;
 
-    private transformEntries settingsState;
+    private SettingsRows settingsState;
 
     private safeContainsKey settingsModel;
 

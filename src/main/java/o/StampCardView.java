@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /** A loyalty stamp card (the free boosts page's name for it): setStamps(earned, total). */
-public abstract class readUnsignedByte extends LinearLayout {
-    public readUnsignedByte(Context context, AttributeSet attrs) {
+public abstract class StampCardView extends LinearLayout {
+    public StampCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 

@@ -3,8 +3,8 @@ package o;
 import uk.co.ee.myee.common.widget.PacksBoostsView;
 
 /** The packs page's boosts opened or closed: reported to analytics. */
-public final class wasEvicted implements PacksBoostsView.OnViewExpandedListener {
-    public wasEvicted(Object page) {
+public final class PacksBoostsExpandTracker implements PacksBoostsView.OnViewExpandedListener {
+    public PacksBoostsExpandTracker(Object page) {
     }
 
     @Override

@@ -6,11 +6,11 @@ import com.google.gson.JsonParser;
 import uk.co.ee.myee.R;
 
 /** Loads one smart benefit for the add screen from the API and hands it to the view. */
-public class quicksortLeastK extends ActivityPresenter {
+public class SmartBenefitLoadPresenter extends ActivityPresenter {
     private final ApiClient api;
     private final forTag session;
 
-    public quicksortLeastK(ApiClient api, forTag session) {
+    public SmartBenefitLoadPresenter(ApiClient api, forTag session) {
         this.api = api;
         this.session = session;
     }

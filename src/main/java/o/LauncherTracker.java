@@ -3,8 +3,8 @@ package o;
 import android.content.Context;
 
 /** Launcher tracker. */
-public class rehash extends AnalyticsStateTracker {
-    public rehash(Context context) {
+public class LauncherTracker extends AnalyticsStateTracker {
+    public LauncherTracker(Context context) {
         super(context);
     }
 

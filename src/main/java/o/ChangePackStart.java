@@ -5,8 +5,8 @@ package o;
  * and subscription link (cancel), and its allowances (asInterface), packs available (Cancellable)
  * and credit (getDefaultImpl) links, opening at the pack types.
  */
-public final class setPreviousInWriteQueue extends PacksPageChangePackModel {
-    public setPreviousInWriteQueue(String msisdn, String subscriptionUrl, String allowancesUrl, String packsAvailableUrl, String creditUrl) {
+public final class ChangePackStart extends PacksPageChangePackModel {
+    public ChangePackStart(String msisdn, String subscriptionUrl, String allowancesUrl, String packsAvailableUrl, String creditUrl) {
         super(msisdn, null, true, allowancesUrl, packsAvailableUrl, subscriptionUrl, creditUrl);
     }
 

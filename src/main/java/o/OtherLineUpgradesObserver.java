@@ -7,10 +7,10 @@ import java.util.List;
 import uk.co.ee.myee.upgrades.YourUpgradesActivity;
 
 /** Shows the upgrades of the account's other lines. */
-public final class setOneValue implements Observer<List<OtherLineUpgrade>> {
+public final class OtherLineUpgradesObserver implements Observer<List<OtherLineUpgrade>> {
     private final YourUpgradesActivity activity;
 
-    public setOneValue(YourUpgradesActivity activity) {
+    public OtherLineUpgradesObserver(YourUpgradesActivity activity) {
         this.activity = activity;
     }
 

@@ -3,7 +3,7 @@ package o;
 import core.TariffType;
 
 /** Which settings rows show: content lock (asInterface), family (cancel), device (getDefaultImpl), and the logging-in caption. */
-public final class transformEntries {
+public final class SettingsRows {
     public final TariffType getDefaultViewModelProviderFactory;
     public final boolean asInterface;
     public final boolean cancel;
@@ -11,7 +11,7 @@ public final class transformEntries {
     public final CharSequence Cancellable;
     public final boolean onTransact;
 
-    public transformEntries(TariffType type, boolean contentLock, boolean family, boolean device, CharSequence loggingIn) {
+    public SettingsRows(TariffType type, boolean contentLock, boolean family, boolean device, CharSequence loggingIn) {
         this.getDefaultViewModelProviderFactory = type;
         this.asInterface = contentLock;
         this.cancel = family;

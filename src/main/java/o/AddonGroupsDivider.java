@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 /** The divider between the add-on groups. */
-public class updateOnBackPressedCallbackEnabled extends DividerItemDecoration {
-    public updateOnBackPressedCallbackEnabled(Context context) {
+public class AddonGroupsDivider extends DividerItemDecoration {
+    public AddonGroupsDivider(Context context) {
         super(context, DividerItemDecoration.VERTICAL);
     }
 }

@@ -1,6 +1,6 @@
 package o;
 
 /** The pack types list: each type as it loads. */
-public interface unmodifiableListMultimap extends PresenterView {
+public interface PackTypesListView extends PresenterView {
     void Cancellable(AbstractMultimap$AsMap$AsMapIterator packType);
 }

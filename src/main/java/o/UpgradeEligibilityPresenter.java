@@ -12,12 +12,12 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * Upgrade eligibility for the "When can I upgrade?" help item: asks the service at the app's
  * "upgrade-eligibility" address and tells the screen (getUnchecked) whether the line can upgrade.
  */
-public class propagateIfInstanceOf extends onRequestPermissionsFromFragment {
+public class UpgradeEligibilityPresenter extends onRequestPermissionsFromFragment {
     public final Request onTransact;
     public final Urls cancel;
     public getUnchecked asInterface;
 
-    public propagateIfInstanceOf(Activity activity) {
+    public UpgradeEligibilityPresenter(Activity activity) {
         OkHttpApplication app = (OkHttpApplication) activity.getApplication();
         onTransact = new Request(app);
         cancel = new Urls();
@@ -65,9 +65,9 @@ public class propagateIfInstanceOf extends onRequestPermissionsFromFragment {
 
     /** The eligibility answer: eligible opens the upgrade item, else the usual one. */
     public final class onTransact extends WhatsNewAnswerObserver {
-        private final propagateIfInstanceOf presenter;
+        private final UpgradeEligibilityPresenter presenter;
 
-        public onTransact(propagateIfInstanceOf presenter, byte unused) {
+        public onTransact(UpgradeEligibilityPresenter presenter, byte unused) {
             this.presenter = presenter;
         }
 

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 /** Loads what the line can roll over ({"title", "info"}) from its rollover link for the no-pack page. */
-public class setBackingMap extends ActivityPresenter {
+public class RolloverPresenter extends ActivityPresenter {
     private NoPackRolloverView page;
 
     @Override

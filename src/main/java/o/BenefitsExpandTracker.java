@@ -3,10 +3,10 @@ package o;
 import uk.co.ee.myee.sc.ui.fragments.PostpayPlanFragment;
 
 /** Tracks the plan page's benefits section being opened or closed. */
-public final class writeMapTo implements ForwardingMultiset.ExpandListener {
+public final class BenefitsExpandTracker implements ForwardingMultiset.ExpandListener {
     private final PostpayPlanFragment fragment;
 
-    public writeMapTo(PostpayPlanFragment fragment) {
+    public BenefitsExpandTracker(PostpayPlanFragment fragment) {
         this.fragment = fragment;
     }
 

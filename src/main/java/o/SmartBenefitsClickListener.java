@@ -5,10 +5,10 @@ import android.view.View;
 import uk.co.ee.myee.sc.ui.fragments.PostpayPlanFragment;
 
 /** A benefit tapped: opens the smart benefits tab of plans and add-ons. */
-public final class setNextExpirable implements View.OnClickListener {
+public final class SmartBenefitsClickListener implements View.OnClickListener {
     private final PostpayPlanFragment fragment;
 
-    public setNextExpirable(PostpayPlanFragment fragment) {
+    public SmartBenefitsClickListener(PostpayPlanFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -13,11 +13,11 @@ import uk.co.ee.myee.boosts.FreeBoostsSection;
  * it is in the free boosts scheme; the about panel follows, and a line outside the scheme gets the
  * no-boosts card. The page shows the view (getDefaultImpl) loading and makes the call (cancel).
  */
-public class setTranslationZ extends FreeBoostsSection<frameworkGet> {
+public class LoyaltyStampsSection extends FreeBoostsSection<frameworkGet> {
     public frameworkGet getDefaultImpl;
     public final FreeBoostsRequest cancel;
 
-    public setTranslationZ(UrlProvider urls, DataRequest request) {
+    public LoyaltyStampsSection(UrlProvider urls, DataRequest request) {
         super(urls, request);
         cancel = new FreeBoostsRequest(urls, request, "loyalty-stamps");
     }
@@ -36,9 +36,9 @@ public class setTranslationZ extends FreeBoostsSection<frameworkGet> {
 
     /** The loyalty stamps' answer for the page. */
     public final class onTransact implements ApiClient.Result {
-        private final setTranslationZ controller;
+        private final LoyaltyStampsSection controller;
 
-        public onTransact(setTranslationZ controller) {
+        public onTransact(LoyaltyStampsSection controller) {
             this.controller = controller;
         }
 

@@ -1,7 +1,7 @@
 package o;
 
 /** A what's new section hearing the items for converted lines, then their end (Cancellable()). */
-public interface setIncludeCallerData extends PresenterView {
+public interface WhatsNewSectionView extends PresenterView {
     void getDefaultImpl(java.util.List<Unbinder._001> items);
 
     void Cancellable();

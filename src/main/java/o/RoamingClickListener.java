@@ -5,10 +5,10 @@ import android.view.View;
 import uk.co.ee.myee.sc.ui.fragments.PostpayPlanFragment;
 
 /** The roaming section: opens the roaming costs calculator for pay monthly. */
-public final class setNextEvictable implements View.OnClickListener {
+public final class RoamingClickListener implements View.OnClickListener {
     private final PostpayPlanFragment fragment;
 
-    public setNextEvictable(PostpayPlanFragment fragment) {
+    public RoamingClickListener(PostpayPlanFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import android.app.Activity;
 import uk.co.ee.myee.common.util.exception.AppUrlMissingException;
 
 /** The links of the line the home screen shows, by key. */
-public class setTriggerContentUpdateDelay {
+public class HomeLineLinks {
     private final UrlProvider urls;
 
-    public setTriggerContentUpdateDelay(Activity activity) {
+    public HomeLineLinks(Activity activity) {
         this.urls = new UrlProvider(activity);
     }
 

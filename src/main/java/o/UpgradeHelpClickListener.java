@@ -5,12 +5,12 @@ import android.view.View;
 import uk.co.ee.myee.upgrades.YourUpgradesActivity;
 
 /** The upgrade card's question mark: shows the card's explanation and reports which upgrade it explains. */
-public final class successfulAsList implements View.OnClickListener {
+public final class UpgradeHelpClickListener implements View.OnClickListener {
     private final YourUpgradesActivity activity;
     private final MoreExecutors$SameThreadExecutorService card;
     private final UpgradeTrigger trigger;
 
-    public successfulAsList(YourUpgradesActivity activity, MoreExecutors$SameThreadExecutorService card, UpgradeTrigger trigger) {
+    public UpgradeHelpClickListener(YourUpgradesActivity activity, MoreExecutors$SameThreadExecutorService card, UpgradeTrigger trigger) {
         this.activity = activity;
         this.card = card;
         this.trigger = trigger;

@@ -1,7 +1,7 @@
 package o;
 
 /** The pack types screen's header and boosts: the boosts, the current pack (title, days, pay-as-you-go with a pack), and a reset of the types. */
-public interface unmodifiableAsMapEntries extends PresenterView {
+public interface PackTypesHeaderView extends PresenterView {
     void Cancellable(LineBoosts boosts);
 
     void onTransact();

@@ -1,5 +1,5 @@
 package o;
 
 /** The help screen as the menus' host (MenuConfig). */
-public interface systemTicker extends MenuConfig {
+public interface HelpMenuHost extends MenuConfig {
 }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import uk.co.ee.myee.R;
 
 /** The boosts tracker: a bar of the line's boosts, one segment a boost, the active ones filled. */
-public class setPointerIcon extends LinearLayout {
-    public setPointerIcon(Context context, AttributeSet attrs) {
+public class BoostsTrackerBar extends LinearLayout {
+    public BoostsTrackerBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
     }

@@ -1,7 +1,7 @@
 package o;
 
 /** Kinds of in-life recommendations. */
-public enum unscheduleSelf {
+public enum RecommendationKind {
     ADDLINE,
     ADDON
 }
