@@ -7,7 +7,7 @@ import o.Lists$StringAsImmutableList;
 import o.getItemDelegate;
 import o.SnackbarRootScreen;
 import o.readShort;
-import o.removeAccessibilityAction;
+import o.ErrorBarRetryListener;
 
 import uk.co.ee.myee.data.util.error.BaseError;
 import uk.co.ee.myee.sc.ui.error.ErrorActivity;
@@ -46,7 +46,7 @@ public final class FreeBoostsErrorHandler extends getItemDelegate
         final FreeBoostsFragment fragment = this.fragment;
         // The snackbar is kept on the fragment so that onPause can dismiss it; the host activity
         // must be a SnackbarRootScreen and still attached.
-        fragment.errorSnackbar = this.stateLayout.asInterface(((SnackbarRootScreen)fragment.getActivity()).getDefaultImpl(), this.resources.getString(this.error.getErrorMessage()), this.resources.getString(this.error.getErrorCta()), new removeAccessibilityAction(this.retryAction));
+        fragment.errorSnackbar = this.stateLayout.asInterface(((SnackbarRootScreen)fragment.getActivity()).getDefaultImpl(), this.resources.getString(this.error.getErrorMessage()), this.resources.getString(this.error.getErrorCta()), new ErrorBarRetryListener(this.retryAction));
     }
 
     /**

@@ -74,18 +74,18 @@ import o.majorAxisDistanceRaw;
 import o.moveDrawerToOffset;
 import o.onAnimationRepeat;
 import o.onFindViewById;
-import o.postOnAnimationDelayed;
+import o.ClaimBoostSelectedListener;
 import o.readShort;
 import o.StampCardView;
 import o.removeActionWithId;
-import o.requestApplyInsets;
+import o.FreeBoostsClaimRetry;
 import o.saveAttributeDataForStyleable;
-import o.setAccessibilityHeading;
+import o.FreeBoostsEnrolmentRetry;
 import o.setAccessibilityLiveRegion;
-import o.setClipBounds;
+import o.CompletedBoostsClickListener;
 import o.setContentWidth;
-import o.setHasTransientState;
-import o.setImportantForAccessibility;
+import o.FreeBoostsStampsRetry;
+import o.FreeBoostsCurrentRetry;
 import o.FreeBoostsAnalytics;
 import o.FreeBoostsAnalytics$Cancellable;
 import o.FreeBoostsAnalytics$getDefaultImpl;
@@ -431,7 +431,7 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
                     content.setVisibility(8);
                 }
                 this.currentBoostsLayout.asInterface(0);
-                this.handleError((Throwable)errorState.cancel, this.currentBoostsLayout, new setImportantForAccessibility(this));
+                this.handleError((Throwable)errorState.cancel, this.currentBoostsLayout, new FreeBoostsCurrentRetry(this));
             }
             else if (equal instanceof LiveLoadState.onTransact) {
                 final View content = this.currentBoostsLayout.Cancellable;
@@ -484,7 +484,7 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
                 // null check decides the flag for both containers.
                 if (completedBoost != null) {
                     this.boostsCompletedPayMonthlyPlanButton.setText(completedBoost.Cancellable);
-                    this.boostsCompletedPayMonthlyPlanButton.setOnClickListener(new setClipBounds(this, completedBoost));
+                    this.boostsCompletedPayMonthlyPlanButton.setOnClickListener(new CompletedBoostsClickListener(this, completedBoost));
                     this.boostsCompletedImageView.setImageResource(R.drawable.ic_free_boost);
                     this.boostsCompletedDescriptionTextView.setText(completedBoost.asInterface);
                     this.boostsCompletedTitle.setText(completedBoost.cancel);
@@ -732,7 +732,7 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
         @Override
         public final void asInterface(final Throwable t) {
             FreeBoostsFragment.this.viewModel.cancel();
-            FreeBoostsFragment.this.handleError(t, FreeBoostsFragment.this.noBoostsStateLayout, new setAccessibilityHeading(this));
+            FreeBoostsFragment.this.handleError(t, FreeBoostsFragment.this.noBoostsStateLayout, new FreeBoostsEnrolmentRetry(this));
         }
     }
 
@@ -761,7 +761,7 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
         @Override
         public final void asInterface(final Throwable t) {
             FreeBoostsFragment.this.viewModel.cancel();
-            FreeBoostsFragment.this.handleError(t, FreeBoostsFragment.this.freeBoostsProgressStateLayout, new setHasTransientState(this));
+            FreeBoostsFragment.this.handleError(t, FreeBoostsFragment.this.freeBoostsProgressStateLayout, new FreeBoostsStampsRetry(this));
         }
 
         @Override
@@ -875,7 +875,7 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
                 // the recycler never shows an adapter without its items.
                 adapter.items = this.claimState.onTransact;
                 adapter.notifyDataSetChanged();
-                adapter.listener = new postOnAnimationDelayed(this);
+                adapter.listener = new ClaimBoostSelectedListener(this);
                 FreeBoostsFragment.this.claimBoostsSelectorRecycler.setAdapter(adapter);
             }
             else {
@@ -886,7 +886,7 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
         @Override
         public final void asInterface(final Throwable t) {
             FreeBoostsFragment.this.viewModel.cancel();
-            FreeBoostsFragment.this.handleError(t, FreeBoostsFragment.this.claimBoostsStateLayout, new requestApplyInsets(this));
+            FreeBoostsFragment.this.handleError(t, FreeBoostsFragment.this.claimBoostsStateLayout, new FreeBoostsClaimRetry(this));
         }
     }
 

@@ -38,7 +38,7 @@ import o.isSelected;
 import o.makeLayout;
 import o.onFragmentSaveInstanceState;
 import o.onShouldShowRequestPermissionRationale;
-import o.publishResults;
+import o.PaymentHistoryAdapter;
 import o.NoticeDialogFragment;
 import o.FragmentHostScreen;
 import o.BrowserHandover;
@@ -253,7 +253,7 @@ public class PaymentsFragment extends onShouldShowRequestPermissionRationale {
                 // A new layout manager and adapter are set on every delivery. Each result replaces
                 // the shown list instead of adding to it.
                 rvHistoricalPayments.setLayoutManager(new LinearLayoutManager(getActivity()));
-                publishResults adapter = new publishResults(stringResolver, getContext());
+                PaymentHistoryAdapter adapter = new PaymentHistoryAdapter(stringResolver, getContext());
                 rvHistoricalPayments.setAdapter(adapter);
                 // Clearing before adding leaves the adapter holding exactly the delivered
                 // payments, with no duplicates from an earlier delivery.

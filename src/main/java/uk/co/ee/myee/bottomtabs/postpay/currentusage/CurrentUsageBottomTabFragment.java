@@ -71,12 +71,12 @@ import o.onFragmentAttached;
 import o.onPopulateEventForVirtualView;
 import o.onShouldShowRequestPermissionRationale;
 import o.pickPivotInVariables;
-import o.reThrow;
+import o.BlankTextCheck;
 import o.readColumns;
 import o.FamilyGiftingState;
 import o.ContactName;
 import o.ScreenPermissions;
-import o.requestAccessibilityFocus;
+import o.UnbilledUsageRetryListener;
 import o.saveState;
 import o.setPrefetchVector;
 import o.setTag;
@@ -330,7 +330,7 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
     @Override
     public final void a_(Throwable t) {
         // Errors from the unbilled-usage load get a retry listener built around this fragment.
-        showError(t, new requestAccessibilityFocus(this));
+        showError(t, new UnbilledUsageRetryListener(this));
     }
 
     @OnClick
@@ -558,7 +558,7 @@ public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermission
     private void updateExtraChargesTitle() {
         ContactName logoInfoHolder = contactNameResolver.getDefaultImpl(subscription.getMsisdn(), R.drawable.avatar_m);
 
-        if (reThrow._access$001(logoInfoHolder.Cancellable)) {
+        if (BlankTextCheck._access$001(logoInfoHolder.Cancellable)) {
             extraChargesTitleTextView.setText(stringFormatter
                     .Cancellable(getString(R.string.springboard_paymL2Tabs_usageTitleFGNoName), logoInfoHolder.Cancellable));
         } else {

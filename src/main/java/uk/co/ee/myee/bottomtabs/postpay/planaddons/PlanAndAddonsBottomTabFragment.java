@@ -98,10 +98,10 @@ import o.put;
 import o.readColumns;
 import o.AnalyticsContextMap;
 import o.NoticeDialogFragment;
-import o.requestKeyboardFocusForVirtualView;
+import o.UpgradeNowClickListener;
 import o.RawPlanAnswer;
 import o.saveState;
-import o.sendEventForVirtualView;
+import o.PremiumAddonInfoSetter;
 import o.setPrefetchVector;
 import o.setTag;
 import o.FragmentHostScreen;
@@ -671,7 +671,7 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
                 // nothing.
                 switch (upgradeBanner.getDefaultImpl) {
                     case UPGRADE_NOW:
-                        onClickListener = new requestKeyboardFocusForVirtualView(this, upgradeBanner);
+                        onClickListener = new UpgradeNowClickListener(this, upgradeBanner);
                         break;
                     case VIEW_UPGRADE_DETAILS:
                         onClickListener = new ExploreByTouchHelper$1(this);
@@ -909,7 +909,7 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
             this.addonImage.setContentDescription(promotion.asInterface);
             KeyboardAndSnackbarHelper.onTransact(promotion.onTransact, this.notificationImage);
             setTag info = setTag.getDefaultImpl(promotion.cancel);
-            getLifecycleCallbacksDispatcher infoConsumer = new sendEventForVirtualView(this);
+            getLifecycleCallbacksDispatcher infoConsumer = new PremiumAddonInfoSetter(this);
             if (info.onTransact()) {
                 infoConsumer.accept(info.Cancellable());
             }

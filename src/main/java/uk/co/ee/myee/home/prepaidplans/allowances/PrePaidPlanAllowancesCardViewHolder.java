@@ -26,15 +26,15 @@ import o.makeFragmentName;
 import o.maximumSize;
 import o.maximumWeight;
 import o.newBuilder;
-import o.refreshAfterWrite;
-import o.removalListener;
-import o.setKeyStrength;
+import o.TextsRatePriceHider;
+import o.AllowancesRetryListener;
+import o.PaymentCardLineHider;
 import o.setTag;
-import o.setValueStrength;
+import o.PlanReviewDateSetter;
 import o.FragmentHostScreen;
-import o.strongKeys;
-import o.strongValues;
-import o.valueEquivalence;
+import o.TextsRateRowHider;
+import o.PlanReviewLineHider;
+import o.PlanPaymentCardSetter;
 import o.PrepaidAllowancesPresenter;
 
 import org.slf4j.Logger;
@@ -175,14 +175,14 @@ public class PrePaidPlanAllowancesCardViewHolder extends RecyclerView.ViewHolder
 
         textAllowanceRemaining.setText(allowancesModel.getLastCustomNonConfigurationInstance);
         setTag textRate = allowancesModel.getViewModelStore;
-        Runnable textRateFallback = new strongKeys(this);
+        Runnable textRateFallback = new TextsRateRowHider(this);
         if (textRate.onTransact()) {
             textAllowanceStandardRate.setText((CharSequence) textRate.Cancellable());
         } else {
             textRateFallback.run();
         }
         setTag textRatePrice = allowancesModel.onCreate;
-        Runnable textRatePriceFallback = new refreshAfterWrite(this);
+        Runnable textRatePriceFallback = new TextsRatePriceHider(this);
         if (textRatePrice.onTransact()) {
             textAllowanceStandardRatePrice.setText((CharSequence) textRatePrice.Cancellable());
         } else {
@@ -205,8 +205,8 @@ public class PrePaidPlanAllowancesCardViewHolder extends RecyclerView.ViewHolder
     public final void Cancellable(CacheBuilder$NullListener costListener) {
 
         setTag cost = setTag.getDefaultImpl(costListener.getDefaultImpl);
-        getLifecycleCallbacksDispatcher costConsumer = new setValueStrength(this);
-        Runnable costFallback = new strongValues(this);
+        getLifecycleCallbacksDispatcher costConsumer = new PlanReviewDateSetter(this);
+        Runnable costFallback = new PlanReviewLineHider(this);
         if (cost.onTransact()) {
             costConsumer.accept(cost.Cancellable());
         } else {
@@ -214,8 +214,8 @@ public class PrePaidPlanAllowancesCardViewHolder extends RecyclerView.ViewHolder
         }
 
         setTag costPrice = setTag.getDefaultImpl(costListener.cancel);
-        getLifecycleCallbacksDispatcher costPriceConsumer = new valueEquivalence(this);
-        Runnable costPriceFallback = new setKeyStrength(this);
+        getLifecycleCallbacksDispatcher costPriceConsumer = new PlanPaymentCardSetter(this);
+        Runnable costPriceFallback = new PaymentCardLineHider(this);
         if (costPrice.onTransact()) {
             costPriceConsumer.accept(costPrice.Cancellable());
         } else {
@@ -285,7 +285,7 @@ public class PrePaidPlanAllowancesCardViewHolder extends RecyclerView.ViewHolder
 
         // These are locals so the anonymous handler below can capture them.
         makeFragmentName stateLayout = this.allowancesStateLayout;
-        removalListener retryListener = new removalListener(this);
+        AllowancesRetryListener retryListener = new AllowancesRetryListener(this);
         Resources resources = this.itemView.getResources();
 
         if (ErrorCodeChecks.isValidError(e)) {

@@ -126,17 +126,17 @@ import o.preApi29Check;
 import o.put;
 import o.readColumns;
 import o.AnalyticsContextMap;
-import o.readMapMaker;
+import o.ExtrasClickListener;
 import o.FamilyGiftingState;
 import o.ChurnOfferAnalytics;
 import o.RawPlanAnswer;
 import o.AddLineOffer;
-import o.setExpirationTime;
+import o.CancelContractLinkListener;
 import o.RoamingClickListener;
 import o.SmartBenefitsClickListener;
 import o.setPrefetchVector;
-import o.setPreviousEvictable;
-import o.setPreviousExpirable;
+import o.ChurnOfferClickListener;
+import o.ChangePlanNoticeClickListener;
 import o.setTag;
 import o.setThumbTintList;
 import lib.setTitleMarginEnd;
@@ -441,7 +441,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
                     this.cancelContractTitleTextView.setText(cancelContract.cancel);
                     this.cancelContractInfoTextView.setText(cancelContract.asInterface);
                     this.findOutMoreTextView.setText(cancelContract.onTransact);
-                    this.findOutMoreTextView.setOnClickListener(new setExpirationTime(this, cancelContract));
+                    this.findOutMoreTextView.setOnClickListener(new CancelContractLinkListener(this, cancelContract));
                     return;
                 }
                 this.cancelContractView.setVisibility(8);
@@ -478,7 +478,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
                     this.notificationTitleTextView.setText(notification.Cancellable);
                     this.notificationBodyTextView.setText(notification.asInterface);
                     this.notificationButton.setText(notification.cancel);
-                    this.notificationButton.setOnClickListener(new setPreviousExpirable(this));
+                    this.notificationButton.setOnClickListener(new ChangePlanNoticeClickListener(this));
                 }
             } else if (state instanceof Multimaps$CustomSortedSetMultimap.asInterface) {
                 if (this.changeMyPlanStateLayout.Cancellable_3.getVisibility() != 0) {
@@ -625,7 +625,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
             this.planSectionBuilder.asInterface(planState.getDefaultImpl, standardHashCode.Cancellable.BENEFITS_SECTION, new BenefitsExpandTracker(this), new SmartBenefitsClickListener(this));
         }
         if (planState.Cancellable != null) {
-            this.planSectionBuilder.asInterface(planState.Cancellable, standardHashCode.Cancellable.EXTRAS_SECTION, new connectExpirables(this), new readMapMaker(this));
+            this.planSectionBuilder.asInterface(planState.Cancellable, standardHashCode.Cancellable.EXTRAS_SECTION, new connectExpirables(this), new ExtrasClickListener(this));
         }
         if (planState.cancel) {
             addDeviceAndSimSection();
@@ -885,7 +885,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
     }
 
     static View.OnClickListener createChurnUpgradeClickListener(PostpayPlanFragment postpayPlanFragment) {
-        return new setPreviousEvictable(postpayPlanFragment);
+        return new ChurnOfferClickListener(postpayPlanFragment);
     }
 
     /**

@@ -43,7 +43,7 @@ import o.isSpanStillValid;
 import o.makeLayout;
 import o.markFragmentsCreated;
 import o.nullsFirst;
-import o.performClickableSpanAction;
+import o.PlanChangeStateListener;
 import o.readColumns;
 import o.ScreenPermissions;
 import o.setPrefetchVector;
@@ -60,7 +60,7 @@ import uk.co.ee.myee.smartbenefits.SmartBenefitsFragment;
  * Postpay plans and add-ons L2 fragment combines the plan, smart benefits (where available) and add-ons into a tab
  * layout
  */
-public class PostpayPlansAddonsL2Fragment extends FragmentActivity$HostCallbacks implements performClickableSpanAction {
+public class PostpayPlansAddonsL2Fragment extends FragmentActivity$HostCallbacks implements PlanChangeStateListener {
 
     private static final Logger logger = LoggerFactory.getLogger("PostpayPlansAddonsL2Fragment");
     public ScreenToolbarState.asInterface requestData = new ScreenToolbarState.asInterface();

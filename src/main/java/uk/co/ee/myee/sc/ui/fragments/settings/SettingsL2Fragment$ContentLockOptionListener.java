@@ -7,7 +7,7 @@ import o.AnalyticsStateTracker;
 import o.AnalyticsContextData;
 import o.filterEntries;
 import o.NoticeDialogFragment;
-import o.saveViewState;
+import o.ConfirmDialogTexts;
 
 import uk.co.ee.myee.R;
 
@@ -64,7 +64,7 @@ public final class SettingsL2Fragment$ContentLockOptionListener implements Fragm
                 positiveCta = dialogFactory.cancel.Cancellable(dialogFactory.onTransact.getString(R.string.settings_turnOffContentLock_ctaAccept)).toString();
                 negativeCta = dialogFactory.cancel.Cancellable(dialogFactory.onTransact.getString(R.string.settings_turnOffContentLock_ctaDecline)).toString();
             }
-            saveViewState dialog = new saveViewState(title, info, positiveCta, negativeCta);
+            ConfirmDialogTexts dialog = new ConfirmDialogTexts(title, info, positiveCta, negativeCta);
 
             final NoticeDialogFragment dialogInstance = NoticeDialogFragment.onTransact(
                     dialog.getDefaultImpl,

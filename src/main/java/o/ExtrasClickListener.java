@@ -5,10 +5,10 @@ import android.view.View;
 import uk.co.ee.myee.sc.ui.fragments.PostpayPlanFragment;
 
 /** An extra tapped: opens the add-ons tab of plans and add-ons. */
-public final class readMapMaker implements View.OnClickListener {
+public final class ExtrasClickListener implements View.OnClickListener {
     private final PostpayPlanFragment fragment;
 
-    public readMapMaker(PostpayPlanFragment fragment) {
+    public ExtrasClickListener(PostpayPlanFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 import uk.co.ee.myee.bottomtabs.postpay.planaddons.PlanAndAddonsBottomTabFragment;
 
 /** The upgrade banner's upgrade-now button: the shop's upgrade page on the web, once the person agrees. */
-public final class requestKeyboardFocusForVirtualView implements View.OnClickListener {
+public final class UpgradeNowClickListener implements View.OnClickListener {
     private final PlanAndAddonsBottomTabFragment.onTransact banners;
     private final isToDirectionOf banner;
 
-    public requestKeyboardFocusForVirtualView(PlanAndAddonsBottomTabFragment.onTransact banners, isToDirectionOf banner) {
+    public UpgradeNowClickListener(PlanAndAddonsBottomTabFragment.onTransact banners, isToDirectionOf banner) {
         this.banners = banners;
         this.banner = banner;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 import uk.co.ee.myee.home.prepaidplans.allowances.PrePaidPlanAllowancesCardViewHolder;
 
 /** Texts without a standard rate: the rate row hides. */
-public final class strongKeys implements Runnable {
+public final class TextsRateRowHider implements Runnable {
     private final PrePaidPlanAllowancesCardViewHolder holder;
 
-    public strongKeys(PrePaidPlanAllowancesCardViewHolder holder) {
+    public TextsRateRowHider(PrePaidPlanAllowancesCardViewHolder holder) {
         this.holder = holder;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import uk.co.ee.myee.sc.ui.fragments.PostpayPlanFragment;
 
 /** The churn offer's button: texts the upgrade request. */
-public final class setPreviousEvictable implements View.OnClickListener {
+public final class ChurnOfferClickListener implements View.OnClickListener {
     private final PostpayPlanFragment fragment;
 
-    public setPreviousEvictable(PostpayPlanFragment fragment) {
+    public ChurnOfferClickListener(PostpayPlanFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,10 +3,10 @@ package o;
 import uk.co.ee.myee.boosts.FreeBoostsFragment;
 
 /** The current boosts' retry: loads them again. */
-public final class setImportantForAccessibility implements Runnable {
+public final class FreeBoostsCurrentRetry implements Runnable {
     private final FreeBoostsFragment fragment;
 
-    public setImportantForAccessibility(FreeBoostsFragment fragment) {
+    public FreeBoostsCurrentRetry(FreeBoostsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,16 +4,16 @@ import android.view.View;
 
 import uk.co.ee.myee.home.prepaidplans.allowances.PrePaidPlanAllowancesCardViewHolder;
 
-/** A plan without a review date: the review line hides. */
-public final class strongValues implements Runnable {
+/** Texts without a standard rate price: the price hides. */
+public final class TextsRatePriceHider implements Runnable {
     private final PrePaidPlanAllowancesCardViewHolder holder;
 
-    public strongValues(PrePaidPlanAllowancesCardViewHolder holder) {
+    public TextsRatePriceHider(PrePaidPlanAllowancesCardViewHolder holder) {
         this.holder = holder;
     }
 
     @Override
     public void run() {
-        holder.planReviewsInDays.setVisibility(View.GONE);
+        holder.textAllowanceStandardRatePrice.setVisibility(View.GONE);
     }
 }

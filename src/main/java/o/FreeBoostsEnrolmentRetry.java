@@ -1,10 +1,10 @@
 package o;
 
 /** The free boosts page's first step's retry: the section the view is attached to loads again. */
-public final class setAccessibilityHeading implements Runnable {
+public final class FreeBoostsEnrolmentRetry implements Runnable {
     private final frameworkGet view;
 
-    public setAccessibilityHeading(frameworkGet view) {
+    public FreeBoostsEnrolmentRetry(frameworkGet view) {
         this.view = view;
     }
 

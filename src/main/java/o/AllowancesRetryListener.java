@@ -5,10 +5,10 @@ import android.view.View;
 import uk.co.ee.myee.home.prepaidplans.allowances.PrePaidPlanAllowancesCardViewHolder;
 
 /** The allowances card's retry: loads the allowances again. */
-public final class removalListener implements View.OnClickListener {
+public final class AllowancesRetryListener implements View.OnClickListener {
     private final PrePaidPlanAllowancesCardViewHolder holder;
 
-    public removalListener(PrePaidPlanAllowancesCardViewHolder holder) {
+    public AllowancesRetryListener(PrePaidPlanAllowancesCardViewHolder holder) {
         this.holder = holder;
     }
 

@@ -4,10 +4,10 @@ import uk.co.ee.myee.boosts.FreeBoostsFragment;
 import uk.co.ee.myee.boosts.claimfreeboosts.BoostsAvailableAdapter;
 
 /** A boost picked in the claim section (or the pick cleared): kept on the page, and the claim button follows. */
-public final class postOnAnimationDelayed implements BoostsAvailableAdapter.OnBoostSelectedListener {
+public final class ClaimBoostSelectedListener implements BoostsAvailableAdapter.OnBoostSelectedListener {
     private final ViewCompat$OnUnhandledKeyEventListenerCompat view;
 
-    public postOnAnimationDelayed(ViewCompat$OnUnhandledKeyEventListenerCompat view) {
+    public ClaimBoostSelectedListener(ViewCompat$OnUnhandledKeyEventListenerCompat view) {
         this.view = view;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import uk.co.ee.myee.home.prepaidplans.allowances.PrePaidPlanAllowancesCardViewHolder;
 
 /** Shows when the plan is reviewed. */
-public final class setValueStrength implements getLifecycleCallbacksDispatcher<Object> {
+public final class PlanReviewDateSetter implements getLifecycleCallbacksDispatcher<Object> {
     private final PrePaidPlanAllowancesCardViewHolder holder;
 
-    public setValueStrength(PrePaidPlanAllowancesCardViewHolder holder) {
+    public PlanReviewDateSetter(PrePaidPlanAllowancesCardViewHolder holder) {
         this.holder = holder;
     }
 

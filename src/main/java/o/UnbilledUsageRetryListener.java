@@ -5,10 +5,10 @@ import android.view.View;
 import uk.co.ee.myee.bottomtabs.postpay.currentusage.CurrentUsageBottomTabFragment;
 
 /** Try again on the current-usage tab's unbilled usage. */
-public final class requestAccessibilityFocus implements View.OnClickListener {
+public final class UnbilledUsageRetryListener implements View.OnClickListener {
     private final CurrentUsageBottomTabFragment fragment;
 
-    public requestAccessibilityFocus(CurrentUsageBottomTabFragment fragment) {
+    public UnbilledUsageRetryListener(CurrentUsageBottomTabFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,13 +1,13 @@
 package o;
 
 /** The texts of a confirmation dialog: title, text, accept and decline. */
-public final class saveViewState {
+public final class ConfirmDialogTexts {
     public final String getDefaultImpl;
     public final String cancel;
     public final String asInterface;
     public final String Cancellable;
 
-    public saveViewState(String title, String info, String accept, String decline) {
+    public ConfirmDialogTexts(String title, String info, String accept, String decline) {
         this.getDefaultImpl = title;
         this.cancel = info;
         this.asInterface = accept;

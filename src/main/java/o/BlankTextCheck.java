@@ -1,8 +1,8 @@
 package o;
 
 /** Text checks. */
-public final class reThrow {
-    private reThrow() {
+public final class BlankTextCheck {
+    private BlankTextCheck() {
     }
 
     /** True when the text is null or only blanks. */

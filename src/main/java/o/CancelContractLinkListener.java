@@ -5,11 +5,11 @@ import android.view.View;
 import uk.co.ee.myee.sc.ui.fragments.PostpayPlanFragment;
 
 /** The cancel-contract notice's link: the notice's page opens through the cancel-contract view model. */
-public final class setExpirationTime implements View.OnClickListener {
+public final class CancelContractLinkListener implements View.OnClickListener {
     private final PostpayPlanFragment fragment;
     private final other notice;
 
-    public setExpirationTime(PostpayPlanFragment fragment, other notice) {
+    public CancelContractLinkListener(PostpayPlanFragment fragment, other notice) {
         this.fragment = fragment;
         this.notice = notice;
     }

@@ -4,16 +4,16 @@ import android.view.View;
 
 import uk.co.ee.myee.home.prepaidplans.allowances.PrePaidPlanAllowancesCardViewHolder;
 
-/** Texts without a standard rate price: the price hides. */
-public final class refreshAfterWrite implements Runnable {
+/** A plan without a payment card: the payment line hides. */
+public final class PaymentCardLineHider implements Runnable {
     private final PrePaidPlanAllowancesCardViewHolder holder;
 
-    public refreshAfterWrite(PrePaidPlanAllowancesCardViewHolder holder) {
+    public PaymentCardLineHider(PrePaidPlanAllowancesCardViewHolder holder) {
         this.holder = holder;
     }
 
     @Override
     public void run() {
-        holder.textAllowanceStandardRatePrice.setVisibility(View.GONE);
+        holder.planPaymentCard.setVisibility(View.GONE);
     }
 }

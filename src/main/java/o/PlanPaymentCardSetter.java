@@ -5,10 +5,10 @@ import android.view.View;
 import uk.co.ee.myee.home.prepaidplans.allowances.PrePaidPlanAllowancesCardViewHolder;
 
 /** Shows how the plan is paid. */
-public final class valueEquivalence implements getLifecycleCallbacksDispatcher<Object> {
+public final class PlanPaymentCardSetter implements getLifecycleCallbacksDispatcher<Object> {
     private final PrePaidPlanAllowancesCardViewHolder holder;
 
-    public valueEquivalence(PrePaidPlanAllowancesCardViewHolder holder) {
+    public PlanPaymentCardSetter(PrePaidPlanAllowancesCardViewHolder holder) {
         this.holder = holder;
     }
 

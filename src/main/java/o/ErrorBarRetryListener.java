@@ -5,10 +5,10 @@ import android.view.View;
 import uk.co.ee.myee.boosts.FreeBoostsErrorHandler;
 
 /** An error bar's retry: runs the section's retry. */
-public final class removeAccessibilityAction implements View.OnClickListener {
+public final class ErrorBarRetryListener implements View.OnClickListener {
     private final Runnable retry;
 
-    public removeAccessibilityAction(Runnable retry) {
+    public ErrorBarRetryListener(Runnable retry) {
         this.retry = retry;
     }
 

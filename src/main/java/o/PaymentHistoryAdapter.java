@@ -14,11 +14,11 @@ import java.util.List;
 import uk.co.ee.myee.R;
 
 /** The payment history list: one row a payment (date, amount, how it was paid). */
-public class publishResults extends RecyclerView.Adapter<publishResults.Row> {
+public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAdapter.Row> {
     public final List<getWorkManagerConfiguration> onTransact = new ArrayList<>();
     private final Context context;
 
-    public publishResults(Recreator$SavedStateProvider strings, Context context) {
+    public PaymentHistoryAdapter(Recreator$SavedStateProvider strings, Context context) {
         this.context = context;
     }
 

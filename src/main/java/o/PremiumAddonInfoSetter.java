@@ -3,10 +3,10 @@ package o;
 import uk.co.ee.myee.bottomtabs.postpay.planaddons.PlanAndAddonsBottomTabFragment;
 
 /** Shows a premium add-on's text on its page. */
-public final class sendEventForVirtualView implements getLifecycleCallbacksDispatcher<Object> {
+public final class PremiumAddonInfoSetter implements getLifecycleCallbacksDispatcher<Object> {
     private final PlanAndAddonsBottomTabFragment.PremiumAddonAdapter adapter;
 
-    public sendEventForVirtualView(PlanAndAddonsBottomTabFragment.PremiumAddonAdapter adapter) {
+    public PremiumAddonInfoSetter(PlanAndAddonsBottomTabFragment.PremiumAddonAdapter adapter) {
         this.adapter = adapter;
     }
 

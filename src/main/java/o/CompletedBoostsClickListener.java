@@ -5,11 +5,11 @@ import android.view.View;
 import uk.co.ee.myee.boosts.FreeBoostsFragment;
 
 /** The completed boosts card's button: its page on the web. */
-public final class setClipBounds implements View.OnClickListener {
+public final class CompletedBoostsClickListener implements View.OnClickListener {
     private final FreeBoostsFragment fragment;
     private final ViewCompat$UnhandledKeyEventManager completed;
 
-    public setClipBounds(FreeBoostsFragment fragment, ViewCompat$UnhandledKeyEventManager completed) {
+    public CompletedBoostsClickListener(FreeBoostsFragment fragment, ViewCompat$UnhandledKeyEventManager completed) {
         this.fragment = fragment;
         this.completed = completed;
     }

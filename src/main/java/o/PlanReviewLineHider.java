@@ -4,16 +4,16 @@ import android.view.View;
 
 import uk.co.ee.myee.home.prepaidplans.allowances.PrePaidPlanAllowancesCardViewHolder;
 
-/** A plan without a payment card: the payment line hides. */
-public final class setKeyStrength implements Runnable {
+/** A plan without a review date: the review line hides. */
+public final class PlanReviewLineHider implements Runnable {
     private final PrePaidPlanAllowancesCardViewHolder holder;
 
-    public setKeyStrength(PrePaidPlanAllowancesCardViewHolder holder) {
+    public PlanReviewLineHider(PrePaidPlanAllowancesCardViewHolder holder) {
         this.holder = holder;
     }
 
     @Override
     public void run() {
-        holder.planPaymentCard.setVisibility(View.GONE);
+        holder.planReviewsInDays.setVisibility(View.GONE);
     }
 }

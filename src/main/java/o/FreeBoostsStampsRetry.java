@@ -1,10 +1,10 @@
 package o;
 
 /** The stamps section's retry: the section the view is attached to loads again. */
-public final class setHasTransientState implements Runnable {
+public final class FreeBoostsStampsRetry implements Runnable {
     private final isTransitionGroup view;
 
-    public setHasTransientState(isTransitionGroup view) {
+    public FreeBoostsStampsRetry(isTransitionGroup view) {
         this.view = view;
     }
 
