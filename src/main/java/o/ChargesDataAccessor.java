@@ -1,5 +1,5 @@
 package o;
 
-/** The charges screens' data accessor (nothing of it is ContactOptions yet). */
+/** The charges screens' data accessor (nothing of it is read yet). */
 public class ChargesDataAccessor {
 }

@@ -1,6 +1,6 @@
 package o;
 
-/** How the pack categories handle an app error: a RawPlanAnswer offer, or the error screen; it keeps the load that failed. */
+/** How the pack categories handle an app error: a retry offer, or the error screen; it keeps the load that failed. */
 public abstract class ErrorCallback implements SavedStateRegistryOwner {
     static final ThreadLocal<Runnable> LOAD = new ThreadLocal<>();
     final Runnable retry = LOAD.get();

@@ -1,6 +1,6 @@
 package o;
 
-/** How a screen handles an app error: a RawPlanAnswer offer, or the error screen. */
+/** How a screen handles an app error: a retry offer, or the error screen. */
 public abstract class ErrorHandler implements SavedStateRegistryOwner {
     /** The load whose error is being handed to a view, set by the presenter while it does so. */
     static final ThreadLocal<Runnable> RETRY = new ThreadLocal<>();

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
-/** A number's picture: the placeholder given (no contact photos are ContactOptions here). */
+/** A number's picture: the placeholder given (no contact photos are read here). */
 public class ImageLoader {
     /** A loaded picture. */
     public static final class Image {

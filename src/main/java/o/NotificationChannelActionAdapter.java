@@ -42,7 +42,7 @@ public final class NotificationChannelActionAdapter extends TypeAdapter implemen
     @Override
     public final Object read(JsonReader jsonReader) throws IOException {
         int valueIndex = this.fieldReader.readValue(jsonReader);
-        // Read indices differ from ChangePlanPage indices (128 and 138 against 42 and 173). Any other index
+        // Read indices differ from write indices (128 and 138 against 42 and 173). Any other index
         // yields null instead of throwing.
         if (valueIndex == 128) {
             return NotificationChannelAction.CreateIfNotExists;

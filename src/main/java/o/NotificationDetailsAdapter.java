@@ -26,7 +26,7 @@ import java.util.List;
  * with no reflection. Field names are not spelled out here. fieldWriter turns a numeric id into
  * the key on output, and fieldReader turns a key into a numeric id on input. The two sides number
  * fields differently: id is written under 291 but read as case 7. A write id can therefore never
- * be copied into the ContactOptions switch, or the other way round.
+ * be copied into the read switch, or the other way round.
  */
 public final class NotificationDetailsAdapter extends TypeAdapter implements GeneratedAdapter {
 

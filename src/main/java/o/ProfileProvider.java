@@ -1,6 +1,6 @@
 package o;
 
-/** The line's profile as the toolbar shows it: its avatar (the default picture, as no contact photo is ContactOptions here). */
+/** The line's profile as the toolbar shows it: its avatar (the default picture, as no contact photo is read here). */
 public class ProfileProvider {
     public static final class Profile {
         public final String msisdn;

@@ -3,7 +3,7 @@ package o;
 import java.io.Serializable;
 import java.util.Map;
 
-/** One line of an account as the plan, add-ons and usage pages ContactOptions it (shared.Subscription is it). */
+/** One line of an account as the plan, add-ons and usage pages read it (shared.Subscription is it). */
 public interface RoomSQLiteQuery extends Serializable {
     String getMsisdn();
 

@@ -6,7 +6,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import uk.co.ee.myee.data.util.error.BaseError;
 
-/** Error bars: an app error's message with its RawPlanAnswer action, in place of the bar shown before. */
+/** Error bars: an app error's message with its retry action, in place of the bar shown before. */
 public final class SnackbarHelper {
     private SnackbarHelper() {
     }

@@ -9,7 +9,7 @@ import android.provider.ContactsContract;
 
 import androidx.core.content.ContextCompat;
 
-/** Finds the user of a number: the contact with that number (when allowed to ContactOptions them), else the number itself. */
+/** Finds the user of a number: the contact with that number (when allowed to read them), else the number itself. */
 public class findDrawerWithGravity {
     private final Context context;
 

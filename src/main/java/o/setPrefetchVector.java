@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-/** An account as the plan, add-ons and usage pages ContactOptions it (shared.Account is it). */
+/** An account as the plan, add-ons and usage pages read it (shared.Account is it). */
 public interface setPrefetchVector extends Serializable {
     String getAccountNumber();
 

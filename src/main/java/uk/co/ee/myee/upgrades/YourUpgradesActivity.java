@@ -741,7 +741,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
     private NoticeDialogFragment buildNearestStoreDialog(final startTask task) {
         NoticeDialogFragment dialog = NoticeDialogFragment.onTransact("", task.getDefaultViewModelProviderFactory(), task.ComponentActivity(), task.getLastCustomNonConfigurationInstance());
         dialog.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.asInterface() {
-            // The daemon is ContactOptions once, when the listener is built, not when the dialog is
+            // The daemon is read once, when the listener is built, not when the dialog is
             // dismissed.
             public final UpgradeAction daemon = task.onTransact();
 
