@@ -99,7 +99,7 @@ import o.ToolbarContent;
 import o.AppErrorChecks;
 import o.setThreshold;
 import o.BoostsStateAction;
-import o.LoyaltyStampsSection;
+import o.FreeBoostsSchemeSection;
 import o.HomeLineLinks;
 import o.StampsCardVariant;
 import o.AppTextFormatter;
@@ -173,7 +173,7 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
     public AppTextFormatter textFormatter;
 
     @getActivityIconWithCache
-    public LoyaltyStampsSection refreshController;
+    public FreeBoostsSchemeSection refreshController;
 
     @getActivityIconWithCache
     public SortedMultiset navigator;
@@ -533,7 +533,7 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
         }
         // Tracking, refresh and analytics run on every resume, not only on the first one.
         this.pageTracker.onTransact(moveDrawerToOffset.PAYG_FREE_BOOSTS);
-        final LoyaltyStampsSection refreshController = this.refreshController;
+        final FreeBoostsSchemeSection refreshController = this.refreshController;
         refreshController.getDefaultImpl.f_();
         refreshController.cancel.getDefaultImpl().onTransact(refreshController.new onTransact(refreshController));
         final DefaultSpecialEffectsController$10.getDefaultImpl builder = this.analyticsHolder.get();

@@ -23,7 +23,7 @@ import o.getLegacyScrollFactor;
 import o.getScaledHoverSlop;
 import o.onFindViewById;
 import o.FreeBoostsAnalytics;
-import o.LoyaltyStampsSection;
+import o.FreeBoostsSchemeSection;
 import o.HomeLineLinks;
 import uk.co.ee.myee.boosts.FreeBoostsRequest;
 import uk.co.ee.myee.boosts.computeAxisDuration;
@@ -62,7 +62,7 @@ public final class BoostsObjects {
         if (c == getScaledHoverSlop.class) return new getScaledHoverSlop(activity, urls, new DataRequest(app.api, app.session));
         if (c == FreeBoostClaimSection.class) return new FreeBoostClaimSection(activity, urls, new DataRequest(app.api, app.session));
         if (c == ViewCompat$Api29Impl.class) return new ViewCompat$Api29Impl(urls, new DataRequest(app.api, app.session));
-        if (c == LoyaltyStampsSection.class) return new LoyaltyStampsSection(urls, new DataRequest(app.api, app.session));
+        if (c == FreeBoostsSchemeSection.class) return new FreeBoostsSchemeSection(urls, new DataRequest(app.api, app.session));
         if (c == getLegacyScrollFactor.class) {
             return new getLegacyScrollFactor(activity, new FreeBoostsRequest(urls, new DataRequest(app.api, app.session), "boosts"));
         }

@@ -13,11 +13,11 @@ import uk.co.ee.myee.boosts.FreeBoostsSection;
  * it is in the free boosts scheme; the about panel follows, and a line outside the scheme gets the
  * no-boosts card. The page shows the view (getDefaultImpl) loading and makes the call (cancel).
  */
-public class LoyaltyStampsSection extends FreeBoostsSection<frameworkGet> {
+public class FreeBoostsSchemeSection extends FreeBoostsSection<frameworkGet> {
     public frameworkGet getDefaultImpl;
     public final FreeBoostsRequest cancel;
 
-    public LoyaltyStampsSection(UrlProvider urls, DataRequest request) {
+    public FreeBoostsSchemeSection(UrlProvider urls, DataRequest request) {
         super(urls, request);
         cancel = new FreeBoostsRequest(urls, request, "loyalty-stamps");
     }
@@ -36,9 +36,9 @@ public class LoyaltyStampsSection extends FreeBoostsSection<frameworkGet> {
 
     /** The loyalty stamps' answer for the page. */
     public final class onTransact implements ApiClient.Result {
-        private final LoyaltyStampsSection controller;
+        private final FreeBoostsSchemeSection controller;
 
-        public onTransact(LoyaltyStampsSection controller) {
+        public onTransact(FreeBoostsSchemeSection controller) {
             this.controller = controller;
         }
 
