@@ -6,17 +6,17 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import o.ApiClient;
-import o.forTag;
+import o.SignedInUserSession;
 
 /** Loads when the gifter's allowance restarts (GET /gifting/{user}/allowance). */
 public class AllowancesPresenter extends BasePresenter {
     private static final Map<AllowancesView, AllowancesPresenter> BY_VIEW = new WeakHashMap<>();
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
     private AllowancesView view;
     private String userId;
 
-    public AllowancesPresenter(ApiClient api, forTag session) {
+    public AllowancesPresenter(ApiClient api, SignedInUserSession session) {
         this.api = api;
         this.session = session;
     }

@@ -8,7 +8,7 @@ import com.google.gson.JsonParser;
 
 import common.DataGiftingTransaction;
 import o.ApiClient;
-import o.forTag;
+import o.SignedInUserSession;
 import uk.co.ee.myee.R;
 
 /**
@@ -21,9 +21,9 @@ public class DataGiftingHistoryPresenter extends BasePresenter {
     public UserType userType;
     public OptionalValue<String> serviceUrl = OptionalValue.empty();
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
 
-    public DataGiftingHistoryPresenter(ApiClient api, forTag session) {
+    public DataGiftingHistoryPresenter(ApiClient api, SignedInUserSession session) {
         this.api = api;
         this.session = session;
     }

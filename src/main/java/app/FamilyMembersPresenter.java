@@ -10,17 +10,17 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import o.ApiClient;
-import o.forTag;
+import o.SignedInUserSession;
 
 /** Loads the family's members (GET /gifting/{user}/members) for the picker. */
 public class FamilyMembersPresenter extends BasePresenter {
     private static final Map<UserPickerView, FamilyMembersPresenter> BY_VIEW = new WeakHashMap<>();
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
     private UserPickerView view;
     private String userId;
 
-    public FamilyMembersPresenter(ApiClient api, forTag session) {
+    public FamilyMembersPresenter(ApiClient api, SignedInUserSession session) {
         this.api = api;
         this.session = session;
     }

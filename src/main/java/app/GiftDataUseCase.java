@@ -4,16 +4,16 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import o.ApiClient;
-import o.forTag;
+import o.SignedInUserSession;
 
 /** Makes a gift: POST /gifting/{number}/gifts with the request body. */
 public class GiftDataUseCase {
     public String msisdn;
     public GiftDataRequestBody requestBody;
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
 
-    public GiftDataUseCase(ApiClient api, forTag session) {
+    public GiftDataUseCase(ApiClient api, SignedInUserSession session) {
         this.api = api;
         this.session = session;
     }

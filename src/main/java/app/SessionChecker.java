@@ -1,12 +1,12 @@
 package app;
 
-import o.forTag;
+import o.SignedInUserSession;
 
 /** Whether someone is signed in. */
 public class SessionChecker {
-    private final forTag session;
+    private final SignedInUserSession session;
 
-    public SessionChecker(forTag session) {
+    public SessionChecker(SignedInUserSession session) {
         this.session = session;
     }
 

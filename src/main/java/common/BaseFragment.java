@@ -1,7 +1,7 @@
 package common;
 
 /** Base of the app's fragments (this build's name for it): attaches views to their presenters. */
-public abstract class BaseFragment extends o.onShouldShowRequestPermissionRationale {
+public abstract class BaseFragment extends o.InjectedPresenterFragment {
     /** The title bar shows the title last set on it again whenever the fragment resumes. */
     public void attachTitleBar(androidx.fragment.app.Fragment fragment, TitleBar bar) {
         fragment.getLifecycle().addObserver((androidx.lifecycle.LifecycleEventObserver) (owner, event) -> {

@@ -6,7 +6,7 @@ public class BillDetail {
     public final String value;
     /** The line's charges ("plan", "extras" or "vat") and the bill's summary they open, or null. */
     public String charges;
-    public o.getFetchStrategy summary;
+    public o.DetailedBillSummary summary;
 
     public BillDetail(String label, String value) {
         this.label = label;

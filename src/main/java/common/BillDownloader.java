@@ -5,16 +5,16 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
 
-import o.forTag;
+import o.SignedInUserSession;
 import uk.co.ee.myee.R;
 
 /** Downloads a bill's PDF from the API with the system's download manager, into the app's Downloads folder. */
 public class BillDownloader {
     public final DownloadManager downloadManager;
     private final Context context;
-    private final forTag session;
+    private final SignedInUserSession session;
 
-    public BillDownloader(Context context, forTag session) {
+    public BillDownloader(Context context, SignedInUserSession session) {
         this.context = context;
         this.session = session;
         downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);

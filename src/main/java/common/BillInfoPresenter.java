@@ -5,15 +5,15 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import o.ApiClient;
-import o.forTag;
+import o.SignedInUserSession;
 
 /** Loads one bill's breakdown (GET /bills/{id}) for its view. */
 public class BillInfoPresenter {
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
     BillInfoView view;
 
-    public BillInfoPresenter(ApiClient api, forTag session) {
+    public BillInfoPresenter(ApiClient api, SignedInUserSession session) {
         this.api = api;
         this.session = session;
     }
@@ -28,7 +28,7 @@ public class BillInfoPresenter {
                 info.pdfOnly = json.has("pdfOnly") && json.get("pdfOnly").getAsBoolean();
                 info.period = json.get("period").getAsString();
                 info.dueDate = json.get("dueDate").getAsString();
-                o.getFetchStrategy summary = json.has("summary")
+                o.DetailedBillSummary summary = json.has("summary")
                         ? uk.co.ee.myee.bills.charges.BillCharges.parse(json.getAsJsonObject("summary")) : null;
                 for (JsonElement e : json.getAsJsonArray("details")) {
                     JsonObject d = e.getAsJsonObject();

@@ -5,15 +5,15 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import o.ApiClient;
-import o.forTag;
+import o.SignedInUserSession;
 
 /** Loads the account's bills (GET /bills) for its view. */
 public class BillsPresenter {
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
     BillsView view;
 
-    public BillsPresenter(ApiClient api, forTag session) {
+    public BillsPresenter(ApiClient api, SignedInUserSession session) {
         this.api = api;
         this.session = session;
     }

@@ -3,14 +3,14 @@ package common;
 import com.google.gson.JsonObject;
 
 import o.ApiClient;
-import o.forTag;
+import o.SignedInUserSession;
 
 /** Buys an add-on through the API (the plan is billed; the billing stand-in may refuse it, status 402). */
 public class BuyAddonPresenter extends core.Presenter<PurchaseView> {
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
 
-    public BuyAddonPresenter(ApiClient api, forTag session) {
+    public BuyAddonPresenter(ApiClient api, SignedInUserSession session) {
         this.api = api;
         this.session = session;
     }

@@ -3,13 +3,13 @@ package common;
 import android.content.Context;
 
 /** Finds the contact of a number: its name in the phone's contacts, else the number itself. */
-public class ContactLookup extends o.findDrawerWithGravity {
+public class ContactLookup extends o.NumberUserLookup {
     public ContactLookup(Context context) {
         super(context);
     }
 
     public Contact findContact(String msisdn, int defaultPicture) {
-        o.getDrawerTitle user = cancel(msisdn, defaultPicture);
+        o.NumberUser user = cancel(msisdn, defaultPicture);
         return new Contact(user.getDefaultImpl);
     }
 

@@ -3,7 +3,7 @@ package common;
 import com.google.gson.JsonParser;
 
 import o.ApiClient;
-import o.forTag;
+import o.SignedInUserSession;
 
 import uk.co.ee.myee.R;
 
@@ -11,7 +11,7 @@ import uk.co.ee.myee.R;
 public class DataUsagePresenter extends core.Presenter<DataUsageView> {
     public final UseCase dataUsageUseCase;
 
-    public DataUsagePresenter(ApiClient api, forTag session) {
+    public DataUsagePresenter(ApiClient api, SignedInUserSession session) {
         dataUsageUseCase = new UseCase(api, session);
     }
 
@@ -19,9 +19,9 @@ public class DataUsagePresenter extends core.Presenter<DataUsageView> {
     public static final class UseCase {
         public String productId;
         private final ApiClient api;
-        private final forTag session;
+        private final SignedInUserSession session;
 
-        UseCase(ApiClient api, forTag session) {
+        UseCase(ApiClient api, SignedInUserSession session) {
             this.api = api;
             this.session = session;
         }

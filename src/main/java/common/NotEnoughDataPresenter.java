@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.google.gson.JsonParser;
 
 import o.ApiClient;
-import o.forTag;
+import o.SignedInUserSession;
 
 /** Asks whether the account may buy more data, and tells the not-enough-data screen. */
 public class NotEnoughDataPresenter extends app.BasePresenter {
@@ -30,9 +30,9 @@ public class NotEnoughDataPresenter extends app.BasePresenter {
     public static class UseCase {
         public String accountNumber;
         private final ApiClient api;
-        private final forTag session;
+        private final SignedInUserSession session;
 
-        public UseCase(ApiClient api, forTag session) {
+        public UseCase(ApiClient api, SignedInUserSession session) {
             this.api = api;
             this.session = session;
         }

@@ -11,7 +11,7 @@ import java.util.List;
 import core.SingleTask;
 import o.ApiClient;
 import o.FragmentTransitionCompat21$5;
-import o.forTag;
+import o.SignedInUserSession;
 import uk.co.ee.myee.R;
 
 /**
@@ -30,10 +30,10 @@ public class Presenter {
     public final Params params = new Params();
     public UsageView view;
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
     private final Context context;
 
-    public Presenter(Context context, ApiClient api, forTag session) {
+    public Presenter(Context context, ApiClient api, SignedInUserSession session) {
         this.context = context;
         this.api = api;
         this.session = session;

@@ -3,13 +3,13 @@ package common;
 import com.google.gson.JsonParser;
 
 import o.ApiClient;
-import o.forTag;
+import o.SignedInUserSession;
 
 /** Removes an owned add-on through its remove address. */
 public class RemoveAddonPresenter extends core.Presenter<RemoveAddonView> {
     public final UseCase removeAddonUseCase;
 
-    public RemoveAddonPresenter(ApiClient api, forTag session) {
+    public RemoveAddonPresenter(ApiClient api, SignedInUserSession session) {
         removeAddonUseCase = new UseCase(api, session);
     }
 
@@ -17,9 +17,9 @@ public class RemoveAddonPresenter extends core.Presenter<RemoveAddonView> {
     public static final class UseCase {
         public String url;
         private final ApiClient api;
-        private final forTag session;
+        private final SignedInUserSession session;
 
-        UseCase(ApiClient api, forTag session) {
+        UseCase(ApiClient api, SignedInUserSession session) {
             this.api = api;
             this.session = session;
         }

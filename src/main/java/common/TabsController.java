@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import o.ApiClient;
-import o.forTag;
+import o.SignedInUserSession;
 
 /**
  * Loads what the usage screen's tabs need: the line's charges outside the allowance this month
@@ -14,10 +14,10 @@ import o.forTag;
  */
 public class TabsController {
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
     private Fragment fragment;
 
-    public TabsController(ApiClient api, forTag session) {
+    public TabsController(ApiClient api, SignedInUserSession session) {
         this.api = api;
         this.session = session;
     }

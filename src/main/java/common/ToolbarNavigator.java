@@ -15,16 +15,16 @@ public class ToolbarNavigator {
 
     /** The home screen shows a page's title (and its help section) in its own toolbar view, not as the activity's title; other screens take none. */
     public static void showOnHome(Activity activity, CharSequence title, o.Multimaps$TransformedEntriesMultimap$3 help) {
-        if (activity instanceof o.markFragmentsCreated) {
+        if (activity instanceof o.ScreenToolbarHost) {
             o.ScreenToolbarState.asInterface toolbar = new o.ScreenToolbarState.asInterface();
             toolbar.getLastCustomNonConfigurationInstance = title;
             toolbar.Cancellable_3 = help;
-            ((o.markFragmentsCreated) activity).asInterface(new o.ScreenToolbarState(toolbar, (byte) 0));
+            ((o.ScreenToolbarHost) activity).asInterface(new o.ScreenToolbarState(toolbar, (byte) 0));
         }
     }
 
     public void updateToolbar(ToolbarState state) {
-        if (activity instanceof o.markFragmentsCreated && state.homeIcon != ToolbarState.HomeIcon.BACK_ARROW) {
+        if (activity instanceof o.ScreenToolbarHost && state.homeIcon != ToolbarState.HomeIcon.BACK_ARROW) {
             showOnHome(activity, state.title, null); // and keeps the drawer's icon
             return;
         }

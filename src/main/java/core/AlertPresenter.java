@@ -1,22 +1,22 @@
 package core;
 
 import o.ApiClient;
-import o.forTag;
+import o.SignedInUserSession;
 
 /** Loads the notice the bundle names (its link: {content, url}). */
 public class AlertPresenter extends BaseFragment.Presenter<AlertView> {
     public final UseCase useCase;
 
-    public AlertPresenter(ApiClient api, forTag session) {
+    public AlertPresenter(ApiClient api, SignedInUserSession session) {
         useCase = new UseCase(api, session);
     }
 
     public static final class UseCase {
         private final ApiClient api;
-        private final forTag session;
+        private final SignedInUserSession session;
         public String alertId;
 
-        UseCase(ApiClient api, forTag session) {
+        UseCase(ApiClient api, SignedInUserSession session) {
             this.api = api;
             this.session = session;
         }

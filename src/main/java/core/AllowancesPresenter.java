@@ -1,14 +1,14 @@
 package core;
 
 import o.ApiClient;
-import o.forTag;
+import o.SignedInUserSession;
 
 /** Loads the line's allowances for its view. */
 public class AllowancesPresenter<T> extends BaseFragment.Presenter<AllowancesView> {
     public final AllowancesUseCase useCase;
     public OptionalValue<String> accountId = OptionalValue.empty();
 
-    public AllowancesPresenter(ApiClient api, forTag session) {
+    public AllowancesPresenter(ApiClient api, SignedInUserSession session) {
         useCase = new AllowancesUseCase(api, session);
     }
 

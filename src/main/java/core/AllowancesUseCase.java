@@ -1,17 +1,17 @@
 package core;
 
 import o.ApiClient;
-import o.forTag;
+import o.SignedInUserSession;
 
 /** Reads the line's allowances from its allowances link (subscriptionId). */
 public class AllowancesUseCase {
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
     public String subscriptionId;
     public String accountId;
     public boolean dataGifting;
 
-    public AllowancesUseCase(ApiClient api, forTag session) {
+    public AllowancesUseCase(ApiClient api, SignedInUserSession session) {
         this.api = api;
         this.session = session;
     }

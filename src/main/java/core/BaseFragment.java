@@ -14,7 +14,7 @@ import java.util.List;
  * InjectViewModel get the fragment's view model (made with the screen's application), and the presenters a view was attached to are
  * detached when the fragment is destroyed.
  */
-public abstract class BaseFragment extends o.onShouldShowRequestPermissionRationale {
+public abstract class BaseFragment extends o.InjectedPresenterFragment {
     /** A presenter that reports to one view. */
     public abstract static class Presenter<V> {
         public V view;

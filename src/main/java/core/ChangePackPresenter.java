@@ -50,7 +50,7 @@ public class ChangePackPresenter extends Presenter<BaseView> {
             }
             // its price and allowances as the line's packs on offer give them
             String msisdn = ((ChangePackModel) activity.getIntent().getParcelableExtra("EXTRA_MODEL")).msisdn;
-            new o.getWorkDatabase(activity).get("/prepay/" + msisdn + "/packs-available", new o.ApiClient.Result() {
+            new o.SignedInDataSource(activity).get("/prepay/" + msisdn + "/packs-available", new o.ApiClient.Result() {
                 @Override
                 public void onSuccess(String body) {
                     for (JsonElement type : JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("types")) {

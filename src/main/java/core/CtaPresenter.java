@@ -1,14 +1,14 @@
 package core;
 
 import o.ApiClient;
-import o.forTag;
+import o.SignedInUserSession;
 
 /** Loads the plan's button ({"cta":{label, url}}) from the plan link; hidden without a plan or a button. */
 public class CtaPresenter extends BaseFragment.Presenter<CtaView> {
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
 
-    public CtaPresenter(ApiClient api, forTag session) {
+    public CtaPresenter(ApiClient api, SignedInUserSession session) {
         this.api = api;
         this.session = session;
     }

@@ -3,7 +3,7 @@ package core;
 import java.util.function.BiFunction;
 
 import o.ApiClient;
-import o.forTag;
+import o.SignedInUserSession;
 
 /**
  * Loads the allowances of a line in a family's gifting: the allowances with the gifting actions, and
@@ -25,7 +25,7 @@ public class DataGiftingAllowancesPresenter extends BaseFragment.Presenter<Allow
         return null;
     };
 
-    public DataGiftingAllowancesPresenter(ApiClient api, forTag session) {
+    public DataGiftingAllowancesPresenter(ApiClient api, SignedInUserSession session) {
         useCase = new AllowancesUseCase(api, session);
     }
 

@@ -1,14 +1,14 @@
 package core;
 
 import o.ApiClient;
-import o.forTag;
+import o.SignedInUserSession;
 
 /** Loads the line's extra allowance from its link ({name, remaining, percentRemaining}); none without a link. */
 public class ExtraAllowancePresenter<T> extends BaseFragment.Presenter<ExtraAllowanceView> {
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
 
-    public ExtraAllowancePresenter(ApiClient api, forTag session) {
+    public ExtraAllowancePresenter(ApiClient api, SignedInUserSession session) {
         this.api = api;
         this.session = session;
     }

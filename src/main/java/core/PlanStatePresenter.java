@@ -1,14 +1,14 @@
 package core;
 
 import o.ApiClient;
-import o.forTag;
+import o.SignedInUserSession;
 
 /** Loads the plan's name from the tariff link ({planName}); nothing without a link. */
 public class PlanStatePresenter extends BaseFragment.Presenter<PlanStateView> {
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
 
-    public PlanStatePresenter(ApiClient api, forTag session) {
+    public PlanStatePresenter(ApiClient api, SignedInUserSession session) {
         this.api = api;
         this.session = session;
     }

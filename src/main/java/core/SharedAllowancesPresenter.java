@@ -1,14 +1,14 @@
 package core;
 
 import o.ApiClient;
-import o.forTag;
+import o.SignedInUserSession;
 
 /** Loads the account's shared allowances from the plan's link (an allowances answer); none without a link. */
 public class SharedAllowancesPresenter<T> extends BaseFragment.Presenter<SharedAllowancesView> {
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
 
-    public SharedAllowancesPresenter(ApiClient api, forTag session) {
+    public SharedAllowancesPresenter(ApiClient api, SignedInUserSession session) {
         this.api = api;
         this.session = session;
     }

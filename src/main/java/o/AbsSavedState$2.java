@@ -10,9 +10,9 @@ import java.util.List;
 /** Payment history presenter: loads the account's payments from the API (GET /payments). */
 public class AbsSavedState$2 extends ActivityPresenter {
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
 
-    public AbsSavedState$2(ApiClient api, forTag session) {
+    public AbsSavedState$2(ApiClient api, SignedInUserSession session) {
         this.api = api;
         this.session = session;
     }

@@ -41,7 +41,7 @@ public class AbstractCache extends Fragment implements ClickToCallListener {
             dialog.listener = this;
             dialog.show(getChildFragmentManager(), "click_to_call_dialog");
         });
-        getCausalChain help = requireActivity().getIntent().getParcelableExtra("EXTRA_BUNDLE_MODEL");
+        HelpScreenModel help = requireActivity().getIntent().getParcelableExtra("EXTRA_BUNDLE_MODEL");
         view.findViewById(R.id.hubOpeningTimes).setOnClickListener(v ->
                 startActivity(HelpHubOpeningHoursActivity.newIntent(requireContext(), null, ((shared.SegmentHolder) shared.BaseActivity
                         .provide(shared.SegmentHolder.class, requireActivity())).segment == shared.Segment.SMALL_BUSINESS, help.onTransact)));

@@ -7,7 +7,7 @@ import com.google.gson.JsonParser;
 /** Loads the pack types (the packs available link, cancel) for the pack types screen. */
 public class AbstractMapEntry extends ActivityPresenter {
     public String cancel;
-    public getWorkDatabase onTransact;
+    public SignedInDataSource onTransact;
 
     public void Cancellable() {
         PackTypesListView list = (PackTypesListView) view;

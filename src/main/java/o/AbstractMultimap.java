@@ -49,7 +49,7 @@ public class AbstractMultimap extends ActivityPresenter {
             return;
         }
         getDefaultImpl._access$001();
-        new getWorkDatabase(activity).get(Cancellable.Cancellable(), new ApiClient.Result() {
+        new SignedInDataSource(activity).get(Cancellable.Cancellable(), new ApiClient.Result() {
             @Override
             public void onSuccess(String body) {
                 if (getDefaultImpl == null) {

@@ -5,7 +5,7 @@ public class AddSmartBenefitPresenter extends ActivityPresenter {
     public greatestOf Cancellable;
     public final AddRequest asInterface;
 
-    public AddSmartBenefitPresenter(ApiClient api, forTag session) {
+    public AddSmartBenefitPresenter(ApiClient api, SignedInUserSession session) {
         asInterface = new AddRequest(api, session);
     }
 
@@ -24,10 +24,10 @@ public class AddSmartBenefitPresenter extends ActivityPresenter {
     /** The add request: the benefit (getDefaultImpl) is sent when Cancellable(result) is called. */
     public static final class AddRequest {
         private final ApiClient api;
-        private final forTag session;
+        private final SignedInUserSession session;
         public String getDefaultImpl;
 
-        AddRequest(ApiClient api, forTag session) {
+        AddRequest(ApiClient api, SignedInUserSession session) {
             this.api = api;
             this.session = session;
         }

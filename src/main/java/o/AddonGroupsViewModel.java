@@ -36,10 +36,10 @@ public class AddonGroupsViewModel implements LifecycleEventObserver {
     public final MutableLiveData<List<AddonGroupRow>> Cancellable = new MutableLiveData<>();
     public final MutableLiveData<CharSequence> onTransact = new MutableLiveData<>();
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
     private final Context context;
 
-    public AddonGroupsViewModel(ApiClient api, forTag session, Context context) {
+    public AddonGroupsViewModel(ApiClient api, SignedInUserSession session, Context context) {
         this.api = api;
         this.session = session;
         this.context = context;

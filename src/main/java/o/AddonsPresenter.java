@@ -2,7 +2,7 @@ package o;
 
 /** The postpay add-ons tab's presenter: loads the add-ons in use as isCanceled does and tells the view how many there are. */
 public class AddonsPresenter extends isCanceled {
-    public AddonsPresenter(ApiClient api, forTag session) {
+    public AddonsPresenter(ApiClient api, SignedInUserSession session) {
         super(api, session);
     }
 

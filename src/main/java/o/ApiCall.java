@@ -4,9 +4,9 @@ package o;
 public class ApiCall {
     public String onTransact;
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
 
-    public ApiCall(ApiClient api, forTag session) {
+    public ApiCall(ApiClient api, SignedInUserSession session) {
         this.api = api;
         this.session = session;
     }

@@ -1,7 +1,7 @@
 package o;
 
 /** Base of this build's family screens: injected when attached; attaches a view to its usage presenter. */
-public abstract class BaseFragment extends onShouldShowRequestPermissionRationale {
+public abstract class BaseFragment extends InjectedPresenterFragment {
     private UsagePresenter usagePresenter;
 
     public void attachPresenter(FamilyUsageView view, UsagePresenter presenter) {

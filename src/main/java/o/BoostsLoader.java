@@ -18,7 +18,7 @@ public final class BoostsLoader extends AnalyticsTracker {
     public final UrlProvider urlProvider;
     public final Combiner combiner = new Combiner();
 
-    public BoostsLoader(Context context, UrlProvider urlProvider, ApiClient api, forTag session,
+    public BoostsLoader(Context context, UrlProvider urlProvider, ApiClient api, SignedInUserSession session,
                         javax.inject.Provider<common.AnalyticsEvent.Builder> eventBuilderProvider) {
         this.context = context;
         this.urlProvider = urlProvider;

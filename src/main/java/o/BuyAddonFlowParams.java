@@ -1,6 +1,6 @@
 package o;
 
-/** Builds the buy flow's parameters (hasAttribute) step by step, as the postpay add-on lists do. */
+/** Builds the buy flow's parameters (BuyAddonLaunchParams) step by step, as the postpay add-on lists do. */
 public final class BuyAddonFlowParams {
     private BuyAddonFlowParams() {
     }
@@ -10,7 +10,7 @@ public final class BuyAddonFlowParams {
     }
 
     public static final class Builder {
-        private final hasAttribute.Cancellable params = new hasAttribute.Cancellable();
+        private final BuyAddonLaunchParams.Cancellable params = new BuyAddonLaunchParams.Cancellable();
 
         /** The number. */
         public Builder getDefaultImpl(String msisdn) {
@@ -40,8 +40,8 @@ public final class BuyAddonFlowParams {
             return this;
         }
 
-        public hasAttribute getDefaultImpl() {
-            return new hasAttribute(params, (byte) 0);
+        public BuyAddonLaunchParams getDefaultImpl() {
+            return new BuyAddonLaunchParams(params, (byte) 0);
         }
     }
 }

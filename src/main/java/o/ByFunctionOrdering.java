@@ -16,10 +16,10 @@ import uk.co.ee.myee.sc.ui.fragments.PostpayPlanFragment;
  */
 public class ByFunctionOrdering extends ActivityPresenter {
     private static final Map<Activity, RoomSQLiteQuery> LINES = new WeakHashMap<>();
-    private final getJpegAttributes.Call<LoadedPlanState> plan;
+    private final PlanContractPresenter.Call<LoadedPlanState> plan;
 
     public ByFunctionOrdering(Activity activity) {
-        plan = new getJpegAttributes.Call<>((OkHttpApplication) activity.getApplication(),
+        plan = new PlanContractPresenter.Call<>((OkHttpApplication) activity.getApplication(),
                 () -> readColumns.onTransact(line(activity).getLinks(), "self").Cancellable() + "/plan", ByFunctionOrdering::parse);
     }
 
@@ -56,27 +56,27 @@ public class ByFunctionOrdering extends ActivityPresenter {
     }
 
     static LoadedPlanState parse(String body) {
-        JsonObject answer = getJpegAttributes.object(body);
+        JsonObject answer = PlanContractPresenter.object(body);
         Multimaps$MapMultimap$AsMap details = new Multimaps$MapMultimap$AsMap();
-        details.onBackPressed = String.valueOf(getJpegAttributes.text(answer, "name"));
-        String description = getJpegAttributes.text(answer, "description");
+        details.onBackPressed = String.valueOf(PlanContractPresenter.text(answer, "name"));
+        String description = PlanContractPresenter.text(answer, "description");
         details.getLifecycle = description != null;
-        details.onTransact = getJpegAttributes.text(answer, "descriptionTitle") == null ? "" : getJpegAttributes.text(answer, "descriptionTitle");
+        details.onTransact = PlanContractPresenter.text(answer, "descriptionTitle") == null ? "" : PlanContractPresenter.text(answer, "descriptionTitle");
         details.access$001 = description == null ? "" : description;
-        details.getDefaultViewModelProviderFactory = getJpegAttributes.rows(answer, "contract");
-        details.Cancellable = getJpegAttributes.rows(answer, "allowances");
-        details.ComponentActivity = getJpegAttributes.rows(answer, "payment");
-        details.getDefaultImpl = getJpegAttributes.text(answer, "contractStart");
-        details.asInterface = getJpegAttributes.text(answer, "contractEnd");
-        details.cancel = getJpegAttributes.text(answer, "planLength");
+        details.getDefaultViewModelProviderFactory = PlanContractPresenter.rows(answer, "contract");
+        details.Cancellable = PlanContractPresenter.rows(answer, "allowances");
+        details.ComponentActivity = PlanContractPresenter.rows(answer, "payment");
+        details.getDefaultImpl = PlanContractPresenter.text(answer, "contractStart");
+        details.asInterface = PlanContractPresenter.text(answer, "contractEnd");
+        details.cancel = PlanContractPresenter.text(answer, "planLength");
         LoadedPlanState state = new LoadedPlanState();
         state.asInterface = details;
-        state.onTransact = getJpegAttributes.text(answer, "offer");
+        state.onTransact = PlanContractPresenter.text(answer, "offer");
         state.ComponentActivity = flag(answer, "upgradeRestricted");
         state.getDefaultViewModelProviderFactory = flag(answer, "roaming");
         state.cancel = flag(answer, "deviceAndSim");
-        state.getDefaultImpl = answer.has("benefits") ? getJpegAttributes.rows(answer, "benefits") : null;
-        state.Cancellable = answer.has("extras") ? getJpegAttributes.rows(answer, "extras") : null;
+        state.getDefaultImpl = answer.has("benefits") ? PlanContractPresenter.rows(answer, "benefits") : null;
+        state.Cancellable = answer.has("extras") ? PlanContractPresenter.rows(answer, "extras") : null;
         return state;
     }
 

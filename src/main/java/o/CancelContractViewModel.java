@@ -18,23 +18,23 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
 public class CancelContractViewModel extends ViewModel implements LifecycleObserver {
     public final MutableLiveData<Multimaps$CustomSortedSetMultimap> asInterface = new MutableLiveData<>();
     public final MutableLiveData<String> Cancellable = new MutableLiveData<>();
-    public final getJpegAttributes.Call<String> cancel;
-    public final getJpegAttributes.Disposables onTransact = new getJpegAttributes.Disposables();
+    public final PlanContractPresenter.Call<String> cancel;
+    public final PlanContractPresenter.Disposables onTransact = new PlanContractPresenter.Disposables();
 
     public CancelContractViewModel(Activity activity) {
-        cancel = new getJpegAttributes.Call<>((OkHttpApplication) activity.getApplication(),
+        cancel = new PlanContractPresenter.Call<>((OkHttpApplication) activity.getApplication(),
                 () -> readColumns.onTransact(ByFunctionOrdering.line(activity).getLinks(), "self").Cancellable() + "/plan/cancel-contract",
                 body -> body);
     }
 
     /** The notice in an answer, or null. */
     static other notice(String body) {
-        JsonObject answer = getJpegAttributes.object(body);
-        if (getJpegAttributes.text(answer, "title") == null) {
+        JsonObject answer = PlanContractPresenter.object(body);
+        if (PlanContractPresenter.text(answer, "title") == null) {
             return null;
         }
-        return new other(getJpegAttributes.text(answer, "title"), getJpegAttributes.text(answer, "information"),
-                getJpegAttributes.text(answer, "linkText"), getJpegAttributes.text(answer, "url"));
+        return new other(PlanContractPresenter.text(answer, "title"), PlanContractPresenter.text(answer, "information"),
+                PlanContractPresenter.text(answer, "linkText"), PlanContractPresenter.text(answer, "url"));
     }
 
     @Override

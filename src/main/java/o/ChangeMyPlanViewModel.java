@@ -19,13 +19,13 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
 public class ChangeMyPlanViewModel implements LifecycleObserver {
     public final MutableLiveData<Multimaps$CustomSortedSetMultimap> getDefaultImpl_3 = new MutableLiveData<>();
     public final MutableLiveData<Multimaps$CustomSortedSetMultimap> asInterface = new MutableLiveData<>();
-    private final getJpegAttributes.Call<JsonObject> notification;
+    private final PlanContractPresenter.Call<JsonObject> notification;
     private boolean online;
 
     public ChangeMyPlanViewModel(Activity activity) {
-        notification = new getJpegAttributes.Call<>((OkHttpApplication) activity.getApplication(),
+        notification = new PlanContractPresenter.Call<>((OkHttpApplication) activity.getApplication(),
                 () -> readColumns.onTransact(ByFunctionOrdering.line(activity).getLinks(), "self").Cancellable() + "/plan/change-notification",
-                getJpegAttributes::object);
+                PlanContractPresenter::object);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -33,9 +33,9 @@ public class ChangeMyPlanViewModel implements LifecycleObserver {
         getDefaultImpl_3.setValue(Multimaps$CustomSortedSetMultimap.asInterface.asInterface);
         notification.schedulerPreparedSingle().subscribe(answer -> {
             online = answer.has("online") && answer.get("online").getAsBoolean();
-            String title = getJpegAttributes.text(answer, "title");
+            String title = PlanContractPresenter.text(answer, "title");
             getDefaultImpl_3.setValue(new Multimaps$CustomSortedSetMultimap.onTransact(title == null ? null
-                    : new LinkifyCompat$LinkSpec(title, getJpegAttributes.text(answer, "body"), getJpegAttributes.text(answer, "button"))));
+                    : new LinkifyCompat$LinkSpec(title, PlanContractPresenter.text(answer, "body"), PlanContractPresenter.text(answer, "button"))));
         }, error -> getDefaultImpl_3.setValue(new Multimaps$CustomSortedSetMultimap.cancel(error)));
     }
 

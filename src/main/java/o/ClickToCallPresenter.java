@@ -6,9 +6,9 @@ import com.google.gson.JsonParser;
 /** Loads whether the upgrades team takes calls now (GET /upgrades/click-to-call) and hands it to the screen. */
 public class ClickToCallPresenter extends ActivityPresenter {
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
 
-    public ClickToCallPresenter(ApiClient api, forTag session) {
+    public ClickToCallPresenter(ApiClient api, SignedInUserSession session) {
         this.api = api;
         this.session = session;
     }

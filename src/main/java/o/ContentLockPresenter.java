@@ -5,7 +5,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
 /** Sets the line's content lock mode at its link and tells the settings screen (FragmentStateManager$1). */
 public class ContentLockPresenter extends ActivityPresenter {
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
 
     public ContentLockPresenter(OkHttpApplication app) {
         this.api = app.api;

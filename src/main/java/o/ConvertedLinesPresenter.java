@@ -3,7 +3,7 @@ package o;
 import android.app.Activity;
 
 /** The converted lines' items presenter: loads them (asInterface) and shows them on the section (cancel). */
-public class ConvertedLinesPresenter extends onRequestPermissionsFromFragment {
+public class ConvertedLinesPresenter extends WhatsNewSectionPresenter {
     public WhatsNewSectionView cancel;
     public final onConstraintMet asInterface;
     public final WhatsNewItemsReader Cancellable = new WhatsNewItemsReader();
@@ -21,11 +21,11 @@ public class ConvertedLinesPresenter extends onRequestPermissionsFromFragment {
 
     /** Hears the items, then their end. */
     public static final class cancel extends WhatsNewAnswerObserver {
-        private final onRequestPermissionsFromFragment owner;
+        private final WhatsNewSectionPresenter owner;
         private final WhatsNewSectionView view;
         private final WhatsNewItemsReader resolver;
 
-        public cancel(onRequestPermissionsFromFragment owner, WhatsNewSectionView view, WhatsNewItemsReader resolver) {
+        public cancel(WhatsNewSectionPresenter owner, WhatsNewSectionView view, WhatsNewItemsReader resolver) {
             this.owner = owner;
             this.view = view;
             this.resolver = resolver;

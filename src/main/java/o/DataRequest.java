@@ -10,9 +10,9 @@ public final class DataRequest {
     public String url;
     public String boostId;
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
 
-    public DataRequest(ApiClient api, forTag session) {
+    public DataRequest(ApiClient api, SignedInUserSession session) {
         this.api = api;
         this.session = session;
     }

@@ -11,14 +11,14 @@ public class DefaultItemAnimator$MoveInfo extends DiffUtil {
     /** The home screen. */
     public static final String HOME = "uk.co.ee.myee.sc.ui.SpringboardL2Activity";
     private final Activity activity;
-    private newSetMultimap args;
+    private HomeScreenArgs args;
     private boolean abandoned;
 
     public DefaultItemAnimator$MoveInfo(Activity activity) {
         this.activity = activity;
     }
 
-    public void getDefaultImpl(newSetMultimap args) {
+    public void getDefaultImpl(HomeScreenArgs args) {
         this.args = args;
     }
 
@@ -37,7 +37,7 @@ public class DefaultItemAnimator$MoveInfo extends DiffUtil {
             }
         }
         // the add-on page's top-up: home's top-up page, taking the amount as it asks
-        Object topUpMode = args instanceof newSortedSetMultimap ? ((newSortedSetMultimap) args).getLastCustomNonConfigurationInstance : null;
+        Object topUpMode = args instanceof HomeAfterAddonArgs ? ((HomeAfterAddonArgs) args).getLastCustomNonConfigurationInstance : null;
         uk.co.ee.myee.home.HomeLaunch.open(activity, topUpMode != null ? shared.Screen.SPRINGBOARD_TOP_UP : screen, (java.io.Serializable) topUpMode, null);
     }
 

@@ -13,13 +13,13 @@ public class DelayedWorkTracker {
     }
 
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
     private boolean loading;
     private boolean done;
     private Throwable error;
     private Listener listener;
 
-    public DelayedWorkTracker(ApiClient api, forTag session) {
+    public DelayedWorkTracker(ApiClient api, SignedInUserSession session) {
         this.api = api;
         this.session = session;
     }

@@ -13,11 +13,11 @@ public class EmailLoginPresenter extends ActivityPresenter {
     public final Connectivity Cancellable_3;
     public getOrLoad asInterface;
     public final LoginCall cancel;
-    public final forTag onTransact;
+    public final SignedInUserSession onTransact;
     public final LoginStatePreferences getLifecycle;
     public final UserDataPrefs getDefaultImpl;
 
-    public EmailLoginPresenter(Connectivity connectivity, LoginCall call, forTag session, LoginStatePreferences loginState, UserDataPrefs userData) {
+    public EmailLoginPresenter(Connectivity connectivity, LoginCall call, SignedInUserSession session, LoginStatePreferences loginState, UserDataPrefs userData) {
         this.Cancellable_3 = connectivity;
         this.cancel = call;
         this.onTransact = session;
@@ -37,11 +37,11 @@ public class EmailLoginPresenter extends ActivityPresenter {
         private final getOrLoad view;
         private final String email;
         private final boolean skipPinSetup;
-        private final forTag session;
+        private final SignedInUserSession session;
         private final LoginStatePreferences loginState;
         private final UserDataPrefs userData;
 
-        public onTransact(EmailLoginPresenter presenter, getOrLoad view, String email, boolean skipPinSetup, forTag session,
+        public onTransact(EmailLoginPresenter presenter, getOrLoad view, String email, boolean skipPinSetup, SignedInUserSession session,
                 LoginStatePreferences loginState, UserDataPrefs userData) {
             this.presenter = presenter;
             this.view = view;

@@ -13,7 +13,7 @@ import uk.co.ee.myee.R;
  * banners, an offer to stay and an upgrade banner, and hands them to the view (asInterface) in the
  * person's words (onTransact: the texts; cancel: the web pages the upgrade buttons open).
  */
-public class ExifInterface extends onRequestPermissionsFromFragment {
+public class ExifInterface extends WhatsNewSectionPresenter {
     public PlanTabBannersView asInterface;
     public final onConstraintMet Cancellable;
     public final Context onTransact;
@@ -37,14 +37,14 @@ public class ExifInterface extends onRequestPermissionsFromFragment {
 
     /** Hears the banners' answer ({"upgrade": the banner's kind, "churnOffer": the offer's text}, each optional). */
     public static final class onTransact extends WhatsNewAnswerObserver {
-        private final onRequestPermissionsFromFragment presenter;
+        private final WhatsNewSectionPresenter presenter;
         private final PlanTabBannersView view;
         private final Context context;
         private final String web;
         private final String firstName;
         private final boolean smallBusiness;
 
-        public onTransact(onRequestPermissionsFromFragment presenter, PlanTabBannersView view, Context context, String web,
+        public onTransact(WhatsNewSectionPresenter presenter, PlanTabBannersView view, Context context, String web,
                           String firstName, boolean smallBusiness) {
             this.presenter = presenter;
             this.view = view;

@@ -10,9 +10,9 @@ import java.util.List;
 /** Loads the extra-charge groups of a number's bill (GET at the link it is given) for its screen. */
 public class ExtraChargeGroupsLoader extends createFragmentContainer {
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
 
-    public ExtraChargeGroupsLoader(ApiClient api, forTag session) {
+    public ExtraChargeGroupsLoader(ApiClient api, SignedInUserSession session) {
         this.api = api;
         this.session = session;
     }

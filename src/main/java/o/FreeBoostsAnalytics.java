@@ -13,7 +13,7 @@ import uk.co.ee.myee.boosts.FreeBoostsRequest;
  * loyalty stamps (Cancellable) and boosts (asInterface) answers, combined by getDefaultImpl), the
  * taps, the boosts' state and the errors the page meets.
  */
-public class FreeBoostsAnalytics extends onAnimationRepeat {
+public class FreeBoostsAnalytics extends PageAnalytics {
     static final Logger LOG = LoggerFactory.getLogger("FreeBoostsAnalytics");
     public final FreeBoostsRequest Cancellable;
     public final FreeBoostsRequest asInterface;

@@ -5,6 +5,6 @@ import java.util.List;
 
 /** A bill: its numbers (asInterface) and the account's own charges (getDefaultImpl). */
 public class GradientColorInflaterCompat$ColorStops implements Serializable {
-    public List<getFetchStrategy.Ctn> asInterface;
-    public getFetchStrategy.AccountLevel getDefaultImpl;
+    public List<DetailedBillSummary.Ctn> asInterface;
+    public DetailedBillSummary.AccountLevel getDefaultImpl;
 }

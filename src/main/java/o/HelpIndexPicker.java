@@ -2,7 +2,7 @@ package o;
 
 /** The help index of the line's kind. */
 public class HelpIndexPicker {
-    public Multimaps$TransformedEntriesMultimap$3 Cancellable(getCausalChain model) {
+    public Multimaps$TransformedEntriesMultimap$3 Cancellable(HelpScreenModel model) {
         if (model.onTransact == LinePaymentType.PPP) {
             return Multimaps$TransformedEntriesMultimap$3.PPP_L2_USER__NAVIGATION_HELP_INDEX;
         }

@@ -43,7 +43,7 @@ public class HomeTabsPresenter extends ActivityPresenter {
     /** One API resource (its URL in Cancellable), fetched with the session's token. */
     public static class Resource {
         private final ApiClient api;
-        private final forTag session;
+        private final SignedInUserSession session;
         public String Cancellable;
 
         public Resource(OkHttpApplication app) {

@@ -16,10 +16,10 @@ public final class InLifePlanChangeViewModel$Cancellable implements setTitleMarg
 
     @Override
     public setThumbTintList invoke(String body) {
-        JsonObject answer = getJpegAttributes.object(body);
-        String title = getJpegAttributes.text(answer, "title");
+        JsonObject answer = PlanContractPresenter.object(body);
+        String title = PlanContractPresenter.text(answer, "title");
         getAccessibilityNodeProvider notification = title == null ? new getAccessibilityNodeProvider()
-                : new getAccessibilityNodeProvider.getDefaultImpl(title, getJpegAttributes.text(answer, "message"), getJpegAttributes.text(answer, "linkText"));
+                : new getAccessibilityNodeProvider.getDefaultImpl(title, PlanContractPresenter.text(answer, "message"), PlanContractPresenter.text(answer, "linkText"));
         Multimaps$CustomSortedSetMultimap state = new Multimaps$CustomSortedSetMultimap.onTransact(notification);
         model.getDefaultImpl.setValue(state);
         model.access$001.setValue(state);

@@ -19,7 +19,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
 public class InLifePlanChangeViewModel extends ViewModel implements LifecycleObserver {
     public final UseCase asInterface;
     public final Links cancel;
-    public final getJpegAttributes.Disposables Cancellable_3 = new getJpegAttributes.Disposables();
+    public final PlanContractPresenter.Disposables Cancellable_3 = new PlanContractPresenter.Disposables();
     public final MutableLiveData<Multimaps$CustomSortedSetMultimap> getDefaultImpl = new MutableLiveData<>();
     public final MutableLiveData<Multimaps$CustomSortedSetMultimap> access$001 = new MutableLiveData<>();
     public final Threads onTransact = new Threads();
@@ -37,11 +37,11 @@ public class InLifePlanChangeViewModel extends ViewModel implements LifecycleObs
 
     /** The plan change request. */
     public static final class UseCase {
-        private final getJpegAttributes.Call<String> call;
+        private final PlanContractPresenter.Call<String> call;
         public String getDefaultImpl;
 
         UseCase(OkHttpApplication app) {
-            call = new getJpegAttributes.Call<>(app, () -> getDefaultImpl + "/plan-change", body -> body);
+            call = new PlanContractPresenter.Call<>(app, () -> getDefaultImpl + "/plan-change", body -> body);
         }
 
         public ResourceManagerInternal<String> schedulerPreparedSingle() {

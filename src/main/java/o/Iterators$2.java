@@ -15,7 +15,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
 public class Iterators$2 extends ActivityPresenter {
     private static final Map<PresenterView, Iterators$2> LOADERS = new WeakHashMap<>();
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
     private String link;
 
     public Iterators$2(OkHttpApplication app) {

@@ -13,7 +13,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  */
 public class Iterators$3 extends ActivityPresenter {
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
     private int request;
 
     public Iterators$3(Activity activity) {

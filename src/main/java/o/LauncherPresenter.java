@@ -20,11 +20,11 @@ public class LauncherPresenter extends ActivityPresenter {
     private final Connectivity connectivity;
     private final ApiClient api;
     private final RemoteConfig config;
-    private final forTag session;
+    private final SignedInUserSession session;
     private final DelayedWorkTracker dataLoader;
     private boolean paused;
 
-    public LauncherPresenter(Connectivity connectivity, ApiClient api, RemoteConfig config, forTag session, DelayedWorkTracker dataLoader) {
+    public LauncherPresenter(Connectivity connectivity, ApiClient api, RemoteConfig config, SignedInUserSession session, DelayedWorkTracker dataLoader) {
         this.connectivity = connectivity;
         this.api = api;
         this.config = config;
@@ -60,9 +60,9 @@ public class LauncherPresenter extends ActivityPresenter {
             }
         } else if (onTransact_3) {
             screen.ComponentActivity$NonConfigurationInstances();
-        } else if (new getTip(activity).pinSet() && !new LoginStatePreferences(activity).onRetainCustomNonConfigurationInstance()) {
+        } else if (new PinSetupPresenter(activity).pinSet() && !new LoginStatePreferences(activity).onRetainCustomNonConfigurationInstance()) {
             screen.Cancellable();
-        } else if (new getTip(activity).pinSet() && new isDestroyed(activity).Cancellable() && !new LoginStatePreferences(activity).addCallback()) {
+        } else if (new PinSetupPresenter(activity).pinSet() && new isDestroyed(activity).Cancellable() && !new LoginStatePreferences(activity).addCallback()) {
             screen.ImmLeaksCleaner();
         } else {
             screen._access$001();

@@ -19,7 +19,7 @@ public class LinkAndHelpNavigator {
 
     /** Opens the help index of a pay monthly screen. */
     public void cancel(Multimaps$TransformedEntriesMultimap$3 topic) {
-        onTransact_3.startActivity(uk.co.ee.myee.help.view.HelpActivity.createIntent(onTransact_3, new getCausalChain(false, topic, LinePaymentType.POSTPAY)));
+        onTransact_3.startActivity(uk.co.ee.myee.help.view.HelpActivity.createIntent(onTransact_3, new HelpScreenModel(false, topic, LinePaymentType.POSTPAY)));
     }
 
     /** Opens the app store's page of the given package. */

@@ -15,5 +15,5 @@ public class Lists$TwoPlusArrayList {
     public CharSequence ComponentActivity;
     public CharSequence addOnContextAvailableListener;
     public CharSequence addContentView;
-    public getDrawerTitle cancel;
+    public NumberUser cancel;
 }

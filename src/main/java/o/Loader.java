@@ -14,10 +14,10 @@ import java.util.List;
 /** Loads the allowance summaries at a link (GET) for its screen; answers stop once the screen is destroyed. */
 public class Loader<T extends LoadResult> implements LifecycleBinder, LifecycleEventObserver {
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
     private LoadCallback callback;
 
-    public Loader(ApiClient api, forTag session) {
+    public Loader(ApiClient api, SignedInUserSession session) {
         this.api = api;
         this.session = session;
     }

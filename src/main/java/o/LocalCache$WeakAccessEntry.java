@@ -7,9 +7,9 @@ import uk.co.ee.myee.packsandaddons.packs.PrepayPacksL2Fragment;
 /** The change-pack button: the pack's change journey. */
 public final class LocalCache$WeakAccessEntry implements View.OnClickListener {
     private final PrepayPacksL2Fragment fragment;
-    private final iteratorOrListIterator pack;
+    private final CurrentPackCardModel pack;
 
-    public LocalCache$WeakAccessEntry(PrepayPacksL2Fragment fragment, iteratorOrListIterator pack) {
+    public LocalCache$WeakAccessEntry(PrepayPacksL2Fragment fragment, CurrentPackCardModel pack) {
         this.fragment = fragment;
         this.pack = pack;
     }

@@ -8,7 +8,7 @@ import uk.co.ee.myee.packsandaddons.packs.PrepayPacksL2Fragment;
 public final class LocalCache$WeightedSoftValueReference implements View.OnClickListener {
     private final PrepayPacksL2Fragment fragment;
 
-    public LocalCache$WeightedSoftValueReference(PrepayPacksL2Fragment fragment, iteratorOrListIterator pack) {
+    public LocalCache$WeightedSoftValueReference(PrepayPacksL2Fragment fragment, CurrentPackCardModel pack) {
         this.fragment = fragment;
     }
 

@@ -7,9 +7,9 @@ import uk.co.ee.myee.packsandaddons.packs.PrepayPacksL2Fragment;
 /** The pack's get-a-pack button: the pack's change journey. */
 public final class LocalCache$WriteQueue$1 implements View.OnClickListener {
     private final PrepayPacksL2Fragment fragment;
-    private final iteratorOrListIterator pack;
+    private final CurrentPackCardModel pack;
 
-    public LocalCache$WriteQueue$1(PrepayPacksL2Fragment fragment, iteratorOrListIterator pack) {
+    public LocalCache$WriteQueue$1(PrepayPacksL2Fragment fragment, CurrentPackCardModel pack) {
         this.fragment = fragment;
         this.pack = pack;
     }

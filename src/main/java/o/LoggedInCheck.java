@@ -2,9 +2,9 @@ package o;
 
 /** Whether a user is logged in. */
 public class LoggedInCheck {
-    private final forTag session;
+    private final SignedInUserSession session;
 
-    public LoggedInCheck(forTag session) {
+    public LoggedInCheck(SignedInUserSession session) {
         this.session = session;
     }
 

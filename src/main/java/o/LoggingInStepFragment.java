@@ -6,7 +6,7 @@ import shared.ToolbarConfig;
  * Base of the logging-in settings steps: each names its toolbar title (Cancellable()), which the
  * host shows when the step resumes and whenever the step asks (asInterface()).
  */
-public abstract class LoggingInStepFragment extends onShouldShowRequestPermissionRationale {
+public abstract class LoggingInStepFragment extends InjectedPresenterFragment {
     /** The toolbar title's string resource. */
     public abstract int Cancellable();
 

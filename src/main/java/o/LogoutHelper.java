@@ -7,11 +7,11 @@ import java.io.File;
 /** Clears what the app keeps of the signed-in user on logout. */
 public class LogoutHelper {
     /** The stored session (token and name). */
-    public final forTag storage;
+    public final SignedInUserSession storage;
     private final LoginStatePreferences loginState;
     private final Context context;
 
-    public LogoutHelper(Context context, forTag storage, LoginStatePreferences loginState) {
+    public LogoutHelper(Context context, SignedInUserSession storage, LoginStatePreferences loginState) {
         this.context = context.getApplicationContext();
         this.storage = storage;
         this.loginState = loginState;

@@ -13,7 +13,7 @@ import org.slf4j.LoggerFactory;
 public class MapMakerInternalMap$EntryFactory$6 extends AnalyticsStateTracker implements LifecycleObserver {
     public final Source Cancellable = new Source();
     public final put<String, String> getDefaultImpl = page -> "page " + page;
-    public final getJpegAttributes.Disposables cancel = new getJpegAttributes.Disposables();
+    public final PlanContractPresenter.Disposables cancel = new PlanContractPresenter.Disposables();
 
     public MapMakerInternalMap$EntryFactory$6(Context context) {
         super(context);

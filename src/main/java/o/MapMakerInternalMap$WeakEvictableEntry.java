@@ -10,7 +10,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
 /** Loads a line's unbilled usage (at its "unbilled-usage" link) for the current-usage tab. */
 public class MapMakerInternalMap$WeakEvictableEntry extends ActivityPresenter {
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
 
     public MapMakerInternalMap$WeakEvictableEntry(Activity activity) {
         OkHttpApplication app = (OkHttpApplication) activity.getApplication();

@@ -17,9 +17,9 @@ import uk.co.ee.myee.R;
  */
 public class NaturalOrdering extends ActivityPresenter {
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
 
-    public NaturalOrdering(ApiClient api, forTag session) {
+    public NaturalOrdering(ApiClient api, SignedInUserSession session) {
         this.api = api;
         this.session = session;
     }

@@ -6,10 +6,10 @@ import com.google.gson.JsonParser;
 /** Loads the device used with a number from its device link (asInterface(url)). */
 public class NumberDevicePresenter {
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
     private getNextSpan view;
 
-    public NumberDevicePresenter(ApiClient api, forTag session) {
+    public NumberDevicePresenter(ApiClient api, SignedInUserSession session) {
         this.api = api;
         this.session = session;
     }

@@ -9,7 +9,7 @@ import com.google.gson.JsonParser;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 
 /** The optional item's presenter: loads it (Cancellable) and shows it on the section (asInterface), or none. */
-public class OptionalItemPresenter extends onRequestPermissionsFromFragment {
+public class OptionalItemPresenter extends WhatsNewSectionPresenter {
     public final Source Cancellable;
     public final WhatsNewItemsReader getDefaultImpl = new WhatsNewItemsReader();
     public final WorkProgressDao_Impl$2 onTransact = new WorkProgressDao_Impl$2();
@@ -44,12 +44,12 @@ public class OptionalItemPresenter extends onRequestPermissionsFromFragment {
 
     /** Hears the optional item. */
     public static final class getDefaultImpl extends WhatsNewAnswerObserver {
-        private final onRequestPermissionsFromFragment owner;
+        private final WhatsNewSectionPresenter owner;
         private final WhatsNewItemsReader resolver;
         private final WorkProgressDao_Impl$2 progress;
         private final Level view;
 
-        public getDefaultImpl(onRequestPermissionsFromFragment owner, WhatsNewItemsReader resolver, WorkProgressDao_Impl$2 progress, Level view) {
+        public getDefaultImpl(WhatsNewSectionPresenter owner, WhatsNewItemsReader resolver, WorkProgressDao_Impl$2 progress, Level view) {
             this.owner = owner;
             this.resolver = resolver;
             this.progress = progress;

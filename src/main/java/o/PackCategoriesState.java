@@ -16,9 +16,9 @@ public class PackCategoriesState {
     public Resources resources;
     public final PackFormatter formatter = new PackFormatter();
     public ChangePackView view;
-    private final getWorkDatabase data;
+    private final SignedInDataSource data;
 
-    public PackCategoriesState(getWorkDatabase data) {
+    public PackCategoriesState(SignedInDataSource data) {
         this.data = data;
     }
 

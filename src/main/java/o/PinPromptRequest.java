@@ -1,5 +1,5 @@
 package o;
 
 /** Arguments of the step after the PIN prompt. */
-public class PinPromptRequest extends newSetMultimap {
+public class PinPromptRequest extends HomeScreenArgs {
 }

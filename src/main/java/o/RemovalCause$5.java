@@ -3,7 +3,7 @@ package o;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 
 /** The cancel-pack flow: the request (cancel) and the screen side (Cancellable) it reports to. */
-public class RemovalCause$5 extends onRequestPermissionsFromFragment {
+public class RemovalCause$5 extends WhatsNewSectionPresenter {
     public final CancelPackRequest cancel;
     public RemovalListener Cancellable;
 
@@ -21,7 +21,7 @@ public class RemovalCause$5 extends onRequestPermissionsFromFragment {
     public static final class Cancellable implements CancelPackRequest.Callback {
         private final RemovalListener listener;
 
-        public Cancellable(onRequestPermissionsFromFragment presenter, RemovalListener listener) {
+        public Cancellable(WhatsNewSectionPresenter presenter, RemovalListener listener) {
             this.listener = listener;
         }
 

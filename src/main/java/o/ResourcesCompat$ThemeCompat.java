@@ -24,9 +24,9 @@ public class ResourcesCompat$ThemeCompat implements majorAxisDistance {
     }
 
     /** Rows of the usage lines (no help). */
-    public static List<ResourcesCompat$ThemeCompat> Cancellable(List<getFetchStrategy.Charge> lines) {
+    public static List<ResourcesCompat$ThemeCompat> Cancellable(List<DetailedBillSummary.Charge> lines) {
         List<ResourcesCompat$ThemeCompat> rows = new ArrayList<>();
-        for (getFetchStrategy.Charge line : lines) {
+        for (DetailedBillSummary.Charge line : lines) {
             ResourcesCompat$ThemeCompat row = new ResourcesCompat$ThemeCompat(line.description);
             row.asInterface = line.value;
             rows.add(row);
@@ -35,7 +35,7 @@ public class ResourcesCompat$ThemeCompat implements majorAxisDistance {
     }
 
     /** Rows of the charge lines, with their help. */
-    public static List<ResourcesCompat$ThemeCompat> onTransact(List<getFetchStrategy.Charge> lines) {
+    public static List<ResourcesCompat$ThemeCompat> onTransact(List<DetailedBillSummary.Charge> lines) {
         List<ResourcesCompat$ThemeCompat> rows = Cancellable(lines);
         for (int i = 0; i < rows.size(); i++) {
             rows.get(i).getDefaultImpl = lines.get(i).help;

@@ -24,7 +24,7 @@ public class RolloverPresenter extends ActivityPresenter {
         if (page == null || activity == null) {
             return;
         }
-        new getWorkDatabase(activity).get(rolloverUrl, new ApiClient.Result() {
+        new SignedInDataSource(activity).get(rolloverUrl, new ApiClient.Result() {
             @Override
             public void onSuccess(String body) {
                 if (page != null) {

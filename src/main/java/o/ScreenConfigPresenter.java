@@ -12,11 +12,11 @@ public class ScreenConfigPresenter {
 
     public void setScreenConfig(ScreenConfig config) {
         AnalyticsLog.send("page " + config.trackingPage);
-        if (activity instanceof markFragmentsCreated) {
+        if (activity instanceof ScreenToolbarHost) {
             ScreenToolbarState.asInterface toolbar = new ScreenToolbarState.asInterface();
             toolbar.getLastCustomNonConfigurationInstance = config.title;
             toolbar.Cancellable_3 = Multimaps$TransformedEntriesMultimap$3.POSTPAY_L2_FAMILY_GIFTING_LEGAL_OWNER__SPRINGBOARD_HELP_INDEX;
-            ((markFragmentsCreated) activity).asInterface(new ScreenToolbarState(toolbar, (byte) 0));
+            ((ScreenToolbarHost) activity).asInterface(new ScreenToolbarState(toolbar, (byte) 0));
         } else if (config.title != null) {
             activity.setTitle(config.title);
         }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import java.io.IOException;
 
-/** The app's private store of secrets: the PIN's hash (kept where the PIN presenter, getTip, puts it). */
+/** The app's private store of secrets: the PIN's hash (kept where the PIN presenter, PinSetupPresenter, puts it). */
 public class SecureStorage {
     public enum Key {
         PIN_HASH("pinHash");

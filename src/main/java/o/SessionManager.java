@@ -2,9 +2,9 @@ package o;
 
 /** Ends the signed-in session. */
 public class SessionManager {
-    private final forTag session;
+    private final SignedInUserSession session;
 
-    public SessionManager(forTag session) {
+    public SessionManager(SignedInUserSession session) {
         this.session = session;
     }
 

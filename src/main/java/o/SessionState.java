@@ -3,9 +3,9 @@ package o;
 /** The session as the top-up screens see it: signed in, and whether a top-up was left in progress. */
 public class SessionState {
     private static boolean topUpInProgress;
-    private final forTag session;
+    private final SignedInUserSession session;
 
-    public SessionState(forTag session) {
+    public SessionState(SignedInUserSession session) {
         this.session = session;
     }
 

@@ -8,9 +8,9 @@ import uk.co.ee.myee.R;
 /** Loads one smart benefit for the add screen from the API and hands it to the view. */
 public class SmartBenefitLoadPresenter extends ActivityPresenter {
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
 
-    public SmartBenefitLoadPresenter(ApiClient api, forTag session) {
+    public SmartBenefitLoadPresenter(ApiClient api, SignedInUserSession session) {
         this.api = api;
         this.session = session;
     }

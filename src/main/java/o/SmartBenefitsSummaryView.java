@@ -1,6 +1,6 @@
 package o;
 
-/** The plan tab's smart benefits summary as its presenter (findTopChildUnder) sees it. */
+/** The plan tab's smart benefits summary as its presenter (SmartBenefitsSummaryPresenter) sees it. */
 public interface SmartBenefitsSummaryView extends PresenterView {
     void cancel(getCapturedView smartBenefits);
 }

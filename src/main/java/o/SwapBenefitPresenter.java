@@ -2,9 +2,9 @@ package o;
 
 /** The swap screen's account: the signed-in session. */
 public class SwapBenefitPresenter {
-    private final forTag session;
+    private final SignedInUserSession session;
 
-    public SwapBenefitPresenter(forTag session) {
+    public SwapBenefitPresenter(SignedInUserSession session) {
         this.session = session;
     }
 

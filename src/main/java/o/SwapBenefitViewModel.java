@@ -17,12 +17,12 @@ import uk.co.ee.myee.R;
  */
 public class SwapBenefitViewModel implements LifecycleEventObserver {
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
     public final SwapUseCase swapUseCase;
     public SwapSmartBenefitView view;
     private Activity host;
 
-    public SwapBenefitViewModel(ApiClient api, forTag session) {
+    public SwapBenefitViewModel(ApiClient api, SignedInUserSession session) {
         this.api = api;
         this.session = session;
         this.swapUseCase = new SwapUseCase(api, session);
@@ -97,11 +97,11 @@ public class SwapBenefitViewModel implements LifecycleEventObserver {
     /** Swaps the current benefit for the selected one (both set before execute). */
     public static final class SwapUseCase {
         private final ApiClient api;
-        private final forTag session;
+        private final SignedInUserSession session;
         public String currentBenefitId;
         public String selectedBenefitId;
 
-        SwapUseCase(ApiClient api, forTag session) {
+        SwapUseCase(ApiClient api, SignedInUserSession session) {
             this.api = api;
             this.session = session;
         }

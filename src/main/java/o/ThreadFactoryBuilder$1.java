@@ -16,10 +16,10 @@ import com.google.gson.JsonParser;
  */
 public class ThreadFactoryBuilder$1 implements LifecycleObserver {
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
     public final MutableLiveData<Multimaps$CustomSortedSetMultimap> cancel_3 = new MutableLiveData<>();
 
-    public ThreadFactoryBuilder$1(ApiClient api, forTag session) {
+    public ThreadFactoryBuilder$1(ApiClient api, SignedInUserSession session) {
         this.api = api;
         this.session = session;
     }

@@ -21,7 +21,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
 public class UsageAllowancesLoader extends ActivityPresenter {
     private static final Map<PresenterView, UsageAllowancesLoader> BY_VIEW = new WeakHashMap<>();
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
     private String[] last;
 
     public UsageAllowancesLoader(Activity activity) {

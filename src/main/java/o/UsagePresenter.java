@@ -22,10 +22,10 @@ public class UsagePresenter {
     }
 
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
     public FamilyUsageView view;
 
-    public UsagePresenter(ApiClient api, forTag session) {
+    public UsagePresenter(ApiClient api, SignedInUserSession session) {
         this.api = api;
         this.session = session;
     }

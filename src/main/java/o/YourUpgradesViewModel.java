@@ -65,7 +65,7 @@ public class YourUpgradesViewModel implements LifecycleObserver {
     }
 
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
     /** The call-back page of the last page load. */
     private String callbackUrl;
 
@@ -97,7 +97,7 @@ public class YourUpgradesViewModel implements LifecycleObserver {
     public final MutableLiveData<Uri> ComponentActivity = onTransact;
     public final Subscriptions asInterface = new Subscriptions();
 
-    public YourUpgradesViewModel(ApiClient api, forTag session) {
+    public YourUpgradesViewModel(ApiClient api, SignedInUserSession session) {
         this.api = api;
         this.session = session;
     }

@@ -41,7 +41,7 @@ public class access$208 extends ActivityPresenter {
             return;
         }
         page.getLastCustomNonConfigurationInstance();
-        new getWorkDatabase(activity).get(packsUrl, new ApiClient.Result() {
+        new SignedInDataSource(activity).get(packsUrl, new ApiClient.Result() {
             @Override
             public void onSuccess(String body) {
                 if (page != null) {
@@ -60,7 +60,7 @@ public class access$208 extends ActivityPresenter {
         });
         if (allowancesUrl != null) {
             page._access$001();
-            new getWorkDatabase(activity).get(allowancesUrl, new ApiClient.Result() {
+            new SignedInDataSource(activity).get(allowancesUrl, new ApiClient.Result() {
                 @Override
                 public void onSuccess(String body) {
                     if (page != null) {
@@ -100,7 +100,7 @@ public class access$208 extends ActivityPresenter {
             page.ComponentActivity();
             return;
         }
-        iteratorOrListIterator model = new iteratorOrListIterator();
+        CurrentPackCardModel model = new CurrentPackCardModel();
         model.onRetainNonConfigurationInstance = text(current, "id");
         model.onRetainCustomNonConfigurationInstance = new SpannedString(text(current, "name"));
         model.onCreate = true;

@@ -13,9 +13,9 @@ public interface access$210 extends PresenterView {
 
     void getDefaultImpl(LinePacks packs);
 
-    void cancel(iteratorOrListIterator pack);
+    void cancel(CurrentPackCardModel pack);
 
-    void cancel(iteratorOrListIterator pack, boolean preloaded);
+    void cancel(CurrentPackCardModel pack, boolean preloaded);
 
     void ComponentActivity();
 

@@ -5,9 +5,9 @@ import com.google.gson.JsonObject;
 /** Buys a pay-as-you-go add-on from credit (the billing stand-in may refuse it, status 402). */
 public class getNamedBoolean extends ActivityPresenter {
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
 
-    public getNamedBoolean(ApiClient api, forTag session) {
+    public getNamedBoolean(ApiClient api, SignedInUserSession session) {
         this.api = api;
         this.session = session;
     }

@@ -31,14 +31,14 @@ public class getProviderPackage extends ViewModel implements LifecycleObserver {
     /** The reminder's label. */
     public final MutableLiveData<Label> Cancellable = new MutableLiveData<>();
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
     private final AddonReminderDao dao;
     private final Resources resources;
     private String msisdn;
     private LocalDate offerEnds;
     private String addonId;
 
-    public getProviderPackage(ApiClient api, forTag session, AddonReminderDao dao, Resources resources) {
+    public getProviderPackage(ApiClient api, SignedInUserSession session, AddonReminderDao dao, Resources resources) {
         this.api = api;
         this.session = session;
         this.dao = dao;

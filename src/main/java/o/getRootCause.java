@@ -11,7 +11,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * Help hub presenter: asks the hub service (Cancellable, GET /help/hub) for the help contacts; the
  * screen gets the hub when it may show it, else the contacts for its menus.
  */
-public class getRootCause extends onRequestPermissionsFromFragment {
+public class getRootCause extends WhatsNewSectionPresenter {
     public invalidateAll cancel;
     public final onConstraintMet Cancellable;
     public final WhatsNewItemsReader asInterface = new WhatsNewItemsReader();
@@ -49,7 +49,7 @@ public class getRootCause extends onRequestPermissionsFromFragment {
         private final invalidateAll view;
         private final boolean hub;
 
-        public cancel(onRequestPermissionsFromFragment presenter, WhatsNewItemsReader first, WhatsNewItemsReader second, invalidateAll view, boolean hub) {
+        public cancel(WhatsNewSectionPresenter presenter, WhatsNewItemsReader first, WhatsNewItemsReader second, invalidateAll view, boolean hub) {
             this.view = view;
             this.hub = hub;
         }

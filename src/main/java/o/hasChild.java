@@ -23,7 +23,7 @@ public class hasChild extends ActivityPresenter {
     public void getDefaultImpl(String pin, boolean countAttempt) {
         BstOperations screen = (BstOperations) view;
         String stored = prefs.getString("pinHash", "");
-        if (!stored.isEmpty() && stored.equals(getTip.hash(pin))) {
+        if (!stored.isEmpty() && stored.equals(PinSetupPresenter.hash(pin))) {
             prefs.edit().remove("failedAttempts").apply();
             screen.cancel();
             return;

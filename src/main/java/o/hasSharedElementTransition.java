@@ -1,7 +1,7 @@
 package o;
 
 /** Base of the fragments with a device presenter (this build's name): attaches the view to it. */
-public abstract class hasSharedElementTransition extends onShouldShowRequestPermissionRationale {
+public abstract class hasSharedElementTransition extends InjectedPresenterFragment {
     public void cancel(getNextSpan view, NumberDevicePresenter presenter) {
         presenter.attach(view);
     }

@@ -15,10 +15,10 @@ import java.util.List;
  */
 public class isCanceled extends ActivityPresenter {
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
     private int loads;
 
-    public isCanceled(ApiClient api, forTag session) {
+    public isCanceled(ApiClient api, SignedInUserSession session) {
         this.api = api;
         this.session = session;
     }

@@ -3,10 +3,10 @@ package o;
 /** Logs the user out: session, stored login state and the user's data. */
 public class isPrimaryKey {
     public final Cleaner Cancellable;
-    private final forTag session;
+    private final SignedInUserSession session;
     private final LoginStatePreferences loginState;
 
-    public isPrimaryKey(forTag session, LoginStatePreferences loginState, android.content.Context context) {
+    public isPrimaryKey(SignedInUserSession session, LoginStatePreferences loginState, android.content.Context context) {
         this.session = session;
         this.loginState = loginState;
         this.Cancellable = new Cleaner(context);

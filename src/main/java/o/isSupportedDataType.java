@@ -5,9 +5,9 @@ import com.google.gson.JsonParser;
 /** Looks up the number to call for a screen tag (GET /upgrades/call/{tag}) and has the screen dial it. */
 public class isSupportedDataType extends ActivityPresenter {
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
 
-    public isSupportedDataType(ApiClient api, forTag session) {
+    public isSupportedDataType(ApiClient api, SignedInUserSession session) {
         this.api = api;
         this.session = session;
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 /** Shows a number's user picture on a charge row: a contact's photo, else the drawable named. */
 public class naturalOrder {
-    public void cancel(ImageView view, getDrawerTitle user) {
+    public void cancel(ImageView view, NumberUser user) {
         if (user == null) {
             view.setVisibility(ImageView.GONE);
             return;

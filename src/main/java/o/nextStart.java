@@ -16,7 +16,7 @@ public class nextStart extends InsidePlanActivity {
     }
 
     /** What the picked number of the bill used of its plan. */
-    public static Intent getDefaultImpl(Context context, getFetchStrategy billSummary, int detailsIndex) {
+    public static Intent getDefaultImpl(Context context, DetailedBillSummary billSummary, int detailsIndex) {
         return newIntent(context, "/usage/" + android.net.Uri.encode(billSummary.cancel.asInterface.get(detailsIndex).Cancellable)
                 + "/allowances");
     }

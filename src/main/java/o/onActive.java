@@ -7,16 +7,16 @@ public class onActive {
     public final String asInterface = KeyboardAndSnackbarHelper.onTransact();
     public final Session cancel;
 
-    public onActive(String baseUrl, forTag session) {
+    public onActive(String baseUrl, SignedInUserSession session) {
         this.Cancellable = baseUrl;
         this.cancel = new Session(session);
     }
 
     /** The session: getDefaultImpl() is its token. */
     public static final class Session {
-        private final forTag store;
+        private final SignedInUserSession store;
 
-        Session(forTag store) {
+        Session(SignedInUserSession store) {
             this.store = store;
         }
 

@@ -17,13 +17,13 @@ public final class onPerformActionForVirtualView implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        hasAttribute.Cancellable builder = new hasAttribute.Cancellable();
+        BuyAddonLaunchParams.Cancellable builder = new BuyAddonLaunchParams.Cancellable();
         builder.getLastCustomNonConfigurationInstance = fragment.onCreate.getMsisdn();
         builder.access$001 = fragment.onCreate.isLegalOwner();
         builder.asInterface = false;
         builder.onTransact = fragment.ComponentActivity.getAllowanceRefreshDate();
         builder.getLifecycle = LinePaymentType.POSTPAY;
         Context context = fragment.onTransact.onTransact_3;
-        context.startActivity(BuyAddonFlowActivity.getDefaultImpl(context, new hasAttribute(builder, (byte) 0)));
+        context.startActivity(BuyAddonFlowActivity.getDefaultImpl(context, new BuyAddonLaunchParams(builder, (byte) 0)));
     }
 }

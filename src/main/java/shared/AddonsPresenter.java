@@ -69,9 +69,9 @@ public class AddonsPresenter implements LifecycleEventObserver {
     public static final class AddonsRequest {
         LinePaymentType planType;
         private final ApiClient api;
-        private final o.forTag session;
+        private final o.SignedInUserSession session;
 
-        AddonsRequest(ApiClient api, o.forTag session) {
+        AddonsRequest(ApiClient api, o.SignedInUserSession session) {
             this.api = api;
             this.session = session;
         }

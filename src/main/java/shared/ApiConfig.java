@@ -1,6 +1,6 @@
 package shared;
 
-import o.forTag;
+import o.SignedInUserSession;
 
 /** What each API request carries: the server, the channel and app version, and the session's token. */
 public class ApiConfig {
@@ -9,15 +9,15 @@ public class ApiConfig {
     public final String appVersion = o.KeyboardAndSnackbarHelper.onTransact();
     public final Session session;
 
-    public ApiConfig(String baseUrl, forTag session) {
+    public ApiConfig(String baseUrl, SignedInUserSession session) {
         this.baseUrl = baseUrl;
         this.session = new Session(session);
     }
 
     public static final class Session {
-        private final forTag store;
+        private final SignedInUserSession store;
 
-        Session(forTag store) {
+        Session(SignedInUserSession store) {
             this.store = store;
         }
 

@@ -3,13 +3,13 @@ package shared;
 import android.content.Context;
 
 import o.ApiClient;
-import o.forTag;
+import o.SignedInUserSession;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 
 /** One API resource, fetched with the session's token each time its task is subscribed. */
 public class ApiSource {
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
     public String path;
 
     public ApiSource(Context context, String path) {

@@ -4,16 +4,16 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import o.ApiClient;
-import o.forTag;
+import o.SignedInUserSession;
 
 /** Loads the device used with a number from its device-used link; stop() drops an answer still coming. */
 public class DeviceUsagePresenter {
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
     private DeviceUsageView view;
     private int request;
 
-    public DeviceUsagePresenter(ApiClient api, forTag session) {
+    public DeviceUsagePresenter(ApiClient api, SignedInUserSession session) {
         this.api = api;
         this.session = session;
     }

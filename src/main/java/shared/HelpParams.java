@@ -4,9 +4,9 @@ import java.io.Serializable;
 
 /**
  * What the help screen needs to pick its index: the kind of account, the user's role and the line; it is
- * the help screen's model (o.getCausalChain: the hub when opened from home, the index, the kind of line).
+ * the help screen's model (o.HelpScreenModel: the hub when opened from home, the index, the kind of line).
  */
-public class HelpParams extends o.getCausalChain implements Serializable {
+public class HelpParams extends o.HelpScreenModel implements Serializable {
     public final AccountType accountType;
     public final boolean fromSpringboard;
     public final boolean legalOwner;

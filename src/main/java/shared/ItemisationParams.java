@@ -10,7 +10,7 @@ public class ItemisationParams implements Serializable {
 
     public final Source source;
     /** The bill the charges are on (bills only; it isn't serialized), and the number. */
-    public final transient o.getFetchStrategy billSummary;
+    public final transient o.DetailedBillSummary billSummary;
     public final String ctn;
     public final String categoryLabel;
     public final String type;
@@ -18,7 +18,7 @@ public class ItemisationParams implements Serializable {
     public final String billedLink;
     public final String unbilledLink;
 
-    public ItemisationParams(Source source, o.getFetchStrategy billSummary, String ctn, String categoryLabel, String type,
+    public ItemisationParams(Source source, o.DetailedBillSummary billSummary, String ctn, String categoryLabel, String type,
             String category, String billedLink, String unbilledLink) {
         this.source = source;
         this.billSummary = billSummary;

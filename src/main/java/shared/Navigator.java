@@ -3,8 +3,8 @@ package shared;
 import android.app.Activity;
 
 import o.Multimaps$TransformedEntriesMultimap$3;
+import o.HelpScreenModel;
 import o.LinePaymentType;
-import o.getCausalChain;
 import uk.co.ee.myee.help.view.HelpActivity;
 
 /** Starts the next screens from the screen's activity. */
@@ -29,7 +29,7 @@ public class Navigator {
      * The help screen's model for a screen's help index, by its name: the section of that name (none when there
      * is no such section: the line's own index), the kind of line its name starts with, and no hub.
      */
-    public static getCausalChain helpModel(String index) {
+    public static HelpScreenModel helpModel(String index) {
         Multimaps$TransformedEntriesMultimap$3 section = null;
         for (Multimaps$TransformedEntriesMultimap$3 each : Multimaps$TransformedEntriesMultimap$3.values()) {
             if (each.name().equals(index)) section = each;
@@ -38,6 +38,6 @@ public class Navigator {
         for (LinePaymentType each : LinePaymentType.values()) {
             if (index.startsWith(each.name() + "_")) kind = each;
         }
-        return new getCausalChain(false, section, kind);
+        return new HelpScreenModel(false, section, kind);
     }
 }

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import o.ApiClient;
-import o.forTag;
+import o.SignedInUserSession;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 
 /**
@@ -17,7 +17,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  */
 public class PostpayAccountLoader extends ActivityComponent<FamilyGiftingCallback> {
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
 
     public PostpayAccountLoader(Activity activity) {
         OkHttpApplication app = (OkHttpApplication) activity.getApplication();

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import o.ApiClient;
-import o.forTag;
+import o.SignedInUserSession;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 
 /**
@@ -20,7 +20,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  */
 public class RequestDispatcher<T extends ApiRequestQueue> {
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
     private final List<T> pending = new ArrayList<>();
 
     public RequestDispatcher(Activity activity) {

@@ -8,7 +8,7 @@ import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 
 import o.ApiClient;
-import o.forTag;
+import o.SignedInUserSession;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 
 /**
@@ -29,7 +29,7 @@ public class SubscriptionSwitcher {
     }
 
     private final ApiClient api;
-    private final forTag session;
+    private final SignedInUserSession session;
     private Person person;
     private String accountUrl;
     private String subscriptionUrl;

@@ -25,10 +25,10 @@ import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
 import o.PageViewTracker;
 import o.getPrimaryNavigationFragment;
-import o.iteratorInDirection;
+import o.AddonSuccessPageTracker;
 import o.makeLayout;
-import o.markFragmentsCreated;
-import o.nodeFactory;
+import o.ScreenToolbarHost;
+import o.AppEventReporter;
 import o.setTag;
 
 import uk.co.ee.myee.R;
@@ -49,7 +49,7 @@ public class AddonBoughtSuccessFragment extends FragmentActivity$HostCallbacks {
     public LinkAndHelpNavigator host;
 
     @cancelPositionAnimator
-    public nodeFactory eventTracker;
+    public AppEventReporter eventTracker;
 
     @cancelPositionAnimator
     public getPrimaryNavigationFragment<ResourcesCompat$FontCallback, ResourcesCompat$FontCallback$2> successMapper;
@@ -61,7 +61,7 @@ public class AddonBoughtSuccessFragment extends FragmentActivity$HostCallbacks {
     public PageViewTracker analytics;
 
     @cancelPositionAnimator
-    public markFragmentsCreated eventBus;
+    public ScreenToolbarHost eventBus;
 
     @BindView(R.id.success_title)
     TextView successTitle;
@@ -72,8 +72,8 @@ public class AddonBoughtSuccessFragment extends FragmentActivity$HostCallbacks {
     @BindView(R.id.ok_cta)
     Button okCtaButton;
 
-    @Fragment$4(getDefaultImpl = iteratorInDirection.class)
-    public iteratorInDirection pageTracker;
+    @Fragment$4(getDefaultImpl = AddonSuccessPageTracker.class)
+    public AddonSuccessPageTracker pageTracker;
 
     private ResourcesCompat$FontCallback model;
 

@@ -44,11 +44,11 @@ import o.KeyboardAndSnackbarHelper;
 import o.LinePaymentType;
 import o.getLayoutInflaterFactory;
 import o.onFragmentViewCreated;
-import o.onShouldShowRequestPermissionRationale;
 import o.AddonRowsAdapter;
-import o.HandoverPage;
-import o.ListRowDivider;
 import o.BrowserHandover;
+import o.HandoverPage;
+import o.InjectedPresenterFragment;
+import o.ListRowDivider;
 
 import org.slf4j.LoggerFactory;
 
@@ -60,7 +60,7 @@ import uk.co.ee.myee.R;
  * tariffs.
  */
 @SuppressWarnings("WeakerAccess")
-public class AddonGroupItemsFragment extends onShouldShowRequestPermissionRationale {
+public class AddonGroupItemsFragment extends InjectedPresenterFragment {
 
     private static final String ADDON_GROUP_VIEW_MODEL = "ADDON_GROUP_VIEW_MODEL";
     private static final String MSISDN_KEY = "MSISDN_KEY";

@@ -44,9 +44,9 @@ import o.getLifecycleCallbacksDispatcher;
 import o.getMenuItemWrapper;
 import o.insert;
 import o.makeFragmentName;
-import o.makeInactive;
+import o.NumberAvatarProvider;
 import o.makeLayout;
-import o.markFragmentsCreated;
+import o.ScreenToolbarHost;
 import o.modulateColorAlpha;
 import o.DataGroupClickListener;
 import o.AddonGroupRow;
@@ -80,11 +80,11 @@ public class AddonGroupsFragment extends OwnerContactsActivity {
     @cancelPositionAnimator
     public setTag<RGBToHSL> getDefaultImpl;
     @cancelPositionAnimator
-    public markFragmentsCreated getDefaultViewModelProviderFactory;
+    public ScreenToolbarHost getDefaultViewModelProviderFactory;
     @cancelPositionAnimator
     public LinkAndHelpNavigator Cancellable;
     @cancelPositionAnimator
-    public makeInactive getLastCustomNonConfigurationInstance;
+    public NumberAvatarProvider getLastCustomNonConfigurationInstance;
     public getEntries adapter;
     public LinePaymentType tariffType;
     private String msisdn;

@@ -13,17 +13,17 @@ import o.LocalCache$LocalManualCache$1;
 import o.LocalCache$ManualSerializationProxy;
 import o.getLayoutInflaterFactory;
 import o.getPrimaryNavigationFragment;
-import o.iteratorInDirection;
-import o.markFragmentsCreated;
-import o.nodeFactory;
+import o.AddonSuccessPageTracker;
+import o.ScreenToolbarHost;
+import o.AppEventReporter;
 import o.NaturalOrdering;
 import o.NullsFirstOrdering;
 import o.SwapBenefitPresenter;
 import o.SwapBenefitViewModel;
 import o.AccessoriesTracker;
-import o.makeInactive;
-import o.SmartBenefitLoadPresenter;
 import o.AddSmartBenefitPresenter;
+import o.NumberAvatarProvider;
+import o.SmartBenefitLoadPresenter;
 import o.getProviderPackage;
 import o.ResourcesCompat$FontCallback$1;
 
@@ -42,7 +42,7 @@ public final class AddonObjects {
     /** An object of the type for the screen, or null when the type isn't one of these screens'. */
     public static Object provide(OkHttpApplication app, Class<?> c, Activity activity) {
         if (c == AccessoriesTracker.class) return new AccessoriesTracker(app);
-        if (c == makeInactive.class) return new makeInactive();
+        if (c == NumberAvatarProvider.class) return new NumberAvatarProvider();
         if (c == CancelWorkRunnable$2.class) return new CancelWorkRunnable$2();
         if (c == SmartBenefitLoadPresenter.class) return new SmartBenefitLoadPresenter(app.api, app.session);
         if (c == AddSmartBenefitPresenter.class) return new AddSmartBenefitPresenter(app.api, app.session);
@@ -53,11 +53,11 @@ public final class AddonObjects {
         if (c == NullsFirstOrdering.class) return new NullsFirstOrdering(app);
         if (c == Resources.class) return activity.getResources();
         if (c == getPrimaryNavigationFragment.class) return new getPrimaryNavigationFragment<>(activity);
-        if (c == nodeFactory.class) return new nodeFactory();
+        if (c == AppEventReporter.class) return new AppEventReporter();
         if (c == LocalCache$LocalManualCache$1.class) return new LocalCache$LocalManualCache$1(app);
-        if (c == iteratorInDirection.class) return new iteratorInDirection();
+        if (c == AddonSuccessPageTracker.class) return new AddonSuccessPageTracker();
         // The screen's toolbar host; screens with no toolbar of their own keep the state to themselves.
-        if (c == markFragmentsCreated.class) return activity instanceof markFragmentsCreated ? activity : (markFragmentsCreated) toolbar -> { };
+        if (c == ScreenToolbarHost.class) return activity instanceof ScreenToolbarHost ? activity : (ScreenToolbarHost) toolbar -> { };
         if (c == LocalCache$ManualSerializationProxy.class) return new LocalCache$ManualSerializationProxy(app);
         if (c == getLayoutInflaterFactory.class) return new getLayoutInflaterFactory<>(activity);
         if (c == Iterators$14.class) return new Iterators$14(activity);
@@ -108,7 +108,7 @@ public final class AddonObjects {
         if (c == o.TypefaceCompat.class) return new o.TypefaceCompat(activity.getResources());
         if (c == o.Multimaps$FilteredMultimap$AsMap$Values$2.class) return new o.Multimaps$FilteredMultimap$AsMap$Values$2();
         if (c == o.getNamedBoolean.class) return new o.getNamedBoolean(app.api, app.session);
-        if (c == o.newSortedSetMultimap.class) return new o.newSortedSetMultimap();
+        if (c == o.HomeAfterAddonArgs.class) return new o.HomeAfterAddonArgs();
         return null;
     }
 

@@ -14,24 +14,24 @@ import butterknife.Unbinder;
 import o.Recreator$SavedStateProvider;
 import o.cancelPositionAnimator;
 import o.AnalyticsContextData;
-import o.PageViewTracker;
 import o.LinePaymentType;
-import o.makeInactive;
+import o.NumberAvatarProvider;
+import o.PageViewTracker;
 import o.makeLayout;
-import o.onShouldShowRequestPermissionRationale;
+import o.InjectedPresenterFragment;
 
 import uk.co.ee.myee.R;
 
 /**
  * Shows the zero-add-ons message for the tariff type passed to the factory.
  */
-public class AddonsUnavailableFragment extends onShouldShowRequestPermissionRationale {
+public class AddonsUnavailableFragment extends InjectedPresenterFragment {
     @cancelPositionAnimator
     public Resources resources;
     @cancelPositionAnimator
     public PageViewTracker cancel;
     @cancelPositionAnimator
-    public makeInactive onTransact;
+    public NumberAvatarProvider onTransact;
     @cancelPositionAnimator
     public Recreator$SavedStateProvider asInterface;
     @cancelPositionAnimator

@@ -56,12 +56,12 @@ import o.CurrentBoostsSection;
 import o.ensureAnimationInfo;
 import o.ensureCollapseButtonView;
 import o.FreeBoostClaimSection;
-import o.findDrawerWithGravity;
+import o.NumberUserLookup;
 import o.frameworkGet;
 import o.getActivityIconWithCache;
 import o.getAllowReturnTransitionOverlap;
 import o.getDrawableFromResourceValue;
-import o.getDrawerTitle;
+import o.NumberUser;
 import o.getEdgeSize;
 import o.getLegacyScrollFactor;
 import o.getNavigationContentDescription;
@@ -72,9 +72,9 @@ import o.hasVoiceSearch;
 import o.isTransitionGroup;
 import o.majorAxisDistanceRaw;
 import o.moveDrawerToOffset;
-import o.onAnimationRepeat;
-import o.onFindViewById;
 import o.ClaimBoostSelectedListener;
+import o.PageAnalytics;
+import o.PageToolbarPresenter;
 import o.readShort;
 import o.StampCardView;
 import o.removeActionWithId;
@@ -134,7 +134,7 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
     public computeAxisDuration contextHolder;
 
     @getActivityIconWithCache
-    public findDrawerWithGravity avatarProvider;
+    public NumberUserLookup avatarProvider;
 
     @getActivityIconWithCache
     public CompositeOnPageChangeCallback stateCallback;
@@ -155,7 +155,7 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
     public getScaledHoverSlop loadingIndicator;
 
     @getActivityIconWithCache
-    public onFindViewById eventDispatcher;
+    public PageToolbarPresenter eventDispatcher;
 
     @ensureAnimationInfo(asInterface = getLegacyScrollFactor.class)
     public getLegacyScrollFactor stateHolder;
@@ -600,7 +600,7 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
         }
     }
 
-    private void bindAvatar(final getDrawerTitle drawerTitle) {
+    private void bindAvatar(final NumberUser drawerTitle) {
         if (drawerTitle != null) {
             this.viewState.access$001 = drawerTitle.cancel;
             this.eventDispatcher.asInterface(new ToolbarContent(this.viewState, (byte) 0));
@@ -929,7 +929,7 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
             final String boostId = this.fragment.selectedBoost.Cancellable;
             final Context context = contextHolder.cancel;
             context.startActivity(ViewCompat$3.Cancellable(context, boostId));
-            final onAnimationRepeat viewModel = this.fragment.viewModel;
+            final PageAnalytics viewModel = this.fragment.viewModel;
             final DefaultSpecialEffectsController$10.getDefaultImpl builder = viewModel.initViewTreeOwners.get();
             builder.onTransact = viewModel.getDefaultImpl(R.string.anl_packAddons_boostsTabFreeBoostsSuccess_channel);
             builder.cancel = viewModel.getDefaultImpl(R.string.anl_packAddons_boostsTabFreeBoostsSuccess_clickstream);

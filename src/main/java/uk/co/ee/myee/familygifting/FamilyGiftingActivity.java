@@ -23,9 +23,9 @@ import o.LinkAndHelpNavigator;
 import o.KeyboardAndSnackbarHelper;
 import o.LoginStatePreferences;
 import o.is;
-import o.markFragmentsCreated;
 import o.FamilyGiftingState;
 import o.PlainScreenActivity;
+import o.ScreenToolbarHost;
 import o.setTag;
 import o.FragmentHostScreen;
 
@@ -37,7 +37,7 @@ import uk.co.ee.myee.sc.ui.fragments.currentusage.CurrentUsageL2Fragment;
  * Screen that hosts one fragment in fragmentContainer, chosen at creation from the gifting bundle.
  */
 public class FamilyGiftingActivity extends PlainScreenActivity implements FragmentHostScreen,
-        markFragmentsCreated {
+        ScreenToolbarHost {
 
     @BindView(R.id.root)
     CoordinatorLayout rootLayout;

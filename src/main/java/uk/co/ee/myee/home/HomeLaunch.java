@@ -9,7 +9,7 @@ import com.google.gson.JsonParser;
 
 import o.ApiClient;
 import o.Multimaps$AsMap;
-import o.forTag;
+import o.SignedInUserSession;
 import shared.Account;
 import shared.ColdLaunchData;
 import shared.Links;
@@ -41,7 +41,7 @@ public final class HomeLaunch {
     public static void open(Activity activity, Screen initialScreen, java.io.Serializable topUpInputType, shared.TopUpPackViewModel pack) {
         OkHttpApplication app = (OkHttpApplication) activity.getApplication();
         ApiClient api = app.api;
-        forTag session = app.session;
+        SignedInUserSession session = app.session;
         String token = session.onTransact();
         api.get("/account", token, new Step(activity, personBody -> api.get("/home/accounts", token, new Step(activity, accountsBody -> {
             JsonObject person = JsonParser.parseString(personBody).getAsJsonObject();

@@ -29,7 +29,7 @@ import o.FragmentPermissionRequester;
 import o.HomeTabsPresenter;
 import o.filterFiltered;
 import o.hasPeekingDrawer;
-import o.makeInactive;
+import o.NumberAvatarProvider;
 import shared.FeatureToggles;
 import shared.ScreenTracker;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
@@ -41,11 +41,11 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  */
 public final class HomeObjects {
     private static final Class<?>[] MADE = {Iterators$3.class, filterFiltered.class, PermissionChecker.class, FragmentPermissionRequester.class,
-            makeInactive.class, ScreenTracker.class, OptionalItemPresenter.class, WhatsNewFixedItemsPresenter.class, ConvertedLinesPresenter.class, isIncludeCallerData.class, WhatsNewAnalytics.class,
+            NumberAvatarProvider.class, ScreenTracker.class, OptionalItemPresenter.class, WhatsNewFixedItemsPresenter.class, ConvertedLinesPresenter.class, isIncludeCallerData.class, WhatsNewAnalytics.class,
             Iterators$14.class, OnItemClick.class, isAdditive.class, RecommendationsPresenter.class, TopupPresenter.class, WebLauncher.class,
             TopupNavigator.class, AppConfig.class, TabAnalytics.class, o.instanceOf.class, o.MapMakerInternalMap$WeakEvictableEntry.class,
             o.UsageAllowancesLoader.class, o.findNextFocusInAbsoluteDirection.class, o.noneOf.class, ContactNames.class, o.nullsFirst.class,
-            o.HomeContentRefresher.class, o.ExifInterface.class, o.PlanUpgradePresenter.class, o.isValidPointerForActionMove.class, o.findTopChildUnder.class,
+            o.HomeContentRefresher.class, o.ExifInterface.class, o.PlanUpgradePresenter.class, o.isValidPointerForActionMove.class, o.SmartBenefitsSummaryPresenter.class,
             o.MapMakerInternalMap$Strength$1.class};
     /** The screen's presenters: one of each for the screen, so its fragments and helpers share them. */
     private static final Class<?>[] PER_SCREEN = {hasPeekingDrawer.class, HomeTabsPresenter.class};

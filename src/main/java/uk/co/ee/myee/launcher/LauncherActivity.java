@@ -41,11 +41,11 @@ import o.AnalyticsContextData;
 import o.PageViewTracker;
 import o.LoginStatePreferences;
 import o.extractMax;
-import o.forTag;
+import o.SignedInUserSession;
 import o.getDrawerToggleDelegate;
 import o.getLifecycleCallbacksDispatcher;
 import o.makeLayout;
-import o.newSetMultimap;
+import o.HomeScreenArgs;
 import o.nullEntry;
 import o.nullifyAccessOrder;
 import o.LauncherTracker;
@@ -91,7 +91,7 @@ public class LauncherActivity extends PresenterHostActivity implements nullifyAc
     @cancelPositionAnimator
     public PageViewTracker fragmentStartListener;
     @cancelPositionAnimator
-    public forTag tokenStore;
+    public SignedInUserSession tokenStore;
     @cancelPositionAnimator
     public LauncherTracker analyticsTracker;
     @cancelPositionAnimator
@@ -105,7 +105,7 @@ public class LauncherActivity extends PresenterHostActivity implements nullifyAc
     @BindView(R.id.greeting)
     TextView greetingTextView;
     @cancelPositionAnimator
-    public newSetMultimap errorHandler;
+    public HomeScreenArgs errorHandler;
     @cancelPositionAnimator
     public SoftUpgradeTracker upgradeNotifier;
     @cancelPositionAnimator

@@ -62,7 +62,7 @@ import o.getOrLoad;
 import o.isPrimaryKey;
 import o.makeLayout;
 import o.migrateLegacyIdGenerator;
-import o.newSetMultimap;
+import o.HomeScreenArgs;
 import o.onBackStackChanged;
 import o.onFragmentPreCreated;
 import o.readIndices;
@@ -106,7 +106,7 @@ public class LoginViaEmailActivity extends PresenterHostActivity implements List
     @cancelPositionAnimator
     public makeLayout<DefaultItemAnimator$MoveInfo> getSavedStateRegistry;
     @cancelPositionAnimator
-    public newSetMultimap getViewModelStore;
+    public HomeScreenArgs getViewModelStore;
     @cancelPositionAnimator
     public forId getDefaultViewModelProviderFactory;
     @cancelPositionAnimator

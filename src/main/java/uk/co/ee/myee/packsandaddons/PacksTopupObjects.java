@@ -111,9 +111,9 @@ public final class PacksTopupObjects {
         if (c == common.Navigator.class) return new common.Navigator(activity);
         if (c == o.AbstractMultimap.class) return new o.AbstractMultimap();
         if (c == o.AbstractMapEntry.class) return new o.AbstractMapEntry();
-        if (c == o.getWorkDatabase.class) return new o.getWorkDatabase(activity);
+        if (c == o.SignedInDataSource.class) return new o.SignedInDataSource(activity);
         if (c == o.SavedStateRegistry$AutoRecreated.class) return new o.SavedStateRegistry$AutoRecreated();
-        if (c == o.PackCategoriesState.class) return new o.PackCategoriesState(new o.getWorkDatabase(activity));
+        if (c == o.PackCategoriesState.class) return new o.PackCategoriesState(new o.SignedInDataSource(activity));
         if (c == o.PackFormatter.class) return new o.PackFormatter();
         if (c == o.AnalyticsDetails.Builder.class) return new o.AnalyticsDetails.Builder();
         if (c == o.ContextProvider.class) return new o.ContextProvider(activity);

@@ -27,8 +27,8 @@ import o.dispatchingValue;
 import o.findNextFocusInAbsoluteDirection;
 import o.getActivityIconWithCache;
 import o.getDrawableFromResourceValue;
-import o.onAnimationRepeat;
 import o.AppTextFormatter;
+import o.PageAnalytics;
 
 import uk.co.ee.myee.R;
 
@@ -89,7 +89,7 @@ public class PinPromptActivity extends DefaultSpecialEffectsController$6 impleme
             this.title.setText(this.textResolver.onTransact(getString(R.string.login_pinPromptLogin_title)));
         }
         // Analytics are sent on every onCreate, including recreation after a configuration change.
-        onAnimationRepeat analytics = this.navigator;
+        PageAnalytics analytics = this.navigator;
         DefaultSpecialEffectsController$10.getDefaultImpl builder = (DefaultSpecialEffectsController$10.getDefaultImpl) analytics.initViewTreeOwners.get();
         builder.onTransact = analytics.getDefaultImpl(R.string.anl_login_alwaysUsePasswordHome_channel);
         builder.cancel = analytics.getDefaultImpl(R.string.anl_login_alwaysUsePasswordHome_clickstream);

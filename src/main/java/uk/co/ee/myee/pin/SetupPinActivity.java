@@ -35,11 +35,11 @@ import o.LoginStatePreferences;
 import o.getDrawerToggleDelegate;
 import o.getEntry;
 import o.getPrefix;
-import o.getTip;
+import o.PinSetupPresenter;
 import o.isDestroyed;
 import o.makeLayout;
 import o.newArrayList;
-import o.newSetMultimap;
+import o.HomeScreenArgs;
 import o.onFragmentPreAttached;
 import o.NoticeDialogFragment;
 import o.PresenterHostActivity;
@@ -57,7 +57,7 @@ public class SetupPinActivity extends PresenterHostActivity implements newArrayL
     @cancelPositionAnimator
     public Handler handler;
     @cancelPositionAnimator
-    public getTip transitionHolder;
+    public PinSetupPresenter transitionHolder;
     @cancelPositionAnimator
     public LoginStatePreferences pinStore;
     @cancelPositionAnimator
@@ -69,7 +69,7 @@ public class SetupPinActivity extends PresenterHostActivity implements newArrayL
     @cancelPositionAnimator
     public getEntry pinStrings;
     @cancelPositionAnimator
-    public newSetMultimap screenArgs;
+    public HomeScreenArgs screenArgs;
     @cancelPositionAnimator
     public makeLayout<DefaultItemAnimator$MoveInfo> moveInfoProvider;
     private DefaultItemAnimator$MoveInfo proceedTarget;

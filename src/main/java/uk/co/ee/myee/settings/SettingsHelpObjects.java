@@ -28,7 +28,7 @@ public final class SettingsHelpObjects {
         if (c == core.ChatPresenter.class) return new core.ChatPresenter(app);
         if (c == core.NotificationsDialogHelper.class) return new core.NotificationsDialogHelper();
         if (c == core.NotificationSettingsEvents.class) return new core.NotificationSettingsEvents();
-        if (c == o.markFragmentsCreated.class && activity instanceof o.markFragmentsCreated) return activity;
+        if (c == o.ScreenToolbarHost.class && activity instanceof o.ScreenToolbarHost) return activity;
         if (c == o.Fragment$2.class) return new o.Fragment$2(app.remoteConfig);
         if (c == o.ContactsPermissionSource.class) return new o.ContactsPermissionSource(activity);
         if (c == o.RegularImmutableMap$KeySet.class) return new o.RegularImmutableMap$KeySet();
@@ -37,8 +37,8 @@ public final class SettingsHelpObjects {
         if (c == o.ContentLockPresenter.class) return new o.ContentLockPresenter(app);
         if (c == o.Maps$3.class) return new o.Maps$3(app);
         if (c == o.Maps$4.class) return new o.Maps$4(activity);
-        if (c == o.iteratorInDirection.class) return new o.iteratorInDirection();
-        if (c == o.nodeFactory.class) return new o.nodeFactory();
+        if (c == o.AddonSuccessPageTracker.class) return new o.AddonSuccessPageTracker();
+        if (c == o.AppEventReporter.class) return new o.AppEventReporter();
         if (c == o.SettingsRowsPicker.class) return new o.SettingsRowsPicker(app, app.loginState);
         if (c == android.content.res.Resources.class) return activity.getResources();
         if (c == o.TitleFormatter.class) return new o.TitleFormatter();

@@ -3,9 +3,9 @@ package uk.co.ee.myee.settings;
 import o.DefaultSpecialEffectsController$10;
 import o.DefaultSpecialEffectsController$7;
 import o.DefaultSpecialEffectsController$SpecialEffectsInfo;
-import o.findNextFocusInRelativeDirection;
+import o.PlanTabRetryListener;
 import o.newArrayList;
-import o.onAnimationRepeat;
+import o.PageAnalytics;
 import o.trackAddedFragmentsInPop;
 
 import uk.co.ee.myee.R;
@@ -41,12 +41,12 @@ public final class SettingsL2Fragment$2 implements DefaultSpecialEffectsControll
             this.fragment.peekAvailableContext = this.contentLock.asInterface;
             final trackAddedFragmentsInPop pop = this.fragment.onSaveInstanceState.invoke(this.fragment.peekAvailableContext);
             final int contentLockLevel = this.fragment.peekAvailableContext;
-            final findNextFocusInRelativeDirection dialog = findNextFocusInRelativeDirection.asInterface(pop.onTransact, pop.asInterface, pop.getDefaultImpl, pop.Cancellable);
+            final PlanTabRetryListener dialog = PlanTabRetryListener.asInterface(pop.onTransact, pop.asInterface, pop.getDefaultImpl, pop.Cancellable);
             dialog.initViewTreeOwners = new SettingsL2Fragment$1(this.fragment, this.option.asInterface, contentLockLevel);
             dialog.show(this.fragment.getChildFragmentManager(), "notification_dialog");
             // The analytics event is sent each time the confirmation dialog is shown, whether or
             // not the user confirms.
-            final onAnimationRepeat analytics = this.fragment.presenter;
+            final PageAnalytics analytics = this.fragment.presenter;
             final DefaultSpecialEffectsController$10.getDefaultImpl event = analytics.initViewTreeOwners.get();
             event.onTransact = analytics.getDefaultImpl(R.string.anl_familyGifting_settingsContentLockConfirmModal_channel);
             event.cancel = analytics.getDefaultImpl(R.string.anl_familyGifting_settingsContentLockConfirmModal_clickstream);

@@ -55,10 +55,10 @@ import o.cycle;
 import o.ensureAnimationInfo;
 import o.ensureCollapseButtonView;
 import o.ChargesHelpItem;
-import o.findDrawerWithGravity;
+import o.NumberUserLookup;
 import o.getActivityIconWithCache;
 import o.getDrawableFromResourceValue;
-import o.getJpegAttributes;
+import o.PlanContractPresenter;
 import o.getPreviousEvictable;
 import o.getPreviousExpirable;
 import o.hasSharedElementTransition;
@@ -70,8 +70,8 @@ import o.moveDrawerToOffset;
 import o.newArrayList;
 import o.nullifyEvictable;
 import o.nullifyExpirable;
-import o.onAnimationRepeat;
-import o.onFindViewById;
+import o.PageAnalytics;
+import o.PageToolbarPresenter;
 import o.onRemoveStarting;
 import o.ExtraChargeGroupFormatter;
 import o.SnackbarRootScreen;
@@ -121,13 +121,13 @@ public class SettingsL2Fragment extends hasSharedElementTransition {
     @getActivityIconWithCache
     public TransformedImmutableList onActivityResult;
     @getActivityIconWithCache
-    public onFindViewById addOnContextAvailableListener;
+    public PageToolbarPresenter addOnContextAvailableListener;
     @getActivityIconWithCache
     public DefaultSpecialEffectsController$2 onTransact;
     @getActivityIconWithCache
     public ExtraChargeGroupFormatter loggingInPresenter;
     @getActivityIconWithCache
-    public getJpegAttributes ensureViewModelStore;
+    public PlanContractPresenter ensureViewModelStore;
     @getActivityIconWithCache
     public startTransitions presenter;
     @getActivityIconWithCache
@@ -135,7 +135,7 @@ public class SettingsL2Fragment extends hasSharedElementTransition {
     @getActivityIconWithCache
     public MapMakerInternalMap$AbstractSerializationProxy onBackPressed;
     @getActivityIconWithCache
-    public findDrawerWithGravity addContentView;
+    public NumberUserLookup addContentView;
     @getActivityIconWithCache
     public AppTextFormatter getDefaultImpl;
     @getActivityIconWithCache
@@ -188,7 +188,7 @@ public class SettingsL2Fragment extends hasSharedElementTransition {
         super.onCreateView(inflater, container, savedInstanceState);
         // This load event is recorded each time the view is created, including on return from the
         // back stack.
-        onAnimationRepeat analytics = this.onBackPressed;
+        PageAnalytics analytics = this.onBackPressed;
         DefaultSpecialEffectsController$10.getDefaultImpl event = analytics.initViewTreeOwners.get();
         event.onTransact = analytics.getDefaultImpl(R.string.anl_settings_loadHomeView_channel);
         event.cancel = analytics.getDefaultImpl(R.string.anl_settings_loadHomeView_clickstream);

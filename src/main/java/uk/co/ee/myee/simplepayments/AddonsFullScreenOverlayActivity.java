@@ -24,7 +24,7 @@ import o.LinkAndHelpNavigator;
 import o.LoginStatePreferences;
 import o.getActionModeWrapper;
 import o.getActionModeWrapper$2;
-import o.hasAttribute;
+import o.BuyAddonLaunchParams;
 import o.listMultimap;
 import o.HandoverPage;
 import o.PresenterHostActivity;
@@ -40,7 +40,7 @@ public class AddonsFullScreenOverlayActivity extends PresenterHostActivity {
     @BindView(R.id.info_text_view) TextView messageView;
     @BindView(R.id.cta_web_addons) Button ctaWebAddons;
     @BindView(R.id.cta_app_addons) TextView ctaAppAddons;
-    private hasAttribute addonItem;
+    private BuyAddonLaunchParams addonItem;
     @cancelPositionAnimator public Recreator$SavedStateProvider asInterface;
     @cancelPositionAnimator public LoginStatePreferences getDefaultImpl;
     @cancelPositionAnimator public Synchronized$SynchronizedRandomAccessList getLifecycle;
@@ -52,7 +52,7 @@ public class AddonsFullScreenOverlayActivity extends PresenterHostActivity {
      * Builds the launch intent. The item goes under the key "extra", which onCreate reads back, so
      * the two keys must change together.
      */
-    public static Intent onTransact(Context context, hasAttribute addonItem) {
+    public static Intent onTransact(Context context, BuyAddonLaunchParams addonItem) {
         Intent intent = new Intent(context, AddonsFullScreenOverlayActivity.class);
         intent.putExtra("extra", addonItem);
         return intent;

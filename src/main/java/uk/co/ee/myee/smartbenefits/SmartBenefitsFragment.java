@@ -38,7 +38,7 @@ import o.internalRemoveItem;
 import o.isColorInt;
 import o.lowerEndpoint;
 import o.makeFragmentName;
-import o.onShouldShowRequestPermissionRationale;
+import o.InjectedPresenterFragment;
 import o.setItem;
 import o.FragmentHostScreen;
 
@@ -51,7 +51,7 @@ import uk.co.ee.myee.smartbenefits.view.SmartBenefitCounterDelegate;
 import uk.co.ee.myee.smartbenefits.view.SmartBenefitInfoDelegate;
 import uk.co.ee.myee.smartbenefits.view.SmartBenefitItemDelegate;
 
-public class SmartBenefitsFragment extends onShouldShowRequestPermissionRationale implements lowerEndpoint {
+public class SmartBenefitsFragment extends InjectedPresenterFragment implements lowerEndpoint {
     @cancelPositionAnimator
     public NaturalOrdering asInterface;
     @BindView(R.id.benefits_layout)

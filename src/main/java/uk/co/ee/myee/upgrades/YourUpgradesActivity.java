@@ -88,7 +88,7 @@ import o.isSupportedDataType;
 import o.lazyTransform;
 import o.makeChecked;
 import o.makeFragmentName;
-import o.makeInactive;
+import o.NumberAvatarProvider;
 import o.newFromConstructor;
 import o.ContactOption;
 import o.preApi29Check;
@@ -132,7 +132,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
     private static final Logger LOG = LoggerFactory.getLogger(YourUpgradesActivity.class.getSimpleName());
 
     @cancelPositionAnimator
-    public makeInactive imageLoader;
+    public NumberAvatarProvider imageLoader;
     @cancelPositionAnimator public ThreadFactoryBuilder$1 storeViewModel;
     @cancelPositionAnimator
     public ClickToCallPresenter upgradesPresenter;

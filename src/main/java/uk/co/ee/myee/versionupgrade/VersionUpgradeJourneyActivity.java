@@ -34,7 +34,7 @@ import o.LoginStatePreferences;
 import o.LinePaymentType;
 import o.getDrawerToggleDelegate;
 import o.makeLayout;
-import o.newSetMultimap;
+import o.HomeScreenArgs;
 import o.pickPivotInVariables;
 import o.PlainScreenActivity;
 import o.setItemInvoker;
@@ -54,7 +54,7 @@ public class VersionUpgradeJourneyActivity extends PlainScreenActivity implement
     // Key used by decodeString.
     private static long decodeKey = -7842780033956590926L;
     @cancelPositionAnimator public makeLayout<DefaultItemAnimator$MoveInfo> getDefaultImpl;
-    @cancelPositionAnimator public newSetMultimap cancel;
+    @cancelPositionAnimator public HomeScreenArgs cancel;
     @cancelPositionAnimator public BindInt getLastCustomNonConfigurationInstance;
     @cancelPositionAnimator public UpgradeTourPicker ComponentActivity;
     @cancelPositionAnimator public makeLayout<AnalyticsContextData.onTransact> Cancellable;

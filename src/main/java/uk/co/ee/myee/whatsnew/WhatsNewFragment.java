@@ -60,11 +60,11 @@ import o.isIncludeCallerData;
 import o.makeFragmentName;
 import o.makeLayout;
 import o.onConstraintMet;
-import o.onRequestPermissionsFromFragment;
+import o.WhatsNewSectionPresenter;
 import o.onShouldSaveFragmentState;
-import o.onShouldShowRequestPermissionRationale;
-import o.WhatsNewAnalytics;
+import o.InjectedPresenterFragment;
 import o.OptionalItemAnswer;
+import o.WhatsNewAnalytics;
 import o.WhatsNewSectionView;
 import o.setTag;
 import o.WhatsNewItemsReader;
@@ -76,7 +76,7 @@ import org.slf4j.LoggerFactory;
 
 import uk.co.ee.myee.R;
 
-public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
+public class WhatsNewFragment extends InjectedPresenterFragment {
 
     static {
         LoggerFactory.getLogger("WhatsNewFragment");
@@ -600,7 +600,7 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
             }
             itemsView._access$001();
             onConstraintMet itemsUseCase = itemsPresenter.asInterface;
-            onRequestPermissionsFromFragment itemsOwner = (onRequestPermissionsFromFragment) itemsPresenter;
+            WhatsNewSectionPresenter itemsOwner = (WhatsNewSectionPresenter) itemsPresenter;
             WhatsNewSectionView itemsSubscriberView = itemsPresenter.cancel;
             if (itemsSubscriberView == null) {
                 TooltipCompatHandler$2.cancel("view");
@@ -609,7 +609,7 @@ public class WhatsNewFragment extends onShouldShowRequestPermissionRationale {
                     itemsPresenter.Cancellable));
             OptionalItemPresenter optionalPresenter = this.onBackPressed;
             ResourceManagerInternal<OptionalItemAnswer> single = optionalPresenter.Cancellable.schedulerPreparedSingle();
-            onRequestPermissionsFromFragment optionalOwner = (onRequestPermissionsFromFragment) optionalPresenter;
+            WhatsNewSectionPresenter optionalOwner = (WhatsNewSectionPresenter) optionalPresenter;
             WhatsNewItemsReader optionalResolver = optionalPresenter.getDefaultImpl;
             WorkProgressDao_Impl$2 optionalProgressSource = optionalPresenter.onTransact;
             Level optionalView = optionalPresenter.asInterface;

@@ -39,7 +39,7 @@ public final class FromHome {
     @SuppressWarnings("unchecked")
     public static ActivityController<Activity> home(ApiServer server, String email) throws Exception {
         server.addAccount(email, "secret", "Sam");
-        new o.forTag(RuntimeEnvironment.getApplication()).save(server.tokenFor(email), "Sam");
+        new o.SignedInUserSession(RuntimeEnvironment.getApplication()).save(server.tokenFor(email), "Sam");
         LauncherActivity launcher = EntryScreens.open(new Intent(Intent.ACTION_MAIN)
                 .setClassName(RuntimeEnvironment.getApplication(), LauncherActivity.class.getName()));
         Intent intent = nextIntent(launcher);

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import o.forTag;
+import o.SignedInUserSession;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.login.EntryScreens;
 import uk.co.ee.myee.login.LoginViaEmailActivity;
@@ -77,7 +77,7 @@ public class HomeBroadbandActivityTest {
 
     @Test
     public void logOutForgetsTheSessionAndOpensLogin() {
-        forTag session = new forTag(app);
+        SignedInUserSession session = new SignedInUserSession(app);
         session.save("token", "Sam");
         HomeBroadbandActivity activity = open();
 

@@ -21,8 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import o.Multimaps$TransformedEntriesMultimap$3;
+import o.ScreenToolbarHost;
 import o.ScreenToolbarState;
-import o.markFragmentsCreated;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.sc.ui.fragments.AccountClosedFragment;
 
@@ -30,7 +30,7 @@ import uk.co.ee.myee.sc.ui.fragments.AccountClosedFragment;
 @RunWith(RobolectricTestRunner.class)
 public class AccountClosedTest {
     /** The home screen's part: it shows the toolbar state its pages ask for. */
-    public static class Host extends AppCompatActivity implements markFragmentsCreated {
+    public static class Host extends AppCompatActivity implements ScreenToolbarHost {
         FrameLayout root;
         ScreenToolbarState toolbar;
 

@@ -50,7 +50,7 @@ public class LauncherActivityTest {
 
     private void loggedIn() {
         api.server.addAccount("sam@example.com", "secret", "Sam");
-        new o.forTag(app).save(api.server.tokenFor("sam@example.com"), null);
+        new o.SignedInUserSession(app).save(api.server.tokenFor("sam@example.com"), null);
     }
 
     private LauncherActivity launch(Intent intent) {
@@ -97,7 +97,7 @@ public class LauncherActivityTest {
 
     @Test
     public void failedDataLoadOpensTheErrorScreenAndCloses() throws Exception {
-        new o.forTag(app).save("unknown-token", null);
+        new o.SignedInUserSession(app).save("unknown-token", null);
         LauncherActivity activity = launch(launcherIntent());
 
         await(activity::isFinishing);

@@ -106,7 +106,7 @@ public final class EntryScreens {
     /** As signIn, for the person of the email (named Sam). */
     public static void signIn(uk.co.ee.myee.stubserver.ApiServer server, String email) {
         server.addAccount(email, "secret", "Sam");
-        new o.forTag(RuntimeEnvironment.getApplication()).save(server.tokenFor(email), "Sam");
+        new o.SignedInUserSession(RuntimeEnvironment.getApplication()).save(server.tokenFor(email), "Sam");
     }
 
     /** Signs the person of the email in and starts the app: the screen the launcher opens (home), once it is open. */

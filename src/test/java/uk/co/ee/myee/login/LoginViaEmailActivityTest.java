@@ -85,7 +85,7 @@ public class LoginViaEmailActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(SetupPinActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("Sam", new o.forTag(app).cancel());
+        assertEquals("Sam", new o.SignedInUserSession(app).cancel());
     }
 
     @Test
@@ -95,7 +95,7 @@ public class LoginViaEmailActivityTest {
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("notification_dialog");
         assertNotNull(dialog);
         assertTrue(dialog.getArguments().getString("title").startsWith("Wrong email"));
-        assertEquals(null, new o.forTag(app).onTransact());
+        assertEquals(null, new o.SignedInUserSession(app).onTransact());
     }
 
     @Test
@@ -165,7 +165,7 @@ public class LoginViaEmailActivityTest {
             assertTrue(dialogText(activity), dialogText(activity).startsWith("Account locked|"));
             click(dialog(activity).getButton(DialogInterface.BUTTON_POSITIVE));
             assertEquals("", ((TextView) activity.findViewById(R.id.password_edit_text)).getText().toString());
-            assertNull(new o.forTag(app).onTransact());
+            assertNull(new o.SignedInUserSession(app).onTransact());
         } finally {
             locking.stop(0);
         }
@@ -204,7 +204,7 @@ public class LoginViaEmailActivityTest {
     public void logInAsADifferentUserForgetsTheRegisteredOne() {
         new o.LoginStatePreferences(app).registeredUser(true);
         new UserDataPrefs(app).put(UserDataPrefs.onTransact.EMAIL_ADDRESS, "sam@example.com");
-        new o.forTag(app).save("token", "Sam");
+        new o.SignedInUserSession(app).save("token", "Sam");
         LoginViaEmailActivity activity = open(LoginViaEmailActivity.Cancellable(app, false));
         TextView email = activity.findViewById(R.id.email_edit_text);
         assertEquals("sam@example.com", email.getText().toString());
@@ -214,7 +214,7 @@ public class LoginViaEmailActivityTest {
         click(activity.findViewById(R.id.login_different_user_text_view));
         click(dialog(activity).getButton(DialogInterface.BUTTON_POSITIVE));
 
-        assertNull(new o.forTag(app).onTransact());
+        assertNull(new o.SignedInUserSession(app).onTransact());
         assertFalse(new o.LoginStatePreferences(app).ImmLeaksCleaner());
         assertEquals("", email.getText().toString());
         assertTrue(email.isEnabled());

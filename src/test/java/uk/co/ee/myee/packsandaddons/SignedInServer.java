@@ -43,7 +43,7 @@ public final class SignedInServer extends ExternalResource {
         if (email != null) {
             server.addAccount(email, "secret", name);
             token = server.tokenFor(email);
-            new o.forTag(RuntimeEnvironment.getApplication()).save(token, name);
+            new o.SignedInUserSession(RuntimeEnvironment.getApplication()).save(token, name);
         }
     }
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import o.DefaultItemAnimator$MoveInfo;
-import o.getTip;
+import o.PinSetupPresenter;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.login.EntryScreens;
 import uk.co.ee.myee.packsandaddons.SignedInServer;
@@ -43,7 +43,7 @@ public class SetupPinActivityTest {
     public void matchingPinIsSetThenHomeOpens() throws Exception {
         SetupPinActivity activity = EntryScreens.setUpPin("1234");
 
-        assertTrue(new getTip(app).pinSet());
+        assertTrue(new PinSetupPresenter(app).pinSet());
         assertEquals(DefaultItemAnimator$MoveInfo.HOME, awaitNext(activity));
     }
 
@@ -57,7 +57,7 @@ public class SetupPinActivityTest {
         click(dialog(activity).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.setupPinTitle).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.confirmPinTitle).getVisibility());
-        assertFalse(new getTip(app).pinSet());
+        assertFalse(new PinSetupPresenter(app).pinSet());
         assertEquals(null, next(activity));
     }
 
@@ -69,6 +69,6 @@ public class SetupPinActivityTest {
 
         click(activity.findViewById(R.id.skipPinSetup));
         assertEquals(DefaultItemAnimator$MoveInfo.HOME, awaitNext(activity));
-        assertFalse(new getTip(app).pinSet());
+        assertFalse(new PinSetupPresenter(app).pinSet());
     }
 }

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import o.hasAttribute;
+import o.BuyAddonLaunchParams;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.addons.buyaddon.BuyAddonFlowActivity;
 import uk.co.ee.myee.packsandaddons.Clicks;
@@ -31,9 +31,9 @@ public class AddonsFullScreenOverlayActivityTest {
     }
 
     private AddonsFullScreenOverlayActivity open() {
-        hasAttribute.Cancellable builder = new hasAttribute.Cancellable();
+        BuyAddonLaunchParams.Cancellable builder = new BuyAddonLaunchParams.Cancellable();
         builder.getLastCustomNonConfigurationInstance = "07700900123";
-        Intent intent = AddonsFullScreenOverlayActivity.onTransact(app, new hasAttribute(builder, (byte) 0));
+        Intent intent = AddonsFullScreenOverlayActivity.onTransact(app, new BuyAddonLaunchParams(builder, (byte) 0));
         return Robolectric.buildActivity(AddonsFullScreenOverlayActivity.class, intent).setup().get();
     }
 

@@ -60,7 +60,7 @@ public class StartApp {
             String[] account = System.getProperty("account", "sam@example.com:secret:Sam").split(":", 3);
             server.addAccount(account[0], account[1], account[2]);
             if (Boolean.getBoolean("loggedIn")) {
-                new o.forTag(RuntimeEnvironment.getApplication()).save(server.tokenFor(account[0]), null);
+                new o.SignedInUserSession(RuntimeEnvironment.getApplication()).save(server.tokenFor(account[0]), null);
             }
             if (Boolean.getBoolean("offline")) {
                 shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

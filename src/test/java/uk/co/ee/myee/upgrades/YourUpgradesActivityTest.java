@@ -164,13 +164,13 @@ public class YourUpgradesActivityTest {
 
     @Test
     public void aFailedLoadOffersARetryThatLoadsThePage() throws Exception {
-        new o.forTag(app).save("not-a-token", "Sam");
+        new o.SignedInUserSession(app).save("not-a-token", "Sam");
         YourUpgradesActivity screen = Robolectric.buildActivity(YourUpgradesActivity.class,
                 new Intent(app, YourUpgradesActivity.class)).setup().get();
         await(() -> screen.errorSnackbar != null && screen.errorSnackbar.isShownOrQueued());
         assertEquals(View.GONE, screen.findViewById(R.id.contactOptions).getVisibility());
 
-        new o.forTag(app).save(account.server.tokenFor(EMAIL), "Sam");
+        new o.SignedInUserSession(app).save(account.server.tokenFor(EMAIL), "Sam");
         ((Button) screen.errorSnackbar.getView().findViewById(R.id.snackbar_action)).performClick();
 
         await(() -> "Upgrade early".equals(text(screen, R.id.upgradeHubCardCardTitle)));

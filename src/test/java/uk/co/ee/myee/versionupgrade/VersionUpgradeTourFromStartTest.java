@@ -29,7 +29,7 @@ public class VersionUpgradeTourFromStartTest {
     /** Signs the person in and leaves what an earlier app version's home screen recorded. */
     private void upgradedFromAnEarlierVersion(String email) {
         api.server.addAccount(email, "secret", "Sam");
-        new o.forTag(app).save(api.server.tokenFor(email), "Sam");
+        new o.SignedInUserSession(app).save(api.server.tokenFor(email), "Sam");
         app.getSharedPreferences("nps", Context.MODE_PRIVATE).edit().putInt("app_version_code", BuildConfig.VERSION_CODE - 1).commit();
     }
 

@@ -74,8 +74,8 @@ import shared.ValueProvider;
 
 import o.Injected;
 import o.ProgressDialogFragment;
+import o.BuyAddonLaunchParams;
 import o.LinePaymentType;
-import o.hasAttribute;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -149,7 +149,7 @@ public class BuyAddonFlowActivity extends FirebaseAnalyticsActivity implements B
     }
 
     /** The form the add-on lists and overlays open the flow with. */
-    public static Intent getDefaultImpl(Context context, hasAttribute model) {
+    public static Intent getDefaultImpl(Context context, BuyAddonLaunchParams model) {
         return createIntent(context, model);
     }
 

@@ -16,16 +16,16 @@ import java.util.List;
 
 import o.MapMakerInternalMap$NullEntry;
 import o.TraceCompat;
-import o.getWorkDatabase;
+import o.SignedInDataSource;
 
 import uk.co.ee.myee.R;
 
 /** A row of an add-on on the plan: its name and its description (styled by entry). */
 public final class AddonsInUseRegularDelegate extends AdapterDelegate {
     private final MapMakerInternalMap$NullEntry entry;
-    private final getWorkDatabase addonsSource;
+    private final SignedInDataSource addonsSource;
 
-    public AddonsInUseRegularDelegate(MapMakerInternalMap$NullEntry entry, getWorkDatabase addonsSource) {
+    public AddonsInUseRegularDelegate(MapMakerInternalMap$NullEntry entry, SignedInDataSource addonsSource) {
         this.entry = entry;
         this.addonsSource = addonsSource;
     }

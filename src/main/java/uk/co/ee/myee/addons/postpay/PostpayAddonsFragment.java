@@ -32,7 +32,7 @@ import o.hasCustomData;
 import o.hasSharedElementTransition;
 import o.incrementBy;
 import o.isProcessingTouch;
-import o.onAnimationRepeat;
+import o.PageAnalytics;
 import o.readShort;
 import o.AppErrorChecks;
 
@@ -122,7 +122,7 @@ public class PostpayAddonsFragment extends hasSharedElementTransition implements
 
         asInterface_4.cancel(getString(R.string.analytics_paymAddons), data);
 
-        onAnimationRepeat helper = getDefaultImpl;
+        PageAnalytics helper = getDefaultImpl;
         DefaultSpecialEffectsController$10.getDefaultImpl trackingBuilder = helper.initViewTreeOwners.get();
         trackingBuilder.onTransact = helper.getDefaultImpl(R.string.anl_planAndAddons_currentAddons_channel);
         trackingBuilder.access$001 = helper.getDefaultImpl(R.string.anl_planAndAddons_currentAddons_sub_channel);

@@ -15,8 +15,8 @@ import o.DefaultSpecialEffectsController$6;
 import o.GradientColorInflaterCompat$ColorStops;
 import o.ViewDragHelper$1;
 import o.getActivityIconWithCache;
-import o.getDrawerTitle;
-import o.getFetchStrategy;
+import o.NumberUser;
+import o.DetailedBillSummary;
 import o.getNextAnim;
 import o.readDouble;
 import o.ToolbarContent;
@@ -36,8 +36,8 @@ public abstract class BaseChargesActivity extends DefaultSpecialEffectsControlle
     public int selectedUserIndex;
     public loadFont selectedCharge;
     private ChangeBounds$10 chargesState;
-    public getFetchStrategy billSummary;
-    public getDrawerTitle drawerTitle;
+    public DetailedBillSummary billSummary;
+    public NumberUser drawerTitle;
     public readDouble readDoubleHelper;
 
     @BindView(R.id.toolbar) protected getNextAnim toolbar;

@@ -13,7 +13,7 @@ import o.BillSummary;
 import o.ChangeBounds$10;
 import o.ChargeLine;
 import o.GradientColorInflaterCompat$ColorStops;
-import o.getFetchStrategy;
+import o.DetailedBillSummary;
 import o.parseTileMode;
 
 import uk.co.ee.myee.bills.charges.extra.groups.ExtraChargesGroupsActivity;
@@ -25,25 +25,25 @@ public final class BillCharges {
     }
 
     /** The bill's summary: its numbers' plan charges, the account's own, each number's extra charges and the VAT. */
-    public static getFetchStrategy parse(JsonObject json) {
-        getFetchStrategy summary = new getFetchStrategy();
+    public static DetailedBillSummary parse(JsonObject json) {
+        DetailedBillSummary summary = new DetailedBillSummary();
         summary.getDefaultImpl = json.get("total").getAsString();
         summary.cancel = new GradientColorInflaterCompat$ColorStops();
         summary.cancel.asInterface = new ArrayList<>();
         for (JsonElement e : json.getAsJsonArray("numbers")) {
             JsonObject n = e.getAsJsonObject();
-            getFetchStrategy.Ctn number = new getFetchStrategy.Ctn();
+            DetailedBillSummary.Ctn number = new DetailedBillSummary.Ctn();
             number.Cancellable = n.get("msisdn").getAsString();
             number.getDefaultImpl = n.get("total").getAsString();
             number.asInterface = lines(n);
             summary.cancel.asInterface.add(number);
         }
         if (json.has("accountLevel")) {
-            summary.cancel.getDefaultImpl = new getFetchStrategy.AccountLevel();
+            summary.cancel.getDefaultImpl = new DetailedBillSummary.AccountLevel();
             summary.cancel.getDefaultImpl.cancel = json.getAsJsonObject("accountLevel").get("total").getAsString();
             summary.cancel.getDefaultImpl.asInterface = lines(json.getAsJsonObject("accountLevel"));
         }
-        summary.asInterface = new getFetchStrategy.Usage();
+        summary.asInterface = new DetailedBillSummary.Usage();
         summary.asInterface.Cancellable = new ArrayList<>();
         for (JsonElement e : json.getAsJsonArray("extras")) {
             JsonObject x = e.getAsJsonObject();
@@ -57,24 +57,24 @@ public final class BillCharges {
         JsonObject vat = json.getAsJsonObject("vat");
         summary.charges = new BillSummary.Charges();
         summary.charges.total = vat.get("total").getAsString();
-        for (getFetchStrategy.Charge line : lines(vat)) {
+        for (DetailedBillSummary.Charge line : lines(vat)) {
             summary.charges.lines.add(new ChargeLine(line.description, line.value));
         }
         return summary;
     }
 
-    private static List<getFetchStrategy.Charge> lines(JsonObject json) {
-        List<getFetchStrategy.Charge> lines = new ArrayList<>();
+    private static List<DetailedBillSummary.Charge> lines(JsonObject json) {
+        List<DetailedBillSummary.Charge> lines = new ArrayList<>();
         for (JsonElement e : json.getAsJsonArray("lines")) {
             JsonObject l = e.getAsJsonObject();
-            lines.add(new getFetchStrategy.Charge(l.get("description").getAsString(), l.get("value").getAsString(),
+            lines.add(new DetailedBillSummary.Charge(l.get("description").getAsString(), l.get("value").getAsString(),
                     l.has("help") ? l.get("help").getAsString() : null));
         }
         return lines;
     }
 
     /** The screen of a bill line's charges: "plan", "extras" or "vat". */
-    public static Intent open(Context context, String charges, getFetchStrategy summary) {
+    public static Intent open(Context context, String charges, DetailedBillSummary summary) {
         switch (charges) {
             case "plan":
                 return MonthlyPlanChargesActivity.newIntent(context, summary,

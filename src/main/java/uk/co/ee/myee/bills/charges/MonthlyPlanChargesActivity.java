@@ -16,9 +16,9 @@ import o.DefaultSpecialEffectsController$2;
 import o.ResourcesCompat$ThemeCompat$ImplApi23;
 import o.dispatchTouchEvent;
 import o.ChargesHelpItem;
-import o.findDrawerWithGravity;
+import o.NumberUserLookup;
 import o.getActivityIconWithCache;
-import o.getFetchStrategy;
+import o.DetailedBillSummary;
 import o.isUsable;
 import o.ChargesListListener;
 import o.parseTileMode;
@@ -41,11 +41,11 @@ public class MonthlyPlanChargesActivity extends BaseChargesActivity implements C
     @getActivityIconWithCache
     public DefaultSpecialEffectsController$2 analytics;
     @getActivityIconWithCache
-    public findDrawerWithGravity contacts;
+    public NumberUserLookup contacts;
 
     private boolean hasAccountLevel;
 
-    public static Intent newIntent(Context context, getFetchStrategy billSummary, ChangeBounds$10 state, int selectedUser) {
+    public static Intent newIntent(Context context, DetailedBillSummary billSummary, ChangeBounds$10 state, int selectedUser) {
         return new Intent(context, MonthlyPlanChargesActivity.class)
                 .putExtra(ARG_BILL_SUMMARY_RESPONSE, billSummary)
                 .putExtra(ARG_STATE, state)
@@ -100,7 +100,7 @@ public class MonthlyPlanChargesActivity extends BaseChargesActivity implements C
                 hasAccountLevel = true;
                 rows.add(new isUsable(getString(R.string.billing_monthlyPlanMultiCTNView_accountLevel), billSummary.cancel.getDefaultImpl.cancel, true));
             }
-            for (getFetchStrategy.Ctn number : billSummary.cancel.asInterface) {
+            for (DetailedBillSummary.Ctn number : billSummary.cancel.asInterface) {
                 rows.add(new ResourcesCompat$ThemeCompat$ImplApi23(contacts.cancel(number.Cancellable, R.drawable.avatar_m).getDefaultImpl, number.getDefaultImpl, true));
             }
         }

@@ -41,7 +41,7 @@ import o.ChargesRequestQueue;
 import o.ChargesHelpItem;
 import o.getActivityIconWithCache;
 import o.getDrawableFromResourceValue;
-import o.getFetchStrategy;
+import o.DetailedBillSummary;
 import o.getTargetState;
 import o.majorAxisDistance;
 import o.newView;
@@ -89,7 +89,7 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
      * Initialised here so the field is never null, even when onCreate finds no arguments. Every
      * read checks Cancellable() before calling cancel().
      */
-    private addTransition<getFetchStrategy> billSummary = addTransition.onTransact();
+    private addTransition<DetailedBillSummary> billSummary = addTransition.onTransact();
 
     @getActivityIconWithCache
     public ChargesRequestQueue<SpecialEffectsController$2<? extends SpecialEffectsController$FragmentStateManagerOperation>> bus;
@@ -119,7 +119,7 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
      * plus a total, 1 is none, 2 is createOtherDataSectionsList, and 3 is createMMSSectionsList
      * plus a total.
      */
-    public static Fragment asInterface(getFetchStrategy planCharges, int detailsIndex, int billSummaryMode) {
+    public static Fragment asInterface(DetailedBillSummary planCharges, int detailsIndex, int billSummaryMode) {
         Fragment fragment = new MonthlyPlanChargesFragment();
         Bundle args = new Bundle();
         args.putParcelable("bill_summary", planCharges);
@@ -207,7 +207,7 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
             public final void asInterface(int planId) {
                 if (fragment.billSummary.Cancellable()) {
                     computeAxisDuration contextHolder = fragment.contextHolder;
-                    getFetchStrategy planCharges = fragment.billSummary.cancel();
+                    DetailedBillSummary planCharges = fragment.billSummary.cancel();
                     int detailsIndex = fragment.detailsIndex;
                     Intent intent = nextStart.getDefaultImpl(contextHolder.cancel,
                             planCharges, detailsIndex);
@@ -234,7 +234,7 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
 
         // Without a bill summary, the adapter is attached with no items.
         if (billSummary.Cancellable()) {
-            final getFetchStrategy billSummary = this.billSummary.cancel();
+            final DetailedBillSummary billSummary = this.billSummary.cancel();
             items.clear();
             switch (billSummaryMode) {
                 case 0:
@@ -310,7 +310,7 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
     /**
      * This returns an empty list when any link in the chain is null. It never returns null.
      */
-    private List<majorAxisDistance> createOtherDataSectionsList(getFetchStrategy billSummary) {
+    private List<majorAxisDistance> createOtherDataSectionsList(DetailedBillSummary billSummary) {
         List<majorAxisDistance> items = new ArrayList<>();
 
         if (billSummary.asInterface == null || billSummary.asInterface.getDefaultImpl == null
@@ -323,7 +323,7 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
         return items;
     }
 
-    private List<majorAxisDistance> createMMSSectionsList(getFetchStrategy billSummary) {
+    private List<majorAxisDistance> createMMSSectionsList(DetailedBillSummary billSummary) {
         List<majorAxisDistance> items = new ArrayList<>();
         if (billSummary.cancel == null || billSummary.cancel.getDefaultImpl == null
                 || billSummary.cancel.getDefaultImpl.asInterface == null) {
@@ -337,7 +337,7 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
     }
 
     private List<majorAxisDistance> createVoiceSectionsList(
-            getFetchStrategy billSummary) {
+            DetailedBillSummary billSummary) {
         List<majorAxisDistance> items = new ArrayList<>();
         // This is also empty when detailsIndex is out of range. For example, 2 entries with
         // detailsIndex 2 gives no rows.

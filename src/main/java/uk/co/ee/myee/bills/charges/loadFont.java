@@ -3,7 +3,7 @@ package uk.co.ee.myee.bills.charges;
 import java.io.Serializable;
 import java.util.List;
 
-import o.getFetchStrategy;
+import o.DetailedBillSummary;
 
 /**
  * One number of a bill (this build's name; o.loadFont is another class): the number (Cancellable),
@@ -11,6 +11,6 @@ import o.getFetchStrategy;
  */
 public class loadFont implements Serializable {
     public String Cancellable;
-    public List<getFetchStrategy.Charge> asInterface;
+    public List<DetailedBillSummary.Charge> asInterface;
     public String getDefaultImpl;
 }

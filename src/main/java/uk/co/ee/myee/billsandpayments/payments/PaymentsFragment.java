@@ -37,11 +37,11 @@ import o.getWorkManagerConfiguration;
 import o.isSelected;
 import o.makeLayout;
 import o.onFragmentSaveInstanceState;
-import o.onShouldShowRequestPermissionRationale;
-import o.PaymentHistoryAdapter;
-import o.NoticeDialogFragment;
-import o.FragmentHostScreen;
 import o.BrowserHandover;
+import o.FragmentHostScreen;
+import o.InjectedPresenterFragment;
+import o.NoticeDialogFragment;
+import o.PaymentHistoryAdapter;
 
 import uk.co.ee.myee.R;
 
@@ -49,7 +49,7 @@ import uk.co.ee.myee.R;
  * These objects are views used to display information obstained by the connected api service used by
  * the presenter.
  */
-public class PaymentsFragment extends onShouldShowRequestPermissionRationale {
+public class PaymentsFragment extends InjectedPresenterFragment {
 
     @BindView(R.id.paymentsLayout)
     LinearLayout paymentsLayout;

@@ -40,25 +40,25 @@ import o.HelpFeedbackSurvey;
 import o.HelpFeedbackSurvey$cancel;
 import o.FeedbackSurveyRequest;
 import o.cancelPositionAnimator;
-import o.WhatsNewAnswerObserver;
-import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
-import o.PageViewTracker;
-import o.KeyboardAndSnackbarHelper;
-import o.HelpMenuQuery;
-import o.PrepaidPlanHelpMenus;
-import o.LinePaymentType;
 import o.HelpMenuListAdapter;
-import o.getCausalChain;
+import o.HelpMenuQuery;
+import o.HelpScreenModel;
+import o.KeyboardAndSnackbarHelper;
+import o.LinePaymentType;
+import o.LinkAndHelpNavigator;
+import o.PageViewTracker;
+import o.PrepaidPlanHelpMenus;
+import o.WhatsNewAnswerObserver;
 import o.getRootCause;
 import o.getUnchecked;
 import o.invalidateAll;
 import o.makeFragmentName;
 import o.makeLayout;
 import o.onConstraintMet;
-import o.onRequestPermissionsFromFragment;
 import o.HelpIndexPicker;
 import o.UpgradeEligibilityPresenter;
+import o.WhatsNewSectionPresenter;
 import o.propagateIfPossible;
 import o.NoticeDialogFragment;
 import o.setTag;
@@ -80,13 +80,13 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
 
 /**
  * Help screen that shows hub, menu and item pages in one fragment holder, driven by the model
- * passed through getDefaultImpl(Context, getCausalChain).
+ * passed through getDefaultImpl(Context, HelpScreenModel).
  */
 public class HelpActivity extends PresenterHostActivity implements HelpMenuHost, Suppliers$SupplierFunction {
 
     private static final Logger LOGGER = LoggerFactory.getLogger("HelpActivity");
 
-    private getCausalChain helpModel;
+    private HelpScreenModel helpModel;
 
     @BindView(R.id.toolbar)
     ConfigurableToolbarView toolbar;
@@ -122,14 +122,14 @@ public class HelpActivity extends PresenterHostActivity implements HelpMenuHost,
      * The model travels under "EXTRA_BUNDLE_MODEL"; onCreate reads the same key and dereferences
      * it, so launching without it throws.
      */
-    public static Intent getDefaultImpl(Context context, getCausalChain model) {
+    public static Intent getDefaultImpl(Context context, HelpScreenModel model) {
         Intent intent = new Intent(context, HelpActivity.class);
         intent.putExtra("EXTRA_BUNDLE_MODEL", model);
         return intent;
     }
 
     /** The same intent, under the name the home screen and the allowances page call it by. */
-    public static Intent createIntent(Context context, getCausalChain model) {
+    public static Intent createIntent(Context context, HelpScreenModel model) {
         return getDefaultImpl(context, model);
     }
 
@@ -151,7 +151,7 @@ public class HelpActivity extends PresenterHostActivity implements HelpMenuHost,
         run.add(upgradePresenter);
 
         // Must be read before helpModel.getDefaultImpl is read below.
-        helpModel = (getCausalChain) getIntent().getParcelableExtra("EXTRA_BUNDLE_MODEL");
+        helpModel = (HelpScreenModel) getIntent().getParcelableExtra("EXTRA_BUNDLE_MODEL");
         setSupportActionBar(toolbar);
         KeyboardAndSnackbarHelper.getDefaultImpl(getSupportActionBar());
 
@@ -162,7 +162,7 @@ public class HelpActivity extends PresenterHostActivity implements HelpMenuHost,
         // is subscribed.
         helpView._access$001();
         onConstraintMet hubRequest = presenter.Cancellable;
-        onRequestPermissionsFromFragment presenterBase = (onRequestPermissionsFromFragment) presenter;
+        WhatsNewSectionPresenter presenterBase = (WhatsNewSectionPresenter) presenter;
         WhatsNewItemsReader firstScheduler = presenter.asInterface;
         WhatsNewItemsReader secondScheduler = presenter.getDefaultImpl;
         // Only enabled when the device supports telephony and the help hub feature allows it

@@ -28,8 +28,8 @@ import o.CacheBuilder$3;
 import o.FragmentActivity$HostCallbacks;
 import o.Multimaps$TransformedEntriesMultimap$3;
 import o.ScreenToolbarState;
-import o.markFragmentsCreated;
 import o.LinkAndHelpNavigator;
+import o.ScreenToolbarHost;
 import o.newBuilder;
 import o.PrepaidAllowancesPresenter;
 import shared.Account;
@@ -90,11 +90,11 @@ public class SpringboardPrePaidPlansFragment extends FragmentActivity$HostCallba
         adapter = new Cards(args);
         list.setAdapter(adapter);
         loadBoosts(args.getString("packs"));
-        if (getActivity() instanceof markFragmentsCreated) {
+        if (getActivity() instanceof ScreenToolbarHost) {
             // The home screen's toolbar (and with it the drawer) for this page, with the pay as you go help.
             ScreenToolbarState.asInterface toolbar = new ScreenToolbarState.asInterface();
             toolbar.Cancellable_3 = Multimaps$TransformedEntriesMultimap$3.PREPAY_L2_USER__SPRINGBOARD_HELP_INDEX;
-            ((markFragmentsCreated) getActivity()).asInterface(new ScreenToolbarState(toolbar, (byte) 0));
+            ((ScreenToolbarHost) getActivity()).asInterface(new ScreenToolbarState(toolbar, (byte) 0));
         }
     }
 

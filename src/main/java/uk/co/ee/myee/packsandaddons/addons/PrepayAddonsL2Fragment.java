@@ -44,11 +44,11 @@ import o.getActionModeWrapper$2;
 import o.getExitDir;
 import o.getHash;
 import o.getOldValue;
-import o.hasAttribute;
+import o.BuyAddonLaunchParams;
 import o.listMultimap;
 import o.makeFragmentName;
 import o.makeLayout;
-import o.onShouldShowRequestPermissionRationale;
+import o.InjectedPresenterFragment;
 import o.setTag;
 import o.HandoverPage;
 import o.BrowserHandover;
@@ -64,7 +64,7 @@ import uk.co.ee.myee.simplepayments.AddonsFullScreenOverlayActivity;
  * This is the prepay add-ons page. It shows the active add-on list, an empty state, an error state
  * or, for MBB, a hand-off to the web.
  */
-public class PrepayAddonsL2Fragment extends onShouldShowRequestPermissionRationale implements LocalCache$Segment {
+public class PrepayAddonsL2Fragment extends InjectedPresenterFragment implements LocalCache$Segment {
 
     @BindView(R.id.addonsStateLayout) makeFragmentName addonsStateLayout;
     @BindView(R.id.noActiveAddonsLayout) LinearLayout noActiveAddonsLayout;
@@ -261,13 +261,13 @@ public class PrepayAddonsL2Fragment extends onShouldShowRequestPermissionRationa
         // The roaming target is acted on only when the list callback runs. An empty result or an
         // error leaves it set for the next load.
         if (addonsTarget.onTransact() && getHash.SPRINGBOARD_PREPAY_BUY_ADDONS_ROAMING.equals(addonsTarget.Cancellable())) {
-            final hasAttribute.Cancellable buyExtrasParamsBuilder = new hasAttribute.Cancellable();
+            final BuyAddonLaunchParams.Cancellable buyExtrasParamsBuilder = new BuyAddonLaunchParams.Cancellable();
             buyExtrasParamsBuilder.getLastCustomNonConfigurationInstance = msisdn;
             buyExtrasParamsBuilder.access$001 = false;
             buyExtrasParamsBuilder.asInterface = false;
             buyExtrasParamsBuilder.getLifecycle = LinePaymentType.PREPAY;
             buyExtrasParamsBuilder.getDefaultImpl = "Roaming";
-            final hasAttribute buyExtrasParamsModel = new hasAttribute(buyExtrasParamsBuilder, (byte) 0);
+            final BuyAddonLaunchParams buyExtrasParamsModel = new BuyAddonLaunchParams(buyExtrasParamsBuilder, (byte) 0);
             final LinkAndHelpNavigator holder = contextHolder;
             final Context currentContext = holder.onTransact_3;
             final Intent buyAddonsIntent = BuyAddonFlowActivity.getDefaultImpl(currentContext, buyExtrasParamsModel);
@@ -391,13 +391,13 @@ public class PrepayAddonsL2Fragment extends onShouldShowRequestPermissionRationa
         }
 
         if (multiPurchaseLimit) {
-            final hasAttribute buyExtrasParamsModel = buildFlowAttribute();
+            final BuyAddonLaunchParams buyExtrasParamsModel = buildFlowAttribute();
             final LinkAndHelpNavigator holder = contextHolder;
             final Context currentContext = holder.onTransact_3;
             final Intent addonFlowIntent = AddonsFullScreenOverlayActivity.onTransact(currentContext, buyExtrasParamsModel);
             currentContext.startActivity(addonFlowIntent);
         } else {
-            final hasAttribute buyExtrasParamsModel = buildFlowAttribute();
+            final BuyAddonLaunchParams buyExtrasParamsModel = buildFlowAttribute();
             final LinkAndHelpNavigator holder = contextHolder;
             final Context currentContext = holder.onTransact_3;
             final Intent addonFlowIntent = BuyAddonFlowActivity.getDefaultImpl(currentContext, buyExtrasParamsModel);
@@ -409,11 +409,11 @@ public class PrepayAddonsL2Fragment extends onShouldShowRequestPermissionRationa
      * The buy flow and the overlay both get the same parameters: the stored msisdn, the prepay
      * type and a false flag.
      */
-    private hasAttribute buildFlowAttribute() {
-        final hasAttribute.Cancellable buyExtrasParamsBuilder = new hasAttribute.Cancellable();
+    private BuyAddonLaunchParams buildFlowAttribute() {
+        final BuyAddonLaunchParams.Cancellable buyExtrasParamsBuilder = new BuyAddonLaunchParams.Cancellable();
         buyExtrasParamsBuilder.asInterface = false;
         buyExtrasParamsBuilder.getLastCustomNonConfigurationInstance = msisdn;
         buyExtrasParamsBuilder.getLifecycle = LinePaymentType.PREPAY;
-        return new hasAttribute(buyExtrasParamsBuilder, (byte) 0);
+        return new BuyAddonLaunchParams(buyExtrasParamsBuilder, (byte) 0);
     }
 }

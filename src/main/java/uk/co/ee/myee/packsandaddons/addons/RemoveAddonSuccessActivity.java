@@ -29,10 +29,10 @@ import o.RemovedAddon;
 import o.RemoveSuccessTexts;
 import o.evictEntries;
 import o.getVerticalMargins;
-import o.iteratorInDirection;
-import o.nodeFactory;
-import o.PlainScreenActivity;
+import o.AddonSuccessPageTracker;
 import o.AnalyticsContextEntry;
+import o.AppEventReporter;
+import o.PlainScreenActivity;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -59,14 +59,14 @@ public class RemoveAddonSuccessActivity extends PlainScreenActivity {
     @cancelPositionAnimator
     public RemoveSuccessTexts resources;
 
-    @Fragment$4(getDefaultImpl = iteratorInDirection.class)
-    public iteratorInDirection observer;
+    @Fragment$4(getDefaultImpl = AddonSuccessPageTracker.class)
+    public AddonSuccessPageTracker observer;
 
     @cancelPositionAnimator
     public LinkAndHelpNavigator launchParams;
 
     @cancelPositionAnimator
-    public nodeFactory analytics;
+    public AppEventReporter analytics;
 
     @cancelPositionAnimator
     public LocalCache$ManualSerializationProxy stateTracker;

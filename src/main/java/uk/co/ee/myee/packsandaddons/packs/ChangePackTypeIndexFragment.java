@@ -23,18 +23,18 @@ import o.Recreator$SavedStateProvider;
 import o.SavedStateRegistry$AutoRecreated;
 import o.SavedStateRegistry$SavedStateProvider;
 import o.cancelPositionAnimator;
+import o.AnalyticsContextData;
+import o.ErrorCodeChecks;
+import o.KeyboardAndSnackbarHelper;
 import o.LineBoosts;
 import o.LinePacks;
-import o.ErrorCodeChecks;
 import o.LinkAndHelpNavigator;
-import o.AnalyticsContextData;
 import o.PageViewTracker;
-import o.KeyboardAndSnackbarHelper;
-import o.getWorkDatabase;
+import o.SignedInDataSource;
 import o.hashCodeImpl;
 import o.makeFragmentName;
 import o.makeLayout;
-import o.onShouldShowRequestPermissionRationale;
+import o.InjectedPresenterFragment;
 import o.removeValuesForKey;
 import o.setTag;
 import o.FragmentHostScreen;
@@ -51,7 +51,7 @@ import uk.co.ee.myee.sc.ui.error.ErrorActivity;
 /**
  * Displays a list of pack categories that the user can change their pack to.
  */
-public class ChangePackTypeIndexFragment extends onShouldShowRequestPermissionRationale {
+public class ChangePackTypeIndexFragment extends InjectedPresenterFragment {
 
 	static {
 		// The returned logger is not stored; nothing in this class logs through it.
@@ -92,7 +92,7 @@ public class ChangePackTypeIndexFragment extends onShouldShowRequestPermissionRa
 	@cancelPositionAnimator
 	public AbstractMapEntry categoriesPresenter;
 	@cancelPositionAnimator
-	public getWorkDatabase dataSource;
+	public SignedInDataSource dataSource;
 	private String allowancesPrepayServiceUrl = "";
 	private String packsAvailableUrl = "";
 	private LinePacks packs;

@@ -72,11 +72,11 @@ import o.getCoroutineContext;
 import o.getDrawerToggleDelegate;
 import o.getInteger;
 import o.getLifecycleCallbacksDispatcher;
-import o.iteratorOrListIterator;
+import o.CurrentPackCardModel;
 import o.makeFragmentName;
 import o.makeLayout;
-import o.onRequestPermissionsFromFragment;
-import o.onShouldShowRequestPermissionRationale;
+import o.WhatsNewSectionPresenter;
+import o.InjectedPresenterFragment;
 import o.put;
 import o.NoticeDialogFragment;
 import o.RolloverPresenter;
@@ -97,7 +97,7 @@ import uk.co.ee.myee.simplepayments.PacksFullScreenOverlayActivity;
  * view callbacks; each one switches which of packLayout, noPackLayout and the loading views is
  * visible.
  */
-public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRationale implements access$210 {
+public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements access$210 {
 
     @BindView(R.id.btn_no_next_pack)
     Button btnNoNextPack;
@@ -281,7 +281,7 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
         unbinder.unbind();
     }
 
-    private void bindPack(iteratorOrListIterator pack) {
+    private void bindPack(CurrentPackCardModel pack) {
         packLayout.setVisibility(View.VISIBLE);
         noPackLayout.setVisibility(View.GONE);
 
@@ -371,12 +371,12 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
 
         // Only these two values of pack.ComponentActivity$3 send analytics; any other state tracks
         // nothing. The comparison is by reference.
-        if (((iteratorOrListIterator.asInterface) null).REPURCHASED == pack.ComponentActivity$3) {
+        if (((CurrentPackCardModel.asInterface) null).REPURCHASED == pack.ComponentActivity$3) {
             trackAnalytics(getString(R.string.anl_packAddons_packExpired_state),
                     getString(R.string.anl_packAddons_packExpired_channel),
                     getString(R.string.anl_packAddons_packExpired_sub_channel),
                     getString(R.string.anl_packAddons_packExpired_clickstream));
-        } else if (((iteratorOrListIterator.asInterface) null).DEFAULT == pack.ComponentActivity$3) {
+        } else if (((CurrentPackCardModel.asInterface) null).DEFAULT == pack.ComponentActivity$3) {
             trackAnalytics(getString(R.string.anl_packAddons_currentAndNextPack_state),
                     getString(R.string.anl_packAddons_currentAndNextPack_channel),
                     getString(R.string.anl_packAddons_currentAndNextPack_sub_channel),
@@ -407,7 +407,7 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
      * of the summary.
      */
     @Override
-    public final void cancel(iteratorOrListIterator pack) {
+    public final void cancel(CurrentPackCardModel pack) {
         bindPack(pack);
 
         packLayout.setVisibility(View.VISIBLE);
@@ -437,7 +437,7 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
      * with no title.
      */
     @Override
-    public final void cancel(iteratorOrListIterator pack, boolean isPreloaded) {
+    public final void cancel(CurrentPackCardModel pack, boolean isPreloaded) {
         bindPack(pack);
 
         packLayout.setVisibility(View.VISIBLE);
@@ -562,7 +562,7 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
                     getCoroutineContext request = flow.cancel;
                     request.getDefaultImpl = cancelPackId;
                     CancelPackRequest useCase = flow.cancel;
-                    onRequestPermissionsFromFragment basePresenter = (onRequestPermissionsFromFragment) flow;
+                    WhatsNewSectionPresenter basePresenter = (WhatsNewSectionPresenter) flow;
                     RemovalListener listener = flow.Cancellable;
                     // Progress and the outcome of this request come back through
                     // ProgressDialogListener, which onCreate registered with cancelPackFlow.
@@ -924,7 +924,7 @@ public class PrepayPacksL2Fragment extends onShouldShowRequestPermissionRational
         analytics.asInterface(state, analyticsKeyedProperties);
     }
 
-    public final void openPackDetails(iteratorOrListIterator pack) {
+    public final void openPackDetails(CurrentPackCardModel pack) {
         // The overlay opens only when the pack has getViewModelStore set and either
         // rolloverState.asInterface.onRetainNonConfigurationInstance() is false or the count
         // exceeds the limit. For example, onTransact 3 against a limit of 2 opens the overlay; 2

@@ -32,7 +32,7 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
 
     public RemoteConfig remoteConfig;
     public ApiClient api;
-    public forTag session;
+    public SignedInUserSession session;
     public LoginStatePreferences loginState;
     public Connectivity connectivity;
     public UpgradePrompts upgradePrompts;
@@ -42,7 +42,7 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         super.onCreate();
         remoteConfig = new RemoteConfig(this);
         api = new ApiClient(this);
-        session = new forTag(this);
+        session = new SignedInUserSession(this);
         loginState = new LoginStatePreferences(this);
         connectivity = new Connectivity(this);
         upgradePrompts = new UpgradePrompts(this);
@@ -134,7 +134,7 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         Class<?> c = (Class<?>) type;
         // app-wide
         if (c == RemoteConfig.class) return remoteConfig;
-        if (c == forTag.class) return session;
+        if (c == SignedInUserSession.class) return session;
         if (c == LoginStatePreferences.class) return loginState;
         if (c == Handler.class) return new Handler(Looper.getMainLooper());
         // for each screen
@@ -159,7 +159,7 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         if (c == Analytics.class) return new Analytics(this);
         if (c == SoftUpgradeTracker.class) return new SoftUpgradeTracker();
         if (c == LoggedInCheck.class) return new LoggedInCheck(session);
-        if (c == newSetMultimap.class) return new newSetMultimap();
+        if (c == HomeScreenArgs.class) return new HomeScreenArgs();
         if (c == DelayedWorkTracker.class) return dataLoader();
         if (c == LauncherPresenter.class) return new LauncherPresenter(connectivity, api, remoteConfig, session, dataLoader());
         if (c == ImmutableAsList$SerializedForm.class) return new ImmutableAsList$SerializedForm(api, remoteConfig);
@@ -185,7 +185,7 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         if (c == UserDataPrefs.class) return new UserDataPrefs(this);
         if (c == getChildNonConfig.class) return new getChildNonConfig(remoteConfig);
         if (c == EmailLoginPresenter.class) return new EmailLoginPresenter(connectivity, new LoginCall(api), session, loginState, new UserDataPrefs(this));
-        if (c == getTip.class) return new getTip(this);
+        if (c == PinSetupPresenter.class) return new PinSetupPresenter(this);
         if (c == isDestroyed.class) return new isDestroyed(this);
         if (c == PinPromptController.class) return new PinPromptController(activity);
         if (c == PinPromptRequest.class) return new PinPromptRequest();

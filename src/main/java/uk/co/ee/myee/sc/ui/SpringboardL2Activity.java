@@ -198,7 +198,7 @@ import o.ProgressHost;
 import o.SavedStateRegistryOwner;
 import o.ScreenToolbarState;
 import o.drawHorizontalDivider;
-import o.markFragmentsCreated;
+import o.ScreenToolbarHost;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -236,7 +236,7 @@ import uk.co.ee.myee.whatsnew.WhatsNewFragment;
  * right screen. Most postpay legal-owner screens are shown only after a HomeRequest completes,
  * through ScreenRequestListener.
  */
-public class SpringboardL2Activity extends BaseActivity implements SnackbarHost, WhatsNewFragment.Listener, DrawerMenuHost, markFragmentsCreated, ScreenNavigator<TopUpTabFragment.InputType>, ProgressHost, CtnSwitcherHost, FamilyGiftingHost, DrawerBadgeHost, NewWhatsNewFragment.Listener, common.PackAndAddonsHost {
+public class SpringboardL2Activity extends BaseActivity implements SnackbarHost, WhatsNewFragment.Listener, DrawerMenuHost, ScreenToolbarHost, ScreenNavigator<TopUpTabFragment.InputType>, ProgressHost, CtnSwitcherHost, FamilyGiftingHost, DrawerBadgeHost, NewWhatsNewFragment.Listener, common.PackAndAddonsHost {
     private static final Logger LOG = LoggerFactory.getLogger("SpringboardL2Activity");
     @Injected
     public Mapper<? super Subscription, AccountType> queryMapper;

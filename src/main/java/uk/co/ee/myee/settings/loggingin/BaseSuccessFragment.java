@@ -14,9 +14,9 @@ import butterknife.Unbinder;
 
 import o.DefaultSpecialEffectsController$AnimationInfo;
 import o.getActivityIconWithCache;
-import o.onFindViewById;
-import o.ToolbarContent;
 import o.AppTextFormatter;
+import o.PageToolbarPresenter;
+import o.ToolbarContent;
 
 import uk.co.ee.myee.R;
 
@@ -39,7 +39,7 @@ public abstract class BaseSuccessFragment extends DefaultSpecialEffectsControlle
     public AppTextFormatter Cancellable;
 
     @getActivityIconWithCache
-    public onFindViewById asInterface;
+    public PageToolbarPresenter asInterface;
 
     private Unbinder unbinder;
 
@@ -74,7 +74,7 @@ public abstract class BaseSuccessFragment extends DefaultSpecialEffectsControlle
         this.titleTextView.setText(this.Cancellable.onTransact(getString(onTransact())));
         this.messageTextView.setText(this.Cancellable.onTransact(getString(Cancellable())));
         this.okCta.setText(this.Cancellable.onTransact(getString(cancel())));
-        onFindViewById navigator = this.asInterface;
+        PageToolbarPresenter navigator = this.asInterface;
         // The navigator is given a ToolbarContent built with addContentView set to true each time
         // the view is created.
         ToolbarContent.Cancellable cancellable = new ToolbarContent.Cancellable();

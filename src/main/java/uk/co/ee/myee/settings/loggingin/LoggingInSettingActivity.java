@@ -33,7 +33,7 @@ import o.getDrawableFromResourceValue;
 import o.getNextAnim;
 import o.getPendingJobIds;
 import o.isAttachedToTransitionOverlay;
-import o.onFindViewById;
+import o.PageToolbarPresenter;
 import o.ToolbarContent;
 
 import org.slf4j.Logger;

@@ -24,7 +24,7 @@ import o.AcceptDeclineNoticeDialog;
 import o.HomeTabsStateCombiner;
 import o.getActivityIconWithCache;
 import o.getDrawableFromResourceValue;
-import o.getJpegAttributes;
+import o.PlanContractPresenter;
 import o.getPendingJobIds;
 import o.DialogAcceptListener;
 
@@ -55,7 +55,7 @@ public class SettingsLoggingInFragment extends MapMakerInternalMap$ExpirationQue
     SettingsUnderlinedSwitchView useFingerprintItem;
 
     @getActivityIconWithCache
-    public getJpegAttributes ComponentActivity;
+    public PlanContractPresenter ComponentActivity;
 
     @getActivityIconWithCache
     public getPendingJobIds access$001;

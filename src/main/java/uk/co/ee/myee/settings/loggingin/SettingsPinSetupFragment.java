@@ -20,7 +20,7 @@ import o.MapMakerInternalMap$EntryIterator;
 import o.MapMakerInternalMap$EvictionQueue$1;
 import o.MapMakerInternalMap$ExpirationQueue$1;
 import o.ViewDragHelper$1;
-import o.findNextFocusInRelativeDirection;
+import o.PlanTabRetryListener;
 import o.getActivityIconWithCache;
 import o.getAncestor;
 import o.getAttribute;
@@ -137,7 +137,7 @@ public class SettingsPinSetupFragment extends MapMakerInternalMap$ExpirationQueu
         public final void Cancellable() {
             // Shown when the two entries differ. Its button sends the user back to the first
             // entry.
-            findNextFocusInRelativeDirection dialog = findNextFocusInRelativeDirection.asInterface(null, getString(R.string.errors_pinNotMatched_title), getString(R.string.errors_pinNotMatched_ctaTryAgain), null);
+            PlanTabRetryListener dialog = PlanTabRetryListener.asInterface(null, getString(R.string.errors_pinNotMatched_title), getString(R.string.errors_pinNotMatched_ctaTryAgain), null);
             dialog.initViewTreeOwners = new DialogAcceptListener() {
                 @Override
                 public void getDefaultImpl() {

@@ -36,11 +36,11 @@ import o.clearValue;
 import o.createFragmentContainer;
 import o.createFromParcel;
 import o.ensureAnimationInfo;
-import o.findNextFocusInRelativeDirection;
+import o.PlanTabRetryListener;
 import o.getActivityIconWithCache;
 import o.getNextAnim;
 import o.getPreviousFocusable;
-import o.onAnimationRepeat;
+import o.PageAnalytics;
 import o.readShort;
 import o.releaseViewForPointerUp;
 import o.removeFromChain;
@@ -149,7 +149,7 @@ public class NotificationsActivity extends DialogFragment {
                     // branch below finds the dialog by the same tag, so both must keep using
                     // CHAT_PUSHES_TURNING_OFF_CONFIRMATION_DIALOG_TAG.
                     if (!createFromParcel.asInterface(getSupportFragmentManager(), CHAT_PUSHES_TURNING_OFF_CONFIRMATION_DIALOG_TAG)) {
-                        final findNextFocusInRelativeDirection dialog = findNextFocusInRelativeDirection.asInterface(
+                        final PlanTabRetryListener dialog = PlanTabRetryListener.asInterface(
                                 confirmation.addOnContextAvailableListener,
                                 confirmation.asInterface,
                                 confirmation.Cancellable,
@@ -161,7 +161,7 @@ public class NotificationsActivity extends DialogFragment {
                         dialog.show(getSupportFragmentManager(), CHAT_PUSHES_TURNING_OFF_CONFIRMATION_DIALOG_TAG);
                     }
                 } else if (provider instanceof ExploreByTouchHelper$MyNodeProvider.getDefaultImpl) {
-                    final findNextFocusInRelativeDirection dialog = (findNextFocusInRelativeDirection) getSupportFragmentManager().findFragmentByTag(CHAT_PUSHES_TURNING_OFF_CONFIRMATION_DIALOG_TAG);
+                    final PlanTabRetryListener dialog = (PlanTabRetryListener) getSupportFragmentManager().findFragmentByTag(CHAT_PUSHES_TURNING_OFF_CONFIRMATION_DIALOG_TAG);
                     // Null when no dialog is showing; dismissAllowingStateLoss avoids an exception
                     // if state has already been saved.
                     if (dialog != null) dialog.dismissAllowingStateLoss();
@@ -223,7 +223,7 @@ public class NotificationsActivity extends DialogFragment {
 
     @Override
     public final void x_() {
-        final onAnimationRepeat repeat = this.presenter;
+        final PageAnalytics repeat = this.presenter;
         final DefaultSpecialEffectsController$10.getDefaultImpl builder = repeat.initViewTreeOwners.get();
         builder.cancel = repeat.getDefaultImpl(R.string.anl_userPermissions_privacyAndMarketing_notificationsState_clickstream);
         builder.onTransact = repeat.getDefaultImpl(R.string.anl_userPermissions_privacyAndMarketing_notificationsState_channel);
@@ -314,7 +314,7 @@ public class NotificationsActivity extends DialogFragment {
                     controller.Cancellable.f_();
                     controller.getDefaultImpl.subscribe(new MapMakerInternalMap$StrongEntry.getDefaultImpl(controller, controller.Cancellable));
                 } else {
-                    final findNextFocusInRelativeDirection dialog =  findNextFocusInRelativeDirection.asInterface(
+                    final PlanTabRetryListener dialog =  PlanTabRetryListener.asInterface(
                             getString(R.string.settings_notificationsSettings_pushToggleOffConfirmation_title),
                             getString(R.string.settings_notificationsSettings_pushToggleOffConfirmation_info),
                             getString(R.string.settings_notificationsSettings_pushToggleOffConfirmation_ctaAccept),

@@ -2,17 +2,17 @@ package uk.co.ee.myee.settings.notifications;
 
 import o.DefaultSpecialEffectsController$SpecialEffectsInfo;
 import o.MapMakerInternalMap$StrongEntry;
-import o.findNextFocusInRelativeDirection;
+import o.PlanTabRetryListener;
 
 /**
  * Receives the outcome of the IMI turn-off confirmation dialog.
  */
 final class ToggleConfirmationCallback implements DefaultSpecialEffectsController$SpecialEffectsInfo.onTransact {
 
-    private findNextFocusInRelativeDirection dialog;
+    private PlanTabRetryListener dialog;
     private NotificationsActivity activity;
 
-    ToggleConfirmationCallback(NotificationsActivity activity, findNextFocusInRelativeDirection dialog) {
+    ToggleConfirmationCallback(NotificationsActivity activity, PlanTabRetryListener dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -31,17 +31,17 @@ import o.ScreenToolbarState;
 import o.arraysCopyOf;
 import o.SmartBenefitConfirmation;
 import o.cancelPositionAnimator;
-import o.LinkAndHelpNavigator;
-import o.KeyboardAndSnackbarHelper;
 import o.AddSmartBenefitView;
-import o.forTag;
+import o.KeyboardAndSnackbarHelper;
+import o.LinkAndHelpNavigator;
+import o.SignedInUserSession;
 import o.getDrawerToggleDelegate;
 import o.getLifecycleCallbacksDispatcher;
 import o.greatestOf;
 import o.makeFragmentName;
-import o.makeInactive;
-import o.SmartBenefitLoadPresenter;
 import o.NoticeDialogFragment;
+import o.NumberAvatarProvider;
+import o.SmartBenefitLoadPresenter;
 import o.setTag;
 import o.FragmentHostScreen;
 import o.PresenterHostActivity;
@@ -97,9 +97,9 @@ public class AddSmartBenefitActivity extends PresenterHostActivity implements Fr
     // region Injections
 
     @cancelPositionAnimator
-    public makeInactive getDefaultImpl;
+    public NumberAvatarProvider getDefaultImpl;
     @cancelPositionAnimator
-    public forTag ComponentActivity;
+    public SignedInUserSession ComponentActivity;
     @cancelPositionAnimator
     public SmartBenefitLoadPresenter onTransact;
     @cancelPositionAnimator

@@ -29,7 +29,7 @@ import o.UnmodifiableIterator;
 import o.cancelPositionAnimator;
 import o.invokeAll;
 import o.makeFragmentName;
-import o.onShouldShowRequestPermissionRationale;
+import o.InjectedPresenterFragment;
 import o.readColumns;
 import o.NoticeDialogFragment;
 import o.setTag;
@@ -43,7 +43,7 @@ import uk.co.ee.myee.R;
  * dialog that leads to a web page. The parent fragment is expected to be a
  * Booleans$LexicographicalComparator.
  */
-public class RecurringTopUpDetailsFragment extends onShouldShowRequestPermissionRationale {
+public class RecurringTopUpDetailsFragment extends InjectedPresenterFragment {
   @BindView(R.id.amendRecurringTopUpCta)
   FragmentManager$4 amendRecurringTopUpCta;
   @cancelPositionAnimator

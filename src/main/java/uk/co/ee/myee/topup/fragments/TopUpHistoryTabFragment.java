@@ -33,7 +33,7 @@ import o.KeyboardAndSnackbarHelper;
 import o.invokeAny;
 import o.makeFragmentName;
 import o.mod;
-import o.onShouldShowRequestPermissionRationale;
+import o.InjectedPresenterFragment;
 import o.setTag;
 import o.ListRowDivider;
 import o.BalanceLoadView;
@@ -45,7 +45,7 @@ import uk.co.ee.myee.R;
  * and its own snackbar. The parent fragment must be a Booleans$LexicographicalComparator, and
  * onCreate enforces this.
  */
-public class TopUpHistoryTabFragment extends onShouldShowRequestPermissionRationale {
+public class TopUpHistoryTabFragment extends InjectedPresenterFragment {
 
     @cancelPositionAnimator
     public TopUpHistoryPresenter presenter;

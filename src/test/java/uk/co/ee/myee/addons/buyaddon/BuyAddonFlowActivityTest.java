@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import o.BuyAddonFlowParams;
-import o.hasAttribute;
+import o.BuyAddonLaunchParams;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.addons.AddonGroupItemsFragment;
 import uk.co.ee.myee.addons.AddonGroupsFragment;
@@ -69,7 +69,7 @@ public class BuyAddonFlowActivityTest {
         return flow.getSupportFragmentManager().findFragmentById(R.id.frameContainer);
     }
 
-    private static BuyAddonFlowActivity open(hasAttribute params) {
+    private static BuyAddonFlowActivity open(BuyAddonLaunchParams params) {
         Intent intent = BuyAddonFlowActivity.getDefaultImpl(RuntimeEnvironment.getApplication(), params);
         ActivityController<BuyAddonFlowActivity> controller = Robolectric.buildActivity(BuyAddonFlowActivity.class, intent);
         return controller.setup().get();

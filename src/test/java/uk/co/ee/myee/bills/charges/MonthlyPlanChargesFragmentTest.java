@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import o.GradientColorInflaterCompat$ColorStops;
-import o.getFetchStrategy;
+import o.DetailedBillSummary;
 import o.nextStart;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.billsandpayments.UsageBillsTesting;
@@ -33,16 +33,16 @@ public class MonthlyPlanChargesFragmentTest {
     @Rule
     public final SignedInServer account = new SignedInServer(UsageBillsTesting.EMAIL, "Sam");
 
-    private static getFetchStrategy.Ctn ctn(String msisdn, String total, getFetchStrategy.Charge... charges) {
-        getFetchStrategy.Ctn ctn = new getFetchStrategy.Ctn();
+    private static DetailedBillSummary.Ctn ctn(String msisdn, String total, DetailedBillSummary.Charge... charges) {
+        DetailedBillSummary.Ctn ctn = new DetailedBillSummary.Ctn();
         ctn.Cancellable = msisdn;
         ctn.asInterface = Arrays.asList(charges);
         ctn.getDefaultImpl = total;
         return ctn;
     }
 
-    private static getFetchStrategy bill(String total, getFetchStrategy.Ctn... ctns) {
-        getFetchStrategy bill = new getFetchStrategy();
+    private static DetailedBillSummary bill(String total, DetailedBillSummary.Ctn... ctns) {
+        DetailedBillSummary bill = new DetailedBillSummary();
         bill.cancel = new GradientColorInflaterCompat$ColorStops();
         bill.cancel.asInterface = Arrays.asList(ctns);
         bill.getDefaultImpl = total;
@@ -72,9 +72,9 @@ public class MonthlyPlanChargesFragmentTest {
     /** One number's plan charges with the bill's total, then what it used, which opens its allowances; help opens its page. */
     @Test
     public void showsThePlanChargesAndOpensWhatWasUsed() throws Exception {
-        getFetchStrategy bill = bill("35.00", ctn("07700900001", "35.00",
-                new getFetchStrategy.Charge("Monthly plan", "30.00", null),
-                new getFetchStrategy.Charge("Discount", "-5.00", "Loyalty discount for 12 months")));
+        DetailedBillSummary bill = bill("35.00", ctn("07700900001", "35.00",
+                new DetailedBillSummary.Charge("Monthly plan", "30.00", null),
+                new DetailedBillSummary.Charge("Discount", "-5.00", "Loyalty discount for 12 months")));
         Fragment fragment = MonthlyPlanChargesFragment.asInterface(bill, 0, 0);
         UsageBillsTesting.Host host = UsageBillsTesting.host(fragment);
 
@@ -95,9 +95,9 @@ public class MonthlyPlanChargesFragmentTest {
     /** Of several numbers, the picked one's charges, its own total and what it used. */
     @Test
     public void showsThePickedNumbersChargesAndTotal() throws Exception {
-        getFetchStrategy bill = bill("60.00",
-                ctn("07700900001", "35.00", new getFetchStrategy.Charge("Monthly plan", "35.00", null)),
-                ctn("07700900002", "25.00", new getFetchStrategy.Charge("SIM plan", "25.00", null)));
+        DetailedBillSummary bill = bill("60.00",
+                ctn("07700900001", "35.00", new DetailedBillSummary.Charge("Monthly plan", "35.00", null)),
+                ctn("07700900002", "25.00", new DetailedBillSummary.Charge("SIM plan", "25.00", null)));
         Fragment fragment = MonthlyPlanChargesFragment.asInterface(bill, 1, 0);
         UsageBillsTesting.host(fragment);
 
@@ -109,9 +109,9 @@ public class MonthlyPlanChargesFragmentTest {
     /** The account's own charges (mode 3) with the account total. */
     @Test
     public void showsTheAccountLevelCharges() throws Exception {
-        getFetchStrategy bill = bill("60.00", ctn("07700900001", "35.00"), ctn("07700900002", "25.00"));
-        bill.cancel.getDefaultImpl = new getFetchStrategy.AccountLevel();
-        bill.cancel.getDefaultImpl.asInterface = Arrays.asList(new getFetchStrategy.Charge("Account fee", "2.00", null));
+        DetailedBillSummary bill = bill("60.00", ctn("07700900001", "35.00"), ctn("07700900002", "25.00"));
+        bill.cancel.getDefaultImpl = new DetailedBillSummary.AccountLevel();
+        bill.cancel.getDefaultImpl.asInterface = Arrays.asList(new DetailedBillSummary.Charge("Account fee", "2.00", null));
         bill.cancel.getDefaultImpl.cancel = "2.00";
         Fragment fragment = MonthlyPlanChargesFragment.asInterface(bill, 0, 3);
         UsageBillsTesting.host(fragment);
@@ -124,8 +124,8 @@ public class MonthlyPlanChargesFragmentTest {
     /** Back on the page (its view made anew), each charge shows once. */
     @Test
     public void aViewMadeAnewShowsEachChargeOnce() throws Exception {
-        getFetchStrategy bill = bill("35.00", ctn("07700900001", "35.00",
-                new getFetchStrategy.Charge("Monthly plan", "35.00", null)));
+        DetailedBillSummary bill = bill("35.00", ctn("07700900001", "35.00",
+                new DetailedBillSummary.Charge("Monthly plan", "35.00", null)));
         Fragment fragment = MonthlyPlanChargesFragment.asInterface(bill, 0, 0);
         UsageBillsTesting.Host host = UsageBillsTesting.host(fragment);
         await(() -> rows(list(fragment)).size() == 3);

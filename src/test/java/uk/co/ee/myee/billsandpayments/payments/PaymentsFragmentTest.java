@@ -31,15 +31,15 @@ public class PaymentsFragmentTest {
     @Test
     public void aFailedLoadOffersToTryAgain() throws Exception {
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        String token = new o.forTag(app).onTransact();
-        new o.forTag(app).save("expired", "Sam");
+        String token = new o.SignedInUserSession(app).onTransact();
+        new o.SignedInUserSession(app).save("expired", "Sam");
         PaymentsFragment fragment = PaymentsFragment.newInstance();
         UsageBillsTesting.Host host = UsageBillsTesting.host(fragment);
         View screen = host.getWindow().getDecorView();
         await(() -> screen.findViewById(com.google.android.material.R.id.snackbar_action) != null);
         View retry = screen.findViewById(com.google.android.material.R.id.snackbar_action);
 
-        new o.forTag(app).save(token, "Sam");
+        new o.SignedInUserSession(app).save(token, "Sam");
         retry.performClick();
         await(() -> fragment.requireView().findViewById(R.id.paymentsLayout).getVisibility() == View.VISIBLE);
     }

@@ -29,9 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import o.AbstractCache;
 import o.RemoteConfig;
+import o.HelpScreenModel;
 import o.LinePaymentType;
-import o.forTag;
-import o.getCausalChain;
+import o.SignedInUserSession;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.packsandaddons.SignedInServer;
 
@@ -44,7 +44,7 @@ public class HelpActivityTest {
     private org.robolectric.android.controller.ActivityController<HelpActivity> controller;
 
     private void open(boolean hub) {
-        Intent intent = HelpActivity.getDefaultImpl(app, new getCausalChain(hub, null, LinePaymentType.POSTPAY));
+        Intent intent = HelpActivity.getDefaultImpl(app, new HelpScreenModel(hub, null, LinePaymentType.POSTPAY));
         controller = Robolectric.buildActivity(HelpActivity.class, intent).setup();
         activity = controller.get();
     }
@@ -100,7 +100,7 @@ public class HelpActivityTest {
         HelpItemActivity item = Robolectric.buildActivity(HelpItemActivity.class, page).setup().get();
         assertTrue(account.server.requests().toString().contains("/upgrade-eligibility"));
         java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(account.server.url() + "/upgrade-eligibility").openConnection();
-        connection.setRequestProperty("Authorization", "Bearer " + new forTag(RuntimeEnvironment.getApplication()).onTransact());
+        connection.setRequestProperty("Authorization", "Bearer " + new SignedInUserSession(RuntimeEnvironment.getApplication()).onTransact());
         boolean eligible;
         try (java.io.InputStream in = connection.getInputStream()) {
             eligible = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("\"eligible\":true");

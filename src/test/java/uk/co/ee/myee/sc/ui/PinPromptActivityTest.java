@@ -50,7 +50,7 @@ public class PinPromptActivityTest {
     @Test
     public void theLauncherTellsAUserWithAPinOnceThenGoesHome() throws Exception {
         api.server.addAccount("sam@example.com", "secret", "Sam");
-        new o.forTag(app).save(api.server.tokenFor("sam@example.com"), "Sam");
+        new o.SignedInUserSession(app).save(api.server.tokenFor("sam@example.com"), "Sam");
         assertEquals(DefaultItemAnimator$MoveInfo.HOME, awaitNext(EntryScreens.setUpPin("1234")));
         Intent start = new Intent(Intent.ACTION_MAIN).setClassName(app, LauncherActivity.class.getName());
 

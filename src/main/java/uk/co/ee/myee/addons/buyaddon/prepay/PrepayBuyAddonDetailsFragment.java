@@ -42,13 +42,13 @@ import o.LinePaymentType;
 import o.getLifecycleCallbacksDispatcher;
 import o.getNamedBoolean;
 import o.makeFragmentName;
-import o.makeInactive;
+import o.NumberAvatarProvider;
 import o.makeLayout;
-import o.markFragmentsCreated;
-import o.newSortedSetMultimap;
+import o.ScreenToolbarHost;
+import o.HomeAfterAddonArgs;
 import o.nodesToPath;
 import o.onFragmentStarted;
-import o.onShouldShowRequestPermissionRationale;
+import o.InjectedPresenterFragment;
 import o.NoticeDialogFragment;
 import o.ScreenPermissions;
 import o.setTag;
@@ -64,7 +64,7 @@ import uk.co.ee.myee.topup.fragments.TopUpTabFragment;
  * Details screen for one prepay addon, built only through newInstance. Its overrides receive
  * loading, purchase and error calls and pass purchases on to the presenter when one is present.
  */
-public class PrepayBuyAddonDetailsFragment extends onShouldShowRequestPermissionRationale implements ResourcesCompat$ThemeCompat$ImplApi29 {
+public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment implements ResourcesCompat$ThemeCompat$ImplApi29 {
     private static final Logger LOG = LoggerFactory.getLogger("PrepayBuyAddonDetailsFragment");
     @BindView(R.id.addon_cost_text_view)
     TextView addonCostTextView;
@@ -91,9 +91,9 @@ public class PrepayBuyAddonDetailsFragment extends onShouldShowRequestPermission
     @cancelPositionAnimator
     public Iterators$14 analytics;
     @cancelPositionAnimator
-    public markFragmentsCreated eventBus;
+    public ScreenToolbarHost eventBus;
     @cancelPositionAnimator
-    public makeInactive imageLoader;
+    public NumberAvatarProvider imageLoader;
     @cancelPositionAnimator
     public LocalCache$LocalManualCache$1 tracker;
     @cancelPositionAnimator
@@ -113,7 +113,7 @@ public class PrepayBuyAddonDetailsFragment extends onShouldShowRequestPermission
     @cancelPositionAnimator
     public getNamedBoolean navigator;
     @cancelPositionAnimator
-    public newSortedSetMultimap navigationRequest;
+    public HomeAfterAddonArgs navigationRequest;
     setTag<Multimaps$FilteredMultimap$Keys$EntrySet> addonState;
     private ScreenToolbarState.asInterface iconRequest;
     private String iconUrl;

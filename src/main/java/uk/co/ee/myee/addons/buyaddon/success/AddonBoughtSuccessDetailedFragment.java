@@ -44,7 +44,7 @@ import o.byteArrayToHexString;
 import o.HomeTabsStateCombiner;
 import o.createFromParcel;
 import o.ensureAnimationInfo;
-import o.findNextFocusInRelativeDirection;
+import o.PlanTabRetryListener;
 import o.getActivityIconWithCache;
 import o.getDrawableFromResourceValue;
 import o.getFlags;
@@ -60,7 +60,7 @@ import o.incrementBy;
 import o.indexOfKeyframe;
 import o.isTransitionViable;
 import o.lambda$applyTransition$0$ViewTransition;
-import o.onFindViewById;
+import o.PageToolbarPresenter;
 import o.processTouchRotateEvent;
 import o.releaseViewForPointerUp;
 import o.scrollMove;
@@ -137,7 +137,7 @@ public class AddonBoughtSuccessDetailedFragment extends DefaultSpecialEffectsCon
     @getActivityIconWithCache
     public getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> initViewTreeOwners;
     @getActivityIconWithCache
-    public onFindViewById addContentView;
+    public PageToolbarPresenter addContentView;
     @getActivityIconWithCache
     public incrementBy cancel;
     private lambda$applyTransition$0$ViewTransition model;
@@ -531,7 +531,7 @@ public class AddonBoughtSuccessDetailedFragment extends DefaultSpecialEffectsCon
                 // Skips the dialog when one is already attached under the tag. A redelivered
                 // event, such as after recreation, then does not stack a second dialog.
                 if (!createFromParcel.asInterface(getChildFragmentManager(), ADD_REMINDER_DIALOG_TAG)) {
-                    findNextFocusInRelativeDirection dialog = findNextFocusInRelativeDirection.asInterface(
+                    PlanTabRetryListener dialog = PlanTabRetryListener.asInterface(
                             data.addOnContextAvailableListener, data.asInterface, data.Cancellable, data.cancel);
                     dialog.initViewTreeOwners = new scrollUp(this);
                     dialog.show(getChildFragmentManager(), ADD_REMINDER_DIALOG_TAG);

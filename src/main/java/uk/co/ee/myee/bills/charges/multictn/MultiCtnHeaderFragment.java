@@ -12,9 +12,9 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import o.CompositeOnPageChangeCallback;
-import o.findDrawerWithGravity;
+import o.NumberUserLookup;
 import o.getActivityIconWithCache;
-import o.getDrawerTitle;
+import o.NumberUser;
 import o.getEdgeSize;
 import o.getNextSpan;
 import o.hasSharedElementTransition;
@@ -52,7 +52,7 @@ public class MultiCtnHeaderFragment extends hasSharedElementTransition {
 	public getEdgeSize Cancellable;
 
 	@getActivityIconWithCache
-	public findDrawerWithGravity onTransact;
+	public NumberUserLookup onTransact;
 
 	@getActivityIconWithCache
 	public NumberDevicePresenter asInterface;
@@ -145,7 +145,7 @@ public class MultiCtnHeaderFragment extends hasSharedElementTransition {
 	}
 
 	private void showUserHeader() {
-		getDrawerTitle user = this.onTransact.cancel(this.msisdn, R.drawable.avatar_m);
+		NumberUser user = this.onTransact.cancel(this.msisdn, R.drawable.avatar_m);
 		// The account total always uses the positive template. There is no minus handling here,
 		// unlike the row delegates.
 		String amount = this.cancel.onTransact(getString(R.string.global_common_amountBold), this.accountCharges).toString();

@@ -2,7 +2,7 @@ package uk.co.ee.myee.bills.charges.multictn;
 
 import android.net.Uri;
 
-/** A number's user on its row (this build's name; o.getDrawerTitle is another class): picture (getDefaultImpl) and name (cancel). */
+/** A number's user on its row (this build's name; o.NumberUser is another class): picture (getDefaultImpl) and name (cancel). */
 public class getDrawerTitle {
     public final Uri getDefaultImpl;
     public final String cancel;

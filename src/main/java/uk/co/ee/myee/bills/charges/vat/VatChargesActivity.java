@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 
 import o.ChangeBounds$10;
-import o.getFetchStrategy;
+import o.DetailedBillSummary;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.bills.charges.BaseChargesActivity;
 
 /** A bill's VAT (the charges screen BaseChargesActivity leaves open): its lines and total, for the bill's numbers together. */
 public class VatChargesActivity extends BaseChargesActivity {
-    public static Intent newIntent(Context context, getFetchStrategy billSummary) {
+    public static Intent newIntent(Context context, DetailedBillSummary billSummary) {
         return new Intent(context, VatChargesActivity.class)
                 .putExtra(ARG_BILL_SUMMARY_RESPONSE, billSummary)
                 .putExtra(ARG_STATE, ChangeBounds$10.ACCOUNT_LEVEL_CHARGES);

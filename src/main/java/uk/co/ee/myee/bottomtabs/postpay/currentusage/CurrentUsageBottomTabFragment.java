@@ -69,7 +69,7 @@ import o.makeLayout;
 import o.noneOf;
 import o.onFragmentAttached;
 import o.onPopulateEventForVirtualView;
-import o.onShouldShowRequestPermissionRationale;
+import o.InjectedPresenterFragment;
 import o.pickPivotInVariables;
 import o.BlankTextCheck;
 import o.readColumns;
@@ -101,7 +101,7 @@ import uk.co.ee.myee.sc.ui.error.ErrorActivity;
  * receives unbilled-usage results itself and hands the other result streams to ProgressCallback
  * and UsageViewCallback.
  */
-public class CurrentUsageBottomTabFragment extends onShouldShowRequestPermissionRationale
+public class CurrentUsageBottomTabFragment extends InjectedPresenterFragment
         implements saveState.cancel, MapMakerInternalMap$WeakExpirableEntry {
 
     private static final Logger LOG = LoggerFactory.getLogger("CurrentUsageBottomTabFragment");

@@ -65,8 +65,8 @@ import o.PageViewTracker;
 import o.KeyboardAndSnackbarHelper;
 import o.LinePaymentType;
 import o.findNextFocusInAbsoluteDirection;
-import o.findNextFocusInRelativeDirection;
-import o.findTopChildUnder;
+import o.PlanTabRetryListener;
+import o.SmartBenefitsSummaryPresenter;
 import o.getCapturedView;
 import o.SmartBenefitsSummaryView;
 import o.getHeifAttributes;
@@ -90,8 +90,8 @@ import o.onPerformActionForVirtualView;
 import o.onPopulateEventForHost;
 import o.onPopulateNodeForHost;
 import o.onPopulateNodeForVirtualView;
-import o.onRequestPermissionsFromFragment;
-import o.onShouldShowRequestPermissionRationale;
+import o.WhatsNewSectionPresenter;
+import o.InjectedPresenterFragment;
 import o.onVirtualViewKeyboardFocusChanged;
 import o.pickPivotInVariables;
 import o.put;
@@ -122,7 +122,7 @@ import uk.co.ee.myee.upgrades.YourUpgradesActivity;
  * contract upgrade eligibility and smart benefits. Each section has its own loading, content and
  * error states, driven by a separate presenter.
  */
-public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissionRationale implements isPointerDown, saveState.cancel {
+public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment implements isPointerDown, saveState.cancel {
 
     static {
         LoggerFactory.getLogger("PlanAndAddonsBottomTabFragment");
@@ -147,7 +147,7 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
     @cancelPositionAnimator
     public PageViewTracker getDefaultImpl;
     @cancelPositionAnimator
-    public findTopChildUnder getViewModelStore;
+    public SmartBenefitsSummaryPresenter getViewModelStore;
     @cancelPositionAnimator
     public isValidPointerForActionMove onBackPressed;
     @cancelPositionAnimator
@@ -296,7 +296,7 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
             // a late loading call.
             bannerView._access$001();
             onConstraintMet subscriptions = bannerPresenter.Cancellable;
-            onRequestPermissionsFromFragment presenter = (onRequestPermissionsFromFragment) bannerPresenter;
+            WhatsNewSectionPresenter presenter = (WhatsNewSectionPresenter) bannerPresenter;
             PlanTabBannersView observerView = bannerPresenter.asInterface;
             subscriptions.subscribe((WhatsNewAnswerObserver) new ExifInterface.onTransact(presenter, observerView,
                     bannerPresenter.onTransact, bannerPresenter.cancel, firstName, smallBusiness));
@@ -486,7 +486,7 @@ public class PlanAndAddonsBottomTabFragment extends onShouldShowRequestPermissio
     public final void onTransact() {
         // The snackbar is shown only when the host activity can supply its anchor view.
         if (getActivity() instanceof FragmentHostScreen) {
-            this.errorSnackbar = this.addonsStateLayout.Cancellable(((FragmentHostScreen) getActivity()).onTransact(), new findNextFocusInRelativeDirection(this));
+            this.errorSnackbar = this.addonsStateLayout.Cancellable(((FragmentHostScreen) getActivity()).onTransact(), new PlanTabRetryListener(this));
             this.errorSnackbar.show();
         }
     }

@@ -23,11 +23,11 @@ import o.Multimaps$AsMap;
 import o.Recreator$SavedStateProvider;
 import o.WindowIdApi18;
 import o.cancelPositionAnimator;
-import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
-import o.PageViewTracker;
 import o.KeyboardAndSnackbarHelper;
-import o.forTag;
+import o.LinkAndHelpNavigator;
+import o.PageViewTracker;
+import o.SignedInUserSession;
 import o.makeLayout;
 import o.readColumns;
 import o.PlainScreenActivity;
@@ -57,7 +57,7 @@ public class ErrorActivity extends PlainScreenActivity {
     @BindView(R.id.title)
     TextView titleText;
     @cancelPositionAnimator
-    public forTag asInterface;
+    public SignedInUserSession asInterface;
     @cancelPositionAnimator
     public LinkAndHelpNavigator cancel;
     @cancelPositionAnimator

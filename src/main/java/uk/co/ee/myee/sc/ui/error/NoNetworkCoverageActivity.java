@@ -19,10 +19,10 @@ import o.FragmentManager;
 import o.MapMaker$NullComputingConcurrentMap;
 import o.Recreator$SavedStateProvider;
 import o.cancelPositionAnimator;
-import o.AnalyticsStateTracker;
 import o.AnalyticsContextData;
+import o.AnalyticsStateTracker;
 import o.KeyboardAndSnackbarHelper;
-import o.forTag;
+import o.SignedInUserSession;
 import o.readColumns;
 import o.PlainScreenActivity;
 
@@ -47,7 +47,7 @@ public class NoNetworkCoverageActivity extends PlainScreenActivity {
     @cancelPositionAnimator
     public Recreator$SavedStateProvider Cancellable;
     @cancelPositionAnimator
-    public forTag getDefaultImpl;
+    public SignedInUserSession getDefaultImpl;
     @cancelPositionAnimator
     public MapMaker$NullComputingConcurrentMap onTransact;
 

@@ -22,7 +22,7 @@ import o.cancelPositionAnimator;
 import o.AnalyticsContextData;
 import o.PageViewTracker;
 import o.makeLayout;
-import o.markFragmentsCreated;
+import o.ScreenToolbarHost;
 
 import uk.co.ee.myee.R;
 
@@ -95,7 +95,7 @@ public class AccountClosedFragment extends FragmentActivity$HostCallbacks {
 	}
 
 	@cancelPositionAnimator
-	public markFragmentsCreated dispatcher;
+	public ScreenToolbarHost dispatcher;
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {

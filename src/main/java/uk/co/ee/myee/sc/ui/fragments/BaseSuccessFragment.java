@@ -16,7 +16,7 @@ import o.FragmentActivity$HostCallbacks;
 import o.Recreator$SavedStateProvider;
 import o.ScreenToolbarState;
 import o.cancelPositionAnimator;
-import o.markFragmentsCreated;
+import o.ScreenToolbarHost;
 
 import uk.co.ee.myee.R;
 
@@ -49,7 +49,7 @@ public abstract class BaseSuccessFragment extends FragmentActivity$HostCallbacks
 	}
 
 	@cancelPositionAnimator
-	public markFragmentsCreated dispatcher;
+	public ScreenToolbarHost dispatcher;
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {

@@ -7,10 +7,10 @@ import o.SearchView$OnQueryTextListener;
 import o.TooltipCompatHandler$2;
 import o.applyThumbTint;
 import o.getInteger;
-import o.getJpegAttributes;
-import o.getJpegAttributes$ComponentActivity;
-import o.getJpegAttributes$access$001;
-import o.getJpegAttributes$asInterface;
+import o.PlanContractPresenter;
+import o.PlanContractPresenter$ComponentActivity;
+import o.PlanContractPresenter$access$001;
+import o.PlanContractPresenter$asInterface;
 import o.getMimeType;
 import o.getTintMode;
 import o.preApi29Check;
@@ -36,7 +36,7 @@ public final class PostpayPlanFragment$asInterface$4 extends FragmentLifecycleCa
 
     @Override
     public final void cancel() {
-        getJpegAttributes contractViewModel = this.contractCallback.getFragment().onCreate;
+        PlanContractPresenter contractViewModel = this.contractCallback.getFragment().onCreate;
         String screenTag = (String) this.screenTagHolder.Cancellable;
         // The screen tag must be non-null. It is stored on the use case before
         // schedulerPreparedSingle() is called, so the request is built with it.
@@ -48,11 +48,11 @@ public final class PostpayPlanFragment$asInterface$4 extends FragmentLifecycleCa
         // A new TokenAnswer is passed as the fallback value and null-checked first, so a
         // missing fallback fails at build time.
         preApi29Check fallbackSingle = new preApi29Check<>(tokenSingle, null, fallbackValue);
-        put mapper = (put) new getMimeType((setTitleMarginEnd) new getJpegAttributes$asInterface(contractViewModel.getDefaultImpl));
+        put mapper = (put) new getMimeType((setTitleMarginEnd) new PlanContractPresenter$asInterface(contractViewModel.getDefaultImpl));
         getInteger.asInterface(mapper, "mapper is null");
         SearchView$OnQueryTextListener mapped = new SearchView$OnQueryTextListener<>(fallbackSingle, mapper);
-        getTintMode disposable = applyThumbTint.Cancellable(mapped, (setTitleMarginEnd) getJpegAttributes$access$001.cancel,
-                (setTitleMarginEnd) new getJpegAttributes$ComponentActivity(contractViewModel));
+        getTintMode disposable = applyThumbTint.Cancellable(mapped, (setTitleMarginEnd) PlanContractPresenter$access$001.cancel,
+                (setTitleMarginEnd) new PlanContractPresenter$ComponentActivity(contractViewModel));
         // The disposable is held on the view model's getViewModelStore holder, not on this
         // handler.
         contractViewModel.getViewModelStore.onTransact(disposable);

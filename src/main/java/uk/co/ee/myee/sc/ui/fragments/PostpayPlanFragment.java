@@ -99,10 +99,10 @@ import o.getDrawableForDensity;
 import o.getDrawerToggleDelegate;
 import o.getExpirationTime;
 import o.getInteger;
-import o.getJpegAttributes;
-import o.getJpegAttributes$Cancellable;
-import o.getJpegAttributes$cancel;
-import o.getJpegAttributes$getDefaultImpl;
+import o.PlanContractPresenter;
+import o.PlanContractPresenter$Cancellable;
+import o.PlanContractPresenter$cancel;
+import o.PlanContractPresenter$getDefaultImpl;
 import o.getNextExpirable;
 import o.getPreviousEvictable;
 import o.getRawAttributes;
@@ -120,7 +120,7 @@ import o.nullifyEvictable;
 import o.nullifyExpirable;
 import o.onFragmentViewCreated;
 import o.onHasView;
-import o.onShouldShowRequestPermissionRationale;
+import o.InjectedPresenterFragment;
 import o.other;
 import o.preApi29Check;
 import o.put;
@@ -169,7 +169,7 @@ import uk.co.ee.myee.sc.ui.error.ErrorActivity;
  * The overridden onTransact(LoadedPlanState) renders a loaded plan, _access$001 shows the loading
  * placeholders, k_ hides them and a_ reports an error.
  */
-public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale implements PlanPageView {
+public class PostpayPlanFragment extends InjectedPresenterFragment implements PlanPageView {
     @BindView(R.id.planExpandableScrollView)
     standardHashCode planExpandableScrollView;
 
@@ -247,7 +247,7 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
     public Fragment$2 getViewModelStore;
 
     @cancelPositionAnimator
-    public getJpegAttributes onCreate;
+    public PlanContractPresenter onCreate;
 
     @cancelPositionAnimator
     public instanceOf onSaveInstanceState;
@@ -633,19 +633,19 @@ public class PostpayPlanFragment extends onShouldShowRequestPermissionRationale 
         // Cleared on a good render so that becoming visible later does not replay an old error.
         this.pendingError = null;
         // load churn, postpay plan, add-line offers and the fourth source together
-        getJpegAttributes contractViewModel = this.onCreate;
+        PlanContractPresenter contractViewModel = this.onCreate;
         ResourceManagerInternal<ChurnOffer> churnSingle = contractViewModel.Cancellable.schedulerPreparedSingle();
         ResourceManagerInternal<RawPlanAnswer> planSingle = contractViewModel.asInterface.schedulerPreparedSingle();
         ResourceManagerInternal addLineOffersSingle = contractViewModel.onTransact.schedulerPreparedSingle();
-        // The four singles are merged by getJpegAttributes$Cancellable into one result. Success
+        // The four singles are merged by PlanContractPresenter$Cancellable into one result. Success
         // and failure go to the two handlers below, which report back through the inner
         // asInterface.
         ResourceManagerInternal zipped = ResourceManagerInternal.asInterface((getTintListFromCache) churnSingle, (getTintListFromCache) planSingle,
                 (getTintListFromCache) addLineOffersSingle, (getTintListFromCache) contractViewModel.asInterface(),
-                (ResourceManagerInternal$ResourceManagerHooks) new getJpegAttributes$Cancellable(contractViewModel));
+                (ResourceManagerInternal$ResourceManagerHooks) new PlanContractPresenter$Cancellable(contractViewModel));
         getTintMode disposable = applyThumbTint.Cancellable(zipped,
-                (setTitleMarginEnd) new getJpegAttributes$getDefaultImpl(contractViewModel),
-                (setTitleMarginEnd) new getJpegAttributes$cancel(contractViewModel));
+                (setTitleMarginEnd) new PlanContractPresenter$getDefaultImpl(contractViewModel),
+                (setTitleMarginEnd) new PlanContractPresenter$cancel(contractViewModel));
         contractViewModel.getViewModelStore.onTransact(disposable);
     }
 

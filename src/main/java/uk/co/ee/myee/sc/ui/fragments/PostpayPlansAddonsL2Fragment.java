@@ -41,7 +41,7 @@ import o.LinePaymentType;
 import shared.Screen;
 import o.isSpanStillValid;
 import o.makeLayout;
-import o.markFragmentsCreated;
+import o.ScreenToolbarHost;
 import o.nullsFirst;
 import o.PlanChangeStateListener;
 import o.readColumns;
@@ -78,7 +78,7 @@ public class PostpayPlansAddonsL2Fragment extends FragmentActivity$HostCallbacks
     @cancelPositionAnimator
     public PageViewTracker analyticsTracker;
     @cancelPositionAnimator
-    public markFragmentsCreated dataBus;
+    public ScreenToolbarHost dataBus;
     @cancelPositionAnimator
     public FragmentPermissionRequester permissionRequester;
     @cancelPositionAnimator

@@ -67,9 +67,9 @@ import o.hasPeekingDrawer;
 import o.includeChildForAccessibility;
 import o.instantiateItem;
 import o.isViewUnder;
-import o.makeInactive;
-import o.markFragmentsCreated;
-import o.onShouldShowRequestPermissionRationale;
+import o.NumberAvatarProvider;
+import o.ScreenToolbarHost;
+import o.InjectedPresenterFragment;
 import o.preApi29Check;
 import o.put;
 import o.readColumns;
@@ -100,7 +100,7 @@ import uk.co.ee.myee.sc.ui.error.NoNetworkCoverageActivity;
  * subscription. Every change to viewState is published by passing a new ScreenToolbarState
  * wrapping it to stateStore.
  */
-public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRationale implements saveState.onTransact, UsageMessageView, drawHorizontalDivider.Cancellable {
+public class SpringboardL2TabbedFragment extends InjectedPresenterFragment implements saveState.onTransact, UsageMessageView, drawHorizontalDivider.Cancellable {
     private static final String SUBSCRIBER = "subscription";
     private static final String PERSON = "person";
     private static final String ACCOUNT = "account";
@@ -656,7 +656,7 @@ public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRa
     @cancelPositionAnimator
     public filterFiltered analytics;
     @cancelPositionAnimator
-    public makeInactive avatarLoader;
+    public NumberAvatarProvider avatarLoader;
     @cancelPositionAnimator
     public Connectivity connectivityHolder;
     @cancelPositionAnimator
@@ -672,7 +672,7 @@ public class SpringboardL2TabbedFragment extends onShouldShowRequestPermissionRa
     @cancelPositionAnimator
     public HomeTabsPresenter springboardPresenter;
     @cancelPositionAnimator
-    public markFragmentsCreated stateStore;
+    public ScreenToolbarHost stateStore;
     @cancelPositionAnimator
     public Recreator$SavedStateProvider titleMapper;
     @cancelPositionAnimator

@@ -42,7 +42,7 @@ public class ErrorActivityTest {
 
     @Test
     public void failedStartShowsTheErrorWhoseButtonStartsAgain() throws Exception {
-        new o.forTag(app).save("unknown-token", "Sam");
+        new o.SignedInUserSession(app).save("unknown-token", "Sam");
         LauncherActivity launcher = open(start());
         EntryScreens.await(launcher::isFinishing);
 

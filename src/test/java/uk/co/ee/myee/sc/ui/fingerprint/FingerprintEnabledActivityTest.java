@@ -93,7 +93,7 @@ public class FingerprintEnabledActivityTest {
     @Test
     public void theLauncherOffersFingerprintOnceToAUserWithAPin() throws Exception {
         api.server.addAccount("sam@example.com", "secret", "Sam");
-        new o.forTag(app).save(api.server.tokenFor("sam@example.com"), "Sam");
+        new o.SignedInUserSession(app).save(api.server.tokenFor("sam@example.com"), "Sam");
         EntryScreens.setUpPin("1234");
         new o.SessionStore(new o.LoginStatePreferences(app)).recordPromptView();
         Intent start = new Intent(Intent.ACTION_MAIN).setClassName(app, LauncherActivity.class.getName());

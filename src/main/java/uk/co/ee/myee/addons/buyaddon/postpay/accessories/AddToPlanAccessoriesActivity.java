@@ -20,13 +20,13 @@ import o.calculateContrast;
 import o.AccessoriesTracker;
 import o.cancelPositionAnimator;
 import o.compositeComponent;
-import o.AnalyticsStateTracker;
 import o.AnalyticsContextData;
-import o.KeyboardAndSnackbarHelper;
-import o.makeInactive;
-import o.HandoverPage;
-import o.PresenterHostActivity;
+import o.AnalyticsStateTracker;
 import o.BrowserHandover;
+import o.HandoverPage;
+import o.KeyboardAndSnackbarHelper;
+import o.NumberAvatarProvider;
+import o.PresenterHostActivity;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
@@ -48,7 +48,7 @@ public class AddToPlanAccessoriesActivity extends PresenterHostActivity {
     @cancelPositionAnimator
     public BrowserHandover helper;
     @cancelPositionAnimator
-    public makeInactive imageLoader;
+    public NumberAvatarProvider imageLoader;
     @cancelPositionAnimator
     public Recreator$SavedStateProvider resolver;
     @BindView(R.id.toolbar)

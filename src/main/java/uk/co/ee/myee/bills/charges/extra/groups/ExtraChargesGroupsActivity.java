@@ -46,7 +46,7 @@ import o.ExtraChargeGroup;
 import o.ChargesHelpItem;
 import o.getActivityIconWithCache;
 import o.getDrawableFromResourceValue;
-import o.getFetchStrategy;
+import o.DetailedBillSummary;
 import o.getNextAnim;
 import o.isContentView;
 import o.majorAxisDistance;
@@ -108,7 +108,7 @@ public class ExtraChargesGroupsActivity extends DialogFragment
     private ToolbarContent.Cancellable titleHolder = new ToolbarContent.Cancellable();
     private boolean multiCtn;
 
-    private getFetchStrategy billSummary;
+    private DetailedBillSummary billSummary;
     private parseTileMode selectedGroup;
     private onPointerCaptureChanged<List<? extends majorAxisDistance>> adapter;
     @BindView(R.id.extra_charges_layout)
@@ -273,7 +273,7 @@ public class ExtraChargesGroupsActivity extends DialogFragment
      * These extra keys must match the ones read in onCreate.
      */
     public static Intent asInterface(Context context,
-                                     getFetchStrategy billSummary,
+                                     DetailedBillSummary billSummary,
                                      int position) {
         Intent intent = new Intent(context, ExtraChargesGroupsActivity.class);
         intent.putExtra("EXTRA_BILL_SUMMARY", billSummary);

@@ -61,8 +61,8 @@ import o.ItemisedChargesPage;
 import o.generateAverageColors;
 import o.getActivityIconWithCache;
 import o.getDrawableFromResourceValue;
-import o.getDrawerTitle;
-import o.getFetchStrategy;
+import o.NumberUser;
+import o.DetailedBillSummary;
 import o.getLayoutPosition;
 import o.getNextAnim;
 import o.getOutgoingEdges;
@@ -106,7 +106,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
 
     // Bill model passed in through the intent
     public addFontWeightStyle onTransact;
-    private addTransition<getFetchStrategy> billSummary;
+    private addTransition<DetailedBillSummary> billSummary;
     private addTransition<loadFont> planSummary = addTransition.onTransact();
     public addTransition<String> getLifecycle = addTransition.onTransact();
     // Network availability check
@@ -156,7 +156,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
      * Extra keys must match the ones read in onCreate. The bill model goes in as Serializable, the
      * two summaries as Parcelable.
      */
-    public static Intent getDefaultImpl(Context context, addFontWeightStyle billModel, getFetchStrategy billSummary,
+    public static Intent getDefaultImpl(Context context, addFontWeightStyle billModel, DetailedBillSummary billSummary,
             loadFont planSummary) {
         Intent intent = new Intent(context, MonthlyPlanGroupItemsActivity.class);
         intent.putExtra("EXTRA_BUNDLE_MODEL", billModel);
@@ -568,7 +568,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
             // result get null.
             if (hashtable != null && multiplanDetails instanceof Lists$TwoPlusArrayList) {
                 ((Lists$TwoPlusArrayList) multiplanDetails).cancel =
-                        (getDrawerTitle) activity.destinationTitles.get(billItem.getDestination());
+                        (NumberUser) activity.destinationTitles.get(billItem.getDestination());
             }
             arrayList.add(multiplanDetails);
         }
@@ -713,7 +713,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
                     // billItem.getDestination(). "12 34 56" is looked up as "123456" and stored
                     // under "12 34 56".
                     String replaceAll = billItem.getDestination().replaceAll(" ", "");
-                    getDrawerTitle title = activity.initViewTreeOwners_3.asInterface(replaceAll);
+                    NumberUser title = activity.initViewTreeOwners_3.asInterface(replaceAll);
                     if (title != null) {
                         hashtable.put(billItem.getDestination(), title);
                     }

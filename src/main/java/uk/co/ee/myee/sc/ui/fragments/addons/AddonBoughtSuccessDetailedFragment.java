@@ -59,11 +59,11 @@ import o.getDrawerToggleDelegate;
 import o.getExpandedItem;
 import o.getLifecycleCallbacksDispatcher;
 import o.getProviderPackage;
-import o.iteratorInDirection;
+import o.AddonSuccessPageTracker;
 import o.loadFont;
 import o.makeLayout;
-import o.markFragmentsCreated;
-import o.nodeFactory;
+import o.ScreenToolbarHost;
+import o.AppEventReporter;
 import o.readColumns;
 import o.NoticeDialogFragment;
 import o.AddonKind;
@@ -117,9 +117,9 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
     @cancelPositionAnimator
     public LinkAndHelpNavigator cancel;
     @cancelPositionAnimator
-    public markFragmentsCreated getLastCustomNonConfigurationInstance;
+    public ScreenToolbarHost getLastCustomNonConfigurationInstance;
     @cancelPositionAnimator
-    public nodeFactory getDefaultViewModelProviderFactory;
+    public AppEventReporter getDefaultViewModelProviderFactory;
     @cancelPositionAnimator
     public ResourcesCompat$FontCallback$1 onTransact;
     @cancelPositionAnimator
@@ -130,8 +130,8 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
     public PageViewTracker asInterface;
     @Fragment$4(getDefaultImpl = getProviderPackage.class)
     public getProviderPackage Cancellable;
-    @Fragment$4(getDefaultImpl = iteratorInDirection.class)
-    public iteratorInDirection onCreate;
+    @Fragment$4(getDefaultImpl = AddonSuccessPageTracker.class)
+    public AddonSuccessPageTracker onCreate;
     @cancelPositionAnimator
     public makeLayout<AnalyticsContextData.onTransact> getLifecycle;
     private Unbinder unbinder;

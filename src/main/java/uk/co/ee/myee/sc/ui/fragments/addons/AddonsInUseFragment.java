@@ -36,13 +36,13 @@ import o.AnalyticsContextData;
 import o.PageViewTracker;
 import o.PrepayUsageRow;
 import o.getMenuItemWrapper;
-import o.getWorkDatabase;
-import o.hasAttribute;
+import o.SignedInDataSource;
+import o.BuyAddonLaunchParams;
 import o.internalRemoveItem;
 import o.isCanceled;
 import o.makeFragmentName;
 import o.makeLayout;
-import o.onShouldShowRequestPermissionRationale;
+import o.InjectedPresenterFragment;
 import o.ListRowDivider;
 
 import uk.co.ee.myee.R;
@@ -55,13 +55,13 @@ import uk.co.ee.myee.addons.postpay.AddonsInUseTitleDelegate;
 /**
  * Lists the add-ons in use and offers a button that starts the buy-add-on flow.
  */
-public class AddonsInUseFragment extends onShouldShowRequestPermissionRationale {
+public class AddonsInUseFragment extends InjectedPresenterFragment {
     @cancelPositionAnimator
     public makeLayout<AnalyticsContextData.onTransact> transactProvider;
     @cancelPositionAnimator
     public PageViewTracker analytics;
     @cancelPositionAnimator
-    public getWorkDatabase addonsSource;
+    public SignedInDataSource addonsSource;
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.addons_layout)
@@ -247,13 +247,13 @@ public class AddonsInUseFragment extends onShouldShowRequestPermissionRationale 
     @OnClick
     void addonGroupsClick() {
         this.serializationProxy.cancel();
-        hasAttribute.Cancellable builder = new hasAttribute.Cancellable();
+        BuyAddonLaunchParams.Cancellable builder = new BuyAddonLaunchParams.Cancellable();
         builder.getLastCustomNonConfigurationInstance = this.attributeProvider.onTransact();
         builder.getDefaultImpl = null;
         builder.access$001 = this.isLegalOwner;
         builder.asInterface = Boolean.FALSE;
         builder.onTransact = this.addonsData.cancel;
-        hasAttribute attribute = new hasAttribute(builder, (byte) 0);
+        BuyAddonLaunchParams attribute = new BuyAddonLaunchParams(builder, (byte) 0);
         // The flow is started from the context held by contextHolder, not from getActivity.
         Context context = this.contextHolder.onTransact_3;
         context.startActivity(BuyAddonFlowActivity.getDefaultImpl(context, attribute));

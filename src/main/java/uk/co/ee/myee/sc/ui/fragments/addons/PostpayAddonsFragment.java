@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import o.onShouldShowRequestPermissionRationale;
+import o.InjectedPresenterFragment;
 import o.makeFragmentName;
 import o.AddonsPresenter;
 import o.AddonsTracker;
@@ -43,7 +43,7 @@ import uk.co.ee.myee.sc.ui.error.ErrorActivity;
  * with either the in-use list or the absent-addon fragment, and it may open the buy flow once for
  * a requested target.
  */
-public class PostpayAddonsFragment extends onShouldShowRequestPermissionRationale implements AddonsView {
+public class PostpayAddonsFragment extends InjectedPresenterFragment implements AddonsView {
 
     private Unbinder unbinder;
     private String msisdn;

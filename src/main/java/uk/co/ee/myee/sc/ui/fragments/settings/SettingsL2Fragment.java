@@ -56,16 +56,16 @@ import o.ContentLockPresenter;
 import o.filterEntries;
 import o.isDestroyed;
 import o.isPrimaryKey;
-import o.iteratorInDirection;
+import o.AddonSuccessPageTracker;
 import o.makeLayout;
 import o.mapDifference;
-import o.markFragmentsCreated;
+import o.ScreenToolbarHost;
 import o.newEnumMap;
 import o.newHashMapWithExpectedSize;
 import o.newIdentityHashMap;
-import o.nodeFactory;
-import o.onShouldShowRequestPermissionRationale;
+import o.AppEventReporter;
 import o.ContentLockState;
+import o.InjectedPresenterFragment;
 import o.safeContainsKey;
 import o.setTag;
 import o.FragmentHostScreen;
@@ -89,7 +89,7 @@ import uk.co.ee.myee.settings.NotificationsActivity;
  * flow all run through confirmation dialogs whose listeners reach back into this fragment's
  * fields.
  */
-public class SettingsL2Fragment extends onShouldShowRequestPermissionRationale {
+public class SettingsL2Fragment extends InjectedPresenterFragment {
 
     @BindView(R.id.contentLockItem)
     ContentLockSettingsView contentLockItem;
@@ -118,8 +118,8 @@ public class SettingsL2Fragment extends onShouldShowRequestPermissionRationale {
     @BindView(R.id.privacyPolicyView)
     View privacyPolicyView;
 
-    @Fragment$4(getDefaultImpl = iteratorInDirection.class)
-    public iteratorInDirection contentLockController;
+    @Fragment$4(getDefaultImpl = AddonSuccessPageTracker.class)
+    public AddonSuccessPageTracker contentLockController;
 
     @cancelPositionAnimator
     public ContentLockPresenter contentLockMonitor;
@@ -152,7 +152,7 @@ public class SettingsL2Fragment extends onShouldShowRequestPermissionRationale {
     public PageViewTracker fragmentDispatcher;
 
     @cancelPositionAnimator
-    public markFragmentsCreated navigator;
+    public ScreenToolbarHost navigator;
 
     @cancelPositionAnimator
     public isPrimaryKey sessionManager;
@@ -173,7 +173,7 @@ public class SettingsL2Fragment extends onShouldShowRequestPermissionRationale {
     public SettingsRowsPicker entitlementResolver;
 
     @cancelPositionAnimator
-    public nodeFactory eventLogger;
+    public AppEventReporter eventLogger;
 
     @cancelPositionAnimator
     public Maps$4 dialogFactory;

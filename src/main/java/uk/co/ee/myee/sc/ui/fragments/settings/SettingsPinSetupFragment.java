@@ -22,7 +22,7 @@ import o.AnalyticsContextData;
 import o.PageViewTracker;
 import o.KeyboardAndSnackbarHelper;
 import o.getPrefix;
-import o.getTip;
+import o.PinSetupPresenter;
 import o.listIteratorImpl;
 import o.makeLayout;
 import o.onFragmentPreAttached;
@@ -60,7 +60,7 @@ public class SettingsPinSetupFragment extends LoggingInStepFragment {
     public boolean confirmingPin = false;
 
     @cancelPositionAnimator
-    public getTip pinSetupPresenter;
+    public PinSetupPresenter pinSetupPresenter;
 
     private Unbinder unbinder;
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import o.getFetchStrategy;
+import o.DetailedBillSummary;
 import o.addFontWeightStyle;
 import uk.co.ee.myee.bills.charges.monthly.groupitems.MonthlyPlanGroupItemsActivity;
 import uk.co.ee.myee.packsandaddons.SignedInServer;
@@ -46,8 +46,8 @@ public class ExtraChargesGroupsActivityTest {
     }
 
     private static ExtraChargesGroupsActivity open(int position, parseTileMode... numbers) {
-        getFetchStrategy bill = new getFetchStrategy();
-        bill.asInterface = new getFetchStrategy.Usage();
+        DetailedBillSummary bill = new DetailedBillSummary();
+        bill.asInterface = new DetailedBillSummary.Usage();
         bill.asInterface.Cancellable = Arrays.asList(numbers);
         Intent intent = ExtraChargesGroupsActivity.asInterface(RuntimeEnvironment.getApplication(), bill, position);
         return Robolectric.buildActivity(ExtraChargesGroupsActivity.class, intent).setup().get();

@@ -37,10 +37,10 @@ import org.robolectric.shadows.ShadowDialog;
 import core.TariffType;
 import o.AnalyticsLog;
 import o.Lists$ReverseList$1;
-import o.ScreenToolbarState;
 import o.LoginStatePreferences;
-import o.forTag;
-import o.markFragmentsCreated;
+import o.ScreenToolbarHost;
+import o.ScreenToolbarState;
+import o.SignedInUserSession;
 import o.newIdentityHashMap;
 import o.safeContainsKey;
 import o.setTag;
@@ -55,7 +55,7 @@ public class SettingsL2FragmentTest {
     @Rule
     public final SignedInServer account = new SignedInServer("sam@example.com", "Sam");
     /** Hosts the settings page the way the home screen does (its only host). */
-    public static class Host extends AppCompatActivity implements newIdentityHashMap, FragmentHostScreen, markFragmentsCreated, Lists$ReverseList$1 {
+    public static class Host extends AppCompatActivity implements newIdentityHashMap, FragmentHostScreen, ScreenToolbarHost, Lists$ReverseList$1 {
         int contactsChanges;
 
         @Override
@@ -188,7 +188,7 @@ public class SettingsL2FragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("notification_dialog");
         press(dialog, DialogInterface.BUTTON_POSITIVE);
-        assertNull(new forTag(app).onTransact());
+        assertNull(new SignedInUserSession(app).onTransact());
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(LoginViaEmailActivity.class.getName(), next.getComponent().getClassName());
     }

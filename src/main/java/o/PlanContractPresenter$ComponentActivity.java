@@ -6,10 +6,10 @@ import android.net.Uri;
 import lib.setTitleMarginEnd;
 
 /** Opens the upgrade page (nothing when there is none). */
-public final class getJpegAttributes$ComponentActivity implements setTitleMarginEnd<String, setThumbTintList> {
-    private final getJpegAttributes presenter;
+public final class PlanContractPresenter$ComponentActivity implements setTitleMarginEnd<String, setThumbTintList> {
+    private final PlanContractPresenter presenter;
 
-    public getJpegAttributes$ComponentActivity(getJpegAttributes presenter) {
+    public PlanContractPresenter$ComponentActivity(PlanContractPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -7,7 +7,7 @@ import android.text.Spanned;
  * expiry info, renew and get-a-pack buttons), the next pack's label, name, length, start and allowances, which
  * parts show, the pack's id, state and card, and whether changing it goes through the packs overlay.
  */
-public class iteratorOrListIterator {
+public class CurrentPackCardModel {
     /** The pack's state for analytics. */
     public enum asInterface {
         DEFAULT,

@@ -1,6 +1,6 @@
 package o;
 
 /** Arguments of the home screen: the tab it opens on. */
-public class newSetMultimap {
+public class HomeScreenArgs {
     public String tab;
 }

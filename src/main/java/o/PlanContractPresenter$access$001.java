@@ -5,10 +5,10 @@ import lib.setTitleMarginEnd;
 import org.slf4j.LoggerFactory;
 
 /** A failed upgrade page request: logged (the token request already falls back to no token). */
-public final class getJpegAttributes$access$001 implements setTitleMarginEnd<Throwable, setThumbTintList> {
-    public static final getJpegAttributes$access$001 cancel = new getJpegAttributes$access$001();
+public final class PlanContractPresenter$access$001 implements setTitleMarginEnd<Throwable, setThumbTintList> {
+    public static final PlanContractPresenter$access$001 cancel = new PlanContractPresenter$access$001();
 
-    private getJpegAttributes$access$001() {
+    private PlanContractPresenter$access$001() {
     }
 
     @Override

@@ -13,7 +13,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * Base of the app's fragments: fills the annotated fields from the application when attached, and
  * keeps the presenters it attached a view to (asInterface), detaching them when destroyed.
  */
-public abstract class onShouldShowRequestPermissionRationale extends Fragment {
+public abstract class InjectedPresenterFragment extends Fragment {
     private final List<ActivityPresenter> presenters = new ArrayList<>();
 
     @Override

@@ -18,11 +18,11 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * (/smartbenefits; the tab asks only for a line whose links name them) and hands the view how many
  * are in use.
  */
-public class findTopChildUnder extends ActivityPresenter {
+public class SmartBenefitsSummaryPresenter extends ActivityPresenter {
     private final HomeTabsPresenter.Resource benefits;
     private final Context context;
 
-    public findTopChildUnder(Activity activity) {
+    public SmartBenefitsSummaryPresenter(Activity activity) {
         benefits = new HomeTabsPresenter.Resource((OkHttpApplication) activity.getApplication());
         benefits.Cancellable = "/smartbenefits";
         context = activity.getApplicationContext();
@@ -41,7 +41,7 @@ public class findTopChildUnder extends ActivityPresenter {
 
             @Override
             public void onSuccess(getCapturedView summary) {
-                if (findTopChildUnder.this.view == view) {
+                if (SmartBenefitsSummaryPresenter.this.view == view) {
                     view.k_();
                     view.cancel(summary);
                 }
@@ -49,7 +49,7 @@ public class findTopChildUnder extends ActivityPresenter {
 
             @Override
             public void onError(Throwable error) {
-                if (findTopChildUnder.this.view == view) {
+                if (SmartBenefitsSummaryPresenter.this.view == view) {
                     view.k_();
                     view.a_(error);
                 }

@@ -8,10 +8,10 @@ import shared.BuyAddonModel;
  * the legal owner (access$001), the line's kind (getLifecycle; postpay when unset), and the day the
  * allowance refreshes (onTransact).
  */
-public class hasAttribute extends BuyAddonModel {
+public class BuyAddonLaunchParams extends BuyAddonModel {
     public final String onTransact;
 
-    public hasAttribute(Cancellable builder, byte unused) {
+    public BuyAddonLaunchParams(Cancellable builder, byte unused) {
         super(builder.getLastCustomNonConfigurationInstance, builder.access$001, builder.getDefaultImpl, null,
                 builder.getLifecycle == null ? LinePaymentType.POSTPAY : builder.getLifecycle);
         this.onTransact = builder.onTransact;

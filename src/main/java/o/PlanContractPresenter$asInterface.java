@@ -3,10 +3,10 @@ package o;
 import lib.setTitleMarginEnd;
 
 /** The upgrade page a token answer names, or the presenter's own page when it names none. */
-public final class getJpegAttributes$asInterface implements setTitleMarginEnd<TokenAnswer, String> {
+public final class PlanContractPresenter$asInterface implements setTitleMarginEnd<TokenAnswer, String> {
     private final String fallback;
 
-    public getJpegAttributes$asInterface(String fallback) {
+    public PlanContractPresenter$asInterface(String fallback) {
         this.fallback = fallback;
     }
 

@@ -1,6 +1,6 @@
 package o;
 
 /** Where the home screen goes after the add-on page: the top-up tab's mode (getLastCustomNonConfigurationInstance). */
-public class newSortedSetMultimap extends newSetMultimap {
+public class HomeAfterAddonArgs extends HomeScreenArgs {
     public Object getLastCustomNonConfigurationInstance;
 }

@@ -4,7 +4,7 @@ package o;
  * The avatar shown for a number: its default image, and its tint colour (Cancellable; null for the
  * toolbar's own colour), as the toolbar shows it.
  */
-public class makeInactive {
+public class NumberAvatarProvider {
 
     public Avatar getDefaultImpl(String msisdn, int defaultImageRes) {
         return new Avatar(defaultImageRes, null);

@@ -24,7 +24,7 @@ import uk.co.ee.myee.sc.ui.fragments.PostpayPlanFragment;
  * (onTransact) and upgrade eligibility (asInterface()) for the contract section, and the upgrade page's token
  * (cancel). Its requests are kept in getViewModelStore until the page goes.
  */
-public class getJpegAttributes extends ActivityPresenter {
+public class PlanContractPresenter extends ActivityPresenter {
     public final Call<ChurnOffer> Cancellable;
     public final Call<RawPlanAnswer> asInterface;
     public final Call<AddLineOffers> onTransact;
@@ -34,7 +34,7 @@ public class getJpegAttributes extends ActivityPresenter {
     public String getDefaultImpl = "";
     private final Call<Multimaps$UnmodifiableAsMapEntries$1> eligibility;
 
-    public getJpegAttributes(Activity activity) {
+    public PlanContractPresenter(Activity activity) {
         OkHttpApplication app = (OkHttpApplication) activity.getApplication();
         Cancellable = new Call<>(app, () -> line("/plan/churn-offer"),
                 body -> new ChurnOffer(text(object(body), "label")));
@@ -122,7 +122,7 @@ public class getJpegAttributes extends ActivityPresenter {
     /** One API request (its path from path, or Cancellable's value where the path reads it), its answer parsed. */
     public static class Call<T> {
         private final ApiClient api;
-        private final forTag session;
+        private final SignedInUserSession session;
         private final Function<String, T> parse;
         Supplier<String> path;
         public String Cancellable;

@@ -1,11 +1,11 @@
 package o;
 
 /** Joins the contract section's four answers: an offer only when there is one, offers only when there are some. */
-public final class getJpegAttributes$Cancellable
+public final class PlanContractPresenter$Cancellable
         implements ResourceManagerInternal$ResourceManagerHooks<ChurnOffer, RawPlanAnswer, AddLineOffers, Multimaps$UnmodifiableAsMapEntries$1, ContractSectionData> {
-    private final getJpegAttributes presenter;
+    private final PlanContractPresenter presenter;
 
-    public getJpegAttributes$Cancellable(getJpegAttributes presenter) {
+    public PlanContractPresenter$Cancellable(PlanContractPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -5,10 +5,10 @@ import android.app.Activity;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 
 /** Where the change-pack screens read their data: the app's API, signed in. */
-public class getWorkDatabase {
+public class SignedInDataSource {
     private final Activity activity;
 
-    public getWorkDatabase(Activity activity) {
+    public SignedInDataSource(Activity activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package o;
 import lib.setTitleMarginEnd;
 
 /** The contract section's data failed: the page builds the section from the plan's own rows. */
-public final class getJpegAttributes$getDefaultImpl implements setTitleMarginEnd<Throwable, setThumbTintList> {
-    private final getJpegAttributes presenter;
+public final class PlanContractPresenter$getDefaultImpl implements setTitleMarginEnd<Throwable, setThumbTintList> {
+    private final PlanContractPresenter presenter;
 
-    public getJpegAttributes$getDefaultImpl(getJpegAttributes presenter) {
+    public PlanContractPresenter$getDefaultImpl(PlanContractPresenter presenter) {
         this.presenter = presenter;
     }
 

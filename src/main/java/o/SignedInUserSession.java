@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /** The signed-in user's session: access token and first name. */
-public class forTag {
+public class SignedInUserSession {
     private final SharedPreferences prefs;
 
-    public forTag(Context context) {
+    public SignedInUserSession(Context context) {
         prefs = context.getSharedPreferences("session", Context.MODE_PRIVATE);
     }
 

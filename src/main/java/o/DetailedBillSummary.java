@@ -10,7 +10,7 @@ import java.util.List;
  * A bill's summary: the bill (cancel: its numbers and the account's own charges), the usage outside
  * the plan (asInterface: its charge lines and each number's extra charges), the total (getDefaultImpl) and its VAT (charges). It travels whole between screens.
  */
-public class getFetchStrategy extends BillSummary {
+public class DetailedBillSummary extends BillSummary {
     public GradientColorInflaterCompat$ColorStops cancel;
     public Usage asInterface;
     public String getDefaultImpl;
@@ -63,10 +63,10 @@ public class getFetchStrategy extends BillSummary {
         dest.writeSerializable(charges);
     }
 
-    public static final Creator<getFetchStrategy> CREATOR = new Creator<getFetchStrategy>() {
+    public static final Creator<DetailedBillSummary> CREATOR = new Creator<DetailedBillSummary>() {
         @Override
-        public getFetchStrategy createFromParcel(Parcel source) {
-            getFetchStrategy summary = new getFetchStrategy();
+        public DetailedBillSummary createFromParcel(Parcel source) {
+            DetailedBillSummary summary = new DetailedBillSummary();
             summary.cancel = (GradientColorInflaterCompat$ColorStops) source.readSerializable();
             summary.asInterface = (Usage) source.readSerializable();
             summary.getDefaultImpl = source.readString();
@@ -75,8 +75,8 @@ public class getFetchStrategy extends BillSummary {
         }
 
         @Override
-        public getFetchStrategy[] newArray(int size) {
-            return new getFetchStrategy[size];
+        public DetailedBillSummary[] newArray(int size) {
+            return new DetailedBillSummary[size];
         }
     };
 }

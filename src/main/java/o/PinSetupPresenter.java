@@ -8,10 +8,10 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /** PIN presenter: sets the PIN when the confirmation matches the first entry; only its hash is kept. */
-public class getTip extends ActivityPresenter {
+public class PinSetupPresenter extends ActivityPresenter {
     private final SharedPreferences prefs;
 
-    public getTip(Context context) {
+    public PinSetupPresenter(Context context) {
         prefs = context.getSharedPreferences("pin", Context.MODE_PRIVATE);
     }
 

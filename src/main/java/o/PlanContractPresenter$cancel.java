@@ -3,10 +3,10 @@ package o;
 import lib.setTitleMarginEnd;
 
 /** The contract section's data arrived: the page builds the section. */
-public final class getJpegAttributes$cancel implements setTitleMarginEnd<ContractSectionData, setThumbTintList> {
-    private final getJpegAttributes presenter;
+public final class PlanContractPresenter$cancel implements setTitleMarginEnd<ContractSectionData, setThumbTintList> {
+    private final PlanContractPresenter presenter;
 
-    public getJpegAttributes$cancel(getJpegAttributes presenter) {
+    public PlanContractPresenter$cancel(PlanContractPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -1,11 +1,11 @@
 package o;
 
 /** A number's user as the app shows them: name (getDefaultImpl) and picture (cancel, a URI or a drawable id). */
-public class getDrawerTitle {
+public class NumberUser {
     public final String getDefaultImpl;
     public final Object cancel;
 
-    public getDrawerTitle(String name, Object picture) {
+    public NumberUser(String name, Object picture) {
         this.getDefaultImpl = name;
         this.cancel = picture;
     }

@@ -3,10 +3,10 @@ package o;
 import android.app.Activity;
 
 /** Hands a page's toolbar state to its screen: the screen shows the page's title. */
-public class onFindViewById {
+public class PageToolbarPresenter {
     private final Activity activity;
 
-    public onFindViewById(Activity activity) {
+    public PageToolbarPresenter(Activity activity) {
         this.activity = activity;
     }
 

@@ -1,7 +1,7 @@
 package o;
 
 /** Reports app events. */
-public class nodeFactory {
+public class AppEventReporter {
     public void asInterface(TrackedAppEvent event) {
         AnalyticsLog.send("event " + event.name());
     }

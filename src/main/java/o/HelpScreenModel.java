@@ -7,18 +7,18 @@ import android.os.Parcelable;
  * What the help screen opens on: whether the help hub may show (getDefaultImpl), the menu section
  * asked for (Cancellable; none for the line's own index) and the kind of line (onTransact).
  */
-public class getCausalChain implements Parcelable {
+public class HelpScreenModel implements Parcelable {
     public final boolean getDefaultImpl;
     public final Multimaps$TransformedEntriesMultimap$3 Cancellable;
     public final LinePaymentType onTransact;
 
-    public getCausalChain(boolean hub, Multimaps$TransformedEntriesMultimap$3 section, LinePaymentType type) {
+    public HelpScreenModel(boolean hub, Multimaps$TransformedEntriesMultimap$3 section, LinePaymentType type) {
         this.getDefaultImpl = hub;
         this.Cancellable = section;
         this.onTransact = type;
     }
 
-    protected getCausalChain(Parcel in) {
+    protected HelpScreenModel(Parcel in) {
         getDefaultImpl = in.readInt() != 0;
         String section = in.readString();
         Cancellable = section == null ? null : Multimaps$TransformedEntriesMultimap$3.valueOf(section);
@@ -38,15 +38,15 @@ public class getCausalChain implements Parcelable {
         return 0;
     }
 
-    public static final Creator<getCausalChain> CREATOR = new Creator<getCausalChain>() {
+    public static final Creator<HelpScreenModel> CREATOR = new Creator<HelpScreenModel>() {
         @Override
-        public getCausalChain createFromParcel(Parcel in) {
-            return new getCausalChain(in);
+        public HelpScreenModel createFromParcel(Parcel in) {
+            return new HelpScreenModel(in);
         }
 
         @Override
-        public getCausalChain[] newArray(int size) {
-            return new getCausalChain[size];
+        public HelpScreenModel[] newArray(int size) {
+            return new HelpScreenModel[size];
         }
     };
 }

@@ -3,11 +3,11 @@ package o;
 import android.content.Context;
 
 /** A page's analytics: its event builders (initViewTreeOwners), state names by string id and the states it reports. */
-public class onAnimationRepeat {
+public class PageAnalytics {
     public final getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> initViewTreeOwners = DefaultSpecialEffectsController$10.getDefaultImpl::new;
     protected final Context context;
 
-    public onAnimationRepeat(Context context) {
+    public PageAnalytics(Context context) {
         this.context = context;
     }
 
