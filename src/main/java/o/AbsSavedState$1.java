@@ -4,5 +4,5 @@ import java.util.List;
 
 /** View of the payment history presenter: the payments made. */
 public interface AbsSavedState$1 extends PresenterView {
-    void asInterface(List<getWorkManagerConfiguration> payments);
+    void asInterface(List<PaymentHistoryEntry> payments);
 }

@@ -31,10 +31,10 @@ public class AbsSavedState$2 extends ActivityPresenter {
                     return;
                 }
                 screen.k_();
-                List<getWorkManagerConfiguration> payments = new ArrayList<>();
+                List<PaymentHistoryEntry> payments = new ArrayList<>();
                 for (JsonElement e : JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("payments")) {
                     JsonObject p = e.getAsJsonObject();
-                    payments.add(new getWorkManagerConfiguration(p.get("date").getAsString(),
+                    payments.add(new PaymentHistoryEntry(p.get("date").getAsString(),
                             p.get("amount").getAsString(), p.get("method").getAsString()));
                 }
                 screen.asInterface(payments);

@@ -1,6 +1,6 @@
 package o;
 
-/** What the PIN check (hasChild) tells its screen: too many wrong PINs, a wrong PIN, the right PIN. */
+/** What the PIN check (PinCheckPresenter) tells its screen: too many wrong PINs, a wrong PIN, the right PIN. */
 public interface BstOperations extends PresenterView {
     void onTransact();
 

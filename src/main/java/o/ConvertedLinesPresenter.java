@@ -5,11 +5,11 @@ import android.app.Activity;
 /** The converted lines' items presenter: loads them (asInterface) and shows them on the section (cancel). */
 public class ConvertedLinesPresenter extends WhatsNewSectionPresenter {
     public WhatsNewSectionView cancel;
-    public final onConstraintMet asInterface;
+    public final WhatsNewSource asInterface;
     public final WhatsNewItemsReader Cancellable = new WhatsNewItemsReader();
 
     public ConvertedLinesPresenter(Activity activity) {
-        asInterface = new onConstraintMet(activity);
+        asInterface = new WhatsNewSource(activity);
         asInterface.path = "/home/whats-new/converted";
     }
 

@@ -11,7 +11,7 @@ import com.google.gson.JsonParser;
  */
 public class EmailLoginPresenter extends ActivityPresenter {
     public final Connectivity Cancellable_3;
-    public getOrLoad asInterface;
+    public LoginScreenView asInterface;
     public final LoginCall cancel;
     public final SignedInUserSession onTransact;
     public final LoginStatePreferences getLifecycle;
@@ -28,20 +28,20 @@ public class EmailLoginPresenter extends ActivityPresenter {
     @Override
     public void onTransact(PresenterView view) {
         super.onTransact(view);
-        asInterface = (getOrLoad) view;
+        asInterface = (LoginScreenView) view;
     }
 
     /** The answer to one login call. */
     public static class onTransact implements ApiClient.Result {
         private final EmailLoginPresenter presenter;
-        private final getOrLoad view;
+        private final LoginScreenView view;
         private final String email;
         private final boolean skipPinSetup;
         private final SignedInUserSession session;
         private final LoginStatePreferences loginState;
         private final UserDataPrefs userData;
 
-        public onTransact(EmailLoginPresenter presenter, getOrLoad view, String email, boolean skipPinSetup, SignedInUserSession session,
+        public onTransact(EmailLoginPresenter presenter, LoginScreenView view, String email, boolean skipPinSetup, SignedInUserSession session,
                 LoginStatePreferences loginState, UserDataPrefs userData) {
             this.presenter = presenter;
             this.view = view;

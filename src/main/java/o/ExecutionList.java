@@ -4,7 +4,7 @@ import java.util.List;
 
 /** The top-up history view: the top-ups (onTransact), none (cancel), loading and errors. */
 public interface ExecutionList extends PresenterView {
-    void onTransact(List<invokeAny> topUps);
+    void onTransact(List<TopUpHistoryEntry> topUps);
 
     void cancel();
 }

@@ -15,12 +15,12 @@ import uk.co.ee.myee.R;
  */
 public class ExifInterface extends WhatsNewSectionPresenter {
     public PlanTabBannersView asInterface;
-    public final onConstraintMet Cancellable;
+    public final WhatsNewSource Cancellable;
     public final Context onTransact;
     public final String cancel;
 
     public ExifInterface(Activity activity) {
-        Cancellable = new onConstraintMet(activity) {
+        Cancellable = new WhatsNewSource(activity) {
             {
                 path = "/home/banners";
             }
@@ -57,14 +57,14 @@ public class ExifInterface extends WhatsNewSectionPresenter {
         @Override
         public void onSuccess(Object body) {
             JsonObject answer = JsonParser.parseString((String) body).getAsJsonObject();
-            isToDirectionOf banner = new isToDirectionOf();
+            PlanUpgradeBanner banner = new PlanUpgradeBanner();
             if (answer.has("upgrade")) {
                 banner.cancel = true;
-                banner.getDefaultImpl = isToDirectionOf.Kind.valueOf(answer.get("upgrade").getAsString());
+                banner.getDefaultImpl = PlanUpgradeBanner.Kind.valueOf(answer.get("upgrade").getAsString());
                 banner.asInterface = context.getString(smallBusiness ? R.string.planTab_upgradeBanner_titleBusiness
                         : R.string.planTab_upgradeBanner_title, firstName);
-                boolean annual = banner.getDefaultImpl == isToDirectionOf.Kind.CHECK_ANNUAL_UPGRADE;
-                banner.onTransact = context.getString(banner.getDefaultImpl == isToDirectionOf.Kind.VIEW_UPGRADE_DETAILS
+                boolean annual = banner.getDefaultImpl == PlanUpgradeBanner.Kind.CHECK_ANNUAL_UPGRADE;
+                banner.onTransact = context.getString(banner.getDefaultImpl == PlanUpgradeBanner.Kind.VIEW_UPGRADE_DETAILS
                         ? R.string.planTab_upgradeBanner_ctaDetails : annual ? R.string.planTab_upgradeBanner_ctaAnnual
                         : R.string.planTab_upgradeBanner_ctaUpgrade);
                 banner.url = web + (annual ? "?action=annualUpgrade" : "?action=upgrade");

@@ -21,11 +21,11 @@ public class ExploreByTouchHelper {
         }
     };
 
-    public final hasPeekingDrawer onTransact;
+    public final AvailableBoostsPresenter onTransact;
     public final HomeTabsPresenter getDefaultImpl;
     private final FeatureToggles toggles;
 
-    public ExploreByTouchHelper(hasPeekingDrawer boosts, HomeTabsPresenter tabs, FeatureToggles toggles) {
+    public ExploreByTouchHelper(AvailableBoostsPresenter boosts, HomeTabsPresenter tabs, FeatureToggles toggles) {
         this.onTransact = boosts;
         this.getDefaultImpl = tabs;
         this.toggles = toggles;

@@ -2,9 +2,9 @@ package o;
 
 /** The free boosts page's first step's retry: the section the view is attached to loads again. */
 public final class FreeBoostsEnrolmentRetry implements Runnable {
-    private final frameworkGet view;
+    private final FreeBoostsSchemeView view;
 
-    public FreeBoostsEnrolmentRetry(frameworkGet view) {
+    public FreeBoostsEnrolmentRetry(FreeBoostsSchemeView view) {
         this.view = view;
     }
 

@@ -13,8 +13,8 @@ import uk.co.ee.myee.boosts.FreeBoostsSection;
  * it is in the free boosts scheme; the about panel follows, and a line outside the scheme gets the
  * no-boosts card. The page shows the view (getDefaultImpl) loading and makes the call (cancel).
  */
-public class FreeBoostsSchemeSection extends FreeBoostsSection<frameworkGet> {
-    public frameworkGet getDefaultImpl;
+public class FreeBoostsSchemeSection extends FreeBoostsSection<FreeBoostsSchemeView> {
+    public FreeBoostsSchemeView getDefaultImpl;
     public final FreeBoostsRequest cancel;
 
     public FreeBoostsSchemeSection(UrlProvider urls, DataRequest request) {
@@ -23,7 +23,7 @@ public class FreeBoostsSchemeSection extends FreeBoostsSection<frameworkGet> {
     }
 
     @Override
-    public void bind(frameworkGet view, Fragment fragment) {
+    public void bind(FreeBoostsSchemeView view, Fragment fragment) {
         super.bind(view, fragment);
         getDefaultImpl = view;
     }
@@ -44,7 +44,7 @@ public class FreeBoostsSchemeSection extends FreeBoostsSection<frameworkGet> {
 
         @Override
         public void onSuccess(String body) {
-            frameworkGet view = controller.view;
+            FreeBoostsSchemeView view = controller.view;
             if (view == null) {
                 return;
             }

@@ -2,9 +2,9 @@ package o;
 
 /** The stamps section's retry: the section the view is attached to loads again. */
 public final class FreeBoostsStampsRetry implements Runnable {
-    private final isTransitionGroup view;
+    private final LoyaltyStampsView view;
 
-    public FreeBoostsStampsRetry(isTransitionGroup view) {
+    public FreeBoostsStampsRetry(LoyaltyStampsView view) {
         this.view = view;
     }
 

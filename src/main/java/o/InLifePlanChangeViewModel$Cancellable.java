@@ -7,9 +7,9 @@ import lib.setTitleMarginEnd;
 /** The plan change answer: a change shows the banner; none hides it. */
 public final class InLifePlanChangeViewModel$Cancellable implements setTitleMarginEnd<String, setThumbTintList> {
     private final InLifePlanChangeViewModel model;
-    private final isSpanStillValid stateModel;
+    private final InLifePlanChangeState stateModel;
 
-    public InLifePlanChangeViewModel$Cancellable(InLifePlanChangeViewModel model, isSpanStillValid stateModel) {
+    public InLifePlanChangeViewModel$Cancellable(InLifePlanChangeViewModel model, InLifePlanChangeState stateModel) {
         this.model = model;
         this.stateModel = stateModel;
     }

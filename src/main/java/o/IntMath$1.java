@@ -13,9 +13,9 @@ import uk.co.ee.myee.R;
 
 /** Rows of the top-up history: date, amount and payment method. */
 public class IntMath$1 extends RecyclerView.Adapter<IntMath$1.Row> {
-    private final List<invokeAny> topUps;
+    private final List<TopUpHistoryEntry> topUps;
 
-    public IntMath$1(List<invokeAny> topUps) {
+    public IntMath$1(List<TopUpHistoryEntry> topUps) {
         this.topUps = topUps;
     }
 
@@ -26,7 +26,7 @@ public class IntMath$1 extends RecyclerView.Adapter<IntMath$1.Row> {
 
     @Override
     public void onBindViewHolder(Row row, int position) {
-        invokeAny topUp = topUps.get(position);
+        TopUpHistoryEntry topUp = topUps.get(position);
         row.date.setText(topUp.date);
         row.amount.setText(topUp.amount);
         row.method.setText(topUp.method);

@@ -67,7 +67,7 @@ public class Iterators$2 extends ActivityPresenter {
     }
 
     static ContentLockState parse(JSONObject json) throws JSONException {
-        filterEntries.Cancellable option = json.optBoolean("editable") ? new filterEntries.Cancellable(json.getInt("mode")) : null;
+        ContentLockSelection.Cancellable option = json.optBoolean("editable") ? new ContentLockSelection.Cancellable(json.getInt("mode")) : null;
         return new ContentLockState(json.optString("description"), json.optBoolean("help"), option);
     }
 }

@@ -62,7 +62,7 @@ public class LauncherPresenter extends ActivityPresenter {
             screen.ComponentActivity$NonConfigurationInstances();
         } else if (new PinSetupPresenter(activity).pinSet() && !new LoginStatePreferences(activity).onRetainCustomNonConfigurationInstance()) {
             screen.Cancellable();
-        } else if (new PinSetupPresenter(activity).pinSet() && new isDestroyed(activity).Cancellable() && !new LoginStatePreferences(activity).addCallback()) {
+        } else if (new PinSetupPresenter(activity).pinSet() && new FingerprintAvailability(activity).Cancellable() && !new LoginStatePreferences(activity).addCallback()) {
             screen.ImmLeaksCleaner();
         } else {
             screen._access$001();

@@ -12,7 +12,7 @@ public final class LiveDataUtils$1$1 {
     }
 
     /** Opens the journey's page, with the email address when one is known. */
-    public static Intent cancel(Context context, String email, migrateLegacyIdGenerator journey) {
+    public static Intent cancel(Context context, String email, WebJourney journey) {
         Uri.Builder uri = Uri.parse(context.getString(R.string.global_urls_registration)).buildUpon();
         if (email != null) {
             uri.appendQueryParameter("email", email);

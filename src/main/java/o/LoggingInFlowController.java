@@ -3,7 +3,7 @@ package o;
 import shared.ToolbarConfig;
 
 /** The logging-in settings host under its readable names; the steps' calls land here. */
-public interface LoggingInFlowController extends listIteratorImpl {
+public interface LoggingInFlowController extends LoggingInSettingsHost {
     void configureToolbar(ToolbarConfig toolbarConfig);
 
     void onSuccessPinCheck();

@@ -26,6 +26,6 @@ public class LoginSession {
     }
 
     public void resetAttempts() {
-        hasChild.resetAttempts(context);
+        PinCheckPresenter.resetAttempts(context);
     }
 }

@@ -8,7 +8,7 @@ import uk.co.ee.myee.sc.ui.fragments.addons.AddonBoughtSuccessDetailedFragment;
 public final class MapMakerInternalMap$HashIterator implements Observer<Boolean> {
     private final AddonBoughtSuccessDetailedFragment fragment;
 
-    public MapMakerInternalMap$HashIterator(AddonBoughtSuccessDetailedFragment fragment, loadFont model) {
+    public MapMakerInternalMap$HashIterator(AddonBoughtSuccessDetailedFragment fragment, AddonSuccessDetailTexts model) {
         this.fragment = fragment;
     }
 

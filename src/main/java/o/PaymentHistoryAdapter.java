@@ -15,7 +15,7 @@ import uk.co.ee.myee.R;
 
 /** The payment history list: one row a payment (date, amount, how it was paid). */
 public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAdapter.Row> {
-    public final List<getWorkManagerConfiguration> onTransact = new ArrayList<>();
+    public final List<PaymentHistoryEntry> onTransact = new ArrayList<>();
     private final Context context;
 
     public PaymentHistoryAdapter(Recreator$SavedStateProvider strings, Context context) {
@@ -42,7 +42,7 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
 
     @Override
     public void onBindViewHolder(Row row, int position) {
-        getWorkManagerConfiguration payment = onTransact.get(position);
+        PaymentHistoryEntry payment = onTransact.get(position);
         row.date.setText(payment.date);
         row.amount.setText(payment.amount);
         row.method.setText(payment.method);

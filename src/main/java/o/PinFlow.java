@@ -18,6 +18,6 @@ public class PinFlow {
 
     /** Forgets the wrong PINs counted so far. */
     public void reset() {
-        hasChild.resetAttempts(context);
+        PinCheckPresenter.resetAttempts(context);
     }
 }

@@ -16,7 +16,7 @@ public class PinSetupPresenter extends ActivityPresenter {
     }
 
     public void confirm(String first, String second) {
-        getPrefix screen = (getPrefix) view;
+        PinSetupView screen = (PinSetupView) view;
         if (first == null || !first.equals(second)) {
             screen.asInterface();
             return;

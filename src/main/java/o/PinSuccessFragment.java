@@ -31,8 +31,8 @@ public class PinSuccessFragment extends LoggingInStepFragment {
         ((TextView) view.findViewById(R.id.titleTextView)).setText(Cancellable());
         ((TextView) view.findViewById(R.id.messageTextView)).setText(messageRes());
         view.findViewById(R.id.okCta).setOnClickListener(v -> {
-            if (getActivity() instanceof listIteratorImpl) {
-                ((listIteratorImpl) getActivity()).E_();
+            if (getActivity() instanceof LoggingInSettingsHost) {
+                ((LoggingInSettingsHost) getActivity()).E_();
             }
         });
         return view;

@@ -22,7 +22,7 @@ public class PlanUpgradePresenter extends ActivityPresenter {
     public final Features getDefaultImpl;
     public final HomeTabsPresenter.Resource cancel;
     public final HomeTabsPresenter.Resource onTransact;
-    public final getPrimaryNavigationFragment<String, Multimaps$UnmodifiableAsMapEntries$1> asInterface;
+    public final AddonSuccessTextsMapper<String, Multimaps$UnmodifiableAsMapEntries$1> asInterface;
 
     public PlanUpgradePresenter(Activity activity) {
         OkHttpApplication app = (OkHttpApplication) activity.getApplication();
@@ -56,7 +56,7 @@ public class PlanUpgradePresenter extends ActivityPresenter {
      * Reads an eligibility answer ({"eligible": ..., "date": the day the line can upgrade}): an eligible
      * line can upgrade now and has details to see; another shows its contract's end date only.
      */
-    public static final class Eligibility extends getPrimaryNavigationFragment<String, Multimaps$UnmodifiableAsMapEntries$1> {
+    public static final class Eligibility extends AddonSuccessTextsMapper<String, Multimaps$UnmodifiableAsMapEntries$1> {
         private final Context context;
 
         Eligibility(Context context) {

@@ -52,7 +52,7 @@ public class ThreadFactoryBuilder$1 implements LifecycleObserver {
         FragmentContainer storeFinder = new FragmentContainer("", text(store, "message"), text(store, "confirm"), text(store, "decline"));
         JsonObject decline = store.getAsJsonObject("declineAction");
         UpgradeAction declineAction = new UpgradeAction(text(decline, "action"), text(decline, "label"), text(decline, "url"), null, null);
-        isShutdown notification = new isShutdown(text(json, "notification"));
+        UpgradesAnalyticsNotification notification = new UpgradesAnalyticsNotification(text(json, "notification"));
         startTask.getDefaultImpl redirect = json.has("redirect") ? new startTask.getDefaultImpl(text(json, "redirect")) : null;
         if ("number".equals(text(json, "kind"))) {
             return new startTask.getLifecycle(notification, clickToCall, storeFinder, text(store, "url"), declineAction, text(json, "sessionUrl"), redirect);

@@ -37,10 +37,10 @@ public class TopUpHistoryPresenter extends ActivityPresenter {
                 }
                 current.k_();
                 JsonArray items = JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("topUps");
-                List<invokeAny> topUps = new ArrayList<>();
+                List<TopUpHistoryEntry> topUps = new ArrayList<>();
                 for (JsonElement item : items) {
                     JsonObject topUp = item.getAsJsonObject();
-                    topUps.add(new invokeAny(topUp.get("date").getAsString(), topUp.get("amount").getAsString(), topUp.get("method").getAsString()));
+                    topUps.add(new TopUpHistoryEntry(topUp.get("date").getAsString(), topUp.get("amount").getAsString(), topUp.get("method").getAsString()));
                 }
                 if (topUps.isEmpty()) {
                     current.cancel();

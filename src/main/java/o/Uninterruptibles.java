@@ -30,17 +30,17 @@ public class Uninterruptibles {
     }
 
     /** A notification dialog shows. */
-    public void onTransact(isShutdown notification) {
+    public void onTransact(UpgradesAnalyticsNotification notification) {
         AnalyticsLog.send("state upgrades.notification.shown " + notification.name);
     }
 
     /** A notification dialog's first button. */
-    public void asInterface(isShutdown notification) {
+    public void asInterface(UpgradesAnalyticsNotification notification) {
         AnalyticsLog.send("action upgrades.notification.accepted " + notification.name);
     }
 
     /** A notification dialog's second button. */
-    public void getDefaultImpl(isShutdown notification) {
+    public void getDefaultImpl(UpgradesAnalyticsNotification notification) {
         AnalyticsLog.send("action upgrades.notification.dismissed " + notification.name);
     }
 

@@ -7,9 +7,9 @@ import uk.co.ee.myee.bottomtabs.postpay.planaddons.PlanAndAddonsBottomTabFragmen
 /** The upgrade banner's upgrade-now button: the shop's upgrade page on the web, once the person agrees. */
 public final class UpgradeNowClickListener implements View.OnClickListener {
     private final PlanAndAddonsBottomTabFragment.onTransact banners;
-    private final isToDirectionOf banner;
+    private final PlanUpgradeBanner banner;
 
-    public UpgradeNowClickListener(PlanAndAddonsBottomTabFragment.onTransact banners, isToDirectionOf banner) {
+    public UpgradeNowClickListener(PlanAndAddonsBottomTabFragment.onTransact banners, PlanUpgradeBanner banner) {
         this.banners = banners;
         this.banner = banner;
     }

@@ -11,7 +11,7 @@ import java.util.List;
  * kind of line (getDefaultImpl) and the kinds asked for (asInterface), with at most cancel add-line
  * and onTransact add-on recommendations (set through their properties, named in Cancellable).
  */
-public class WorkNameDao_Impl extends onConstraintMet {
+public class WorkNameDao_Impl extends WhatsNewSource {
     public static final Object[] Cancellable = {"addlineLimit", "addonLimit"};
 
     /** A request value set as a property. */

@@ -3,7 +3,7 @@ package o;
 import android.app.Activity;
 
 /** The fixed items' request: for the kind of line (cancel), the user's role (Cancellable) and small business (getDefaultImpl). */
-public class WorkSpec extends onConstraintMet {
+public class WorkSpec extends WhatsNewSource {
     public LinePaymentType cancel;
     public LineUserRole Cancellable;
     public boolean getDefaultImpl;

@@ -12,6 +12,6 @@ public final class clearKeyboardFocusForVirtualView implements View.OnClickListe
 
     @Override
     public void onClick(View clicked) {
-        instanceOf.retry(view);
+        PostpayUsagePresenter.retry(view);
     }
 }

@@ -5,10 +5,10 @@ import android.app.Activity;
 /** The pay monthly items' presenter: loads them (cancel) and shows them on the section (asInterface). */
 public class isIncludeCallerData extends ActivityPresenter {
     public isDiscardable asInterface;
-    public final onConstraintMet cancel;
+    public final WhatsNewSource cancel;
 
     public isIncludeCallerData(Activity activity) {
-        cancel = new onConstraintMet(activity);
+        cancel = new WhatsNewSource(activity);
         cancel.path = "/home/whats-new/postpay";
     }
 

@@ -11,16 +11,16 @@ import uk.co.ee.myee.sc.ui.fragments.settings.SettingsL2Fragment$ContentLockOpti
 /** The content lock row: lists the modes (strict, moderate, off) with the one in force checked. */
 public final class mapDifference implements View.OnClickListener {
     private final SettingsL2Fragment fragment;
-    private final filterEntries.Cancellable option;
+    private final ContentLockSelection.Cancellable option;
 
-    public mapDifference(SettingsL2Fragment fragment, filterEntries.Cancellable option) {
+    public mapDifference(SettingsL2Fragment fragment, ContentLockSelection.Cancellable option) {
         this.fragment = fragment;
         this.option = option;
     }
 
     @Override
     public void onClick(View v) {
-        filterEntries selection = new filterEntries(option);
+        ContentLockSelection selection = new ContentLockSelection(option);
         SettingsL2Fragment$ContentLockOptionListener listener = new SettingsL2Fragment$ContentLockOptionListener(fragment, selection, option);
         new AlertDialog.Builder(fragment.requireContext())
                 .setTitle(R.string.settings_contentLockOptions_title)

@@ -12,8 +12,8 @@ public final class newHashMap implements Runnable {
 
     @Override
     public void run() {
-        if (callbacks.getFragment().getActivity() instanceof listIteratorImpl) {
-            ((listIteratorImpl) callbacks.getFragment().getActivity()).onTransact();
+        if (callbacks.getFragment().getActivity() instanceof LoggingInSettingsHost) {
+            ((LoggingInSettingsHost) callbacks.getFragment().getActivity()).onTransact();
         }
     }
 }

@@ -7,9 +7,9 @@ import uk.co.ee.myee.bottomtabs.postpay.planaddons.PlanAndAddonsBottomTabFragmen
 /** The upgrade banner's annual-upgrade button: the annual upgrade page on the web, once the person agrees. */
 public final class onPopulateNodeForVirtualView implements View.OnClickListener {
     private final PlanAndAddonsBottomTabFragment.onTransact banners;
-    private final isToDirectionOf banner;
+    private final PlanUpgradeBanner banner;
 
-    public onPopulateNodeForVirtualView(PlanAndAddonsBottomTabFragment.onTransact banners, isToDirectionOf banner) {
+    public onPopulateNodeForVirtualView(PlanAndAddonsBottomTabFragment.onTransact banners, PlanUpgradeBanner banner) {
         this.banners = banners;
         this.banner = banner;
     }

@@ -10,9 +10,9 @@ import uk.co.ee.myee.boosts.FreeBoostsFragment;
 /** The about panel's learn more (the updated packs' texts): the boosts' page on the web; a page that can't open is logged. */
 public final class setAccessibilityLiveRegion implements View.OnClickListener {
     private static final Logger LOG = LoggerFactory.getLogger("FreeBoostsInfo");
-    private final frameworkGet view;
+    private final FreeBoostsSchemeView view;
 
-    public setAccessibilityLiveRegion(frameworkGet view) {
+    public setAccessibilityLiveRegion(FreeBoostsSchemeView view) {
         this.view = view;
     }
 

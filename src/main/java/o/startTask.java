@@ -8,7 +8,7 @@ package o;
  * getLifecycle task is placed through the call presenter; other calls go through a context token.
  */
 public class startTask {
-    public final isShutdown notification;
+    public final UpgradesAnalyticsNotification notification;
     public final FragmentContainer clickToCall;
     public final FragmentContainer storeFinder;
     public final String storeFinderUrl;
@@ -16,7 +16,7 @@ public class startTask {
     public final String sessionUrl;
     public final getDefaultImpl redirect;
 
-    public startTask(isShutdown notification, FragmentContainer clickToCall, FragmentContainer storeFinder, String storeFinderUrl,
+    public startTask(UpgradesAnalyticsNotification notification, FragmentContainer clickToCall, FragmentContainer storeFinder, String storeFinderUrl,
                      UpgradeAction storeFinderDecline, String sessionUrl, getDefaultImpl redirect) {
         this.notification = notification;
         this.clickToCall = clickToCall;
@@ -29,7 +29,7 @@ public class startTask {
 
     /** A task whose call goes through the call presenter (a number for the screen tag). */
     public static final class getLifecycle extends startTask {
-        public getLifecycle(isShutdown notification, FragmentContainer clickToCall, FragmentContainer storeFinder, String storeFinderUrl,
+        public getLifecycle(UpgradesAnalyticsNotification notification, FragmentContainer clickToCall, FragmentContainer storeFinder, String storeFinderUrl,
                             UpgradeAction storeFinderDecline, String sessionUrl, getDefaultImpl redirect) {
             super(notification, clickToCall, storeFinder, storeFinderUrl, storeFinderDecline, sessionUrl, redirect);
         }
@@ -44,7 +44,7 @@ public class startTask {
         }
     }
 
-    public isShutdown getOnBackPressedDispatcher() {
+    public UpgradesAnalyticsNotification getOnBackPressedDispatcher() {
         return notification;
     }
 

@@ -20,11 +20,11 @@ import o.ResourcesCompat$FontCallback;
 import o.ResourcesCompat$FontCallback$2;
 import o.ScreenToolbarState;
 import o.cancelPositionAnimator;
-import o.TrackedAppEvent;
-import o.LinkAndHelpNavigator;
+import o.AddonSuccessTextsMapper;
 import o.AnalyticsContextData;
+import o.LinkAndHelpNavigator;
 import o.PageViewTracker;
-import o.getPrimaryNavigationFragment;
+import o.TrackedAppEvent;
 import o.AddonSuccessPageTracker;
 import o.makeLayout;
 import o.ScreenToolbarHost;
@@ -52,7 +52,7 @@ public class AddonBoughtSuccessFragment extends FragmentActivity$HostCallbacks {
     public AppEventReporter eventTracker;
 
     @cancelPositionAnimator
-    public getPrimaryNavigationFragment<ResourcesCompat$FontCallback, ResourcesCompat$FontCallback$2> successMapper;
+    public AddonSuccessTextsMapper<ResourcesCompat$FontCallback, ResourcesCompat$FontCallback$2> successMapper;
 
     @cancelPositionAnimator
     public makeLayout<AnalyticsContextData.onTransact> trackingStateProvider;

@@ -12,7 +12,7 @@ import o.AddonGroupsViewModel;
 import o.LocalCache$LocalManualCache$1;
 import o.LocalCache$ManualSerializationProxy;
 import o.getLayoutInflaterFactory;
-import o.getPrimaryNavigationFragment;
+import o.AddonSuccessTextsMapper;
 import o.AddonSuccessPageTracker;
 import o.ScreenToolbarHost;
 import o.AppEventReporter;
@@ -24,7 +24,7 @@ import o.AccessoriesTracker;
 import o.AddSmartBenefitPresenter;
 import o.NumberAvatarProvider;
 import o.SmartBenefitLoadPresenter;
-import o.getProviderPackage;
+import o.OfferEndReminderViewModel;
 import o.ResourcesCompat$FontCallback$1;
 
 import androidx.room.Room;
@@ -52,7 +52,7 @@ public final class AddonObjects {
         if (c == NaturalOrdering.class) return new NaturalOrdering(app.api, app.session);
         if (c == NullsFirstOrdering.class) return new NullsFirstOrdering(app);
         if (c == Resources.class) return activity.getResources();
-        if (c == getPrimaryNavigationFragment.class) return new getPrimaryNavigationFragment<>(activity);
+        if (c == AddonSuccessTextsMapper.class) return new AddonSuccessTextsMapper<>(activity);
         if (c == AppEventReporter.class) return new AppEventReporter();
         if (c == LocalCache$LocalManualCache$1.class) return new LocalCache$LocalManualCache$1(app);
         if (c == AddonSuccessPageTracker.class) return new AddonSuccessPageTracker();
@@ -66,7 +66,7 @@ public final class AddonObjects {
         // The buy flow's listener, when the screen's activity is the buy flow.
         if (c == setTag.class) return setTag.getDefaultImpl(activity instanceof RGBToHSL ? (RGBToHSL) activity : null);
         if (c == ResourcesCompat$FontCallback$1.class) return new ResourcesCompat$FontCallback$1(activity.getResources());
-        if (c == getProviderPackage.class) return new getProviderPackage(app.api, app.session, reminders(app), activity.getResources());
+        if (c == OfferEndReminderViewModel.class) return new OfferEndReminderViewModel(app.api, app.session, reminders(app), activity.getResources());
         return details(app, c, activity);
     }
 

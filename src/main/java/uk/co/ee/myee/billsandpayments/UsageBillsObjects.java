@@ -71,7 +71,7 @@ public final class UsageBillsObjects {
         if (c == uk.co.ee.myee.bills.charges.computeAxisDuration.class) return new uk.co.ee.myee.bills.charges.computeAxisDuration(activity);
         if (c == o.ChargesRequestQueue.class) return new o.ChargesRequestQueue<>(app.api);
         if (c == o.ChargesDataAccessor.class) return new o.ChargesDataAccessor();
-        if (c == o.onActive.class) return new o.onActive(System.getProperty("app.api.url", app.getString(R.string.api_base_url)), app.session);
+        if (c == o.ChargesRequestConfig.class) return new o.ChargesRequestConfig(System.getProperty("app.api.url", app.getString(R.string.api_base_url)), app.session);
         if (c == o.ExtraChargeGroupsLoader.class) return new o.ExtraChargeGroupsLoader(app.api, app.session);
         if (c == o.ExtraChargeGroupFormatter.class) return new o.ExtraChargeGroupFormatter();
         if (c == o.OnlineCheck.class) return new o.OnlineCheck(app.connectivity);

@@ -57,19 +57,19 @@ import o.ensureAnimationInfo;
 import o.ensureCollapseButtonView;
 import o.FreeBoostClaimSection;
 import o.NumberUserLookup;
-import o.frameworkGet;
+import o.FreeBoostsSchemeView;
 import o.getActivityIconWithCache;
 import o.getAllowReturnTransitionOverlap;
 import o.getDrawableFromResourceValue;
 import o.NumberUser;
 import o.getEdgeSize;
-import o.getLegacyScrollFactor;
+import o.CurrentBoostsLoader;
 import o.getNavigationContentDescription;
-import o.getScaledHoverSlop;
+import o.LoyaltyStampsSection;
 import o.getTargetCheckedState;
-import o.hasSharedElementTransition;
+import o.DevicePresenterFragment;
 import o.hasVoiceSearch;
-import o.isTransitionGroup;
+import o.LoyaltyStampsView;
 import o.majorAxisDistanceRaw;
 import o.moveDrawerToOffset;
 import o.ClaimBoostSelectedListener;
@@ -121,7 +121,7 @@ import uk.co.ee.myee.simplepayments.PacksFullScreenOverlayActivity;
  * Free boosts screen for one msisdn: stamps progress, boosts that can be claimed, current boosts
  * and the about panel, each with its own state layout and error path.
  */
-public class FreeBoostsFragment extends hasSharedElementTransition {
+public class FreeBoostsFragment extends DevicePresenterFragment {
     private static final Logger logger = LoggerFactory.getLogger(FreeBoostsFragment.class.getSimpleName());
 
     @getActivityIconWithCache
@@ -152,13 +152,13 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
     public getEdgeSize permissionRequester;
 
     @getActivityIconWithCache
-    public getScaledHoverSlop loadingIndicator;
+    public LoyaltyStampsSection loadingIndicator;
 
     @getActivityIconWithCache
     public PageToolbarPresenter eventDispatcher;
 
-    @ensureAnimationInfo(asInterface = getLegacyScrollFactor.class)
-    public getLegacyScrollFactor stateHolder;
+    @ensureAnimationInfo(asInterface = CurrentBoostsLoader.class)
+    public CurrentBoostsLoader stateHolder;
 
     @BindView(R.id.current_boosts_info)
     TextView currentBoostsInfo;
@@ -671,7 +671,7 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
                 });
     }
 
-    public final class MoreInfoListener implements frameworkGet
+    public final class MoreInfoListener implements FreeBoostsSchemeView
     {
         @Override
         public final void getDefaultImpl(final boolean b) {
@@ -736,7 +736,7 @@ public class FreeBoostsFragment extends hasSharedElementTransition {
         }
     }
 
-    public final class BoostsStateListener implements isTransitionGroup
+    public final class BoostsStateListener implements LoyaltyStampsView
     {
         @Override
         public final void getDefaultImpl() {

@@ -28,7 +28,7 @@ import o.PermissionChecker;
 import o.FragmentPermissionRequester;
 import o.HomeTabsPresenter;
 import o.filterFiltered;
-import o.hasPeekingDrawer;
+import o.AvailableBoostsPresenter;
 import o.NumberAvatarProvider;
 import shared.FeatureToggles;
 import shared.ScreenTracker;
@@ -43,12 +43,12 @@ public final class HomeObjects {
     private static final Class<?>[] MADE = {Iterators$3.class, filterFiltered.class, PermissionChecker.class, FragmentPermissionRequester.class,
             NumberAvatarProvider.class, ScreenTracker.class, OptionalItemPresenter.class, WhatsNewFixedItemsPresenter.class, ConvertedLinesPresenter.class, isIncludeCallerData.class, WhatsNewAnalytics.class,
             Iterators$14.class, OnItemClick.class, isAdditive.class, RecommendationsPresenter.class, TopupPresenter.class, WebLauncher.class,
-            TopupNavigator.class, AppConfig.class, TabAnalytics.class, o.instanceOf.class, o.MapMakerInternalMap$WeakEvictableEntry.class,
-            o.UsageAllowancesLoader.class, o.findNextFocusInAbsoluteDirection.class, o.noneOf.class, ContactNames.class, o.nullsFirst.class,
-            o.HomeContentRefresher.class, o.ExifInterface.class, o.PlanUpgradePresenter.class, o.isValidPointerForActionMove.class, o.SmartBenefitsSummaryPresenter.class,
+            TopupNavigator.class, AppConfig.class, TabAnalytics.class, o.PostpayUsagePresenter.class, o.MapMakerInternalMap$WeakEvictableEntry.class,
+            o.UsageAllowancesLoader.class, o.UsageTabAnalytics.class, o.noneOf.class, ContactNames.class, o.nullsFirst.class,
+            o.HomeContentRefresher.class, o.ExifInterface.class, o.PlanUpgradePresenter.class, o.PlanTabAddonsPresenter.class, o.SmartBenefitsSummaryPresenter.class,
             o.MapMakerInternalMap$Strength$1.class};
     /** The screen's presenters: one of each for the screen, so its fragments and helpers share them. */
-    private static final Class<?>[] PER_SCREEN = {hasPeekingDrawer.class, HomeTabsPresenter.class};
+    private static final Class<?>[] PER_SCREEN = {AvailableBoostsPresenter.class, HomeTabsPresenter.class};
     private static final Map<Activity, Map<Class<?>, Object>> SCREENS = new WeakHashMap<>();
 
     private HomeObjects() {
@@ -62,7 +62,7 @@ public final class HomeObjects {
             return app.connectivity;
         }
         if (c == ExploreByTouchHelper.class) {
-            return new ExploreByTouchHelper((hasPeekingDrawer) provide(app, hasPeekingDrawer.class, activity),
+            return new ExploreByTouchHelper((AvailableBoostsPresenter) provide(app, AvailableBoostsPresenter.class, activity),
                     (HomeTabsPresenter) provide(app, HomeTabsPresenter.class, activity), new FeatureToggles(activity));
         }
         for (Class<?> shared : PER_SCREEN) {

@@ -54,14 +54,14 @@ import o.ForgottenEmailLinkListener;
 import o.expiresAfterAccess;
 import o.EmailLoginPresenter;
 import o.forId;
-import o.getChildNonConfig;
+import o.MaintenanceCheckPresenter;
 import o.getDrawerToggleDelegate;
-import o.getEntry;
+import o.LoginPinTracker;
 import o.getLiveValue;
-import o.getOrLoad;
-import o.isPrimaryKey;
+import o.LoginScreenView;
+import o.UserLogout;
 import o.makeLayout;
-import o.migrateLegacyIdGenerator;
+import o.WebJourney;
 import o.HomeScreenArgs;
 import o.onBackStackChanged;
 import o.onFragmentPreCreated;
@@ -91,16 +91,16 @@ import uk.co.ee.myee.sc.ui.error.NoNetworkCoverageActivity;
  * Lets the user log in with an email address and password.
  */
 
-public class LoginViaEmailActivity extends PresenterHostActivity implements Lists$2, getOrLoad {
+public class LoginViaEmailActivity extends PresenterHostActivity implements Lists$2, LoginScreenView {
 
     private static final Logger L = LoggerFactory.getLogger("LoginViaEmailActivity");
 
     @cancelPositionAnimator
-    public getChildNonConfig Cancellable;
+    public MaintenanceCheckPresenter Cancellable;
     @cancelPositionAnimator
     public LinkAndHelpNavigator asInterface;
     @cancelPositionAnimator
-    public getEntry ComponentActivity;
+    public LoginPinTracker ComponentActivity;
     @cancelPositionAnimator
     public UserDataPrefs ComponentActivity$NonConfigurationInstances;
     @cancelPositionAnimator
@@ -124,7 +124,7 @@ public class LoginViaEmailActivity extends PresenterHostActivity implements List
     @cancelPositionAnimator
     public LoginStatePreferences cancel;
     @cancelPositionAnimator
-    public isPrimaryKey getLastCustomNonConfigurationInstance;
+    public UserLogout getLastCustomNonConfigurationInstance;
     @cancelPositionAnimator
     public Recreator$SavedStateProvider access$001;
     // Member Vars
@@ -664,7 +664,7 @@ public class LoginViaEmailActivity extends PresenterHostActivity implements List
     @Override
     public final void cancel(String email) {
         LinkAndHelpNavigator navigator = this.asInterface;
-        migrateLegacyIdGenerator generator = migrateLegacyIdGenerator.REGISTRATION;
+        WebJourney generator = WebJourney.REGISTRATION;
         Context context = navigator.onTransact_3;
         context.startActivity(LiveDataUtils$1$1.cancel(context, email, generator));
     }
@@ -749,7 +749,7 @@ public class LoginViaEmailActivity extends PresenterHostActivity implements List
     static void logOutAndReset(LoginViaEmailActivity activity) {
         // This is the reverse of clearCredentials: it empties both fields and brings back the
         // enabled email field, the default links and the register controls.
-        isPrimaryKey session = activity.getLastCustomNonConfigurationInstance;
+        UserLogout session = activity.getLastCustomNonConfigurationInstance;
         session.Cancellable();
         session.cancel();
         session.onTransact();

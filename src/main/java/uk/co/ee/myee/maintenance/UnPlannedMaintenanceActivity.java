@@ -9,10 +9,10 @@ import com.dynatrace.android.callback.Callback;
 
 import o.TooltipCompatHandler$2;
 import o.cancelPositionAnimator;
-import o.isLoading;
-import o.PlainScreenActivity;
-import o.HandoverPage;
 import o.BrowserHandover;
+import o.HandoverPage;
+import o.PlainScreenActivity;
+import o.UnplannedMaintenanceTracker;
 
 import uk.co.ee.myee.R;
 
@@ -22,7 +22,7 @@ public class UnPlannedMaintenanceActivity extends PlainScreenActivity {
      * onCreate calls into both.
      */
     @cancelPositionAnimator
-    public isLoading loadingHelper;
+    public UnplannedMaintenanceTracker loadingHelper;
     @cancelPositionAnimator
     public BrowserHandover lifecycleObserver;
 

@@ -24,7 +24,7 @@ import o.badPositionIndexes;
 import o.HomeTabsStateCombiner;
 import o.createFromParcel;
 import o.dispatchingValue;
-import o.findNextFocusInAbsoluteDirection;
+import o.UsageTabAnalytics;
 import o.getActivityIconWithCache;
 import o.getDrawableFromResourceValue;
 import o.AppTextFormatter;
@@ -152,8 +152,8 @@ public class PinPromptActivity extends DefaultSpecialEffectsController$6 impleme
     @Override
     public final void onTransact() {
         Fragment findFragmentByTag = getSupportFragmentManager().findFragmentByTag("ProgressDialogFragment");
-        if (findFragmentByTag instanceof findNextFocusInAbsoluteDirection) {
-            ((findNextFocusInAbsoluteDirection) findFragmentByTag).dismissAllowingStateLoss();
+        if (findFragmentByTag instanceof UsageTabAnalytics) {
+            ((UsageTabAnalytics) findFragmentByTag).dismissAllowingStateLoss();
         }
     }
 

@@ -33,10 +33,10 @@ import o.AnalyticsContextData;
 import o.KeyboardAndSnackbarHelper;
 import o.LoginStatePreferences;
 import o.getDrawerToggleDelegate;
-import o.getEntry;
-import o.getPrefix;
+import o.LoginPinTracker;
+import o.PinSetupView;
 import o.PinSetupPresenter;
-import o.isDestroyed;
+import o.FingerprintAvailability;
 import o.makeLayout;
 import o.newArrayList;
 import o.HomeScreenArgs;
@@ -63,11 +63,11 @@ public class SetupPinActivity extends PresenterHostActivity implements newArrayL
     @cancelPositionAnimator
     public LinkAndHelpNavigator navigator;
     @cancelPositionAnimator
-    public isDestroyed pinChecker;
+    public FingerprintAvailability pinChecker;
     @BindView(R.id.confirmPinTitle)
     TextView confirmPinTitleTextView;
     @cancelPositionAnimator
-    public getEntry pinStrings;
+    public LoginPinTracker pinStrings;
     @cancelPositionAnimator
     public HomeScreenArgs screenArgs;
     @cancelPositionAnimator
@@ -242,7 +242,7 @@ public class SetupPinActivity extends PresenterHostActivity implements newArrayL
      * Handles PIN entry results. onTransact continues the flow, asInterface reports that the PINs
      * did not match, and cancel restarts at the setup step.
      */
-    final class PinCallback implements getPrefix, FragmentAnim$EndViewTransitionAnimation.asInterface {
+    final class PinCallback implements PinSetupView, FragmentAnim$EndViewTransitionAnimation.asInterface {
         private SetupPinActivity activity;
 
         private PinCallback() {

@@ -23,7 +23,7 @@ public final class SettingsHelpObjects {
         if (c == o.Localizer.class) return new o.Localizer();
         if (c == o.PinFlow.class) return new o.PinFlow(app, new o.SessionStore(app.loginState));
         if (c == o.TrackingData.class) return new o.TrackingData();
-        if (c == o.hasChild.class) return new o.hasChild(app);
+        if (c == o.PinCheckPresenter.class) return new o.PinCheckPresenter(app);
         if (c == core.ImiPresenter.class) return new core.ImiPresenter(app);
         if (c == core.ChatPresenter.class) return new core.ChatPresenter(app);
         if (c == core.NotificationsDialogHelper.class) return new core.NotificationsDialogHelper();
@@ -42,7 +42,7 @@ public final class SettingsHelpObjects {
         if (c == o.SettingsRowsPicker.class) return new o.SettingsRowsPicker(app, app.loginState);
         if (c == android.content.res.Resources.class) return activity.getResources();
         if (c == o.TitleFormatter.class) return new o.TitleFormatter();
-        if (c == o.getRootCause.class) return new o.getRootCause(activity);
+        if (c == o.HelpHubPresenter.class) return new o.HelpHubPresenter(activity);
         if (c == o.UpgradeEligibilityPresenter.class) return new o.UpgradeEligibilityPresenter(activity);
         if (c == o.PrepaidPlanHelpMenus.class) return new o.PrepaidPlanHelpMenus(activity);
         if (c == o.HelpIndexPicker.class) return new o.HelpIndexPicker();

@@ -61,7 +61,7 @@ import o.getDrawableFromResourceValue;
 import o.PlanContractPresenter;
 import o.getPreviousEvictable;
 import o.getPreviousExpirable;
-import o.hasSharedElementTransition;
+import o.DevicePresenterFragment;
 import o.indexOfKeyframe;
 import o.instantiate;
 import o.isAttachedToTransitionOverlay;
@@ -94,7 +94,7 @@ import uk.co.ee.myee.data.util.error.BaseError;
 import uk.co.ee.myee.sc.ui.error.ErrorActivity;
 import uk.co.ee.myee.settings.loggingin.LoggingInSettingActivity;
 
-public class SettingsL2Fragment extends hasSharedElementTransition {
+public class SettingsL2Fragment extends DevicePresenterFragment {
 
     @ensureAnimationInfo(asInterface = Synchronized$SynchronizedSortedSet.class)
     public Synchronized$SynchronizedSortedSet getOnBackPressedDispatcher;

@@ -83,7 +83,7 @@ import o.handleThumbnailFromStrips;
 import o.immediateFailedCheckedFuture;
 import o.isHeifFormat;
 import o.isOrfFormat;
-import o.isShutdown;
+import o.UpgradesAnalyticsNotification;
 import o.isSupportedDataType;
 import o.lazyTransform;
 import o.makeChecked;
@@ -688,7 +688,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
      * callbacks then report the choice through navigator.getDefaultImpl or navigator.asInterface.
      */
     public final void showClickToCallDialog(startTask task) {
-        final isShutdown integrationRemote = task.getOnBackPressedDispatcher();
+        final UpgradesAnalyticsNotification integrationRemote = task.getOnBackPressedDispatcher();
         final FragmentContainer clickToCallNotification = task.onBackPressed();
         NoticeDialogFragment dialog = NoticeDialogFragment.onTransact(clickToCallNotification.cancel, clickToCallNotification.getDefaultImpl, clickToCallNotification.onTransact, clickToCallNotification.asInterface);
         dialog.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.asInterface() {

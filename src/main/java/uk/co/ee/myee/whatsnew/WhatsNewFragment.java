@@ -59,7 +59,7 @@ import o.isDiscardable;
 import o.isIncludeCallerData;
 import o.makeFragmentName;
 import o.makeLayout;
-import o.onConstraintMet;
+import o.WhatsNewSource;
 import o.WhatsNewSectionPresenter;
 import o.onShouldSaveFragmentState;
 import o.InjectedPresenterFragment;
@@ -574,7 +574,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
                 firstRequest.cancel.setValue(firstRequest, WorkNameDao_Impl.Cancellable[0], 1);
                 WorkNameDao_Impl secondRequest = recommendationsPresenter.getDefaultImpl;
                 secondRequest.onTransact.setValue(secondRequest, WorkNameDao_Impl.Cancellable[1], 1);
-                onConstraintMet useCase = recommendationsPresenter.getDefaultImpl;
+                WhatsNewSource useCase = recommendationsPresenter.getDefaultImpl;
                 WorkProgressDao_Impl$2 progressSource = recommendationsPresenter.Cancellable;
                 WhatsNewItemsReader resolver = recommendationsPresenter.asInterface;
                 filterAndLog_1 subscriberView = recommendationsPresenter.cancel;
@@ -599,7 +599,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
                 TooltipCompatHandler$2.cancel("view");
             }
             itemsView._access$001();
-            onConstraintMet itemsUseCase = itemsPresenter.asInterface;
+            WhatsNewSource itemsUseCase = itemsPresenter.asInterface;
             WhatsNewSectionPresenter itemsOwner = (WhatsNewSectionPresenter) itemsPresenter;
             WhatsNewSectionView itemsSubscriberView = itemsPresenter.cancel;
             if (itemsSubscriberView == null) {

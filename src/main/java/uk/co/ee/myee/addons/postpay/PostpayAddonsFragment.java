@@ -29,7 +29,7 @@ import o.getDrawableFromResourceValue;
 import o.getKnownIds;
 import o.getStmt;
 import o.hasCustomData;
-import o.hasSharedElementTransition;
+import o.DevicePresenterFragment;
 import o.incrementBy;
 import o.isProcessingTouch;
 import o.PageAnalytics;
@@ -47,7 +47,7 @@ import uk.co.ee.myee.sc.ui.error.ErrorActivity;
  * Shows the postpay addons list. It picks an in-use or an absent child screen from the loaded
  * list, and opens at most one requested buy-addons screen per fragment instance.
  */
-public class PostpayAddonsFragment extends hasSharedElementTransition implements fillFromConstraints {
+public class PostpayAddonsFragment extends DevicePresenterFragment implements fillFromConstraints {
 
     private static final Logger LOG = LoggerFactory.getLogger("PostpayAddonsFragment");
 

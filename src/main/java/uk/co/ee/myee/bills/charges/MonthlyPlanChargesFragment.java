@@ -46,9 +46,9 @@ import o.getTargetState;
 import o.majorAxisDistance;
 import o.newView;
 import o.nextStart;
-import o.onActive;
-import o.ChargesListListener;
 import o.AppTextFormatter;
+import o.ChargesListListener;
+import o.ChargesRequestConfig;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -100,7 +100,7 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
     private Unbinder unbinder;
 
     @getActivityIconWithCache
-    public onActive requestConfig;
+    public ChargesRequestConfig requestConfig;
 
     @getActivityIconWithCache
     public AppTextFormatter textFormatter;

@@ -6,7 +6,7 @@ import java.util.List;
 import o.DetailedBillSummary;
 
 /**
- * One number of a bill (this build's name; o.loadFont is another class): the number (Cancellable),
+ * One number of a bill (this build's name; o.AddonSuccessDetailTexts is another class): the number (Cancellable),
  * its plan's charge lines (asInterface) and their total (getDefaultImpl).
  */
 public class loadFont implements Serializable {

@@ -27,13 +27,13 @@ import o.Recreator$SavedStateProvider;
 import o.ResourceCursorAdapter;
 import o.Synchronized$SynchronizedRandomAccessList;
 import o.cancelPositionAnimator;
+import o.AnalyticsContextData;
 import o.AnalyticsStateTracker;
 import o.DialogBackKeyBlocker;
-import o.LinkAndHelpNavigator;
-import o.AnalyticsContextData;
-import o.PageViewTracker;
 import o.KeyboardAndSnackbarHelper;
-import o.getWorkManagerConfiguration;
+import o.LinkAndHelpNavigator;
+import o.PageViewTracker;
+import o.PaymentHistoryEntry;
 import o.isSelected;
 import o.makeLayout;
 import o.onFragmentSaveInstanceState;
@@ -223,7 +223,7 @@ public class PaymentsFragment extends InjectedPresenterFragment {
         }
 
         @Override
-        public final void asInterface(List<getWorkManagerConfiguration> value) {
+        public final void asInterface(List<PaymentHistoryEntry> value) {
             /*
              * If there are no payments we display the default content and a call to action
              * that will allow the user to navigate to the web site.

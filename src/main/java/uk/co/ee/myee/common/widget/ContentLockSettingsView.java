@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import o.KeyboardAndSnackbarHelper;
-import o.getUriForFile;
+import o.SettingsRowStyleables;
 import o.makeFragmentName;
 
 import uk.co.ee.myee.R;
@@ -46,7 +46,7 @@ public class ContentLockSettingsView extends ConstraintLayout {
         ButterKnife.bind(this);
 
         // Indexes are read as 0 description resource, 1 help-icon flag, 2 label resource.
-        TypedArray a = context.obtainStyledAttributes(attrs, getUriForFile.Cancellable.Cancellable, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, SettingsRowStyleables.Cancellable.Cancellable, 0, 0);
         try {
             int contentLockResId = a.getResourceId(2, 0);
             // A resource id of 0 means the attribute was absent, so the text from the layout

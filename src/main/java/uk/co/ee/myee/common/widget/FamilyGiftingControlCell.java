@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import o.FragmentManager$1;
 import o.Recreator$SavedStateProvider;
-import o.getUriForFile;
+import o.SettingsRowStyleables;
 
 import uk.co.ee.myee.R;
 
@@ -57,7 +57,7 @@ public class FamilyGiftingControlCell extends ConstraintLayout {
         // below apply.
         if (attrs != null) {
             // Read before inflation; the values are applied only once the views are bound.
-            TypedArray a = getContext().obtainStyledAttributes(attrs, getUriForFile.Cancellable.getLifecycle, 0, 0);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, SettingsRowStyleables.Cancellable.getLifecycle, 0, 0);
             try {
                 chevronMode = a.getBoolean(1, false);
                 titleResId = a.getResourceId(3, 0);

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import o.KeyboardAndSnackbarHelper;
-import o.getUriForFile;
+import o.SettingsRowStyleables;
 
 import uk.co.ee.myee.R;
 
@@ -42,7 +42,7 @@ public class SettingsItemView extends FrameLayout {
         // super constructor.
         KeyboardAndSnackbarHelper.onTransact(!isEnabled(), disableMaskView);
 
-        final TypedArray a = context.obtainStyledAttributes(attrs, getUriForFile.Cancellable.onBackPressed, 0, 0);
+        final TypedArray a = context.obtainStyledAttributes(attrs, SettingsRowStyleables.Cancellable.onBackPressed, 0, 0);
         try {
             // Indexes 0 and 1 are positions within the styleable array, not attribute ids. 0 means
             // the attribute was not set.

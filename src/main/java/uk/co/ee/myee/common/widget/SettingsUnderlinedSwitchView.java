@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import o.getUriForFile;
+import o.SettingsRowStyleables;
 
 import uk.co.ee.myee.R;
 
@@ -42,7 +42,7 @@ public class SettingsUnderlinedSwitchView extends FrameLayout implements Checkab
 
         // Index 0 of the styleable array is the item text resource. When it is 0, the switch keeps
         // its text from the layout.
-        final TypedArray a = context.obtainStyledAttributes(attrs, getUriForFile.Cancellable.onCreate, 0, 0);
+        final TypedArray a = context.obtainStyledAttributes(attrs, SettingsRowStyleables.Cancellable.onCreate, 0, 0);
         try {
             final int itemTextResId = a.getResourceId(0, 0);
             if (itemTextResId != 0) {

@@ -44,20 +44,20 @@ import o.AnalyticsContextData;
 import o.HelpMenuListAdapter;
 import o.HelpMenuQuery;
 import o.HelpScreenModel;
+import o.HelpHubPresenter;
 import o.KeyboardAndSnackbarHelper;
 import o.LinePaymentType;
 import o.LinkAndHelpNavigator;
 import o.PageViewTracker;
 import o.PrepaidPlanHelpMenus;
 import o.WhatsNewAnswerObserver;
-import o.getRootCause;
 import o.getUnchecked;
-import o.invalidateAll;
+import o.HelpHubView;
 import o.makeFragmentName;
 import o.makeLayout;
-import o.onConstraintMet;
 import o.HelpIndexPicker;
 import o.UpgradeEligibilityPresenter;
+import o.WhatsNewSource;
 import o.WhatsNewSectionPresenter;
 import o.propagateIfPossible;
 import o.NoticeDialogFragment;
@@ -110,7 +110,7 @@ public class HelpActivity extends PresenterHostActivity implements HelpMenuHost,
     @cancelPositionAnimator
     public HelpIndexPicker access$001;
     @cancelPositionAnimator
-    public getRootCause getLastCustomNonConfigurationInstance;
+    public HelpHubPresenter getLastCustomNonConfigurationInstance;
     @cancelPositionAnimator
     public LinkAndHelpNavigator onTransact;
     @cancelPositionAnimator
@@ -155,13 +155,13 @@ public class HelpActivity extends PresenterHostActivity implements HelpMenuHost,
         setSupportActionBar(toolbar);
         KeyboardAndSnackbarHelper.getDefaultImpl(getSupportActionBar());
 
-        getRootCause presenter = getLastCustomNonConfigurationInstance;
+        HelpHubPresenter presenter = getLastCustomNonConfigurationInstance;
         boolean modelFlag = helpModel.getDefaultImpl;
-        invalidateAll helpView = presenter.cancel;
+        HelpHubView helpView = presenter.cancel;
         // Per HelpView._access$001, this shows the state layout's Cancellable_3 before the request
         // is subscribed.
         helpView._access$001();
-        onConstraintMet hubRequest = presenter.Cancellable;
+        WhatsNewSource hubRequest = presenter.Cancellable;
         WhatsNewSectionPresenter presenterBase = (WhatsNewSectionPresenter) presenter;
         WhatsNewItemsReader firstScheduler = presenter.asInterface;
         WhatsNewItemsReader secondScheduler = presenter.getDefaultImpl;
@@ -172,7 +172,7 @@ public class HelpActivity extends PresenterHostActivity implements HelpMenuHost,
                 && presenter.onTransact.Cancellable(Fragment$AnimationInfo.HELP_HUB);
         // The flag is computed once here; the feature checks run only when modelFlag is true,
         // because of && short-circuiting.
-        hubRequest.subscribe((WhatsNewAnswerObserver) new getRootCause.cancel(presenterBase, firstScheduler, secondScheduler,
+        hubRequest.subscribe((WhatsNewAnswerObserver) new HelpHubPresenter.cancel(presenterBase, firstScheduler, secondScheduler,
                 helpView, telephonyEnabled));
         getLifecycle().addObserver(Cancellable);
         getLifecycle().addObserver(ComponentActivity);
@@ -552,7 +552,7 @@ public class HelpActivity extends PresenterHostActivity implements HelpMenuHost,
         }
     }
 
-    final class HelpView implements invalidateAll {
+    final class HelpView implements HelpHubView {
         private HelpActivity activity = HelpActivity.this;
 
         private HelpView() {

@@ -151,7 +151,7 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         if (c == AnalyticsContextData.onTransact.class) return new AnalyticsContextData.onTransact();
         if (c == PageViewTracker.class) return new PageViewTracker();
         if (c == LauncherTracker.class) return new LauncherTracker(this);
-        if (c == getEntry.class) return new getEntry(this);
+        if (c == LoginPinTracker.class) return new LoginPinTracker(this);
         if (c == TakeoverTracker.class) return new TakeoverTracker(this);
         if (c == MapMaker$NullComputingConcurrentMap.class) return new MapMaker$NullComputingConcurrentMap(this);
         if (c == AnalyticsStateTracker.class) return new AnalyticsStateTracker(this);
@@ -163,7 +163,7 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         if (c == DelayedWorkTracker.class) return dataLoader();
         if (c == LauncherPresenter.class) return new LauncherPresenter(connectivity, api, remoteConfig, session, dataLoader());
         if (c == ImmutableAsList$SerializedForm.class) return new ImmutableAsList$SerializedForm(api, remoteConfig);
-        if (c == isPrimaryKey.class) return new isPrimaryKey(session, loginState, this);
+        if (c == UserLogout.class) return new UserLogout(session, loginState, this);
         return provideMore(c, activity);
     }
 
@@ -177,16 +177,16 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
     }
 
     private Object provideMore(Class<?> c, Activity activity) {
-        if (c == isLoading.class) return new isLoading(this);
+        if (c == UnplannedMaintenanceTracker.class) return new UnplannedMaintenanceTracker(this);
         if (c == RegistrationLauncher.class) return new RegistrationLauncher(activity);
         if (c == BrowserHandover.class) return new BrowserHandover(activity);
         if (c == readIndices.class) return new readIndices();
         if (c == forId.class) return new forId();
         if (c == UserDataPrefs.class) return new UserDataPrefs(this);
-        if (c == getChildNonConfig.class) return new getChildNonConfig(remoteConfig);
+        if (c == MaintenanceCheckPresenter.class) return new MaintenanceCheckPresenter(remoteConfig);
         if (c == EmailLoginPresenter.class) return new EmailLoginPresenter(connectivity, new LoginCall(api), session, loginState, new UserDataPrefs(this));
         if (c == PinSetupPresenter.class) return new PinSetupPresenter(this);
-        if (c == isDestroyed.class) return new isDestroyed(this);
+        if (c == FingerprintAvailability.class) return new FingerprintAvailability(this);
         if (c == PinPromptController.class) return new PinPromptController(activity);
         if (c == PinPromptRequest.class) return new PinPromptRequest();
         if (c == SessionStore.class) return new SessionStore(loginState, this);

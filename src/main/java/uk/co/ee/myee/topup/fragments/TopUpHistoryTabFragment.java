@@ -28,9 +28,9 @@ import o.Iterators$15;
 import o.Recreator$SavedStateProvider;
 import o.cancelPositionAnimator;
 import o.checkNonNegative;
-import o.TopUpHistoryPresenter;
 import o.KeyboardAndSnackbarHelper;
-import o.invokeAny;
+import o.TopUpHistoryEntry;
+import o.TopUpHistoryPresenter;
 import o.makeFragmentName;
 import o.mod;
 import o.InjectedPresenterFragment;
@@ -80,7 +80,7 @@ public class TopUpHistoryTabFragment extends InjectedPresenterFragment {
     private Snackbar topUpHistorySnackbar;
     private ExecutionList historyCallback = new ExecutionList() {
         @Override
-        public final void onTransact(List<invokeAny> historyList) {
+        public final void onTransact(List<TopUpHistoryEntry> historyList) {
             // Hides the empty-state view before the list is filled, so a later successful load
             // does not show both.
             noHistoryLayout.setVisibility(View.GONE);

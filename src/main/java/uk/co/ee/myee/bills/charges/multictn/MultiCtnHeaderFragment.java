@@ -17,7 +17,7 @@ import o.getActivityIconWithCache;
 import o.NumberUser;
 import o.getEdgeSize;
 import o.getNextSpan;
-import o.hasSharedElementTransition;
+import o.DevicePresenterFragment;
 import o.indexOfKeyframe;
 import o.majorAxisDistanceRaw;
 import o.NumberDevicePresenter;
@@ -30,7 +30,7 @@ import org.slf4j.LoggerFactory;
 
 import uk.co.ee.myee.R;
 
-public class MultiCtnHeaderFragment extends hasSharedElementTransition {
+public class MultiCtnHeaderFragment extends DevicePresenterFragment {
 	static {
 		LoggerFactory.getLogger("MultiCtnHeaderFragment");
 	}

@@ -47,21 +47,21 @@ import o.BlockingProgressDialog;
 import o.cancelPositionAnimator;
 import o.clearKeyboardFocusForVirtualView;
 import o.createNodeForHost;
-import o.ErrorCodeChecks;
-import o.AnalyticsStateTracker;
-import o.UsageAllowancesLoader;
-import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
-import o.PageViewTracker;
+import o.AnalyticsStateTracker;
+import o.ErrorCodeChecks;
+import o.FragmentPermissionRequester;
 import o.KeyboardAndSnackbarHelper;
 import o.LineUserRole;
-import o.FragmentPermissionRequester;
+import o.LinkAndHelpNavigator;
 import o.LoginStatePreferences;
-import o.findNextFocusInAbsoluteDirection;
+import o.PageViewTracker;
+import o.UsageAllowancesLoader;
+import o.UsageTabAnalytics;
 import o.getDrawerToggleDelegate;
 import shared.Screen;
 import o.getKeyboardFocusedVirtualViewId;
-import o.instanceOf;
+import o.PostpayUsagePresenter;
 import o.is;
 import o.makeActive;
 import o.makeFragmentName;
@@ -149,7 +149,7 @@ public class CurrentUsageBottomTabFragment extends InjectedPresenterFragment
     @cancelPositionAnimator
     public BrowserHandover presenter;
     @cancelPositionAnimator
-    public instanceOf usagePresenter;
+    public PostpayUsagePresenter usagePresenter;
     @cancelPositionAnimator
     public LinkAndHelpNavigator contextProvider;
     @cancelPositionAnimator
@@ -161,7 +161,7 @@ public class CurrentUsageBottomTabFragment extends InjectedPresenterFragment
     @cancelPositionAnimator
     public PageViewTracker navigator;
     @cancelPositionAnimator
-    public findNextFocusInAbsoluteDirection analyticsTracker;
+    public UsageTabAnalytics analyticsTracker;
     @cancelPositionAnimator
     public UsageAllowancesLoader linkTracker;
     @cancelPositionAnimator

@@ -54,17 +54,17 @@ import o.beamBeats;
 import o.beamsOverlap;
 import o.PlanUpgradePresenter;
 import o.cancelPositionAnimator;
-import o.UpgradeEligibilityDetails;
-import o.LinePlanJson;
-import o.WhatsNewAnswerObserver;
-import o.ErrorCodeChecks;
-import o.AnalyticsStateTracker;
-import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
-import o.PageViewTracker;
+import o.AnalyticsStateTracker;
+import o.ErrorCodeChecks;
 import o.KeyboardAndSnackbarHelper;
 import o.LinePaymentType;
-import o.findNextFocusInAbsoluteDirection;
+import o.LinePlanJson;
+import o.LinkAndHelpNavigator;
+import o.PageViewTracker;
+import o.UpgradeEligibilityDetails;
+import o.UsageTabAnalytics;
+import o.WhatsNewAnswerObserver;
 import o.PlanTabRetryListener;
 import o.SmartBenefitsSummaryPresenter;
 import o.getCapturedView;
@@ -73,11 +73,11 @@ import o.getHeifAttributes;
 import o.getInteger;
 import o.getLifecycleCallbacksDispatcher;
 import o.getPreviousFocusable;
-import o.getPrimaryNavigationFragment;
+import o.AddonSuccessTextsMapper;
 import o.insertMin;
-import o.isPointerDown;
-import o.isToDirectionOf;
-import o.isValidPointerForActionMove;
+import o.PlanTabAddonsView;
+import o.PlanUpgradeBanner;
+import o.PlanTabAddonsPresenter;
 import o.makeFragmentName;
 import o.makeLayout;
 import o.minorAxisDistance;
@@ -85,7 +85,7 @@ import o.minusRange;
 import o.nullsFirst;
 import o.obtainAccessibilityNodeInfo;
 import o.obtainBounds;
-import o.onConstraintMet;
+import o.WhatsNewSource;
 import o.onPerformActionForVirtualView;
 import o.onPopulateEventForHost;
 import o.onPopulateNodeForHost;
@@ -122,7 +122,7 @@ import uk.co.ee.myee.upgrades.YourUpgradesActivity;
  * contract upgrade eligibility and smart benefits. Each section has its own loading, content and
  * error states, driven by a separate presenter.
  */
-public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment implements isPointerDown, saveState.cancel {
+public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment implements PlanTabAddonsView, saveState.cancel {
 
     static {
         LoggerFactory.getLogger("PlanAndAddonsBottomTabFragment");
@@ -139,7 +139,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
     public MapMakerInternalMap$Strength$1 getSavedStateRegistry;
     private CharSequence upgradeDateText;
     @cancelPositionAnimator
-    public findNextFocusInAbsoluteDirection asInterface;
+    public UsageTabAnalytics asInterface;
     @cancelPositionAnimator
     public PlanUpgradePresenter onRetainCustomNonConfigurationInstance;
     @cancelPositionAnimator
@@ -149,7 +149,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
     @cancelPositionAnimator
     public SmartBenefitsSummaryPresenter getViewModelStore;
     @cancelPositionAnimator
-    public isValidPointerForActionMove onBackPressed;
+    public PlanTabAddonsPresenter onBackPressed;
     @cancelPositionAnimator
     public makeLayout<AnalyticsContextData.onTransact> cancel_3;
     @cancelPositionAnimator
@@ -295,7 +295,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
             // The loading state is shown before subscribing, so a fast result cannot be hidden by
             // a late loading call.
             bannerView._access$001();
-            onConstraintMet subscriptions = bannerPresenter.Cancellable;
+            WhatsNewSource subscriptions = bannerPresenter.Cancellable;
             WhatsNewSectionPresenter presenter = (WhatsNewSectionPresenter) bannerPresenter;
             PlanTabBannersView observerView = bannerPresenter.asInterface;
             subscriptions.subscribe((WhatsNewAnswerObserver) new ExifInterface.onTransact(presenter, observerView,
@@ -441,7 +441,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
             } else {
                 upgradePresenter.onTransact.Cancellable = eligibilityLink.Cancellable();
                 ResourceManagerInternal source = upgradePresenter.onTransact.schedulerPreparedSingle();
-                getPrimaryNavigationFragment eligibilityMapper = upgradePresenter.asInterface;
+                AddonSuccessTextsMapper eligibilityMapper = upgradePresenter.asInterface;
                 put mapper = value -> eligibilityMapper.apply(value);
                 getInteger.asInterface(mapper, "mapper is null");
                 SearchView$OnQueryTextListener mapped = new SearchView$OnQueryTextListener<>(source, mapper);
@@ -544,7 +544,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
      * request.
      */
     private void loadAddons() {
-        isValidPointerForActionMove addonsPresenter = this.onBackPressed;
+        PlanTabAddonsPresenter addonsPresenter = this.onBackPressed;
         setTag<String> addonsLink = readColumns.onTransact(this.onCreate.getLinks(), "add-ons");
         String selfLink = (String) readColumns.onTransact(this.ComponentActivity.getLinks(), "self").getDefaultImpl();
         if (addonsLink.onTransact()) {
@@ -555,18 +555,18 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
             // add-ons view.
             ResourceManagerInternal.Cancellable(addonsPresenter.onTransact.schedulerPreparedSingle(),
                     addonsPresenter.asInterface.schedulerPreparedSingle(), addonsPresenter.cancel)
-                    .onTransact(new isValidPointerForActionMove.asInterface(addonsPresenter.ComponentActivity, addonsPresenter));
+                    .onTransact(new PlanTabAddonsPresenter.asInterface(addonsPresenter.ComponentActivity, addonsPresenter));
             return;
         }
         // A subscription without the add-on link is logged as AppDataUnavailableException, and no
         // request is made.
-        isValidPointerForActionMove.getDefaultImpl.error("Unable to get Add-on link from subscription",
+        PlanTabAddonsPresenter.getDefaultImpl.error("Unable to get Add-on link from subscription",
                 new AppDataUnavailableException("Unable to get Add-on link from subscription"));
         addonsPresenter.ComponentActivity.asInterface();
     }
 
     private void loadAddonDetails() {
-        isValidPointerForActionMove addonsPresenter = this.onBackPressed;
+        PlanTabAddonsPresenter addonsPresenter = this.onBackPressed;
         // The plan section shows its loading state before the details request starts.
         addonsPresenter.ComponentActivity.onCreate();
         ResourceManagerInternal source = addonsPresenter.Cancellable.schedulerPreparedSingle();
@@ -576,7 +576,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
         getInteger.asInterface(mapper, "mapper is null");
         ResourceManagerInternal.Cancellable(new SearchView$OnQueryTextListener(source, mapper),
                 addonsPresenter.asInterface(), addonsPresenter.getLastCustomNonConfigurationInstance)
-                .onTransact(new isValidPointerForActionMove.onTransact(addonsPresenter.ComponentActivity, addonsPresenter));
+                .onTransact(new PlanTabAddonsPresenter.onTransact(addonsPresenter.ComponentActivity, addonsPresenter));
     }
 
     static void trackUpgradeEligibilityError(PlanAndAddonsBottomTabFragment fragment) {
@@ -659,7 +659,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
         }
 
         @Override // o.PlanTabBannersView
-        public final void Cancellable(getHeifAttributes churnPromotion, final isToDirectionOf upgradeBanner) {
+        public final void Cancellable(getHeifAttributes churnPromotion, final PlanUpgradeBanner upgradeBanner) {
             // The upgrade banner is shown only when it is flagged and no churn promotion exists.
             // If both are present, the churn promotion wins.
             if (upgradeBanner.cancel && !setTag.getDefaultImpl(churnPromotion).onTransact()) {

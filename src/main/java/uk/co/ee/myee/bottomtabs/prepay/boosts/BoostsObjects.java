@@ -17,13 +17,13 @@ import o.Ordering;
 import o.Synchronized$SynchronizedAsMapValues$1;
 import o.ViewCompat$Api29Impl;
 import o.ViewModelStore;
-import o.FreeBoostsLineId;
+import o.CurrentBoostsLoader;
 import o.FreeBoostClaimSection;
-import o.getLegacyScrollFactor;
-import o.getScaledHoverSlop;
 import o.FreeBoostsAnalytics;
+import o.FreeBoostsLineId;
 import o.FreeBoostsSchemeSection;
 import o.HomeLineLinks;
+import o.LoyaltyStampsSection;
 import o.PageToolbarPresenter;
 import uk.co.ee.myee.boosts.FreeBoostsRequest;
 import uk.co.ee.myee.boosts.computeAxisDuration;
@@ -59,12 +59,12 @@ public final class BoostsObjects {
         if (c == FreeBoostsLineId.class) return new FreeBoostsLineId(activity);
         if (c == HomeLineLinks.class) return new HomeLineLinks(activity);
         if (c == Synchronized$SynchronizedAsMapValues$1.class) return new Synchronized$SynchronizedAsMapValues$1(activity);
-        if (c == getScaledHoverSlop.class) return new getScaledHoverSlop(activity, urls, new DataRequest(app.api, app.session));
+        if (c == LoyaltyStampsSection.class) return new LoyaltyStampsSection(activity, urls, new DataRequest(app.api, app.session));
         if (c == FreeBoostClaimSection.class) return new FreeBoostClaimSection(activity, urls, new DataRequest(app.api, app.session));
         if (c == ViewCompat$Api29Impl.class) return new ViewCompat$Api29Impl(urls, new DataRequest(app.api, app.session));
         if (c == FreeBoostsSchemeSection.class) return new FreeBoostsSchemeSection(urls, new DataRequest(app.api, app.session));
-        if (c == getLegacyScrollFactor.class) {
-            return new getLegacyScrollFactor(activity, new FreeBoostsRequest(urls, new DataRequest(app.api, app.session), "boosts"));
+        if (c == CurrentBoostsLoader.class) {
+            return new CurrentBoostsLoader(activity, new FreeBoostsRequest(urls, new DataRequest(app.api, app.session), "boosts"));
         }
         if (c == FreeBoostsAnalytics.class) {
             return new FreeBoostsAnalytics(activity, new FreeBoostsRequest(urls, new DataRequest(app.api, app.session), "loyalty-stamps"),

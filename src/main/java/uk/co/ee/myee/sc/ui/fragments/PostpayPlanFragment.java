@@ -109,9 +109,9 @@ import o.getRawAttributes;
 import o.getTintListFromCache;
 import o.getTintMode;
 import o.getWrappedTypeArray;
-import o.instanceOf;
+import o.PostpayUsagePresenter;
 import o.is;
-import o.isSpanStillValid;
+import o.InLifePlanChangeState;
 import o.makeActive;
 import o.makeFragmentName;
 import o.makeLayout;
@@ -250,7 +250,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
     public PlanContractPresenter onCreate;
 
     @cancelPositionAnimator
-    public instanceOf onSaveInstanceState;
+    public PostpayUsagePresenter onSaveInstanceState;
 
     @cancelPositionAnimator
     public Recreator$SavedStateProvider getDefaultViewModelProviderFactory;
@@ -323,7 +323,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
      * This default stays in place when there are no arguments. onCreate only starts the in-life
      * notification load when onTransact() on it returns true.
      */
-    private setTag<isSpanStillValid> inLifePlanChangeState = setTag.cancel();
+    private setTag<InLifePlanChangeState> inLifePlanChangeState = setTag.cancel();
 
     /**
      * Static entry point that lets listener classes call onTransact() on a given fragment.
@@ -337,7 +337,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
      * recreates the fragment. Subscription and account must be Serializable; the state model must
      * be Parcelable.
      */
-    public static PostpayPlanFragment cancel(RoomSQLiteQuery subscription, setPrefetchVector account, isSpanStillValid inLifePricePlanChangedStateModel) {
+    public static PostpayPlanFragment cancel(RoomSQLiteQuery subscription, setPrefetchVector account, InLifePlanChangeState inLifePricePlanChangedStateModel) {
         PostpayPlanFragment postpayPlanFragment = new PostpayPlanFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("subscription", subscription);
@@ -355,7 +355,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         if (getArguments() != null) {
             this.run = (RoomSQLiteQuery) getArguments().getSerializable("subscription");
             this.onTransact_3 = (setPrefetchVector) getArguments().getSerializable("account");
-            this.inLifePlanChangeState = setTag.getDefaultImpl((isSpanStillValid) getArguments().getParcelable("inLifePricePlanChangedStateModel"));
+            this.inLifePlanChangeState = setTag.getDefaultImpl((InLifePlanChangeState) getArguments().getParcelable("inLifePricePlanChangedStateModel"));
         }
         // Each view model gets its callback here, before any load starts in this method.
         // onSaveInstanceState gets the inner onTransact, onRetainCustomNonConfigurationInstance
@@ -366,7 +366,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         // The in-life plan change notification is only requested when a state model was passed in.
         if (this.inLifePlanChangeState.onTransact()) {
             InLifePlanChangeViewModel inLifePlanViewModel = this.onBackPressed;
-            isSpanStillValid stateModel = this.inLifePlanChangeState.Cancellable();
+            InLifePlanChangeState stateModel = this.inLifePlanChangeState.Cancellable();
             TooltipCompatHandler$2.Cancellable(stateModel, "notificationStateModel");
             try {
                 // If the billing-account link is missing, AppUrlMissingException is thrown and no

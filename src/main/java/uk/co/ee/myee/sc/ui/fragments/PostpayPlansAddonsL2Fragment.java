@@ -39,7 +39,7 @@ import o.FragmentPermissionRequester;
 import o.LoginStatePreferences;
 import o.LinePaymentType;
 import shared.Screen;
-import o.isSpanStillValid;
+import o.InLifePlanChangeState;
 import o.makeLayout;
 import o.ScreenToolbarHost;
 import o.nullsFirst;
@@ -95,7 +95,7 @@ public class PostpayPlansAddonsL2Fragment extends FragmentActivity$HostCallbacks
     private Unbinder unbinder;
     private boolean hasSmartBenefits;
     private Screen navigationTarget;
-    private isSpanStillValid pagerState;
+    private InLifePlanChangeState pagerState;
 
     /**
      * Gets new instance.
@@ -120,11 +120,11 @@ public class PostpayPlansAddonsL2Fragment extends FragmentActivity$HostCallbacks
 
     /**
      * Keeps the latest pager state and rebuilds the pages so the plan tab is recreated with it.
-     * Only the isSpanStillValid.Cancellable event also calls contentRefresher first.
+     * Only the InLifePlanChangeState.Cancellable event also calls contentRefresher first.
      */
     @Override
-    public final void Cancellable(@NonNull isSpanStillValid event) {
-        if (event instanceof isSpanStillValid.Cancellable) {
+    public final void Cancellable(@NonNull InLifePlanChangeState event) {
+        if (event instanceof InLifePlanChangeState.Cancellable) {
             contentRefresher.getDefaultImpl();
         }
         pagerState = event;

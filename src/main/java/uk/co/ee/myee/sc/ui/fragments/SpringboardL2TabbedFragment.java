@@ -63,7 +63,7 @@ import o.finishUpdate;
 import o.getDrawerToggleDelegate;
 import o.getInteger;
 import o.getItemPosition;
-import o.hasPeekingDrawer;
+import o.AvailableBoostsPresenter;
 import o.includeChildForAccessibility;
 import o.instantiateItem;
 import o.isViewUnder;
@@ -324,12 +324,12 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
                 // Boosts load only for prepay and only when helper.cancel() is true. A missing
                 // boosts URL is logged, not rethrown.
                 if (loadedSubscription.isPrepay() && helper.cancel()) {
-                    hasPeekingDrawer boosts = helper.onTransact;
+                    AvailableBoostsPresenter boosts = helper.onTransact;
                     try {
                         boosts.Cancellable.Cancellable = boosts.asInterface.getDefaultImpl("boosts-available");
                         boosts.Cancellable.schedulerPreparedSingle().onTransact(boosts.new getDefaultImpl(boosts));
                     } catch (AppUrlMissingException e) {
-                        hasPeekingDrawer.cancel.error("Missing Boosts Available URL", e);
+                        AvailableBoostsPresenter.cancel.error("Missing Boosts Available URL", e);
                     }
                 } else {
                     HomeTabsPresenter presenter = helper.getDefaultImpl;
@@ -664,7 +664,7 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
     @BindView(R.id.slidingLayout)
     public drawHorizontalDivider slidingLayout;
     @cancelPositionAnimator
-    public hasPeekingDrawer boostsPresenter;
+    public AvailableBoostsPresenter boostsPresenter;
     @BindView(R.id.bottomTabs)
     saveState bottomTabs;
     @cancelPositionAnimator

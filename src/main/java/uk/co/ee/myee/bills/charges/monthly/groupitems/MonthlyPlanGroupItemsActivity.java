@@ -68,7 +68,7 @@ import o.getNextAnim;
 import o.getOutgoingEdges;
 import o.naturalOrder;
 import o.newView;
-import o.onActive;
+import o.ChargesRequestConfig;
 import o.SnackbarRootScreen;
 import o.readShort;
 import o.ItemisedChargesOrder;
@@ -119,7 +119,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
     @getActivityIconWithCache
     public AppTextFormatter access$001;
     @getActivityIconWithCache
-    public onActive ensureViewModelStore;
+    public ChargesRequestConfig ensureViewModelStore;
     // Request queue for the usage calls
     @getActivityIconWithCache
     public ChargesRequestQueue<SpecialEffectsController$2<? extends SpecialEffectsController$FragmentStateManagerOperation>> getActivityResultRegistry;
@@ -288,7 +288,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
                     urlString = stringBuilder2.toString();
                 }
                 asInterface responseHandler = new asInterface(this);
-                onActive requestParams = this.ensureViewModelStore;
+                ChargesRequestConfig requestParams = this.ensureViewModelStore;
                 newView<ItemisedChargesPage> view = new ItemisedChargesPageRequest(requestParams.Cancellable,
                         requestParams.getDefaultImpl, requestParams.asInterface,
                         requestParams.cancel.getDefaultImpl(), urlString, responseHandler, responseHandler);
@@ -607,7 +607,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
                         .Cancellable(activity.pagingInfo.getLinks(), "next");
                 if (nextLink.Cancellable()) {
                     asInterface responseHandler = new asInterface(activity);
-                    onActive requestParams = activity.ensureViewModelStore;
+                    ChargesRequestConfig requestParams = activity.ensureViewModelStore;
                     String url = nextLink.cancel();
                     newView<ItemisedChargesPage> view = new ItemisedChargesPageRequest(requestParams.Cancellable,
                             requestParams.getDefaultImpl, requestParams.asInterface,

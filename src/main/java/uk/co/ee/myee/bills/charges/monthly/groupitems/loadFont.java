@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 /**
  * A number's monthly plan summary for the group items' per-number header (this build's name;
- * o.loadFont is another class): its device link (cancel) and its number (onTransact).
+ * o.AddonSuccessDetailTexts is another class): its device link (cancel) and its number (onTransact).
  */
 public class loadFont implements Parcelable {
     public final String cancel;

@@ -58,9 +58,9 @@ import o.ViewShowHide;
 import o.getDrawerToggleDelegate;
 import o.getExpandedItem;
 import o.getLifecycleCallbacksDispatcher;
-import o.getProviderPackage;
+import o.OfferEndReminderViewModel;
 import o.AddonSuccessPageTracker;
-import o.loadFont;
+import o.AddonSuccessDetailTexts;
 import o.makeLayout;
 import o.ScreenToolbarHost;
 import o.AppEventReporter;
@@ -128,8 +128,8 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
     public LocalCache$ManualSerializationProxy getDefaultImpl;
     @cancelPositionAnimator
     public PageViewTracker asInterface;
-    @Fragment$4(getDefaultImpl = getProviderPackage.class)
-    public getProviderPackage Cancellable;
+    @Fragment$4(getDefaultImpl = OfferEndReminderViewModel.class)
+    public OfferEndReminderViewModel Cancellable;
     @Fragment$4(getDefaultImpl = AddonSuccessPageTracker.class)
     public AddonSuccessPageTracker onCreate;
     @cancelPositionAnimator
@@ -197,7 +197,7 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
         // between the VAT caption and the recurring cost.
         String displayedPrice = readColumns.getDefaultImpl(item.getLastCustomNonConfigurationInstance) ? item.getLastCustomNonConfigurationInstance :
                 item.access$001.asInterface(item.getLastCustomNonConfigurationInstance);
-        loadFont.onTransact builder = new loadFont.onTransact();
+        AddonSuccessDetailTexts.onTransact builder = new AddonSuccessDetailTexts.onTransact();
         builder.asInterface = presenter.getDefaultImpl(item.cancel, displayedPrice, ResourcesCompat$FontCallback$1.asInterface(item.asInterface));
         titleResId = item.onBackPressed.isPrepay() ?
         R.string.paygAddons_cumulative_purchaseSuccessTitle : R.string.paymAddons_cumulative_purchaseSuccessTitle;
@@ -344,7 +344,7 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
                 break;
         }
         // Every value shown below is read from model, not from builder.
-        loadFont model = new loadFont(builder, (byte) 0);
+        AddonSuccessDetailTexts model = new AddonSuccessDetailTexts(builder, (byte) 0);
         // The help and download click handlers act only when these hold a value.
         helpUrl = setTag.getDefaultImpl(model.ComponentActivity);
         downloadPackageName = setTag.getDefaultImpl(model.asInterface);

@@ -3,11 +3,11 @@ package uk.co.ee.myee.sc.ui.fragments.settings;
 import o.FragmentAnim$EndViewTransitionAnimation;
 import o.FragmentManager;
 import o.Maps$4;
-import o.AnalyticsStateTracker;
 import o.AnalyticsContextData;
-import o.filterEntries;
-import o.NoticeDialogFragment;
+import o.AnalyticsStateTracker;
 import o.ConfirmDialogTexts;
+import o.ContentLockSelection;
+import o.NoticeDialogFragment;
 
 import uk.co.ee.myee.R;
 
@@ -17,10 +17,10 @@ import uk.co.ee.myee.R;
 public final class SettingsL2Fragment$ContentLockOptionListener implements FragmentAnim$EndViewTransitionAnimation.asInterface {
 
     private SettingsL2Fragment fragment;
-    private filterEntries selection;
-    private filterEntries.Cancellable option;
+    private ContentLockSelection selection;
+    private ContentLockSelection.Cancellable option;
 
-    public SettingsL2Fragment$ContentLockOptionListener(SettingsL2Fragment fragment, filterEntries selection, filterEntries.Cancellable option) {
+    public SettingsL2Fragment$ContentLockOptionListener(SettingsL2Fragment fragment, ContentLockSelection selection, ContentLockSelection.Cancellable option) {
         this.fragment = fragment;
         this.selection = selection;
         this.option = option;

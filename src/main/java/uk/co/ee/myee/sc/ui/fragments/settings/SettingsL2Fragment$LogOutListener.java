@@ -2,7 +2,7 @@ package uk.co.ee.myee.sc.ui.fragments.settings;
 
 import o.FragmentAnim$EndViewTransitionAnimation;
 import o.TwoButtonConfirmationDialog;
-import o.isPrimaryKey;
+import o.UserLogout;
 
 import uk.co.ee.myee.login.LoginViaEmailActivity;
 
@@ -28,7 +28,7 @@ final class SettingsL2Fragment$LogOutListener implements FragmentAnim$EndViewTra
     @Override
     public final void cancel() {
         dialog.dismiss();
-        isPrimaryKey sessionManager = fragment.sessionManager;
+        UserLogout sessionManager = fragment.sessionManager;
         sessionManager.Cancellable();
         sessionManager.cancel();
         sessionManager.onTransact();

@@ -43,19 +43,19 @@ import o.SupportSQLiteOpenHelper$Configuration;
 import o.AnalyticsSettingsPage;
 import o.ScreenToolbarState;
 import o.cancelPositionAnimator;
-import o.TwoButtonConfirmationDialog;
-import o.TrackedAppEvent;
-import o.ErrorCodeChecks;
-import o.AnalyticsStateTracker;
-import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
-import o.PageViewTracker;
-import o.KeyboardAndSnackbarHelper;
-import o.LoginStatePreferences;
+import o.AnalyticsStateTracker;
 import o.ContentLockPresenter;
-import o.filterEntries;
-import o.isDestroyed;
-import o.isPrimaryKey;
+import o.ContentLockSelection;
+import o.ErrorCodeChecks;
+import o.FingerprintAvailability;
+import o.KeyboardAndSnackbarHelper;
+import o.LinkAndHelpNavigator;
+import o.LoginStatePreferences;
+import o.PageViewTracker;
+import o.TrackedAppEvent;
+import o.TwoButtonConfirmationDialog;
+import o.UserLogout;
 import o.AddonSuccessPageTracker;
 import o.makeLayout;
 import o.mapDifference;
@@ -128,7 +128,7 @@ public class SettingsL2Fragment extends InjectedPresenterFragment {
     public ContactsPermissionSource contactsPermissionSource;
 
     @cancelPositionAnimator
-    public isDestroyed featureRegistry;
+    public FingerprintAvailability featureRegistry;
 
     @cancelPositionAnimator
     public Fragment$2 featureFlags;
@@ -155,7 +155,7 @@ public class SettingsL2Fragment extends InjectedPresenterFragment {
     public ScreenToolbarHost navigator;
 
     @cancelPositionAnimator
-    public isPrimaryKey sessionManager;
+    public UserLogout sessionManager;
 
     @cancelPositionAnimator
     public LinkAndHelpNavigator appContext;
@@ -381,7 +381,7 @@ public class SettingsL2Fragment extends InjectedPresenterFragment {
 
         @Override
         public final void cancel(ContentLockState contentLockInfo) {
-            setTag<filterEntries.Cancellable> instance = setTag.getDefaultImpl(contentLockInfo.Cancellable);
+            setTag<ContentLockSelection.Cancellable> instance = setTag.getDefaultImpl(contentLockInfo.Cancellable);
 
             contentLockItem.setDescriptionLabel(contentLockInfo.onTransact);
 
@@ -397,7 +397,7 @@ public class SettingsL2Fragment extends InjectedPresenterFragment {
             // selectableItemBackground attribute is resolved from the activity theme to get its
             // touch feedback.
             if (instance.onTransact()) {
-                final filterEntries.Cancellable contentLockValue = instance.Cancellable();
+                final ContentLockSelection.Cancellable contentLockValue = instance.Cancellable();
                 contentLockItem.setOnClickListener(new mapDifference(SettingsL2Fragment.this, contentLockValue));
 
                 TypedValue typedValue = new TypedValue();

@@ -17,13 +17,13 @@ import butterknife.Unbinder;
 
 import o.FragmentLifecycleCallbacksDispatcher;
 import o.cancelPositionAnimator;
-import o.TwoButtonConfirmationDialog;
-import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
-import o.PageViewTracker;
+import o.FingerprintAvailability;
+import o.LinkAndHelpNavigator;
+import o.LoggingInSettingsHost;
 import o.LoginStatePreferences;
-import o.isDestroyed;
-import o.listIteratorImpl;
+import o.PageViewTracker;
+import o.TwoButtonConfirmationDialog;
 import o.makeLayout;
 import o.UserDataPrefs;
 import o.LoggingInStepFragment;
@@ -58,7 +58,7 @@ public class SettingsLoggingInFragment extends LoggingInStepFragment {
 
     private Unbinder unbinder;
     @cancelPositionAnimator
-    public isDestroyed fingerprintChecker;
+    public FingerprintAvailability fingerprintChecker;
     @cancelPositionAnimator
     public LinkAndHelpNavigator activityProvider;
 
@@ -133,9 +133,9 @@ public class SettingsLoggingInFragment extends LoggingInStepFragment {
 
     @OnClick
     void changePinClick(View view) {
-        // Does nothing if the host activity is not a listIteratorImpl.
-        if (getActivity() instanceof listIteratorImpl) {
-            ((listIteratorImpl) getActivity()).cancel();
+        // Does nothing if the host activity is not a LoggingInSettingsHost.
+        if (getActivity() instanceof LoggingInSettingsHost) {
+            ((LoggingInSettingsHost) getActivity()).cancel();
         }
     }
 
@@ -177,8 +177,8 @@ public class SettingsLoggingInFragment extends LoggingInStepFragment {
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             getFragment().useFingerprintItem.setEnabled(isChecked);
             if (isChecked) {
-                if (getFragment().getActivity() instanceof listIteratorImpl) {
-                    ((listIteratorImpl)getFragment().getActivity()).ComponentActivity();
+                if (getFragment().getActivity() instanceof LoggingInSettingsHost) {
+                    ((LoggingInSettingsHost)getFragment().getActivity()).ComponentActivity();
                 }
             } else {
                 TwoButtonConfirmationDialog dialog =
@@ -219,8 +219,8 @@ public class SettingsLoggingInFragment extends LoggingInStepFragment {
 
             @Override
             public void run() {
-                if (listener.getFragment().getActivity() instanceof listIteratorImpl) {
-                    ((listIteratorImpl) listener.getFragment().getActivity()).getDefaultImpl();
+                if (listener.getFragment().getActivity() instanceof LoggingInSettingsHost) {
+                    ((LoggingInSettingsHost) listener.getFragment().getActivity()).getDefaultImpl();
                 }
             }
         }

@@ -21,8 +21,8 @@ import o.cancelPositionAnimator;
 import o.KeyboardAndSnackbarHelper;
 import o.filterKeys;
 import o.filterValues;
-import o.hasChild;
-import o.listIteratorImpl;
+import o.PinCheckPresenter;
+import o.LoggingInSettingsHost;
 import o.newConcurrentMap;
 import o.newHashMap;
 import o.onFragmentPreAttached;
@@ -52,7 +52,7 @@ public abstract class SettingsPinConfirmBaseFragment extends LoggingInStepFragme
     @cancelPositionAnimator
     public Handler handler;
     @cancelPositionAnimator
-    public hasChild pinValidator;
+    public PinCheckPresenter pinValidator;
 
     private Unbinder unbinder;
 
@@ -88,11 +88,11 @@ public abstract class SettingsPinConfirmBaseFragment extends LoggingInStepFragme
     }
 
     /**
-     * Does nothing if the host activity is not a listIteratorImpl.
+     * Does nothing if the host activity is not a LoggingInSettingsHost.
      */
     public static void goBack(SettingsPinConfirmBaseFragment fragment) {
-        if (fragment.getActivity() instanceof listIteratorImpl) {
-            ((listIteratorImpl) fragment.getActivity()).E_();
+        if (fragment.getActivity() instanceof LoggingInSettingsHost) {
+            ((LoggingInSettingsHost) fragment.getActivity()).E_();
         }
     }
 
@@ -132,8 +132,8 @@ public abstract class SettingsPinConfirmBaseFragment extends LoggingInStepFragme
             dialog.getDefaultImpl = new FragmentLifecycleCallbacksDispatcher() {
                 @Override
                 public void cancel() {
-                    if (getFragment().getActivity() instanceof listIteratorImpl) {
-                        ((listIteratorImpl) getFragment().getActivity()).Cancellable();
+                    if (getFragment().getActivity() instanceof LoggingInSettingsHost) {
+                        ((LoggingInSettingsHost) getFragment().getActivity()).Cancellable();
                     }
                 }
             };

@@ -19,11 +19,11 @@ import o.FragmentLifecycleCallbacksDispatcher;
 import o.asInterface;
 import o.cancelPositionAnimator;
 import o.AnalyticsContextData;
-import o.PageViewTracker;
 import o.KeyboardAndSnackbarHelper;
-import o.getPrefix;
+import o.PageViewTracker;
+import o.PinSetupView;
 import o.PinSetupPresenter;
-import o.listIteratorImpl;
+import o.LoggingInSettingsHost;
 import o.makeLayout;
 import o.onFragmentPreAttached;
 import o.orNaturalOrder;
@@ -121,7 +121,7 @@ public class SettingsPinSetupFragment extends LoggingInStepFragment {
         pinView.getDefaultImpl(false);
     }
 
-    final class PinSetupListener implements getPrefix {
+    final class PinSetupListener implements PinSetupView {
 
         private PinSetupListener() {
         }
@@ -154,9 +154,9 @@ public class SettingsPinSetupFragment extends LoggingInStepFragment {
         @Override
         public void onTransact() {
             // Success is handed to the host activity. Nothing happens if the activity is not a
-            // listIteratorImpl.
-            if (getFragment().getActivity() instanceof listIteratorImpl) {
-                ((listIteratorImpl) getFragment().getActivity()).asInterface();
+            // LoggingInSettingsHost.
+            if (getFragment().getActivity() instanceof LoggingInSettingsHost) {
+                ((LoggingInSettingsHost) getFragment().getActivity()).asInterface();
             }
         }
 

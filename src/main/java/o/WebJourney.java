@@ -1,0 +1,6 @@
+package o;
+
+/** The web journeys the app hands over to. */
+public enum WebJourney {
+    REGISTRATION
+}

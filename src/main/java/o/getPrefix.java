@@ -1,8 +1,0 @@
-package o;
-
-/** What the PIN presenter tells the PIN setup screen: the PIN is set (onTransact) or the two entries differ (asInterface). */
-public interface getPrefix extends PresenterView {
-    void onTransact();
-
-    void asInterface();
-}

@@ -1,6 +1,0 @@
-package o;
-
-/** The web journeys the app hands over to. */
-public enum migrateLegacyIdGenerator {
-    REGISTRATION
-}
