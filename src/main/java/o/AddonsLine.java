@@ -1,6 +1,6 @@
 package o;
 
-/** The line whose add-ons in use were loaded last (isCanceled sets it): the one the add-ons screen shows. */
+/** The line whose add-ons in use were loaded last (AddonsInUseListPresenter sets it): the one the add-ons screen shows. */
 public final class AddonsLine {
     static volatile String msisdn;
 

@@ -1,7 +1,7 @@
 package o;
 
-/** The postpay add-ons tab's presenter: loads the add-ons in use as isCanceled does and tells the view how many there are. */
-public class AddonsPresenter extends isCanceled {
+/** The postpay add-ons tab's presenter: loads the add-ons in use as AddonsInUseListPresenter does and tells the view how many there are. */
+public class AddonsPresenter extends AddonsInUseListPresenter {
     public AddonsPresenter(ApiClient api, SignedInUserSession session) {
         super(api, session);
     }

@@ -26,7 +26,7 @@ public class ClickToCallPresenter extends ActivityPresenter {
                 }
                 view.k_();
                 JsonObject json = JsonParser.parseString(body).getAsJsonObject();
-                ((handleThumbnailFromStrips) view).getDefaultImpl(new isHeifFormat(json.get("open").getAsBoolean(),
+                ((ClickToCallView) view).getDefaultImpl(new ClickToCallState(json.get("open").getAsBoolean(),
                         json.get("opensAt").getAsString(), json.get("storeFinder").getAsBoolean()));
             }
 

@@ -5,7 +5,7 @@ package o;
  * category (getDefaultImpl), cost, and its billed (onTransact) and unbilled
  * (getActivityResultRegistry) itemisation links.
  */
-public class ExtraChargeGroup implements majorAxisDistance {
+public class ExtraChargeGroup implements ChargesListRow {
     public final String asInterface;
     public final String getDefaultViewModelProviderFactory;
     public final String getDefaultImpl;

@@ -18,8 +18,8 @@ public final class InLifePlanChangeViewModel$Cancellable implements setTitleMarg
     public setThumbTintList invoke(String body) {
         JsonObject answer = PlanContractPresenter.object(body);
         String title = PlanContractPresenter.text(answer, "title");
-        getAccessibilityNodeProvider notification = title == null ? new getAccessibilityNodeProvider()
-                : new getAccessibilityNodeProvider.getDefaultImpl(title, PlanContractPresenter.text(answer, "message"), PlanContractPresenter.text(answer, "linkText"));
+        PlanChangeNotice notification = title == null ? new PlanChangeNotice()
+                : new PlanChangeNotice.getDefaultImpl(title, PlanContractPresenter.text(answer, "message"), PlanContractPresenter.text(answer, "linkText"));
         Multimaps$CustomSortedSetMultimap state = new Multimaps$CustomSortedSetMultimap.onTransact(notification);
         model.getDefaultImpl.setValue(state);
         model.access$001.setValue(state);

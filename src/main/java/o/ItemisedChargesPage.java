@@ -10,7 +10,7 @@ public class ItemisedChargesPage {
     private Long totalDurationSeconds;
     private String totalCostGbp;
     private List<ItemisedCharge> items = new ArrayList<>();
-    private generateAverageColors paging;
+    private ListAnswerPaging paging;
 
     public String getType() {
         return type;
@@ -32,7 +32,7 @@ public class ItemisedChargesPage {
         return items;
     }
 
-    public generateAverageColors getPaging() {
+    public ListAnswerPaging getPaging() {
         return paging;
     }
 }

@@ -33,7 +33,7 @@ public class LauncherPresenter extends ActivityPresenter {
     }
 
     public void getDefaultImpl() {
-        final nullifyAccessOrder screen = (nullifyAccessOrder) view;
+        final LauncherView screen = (LauncherView) view;
         if (screen == null) {
             return;
         }

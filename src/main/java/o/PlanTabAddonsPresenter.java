@@ -36,7 +36,7 @@ public class PlanTabAddonsPresenter extends ActivityPresenter {
     public PlanTabAddonsView ComponentActivity;
     public final HomeTabsPresenter.Resource onTransact;
     public final Account asInterface;
-    public final BiFunction<String, String, minorAxisDistance> cancel;
+    public final BiFunction<String, String, PlanTabAddons> cancel;
     public final Plan Cancellable;
     public final BiFunction<RawPlanAnswer, String, Multimaps$MapMultimap$AsMap> getLastCustomNonConfigurationInstance;
     private final CompositeDisposable loads = new CompositeDisposable();
@@ -69,9 +69,9 @@ public class PlanTabAddonsPresenter extends ActivityPresenter {
     }
 
     /** The add-ons answer ({"addons": [{"name", "new", "description", "premium"}]}) as the tab shows it. */
-    static minorAxisDistance addons(Context context, String body) {
+    static PlanTabAddons addons(Context context, String body) {
         JsonArray list = JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("addons");
-        minorAxisDistance addons = new minorAxisDistance();
+        PlanTabAddons addons = new PlanTabAddons();
         addons.onTransact = list.size() == 0;
         if (addons.onTransact) {
             addons.Cancellable = context.getString(R.string.planTab_addons_noneTitle);
@@ -157,13 +157,13 @@ public class PlanTabAddonsPresenter extends ActivityPresenter {
     }
 
     /** Hands the add-ons to the view. */
-    public static final class asInterface extends Answer<minorAxisDistance> {
+    public static final class asInterface extends Answer<PlanTabAddons> {
         public asInterface(PlanTabAddonsView view, PlanTabAddonsPresenter presenter) {
             super(view, presenter);
         }
 
         @Override
-        void show(minorAxisDistance addons) {
+        void show(PlanTabAddons addons) {
             view.Cancellable(addons);
         }
     }

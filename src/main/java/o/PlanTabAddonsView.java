@@ -12,7 +12,7 @@ public interface PlanTabAddonsView extends PresenterView {
 
     void onCreate();
 
-    void Cancellable(minorAxisDistance addons);
+    void Cancellable(PlanTabAddons addons);
 
     void asInterface(Multimaps$MapMultimap$AsMap plan);
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 /** The recommendations' presenter: loads them (getDefaultImpl) and shows them on the section (cancel). */
 public class RecommendationsPresenter extends ActivityPresenter {
-    public filterAndLog_1 cancel;
+    public WhatsNewRecommendationsView cancel;
     public final WorkNameDao_Impl getDefaultImpl;
     public final WorkProgressDao_Impl$2 Cancellable = new WorkProgressDao_Impl$2();
     public final WhatsNewItemsReader asInterface = new WhatsNewItemsReader();
@@ -16,7 +16,7 @@ public class RecommendationsPresenter extends ActivityPresenter {
     @Override
     public void onTransact(PresenterView view) {
         super.onTransact(view);
-        cancel = (filterAndLog_1) view;
+        cancel = (WhatsNewRecommendationsView) view;
     }
 
     /** Hears the recommendations. */
@@ -24,9 +24,9 @@ public class RecommendationsPresenter extends ActivityPresenter {
         private final RecommendationsPresenter presenter;
         private final WorkProgressDao_Impl$2 progress;
         private final WhatsNewItemsReader resolver;
-        private final filterAndLog_1 view;
+        private final WhatsNewRecommendationsView view;
 
-        public cancel(RecommendationsPresenter presenter, WorkProgressDao_Impl$2 progress, WhatsNewItemsReader resolver, filterAndLog_1 view) {
+        public cancel(RecommendationsPresenter presenter, WorkProgressDao_Impl$2 progress, WhatsNewItemsReader resolver, WhatsNewRecommendationsView view) {
             this.presenter = presenter;
             this.progress = progress;
             this.resolver = resolver;
@@ -36,7 +36,7 @@ public class RecommendationsPresenter extends ActivityPresenter {
         @Override
         public void onSuccess(Object body) {
             progress.received++;
-            handleParentLevelChange recommendations = new handleParentLevelChange();
+            LineRecommendations recommendations = new LineRecommendations();
             recommendations.onTransact.addAll(resolver.onTransact((String) body, "addlines", Unbinder.onTransact.class));
             recommendations.Cancellable.addAll(resolver.onTransact((String) body, "addons", Unbinder.getDefaultImpl.class));
             view.k_();

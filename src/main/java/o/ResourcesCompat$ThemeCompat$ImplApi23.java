@@ -4,7 +4,7 @@ package o;
  * A number of a bill as a row: its user (Cancellable, may be null), title (onTransact), amount
  * (getDefaultImpl) and whether it opens the number's charges (cancel).
  */
-public class ResourcesCompat$ThemeCompat$ImplApi23 implements majorAxisDistance {
+public class ResourcesCompat$ThemeCompat$ImplApi23 implements ChargesListRow {
     public Object Cancellable;
     public final String onTransact;
     public final String getDefaultImpl;

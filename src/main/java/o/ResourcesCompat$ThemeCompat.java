@@ -7,7 +7,7 @@ import java.util.List;
  * A charge row: title (ComponentActivity), amount (asInterface), help text (getDefaultImpl) and
  * whether the title is bold (initViewTreeOwners, as totals are).
  */
-public class ResourcesCompat$ThemeCompat implements majorAxisDistance {
+public class ResourcesCompat$ThemeCompat implements ChargesListRow {
     public final String ComponentActivity;
     public String asInterface;
     public String getDefaultImpl;

@@ -34,13 +34,13 @@ public class SmartBenefitsSummaryPresenter extends ActivityPresenter {
             return;
         }
         view._access$001();
-        new SearchView$OnQueryTextListener<>(benefits.schedulerPreparedSingle(), this::summary).subscribe(new SingleObserver<getCapturedView>() {
+        new SearchView$OnQueryTextListener<>(benefits.schedulerPreparedSingle(), this::summary).subscribe(new SingleObserver<SmartBenefitsSummary>() {
             @Override
             public void onSubscribe(Disposable disposable) {
             }
 
             @Override
-            public void onSuccess(getCapturedView summary) {
+            public void onSuccess(SmartBenefitsSummary summary) {
                 if (SmartBenefitsSummaryPresenter.this.view == view) {
                     view.k_();
                     view.cancel(summary);
@@ -58,7 +58,7 @@ public class SmartBenefitsSummaryPresenter extends ActivityPresenter {
     }
 
     /** The smart benefits answer ({"eligible", "benefits": [{"status"}]}): how many are in use, and whether more can be added. */
-    getCapturedView summary(String body) {
+    SmartBenefitsSummary summary(String body) {
         JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
         int inUse = 0;
         for (JsonElement benefit : answer.getAsJsonArray("benefits")) {
@@ -66,7 +66,7 @@ public class SmartBenefitsSummaryPresenter extends ActivityPresenter {
                 inUse++;
             }
         }
-        getCapturedView summary = new getCapturedView();
+        SmartBenefitsSummary summary = new SmartBenefitsSummary();
         summary.getDefaultImpl = context.getString(R.string.planTab_smartBenefits_info);
         summary.onTransact = String.valueOf(inUse);
         if (answer.has("eligible") && answer.get("eligible").getAsBoolean()) {

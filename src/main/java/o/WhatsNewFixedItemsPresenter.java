@@ -4,7 +4,7 @@ import android.app.Activity;
 
 /** The fixed items' presenter: loads them (cancel) and shows them on the section (Cancellable). */
 public class WhatsNewFixedItemsPresenter extends ActivityPresenter {
-    public getAppender Cancellable;
+    public WhatsNewFixedItemsView Cancellable;
     public final WorkSpec cancel;
 
     public WhatsNewFixedItemsPresenter(Activity activity) {
@@ -14,7 +14,7 @@ public class WhatsNewFixedItemsPresenter extends ActivityPresenter {
     @Override
     public void onTransact(PresenterView view) {
         super.onTransact(view);
-        Cancellable = (getAppender) view;
+        Cancellable = (WhatsNewFixedItemsView) view;
     }
 
     /** Hears the items. */

@@ -41,14 +41,14 @@ public class colorToXYZ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         UNDEFINED
     }
 
-    private final naturalOrder pictures;
+    private final NumberUserPictureBinder pictures;
     public cancel asInterface;
     public List getDefaultImpl = new ArrayList();
     public boolean onTransact;
     public addOnContextAvailableListener Cancellable;
     public initViewTreeOwners cancel = initViewTreeOwners.UNDEFINED;
 
-    public colorToXYZ(naturalOrder pictures) {
+    public colorToXYZ(NumberUserPictureBinder pictures) {
         this.pictures = pictures;
     }
 

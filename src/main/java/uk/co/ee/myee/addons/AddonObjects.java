@@ -95,7 +95,7 @@ public final class AddonObjects {
         if (c == o.AddonsTracker.class) return new o.AddonsTracker(activity);
         if (c == o.AnalyticsEvent.Builder.class) return new o.AnalyticsEvent.Builder();
         if (c == o.AddonsPresenter.class) return new o.AddonsPresenter(app.api, app.session);
-        if (c == o.isCanceled.class) return new o.isCanceled(app.api, app.session);
+        if (c == o.AddonsInUseListPresenter.class) return new o.AddonsInUseListPresenter(app.api, app.session);
         if (c == o.AddonsLine.class) return new o.AddonsLine();
         // the in-use pay-as-you-go add-on page
         if (c == o.AddonBoughtArgs.class) return new o.AddonBoughtArgs();
@@ -107,7 +107,7 @@ public final class AddonObjects {
         // the pay-as-you-go add-on page
         if (c == o.TypefaceCompat.class) return new o.TypefaceCompat(activity.getResources());
         if (c == o.Multimaps$FilteredMultimap$AsMap$Values$2.class) return new o.Multimaps$FilteredMultimap$AsMap$Values$2();
-        if (c == o.getNamedBoolean.class) return new o.getNamedBoolean(app.api, app.session);
+        if (c == o.PrepayAddonPurchasePresenter.class) return new o.PrepayAddonPurchasePresenter(app.api, app.session);
         if (c == o.HomeAfterAddonArgs.class) return new o.HomeAfterAddonArgs();
         return null;
     }

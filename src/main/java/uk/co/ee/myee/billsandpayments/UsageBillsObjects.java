@@ -65,7 +65,7 @@ public final class UsageBillsObjects {
         if (c == o.ScreenNavigator.class) return new o.ScreenNavigator(activity);
         if (c == o.Loader.class) return new o.Loader<>(app.api, app.session);
         if (c == o.CompositeOnPageChangeCallback.class) return new o.CompositeOnPageChangeCallback(app);
-        if (c == o.getEdgeSize.class) return new o.getEdgeSize();
+        if (c == o.FragmentPermissionAsker.class) return new o.FragmentPermissionAsker();
         if (c == o.NumberUserLookup.class) return new o.NumberUserLookup(activity);
         if (c == o.NumberDevicePresenter.class) return new o.NumberDevicePresenter(app.api, app.session);
         if (c == uk.co.ee.myee.bills.charges.computeAxisDuration.class) return new uk.co.ee.myee.bills.charges.computeAxisDuration(activity);

@@ -62,7 +62,7 @@ import o.getActivityIconWithCache;
 import o.getAllowReturnTransitionOverlap;
 import o.getDrawableFromResourceValue;
 import o.NumberUser;
-import o.getEdgeSize;
+import o.FragmentPermissionAsker;
 import o.CurrentBoostsLoader;
 import o.getNavigationContentDescription;
 import o.LoyaltyStampsSection;
@@ -70,7 +70,7 @@ import o.getTargetCheckedState;
 import o.DevicePresenterFragment;
 import o.hasVoiceSearch;
 import o.LoyaltyStampsView;
-import o.majorAxisDistanceRaw;
+import o.ChargesPermission;
 import o.moveDrawerToOffset;
 import o.ClaimBoostSelectedListener;
 import o.PageAnalytics;
@@ -149,7 +149,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
     public ViewCompat$Api29Impl claimBoostController;
 
     @getActivityIconWithCache
-    public getEdgeSize permissionRequester;
+    public FragmentPermissionAsker permissionRequester;
 
     @getActivityIconWithCache
     public LoyaltyStampsSection loadingIndicator;
@@ -526,7 +526,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
             this.permissionRequested = true;
             // Request code 11 must match the check in onRequestPermissionsResult, or the avatar is
             // never bound after the prompt.
-            this.permissionRequester.getDefaultImpl(this, 11, new removeActionWithId(this), majorAxisDistanceRaw.Cancellable);
+            this.permissionRequester.getDefaultImpl(this, 11, new removeActionWithId(this), ChargesPermission.Cancellable);
         }
         else {
             this.bindAvatar(this.avatarProvider.cancel(this.msisdn, R.drawable.avatar_m));

@@ -17,17 +17,17 @@ import o.ExploreByTouchHelper;
 import o.Iterators$14;
 import o.Iterators$3;
 import o.OnItemClick;
-import o.RecommendationsPresenter;
 import o.ConvertedLinesPresenter;
-import o.WhatsNewFixedItemsPresenter;
-import o.isAdditive;
-import o.isIncludeCallerData;
-import o.WhatsNewAnalytics;
 import o.OptionalItemPresenter;
+import o.RecommendationsPresenter;
+import o.WhatsNewAnalytics;
+import o.WhatsNewFixedItemsPresenter;
+import o.WhatsNewPaymItemsPresenter;
+import o.WhatsNewSingleItemPresenter;
 import o.PermissionChecker;
 import o.FragmentPermissionRequester;
+import o.HomeScreenTracker;
 import o.HomeTabsPresenter;
-import o.filterFiltered;
 import o.AvailableBoostsPresenter;
 import o.NumberAvatarProvider;
 import shared.FeatureToggles;
@@ -40,9 +40,9 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * the home classes listed, made with the activity (or the application) or with nothing.
  */
 public final class HomeObjects {
-    private static final Class<?>[] MADE = {Iterators$3.class, filterFiltered.class, PermissionChecker.class, FragmentPermissionRequester.class,
-            NumberAvatarProvider.class, ScreenTracker.class, OptionalItemPresenter.class, WhatsNewFixedItemsPresenter.class, ConvertedLinesPresenter.class, isIncludeCallerData.class, WhatsNewAnalytics.class,
-            Iterators$14.class, OnItemClick.class, isAdditive.class, RecommendationsPresenter.class, TopupPresenter.class, WebLauncher.class,
+    private static final Class<?>[] MADE = {Iterators$3.class, HomeScreenTracker.class, PermissionChecker.class, FragmentPermissionRequester.class,
+            NumberAvatarProvider.class, ScreenTracker.class, OptionalItemPresenter.class, WhatsNewFixedItemsPresenter.class, ConvertedLinesPresenter.class, WhatsNewPaymItemsPresenter.class, WhatsNewAnalytics.class,
+            Iterators$14.class, OnItemClick.class, WhatsNewSingleItemPresenter.class, RecommendationsPresenter.class, TopupPresenter.class, WebLauncher.class,
             TopupNavigator.class, AppConfig.class, TabAnalytics.class, o.PostpayUsagePresenter.class, o.MapMakerInternalMap$WeakEvictableEntry.class,
             o.UsageAllowancesLoader.class, o.UsageTabAnalytics.class, o.noneOf.class, ContactNames.class, o.nullsFirst.class,
             o.HomeContentRefresher.class, o.ExifInterface.class, o.PlanUpgradePresenter.class, o.PlanTabAddonsPresenter.class, o.SmartBenefitsSummaryPresenter.class,

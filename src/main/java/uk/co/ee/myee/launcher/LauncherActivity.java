@@ -46,10 +46,10 @@ import o.getDrawerToggleDelegate;
 import o.getLifecycleCallbacksDispatcher;
 import o.makeLayout;
 import o.HomeScreenArgs;
-import o.nullEntry;
-import o.nullifyAccessOrder;
 import o.LauncherTracker;
+import o.LauncherView;
 import o.NoticeDialogFragment;
+import o.PushTagsHandler;
 import o.setTag;
 import o.PresenterHostActivity;
 import o.ActivityPresenter;
@@ -73,7 +73,7 @@ import uk.co.ee.myee.tampercheck.SSLUnpinnedActivity;
  * Launcher screen: shows a spinner and greeting, then routes to login, error, takeover,
  * maintenance or no-coverage screens through the callbacks below.
  */
-public class LauncherActivity extends PresenterHostActivity implements nullifyAccessOrder, Lists$2 {
+public class LauncherActivity extends PresenterHostActivity implements LauncherView, Lists$2 {
     @cancelPositionAnimator
     public Recreator$SavedStateProvider stateProvider;
     @cancelPositionAnimator
@@ -161,7 +161,7 @@ public class LauncherActivity extends PresenterHostActivity implements nullifyAc
         // force it true.
         startupHelper.onTransact_3 = navigationRequested;
         setTag tags = pushTags;
-        getLifecycleCallbacksDispatcher tagHandler = new nullEntry(this);
+        getLifecycleCallbacksDispatcher tagHandler = new PushTagsHandler(this);
         // Skipped entirely when navigation was requested.
         final Runnable loadData = new Runnable() {
             public final void run() {

@@ -68,8 +68,8 @@ import o.isAttachedToTransitionOverlay;
 import o.isInBoundsOfChild;
 import o.moveDrawerToOffset;
 import o.newArrayList;
-import o.nullifyEvictable;
-import o.nullifyExpirable;
+import o.ContractUpgradeDetailsButtonListener;
+import o.ContractUpgradeButtonListener;
 import o.PageAnalytics;
 import o.PageToolbarPresenter;
 import o.onRemoveStarting;
@@ -423,7 +423,7 @@ public class SettingsL2Fragment extends DevicePresenterFragment {
         @Override public final void asInterface(Throwable e) {
             // Kept in errorSnackbar so onPause can dismiss it.
             errorSnackbar = contentLockItem.subscriptionState.onTransact(
-                    ((SnackbarRootScreen) getActivity()).getDefaultImpl(), new nullifyEvictable(this));
+                    ((SnackbarRootScreen) getActivity()).getDefaultImpl(), new ContractUpgradeDetailsButtonListener(this));
         }
 
         @Override public final void onTransact(MapMakerInternalMap$2 useCase) {
@@ -436,7 +436,7 @@ public class SettingsL2Fragment extends DevicePresenterFragment {
             contentLockItem.setHelpIconClickListener(
                     new MapMakerInternalMap$AbstractReferenceEntry(SettingsL2Fragment.this, useCase));
             if (option != null) {
-                contentLockItem.setOnClickListener(new nullifyExpirable(SettingsL2Fragment.this, option));
+                contentLockItem.setOnClickListener(new ContractUpgradeButtonListener(SettingsL2Fragment.this, option));
 
                 // The ripple background is applied only to clickable rows. resolveAttribute with
                 // resolveRefs true yields a resourceId usable by setBackgroundResource.

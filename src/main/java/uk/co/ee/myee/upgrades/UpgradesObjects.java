@@ -5,9 +5,9 @@ import android.app.Activity;
 import o.ThreadFactoryBuilder$1;
 import o.Uninterruptibles;
 import o.getDefaultDatabasePath;
-import o.isSupportedDataType;
-import o.YourUpgradesViewModel;
 import o.ClickToCallPresenter;
+import o.UpgradeCallPresenter;
+import o.YourUpgradesViewModel;
 
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 
@@ -21,7 +21,7 @@ public final class UpgradesObjects {
         if (c == YourUpgradesViewModel.class) return new YourUpgradesViewModel(app.api, app.session);
         if (c == ThreadFactoryBuilder$1.class) return new ThreadFactoryBuilder$1(app.api, app.session);
         if (c == ClickToCallPresenter.class) return new ClickToCallPresenter(app.api, app.session);
-        if (c == isSupportedDataType.class) return new isSupportedDataType(app.api, app.session);
+        if (c == UpgradeCallPresenter.class) return new UpgradeCallPresenter(app.api, app.session);
         if (c == Uninterruptibles.class) return new Uninterruptibles(activity);
         if (c == getDefaultDatabasePath.class) return new getDefaultDatabasePath();
         return null;

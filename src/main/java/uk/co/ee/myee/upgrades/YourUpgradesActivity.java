@@ -79,14 +79,14 @@ import o.getInteger;
 import o.getLifecycleCallbacksDispatcher;
 import o.getRafAttributes;
 import o.getTintMode;
-import o.handleThumbnailFromStrips;
+import o.ClickToCallView;
 import o.immediateFailedCheckedFuture;
-import o.isHeifFormat;
-import o.isOrfFormat;
+import o.ClickToCallState;
+import o.UpgradeCallView;
 import o.UpgradesAnalyticsNotification;
-import o.isSupportedDataType;
+import o.UpgradeCallPresenter;
 import o.lazyTransform;
-import o.makeChecked;
+import o.UpgradesDialogObserver;
 import o.makeFragmentName;
 import o.NumberAvatarProvider;
 import o.newFromConstructor;
@@ -136,7 +136,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
     @cancelPositionAnimator public ThreadFactoryBuilder$1 storeViewModel;
     @cancelPositionAnimator
     public ClickToCallPresenter upgradesPresenter;
-    @cancelPositionAnimator public isSupportedDataType ctaPresenter;
+    @cancelPositionAnimator public UpgradeCallPresenter ctaPresenter;
 
     @cancelPositionAnimator public Uninterruptibles navigator;
 
@@ -181,7 +181,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
     /**
      * Receives upgrade data from upgradesPresenter and turns it into the click-to-call snackbar.
      */
-    public final class UpgradeDataListener implements handleThumbnailFromStrips {
+    public final class UpgradeDataListener implements ClickToCallView {
 
 
         public startTask task;
@@ -194,7 +194,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
         }
 
         @Override
-        public final void getDefaultImpl(isHeifFormat hvm) {
+        public final void getDefaultImpl(ClickToCallState hvm) {
             // Until task has been assigned, incoming data only logs an error. No snackbar is shown
             // and the navigator is not called.
             if (task != null) {
@@ -364,7 +364,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
         this.viewModel.ComponentActivity$NonConfigurationInstances.observe(this, new Futures$ListFuture$1(this));
         this.viewModel.ImmLeaksCleaner.observe(this, new OtherLineUpgradesObserver(this));
         this.viewModel.ComponentActivity$2.observe(this, new Futures$2(this));
-        // Both notification streams use their dialog tag as the key passed to makeChecked.
+        // Both notification streams use their dialog tag as the key passed to UpgradesDialogObserver.
         observeNotifications(this.viewModel.Cancellable, task -> YourUpgradesActivity.this.showClickToCallDialog(task), CLICK_TO_CALL_DIALOG_TAG);
         observeNotifications(this.viewModel.getLastCustomNonConfigurationInstance, task -> {
             NoticeDialogFragment nearestStoreDialog = NoticeDialogFragment.onTransact("", task.getDefaultViewModelProviderFactory(), task.ComponentActivity(), task.getLastCustomNonConfigurationInstance());
@@ -415,7 +415,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
                 return new FragmentAnim$2$1.asInterface(((Multimaps$CustomSortedSetMultimap.onTransact) state).Cancellable);
             }
             return FragmentAnim$2$1.cancel.Cancellable;
-        })).observe(this, new makeChecked(this, dispatcher, tag));
+        })).observe(this, new UpgradesDialogObserver(this, dispatcher, tag));
     }
 
     /**
@@ -597,7 +597,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
     }
 
 
-    final class DialListener implements isOrfFormat {
+    final class DialListener implements UpgradeCallView {
         private YourUpgradesActivity activity = YourUpgradesActivity.this;
 
         public final void _access$001() {

@@ -41,27 +41,27 @@ import o.WorkProgressDao_Impl$2;
 import o.WorkSpec;
 import o.RecommendationsPresenter;
 import o.cancelPositionAnimator;
-import o.ConvertedLinesPresenter;
-import o.WhatsNewAnswerObserver;
-import o.AnalyticsStateTracker;
-import o.WhatsNewFixedItemsPresenter;
-import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
-import o.PageViewTracker;
-import o.LineUserRole;
+import o.AnalyticsStateTracker;
+import o.ConvertedLinesPresenter;
 import o.LinePaymentType;
-import o.filterAndLog_1;
-import o.getAppender;
-import o.getLevel;
-import o.handleParentLevelChange;
-import o.isAdditive;
-import o.isDiscardable;
-import o.isIncludeCallerData;
+import o.LineRecommendations;
+import o.LineUserRole;
+import o.LinkAndHelpNavigator;
+import o.PageViewTracker;
+import o.WhatsNewAnswerObserver;
+import o.WhatsNewFixedItemsPresenter;
+import o.WhatsNewFixedItemsView;
+import o.WhatsNewPaymItemsPresenter;
+import o.WhatsNewPaymItemsView;
+import o.WhatsNewRecommendationsView;
+import o.WhatsNewSingleItemPresenter;
+import o.WhatsNewSingleItemView;
 import o.makeFragmentName;
 import o.makeLayout;
 import o.WhatsNewSource;
 import o.WhatsNewSectionPresenter;
-import o.onShouldSaveFragmentState;
+import o.SectionLoadCounter;
 import o.InjectedPresenterFragment;
 import o.OptionalItemAnswer;
 import o.WhatsNewAnalytics;
@@ -108,7 +108,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
     @cancelPositionAnimator
     public ConvertedLinesPresenter onSaveInstanceState;
     @cancelPositionAnimator
-    public isIncludeCallerData getDefaultImpl_3;
+    public WhatsNewPaymItemsPresenter getDefaultImpl_3;
     public OnPageChange getLifecycle;
     private Unbinder unbinder;
     @cancelPositionAnimator
@@ -123,7 +123,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
     public ImageView refreshView;
     @BindView(R.id.recyclerView)
     public RecyclerView recycler;
-    private onShouldSaveFragmentState loadingState;
+    private SectionLoadCounter loadingState;
     public LinePaymentType onRetainCustomNonConfigurationInstance;
     public String run;
     public setTag<Listener> ComponentActivity$1 = setTag.cancel();
@@ -134,7 +134,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
     @cancelPositionAnimator
     public OnItemClick getSavedStateRegistry;
     @cancelPositionAnimator
-    public isAdditive getLastCustomNonConfigurationInstance;
+    public WhatsNewSingleItemPresenter getLastCustomNonConfigurationInstance;
     @cancelPositionAnimator
     public RecommendationsPresenter onRetainNonConfigurationInstance;
     @cancelPositionAnimator
@@ -144,7 +144,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
     @cancelPositionAnimator
     public LinkAndHelpNavigator onTransact_3;
 
-    final class StaticItemsObserver implements getAppender {
+    final class StaticItemsObserver implements WhatsNewFixedItemsView {
         private WhatsNewFragment fragment;
 
         private StaticItemsObserver() {
@@ -168,7 +168,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
 
         @Override
         public final void a_(Throwable th) {
-            onShouldSaveFragmentState state = fragment.loadingState;
+            SectionLoadCounter state = fragment.loadingState;
             // A failure goes to the failure counter rather than the success one.
             // state.Cancellable() is called after every report of either kind.
             state.cancel++;
@@ -178,7 +178,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
         @Override
         public final void Cancellable(List<o.Unbinder.ComponentActivity> list) {
             fragment.asInterface.getDefaultImpl(list);
-            onShouldSaveFragmentState state = fragment.loadingState;
+            SectionLoadCounter state = fragment.loadingState;
             state.Cancellable++;
             state.Cancellable();
         }
@@ -203,14 +203,14 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
                 List list = Collections.singletonList(item);
                 adapter.getDefaultImpl(list);
             }
-            onShouldSaveFragmentState state = fragment.loadingState;
+            SectionLoadCounter state = fragment.loadingState;
             state.Cancellable++;
             state.Cancellable();
         }
 
         @Override
         public final void a_(Throwable th) {
-            onShouldSaveFragmentState state = fragment.loadingState;
+            SectionLoadCounter state = fragment.loadingState;
             state.cancel++;
             state.Cancellable();
         }
@@ -220,7 +220,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
          */
         @Override
         public final void onTransact() {
-            onShouldSaveFragmentState state = fragment.loadingState;
+            SectionLoadCounter state = fragment.loadingState;
             state.Cancellable++;
             state.Cancellable();
         }
@@ -234,7 +234,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
         }
     }
 
-    final class PostpayItemsObserver implements isDiscardable {
+    final class PostpayItemsObserver implements WhatsNewPaymItemsView {
         private WhatsNewFragment fragment;
 
         private PostpayItemsObserver() {
@@ -256,20 +256,20 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
         @Override
         public final void Cancellable(List<o.Unbinder.Cancellable> list) {
             fragment.asInterface.getDefaultImpl(list);
-            onShouldSaveFragmentState state = fragment.loadingState;
+            SectionLoadCounter state = fragment.loadingState;
             state.Cancellable++;
             state.Cancellable();
         }
 
         @Override
         public final void a_(Throwable th) {
-            onShouldSaveFragmentState state = fragment.loadingState;
+            SectionLoadCounter state = fragment.loadingState;
             state.cancel++;
             state.Cancellable();
         }
     }
 
-    final class SingleItemObserver implements getLevel {
+    final class SingleItemObserver implements WhatsNewSingleItemView {
         private WhatsNewFragment fragment;
 
         private SingleItemObserver() {
@@ -286,7 +286,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
 
         @Override
         public final void a_(Throwable th) {
-            onShouldSaveFragmentState state = fragment.loadingState;
+            SectionLoadCounter state = fragment.loadingState;
             state.cancel++;
             state.Cancellable();
         }
@@ -305,7 +305,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
             } else if (!item.Cancellable) {
                 fragment.getSavedStateRegistry.onTransact(item.cancel);
             }
-            onShouldSaveFragmentState state = fragment.loadingState;
+            SectionLoadCounter state = fragment.loadingState;
             state.Cancellable++;
             state.Cancellable();
         }
@@ -336,7 +336,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
 
         @Override
         public final void a_(Throwable th) {
-            onShouldSaveFragmentState state = fragment.loadingState;
+            SectionLoadCounter state = fragment.loadingState;
             state.cancel++;
             state.Cancellable();
         }
@@ -344,7 +344,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
         @Override
         public final void getDefaultImpl(List<o.Unbinder._001> list) {
             fragment.asInterface.getDefaultImpl(new ArrayList<>(list));
-            onShouldSaveFragmentState state = fragment.loadingState;
+            SectionLoadCounter state = fragment.loadingState;
             state.Cancellable++;
             state.Cancellable();
         }
@@ -354,13 +354,13 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
          */
         @Override
         public final void Cancellable() {
-            onShouldSaveFragmentState state = fragment.loadingState;
+            SectionLoadCounter state = fragment.loadingState;
             state.Cancellable++;
             state.Cancellable();
         }
     }
 
-    final class RecommendationsObserver implements filterAndLog_1 {
+    final class RecommendationsObserver implements WhatsNewRecommendationsView {
         private WhatsNewFragment fragment;
 
         private RecommendationsObserver() {
@@ -377,20 +377,20 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
 
         @Override
         public final void a_(Throwable th) {
-            onShouldSaveFragmentState state = fragment.loadingState;
+            SectionLoadCounter state = fragment.loadingState;
             state.cancel++;
             state.Cancellable();
         }
 
         @Override
-        public final void getDefaultImpl(handleParentLevelChange recommendations) {
+        public final void getDefaultImpl(LineRecommendations recommendations) {
             // Both recommendation lists reach the adapter before they are tracked. Each
             // recommendation is tracked once per delivery, so a refresh tracks them again.
             fragment.asInterface.getDefaultImpl(recommendations.onTransact);
             fragment.asInterface.getDefaultImpl(recommendations.Cancellable);
             WhatsNewFragment.trackAddlineRecommendations(fragment, recommendations.onTransact);
             WhatsNewFragment.trackAddonRecommendations(fragment, recommendations.Cancellable);
-            onShouldSaveFragmentState state = fragment.loadingState;
+            SectionLoadCounter state = fragment.loadingState;
             state.Cancellable++;
             state.Cancellable();
         }
@@ -485,7 +485,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
         // Every observer reads fragment.loadingState and fragment.asInterface when it reports.
         // loadContent starts the requests only after both exist, so no report can arrive before
         // them.
-        this.loadingState = new onShouldSaveFragmentState(expectedSources, new o.BindView(this, this.getLifecycle.asInterface));
+        this.loadingState = new SectionLoadCounter(expectedSources, new o.BindView(this, this.getLifecycle.asInterface));
         loadContent(this.getLifecycle.asInterface);
         // Registered on the view lifecycle, so it follows this view rather than the fragment,
         // which can outlive several views.
@@ -511,7 +511,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
     }
 
     private void loadContent(OnPageChange.getDefaultImpl contentType) {
-        onShouldSaveFragmentState state = this.loadingState;
+        SectionLoadCounter state = this.loadingState;
         // Successes are counted in Cancellable and failures in cancel. Both restart at zero on
         // every load, including a refresh, so reports from the previous round are not carried
         // over.
@@ -556,7 +556,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
                 TooltipCompatHandler$2.Cancellable(recommendationTypes, "inLifeRecommendationTypes");
                 TooltipCompatHandler$2.Cancellable(userType, "userType");
                 TooltipCompatHandler$2.Cancellable(tariffType, "tariffType");
-                filterAndLog_1 recommendationsView = recommendationsPresenter.cancel;
+                WhatsNewRecommendationsView recommendationsView = recommendationsPresenter.cancel;
                 if (recommendationsView == null) {
                     TooltipCompatHandler$2.cancel("view");
                 }
@@ -577,13 +577,13 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
                 WhatsNewSource useCase = recommendationsPresenter.getDefaultImpl;
                 WorkProgressDao_Impl$2 progressSource = recommendationsPresenter.Cancellable;
                 WhatsNewItemsReader resolver = recommendationsPresenter.asInterface;
-                filterAndLog_1 subscriberView = recommendationsPresenter.cancel;
+                WhatsNewRecommendationsView subscriberView = recommendationsPresenter.cancel;
                 if (subscriberView == null) {
                     TooltipCompatHandler$2.cancel("view");
                 }
                 useCase.subscribe((WhatsNewAnswerObserver) new RecommendationsPresenter.cancel(recommendationsPresenter, progressSource, resolver, subscriberView));
             }
-            isIncludeCallerData postpayPresenter = this.getDefaultImpl_3;
+            WhatsNewPaymItemsPresenter postpayPresenter = this.getDefaultImpl_3;
             // Only POSTPAY tariffs request postpay items. Other tariffs pass an empty list
             // straight to postpayPresenter.asInterface, so this source, counted in every
             // API_DRIVEN load, still gets a result.

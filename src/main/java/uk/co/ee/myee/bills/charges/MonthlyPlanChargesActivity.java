@@ -19,7 +19,7 @@ import o.ChargesHelpItem;
 import o.NumberUserLookup;
 import o.getActivityIconWithCache;
 import o.DetailedBillSummary;
-import o.isUsable;
+import o.AccountChargesRow;
 import o.ChargesListListener;
 import o.parseTileMode;
 import o.readDouble;
@@ -98,7 +98,7 @@ public class MonthlyPlanChargesActivity extends BaseChargesActivity implements C
         } else {
             if (billSummary.cancel.getDefaultImpl != null) {
                 hasAccountLevel = true;
-                rows.add(new isUsable(getString(R.string.billing_monthlyPlanMultiCTNView_accountLevel), billSummary.cancel.getDefaultImpl.cancel, true));
+                rows.add(new AccountChargesRow(getString(R.string.billing_monthlyPlanMultiCTNView_accountLevel), billSummary.cancel.getDefaultImpl.cancel, true));
             }
             for (DetailedBillSummary.Ctn number : billSummary.cancel.asInterface) {
                 rows.add(new ResourcesCompat$ThemeCompat$ImplApi23(contacts.cancel(number.Cancellable, R.drawable.avatar_m).getDefaultImpl, number.getDefaultImpl, true));

@@ -42,8 +42,8 @@ import o.ChargesHelpItem;
 import o.getActivityIconWithCache;
 import o.getDrawableFromResourceValue;
 import o.DetailedBillSummary;
-import o.getTargetState;
-import o.majorAxisDistance;
+import o.InPlanAllowanceSummariesRequest;
+import o.ChargesListRow;
 import o.newView;
 import o.nextStart;
 import o.AppTextFormatter;
@@ -74,7 +74,7 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
     @BindView(R.id.charges_list)
     RecyclerView chargesList;
 
-    private onPointerCaptureChanged<List<? extends majorAxisDistance>> adapter;
+    private onPointerCaptureChanged<List<? extends ChargesListRow>> adapter;
 
     private int billSummaryMode;
 
@@ -83,7 +83,7 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
     @getActivityIconWithCache
     public computeAxisDuration contextHolder;
 
-    private dispatchTouchEvent<List<? extends majorAxisDistance>> delegateManager;
+    private dispatchTouchEvent<List<? extends ChargesListRow>> delegateManager;
 
     /**
      * Initialised here so the field is never null, even when onCreate finds no arguments. Every
@@ -111,7 +111,7 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
     /**
      * The adapter is given this same list. ResponseHandler appends the usage row to it later.
      */
-    private List<majorAxisDistance> items = new ArrayList<>();
+    private List<ChargesListRow> items = new ArrayList<>();
 
     /**
      * The keys must match those read in onCreate. detailsIndex picks an entry of
@@ -177,7 +177,7 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
 
             if (title != null) {
                 ResponseHandler handler = new ResponseHandler(this);
-                newView<InPlanAllowanceSummaries> request = new getTargetState(requestConfig.Cancellable,
+                newView<InPlanAllowanceSummaries> request = new InPlanAllowanceSummariesRequest(requestConfig.Cancellable,
                         requestConfig.getDefaultImpl, requestConfig.asInterface,
                         requestConfig.cancel.getDefaultImpl(), title, handler, handler);
                 request.setTag(getClass());
@@ -310,8 +310,8 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
     /**
      * This returns an empty list when any link in the chain is null. It never returns null.
      */
-    private List<majorAxisDistance> createOtherDataSectionsList(DetailedBillSummary billSummary) {
-        List<majorAxisDistance> items = new ArrayList<>();
+    private List<ChargesListRow> createOtherDataSectionsList(DetailedBillSummary billSummary) {
+        List<ChargesListRow> items = new ArrayList<>();
 
         if (billSummary.asInterface == null || billSummary.asInterface.getDefaultImpl == null
                 || billSummary.asInterface.getDefaultImpl.asInterface == null) {
@@ -323,8 +323,8 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
         return items;
     }
 
-    private List<majorAxisDistance> createMMSSectionsList(DetailedBillSummary billSummary) {
-        List<majorAxisDistance> items = new ArrayList<>();
+    private List<ChargesListRow> createMMSSectionsList(DetailedBillSummary billSummary) {
+        List<ChargesListRow> items = new ArrayList<>();
         if (billSummary.cancel == null || billSummary.cancel.getDefaultImpl == null
                 || billSummary.cancel.getDefaultImpl.asInterface == null) {
             //do nothing
@@ -336,9 +336,9 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
         return items;
     }
 
-    private List<majorAxisDistance> createVoiceSectionsList(
+    private List<ChargesListRow> createVoiceSectionsList(
             DetailedBillSummary billSummary) {
-        List<majorAxisDistance> items = new ArrayList<>();
+        List<ChargesListRow> items = new ArrayList<>();
         // This is also empty when detailsIndex is out of range. For example, 2 entries with
         // detailsIndex 2 gives no rows.
         if (billSummary.cancel == null || billSummary.cancel.asInterface == null

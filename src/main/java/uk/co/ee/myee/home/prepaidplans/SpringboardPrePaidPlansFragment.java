@@ -30,7 +30,7 @@ import o.Multimaps$TransformedEntriesMultimap$3;
 import o.ScreenToolbarState;
 import o.LinkAndHelpNavigator;
 import o.ScreenToolbarHost;
-import o.newBuilder;
+import o.AllowancesCardAnalytics;
 import o.PrepaidAllowancesPresenter;
 import shared.Account;
 import shared.BreakToWebModel;
@@ -175,7 +175,7 @@ public class SpringboardPrePaidPlansFragment extends FragmentActivity$HostCallba
                 }
                 case ALLOWANCES: {
                     PrePaidPlanAllowancesCardViewHolder holder = new PrePaidPlanAllowancesCardViewHolder(inflater.inflate(R.layout.item_ppp_allowances, parent, false),
-                            new PrepaidAllowancesPresenter(), new LinkAndHelpNavigator(requireActivity()), new newBuilder());
+                            new PrepaidAllowancesPresenter(), new LinkAndHelpNavigator(requireActivity()), new AllowancesCardAnalytics());
                     holder.ctaYourPlan.setOnClickListener(v -> accept(new CardEvent(CardEvent.Type.YOUR_PLAN, null)));
                     holder.ctaYourAddons.setOnClickListener(v -> accept(new CardEvent(CardEvent.Type.YOUR_ADDONS, null)));
                     holder.onTransact.asInterface(args.getString("allowances-prepay"));

@@ -28,7 +28,7 @@ import o.AnalyticsContextData;
 import o.RemovedAddon;
 import o.RemoveSuccessTexts;
 import o.evictEntries;
-import o.getVerticalMargins;
+import o.AnalyticsContextDataBuilder;
 import o.AddonSuccessPageTracker;
 import o.AnalyticsContextEntry;
 import o.AppEventReporter;
@@ -190,7 +190,7 @@ public class RemoveAddonSuccessActivity extends PlainScreenActivity {
         String productKey = tracker.getDefaultImpl(R.string.anl_planAndAddons_removeAddonSuccess_product_key);
         AnalyticsContextEntry productPair = new AnalyticsContextEntry<>(productKey, addonName);
         String removeSuccessKey = tracker.getDefaultImpl(R.string.anl_planAndAddons_removeAddonSuccess_paymaddon_removesuccess_key);
-        Map contextData = getVerticalMargins.getDefaultImpl(productPair, new AnalyticsContextEntry<>(removeSuccessKey, "1"),
+        Map contextData = AnalyticsContextDataBuilder.getDefaultImpl(productPair, new AnalyticsContextEntry<>(removeSuccessKey, "1"),
                 LocalCache$ManualSerializationProxy.asInterface(cancelled),
                 LocalCache$ManualSerializationProxy.Cancellable(autoRenew));
         state.asInterface = contextData;

@@ -192,8 +192,8 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         if (c == SessionStore.class) return new SessionStore(loginState, this);
         Object usageBills = uk.co.ee.myee.billsandpayments.UsageBillsObjects.provide(this, c, activity);
         if (usageBills != null) return usageBills;
-        if (c == getOutgoingEdges.class) return new getOutgoingEdges();
-        if (c == naturalOrder.class) return new naturalOrder();
+        if (c == ItemisationTracker.class) return new ItemisationTracker();
+        if (c == NumberUserPictureBinder.class) return new NumberUserPictureBinder();
         if (c == uk.co.ee.myee.bills.charges.monthly.groupitems.findTopChildUnder.class) return new uk.co.ee.myee.bills.charges.monthly.groupitems.findTopChildUnder(activity);
         Object home = uk.co.ee.myee.home.HomeObjects.provide(this, c, activity);
         if (home != null) return home;

@@ -33,9 +33,9 @@ import o.PinConfirmFragment;
 import o.PinOffCheckFragment;
 import o.PinSuccessFragment;
 import o.PinTurnOnSuccessFragment;
+import o.IncorrectPinDialog;
 import o.LoginStatePreferences;
-import o.filterKeys;
-import o.filterValues;
+import o.TooManyIncorrectPinsDialog;
 import o.onFragmentPreAttached;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.login.LoginViaEmailActivity;
@@ -121,7 +121,7 @@ public class LoggingInSettingActivityTest {
         assertTrue(shown() instanceof PinConfirmFragment);
 
         type("9999");
-        DialogFragment wrong = (DialogFragment) shown().getChildFragmentManager().findFragmentByTag(filterKeys.class.getName());
+        DialogFragment wrong = (DialogFragment) shown().getChildFragmentManager().findFragmentByTag(IncorrectPinDialog.class.getName());
         assertNotNull(wrong);
         press(wrong, DialogInterface.BUTTON_POSITIVE);
         assertTrue(shown() instanceof PinConfirmFragment);
@@ -143,7 +143,7 @@ public class LoggingInSettingActivityTest {
         type("1111");
         type("2222");
         type("3333");
-        DialogFragment locked = (DialogFragment) shown().getChildFragmentManager().findFragmentByTag(filterValues.class.getName());
+        DialogFragment locked = (DialogFragment) shown().getChildFragmentManager().findFragmentByTag(TooManyIncorrectPinsDialog.class.getName());
         assertNotNull(locked);
         press(locked, DialogInterface.BUTTON_POSITIVE);
         Intent next = shadowOf(activity).getNextStartedActivity();

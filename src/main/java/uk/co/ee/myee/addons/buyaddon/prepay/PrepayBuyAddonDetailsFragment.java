@@ -40,13 +40,13 @@ import o.LoginStatePreferences;
 import o.drawArc;
 import o.LinePaymentType;
 import o.getLifecycleCallbacksDispatcher;
-import o.getNamedBoolean;
+import o.PrepayAddonPurchasePresenter;
 import o.makeFragmentName;
 import o.NumberAvatarProvider;
 import o.makeLayout;
 import o.ScreenToolbarHost;
 import o.HomeAfterAddonArgs;
-import o.nodesToPath;
+import o.PrepayAddonToShow;
 import o.onFragmentStarted;
 import o.InjectedPresenterFragment;
 import o.NoticeDialogFragment;
@@ -111,7 +111,7 @@ public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment imp
     @cancelPositionAnimator
     public setTag<RGBToHSL> presenter;
     @cancelPositionAnimator
-    public getNamedBoolean navigator;
+    public PrepayAddonPurchasePresenter navigator;
     @cancelPositionAnimator
     public HomeAfterAddonArgs navigationRequest;
     setTag<Multimaps$FilteredMultimap$Keys$EntrySet> addonState;
@@ -125,7 +125,7 @@ public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment imp
      * The only supported way to create this fragment, since onCreate reads the model from these
      * arguments.
      */
-    public static PrepayBuyAddonDetailsFragment newInstance(nodesToPath model) {
+    public static PrepayBuyAddonDetailsFragment newInstance(PrepayAddonToShow model) {
         PrepayBuyAddonDetailsFragment prepayBuyAddonDetailsFragment = new PrepayBuyAddonDetailsFragment();
         Bundle bundle = new Bundle();
         // This key must match the one read back in onCreate.
@@ -146,7 +146,7 @@ public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment imp
         super.onCreate(savedInstanceState);
         // Holds only for instances made by newInstance. Without the "EXTRA_BUNDLE_MODEL" argument,
         // this line or the next one throws.
-        nodesToPath model = (nodesToPath) getArguments().getParcelable("EXTRA_BUNDLE_MODEL");
+        PrepayAddonToShow model = (PrepayAddonToShow) getArguments().getParcelable("EXTRA_BUNDLE_MODEL");
         // addonState must be assigned before the callbacks below are registered, because
         // AddonCallback reads it.
         this.addonState = setTag.getDefaultImpl(model.asInterface);

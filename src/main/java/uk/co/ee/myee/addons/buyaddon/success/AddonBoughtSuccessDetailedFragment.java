@@ -48,7 +48,7 @@ import o.PlanTabRetryListener;
 import o.getActivityIconWithCache;
 import o.getDrawableFromResourceValue;
 import o.getFlags;
-import o.getLayoutPosition;
+import o.AnswerLinkFinder;
 import o.getLimitBoundsTo;
 import o.getLoaderManager;
 import o.getPreviousFocusable;
@@ -191,10 +191,10 @@ public class AddonBoughtSuccessDetailedFragment extends DefaultSpecialEffectsCon
         lambda$applyTransition$0$ViewTransition buyAddonModel = model;
 
         String price;
-        // When the raw value passes getLayoutPosition.getDefaultImpl, it is used as is. Otherwise
+        // When the raw value passes AnswerLinkFinder.getDefaultImpl, it is used as is. Otherwise
         // it goes through the model's addOnContextAvailableListener. The same check on price later
         // picks between the VAT caption and the recurring cost.
-        if (getLayoutPosition.getDefaultImpl(buyAddonModel.initViewTreeOwners)) {
+        if (AnswerLinkFinder.getDefaultImpl(buyAddonModel.initViewTreeOwners)) {
             price = buyAddonModel.initViewTreeOwners;
         } else {
             price = buyAddonModel.addOnContextAvailableListener.asInterface(buyAddonModel.initViewTreeOwners);
@@ -279,9 +279,9 @@ public class AddonBoughtSuccessDetailedFragment extends DefaultSpecialEffectsCon
         }
 
         // This check and the one in the recurring-cost step test opposite results of
-        // getLayoutPosition.getDefaultImpl(price). So the VAT caption and the recurring cost are
+        // AnswerLinkFinder.getDefaultImpl(price). So the VAT caption and the recurring cost are
         // never both set.
-        if (!getLayoutPosition.getDefaultImpl(price)) {
+        if (!AnswerLinkFinder.getDefaultImpl(price)) {
             String productCode = buyAddonModel.onTransact;
             // Like the cost-label step, this checks productCode with indexOfKeyframe before reading
             // its prefix. A missing code gets the VAT-minus caption.
@@ -295,7 +295,7 @@ public class AddonBoughtSuccessDetailedFragment extends DefaultSpecialEffectsCon
             builder.getLastCustomNonConfigurationInstance = null;
         }
 
-        if (buyAddonModel.getLifecycle.Cancellable() && getLayoutPosition.getDefaultImpl(price)) {
+        if (buyAddonModel.getLifecycle.Cancellable() && AnswerLinkFinder.getDefaultImpl(price)) {
             String recurringCostText = buyAddonModel.getLifecycle.cancel();
             String productCode = buyAddonModel.onTransact;
             Fade addonType = buyAddonModel.asInterface;

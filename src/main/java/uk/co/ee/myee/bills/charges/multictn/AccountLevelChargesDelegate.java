@@ -16,9 +16,9 @@ import java.util.List;
 
 import o.getBestFontFromFamily;
 import o.getOnlyElement;
-import o.isUsable;
-import o.ChargesListListener;
+import o.AccountChargesRow;
 import o.AppTextFormatter;
+import o.ChargesListListener;
 
 import org.slf4j.LoggerFactory;
 
@@ -39,15 +39,15 @@ public final class AccountLevelChargesDelegate extends getOnlyElement {
 
     @Override
     public final boolean asInterface(Object obj, int i) {
-        // Claims only rows whose item is an isUsable. The adapter data is assumed to be a List.
-        return ((List) obj).get(i) instanceof isUsable;
+        // Claims only rows whose item is an AccountChargesRow. The adapter data is assumed to be a List.
+        return ((List) obj).get(i) instanceof AccountChargesRow;
     }
 
     @Override
     public final void asInterface(Object obj, int i, RecyclerView.ViewHolder viewHolder, List list) {
         List list2 = (List) obj;
         AccountLevelViewHolder accountLevelViewHolder = (AccountLevelViewHolder) viewHolder;
-        isUsable itemUIModel = (isUsable) list2.get(i);
+        AccountChargesRow itemUIModel = (AccountChargesRow) list2.get(i);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) accountLevelViewHolder.helpImage.getLayoutParams();
         // The help slot is resized to avatar size and its padding cleared so it can hold the
         // avatar. The user-image view is hidden in the holder constructor.

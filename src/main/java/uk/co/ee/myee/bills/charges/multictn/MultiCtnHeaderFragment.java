@@ -15,11 +15,11 @@ import o.CompositeOnPageChangeCallback;
 import o.NumberUserLookup;
 import o.getActivityIconWithCache;
 import o.NumberUser;
-import o.getEdgeSize;
+import o.FragmentPermissionAsker;
 import o.getNextSpan;
 import o.DevicePresenterFragment;
 import o.indexOfKeyframe;
-import o.majorAxisDistanceRaw;
+import o.ChargesPermission;
 import o.NumberDevicePresenter;
 import o.readDouble;
 import o.NumberDevice;
@@ -49,7 +49,7 @@ public class MultiCtnHeaderFragment extends DevicePresenterFragment {
 	public CompositeOnPageChangeCallback getDefaultImpl;
 
 	@getActivityIconWithCache
-	public getEdgeSize Cancellable;
+	public FragmentPermissionAsker Cancellable;
 
 	@getActivityIconWithCache
 	public NumberUserLookup onTransact;
@@ -116,7 +116,7 @@ public class MultiCtnHeaderFragment extends DevicePresenterFragment {
 			return;
 		}
 		this.permissionRequested = true;
-		this.Cancellable.getDefaultImpl(this, 1, () -> MultiCtnHeaderFragment.this.showUserHeader(), majorAxisDistanceRaw.Cancellable);
+		this.Cancellable.getDefaultImpl(this, 1, () -> MultiCtnHeaderFragment.this.showUserHeader(), ChargesPermission.Cancellable);
 	}
 
 	@Override

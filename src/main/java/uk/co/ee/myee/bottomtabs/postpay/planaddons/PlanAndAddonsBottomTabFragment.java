@@ -67,7 +67,7 @@ import o.UsageTabAnalytics;
 import o.WhatsNewAnswerObserver;
 import o.PlanTabRetryListener;
 import o.SmartBenefitsSummaryPresenter;
-import o.getCapturedView;
+import o.SmartBenefitsSummary;
 import o.SmartBenefitsSummaryView;
 import o.getHeifAttributes;
 import o.getInteger;
@@ -80,7 +80,7 @@ import o.PlanUpgradeBanner;
 import o.PlanTabAddonsPresenter;
 import o.makeFragmentName;
 import o.makeLayout;
-import o.minorAxisDistance;
+import o.PlanTabAddons;
 import o.minusRange;
 import o.nullsFirst;
 import o.obtainAccessibilityNodeInfo;
@@ -349,7 +349,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
     }
 
     @Override
-    public final void Cancellable(minorAxisDistance addons) {
+    public final void Cancellable(PlanTabAddons addons) {
         // The flag picks between two layouts. When true: title from its own field, info text, and
         // only the yellow button. When false: the premium carousel plus both buttons.
         if (addons.onTransact) {
@@ -831,7 +831,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
         }
 
         @Override // o.SmartBenefitsSummaryView
-        public final void cancel(getCapturedView smartBenefits) {
+        public final void cancel(SmartBenefitsSummary smartBenefits) {
             PlanAndAddonsBottomTabFragment.this.smartBenefitsView.setVisibility(0);
             PlanAndAddonsBottomTabFragment.this.smartBenefitsInfoTextView.setText(smartBenefits.getDefaultImpl);
             setTag benefitCount = setTag.getDefaultImpl(smartBenefits.onTransact);

@@ -25,10 +25,10 @@ import o.getLifecycleCallbacksDispatcher;
 import o.makeFragmentName;
 import o.maximumSize;
 import o.maximumWeight;
-import o.newBuilder;
-import o.TextsRatePriceHider;
+import o.AllowancesCardAnalytics;
 import o.AllowancesRetryListener;
 import o.PaymentCardLineHider;
+import o.TextsRatePriceHider;
 import o.setTag;
 import o.PlanReviewDateSetter;
 import o.FragmentHostScreen;
@@ -104,7 +104,7 @@ public class PrePaidPlanAllowancesCardViewHolder extends RecyclerView.ViewHolder
 
     public CacheBuilder$3 getDefaultImpl;
 
-    public newBuilder asInterface;
+    public AllowancesCardAnalytics asInterface;
 
     LinkAndHelpNavigator contextHolder;
 
@@ -112,7 +112,7 @@ public class PrePaidPlanAllowancesCardViewHolder extends RecyclerView.ViewHolder
      * The view's context must be an Activity: the constructor casts it, so any other context
      * throws ClassCastException.
      */
-    public PrePaidPlanAllowancesCardViewHolder(View view, PrepaidAllowancesPresenter presenter, LinkAndHelpNavigator contextHolder, newBuilder cardUpdater) {
+    public PrePaidPlanAllowancesCardViewHolder(View view, PrepaidAllowancesPresenter presenter, LinkAndHelpNavigator contextHolder, AllowancesCardAnalytics cardUpdater) {
         super(view);
         this.onTransact = presenter;
         this.contextHolder = contextHolder;
@@ -191,7 +191,7 @@ public class PrePaidPlanAllowancesCardViewHolder extends RecyclerView.ViewHolder
 
         // The card updater's Cancellable field is set before cancel(), so cancel() sees this
         // model's value.
-        newBuilder cardUpdater = asInterface;
+        AllowancesCardAnalytics cardUpdater = asInterface;
         cardUpdater.Cancellable = allowancesModel.asInterface;
         cardUpdater.cancel();
 

@@ -94,7 +94,7 @@ import o.LineUserRole;
 import o.ViewShowHide;
 import o.ChurnOffer;
 import o.doScrollY;
-import o.getAccessibilityNodeProvider;
+import o.PlanChangeNotice;
 import o.getDrawableForDensity;
 import o.getDrawerToggleDelegate;
 import o.getExpirationTime;
@@ -116,8 +116,8 @@ import o.makeActive;
 import o.makeFragmentName;
 import o.makeLayout;
 import o.notifyRemoval;
-import o.nullifyEvictable;
-import o.nullifyExpirable;
+import o.ContractUpgradeDetailsButtonListener;
+import o.ContractUpgradeButtonListener;
 import o.onFragmentViewCreated;
 import o.onHasView;
 import o.InjectedPresenterFragment;
@@ -494,13 +494,13 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         // Only data states are handled; loading and error states leave the banner untouched.
         this.onBackPressed.access$001.observe(getViewLifecycleOwner(), state -> {
             if (state instanceof Multimaps$CustomSortedSetMultimap.onTransact) {
-                getAccessibilityNodeProvider notification = (getAccessibilityNodeProvider) ((Multimaps$CustomSortedSetMultimap.onTransact) state).Cancellable;
+                PlanChangeNotice notification = (PlanChangeNotice) ((Multimaps$CustomSortedSetMultimap.onTransact) state).Cancellable;
                 // Only the getDefaultImpl subtype counts as a plan change. The flag is applied to
                 // the banner on every data state, false included.
-                boolean hasPlanChange = notification instanceof getAccessibilityNodeProvider.getDefaultImpl;
+                boolean hasPlanChange = notification instanceof PlanChangeNotice.getDefaultImpl;
                 ViewShowHide.cancel(this.inLifePlanChangeNotification, hasPlanChange);
                 if (hasPlanChange) {
-                    getAccessibilityNodeProvider.getDefaultImpl planChange = (getAccessibilityNodeProvider.getDefaultImpl) notification;
+                    PlanChangeNotice.getDefaultImpl planChange = (PlanChangeNotice.getDefaultImpl) notification;
                     this.inLifePlanChangeNotification.setNotificationData(planChange.Cancellable, planChange.getDefaultImpl, planChange.onTransact);
                     this.inLifePlanChangeNotification.setOnMessageClickListener(() -> {
                         this.cancel.cancel(Multimaps$TransformedEntriesMultimap$3.POSTPAY_L2_IN_LIFE_PLAN_CHANGE_INDEX);
@@ -784,7 +784,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         public final void a_(Throwable th) {
             // On failure, the section is built from the plan's contract rows alone. The upgrade
             // call to action is passed !upgradeRestricted.
-            PostpayPlanFragment.this.planSectionBuilder.getDefaultImpl(PostpayPlanFragment.this.contractDetails, PostpayPlanFragment.this.getString(R.string.paymPlan_paymPlanContract_upgradeInfo), PostpayPlanFragment.this.getString(R.string.paymPlan_paymPlanContract_ctaUpgrade), !PostpayPlanFragment.this.upgradeRestricted, new nullifyExpirable(this), new MapMakerInternalMap(this));
+            PostpayPlanFragment.this.planSectionBuilder.getDefaultImpl(PostpayPlanFragment.this.contractDetails, PostpayPlanFragment.this.getString(R.string.paymPlan_paymPlanContract_upgradeInfo), PostpayPlanFragment.this.getString(R.string.paymPlan_paymPlanContract_ctaUpgrade), !PostpayPlanFragment.this.upgradeRestricted, new ContractUpgradeButtonListener(this), new MapMakerInternalMap(this));
         }
 
         @Override
@@ -835,7 +835,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
             } else {
                 // Here the flag is true when the contract is not upgradable or upgrades are
                 // restricted, the opposite sense of the value passed in a_.
-                PostpayPlanFragment.this.planSectionBuilder.getDefaultImpl(PostpayPlanFragment.this.contractDetails, PostpayPlanFragment.this.getString(R.string.paymPlan_paymPlanContract_upgradeInfo), PostpayPlanFragment.this.getString(R.string.paymPlan_paymPlanContract_ctaViewUpgradeDetails), !contractState.asInterface.getDefaultViewModelProviderFactory || PostpayPlanFragment.this.upgradeRestricted, new nullifyEvictable(this), new MapMaker$RemovalCause$4(this));
+                PostpayPlanFragment.this.planSectionBuilder.getDefaultImpl(PostpayPlanFragment.this.contractDetails, PostpayPlanFragment.this.getString(R.string.paymPlan_paymPlanContract_upgradeInfo), PostpayPlanFragment.this.getString(R.string.paymPlan_paymPlanContract_ctaViewUpgradeDetails), !contractState.asInterface.getDefaultViewModelProviderFactory || PostpayPlanFragment.this.upgradeRestricted, new ContractUpgradeDetailsButtonListener(this), new MapMaker$RemovalCause$4(this));
             }
             if (contractState.cancel != null) {
                 // append the add-line offers carousel to the contract section

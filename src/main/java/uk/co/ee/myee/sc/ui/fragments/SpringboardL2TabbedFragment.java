@@ -56,9 +56,9 @@ import o.KeyboardAndSnackbarHelper;
 import o.FragmentPermissionRequester;
 import o.dispatchViewReleased;
 import o.drawHorizontalDivider;
-import o.LinePaymentType;
+import o.HomeScreenTracker;
 import o.HomeTabsPresenter;
-import o.filterFiltered;
+import o.LinePaymentType;
 import o.finishUpdate;
 import o.getDrawerToggleDelegate;
 import o.getInteger;
@@ -654,7 +654,7 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
     @cancelPositionAnimator
     public FragmentPermissionRequester permissionHelper;
     @cancelPositionAnimator
-    public filterFiltered analytics;
+    public HomeScreenTracker analytics;
     @cancelPositionAnimator
     public NumberAvatarProvider avatarLoader;
     @cancelPositionAnimator

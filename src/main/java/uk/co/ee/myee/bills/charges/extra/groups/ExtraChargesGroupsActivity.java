@@ -49,8 +49,8 @@ import o.getDrawableFromResourceValue;
 import o.DetailedBillSummary;
 import o.getNextAnim;
 import o.isContentView;
-import o.majorAxisDistance;
 import o.ChargesListListener;
+import o.ChargesListRow;
 import o.parseTileMode;
 import o.ExtraChargeGroupFormatter;
 import o.SnackbarRootScreen;
@@ -110,7 +110,7 @@ public class ExtraChargesGroupsActivity extends DialogFragment
 
     private DetailedBillSummary billSummary;
     private parseTileMode selectedGroup;
-    private onPointerCaptureChanged<List<? extends majorAxisDistance>> adapter;
+    private onPointerCaptureChanged<List<? extends ChargesListRow>> adapter;
     @BindView(R.id.extra_charges_layout)
     readShort extraChargesLayout;
 

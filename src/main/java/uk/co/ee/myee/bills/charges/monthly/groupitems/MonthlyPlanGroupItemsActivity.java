@@ -54,19 +54,19 @@ import o.colorToXYZ;
 import o.OnlineCheck;
 import o.createFromFontInfo;
 import o.createResourceUid;
-import o.ChargesRequestQueue;
 import o.ChargesHelpItem;
+import o.ChargesRequestQueue;
 import o.ExpandableChargesFooterRow;
 import o.ItemisedChargesPage;
-import o.generateAverageColors;
+import o.ListAnswerPaging;
 import o.getActivityIconWithCache;
 import o.getDrawableFromResourceValue;
 import o.NumberUser;
 import o.DetailedBillSummary;
-import o.getLayoutPosition;
+import o.AnswerLinkFinder;
 import o.getNextAnim;
-import o.getOutgoingEdges;
-import o.naturalOrder;
+import o.ItemisationTracker;
+import o.NumberUserPictureBinder;
 import o.newView;
 import o.ChargesRequestConfig;
 import o.SnackbarRootScreen;
@@ -126,7 +126,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
     @getActivityIconWithCache
     public getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> getDefaultImpl;
     @getActivityIconWithCache
-    public getOutgoingEdges ComponentActivity;
+    public ItemisationTracker ComponentActivity;
     @getActivityIconWithCache
     public SortedMultiset cancel;
     // Currently selected sort option
@@ -134,11 +134,11 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
     private List<ItemisedChargesOrder> sortOptions;
     private ResourcesCompat$ThemeCompat$ImplApi29 itemFormatter;
     @getActivityIconWithCache
-    public naturalOrder addOnContextAvailableListener;
+    public NumberUserPictureBinder addOnContextAvailableListener;
     @getActivityIconWithCache
     public findTopChildUnder initViewTreeOwners_3;
 
-    private generateAverageColors pagingInfo;
+    private ListAnswerPaging pagingInfo;
     private ToolbarContent.Cancellable headerModel = new ToolbarContent.Cancellable();
     private List<ItemisedCharge> items = new ArrayList<>();
     private Hashtable destinationTitles = new Hashtable();
@@ -603,7 +603,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
             // No paging info exists before the first response arrives. Without a "next" link,
             // nothing more is requested.
             if (activity.pagingInfo != null) {
-                addTransition<String> nextLink = getLayoutPosition
+                addTransition<String> nextLink = AnswerLinkFinder
                         .Cancellable(activity.pagingInfo.getLinks(), "next");
                 if (nextLink.Cancellable()) {
                     asInterface responseHandler = new asInterface(activity);

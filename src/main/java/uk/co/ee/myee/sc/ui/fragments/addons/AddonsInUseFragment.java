@@ -39,7 +39,7 @@ import o.getMenuItemWrapper;
 import o.SignedInDataSource;
 import o.BuyAddonLaunchParams;
 import o.internalRemoveItem;
-import o.isCanceled;
+import o.AddonsInUseListPresenter;
 import o.makeFragmentName;
 import o.makeLayout;
 import o.InjectedPresenterFragment;
@@ -78,7 +78,7 @@ public class AddonsInUseFragment extends InjectedPresenterFragment {
      */
     public TraceCompat addonsData;
     @cancelPositionAnimator
-    public isCanceled addonsPresenter;
+    public AddonsInUseListPresenter addonsPresenter;
     @cancelPositionAnimator
     public LocalCache$ManualSerializationProxy serializationProxy;
     @cancelPositionAnimator

@@ -18,9 +18,9 @@ import o.BstOperations;
 import o.FragmentLifecycleCallbacksDispatcher;
 import o.asInterface;
 import o.cancelPositionAnimator;
+import o.IncorrectPinDialog;
 import o.KeyboardAndSnackbarHelper;
-import o.filterKeys;
-import o.filterValues;
+import o.TooManyIncorrectPinsDialog;
 import o.PinCheckPresenter;
 import o.LoggingInSettingsHost;
 import o.newConcurrentMap;
@@ -128,7 +128,7 @@ public abstract class SettingsPinConfirmBaseFragment extends LoggingInStepFragme
             // The dialog appears at once and the follow-up runs after 500 ms. The child fragment
             // manager ties the dialog to this fragment.
             getFragment().handler.postDelayed(new newConcurrentMap(this), 500);
-            filterValues dialog = filterValues.getDefaultImpl();
+            TooManyIncorrectPinsDialog dialog = TooManyIncorrectPinsDialog.getDefaultImpl();
             dialog.getDefaultImpl = new FragmentLifecycleCallbacksDispatcher() {
                 @Override
                 public void cancel() {
@@ -138,14 +138,14 @@ public abstract class SettingsPinConfirmBaseFragment extends LoggingInStepFragme
                 }
             };
             dialog.show(getFragment().getChildFragmentManager(),
-                    filterValues.class.getName());
+                    TooManyIncorrectPinsDialog.class.getName());
         }
 
         @Override
         public void asInterface() {
             getFragment().handler.postDelayed(new newConcurrentMap(this), 500);
-            filterKeys.Cancellable().show(getFragment().getChildFragmentManager(),
-                    filterKeys.class.getName());
+            IncorrectPinDialog.Cancellable().show(getFragment().getChildFragmentManager(),
+                    IncorrectPinDialog.class.getName());
         }
 
         @Override

@@ -1,0 +1,5 @@
+package o;
+
+/** A row of a charges list. */
+public interface ChargesListRow {
+}

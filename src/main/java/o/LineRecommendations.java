@@ -1,0 +1,10 @@
+package o;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Recommendations for the line: add a line (onTransact) and add-ons (Cancellable). */
+public final class LineRecommendations {
+    public final List<Unbinder.onTransact> onTransact = new ArrayList<>();
+    public final List<Unbinder.getDefaultImpl> Cancellable = new ArrayList<>();
+}

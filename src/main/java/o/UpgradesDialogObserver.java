@@ -1,0 +1,35 @@
+package o;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import uk.co.ee.myee.upgrades.YourUpgradesActivity;
+
+/**
+ * Shows or takes away one of the upgrades screen's dialogs (under its tag): a show state hands its
+ * task to the dialog's builder, unless the dialog shows already.
+ */
+public final class UpgradesDialogObserver implements Observer<FragmentAnim$2$1> {
+    private final YourUpgradesActivity activity;
+    private final getLifecycleCallbacksDispatcher<startTask> dialog;
+    private final String tag;
+
+    public UpgradesDialogObserver(YourUpgradesActivity activity, getLifecycleCallbacksDispatcher<startTask> dialog, String tag) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.tag = tag;
+    }
+
+    @Override
+    public void onChanged(FragmentAnim$2$1 state) {
+        Fragment shown = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        if (state instanceof FragmentAnim$2$1.asInterface) {
+            if (shown == null) {
+                dialog.accept((startTask) ((FragmentAnim$2$1.asInterface) state).cancel);
+            }
+        } else if (shown instanceof DialogFragment) {
+            ((DialogFragment) shown).dismissAllowingStateLoss();
+        }
+    }
+}

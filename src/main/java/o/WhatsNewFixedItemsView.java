@@ -1,0 +1,6 @@
+package o;
+
+/** A what's new section hearing its fixed items. */
+public interface WhatsNewFixedItemsView extends PresenterView {
+    void Cancellable(java.util.List<Unbinder.ComponentActivity> items);
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** A what's new section hearing its pay monthly items. */
+public interface WhatsNewPaymItemsView extends PresenterView {
+    void Cancellable(java.util.List<Unbinder.Cancellable> items);
+}

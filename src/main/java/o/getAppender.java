@@ -1,6 +1,0 @@
-package o;
-
-/** A what's new section hearing its fixed items. */
-public interface getAppender extends PresenterView {
-    void Cancellable(java.util.List<Unbinder.ComponentActivity> items);
-}

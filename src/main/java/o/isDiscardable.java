@@ -1,6 +1,0 @@
-package o;
-
-/** A what's new section hearing its pay monthly items. */
-public interface isDiscardable extends PresenterView {
-    void Cancellable(java.util.List<Unbinder.Cancellable> items);
-}

@@ -1,5 +1,0 @@
-package o;
-
-/** A row of a charges list. */
-public interface majorAxisDistance {
-}
