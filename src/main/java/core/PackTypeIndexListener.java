@@ -1,7 +1,7 @@
 package core;
 
-/** The pack types' host: a type was chosen (o.hashCodeImpl is the type list's name for it). */
-public interface PackTypeIndexListener extends o.hashCodeImpl {
+/** The pack types' host: a type was chosen (o.PackTypesHost is the type list's name for it). */
+public interface PackTypeIndexListener extends o.PackTypesHost {
     void showPackTypeCategory(String fromProductGroupDescription);
 
     @Override

@@ -2,7 +2,7 @@ package o;
 
 /** Adds a smart benefit to the plan through the API; the view shows progress, then closes or reports the error. */
 public class AddSmartBenefitPresenter extends ActivityPresenter {
-    public greatestOf Cancellable;
+    public AddBenefitView Cancellable;
     public final AddRequest asInterface;
 
     public AddSmartBenefitPresenter(ApiClient api, SignedInUserSession session) {
@@ -12,7 +12,7 @@ public class AddSmartBenefitPresenter extends ActivityPresenter {
     @Override
     public void onTransact(PresenterView view) {
         super.onTransact(view);
-        Cancellable = (greatestOf) view;
+        Cancellable = (AddBenefitView) view;
     }
 
     @Override

@@ -74,7 +74,7 @@ public class AvailableBoostsPresenter extends ActivityPresenter {
                 }
             }
             if (presenter.view != null) {
-                ((includeChildForAccessibility) presenter.view).asInterface(free);
+                ((BoostsTabView) presenter.view).asInterface(free);
             }
         }
 

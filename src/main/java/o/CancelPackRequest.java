@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 
 /** Cancels the line's pack (POST /prepay/packs/{id}/cancel) and tells the callback the answer, or the error. */
-public class CancelPackRequest extends getCoroutineContext {
+public class CancelPackRequest extends PackToCancel {
     private final OkHttpApplication app;
 
     public CancelPackRequest(OkHttpApplication app) {

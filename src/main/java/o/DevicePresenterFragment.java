@@ -2,7 +2,7 @@ package o;
 
 /** Base of the fragments with a device presenter (this build's name): attaches the view to it. */
 public abstract class DevicePresenterFragment extends InjectedPresenterFragment {
-    public void cancel(getNextSpan view, NumberDevicePresenter presenter) {
+    public void cancel(LineDeviceView view, NumberDevicePresenter presenter) {
         presenter.attach(view);
     }
 

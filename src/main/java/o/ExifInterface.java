@@ -69,7 +69,7 @@ public class ExifInterface extends WhatsNewSectionPresenter {
                         : R.string.planTab_upgradeBanner_ctaUpgrade);
                 banner.url = web + (annual ? "?action=annualUpgrade" : "?action=upgrade");
             }
-            getHeifAttributes churn = answer.has("churnOffer") ? new getHeifAttributes(answer.get("churnOffer").getAsString()) : null;
+            ChurnOfferLabel churn = answer.has("churnOffer") ? new ChurnOfferLabel(answer.get("churnOffer").getAsString()) : null;
             if (presenter.view == view) {
                 view.k_();
                 view.Cancellable(churn, banner);

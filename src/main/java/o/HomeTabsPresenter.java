@@ -23,7 +23,7 @@ public class HomeTabsPresenter extends ActivityPresenter {
     public final Resource ComponentActivity;
     public final Resource Cancellable;
     public final Toggles cancel;
-    public isViewUnder access$001;
+    public HomeTabsView access$001;
 
     public HomeTabsPresenter(Activity activity) {
         OkHttpApplication app = (OkHttpApplication) activity.getApplication();
@@ -37,7 +37,7 @@ public class HomeTabsPresenter extends ActivityPresenter {
     @Override
     public void onTransact(PresenterView view) {
         super.onTransact(view);
-        access$001 = (isViewUnder) view;
+        access$001 = (HomeTabsView) view;
     }
 
     /** One API resource (its URL in Cancellable), fetched with the session's token. */
@@ -106,11 +106,11 @@ public class HomeTabsPresenter extends ActivityPresenter {
     /** Hands each result to the tabs: data remaining, or something new, once any result says so. */
     public static final class cancel implements FlowableSubscriber<FocusStrategy$CollectionAdapter> {
         private final HomeTabsPresenter presenter;
-        private final isViewUnder view;
+        private final HomeTabsView view;
         private boolean dataRemaining;
         private boolean newAvailable;
 
-        public cancel(HomeTabsPresenter presenter, isViewUnder view) {
+        public cancel(HomeTabsPresenter presenter, HomeTabsView view) {
             this.presenter = presenter;
             this.view = view;
         }

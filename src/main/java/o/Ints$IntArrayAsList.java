@@ -13,7 +13,7 @@ public class Ints$IntArrayAsList extends ActivityPresenter {
     /** Path of the recurring top-up of a number. */
     public static final String onTransact = "/prepay/%s/recurring-top-up";
     public String asInterface;
-    public invokeAll cancel_3;
+    public RecurringTopUpDetailsView cancel_3;
     public final ApiCall getDefaultImpl;
 
     public Ints$IntArrayAsList(ApiCall call) {
@@ -23,7 +23,7 @@ public class Ints$IntArrayAsList extends ActivityPresenter {
     @Override
     public void onTransact(PresenterView view) {
         super.onTransact(view);
-        cancel_3 = (invokeAll) view;
+        cancel_3 = (RecurringTopUpDetailsView) view;
     }
 
     @Override
@@ -42,7 +42,7 @@ public class Ints$IntArrayAsList extends ActivityPresenter {
 
         @Override
         public void onSuccess(String body) {
-            invokeAll view = presenter.cancel_3;
+            RecurringTopUpDetailsView view = presenter.cancel_3;
             if (view == null) {
                 return;
             }
@@ -57,7 +57,7 @@ public class Ints$IntArrayAsList extends ActivityPresenter {
 
         @Override
         public void onError(Throwable error) {
-            invokeAll view = presenter.cancel_3;
+            RecurringTopUpDetailsView view = presenter.cancel_3;
             if (view != null) {
                 view.k_();
                 view.a_(error);

@@ -36,7 +36,7 @@ public class NaturalOrdering extends ActivityPresenter {
                     return;
                 }
                 view.k_();
-                ((lowerEndpoint) view).getDefaultImpl(new SmartBenefitsList(rows(JsonParser.parseString(body).getAsJsonObject())));
+                ((SmartBenefitsListView) view).getDefaultImpl(new SmartBenefitsList(rows(JsonParser.parseString(body).getAsJsonObject())));
             }
 
             @Override

@@ -7,14 +7,14 @@ import com.google.gson.JsonParser;
 public class NumberDevicePresenter {
     private final ApiClient api;
     private final SignedInUserSession session;
-    private getNextSpan view;
+    private LineDeviceView view;
 
     public NumberDevicePresenter(ApiClient api, SignedInUserSession session) {
         this.api = api;
         this.session = session;
     }
 
-    void attach(getNextSpan view) {
+    void attach(LineDeviceView view) {
         this.view = view;
     }
 

@@ -13,7 +13,7 @@ public final class PlanContractPresenter$cancel implements setTitleMarginEnd<Con
     @Override
     public setThumbTintList invoke(ContractSectionData state) {
         if (presenter.view != null) {
-            ((getRawAttributes) presenter.view).asInterface(state);
+            ((PlanContractView) presenter.view).asInterface(state);
         }
         return setThumbTintList.cancel;
     }

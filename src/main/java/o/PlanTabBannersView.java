@@ -2,5 +2,5 @@ package o;
 
 /** The plan tab's banners as their presenter (ExifInterface) sees them: an offer to stay and the upgrade banner. */
 public interface PlanTabBannersView extends PresenterView {
-    void Cancellable(getHeifAttributes churnPromotion, PlanUpgradeBanner upgradeBanner);
+    void Cancellable(ChurnOfferLabel churnPromotion, PlanUpgradeBanner upgradeBanner);
 }

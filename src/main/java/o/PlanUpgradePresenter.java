@@ -18,7 +18,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * the mapper (asInterface), to the view (Cancellable).
  */
 public class PlanUpgradePresenter extends ActivityPresenter {
-    public minusRange Cancellable;
+    public PlanUpgradeSectionView Cancellable;
     public final Features getDefaultImpl;
     public final HomeTabsPresenter.Resource cancel;
     public final HomeTabsPresenter.Resource onTransact;
@@ -36,7 +36,7 @@ public class PlanUpgradePresenter extends ActivityPresenter {
     @Override
     public void onTransact(PresenterView view) {
         super.onTransact(view);
-        Cancellable = (minusRange) view;
+        Cancellable = (PlanUpgradeSectionView) view;
     }
 
     /** The remote config's feature switches. */
@@ -85,9 +85,9 @@ public class PlanUpgradePresenter extends ActivityPresenter {
     /** Hands the eligibility to the view, if it is still the presenter's. */
     public static final class asInterface implements SingleObserver<UpgradeEligibilityDetails> {
         private final PlanUpgradePresenter presenter;
-        private final minusRange view;
+        private final PlanUpgradeSectionView view;
 
-        public asInterface(PlanUpgradePresenter presenter, minusRange view) {
+        public asInterface(PlanUpgradePresenter presenter, PlanUpgradeSectionView view) {
             this.presenter = presenter;
             this.view = view;
         }

@@ -10,12 +10,12 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
 
 /**
  * Upgrade eligibility for the "When can I upgrade?" help item: asks the service at the app's
- * "upgrade-eligibility" address and tells the screen (getUnchecked) whether the line can upgrade.
+ * "upgrade-eligibility" address and tells the screen (HelpUpgradeCheckView) whether the line can upgrade.
  */
 public class UpgradeEligibilityPresenter extends WhatsNewSectionPresenter {
     public final Request onTransact;
     public final Urls cancel;
-    public getUnchecked asInterface;
+    public HelpUpgradeCheckView asInterface;
 
     public UpgradeEligibilityPresenter(Activity activity) {
         OkHttpApplication app = (OkHttpApplication) activity.getApplication();
@@ -26,7 +26,7 @@ public class UpgradeEligibilityPresenter extends WhatsNewSectionPresenter {
     @Override
     public void onTransact(PresenterView view) {
         super.onTransact(view);
-        asInterface = (getUnchecked) view;
+        asInterface = (HelpUpgradeCheckView) view;
     }
 
     /** The app's service addresses by name. */
@@ -73,7 +73,7 @@ public class UpgradeEligibilityPresenter extends WhatsNewSectionPresenter {
 
         @Override
         public void onSuccess(Object body) {
-            getUnchecked view = presenter.asInterface;
+            HelpUpgradeCheckView view = presenter.asInterface;
             if (view == null) {
                 return;
             }

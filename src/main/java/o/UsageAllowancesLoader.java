@@ -56,7 +56,7 @@ public class UsageAllowancesLoader extends ActivityPresenter {
                 }
                 if (view != null) {
                     view.k_();
-                    ((onPopulateEventForVirtualView) view).Cancellable(new UsageAllowanceCount(count, data));
+                    ((CurrentUsageAllowancesView) view).Cancellable(new UsageAllowanceCount(count, data));
                     loadTrials(addonsUrl);
                 }
             }
@@ -73,13 +73,13 @@ public class UsageAllowancesLoader extends ActivityPresenter {
 
     private void loadTrials(String addonsUrl) {
         if (addonsUrl == null) {
-            ((onPopulateEventForVirtualView) view).Cancellable(new ArrayList<>());
+            ((CurrentUsageAllowancesView) view).Cancellable(new ArrayList<>());
             return;
         }
         api.get(addonsUrl, session.onTransact(), new ApiClient.Result() {
             @Override
             public void onSuccess(String body) {
-                List<getKeyboardFocusedVirtualViewId> trials = new ArrayList<>();
+                List<PremiumTrialAddon> trials = new ArrayList<>();
                 JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
                 if (answer.has("addons")) {
                     for (JsonElement element : answer.getAsJsonArray("addons")) {
@@ -87,21 +87,21 @@ public class UsageAllowancesLoader extends ActivityPresenter {
                         String trialEnds = MapMakerInternalMap$WeakEvictableEntry.text(addon, "trialEnds");
                         if (trialEnds != null) {
                             String name = MapMakerInternalMap$WeakEvictableEntry.text(addon, "name");
-                            trials.add(new getKeyboardFocusedVirtualViewId(R.drawable.ic_addon_group, name,
+                            trials.add(new PremiumTrialAddon(R.drawable.ic_addon_group, name,
                                     activity.getString(R.string.currentUsage_trialEnds, FileUtil.getDefaultImpl(trialEnds, FileUtil.cancel.DTH_MMM_YYYY)),
                                     MapMakerInternalMap$WeakEvictableEntry.text(addon, "description")));
                         }
                     }
                 }
                 if (view != null) {
-                    ((onPopulateEventForVirtualView) view).Cancellable(trials);
+                    ((CurrentUsageAllowancesView) view).Cancellable(trials);
                 }
             }
 
             @Override
             public void onError(Throwable error) {
                 if (view != null) {
-                    ((onPopulateEventForVirtualView) view).onTransact();
+                    ((CurrentUsageAllowancesView) view).onTransact();
                 }
             }
         });

@@ -4,9 +4,9 @@ import android.view.View;
 
 /** Try again on the usage tab's allowances and trial add-ons. */
 public final class createNodeForHost implements View.OnClickListener {
-    private final onPopulateEventForVirtualView view;
+    private final CurrentUsageAllowancesView view;
 
-    public createNodeForHost(onPopulateEventForVirtualView view) {
+    public createNodeForHost(CurrentUsageAllowancesView view) {
         this.view = view;
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import o.AbsSavedState$2;
 import o.Synchronized$SynchronizedRandomAccessList;
-import o.isSelected;
+import o.BillsPaymentsTabsTracker;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 
@@ -16,7 +16,7 @@ public final class UsageBillsObjects {
     /** An object of the type for the screen, or null when the type isn't one of these screens'. */
     public static Object provide(OkHttpApplication app, Class<?> c, Activity activity) {
         if (c == AbsSavedState$2.class) return new AbsSavedState$2(app.api, app.session);
-        if (c == isSelected.class) return new isSelected(app);
+        if (c == BillsPaymentsTabsTracker.class) return new BillsPaymentsTabsTracker(app);
         if (c == Synchronized$SynchronizedRandomAccessList.class) return new Synchronized$SynchronizedRandomAccessList(app);
         if (c == shared.AnalyticsState.Builder.class) return new shared.AnalyticsState.Builder();
         if (c == shared.AnalyticsTracker.class) return new shared.AnalyticsTracker();

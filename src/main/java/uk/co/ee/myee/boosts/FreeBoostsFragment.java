@@ -68,7 +68,7 @@ import o.getNavigationContentDescription;
 import o.LoyaltyStampsSection;
 import o.getTargetCheckedState;
 import o.DevicePresenterFragment;
-import o.hasVoiceSearch;
+import o.LineLinkKeys;
 import o.LoyaltyStampsView;
 import o.ChargesPermission;
 import o.moveDrawerToOffset;
@@ -626,7 +626,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
         try {
             // A missing "subscription-self" URL is logged and yields null, so the pack screen
             // still opens with a null URL.
-            return this.urlResolver.onTransact(hasVoiceSearch.Cancellable(this.sessionProvider.getDefaultImpl(), "subscription-self"));
+            return this.urlResolver.onTransact(LineLinkKeys.Cancellable(this.sessionProvider.getDefaultImpl(), "subscription-self"));
         }
         catch (AppUrlMissingException e) {
             FreeBoostsFragment.logger.error("Missing SubscriptionResponse URL", e);

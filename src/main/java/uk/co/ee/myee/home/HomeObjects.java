@@ -44,7 +44,7 @@ public final class HomeObjects {
             NumberAvatarProvider.class, ScreenTracker.class, OptionalItemPresenter.class, WhatsNewFixedItemsPresenter.class, ConvertedLinesPresenter.class, WhatsNewPaymItemsPresenter.class, WhatsNewAnalytics.class,
             Iterators$14.class, OnItemClick.class, WhatsNewSingleItemPresenter.class, RecommendationsPresenter.class, TopupPresenter.class, WebLauncher.class,
             TopupNavigator.class, AppConfig.class, TabAnalytics.class, o.PostpayUsagePresenter.class, o.MapMakerInternalMap$WeakEvictableEntry.class,
-            o.UsageAllowancesLoader.class, o.UsageTabAnalytics.class, o.noneOf.class, ContactNames.class, o.nullsFirst.class,
+            o.UsageAllowancesLoader.class, o.UsageTabAnalytics.class, o.GiftDataTapTracker.class, ContactNames.class, o.nullsFirst.class,
             o.HomeContentRefresher.class, o.ExifInterface.class, o.PlanUpgradePresenter.class, o.PlanTabAddonsPresenter.class, o.SmartBenefitsSummaryPresenter.class,
             o.MapMakerInternalMap$Strength$1.class};
     /** The screen's presenters: one of each for the screen, so its fragments and helpers share them. */

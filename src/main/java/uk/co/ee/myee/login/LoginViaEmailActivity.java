@@ -57,7 +57,7 @@ import o.forId;
 import o.MaintenanceCheckPresenter;
 import o.getDrawerToggleDelegate;
 import o.LoginPinTracker;
-import o.getLiveValue;
+import o.WrongCredentialsDismissListener;
 import o.LoginScreenView;
 import o.UserLogout;
 import o.makeLayout;
@@ -629,7 +629,7 @@ public class LoginViaEmailActivity extends PresenterHostActivity implements List
                 KeyboardAndSnackbarHelper.cancel((Context) LoginViaEmailActivity.this, (View) passwordEditText);
             }
         };
-        layout.Cancellable = new getLiveValue(this);
+        layout.Cancellable = new WrongCredentialsDismissListener(this);
         ComponentActivity.getLastCustomNonConfigurationInstance();
         layout.show(getSupportFragmentManager(), "notification_dialog");
     }

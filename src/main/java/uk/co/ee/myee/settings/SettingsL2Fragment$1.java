@@ -1,7 +1,7 @@
 package uk.co.ee.myee.settings;
 
 import o.DefaultSpecialEffectsController$SpecialEffectsInfo;
-import o.hasVoiceSearch;
+import o.LineLinkKeys;
 import o.instantiate;
 
 import uk.co.ee.myee.common.util.exception.AppUrlMissingException;
@@ -34,7 +34,7 @@ final class SettingsL2Fragment$1 implements DefaultSpecialEffectsController$Spec
         try {
             // A missing URL does not abort the change. A null URL is passed on and the presenter
             // is still called.
-            url = contentLock.Cancellable.onTransact(hasVoiceSearch.Cancellable(contentLock.onTransact.getDefaultImpl(), "content-lock"));
+            url = contentLock.Cancellable.onTransact(LineLinkKeys.Cancellable(contentLock.onTransact.getDefaultImpl(), "content-lock"));
         } catch (AppUrlMissingException ex) {
             url = null;
         }

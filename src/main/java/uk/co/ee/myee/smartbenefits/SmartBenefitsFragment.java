@@ -36,7 +36,7 @@ import o.LinkAndHelpNavigator;
 import o.internalClear;
 import o.internalRemoveItem;
 import o.isColorInt;
-import o.lowerEndpoint;
+import o.SmartBenefitsListView;
 import o.makeFragmentName;
 import o.InjectedPresenterFragment;
 import o.setItem;
@@ -51,7 +51,7 @@ import uk.co.ee.myee.smartbenefits.view.SmartBenefitCounterDelegate;
 import uk.co.ee.myee.smartbenefits.view.SmartBenefitInfoDelegate;
 import uk.co.ee.myee.smartbenefits.view.SmartBenefitItemDelegate;
 
-public class SmartBenefitsFragment extends InjectedPresenterFragment implements lowerEndpoint {
+public class SmartBenefitsFragment extends InjectedPresenterFragment implements SmartBenefitsListView {
     @cancelPositionAnimator
     public NaturalOrdering asInterface;
     @BindView(R.id.benefits_layout)

@@ -24,7 +24,7 @@ import o.applyDeltaFrom;
 import o.HomeTabsStateCombiner;
 import o.fillFromConstraints;
 import o.getActivityIconWithCache;
-import o.getCoroutineContext$annotations;
+import o.PackToCancel$annotations;
 import o.getDrawableFromResourceValue;
 import o.getKnownIds;
 import o.getStmt;

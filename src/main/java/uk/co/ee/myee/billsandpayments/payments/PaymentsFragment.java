@@ -34,7 +34,7 @@ import o.KeyboardAndSnackbarHelper;
 import o.LinkAndHelpNavigator;
 import o.PageViewTracker;
 import o.PaymentHistoryEntry;
-import o.isSelected;
+import o.BillsPaymentsTabsTracker;
 import o.makeLayout;
 import o.onFragmentSaveInstanceState;
 import o.BrowserHandover;
@@ -98,7 +98,7 @@ public class PaymentsFragment extends InjectedPresenterFragment {
     public Synchronized$SynchronizedRandomAccessList sessionStore;
 
     @cancelPositionAnimator
-    public isSelected tracker;
+    public BillsPaymentsTabsTracker tracker;
 
     /**
      * Creates a new instance of the PaymentsFragment

@@ -18,7 +18,7 @@ import o.FragmentManager$4;
 import o.Recreator$SavedStateProvider;
 import o.LineBoosts;
 import o.dispatchOnFragmentCreated;
-import o.onComplete;
+import o.BoostsCountClickListener;
 import o.readColumns;
 import o.showFragment;
 import o.BoostDetail;
@@ -93,7 +93,7 @@ public class PacksBoostsView extends LinearLayout {
             }
             boostsTextView.setText(packAddon.Cancellable(getResources().getString(R.string.packAddons_cumulative_boostsCount),
                 String.valueOf(boostsSummary.cancel), boostsQualifier));
-            boostsNumberLayout.setOnClickListener(new onComplete(this));
+            boostsNumberLayout.setOnClickListener(new BoostsCountClickListener(this));
             collapseBoostsCtaTextView.setText("[CTA]" + getResources().getString(R.string.global_common_ctaClose) + "[/CTA]");
             collapseBoostsCtaTextView.setOnClickListener(new showFragment(this));
 

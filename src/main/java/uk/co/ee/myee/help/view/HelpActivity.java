@@ -45,13 +45,13 @@ import o.HelpMenuListAdapter;
 import o.HelpMenuQuery;
 import o.HelpScreenModel;
 import o.HelpHubPresenter;
+import o.HelpUpgradeCheckView;
 import o.KeyboardAndSnackbarHelper;
 import o.LinePaymentType;
 import o.LinkAndHelpNavigator;
 import o.PageViewTracker;
 import o.PrepaidPlanHelpMenus;
 import o.WhatsNewAnswerObserver;
-import o.getUnchecked;
 import o.HelpHubView;
 import o.makeFragmentName;
 import o.makeLayout;
@@ -498,7 +498,7 @@ public class HelpActivity extends PresenterHostActivity implements HelpMenuHost,
         super.onStop();
     }
 
-    final class UpgradeEligibilityView implements getUnchecked {
+    final class UpgradeEligibilityView implements HelpUpgradeCheckView {
         private HelpActivity activity = HelpActivity.this;
 
         private UpgradeEligibilityView() {

@@ -41,7 +41,7 @@ import o.AddonsLoadResult;
 import o.LinePaymentType;
 import o.getActionModeWrapper;
 import o.getActionModeWrapper$2;
-import o.getExitDir;
+import o.PrepayAddonInUseModel;
 import o.getHash;
 import o.getOldValue;
 import o.BuyAddonLaunchParams;
@@ -232,12 +232,12 @@ public class PrepayAddonsL2Fragment extends InjectedPresenterFragment implements
             // A tap opens the detail screen only when both URLs are present. Otherwise the tap
             // does nothing.
             if (fragment.addonsUrl.onTransact() && fragment.prepayCreditUrl.onTransact()) {
-                final getExitDir.getDefaultImpl modelBuilder = new getExitDir.getDefaultImpl();
+                final PrepayAddonInUseModel.getDefaultImpl modelBuilder = new PrepayAddonInUseModel.getDefaultImpl();
                 modelBuilder.onTransact = addonModel;
                 modelBuilder.Cancellable = fragment.msisdn;
                 modelBuilder.cancel = fragment.addonsUrl.Cancellable();
                 modelBuilder.asInterface = fragment.prepayCreditUrl.Cancellable();
-                final getExitDir paramsModel = new getExitDir(modelBuilder);
+                final PrepayAddonInUseModel paramsModel = new PrepayAddonInUseModel(modelBuilder);
                 final Context currentContext = fragment.contextHolder.onTransact_3;
                 final Intent intent = PrepayAddonInUseDetailActivity.Cancellable(currentContext, paramsModel);
                 currentContext.startActivity(intent);

@@ -31,7 +31,7 @@ import o.LinePacks;
 import o.LinkAndHelpNavigator;
 import o.PageViewTracker;
 import o.SignedInDataSource;
-import o.hashCodeImpl;
+import o.PackTypesHost;
 import o.makeFragmentName;
 import o.makeLayout;
 import o.InjectedPresenterFragment;
@@ -122,7 +122,7 @@ public class ChangePackTypeIndexFragment extends InjectedPresenterFragment {
 	public Recreator$SavedStateProvider stringFormatter;
 	@cancelPositionAnimator
 	public SavedStateRegistry$AutoRecreated autoRecreated;
-	private hashCodeImpl callback;
+	private PackTypesHost callback;
 	private Unbinder unbinder;
 	private PackTypesHeaderView boostsCallback = new PackTypesHeaderView() {
 
@@ -299,9 +299,9 @@ public class ChangePackTypeIndexFragment extends InjectedPresenterFragment {
 	public void onAttach(final Context context) {
 		super.onAttach(context);
 		try {
-			// The host activity must implement hashCodeImpl; any other activity fails here with a
+			// The host activity must implement PackTypesHost; any other activity fails here with a
 			// clearer message.
-			callback = (hashCodeImpl) getActivity();
+			callback = (PackTypesHost) getActivity();
 		} catch (final ClassCastException e) {
 			throw new ClassCastException(getActivity().toString() + " must implement ChangePackCallback.");
 		}
@@ -324,7 +324,7 @@ public class ChangePackTypeIndexFragment extends InjectedPresenterFragment {
 		unbinder.unbind();
 	}
 
-	public static hashCodeImpl getCallback(final ChangePackTypeIndexFragment fragment) {
+	public static PackTypesHost getCallback(final ChangePackTypeIndexFragment fragment) {
 		return fragment.callback;
 	}
 

@@ -56,19 +56,19 @@ import o.BlockingProgressDialog;
 import o.CancelPackRequest;
 import o.cancelPositionAnimator;
 import o.checkStateLoss;
-import o.PacksPageChangePackModel;
-import o.NoPackRolloverView;
-import o.LineBoosts;
-import o.PacksPageLinks;
-import o.LinePacks;
-import o.ErrorCodeChecks;
-import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
-import o.PageViewTracker;
+import o.ErrorCodeChecks;
 import o.KeyboardAndSnackbarHelper;
-import o.ViewShowHide;
+import o.LineBoosts;
+import o.LinePacks;
+import o.LinkAndHelpNavigator;
+import o.NoPackRolloverView;
+import o.PackToCancel;
+import o.PacksPageChangePackModel;
+import o.PacksPageLinks;
+import o.PageViewTracker;
 import o.RolloverInfo;
-import o.getCoroutineContext;
+import o.ViewShowHide;
 import o.getDrawerToggleDelegate;
 import o.getInteger;
 import o.getLifecycleCallbacksDispatcher;
@@ -559,7 +559,7 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
                 @Override
                 public void cancel() {
                     RemovalCause$5 flow = cancelPackFlow;
-                    getCoroutineContext request = flow.cancel;
+                    PackToCancel request = flow.cancel;
                     request.getDefaultImpl = cancelPackId;
                     CancelPackRequest useCase = flow.cancel;
                     WhatsNewSectionPresenter basePresenter = (WhatsNewSectionPresenter) flow;

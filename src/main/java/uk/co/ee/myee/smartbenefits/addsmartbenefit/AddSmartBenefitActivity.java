@@ -37,7 +37,7 @@ import o.LinkAndHelpNavigator;
 import o.SignedInUserSession;
 import o.getDrawerToggleDelegate;
 import o.getLifecycleCallbacksDispatcher;
-import o.greatestOf;
+import o.AddBenefitView;
 import o.makeFragmentName;
 import o.NoticeDialogFragment;
 import o.NumberAvatarProvider;
@@ -374,7 +374,7 @@ public class AddSmartBenefitActivity extends PresenterHostActivity implements Fr
 
     // region Views
 
-    final class ActivityView implements greatestOf {
+    final class ActivityView implements AddBenefitView {
 
         private AddSmartBenefitActivity activity = AddSmartBenefitActivity.this;
 

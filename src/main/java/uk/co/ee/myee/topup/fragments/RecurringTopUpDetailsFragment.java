@@ -27,7 +27,7 @@ import o.Synchronized$SynchronizedRandomAccessList;
 import o.TooltipCompatHandler$2;
 import o.UnmodifiableIterator;
 import o.cancelPositionAnimator;
-import o.invokeAll;
+import o.RecurringTopUpDetailsView;
 import o.makeFragmentName;
 import o.InjectedPresenterFragment;
 import o.readColumns;
@@ -206,13 +206,13 @@ public class RecurringTopUpDetailsFragment extends InjectedPresenterFragment {
     }
   }
 
-  final class ViewCallback implements invokeAll {
+  final class ViewCallback implements RecurringTopUpDetailsView {
     private RecurringTopUpDetailsFragment fragment = RecurringTopUpDetailsFragment.this;
 
     private ViewCallback() {
     }
 
-    @Override // o.invokeAll
+    @Override // o.RecurringTopUpDetailsView
     public final void _access$001() {
       makeFragmentName stateLayout = this.fragment.stateLayout;
       // 0 is View.VISIBLE and 8 is View.GONE. The loading view is shown only if it is not already
@@ -223,14 +223,14 @@ public class RecurringTopUpDetailsFragment extends InjectedPresenterFragment {
       }
     }
 
-    @Override // o.invokeAll
+    @Override // o.RecurringTopUpDetailsView
     public final void k_() {
       this.fragment.stateLayout.Cancellable_3.setVisibility(8);
       this.fragment.stateLayout.Cancellable_3.setVisibility(8);
       this.fragment.stateLayout.cancel(0);
     }
 
-    @Override // o.invokeAll
+    @Override // o.RecurringTopUpDetailsView
     public final void a_(Throwable error) {
       // A load failure is reported with the error status string. It is then handed to the tab
       // listener, the same as when no number is available.
@@ -241,7 +241,7 @@ public class RecurringTopUpDetailsFragment extends InjectedPresenterFragment {
       }
     }
 
-    @Override // o.invokeAll
+    @Override // o.RecurringTopUpDetailsView
     public final void getDefaultImpl(Ints$LexicographicalComparator content) {
       this.fragment.content = content;
       this.fragment.topUpCta.setText(this.fragment.content.ComponentActivity$1);
@@ -289,7 +289,7 @@ public class RecurringTopUpDetailsFragment extends InjectedPresenterFragment {
       }
     }
 
-    @Override // o.invokeAll
+    @Override // o.RecurringTopUpDetailsView
     public final void asInterface() {
       Booleans$LexicographicalComparator tabListener = this.fragment.tabListener;
       if (tabListener != null) {

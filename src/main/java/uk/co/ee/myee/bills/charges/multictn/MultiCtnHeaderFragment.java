@@ -16,7 +16,7 @@ import o.NumberUserLookup;
 import o.getActivityIconWithCache;
 import o.NumberUser;
 import o.FragmentPermissionAsker;
-import o.getNextSpan;
+import o.LineDeviceView;
 import o.DevicePresenterFragment;
 import o.indexOfKeyframe;
 import o.ChargesPermission;
@@ -155,7 +155,7 @@ public class MultiCtnHeaderFragment extends DevicePresenterFragment {
 	/**
 	 * Static, so it holds only the view and formatter and never the fragment.
 	 */
-	static final class ChargesHeaderCallback implements getNextSpan {
+	static final class ChargesHeaderCallback implements LineDeviceView {
 		private final AppTextFormatter formatter;
 		private final setThumbnailData view;
 

@@ -60,15 +60,15 @@ import o.UsageAllowancesLoader;
 import o.UsageTabAnalytics;
 import o.getDrawerToggleDelegate;
 import shared.Screen;
-import o.getKeyboardFocusedVirtualViewId;
+import o.PremiumTrialAddon;
 import o.PostpayUsagePresenter;
 import o.is;
 import o.makeActive;
 import o.makeFragmentName;
 import o.makeLayout;
-import o.noneOf;
+import o.GiftDataTapTracker;
 import o.onFragmentAttached;
-import o.onPopulateEventForVirtualView;
+import o.CurrentUsageAllowancesView;
 import o.InjectedPresenterFragment;
 import o.pickPivotInVariables;
 import o.BlankTextCheck;
@@ -165,7 +165,7 @@ public class CurrentUsageBottomTabFragment extends InjectedPresenterFragment
     @cancelPositionAnimator
     public UsageAllowancesLoader linkTracker;
     @cancelPositionAnimator
-    public noneOf giftDataTracker;
+    public GiftDataTapTracker giftDataTracker;
     @cancelPositionAnimator
     public FragmentPermissionRequester permissionHelper;
     @cancelPositionAnimator
@@ -716,10 +716,10 @@ public class CurrentUsageBottomTabFragment extends InjectedPresenterFragment
      */
     static final class CurrentUsageTrialPremiumAddonAdapter extends PagerAdapter {
 
-        private List<getKeyboardFocusedVirtualViewId> items;
+        private List<PremiumTrialAddon> items;
         private Context context;
 
-        CurrentUsageTrialPremiumAddonAdapter(Context context, List<getKeyboardFocusedVirtualViewId> items) {
+        CurrentUsageTrialPremiumAddonAdapter(Context context, List<PremiumTrialAddon> items) {
             this.items = items;
             this.context = context;
         }
@@ -742,7 +742,7 @@ public class CurrentUsageBottomTabFragment extends InjectedPresenterFragment
                     .inflate(R.layout.item_current_usage_premium_item, container, false);
             PagerAdapterViewHolder adapterViewHolder = new PagerAdapterViewHolder(layout);
 
-            final getKeyboardFocusedVirtualViewId model = items.get(position);
+            final PremiumTrialAddon model = items.get(position);
             adapterViewHolder.addonImage.setImageResource(model.Cancellable);
             adapterViewHolder.addonImage.setContentDescription(model.onTransact);
             adapterViewHolder.infoText.setText(model.getDefaultImpl);
@@ -775,7 +775,7 @@ public class CurrentUsageBottomTabFragment extends InjectedPresenterFragment
         }
     }
 
-    public final class UsageViewCallback implements onPopulateEventForVirtualView {
+    public final class UsageViewCallback implements CurrentUsageAllowancesView {
         // Counters updated on every callback; their parity selects some of the branches below.
         private static int counterA = 0;
         private static int counterB = 1;
@@ -847,7 +847,7 @@ public class CurrentUsageBottomTabFragment extends InjectedPresenterFragment
         }
 
         @Override
-        public final void Cancellable(List<getKeyboardFocusedVirtualViewId> addons) {
+        public final void Cancellable(List<PremiumTrialAddon> addons) {
             // A null or empty list hides the pager, the plus image and the indicator.
             if (addons != null && !addons.isEmpty()) {
                 counterB = (counterA + 117) % 128;

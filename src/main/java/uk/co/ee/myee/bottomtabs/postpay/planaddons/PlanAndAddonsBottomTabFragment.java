@@ -69,7 +69,7 @@ import o.PlanTabRetryListener;
 import o.SmartBenefitsSummaryPresenter;
 import o.SmartBenefitsSummary;
 import o.SmartBenefitsSummaryView;
-import o.getHeifAttributes;
+import o.ChurnOfferLabel;
 import o.getInteger;
 import o.getLifecycleCallbacksDispatcher;
 import o.getPreviousFocusable;
@@ -81,7 +81,7 @@ import o.PlanTabAddonsPresenter;
 import o.makeFragmentName;
 import o.makeLayout;
 import o.PlanTabAddons;
-import o.minusRange;
+import o.PlanUpgradeSectionView;
 import o.nullsFirst;
 import o.obtainAccessibilityNodeInfo;
 import o.obtainBounds;
@@ -659,7 +659,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
         }
 
         @Override // o.PlanTabBannersView
-        public final void Cancellable(getHeifAttributes churnPromotion, final PlanUpgradeBanner upgradeBanner) {
+        public final void Cancellable(ChurnOfferLabel churnPromotion, final PlanUpgradeBanner upgradeBanner) {
             // The upgrade banner is shown only when it is flagged and no churn promotion exists.
             // If both are present, the churn promotion wins.
             if (upgradeBanner.cancel && !setTag.getDefaultImpl(churnPromotion).onTransact()) {
@@ -720,7 +720,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
     /**
      * Renders contract upgrade eligibility inside the plan tab view.
      */
-    final class ContractUpgradeView implements minusRange {
+    final class ContractUpgradeView implements PlanUpgradeSectionView {
         private PlanAndAddonsBottomTabFragment fragment = PlanAndAddonsBottomTabFragment.this;
 
         ContractUpgradeView() {

@@ -105,7 +105,7 @@ import o.PlanContractPresenter$cancel;
 import o.PlanContractPresenter$getDefaultImpl;
 import o.getNextExpirable;
 import o.getPreviousEvictable;
-import o.getRawAttributes;
+import o.PlanContractView;
 import o.getTintListFromCache;
 import o.getTintMode;
 import o.getWrappedTypeArray;
@@ -119,7 +119,7 @@ import o.notifyRemoval;
 import o.ContractUpgradeDetailsButtonListener;
 import o.ContractUpgradeButtonListener;
 import o.onFragmentViewCreated;
-import o.onHasView;
+import o.PlanPageFeature;
 import o.InjectedPresenterFragment;
 import o.other;
 import o.preApi29Check;
@@ -768,7 +768,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
      * Callback for the contract view model. It builds the contract section from the merged
      * contract result, or a fallback when loading fails.
      */
-    public final class asInterface implements getRawAttributes {
+    public final class asInterface implements PlanContractView {
         private asInterface() {
         }
 
@@ -975,7 +975,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
     private void addContractDocumentsSection() {
         // All three conditions must hold: a linked loan account, legal ownership, and the feature
         // flag.
-        boolean documentsEnabled = this.getViewModelStore.Cancellable(onHasView.CSJ_DENVER);
+        boolean documentsEnabled = this.getViewModelStore.Cancellable(PlanPageFeature.CSJ_DENVER);
         if (this.run.isLinkedToLoanAccount() && this.run.isLegalOwner() && documentsEnabled) {
             MapMaker$RemovalCause$3 contractDocumentsClickListener = new MapMaker$RemovalCause$3(this);
             standardHashCode scrollView = this.planSectionBuilder.Cancellable_3;

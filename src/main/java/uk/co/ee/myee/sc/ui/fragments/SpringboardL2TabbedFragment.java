@@ -62,11 +62,11 @@ import o.LinePaymentType;
 import o.finishUpdate;
 import o.getDrawerToggleDelegate;
 import o.getInteger;
-import o.getItemPosition;
+import o.LineDeviceBody;
 import o.AvailableBoostsPresenter;
-import o.includeChildForAccessibility;
+import o.BoostsTabView;
 import o.instantiateItem;
-import o.isViewUnder;
+import o.HomeTabsView;
 import o.NumberAvatarProvider;
 import o.ScreenToolbarHost;
 import o.InjectedPresenterFragment;
@@ -350,7 +350,7 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
                         // setTag.cancel().
                         if (presenter.cancel.Cancellable(Fragment$AnimationInfo.DENVER)) {
                             ResourceManagerInternal rawDeviceSource = presenter.ComponentActivity.schedulerPreparedSingle();
-                            put<getItemPosition, setTag> toOptional = setTag::onTransact;
+                            put<LineDeviceBody, setTag> toOptional = setTag::onTransact;
                             getInteger.asInterface(toOptional, "mapper is null");
                             SearchView$OnQueryTextListener mapped = new SearchView$OnQueryTextListener<>(rawDeviceSource, toOptional);
                             clampMag resumeFunction = clampMag.onTransact;
@@ -566,7 +566,7 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
         stateStore.asInterface(new ScreenToolbarState(viewState, (byte) 0));
     }
 
-    final class DataRemainingObserver implements isViewUnder {
+    final class DataRemainingObserver implements HomeTabsView {
         private SpringboardL2TabbedFragment fragment = SpringboardL2TabbedFragment.this;
 
         @Override
@@ -624,7 +624,7 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
         }
     }
 
-    final class NotificationDotObserver implements includeChildForAccessibility {
+    final class NotificationDotObserver implements BoostsTabView {
         private SpringboardL2TabbedFragment fragment = SpringboardL2TabbedFragment.this;
 
         @Override

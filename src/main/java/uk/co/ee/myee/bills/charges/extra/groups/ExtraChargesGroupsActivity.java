@@ -48,8 +48,8 @@ import o.getActivityIconWithCache;
 import o.getDrawableFromResourceValue;
 import o.DetailedBillSummary;
 import o.getNextAnim;
-import o.isContentView;
 import o.ChargesListListener;
+import o.RowBottomMarginDecoration;
 import o.ChargesListRow;
 import o.parseTileMode;
 import o.ExtraChargeGroupFormatter;
@@ -178,7 +178,7 @@ public class ExtraChargesGroupsActivity extends DialogFragment
 
             // getDimension returns pixels as a float, and the cast truncates, so 16.5 becomes 16.
             final int margin = (int) getResources().getDimension(R.dimen.default_margin);
-            recyclerView.addItemDecoration(new isContentView(
+            recyclerView.addItemDecoration(new RowBottomMarginDecoration(
                     this,
                     margin)
             );

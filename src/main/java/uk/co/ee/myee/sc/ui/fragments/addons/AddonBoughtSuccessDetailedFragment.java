@@ -56,7 +56,7 @@ import o.PageViewTracker;
 import o.KeyboardAndSnackbarHelper;
 import o.ViewShowHide;
 import o.getDrawerToggleDelegate;
-import o.getExpandedItem;
+import o.PostpayAddonDisplayName;
 import o.getLifecycleCallbacksDispatcher;
 import o.OfferEndReminderViewModel;
 import o.AddonSuccessPageTracker;
@@ -205,12 +205,12 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
         addonInfoResId = item.onBackPressed.isPrepay() ?
         R.string.paygAddons_cumulative_purchaseSuccessInfo : R.string.paymAddons_cumulative_purchaseSuccessInfo;
         builder.getViewModelStore = presenter.cancel.Cancellable(presenter.Cancellable.getString(addonInfoResId));
-        // For postpay, a null result from getExpandedItem becomes an empty argument rather than
+        // For postpay, a null result from PostpayAddonDisplayName becomes an empty argument rather than
         // the text "null".
         builder.cancel = item.onBackPressed.isPrepay() ?
                 presenter.cancel.Cancellable(presenter.Cancellable.getString(R.string.paygAddons_cumulative_addonName), item.Cancellable) :
         presenter.cancel.Cancellable(presenter.Cancellable.getString(R.string.paymAddons_cumulative_addonName),
-                Objects.toString(getExpandedItem.getDefaultImpl(item.cancel, item.Cancellable,
+                Objects.toString(PostpayAddonDisplayName.getDefaultImpl(item.cancel, item.Cancellable,
                 presenter.onTransact), ""));
         // For postpay, the monthly label is chosen by isMonthlyCost from the product code and
         // billing period.

@@ -62,7 +62,7 @@ import o.mapDifference;
 import o.ScreenToolbarHost;
 import o.newEnumMap;
 import o.newHashMapWithExpectedSize;
-import o.newIdentityHashMap;
+import o.ContactsSettingHost;
 import o.AppEventReporter;
 import o.ContentLockState;
 import o.InjectedPresenterFragment;
@@ -201,7 +201,7 @@ public class SettingsL2Fragment extends InjectedPresenterFragment {
     /**
      * Interface to notify about the change in phone contact permission.
      */
-    private newIdentityHashMap permissionListener;
+    private ContactsSettingHost permissionListener;
 
     // Handles the phone contacts switch and the confirmation dialogs it opens.
     final class PhoneContactsListener implements CompoundButton.OnCheckedChangeListener, FragmentAnim$EndViewTransitionAnimation.asInterface {
@@ -571,9 +571,9 @@ public class SettingsL2Fragment extends InjectedPresenterFragment {
         super.onAttach(context);
 
         try {
-            // The host activity must implement newIdentityHashMap. A failed cast is rethrown with
+            // The host activity must implement ContactsSettingHost. A failed cast is rethrown with
             // a message naming the context.
-            permissionListener = (newIdentityHashMap) context;
+            permissionListener = (ContactsSettingHost) context;
         } catch (final ClassCastException e) {
             throw new ClassCastException(context.toString()
                     + " must implement OnContactPermissionChangedListener");

@@ -39,9 +39,9 @@ import o.AnalyticsLog;
 import o.Lists$ReverseList$1;
 import o.LoginStatePreferences;
 import o.ScreenToolbarHost;
+import o.ContactsSettingHost;
 import o.ScreenToolbarState;
 import o.SignedInUserSession;
-import o.newIdentityHashMap;
 import o.safeContainsKey;
 import o.setTag;
 import o.FragmentHostScreen;
@@ -55,7 +55,7 @@ public class SettingsL2FragmentTest {
     @Rule
     public final SignedInServer account = new SignedInServer("sam@example.com", "Sam");
     /** Hosts the settings page the way the home screen does (its only host). */
-    public static class Host extends AppCompatActivity implements newIdentityHashMap, FragmentHostScreen, ScreenToolbarHost, Lists$ReverseList$1 {
+    public static class Host extends AppCompatActivity implements ContactsSettingHost, FragmentHostScreen, ScreenToolbarHost, Lists$ReverseList$1 {
         int contactsChanges;
 
         @Override

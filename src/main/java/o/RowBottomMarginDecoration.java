@@ -7,10 +7,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Spaces a list's rows by a margin (in pixels) below each. */
-public class isContentView extends RecyclerView.ItemDecoration {
+public class RowBottomMarginDecoration extends RecyclerView.ItemDecoration {
     private final int margin;
 
-    public isContentView(Context context, int margin) {
+    public RowBottomMarginDecoration(Context context, int margin) {
         this.margin = margin;
     }
 

@@ -1,8 +1,8 @@
 package o;
 
 /** Names a line's own link by its number. */
-public final class hasVoiceSearch {
-    private hasVoiceSearch() {
+public final class LineLinkKeys {
+    private LineLinkKeys() {
     }
 
     /** The key of the link (e.g. "subscription-self") of the line with that number. */

@@ -3,8 +3,8 @@ package o;
 import android.content.Context;
 
 /** Counts taps on the usage tab's gift data button. */
-public class noneOf extends AnalyticsStateTracker {
-    public noneOf(Context context) {
+public class GiftDataTapTracker extends AnalyticsStateTracker {
+    public GiftDataTapTracker(Context context) {
         super(context);
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import uk.co.ee.myee.common.widget.PacksBoostsView;
 
 /** The boosts count was tapped: the boosts open or close. */
-public class onComplete implements View.OnClickListener {
+public class BoostsCountClickListener implements View.OnClickListener {
     private final PacksBoostsView view;
 
-    public onComplete(PacksBoostsView view) {
+    public BoostsCountClickListener(PacksBoostsView view) {
         this.view = view;
     }
 

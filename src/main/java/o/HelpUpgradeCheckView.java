@@ -1,7 +1,7 @@
 package o;
 
 /** What the upgrade check tells the help screen: eligible now (onTransact) or not (Cancellable). */
-public interface getUnchecked extends PresenterView {
+public interface HelpUpgradeCheckView extends PresenterView {
     void onTransact();
 
     void Cancellable();

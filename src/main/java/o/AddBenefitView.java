@@ -1,6 +1,6 @@
 package o;
 
 /** The add screen's request view: closes the screen once the benefit is added. */
-public interface greatestOf extends PresenterView {
+public interface AddBenefitView extends PresenterView {
     void Cancellable();
 }

@@ -4,12 +4,12 @@ package o;
  * The add-on in use the pay as you go add-ons page opens (its details screen's model): the add-on, with the
  * line's number and its add-ons and credit links.
  */
-public class getExitDir extends AddonInUseModel {
+public class PrepayAddonInUseModel extends AddonInUseModel {
     public final String msisdn;
     public final String addonsUrl;
     public final String prepayCreditUrl;
 
-    public getExitDir(getDefaultImpl builder) {
+    public PrepayAddonInUseModel(getDefaultImpl builder) {
         super(builder.onTransact.asInterface, new AddonInUseDetails(builder.onTransact.title, builder.onTransact.asInterface,
                 builder.onTransact.getLastCustomNonConfigurationInstance, builder.onTransact.access$001,
                 builder.onTransact.ComponentActivity$NonConfigurationInstances, null, null, null, null));

@@ -3,8 +3,8 @@ package o;
 import android.content.Context;
 
 /** Analytics tracker of the bills and payments tabs. */
-public class isSelected extends AnalyticsStateTracker {
-    public isSelected(Context context) {
+public class BillsPaymentsTabsTracker extends AnalyticsStateTracker {
+    public BillsPaymentsTabsTracker(Context context) {
         super(context);
     }
 }

@@ -1,6 +1,6 @@
 package o;
 
 /** The boosts tab: whether a free boost waits (the notification dot). */
-public interface includeChildForAccessibility extends PresenterView {
+public interface BoostsTabView extends PresenterView {
     void asInterface(boolean displayNotificationDot);
 }

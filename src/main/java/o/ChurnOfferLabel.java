@@ -1,10 +1,10 @@
 package o;
 
 /** An offer to stay (churn promotion) on the plan tab: its text. */
-public class getHeifAttributes {
+public class ChurnOfferLabel {
     public final String getDefaultImpl;
 
-    public getHeifAttributes(String label) {
+    public ChurnOfferLabel(String label) {
         this.getDefaultImpl = label;
     }
 }

@@ -1,6 +1,6 @@
 package o;
 
 /** The plan tab's upgrade section as its presenter (beyond) sees it. */
-public interface minusRange extends PresenterView {
+public interface PlanUpgradeSectionView extends PresenterView {
     void getDefaultImpl(UpgradeEligibilityDetails eligibility);
 }

@@ -1,7 +1,7 @@
 package o;
 
 /** View of the device presenter: loading on (f_) and off (e_), the device, or the error. */
-public interface getNextSpan {
+public interface LineDeviceView {
     void f_();
 
     void e_();

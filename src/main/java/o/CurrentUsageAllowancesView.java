@@ -3,10 +3,10 @@ package o;
 import java.util.List;
 
 /** The current-usage tab as its allowances loader sees it: the allowance count, the trial add-ons, and a retry offer. */
-public interface onPopulateEventForVirtualView extends PresenterView {
+public interface CurrentUsageAllowancesView extends PresenterView {
     void Cancellable(UsageAllowanceCount allowances);
 
-    void Cancellable(List<getKeyboardFocusedVirtualViewId> trialAddons);
+    void Cancellable(List<PremiumTrialAddon> trialAddons);
 
     /** The add-ons could not be loaded: offer to try again. */
     void onTransact();

@@ -3,7 +3,7 @@ package o;
 import shared.FeatureFlag;
 
 /** Features of the plan page switched by the remote config (key "features.NAME"); off unless it turns them on. */
-public enum onHasView implements FeatureFlag {
+public enum PlanPageFeature implements FeatureFlag {
     CSJ_DENVER;
 
     @Override

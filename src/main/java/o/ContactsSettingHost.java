@@ -1,6 +1,6 @@
 package o;
 
 /** The settings host: told that the phone contacts setting or permission changed. */
-public interface newIdentityHashMap {
+public interface ContactsSettingHost {
     void ComponentActivity();
 }

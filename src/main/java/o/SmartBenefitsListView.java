@@ -1,6 +1,6 @@
 package o;
 
 /** The smart benefits list's view: shows the loaded benefits. */
-public interface lowerEndpoint extends PresenterView {
+public interface SmartBenefitsListView extends PresenterView {
     void getDefaultImpl(SmartBenefitsList response);
 }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import uk.co.ee.myee.login.LoginViaEmailActivity;
 
 /** After the wrong-credentials dialog: clear the password and focus the field to retry. */
-public class getLiveValue implements DialogInterface.OnDismissListener {
+public class WrongCredentialsDismissListener implements DialogInterface.OnDismissListener {
     private final LoginViaEmailActivity activity;
 
-    public getLiveValue(LoginViaEmailActivity activity) {
+    public WrongCredentialsDismissListener(LoginViaEmailActivity activity) {
         this.activity = activity;
     }
 

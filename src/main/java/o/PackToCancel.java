@@ -1,6 +1,6 @@
 package o;
 
 /** A pack to cancel: its id (getDefaultImpl). */
-public class getCoroutineContext {
+public class PackToCancel {
     public String getDefaultImpl;
 }

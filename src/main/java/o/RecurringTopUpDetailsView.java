@@ -1,7 +1,7 @@
 package o;
 
 /** The recurring top-up details view: the details (getDefaultImpl), or none (asInterface). */
-public interface invokeAll extends PresenterView {
+public interface RecurringTopUpDetailsView extends PresenterView {
     void getDefaultImpl(Ints$LexicographicalComparator content);
 
     void asInterface();

@@ -1,10 +1,10 @@
 package o;
 
 /** The line's device, as the API sends it. */
-public final class getItemPosition {
+public final class LineDeviceBody {
     public final String body;
 
-    public getItemPosition(String body) {
+    public LineDeviceBody(String body) {
         this.body = body;
     }
 }

@@ -5,8 +5,8 @@ import android.content.res.Resources;
 import uk.co.ee.myee.R;
 
 /** The name a postpay add-on is shown under: its own, or for a data add-on with none, the data add-on title. */
-public final class getExpandedItem {
-    private getExpandedItem() {
+public final class PostpayAddonDisplayName {
+    private PostpayAddonDisplayName() {
     }
 
     public static String getDefaultImpl(String productCode, String name, Resources resources) {
