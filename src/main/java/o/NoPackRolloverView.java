@@ -1,6 +1,6 @@
 package o;
 
 /** The no-pack page's rollover section. */
-public interface NoPackRolloverView extends synchronizedMultimap {
+public interface NoPackRolloverView extends PresenterView {
     void cancel(RolloverInfo rollover);
 }

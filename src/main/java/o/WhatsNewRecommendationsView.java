@@ -1,6 +1,6 @@
 package o;
 
 /** A what's new section hearing its recommendations. */
-public interface WhatsNewRecommendationsView extends synchronizedMultimap {
+public interface WhatsNewRecommendationsView extends PresenterView {
     void getDefaultImpl(LineRecommendations recommendations);
 }

@@ -1,5 +1,5 @@
 package o;
 
 /** Base of the what's new sources' presenters. */
-public abstract class WhatsNewSectionPresenter extends supportPostponeEnterTransition {
+public abstract class WhatsNewSectionPresenter extends ActivityPresenter {
 }
