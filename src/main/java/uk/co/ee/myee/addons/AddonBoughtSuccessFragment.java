@@ -18,14 +18,14 @@ import o.FragmentActivity$HostCallbacks;
 import o.LocalCache$LocalManualCache$1;
 import o.ResourcesCompat$FontCallback;
 import o.ResourcesCompat$FontCallback$2;
-import o.ScreenToolbarState;
-import o.cancelPositionAnimator;
+import javax.inject.Inject;
+import o.AddonSuccessPageTracker;
 import o.AddonSuccessTextsMapper;
 import o.AnalyticsContextData;
 import o.LinkAndHelpNavigator;
 import o.PageViewTracker;
+import o.ScreenToolbarState;
 import o.TrackedAppEvent;
-import o.AddonSuccessPageTracker;
 import o.makeLayout;
 import o.ScreenToolbarHost;
 import o.AppEventReporter;
@@ -42,25 +42,25 @@ public class AddonBoughtSuccessFragment extends FragmentActivity$HostCallbacks {
 
     private static final String BUNDLE_MODEL_KEY = "BUNDLE_MODEL_KEY";
 
-    @cancelPositionAnimator
+    @Inject
     public LocalCache$LocalManualCache$1 addonActions;
 
-    @cancelPositionAnimator
+    @Inject
     public LinkAndHelpNavigator host;
 
-    @cancelPositionAnimator
+    @Inject
     public AppEventReporter eventTracker;
 
-    @cancelPositionAnimator
+    @Inject
     public AddonSuccessTextsMapper<ResourcesCompat$FontCallback, ResourcesCompat$FontCallback$2> successMapper;
 
-    @cancelPositionAnimator
+    @Inject
     public makeLayout<AnalyticsContextData.onTransact> trackingStateProvider;
 
-    @cancelPositionAnimator
+    @Inject
     public PageViewTracker analytics;
 
-    @cancelPositionAnimator
+    @Inject
     public ScreenToolbarHost eventBus;
 
     @BindView(R.id.success_title)

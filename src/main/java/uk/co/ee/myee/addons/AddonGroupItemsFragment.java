@@ -36,12 +36,12 @@ import o.Multimaps$FilteredMultimap$Keys$EntrySet$1;
 import o.RGBToHSL;
 import o.Recreator$SavedStateProvider;
 import o.TooltipCompatHandler$2;
-import o.cancelPositionAnimator;
-import o.PartnerAddonTapListener;
-import o.AnalyticsStateTracker;
+import javax.inject.Inject;
 import o.AnalyticsContextData;
+import o.AnalyticsStateTracker;
 import o.KeyboardAndSnackbarHelper;
 import o.LinePaymentType;
+import o.PartnerAddonTapListener;
 import o.getLayoutInflaterFactory;
 import o.onFragmentViewCreated;
 import o.AddonRowsAdapter;
@@ -80,7 +80,7 @@ public class AddonGroupItemsFragment extends InjectedPresenterFragment {
     onFragmentViewCreated inlineHelpView;
     @BindView(R.id.available_addons_layout)
     LinearLayout addonsLayout;
-    @cancelPositionAnimator
+    @Inject
     public BrowserHandover navigator;
     private Unbinder unbinder;
     public Multimaps$FilteredMultimap$Keys$EntrySet$1 viewModel;
@@ -88,15 +88,15 @@ public class AddonGroupItemsFragment extends InjectedPresenterFragment {
     private String msisdn;
     public RGBToHSL listener;
     private LinePaymentType tariffType;
-    @cancelPositionAnimator
+    @Inject
     public getLayoutInflaterFactory<Multimaps$FilteredMultimap$Keys$EntrySet$1, LinePaymentType, Multimaps$FilteredMultimap$AsMap$KeySet$1> viewModelMapper;
-    @cancelPositionAnimator
+    @Inject
     public Recreator$SavedStateProvider amountFormatter;
-    @cancelPositionAnimator
+    @Inject
     public Iterators$14 imageLoader;
-    @cancelPositionAnimator
+    @Inject
     public LocalCache$LocalManualCache$1 paygTracker;
-    @cancelPositionAnimator
+    @Inject
     public LocalCache$ManualSerializationProxy analyticsHelper;
 
     static {

@@ -30,8 +30,8 @@ import o.Multimaps$TransformedEntriesMultimap$3;
 import o.RGBToHSL;
 import o.Recreator$SavedStateProvider;
 import o.addSubMenuItem;
+import javax.inject.Inject;
 import o.ScreenToolbarState;
-import o.cancelPositionAnimator;
 import o.createFromResourcesFontFile;
 import o.createFromXml;
 import o.ErrorBarActionListener;
@@ -65,25 +65,25 @@ import uk.co.ee.myee.sc.ui.fragments.addons.adapters.AddToPlanAddonGroupDelegate
  * onDestroyView; the LiveData observers are scoped to that same view lifecycle.
  */
 public class AddonGroupsFragment extends OwnerContactsActivity {
-    @cancelPositionAnimator
+    @Inject
     public PageViewTracker ComponentActivity;
-    @cancelPositionAnimator
+    @Inject
     public createFromResourcesFontFile getOnBackPressedDispatcher;
-    @cancelPositionAnimator
+    @Inject
     public LocalCache$ManualSerializationProxy onTransact;
-    @cancelPositionAnimator
+    @Inject
     public LocalCache$LocalManualCache$1 getSavedStateRegistry;
-    @cancelPositionAnimator
+    @Inject
     public Recreator$SavedStateProvider getLifecycle;
-    @cancelPositionAnimator
+    @Inject
     public Iterators$14 onBackPressed;
-    @cancelPositionAnimator
+    @Inject
     public setTag<RGBToHSL> getDefaultImpl;
-    @cancelPositionAnimator
+    @Inject
     public ScreenToolbarHost getDefaultViewModelProviderFactory;
-    @cancelPositionAnimator
+    @Inject
     public LinkAndHelpNavigator Cancellable;
-    @cancelPositionAnimator
+    @Inject
     public NumberAvatarProvider getLastCustomNonConfigurationInstance;
     public getEntries adapter;
     public LinePaymentType tariffType;
@@ -98,7 +98,7 @@ public class AddonGroupsFragment extends OwnerContactsActivity {
 
     private ScreenToolbarState.asInterface viewState = new ScreenToolbarState.asInterface();
 
-    @cancelPositionAnimator
+    @Inject
     public makeLayout<AnalyticsContextData.onTransact> transactProvider;
 
     private Snackbar snackbar;

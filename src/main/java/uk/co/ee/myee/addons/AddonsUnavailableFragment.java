@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import o.Recreator$SavedStateProvider;
-import o.cancelPositionAnimator;
+import javax.inject.Inject;
 import o.AnalyticsContextData;
 import o.LinePaymentType;
 import o.NumberAvatarProvider;
@@ -26,15 +26,15 @@ import uk.co.ee.myee.R;
  * Shows the zero-add-ons message for the tariff type passed to the factory.
  */
 public class AddonsUnavailableFragment extends InjectedPresenterFragment {
-    @cancelPositionAnimator
+    @Inject
     public Resources resources;
-    @cancelPositionAnimator
+    @Inject
     public PageViewTracker cancel;
-    @cancelPositionAnimator
+    @Inject
     public NumberAvatarProvider onTransact;
-    @cancelPositionAnimator
+    @Inject
     public Recreator$SavedStateProvider asInterface;
-    @cancelPositionAnimator
+    @Inject
     public makeLayout<AnalyticsContextData.onTransact> transactProvider;
     @BindView(R.id.body_title)
     TextView mainBodyTitle;

@@ -17,11 +17,11 @@ import com.dynatrace.android.callback.Callback;
 
 import o.MapMakerInternalMap$ValueIterator;
 import o.Multimaps$TransformedEntriesMultimap$3;
-import o.ScreenToolbarState;
-import o.cancelPositionAnimator;
-import o.LinkAndHelpNavigator;
+import javax.inject.Inject;
 import o.KeyboardAndSnackbarHelper;
+import o.LinkAndHelpNavigator;
 import o.LoginStatePreferences;
+import o.ScreenToolbarState;
 import o.is;
 import o.FamilyGiftingState;
 import o.PlainScreenActivity;
@@ -45,10 +45,10 @@ public class FamilyGiftingActivity extends PlainScreenActivity implements Fragme
     @BindView(R.id.configurableToolbar)
     ConfigurableToolbarView toolbar;
 
-    @cancelPositionAnimator
+    @Inject
     public LoginStatePreferences disposable;
 
-    @cancelPositionAnimator
+    @Inject
     public LinkAndHelpNavigator dispatchListener;
 
     private is giftingBundle;

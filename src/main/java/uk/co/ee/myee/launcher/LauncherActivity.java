@@ -29,11 +29,11 @@ import o.Lists$2;
 import o.Multimaps$AsMap;
 import o.Recreator$SavedStateProvider;
 import o.WindowIdApi18;
-import o.SoftUpgradeTracker;
+import javax.inject.Inject;
 import o.LoggedInCheck;
-import o.RemoteFeatureFlags;
-import o.cancelPositionAnimator;
 import o.PinPromptAfterUpdate;
+import o.RemoteFeatureFlags;
+import o.SoftUpgradeTracker;
 import o.createCancelPendingIntent;
 import o.AnalyticsStateTracker;
 import o.LinkAndHelpNavigator;
@@ -74,41 +74,41 @@ import uk.co.ee.myee.tampercheck.SSLUnpinnedActivity;
  * maintenance or no-coverage screens through the callbacks below.
  */
 public class LauncherActivity extends PresenterHostActivity implements LauncherView, Lists$2 {
-    @cancelPositionAnimator
+    @Inject
     public Recreator$SavedStateProvider stateProvider;
-    @cancelPositionAnimator
+    @Inject
     public RemoteFeatureFlags featureFlags;
-    @cancelPositionAnimator
+    @Inject
     public ForwardingListenableFuture dialogFactory;
-    @cancelPositionAnimator
+    @Inject
     public makeLayout<DefaultItemAnimator$MoveInfo> infoProvider;
-    @cancelPositionAnimator
+    @Inject
     public LauncherPresenter startupHelper;
-    @cancelPositionAnimator
+    @Inject
     public makeLayout<AnalyticsContextData.onTransact> eventProvider;
-    @cancelPositionAnimator
+    @Inject
     public LinkAndHelpNavigator contextHolder;
-    @cancelPositionAnimator
+    @Inject
     public PageViewTracker fragmentStartListener;
-    @cancelPositionAnimator
+    @Inject
     public SignedInUserSession tokenStore;
-    @cancelPositionAnimator
+    @Inject
     public LauncherTracker analyticsTracker;
-    @cancelPositionAnimator
+    @Inject
     public LoginStatePreferences pageLoader;
-    @cancelPositionAnimator
+    @Inject
     public ImmutableAsList$SerializedForm transitionHelper;
-    @cancelPositionAnimator
+    @Inject
     public DelayedWorkTracker dataLoader;
-    @cancelPositionAnimator
+    @Inject
     public LoggedInCheck sessionChecker;
     @BindView(R.id.greeting)
     TextView greetingTextView;
-    @cancelPositionAnimator
+    @Inject
     public HomeScreenArgs errorHandler;
-    @cancelPositionAnimator
+    @Inject
     public SoftUpgradeTracker upgradeNotifier;
-    @cancelPositionAnimator
+    @Inject
     public ForwardingFuture$SimpleForwardingFuture appUpgrade;
     @BindView(R.id.progressBar)
     ProgressBar progressBar;

@@ -38,10 +38,10 @@ import o.LiveDataUtils$1$1;
 import o.Multimaps$AsMap;
 import o.Recreator$SavedStateProvider;
 import o.WindowIdApi18;
+import javax.inject.Inject;
 import o.BlockingProgressDialog;
-import o.cancelPositionAnimator;
-import o.RegistrationLauncher;
 import o.ErrorCodeChecks;
+import o.RegistrationLauncher;
 import o.createSegment;
 import o.AnalyticsStateTracker;
 import o.customWeigher;
@@ -95,37 +95,37 @@ public class LoginViaEmailActivity extends PresenterHostActivity implements List
 
     private static final Logger L = LoggerFactory.getLogger("LoginViaEmailActivity");
 
-    @cancelPositionAnimator
+    @Inject
     public MaintenanceCheckPresenter Cancellable;
-    @cancelPositionAnimator
+    @Inject
     public LinkAndHelpNavigator asInterface;
-    @cancelPositionAnimator
+    @Inject
     public LoginPinTracker ComponentActivity;
-    @cancelPositionAnimator
+    @Inject
     public UserDataPrefs ComponentActivity$NonConfigurationInstances;
-    @cancelPositionAnimator
+    @Inject
     public makeLayout<DefaultItemAnimator$MoveInfo> getSavedStateRegistry;
-    @cancelPositionAnimator
+    @Inject
     public HomeScreenArgs getViewModelStore;
-    @cancelPositionAnimator
+    @Inject
     public forId getDefaultViewModelProviderFactory;
-    @cancelPositionAnimator
+    @Inject
     public BrowserHandover getDefaultImpl;
-    @cancelPositionAnimator
+    @Inject
     public RegistrationLauncher getOnBackPressedDispatcher;
     @BindView(R.id.password_edit_text)
     public onBackStackChanged passwordEditText;
-    @cancelPositionAnimator
+    @Inject
     public EmailLoginPresenter getLifecycle;
-    @cancelPositionAnimator
+    @Inject
     public readIndices onBackPressed;
-    @cancelPositionAnimator
+    @Inject
     public makeLayout<AnalyticsContextData.onTransact> onTransact_3;
-    @cancelPositionAnimator
+    @Inject
     public LoginStatePreferences cancel;
-    @cancelPositionAnimator
+    @Inject
     public UserLogout getLastCustomNonConfigurationInstance;
-    @cancelPositionAnimator
+    @Inject
     public Recreator$SavedStateProvider access$001;
     // Member Vars
     private boolean loginInProgress;

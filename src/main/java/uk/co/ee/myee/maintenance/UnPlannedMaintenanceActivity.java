@@ -8,7 +8,7 @@ import butterknife.OnClick;
 import com.dynatrace.android.callback.Callback;
 
 import o.TooltipCompatHandler$2;
-import o.cancelPositionAnimator;
+import javax.inject.Inject;
 import o.BrowserHandover;
 import o.HandoverPage;
 import o.PlainScreenActivity;
@@ -21,9 +21,9 @@ public class UnPlannedMaintenanceActivity extends PlainScreenActivity {
      * Neither field is assigned in this class. Both must be non-null before onCreate runs, because
      * onCreate calls into both.
      */
-    @cancelPositionAnimator
+    @Inject
     public UnplannedMaintenanceTracker loadingHelper;
-    @cancelPositionAnimator
+    @Inject
     public BrowserHandover lifecycleObserver;
 
 

@@ -36,7 +36,7 @@ import o.Selection;
 import o.SessionUtils;
 import o.TitleFormatter;
 import common.ViewState;
-import o.cancelPositionAnimator;
+import javax.inject.Inject;
 import o.getInteger;
 import o.onVoiceClicked;
 import o.put;
@@ -52,28 +52,28 @@ import uk.co.ee.myee.packsandaddons.packs.PrepayPacksL2Fragment;
  */
 public class PrepayPacksAndAddonsL2Fragment extends BaseFragment implements LoadCallback {
 
-  @cancelPositionAnimator
+  @Inject
   public Dispatcher dispatcher;
 
-  @cancelPositionAnimator
+  @Inject
   public PermissionRequester permissionRequester;
 
-  @cancelPositionAnimator
+  @Inject
   public PrepayInteractor interactor;
 
-  @cancelPositionAnimator
+  @Inject
   public PrepayPresenter presenter;
 
-  @cancelPositionAnimator
+  @Inject
   public PresenterWrapper presenterWrapper;
 
-  @cancelPositionAnimator
+  @Inject
   public AnalyticsTracker analytics;
 
-  @cancelPositionAnimator
+  @Inject
   public OnboardingState onboardingState;
 
-  @cancelPositionAnimator
+  @Inject
   public TitleFormatter titleFormatter;
 
   @BindView(R.id.tabPager)

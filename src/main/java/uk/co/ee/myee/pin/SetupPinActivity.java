@@ -25,12 +25,12 @@ import o.FragmentLifecycleCallbacksDispatcher;
 import o.FragmentManager;
 import o.FragmentManagerState;
 import o.Lists$2;
-import o.BlockingProgressDialog;
-import o.cancelPositionAnimator;
-import o.AnalyticsStateTracker;
-import o.LinkAndHelpNavigator;
+import javax.inject.Inject;
 import o.AnalyticsContextData;
+import o.AnalyticsStateTracker;
+import o.BlockingProgressDialog;
 import o.KeyboardAndSnackbarHelper;
+import o.LinkAndHelpNavigator;
 import o.LoginStatePreferences;
 import o.getDrawerToggleDelegate;
 import o.LoginPinTracker;
@@ -54,23 +54,23 @@ import uk.co.ee.myee.sc.ui.fingerprint.FingerprintEnabledActivity;
  * steps is shown.
  */
 public class SetupPinActivity extends PresenterHostActivity implements newArrayList, Lists$2 {
-    @cancelPositionAnimator
+    @Inject
     public Handler handler;
-    @cancelPositionAnimator
+    @Inject
     public PinSetupPresenter transitionHolder;
-    @cancelPositionAnimator
+    @Inject
     public LoginStatePreferences pinStore;
-    @cancelPositionAnimator
+    @Inject
     public LinkAndHelpNavigator navigator;
-    @cancelPositionAnimator
+    @Inject
     public FingerprintAvailability pinChecker;
     @BindView(R.id.confirmPinTitle)
     TextView confirmPinTitleTextView;
-    @cancelPositionAnimator
+    @Inject
     public LoginPinTracker pinStrings;
-    @cancelPositionAnimator
+    @Inject
     public HomeScreenArgs screenArgs;
-    @cancelPositionAnimator
+    @Inject
     public makeLayout<DefaultItemAnimator$MoveInfo> moveInfoProvider;
     private DefaultItemAnimator$MoveInfo proceedTarget;
     public String pinLabel;

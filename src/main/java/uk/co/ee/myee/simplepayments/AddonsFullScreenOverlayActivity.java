@@ -19,7 +19,7 @@ import o.LocalCache$ManualSerializationProxy;
 import o.Multisets$SetMultiset;
 import o.Recreator$SavedStateProvider;
 import o.Synchronized$SynchronizedRandomAccessList;
-import o.cancelPositionAnimator;
+import javax.inject.Inject;
 import o.LinkAndHelpNavigator;
 import o.LoginStatePreferences;
 import o.getActionModeWrapper;
@@ -41,12 +41,12 @@ public class AddonsFullScreenOverlayActivity extends PresenterHostActivity {
     @BindView(R.id.cta_web_addons) Button ctaWebAddons;
     @BindView(R.id.cta_app_addons) TextView ctaAppAddons;
     private BuyAddonLaunchParams addonItem;
-    @cancelPositionAnimator public Recreator$SavedStateProvider asInterface;
-    @cancelPositionAnimator public LoginStatePreferences getDefaultImpl;
-    @cancelPositionAnimator public Synchronized$SynchronizedRandomAccessList getLifecycle;
-    @cancelPositionAnimator public LocalCache$ManualSerializationProxy onTransact;
-    @cancelPositionAnimator public BrowserHandover Cancellable;
-    @cancelPositionAnimator public LinkAndHelpNavigator cancel;
+    @Inject public Recreator$SavedStateProvider asInterface;
+    @Inject public LoginStatePreferences getDefaultImpl;
+    @Inject public Synchronized$SynchronizedRandomAccessList getLifecycle;
+    @Inject public LocalCache$ManualSerializationProxy onTransact;
+    @Inject public BrowserHandover Cancellable;
+    @Inject public LinkAndHelpNavigator cancel;
 
     /**
      * Builds the launch intent. The item goes under the key "extra", which onCreate reads back, so

@@ -19,10 +19,10 @@ import o.Multisets$ImmutableEntry;
 import o.Multisets$MultisetIteratorImpl;
 import o.Recreator$SavedStateProvider;
 import o.Synchronized$SynchronizedRandomAccessList;
-import o.cancelPositionAnimator;
-import o.PacksPageChangePackModel;
+import javax.inject.Inject;
 import o.LinkAndHelpNavigator;
 import o.LoginStatePreferences;
+import o.PacksPageChangePackModel;
 import o.getActionModeWrapper;
 import o.getActionModeWrapper$2;
 import o.listMultimap;
@@ -41,12 +41,12 @@ public class PacksFullScreenOverlayActivity extends PresenterHostActivity {
     @BindView(R.id.cta_web_packs) Button ctaWebPacks;
     @BindView(R.id.cta_app_packs) TextView ctaAppPacks;
     private PacksPageChangePackModel packItem;
-    @cancelPositionAnimator public Recreator$SavedStateProvider onTransact;
-    @cancelPositionAnimator public LoginStatePreferences cancel;
-    @cancelPositionAnimator public Synchronized$SynchronizedRandomAccessList ComponentActivity;
-    @cancelPositionAnimator public Multisets$MultisetIteratorImpl asInterface;
-    @cancelPositionAnimator public BrowserHandover getDefaultImpl;
-    @cancelPositionAnimator public LinkAndHelpNavigator Cancellable;
+    @Inject public Recreator$SavedStateProvider onTransact;
+    @Inject public LoginStatePreferences cancel;
+    @Inject public Synchronized$SynchronizedRandomAccessList ComponentActivity;
+    @Inject public Multisets$MultisetIteratorImpl asInterface;
+    @Inject public BrowserHandover getDefaultImpl;
+    @Inject public LinkAndHelpNavigator Cancellable;
 
     /**
      * Builds the launch intent. The pack goes under the key "extra", which onCreate reads back, so

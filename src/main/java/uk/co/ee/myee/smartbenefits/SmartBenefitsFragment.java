@@ -30,9 +30,9 @@ import o.Ranges;
 import o.SmartBenefit;
 import o.Ticker;
 import o.addSubMenuItem;
-import o.SmartBenefitsList;
-import o.cancelPositionAnimator;
+import javax.inject.Inject;
 import o.LinkAndHelpNavigator;
+import o.SmartBenefitsList;
 import o.internalClear;
 import o.internalRemoveItem;
 import o.isColorInt;
@@ -52,16 +52,16 @@ import uk.co.ee.myee.smartbenefits.view.SmartBenefitInfoDelegate;
 import uk.co.ee.myee.smartbenefits.view.SmartBenefitItemDelegate;
 
 public class SmartBenefitsFragment extends InjectedPresenterFragment implements SmartBenefitsListView {
-    @cancelPositionAnimator
+    @Inject
     public NaturalOrdering asInterface;
     @BindView(R.id.benefits_layout)
     makeFragmentName benefitsLayout;
     @BindView(R.id.benefits_recycler_view)
     RecyclerView benefitsRecyclerView;
     public Snackbar getDefaultImpl = null;
-    @cancelPositionAnimator
+    @Inject
     public LinkAndHelpNavigator cancel;
-    @cancelPositionAnimator
+    @Inject
     public NullsFirstOrdering Cancellable;
     private internalRemoveItem<List<isColorInt>> adapter;
     private Ranges swapState;

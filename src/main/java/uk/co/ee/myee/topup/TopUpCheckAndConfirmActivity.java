@@ -61,7 +61,7 @@ import o.Selection;
 import o.TextFormatter;
 import o.TopUpViewModel;
 import o.WebNavigator;
-import o.cancelPositionAnimator;
+import javax.inject.Inject;
 import o.getLifecycleCallbacksDispatcher;
 import o.setTag;
 
@@ -77,33 +77,33 @@ public class TopUpCheckAndConfirmActivity extends BaseActivity implements CheckA
 
     private ToolbarModel.Builder viewState = new ToolbarModel.Builder();
 
-    @cancelPositionAnimator
+    @Inject
     public AccountService accountService;
-    @cancelPositionAnimator
+    @Inject
     public PermissionRequester permissionRequester;
-    @cancelPositionAnimator
+    @Inject
     public FeatureFlags featureFlags;
-    @cancelPositionAnimator
+    @Inject
     public AddCardDialogFactory dialogFactory;
-    @cancelPositionAnimator
+    @Inject
     public TextFormatter urlFormatter;
-    @cancelPositionAnimator
+    @Inject
     public Navigator navigation;
-    @cancelPositionAnimator
+    @Inject
     public PermissionStatus dispatcher;
 
-    @cancelPositionAnimator
+    @Inject
     public ResourceProvider contextProvider;
-    @cancelPositionAnimator
+    @Inject
     public WebNavigator webNavigator;
 
-    @cancelPositionAnimator
+    @Inject
     public TopUpConfirmPresenter presenter;
-    @cancelPositionAnimator
+    @Inject
     public CardSelectionModel model;
-    @cancelPositionAnimator
+    @Inject
     public PaymentPresenter paymentService;
-    @cancelPositionAnimator
+    @Inject
     public DeviceInfoPresenter payPresenter;
 
     @BindView(R.id.toolbar)

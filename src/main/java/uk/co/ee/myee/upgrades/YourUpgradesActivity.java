@@ -65,9 +65,9 @@ import o.Uninterruptibles;
 import o.access$102;
 import o.ScreenToolbarState;
 import o.callAllGets;
-import o.cancelPositionAnimator;
-import o.UpgradePageOpener;
+import javax.inject.Inject;
 import o.ContactOptionButton;
+import o.UpgradePageOpener;
 import o.createRowDimensionPercent;
 import o.LinkAndHelpNavigator;
 import o.KeyboardAndSnackbarHelper;
@@ -131,14 +131,14 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
 
     private static final Logger LOG = LoggerFactory.getLogger(YourUpgradesActivity.class.getSimpleName());
 
-    @cancelPositionAnimator
+    @Inject
     public NumberAvatarProvider imageLoader;
-    @cancelPositionAnimator public ThreadFactoryBuilder$1 storeViewModel;
-    @cancelPositionAnimator
+    @Inject public ThreadFactoryBuilder$1 storeViewModel;
+    @Inject
     public ClickToCallPresenter upgradesPresenter;
-    @cancelPositionAnimator public UpgradeCallPresenter ctaPresenter;
+    @Inject public UpgradeCallPresenter ctaPresenter;
 
-    @cancelPositionAnimator public Uninterruptibles navigator;
+    @Inject public Uninterruptibles navigator;
 
     @BindView(R.id.contactOptions) FragmentManagerViewModel contactOptions;
     @BindView(R.id.toolbar) ConfigurableToolbarView toolbar;
@@ -153,17 +153,17 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
     @BindView(R.id.root_layout) public CoordinatorLayout rootLayout;
 
 
-    @cancelPositionAnimator public BrowserHandover urlHandler;
-    @cancelPositionAnimator public LinkAndHelpNavigator contextHolder;
-    @cancelPositionAnimator public FragmentPermissionRequester lifecycleState;
-    @cancelPositionAnimator public getDefaultDatabasePath databaseHelper;
-    @cancelPositionAnimator public Fragment$2 savedStateHelper;
-    @cancelPositionAnimator public LoginStatePreferences backHandler;
-    @cancelPositionAnimator public Iterators$14 backPressedHelper;
+    @Inject public BrowserHandover urlHandler;
+    @Inject public LinkAndHelpNavigator contextHolder;
+    @Inject public FragmentPermissionRequester lifecycleState;
+    @Inject public getDefaultDatabasePath databaseHelper;
+    @Inject public Fragment$2 savedStateHelper;
+    @Inject public LoginStatePreferences backHandler;
+    @Inject public Iterators$14 backPressedHelper;
 
     public UpgradeDataListener upgradeDataListener;
 
-    @cancelPositionAnimator public Recreator$SavedStateProvider spanFactory;
+    @Inject public Recreator$SavedStateProvider spanFactory;
     /**
      * Fragment tags for the two dialogs. The same strings key the notification streams in
      * observeNotifications.

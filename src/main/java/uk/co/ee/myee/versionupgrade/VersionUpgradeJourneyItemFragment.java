@@ -16,14 +16,14 @@ import o.BindAnim;
 import o.BindArray;
 import o.BindDimen;
 import o.FragmentActivity$HostCallbacks;
-import o.cancelPositionAnimator;
+import javax.inject.Inject;
 
 import uk.co.ee.myee.R;
 
 public class VersionUpgradeJourneyItemFragment extends FragmentActivity$HostCallbacks {
     private static final String EXTRA_EXPERIENCE = "EXTRA_EXPERIENCE";
     private static final String EXTRA_SCREEN_NUMBER = "EXTRA_SCREEN_NUMBER";
-    @cancelPositionAnimator public BindArray Cancellable;
+    @Inject public BindArray Cancellable;
     @BindView(R.id.iv_image) ImageView ivImage;
     @BindView(R.id.txt_title) TextView txtTitle;
     @BindView(R.id.txt_info) TextView txtInfo;

@@ -39,8 +39,7 @@ import o.TooltipCompatHandler$2;
 import o.WorkNameDao_Impl;
 import o.WorkProgressDao_Impl$2;
 import o.WorkSpec;
-import o.RecommendationsPresenter;
-import o.cancelPositionAnimator;
+import javax.inject.Inject;
 import o.AnalyticsContextData;
 import o.AnalyticsStateTracker;
 import o.ConvertedLinesPresenter;
@@ -49,6 +48,7 @@ import o.LineRecommendations;
 import o.LineUserRole;
 import o.LinkAndHelpNavigator;
 import o.PageViewTracker;
+import o.RecommendationsPresenter;
 import o.WhatsNewAnswerObserver;
 import o.WhatsNewFixedItemsPresenter;
 import o.WhatsNewFixedItemsView;
@@ -99,25 +99,25 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
     @BindView(R.id.seeMoreView)
     public TextView seeMoreView;
     private OnItemSelected bundleModel;
-    @cancelPositionAnimator
+    @Inject
     public OptionalItemPresenter onBackPressed;
-    @cancelPositionAnimator
+    @Inject
     public WhatsNewFixedItemsPresenter onCreate;
-    @cancelPositionAnimator
+    @Inject
     public Recreator$SavedStateProvider access$001;
-    @cancelPositionAnimator
+    @Inject
     public ConvertedLinesPresenter onSaveInstanceState;
-    @cancelPositionAnimator
+    @Inject
     public WhatsNewPaymItemsPresenter getDefaultImpl_3;
     public OnPageChange getLifecycle;
     private Unbinder unbinder;
-    @cancelPositionAnimator
+    @Inject
     public WhatsNewAnalytics ComponentActivity$NonConfigurationInstances;
     public OnItemSelected$Callback asInterface;
     @BindView(R.id.whatsNewStateLayout)
     public makeFragmentName contentStateLayout;
     public LineUserRole onStateChanged;
-    @cancelPositionAnimator
+    @Inject
     public BrowserHandover ComponentActivity;
     @BindView(R.id.refreshView)
     public ImageView refreshView;
@@ -129,19 +129,19 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
     public setTag<Listener> ComponentActivity$1 = setTag.cancel();
     @BindView(R.id.titleView)
     TextView titleView;
-    @cancelPositionAnimator
+    @Inject
     public Iterators$14 getOnBackPressedDispatcher;
-    @cancelPositionAnimator
+    @Inject
     public OnItemClick getSavedStateRegistry;
-    @cancelPositionAnimator
+    @Inject
     public WhatsNewSingleItemPresenter getLastCustomNonConfigurationInstance;
-    @cancelPositionAnimator
+    @Inject
     public RecommendationsPresenter onRetainNonConfigurationInstance;
-    @cancelPositionAnimator
+    @Inject
     public makeLayout<AnalyticsContextData.onTransact> Cancellable;
-    @cancelPositionAnimator
+    @Inject
     public PageViewTracker getDefaultViewModelProviderFactory;
-    @cancelPositionAnimator
+    @Inject
     public LinkAndHelpNavigator onTransact_3;
 
     final class StaticItemsObserver implements WhatsNewFixedItemsView {

@@ -26,15 +26,15 @@ import o.FragmentManager;
 import o.Recreator$SavedStateProvider;
 import o.ResourceCursorAdapter;
 import o.Synchronized$SynchronizedRandomAccessList;
-import o.cancelPositionAnimator;
+import javax.inject.Inject;
 import o.AnalyticsContextData;
 import o.AnalyticsStateTracker;
+import o.BillsPaymentsTabsTracker;
 import o.DialogBackKeyBlocker;
 import o.KeyboardAndSnackbarHelper;
 import o.LinkAndHelpNavigator;
 import o.PageViewTracker;
 import o.PaymentHistoryEntry;
-import o.BillsPaymentsTabsTracker;
 import o.makeLayout;
 import o.onFragmentSaveInstanceState;
 import o.BrowserHandover;
@@ -72,32 +72,32 @@ public class PaymentsFragment extends InjectedPresenterFragment {
     @BindView(R.id.rvHistoricalPayments)
     RecyclerView rvHistoricalPayments;
 
-    @cancelPositionAnimator
+    @Inject
     public AbsSavedState$2 presenter;
 
-    @cancelPositionAnimator
+    @Inject
     public makeLayout<AnalyticsContextData.onTransact> analyticsProvider;
 
-    @cancelPositionAnimator
+    @Inject
     public PageViewTracker analytics;
 
     private Snackbar snackbar;
 
     private Unbinder unbinder;
 
-    @cancelPositionAnimator
+    @Inject
     public Recreator$SavedStateProvider stringResolver;
 
-    @cancelPositionAnimator
+    @Inject
     public BrowserHandover navigator;
 
-    @cancelPositionAnimator
+    @Inject
     public LinkAndHelpNavigator apiClient;
 
-    @cancelPositionAnimator
+    @Inject
     public Synchronized$SynchronizedRandomAccessList sessionStore;
 
-    @cancelPositionAnimator
+    @Inject
     public BillsPaymentsTabsTracker tracker;
 
     /**

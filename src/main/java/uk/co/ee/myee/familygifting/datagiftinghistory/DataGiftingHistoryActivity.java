@@ -60,7 +60,7 @@ import app.UserType;
 
 import common.DataGiftingTransaction;
 
-import o.cancelPositionAnimator;
+import javax.inject.Inject;
 
 import uk.co.ee.myee.R;
 import app.ConfigurableToolbarView;
@@ -92,21 +92,21 @@ public class DataGiftingHistoryActivity extends BaseActivity implements DataGift
     LinearLayout dataGiftsLinearLayout;
     @BindView(R.id.data_gifts_title_label)
     TextView dataGiftsTitleLabel;
-    @cancelPositionAnimator
+    @Inject
     public DataGiftingHistoryPresenter loader;
-    @cancelPositionAnimator
+    @Inject
     public TextPresenter presenter;
-    @cancelPositionAnimator
+    @Inject
     public AppNavigator navigator;
-    @cancelPositionAnimator
+    @Inject
     public ContextHolder contextHolder;
-    @cancelPositionAnimator
+    @Inject
     public SessionChecker sessionChecker;
-    @cancelPositionAnimator
+    @Inject
     public DataGiftingParams params;
-    @cancelPositionAnimator
+    @Inject
     public LoginNavigator loginNavigator;
-    @cancelPositionAnimator
+    @Inject
     public DataGiftingHistoryAnalytics analytics;
     private boolean seeMoreClicked;
     private String msisdn;

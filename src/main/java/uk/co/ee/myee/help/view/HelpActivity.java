@@ -39,7 +39,6 @@ import o.ScreenToolbarState;
 import o.HelpFeedbackSurvey;
 import o.HelpFeedbackSurvey$cancel;
 import o.FeedbackSurveyRequest;
-import o.cancelPositionAnimator;
 import o.AnalyticsContextData;
 import o.HelpMenuListAdapter;
 import o.HelpMenuQuery;
@@ -53,6 +52,7 @@ import o.PageViewTracker;
 import o.PrepaidPlanHelpMenus;
 import o.WhatsNewAnswerObserver;
 import o.HelpHubView;
+import javax.inject.Inject;
 import o.makeFragmentName;
 import o.makeLayout;
 import o.HelpIndexPicker;
@@ -93,27 +93,27 @@ public class HelpActivity extends PresenterHostActivity implements HelpMenuHost,
 
     @BindView(R.id.help_state_layout)
     makeFragmentName helpStateLayout;
-    @cancelPositionAnimator
+    @Inject
     public UpgradeEligibilityPresenter onBackPressed;
-    @cancelPositionAnimator
+    @Inject
     public BrowserHandover Cancellable;
-    @cancelPositionAnimator
+    @Inject
     public PageViewTracker getDefaultImpl;
-    @cancelPositionAnimator
+    @Inject
     public Recreator$SavedStateProvider cancel;
-    @cancelPositionAnimator
+    @Inject
     public PrepaidPlanHelpMenus getDefaultViewModelProviderFactory;
-    @cancelPositionAnimator
+    @Inject
     public makeLayout<AnalyticsContextData.onTransact> asInterface;
     @Fragment$4(getDefaultImpl = HelpFeedbackSurvey.class)
     public HelpFeedbackSurvey ComponentActivity;
-    @cancelPositionAnimator
+    @Inject
     public HelpIndexPicker access$001;
-    @cancelPositionAnimator
+    @Inject
     public HelpHubPresenter getLastCustomNonConfigurationInstance;
-    @cancelPositionAnimator
+    @Inject
     public LinkAndHelpNavigator onTransact;
-    @cancelPositionAnimator
+    @Inject
     public HelpMenus getLifecycle;
 
     private HelpMenuQuery.asInterface parentTopicParamsBuilder = new HelpMenuQuery.asInterface();

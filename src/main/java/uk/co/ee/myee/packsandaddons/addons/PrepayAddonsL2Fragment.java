@@ -29,7 +29,7 @@ import o.Multisets$UnmodifiableMultiset;
 import o.Recreator$SavedStateProvider;
 import o.Synchronized$SynchronizedRandomAccessList;
 import o.WindowIdApi18;
-import o.cancelPositionAnimator;
+import javax.inject.Inject;
 import o.clearValueReferenceQueue;
 import o.ErrorCodeChecks;
 import o.AnalyticsStateTracker;
@@ -74,15 +74,15 @@ public class PrepayAddonsL2Fragment extends InjectedPresenterFragment implements
     @BindView(R.id.activeAddonsLayout) RelativeLayout activeAddonsLayout;
     @BindView(R.id.mbbLayout) RelativeLayout mbbLayout;
 
-    @cancelPositionAnimator public LocalCache$LocalManualCache$1 analyticsTracker;
-    @cancelPositionAnimator public drainKeyReferenceQueue addonsLoader;
-    @cancelPositionAnimator public BrowserHandover router;
-    @cancelPositionAnimator public LinkAndHelpNavigator contextHolder;
-    @cancelPositionAnimator public PageViewTracker stateHandler;
-    @cancelPositionAnimator public makeLayout<AnalyticsContextData.onTransact> transactProvider;
-    @cancelPositionAnimator public Recreator$SavedStateProvider textFormatter;
-    @cancelPositionAnimator public Synchronized$SynchronizedRandomAccessList sessionHolder;
-    @cancelPositionAnimator public Multisets$UnmodifiableMultiset addonLimit;
+    @Inject public LocalCache$LocalManualCache$1 analyticsTracker;
+    @Inject public drainKeyReferenceQueue addonsLoader;
+    @Inject public BrowserHandover router;
+    @Inject public LinkAndHelpNavigator contextHolder;
+    @Inject public PageViewTracker stateHandler;
+    @Inject public makeLayout<AnalyticsContextData.onTransact> transactProvider;
+    @Inject public Recreator$SavedStateProvider textFormatter;
+    @Inject public Synchronized$SynchronizedRandomAccessList sessionHolder;
+    @Inject public Multisets$UnmodifiableMultiset addonLimit;
 
     private Unbinder unbinder;
     private setTag<String> addonsUrl = setTag.cancel();

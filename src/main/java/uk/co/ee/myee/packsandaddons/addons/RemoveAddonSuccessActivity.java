@@ -20,13 +20,13 @@ import o.FileUtil;
 import o.Fragment$4;
 import o.FragmentManager;
 import o.LocalCache$ManualSerializationProxy;
-import o.cancelPositionAnimator;
-import o.TrackedAppEvent;
+import javax.inject.Inject;
+import o.AnalyticsContextData;
 import o.AnalyticsStateTracker;
 import o.LinkAndHelpNavigator;
-import o.AnalyticsContextData;
-import o.RemovedAddon;
 import o.RemoveSuccessTexts;
+import o.RemovedAddon;
+import o.TrackedAppEvent;
 import o.evictEntries;
 import o.AnalyticsContextDataBuilder;
 import o.AddonSuccessPageTracker;
@@ -56,19 +56,19 @@ public class RemoveAddonSuccessActivity extends PlainScreenActivity {
     @BindView(R.id.removeSuccessTitle)
     TextView titleText;
 
-    @cancelPositionAnimator
+    @Inject
     public RemoveSuccessTexts resources;
 
     @Fragment$4(getDefaultImpl = AddonSuccessPageTracker.class)
     public AddonSuccessPageTracker observer;
 
-    @cancelPositionAnimator
+    @Inject
     public LinkAndHelpNavigator launchParams;
 
-    @cancelPositionAnimator
+    @Inject
     public AppEventReporter analytics;
 
-    @cancelPositionAnimator
+    @Inject
     public LocalCache$ManualSerializationProxy stateTracker;
 
     private RemovedAddon bundleModel;

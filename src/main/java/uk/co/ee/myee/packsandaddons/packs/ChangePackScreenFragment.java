@@ -50,7 +50,7 @@ import common.TextFormatter;
 import common.TopUpNavigator;
 import common.TopUpState;
 import shared.ViewUtils;
-import o.cancelPositionAnimator;
+import javax.inject.Inject;
 import o.makeLayout;
 
 import uk.co.ee.myee.R;
@@ -104,17 +104,17 @@ public class ChangePackScreenFragment extends BaseFragment
   PackViewModel packViewModel;
 
   private Unbinder unbinder;
-  @cancelPositionAnimator public AnalyticsTracker analyticsTracker;
-  @cancelPositionAnimator public makeLayout<AnalyticsEvent.Builder> analyticsTrackerProvider;
-  @cancelPositionAnimator public ActivityHost host;
-  @cancelPositionAnimator public TextFormatter textFormatter;
-  @cancelPositionAnimator public TopUpState purchaseState;
-  @cancelPositionAnimator public PackPurchasePresenter purchasePresenter;
-  @cancelPositionAnimator public LoadingController loadingController;
-  @cancelPositionAnimator public PackDetailsMapper packRepository;
-  @cancelPositionAnimator public makeLayout<TopUpNavigator> transitionProvider;
+  @Inject public AnalyticsTracker analyticsTracker;
+  @Inject public makeLayout<AnalyticsEvent.Builder> analyticsTrackerProvider;
+  @Inject public ActivityHost host;
+  @Inject public TextFormatter textFormatter;
+  @Inject public TopUpState purchaseState;
+  @Inject public PackPurchasePresenter purchasePresenter;
+  @Inject public LoadingController loadingController;
+  @Inject public PackDetailsMapper packRepository;
+  @Inject public makeLayout<TopUpNavigator> transitionProvider;
   AnalyticsEvent analyticsEvent;
-  @cancelPositionAnimator public PrepayPackPresenter packPurchaser;
+  @Inject public PrepayPackPresenter packPurchaser;
 
   public static ChangePackScreenFragment newInstance(PackViewModel packViewModel, String subscriptionUrl,
       String prepayCreditUrl, String msisdn, String packGroupTitle) {
@@ -142,7 +142,7 @@ public class ChangePackScreenFragment extends BaseFragment
       msisdn = getArguments().getString("msisdn");
       packGroupTitle = getArguments().getString("packGroupTitle");
     }
-    // The fields marked @cancelPositionAnimator must already be set here, because
+    // The fields marked @Inject must already be set here, because
     // purchasePresenter is used directly. The click and onMsisdnLoaded paths read
     // purchasePresenter.packViewModel.isActive, so this assignment must come before either can
     // run.

@@ -22,16 +22,16 @@ import o.Multimaps$AsMap;
 import o.Recreator$SavedStateProvider;
 import o.SavedStateRegistry$AutoRecreated;
 import o.SavedStateRegistry$SavedStateProvider;
-import o.cancelPositionAnimator;
+import javax.inject.Inject;
 import o.AnalyticsContextData;
 import o.ErrorCodeChecks;
 import o.KeyboardAndSnackbarHelper;
 import o.LineBoosts;
 import o.LinePacks;
 import o.LinkAndHelpNavigator;
+import o.PackTypesHost;
 import o.PageViewTracker;
 import o.SignedInDataSource;
-import o.PackTypesHost;
 import o.makeFragmentName;
 import o.makeLayout;
 import o.InjectedPresenterFragment;
@@ -87,11 +87,11 @@ public class ChangePackTypeIndexFragment extends InjectedPresenterFragment {
 	 * Injected fields must be set before onCreate, which dereferences presenter,
 	 * categoriesPresenter, dataSource, builderProvider and stateStore.
 	 */
-	@cancelPositionAnimator
+	@Inject
 	public AbstractMultimap presenter;
-	@cancelPositionAnimator
+	@Inject
 	public AbstractMapEntry categoriesPresenter;
-	@cancelPositionAnimator
+	@Inject
 	public SignedInDataSource dataSource;
 	private String allowancesPrepayServiceUrl = "";
 	private String packsAvailableUrl = "";
@@ -110,17 +110,17 @@ public class ChangePackTypeIndexFragment extends InjectedPresenterFragment {
 	makeFragmentName boostsStateLayout;
 	@BindView(R.id.packCategoriesStateLayout)
 	makeFragmentName packCategoriesStateLayout;
-	@cancelPositionAnimator
+	@Inject
 	public PageViewTracker stateStore;
-	@cancelPositionAnimator
+	@Inject
 	public makeLayout<AnalyticsContextData.onTransact> builderProvider;
 	private AnalyticsContextData trackingState;
 	Snackbar snackbar;
-	@cancelPositionAnimator
+	@Inject
 	public LinkAndHelpNavigator contextProvider;
-	@cancelPositionAnimator
+	@Inject
 	public Recreator$SavedStateProvider stringFormatter;
-	@cancelPositionAnimator
+	@Inject
 	public SavedStateRegistry$AutoRecreated autoRecreated;
 	private PackTypesHost callback;
 	private Unbinder unbinder;

@@ -52,9 +52,9 @@ import o.SearchView$OnQueryTextListener;
 import o.WindowIdApi18;
 import o.access$208;
 import o.access$210;
+import javax.inject.Inject;
 import o.BlockingProgressDialog;
 import o.CancelPackRequest;
-import o.cancelPositionAnimator;
 import o.checkStateLoss;
 import o.AnalyticsContextData;
 import o.ErrorCodeChecks;
@@ -146,11 +146,11 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
     PacksBoostsView packsBoostsView;
     @BindView(R.id.boostsStateLayout)
     makeFragmentName boostsStateLayout;
-    @cancelPositionAnimator
+    @Inject
     public checkStateLoss stateHelper;
-    @cancelPositionAnimator
+    @Inject
     public RemovalCause$5 cancelPackFlow;
-    @cancelPositionAnimator
+    @Inject
     public makeLayout<AnalyticsContextData.onTransact> analyticsBuilder;
     private PackSummaryView packSummaryView;
     public Lists$ReverseList$1 parentListener;
@@ -158,24 +158,24 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
     private Snackbar snackbar;
     private boolean rolloverFlag;
     public setTag<String> packId = setTag.cancel();
-    @cancelPositionAnimator
+    @Inject
     public PageViewTracker analytics;
 
-    @cancelPositionAnimator
+    @Inject
     public LinkAndHelpNavigator navigator;
 
-    @cancelPositionAnimator
+    @Inject
     public Recreator$SavedStateProvider stringResolver;
     private setTag<String> nextPackId = setTag.cancel();
     private PacksPageLinks model;
-    @cancelPositionAnimator
+    @Inject
     public RolloverPresenter rolloverSource;
-    @cancelPositionAnimator
+    @Inject
     public access$208 presenter;
 
-    @cancelPositionAnimator
+    @Inject
     public Multisets$UnmodifiableMultiset rolloverState;
-    @cancelPositionAnimator
+    @Inject
     public AbstractMapBasedMultiset$1$1 rolloverLoader;
 
     private LinePacks currentPack;

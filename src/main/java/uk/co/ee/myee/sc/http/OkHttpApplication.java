@@ -18,7 +18,7 @@ import o.*;
 
 /**
  * The app's Application: makes the app's objects and fills each screen's fields that carry
- * {@code @cancelPositionAnimator}, {@code @Inject} or {@code @Injected} (the base activities call
+ * {@code @Inject} or {@code @Injected} (the base activities call
  * {@link #inject} before onCreate). App-wide objects are made once; navigators, presenters and
  * trackers are made for each screen.
  */
@@ -60,7 +60,7 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
     public void inject(Activity activity) {
         for (Class<?> type = activity.getClass(); type != null && type != Activity.class; type = type.getSuperclass()) {
             for (Field field : type.getDeclaredFields()) {
-                if (field.isAnnotationPresent(cancelPositionAnimator.class) || field.isAnnotationPresent(Inject.class)
+                if (field.isAnnotationPresent(Inject.class)
                         || field.isAnnotationPresent(Injected.class) || field.isAnnotationPresent(javax.inject.Inject.class)
                         || field.isAnnotationPresent(DefaultImpl.class) || field.isAnnotationPresent(ObservedBy.class)
                         || field.isAnnotationPresent(Fragment$4.class)) {
@@ -81,7 +81,7 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
             for (Field field : type.getDeclaredFields()) {
                 for (java.lang.annotation.Annotation a : field.getAnnotations()) {
                     String name = a.annotationType().getSimpleName();
-                    if (name.equals("cancelPositionAnimator") || name.equals("Inject") || name.equals("Injected")
+                    if (name.equals("Inject") || name.equals("Injected")
                             || name.equals("getActivityIconWithCache") || name.equals("Fragment$4")
                             || name.equals("KeepMember") || name.equals("Exposed") // KeepMember, Exposed: part packs-topup
                             || name.equals("ensureAnimationInfo")) { // part boosts

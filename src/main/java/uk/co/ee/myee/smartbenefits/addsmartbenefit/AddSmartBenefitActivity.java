@@ -29,12 +29,12 @@ import o.Recreator$SavedStateProvider;
 import o.BlockingProgressDialog;
 import o.ScreenToolbarState;
 import o.arraysCopyOf;
-import o.SmartBenefitConfirmation;
-import o.cancelPositionAnimator;
+import javax.inject.Inject;
 import o.AddSmartBenefitView;
 import o.KeyboardAndSnackbarHelper;
 import o.LinkAndHelpNavigator;
 import o.SignedInUserSession;
+import o.SmartBenefitConfirmation;
 import o.getDrawerToggleDelegate;
 import o.getLifecycleCallbacksDispatcher;
 import o.AddBenefitView;
@@ -96,17 +96,17 @@ public class AddSmartBenefitActivity extends PresenterHostActivity implements Fr
 
     // region Injections
 
-    @cancelPositionAnimator
+    @Inject
     public NumberAvatarProvider getDefaultImpl;
-    @cancelPositionAnimator
+    @Inject
     public SignedInUserSession ComponentActivity;
-    @cancelPositionAnimator
+    @Inject
     public SmartBenefitLoadPresenter onTransact;
-    @cancelPositionAnimator
+    @Inject
     public AddSmartBenefitPresenter Cancellable;
-    @cancelPositionAnimator
+    @Inject
     public LinkAndHelpNavigator cancel;
-    @cancelPositionAnimator
+    @Inject
     public Recreator$SavedStateProvider asInterface;
 
     // endregion

@@ -10,11 +10,11 @@ import butterknife.OnClick;
 
 import com.dynatrace.android.callback.Callback;
 
-import o.cancelPositionAnimator;
+import javax.inject.Inject;
 import o.LinkAndHelpNavigator;
+import o.PresenterHostActivity;
 import o.RegistrationLauncher;
 import o.TakeoverTracker;
-import o.PresenterHostActivity;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.login.LoginViaEmailActivity;
@@ -25,13 +25,13 @@ import uk.co.ee.myee.login.LoginViaEmailActivity;
  */
 public class PrePaidPlansTakeOverActivity extends PresenterHostActivity {
 
-    @cancelPositionAnimator
+    @Inject
     public LinkAndHelpNavigator navigator;
 
-    @cancelPositionAnimator
+    @Inject
     public TakeoverTracker tracker;
 
-    @cancelPositionAnimator
+    @Inject
     public RegistrationLauncher presenter;
 
     public static Intent getIntent(Context context) {

@@ -26,7 +26,7 @@ import o.Ints$LexicographicalComparator;
 import o.Synchronized$SynchronizedRandomAccessList;
 import o.TooltipCompatHandler$2;
 import o.UnmodifiableIterator;
-import o.cancelPositionAnimator;
+import javax.inject.Inject;
 import o.RecurringTopUpDetailsView;
 import o.makeFragmentName;
 import o.InjectedPresenterFragment;
@@ -46,9 +46,9 @@ import uk.co.ee.myee.R;
 public class RecurringTopUpDetailsFragment extends InjectedPresenterFragment {
   @BindView(R.id.amendRecurringTopUpCta)
   FragmentManager$4 amendRecurringTopUpCta;
-  @cancelPositionAnimator
+  @Inject
   public UnmodifiableIterator notifier;
-  @cancelPositionAnimator
+  @Inject
   public BrowserHandover navigator;
   @BindView(R.id.cancelRecurringTopUpCta)
   FragmentManager$4 cancelRecurringTopUpCta;
@@ -62,7 +62,7 @@ public class RecurringTopUpDetailsFragment extends InjectedPresenterFragment {
   private Ints$LexicographicalComparator content;
   @BindView(R.id.nextPaymentDate)
   TextView nextPaymentDate;
-  @cancelPositionAnimator
+  @Inject
   public Synchronized$SynchronizedRandomAccessList remoteConfig;
   @BindView(R.id.nextPaymentDateLabel)
   TextView nextPaymentDateLabel;
@@ -72,7 +72,7 @@ public class RecurringTopUpDetailsFragment extends InjectedPresenterFragment {
   TextView paymentCardDigits;
   @BindView(R.id.paymentCardExpired)
   TextView paymentCardExpiredLabel;
-  @cancelPositionAnimator
+  @Inject
   public Ints$IntArrayAsList presenter;
   @BindView(R.id.nextPaymentDateWrapper)
   RelativeLayout nextPaymentDateWrapper;

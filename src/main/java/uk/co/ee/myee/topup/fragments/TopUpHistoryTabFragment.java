@@ -26,7 +26,7 @@ import o.ExecutionList;
 import o.IntMath$1;
 import o.Iterators$15;
 import o.Recreator$SavedStateProvider;
-import o.cancelPositionAnimator;
+import javax.inject.Inject;
 import o.checkNonNegative;
 import o.KeyboardAndSnackbarHelper;
 import o.TopUpHistoryEntry;
@@ -47,11 +47,11 @@ import uk.co.ee.myee.R;
  */
 public class TopUpHistoryTabFragment extends InjectedPresenterFragment {
 
-    @cancelPositionAnimator
+    @Inject
     public TopUpHistoryPresenter presenter;
-    @cancelPositionAnimator
+    @Inject
     public Iterators$15 historyViewModel;
-    @cancelPositionAnimator
+    @Inject
     public Recreator$SavedStateProvider balanceFormatter;
 
     @BindView(R.id.topupButton)

@@ -32,9 +32,9 @@ import o.TypefaceCompat;
 import o.PaygAddonPageTexts;
 import o.ScreenToolbarState;
 import o.arcToBezier;
-import o.cancelPositionAnimator;
-import o.AnalyticsStateTracker;
+import javax.inject.Inject;
 import o.AnalyticsContextData;
+import o.AnalyticsStateTracker;
 import o.FragmentPermissionRequester;
 import o.LoginStatePreferences;
 import o.drawArc;
@@ -88,31 +88,31 @@ public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment imp
     makeFragmentName loadingLayout;
     @BindView(R.id.vat_label_text_view)
     TextView vatLabelTextView;
-    @cancelPositionAnimator
+    @Inject
     public Iterators$14 analytics;
-    @cancelPositionAnimator
+    @Inject
     public ScreenToolbarHost eventBus;
-    @cancelPositionAnimator
+    @Inject
     public NumberAvatarProvider imageLoader;
-    @cancelPositionAnimator
+    @Inject
     public LocalCache$LocalManualCache$1 tracker;
-    @cancelPositionAnimator
+    @Inject
     public FragmentPermissionRequester permissionRequester;
-    @cancelPositionAnimator
+    @Inject
     public TypefaceCompat stringProvider;
-    @cancelPositionAnimator
+    @Inject
     public Multimaps$FilteredMultimap$AsMap$Values$2 purchaser;
-    @cancelPositionAnimator
+    @Inject
     public Iterators$15 subscription;
-    @cancelPositionAnimator
+    @Inject
     public makeLayout<DefaultItemAnimator$MoveInfo> router;
-    @cancelPositionAnimator
+    @Inject
     public LoginStatePreferences session;
-    @cancelPositionAnimator
+    @Inject
     public setTag<RGBToHSL> presenter;
-    @cancelPositionAnimator
+    @Inject
     public PrepayAddonPurchasePresenter navigator;
-    @cancelPositionAnimator
+    @Inject
     public HomeAfterAddonArgs navigationRequest;
     setTag<Multimaps$FilteredMultimap$Keys$EntrySet> addonState;
     private ScreenToolbarState.asInterface iconRequest;

@@ -43,8 +43,8 @@ import o.Recreator$SavedStateProvider;
 import o.RoomSQLiteQuery;
 import o.SavedStateRegistry$SavedStateProvider;
 import o.TooltipCompatHandler$2;
+import javax.inject.Inject;
 import o.BlockingProgressDialog;
-import o.cancelPositionAnimator;
 import o.clearKeyboardFocusForVirtualView;
 import o.createNodeForHost;
 import o.AnalyticsContextData;
@@ -146,31 +146,31 @@ public class CurrentUsageBottomTabFragment extends InjectedPresenterFragment
 
     @BindView(R.id.premium_addon_pager)
     onFragmentAttached viewPager;
-    @cancelPositionAnimator
+    @Inject
     public BrowserHandover presenter;
-    @cancelPositionAnimator
+    @Inject
     public PostpayUsagePresenter usagePresenter;
-    @cancelPositionAnimator
+    @Inject
     public LinkAndHelpNavigator contextProvider;
-    @cancelPositionAnimator
+    @Inject
     public ContactNames contactNameResolver;
-    @cancelPositionAnimator
+    @Inject
     public Recreator$SavedStateProvider stringFormatter;
-    @cancelPositionAnimator
+    @Inject
     public makeLayout<AnalyticsContextData.onTransact> analyticsBuilderProvider;
-    @cancelPositionAnimator
+    @Inject
     public PageViewTracker navigator;
-    @cancelPositionAnimator
+    @Inject
     public UsageTabAnalytics analyticsTracker;
-    @cancelPositionAnimator
+    @Inject
     public UsageAllowancesLoader linkTracker;
-    @cancelPositionAnimator
+    @Inject
     public GiftDataTapTracker giftDataTracker;
-    @cancelPositionAnimator
+    @Inject
     public FragmentPermissionRequester permissionHelper;
-    @cancelPositionAnimator
+    @Inject
     public LoginStatePreferences dispatcher;
-    @cancelPositionAnimator
+    @Inject
     public MapMakerInternalMap$WeakEvictableEntry unbilledUsageLoader;
 
 

@@ -52,8 +52,7 @@ import o.SupportMenuInflater$MenuState;
 import o.PlanTabBannersView;
 import o.beamBeats;
 import o.beamsOverlap;
-import o.PlanUpgradePresenter;
-import o.cancelPositionAnimator;
+import javax.inject.Inject;
 import o.AnalyticsContextData;
 import o.AnalyticsStateTracker;
 import o.ErrorCodeChecks;
@@ -62,12 +61,13 @@ import o.LinePaymentType;
 import o.LinePlanJson;
 import o.LinkAndHelpNavigator;
 import o.PageViewTracker;
+import o.PlanTabRetryListener;
+import o.PlanUpgradePresenter;
+import o.SmartBenefitsSummary;
+import o.SmartBenefitsSummaryPresenter;
 import o.UpgradeEligibilityDetails;
 import o.UsageTabAnalytics;
 import o.WhatsNewAnswerObserver;
-import o.PlanTabRetryListener;
-import o.SmartBenefitsSummaryPresenter;
-import o.SmartBenefitsSummary;
 import o.SmartBenefitsSummaryView;
 import o.ChurnOfferLabel;
 import o.getInteger;
@@ -128,35 +128,35 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
         LoggerFactory.getLogger("PlanAndAddonsBottomTabFragment");
     }
 
-    @cancelPositionAnimator
+    @Inject
     public LocalCache$ManualSerializationProxy Cancellable;
     private Multimaps$MapMultimap$AsMap currentPlan;
-    @cancelPositionAnimator
+    @Inject
     public LinkAndHelpNavigator onTransact;
     public RoomSQLiteQuery onCreate;
     public setPrefetchVector ComponentActivity;
-    @cancelPositionAnimator
+    @Inject
     public MapMakerInternalMap$Strength$1 getSavedStateRegistry;
     private CharSequence upgradeDateText;
-    @cancelPositionAnimator
+    @Inject
     public UsageTabAnalytics asInterface;
-    @cancelPositionAnimator
+    @Inject
     public PlanUpgradePresenter onRetainCustomNonConfigurationInstance;
-    @cancelPositionAnimator
+    @Inject
     public Recreator$SavedStateProvider getLastCustomNonConfigurationInstance;
-    @cancelPositionAnimator
+    @Inject
     public PageViewTracker getDefaultImpl;
-    @cancelPositionAnimator
+    @Inject
     public SmartBenefitsSummaryPresenter getViewModelStore;
-    @cancelPositionAnimator
+    @Inject
     public PlanTabAddonsPresenter onBackPressed;
-    @cancelPositionAnimator
+    @Inject
     public makeLayout<AnalyticsContextData.onTransact> cancel_3;
-    @cancelPositionAnimator
+    @Inject
     public nullsFirst getOnBackPressedDispatcher;
-    @cancelPositionAnimator
+    @Inject
     public BrowserHandover access$001;
-    @cancelPositionAnimator
+    @Inject
     public ExifInterface getDefaultViewModelProviderFactory;
     private Unbinder unbinder;
     public Lists$ReverseList$1 getLifecycle;

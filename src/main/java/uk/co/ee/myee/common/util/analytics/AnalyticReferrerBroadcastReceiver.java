@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import o.cancelPositionAnimator;
+import javax.inject.Inject;
 import o.PageViewTracker;
 
 import org.slf4j.Logger;
@@ -23,7 +23,7 @@ public class AnalyticReferrerBroadcastReceiver extends BroadcastReceiver {
      * Assigned from outside this class. While it is still null, referrer broadcasts are only
      * logged.
      */
-    @cancelPositionAnimator
+    @Inject
     public PageViewTracker asInterface;
 
     @Override

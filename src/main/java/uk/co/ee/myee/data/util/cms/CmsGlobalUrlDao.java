@@ -3,7 +3,7 @@ package uk.co.ee.myee.data.util.cms;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 
-import o.cancelPositionAnimator;
+import javax.inject.Inject;
 import o.performSave;
 
 import uk.co.ee.myee.data.util.GlobalUrlDao;
@@ -15,7 +15,7 @@ public final class CmsGlobalUrlDao implements GlobalUrlDao {
     private final Resources resources;
     private final SparseIntArray urlsDictionary;
 
-    @cancelPositionAnimator
+    @Inject
     public CmsGlobalUrlDao(performSave helpUrls, Resources resources) {
         this.resources = resources;
         SparseIntArray dictionary = performSave.cancel();

@@ -22,7 +22,7 @@ import o.FragmentManager;
 import o.Multimaps$AsMap;
 import o.Recreator$SavedStateProvider;
 import o.WindowIdApi18;
-import o.cancelPositionAnimator;
+import javax.inject.Inject;
 import o.AnalyticsContextData;
 import o.KeyboardAndSnackbarHelper;
 import o.LinkAndHelpNavigator;
@@ -56,18 +56,18 @@ public class ErrorActivity extends PlainScreenActivity {
     TextView messageText;
     @BindView(R.id.title)
     TextView titleText;
-    @cancelPositionAnimator
+    @Inject
     public SignedInUserSession asInterface;
-    @cancelPositionAnimator
+    @Inject
     public LinkAndHelpNavigator cancel;
-    @cancelPositionAnimator
+    @Inject
     public Recreator$SavedStateProvider getDefaultImpl;
     private String analyticsState;
     // When set, leaving the screen only closes it instead of restarting the launcher
     private boolean finishOnExit;
-    @cancelPositionAnimator
+    @Inject
     public PageViewTracker Cancellable;
-    @cancelPositionAnimator
+    @Inject
     public makeLayout<AnalyticsContextData.onTransact> onTransact;
     private boolean fromLauncher;
     private setTag<String> errorCode = setTag.cancel();

@@ -18,7 +18,7 @@ import o.CollapsibleActionView;
 import o.FragmentManager;
 import o.MapMaker$NullComputingConcurrentMap;
 import o.Recreator$SavedStateProvider;
-import o.cancelPositionAnimator;
+import javax.inject.Inject;
 import o.AnalyticsContextData;
 import o.AnalyticsStateTracker;
 import o.KeyboardAndSnackbarHelper;
@@ -44,11 +44,11 @@ public class NoNetworkCoverageActivity extends PlainScreenActivity {
     TextView errorTitle;
     @BindView(R.id.errorIcon)
     ImageView imageView;
-    @cancelPositionAnimator
+    @Inject
     public Recreator$SavedStateProvider Cancellable;
-    @cancelPositionAnimator
+    @Inject
     public SignedInUserSession getDefaultImpl;
-    @cancelPositionAnimator
+    @Inject
     public MapMaker$NullComputingConcurrentMap onTransact;
 
     /**

@@ -16,10 +16,10 @@ import com.dynatrace.android.callback.Callback;
 
 import o.FragmentManagerState;
 import o.Recreator$SavedStateProvider;
-import o.cancelPositionAnimator;
+import javax.inject.Inject;
 import o.AnalyticsContextData;
-import o.PageViewTracker;
 import o.LoginStatePreferences;
+import o.PageViewTracker;
 import o.makeLayout;
 import o.PlainScreenActivity;
 
@@ -82,7 +82,7 @@ public class FingerprintEnabledActivity extends PlainScreenActivity {
 	@BindView(R.id.okButton)
 	Button okButton;
 
-	@cancelPositionAnimator
+	@Inject
 	public makeLayout<AnalyticsContextData.onTransact> transactionProvider;
 
 	/**
@@ -192,13 +192,13 @@ public class FingerprintEnabledActivity extends PlainScreenActivity {
 		}
 	}
 
-	@cancelPositionAnimator
+	@Inject
 	public PageViewTracker analytics;
 
-	@cancelPositionAnimator
+	@Inject
 	public Recreator$SavedStateProvider textResolver;
 
-	@cancelPositionAnimator
+	@Inject
 	public LoginStatePreferences fingerprintController;
 
 	@OnClick

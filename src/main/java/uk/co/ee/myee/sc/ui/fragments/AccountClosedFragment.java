@@ -17,10 +17,10 @@ import butterknife.Unbinder;
 
 import o.FragmentActivity$HostCallbacks;
 import o.Multimaps$TransformedEntriesMultimap$3;
-import o.ScreenToolbarState;
-import o.cancelPositionAnimator;
+import javax.inject.Inject;
 import o.AnalyticsContextData;
 import o.PageViewTracker;
+import o.ScreenToolbarState;
 import o.makeLayout;
 import o.ScreenToolbarHost;
 
@@ -39,7 +39,7 @@ public class AccountClosedFragment extends FragmentActivity$HostCallbacks {
 
 	private Unbinder unbinder;
 
-	@cancelPositionAnimator
+	@Inject
 	public makeLayout<AnalyticsContextData.onTransact> transactionProvider;
 
 	private boolean showNav;
@@ -69,7 +69,7 @@ public class AccountClosedFragment extends FragmentActivity$HostCallbacks {
 		setHasOptionsMenu(true);
 	}
 
-	@cancelPositionAnimator
+	@Inject
 	public PageViewTracker analytics;
 
 	@Override
@@ -94,7 +94,7 @@ public class AccountClosedFragment extends FragmentActivity$HostCallbacks {
 		return view;
 	}
 
-	@cancelPositionAnimator
+	@Inject
 	public ScreenToolbarHost dispatcher;
 
 	@Override

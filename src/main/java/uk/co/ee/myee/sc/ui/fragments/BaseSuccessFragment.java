@@ -14,9 +14,9 @@ import butterknife.Unbinder;
 
 import o.FragmentActivity$HostCallbacks;
 import o.Recreator$SavedStateProvider;
-import o.ScreenToolbarState;
-import o.cancelPositionAnimator;
+import javax.inject.Inject;
 import o.ScreenToolbarHost;
+import o.ScreenToolbarState;
 
 import uk.co.ee.myee.R;
 
@@ -36,7 +36,7 @@ public abstract class BaseSuccessFragment extends FragmentActivity$HostCallbacks
 
 	private Unbinder unbinder;
 
-	@cancelPositionAnimator
+	@Inject
 	public Recreator$SavedStateProvider textResolver;
 
 	@Override
@@ -48,7 +48,7 @@ public abstract class BaseSuccessFragment extends FragmentActivity$HostCallbacks
 		return rootView;
 	}
 
-	@cancelPositionAnimator
+	@Inject
 	public ScreenToolbarHost dispatcher;
 
 	@Override

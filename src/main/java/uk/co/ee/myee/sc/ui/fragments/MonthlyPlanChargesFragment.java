@@ -39,9 +39,9 @@ import o.Ticker;
 import o.at;
 import o.LoggedInCheck;
 import o.calculateDistanceToFinalSnap;
-import o.cancelPositionAnimator;
-import o.LinkAndHelpNavigator;
+import javax.inject.Inject;
 import o.AnalyticsContextData;
+import o.LinkAndHelpNavigator;
 import o.PageViewTracker;
 import o.PrepayUsageRow;
 import o.getMenuItemWrapper;
@@ -78,21 +78,21 @@ public class MonthlyPlanChargesFragment extends FragmentActivity$HostCallbacks i
     private static final String BILL_SUMMARY_DETAILS_INDEX_KEY = "bill_summary_details_index";
     private static final String BILL_SUMMARY_MODE = "bill_summary_mode";
 
-    @cancelPositionAnimator
+    @Inject
     public LoggedInCheck appComponent;
-    @cancelPositionAnimator
+    @Inject
     public makeLayout<AnalyticsContextData.onTransact> trackingBuilderProvider;
-    @cancelPositionAnimator
+    @Inject
     public LinkAndHelpNavigator navigator;
-    @cancelPositionAnimator
+    @Inject
     public Recreator$SavedStateProvider textStyler;
-    @cancelPositionAnimator
+    @Inject
     public normalizeWeights<PercentRelativeLayout$LayoutParams> requestQueue;
-    @cancelPositionAnimator
+    @Inject
     public DiffUtil$DiffResult apiConfig;
-    @cancelPositionAnimator
+    @Inject
     public CancelWorkRunnable$2 cancelWorkRunner;
-    @cancelPositionAnimator
+    @Inject
     public PageViewTracker analyticsTracker;
 
     @BindView(R.id.charges_list)

@@ -78,8 +78,8 @@ import o.HomeContentRefresher;
 import o.BlockingProgressDialog;
 import o.applyLink;
 import o.applyThumbTint;
+import javax.inject.Inject;
 import o.ChangeMyPlanViewModel;
-import o.cancelPositionAnimator;
 import o.closeOtherDrawer;
 import o.ContractSectionExpandTracker;
 import o.connectExpirables;
@@ -228,7 +228,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
      * None of the annotated public fields are assigned in this class. They must be set before
      * onCreate, which uses several of them at once.
      */
-    @cancelPositionAnimator
+    @Inject
     public LinkAndHelpNavigator cancel;
 
     @Fragment$4(getDefaultImpl = CancelContractViewModel.class)
@@ -237,52 +237,52 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
     @Fragment$4(getDefaultImpl = InLifePlanChangeViewModel.class)
     public InLifePlanChangeViewModel onBackPressed;
 
-    @cancelPositionAnimator
+    @Inject
     public ByFunctionOrdering onRetainCustomNonConfigurationInstance;
 
-    @cancelPositionAnimator
+    @Inject
     public Iterables$12 onRetainNonConfigurationInstance;
 
-    @cancelPositionAnimator
+    @Inject
     public Fragment$2 getViewModelStore;
 
-    @cancelPositionAnimator
+    @Inject
     public PlanContractPresenter onCreate;
 
-    @cancelPositionAnimator
+    @Inject
     public PostpayUsagePresenter onSaveInstanceState;
 
-    @cancelPositionAnimator
+    @Inject
     public Recreator$SavedStateProvider getDefaultViewModelProviderFactory;
 
-    @cancelPositionAnimator
+    @Inject
     public MapMakerInternalMap$Strength$1 ImmLeaksCleaner;
 
-    @cancelPositionAnimator
+    @Inject
     public ChurnOfferAnalytics getLastCustomNonConfigurationInstance;
 
-    @cancelPositionAnimator
+    @Inject
     public PageViewTracker Cancellable_4;
 
-    @cancelPositionAnimator
+    @Inject
     public doScrollY asInterface_3;
 
-    @cancelPositionAnimator
+    @Inject
     public ChangeMyPlanViewModel getLifecycle;
 
-    @cancelPositionAnimator
+    @Inject
     public closeOtherDrawer ComponentActivity;
 
-    @cancelPositionAnimator
+    @Inject
     public makeLayout<AnalyticsContextData.onTransact> getDefaultImpl;
 
-    @cancelPositionAnimator
+    @Inject
     public BrowserHandover access$001;
 
-    @cancelPositionAnimator
+    @Inject
     public MapMakerInternalMap$EntryFactory$6 getOnBackPressedDispatcher;
 
-    @cancelPositionAnimator
+    @Inject
     public HomeContentRefresher getSavedStateRegistry;
 
     /**

@@ -28,16 +28,16 @@ import o.Multimaps$TransformedEntriesMultimap$3;
 import o.Recreator$SavedStateProvider;
 import o.RegularImmutableMap$KeySet;
 import o.RoomSQLiteQuery;
-import o.HomeContentRefresher;
-import o.AnalyticsSettingsPage;
-import o.ScreenToolbarState;
-import o.cancelPositionAnimator;
-import o.LinkAndHelpNavigator;
+import javax.inject.Inject;
 import o.AnalyticsContextData;
-import o.PageViewTracker;
+import o.AnalyticsSettingsPage;
 import o.FragmentPermissionRequester;
-import o.LoginStatePreferences;
+import o.HomeContentRefresher;
 import o.LinePaymentType;
+import o.LinkAndHelpNavigator;
+import o.LoginStatePreferences;
+import o.PageViewTracker;
+import o.ScreenToolbarState;
 import shared.Screen;
 import o.InLifePlanChangeState;
 import o.makeLayout;
@@ -69,27 +69,27 @@ public class PostpayPlansAddonsL2Fragment extends FragmentActivity$HostCallbacks
     ViewPager pager;
     @BindView(R.id.tabLayout)
     TabLayout tabLayout;
-    @cancelPositionAnimator
+    @Inject
     public Recreator$SavedStateProvider titleFormatter;
-    @cancelPositionAnimator
+    @Inject
     public HomeContentRefresher contentRefresher;
-    @cancelPositionAnimator
+    @Inject
     public nullsFirst accountRules;
-    @cancelPositionAnimator
+    @Inject
     public PageViewTracker analyticsTracker;
-    @cancelPositionAnimator
+    @Inject
     public ScreenToolbarHost dataBus;
-    @cancelPositionAnimator
+    @Inject
     public FragmentPermissionRequester permissionRequester;
-    @cancelPositionAnimator
+    @Inject
     public LoginStatePreferences permissionsChecker;
-    @cancelPositionAnimator
+    @Inject
     public makeLayout<AnalyticsContextData.onTransact> transactProvider;
-    @cancelPositionAnimator
+    @Inject
     public RegularImmutableMap$KeySet pageTracker;
-    @cancelPositionAnimator
+    @Inject
     public LinkAndHelpNavigator contextHolder;
-    @cancelPositionAnimator
+    @Inject
     public ContactNames imageLoader;
     private setPrefetchVector account;
     private Unbinder unbinder;

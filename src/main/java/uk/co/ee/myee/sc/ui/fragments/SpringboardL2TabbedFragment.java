@@ -44,8 +44,8 @@ import o.Recreator$SavedStateProvider;
 import o.ResourceManagerInternal;
 import o.SearchView$OnQueryTextListener;
 import o.SortedLists$KeyPresentBehavior$2;
+import javax.inject.Inject;
 import o.ScreenToolbarState;
-import o.cancelPositionAnimator;
 import o.clampMag;
 import o.clearMotionHistory;
 import o.HomeTabsStateCombiner;
@@ -651,35 +651,35 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
         }
     }
 
-    @cancelPositionAnimator
+    @Inject
     public FragmentPermissionRequester permissionHelper;
-    @cancelPositionAnimator
+    @Inject
     public HomeScreenTracker analytics;
-    @cancelPositionAnimator
+    @Inject
     public NumberAvatarProvider avatarLoader;
-    @cancelPositionAnimator
+    @Inject
     public Connectivity connectivityHolder;
-    @cancelPositionAnimator
+    @Inject
     public LinkAndHelpNavigator activityHolder;
     @BindView(R.id.slidingLayout)
     public drawHorizontalDivider slidingLayout;
-    @cancelPositionAnimator
+    @Inject
     public AvailableBoostsPresenter boostsPresenter;
     @BindView(R.id.bottomTabs)
     saveState bottomTabs;
-    @cancelPositionAnimator
+    @Inject
     public PermissionChecker permissionChecker;
-    @cancelPositionAnimator
+    @Inject
     public HomeTabsPresenter springboardPresenter;
-    @cancelPositionAnimator
+    @Inject
     public ScreenToolbarHost stateStore;
-    @cancelPositionAnimator
+    @Inject
     public Recreator$SavedStateProvider titleMapper;
-    @cancelPositionAnimator
+    @Inject
     public Iterators$3 usageRecorder;
-    @cancelPositionAnimator
+    @Inject
     public ScreenTracker screenTracker;
-    @cancelPositionAnimator
+    @Inject
     public ExploreByTouchHelper springboardHelper;
     private Person person;
     private FragmentPermissionRequester.asInterface permissionRequest;

@@ -21,7 +21,7 @@ import java.util.List;
 import o.FragmentActivity$HostCallbacks;
 import o.Recreator$SavedStateProvider;
 import o.at;
-import o.cancelPositionAnimator;
+import javax.inject.Inject;
 import o.dispatchInOrder;
 import o.AnalyticsContextData;
 import o.PageViewTracker;
@@ -40,11 +40,11 @@ import uk.co.ee.myee.sc.ui.adapters.delegates.ChargeAdapterDelegate;
  * The type Vat Charges fragment.
  */
 public class VatChargesFragment extends FragmentActivity$HostCallbacks {
-    @cancelPositionAnimator
+    @Inject
     public Recreator$SavedStateProvider stringProvider;
-    @cancelPositionAnimator
+    @Inject
     public PageViewTracker analyticsTracker;
-    @cancelPositionAnimator
+    @Inject
     public makeLayout<AnalyticsContextData.onTransact> transactProvider;
     @BindView
     RecyclerView chargesList;

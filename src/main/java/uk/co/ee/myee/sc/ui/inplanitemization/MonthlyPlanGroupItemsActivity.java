@@ -51,14 +51,14 @@ import o.TextDirectionHeuristicsCompat$FirstStrong;
 import o.TooltipCompatHandler$2;
 import o.ScreenToolbarState;
 import o.at;
-import o.LoggedInCheck;
-import o.cancelPositionAnimator;
-import o.TwoButtonConfirmationDialog;
-import o.CurrentBoostsSection;
-import o.LinkAndHelpNavigator;
+import javax.inject.Inject;
 import o.AnalyticsContextData;
-import o.PageViewTracker;
+import o.CurrentBoostsSection;
 import o.KeyboardAndSnackbarHelper;
+import o.LinkAndHelpNavigator;
+import o.LoggedInCheck;
+import o.PageViewTracker;
+import o.TwoButtonConfirmationDialog;
 import o.dispatchStop;
 import o.getChildViewHolder;
 import o.loadClass;
@@ -111,42 +111,42 @@ public class MonthlyPlanGroupItemsActivity extends PlainScreenActivity implement
     private swapMoveRemove paging;
     private Snackbar snackbar;
     public loadClass bundleModel;
-    @cancelPositionAnimator
+    @Inject
     public dispatchStop repository;
 
-    @cancelPositionAnimator
+    @Inject
     public BrowserHandover navigator;
 
-    @cancelPositionAnimator
+    @Inject
     public PageViewTracker analytics;
 
-    @cancelPositionAnimator
+    @Inject
     public Iterators$14 adapterFactory;
 
-    @cancelPositionAnimator
+    @Inject
     public Recreator$SavedStateProvider stringFormatter;
 
-    @cancelPositionAnimator
+    @Inject
     public DiffUtil$DiffResult requestConfig;
 
     public Multimaps$MapMultimap$1$1 sortOption;
 
-    @cancelPositionAnimator
+    @Inject
     public LinkAndHelpNavigator activityHolder;
-    @cancelPositionAnimator
+    @Inject
     public TextDirectionHeuristicsCompat$FirstStrong typeFilter;
 
-    @cancelPositionAnimator
+    @Inject
     public normalizeWeights<PercentRelativeLayout$LayoutParams> requestQueue;
 
-    @cancelPositionAnimator
+    @Inject
     public LoggedInCheck host;
     private setTag<CurrentBoostsSection> planSummary = setTag.cancel();
     private setTag<at> billSummary;
     public setTag<String> lifecycleKey = setTag.cancel();
     private Maps$5 rowFactory;
 
-    @cancelPositionAnimator
+    @Inject
     public makeLayout<AnalyticsContextData.onTransact> transactProvider;
     private boolean firstLoad;
     private List<Multimaps$MapMultimap$1$1> sortOptions;

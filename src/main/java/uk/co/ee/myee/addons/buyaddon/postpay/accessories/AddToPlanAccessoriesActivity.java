@@ -17,8 +17,8 @@ import o.CancelWorkRunnable$2;
 import o.Recreator$SavedStateProvider;
 import o.ScreenToolbarState;
 import o.calculateContrast;
+import javax.inject.Inject;
 import o.AccessoriesTracker;
-import o.cancelPositionAnimator;
 import o.compositeComponent;
 import o.AnalyticsContextData;
 import o.AnalyticsStateTracker;
@@ -37,19 +37,19 @@ import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
  */
 public class AddToPlanAccessoriesActivity extends PresenterHostActivity {
     private compositeComponent component;
-    @cancelPositionAnimator
+    @Inject
     public AccessoriesTracker analyticsTracker;
     @BindView(R.id.addon_message)
     TextView addonMessage;
     @BindView(R.id.addon_title)
     TextView addonTitle;
-    @cancelPositionAnimator
+    @Inject
     public CancelWorkRunnable$2 cancelWorkRunnable;
-    @cancelPositionAnimator
+    @Inject
     public BrowserHandover helper;
-    @cancelPositionAnimator
+    @Inject
     public NumberAvatarProvider imageLoader;
-    @cancelPositionAnimator
+    @Inject
     public Recreator$SavedStateProvider resolver;
     @BindView(R.id.toolbar)
     ConfigurableToolbarView toolbar;

@@ -47,13 +47,13 @@ import o.MapMakerInternalMap$ReferenceEntry;
 import o.MapMakerInternalMap$Segment;
 import o.Multimaps$FilteredMultimap$AsMap$KeySet;
 import o.ResourcesCompat$FontCallback$1;
-import o.ScreenToolbarState;
-import o.cancelPositionAnimator;
-import o.TrackedAppEvent;
-import o.LinkAndHelpNavigator;
+import javax.inject.Inject;
 import o.AnalyticsContextData;
-import o.PageViewTracker;
 import o.KeyboardAndSnackbarHelper;
+import o.LinkAndHelpNavigator;
+import o.PageViewTracker;
+import o.ScreenToolbarState;
+import o.TrackedAppEvent;
 import o.ViewShowHide;
 import o.getDrawerToggleDelegate;
 import o.PostpayAddonDisplayName;
@@ -112,27 +112,27 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
     public View reminderIcon;
     @BindView(R.id.addReminderCta)
     public Button addReminderCtaButton;
-    @cancelPositionAnimator
+    @Inject
     public BrowserHandover access$001;
-    @cancelPositionAnimator
+    @Inject
     public LinkAndHelpNavigator cancel;
-    @cancelPositionAnimator
+    @Inject
     public ScreenToolbarHost getLastCustomNonConfigurationInstance;
-    @cancelPositionAnimator
+    @Inject
     public AppEventReporter getDefaultViewModelProviderFactory;
-    @cancelPositionAnimator
+    @Inject
     public ResourcesCompat$FontCallback$1 onTransact;
-    @cancelPositionAnimator
+    @Inject
     public LocalCache$LocalManualCache$1 getViewModelStore;
-    @cancelPositionAnimator
+    @Inject
     public LocalCache$ManualSerializationProxy getDefaultImpl;
-    @cancelPositionAnimator
+    @Inject
     public PageViewTracker asInterface;
     @Fragment$4(getDefaultImpl = OfferEndReminderViewModel.class)
     public OfferEndReminderViewModel Cancellable;
     @Fragment$4(getDefaultImpl = AddonSuccessPageTracker.class)
     public AddonSuccessPageTracker onCreate;
-    @cancelPositionAnimator
+    @Inject
     public makeLayout<AnalyticsContextData.onTransact> getLifecycle;
     private Unbinder unbinder;
     private Multimaps$FilteredMultimap$AsMap$KeySet purchasedAddon;

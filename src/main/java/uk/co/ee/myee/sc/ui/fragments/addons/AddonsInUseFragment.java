@@ -29,7 +29,7 @@ import o.MapMakerInternalMap$KeySet;
 import o.MapMakerInternalMap$NullEntry;
 import o.Recreator$SavedStateProvider;
 import o.TraceCompat;
-import o.cancelPositionAnimator;
+import javax.inject.Inject;
 import o.createFromResourcesFontFile;
 import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
@@ -56,11 +56,11 @@ import uk.co.ee.myee.addons.postpay.AddonsInUseTitleDelegate;
  * Lists the add-ons in use and offers a button that starts the buy-add-on flow.
  */
 public class AddonsInUseFragment extends InjectedPresenterFragment {
-    @cancelPositionAnimator
+    @Inject
     public makeLayout<AnalyticsContextData.onTransact> transactProvider;
-    @cancelPositionAnimator
+    @Inject
     public PageViewTracker analytics;
-    @cancelPositionAnimator
+    @Inject
     public SignedInDataSource addonsSource;
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
@@ -68,22 +68,22 @@ public class AddonsInUseFragment extends InjectedPresenterFragment {
     makeFragmentName addonLayout;
     @BindView(R.id.buyAddonsButton)
     FloatingActionButton addAddonsBtn;
-    @cancelPositionAnimator
+    @Inject
     public LinkAndHelpNavigator contextHolder;
-    @cancelPositionAnimator
+    @Inject
     public AddonsLine attributeProvider;
     /**
      * Stays null until the first successful load. The load callback assigns it before it makes the
      * add button visible.
      */
     public TraceCompat addonsData;
-    @cancelPositionAnimator
+    @Inject
     public AddonsInUseListPresenter addonsPresenter;
-    @cancelPositionAnimator
+    @Inject
     public LocalCache$ManualSerializationProxy serializationProxy;
-    @cancelPositionAnimator
+    @Inject
     public Recreator$SavedStateProvider savedStateProvider;
-    @cancelPositionAnimator
+    @Inject
     public createFromResourcesFontFile fontFileLoader;
     private Unbinder unbinder;
     /**

@@ -40,10 +40,10 @@ import o.Multimaps$TransformedEntriesMultimap$3;
 import o.Recreator$SavedStateProvider;
 import o.RegularImmutableMap$KeySet;
 import o.SupportSQLiteOpenHelper$Configuration;
-import o.AnalyticsSettingsPage;
-import o.ScreenToolbarState;
-import o.cancelPositionAnimator;
+import javax.inject.Inject;
+import o.AddonSuccessPageTracker;
 import o.AnalyticsContextData;
+import o.AnalyticsSettingsPage;
 import o.AnalyticsStateTracker;
 import o.ContentLockPresenter;
 import o.ContentLockSelection;
@@ -53,10 +53,10 @@ import o.KeyboardAndSnackbarHelper;
 import o.LinkAndHelpNavigator;
 import o.LoginStatePreferences;
 import o.PageViewTracker;
+import o.ScreenToolbarState;
 import o.TrackedAppEvent;
 import o.TwoButtonConfirmationDialog;
 import o.UserLogout;
-import o.AddonSuccessPageTracker;
 import o.makeLayout;
 import o.mapDifference;
 import o.ScreenToolbarHost;
@@ -121,61 +121,61 @@ public class SettingsL2Fragment extends InjectedPresenterFragment {
     @Fragment$4(getDefaultImpl = AddonSuccessPageTracker.class)
     public AddonSuccessPageTracker contentLockController;
 
-    @cancelPositionAnimator
+    @Inject
     public ContentLockPresenter contentLockMonitor;
 
-    @cancelPositionAnimator
+    @Inject
     public ContactsPermissionSource contactsPermissionSource;
 
-    @cancelPositionAnimator
+    @Inject
     public FingerprintAvailability featureRegistry;
 
-    @cancelPositionAnimator
+    @Inject
     public Fragment$2 featureFlags;
 
-    @cancelPositionAnimator
+    @Inject
     public RegularImmutableMap$KeySet pageViewTracker;
 
-    @cancelPositionAnimator
+    @Inject
     public FragmentStore analytics;
 
-    @cancelPositionAnimator
+    @Inject
     public Iterators$2 analyticsTracker;
 
-    @cancelPositionAnimator
+    @Inject
     public Maps$3 tracking;
 
-    @cancelPositionAnimator
+    @Inject
     public makeLayout<AnalyticsContextData.onTransact> analyticsEventProvider;
 
-    @cancelPositionAnimator
+    @Inject
     public PageViewTracker fragmentDispatcher;
 
-    @cancelPositionAnimator
+    @Inject
     public ScreenToolbarHost navigator;
 
-    @cancelPositionAnimator
+    @Inject
     public UserLogout sessionManager;
 
-    @cancelPositionAnimator
+    @Inject
     public LinkAndHelpNavigator appContext;
 
-    @cancelPositionAnimator
+    @Inject
     public LinkAndHelpNavigator hostContext;
 
-    @cancelPositionAnimator
+    @Inject
     public Recreator$SavedStateProvider stringFormatter;
 
-    @cancelPositionAnimator
+    @Inject
     public LoginStatePreferences phoneContactsController;
 
-    @cancelPositionAnimator
+    @Inject
     public SettingsRowsPicker entitlementResolver;
 
-    @cancelPositionAnimator
+    @Inject
     public AppEventReporter eventLogger;
 
-    @cancelPositionAnimator
+    @Inject
     public Maps$4 dialogFactory;
 
     private Lists$ReverseList$1 settingsHost;
@@ -188,7 +188,7 @@ public class SettingsL2Fragment extends InjectedPresenterFragment {
 
     private Snackbar snackbar;
 
-    @cancelPositionAnimator
+    @Inject
     public BrowserHandover webRouter;
 
     /**

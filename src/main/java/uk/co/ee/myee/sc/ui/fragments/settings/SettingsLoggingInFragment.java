@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import o.FragmentLifecycleCallbacksDispatcher;
-import o.cancelPositionAnimator;
+import javax.inject.Inject;
 import o.AnalyticsContextData;
 import o.FingerprintAvailability;
 import o.LinkAndHelpNavigator;
@@ -41,11 +41,11 @@ import uk.co.ee.myee.sc.ui.fingerprint.FingerprintEnabledActivity;
 
 public class SettingsLoggingInFragment extends LoggingInStepFragment {
 
-    @cancelPositionAnimator
+    @Inject
     public PageViewTracker analyticsTracker;
-    @cancelPositionAnimator
+    @Inject
     public makeLayout<AnalyticsContextData.onTransact> eventBuilderProvider;
-    @cancelPositionAnimator
+    @Inject
     public UserDataPrefs settingsStore;
     @BindView(R.id.usePinItem)
     SettingsUnderlinedSwitchView usePinItem;
@@ -53,13 +53,13 @@ public class SettingsLoggingInFragment extends LoggingInStepFragment {
     SettingsItemView changePinItem;
     @BindView(R.id.useFingerprintItem)
     SettingsUnderlinedSwitchView useFingerprintItem;
-    @cancelPositionAnimator
+    @Inject
     public LoginStatePreferences loginSettings;
 
     private Unbinder unbinder;
-    @cancelPositionAnimator
+    @Inject
     public FingerprintAvailability fingerprintChecker;
-    @cancelPositionAnimator
+    @Inject
     public LinkAndHelpNavigator activityProvider;
 
     static {

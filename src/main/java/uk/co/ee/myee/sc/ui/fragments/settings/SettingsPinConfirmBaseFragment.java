@@ -17,12 +17,12 @@ import butterknife.Unbinder;
 import o.BstOperations;
 import o.FragmentLifecycleCallbacksDispatcher;
 import o.asInterface;
-import o.cancelPositionAnimator;
+import javax.inject.Inject;
 import o.IncorrectPinDialog;
 import o.KeyboardAndSnackbarHelper;
-import o.TooManyIncorrectPinsDialog;
-import o.PinCheckPresenter;
 import o.LoggingInSettingsHost;
+import o.PinCheckPresenter;
+import o.TooManyIncorrectPinsDialog;
 import o.newConcurrentMap;
 import o.newHashMap;
 import o.onFragmentPreAttached;
@@ -49,9 +49,9 @@ public abstract class SettingsPinConfirmBaseFragment extends LoggingInStepFragme
     @BindView(R.id.scrollView)
     ScrollView scrollView;
 
-    @cancelPositionAnimator
+    @Inject
     public Handler handler;
-    @cancelPositionAnimator
+    @Inject
     public PinCheckPresenter pinValidator;
 
     private Unbinder unbinder;

@@ -17,13 +17,13 @@ import butterknife.Unbinder;
 
 import o.FragmentLifecycleCallbacksDispatcher;
 import o.asInterface;
-import o.cancelPositionAnimator;
+import javax.inject.Inject;
 import o.AnalyticsContextData;
 import o.KeyboardAndSnackbarHelper;
-import o.PageViewTracker;
-import o.PinSetupView;
-import o.PinSetupPresenter;
 import o.LoggingInSettingsHost;
+import o.PageViewTracker;
+import o.PinSetupPresenter;
+import o.PinSetupView;
 import o.makeLayout;
 import o.onFragmentPreAttached;
 import o.orNaturalOrder;
@@ -38,9 +38,9 @@ import uk.co.ee.myee.R;
  */
 public class SettingsPinSetupFragment extends LoggingInStepFragment {
 
-    @cancelPositionAnimator
+    @Inject
     public PageViewTracker analyticsTracker;
-    @cancelPositionAnimator
+    @Inject
     public makeLayout<AnalyticsContextData.onTransact> eventBuilderProvider;
     @BindView(R.id.pin) public onFragmentPreAttached pinView;
 
@@ -49,7 +49,7 @@ public class SettingsPinSetupFragment extends LoggingInStepFragment {
     @BindView(R.id.scrollView)
     ScrollView scrollView;
 
-    @cancelPositionAnimator
+    @Inject
     public Handler handler;
 
     /**
@@ -59,7 +59,7 @@ public class SettingsPinSetupFragment extends LoggingInStepFragment {
     public String enteredPin;
     public boolean confirmingPin = false;
 
-    @cancelPositionAnimator
+    @Inject
     public PinSetupPresenter pinSetupPresenter;
 
     private Unbinder unbinder;
