@@ -27,7 +27,7 @@ import o.ViewDragHelper$1;
 import o.BillsHelpRouter;
 import o.addTransition;
 import o.byteArrayToHexString;
-import o.getActivityIconWithCache;
+import javax.inject.Inject;
 import o.getAllowReturnTransitionOverlap;
 import o.getDrawableFromResourceValue;
 import o.getEntries;
@@ -46,11 +46,11 @@ import uk.co.ee.myee.R;
 public class BillsMessagingActivity extends DefaultSpecialEffectsController$6 {
     @BindView(R.id.toolbar) getNextAnim toolbar;
     @BindView(R.id.message_recycler) RecyclerView recyclerView;
-    @getActivityIconWithCache public SortedMultiset navigator;
-    @getActivityIconWithCache public DefaultSpecialEffectsController$2 dispatcher;
-    @getActivityIconWithCache public getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> holderProvider;
-    @getActivityIconWithCache public BillsHelpRouter helpRouter;
-    @getActivityIconWithCache public AppTextFormatter textFormatter;
+    @Inject public SortedMultiset navigator;
+    @Inject public DefaultSpecialEffectsController$2 dispatcher;
+    @Inject public getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> holderProvider;
+    @Inject public BillsHelpRouter helpRouter;
+    @Inject public AppTextFormatter textFormatter;
 
     private static final String LIST_TYPES = "listTypes";
 

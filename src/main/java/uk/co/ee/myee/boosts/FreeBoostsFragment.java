@@ -55,10 +55,10 @@ import o.FreeBoostsLineId;
 import o.CurrentBoostsSection;
 import o.ensureAnimationInfo;
 import o.ensureCollapseButtonView;
+import javax.inject.Inject;
 import o.FreeBoostClaimSection;
-import o.NumberUserLookup;
 import o.FreeBoostsSchemeView;
-import o.getActivityIconWithCache;
+import o.NumberUserLookup;
 import o.getAllowReturnTransitionOverlap;
 import o.getDrawableFromResourceValue;
 import o.NumberUser;
@@ -124,37 +124,37 @@ import uk.co.ee.myee.simplepayments.PacksFullScreenOverlayActivity;
 public class FreeBoostsFragment extends DevicePresenterFragment {
     private static final Logger logger = LoggerFactory.getLogger(FreeBoostsFragment.class.getSimpleName());
 
-    @getActivityIconWithCache
+    @Inject
     public DefaultSpecialEffectsController$2 analyticsLogger;
 
-    @getActivityIconWithCache
+    @Inject
     public getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> analyticsHolder;
 
-    @getActivityIconWithCache
+    @Inject
     public computeAxisDuration contextHolder;
 
-    @getActivityIconWithCache
+    @Inject
     public NumberUserLookup avatarProvider;
 
-    @getActivityIconWithCache
+    @Inject
     public CompositeOnPageChangeCallback stateCallback;
 
-    @getActivityIconWithCache
+    @Inject
     public FreeBoostsAnalytics viewModel;
 
-    @getActivityIconWithCache
+    @Inject
     public FreeBoostClaimSection boostsLoader;
 
-    @getActivityIconWithCache
+    @Inject
     public ViewCompat$Api29Impl claimBoostController;
 
-    @getActivityIconWithCache
+    @Inject
     public FragmentPermissionAsker permissionRequester;
 
-    @getActivityIconWithCache
+    @Inject
     public LoyaltyStampsSection loadingIndicator;
 
-    @getActivityIconWithCache
+    @Inject
     public PageToolbarPresenter eventDispatcher;
 
     @ensureAnimationInfo(asInterface = CurrentBoostsLoader.class)
@@ -163,25 +163,25 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
     @BindView(R.id.current_boosts_info)
     TextView currentBoostsInfo;
 
-    @getActivityIconWithCache
+    @Inject
     public Ordering pageTracker;
 
-    @getActivityIconWithCache
+    @Inject
     public HomeLineLinks urlResolver;
 
-    @getActivityIconWithCache
+    @Inject
     public AppTextFormatter textFormatter;
 
-    @getActivityIconWithCache
+    @Inject
     public FreeBoostsSchemeSection refreshController;
 
-    @getActivityIconWithCache
+    @Inject
     public SortedMultiset navigator;
 
-    @getActivityIconWithCache
+    @Inject
     public Synchronized$SynchronizedAsMapValues$1 configStore;
 
-    @getActivityIconWithCache
+    @Inject
     public FreeBoostsLineId sessionProvider;
 
     @BindView(R.id.claim_boost_header)

@@ -24,8 +24,8 @@ import o.badPositionIndexes;
 import o.HomeTabsStateCombiner;
 import o.createFromParcel;
 import o.dispatchingValue;
+import javax.inject.Inject;
 import o.UsageTabAnalytics;
-import o.getActivityIconWithCache;
 import o.getDrawableFromResourceValue;
 import o.AppTextFormatter;
 import o.PageAnalytics;
@@ -40,19 +40,19 @@ public class PinPromptActivity extends DefaultSpecialEffectsController$6 impleme
 
     @BindView
     TextView declineCta;
-    @getActivityIconWithCache
+    @Inject
     public badPositionIndexes navigator;
     @BindView
     TextView info;
-    @getActivityIconWithCache
+    @Inject
     public AppTextFormatter textResolver;
     private boolean afterUpdate;
-    @getActivityIconWithCache
+    @Inject
     public CompositeOnPageChangeCallback presenter;
     private dispatchingValue dialogHolder;
-    @getActivityIconWithCache
+    @Inject
     public getDrawableFromResourceValue<dispatchingValue> dialogProvider;
-    @getActivityIconWithCache
+    @Inject
     public Lists$RandomAccessReverseList progressTag;
     @BindView
     Button okCta;
@@ -60,7 +60,7 @@ public class PinPromptActivity extends DefaultSpecialEffectsController$6 impleme
     Button setupCta;
     @BindView
     TextView title;
-    @getActivityIconWithCache
+    @Inject
     public HomeTabsStateCombiner activityHolder;
 
     @Override

@@ -54,9 +54,9 @@ import o.copyExpirableEntry;
 import o.cycle;
 import o.ensureAnimationInfo;
 import o.ensureCollapseButtonView;
+import javax.inject.Inject;
 import o.ChargesHelpItem;
 import o.NumberUserLookup;
-import o.getActivityIconWithCache;
 import o.getDrawableFromResourceValue;
 import o.PlanContractPresenter;
 import o.getPreviousEvictable;
@@ -98,7 +98,7 @@ public class SettingsL2Fragment extends DevicePresenterFragment {
 
     @ensureAnimationInfo(asInterface = Synchronized$SynchronizedSortedSet.class)
     public Synchronized$SynchronizedSortedSet getOnBackPressedDispatcher;
-    @getActivityIconWithCache
+    @Inject
     public CompositeOnPageChangeCallback getViewModelStore;
     @BindView TextView versionTextView;
     @BindView SettingsItemView yourAddressItem;
@@ -116,46 +116,46 @@ public class SettingsL2Fragment extends DevicePresenterFragment {
     @BindView readShort stateLayout;
     @BindView View bottomBorder;
     @BindView View termsAndConditionsView;
-    @getActivityIconWithCache
+    @Inject
     public SortedMultiset asInterface_4;
-    @getActivityIconWithCache
+    @Inject
     public TransformedImmutableList onActivityResult;
-    @getActivityIconWithCache
+    @Inject
     public PageToolbarPresenter addOnContextAvailableListener;
-    @getActivityIconWithCache
+    @Inject
     public DefaultSpecialEffectsController$2 onTransact;
-    @getActivityIconWithCache
+    @Inject
     public ExtraChargeGroupFormatter loggingInPresenter;
-    @getActivityIconWithCache
+    @Inject
     public PlanContractPresenter ensureViewModelStore;
-    @getActivityIconWithCache
+    @Inject
     public startTransitions presenter;
-    @getActivityIconWithCache
+    @Inject
     public readEntries getSavedStateRegistry;
-    @getActivityIconWithCache
+    @Inject
     public MapMakerInternalMap$AbstractSerializationProxy onBackPressed;
-    @getActivityIconWithCache
+    @Inject
     public NumberUserLookup addContentView;
-    @getActivityIconWithCache
+    @Inject
     public AppTextFormatter getDefaultImpl;
-    @getActivityIconWithCache
+    @Inject
     public isAttachedToTransitionOverlay getLastCustomNonConfigurationInstance;
-    @getActivityIconWithCache
+    @Inject
     public getPreviousExpirable initViewTreeOwners;
-    @getActivityIconWithCache
+    @Inject
     public HomeTabsStateCombiner getLifecycle;
-    @getActivityIconWithCache
+    @Inject
     public getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> cancel;
-    @getActivityIconWithCache
+    @Inject
     public ensureCollapseButtonView<Integer, trackAddedFragmentsInPop> onSaveInstanceState;
-    @getActivityIconWithCache
+    @Inject
     public instantiate onRetainCustomNonConfigurationInstance;
-    @getActivityIconWithCache
+    @Inject
     public HomeTabsStateCombiner navigator;
-    @getActivityIconWithCache
+    @Inject
     public Ordering getActivityResultRegistry;
 
-    @getActivityIconWithCache
+    @Inject
     public isInBoundsOfChild getDefaultViewModelProviderFactory;
 
     private Snackbar errorSnackbar;

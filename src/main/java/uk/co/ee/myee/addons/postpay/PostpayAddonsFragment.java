@@ -23,7 +23,7 @@ import o.addTransition;
 import o.applyDeltaFrom;
 import o.HomeTabsStateCombiner;
 import o.fillFromConstraints;
-import o.getActivityIconWithCache;
+import javax.inject.Inject;
 import o.PackToCancel$annotations;
 import o.getDrawableFromResourceValue;
 import o.getKnownIds;
@@ -54,18 +54,18 @@ public class PostpayAddonsFragment extends DevicePresenterFragment implements fi
     @BindView
     readShort addonLayout;
 
-    @getActivityIconWithCache
+    @Inject
     public getKnownIds initViewTreeOwners;
-    @getActivityIconWithCache
+    @Inject
     public incrementBy getDefaultImpl;
-    @getActivityIconWithCache
+    @Inject
     public HomeTabsStateCombiner onTransact;
-    @getActivityIconWithCache
+    @Inject
     public getCoroutineContext$annotations cancel;
 
-    @getActivityIconWithCache
+    @Inject
     public getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> Cancellable;
-    @getActivityIconWithCache
+    @Inject
     public DefaultSpecialEffectsController$2 asInterface_4;
 
     private String ordersUrl;

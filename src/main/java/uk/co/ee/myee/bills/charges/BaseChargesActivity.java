@@ -14,9 +14,9 @@ import o.ChangeBounds$10;
 import o.DefaultSpecialEffectsController$6;
 import o.GradientColorInflaterCompat$ColorStops;
 import o.ViewDragHelper$1;
-import o.getActivityIconWithCache;
-import o.NumberUser;
+import javax.inject.Inject;
 import o.DetailedBillSummary;
+import o.NumberUser;
 import o.getNextAnim;
 import o.readDouble;
 import o.ToolbarContent;
@@ -45,7 +45,7 @@ public abstract class BaseChargesActivity extends DefaultSpecialEffectsControlle
     @BindView(R.id.userHeaderStub) public ViewStub userHeaderStub;
     public View headerView;
 
-    @getActivityIconWithCache public AppTextFormatter formatter;
+    @Inject public AppTextFormatter formatter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -15,12 +15,12 @@ import o.ChangeBounds$10;
 import o.DefaultSpecialEffectsController$2;
 import o.ResourcesCompat$ThemeCompat$ImplApi23;
 import o.dispatchTouchEvent;
-import o.ChargesHelpItem;
-import o.NumberUserLookup;
-import o.getActivityIconWithCache;
-import o.DetailedBillSummary;
+import javax.inject.Inject;
 import o.AccountChargesRow;
+import o.ChargesHelpItem;
 import o.ChargesListListener;
+import o.DetailedBillSummary;
+import o.NumberUserLookup;
 import o.parseTileMode;
 import o.readDouble;
 
@@ -38,9 +38,9 @@ import uk.co.ee.myee.bills.charges.multictn.UserAdapterDelegate;
 public class MonthlyPlanChargesActivity extends BaseChargesActivity implements ChargesListListener {
     public static final String ARG_EXTRA_CHARGES = "extraCharges";
 
-    @getActivityIconWithCache
+    @Inject
     public DefaultSpecialEffectsController$2 analytics;
-    @getActivityIconWithCache
+    @Inject
     public NumberUserLookup contacts;
 
     private boolean hasAccountLevel;

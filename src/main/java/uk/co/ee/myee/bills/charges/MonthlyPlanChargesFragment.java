@@ -37,9 +37,9 @@ import o.addTransition;
 import o.ChargesDataAccessor;
 import o.OnlineCheck;
 import o.dispatchTouchEvent;
-import o.ChargesRequestQueue;
+import javax.inject.Inject;
 import o.ChargesHelpItem;
-import o.getActivityIconWithCache;
+import o.ChargesRequestQueue;
 import o.getDrawableFromResourceValue;
 import o.DetailedBillSummary;
 import o.InPlanAllowanceSummariesRequest;
@@ -65,10 +65,10 @@ import uk.co.ee.myee.sc.ui.error.NoNetworkCoverageActivity;
 public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$AnimationInfo implements ChargesListListener {
     private static final Logger LOG = LoggerFactory.getLogger(MonthlyPlanChargesFragment.class.getSimpleName());
 
-    @getActivityIconWithCache
+    @Inject
     public getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> analyticsBuilder;
 
-    @getActivityIconWithCache
+    @Inject
     public DefaultSpecialEffectsController$2 analyticsTracker;
 
     @BindView(R.id.charges_list)
@@ -80,7 +80,7 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
 
     private int detailsIndex;
 
-    @getActivityIconWithCache
+    @Inject
     public computeAxisDuration contextHolder;
 
     private dispatchTouchEvent<List<? extends ChargesListRow>> delegateManager;
@@ -91,21 +91,21 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
      */
     private addTransition<DetailedBillSummary> billSummary = addTransition.onTransact();
 
-    @getActivityIconWithCache
+    @Inject
     public ChargesRequestQueue<SpecialEffectsController$2<? extends SpecialEffectsController$FragmentStateManagerOperation>> bus;
 
-    @getActivityIconWithCache
+    @Inject
     public ChargesDataAccessor accessor;
 
     private Unbinder unbinder;
 
-    @getActivityIconWithCache
+    @Inject
     public ChargesRequestConfig requestConfig;
 
-    @getActivityIconWithCache
+    @Inject
     public AppTextFormatter textFormatter;
 
-    @getActivityIconWithCache
+    @Inject
     public OnlineCheck connectivity;
 
     /**

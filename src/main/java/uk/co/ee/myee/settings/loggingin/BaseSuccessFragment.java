@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import o.DefaultSpecialEffectsController$AnimationInfo;
-import o.getActivityIconWithCache;
+import javax.inject.Inject;
 import o.AppTextFormatter;
 import o.PageToolbarPresenter;
 import o.ToolbarContent;
@@ -35,10 +35,10 @@ public abstract class BaseSuccessFragment extends DefaultSpecialEffectsControlle
     @BindView
     Button okCta;
 
-    @getActivityIconWithCache
+    @Inject
     public AppTextFormatter Cancellable;
 
-    @getActivityIconWithCache
+    @Inject
     public PageToolbarPresenter asInterface;
 
     private Unbinder unbinder;

@@ -26,9 +26,9 @@ import o.MapMakerInternalMap$KeyIterator;
 import o.MapMakerInternalMap$KeySet;
 import o.MapMakerInternalMap$NullEntry;
 import o.ViewDragHelper$1;
+import javax.inject.Inject;
 import o.ChargesDataAccessor;
 import o.HomeTabsStateCombiner;
-import o.getActivityIconWithCache;
 import o.getDrawableFromResourceValue;
 import o.getNextAnim;
 import o.getPendingJobIds;
@@ -54,22 +54,22 @@ public class LoggingInSettingActivity extends DefaultSpecialEffectsController$6 
     @BindView
     ViewGroup loggingInContainer;
 
-    @getActivityIconWithCache
+    @Inject
     public DefaultSpecialEffectsController$2 getDefaultImpl;
 
-    @getActivityIconWithCache
+    @Inject
     public getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> asInterface_4;
 
-    @getActivityIconWithCache
+    @Inject
     public ChargesDataAccessor initViewTreeOwners;
 
-    @getActivityIconWithCache
+    @Inject
     public HomeTabsStateCombiner onTransact;
 
-    @getActivityIconWithCache
+    @Inject
     public getPendingJobIds access$001;
 
-    @getActivityIconWithCache
+    @Inject
     public CompositeOnPageChangeCallback cancel;
 
     /**
@@ -80,7 +80,7 @@ public class LoggingInSettingActivity extends DefaultSpecialEffectsController$6 
     @BindView
     getNextAnim toolbar;
 
-    @getActivityIconWithCache
+    @Inject
     public isAttachedToTransitionOverlay Cancellable;
 
     /**

@@ -20,9 +20,9 @@ import o.DefaultSpecialEffectsController$10;
 import o.DefaultSpecialEffectsController$2;
 import o.MapMakerInternalMap$EvictionQueue$1;
 import o.MapMakerInternalMap$ExpirationQueue$1;
+import javax.inject.Inject;
 import o.AcceptDeclineNoticeDialog;
 import o.HomeTabsStateCombiner;
-import o.getActivityIconWithCache;
 import o.getDrawableFromResourceValue;
 import o.PlanContractPresenter;
 import o.getPendingJobIds;
@@ -42,7 +42,7 @@ import uk.co.ee.myee.sc.ui.fingerprint.FingerprintEnabledActivity;
  */
 public class SettingsLoggingInFragment extends MapMakerInternalMap$ExpirationQueue$1 {
 
-    @getActivityIconWithCache
+    @Inject
     public HomeTabsStateCombiner asInterface;
 
     @BindView
@@ -54,19 +54,19 @@ public class SettingsLoggingInFragment extends MapMakerInternalMap$ExpirationQue
     @BindView
     SettingsUnderlinedSwitchView useFingerprintItem;
 
-    @getActivityIconWithCache
+    @Inject
     public PlanContractPresenter ComponentActivity;
 
-    @getActivityIconWithCache
+    @Inject
     public getPendingJobIds access$001;
 
-    @getActivityIconWithCache
+    @Inject
     public DefaultSpecialEffectsController$2 Cancellable;
 
-    @getActivityIconWithCache
+    @Inject
     public getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> onTransact;
 
-    @getActivityIconWithCache
+    @Inject
     public CompositeOnPageChangeCallback addOnContextAvailableListener;
 
     private Unbinder unbinder;

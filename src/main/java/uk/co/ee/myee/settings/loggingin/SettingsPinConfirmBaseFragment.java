@@ -20,7 +20,7 @@ import o.MapMakerInternalMap$EvictionQueue$2;
 import o.MapMakerInternalMap$ExpirationQueue;
 import o.MapMakerInternalMap$ExpirationQueue$1;
 import o.ViewDragHelper$1;
-import o.getActivityIconWithCache;
+import javax.inject.Inject;
 import o.getAttribute;
 import o.DialogAcceptListener;
 import o.tailMap;
@@ -44,10 +44,10 @@ public abstract class SettingsPinConfirmBaseFragment extends MapMakerInternalMap
     @BindView
     ScrollView scrollView;
 
-    @getActivityIconWithCache
+    @Inject
     public Handler onTransact;
 
-    @getActivityIconWithCache
+    @Inject
     public tailMap Cancellable;
 
     private Unbinder unbinder;

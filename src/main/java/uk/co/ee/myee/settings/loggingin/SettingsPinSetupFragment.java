@@ -20,8 +20,8 @@ import o.MapMakerInternalMap$EntryIterator;
 import o.MapMakerInternalMap$EvictionQueue$1;
 import o.MapMakerInternalMap$ExpirationQueue$1;
 import o.ViewDragHelper$1;
+import javax.inject.Inject;
 import o.PlanTabRetryListener;
-import o.getActivityIconWithCache;
 import o.getAncestor;
 import o.getAttribute;
 import o.getDrawableFromResourceValue;
@@ -45,16 +45,16 @@ public class SettingsPinSetupFragment extends MapMakerInternalMap$ExpirationQueu
     @BindView
     ScrollView scrollView;
 
-    @getActivityIconWithCache
+    @Inject
     public Handler access$001;
 
-    @getActivityIconWithCache
+    @Inject
     public removeIfEmpty initViewTreeOwners;
 
-    @getActivityIconWithCache
+    @Inject
     public getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> onTransact;
 
-    @getActivityIconWithCache
+    @Inject
     public DefaultSpecialEffectsController$2 asInterface;
 
     public String ComponentActivity;

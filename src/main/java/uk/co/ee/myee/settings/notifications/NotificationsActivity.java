@@ -36,8 +36,8 @@ import o.clearValue;
 import o.createFragmentContainer;
 import o.createFromParcel;
 import o.ensureAnimationInfo;
+import javax.inject.Inject;
 import o.PlanTabRetryListener;
-import o.getActivityIconWithCache;
 import o.getNextAnim;
 import o.getPreviousFocusable;
 import o.PageAnalytics;
@@ -66,10 +66,10 @@ public class NotificationsActivity extends DialogFragment {
 
     @ensureAnimationInfo(asInterface = MapMakerInternalMap$Strength$2.class) public MapMakerInternalMap$Strength$2 viewModel;
 
-    @getActivityIconWithCache public subSetImpl router;
-    @getActivityIconWithCache public MapMakerInternalMap$Strength$1 presenter;
-    @getActivityIconWithCache public MapMakerInternalMap$StrongEntry pushController;
-    @getActivityIconWithCache public CompositeOnPageChangeCallback tracker;
+    @Inject public subSetImpl router;
+    @Inject public MapMakerInternalMap$Strength$1 presenter;
+    @Inject public MapMakerInternalMap$StrongEntry pushController;
+    @Inject public CompositeOnPageChangeCallback tracker;
 
     @BindView readShort chatPushNotificationSection;
     @BindView SettingsUnderlinedSwitchView chatPushNotificationToggle;

@@ -44,8 +44,8 @@ import o.byteArrayToHexString;
 import o.HomeTabsStateCombiner;
 import o.createFromParcel;
 import o.ensureAnimationInfo;
+import javax.inject.Inject;
 import o.PlanTabRetryListener;
-import o.getActivityIconWithCache;
 import o.getDrawableFromResourceValue;
 import o.getFlags;
 import o.AnswerLinkFinder;
@@ -112,15 +112,15 @@ public class AddonBoughtSuccessDetailedFragment extends DefaultSpecialEffectsCon
     public View reminderIcon;
     @BindView
     public Button addReminderCtaButton;
-    @getActivityIconWithCache
+    @Inject
     public SortedMultiset ComponentActivity;
-    @getActivityIconWithCache
+    @Inject
     public HomeTabsStateCombiner getDefaultImpl;
-    @getActivityIconWithCache
+    @Inject
     public ViewTransition$1 onTransact;
-    @getActivityIconWithCache
+    @Inject
     public AbstractCache$SimpleStatsCounter getLifecycle;
-    @getActivityIconWithCache
+    @Inject
     public TransformedImmutableList access$001;
     @BindView
     TextView successTitle;
@@ -132,13 +132,13 @@ public class AddonBoughtSuccessDetailedFragment extends DefaultSpecialEffectsCon
     TextView costLabel;
     @BindView
     TextView costItem;
-    @getActivityIconWithCache
+    @Inject
     public DefaultSpecialEffectsController$2 Cancellable;
-    @getActivityIconWithCache
+    @Inject
     public getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> initViewTreeOwners;
-    @getActivityIconWithCache
+    @Inject
     public PageToolbarPresenter addContentView;
-    @getActivityIconWithCache
+    @Inject
     public incrementBy cancel;
     private lambda$applyTransition$0$ViewTransition model;
     private Unbinder unbinder;

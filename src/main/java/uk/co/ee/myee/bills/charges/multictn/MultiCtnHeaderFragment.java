@@ -12,12 +12,12 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import o.CompositeOnPageChangeCallback;
-import o.NumberUserLookup;
-import o.getActivityIconWithCache;
-import o.NumberUser;
+import javax.inject.Inject;
+import o.DevicePresenterFragment;
 import o.FragmentPermissionAsker;
 import o.LineDeviceView;
-import o.DevicePresenterFragment;
+import o.NumberUser;
+import o.NumberUserLookup;
 import o.indexOfKeyframe;
 import o.ChargesPermission;
 import o.NumberDevicePresenter;
@@ -39,22 +39,22 @@ public class MultiCtnHeaderFragment extends DevicePresenterFragment {
 	 * Fields with this annotation are assigned from outside this class. They are used here without
 	 * null checks.
 	 */
-	@getActivityIconWithCache
+	@Inject
 	public AppTextFormatter cancel;
 
 	@BindView(R.id.userChargesHeader)
 	readDouble userChargesHeader;
 
-	@getActivityIconWithCache
+	@Inject
 	public CompositeOnPageChangeCallback getDefaultImpl;
 
-	@getActivityIconWithCache
+	@Inject
 	public FragmentPermissionAsker Cancellable;
 
-	@getActivityIconWithCache
+	@Inject
 	public NumberUserLookup onTransact;
 
-	@getActivityIconWithCache
+	@Inject
 	public NumberDevicePresenter asInterface;
 
 	private Unbinder unbinder;

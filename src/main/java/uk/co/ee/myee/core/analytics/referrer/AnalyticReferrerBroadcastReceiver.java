@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import o.DefaultSpecialEffectsController$2;
-import o.getActivityIconWithCache;
+import javax.inject.Inject;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -14,7 +14,7 @@ public class AnalyticReferrerBroadcastReceiver extends BroadcastReceiver {
 
     private static final Logger LOGGER = LoggerFactory.getLogger("AnalyticReferrerBroadcastReceiver");
 
-    @getActivityIconWithCache
+    @Inject
     public DefaultSpecialEffectsController$2 analyticProvider;
 
 

@@ -42,9 +42,9 @@ import o.createFragmentContainer;
 import o.ExtraChargeGroups;
 import o.ExtraChargeGroupsLoader;
 import o.dispatchTouchEvent;
-import o.ExtraChargeGroup;
+import javax.inject.Inject;
 import o.ChargesHelpItem;
-import o.getActivityIconWithCache;
+import o.ExtraChargeGroup;
 import o.getDrawableFromResourceValue;
 import o.DetailedBillSummary;
 import o.getNextAnim;
@@ -75,25 +75,25 @@ import uk.co.ee.myee.sc.ui.error.NoNetworkCoverageActivity;
 public class ExtraChargesGroupsActivity extends DialogFragment
         implements DefaultSpecialEffectsController$TransitionInfo, SnackbarRootScreen, ChargesListListener {
 
-    @getActivityIconWithCache
+    @Inject
     public ExtraChargeGroupsLoader presenter;
 
-    @getActivityIconWithCache
+    @Inject
     public computeAxisDuration contextHolder;
 
-    @getActivityIconWithCache
+    @Inject
     public OnlineCheck connectionChecker;
 
-    @getActivityIconWithCache
+    @Inject
     public DefaultSpecialEffectsController$2 analytics;
 
-    @getActivityIconWithCache
+    @Inject
     public getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> analyticsProvider;
 
-    @getActivityIconWithCache
+    @Inject
     public AppTextFormatter formatter;
 
-    @getActivityIconWithCache
+    @Inject
     public ExtraChargeGroupFormatter actionHandler;
 
     @BindView(R.id.recycler_view)

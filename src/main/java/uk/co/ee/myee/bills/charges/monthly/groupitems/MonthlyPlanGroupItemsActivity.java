@@ -54,12 +54,12 @@ import o.colorToXYZ;
 import o.OnlineCheck;
 import o.createFromFontInfo;
 import o.createResourceUid;
+import javax.inject.Inject;
 import o.ChargesHelpItem;
 import o.ChargesRequestQueue;
 import o.ExpandableChargesFooterRow;
 import o.ItemisedChargesPage;
 import o.ListAnswerPaging;
-import o.getActivityIconWithCache;
 import o.getDrawableFromResourceValue;
 import o.NumberUser;
 import o.DetailedBillSummary;
@@ -110,32 +110,32 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
     private addTransition<loadFont> planSummary = addTransition.onTransact();
     public addTransition<String> getLifecycle = addTransition.onTransact();
     // Network availability check
-    @getActivityIconWithCache
+    @Inject
     public OnlineCheck getLastCustomNonConfigurationInstance;
-    @getActivityIconWithCache
+    @Inject
     public computeAxisDuration Cancellable_3;
-    @getActivityIconWithCache
+    @Inject
     public DefaultSpecialEffectsController$2 asInterface;
-    @getActivityIconWithCache
+    @Inject
     public AppTextFormatter access$001;
-    @getActivityIconWithCache
+    @Inject
     public ChargesRequestConfig ensureViewModelStore;
     // Request queue for the usage calls
-    @getActivityIconWithCache
+    @Inject
     public ChargesRequestQueue<SpecialEffectsController$2<? extends SpecialEffectsController$FragmentStateManagerOperation>> getActivityResultRegistry;
-    @getActivityIconWithCache
+    @Inject
     public getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> getDefaultImpl;
-    @getActivityIconWithCache
+    @Inject
     public ItemisationTracker ComponentActivity;
-    @getActivityIconWithCache
+    @Inject
     public SortedMultiset cancel;
     // Currently selected sort option
     public ItemisedChargesOrder addContentView;
     private List<ItemisedChargesOrder> sortOptions;
     private ResourcesCompat$ThemeCompat$ImplApi29 itemFormatter;
-    @getActivityIconWithCache
+    @Inject
     public NumberUserPictureBinder addOnContextAvailableListener;
-    @getActivityIconWithCache
+    @Inject
     public findTopChildUnder initViewTreeOwners_3;
 
     private ListAnswerPaging pagingInfo;
