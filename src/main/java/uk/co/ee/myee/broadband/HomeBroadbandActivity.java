@@ -19,7 +19,7 @@ import o.Destinations;
 import o.Events;
 import o.FeatureChecker;
 import o.FeatureFlag;
-import o.Inject;
+import javax.inject.Inject;
 import o.Intents;
 import o.KeyListeners;
 import o.LogoutHelper;

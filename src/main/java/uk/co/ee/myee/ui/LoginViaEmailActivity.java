@@ -21,7 +21,7 @@ import o.ContentStore;
 import o.DataStore;
 import o.ErrorBody;
 import o.FeatureFlags;
-import o.Inject;
+import javax.inject.Inject;
 import o.Journey;
 import o.LifecycleLogger;
 import o.LoginRequest;

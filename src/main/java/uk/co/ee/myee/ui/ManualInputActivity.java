@@ -16,7 +16,7 @@ import o.ActivityComponent;
 import o.BindView;
 import o.ContentStore;
 import o.FeatureFlags;
-import o.Inject;
+import javax.inject.Inject;
 import o.InputUtils;
 import o.Journey;
 import o.LifecycleLogger;

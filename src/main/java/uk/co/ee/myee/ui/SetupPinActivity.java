@@ -18,7 +18,7 @@ import o.ContentStore;
 import o.CredentialStore;
 import o.FingerprintHelper;
 import o.FingerprintLauncher;
-import o.Inject;
+import javax.inject.Inject;
 import o.InputUtils;
 import o.LifecycleLogger;
 import o.NotificationDialog;

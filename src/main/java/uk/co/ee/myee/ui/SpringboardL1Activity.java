@@ -28,7 +28,7 @@ import o.DeviceUsageRequest;
 import o.DrawerHost;
 import o.ExternalLinks;
 import o.FeatureFlags;
-import o.Inject;
+import javax.inject.Inject;
 import o.Journey;
 import o.LifecycleLogger;
 import o.ModelUtils;

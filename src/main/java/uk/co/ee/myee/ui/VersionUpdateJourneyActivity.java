@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import o.ActivityComponent;
 import o.BindView;
-import o.Inject;
+import javax.inject.Inject;
 import o.LifecycleLogger;
 import o.PageIndicator;
 import o.Preferences;

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import o.ClickToCallListener;
-import o.Inject;
+import javax.inject.Inject;
 import o.Injector;
 import o.Localizer;
 

@@ -13,7 +13,7 @@ import com.dynatrace.android.callback.Callback;
 
 import o.ActionBarHelper;
 import o.BaseActivity;
-import o.Inject;
+import javax.inject.Inject;
 import o.Localizer;
 import o.StringUtils;
 import o.LinePaymentType;

@@ -60,8 +60,8 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
     public void inject(Activity activity) {
         for (Class<?> type = activity.getClass(); type != null && type != Activity.class; type = type.getSuperclass()) {
             for (Field field : type.getDeclaredFields()) {
-                if (field.isAnnotationPresent(Inject.class)
-                        || field.isAnnotationPresent(Injected.class) || field.isAnnotationPresent(javax.inject.Inject.class)
+                if (field.isAnnotationPresent(javax.inject.Inject.class)
+                        || field.isAnnotationPresent(Injected.class)
                         || field.isAnnotationPresent(DefaultImpl.class) || field.isAnnotationPresent(ObservedBy.class)
                         || field.isAnnotationPresent(Fragment$4.class)) {
                     try {

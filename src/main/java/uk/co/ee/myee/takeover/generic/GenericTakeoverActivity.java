@@ -12,7 +12,7 @@ import com.dynatrace.android.callback.Callback;
 
 import o.BaseActivity;
 import o.ContextHolder;
-import o.Inject;
+import javax.inject.Inject;
 import o.Navigator;
 import o.TakeoverPresenter;
 

@@ -18,7 +18,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import o.ContextHolder;
 import o.DensityUtil;
 import o.ImageContext;
-import o.Inject;
+import javax.inject.Inject;
 import o.Navigator;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;

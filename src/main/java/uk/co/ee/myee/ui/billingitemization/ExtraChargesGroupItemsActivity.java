@@ -32,7 +32,7 @@ import o.FeatureFlags;
 import o.ImageItem;
 import o.ImageLoader;
 import o.ImageRef;
-import o.Inject;
+import javax.inject.Inject;
 import o.ItemAdapter;
 import o.ItemisationResponse;
 import o.LifecycleLogger;

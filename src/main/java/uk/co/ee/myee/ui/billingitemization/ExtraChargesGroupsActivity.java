@@ -30,7 +30,7 @@ import o.ExternalLinks;
 import o.ExtraCharge;
 import o.ExtraChargesResponse;
 import o.FeatureFlags;
-import o.Inject;
+import javax.inject.Inject;
 import o.ItemAdapter;
 import o.LifecycleLogger;
 import o.LinearLayoutManager;

@@ -27,7 +27,7 @@ import o.DelegateBuilder;
 import o.DrawerHost;
 import o.ExternalLinks;
 import o.FeatureFlags;
-import o.Inject;
+import javax.inject.Inject;
 import o.ItemAdapter;
 import o.LifecycleLogger;
 import o.LinearLayoutManager;

@@ -44,7 +44,7 @@ import o.BindView;
 import o.LinearLayoutManager;
 import o.LifecycleLogger;
 import o.ViewBinder;
-import o.Inject;
+import javax.inject.Inject;
 import o.AppToolbar;
 
 import uk.co.ee.myee.R;

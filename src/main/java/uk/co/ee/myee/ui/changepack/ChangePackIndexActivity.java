@@ -36,7 +36,7 @@ import o.BindView;
 import o.LinearLayoutManager;
 import o.LifecycleLogger;
 import o.ViewBinder;
-import o.Inject;
+import javax.inject.Inject;
 import o.PackRequest;
 import o.AppToolbar;
 import o.PackBoostsResponse;

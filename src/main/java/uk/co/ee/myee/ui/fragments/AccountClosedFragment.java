@@ -16,7 +16,7 @@ import o.AppToolbar;
 import o.BindView;
 import o.CustomerType;
 import o.FragmentComponent;
-import o.Inject;
+import javax.inject.Inject;
 import o.Journey;
 import o.ViewBinder;
 

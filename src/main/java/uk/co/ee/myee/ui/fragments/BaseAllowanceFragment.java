@@ -18,7 +18,7 @@ import o.Allowance;
 import o.ApiRequest;
 import o.BindView;
 import o.FragmentComponent;
-import o.Inject;
+import javax.inject.Inject;
 import o.Pack;
 import o.PackUtils;
 import o.Person;

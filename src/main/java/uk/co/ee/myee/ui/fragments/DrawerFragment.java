@@ -34,7 +34,7 @@ import o.ExternalLinks;
 import o.FragmentComponent;
 import o.ImageLoader;
 import o.ImageRequests;
-import o.Inject;
+import javax.inject.Inject;
 import o.LinearLayoutManager;
 import o.ModelUtils;
 import o.MenuItemType;
@@ -81,10 +81,10 @@ public class DrawerFragment extends BaseFragment {
         return drawerFragment;
     }
 
-    @o.Inject AnalyticsHolder accountInfoHelper;
-    @o.Inject HttpClient2<ApiService> apiClient;
-    @o.Inject ImageLoader imageLoader;
-    @o.Inject Gson gson;
+    @javax.inject.Inject AnalyticsHolder accountInfoHelper;
+    @javax.inject.Inject HttpClient2<ApiService> apiClient;
+    @javax.inject.Inject ImageLoader imageLoader;
+    @javax.inject.Inject Gson gson;
     @BindView RecyclerView recyclerView;
     @BindView RecyclerView recyclerViewNumbers;
     @BindView LinearLayout infoHeaderContainer;

@@ -19,7 +19,7 @@ import o.AppToolbar;
 import o.BindView;
 import o.ContactResolver;
 import o.FragmentComponent;
-import o.Inject;
+import javax.inject.Inject;
 import o.Journey;
 import o.NotificationDialog;
 import o.PermissionRequester;

@@ -22,7 +22,7 @@ import o.CreditRequest;
 import o.ExternalLinks;
 import o.FeatureFlags;
 import o.FragmentComponent;
-import o.Inject;
+import javax.inject.Inject;
 import o.Journey;
 import o.PackBoostsResponse;
 import o.PackRequest;

@@ -24,7 +24,7 @@ import o.BindView;
 import o.ExternalLinks;
 import o.FeatureFlags;
 import o.FragmentComponent;
-import o.Inject;
+import javax.inject.Inject;
 import o.Journey;
 import o.NotificationDialog;
 import o.OfferItem;

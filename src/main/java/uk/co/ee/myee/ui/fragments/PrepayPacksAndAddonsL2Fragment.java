@@ -17,7 +17,7 @@ import o.AppToolbar;
 import o.BindView;
 import o.FragmentComponent;
 import o.ImageLoader;
-import o.Inject;
+import javax.inject.Inject;
 import o.NotificationDialog;
 import o.PackList;
 import o.PermissionManager;

@@ -26,7 +26,7 @@ import o.DeviceUsage;
 import o.ExternalLinks;
 import o.FeatureFlags;
 import o.FragmentComponent;
-import o.Inject;
+import javax.inject.Inject;
 import o.MsisdnUtils;
 import o.PackList;
 import o.PackUtils;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import o.BindView;
 import o.FragmentComponent;
-import o.Inject;
+import javax.inject.Inject;
 import o.ViewBinder;
 
 import uk.co.ee.myee.util.cms.CmsStrings;

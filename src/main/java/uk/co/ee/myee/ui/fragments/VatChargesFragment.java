@@ -19,7 +19,7 @@ import o.BillSummary;
 import o.BindView;
 import o.Charge;
 import o.FragmentComponent;
-import o.Inject;
+import javax.inject.Inject;
 import o.Journey;
 import o.LinearLayoutManager;
 import o.ListDelegationAdapter;

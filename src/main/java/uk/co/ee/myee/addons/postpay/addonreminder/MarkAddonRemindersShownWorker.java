@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 import o.Completable;
 import o.CompletableToSingle;
 import o.Intrinsics;
-import o.Inject;
+import javax.inject.Inject;
 import o.MarkAddonRemindersShownUseCase;
 import o.ObjectHelper;
 import o.Provider;

@@ -15,7 +15,7 @@ import o.AnalyticsEvent;
 import o.AnalyticsTracker;
 import o.BindView;
 import o.FragmentComponent;
-import o.Inject;
+import javax.inject.Inject;
 import o.Journey;
 import o.OnClick;
 import o.PackUtils;

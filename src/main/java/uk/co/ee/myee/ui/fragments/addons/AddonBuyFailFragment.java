@@ -10,7 +10,7 @@ import o.AnalyticsBrand;
 import o.AnalyticsEvent;
 import o.AnalyticsTracker;
 import o.FragmentComponent;
-import o.Inject;
+import javax.inject.Inject;
 import o.Journey;
 import o.OnClick;
 import o.ViewBinder;

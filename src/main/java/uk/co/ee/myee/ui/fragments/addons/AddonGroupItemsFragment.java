@@ -25,7 +25,7 @@ import o.BaseActivity;
 import o.BindView;
 import o.CustomerType;
 import o.ImageLoader;
-import o.Inject;
+import javax.inject.Inject;
 import o.Journey;
 import o.LifecycleLogger;
 import o.LinearLayoutManager;

@@ -27,7 +27,7 @@ import o.ContactProvider;
 import o.CustomerType;
 import o.DividerDecoration;
 import o.FragmentComponent;
-import o.Inject;
+import javax.inject.Inject;
 import o.Journey;
 import o.LinearLayoutManager;
 import o.PackUtils;

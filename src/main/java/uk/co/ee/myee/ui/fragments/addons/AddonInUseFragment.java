@@ -23,7 +23,7 @@ import o.CustomerType;
 import o.DividerDecoration;
 import o.ExternalLinks;
 import o.FragmentComponent;
-import o.Inject;
+import javax.inject.Inject;
 import o.Journey;
 import o.ListLayoutManager;
 import o.OnClick;

@@ -20,7 +20,7 @@ import o.ButterKnife;
 import o.ContactProvider;
 import o.CustomerType;
 import o.FragmentComponent;
-import o.Inject;
+import javax.inject.Inject;
 import o.Journey;
 import o.PackUtils;
 import o.ToolbarActivity;

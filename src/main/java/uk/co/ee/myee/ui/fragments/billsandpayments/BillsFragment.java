@@ -36,7 +36,7 @@ import o.DownloadHelper;
 import o.DownloadUtils;
 import o.DrawerHost;
 import o.FragmentComponent;
-import o.Inject;
+import javax.inject.Inject;
 import o.ModelUtils;
 import o.NotificationDialog;
 import o.OnClick;

@@ -22,7 +22,7 @@ import o.BindView;
 import o.ButterKnife;
 import o.DrawerHost;
 import o.FragmentComponent;
-import o.Inject;
+import javax.inject.Inject;
 import o.Journey;
 import o.LinearLayoutManager;
 import o.NotificationDialog;

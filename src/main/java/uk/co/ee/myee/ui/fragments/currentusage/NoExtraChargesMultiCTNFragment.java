@@ -22,7 +22,7 @@ import o.ContactInfo;
 import o.DeviceNameRequest;
 import o.DeviceResponse;
 import o.FragmentComponent;
-import o.Inject;
+import javax.inject.Inject;
 import o.Journey;
 import o.ModelUtils;
 import o.OfferDetails;

@@ -12,7 +12,7 @@ import o.AnalyticsEvent;
 import o.AnalyticsTracker;
 import o.BindView;
 import o.FragmentComponent;
-import o.Inject;
+import javax.inject.Inject;
 import o.Journey;
 import o.ViewBinder;
 

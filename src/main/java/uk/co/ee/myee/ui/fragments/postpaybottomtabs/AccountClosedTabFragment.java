@@ -11,7 +11,7 @@ import o.AnalyticsEvent;
 import o.AnalyticsTracker;
 import o.ExternalLinks;
 import o.FragmentComponent;
-import o.Inject;
+import javax.inject.Inject;
 import o.Journey;
 import o.OnClick;
 import o.ViewBinder;

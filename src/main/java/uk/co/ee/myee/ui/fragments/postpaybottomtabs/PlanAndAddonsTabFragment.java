@@ -34,7 +34,7 @@ import o.ContractResponse;
 import o.DrawerHost;
 import o.ExternalLinks;
 import o.FragmentComponent;
-import o.Inject;
+import javax.inject.Inject;
 import o.Journey;
 import o.OfferGroups;
 import o.PackRequest;

@@ -34,7 +34,7 @@ import o.CollectionsKt;
 import o.DismissReceiver;
 import o.GetAvailableToShowRemindersUseCase;
 import o.Function;
-import o.Inject;
+import javax.inject.Inject;
 import o.Intrinsics;
 import o.ObjectHelper;
 import o.Provider;

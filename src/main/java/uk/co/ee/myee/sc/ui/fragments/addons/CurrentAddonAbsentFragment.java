@@ -16,7 +16,7 @@ import o.AnalyticsTracker;
 import o.ActivityProvider;
 import o.BaseFragment;
 import o.BuyAddonFlowParams;
-import o.Inject;
+import javax.inject.Inject;
 import o.Provider;
 
 import uk.co.ee.myee.R;

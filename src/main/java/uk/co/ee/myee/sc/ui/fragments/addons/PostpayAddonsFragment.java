@@ -23,7 +23,7 @@ import o.BuyAddonFlowParams;
 import o.WindowIdApi18;
 import o.ErrorScreen;
 import o.ErrorUtils;
-import o.Inject;
+import javax.inject.Inject;
 import o.OnCancelData;
 import o.OptionalValue;
 import o.Provider;
