@@ -18,11 +18,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import o.Injected;
+import javax.inject.Inject;
 
 /**
  * Base of the readable-name screens. Before onCreate it fills the fields that carry
- * {@code @Injected} (the screen itself where it implements the field's type; app-wide state once per
+ * {@code @Inject} (the screen itself where it implements the field's type; app-wide state once per
  * application; anything else made for the screen) and {@code @InjectViewModel} (the screen's view
  * model). It keeps the screen's components and detaches them when the screen is destroyed.
  */
@@ -53,7 +53,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         for (Class<?> type = activity.getClass(); type != null && type != Activity.class; type = type.getSuperclass()) {
             for (Field field : type.getDeclaredFields()) {
                 try {
-                    if (field.isAnnotationPresent(Injected.class)) {
+                    if (field.isAnnotationPresent(Inject.class)) {
                         field.setAccessible(true);
                         field.set(activity, provide(field.getGenericType(), activity));
                     } else if (field.isAnnotationPresent(InjectViewModel.class) && activity instanceof AppCompatActivity) {

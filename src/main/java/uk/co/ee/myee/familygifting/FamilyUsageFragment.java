@@ -37,7 +37,7 @@ import o.FamilyUsage;
 import o.FamilyUsageView;
 import o.FragmentHelper;
 import o.GiftingBundleModel;
-import o.Injected;
+import javax.inject.Inject;
 import o.NotificationDialog;
 import o.PermissionHelper;
 import o.PermissionRequester;
@@ -182,21 +182,21 @@ public class FamilyUsageFragment extends BaseFragment implements StatefulView, F
     @BindView(R.id.tabStateLayout)
     TabStateLayout tabStateLayout;
 
-    @Injected
+    @Inject
     public ScreenConfigPresenter presenter;
-    @Injected
+    @Inject
     public UsagePresenter usagePresenter;
-    @Injected
+    @Inject
     public FragmentHelper fragmentHelper;
-    @Injected
+    @Inject
     public PermissionHelper permissionHelper;
-    @Injected
+    @Inject
     public PermissionRequester permissionRequester;
-    @Injected
+    @Inject
     public ContextHolder contextHolder;
-    @Injected
+    @Inject
     public TextFormatter textProvider;
-    @Injected
+    @Inject
     public AvatarLoader avatarLoader;
 
 

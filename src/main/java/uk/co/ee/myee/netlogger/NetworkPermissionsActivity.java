@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import o.Injected;
+import javax.inject.Inject;
 import o.PresenterHostActivity;
 
 import shared.ActionBarStyler;
@@ -95,22 +95,22 @@ public class NetworkPermissionsActivity extends PresenterHostActivity {
     @BindView(R.id.permission_denied_explanation_message)
     PermissionMessageView permissionDeniedExplanationMessage;
 
-    @Injected
+    @Inject
     public PermissionsHelper permissionsHelper;
 
-    @Injected
+    @Inject
     public ActivityLauncher activityLauncher;
 
-    @Injected
+    @Inject
     public PermissionChecker permissionChecker;
 
-    @Injected
+    @Inject
     public ActivityPermissionRequester permissionRequester;
 
-    @Injected
+    @Inject
     public DeniedPermissionsHandler deniedPermissionsHandler;
 
-    @Injected
+    @Inject
     public LoggingController loggingController;
 
     public LoggingStatus loggingStatus;

@@ -72,7 +72,7 @@ import shared.ToolbarModel;
 import shared.ToolbarPage;
 import shared.ValueProvider;
 
-import o.Injected;
+import javax.inject.Inject;
 import o.ProgressDialogFragment;
 import o.BuyAddonLaunchParams;
 import o.LinePaymentType;
@@ -101,25 +101,25 @@ import uk.co.ee.myee.sc.ui.fragments.addons.AddonBoughtSuccessDetailedFragment;
 public class BuyAddonFlowActivity extends FirebaseAnalyticsActivity implements BuyAddonView, AddonGroupsView, AddonDetailsListener, AddonPurchaseListener, ProgressView {
     private static final Logger LOGGER = LoggerFactory.getLogger("BuyAddonFlowActivity");
     private ToolbarModel.Builder toolbarBuilder = new ToolbarModel.Builder();
-    @Injected
+    @Inject
     public PurchaseTracker purchaseTracker;
-    @Injected
+    @Inject
     public Session session;
-    @Injected
+    @Inject
     public AvatarProvider imageProvider;
-    @Injected
+    @Inject
     public AddonsPresenter addonsLoader;
-    @Injected
+    @Inject
     public AnalyticsTracker analyticsTracker;
-    @Injected
+    @Inject
     public AddonsAnalytics errorAnalytics;
-    @Injected
+    @Inject
     public ConnectivityProvider networkMonitor;
-    @Injected
+    @Inject
     public PermissionHelper permissionHelper;
-    @Injected
+    @Inject
     public TitleFactory titleFactory;
-    @Injected
+    @Inject
     public ValueProvider<AnalyticsEvent.Builder> analyticsEventProvider;
     private String planId;
     private LinePaymentType planType;
@@ -129,7 +129,7 @@ public class BuyAddonFlowActivity extends FirebaseAnalyticsActivity implements B
     private MenuItem helpItem;
     private boolean addonsReceived;
     private Snackbar snackbar;
-    @Injected
+    @Inject
     public Navigator navigator;
     @BindView(R.id.rootLayout)
     CoordinatorLayout rootView;

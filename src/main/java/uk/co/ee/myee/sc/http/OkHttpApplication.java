@@ -61,7 +61,6 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         for (Class<?> type = activity.getClass(); type != null && type != Activity.class; type = type.getSuperclass()) {
             for (Field field : type.getDeclaredFields()) {
                 if (field.isAnnotationPresent(javax.inject.Inject.class)
-                        || field.isAnnotationPresent(Injected.class)
                         || field.isAnnotationPresent(DefaultImpl.class) || field.isAnnotationPresent(ObservedBy.class)
                         || field.isAnnotationPresent(Fragment$4.class)) {
                     try {

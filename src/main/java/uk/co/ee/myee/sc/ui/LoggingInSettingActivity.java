@@ -18,7 +18,7 @@ import java.io.IOException;
 
 import o.AnalyticsTracker;
 import o.BaseActivity;
-import o.Injected;
+import javax.inject.Inject;
 import o.LoggingInFlowController;
 import o.LoginSession;
 import o.Navigator;
@@ -59,23 +59,23 @@ public class LoggingInSettingActivity extends BaseActivity implements LoggingInF
 
     private static final String SCREEN_STATE_KEY = "SCREEN_STATE_KEY";
 
-    @Injected
+    @Inject
     public SessionStore sessionStore;
-    @Injected
+    @Inject
     public SecureStorage secureStorage;
-    @Injected
+    @Inject
     public LoginSession loginSession;
-    @Injected
+    @Inject
     public AnalyticsTracker analyticsTracker;
-    @Injected
+    @Inject
     public Navigator navigator;
-    @Injected
+    @Inject
     public PinFlow pinFlow;
 
     @BindView(R.id.loggingInContainer)
     ViewGroup loggingInContainer;
 
-    @Injected
+    @Inject
     public Provider<TrackingData> trackingProvider;
 
     @BindView(R.id.toolbar)

@@ -18,7 +18,7 @@ import com.dynatrace.android.callback.Callback;
 import o.Analytics;
 import o.BaseActivity;
 import o.DialogUtils;
-import o.Injected;
+import javax.inject.Inject;
 import o.Navigator;
 import o.PinPromptController;
 import o.PinPromptRequest;
@@ -41,17 +41,17 @@ public class PinPromptActivity extends BaseActivity implements ProgressHost {
     private static final String PIN_PROMPT_EXTRA_IS_AFTER_UPDATE = "is after update";
     private static final String PROGRESS_DIALOG_TAG = "ProgressDialogFragment";
 
-    @Injected
+    @Inject
     public Navigator navigator;
-    @Injected
+    @Inject
     public Provider<PinPromptController> controllerProvider;
-    @Injected
+    @Inject
     public Analytics analytics;
-    @Injected
+    @Inject
     public TextFormatter textFormatter;
-    @Injected
+    @Inject
     public SessionStore sessionStore;
-    @Injected
+    @Inject
     public PinPromptRequest request;
     private PinPromptController controller;
 

@@ -188,7 +188,7 @@ import shared.WhatsNewParams;
 import shared.WhatsNewSectionsFragment;
 import shared.WhatsNewTakeoverLoader;
 
-import o.Injected;
+import javax.inject.Inject;
 import o.LinePacks;
 import o.setTag;
 import o.Multimaps$AsMap;
@@ -238,7 +238,7 @@ import uk.co.ee.myee.whatsnew.WhatsNewFragment;
  */
 public class SpringboardL2Activity extends BaseActivity implements SnackbarHost, WhatsNewFragment.Listener, DrawerMenuHost, ScreenToolbarHost, ScreenNavigator<TopUpTabFragment.InputType>, ProgressHost, CtnSwitcherHost, FamilyGiftingHost, DrawerBadgeHost, NewWhatsNewFragment.Listener, common.PackAndAddonsHost {
     private static final Logger LOG = LoggerFactory.getLogger("SpringboardL2Activity");
-    @Injected
+    @Inject
     public Mapper<? super Subscription, AccountType> queryMapper;
     public Option<PacksData> packs = Option.empty();
     /** The line's current pack, as the packs page last shared it. */
@@ -263,60 +263,60 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
     private Screen initialScreen;
     private Snackbar snackbar;
     private ProfileObserver profileObserver;
-    @Injected
+    @Inject
     public AddonReminderScheduler workManagerHolder;
-    @Injected
+    @Inject
     public UserProfileTracker headerState;
-    @Injected
+    @Inject
     public AppState appState;
-    @Injected
+    @Inject
     public RequestDispatcher<ApiRequestQueue> requestQueue;
-    @Injected
+    @Inject
     public Navigator navigator;
-    @Injected
+    @Inject
     public WebBreakout webBreakout;
-    @Injected
+    @Inject
     public ProductActions productEvents;
-    @Injected
+    @Inject
     public TimeUtils timeUtils;
-    @Injected
+    @Inject
     public ScreenTracker screenTracker;
-    @Injected
+    @Inject
     public SegmentHolder segmentState;
-    @Injected
+    @Inject
     public NetworkStatus connectivityHolder;
-    @Injected
+    @Inject
     public PostpayAccountLoader postpayAccountFlow;
-    @Injected
+    @Inject
     public FeatureToggles featureFlags;
-    @Injected
+    @Inject
     public TopUpState topUpState;
-    @Injected
+    @Inject
     public InstanceProvider<TopUpApi.Request> topUpRequests;
-    @Injected
+    @Inject
     public HomeRequestFactory contentLoader;
-    @Injected
+    @Inject
     public InstanceProvider<SubscriptionSwitcher> pendingTasks;
-    @Injected
+    @Inject
     public EventTracker eventTracker;
-    @Injected
+    @Inject
     public PppAnalytics analytics;
-    @Injected
+    @Inject
     public BreakoutTracker breakoutDelegate;
-    @Injected
+    @Inject
     public BackNavigationHandler backCallbacks;
-    @Injected
+    @Inject
     public NpsPreferences npsPrefs;
     private Screen ctnSwitcherHash;
-    @Injected
+    @Inject
     public BestOfBothLoader dataLoader;
-    @Injected
+    @Inject
     public ImiProfileManager imiProfile;
-    @Injected
+    @Inject
     public WhatsNewTakeoverLoader whatsNewTakeover;
-    @Injected
+    @Inject
     public DialogPreferences dialogState;
-    @Injected
+    @Inject
     public AppFlags drawerState;
     @InjectViewModel(viewModelClass = NpsViewModel.class)
     public NpsViewModel springboardObserver;

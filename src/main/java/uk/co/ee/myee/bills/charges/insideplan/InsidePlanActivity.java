@@ -29,7 +29,7 @@ import o.ContentPolicy;
 import o.ContextData;
 import o.EntryChecks;
 import o.Holder;
-import o.Injected;
+import javax.inject.Inject;
 import o.ItemsSource;
 import o.LifecycleBinder;
 import o.LoadCallback;
@@ -82,25 +82,25 @@ public abstract class InsidePlanActivity extends BaseActivity implements LoadCal
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    @Injected
+    @Inject
     public InsidePlanTracker analyticsTracker;
 
-    @Injected
+    @Inject
     public Holder<UsageDetails.Builder> usageDetailsHolder;
 
-    @Injected
+    @Inject
     public TitleProvider titleProvider;
 
-    @Injected
+    @Inject
     public TextResolver textResolver;
 
-    @Injected
+    @Inject
     public ContentPolicy contentPolicy;
 
-    @Injected
+    @Inject
     public ScreenNavigator navigator;
 
-    @Injected
+    @Inject
     public Loader<SummariesResult> summariesLoader;
 
     private Snackbar snackbar;

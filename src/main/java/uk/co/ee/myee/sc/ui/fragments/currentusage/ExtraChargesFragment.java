@@ -30,7 +30,7 @@ import shared.ContextualHelpView;
 import shared.DelegateAdapter;
 import shared.DelegateManager;
 import shared.FragmentHelper;
-import o.Injected;
+import javax.inject.Inject;
 import o.makeLayout;
 import shared.ItemisationNavigator;
 import shared.ItemisationParams;
@@ -59,20 +59,20 @@ import uk.co.ee.myee.sc.ui.adapters.delegates.AllowanceSummaryDelegate;
  */
 public class ExtraChargesFragment extends BaseFragment implements AllowanceSummaryListener {
 
-	@Injected public AnalyticsTracker analytics;
-	@Injected public makeLayout<AnalyticsState.Builder> analyticsStateProvider;
-	@Injected public RequestScheduler<ApiResponse> requestManager;
-	@Injected public ContextHolder contextHolder;
-	@Injected public TextFormatter formatter;
-	@Injected public UsageCallbacks callbacks;
-	@Injected public FragmentHelper helper;
+	@Inject public AnalyticsTracker analytics;
+	@Inject public makeLayout<AnalyticsState.Builder> analyticsStateProvider;
+	@Inject public RequestScheduler<ApiResponse> requestManager;
+	@Inject public ContextHolder contextHolder;
+	@Inject public TextFormatter formatter;
+	@Inject public UsageCallbacks callbacks;
+	@Inject public FragmentHelper helper;
 
 	@BindView(R.id.extra_charges_layout) public SnackbarLayout allowancesLayout;
 	@BindView(R.id.extra_charges_list) RecyclerView allowancesList;
 	@BindView(R.id.single_ctn_extra_charges_card) public ExtraChargesCard extraChargesCard;
 	@BindView(R.id.extra_charges_contextual_help) ContextualHelpView extraChargesContextualHelp;
 
-	@Injected public ApiConfig apiConfig;
+	@Inject public ApiConfig apiConfig;
 
 	private DelegateManager<List<? extends ListItem>> delegates;
 	private OptionalValue<String> summariesLink = OptionalValue.absent();

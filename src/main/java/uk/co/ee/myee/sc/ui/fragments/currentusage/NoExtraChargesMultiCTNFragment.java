@@ -19,7 +19,7 @@ import shared.DeviceInfo;
 import shared.DeviceUsagePresenter;
 import shared.DeviceUsageView;
 import shared.FragmentHelper;
-import o.Injected;
+import javax.inject.Inject;
 import o.makeLayout;
 import shared.OptionalValue;
 import shared.PermissionPreferences;
@@ -38,13 +38,13 @@ import uk.co.ee.myee.R;
  */
 public final class NoExtraChargesMultiCTNFragment extends PresenterFragment implements DeviceUsageView {
 
-	@Injected public TextFormatter formatter;
-	@Injected public DeviceUsagePresenter presenter;
-	@Injected public PermissionRequester loader;
-	@Injected public FragmentHelper helper;
-	@Injected public AnalyticsTracker analytics;
-	@Injected public makeLayout<AnalyticsState.Builder> analyticsStateProvider;
-	@Injected public PermissionPreferences permissions;
+	@Inject public TextFormatter formatter;
+	@Inject public DeviceUsagePresenter presenter;
+	@Inject public PermissionRequester loader;
+	@Inject public FragmentHelper helper;
+	@Inject public AnalyticsTracker analytics;
+	@Inject public makeLayout<AnalyticsState.Builder> analyticsStateProvider;
+	@Inject public PermissionPreferences permissions;
 
 	@BindView(R.id.contact_image) ContactImageView contactImg;
 	@BindView(R.id.txt_additional_info) TextView tvAdditionalInfo;

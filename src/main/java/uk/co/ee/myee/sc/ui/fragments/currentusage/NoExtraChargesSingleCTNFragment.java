@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import shared.AnalyticsState;
 import shared.AnalyticsTracker;
 import shared.BaseFragment;
-import o.Injected;
+import javax.inject.Inject;
 import o.makeLayout;
 import shared.TextFormatter;
 
@@ -25,9 +25,9 @@ import uk.co.ee.myee.R;
  */
 public final class NoExtraChargesSingleCTNFragment extends BaseFragment {
 
-	@Injected public TextFormatter formatter;
-	@Injected public makeLayout<AnalyticsState.Builder> analyticsStateProvider;
-	@Injected public AnalyticsTracker analytics;
+	@Inject public TextFormatter formatter;
+	@Inject public makeLayout<AnalyticsState.Builder> analyticsStateProvider;
+	@Inject public AnalyticsTracker analytics;
 
 	@BindView(R.id.txt_additional_info) TextView tvAdditionalInfo;
 	@BindView(R.id.txt_amount_zero) TextView tvAmountZero;
