@@ -30,7 +30,7 @@ import o.AnalyticsPage;
 import o.AnalyticsScreen;
 import o.AnalyticsTracker;
 import o.HeaderUpdate;
-import o.KeepMember;
+import javax.inject.Inject;
 import o.PendingResult;
 import o.ProfileProvider;
 import o.SessionState;
@@ -71,22 +71,22 @@ public class TopUpAndBalanceFragment extends BaseFragment
     @BindView(R.id.tabLayout)
     TabLayout tabLayout;
 
-    @KeepMember
+    @Inject
     public AnalyticsTracker analyticsTracker;
 
-    @KeepMember
+    @Inject
     public PermissionRequester permissionRequester;
 
-    @KeepMember
+    @Inject
     public ProfileProvider profileProvider;
 
-    @KeepMember
+    @Inject
     public SessionState sessionState;
 
-    @KeepMember
+    @Inject
     public TextFormatter textFormatter;
 
-    @KeepMember
+    @Inject
     public UiUpdater uiUpdater;
 
     private TabPagerAdapter tabAdapter;
