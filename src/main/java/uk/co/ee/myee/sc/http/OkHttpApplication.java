@@ -82,7 +82,6 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
                     String name = a.annotationType().getSimpleName();
                     if (name.equals("Inject") || name.equals("Injected")
                             || name.equals("Fragment$4")
-                            || name.equals("Exposed") // Exposed: part packs-topup
                             || name.equals("ensureAnimationInfo")) { // part boosts
                         try {
                             field.setAccessible(true);

@@ -27,7 +27,7 @@ import o.Card;
 import o.CardBrand;
 import o.CardState;
 import o.CheckAndConfirmCallback;
-import o.Exposed;
+import javax.inject.Inject;
 import o.ExpiryParts;
 import o.Fragment;
 import o.MoneyFormatter;
@@ -43,19 +43,19 @@ import uk.co.ee.myee.topup.TopUpCheckAndConfirmActivity;
 
 public class CheckAndConfirmFragment extends Fragment {
 
-    @Exposed
+    @Inject
     public Provider<AnalyticsEvent.Builder> builderProvider;
 
-    @Exposed
+    @Inject
     public Tracker analytics;
 
-    @Exposed
+    @Inject
     public TextFormatter textFormatter;
 
-    @Exposed
+    @Inject
     public CardState cardState;
 
-    @Exposed
+    @Inject
     public CardBrand cardBrand;
 
     @BindView(R.id.useAnotherCardButton)
