@@ -10,7 +10,7 @@ import o.BuiltinSerializersKt;
 import o.CompositeDecoder;
 import o.CompositeEncoder;
 import o.GeneratedSerializer;
-import o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import o.PluginGeneratedSerialDescriptor;
 import o.PluginHelperInterfacesKt;
 import o.Serializable;

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 import o.CompositeDecoder;
 import o.CompositeEncoder;
 import o.GeneratedSerializer;
-import o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import o.PluginGeneratedSerialDescriptor;
 import o.PluginHelperInterfacesKt;
 import o.Serializable;

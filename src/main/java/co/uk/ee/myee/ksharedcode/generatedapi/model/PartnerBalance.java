@@ -13,7 +13,7 @@ import o.BuiltinSerializers;
 import o.CompositeDecoder;
 import o.CompositeEncoder;
 import o.GeneratedSerializer;
-import o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import o.PluginGeneratedSerialDescriptor;
 import o.PluginHelpers;
 import o.StringSerializers;

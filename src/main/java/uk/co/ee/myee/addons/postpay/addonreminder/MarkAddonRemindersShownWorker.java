@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 
 import o.Completable;
 import o.CompletableToSingle;
-import o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import javax.inject.Inject;
 import o.MarkAddonRemindersShownUseCase;
 import o.ObjectHelper;

@@ -5,7 +5,7 @@ import androidx.work.ListenableWorker;
 import org.jetbrains.annotations.NotNull;
 
 import o.Function;
-import o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps any error to Result.failure, so the work ends as failed instead of erroring or being

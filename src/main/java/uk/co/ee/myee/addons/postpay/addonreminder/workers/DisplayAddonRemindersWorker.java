@@ -35,7 +35,7 @@ import o.DismissReceiver;
 import o.GetAvailableToShowRemindersUseCase;
 import o.Function;
 import javax.inject.Inject;
-import o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import o.ObjectHelper;
 import o.Provider;
 import o.Single;
