@@ -37,7 +37,7 @@ import o.SortedLists$KeyPresentBehavior$5;
 import o.SortedMultiset;
 import o.SortedMultisets;
 import o.Synchronized$SynchronizedAsMapValues$1;
-import o.Toolbar$OnMenuItemClickListener;
+import kotlin.jvm.internal.Intrinsics;
 import o.ViewCompat$3;
 import o.ViewCompat$5;
 import o.ViewCompat$AccessibilityPaneVisibilityManager;
@@ -815,7 +815,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
             final buildDropDown stampsObservable = buildDropDown.asInterface(viewModel.Cancellable.schedulerPreparedSingle(),
                     (setPopupClipToScreenEnabled) viewModel.asInterface.schedulerPreparedSingle(),
                     (setContentWidth) new setOnApplyWindowInsetsListener((getNavigationContentDescription) new FreeBoostsAnalytics$Cancellable(viewModel.getDefaultImpl)));
-            Toolbar$OnMenuItemClickListener.asInterface(stampsObservable, "loyaltyStampsUseCase\n   \u2026lyticsModelMapper::apply)");
+            Intrinsics.checkNotNullExpressionValue(stampsObservable, "loyaltyStampsUseCase\n   \u2026lyticsModelMapper::apply)");
             final ensureCollapseButtonView errorConsumer = (ensureCollapseButtonView) new FreeBoostsAnalytics$getDefaultImpl(viewModel);
             setThreshold.cancel(stampsObservable, (ensureCollapseButtonView) FreeBoostsAnalytics$onTransact.cancel, errorConsumer);
             // The progress layout and the card are given true only after the stamp labels are

@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.animation.AnimationUtils;
 
-import o.Toolbar$OnMenuItemClickListener;
+import kotlin.jvm.internal.Intrinsics;
 import o.releaseViewForPointerUp;
 
 /**
@@ -51,10 +51,10 @@ public final class HideOnScrollViewBehavior<V extends View> extends CoordinatorL
 
     @Override
     public final boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int axes, int type) {
-        Toolbar$OnMenuItemClickListener.Cancellable(coordinatorLayout, "coordinatorLayout");
-        Toolbar$OnMenuItemClickListener.Cancellable(child, "child");
-        Toolbar$OnMenuItemClickListener.Cancellable(directTargetChild, "directTargetChild");
-        Toolbar$OnMenuItemClickListener.Cancellable(target, "target");
+        Intrinsics.checkNotNullParameter(coordinatorLayout, "coordinatorLayout");
+        Intrinsics.checkNotNullParameter(child, "child");
+        Intrinsics.checkNotNullParameter(directTargetChild, "directTargetChild");
+        Intrinsics.checkNotNullParameter(target, "target");
         // Only vertical nested scrolls are accepted, and none while animation is disabled. A false
         // result means this behavior gets no further calls for that scroll.
         return axes == View.SCROLL_AXIS_VERTICAL && allowAnimation;
@@ -75,10 +75,10 @@ public final class HideOnScrollViewBehavior<V extends View> extends CoordinatorL
      */
     @Override
     public final void onNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, int[] consumed) {
-        Toolbar$OnMenuItemClickListener.Cancellable(coordinatorLayout, "coordinatorLayout");
-        Toolbar$OnMenuItemClickListener.Cancellable(child, "child");
-        Toolbar$OnMenuItemClickListener.Cancellable(target, "target");
-        Toolbar$OnMenuItemClickListener.Cancellable(consumed, "consumed");
+        Intrinsics.checkNotNullParameter(coordinatorLayout, "coordinatorLayout");
+        Intrinsics.checkNotNullParameter(child, "child");
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(consumed, "consumed");
         // Any vertical movement, consumed or not, triggers hideView. Horizontal-only scrolls are
         // ignored.
         if (dyUnconsumed != 0 || dyConsumed != 0) {
@@ -88,16 +88,16 @@ public final class HideOnScrollViewBehavior<V extends View> extends CoordinatorL
 
     @Override
     public final void onStopNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target, int type) {
-        Toolbar$OnMenuItemClickListener.Cancellable(coordinatorLayout, "coordinatorLayout");
-        Toolbar$OnMenuItemClickListener.Cancellable(child, "child");
-        Toolbar$OnMenuItemClickListener.Cancellable(target, "target");
+        Intrinsics.checkNotNullParameter(coordinatorLayout, "coordinatorLayout");
+        Intrinsics.checkNotNullParameter(child, "child");
+        Intrinsics.checkNotNullParameter(target, "target");
         super.onStopNestedScroll(coordinatorLayout, child, target, type);
         // Re-arms hideView for the next scroll.
         currentState = STATE_NOT_SCROLLING;
     }
 
     public final void hideView(V child) {
-        Toolbar$OnMenuItemClickListener.Cancellable(child, "child");
+        Intrinsics.checkNotNullParameter(child, "child");
         // Runs at most once per scroll. The state set below is only reset by onStopNestedScroll.
         if (currentState == STATE_SCROLLING || !allowAnimation) {
             return;
@@ -115,7 +115,7 @@ public final class HideOnScrollViewBehavior<V extends View> extends CoordinatorL
     }
 
     public final void animateChild(final V child) {
-        Toolbar$OnMenuItemClickListener.Cancellable(child, "child");
+        Intrinsics.checkNotNullParameter(child, "child");
         if (!allowAnimation) {
             return;
         }
@@ -129,7 +129,7 @@ public final class HideOnScrollViewBehavior<V extends View> extends CoordinatorL
                 .setDuration(ANIMATION_DURATION).setListener(new AnimatorListenerAdapter() {
                     @Override
                     public final void onAnimationEnd(Animator animation) {
-                        Toolbar$OnMenuItemClickListener.Cancellable(animation, "animation");
+                        Intrinsics.checkNotNullParameter(animation, "animation");
                         releaseViewForPointerUp.onTransact(child, true);
                         // Cleared so that a later hideView has no finished animator to cancel.
                         behavior.currentAnimator = null;

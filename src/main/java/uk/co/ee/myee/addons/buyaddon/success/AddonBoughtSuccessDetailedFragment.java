@@ -32,7 +32,7 @@ import o.SortedMultiset;
 import o.SortedMultisets;
 import o.Synchronized$SynchronizedSetMultimap;
 import o.Synchronized$SynchronizedSortedSet;
-import o.Toolbar$OnMenuItemClickListener;
+import kotlin.jvm.internal.Intrinsics;
 import o.TouchResponse$1;
 import o.TransformedImmutableList;
 import o.ViewDragHelper$1;
@@ -598,7 +598,7 @@ public class AddonBoughtSuccessDetailedFragment extends DefaultSpecialEffectsCon
         if (infoOptional.Cancellable()) {
             SortedMultiset navigator = ComponentActivity;
             SortedMultisets breakToWebModel = new SortedMultisets(infoOptional.cancel());
-            Toolbar$OnMenuItemClickListener.Cancellable(breakToWebModel, "breakToWebModel");
+            Intrinsics.checkNotNullParameter(breakToWebModel, "breakToWebModel");
             navigator.getDefaultImpl(breakToWebModel, null);
 
             // The help URL takes the place of the price used in the view-creation reminder. Unlike

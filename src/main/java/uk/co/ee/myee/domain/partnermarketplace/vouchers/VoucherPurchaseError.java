@@ -1,6 +1,6 @@
 package uk.co.ee.myee.domain.partnermarketplace.vouchers;
 
-import o.Toolbar$OnMenuItemClickListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Purchase failures that each carry the brand they apply to. Every nested type is final, and
@@ -14,7 +14,7 @@ public abstract class VoucherPurchaseError extends Exception {
         public MonthlyLimitError(String brand) {
             // Every subtype takes the same single brand argument, and construction is the only
             // place it is set.
-            Toolbar$OnMenuItemClickListener.Cancellable(brand, "brand");
+            Intrinsics.checkNotNullParameter(brand, "brand");
             this.brand = brand;
         }
 
@@ -28,7 +28,7 @@ public abstract class VoucherPurchaseError extends Exception {
          */
         public final boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof MonthlyLimitError) && Toolbar$OnMenuItemClickListener.cancel((Object) this.brand, (Object) ((MonthlyLimitError) obj).brand);
+                return (obj instanceof MonthlyLimitError) && Intrinsics.areEqual((Object) this.brand, (Object) ((MonthlyLimitError) obj).brand);
             } else {
                 return true;
             }
@@ -51,7 +51,7 @@ public abstract class VoucherPurchaseError extends Exception {
         private final String brand;
 
         public PaygCreditLimitError(String brand) {
-            Toolbar$OnMenuItemClickListener.Cancellable(brand, "brand");
+            Intrinsics.checkNotNullParameter(brand, "brand");
             this.brand = brand;
         }
 
@@ -61,7 +61,7 @@ public abstract class VoucherPurchaseError extends Exception {
 
         public final boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof PaygCreditLimitError) && Toolbar$OnMenuItemClickListener.cancel((Object) this.brand, (Object) ((PaygCreditLimitError) obj).brand);
+                return (obj instanceof PaygCreditLimitError) && Intrinsics.areEqual((Object) this.brand, (Object) ((PaygCreditLimitError) obj).brand);
             } else {
                 return true;
             }
@@ -81,7 +81,7 @@ public abstract class VoucherPurchaseError extends Exception {
         private final String brand;
 
         public PaymCreditLimitError(String brand) {
-            Toolbar$OnMenuItemClickListener.Cancellable(brand, "brand");
+            Intrinsics.checkNotNullParameter(brand, "brand");
             this.brand = brand;
         }
 
@@ -91,7 +91,7 @@ public abstract class VoucherPurchaseError extends Exception {
 
         public final boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof PaymCreditLimitError) && Toolbar$OnMenuItemClickListener.cancel((Object) this.brand, (Object) ((PaymCreditLimitError) obj).brand);
+                return (obj instanceof PaymCreditLimitError) && Intrinsics.areEqual((Object) this.brand, (Object) ((PaymCreditLimitError) obj).brand);
             } else {
                 return true;
             }
@@ -111,7 +111,7 @@ public abstract class VoucherPurchaseError extends Exception {
         private final String brand;
 
         public ThirdPartyBarredError(String brand) {
-            Toolbar$OnMenuItemClickListener.Cancellable(brand, "brand");
+            Intrinsics.checkNotNullParameter(brand, "brand");
             this.brand = brand;
         }
 
@@ -121,7 +121,7 @@ public abstract class VoucherPurchaseError extends Exception {
 
         public final boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof ThirdPartyBarredError) && Toolbar$OnMenuItemClickListener.cancel((Object) this.brand, (Object) ((ThirdPartyBarredError) obj).brand);
+                return (obj instanceof ThirdPartyBarredError) && Intrinsics.areEqual((Object) this.brand, (Object) ((ThirdPartyBarredError) obj).brand);
             } else {
                 return true;
             }

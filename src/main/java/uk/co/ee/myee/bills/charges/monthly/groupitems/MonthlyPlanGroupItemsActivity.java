@@ -43,7 +43,7 @@ import o.SortedMultiset;
 import o.SortedMultisets;
 import o.SpecialEffectsController$2;
 import o.SpecialEffectsController$FragmentStateManagerOperation;
-import o.Toolbar$OnMenuItemClickListener;
+import kotlin.jvm.internal.Intrinsics;
 import o.TypefaceCompatApi21Impl;
 import o.ViewDragHelper$1;
 import o.addFontWeightStyle;
@@ -319,7 +319,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
 
     public void _lambda$initHeaders$0$MonthlyPlanGroupItemsActivity(View view) {
         SortedMultisets webPage = new SortedMultisets(getString(R.string.global_urls_thirdPartyServices));
-        Toolbar$OnMenuItemClickListener.Cancellable(webPage, "breakToWebModel");
+        Intrinsics.checkNotNullParameter(webPage, "breakToWebModel");
         cancel.getDefaultImpl(webPage, null);
     }
 
@@ -675,7 +675,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
                     Context context = MonthlyPlanGroupItemsActivity.this;
                     SortedMultisets webPage =
                             new SortedMultisets(context.getString(R.string.global_urls_thirdPartyServices));
-                    Toolbar$OnMenuItemClickListener.Cancellable(webPage, "breakToWebModel");
+                    Intrinsics.checkNotNullParameter(webPage, "breakToWebModel");
                     webNavigator.getDefaultImpl(webPage, null);
                 }
             };

@@ -6,7 +6,7 @@ import java.util.List;
 
 import o.DrawableWrapper;
 import o.PercentRelativeLayout;
-import o.Toolbar$OnMenuItemClickListener;
+import kotlin.jvm.internal.Intrinsics;
 import o.applyAdd;
 import o.getTransparentRegion;
 import o.onCreateDialog;
@@ -19,7 +19,7 @@ import o.setExitFadeDuration;
  */
 public final class EntitlementsDeserializer implements getTransparentRegion {
     public final Object Cancellable(DrawableWrapper json, Type type, onCreateDialog context) {
-        Toolbar$OnMenuItemClickListener.Cancellable(json, "json");
+        Intrinsics.checkNotNullParameter(json, "json");
         List<Object> arrayList = new ArrayList<>();
         if (json instanceof setConstantSize) {
             setConstantSize jsonArray = json.ComponentActivity();
@@ -29,7 +29,7 @@ public final class EntitlementsDeserializer implements getTransparentRegion {
                 // Each element is converted as applyAdd on its own, so the list keeps the array's
                 // order.
                 Object fromJson = new setExitFadeDuration().getDefaultImpl(jsonArray.getDefaultImpl.get(i), applyAdd.class);
-                Toolbar$OnMenuItemClickListener.asInterface(fromJson, "Gson().fromJson(jsonArra\u2026mentResponse::class.java)");
+                Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(jsonArra\u2026mentResponse::class.java)");
                 arrayList.add(fromJson);
             }
         }
