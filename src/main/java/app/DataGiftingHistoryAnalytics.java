@@ -3,11 +3,11 @@ package app;
 import android.content.Context;
 
 import o.AnalyticsLog;
-import o.makeLayout;
+import javax.inject.Provider;
 
 /** Analytics of the gifting history. */
 public class DataGiftingHistoryAnalytics {
-    public final makeLayout<AnalyticsData.Builder> builderProvider = AnalyticsData.Builder::new;
+    public final Provider<AnalyticsData.Builder> builderProvider = AnalyticsData.Builder::new;
     private final Context context;
 
     public DataGiftingHistoryAnalytics(Context context) {

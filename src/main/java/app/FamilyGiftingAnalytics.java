@@ -3,11 +3,11 @@ package app;
 import android.content.Context;
 
 import o.AnalyticsLog;
-import o.makeLayout;
+import javax.inject.Provider;
 
 /** Analytics of data gifting. */
 public class FamilyGiftingAnalytics {
-    public final makeLayout<AnalyticsEvent.Builder> eventBuilderProvider = AnalyticsEvent.Builder::new;
+    public final Provider<AnalyticsEvent.Builder> eventBuilderProvider = AnalyticsEvent.Builder::new;
     private final Context context;
 
     public FamilyGiftingAnalytics(Context context) {

@@ -3,11 +3,11 @@ package common;
 import android.content.Context;
 
 import o.AnalyticsLog;
-import o.makeLayout;
+import javax.inject.Provider;
 
 /** Analytics of the gifting screens of this build. */
 public class Analytics {
-    public final makeLayout<AnalyticsData.Builder> eventBuilderProvider = AnalyticsData.Builder::new;
+    public final Provider<AnalyticsData.Builder> eventBuilderProvider = AnalyticsData.Builder::new;
     private final Context context;
 
     public Analytics(Context context) {

@@ -7,7 +7,7 @@ import o.AnalyticsLog;
 /** A tab's analytics tracker: events built from the provider, named from string resources. */
 public class TabAnalytics {
     private final Context context;
-    public final o.makeLayout<AnalyticsEvent.Builder> eventBuilderProvider = AnalyticsEvent.Builder::new;
+    public final javax.inject.Provider<AnalyticsEvent.Builder> eventBuilderProvider = AnalyticsEvent.Builder::new;
 
     public TabAnalytics(Context context) {
         this.context = context.getApplicationContext();

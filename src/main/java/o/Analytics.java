@@ -7,14 +7,14 @@ import java.util.Map;
 
 /** PIN prompt tracker (readable-name build). */
 public class Analytics {
-    public final makeLayout<TrackingData> trackingProvider = TrackingData::new;
+    public final javax.inject.Provider<TrackingData> trackingProvider = TrackingData::new;
     private final Context context;
 
     public Analytics(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    public final makeLayout<AnalyticsEvent.Builder> analyticsHelpProvider = AnalyticsEvent.Builder::new;
+    public final javax.inject.Provider<AnalyticsEvent.Builder> analyticsHelpProvider = AnalyticsEvent.Builder::new;
 
     public String getString(int stringRes) {
         return context.getString(stringRes);
@@ -41,7 +41,7 @@ public class Analytics {
         AnalyticsLog.send("action pinPrompt.decline");
     }
 
-    public final makeLayout<Events.Builder> builderProvider = Events.Builder::new;
+    public final javax.inject.Provider<Events.Builder> builderProvider = Events.Builder::new;
 
     /** Context data that tells who the user is to the account. */
     public Map<String, String> contextDataFor(PageType pageType) {

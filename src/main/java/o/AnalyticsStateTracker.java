@@ -4,7 +4,7 @@ import android.content.Context;
 
 /** Analytics tracker: builds an event's context data and sends it under a state name. */
 public class AnalyticsStateTracker {
-    public final makeLayout<AnalyticsContextData.onTransact> getDefaultViewModelProviderFactory =
+    public final javax.inject.Provider<AnalyticsContextData.onTransact> getDefaultViewModelProviderFactory =
             AnalyticsContextData.onTransact::new;
     protected final Context context;
 

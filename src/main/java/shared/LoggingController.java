@@ -3,7 +3,7 @@ package shared;
 import android.content.Context;
 
 import o.AnalyticsLog;
-import o.Provider;
+import javax.inject.Provider;
 
 /** Network-logging analytics: the screen's states and each change of logging mode. */
 public class LoggingController {

@@ -19,16 +19,16 @@ import o.LocalCache$LocalManualCache$1;
 import o.ResourcesCompat$FontCallback;
 import o.ResourcesCompat$FontCallback$2;
 import javax.inject.Inject;
+import javax.inject.Provider;
 import o.AddonSuccessPageTracker;
 import o.AddonSuccessTextsMapper;
 import o.AnalyticsContextData;
+import o.AppEventReporter;
 import o.LinkAndHelpNavigator;
 import o.PageViewTracker;
+import o.ScreenToolbarHost;
 import o.ScreenToolbarState;
 import o.TrackedAppEvent;
-import o.makeLayout;
-import o.ScreenToolbarHost;
-import o.AppEventReporter;
 import o.setTag;
 
 import uk.co.ee.myee.R;
@@ -55,7 +55,7 @@ public class AddonBoughtSuccessFragment extends FragmentActivity$HostCallbacks {
     public AddonSuccessTextsMapper<ResourcesCompat$FontCallback, ResourcesCompat$FontCallback$2> successMapper;
 
     @Inject
-    public makeLayout<AnalyticsContextData.onTransact> trackingStateProvider;
+    public Provider<AnalyticsContextData.onTransact> trackingStateProvider;
 
     @Inject
     public PageViewTracker analytics;

@@ -44,8 +44,8 @@ import o.getLifecycleCallbacksDispatcher;
 import o.getMenuItemWrapper;
 import o.insert;
 import o.makeFragmentName;
+import javax.inject.Provider;
 import o.NumberAvatarProvider;
-import o.makeLayout;
 import o.ScreenToolbarHost;
 import o.modulateColorAlpha;
 import o.DataGroupClickListener;
@@ -99,7 +99,7 @@ public class AddonGroupsFragment extends OwnerContactsActivity {
     private ScreenToolbarState.asInterface viewState = new ScreenToolbarState.asInterface();
 
     @Inject
-    public makeLayout<AnalyticsContextData.onTransact> transactProvider;
+    public Provider<AnalyticsContextData.onTransact> transactProvider;
 
     private Snackbar snackbar;
     @Fragment$4(getDefaultImpl = AddonGroupsViewModel.class)

@@ -13,12 +13,12 @@ import butterknife.Unbinder;
 
 import o.Recreator$SavedStateProvider;
 import javax.inject.Inject;
+import javax.inject.Provider;
 import o.AnalyticsContextData;
+import o.InjectedPresenterFragment;
 import o.LinePaymentType;
 import o.NumberAvatarProvider;
 import o.PageViewTracker;
-import o.makeLayout;
-import o.InjectedPresenterFragment;
 
 import uk.co.ee.myee.R;
 
@@ -35,7 +35,7 @@ public class AddonsUnavailableFragment extends InjectedPresenterFragment {
     @Inject
     public Recreator$SavedStateProvider asInterface;
     @Inject
-    public makeLayout<AnalyticsContextData.onTransact> transactProvider;
+    public Provider<AnalyticsContextData.onTransact> transactProvider;
     @BindView(R.id.body_title)
     TextView mainBodyTitle;
     @BindView(R.id.body_text)

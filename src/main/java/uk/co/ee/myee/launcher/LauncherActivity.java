@@ -44,7 +44,7 @@ import o.extractMax;
 import o.SignedInUserSession;
 import o.getDrawerToggleDelegate;
 import o.getLifecycleCallbacksDispatcher;
-import o.makeLayout;
+import javax.inject.Provider;
 import o.HomeScreenArgs;
 import o.LauncherTracker;
 import o.LauncherView;
@@ -81,11 +81,11 @@ public class LauncherActivity extends PresenterHostActivity implements LauncherV
     @Inject
     public ForwardingListenableFuture dialogFactory;
     @Inject
-    public makeLayout<DefaultItemAnimator$MoveInfo> infoProvider;
+    public Provider<DefaultItemAnimator$MoveInfo> infoProvider;
     @Inject
     public LauncherPresenter startupHelper;
     @Inject
-    public makeLayout<AnalyticsContextData.onTransact> eventProvider;
+    public Provider<AnalyticsContextData.onTransact> eventProvider;
     @Inject
     public LinkAndHelpNavigator contextHolder;
     @Inject

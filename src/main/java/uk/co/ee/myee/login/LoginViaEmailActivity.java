@@ -56,13 +56,13 @@ import o.EmailLoginPresenter;
 import o.forId;
 import o.MaintenanceCheckPresenter;
 import o.getDrawerToggleDelegate;
+import javax.inject.Provider;
+import o.HomeScreenArgs;
 import o.LoginPinTracker;
-import o.WrongCredentialsDismissListener;
 import o.LoginScreenView;
 import o.UserLogout;
-import o.makeLayout;
 import o.WebJourney;
-import o.HomeScreenArgs;
+import o.WrongCredentialsDismissListener;
 import o.onBackStackChanged;
 import o.onFragmentPreCreated;
 import o.readIndices;
@@ -104,7 +104,7 @@ public class LoginViaEmailActivity extends PresenterHostActivity implements List
     @Inject
     public UserDataPrefs ComponentActivity$NonConfigurationInstances;
     @Inject
-    public makeLayout<DefaultItemAnimator$MoveInfo> getSavedStateRegistry;
+    public Provider<DefaultItemAnimator$MoveInfo> getSavedStateRegistry;
     @Inject
     public HomeScreenArgs getViewModelStore;
     @Inject
@@ -120,7 +120,7 @@ public class LoginViaEmailActivity extends PresenterHostActivity implements List
     @Inject
     public readIndices onBackPressed;
     @Inject
-    public makeLayout<AnalyticsContextData.onTransact> onTransact_3;
+    public Provider<AnalyticsContextData.onTransact> onTransact_3;
     @Inject
     public LoginStatePreferences cancel;
     @Inject

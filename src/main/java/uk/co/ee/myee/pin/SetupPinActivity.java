@@ -33,11 +33,11 @@ import o.KeyboardAndSnackbarHelper;
 import o.LinkAndHelpNavigator;
 import o.LoginStatePreferences;
 import o.getDrawerToggleDelegate;
-import o.LoginPinTracker;
-import o.PinSetupView;
-import o.PinSetupPresenter;
+import javax.inject.Provider;
 import o.FingerprintAvailability;
-import o.makeLayout;
+import o.LoginPinTracker;
+import o.PinSetupPresenter;
+import o.PinSetupView;
 import o.newArrayList;
 import o.HomeScreenArgs;
 import o.onFragmentPreAttached;
@@ -71,7 +71,7 @@ public class SetupPinActivity extends PresenterHostActivity implements newArrayL
     @Inject
     public HomeScreenArgs screenArgs;
     @Inject
-    public makeLayout<DefaultItemAnimator$MoveInfo> moveInfoProvider;
+    public Provider<DefaultItemAnimator$MoveInfo> moveInfoProvider;
     private DefaultItemAnimator$MoveInfo proceedTarget;
     public String pinLabel;
     @BindView(R.id.pin)

@@ -30,7 +30,7 @@ import o.OnTextChanged;
 import o.PackUtils;
 import o.PinSetupFlow;
 import o.Preferences;
-import o.Provider;
+import javax.inject.Provider;
 import o.ViewBinder;
 
 import org.slf4j.Logger;

@@ -27,7 +27,7 @@ import o.OnTextChanged;
 import o.PermissionHelper;
 import o.PhoneInputUtils;
 import o.PhoneVerifier;
-import o.Provider;
+import javax.inject.Provider;
 import o.ViewBinder;
 
 import org.slf4j.Logger;

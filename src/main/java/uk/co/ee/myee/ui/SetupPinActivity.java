@@ -25,7 +25,7 @@ import o.NotificationDialog;
 import o.OffersPresenter;
 import o.OnClick;
 import o.Preferences;
-import o.Provider;
+import javax.inject.Provider;
 import o.ReflectionHelper;
 import o.ViewBinder;
 

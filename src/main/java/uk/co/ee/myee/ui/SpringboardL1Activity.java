@@ -38,7 +38,7 @@ import o.PackBoostsResponse;
 import o.PackUtils;
 import o.Person;
 import o.Preferences;
-import o.Provider;
+import javax.inject.Provider;
 import o.Settings;
 import o.StateLayout;
 import o.Subscription;

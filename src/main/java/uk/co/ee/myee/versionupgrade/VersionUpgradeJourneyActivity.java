@@ -33,7 +33,7 @@ import o.LineUserRole;
 import o.LoginStatePreferences;
 import o.PageViewTracker;
 import o.getDrawerToggleDelegate;
-import o.makeLayout;
+import javax.inject.Provider;
 import o.HomeScreenArgs;
 import o.pickPivotInVariables;
 import o.PlainScreenActivity;
@@ -53,11 +53,11 @@ public class VersionUpgradeJourneyActivity extends PlainScreenActivity implement
     private static int flowStateB = 1;
     // Key used by decodeString.
     private static long decodeKey = -7842780033956590926L;
-    @Inject public makeLayout<DefaultItemAnimator$MoveInfo> getDefaultImpl;
+    @Inject public Provider<DefaultItemAnimator$MoveInfo> getDefaultImpl;
     @Inject public HomeScreenArgs cancel;
     @Inject public BindInt getLastCustomNonConfigurationInstance;
     @Inject public UpgradeTourPicker ComponentActivity;
-    @Inject public makeLayout<AnalyticsContextData.onTransact> Cancellable;
+    @Inject public Provider<AnalyticsContextData.onTransact> Cancellable;
     @Inject public LoginStatePreferences onTransact;
     @Inject public PageViewTracker asInterface;
     @BindView(R.id.pager) ViewPager viewPager;

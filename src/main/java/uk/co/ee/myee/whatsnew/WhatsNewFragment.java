@@ -58,14 +58,14 @@ import o.WhatsNewRecommendationsView;
 import o.WhatsNewSingleItemPresenter;
 import o.WhatsNewSingleItemView;
 import o.makeFragmentName;
-import o.makeLayout;
-import o.WhatsNewSource;
-import o.WhatsNewSectionPresenter;
-import o.SectionLoadCounter;
+import javax.inject.Provider;
 import o.InjectedPresenterFragment;
 import o.OptionalItemAnswer;
+import o.SectionLoadCounter;
 import o.WhatsNewAnalytics;
+import o.WhatsNewSectionPresenter;
 import o.WhatsNewSectionView;
+import o.WhatsNewSource;
 import o.setTag;
 import o.WhatsNewItemsReader;
 import o.OptionalItemPresenter;
@@ -138,7 +138,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
     @Inject
     public RecommendationsPresenter onRetainNonConfigurationInstance;
     @Inject
-    public makeLayout<AnalyticsContextData.onTransact> Cancellable;
+    public Provider<AnalyticsContextData.onTransact> Cancellable;
     @Inject
     public PageViewTracker getDefaultViewModelProviderFactory;
     @Inject

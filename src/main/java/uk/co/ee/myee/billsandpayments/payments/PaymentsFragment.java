@@ -27,6 +27,7 @@ import o.Recreator$SavedStateProvider;
 import o.ResourceCursorAdapter;
 import o.Synchronized$SynchronizedRandomAccessList;
 import javax.inject.Inject;
+import javax.inject.Provider;
 import o.AnalyticsContextData;
 import o.AnalyticsStateTracker;
 import o.BillsPaymentsTabsTracker;
@@ -35,7 +36,6 @@ import o.KeyboardAndSnackbarHelper;
 import o.LinkAndHelpNavigator;
 import o.PageViewTracker;
 import o.PaymentHistoryEntry;
-import o.makeLayout;
 import o.onFragmentSaveInstanceState;
 import o.BrowserHandover;
 import o.FragmentHostScreen;
@@ -76,7 +76,7 @@ public class PaymentsFragment extends InjectedPresenterFragment {
     public AbsSavedState$2 presenter;
 
     @Inject
-    public makeLayout<AnalyticsContextData.onTransact> analyticsProvider;
+    public Provider<AnalyticsContextData.onTransact> analyticsProvider;
 
     @Inject
     public PageViewTracker analytics;

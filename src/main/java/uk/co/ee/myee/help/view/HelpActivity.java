@@ -54,11 +54,11 @@ import o.WhatsNewAnswerObserver;
 import o.HelpHubView;
 import javax.inject.Inject;
 import o.makeFragmentName;
-import o.makeLayout;
+import javax.inject.Provider;
 import o.HelpIndexPicker;
 import o.UpgradeEligibilityPresenter;
-import o.WhatsNewSource;
 import o.WhatsNewSectionPresenter;
+import o.WhatsNewSource;
 import o.propagateIfPossible;
 import o.NoticeDialogFragment;
 import o.setTag;
@@ -104,7 +104,7 @@ public class HelpActivity extends PresenterHostActivity implements HelpMenuHost,
     @Inject
     public PrepaidPlanHelpMenus getDefaultViewModelProviderFactory;
     @Inject
-    public makeLayout<AnalyticsContextData.onTransact> asInterface;
+    public Provider<AnalyticsContextData.onTransact> asInterface;
     @Fragment$4(getDefaultImpl = HelpFeedbackSurvey.class)
     public HelpFeedbackSurvey ComponentActivity;
     @Inject

@@ -47,7 +47,7 @@ import o.getOldValue;
 import o.BuyAddonLaunchParams;
 import o.listMultimap;
 import o.makeFragmentName;
-import o.makeLayout;
+import javax.inject.Provider;
 import o.InjectedPresenterFragment;
 import o.setTag;
 import o.HandoverPage;
@@ -79,7 +79,7 @@ public class PrepayAddonsL2Fragment extends InjectedPresenterFragment implements
     @Inject public BrowserHandover router;
     @Inject public LinkAndHelpNavigator contextHolder;
     @Inject public PageViewTracker stateHandler;
-    @Inject public makeLayout<AnalyticsContextData.onTransact> transactProvider;
+    @Inject public Provider<AnalyticsContextData.onTransact> transactProvider;
     @Inject public Recreator$SavedStateProvider textFormatter;
     @Inject public Synchronized$SynchronizedRandomAccessList sessionHolder;
     @Inject public Multisets$UnmodifiableMultiset addonLimit;

@@ -51,7 +51,7 @@ import common.TopUpNavigator;
 import common.TopUpState;
 import shared.ViewUtils;
 import javax.inject.Inject;
-import o.makeLayout;
+import javax.inject.Provider;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.data.util.error.BaseError;
@@ -105,14 +105,14 @@ public class ChangePackScreenFragment extends BaseFragment
 
   private Unbinder unbinder;
   @Inject public AnalyticsTracker analyticsTracker;
-  @Inject public makeLayout<AnalyticsEvent.Builder> analyticsTrackerProvider;
+  @Inject public Provider<AnalyticsEvent.Builder> analyticsTrackerProvider;
   @Inject public ActivityHost host;
   @Inject public TextFormatter textFormatter;
   @Inject public TopUpState purchaseState;
   @Inject public PackPurchasePresenter purchasePresenter;
   @Inject public LoadingController loadingController;
   @Inject public PackDetailsMapper packRepository;
-  @Inject public makeLayout<TopUpNavigator> transitionProvider;
+  @Inject public Provider<TopUpNavigator> transitionProvider;
   AnalyticsEvent analyticsEvent;
   @Inject public PrepayPackPresenter packPurchaser;
 

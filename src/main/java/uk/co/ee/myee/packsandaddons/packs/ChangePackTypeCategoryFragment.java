@@ -37,7 +37,7 @@ import o.PackCategoryClickListener;
 import o.PackCategoryItem;
 import o.PackCategoriesState;
 import o.PackFormatter;
-import o.Provider;
+import javax.inject.Provider;
 import o.RetryCallback;
 import o.ServiceUrlParser;
 import o.SnackbarHelper;

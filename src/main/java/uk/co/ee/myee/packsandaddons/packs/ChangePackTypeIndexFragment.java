@@ -33,7 +33,7 @@ import o.PackTypesHost;
 import o.PageViewTracker;
 import o.SignedInDataSource;
 import o.makeFragmentName;
-import o.makeLayout;
+import javax.inject.Provider;
 import o.InjectedPresenterFragment;
 import o.removeValuesForKey;
 import o.setTag;
@@ -113,7 +113,7 @@ public class ChangePackTypeIndexFragment extends InjectedPresenterFragment {
 	@Inject
 	public PageViewTracker stateStore;
 	@Inject
-	public makeLayout<AnalyticsContextData.onTransact> builderProvider;
+	public Provider<AnalyticsContextData.onTransact> builderProvider;
 	private AnalyticsContextData trackingState;
 	Snackbar snackbar;
 	@Inject

@@ -26,7 +26,7 @@ import o.NpsEvent;
 import o.NpsTracker;
 import o.PackPurchaseResult;
 import o.PackResultPresenter;
-import o.Provider;
+import javax.inject.Provider;
 import o.StringResolver;
 import o.StringUtils;
 import o.Tracker;

@@ -74,9 +74,9 @@ import o.getInteger;
 import o.getLifecycleCallbacksDispatcher;
 import o.CurrentPackCardModel;
 import o.makeFragmentName;
-import o.makeLayout;
-import o.WhatsNewSectionPresenter;
+import javax.inject.Provider;
 import o.InjectedPresenterFragment;
+import o.WhatsNewSectionPresenter;
 import o.put;
 import o.NoticeDialogFragment;
 import o.RolloverPresenter;
@@ -151,7 +151,7 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
     @Inject
     public RemovalCause$5 cancelPackFlow;
     @Inject
-    public makeLayout<AnalyticsContextData.onTransact> analyticsBuilder;
+    public Provider<AnalyticsContextData.onTransact> analyticsBuilder;
     private PackSummaryView packSummaryView;
     public Lists$ReverseList$1 parentListener;
     private FrameLayout noNextPackRoot;

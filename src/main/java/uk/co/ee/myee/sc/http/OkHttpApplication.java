@@ -99,12 +99,6 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         if (type instanceof ParameterizedType) {
             Type raw = ((ParameterizedType) type).getRawType();
             Type element = ((ParameterizedType) type).getActualTypeArguments()[0];
-            if (raw == makeLayout.class) {
-                return (makeLayout<Object>) () -> provide(element, activity);
-            }
-            if (raw == Provider.class) {
-                return (Provider<Object>) () -> provide(element, activity);
-            }
             if (raw == shared.InstanceProvider.class) {
                 return (shared.InstanceProvider<Object>) () -> provide(element, activity);
             }

@@ -27,7 +27,7 @@ import o.PinFlow;
 import o.PinOffCheckFragment;
 import o.PinSuccessFragment;
 import o.PinTurnOnSuccessFragment;
-import o.Provider;
+import javax.inject.Provider;
 import o.ScreenState;
 import o.ScreenTrackable;
 import o.SecureStorage;

@@ -24,7 +24,7 @@ import o.PinPromptController;
 import o.PinPromptRequest;
 import o.ProgressDialogFragment;
 import o.ProgressHost;
-import o.Provider;
+import javax.inject.Provider;
 import o.SessionStore;
 import o.TextFormatter;
 import o.TrackingData;

@@ -32,7 +32,7 @@ import o.ExpiryParts;
 import o.Fragment;
 import o.MoneyFormatter;
 import o.PaymentDetails;
-import o.Provider;
+import javax.inject.Provider;
 import o.Selection;
 import o.TextFormatter;
 import o.TopUpViewModel;

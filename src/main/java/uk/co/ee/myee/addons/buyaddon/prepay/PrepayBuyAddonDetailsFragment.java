@@ -42,11 +42,11 @@ import o.LinePaymentType;
 import o.getLifecycleCallbacksDispatcher;
 import o.PrepayAddonPurchasePresenter;
 import o.makeFragmentName;
-import o.NumberAvatarProvider;
-import o.makeLayout;
-import o.ScreenToolbarHost;
+import javax.inject.Provider;
 import o.HomeAfterAddonArgs;
+import o.NumberAvatarProvider;
 import o.PrepayAddonToShow;
+import o.ScreenToolbarHost;
 import o.onFragmentStarted;
 import o.InjectedPresenterFragment;
 import o.NoticeDialogFragment;
@@ -105,7 +105,7 @@ public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment imp
     @Inject
     public Iterators$15 subscription;
     @Inject
-    public makeLayout<DefaultItemAnimator$MoveInfo> router;
+    public Provider<DefaultItemAnimator$MoveInfo> router;
     @Inject
     public LoginStatePreferences session;
     @Inject

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import javax.inject.Inject;
 import o.MarkAddonRemindersShownUseCase;
 import o.ObjectHelper;
-import o.Provider;
+import javax.inject.Provider;
 import o.Single;
 import o.SingleOnErrorReturn;
 import o.ArraysKt;

@@ -65,7 +65,7 @@ import o.PostpayUsagePresenter;
 import o.is;
 import o.makeActive;
 import o.makeFragmentName;
-import o.makeLayout;
+import javax.inject.Provider;
 import o.GiftDataTapTracker;
 import o.onFragmentAttached;
 import o.CurrentUsageAllowancesView;
@@ -157,7 +157,7 @@ public class CurrentUsageBottomTabFragment extends InjectedPresenterFragment
     @Inject
     public Recreator$SavedStateProvider stringFormatter;
     @Inject
-    public makeLayout<AnalyticsContextData.onTransact> analyticsBuilderProvider;
+    public Provider<AnalyticsContextData.onTransact> analyticsBuilderProvider;
     @Inject
     public PageViewTracker navigator;
     @Inject

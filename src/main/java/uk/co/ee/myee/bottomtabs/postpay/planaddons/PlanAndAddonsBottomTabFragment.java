@@ -79,7 +79,7 @@ import o.PlanTabAddonsView;
 import o.PlanUpgradeBanner;
 import o.PlanTabAddonsPresenter;
 import o.makeFragmentName;
-import o.makeLayout;
+import javax.inject.Provider;
 import o.PlanTabAddons;
 import o.PlanUpgradeSectionView;
 import o.nullsFirst;
@@ -151,7 +151,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
     @Inject
     public PlanTabAddonsPresenter onBackPressed;
     @Inject
-    public makeLayout<AnalyticsContextData.onTransact> cancel_3;
+    public Provider<AnalyticsContextData.onTransact> cancel_3;
     @Inject
     public nullsFirst getOnBackPressedDispatcher;
     @Inject

@@ -23,12 +23,12 @@ import o.Multimaps$AsMap;
 import o.Recreator$SavedStateProvider;
 import o.WindowIdApi18;
 import javax.inject.Inject;
+import javax.inject.Provider;
 import o.AnalyticsContextData;
 import o.KeyboardAndSnackbarHelper;
 import o.LinkAndHelpNavigator;
 import o.PageViewTracker;
 import o.SignedInUserSession;
-import o.makeLayout;
 import o.readColumns;
 import o.PlainScreenActivity;
 import o.setTag;
@@ -68,7 +68,7 @@ public class ErrorActivity extends PlainScreenActivity {
     @Inject
     public PageViewTracker Cancellable;
     @Inject
-    public makeLayout<AnalyticsContextData.onTransact> onTransact;
+    public Provider<AnalyticsContextData.onTransact> onTransact;
     private boolean fromLauncher;
     private setTag<String> errorCode = setTag.cancel();
 

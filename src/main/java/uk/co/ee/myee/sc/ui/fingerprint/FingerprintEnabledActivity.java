@@ -17,10 +17,10 @@ import com.dynatrace.android.callback.Callback;
 import o.FragmentManagerState;
 import o.Recreator$SavedStateProvider;
 import javax.inject.Inject;
+import javax.inject.Provider;
 import o.AnalyticsContextData;
 import o.LoginStatePreferences;
 import o.PageViewTracker;
-import o.makeLayout;
 import o.PlainScreenActivity;
 
 import uk.co.ee.myee.R;
@@ -83,7 +83,7 @@ public class FingerprintEnabledActivity extends PlainScreenActivity {
 	Button okButton;
 
 	@Inject
-	public makeLayout<AnalyticsContextData.onTransact> transactionProvider;
+	public Provider<AnalyticsContextData.onTransact> transactionProvider;
 
 	/**
 	 * Kept when the intent has no "state" extra.

@@ -18,11 +18,11 @@ import butterknife.Unbinder;
 import o.FragmentActivity$HostCallbacks;
 import o.Multimaps$TransformedEntriesMultimap$3;
 import javax.inject.Inject;
+import javax.inject.Provider;
 import o.AnalyticsContextData;
 import o.PageViewTracker;
-import o.ScreenToolbarState;
-import o.makeLayout;
 import o.ScreenToolbarHost;
+import o.ScreenToolbarState;
 
 import uk.co.ee.myee.R;
 
@@ -40,7 +40,7 @@ public class AccountClosedFragment extends FragmentActivity$HostCallbacks {
 	private Unbinder unbinder;
 
 	@Inject
-	public makeLayout<AnalyticsContextData.onTransact> transactionProvider;
+	public Provider<AnalyticsContextData.onTransact> transactionProvider;
 
 	private boolean showNav;
 

@@ -46,7 +46,7 @@ import o.PageViewTracker;
 import o.PrepayUsageRow;
 import o.getMenuItemWrapper;
 import o.internalRemoveItem;
-import o.makeLayout;
+import javax.inject.Provider;
 import o.normalizeWeights;
 import o.setTag;
 import o.setViewPagerObserver;
@@ -81,7 +81,7 @@ public class MonthlyPlanChargesFragment extends FragmentActivity$HostCallbacks i
     @Inject
     public LoggedInCheck appComponent;
     @Inject
-    public makeLayout<AnalyticsContextData.onTransact> trackingBuilderProvider;
+    public Provider<AnalyticsContextData.onTransact> trackingBuilderProvider;
     @Inject
     public LinkAndHelpNavigator navigator;
     @Inject

@@ -114,7 +114,7 @@ import o.is;
 import o.InLifePlanChangeState;
 import o.makeActive;
 import o.makeFragmentName;
-import o.makeLayout;
+import javax.inject.Provider;
 import o.notifyRemoval;
 import o.ContractUpgradeDetailsButtonListener;
 import o.ContractUpgradeButtonListener;
@@ -274,7 +274,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
     public closeOtherDrawer ComponentActivity;
 
     @Inject
-    public makeLayout<AnalyticsContextData.onTransact> getDefaultImpl;
+    public Provider<AnalyticsContextData.onTransact> getDefaultImpl;
 
     @Inject
     public BrowserHandover access$001;

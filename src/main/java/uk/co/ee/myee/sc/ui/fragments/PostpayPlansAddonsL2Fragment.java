@@ -39,8 +39,8 @@ import o.LoginStatePreferences;
 import o.PageViewTracker;
 import o.ScreenToolbarState;
 import shared.Screen;
+import javax.inject.Provider;
 import o.InLifePlanChangeState;
-import o.makeLayout;
 import o.ScreenToolbarHost;
 import o.nullsFirst;
 import o.PlanChangeStateListener;
@@ -84,7 +84,7 @@ public class PostpayPlansAddonsL2Fragment extends FragmentActivity$HostCallbacks
     @Inject
     public LoginStatePreferences permissionsChecker;
     @Inject
-    public makeLayout<AnalyticsContextData.onTransact> transactProvider;
+    public Provider<AnalyticsContextData.onTransact> transactProvider;
     @Inject
     public RegularImmutableMap$KeySet pageTracker;
     @Inject

@@ -29,7 +29,7 @@ import o.PrepayUsageRow;
 import o.getMenuItemWrapper;
 import o.internalClear;
 import o.internalRemoveItem;
-import o.makeLayout;
+import javax.inject.Provider;
 import o.setTag;
 import o.unmodifiableSortedSetMultimap;
 
@@ -45,7 +45,7 @@ public class VatChargesFragment extends FragmentActivity$HostCallbacks {
     @Inject
     public PageViewTracker analyticsTracker;
     @Inject
-    public makeLayout<AnalyticsContextData.onTransact> transactProvider;
+    public Provider<AnalyticsContextData.onTransact> transactProvider;
     @BindView
     RecyclerView chargesList;
     /**

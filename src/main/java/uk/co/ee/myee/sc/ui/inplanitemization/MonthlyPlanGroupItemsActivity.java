@@ -63,7 +63,7 @@ import o.dispatchStop;
 import o.getChildViewHolder;
 import o.loadClass;
 import o.makeFragmentName;
-import o.makeLayout;
+import javax.inject.Provider;
 import o.normalizeWeights;
 import o.onFragmentViewCreated;
 import o.readColumns;
@@ -147,7 +147,7 @@ public class MonthlyPlanGroupItemsActivity extends PlainScreenActivity implement
     private Maps$5 rowFactory;
 
     @Inject
-    public makeLayout<AnalyticsContextData.onTransact> transactProvider;
+    public Provider<AnalyticsContextData.onTransact> transactProvider;
     private boolean firstLoad;
     private List<Multimaps$MapMultimap$1$1> sortOptions;
     private Maps$TransformedEntriesMap$1$1 adapter;

@@ -37,7 +37,7 @@ import o.Function;
 import javax.inject.Inject;
 import kotlin.jvm.internal.Intrinsics;
 import o.ObjectHelper;
-import o.Provider;
+import javax.inject.Provider;
 import o.Single;
 import o.SingleMap;
 import o.SingleOnErrorReturn;

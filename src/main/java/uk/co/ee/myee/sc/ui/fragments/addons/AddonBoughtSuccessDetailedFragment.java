@@ -58,12 +58,12 @@ import o.ViewShowHide;
 import o.getDrawerToggleDelegate;
 import o.PostpayAddonDisplayName;
 import o.getLifecycleCallbacksDispatcher;
-import o.OfferEndReminderViewModel;
-import o.AddonSuccessPageTracker;
+import javax.inject.Provider;
 import o.AddonSuccessDetailTexts;
-import o.makeLayout;
-import o.ScreenToolbarHost;
+import o.AddonSuccessPageTracker;
 import o.AppEventReporter;
+import o.OfferEndReminderViewModel;
+import o.ScreenToolbarHost;
 import o.readColumns;
 import o.NoticeDialogFragment;
 import o.AddonKind;
@@ -133,7 +133,7 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
     @Fragment$4(getDefaultImpl = AddonSuccessPageTracker.class)
     public AddonSuccessPageTracker onCreate;
     @Inject
-    public makeLayout<AnalyticsContextData.onTransact> getLifecycle;
+    public Provider<AnalyticsContextData.onTransact> getLifecycle;
     private Unbinder unbinder;
     private Multimaps$FilteredMultimap$AsMap$KeySet purchasedAddon;
     public Snackbar ComponentActivity;

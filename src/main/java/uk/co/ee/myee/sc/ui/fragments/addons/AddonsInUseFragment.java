@@ -41,7 +41,7 @@ import o.BuyAddonLaunchParams;
 import o.internalRemoveItem;
 import o.AddonsInUseListPresenter;
 import o.makeFragmentName;
-import o.makeLayout;
+import javax.inject.Provider;
 import o.InjectedPresenterFragment;
 import o.ListRowDivider;
 
@@ -57,7 +57,7 @@ import uk.co.ee.myee.addons.postpay.AddonsInUseTitleDelegate;
  */
 public class AddonsInUseFragment extends InjectedPresenterFragment {
     @Inject
-    public makeLayout<AnalyticsContextData.onTransact> transactProvider;
+    public Provider<AnalyticsContextData.onTransact> transactProvider;
     @Inject
     public PageViewTracker analytics;
     @Inject

@@ -17,7 +17,7 @@ import o.ActivityProvider;
 import o.BaseFragment;
 import o.BuyAddonFlowParams;
 import javax.inject.Inject;
-import o.Provider;
+import javax.inject.Provider;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.addons.buyaddon.BuyAddonFlowActivity;

@@ -26,7 +26,7 @@ import o.ErrorUtils;
 import javax.inject.Inject;
 import o.OnCancelData;
 import o.OptionalValue;
-import o.Provider;
+import javax.inject.Provider;
 
 import shared.Screen;
 

@@ -31,7 +31,7 @@ import shared.DelegateAdapter;
 import shared.DelegateManager;
 import shared.FragmentHelper;
 import javax.inject.Inject;
-import o.makeLayout;
+import javax.inject.Provider;
 import shared.ItemisationNavigator;
 import shared.ItemisationParams;
 import shared.LinkFinder;
@@ -60,7 +60,7 @@ import uk.co.ee.myee.sc.ui.adapters.delegates.AllowanceSummaryDelegate;
 public class ExtraChargesFragment extends BaseFragment implements AllowanceSummaryListener {
 
 	@Inject public AnalyticsTracker analytics;
-	@Inject public makeLayout<AnalyticsState.Builder> analyticsStateProvider;
+	@Inject public Provider<AnalyticsState.Builder> analyticsStateProvider;
 	@Inject public RequestScheduler<ApiResponse> requestManager;
 	@Inject public ContextHolder contextHolder;
 	@Inject public TextFormatter formatter;

@@ -20,7 +20,7 @@ import shared.DeviceUsagePresenter;
 import shared.DeviceUsageView;
 import shared.FragmentHelper;
 import javax.inject.Inject;
-import o.makeLayout;
+import javax.inject.Provider;
 import shared.OptionalValue;
 import shared.PermissionPreferences;
 import shared.PermissionRequester;
@@ -43,7 +43,7 @@ public final class NoExtraChargesMultiCTNFragment extends PresenterFragment impl
 	@Inject public PermissionRequester loader;
 	@Inject public FragmentHelper helper;
 	@Inject public AnalyticsTracker analytics;
-	@Inject public makeLayout<AnalyticsState.Builder> analyticsStateProvider;
+	@Inject public Provider<AnalyticsState.Builder> analyticsStateProvider;
 	@Inject public PermissionPreferences permissions;
 
 	@BindView(R.id.contact_image) ContactImageView contactImg;

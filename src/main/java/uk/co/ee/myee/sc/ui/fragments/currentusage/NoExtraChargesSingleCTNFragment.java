@@ -14,7 +14,7 @@ import shared.AnalyticsState;
 import shared.AnalyticsTracker;
 import shared.BaseFragment;
 import javax.inject.Inject;
-import o.makeLayout;
+import javax.inject.Provider;
 import shared.TextFormatter;
 
 import uk.co.ee.myee.R;
@@ -26,7 +26,7 @@ import uk.co.ee.myee.R;
 public final class NoExtraChargesSingleCTNFragment extends BaseFragment {
 
 	@Inject public TextFormatter formatter;
-	@Inject public makeLayout<AnalyticsState.Builder> analyticsStateProvider;
+	@Inject public Provider<AnalyticsState.Builder> analyticsStateProvider;
 	@Inject public AnalyticsTracker analytics;
 
 	@BindView(R.id.txt_additional_info) TextView tvAdditionalInfo;

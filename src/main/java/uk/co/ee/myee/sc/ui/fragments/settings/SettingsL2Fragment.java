@@ -41,6 +41,7 @@ import o.Recreator$SavedStateProvider;
 import o.RegularImmutableMap$KeySet;
 import o.SupportSQLiteOpenHelper$Configuration;
 import javax.inject.Inject;
+import javax.inject.Provider;
 import o.AddonSuccessPageTracker;
 import o.AnalyticsContextData;
 import o.AnalyticsSettingsPage;
@@ -57,7 +58,6 @@ import o.ScreenToolbarState;
 import o.TrackedAppEvent;
 import o.TwoButtonConfirmationDialog;
 import o.UserLogout;
-import o.makeLayout;
 import o.mapDifference;
 import o.ScreenToolbarHost;
 import o.newEnumMap;
@@ -146,7 +146,7 @@ public class SettingsL2Fragment extends InjectedPresenterFragment {
     public Maps$3 tracking;
 
     @Inject
-    public makeLayout<AnalyticsContextData.onTransact> analyticsEventProvider;
+    public Provider<AnalyticsContextData.onTransact> analyticsEventProvider;
 
     @Inject
     public PageViewTracker fragmentDispatcher;

@@ -17,16 +17,16 @@ import butterknife.Unbinder;
 
 import o.FragmentLifecycleCallbacksDispatcher;
 import javax.inject.Inject;
+import javax.inject.Provider;
 import o.AnalyticsContextData;
 import o.FingerprintAvailability;
 import o.LinkAndHelpNavigator;
 import o.LoggingInSettingsHost;
+import o.LoggingInStepFragment;
 import o.LoginStatePreferences;
 import o.PageViewTracker;
 import o.TwoButtonConfirmationDialog;
-import o.makeLayout;
 import o.UserDataPrefs;
-import o.LoggingInStepFragment;
 
 import org.slf4j.LoggerFactory;
 
@@ -44,7 +44,7 @@ public class SettingsLoggingInFragment extends LoggingInStepFragment {
     @Inject
     public PageViewTracker analyticsTracker;
     @Inject
-    public makeLayout<AnalyticsContextData.onTransact> eventBuilderProvider;
+    public Provider<AnalyticsContextData.onTransact> eventBuilderProvider;
     @Inject
     public UserDataPrefs settingsStore;
     @BindView(R.id.usePinItem)

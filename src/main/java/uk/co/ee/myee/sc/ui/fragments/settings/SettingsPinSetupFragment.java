@@ -18,13 +18,13 @@ import butterknife.Unbinder;
 import o.FragmentLifecycleCallbacksDispatcher;
 import o.asInterface;
 import javax.inject.Inject;
+import javax.inject.Provider;
 import o.AnalyticsContextData;
 import o.KeyboardAndSnackbarHelper;
 import o.LoggingInSettingsHost;
 import o.PageViewTracker;
 import o.PinSetupPresenter;
 import o.PinSetupView;
-import o.makeLayout;
 import o.onFragmentPreAttached;
 import o.orNaturalOrder;
 import o.NoticeDialogFragment;
@@ -41,7 +41,7 @@ public class SettingsPinSetupFragment extends LoggingInStepFragment {
     @Inject
     public PageViewTracker analyticsTracker;
     @Inject
-    public makeLayout<AnalyticsContextData.onTransact> eventBuilderProvider;
+    public Provider<AnalyticsContextData.onTransact> eventBuilderProvider;
     @BindView(R.id.pin) public onFragmentPreAttached pinView;
 
     @BindView(R.id.pinTitle)

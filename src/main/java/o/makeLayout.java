@@ -1,6 +1,0 @@
-package o;
-
-/** Provider: each get() hands out an object of T from the application's objects. */
-public interface makeLayout<T> {
-    T get();
-}
