@@ -1,9 +1,9 @@
 package lib;
 
-import o.put;
+import io.reactivex.functions.Function;
 
 /** A function of one value (setTitleMarginEnd) as RxJava's Function. */
-public final class swapBasedOnImageSize<T, R> implements put<T, R> {
+public final class swapBasedOnImageSize<T, R> implements Function<T, R> {
     private final setTitleMarginEnd<T, R> function;
 
     public swapBasedOnImageSize(setTitleMarginEnd<T, R> function) {

@@ -15,7 +15,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
 public class AbstractMapBasedMultiset$1$1 extends ActivityPresenter {
     public AbstractMapBasedMultiset$MapBasedElementSet getDefaultImpl;
     public final Request Cancellable;
-    public final put<String, RolloverSummary> onTransact = body -> {
+    public final io.reactivex.functions.Function<String, RolloverSummary> onTransact = body -> {
         JsonObject json = JsonParser.parseString(body).getAsJsonObject();
         return new RolloverSummary(json.has("info") ? json.get("info").getAsString() : "", null);
     };

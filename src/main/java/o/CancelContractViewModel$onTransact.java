@@ -4,7 +4,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleSource;
 
 /** A failed cancel-contract request becomes the error state. */
-public final class CancelContractViewModel$onTransact implements put<Throwable, SingleSource<Multimaps$CustomSortedSetMultimap>> {
+public final class CancelContractViewModel$onTransact implements io.reactivex.functions.Function<Throwable, SingleSource<Multimaps$CustomSortedSetMultimap>> {
     public static final CancelContractViewModel$onTransact getDefaultImpl = new CancelContractViewModel$onTransact();
 
     private CancelContractViewModel$onTransact() {

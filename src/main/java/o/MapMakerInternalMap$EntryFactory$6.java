@@ -12,7 +12,7 @@ import org.slf4j.LoggerFactory;
  */
 public class MapMakerInternalMap$EntryFactory$6 extends AnalyticsStateTracker implements LifecycleObserver {
     public final Source Cancellable = new Source();
-    public final put<String, String> getDefaultImpl = page -> "page " + page;
+    public final io.reactivex.functions.Function<String, String> getDefaultImpl = page -> "page " + page;
     public final PlanContractPresenter.Disposables cancel = new PlanContractPresenter.Disposables();
 
     public MapMakerInternalMap$EntryFactory$6(Context context) {

@@ -18,7 +18,7 @@ public class PresenterWrapper {
     public String sessionKey;
     public common.LoadCallback view;
     public final LineLoader loader;
-    public final put<String, common.LoadResult> mapper = body -> {
+    public final io.reactivex.functions.Function<String, common.LoadResult> mapper = body -> {
         JsonObject line = JsonParser.parseString(body).getAsJsonObject();
         common.LoadResult result = new common.LoadResult();
         result.selectedId = line.has("msisdn") ? line.get("msisdn").getAsString() : null;

@@ -6,9 +6,9 @@ import lib.setTitleMarginEnd;
 
 /** The upgrades view model's context token mapper as a function (its apply). */
 public final class YourUpgradesViewModel$cancel implements setTitleMarginEnd<TokenAnswer, Uri> {
-    private final put<TokenAnswer, Uri> mapper;
+    private final io.reactivex.functions.Function<TokenAnswer, Uri> mapper;
 
-    public YourUpgradesViewModel$cancel(put<TokenAnswer, Uri> mapper) {
+    public YourUpgradesViewModel$cancel(io.reactivex.functions.Function<TokenAnswer, Uri> mapper) {
         this.mapper = mapper;
     }
 

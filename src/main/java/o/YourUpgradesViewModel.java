@@ -86,7 +86,7 @@ public class YourUpgradesViewModel implements LifecycleObserver {
     public final MutableLiveData<String> getDefaultViewModelProviderFactory = new MutableLiveData<>();
     public final TokenRequest onSaveInstanceState = new TokenRequest();
     /** A context token's call-back page. */
-    public final put<TokenAnswer, Uri> onRetainCustomNonConfigurationInstance = token -> {
+    public final io.reactivex.functions.Function<TokenAnswer, Uri> onRetainCustomNonConfigurationInstance = token -> {
         Uri.Builder page = Uri.parse(callbackUrl).buildUpon();
         if (token.getDefaultImpl != null) {
             page.appendQueryParameter("contextToken", token.getDefaultImpl);

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 /** Reads the line's add-ons: something new is available when an add-on is marked new. */
-public final class dispatchViewReleased implements put<String, FocusStrategy$CollectionAdapter> {
+public final class dispatchViewReleased implements io.reactivex.functions.Function<String, FocusStrategy$CollectionAdapter> {
     private final HomeTabsPresenter presenter;
 
     public dispatchViewReleased(HomeTabsPresenter presenter) {

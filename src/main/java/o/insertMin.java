@@ -1,7 +1,7 @@
 package o;
 
 /** A line's upgrade eligibility as the plan tab shows it, with no upgrade details of the person's own. */
-public final class insertMin implements put<Multimaps$UnmodifiableAsMapEntries$1, UpgradeEligibilityDetails> {
+public final class insertMin implements io.reactivex.functions.Function<Multimaps$UnmodifiableAsMapEntries$1, UpgradeEligibilityDetails> {
     public static final insertMin asInterface = new insertMin();
 
     private insertMin() {

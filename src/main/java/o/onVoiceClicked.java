@@ -7,9 +7,9 @@ import io.reactivex.SingleSource;
 /** A single's value mapped (RxJava's map), subscribed with getDefaultImpl. */
 public class onVoiceClicked<T, R> {
     private final SingleSource<T> source;
-    private final put<? super T, ? extends R> mapper;
+    private final io.reactivex.functions.Function<? super T, ? extends R> mapper;
 
-    public onVoiceClicked(SingleSource<T> source, put<? super T, ? extends R> mapper) {
+    public onVoiceClicked(SingleSource<T> source, io.reactivex.functions.Function<? super T, ? extends R> mapper) {
         this.source = source;
         this.mapper = mapper;
     }

@@ -39,7 +39,7 @@ import common.ViewState;
 import javax.inject.Inject;
 import o.getInteger;
 import o.onVoiceClicked;
-import o.put;
+import io.reactivex.functions.Function;
 import o.setHoverListener;
 
 import uk.co.ee.myee.R;
@@ -183,7 +183,7 @@ public class PrepayPacksAndAddonsL2Fragment extends BaseFragment implements Load
 
     // Map the loaded data and deliver it to the presenter's observer
     setHoverListener source = presenterWrapper.loader.load();
-    put mapper = presenterWrapper.mapper;
+    Function mapper = presenterWrapper.mapper;
     getInteger.asInterface(mapper, "mapper is null");
     new onVoiceClicked<>(source, mapper).getDefaultImpl(presenterWrapper.new ResultObserver(presenterWrapper));
 

@@ -75,12 +75,12 @@ import o.getLifecycleCallbacksDispatcher;
 import o.CurrentPackCardModel;
 import o.makeFragmentName;
 import javax.inject.Provider;
+import io.reactivex.functions.Function;
 import o.InjectedPresenterFragment;
-import o.WhatsNewSectionPresenter;
-import o.put;
 import o.NoticeDialogFragment;
 import o.RolloverPresenter;
 import o.RolloverSummary;
+import o.WhatsNewSectionPresenter;
 import o.setTag;
 import o.PacksBoostsExpandTracker;
 
@@ -502,7 +502,7 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
                 loader.getDefaultImpl._access$001();
                 loader.Cancellable.cancel = rolloverId;
                 ResourceManagerInternal single = loader.Cancellable.schedulerPreparedSingle();
-                put mapper = loader.onTransact;
+                Function mapper = loader.onTransact;
                 getInteger.asInterface(mapper, "mapper is null");
                 new SearchView$OnQueryTextListener<>(single, mapper).onTransact(new AbstractMapBasedMultiset$1$1.Cancellable(loader, loader.getDefaultImpl));
             } else {

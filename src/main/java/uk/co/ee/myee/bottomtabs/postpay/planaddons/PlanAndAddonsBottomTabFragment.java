@@ -94,7 +94,7 @@ import o.WhatsNewSectionPresenter;
 import o.InjectedPresenterFragment;
 import o.onVirtualViewKeyboardFocusChanged;
 import o.pickPivotInVariables;
-import o.put;
+import io.reactivex.functions.Function;
 import o.readColumns;
 import o.AnalyticsContextMap;
 import o.NoticeDialogFragment;
@@ -442,7 +442,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
                 upgradePresenter.onTransact.Cancellable = eligibilityLink.Cancellable();
                 ResourceManagerInternal source = upgradePresenter.onTransact.schedulerPreparedSingle();
                 AddonSuccessTextsMapper eligibilityMapper = upgradePresenter.asInterface;
-                put mapper = value -> eligibilityMapper.apply(value);
+                Function mapper = value -> eligibilityMapper.apply(value);
                 getInteger.asInterface(mapper, "mapper is null");
                 SearchView$OnQueryTextListener mapped = new SearchView$OnQueryTextListener<>(source, mapper);
                 insertMin secondMapper = insertMin.asInterface;
@@ -572,7 +572,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
         ResourceManagerInternal source = addonsPresenter.Cancellable.schedulerPreparedSingle();
         // Each raw result is wrapped in a retry object before it is combined with the second
         // source.
-        put<LinePlanJson, RawPlanAnswer> mapper = RawPlanAnswer::new;
+        Function<LinePlanJson, RawPlanAnswer> mapper = RawPlanAnswer::new;
         getInteger.asInterface(mapper, "mapper is null");
         ResourceManagerInternal.Cancellable(new SearchView$OnQueryTextListener(source, mapper),
                 addonsPresenter.asInterface(), addonsPresenter.getLastCustomNonConfigurationInstance)

@@ -14,7 +14,7 @@ import o.PlanContractPresenter$asInterface;
 import o.getMimeType;
 import o.getTintMode;
 import o.preApi29Check;
-import o.put;
+import io.reactivex.functions.Function;
 import o.NoticeDialogFragment;
 import lib.setTitleMarginEnd;
 import o.TokenAnswer;
@@ -48,7 +48,7 @@ public final class PostpayPlanFragment$asInterface$4 extends FragmentLifecycleCa
         // A new TokenAnswer is passed as the fallback value and null-checked first, so a
         // missing fallback fails at build time.
         preApi29Check fallbackSingle = new preApi29Check<>(tokenSingle, null, fallbackValue);
-        put mapper = (put) new getMimeType((setTitleMarginEnd) new PlanContractPresenter$asInterface(contractViewModel.getDefaultImpl));
+        Function mapper = (Function) new getMimeType((setTitleMarginEnd) new PlanContractPresenter$asInterface(contractViewModel.getDefaultImpl));
         getInteger.asInterface(mapper, "mapper is null");
         SearchView$OnQueryTextListener mapped = new SearchView$OnQueryTextListener<>(fallbackSingle, mapper);
         getTintMode disposable = applyThumbTint.Cancellable(mapped, (setTitleMarginEnd) PlanContractPresenter$access$001.cancel,

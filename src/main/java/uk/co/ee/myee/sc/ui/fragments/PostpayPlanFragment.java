@@ -123,7 +123,7 @@ import o.PlanPageFeature;
 import o.InjectedPresenterFragment;
 import o.other;
 import o.preApi29Check;
-import o.put;
+import io.reactivex.functions.Function;
 import o.readColumns;
 import o.AnalyticsContextMap;
 import o.ExtrasClickListener;
@@ -412,7 +412,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         getViewLifecycleOwner().getLifecycle().addObserver(this.onBackPressed);
         MapMakerInternalMap$EntryFactory$6 planViewModel = this.getOnBackPressedDispatcher;
         ResourceManagerInternal planSingle = planViewModel.Cancellable.schedulerPreparedSingle();
-        put planMapper = planViewModel.getDefaultImpl;
+        Function planMapper = planViewModel.getDefaultImpl;
         getInteger.asInterface(planMapper, "mapper is null");
         // Plan load: the mapper is null-checked first so a missing mapper fails at build time, not
         // on emission. Success and error go to the two view-model handlers.
@@ -540,10 +540,10 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         // straight away.
         cancelContractViewModel.asInterface.setValue(Multimaps$CustomSortedSetMultimap.asInterface.asInterface);
         ResourceManagerInternal single = cancelContractViewModel.cancel.schedulerPreparedSingle();
-        put mapper = (put) new CancelContractViewModel$getDefaultImpl<>(cancelContractViewModel);
+        Function mapper = (Function) new CancelContractViewModel$getDefaultImpl<>(cancelContractViewModel);
         getInteger.asInterface(mapper, "mapper is null");
         SearchView$OnQueryTextListener mapped = new SearchView$OnQueryTextListener<>(single, mapper);
-        put resumeFunction = (put) CancelContractViewModel$onTransact.getDefaultImpl;
+        Function resumeFunction = (Function) CancelContractViewModel$onTransact.getDefaultImpl;
         getInteger.asInterface(resumeFunction, "resumeFunction is null");
         getTintMode disposable = new preApi29Check<>(mapped, resumeFunction, null)
                 .onTransact((ResourceManagerInternal$AsldcInflateDelegate) new CancelContractViewModel$cancel(cancelContractViewModel),

@@ -71,7 +71,7 @@ import o.NumberAvatarProvider;
 import o.ScreenToolbarHost;
 import o.InjectedPresenterFragment;
 import o.preApi29Check;
-import o.put;
+import io.reactivex.functions.Function;
 import o.readColumns;
 import o.ScreenPermissions;
 import o.saveState;
@@ -350,7 +350,7 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
                         // setTag.cancel().
                         if (presenter.cancel.Cancellable(Fragment$AnimationInfo.DENVER)) {
                             ResourceManagerInternal rawDeviceSource = presenter.ComponentActivity.schedulerPreparedSingle();
-                            put<LineDeviceBody, setTag> toOptional = setTag::onTransact;
+                            Function<LineDeviceBody, setTag> toOptional = setTag::onTransact;
                             getInteger.asInterface(toOptional, "mapper is null");
                             SearchView$OnQueryTextListener mapped = new SearchView$OnQueryTextListener<>(rawDeviceSource, toOptional);
                             clampMag resumeFunction = clampMag.onTransact;
