@@ -1,7 +1,7 @@
 package o;
 
 /** Logs a failed page tracking. */
-public final class MapMakerInternalMap$EntryFactory$6$onTransact implements ResourceManagerInternal$AsldcInflateDelegate<Throwable> {
+public final class MapMakerInternalMap$EntryFactory$6$onTransact implements io.reactivex.functions.Consumer<Throwable> {
     private final MapMakerInternalMap$EntryFactory$6 model;
 
     public MapMakerInternalMap$EntryFactory$6$onTransact(MapMakerInternalMap$EntryFactory$6 model) {

@@ -67,7 +67,7 @@ import o.Predicates$AndPredicate;
 import o.Predicates$ContainsPatternPredicate;
 import o.Recreator$SavedStateProvider;
 import o.ResourceManagerInternal;
-import o.ResourceManagerInternal$AsldcInflateDelegate;
+import io.reactivex.functions.Consumer;
 import o.ResourceManagerInternal$ResourceManagerHooks;
 import o.RoomSQLiteQuery;
 import o.SavedStateRegistry$SavedStateProvider;
@@ -417,8 +417,8 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         // Plan load: the mapper is null-checked first so a missing mapper fails at build time, not
         // on emission. Success and error go to the two view-model handlers.
         getTintMode planDisposable = new SearchView$OnQueryTextListener<>(planSingle, planMapper)
-                .onTransact((ResourceManagerInternal$AsldcInflateDelegate) new MapMakerInternalMap$EntryFactory$6$Cancellable(planViewModel),
-                        (ResourceManagerInternal$AsldcInflateDelegate) new MapMakerInternalMap$EntryFactory$6$onTransact(planViewModel));
+                .onTransact((Consumer) new MapMakerInternalMap$EntryFactory$6$Cancellable(planViewModel),
+                        (Consumer) new MapMakerInternalMap$EntryFactory$6$onTransact(planViewModel));
         planViewModel.cancel.onTransact(planDisposable);
         AnalyticsStateTracker planAnalytics = this.ImmLeaksCleaner;
         // A page-state analytics event is sent every time the view is created, not once per
@@ -546,7 +546,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         Function resumeFunction = (Function) CancelContractViewModel$onTransact.getDefaultImpl;
         getInteger.asInterface(resumeFunction, "resumeFunction is null");
         getTintMode disposable = new preApi29Check<>(mapped, resumeFunction, null)
-                .onTransact((ResourceManagerInternal$AsldcInflateDelegate) new CancelContractViewModel$cancel(cancelContractViewModel),
+                .onTransact((Consumer) new CancelContractViewModel$cancel(cancelContractViewModel),
                         getDrawableForDensity.Cancellable);
         // The disposable is held on the view model's onTransact holder, not in the fragment.
         cancelContractViewModel.onTransact.onTransact(disposable);
