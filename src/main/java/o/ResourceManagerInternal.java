@@ -53,7 +53,7 @@ public abstract class ResourceManagerInternal<T> extends Single<T> implements ge
     /** Zips four sources. */
     public static <A, B, C, D, R> ResourceManagerInternal<R> asInterface(getTintListFromCache<? extends A> first, getTintListFromCache<? extends B> second,
             getTintListFromCache<? extends C> third, getTintListFromCache<? extends D> fourth,
-            ResourceManagerInternal$ResourceManagerHooks<? super A, ? super B, ? super C, ? super D, ? extends R> zipper) {
+            io.reactivex.functions.Function4<? super A, ? super B, ? super C, ? super D, ? extends R> zipper) {
         return from(Single.zip(first, second, third, fourth, zipper));
     }
 

@@ -68,7 +68,7 @@ import o.Predicates$ContainsPatternPredicate;
 import o.Recreator$SavedStateProvider;
 import o.ResourceManagerInternal;
 import io.reactivex.functions.Consumer;
-import o.ResourceManagerInternal$ResourceManagerHooks;
+import io.reactivex.functions.Function4;
 import o.RoomSQLiteQuery;
 import o.SavedStateRegistry$SavedStateProvider;
 import o.SearchView$OnQueryTextListener;
@@ -642,7 +642,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         // asInterface.
         ResourceManagerInternal zipped = ResourceManagerInternal.asInterface((getTintListFromCache) churnSingle, (getTintListFromCache) planSingle,
                 (getTintListFromCache) addLineOffersSingle, (getTintListFromCache) contractViewModel.asInterface(),
-                (ResourceManagerInternal$ResourceManagerHooks) new PlanContractPresenter$Cancellable(contractViewModel));
+                (Function4) new PlanContractPresenter$Cancellable(contractViewModel));
         getTintMode disposable = applyThumbTint.Cancellable(zipped,
                 (setTitleMarginEnd) new PlanContractPresenter$getDefaultImpl(contractViewModel),
                 (setTitleMarginEnd) new PlanContractPresenter$cancel(contractViewModel));
