@@ -11,7 +11,7 @@ import java.util.List;
  * Single. Cancellable(value) is just, Cancellable(a, b, c, zipper) is zip, asInterface(sources)
  * merges the sources, onTransact(observer) subscribes.
  */
-public abstract class ResourceManagerInternal<T> extends Single<T> implements getTintListFromCache<T> {
+public abstract class ResourceManagerInternal<T> extends Single<T> {
     public static <T> ResourceManagerInternal<T> from(SingleSource<T> source) {
         return new ResourceManagerInternal<T>() {
             @Override
@@ -51,8 +51,8 @@ public abstract class ResourceManagerInternal<T> extends Single<T> implements ge
     }
 
     /** Zips four sources. */
-    public static <A, B, C, D, R> ResourceManagerInternal<R> asInterface(getTintListFromCache<? extends A> first, getTintListFromCache<? extends B> second,
-            getTintListFromCache<? extends C> third, getTintListFromCache<? extends D> fourth,
+    public static <A, B, C, D, R> ResourceManagerInternal<R> asInterface(SingleSource<? extends A> first, SingleSource<? extends B> second,
+            SingleSource<? extends C> third, SingleSource<? extends D> fourth,
             io.reactivex.functions.Function4<? super A, ? super B, ? super C, ? super D, ? extends R> zipper) {
         return from(Single.zip(first, second, third, fourth, zipper));
     }

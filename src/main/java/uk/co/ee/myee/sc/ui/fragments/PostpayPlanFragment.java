@@ -105,8 +105,8 @@ import o.PlanContractPresenter$cancel;
 import o.PlanContractPresenter$getDefaultImpl;
 import o.getNextExpirable;
 import o.getPreviousEvictable;
+import io.reactivex.SingleSource;
 import o.PlanContractView;
-import o.getTintListFromCache;
 import o.getTintMode;
 import o.getWrappedTypeArray;
 import o.PostpayUsagePresenter;
@@ -640,8 +640,8 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         // The four singles are merged by PlanContractPresenter$Cancellable into one result. Success
         // and failure go to the two handlers below, which report back through the inner
         // asInterface.
-        ResourceManagerInternal zipped = ResourceManagerInternal.asInterface((getTintListFromCache) churnSingle, (getTintListFromCache) planSingle,
-                (getTintListFromCache) addLineOffersSingle, (getTintListFromCache) contractViewModel.asInterface(),
+        ResourceManagerInternal zipped = ResourceManagerInternal.asInterface((SingleSource) churnSingle, (SingleSource) planSingle,
+                (SingleSource) addLineOffersSingle, (SingleSource) contractViewModel.asInterface(),
                 (Function4) new PlanContractPresenter$Cancellable(contractViewModel));
         getTintMode disposable = applyThumbTint.Cancellable(zipped,
                 (setTitleMarginEnd) new PlanContractPresenter$getDefaultImpl(contractViewModel),
