@@ -4,7 +4,7 @@ import androidx.work.ListenableWorker;
 
 import org.jetbrains.annotations.NotNull;
 
-import o.Function;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -33,7 +33,7 @@ import o.CmsFormatter;
 import o.CollectionsKt;
 import o.DismissReceiver;
 import o.GetAvailableToShowRemindersUseCase;
-import o.Function;
+import io.reactivex.functions.Function;
 import javax.inject.Inject;
 import kotlin.jvm.internal.Intrinsics;
 import o.ObjectHelper;
