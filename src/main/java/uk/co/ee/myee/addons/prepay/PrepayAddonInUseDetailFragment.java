@@ -24,7 +24,7 @@ import o.BaseFragment;
 import o.ExpandableView;
 import o.ExpiryDateConsumer;
 import o.ImageLoader;
-import o.Optional;
+import com.google.common.base.Optional;
 import o.Permissions;
 import o.PermissionChecker;
 import o.PermissionRequester;
