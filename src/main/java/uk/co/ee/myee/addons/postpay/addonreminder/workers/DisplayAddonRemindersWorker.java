@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
 import o.ObjectHelper;
 import javax.inject.Provider;
 import o.Single;
-import o.SingleMap;
+import io.reactivex.internal.operators.single.SingleMap;
 import o.SingleOnErrorReturn;
 import o.WorkerFactory;
 
