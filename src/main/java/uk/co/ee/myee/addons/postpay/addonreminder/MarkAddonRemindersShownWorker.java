@@ -12,7 +12,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import o.Completable;
-import o.CompletableToSingle;
+import io.reactivex.internal.operators.completable.CompletableToSingle;
 import kotlin.jvm.internal.Intrinsics;
 import javax.inject.Inject;
 import o.MarkAddonRemindersShownUseCase;
