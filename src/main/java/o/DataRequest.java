@@ -28,8 +28,8 @@ public final class DataRequest {
     }
 
     /** The call as a single: sent on subscription, its answer (or error) given on the main thread. */
-    public Single<String> schedulerPreparedSingle() {
-        return Single.from(io.reactivex.Single.<String>create(emitter -> execute(new ApiClient.Result() {
+    public io.reactivex.Single<String> schedulerPreparedSingle() {
+        return io.reactivex.Single.wrap(io.reactivex.Single.<String>create(emitter -> execute(new ApiClient.Result() {
             @Override
             public void onSuccess(String body) {
                 emitter.onSuccess(body);

@@ -24,9 +24,9 @@ public final class GetAvailableToShowRemindersUseCase {
     }
 
     /** Reads the database on the I/O scheduler. */
-    public Single<List<AddonReminder>> schedulerPreparedSingle() {
+    public io.reactivex.Single<List<AddonReminder>> schedulerPreparedSingle() {
         LocalDate lastDay = LocalDate.now(clock).plusDays(DAYS_BEFORE_EXPIRY);
-        return Single.from(dao.getNotShownAddonReminders().subscribeOn(Schedulers.io()).map(rows -> {
+        return io.reactivex.Single.wrap(dao.getNotShownAddonReminders().subscribeOn(Schedulers.io()).map(rows -> {
             List<AddonReminder> due = new ArrayList<>();
             for (AddonReminderDataModel row : rows) {
                 if (!row.getDiscountExpiryDate().date.isAfter(lastDay)) {

@@ -5,7 +5,7 @@ import io.reactivex.SingleObserver;
 import java.util.concurrent.Callable;
 
 /** A database read (Room's single): runs its query on each subscription; an empty result arrives as an error. */
-public final class ReadOperation<T> extends Single<T> {
+public final class ReadOperation<T> extends io.reactivex.Single<T> {
     private final Callable<T> callable;
 
     private ReadOperation(Callable<T> callable) {

@@ -4,7 +4,7 @@ import io.reactivex.SingleObserver;
 import io.reactivex.SingleSource;
 
 /** RxJava's onErrorReturn for singles: an error becomes the supplier's value, or the fixed value when there is no supplier. */
-public final class SingleOnErrorReturn<T> extends Single<T> {
+public final class SingleOnErrorReturn<T> extends io.reactivex.Single<T> {
     private final SingleSource<? extends T> source;
     private final io.reactivex.functions.Function<? super Throwable, ? extends T> valueSupplier;
     private final T value;

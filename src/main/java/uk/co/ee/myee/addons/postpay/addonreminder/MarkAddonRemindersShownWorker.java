@@ -18,7 +18,7 @@ import javax.inject.Inject;
 import o.MarkAddonRemindersShownUseCase;
 import o.ObjectHelper;
 import javax.inject.Provider;
-import o.Single;
+import io.reactivex.Single;
 import o.SingleOnErrorReturn;
 import o.ArraysKt;
 import o.WorkerFactory;

@@ -72,7 +72,7 @@ import o.PackInfo;
 import o.PackRequest;
 import o.PackRouter;
 import o.RetryAction;
-import o.Single;
+import io.reactivex.Single;
 import o.SessionStore;
 import o.SnackbarHostProvider;
 import o.StampsView;

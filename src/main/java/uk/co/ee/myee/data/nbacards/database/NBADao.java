@@ -4,7 +4,7 @@ import java.util.List;
 
 import io.reactivex.Completable;
 import o.DismissedNBACardQueryModel;
-import o.Single;
+import io.reactivex.Single;
 
 /** The dismissed next-best-action cards (Room implements it as NBADao_Impl). */
 public interface NBADao {

@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
 
 import io.reactivex.Completable;
 import o.DismissedNBACardQueryModel;
-import o.Single;
+import io.reactivex.Single;
 
 /**
  * Room DAO over dismissed_nba_cards. Every method returns a deferred Completable or Single.

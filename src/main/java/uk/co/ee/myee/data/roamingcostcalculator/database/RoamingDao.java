@@ -8,7 +8,7 @@ import o.CountryItem;
 import o.PopularCountry;
 import o.RoamingData;
 import o.RoamingDataItem;
-import o.Single;
+import io.reactivex.Single;
 
 public interface RoamingDao {
     List<Long> saveData(List<RoamingDataItem> items);

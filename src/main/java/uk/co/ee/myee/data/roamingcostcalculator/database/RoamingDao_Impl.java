@@ -27,7 +27,7 @@ import o.PlanTableData;
 import o.PopularCountry;
 import o.RoamingData;
 import o.RoamingDataItem;
-import o.Single;
+import io.reactivex.Single;
 
 /**
  * Reads and writes the RoamingData table. Nested add-on lists and plan rows are flattened to

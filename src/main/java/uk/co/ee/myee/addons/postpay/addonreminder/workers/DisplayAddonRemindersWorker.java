@@ -38,7 +38,7 @@ import javax.inject.Inject;
 import kotlin.jvm.internal.Intrinsics;
 import o.ObjectHelper;
 import javax.inject.Provider;
-import o.Single;
+import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleMap;
 import o.SingleOnErrorReturn;
 import o.WorkerFactory;
