@@ -19,7 +19,7 @@ import o.MarkAddonRemindersShownUseCase;
 import o.ObjectHelper;
 import javax.inject.Provider;
 import io.reactivex.Single;
-import o.SingleOnErrorReturn;
+import io.reactivex.internal.operators.single.SingleOnErrorReturn;
 import o.ArraysKt;
 import o.WorkerFactory;
 

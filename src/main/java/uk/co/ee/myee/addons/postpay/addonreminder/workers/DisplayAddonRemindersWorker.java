@@ -40,7 +40,7 @@ import o.ObjectHelper;
 import javax.inject.Provider;
 import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleMap;
-import o.SingleOnErrorReturn;
+import io.reactivex.internal.operators.single.SingleOnErrorReturn;
 import o.WorkerFactory;
 
 import uk.co.ee.myee.R;
