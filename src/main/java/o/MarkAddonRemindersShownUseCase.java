@@ -17,11 +17,11 @@ public final class MarkAddonRemindersShownUseCase {
         this.dao = dao;
     }
 
-    public Completable execute() {
+    public io.reactivex.Completable execute() {
         List<AddonReminderUpdateDataModel> updates = new ArrayList<>();
         for (String addonId : addonIds) {
             updates.add(new AddonReminderUpdateDataModel(msisdn, addonId, true));
         }
-        return Completable.from(dao.updateAddonReminders(updates).subscribeOn(Schedulers.io()));
+        return io.reactivex.Completable.wrap(dao.updateAddonReminders(updates).subscribeOn(Schedulers.io()));
     }
 }

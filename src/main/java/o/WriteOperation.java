@@ -5,7 +5,7 @@ import io.reactivex.CompletableObserver;
 import java.util.concurrent.Callable;
 
 /** A database write (Room's completable): runs its callable on each subscription. */
-public final class WriteOperation extends Completable {
+public final class WriteOperation extends io.reactivex.Completable {
     private final Callable<?> callable;
 
     private WriteOperation(Callable<?> callable) {

@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import o.Completable;
+import io.reactivex.Completable;
 import io.reactivex.internal.operators.completable.CompletableToSingle;
 import kotlin.jvm.internal.Intrinsics;
 import javax.inject.Inject;
