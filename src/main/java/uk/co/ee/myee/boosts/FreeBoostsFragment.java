@@ -92,11 +92,11 @@ import o.FreeBoostsAnalytics$getDefaultImpl;
 import o.FreeBoostsAnalytics$onTransact;
 import o.StampLabels;
 import o.setOnApplyWindowInsetsListener;
+import io.reactivex.Single;
+import o.AppErrorChecks;
 import o.BoostsTrackerBar;
-import o.setPopupClipToScreenEnabled;
 import o.ChangePackStart;
 import o.ToolbarContent;
-import o.AppErrorChecks;
 import o.setThreshold;
 import o.BoostsStateAction;
 import o.FreeBoostsSchemeSection;
@@ -813,7 +813,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
             // Two view model sources are combined through the mapper, and errors go to the view
             // model's own consumer.
             final buildDropDown stampsObservable = buildDropDown.asInterface(viewModel.Cancellable.schedulerPreparedSingle(),
-                    (setPopupClipToScreenEnabled) viewModel.asInterface.schedulerPreparedSingle(),
+                    (Single) viewModel.asInterface.schedulerPreparedSingle(),
                     (setContentWidth) new setOnApplyWindowInsetsListener((getNavigationContentDescription) new FreeBoostsAnalytics$Cancellable(viewModel.getDefaultImpl)));
             Intrinsics.checkNotNullExpressionValue(stampsObservable, "loyaltyStampsUseCase\n   \u2026lyticsModelMapper::apply)");
             final ensureCollapseButtonView errorConsumer = (ensureCollapseButtonView) new FreeBoostsAnalytics$getDefaultImpl(viewModel);

@@ -3,7 +3,7 @@ package uk.co.ee.myee.boosts;
 import o.ApiClient;
 import o.DataRequest;
 import o.UrlProvider;
-import o.setPopupClipToScreenEnabled;
+import io.reactivex.Single;
 
 import uk.co.ee.myee.common.util.exception.AppUrlMissingException;
 
@@ -36,8 +36,8 @@ public final class FreeBoostsRequest {
     }
 
     /** The call as a single (the request's own single): the link is read and the call made on subscription. */
-    public setPopupClipToScreenEnabled<String> schedulerPreparedSingle() {
-        return setPopupClipToScreenEnabled.from(io.reactivex.Single.defer(() -> {
+    public Single<String> schedulerPreparedSingle() {
+        return Single.wrap(io.reactivex.Single.defer(() -> {
             request.url = urls.getUrl(link);
             return request.schedulerPreparedSingle();
         }));
