@@ -20,7 +20,7 @@ import o.ObjectHelper;
 import javax.inject.Provider;
 import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleOnErrorReturn;
-import o.ArraysKt;
+import kotlin.collections.ArraysKt;
 import o.WorkerFactory;
 
 /**
