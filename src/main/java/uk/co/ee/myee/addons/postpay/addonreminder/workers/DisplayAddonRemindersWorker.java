@@ -30,7 +30,7 @@ import o.AddonReminderNotificationView;
 import o.AddonReminderNotificationState;
 import o.ClickReceiver;
 import o.CmsFormatter;
-import o.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import o.DismissReceiver;
 import o.GetAvailableToShowRemindersUseCase;
 import io.reactivex.functions.Function;
