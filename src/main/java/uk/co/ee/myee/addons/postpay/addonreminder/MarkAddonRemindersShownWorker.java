@@ -16,7 +16,7 @@ import io.reactivex.internal.operators.completable.CompletableToSingle;
 import kotlin.jvm.internal.Intrinsics;
 import javax.inject.Inject;
 import o.MarkAddonRemindersShownUseCase;
-import o.ObjectHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 import javax.inject.Provider;
 import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleOnErrorReturn;

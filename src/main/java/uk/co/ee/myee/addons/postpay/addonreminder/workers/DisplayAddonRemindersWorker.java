@@ -36,7 +36,7 @@ import o.GetAvailableToShowRemindersUseCase;
 import io.reactivex.functions.Function;
 import javax.inject.Inject;
 import kotlin.jvm.internal.Intrinsics;
-import o.ObjectHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 import javax.inject.Provider;
 import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleMap;
