@@ -6,6 +6,6 @@ public final class ObjectChecks {
     }
 
     public static <T> T requireNonNull(T value, String message) {
-        return o.getInteger.asInterface(value, message);
+        return io.reactivex.internal.functions.ObjectHelper.requireNonNull(value, message);
     }
 }

@@ -37,7 +37,7 @@ import o.SessionUtils;
 import o.TitleFormatter;
 import common.ViewState;
 import javax.inject.Inject;
-import o.getInteger;
+import io.reactivex.internal.functions.ObjectHelper;
 import o.onVoiceClicked;
 import io.reactivex.functions.Function;
 import o.setHoverListener;
@@ -184,7 +184,7 @@ public class PrepayPacksAndAddonsL2Fragment extends BaseFragment implements Load
     // Map the loaded data and deliver it to the presenter's observer
     setHoverListener source = presenterWrapper.loader.load();
     Function mapper = presenterWrapper.mapper;
-    getInteger.asInterface(mapper, "mapper is null");
+    ObjectHelper.requireNonNull(mapper, "mapper is null");
     new onVoiceClicked<>(source, mapper).getDefaultImpl(presenterWrapper.new ResultObserver(presenterWrapper));
 
     analytics.trackScreen(ScreenNames.PAYG_PACKS_ADDONS);

@@ -75,7 +75,7 @@ import o.FragmentPermissionRequester;
 import o.ViewShowHide;
 import o.LoginStatePreferences;
 import o.getDefaultDatabasePath;
-import o.getInteger;
+import io.reactivex.internal.functions.ObjectHelper;
 import o.getLifecycleCallbacksDispatcher;
 import o.getRafAttributes;
 import o.getTintMode;
@@ -718,10 +718,10 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
                 order.onSaveInstanceState.Cancellable = screenTag;
                 ResourceManagerInternal scheduled = order.onSaveInstanceState.schedulerPreparedSingle();
                 TokenAnswer extras = new TokenAnswer();
-                getInteger.asInterface(extras, "value is null");
+                ObjectHelper.requireNonNull(extras, "value is null");
                 preApi29Check request = new preApi29Check<>(scheduled, null, extras);
                 Function mapper = (Function) new swapBasedOnImageSize((setTitleMarginEnd) new YourUpgradesViewModel$cancel(order.onRetainCustomNonConfigurationInstance));
-                getInteger.asInterface(mapper, "mapper is null");
+                ObjectHelper.requireNonNull(mapper, "mapper is null");
                 SearchView$OnQueryTextListener mapped = new SearchView$OnQueryTextListener<>(request, mapper);
                 TooltipCompatHandler$2.onTransact(mapped, "selfServiceUseCase.sched\u2026ontextTokenMapper::apply)");
                 getTintMode subscription = applyThumbTint.asInterface(mapped,

@@ -70,7 +70,7 @@ import o.PageViewTracker;
 import o.RolloverInfo;
 import o.ViewShowHide;
 import o.getDrawerToggleDelegate;
-import o.getInteger;
+import io.reactivex.internal.functions.ObjectHelper;
 import o.getLifecycleCallbacksDispatcher;
 import o.CurrentPackCardModel;
 import o.makeFragmentName;
@@ -503,7 +503,7 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
                 loader.Cancellable.cancel = rolloverId;
                 ResourceManagerInternal single = loader.Cancellable.schedulerPreparedSingle();
                 Function mapper = loader.onTransact;
-                getInteger.asInterface(mapper, "mapper is null");
+                ObjectHelper.requireNonNull(mapper, "mapper is null");
                 new SearchView$OnQueryTextListener<>(single, mapper).onTransact(new AbstractMapBasedMultiset$1$1.Cancellable(loader, loader.getDefaultImpl));
             } else {
                 Spanned rolloverText = stringResolver.Cancellable(getString(R.string.packAddons_cumulative_canRollover));

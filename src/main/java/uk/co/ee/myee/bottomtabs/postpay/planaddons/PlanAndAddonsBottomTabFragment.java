@@ -69,8 +69,8 @@ import o.UpgradeEligibilityDetails;
 import o.UsageTabAnalytics;
 import o.WhatsNewAnswerObserver;
 import o.SmartBenefitsSummaryView;
+import io.reactivex.internal.functions.ObjectHelper;
 import o.ChurnOfferLabel;
-import o.getInteger;
 import o.getLifecycleCallbacksDispatcher;
 import o.getPreviousFocusable;
 import o.AddonSuccessTextsMapper;
@@ -435,7 +435,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
             if (upgradePresenter.getDefaultImpl.Cancellable(Fragment$AnimationInfo.DENVER)) {
                 ResourceManagerInternal source = upgradePresenter.cancel.schedulerPreparedSingle();
                 BstOperations$1 mapper = new BstOperations$1(upgradePresenter);
-                getInteger.asInterface(mapper, "mapper is null");
+                ObjectHelper.requireNonNull(mapper, "mapper is null");
                 new SearchView$OnQueryTextListener<>(source, mapper)
                         .onTransact(new PlanUpgradePresenter.asInterface(upgradePresenter, upgradePresenter.Cancellable));
             } else {
@@ -443,10 +443,10 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
                 ResourceManagerInternal source = upgradePresenter.onTransact.schedulerPreparedSingle();
                 AddonSuccessTextsMapper eligibilityMapper = upgradePresenter.asInterface;
                 Function mapper = value -> eligibilityMapper.apply(value);
-                getInteger.asInterface(mapper, "mapper is null");
+                ObjectHelper.requireNonNull(mapper, "mapper is null");
                 SearchView$OnQueryTextListener mapped = new SearchView$OnQueryTextListener<>(source, mapper);
                 insertMin secondMapper = insertMin.asInterface;
-                getInteger.asInterface(secondMapper, "mapper is null");
+                ObjectHelper.requireNonNull(secondMapper, "mapper is null");
                 new SearchView$OnQueryTextListener<>(mapped, secondMapper)
                         .onTransact(new PlanUpgradePresenter.asInterface(upgradePresenter, upgradePresenter.Cancellable));
             }
@@ -573,7 +573,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
         // Each raw result is wrapped in a retry object before it is combined with the second
         // source.
         Function<LinePlanJson, RawPlanAnswer> mapper = RawPlanAnswer::new;
-        getInteger.asInterface(mapper, "mapper is null");
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
         ResourceManagerInternal.Cancellable(new SearchView$OnQueryTextListener(source, mapper),
                 addonsPresenter.asInterface(), addonsPresenter.getLastCustomNonConfigurationInstance)
                 .onTransact(new PlanTabAddonsPresenter.onTransact(addonsPresenter.ComponentActivity, addonsPresenter));

@@ -6,11 +6,11 @@ import o.ResourceManagerInternal;
 import o.SearchView$OnQueryTextListener;
 import o.TooltipCompatHandler$2;
 import o.applyThumbTint;
-import o.getInteger;
 import o.PlanContractPresenter;
 import o.PlanContractPresenter$ComponentActivity;
 import o.PlanContractPresenter$access$001;
 import o.PlanContractPresenter$asInterface;
+import io.reactivex.internal.functions.ObjectHelper;
 import o.getMimeType;
 import o.getTintMode;
 import o.preApi29Check;
@@ -44,12 +44,12 @@ public final class PostpayPlanFragment$asInterface$4 extends FragmentLifecycleCa
         contractViewModel.cancel.Cancellable = screenTag;
         ResourceManagerInternal tokenSingle = contractViewModel.cancel.schedulerPreparedSingle();
         TokenAnswer fallbackValue = new TokenAnswer();
-        getInteger.asInterface(fallbackValue, "value is null");
+        ObjectHelper.requireNonNull(fallbackValue, "value is null");
         // A new TokenAnswer is passed as the fallback value and null-checked first, so a
         // missing fallback fails at build time.
         preApi29Check fallbackSingle = new preApi29Check<>(tokenSingle, null, fallbackValue);
         Function mapper = (Function) new getMimeType((setTitleMarginEnd) new PlanContractPresenter$asInterface(contractViewModel.getDefaultImpl));
-        getInteger.asInterface(mapper, "mapper is null");
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
         SearchView$OnQueryTextListener mapped = new SearchView$OnQueryTextListener<>(fallbackSingle, mapper);
         getTintMode disposable = applyThumbTint.Cancellable(mapped, (setTitleMarginEnd) PlanContractPresenter$access$001.cancel,
                 (setTitleMarginEnd) new PlanContractPresenter$ComponentActivity(contractViewModel));

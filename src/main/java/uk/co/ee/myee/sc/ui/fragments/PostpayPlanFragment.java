@@ -98,11 +98,11 @@ import o.PlanChangeNotice;
 import o.getDrawableForDensity;
 import o.getDrawerToggleDelegate;
 import o.getExpirationTime;
-import o.getInteger;
 import o.PlanContractPresenter;
 import o.PlanContractPresenter$Cancellable;
 import o.PlanContractPresenter$cancel;
 import o.PlanContractPresenter$getDefaultImpl;
+import io.reactivex.internal.functions.ObjectHelper;
 import o.getNextExpirable;
 import o.getPreviousEvictable;
 import io.reactivex.SingleSource;
@@ -413,7 +413,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         MapMakerInternalMap$EntryFactory$6 planViewModel = this.getOnBackPressedDispatcher;
         ResourceManagerInternal planSingle = planViewModel.Cancellable.schedulerPreparedSingle();
         Function planMapper = planViewModel.getDefaultImpl;
-        getInteger.asInterface(planMapper, "mapper is null");
+        ObjectHelper.requireNonNull(planMapper, "mapper is null");
         // Plan load: the mapper is null-checked first so a missing mapper fails at build time, not
         // on emission. Success and error go to the two view-model handlers.
         getTintMode planDisposable = new SearchView$OnQueryTextListener<>(planSingle, planMapper)
@@ -541,10 +541,10 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         cancelContractViewModel.asInterface.setValue(Multimaps$CustomSortedSetMultimap.asInterface.asInterface);
         ResourceManagerInternal single = cancelContractViewModel.cancel.schedulerPreparedSingle();
         Function mapper = (Function) new CancelContractViewModel$getDefaultImpl<>(cancelContractViewModel);
-        getInteger.asInterface(mapper, "mapper is null");
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
         SearchView$OnQueryTextListener mapped = new SearchView$OnQueryTextListener<>(single, mapper);
         Function resumeFunction = (Function) CancelContractViewModel$onTransact.getDefaultImpl;
-        getInteger.asInterface(resumeFunction, "resumeFunction is null");
+        ObjectHelper.requireNonNull(resumeFunction, "resumeFunction is null");
         getTintMode disposable = new preApi29Check<>(mapped, resumeFunction, null)
                 .onTransact((Consumer) new CancelContractViewModel$cancel(cancelContractViewModel),
                         getDrawableForDensity.Cancellable);

@@ -61,10 +61,10 @@ import o.HomeTabsPresenter;
 import o.LinePaymentType;
 import o.finishUpdate;
 import o.getDrawerToggleDelegate;
-import o.getInteger;
-import o.LineDeviceBody;
+import io.reactivex.internal.functions.ObjectHelper;
 import o.AvailableBoostsPresenter;
 import o.BoostsTabView;
+import o.LineDeviceBody;
 import o.instantiateItem;
 import o.HomeTabsView;
 import o.NumberAvatarProvider;
@@ -351,10 +351,10 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
                         if (presenter.cancel.Cancellable(Fragment$AnimationInfo.DENVER)) {
                             ResourceManagerInternal rawDeviceSource = presenter.ComponentActivity.schedulerPreparedSingle();
                             Function<LineDeviceBody, setTag> toOptional = setTag::onTransact;
-                            getInteger.asInterface(toOptional, "mapper is null");
+                            ObjectHelper.requireNonNull(toOptional, "mapper is null");
                             SearchView$OnQueryTextListener mapped = new SearchView$OnQueryTextListener<>(rawDeviceSource, toOptional);
                             clampMag resumeFunction = clampMag.onTransact;
-                            getInteger.asInterface(resumeFunction, "resumeFunction is null");
+                            ObjectHelper.requireNonNull(resumeFunction, "resumeFunction is null");
                             // This source takes a resume function and no fallback value, unlike
                             // the two wrapped below.
                             deviceSource = new preApi29Check<>(mapped, resumeFunction, null);
@@ -364,17 +364,17 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
                         ResourceManagerInternal combined = ResourceManagerInternal.Cancellable(subscriptionSource, upgradeSource, deviceSource, new HomeTabsStateCombiner(presenter));
                         // Both wrapped sources get the same (false, false) fallback value.
                         FocusStrategy$CollectionAdapter fallback = new FocusStrategy$CollectionAdapter(false, false);
-                        getInteger.asInterface(fallback, "value is null");
+                        ObjectHelper.requireNonNull(fallback, "value is null");
                         sources.add(new preApi29Check(combined, null, fallback));
                     }
                     if (addOnsLink.onTransact()) {
                         presenter.Cancellable.Cancellable = addOnsLink.Cancellable();
                         ResourceManagerInternal addOnsSource = presenter.Cancellable.schedulerPreparedSingle();
                         dispatchViewReleased addOnsMapper = new dispatchViewReleased(presenter);
-                        getInteger.asInterface(addOnsMapper, "mapper is null");
+                        ObjectHelper.requireNonNull(addOnsMapper, "mapper is null");
                         SearchView$OnQueryTextListener mapped = new SearchView$OnQueryTextListener<>(addOnsSource, addOnsMapper);
                         FocusStrategy$CollectionAdapter fallback = new FocusStrategy$CollectionAdapter(false, false);
-                        getInteger.asInterface(fallback, "value is null");
+                        ObjectHelper.requireNonNull(fallback, "value is null");
                         sources.add(new preApi29Check(mapped, null, fallback));
                     }
                     // The presenter's loading callback runs only when at least one source was
@@ -384,7 +384,7 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
                         ListPopupWindow$PopupScrollListener merged = ResourceManagerInternal.asInterface(sources);
                         setIconified iconified = new setIconified<>(merged);
                         clearMotionHistory stopPredicate = clearMotionHistory.getDefaultImpl;
-                        getInteger.asInterface(stopPredicate, "stopPredicate is null");
+                        ObjectHelper.requireNonNull(stopPredicate, "stopPredicate is null");
                         new setSubmitButtonEnabled<>(iconified, stopPredicate)
                                 .getDefaultImpl(new HomeTabsPresenter.cancel(presenter, presenter.access$001));
                     }
