@@ -269,17 +269,17 @@ public class BillsFragment extends BaseFragment
   {
     if (b)
     {
-      BillsFragment.this.downloadBillPdfLayout.setVisibility(0);
-      BillsFragment.this.downloadBillPdfButton.setVisibility(0);
-      BillsFragment.this.billInfoLayout.setVisibility(8);
-      BillsFragment.this.billSummaryInfoView.setVisibility(8);
+      BillsFragment.this.downloadBillPdfLayout.setVisibility(View.VISIBLE);
+      BillsFragment.this.downloadBillPdfButton.setVisibility(View.VISIBLE);
+      BillsFragment.this.billInfoLayout.setVisibility(View.GONE);
+      BillsFragment.this.billSummaryInfoView.setVisibility(View.GONE);
     }
     else
     {
-      BillsFragment.this.downloadBillPdfLayout.setVisibility(8);
-      BillsFragment.this.downloadBillPdfButton.setVisibility(8);
-      BillsFragment.this.billInfoLayout.setVisibility(0);
-      BillsFragment.this.billSummaryInfoView.setVisibility(0);
+      BillsFragment.this.downloadBillPdfLayout.setVisibility(View.GONE);
+      BillsFragment.this.downloadBillPdfButton.setVisibility(View.GONE);
+      BillsFragment.this.billInfoLayout.setVisibility(View.VISIBLE);
+      BillsFragment.this.billSummaryInfoView.setVisibility(View.VISIBLE);
     }
   }
 
@@ -340,7 +340,7 @@ public class BillsFragment extends BaseFragment
       if (billStateLayout.loadingView.getVisibility() != 0)
       {
         billStateLayout.setContentVisibility(8);
-        billStateLayout.loadingView.setVisibility(0);
+        billStateLayout.loadingView.setVisibility(View.VISIBLE);
       }
     }
 
@@ -349,7 +349,7 @@ public class BillsFragment extends BaseFragment
     {
       if (BillsFragment.this.getView() == null) return;
       final StateLayout billStateLayout = BillsFragment.this.billStateLayout;
-      billStateLayout.loadingView.setVisibility(8);
+      billStateLayout.loadingView.setVisibility(View.GONE);
       billStateLayout.setContentVisibility(0);
     }
 
@@ -442,7 +442,7 @@ public class BillsFragment extends BaseFragment
       if (billInfoLayout.loadingView.getVisibility() != 0)
       {
         billInfoLayout.setContentVisibility(8);
-        billInfoLayout.loadingView.setVisibility(0);
+        billInfoLayout.loadingView.setVisibility(View.VISIBLE);
       }
     }
 
@@ -451,7 +451,7 @@ public class BillsFragment extends BaseFragment
     {
       if (BillsFragment.this.getView() == null) return;
       final StateLayout billInfoLayout = BillsFragment.this.billInfoLayout;
-      billInfoLayout.loadingView.setVisibility(8);
+      billInfoLayout.loadingView.setVisibility(View.GONE);
       billInfoLayout.setContentVisibility(0);
     }
 
@@ -535,13 +535,13 @@ public class BillsFragment extends BaseFragment
     int visibility;
     if (bill.hasSummaryMessage)
     {
-      fragment.billSummaryMessageView.setVisibility(0);
+      fragment.billSummaryMessageView.setVisibility(View.VISIBLE);
       fragment.billSummaryMessageView.showMessage(bill.summaryTitle,
               bill.summaryMessage, new SummaryMessageListener(fragment));
     }
     else
     {
-      fragment.billSummaryMessageView.setVisibility(8);
+      fragment.billSummaryMessageView.setVisibility(View.GONE);
     }
     fragment.billAmount.setText(bill.amount);
     final TextView billAmount = fragment.billAmount;

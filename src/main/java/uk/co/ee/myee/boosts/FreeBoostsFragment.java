@@ -428,7 +428,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
                 final LiveLoadState.cancel errorState = (LiveLoadState.cancel)equal;
                 final View content = this.currentBoostsLayout.Cancellable;
                 if (content != null) {
-                    content.setVisibility(8);
+                    content.setVisibility(View.GONE);
                 }
                 this.currentBoostsLayout.asInterface(0);
                 this.handleError((Throwable)errorState.cancel, this.currentBoostsLayout, new FreeBoostsCurrentRetry(this));
@@ -436,7 +436,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
             else if (equal instanceof LiveLoadState.onTransact) {
                 final View content = this.currentBoostsLayout.Cancellable;
                 if (content != null) {
-                    content.setVisibility(8);
+                    content.setVisibility(View.GONE);
                 }
                 this.currentBoostsLayout.asInterface(0);
                 final CurrentBoostsSection boostsState = (CurrentBoostsSection)((LiveLoadState.onTransact)equal).cancel;
@@ -447,7 +447,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
                 // list rather than append to it.
                 this.currentBoostsContainer.removeAllViews();
                 if (boostsState.onTransact) {
-                    this.currentBoostsLayout.setVisibility(0);
+                    this.currentBoostsLayout.setVisibility(View.VISIBLE);
                     this.currentBoostsTitle.setText(boostsState.access$001);
                     // Only the first boost row shows its top divider
                     boolean lastAddon = true;
@@ -678,7 +678,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
             // The overlay flag is stored for openPackScreen, which clears it after one use.
             FreeBoostsFragment.this.showFullScreenOverlay = b;
             FreeBoostsFragment.this.viewModel.getDefaultImpl(0, 0);
-            FreeBoostsFragment.this.noBoostsView.setVisibility(0);
+            FreeBoostsFragment.this.noBoostsView.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -701,7 +701,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
                 FreeBoostsFragment.this.learnMoreTextView.setOnClickListener(new setAccessibilityLiveRegion(this));
             }
             ViewDragHelper$1.asInterface(b, FreeBoostsFragment.this.moreInfoContent1TextView, FreeBoostsFragment.this.moreInfoContent2TextView, FreeBoostsFragment.this.moreInfoContent3TextView);
-            FreeBoostsFragment.this.noBoostsView.setVisibility(8);
+            FreeBoostsFragment.this.noBoostsView.setVisibility(View.GONE);
             final Context context = FreeBoostsFragment.this.getContext();
             // getContext() is null once detached, in which case the background is left unchanged.
             if (context != null) {
@@ -724,7 +724,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
             final readShort stateLayout = FreeBoostsFragment.this.noBoostsStateLayout;
             final View content = stateLayout.Cancellable;
             if (content != null) {
-                content.setVisibility(8);
+                content.setVisibility(View.GONE);
             }
             stateLayout.asInterface(0);
         }
@@ -753,7 +753,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
             final readShort stateLayout = FreeBoostsFragment.this.freeBoostsProgressStateLayout;
             final View content = stateLayout.Cancellable;
             if (content != null) {
-                content.setVisibility(8);
+                content.setVisibility(View.GONE);
             }
             stateLayout.asInterface(0);
         }
@@ -837,7 +837,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
             final readShort stateLayout = FreeBoostsFragment.this.claimBoostsStateLayout;
             final View content = stateLayout.Cancellable;
             if (content != null) {
-                content.setVisibility(8);
+                content.setVisibility(View.GONE);
             }
             stateLayout.asInterface(0);
         }
@@ -848,8 +848,8 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
             // section is shown at all.
             this.claimState = claimState;
             if (this.claimState.cancel) {
-                FreeBoostsFragment.this.claimBoostsStateLayout.setVisibility(0);
-                FreeBoostsFragment.this.claimBoostsView.setVisibility(0);
+                FreeBoostsFragment.this.claimBoostsStateLayout.setVisibility(View.VISIBLE);
+                FreeBoostsFragment.this.claimBoostsView.setVisibility(View.VISIBLE);
                 FreeBoostsFragment.this.claimBoostsHeader.setText(this.claimState.asInterface);
                 FreeBoostsFragment.this.claimBoostsSubHeader.setText(this.claimState.ComponentActivity);
                 FreeBoostsFragment.this.claimBoostsMessage.setText(this.claimState.getDefaultImpl);
@@ -857,11 +857,11 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
                 // With 3 stamps, setStamps(3, 3) draws a full card; with 0 or fewer the stamps
                 // view is hidden and setStamps is not called.
                 if (this.claimState.addContentView > 0) {
-                    FreeBoostsFragment.this.claimBoostsStampsView.setVisibility(0);
+                    FreeBoostsFragment.this.claimBoostsStampsView.setVisibility(View.VISIBLE);
                     FreeBoostsFragment.this.claimBoostsStampsView.setStamps(this.claimState.addContentView, this.claimState.addContentView);
                 }
                 else {
-                    FreeBoostsFragment.this.claimBoostsStampsView.setVisibility(8);
+                    FreeBoostsFragment.this.claimBoostsStampsView.setVisibility(View.GONE);
                 }
                 // The claim button stays disabled until a boost is picked
                 FreeBoostsFragment.this.addThisBoostCta.setEnabled(false);
@@ -879,7 +879,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
                 FreeBoostsFragment.this.claimBoostsSelectorRecycler.setAdapter(adapter);
             }
             else {
-                FreeBoostsFragment.this.claimBoostsStateLayout.setVisibility(8);
+                FreeBoostsFragment.this.claimBoostsStateLayout.setVisibility(View.GONE);
             }
         }
 

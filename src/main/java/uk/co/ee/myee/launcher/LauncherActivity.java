@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Spanned;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -426,20 +427,20 @@ public class LauncherActivity extends PresenterHostActivity implements LauncherV
 
     public final void onCreate() {
         // 0 is View.VISIBLE.
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
     }
 
     public final void asInterface() {
         // 8 is View.GONE, which also frees the spinner's layout space.
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
     }
 
     public final void k_() {
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
     }
 
     public final void _access$001() {
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
     }
 
     public void onDestroy() {

@@ -460,7 +460,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
         // The date is made visible only for non-empty text. This method never hides it, so a date
         // shown by an earlier render stays visible.
         if (!(charSequence2 == null || charSequence2.length() == 0)) {
-            this.upgradeHubCardCardDate.setVisibility(0);
+            this.upgradeHubCardCardDate.setVisibility(View.VISIBLE);
             this.upgradeHubCardCardDate.setText(charSequence2);
         }
         Number num = cardModel.onTransact;

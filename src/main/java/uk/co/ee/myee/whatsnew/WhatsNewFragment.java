@@ -522,7 +522,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
         // layout.cancel(8) runs first and then Cancellable_3 is shown, at the start of every load.
         if (layout.Cancellable_3.getVisibility() != 0) {
             layout.cancel(8);
-            layout.Cancellable_3.setVisibility(0);
+            layout.Cancellable_3.setVisibility(View.VISIBLE);
         }
         if (contentType == OnPageChange.getDefaultImpl.STATIC) {
             WhatsNewFixedItemsPresenter staticPresenter = this.onCreate;
@@ -685,15 +685,15 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
      */
     public final void cancel(OnPageChange.cancel error) {
         this.errorMessageView.setText(this.access$001.Cancellable(getString(error.onTransact)));
-        this.errorMessageView.setVisibility(0);
-        this.recycler.setVisibility(8);
+        this.errorMessageView.setVisibility(View.VISIBLE);
+        this.recycler.setVisibility(View.GONE);
         if (error.asInterface) {
             this.refreshView.setEnabled(true);
-            this.refreshView.setVisibility(0);
-            this.seeMoreView.setVisibility(8);
+            this.refreshView.setVisibility(View.VISIBLE);
+            this.seeMoreView.setVisibility(View.GONE);
             return;
         }
-        this.refreshView.setVisibility(8);
+        this.refreshView.setVisibility(View.GONE);
     }
 
     /**

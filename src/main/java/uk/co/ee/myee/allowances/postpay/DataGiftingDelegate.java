@@ -54,10 +54,10 @@ public final class DataGiftingDelegate extends getSubMenuWrapper {
         // Zero means no bar, and 8 is View.GONE. Holders are recycled, so the other branch must
         // set 0 (View.VISIBLE) again rather than assume the bar is still shown.
         if (textDirectionHeuristicCompat.cancel == 0) {
-            itemHolder.progressBar.setVisibility(8);
+            itemHolder.progressBar.setVisibility(View.GONE);
             return;
         }
-        itemHolder.progressBar.setVisibility(0);
+        itemHolder.progressBar.setVisibility(View.VISIBLE);
         itemHolder.progressBar.setBackgroundResourceId(R.drawable.progress_bar_post_allowance_background);
         itemHolder.progressBar.setProgress(textDirectionHeuristicCompat.cancel);
     }

@@ -473,24 +473,24 @@ public class FamilyGiftingDataGiftingActivity extends BaseActivity implements Ro
     private void showToIdentity(UserIdentity identity) {
         // 8 is View.GONE and 0 is View.VISIBLE. The empty state hides the remaining-data label and
         // bar.
-        this.toLayout.dataLeftLabel.setVisibility(8);
-        this.toLayout.dataProgressBar.setVisibility(8);
+        this.toLayout.dataLeftLabel.setVisibility(View.GONE);
+        this.toLayout.dataProgressBar.setVisibility(View.GONE);
         this.toLayout.dataGiftingLabel.setText(identity.title);
         this.toLayout.dataGiftingUserLabel.setText(identity.userName);
         this.toLayout.avatar.setImageURI(identity.avatarUri);
     }
 
     private void showFromIdentity(UserIdentity identity) {
-        this.fromLayout.dataLeftLabel.setVisibility(8);
-        this.fromLayout.dataProgressBar.setVisibility(8);
+        this.fromLayout.dataLeftLabel.setVisibility(View.GONE);
+        this.fromLayout.dataProgressBar.setVisibility(View.GONE);
         this.fromLayout.dataGiftingLabel.setText(identity.title);
         this.fromLayout.dataGiftingUserLabel.setText(identity.userName);
         this.fromLayout.avatar.setImageURI(identity.avatarUri);
     }
 
     private void showToProgress(UserIdentity identity) {
-        this.toLayout.dataLeftLabel.setVisibility(0);
-        this.toLayout.dataProgressBar.setVisibility(0);
+        this.toLayout.dataLeftLabel.setVisibility(View.VISIBLE);
+        this.toLayout.dataProgressBar.setVisibility(View.VISIBLE);
         // Picking a recipient enables the sender picker.
         this.fromLayout.userPicker.setEnabled(true);
         this.toLayout.dataGiftingLabel.setText(identity.title);
@@ -502,8 +502,8 @@ public class FamilyGiftingDataGiftingActivity extends BaseActivity implements Ro
     }
 
     private void showFromProgress(UserIdentity identity, List<DataBundleOption> users) {
-        this.fromLayout.dataLeftLabel.setVisibility(0);
-        this.fromLayout.dataProgressBar.setVisibility(0);
+        this.fromLayout.dataLeftLabel.setVisibility(View.VISIBLE);
+        this.fromLayout.dataProgressBar.setVisibility(View.VISIBLE);
         this.fromLayout.dataGiftingLabel.setText(identity.title);
         this.fromLayout.avatar.setImageURI(identity.avatarUri);
         this.fromLayout.dataGiftingUserLabel.setText(identity.userName);
@@ -542,8 +542,8 @@ public class FamilyGiftingDataGiftingActivity extends BaseActivity implements Ro
         if (!toModelSet || !fromModelSet || this.userIdentities.size() <= 0) {
             this.giftDataButton.setEnabled(false);
             this.dataPickerButton.setEnabled(false);
-            this.dataAmountTextView.setVisibility(8);
-            this.dataToGiftLabel.setVisibility(0);
+            this.dataAmountTextView.setVisibility(View.GONE);
+            this.dataToGiftLabel.setVisibility(View.VISIBLE);
             return;
         }
         this.dataPickerButton.setEnabled(true);
@@ -727,7 +727,7 @@ public class FamilyGiftingDataGiftingActivity extends BaseActivity implements Ro
         adapter.notifyDataSetChanged();
         activity.pickerAdapter.onItemClickListener = new PickerItemClickListener(activity);
         activity.pickerContainer.pickerRecyclerView.setAdapter(activity.pickerAdapter);
-        activity.pickerContainer.pickerRecyclerView.setVisibility(0);
+        activity.pickerContainer.pickerRecyclerView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -886,7 +886,7 @@ public class FamilyGiftingDataGiftingActivity extends BaseActivity implements Ro
         @Override
         public final void hideLoading() {
             StateLayout stateLayout = FamilyGiftingDataGiftingActivity.this.pickerContainer.pickerStateLayout;
-            stateLayout.loadingView.setVisibility(8);
+            stateLayout.loadingView.setVisibility(View.GONE);
             stateLayout.setContentVisibility(0);
         }
 
@@ -897,7 +897,7 @@ public class FamilyGiftingDataGiftingActivity extends BaseActivity implements Ro
             // calls change nothing.
             if (stateLayout.loadingView.getVisibility() != 0) {
                 stateLayout.setContentVisibility(8);
-                stateLayout.loadingView.setVisibility(0);
+                stateLayout.loadingView.setVisibility(View.VISIBLE);
             }
         }
 
@@ -954,7 +954,7 @@ public class FamilyGiftingDataGiftingActivity extends BaseActivity implements Ro
         @Override
         public final void hideLoading() {
             StateLayout stateLayout = FamilyGiftingDataGiftingActivity.this.allowancesStateLayout;
-            stateLayout.loadingView.setVisibility(8);
+            stateLayout.loadingView.setVisibility(View.GONE);
             stateLayout.setContentVisibility(0);
         }
 
@@ -963,7 +963,7 @@ public class FamilyGiftingDataGiftingActivity extends BaseActivity implements Ro
             StateLayout stateLayout = FamilyGiftingDataGiftingActivity.this.allowancesStateLayout;
             if (stateLayout.loadingView.getVisibility() != 0) {
                 stateLayout.setContentVisibility(8);
-                stateLayout.loadingView.setVisibility(0);
+                stateLayout.loadingView.setVisibility(View.VISIBLE);
             }
         }
 

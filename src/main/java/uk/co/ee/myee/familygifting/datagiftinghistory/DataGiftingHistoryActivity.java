@@ -339,7 +339,7 @@ public class DataGiftingHistoryActivity extends BaseActivity implements DataGift
                 this.analytics.trackOlderGiftsLoaded(String.valueOf(size));
             }
             this.dataGiftsLinearLayout.setPadding(0, 0, 0, 0);
-            this.seeMoreBButton.setVisibility(8);
+            this.seeMoreBButton.setVisibility(View.GONE);
         } else if ((this.filterOptions != null && this.selectedFilter == this.filterOptions.get(0))
                 || (this.sortOptions != null && this.selectedSort == this.sortOptions.get(0))) {
             // The history state is tracked only while the first filter or sort option is selected.

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.fragment.app.FragmentTransaction;
 
@@ -539,7 +540,7 @@ public class HelpActivity extends PresenterHostActivity implements HelpMenuHost,
             // not yet visible, so repeated calls do nothing.
             if (stateLayout.Cancellable_3.getVisibility() != 0) {
                 stateLayout.cancel(8);
-                stateLayout.Cancellable_3.setVisibility(0);
+                stateLayout.Cancellable_3.setVisibility(View.VISIBLE);
             }
         }
 
@@ -547,7 +548,7 @@ public class HelpActivity extends PresenterHostActivity implements HelpMenuHost,
         public final void k_() {
             makeFragmentName stateLayout = this.activity.helpStateLayout;
             // The reverse of _access$001: Cancellable_3 becomes GONE and cancel(0) is applied.
-            stateLayout.Cancellable_3.setVisibility(8);
+            stateLayout.Cancellable_3.setVisibility(View.GONE);
             stateLayout.cancel(0);
         }
     }
@@ -561,7 +562,7 @@ public class HelpActivity extends PresenterHostActivity implements HelpMenuHost,
         @Override
         public final void k_() {
             makeFragmentName stateLayout = this.activity.helpStateLayout;
-            stateLayout.Cancellable_3.setVisibility(8);
+            stateLayout.Cancellable_3.setVisibility(View.GONE);
             stateLayout.cancel(0);
         }
 
@@ -604,7 +605,7 @@ public class HelpActivity extends PresenterHostActivity implements HelpMenuHost,
             makeFragmentName stateLayout = this.activity.helpStateLayout;
             if (stateLayout.Cancellable_3.getVisibility() != 0) {
                 stateLayout.cancel(8);
-                stateLayout.Cancellable_3.setVisibility(0);
+                stateLayout.Cancellable_3.setVisibility(View.VISIBLE);
             }
         }
 

@@ -107,25 +107,25 @@ public class HelpHubClickToCallDialog extends AppCompatDialogFragment {
             // Visibility 0 is VISIBLE, so only buttons that were given a label are shown.
             if (str != null) {
                 button.setText(this.localizer.localize(str));
-                button.setVisibility(0);
+                button.setVisibility(View.VISIBLE);
             }
             Button button2 = this.button1;
             String str2 = this.button1Text;
             if (str2 != null) {
                 button2.setText(this.localizer.localize(str2));
-                button2.setVisibility(0);
+                button2.setVisibility(View.VISIBLE);
             }
             Button button3 = this.button2;
             String str3 = this.button2Text;
             if (str3 != null) {
                 button3.setText(this.localizer.localize(str3));
-                button3.setVisibility(0);
+                button3.setVisibility(View.VISIBLE);
             }
             Button button4 = this.button3;
             String str4 = this.button3Text;
             if (str4 != null) {
                 button4.setText(this.localizer.localize(str4));
-                button4.setVisibility(0);
+                button4.setVisibility(View.VISIBLE);
             }
         }
         return inflate;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -82,7 +83,7 @@ public class HelpHubOpeningHoursActivity extends BaseActivity {
         if (!StringUtils.isEmpty(stringExtra)) {
             this.reopensText.setText(this.localizer.localize(getString(R.string.help_callingOptions_reopens), stringExtra));
         } else {
-            this.reopensText.setVisibility(8);
+            this.reopensText.setVisibility(View.GONE);
         }
         // The small-business flag only changes the hours shown for POSTPAY.
         switch (tariffType) {

@@ -646,8 +646,8 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
     public final void asInterface(ScreenToolbarState themeSettings) {
         if (themeSettings != null) {
             ConfigurableToolbarView toolbarView = this.configurableToolbar;
-            toolbarView.titleTextView.setVisibility(8);
-            toolbarView.subtitleTextView.setVisibility(8);
+            toolbarView.titleTextView.setVisibility(View.GONE);
+            toolbarView.subtitleTextView.setVisibility(View.GONE);
             this.configurableToolbar.cancel(themeSettings);
             updateHelpMenuItem();
         }

@@ -219,14 +219,14 @@ public class RecurringTopUpDetailsFragment extends InjectedPresenterFragment {
       // visible.
       if (stateLayout.Cancellable_3.getVisibility() != 0) {
         stateLayout.cancel(8);
-        stateLayout.Cancellable_3.setVisibility(0);
+        stateLayout.Cancellable_3.setVisibility(View.VISIBLE);
       }
     }
 
     @Override // o.RecurringTopUpDetailsView
     public final void k_() {
-      this.fragment.stateLayout.Cancellable_3.setVisibility(8);
-      this.fragment.stateLayout.Cancellable_3.setVisibility(8);
+      this.fragment.stateLayout.Cancellable_3.setVisibility(View.GONE);
+      this.fragment.stateLayout.Cancellable_3.setVisibility(View.GONE);
       this.fragment.stateLayout.cancel(0);
     }
 
@@ -258,18 +258,18 @@ public class RecurringTopUpDetailsFragment extends InjectedPresenterFragment {
       this.fragment.recurringAmount.setText(this.fragment.content.getSavedStateRegistry);
       this.fragment.paymentCardDigits.setText(this.fragment.content.access$001);
       this.fragment.paymentCardImg.setImageResource(this.fragment.content.onBackPressed);
-      this.fragment.rootWrapper.setVisibility(0);
+      this.fragment.rootWrapper.setVisibility(View.VISIBLE);
       String cardStatus = this.fragment.getString(R.string.anl_paygTopUps_values_card_status_valid);
       // Exactly one of the expires/expired labels is visible. cardStatus ends as valid, expired or
       // not eligible. Only a non-expired card can be not eligible, and that state greys the digits
       // and the expiry text.
       if (this.fragment.content.getDefaultViewModelProviderFactory) {
         cardStatus = this.fragment.getString(R.string.anl_paygTopUps_values_card_status_expired);
-        this.fragment.paymentCardExpiresLabel.setVisibility(8);
-        this.fragment.paymentCardExpiredLabel.setVisibility(0);
+        this.fragment.paymentCardExpiresLabel.setVisibility(View.GONE);
+        this.fragment.paymentCardExpiredLabel.setVisibility(View.VISIBLE);
       } else {
-        this.fragment.paymentCardExpiredLabel.setVisibility(8);
-        this.fragment.paymentCardExpiresLabel.setVisibility(0);
+        this.fragment.paymentCardExpiredLabel.setVisibility(View.GONE);
+        this.fragment.paymentCardExpiresLabel.setVisibility(View.VISIBLE);
         if (!this.fragment.content.ComponentActivity) {
           cardStatus = this.fragment.getString(R.string.anl_paygTopUps_values_card_status_not_eligible);
           this.fragment.paymentCardDigits.setTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.ee_grey));
@@ -279,8 +279,8 @@ public class RecurringTopUpDetailsFragment extends InjectedPresenterFragment {
       // A null or empty next payment date hides its row and divider. Nothing here shows them
       // again.
       if (this.fragment.content.getLastCustomNonConfigurationInstance == null || this.fragment.content.getLastCustomNonConfigurationInstance.length() == 0) {
-        this.fragment.nextPaymentDateWrapper.setVisibility(8);
-        this.fragment.nextPaymentDateDivider.setVisibility(8);
+        this.fragment.nextPaymentDateWrapper.setVisibility(View.GONE);
+        this.fragment.nextPaymentDateDivider.setVisibility(View.GONE);
       }
       // Reported only when both frequency and amount are present, since both are converted with
       // toString.

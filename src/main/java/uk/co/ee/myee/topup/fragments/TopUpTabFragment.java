@@ -216,7 +216,7 @@ public class TopUpTabFragment extends BaseFragment implements TopUpTabView {
         public final void hideProgressDialog() {
             StateLayout stateLayout = TopUpTabFragment.this.balanceStateLayout;
             // 8 is View.GONE and 0 is View.VISIBLE.
-            stateLayout.progressView.setVisibility(8);
+            stateLayout.progressView.setVisibility(View.GONE);
             stateLayout.setContentVisibility(0);
         }
 
@@ -236,7 +236,7 @@ public class TopUpTabFragment extends BaseFragment implements TopUpTabView {
                         // balanceSnackbar. That lets onPause dismiss it and a later visible tab
                         // reload the balance.
                         StateLayout stateLayout = TopUpTabFragment.this.balanceStateLayout;
-                        stateLayout.progressView.setVisibility(8);
+                        stateLayout.progressView.setVisibility(View.GONE);
                         stateLayout.setContentVisibility(0);
                         TopUpTabFragment.this.balanceSnackbar = ViewUtils.showErrorSnackbar(TopUpTabFragment.this.balanceSnackbar, baseError, errorView, retryListener, "SnackbarChildFragment");
                     }
@@ -266,7 +266,7 @@ public class TopUpTabFragment extends BaseFragment implements TopUpTabView {
             // repeated calls do not toggle it again.
             if (stateLayout.progressView.getVisibility() != 0) {
                 stateLayout.setContentVisibility(8);
-                stateLayout.progressView.setVisibility(0);
+                stateLayout.progressView.setVisibility(View.VISIBLE);
             }
         }
 
@@ -416,7 +416,7 @@ public class TopUpTabFragment extends BaseFragment implements TopUpTabView {
 
     public final void showSelectAmount() {
         VisibilityAnimator.show(this.selectAmountContainer);
-        this.enterAmountContainer.setVisibility(8);
+        this.enterAmountContainer.setVisibility(View.GONE);
         populateAmountButtons(this.selectAmountLayout);
         this.ctaEnterAmount.setText(this.formatter.formatHtml(getString(R.string.paygTopUp_cumulative_ctaEnterAmount)));
         this.ctaEnterAmount.setOnClickListener(new EnterAmountClickListener(this));
@@ -460,10 +460,10 @@ public class TopUpTabFragment extends BaseFragment implements TopUpTabView {
 
     public final void showEnterAmount() {
         VisibilityAnimator.show(this.enterAmountContainer);
-        this.selectAmountContainer.setVisibility(8);
+        this.selectAmountContainer.setVisibility(View.GONE);
         // The way back to the preset list is hidden only when the tab was opened in ENTER mode.
         if (this.mode.equals(InputType.ENTER)) {
-            this.ctaSelectAmount.setVisibility(8);
+            this.ctaSelectAmount.setVisibility(View.GONE);
         }
         this.amountEditText.setOnEditorActionListener(new AmountEditorActionListener(this));
         this.amountEditText.setOnFocusChangeListener(new AmountFocusChangeListener(this));
@@ -496,14 +496,14 @@ public class TopUpTabFragment extends BaseFragment implements TopUpTabView {
         StateLayout stateLayout = this.amountStateLayout;
         if (stateLayout.progressView.getVisibility() != 0) {
             stateLayout.setContentVisibility(8);
-            stateLayout.progressView.setVisibility(0);
+            stateLayout.progressView.setVisibility(View.VISIBLE);
         }
     }
 
     @Override // common.TopUpTabView
     public final void hideProgressDialog() {
         StateLayout stateLayout = this.amountStateLayout;
-        stateLayout.progressView.setVisibility(8);
+        stateLayout.progressView.setVisibility(View.GONE);
         stateLayout.setContentVisibility(0);
     }
 
@@ -606,10 +606,10 @@ public class TopUpTabFragment extends BaseFragment implements TopUpTabView {
      */
     @Override // common.TopUpTabView
     public final void showFullyToppedUp() {
-        this.balanceStateLayout.setVisibility(8);
-        this.selectAmountContainer.setVisibility(8);
-        this.enterAmountContainer.setVisibility(8);
-        this.maxBalanceLayout.setVisibility(0);
+        this.balanceStateLayout.setVisibility(View.GONE);
+        this.selectAmountContainer.setVisibility(View.GONE);
+        this.enterAmountContainer.setVisibility(View.GONE);
+        this.maxBalanceLayout.setVisibility(View.VISIBLE);
         AnalyticsEvent.Builder builder = this.mTrackerBuilderProvider.get();
         builder.channel = getString(R.string.anl_paygTopUps_fullyToppedUp_channel);
         builder.subChannel = getString(R.string.anl_paygTopUps_fullyToppedUp_sub_channel);
@@ -643,7 +643,7 @@ public class TopUpTabFragment extends BaseFragment implements TopUpTabView {
             // The recurring CTA is only ever made visible here, never hidden, so it stays shown
             // once any balance had recurring top-ups.
             if (this.paginationState.hasRecurringTopUp()) {
-                this.ctaViewRecurringTopUp.setVisibility(0);
+                this.ctaViewRecurringTopUp.setVisibility(View.VISIBLE);
                 this.recurringTopUpPresenter.show();
             } else {
                 this.recurringTopUpPresenter.hide();

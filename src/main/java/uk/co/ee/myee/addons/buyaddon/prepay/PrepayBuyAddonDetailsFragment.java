@@ -198,7 +198,7 @@ public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment imp
             this.addonTitleTextView.setText(options.getLastCustomNonConfigurationInstance);
             this.addonExpandableView.asInterface(options.asInterface);
             this.vatLabelTextView.setText(options.getLifecycle);
-            this.getAddonButton.setVisibility(0);
+            this.getAddonButton.setVisibility(View.VISIBLE);
             this.getAddonButton.setText(options.cancel);
             this.getAddonButton.setOnClickListener(new drawArc(this));
             this.iconRequest.getLastCustomNonConfigurationInstance = options.ComponentActivity;
@@ -206,16 +206,16 @@ public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment imp
             // 0 is View.VISIBLE. These rows are only ever made visible here, and nothing in this
             // class hides them again.
             if (options.Cancellable != null) {
-                this.durationLayout.setVisibility(0);
+                this.durationLayout.setVisibility(View.VISIBLE);
                 this.addonDurationTextView.setText(options.Cancellable);
             }
             if (options.onTransact != null) {
-                this.costLayout.setVisibility(0);
+                this.costLayout.setVisibility(View.VISIBLE);
                 this.costLabelTextView.setText(options.getDefaultImpl);
                 this.addonCostTextView.setText(options.onTransact);
             }
             if (options.getLifecycle != null) {
-                this.vatLabelTextView.setVisibility(0);
+                this.vatLabelTextView.setVisibility(View.VISIBLE);
                 this.vatLabelTextView.setText(options.getLifecycle);
             }
         }
@@ -273,14 +273,14 @@ public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment imp
         // the loader is already showing. hideLoading has no such check.
         if (loadingLayout.Cancellable_3.getVisibility() != 0) {
             loadingLayout.cancel(8);
-            loadingLayout.Cancellable_3.setVisibility(0);
+            loadingLayout.Cancellable_3.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public final void hideLoading() {
         makeFragmentName loadingLayout = this.loadingLayout;
-        loadingLayout.Cancellable_3.setVisibility(8);
+        loadingLayout.Cancellable_3.setVisibility(View.GONE);
         loadingLayout.cancel(0);
     }
 

@@ -792,7 +792,7 @@ public class CurrentUsageBottomTabFragment extends InjectedPresenterFragment
             // harmless.
             if (layout.Cancellable_3.getVisibility() != 0) {
                 layout.cancel(8);
-                layout.Cancellable_3.setVisibility(0);
+                layout.Cancellable_3.setVisibility(View.VISIBLE);
                 counterB = (counterA + 115) % 128;
             }
             counterB = (counterA + 29) % 128;
@@ -802,7 +802,7 @@ public class CurrentUsageBottomTabFragment extends InjectedPresenterFragment
         public final void k_() {
             counterA = (counterB + 53) % 128;
             makeFragmentName layout = allowancesLayout;
-            layout.Cancellable_3.setVisibility(8);
+            layout.Cancellable_3.setVisibility(View.GONE);
             layout.cancel(0);
             counterB = (counterA + 61) % 128;
         }
@@ -834,10 +834,10 @@ public class CurrentUsageBottomTabFragment extends InjectedPresenterFragment
             CurrentUsageBottomTabFragment.this.txtAllowancesNumber.setText(String.valueOf(usageDetailsWrapper.cancel));
 
             if (usageDetailsWrapper.onTransact) {
-                CurrentUsageBottomTabFragment.this.btnSeeDataUsageBreakdown.setVisibility(0);
+                CurrentUsageBottomTabFragment.this.btnSeeDataUsageBreakdown.setVisibility(View.VISIBLE);
                 return;
             }
-            CurrentUsageBottomTabFragment.this.btnSeeDataUsageBreakdown.setVisibility(8);
+            CurrentUsageBottomTabFragment.this.btnSeeDataUsageBreakdown.setVisibility(View.GONE);
             int i4 = counterA + 1;
             counterB = i4 % 128;
             if (i4 % 2 == 0) {

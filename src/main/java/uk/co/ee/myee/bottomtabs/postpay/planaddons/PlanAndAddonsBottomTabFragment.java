@@ -329,14 +329,14 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
             // 8 is View.GONE and 0 is View.VISIBLE. The content is hidden first, then the loading
             // view is shown.
             stateLayout.cancel(8);
-            stateLayout.Cancellable_3.setVisibility(0);
+            stateLayout.Cancellable_3.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public final void asInterface() {
         // Hides the whole add-ons section, not just its content.
-        this.addonsStateLayout.setVisibility(8);
+        this.addonsStateLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -344,7 +344,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
         makeFragmentName stateLayout = this.planStateLayout;
         if (stateLayout.Cancellable_3.getVisibility() != 0) {
             stateLayout.cancel(8);
-            stateLayout.Cancellable_3.setVisibility(0);
+            stateLayout.Cancellable_3.setVisibility(View.VISIBLE);
         }
     }
 
@@ -373,7 +373,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
             if (yellowText.onTransact()) {
                 yellowButton.setOnClickListener(yellowListener);
                 yellowButton.setText((CharSequence) yellowText.Cancellable());
-                yellowButton.setVisibility(0);
+                yellowButton.setVisibility(View.VISIBLE);
             }
         } else {
             setTag title = setTag.getDefaultImpl(addons.cancel);
@@ -403,7 +403,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
             if (yellowText.onTransact()) {
                 yellowButton.setOnClickListener(yellowListener);
                 yellowButton.setText((CharSequence) yellowText.Cancellable());
-                yellowButton.setVisibility(0);
+                yellowButton.setVisibility(View.VISIBLE);
             }
             Button whiteButton = this.addonsWhiteButton;
             onPerformActionForVirtualView whiteListener = new onPerformActionForVirtualView(this);
@@ -411,12 +411,12 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
             if (whiteText.onTransact()) {
                 whiteButton.setOnClickListener(whiteListener);
                 whiteButton.setText((CharSequence) whiteText.Cancellable());
-                whiteButton.setVisibility(0);
+                whiteButton.setVisibility(View.VISIBLE);
             }
         }
         // Content is revealed only after every field above has been filled.
         makeFragmentName stateLayout = this.addonsStateLayout;
-        stateLayout.Cancellable_3.setVisibility(8);
+        stateLayout.Cancellable_3.setVisibility(View.GONE);
         stateLayout.cancel(0);
     }
 
@@ -643,7 +643,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
             makeFragmentName banners = PlanAndAddonsBottomTabFragment.this.upgradeBanners;
             if (banners.Cancellable_3.getVisibility() != 0) {
                 banners.cancel(8);
-                banners.Cancellable_3.setVisibility(0);
+                banners.Cancellable_3.setVisibility(View.VISIBLE);
             }
         }
 
@@ -655,7 +655,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
         @Override // o.PlanTabBannersView
         public final void a_(Throwable th) {
             // An error hides the whole banner area rather than showing an error state.
-            PlanAndAddonsBottomTabFragment.this.upgradeBanners.setVisibility(8);
+            PlanAndAddonsBottomTabFragment.this.upgradeBanners.setVisibility(View.GONE);
         }
 
         @Override // o.PlanTabBannersView
@@ -663,7 +663,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
             // The upgrade banner is shown only when it is flagged and no churn promotion exists.
             // If both are present, the churn promotion wins.
             if (upgradeBanner.cancel && !setTag.getDefaultImpl(churnPromotion).onTransact()) {
-                PlanAndAddonsBottomTabFragment.this.upgradeRoot.setVisibility(0);
+                PlanAndAddonsBottomTabFragment.this.upgradeRoot.setVisibility(View.VISIBLE);
                 PlanAndAddonsBottomTabFragment.this.txtUpgradeTitle.setText(upgradeBanner.asInterface);
                 PlanAndAddonsBottomTabFragment.this.btnUpgrade.setText(upgradeBanner.onTransact);
                 View.OnClickListener onClickListener = null;
@@ -685,13 +685,13 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
                 PlanAndAddonsBottomTabFragment.this.btnUpgrade.setOnClickListener(onClickListener);
                 return;
             }
-            PlanAndAddonsBottomTabFragment.this.upgradeRoot.setVisibility(8);
+            PlanAndAddonsBottomTabFragment.this.upgradeRoot.setVisibility(View.GONE);
             if (setTag.getDefaultImpl(churnPromotion).onTransact()) {
-                PlanAndAddonsBottomTabFragment.this.churnPromotionalBanner.setVisibility(0);
+                PlanAndAddonsBottomTabFragment.this.churnPromotionalBanner.setVisibility(View.VISIBLE);
                 PlanAndAddonsBottomTabFragment.this.churnPromotionalLabel.setText(churnPromotion.getDefaultImpl);
                 return;
             }
-            PlanAndAddonsBottomTabFragment.this.churnPromotionalBanner.setVisibility(8);
+            PlanAndAddonsBottomTabFragment.this.churnPromotionalBanner.setVisibility(View.GONE);
         }
 
         /**
@@ -731,14 +731,14 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
             makeFragmentName stateLayout = this.fragment.planTabView.contractUpgradeStateLayout;
             if (stateLayout.Cancellable_3.getVisibility() != 0) {
                 stateLayout.cancel(8);
-                stateLayout.Cancellable_3.setVisibility(0);
+                stateLayout.Cancellable_3.setVisibility(View.VISIBLE);
             }
         }
 
         @Override
         public final void k_() {
             makeFragmentName stateLayout = this.fragment.planTabView.contractUpgradeStateLayout;
-            stateLayout.Cancellable_3.setVisibility(8);
+            stateLayout.Cancellable_3.setVisibility(View.GONE);
             stateLayout.cancel(0);
         }
 
@@ -748,7 +748,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
             // event is tracked.
             PlanTabView planTabView = this.fragment.planTabView;
             CharSequence charSequence = this.fragment.upgradeDateText;
-            planTabView.contractInfoLayout.setVisibility(0);
+            planTabView.contractInfoLayout.setVisibility(View.VISIBLE);
             planTabView.txtUpgradeDate.setText(charSequence);
             PlanAndAddonsBottomTabFragment.trackUpgradeEligibilityError(this.fragment);
         }
@@ -762,25 +762,25 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
             // each independently: annual or early, standard, and anytime.
             if (eligibility.getDefaultViewModelProviderFactory) {
                 PlanTabView planTabView = this.fragment.planTabView;
-                planTabView.contractInfoLayout.setVisibility(0);
+                planTabView.contractInfoLayout.setVisibility(View.VISIBLE);
                 planTabView.txtUpgradeDate.setText(charSequence);
             } else {
                 PlanTabView planTabView2 = this.fragment.planTabView;
-                planTabView2.contractInfoLayout.setVisibility(8);
+                planTabView2.contractInfoLayout.setVisibility(View.GONE);
                 if (eligibility.ComponentActivity) {
-                    planTabView2.annualOrEarlyUpgradeInfoLayout.setVisibility(0);
+                    planTabView2.annualOrEarlyUpgradeInfoLayout.setVisibility(View.VISIBLE);
                     planTabView2.annualOrEarlyUpgradeLabelTextView.setText(eligibility.asInterface);
                     planTabView2.annualOrEarlyUpgradeDateTextView.setText(eligibility.Cancellable);
                 }
                 if (eligibility.getLastCustomNonConfigurationInstance) {
-                    planTabView2.standardUpgradeInfoLayout.setVisibility(0);
+                    planTabView2.standardUpgradeInfoLayout.setVisibility(View.VISIBLE);
                     planTabView2.standardUpgradeLabelTextView.setText(eligibility.onCreate);
                     planTabView2.standardUpgradeDateTextView.setText(eligibility.onBackPressed);
                 }
                 // The anytime block needs both its label and its date. Either one alone shows
                 // nothing.
                 if (setTag.getDefaultImpl(eligibility.getDefaultImpl).onTransact() && setTag.getDefaultImpl(eligibility.onTransact).onTransact()) {
-                    planTabView2.anytimeUpgradeLayout.setVisibility(0);
+                    planTabView2.anytimeUpgradeLayout.setVisibility(View.VISIBLE);
                     planTabView2.anytimeUpgradeLabelTextView.setText((CharSequence) setTag.getDefaultImpl(eligibility.getDefaultImpl).Cancellable());
                     planTabView2.anytimeUpgradeDateTextView.setText((CharSequence) setTag.getDefaultImpl(eligibility.onTransact).Cancellable());
                 }
@@ -813,26 +813,26 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
             makeFragmentName stateLayout = PlanAndAddonsBottomTabFragment.this.smartBenefitsInfoStateLayout;
             if (stateLayout.Cancellable_3.getVisibility() != 0) {
                 stateLayout.cancel(8);
-                stateLayout.Cancellable_3.setVisibility(0);
+                stateLayout.Cancellable_3.setVisibility(View.VISIBLE);
             }
         }
 
         @Override // o.SmartBenefitsSummaryView
         public final void k_() {
             makeFragmentName stateLayout = PlanAndAddonsBottomTabFragment.this.smartBenefitsInfoStateLayout;
-            stateLayout.Cancellable_3.setVisibility(8);
+            stateLayout.Cancellable_3.setVisibility(View.GONE);
             stateLayout.cancel(0);
         }
 
         @Override // o.SmartBenefitsSummaryView
         public final void a_(Throwable th) {
             // An error hides the smart benefits section entirely.
-            PlanAndAddonsBottomTabFragment.this.smartBenefitsInfoStateLayout.setVisibility(8);
+            PlanAndAddonsBottomTabFragment.this.smartBenefitsInfoStateLayout.setVisibility(View.GONE);
         }
 
         @Override // o.SmartBenefitsSummaryView
         public final void cancel(SmartBenefitsSummary smartBenefits) {
-            PlanAndAddonsBottomTabFragment.this.smartBenefitsView.setVisibility(0);
+            PlanAndAddonsBottomTabFragment.this.smartBenefitsView.setVisibility(View.VISIBLE);
             PlanAndAddonsBottomTabFragment.this.smartBenefitsInfoTextView.setText(smartBenefits.getDefaultImpl);
             setTag benefitCount = setTag.getDefaultImpl(smartBenefits.onTransact);
             getLifecycleCallbacksDispatcher benefitCountConsumer = new beamBeats(this);

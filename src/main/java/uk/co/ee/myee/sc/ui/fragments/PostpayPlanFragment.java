@@ -430,13 +430,13 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         ((LiveData) this.ComponentActivity$1.asInterface).observe(getViewLifecycleOwner(), (Observer<Multimaps$CustomSortedSetMultimap>) state -> {
             if (state instanceof Multimaps$CustomSortedSetMultimap.onTransact) {
                 // hide the loading view and show the content
-                this.cancelContractStateLayout.Cancellable_3.setVisibility(8);
+                this.cancelContractStateLayout.Cancellable_3.setVisibility(View.GONE);
                 this.cancelContractStateLayout.cancel(0);
                 other cancelContract = (other) ((Multimaps$CustomSortedSetMultimap.onTransact) state).Cancellable;
                 // A data state with a null payload means there is no cancel-contract notice, so
                 // the card is hidden.
                 if (cancelContract != null) {
-                    this.cancelContractView.setVisibility(0);
+                    this.cancelContractView.setVisibility(View.VISIBLE);
                     this.cancelContractImageView.setImageResource(R.drawable.ic_warning);
                     this.cancelContractTitleTextView.setText(cancelContract.cancel);
                     this.cancelContractInfoTextView.setText(cancelContract.asInterface);
@@ -444,22 +444,22 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
                     this.findOutMoreTextView.setOnClickListener(new CancelContractLinkListener(this, cancelContract));
                     return;
                 }
-                this.cancelContractView.setVisibility(8);
+                this.cancelContractView.setVisibility(View.GONE);
                 return;
             }
             if (state instanceof Multimaps$CustomSortedSetMultimap.asInterface) {
                 // show the loading view in place of the content
                 if (this.cancelContractStateLayout.Cancellable_3.getVisibility() != 0) {
                     this.cancelContractStateLayout.cancel(8);
-                    this.cancelContractStateLayout.Cancellable_3.setVisibility(0);
+                    this.cancelContractStateLayout.Cancellable_3.setVisibility(View.VISIBLE);
                 }
                 return;
             }
             // The loader and content are reset before the layout is hidden, so a later data state
             // does not find it stuck in loading mode.
-            this.cancelContractStateLayout.Cancellable_3.setVisibility(8);
+            this.cancelContractStateLayout.Cancellable_3.setVisibility(View.GONE);
             this.cancelContractStateLayout.cancel(0);
-            this.cancelContractStateLayout.setVisibility(8);
+            this.cancelContractStateLayout.setVisibility(View.GONE);
         });
         ((LiveData) this.ComponentActivity$1.Cancellable).observe(getViewLifecycleOwner(), (Observer<String>) url -> {
             // Each URL emitted by the cancel-contract view model is wrapped and passed on; the
@@ -472,7 +472,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
             if (state instanceof Multimaps$CustomSortedSetMultimap.onTransact) {
                 LinkifyCompat$LinkSpec notification = (LinkifyCompat$LinkSpec) ((Multimaps$CustomSortedSetMultimap.onTransact) state).Cancellable;
                 if (notification != null) {
-                    this.changeMyPlanStateLayout.Cancellable_3.setVisibility(8);
+                    this.changeMyPlanStateLayout.Cancellable_3.setVisibility(View.GONE);
                     this.changeMyPlanStateLayout.cancel(0);
                     this.notificationImageView.setImageResource(R.drawable.ic_billing_message_warning);
                     this.notificationTitleTextView.setText(notification.Cancellable);
@@ -483,12 +483,12 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
             } else if (state instanceof Multimaps$CustomSortedSetMultimap.asInterface) {
                 if (this.changeMyPlanStateLayout.Cancellable_3.getVisibility() != 0) {
                     this.changeMyPlanStateLayout.cancel(8);
-                    this.changeMyPlanStateLayout.Cancellable_3.setVisibility(0);
+                    this.changeMyPlanStateLayout.Cancellable_3.setVisibility(View.VISIBLE);
                 }
             } else {
-                this.changeMyPlanStateLayout.Cancellable_3.setVisibility(8);
+                this.changeMyPlanStateLayout.Cancellable_3.setVisibility(View.GONE);
                 this.changeMyPlanStateLayout.cancel(0);
-                this.changeMyPlanStateLayout.setVisibility(8);
+                this.changeMyPlanStateLayout.setVisibility(View.GONE);
             }
         });
         // Only data states are handled; loading and error states leave the banner untouched.
@@ -573,7 +573,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
 
     @Override
     public final void onTransact(LoadedPlanState planState) {
-        this.contentLayout.Cancellable_3.setVisibility(8);
+        this.contentLayout.Cancellable_3.setVisibility(View.GONE);
         this.contentLayout.cancel(0);
         // Old sections are removed so a second render does not stack duplicates.
         this.planSectionBuilder.Cancellable_3.removeAllViews();
@@ -581,7 +581,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         setTag.getDefaultImpl(planState.onTransact);
         this.upgradeRestricted = planState.ComponentActivity;
         Multimaps$MapMultimap$AsMap details = this.planDetails;
-        this.headerContentLayout.Cancellable_3.setVisibility(8);
+        this.headerContentLayout.Cancellable_3.setVisibility(View.GONE);
         this.headerContentLayout.cancel(0);
         this.planNameTextView.setText(details.onBackPressed);
         // 4 is View.INVISIBLE: the description keeps its space even when it has nothing to show.
@@ -655,11 +655,11 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         // already showing.
         if (this.headerContentLayout.Cancellable_3.getVisibility() != 0) {
             this.headerContentLayout.cancel(8);
-            this.headerContentLayout.Cancellable_3.setVisibility(0);
+            this.headerContentLayout.Cancellable_3.setVisibility(View.VISIBLE);
         }
         if (this.contentLayout.Cancellable_3.getVisibility() != 0) {
             this.contentLayout.cancel(8);
-            this.contentLayout.Cancellable_3.setVisibility(0);
+            this.contentLayout.Cancellable_3.setVisibility(View.VISIBLE);
         }
     }
 
@@ -667,8 +667,8 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
     public final void k_() {
         // Only the loaders are hidden; content is made visible by onTransact(LoadedPlanState), not
         // here.
-        this.headerContentLayout.Cancellable_3.setVisibility(8);
-        this.contentLayout.Cancellable_3.setVisibility(8);
+        this.headerContentLayout.Cancellable_3.setVisibility(View.GONE);
+        this.contentLayout.Cancellable_3.setVisibility(View.GONE);
     }
 
     @Override

@@ -223,10 +223,10 @@ public final class AllowanceSummaryDelegate extends leftValue {
             // clear the listener so that a recycled holder does not keep the previous row's
             // listener.
             if (!("voice".equals(allowance.access$001)) && (!("message".equals(allowance.access$001))) && (!("thirdparty".equals(allowance.access$001)))) {
-                this.itemImageGo.setVisibility(4);
+                this.itemImageGo.setVisibility(View.INVISIBLE);
                 this.itemContainer.setOnClickListener(null);
             } else {
-                this.itemImageGo.setVisibility(0);
+                this.itemImageGo.setVisibility(View.VISIBLE);
                 // The listener captures the position at bind time and is replaced on every bind.
                 this.itemContainer.setOnClickListener(new View.OnClickListener() {
                     @Override
