@@ -74,7 +74,7 @@ public class ICNotificationFactory {
         decode(true, "", new int[0], categoryOut);
         openAppIntent.addCategory(((String) categoryOut[0]).intern());
         openAppIntent.setPackage(context.getPackageName());
-        openAppIntent.setFlags(268435456);
+        openAppIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         int flag = 1207959552;
         if (Build.VERSION.SDK_INT >= (i % 2 == 0 ? 109 : 31)) {
             int i2 = sequence + 105;

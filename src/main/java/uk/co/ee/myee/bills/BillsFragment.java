@@ -175,7 +175,7 @@ public class BillsFragment extends BaseFragment
         final Intent selectIntentForAccountModel =
                 AccountIntents.selectIntentForAccountModel(accountNavigator.context, accountModel);
         // Intent.FLAG_ACTIVITY_SINGLE_TOP
-        selectIntentForAccountModel.addFlags(536870912);
+        selectIntentForAccountModel.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         accountNavigator.context.startActivity(selectIntentForAccountModel);
       }
     });

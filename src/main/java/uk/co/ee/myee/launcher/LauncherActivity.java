@@ -127,7 +127,7 @@ public class LauncherActivity extends PresenterHostActivity implements LauncherV
      */
     public static Intent createIntent(Context context, boolean navigation, boolean tokenExpired) {
         // Starts a new task and clears any existing one
-        Intent intent = new Intent(context, LauncherActivity.class).setFlags(268468224);
+        Intent intent = new Intent(context, LauncherActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("extraNavigation", navigation);
         intent.putExtra("extraRefreshTokenExpired", tokenExpired);
         return intent;
@@ -377,21 +377,21 @@ public class LauncherActivity extends PresenterHostActivity implements LauncherV
         LinkAndHelpNavigator holder = this.contextHolder;
         Intent intent = new Intent(PrePaidPlansTakeOverActivity.getIntent(holder.onTransact_3));
         // New task plus clear task, so back cannot return to the launcher.
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         holder.onTransact_3.startActivity(intent);
     }
 
     public final void ComponentActivity$3() {
         LinkAndHelpNavigator holder = this.contextHolder;
         Intent intent = new Intent(PrepayTakeOverActivity.getIntent(holder.onTransact_3));
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         holder.onTransact_3.startActivity(intent);
     }
 
     public final void onStateChanged() {
         LinkAndHelpNavigator holder = this.contextHolder;
         Intent intent = new Intent(PostpayTakeOverActivity.createIntent(holder.onTransact_3));
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         holder.onTransact_3.startActivity(intent);
     }
 
@@ -406,7 +406,7 @@ public class LauncherActivity extends PresenterHostActivity implements LauncherV
     public final void ComponentActivity$2() {
         LinkAndHelpNavigator holder = this.contextHolder;
         Intent intent = new Intent(holder.onTransact_3, UnPlannedMaintenanceActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         holder.onTransact_3.startActivity(intent);
     }
 

@@ -256,7 +256,7 @@ public final class NotificationUtils {
             Object[] extraOut = new Object[1];
             decodeNames("", 34 - size, extraOut);
             Intent intentAddFlags = intentExtra.putExtra(((String) extraOut[0]).intern(), context.getPackageName())
-                    .addFlags(268435456);
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
                 context.startActivity(intentAddFlags);
                 return;
@@ -294,7 +294,7 @@ public final class NotificationUtils {
         decodeSimple(11 - normalizeMetaState, c6,
                 (zoomControlsTimeout2 < 0L ? -1 : zoomControlsTimeout2 == 0L ? 0 : 1) + 163, extraOut2);
         Intent intentAddFlags2 = intentExtra2.putExtra(((String) extraOut2[0]).intern(), context.getPackageName())
-                .addFlags(268435456);
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (context.getApplicationInfo() != null) {
             int keyRepeatTimeout = ViewConfiguration.getKeyRepeatTimeout();
             Object[] uidKeyOut = new Object[1];
@@ -340,7 +340,7 @@ public final class NotificationUtils {
         int indexOf = TextUtils.indexOf("", "", 0, 0);
         Object[] categoryOut = new Object[1];
         decodeSimple(31 - keyCodeFromString, c1, 220 - indexOf, categoryOut);
-        Intent intentAddFlags = intent.addCategory(((String) categoryOut[0]).intern()).addFlags(268435456);
+        Intent intentAddFlags = intent.addCategory(((String) categoryOut[0]).intern()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         StringBuilder sb = new StringBuilder();
         int rgb = Color.rgb(0, 0, 0);
         Object[] schemeOut = new Object[1];
@@ -385,7 +385,7 @@ public final class NotificationUtils {
         int doubleTapTimeout = ViewConfiguration.getDoubleTapTimeout();
         Object[] categoryOut2 = new Object[1];
         decodeSimple(metaMask + 32, c3, 220 - (doubleTapTimeout >> 16), categoryOut2);
-        Intent intentAddFlags2 = intent2.addCategory(((String) categoryOut2[0]).intern()).addFlags(268435456);
+        Intent intentAddFlags2 = intent2.addCategory(((String) categoryOut2[0]).intern()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         StringBuilder sb2 = new StringBuilder();
         int indexOf1 = TextUtils.indexOf("", '0', 0, 0);
         Object[] schemeOut2 = new Object[1];

@@ -366,7 +366,7 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
         Activity context = contextHolder.cancel;
         int imageResId = R.drawable.help_largel;
         Intent intent = IWorkManagerImplCallback$Stub.onTransact(context, imageResId, message, listener);
-        intent.addFlags(536870912);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         contextHolder.cancel.startActivity(intent);
     }
 

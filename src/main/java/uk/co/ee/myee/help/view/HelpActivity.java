@@ -290,9 +290,9 @@ public class HelpActivity extends PresenterHostActivity implements HelpMenuHost,
             setMenuEnabled(false);
             LinkAndHelpNavigator navigator = this.onTransact;
             Intent intent = Ticker.getDefaultImpl(navigator.onTransact_3, helpItem);
-            // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so an instance already on top is
+            // With FLAG_ACTIVITY_SINGLE_TOP an instance already on top is
             // reused instead of stacked again.
-            intent.addFlags(536870912);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             navigator.onTransact_3.startActivity(intent);
         }
     }
@@ -444,7 +444,7 @@ public class HelpActivity extends PresenterHostActivity implements HelpMenuHost,
         }
         LinkAndHelpNavigator navigator = activity.onTransact;
         Intent intent = Ticker.getDefaultImpl(navigator.onTransact_3, helpItem);
-        intent.addFlags(536870912);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         navigator.onTransact_3.startActivity(intent);
     }
 

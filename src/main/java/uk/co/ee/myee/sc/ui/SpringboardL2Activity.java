@@ -359,8 +359,8 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
 
     /**
      * The extra keys written here must match the ones read back in onCreate. A null packsResponse
-     * puts a null "packs" extra, which onCreate turns into Option.empty(). The flags value
-     * 268468224 is FLAG_ACTIVITY_NEW_TASK (268435456) plus FLAG_ACTIVITY_CLEAR_TASK (32768), so
+     * puts a null "packs" extra, which onCreate turns into Option.empty(). With FLAG_ACTIVITY_NEW_TASK
+     * plus FLAG_ACTIVITY_CLEAR_TASK
      * this activity replaces the whole task rather than stacking on it.
      */
     public static Intent createIntent(Context startingContext, ColdLaunchData coldLaunchData) {
@@ -368,7 +368,7 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
         if (coldLaunchData.packsResponse != null) {
             packsData = PacksData.from(coldLaunchData.packsResponse.toDomainModel());
         }
-        return new Intent(startingContext, SpringboardL2Activity.class).putExtra("person", coldLaunchData.person).putExtra("subscription", coldLaunchData.subscription).putExtra("account", coldLaunchData.account).putExtra("initial-screen", coldLaunchData.initialScreen).putExtra("upgrade", coldLaunchData.upgrade).putExtra("top-up-pack-view-model", coldLaunchData.topUpPackViewModel).putExtra("top-up-input-type", coldLaunchData.topUpInputType).putExtra("packs", packsData).putExtra("addonId", coldLaunchData.addonId).setFlags(268468224);
+        return new Intent(startingContext, SpringboardL2Activity.class).putExtra("person", coldLaunchData.person).putExtra("subscription", coldLaunchData.subscription).putExtra("account", coldLaunchData.account).putExtra("initial-screen", coldLaunchData.initialScreen).putExtra("upgrade", coldLaunchData.upgrade).putExtra("top-up-pack-view-model", coldLaunchData.topUpPackViewModel).putExtra("top-up-input-type", coldLaunchData.topUpInputType).putExtra("packs", packsData).putExtra("addonId", coldLaunchData.addonId).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 
     /**
@@ -1396,9 +1396,9 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
             case PAYM_UPGRADE_HIGHLIGHTED: {
                 Navigator navigator = this.navigator;
                 Intent intent = new Intent(navigator.activity, YourUpgradesActivity.class);
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing upgrades activity in the
+                // With FLAG_ACTIVITY_CLEAR_TOP an existing upgrades activity in the
                 // task is reused and anything above it is closed.
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 navigator.activity.startActivity(intent);
                 break;
             }
@@ -1823,7 +1823,7 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
     static void openYourUpgrades(SpringboardL2Activity activity) {
         Navigator navigator = activity.navigator;
         Intent intent = new Intent(navigator.activity, YourUpgradesActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         navigator.activity.startActivity(intent);
     }
 

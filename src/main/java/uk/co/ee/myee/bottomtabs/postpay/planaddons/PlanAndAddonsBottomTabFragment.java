@@ -852,9 +852,9 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
 
     public static void getDefaultImpl(PlanAndAddonsBottomTabFragment planAndAddonsBottomTabFragment) {
         Intent intent = new Intent(planAndAddonsBottomTabFragment.onTransact.onTransact_3, YourUpgradesActivity.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing upgrades screen is brought
+        // With FLAG_ACTIVITY_CLEAR_TOP an existing upgrades screen is brought
         // forward and the activities above it are closed.
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         planAndAddonsBottomTabFragment.onTransact.onTransact_3.startActivity(intent);
     }
 

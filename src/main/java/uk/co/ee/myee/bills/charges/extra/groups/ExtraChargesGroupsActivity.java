@@ -263,9 +263,9 @@ public class ExtraChargesGroupsActivity extends DialogFragment
     public final void cancel(ChargesHelpItem entriesOnLeft) {
         computeAxisDuration contextHolder = this.contextHolder;
         Intent intent = IWorkManagerImplCallback$Stub.asInterface(contextHolder.cancel, entriesOnLeft);
-        // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so an instance already at the top is
+        // With FLAG_ACTIVITY_SINGLE_TOP an instance already at the top is
         // reused instead of stacked.
-        intent.addFlags(536870912);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         contextHolder.cancel.startActivity(intent);
     }
 
