@@ -75,7 +75,7 @@ public class ICNotificationFactory {
         openAppIntent.addCategory(((String) categoryOut[0]).intern());
         openAppIntent.setPackage(context.getPackageName());
         openAppIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        int flag = 1207959552;
+        int flag = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT;
         if (Build.VERSION.SDK_INT >= (i % 2 == 0 ? 109 : 31)) {
             int i2 = sequence + 105;
             index = i2 % 128;
@@ -83,7 +83,7 @@ public class ICNotificationFactory {
                 throw new NullPointerException();
             }
             // same flags plus FLAG_IMMUTABLE
-            flag = 1275068416;
+            flag = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
         }
         PendingIntent pIntent = PendingIntent.getActivity(context, 0, openAppIntent, flag);
         String text = ICLogger.toPlainText(message.getMessage());
