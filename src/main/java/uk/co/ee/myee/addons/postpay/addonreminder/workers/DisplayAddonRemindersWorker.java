@@ -1,6 +1,7 @@
 package uk.co.ee.myee.addons.postpay.addonreminder.workers;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.res.Resources;
@@ -144,11 +145,11 @@ public final class DisplayAddonRemindersWorker extends RxWorker {
         // number and add-on ids.
         PendingIntent dismissPendingIntent = notificationView.createPendingIntent(state, DismissReceiver.class);
         PendingIntent clickPendingIntent = notificationView.createPendingIntent(state, ClickReceiver.class);
-        // Type 2 is RingtoneManager.TYPE_NOTIFICATION, the default notification sound.
-        Uri addonReminderSoundUri = RingtoneManager.getDefaultUri(2);
+        // The default notification sound.
+        Uri addonReminderSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // Auto-cancel removes the notification when it is tapped. BigTextStyle shows the full
         // message when the notification is expanded.
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(notificationView.context, state.channelId).setContentTitle(state.title).setContentText(state.text).setStyle((NotificationCompat.Style) new NotificationCompat.BigTextStyle().bigText(state.text)).setSound(addonReminderSoundUri).setAutoCancel(true).setPriority(0).setVisibility(1).setSmallIcon(R.drawable.ic_netlogger_notification).setDeleteIntent(dismissPendingIntent).setContentIntent(clickPendingIntent);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(notificationView.context, state.channelId).setContentTitle(state.title).setContentText(state.text).setStyle((NotificationCompat.Style) new NotificationCompat.BigTextStyle().bigText(state.text)).setSound(addonReminderSoundUri).setAutoCancel(true).setPriority(NotificationCompat.PRIORITY_DEFAULT).setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setSmallIcon(R.drawable.ic_netlogger_notification).setDeleteIntent(dismissPendingIntent).setContentIntent(clickPendingIntent);
         Intrinsics.checkNotNullExpressionValue(mBuilder, "NotificationCompat.Build…ntent(clickPendingIntent)");
         // The same id list gives the same notification id, so posting again for the same add-ons
         // replaces the earlier notification. List hashCode depends on order, so [a, b] and [b, a]
@@ -160,8 +161,7 @@ public final class DisplayAddonRemindersWorker extends RxWorker {
         if (Build.VERSION.SDK_INT >= 26) {
             String s2 = state.channelId;
             CharSequence channelNameChars = (CharSequence) state.channelName;
-            // Importance 3 is NotificationManager.IMPORTANCE_DEFAULT.
-            NotificationChannel channel = new NotificationChannel(s2, channelNameChars, 3);
+            NotificationChannel channel = new NotificationChannel(s2, channelNameChars, NotificationManager.IMPORTANCE_DEFAULT);
             notificationView.notificationManager.createNotificationChannel(channel);
         }
         notificationView.notificationManager.notify(notificationId, mBuilder.build());
