@@ -63,10 +63,10 @@ public final class PrefixedThreadFactory implements ThreadFactory {
         sb.append(buildString(887942848 - (ViewConfiguration.getTouchSlop() >> 8), (short) (TextUtils.getOffsetBefore("", 0) + 70), (byte) (-18 + (ViewConfiguration.getScrollBarFadeDuration() >> 16)), -1246999800 - (ViewConfiguration.getPressedStateDuration() >> 16), View.getDefaultSize(0, 0) - 63).intern());
         sb.append(threadCount.getAndIncrement());
         Thread thread = new Thread(runnable, sb.toString());
-        // A new thread inherits the creating thread's priority; any other value is reset to 5, the
+        // A new thread inherits the creating thread's priority; any other value is reset to the
         // normal priority.
-        if (thread.getPriority() != 5) {
-            thread.setPriority(5);
+        if (thread.getPriority() != Thread.NORM_PRIORITY) {
+            thread.setPriority(Thread.NORM_PRIORITY);
             guardNext = (guardState + 65) % 128;
         }
         guardState = (guardNext + 69) % 128;
