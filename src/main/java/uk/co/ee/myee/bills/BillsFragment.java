@@ -254,10 +254,10 @@ public class BillsFragment extends BaseFragment
       final BillDownloader downloader = BillsFragment.this.billDownloader;
       final String billId = this.selectedBill.get().billId;
       final String accountId = this.selectedBill.get().accountId;
-      // Only queues the request. The toast (0 is Toast.LENGTH_SHORT) confirms the queuing, not
+      // Only queues the request. The toast confirms the queuing, not
       // completion.
       downloader.downloadManager.enqueue(downloader.createRequest(billId, accountId));
-      Toast.makeText(BillsFragment.this.getActivity(), this.getString(R.string.notifications_downloadBillStarted_title), 0).show();
+      Toast.makeText(BillsFragment.this.getActivity(), this.getString(R.string.notifications_downloadBillStarted_title), Toast.LENGTH_SHORT).show();
     }
   }
 
