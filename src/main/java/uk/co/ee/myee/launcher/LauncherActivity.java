@@ -293,9 +293,9 @@ public class LauncherActivity extends PresenterHostActivity implements LauncherV
 
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Request code 0 comes only from handleOnBackPressed; result 0 is RESULT_CANCELED, so
+        // Request code 0 comes only from handleOnBackPressed; with RESULT_CANCELED,
         // backing out of the no-coverage screen closes the launcher too.
-        if (requestCode == 0 && resultCode == 0) {
+        if (requestCode == 0 && resultCode == RESULT_CANCELED) {
             finish();
         }
     }

@@ -150,11 +150,11 @@ public class SetupPinActivity extends PresenterHostActivity implements newArrayL
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 is the fingerprint setup screen
         if (requestCode == 1) {
-            // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED. An accepted fingerprint setup
+            // An accepted fingerprint setup
             // goes straight on, and a cancelled one shows the use-PIN notice first.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 proceed();
-            } else if (resultCode == 0 && !getDrawerToggleDelegate.cancel(getSupportFragmentManager(), "notification_dialog")) {
+            } else if (resultCode == RESULT_CANCELED && !getDrawerToggleDelegate.cancel(getSupportFragmentManager(), "notification_dialog")) {
                 NoticeDialogFragment dialog = NoticeDialogFragment.cancel(getString(R.string.login_androidFingerprintUsePin_title), getString(R.string.login_androidFingerprintUsePin_info), getString(R.string.login_androidFingerprintUsePin_ctaConfirm));
                 // The user cannot dismiss the dialog with Back or an outside touch, so it can only
                 // close through its buttons.

@@ -266,9 +266,9 @@ public class TopUpCheckAndConfirmActivity extends BaseActivity implements CheckA
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Code 100 is the request code the completion callbacks use to start
-        // TopUpSuccessAndErrorActivity, and -1 is Activity.RESULT_OK. This screen closes only when
+        // TopUpSuccessAndErrorActivity. This screen closes only when
         // that screen returns OK; any other result keeps the user here.
-        if (requestCode == 100 && resultCode == -1) {
+        if (requestCode == 100 && resultCode == RESULT_OK) {
             finish();
         }
     }

@@ -379,10 +379,10 @@ public class FamilyGiftingDataGiftingActivity extends BaseActivity implements Ro
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 200 is the one used in onGiftSent, and -1 is Activity.RESULT_OK. A
+        // Request code 200 is the one used in onGiftSent. A
         // confirmed gift result is passed on to the caller and this screen closes.
-        if (requestCode == 200 && resultCode == -1) {
-            setResult(-1);
+        if (requestCode == 200 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
             finish();
         }
     }

@@ -771,9 +771,9 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
             }
         } else if (requestCode == 3) {
             PriceChangeResult extraPrices = null;
-            // -1 is RESULT_OK. The price change result is passed only to visible fragments that
+            // The price change result is passed only to visible fragments that
             // implement PriceChangeAware.
-            if (resultCode == -1 && intent != null) {
+            if (resultCode == RESULT_OK && intent != null) {
                 extraPrices = (PriceChangeResult) intent.getParcelableExtra("EXTRA_IN_LIFE_PRICE_CHANGED_RESULT_KEY");
             }
             if (extraPrices != null) {

@@ -127,8 +127,8 @@ public class NoNetworkCoverageActivity extends PlainScreenActivity {
 
     @OnClick
     void mainButtonClick() {
-        // -1 is RESULT_OK. Back uses 0, RESULT_CANCELED.
-        setResult(-1, new Intent());
+        // Back uses RESULT_CANCELED.
+        setResult(RESULT_OK, new Intent());
         showing = false;
         this.onTransact.Cancellable();
         finish();
@@ -136,7 +136,7 @@ public class NoNetworkCoverageActivity extends PlainScreenActivity {
 
     public void onBackPressed() {
         super.onBackPressed();
-        setResult(0, new Intent());
+        setResult(RESULT_CANCELED, new Intent());
         showing = false;
         finish();
     }
