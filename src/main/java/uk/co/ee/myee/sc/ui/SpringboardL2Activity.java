@@ -763,10 +763,10 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Request code 0 is the NoNetworkCoverageActivity launch used throughout this class. A
-        // result of 0 is RESULT_CANCELED and closes this activity as well.
+        // Request code 0 is the NoNetworkCoverageActivity launch used throughout this class.
+        // RESULT_CANCELED closes this activity as well.
         if (requestCode == 0) {
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 finish();
             }
         } else if (requestCode == 3) {
