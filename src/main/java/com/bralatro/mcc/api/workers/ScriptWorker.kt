@@ -192,7 +192,7 @@ class ScriptWorker(appContext: Context, workerParams: WorkerParameters) :
 
     private fun saveTimestamp(isScriptCompleted: Boolean) {
         val sharedPref =
-            context.getSharedPreferences("com.bralatro.mcc.sdk.SHARED_PREFERENCES_TIMESTAMPS", 0)
+            context.getSharedPreferences("com.bralatro.mcc.sdk.SHARED_PREFERENCES_TIMESTAMPS", Context.MODE_PRIVATE)
         with(sharedPref.edit()) {
             val timeStampKey = if (isScriptCompleted) {
                 context.getString(R.string.SHARED_PREF_KEY_TEST_SCRIPT_COMPLETED_TIMESTAMP)

@@ -71,7 +71,7 @@ class SettingsCheckWorker(appContext: Context, workerParams: WorkerParameters) :
 
     private fun saveTimestamp(isSettingsCheckCompleted: Boolean) {
         val sharedPref =
-            context.getSharedPreferences("com.bralatro.mcc.sdk.SHARED_PREFERENCES_TIMESTAMPS", 0)
+            context.getSharedPreferences("com.bralatro.mcc.sdk.SHARED_PREFERENCES_TIMESTAMPS", Context.MODE_PRIVATE)
         with(sharedPref.edit()) {
             val timeStampKey = if (isSettingsCheckCompleted) {
                 context.getString(R.string.SHARED_PREF_KEY_SETTINGS_CHECK_COMPLETED_TIMESTAMP)

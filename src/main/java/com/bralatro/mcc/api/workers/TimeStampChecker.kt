@@ -14,7 +14,7 @@ class TimeStampChecker() {
      */
     fun hasEnoughTimePassed(context: Context, eventType: String, interval: Long): Boolean {
         try {
-            val sharedPref = context.getSharedPreferences("com.bralatro.mcc.sdk.SHARED_PREFERENCES_TIMESTAMPS", 0)
+            val sharedPref = context.getSharedPreferences("com.bralatro.mcc.sdk.SHARED_PREFERENCES_TIMESTAMPS", Context.MODE_PRIVATE)
             val timeStampKey: String = when(eventType) {
                 "heartbeat" -> context.getString(R.string.SHARED_PREF_KEY_HEARTBEAT_COMPLETED_TIMESTAMP)
                 "datatest" -> context.getString(R.string.SHARED_PREF_KEY_TEST_SCRIPT_COMPLETED_TIMESTAMP)

@@ -65,8 +65,7 @@ public final class Listeners {
     }
 
     /**
-     * The preferences file is named after the application package plus a decoded suffix. Mode 0 is
-     * MODE_PRIVATE.
+     * The preferences file is named after the application package plus a decoded suffix.
      */
     private static SharedPreferences getPreferences(Context context) {
         StringBuilder sb = new StringBuilder();
@@ -80,7 +79,7 @@ public final class Listeners {
         Object[] objArr = new Object[1];
         decode(-1702617826 - lastIndexOf, delta, mask, 291398728 - (myPid >> 22), defaultSize - 80, objArr);
         String str = ((String) objArr[0]).intern();
-        SharedPreferences sharedPreferences = context.getSharedPreferences(sb.append(str).toString(), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(sb.append(str).toString(), Context.MODE_PRIVATE);
         branchIndex = (branchCounter + 21) % 128;
         return sharedPreferences;
     }
