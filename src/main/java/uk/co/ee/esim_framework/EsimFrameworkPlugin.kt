@@ -152,7 +152,7 @@ class EsimFrameworkPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
     }
 
     private fun createDownloadSubscriptionPendingIntent(): PendingIntent {
-        return if  (SDK_INT >= 34) {
+        return if  (SDK_INT >= VERSION_CODES.UPSIDE_DOWN_CAKE) {
             PendingIntent.getBroadcast(
                 context,
                 0,

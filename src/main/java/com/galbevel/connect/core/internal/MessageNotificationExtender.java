@@ -277,7 +277,7 @@ public abstract class MessageNotificationExtender implements NotificationCompat.
 
         int flags = PendingIntent.FLAG_UPDATE_CURRENT;
 
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             Object[] firstMutableAction = new Object[1];
             decodeWithKey(Color.blue(0) + 1877846052,
                     (char) ((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 4739), "", "", "\0\0\0\0",

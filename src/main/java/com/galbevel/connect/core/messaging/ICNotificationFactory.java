@@ -105,7 +105,7 @@ public class ICNotificationFactory {
             }
             builder.setLargeIcon(icon);
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (TextUtils.isEmpty(channelId)) {
                 Object[] channelOut = new Object[1];
                 decode(false, "", new int[0], channelOut);

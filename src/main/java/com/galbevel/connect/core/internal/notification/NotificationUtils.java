@@ -242,7 +242,7 @@ public final class NotificationUtils {
                 }
             } else {
                 context = ContextHolder.getContext();
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     break modernSettings;
                 }
             }

@@ -97,7 +97,7 @@ public class PolicyUpdateWorker extends InterruptibleSyncWorker {
 
     public static void enqueue(Context context) {
         Constraints.Builder constraintsBuilder = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             seedA = (seedB + 47) % 128;
             constraintsBuilder.setTriggerContentMaxDelay(20, TimeUnit.MINUTES);
             seedB = (seedA + 57) % 128;

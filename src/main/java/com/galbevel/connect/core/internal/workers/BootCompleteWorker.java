@@ -47,7 +47,7 @@ public class BootCompleteWorker extends InterruptibleSyncWorker {
 
   public static void enqueue(Context context) {
     Constraints.Builder constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED);
-    if (Build.VERSION.SDK_INT >= 24) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       guardCounter = (guardState + 91) % 128;
       constraints.setTriggerContentMaxDelay(20L, TimeUnit.MINUTES);
       guardState = (guardCounter + 17) % 128;

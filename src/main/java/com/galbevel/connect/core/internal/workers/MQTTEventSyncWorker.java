@@ -80,7 +80,7 @@ public class MQTTEventSyncWorker extends InterruptibleSyncWorker {
 
     public static void schedulePeriodicSync(Context context) {
         Constraints.Builder builder = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             stateCounter = (flowCounter + 125) % 128;
             builder.setTriggerContentMaxDelay(20L, TimeUnit.MINUTES);
         }

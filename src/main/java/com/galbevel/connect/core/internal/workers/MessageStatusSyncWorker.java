@@ -115,7 +115,7 @@ public class MessageStatusSyncWorker extends InterruptibleSyncWorker {
         NetworkType networkType = NetworkType.CONNECTED;
         Constraints.Builder constraintsBuilder = new Constraints.Builder()
                 .setRequiredNetworkType(networkType);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             int i = flowState + 119;
             flowCounter = i % 128;
             if (i % 2 == 0) {

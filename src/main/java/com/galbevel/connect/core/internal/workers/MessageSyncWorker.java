@@ -97,7 +97,7 @@ public class MessageSyncWorker extends InterruptibleSyncWorker {
      */
     public static void schedule(Context context) {
         Constraints.Builder builder = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             int i = flowCounter + 55;
             flowState = i % 128;
             if (i % 2 != 0) {

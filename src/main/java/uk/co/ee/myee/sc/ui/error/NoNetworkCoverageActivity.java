@@ -110,7 +110,7 @@ public class NoNetworkCoverageActivity extends PlainScreenActivity {
         this.code.setText(readColumns.Cancellable(KeyboardAndSnackbarHelper.onTransact()));
         this.errorCta.setText(this.Cancellable.Cancellable(getString(R.string.errors_noNetworkV2_cta1)));
         // Window.setStatusBarColor exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.ee_aqua_dark));
         }
     }

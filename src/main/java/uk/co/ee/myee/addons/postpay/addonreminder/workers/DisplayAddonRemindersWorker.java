@@ -158,7 +158,7 @@ public final class DisplayAddonRemindersWorker extends RxWorker {
 
         // Channels exist only from API 26. There the channel has to be created before notify, and
         // creating it again with the same id is allowed.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String s2 = state.channelId;
             CharSequence channelNameChars = (CharSequence) state.channelName;
             NotificationChannel channel = new NotificationChannel(s2, channelNameChars, NotificationManager.IMPORTANCE_DEFAULT);
