@@ -128,7 +128,7 @@ public final class Signature {
         }
 
         public KSerializer<?>[] typeParametersSerializers() {
-            return (KSerializer<?>[]) PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

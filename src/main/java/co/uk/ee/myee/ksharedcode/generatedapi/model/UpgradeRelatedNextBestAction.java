@@ -218,15 +218,15 @@ public final class UpgradeRelatedNextBestAction {
                         case 2:
                             // The previously decoded ranking, or null, is passed back in when the
                             // field is read.
-                            ranking = (String) dec.decodeNullableSerializableElement(descriptor, 2, (KSerializer) StringSerializer.INSTANCE, ranking);
+                            ranking = dec.decodeNullableSerializableElement(descriptor, 2, (KSerializer) StringSerializer.INSTANCE, ranking);
                             seen |= 4;
                             break;
                         case 3:
-                            recommendationType = (String) dec.decodeNullableSerializableElement(descriptor, 3, (KSerializer) StringSerializer.INSTANCE, recommendationType);
+                            recommendationType = dec.decodeNullableSerializableElement(descriptor, 3, (KSerializer) StringSerializer.INSTANCE, recommendationType);
                             seen |= 8;
                             break;
                         case 4:
-                            productId = (String) dec.decodeNullableSerializableElement(descriptor, 4, (KSerializer) StringSerializer.INSTANCE, productId);
+                            productId = dec.decodeNullableSerializableElement(descriptor, 4, (KSerializer) StringSerializer.INSTANCE, productId);
                             seen |= 16;
                             break;
                         default:

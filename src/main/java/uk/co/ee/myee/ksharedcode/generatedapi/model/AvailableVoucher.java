@@ -556,51 +556,51 @@ public final class AvailableVoucher {
                     case 5:
                         // The value decoded so far is passed in as the old value, which matters
                         // only when the key repeats.
-                        status = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, status);
+                        status = beginStructure.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, status);
                         updatedSeen = seen | 32;
                         break;
                     case 6:
-                        retailerDescription = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, retailerDescription);
+                        retailerDescription = beginStructure.decodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, retailerDescription);
                         updatedSeen = seen | 64;
                         break;
                     case 7:
-                        expiryMessage = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, expiryMessage);
+                        expiryMessage = beginStructure.decodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, expiryMessage);
                         updatedSeen = seen | 128;
                         break;
                     case 8:
-                        termsAndConditionsUrl = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, termsAndConditionsUrl);
+                        termsAndConditionsUrl = beginStructure.decodeNullableSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, termsAndConditionsUrl);
                         updatedSeen = seen | 256;
                         break;
                     case 9:
-                        valueMinGbp = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, valueMinGbp);
+                        valueMinGbp = beginStructure.decodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, valueMinGbp);
                         updatedSeen = seen | 512;
                         break;
                     case 10:
-                        valueMaxGbp = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 10, StringSerializer.INSTANCE, valueMaxGbp);
+                        valueMaxGbp = beginStructure.decodeNullableSerializableElement(serialDescriptor, 10, StringSerializer.INSTANCE, valueMaxGbp);
                         updatedSeen = seen | 1024;
                         break;
                     case 11:
-                        valueStepGbp = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 11, StringSerializer.INSTANCE, valueStepGbp);
+                        valueStepGbp = beginStructure.decodeNullableSerializableElement(serialDescriptor, 11, StringSerializer.INSTANCE, valueStepGbp);
                         updatedSeen = seen | 2048;
                         break;
                     case 12:
-                        denominationsGbp = (List) beginStructure.decodeNullableSerializableElement(serialDescriptor, 12, new ArrayListSerializer(StringSerializer.INSTANCE), denominationsGbp);
+                        denominationsGbp = beginStructure.decodeNullableSerializableElement(serialDescriptor, 12, new ArrayListSerializer(StringSerializer.INSTANCE), denominationsGbp);
                         updatedSeen = seen | 4096;
                         break;
                     case 13:
-                        discountedValueMinGbp = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 13, StringSerializer.INSTANCE, discountedValueMinGbp);
+                        discountedValueMinGbp = beginStructure.decodeNullableSerializableElement(serialDescriptor, 13, StringSerializer.INSTANCE, discountedValueMinGbp);
                         updatedSeen = seen | 8192;
                         break;
                     case 14:
-                        discountedValueMaxGbp = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 14, StringSerializer.INSTANCE, discountedValueMaxGbp);
+                        discountedValueMaxGbp = beginStructure.decodeNullableSerializableElement(serialDescriptor, 14, StringSerializer.INSTANCE, discountedValueMaxGbp);
                         updatedSeen = seen | 16384;
                         break;
                     case 15:
-                        discountedValueStepGbp = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 15, StringSerializer.INSTANCE, discountedValueStepGbp);
+                        discountedValueStepGbp = beginStructure.decodeNullableSerializableElement(serialDescriptor, 15, StringSerializer.INSTANCE, discountedValueStepGbp);
                         updatedSeen = seen | 32768;
                         break;
                     case 16:
-                        discountedDenominationsGbp = (List) beginStructure.decodeNullableSerializableElement(serialDescriptor, 16, new ArrayListSerializer(StringSerializer.INSTANCE), discountedDenominationsGbp);
+                        discountedDenominationsGbp = beginStructure.decodeNullableSerializableElement(serialDescriptor, 16, new ArrayListSerializer(StringSerializer.INSTANCE), discountedDenominationsGbp);
                         updatedSeen = seen | 65536;
                         break;
                     default:

@@ -234,19 +234,19 @@ public final class BillCycleCodesResponse {
                     case 1:
                         // The list read so far is passed back in, so a repeated key hands the
                         // earlier value to the decode call.
-                        paymentDates = (List)input.decodeSerializableElement(serialDesc, 1, new ArrayListSerializer((KSerializer)PaymentDates.serializer.INSTANCE), paymentDates);
+                        paymentDates = input.decodeSerializableElement(serialDesc, 1, new ArrayListSerializer((KSerializer)PaymentDates.serializer.INSTANCE), paymentDates);
                         bitMask |= 2;
                         break;
                     case 2:
-                        links = (List)input.decodeSerializableElement(serialDesc, 2, new ArrayListSerializer((KSerializer)Link.serializer.INSTANCE), links);
+                        links = input.decodeSerializableElement(serialDesc, 2, new ArrayListSerializer((KSerializer)Link.serializer.INSTANCE), links);
                         bitMask |= 4;
                         break;
                     case 3:
-                        availableBillCycleCodes = (List)input.decodeNullableSerializableElement(serialDesc, 3, new ArrayListSerializer((KSerializer)AvailableBillCycleCodes.serializer.INSTANCE), availableBillCycleCodes);
+                        availableBillCycleCodes = input.decodeNullableSerializableElement(serialDesc, 3, new ArrayListSerializer((KSerializer)AvailableBillCycleCodes.serializer.INSTANCE), availableBillCycleCodes);
                         bitMask |= 8;
                         break;
                     case 4:
-                        reasonCode = (String)input.decodeNullableSerializableElement(serialDesc, 4, (KSerializer)StringSerializer.INSTANCE, reasonCode);
+                        reasonCode = input.decodeNullableSerializableElement(serialDesc, 4, (KSerializer)StringSerializer.INSTANCE, reasonCode);
                         bitMask |= 16;
                         break;
                     default:

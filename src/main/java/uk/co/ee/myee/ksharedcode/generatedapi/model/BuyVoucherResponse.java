@@ -383,7 +383,7 @@ public final class BuyVoucherResponse {
                     case 9:
                         // The list read so far is passed back in as the previous value if links
                         // appears again.
-                        list = (List) compositeDecoder.decodeSerializableElement(descriptor, 9, new ArrayListSerializer((KSerializer) Link.serializer.INSTANCE), list);
+                        list = compositeDecoder.decodeSerializableElement(descriptor, 9, new ArrayListSerializer((KSerializer) Link.serializer.INSTANCE), list);
                         bitMask |= 512;
                         break;
                     default:

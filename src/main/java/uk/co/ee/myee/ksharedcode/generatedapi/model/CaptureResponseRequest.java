@@ -151,7 +151,7 @@ public final class CaptureResponseRequest {
             break;
           case 1:
             // The list read so far is passed in as the previous value.
-            list = (List) compositeDecoder.decodeNullableSerializableElement(descriptor, 1, new ArrayListSerializer((KSerializer) NextBestActionHistory.serializer.INSTANCE), list);
+            list = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, new ArrayListSerializer((KSerializer) NextBestActionHistory.serializer.INSTANCE), list);
             bitMask |= 2;
             break;
           default:

@@ -312,35 +312,35 @@ public final class DandpEntitlement {
                     case 1:
                         // The current local is passed back in, so a repeated status element is
                         // read with the earlier value at hand.
-                        status = (String) input.decodeNullableSerializableElement(descriptor, 1, (KSerializer) StringSerializer.INSTANCE, status);
+                        status = input.decodeNullableSerializableElement(descriptor, 1, (KSerializer) StringSerializer.INSTANCE, status);
                         seenFields |= 2;
                         break;
                     case 2:
-                        entitlementId = (String) input.decodeNullableSerializableElement(descriptor, 2, (KSerializer) StringSerializer.INSTANCE, entitlementId);
+                        entitlementId = input.decodeNullableSerializableElement(descriptor, 2, (KSerializer) StringSerializer.INSTANCE, entitlementId);
                         seenFields |= 4;
                         break;
                     case 3:
-                        supplierOfferCode = (String) input.decodeNullableSerializableElement(descriptor, 3, (KSerializer) StringSerializer.INSTANCE, supplierOfferCode);
+                        supplierOfferCode = input.decodeNullableSerializableElement(descriptor, 3, (KSerializer) StringSerializer.INSTANCE, supplierOfferCode);
                         seenFields |= 8;
                         break;
                     case 4:
-                        externalCustomerIdentifier = (String) input.decodeNullableSerializableElement(descriptor, 4, (KSerializer) StringSerializer.INSTANCE, externalCustomerIdentifier);
+                        externalCustomerIdentifier = input.decodeNullableSerializableElement(descriptor, 4, (KSerializer) StringSerializer.INSTANCE, externalCustomerIdentifier);
                         seenFields |= 16;
                         break;
                     case 5:
-                        customerIdentifier = (String) input.decodeNullableSerializableElement(descriptor, 5, (KSerializer) StringSerializer.INSTANCE, customerIdentifier);
+                        customerIdentifier = input.decodeNullableSerializableElement(descriptor, 5, (KSerializer) StringSerializer.INSTANCE, customerIdentifier);
                         seenFields |= 32;
                         break;
                     case 6:
-                        btId = (String) input.decodeNullableSerializableElement(descriptor, 6, (KSerializer) StringSerializer.INSTANCE, btId);
+                        btId = input.decodeNullableSerializableElement(descriptor, 6, (KSerializer) StringSerializer.INSTANCE, btId);
                         seenFields |= 64;
                         break;
                     case 7:
-                        subscriptionCode = (String) input.decodeNullableSerializableElement(descriptor, 7, (KSerializer) StringSerializer.INSTANCE, subscriptionCode);
+                        subscriptionCode = input.decodeNullableSerializableElement(descriptor, 7, (KSerializer) StringSerializer.INSTANCE, subscriptionCode);
                         seenFields |= 128;
                         break;
                     case 8:
-                        productKey = (String) input.decodeNullableSerializableElement(descriptor, 8, (KSerializer) StringSerializer.INSTANCE, productKey);
+                        productKey = input.decodeNullableSerializableElement(descriptor, 8, (KSerializer) StringSerializer.INSTANCE, productKey);
                         seenFields |= 256;
                         break;
                     default:

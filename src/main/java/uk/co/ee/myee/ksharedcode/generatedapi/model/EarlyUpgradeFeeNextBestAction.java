@@ -127,34 +127,34 @@ public final class EarlyUpgradeFeeNextBestAction {
                         reading = false;
                         break;
                     case 0:
-                        type = (String) composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer) StringSerializer.INSTANCE, type);
+                        type = composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer) StringSerializer.INSTANCE, type);
                         mask |= 1;
                         break;
                     case 1:
-                        id = (String) composite.decodeNullableSerializableElement(descriptor, 1, (KSerializer) StringSerializer.INSTANCE, id);
+                        id = composite.decodeNullableSerializableElement(descriptor, 1, (KSerializer) StringSerializer.INSTANCE, id);
                         mask |= 2;
                         break;
                     case 2:
-                        upgradeFeeGbp = (String) composite.decodeNullableSerializableElement(descriptor, 2, (KSerializer) StringSerializer.INSTANCE, upgradeFeeGbp);
+                        upgradeFeeGbp = composite.decodeNullableSerializableElement(descriptor, 2, (KSerializer) StringSerializer.INSTANCE, upgradeFeeGbp);
                         mask |= 4;
                         break;
                     case 3:
-                        upgradeFeeStartDate = (String) composite.decodeNullableSerializableElement(descriptor, 3, (KSerializer) StringSerializer.INSTANCE, upgradeFeeStartDate);
+                        upgradeFeeStartDate = composite.decodeNullableSerializableElement(descriptor, 3, (KSerializer) StringSerializer.INSTANCE, upgradeFeeStartDate);
                         mask |= 8;
                         break;
                     case 4:
-                        upgradeFeeEndDate = (String) composite.decodeNullableSerializableElement(descriptor, 4, (KSerializer) StringSerializer.INSTANCE, upgradeFeeEndDate);
+                        upgradeFeeEndDate = composite.decodeNullableSerializableElement(descriptor, 4, (KSerializer) StringSerializer.INSTANCE, upgradeFeeEndDate);
                         mask |= 16;
                         break;
                     case 5:
-                        discountedFeeGbp = (String) composite.decodeNullableSerializableElement(descriptor, 5, (KSerializer) StringSerializer.INSTANCE, discountedFeeGbp);
+                        discountedFeeGbp = composite.decodeNullableSerializableElement(descriptor, 5, (KSerializer) StringSerializer.INSTANCE, discountedFeeGbp);
                         mask |= 32;
                         break;
                     case 6:
                         // discountedPercentage is the only element read with LongSerializer.INSTANCE
                         // rather than StringSerializer.INSTANCE. That matches its Long type in
                         // childSerializers and write.
-                        discountedPercentage = (Long) composite.decodeNullableSerializableElement(descriptor, 6, (KSerializer) LongSerializer.INSTANCE, discountedPercentage);
+                        discountedPercentage = composite.decodeNullableSerializableElement(descriptor, 6, (KSerializer) LongSerializer.INSTANCE, discountedPercentage);
                         mask |= 64;
                         break;
                     default:

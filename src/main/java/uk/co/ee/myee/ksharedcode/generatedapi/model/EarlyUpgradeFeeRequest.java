@@ -131,7 +131,7 @@ public final class EarlyUpgradeFeeRequest {
                         sourceTransactionId = composite.decodeStringElement(descriptor, 3);
                         mask |= 8;
                     } else if (index == 4) {
-                        dateOfFeeCalculation = (String) composite.decodeNullableSerializableElement(descriptor, 4, (KSerializer) StringSerializer.INSTANCE, dateOfFeeCalculation);
+                        dateOfFeeCalculation = composite.decodeNullableSerializableElement(descriptor, 4, (KSerializer) StringSerializer.INSTANCE, dateOfFeeCalculation);
                         mask |= 16;
                     } else {
                         throw new UnknownFieldException(index);

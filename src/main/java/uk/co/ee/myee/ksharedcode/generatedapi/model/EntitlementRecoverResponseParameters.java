@@ -167,10 +167,10 @@ public final class EntitlementRecoverResponseParameters {
                 if (decodeElementIndex == 0) {
                     // The earlier value is passed in. A repeated key is read again, and the field
                     // keeps whatever the serializer returns for the later occurrence.
-                    action = (String) input.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, action);
+                    action = input.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, action);
                     seen |= 1;
                 } else if (decodeElementIndex == 1) {
-                    url = (String) input.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, url);
+                    url = input.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, url);
                     seen |= 2;
                 } else {
                     throw new UnknownFieldException(decodeElementIndex);

@@ -155,7 +155,7 @@ public final class InlifePricePlanUpsellNextBestAction {
                                         // The value held so far is passed back in, so a repeated
                                         // key decodes again and its result is what reaches the
                                         // constructor.
-                                        plan = (Plan) beginStructure.decodeNullableSerializableElement(descriptor, 4, Plan.serializer.INSTANCE, plan);
+                                        plan = beginStructure.decodeNullableSerializableElement(descriptor, 4, Plan.serializer.INSTANCE, plan);
                                         seen = updated;
                                     } else {
                                         // The descriptor has only indices 0 to 4, so any other
@@ -164,22 +164,22 @@ public final class InlifePricePlanUpsellNextBestAction {
                                     }
                                 } else {
                                     updated = seen | 8;
-                                    productId = (String) beginStructure.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, productId);
+                                    productId = beginStructure.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, productId);
                                     seen = updated;
                                 }
                             } else {
                                 updated = seen | 4;
-                                ranking = (String) beginStructure.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, ranking);
+                                ranking = beginStructure.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, ranking);
                                 seen = updated;
                             }
                         } else {
                             updated = seen | 2;
-                            id = (String) beginStructure.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, id);
+                            id = beginStructure.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, id);
                             seen = updated;
                         }
                     } else {
                         updated = seen | 1;
-                        type = (String) beginStructure.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, type);
+                        type = beginStructure.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, type);
                         seen = updated;
                     }
                 } else {

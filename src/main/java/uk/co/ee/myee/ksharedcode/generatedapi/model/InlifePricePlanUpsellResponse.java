@@ -207,19 +207,19 @@ public final class InlifePricePlanUpsellResponse {
                         i |= 0x01;
                         break;
                     case 1:
-                        msisdn = (String) input.decodeNullableSerializableElement(DESCRIPTOR, 1, StringSerializer.INSTANCE, msisdn);
+                        msisdn = input.decodeNullableSerializableElement(DESCRIPTOR, 1, StringSerializer.INSTANCE, msisdn);
                         i |= 0x02;
                         break;
                     case 2:
-                        nextBestActionCount = (Long) input.decodeNullableSerializableElement(DESCRIPTOR, 2, LongSerializer.INSTANCE, nextBestActionCount);
+                        nextBestActionCount = input.decodeNullableSerializableElement(DESCRIPTOR, 2, LongSerializer.INSTANCE, nextBestActionCount);
                         i |= 0x04;
                         break;
                     case 3:
-                        currentPricePlan = (Plan) input.decodeNullableSerializableElement(DESCRIPTOR, 3, Plan.serializer.INSTANCE, currentPricePlan);
+                        currentPricePlan = input.decodeNullableSerializableElement(DESCRIPTOR, 3, Plan.serializer.INSTANCE, currentPricePlan);
                         i |= 0x08;
                         break;
                     case 4:
-                        nextBestActions = (List) input.decodeNullableSerializableElement(
+                        nextBestActions = input.decodeNullableSerializableElement(
                                 DESCRIPTOR, 4, new ArrayListSerializer(InlifePricePlanUpsellNextBestAction.serializer.INSTANCE), nextBestActions);
                         i |= 0x10;
                         break;

@@ -172,7 +172,7 @@ public final class NextBestActionHistory {
                     case 2:
                         // The current value is passed as the last argument, and the result
                         // replaces it.
-                        outcomeDateTime = (String) input.decodeNullableSerializableElement(DESCRIPTOR, 2, StringSerializer.INSTANCE, outcomeDateTime);
+                        outcomeDateTime = input.decodeNullableSerializableElement(DESCRIPTOR, 2, StringSerializer.INSTANCE, outcomeDateTime);
                         i |= 0x04;
                         break;
                     default:

@@ -293,27 +293,27 @@ public final class PartnerBalance {
                     case 2:
                         // The current value is passed in as the last argument so the decoder
                         // receives what was already read for this field.
-                        statusMessage = (String)input.decodeNullableSerializableElement(descriptor, 2, (KSerializer)StringSerializer.INSTANCE, statusMessage);
+                        statusMessage = input.decodeNullableSerializableElement(descriptor, 2, (KSerializer)StringSerializer.INSTANCE, statusMessage);
                         seenMask |= 4;
                         break;
                     case 3:
-                        balanceGbp = (String)input.decodeNullableSerializableElement(descriptor, 3, (KSerializer)StringSerializer.INSTANCE, balanceGbp);
+                        balanceGbp = input.decodeNullableSerializableElement(descriptor, 3, (KSerializer)StringSerializer.INSTANCE, balanceGbp);
                         seenMask |= 8;
                         break;
                     case 4:
-                        availableBalanceGbp = (String)input.decodeNullableSerializableElement(descriptor, 4, (KSerializer)StringSerializer.INSTANCE, availableBalanceGbp);
+                        availableBalanceGbp = input.decodeNullableSerializableElement(descriptor, 4, (KSerializer)StringSerializer.INSTANCE, availableBalanceGbp);
                         seenMask |= 16;
                         break;
                     case 5:
-                        earnedOverallGbp = (String)input.decodeNullableSerializableElement(descriptor, 5, (KSerializer)StringSerializer.INSTANCE, earnedOverallGbp);
+                        earnedOverallGbp = input.decodeNullableSerializableElement(descriptor, 5, (KSerializer)StringSerializer.INSTANCE, earnedOverallGbp);
                         seenMask |= 32;
                         break;
                     case 6:
-                        pendingBalanceGbp = (String)input.decodeNullableSerializableElement(descriptor, 6, (KSerializer)StringSerializer.INSTANCE, pendingBalanceGbp);
+                        pendingBalanceGbp = input.decodeNullableSerializableElement(descriptor, 6, (KSerializer)StringSerializer.INSTANCE, pendingBalanceGbp);
                         seenMask |= 64;
                         break;
                     case 7:
-                        redemptionThresholdGbp = (String)input.decodeNullableSerializableElement(descriptor, 7, (KSerializer)StringSerializer.INSTANCE, redemptionThresholdGbp);
+                        redemptionThresholdGbp = input.decodeNullableSerializableElement(descriptor, 7, (KSerializer)StringSerializer.INSTANCE, redemptionThresholdGbp);
                         seenMask |= 128;
                         break;
                     default:

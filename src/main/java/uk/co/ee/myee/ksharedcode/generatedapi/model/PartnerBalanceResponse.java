@@ -254,10 +254,10 @@ public final class PartnerBalanceResponse {
                 } else if (decodeElementIndex == 4) {
                     // The list decoded so far is passed in as the previous value. If the key
                     // repeats, the later occurrence is the one kept.
-                    list = (List) beginStructure.decodeSerializableElement(descriptor, 4, new ArrayListSerializer(PartnerBalance.serializer.INSTANCE), list);
+                    list = beginStructure.decodeSerializableElement(descriptor, 4, new ArrayListSerializer(PartnerBalance.serializer.INSTANCE), list);
                     i |= 16;
                 } else if (decodeElementIndex == 5) {
-                    list2 = (List) beginStructure.decodeSerializableElement(descriptor, 5, new ArrayListSerializer(Link.serializer.INSTANCE), list2);
+                    list2 = beginStructure.decodeSerializableElement(descriptor, 5, new ArrayListSerializer(Link.serializer.INSTANCE), list2);
                     i |= 32;
                 } else {
                     // Any index outside 0 to 5 fails the whole decode instead of being skipped.

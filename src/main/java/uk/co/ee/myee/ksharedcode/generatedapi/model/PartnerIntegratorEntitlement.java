@@ -301,35 +301,35 @@ public final class PartnerIntegratorEntitlement {
                         updatedMask = mask | 1;
                         break;
                     case 1:
-                        entitlementId = (String) composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, entitlementId);
+                        entitlementId = composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, entitlementId);
                         updatedMask = mask | 2;
                         break;
                     case 2:
-                        externalCustomerIdentifier = (String) composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, externalCustomerIdentifier);
+                        externalCustomerIdentifier = composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, externalCustomerIdentifier);
                         updatedMask = mask | 4;
                         break;
                     case 3:
-                        offerKey = (String) composite.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, offerKey);
+                        offerKey = composite.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, offerKey);
                         updatedMask = mask | 8;
                         break;
                     case 4:
-                        activationDate = (String) composite.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, activationDate);
+                        activationDate = composite.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, activationDate);
                         updatedMask = mask | 16;
                         break;
                     case 5:
-                        expiryDate = (String) composite.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, expiryDate);
+                        expiryDate = composite.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, expiryDate);
                         updatedMask = mask | 32;
                         break;
                     case 6:
-                        status = (String) composite.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, status);
+                        status = composite.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, status);
                         updatedMask = mask | 64;
                         break;
                     case 7:
-                        productKey = (String) composite.decodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, productKey);
+                        productKey = composite.decodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, productKey);
                         updatedMask = mask | 128;
                         break;
                     case 8:
-                        lastUpdatedDate = (String) composite.decodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, lastUpdatedDate);
+                        lastUpdatedDate = composite.decodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, lastUpdatedDate);
                         updatedMask = mask | 256;
                         break;
                     default:

@@ -170,7 +170,7 @@ public final class PartnerProduct {
                     } else if (index == 1) {
                         // A repeated productKey element replaces the earlier value and leaves bit
                         // 2 set.
-                        productKey = (String) composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, productKey);
+                        productKey = composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, productKey);
                         mask |= 2;
                     } else {
                         throw new UnknownFieldException(index);

@@ -170,13 +170,13 @@ public final class PaymentDetails {
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
-                    autoRenew = (Boolean) compositeDecoder.decodeNullableSerializableElement(descriptor, 0, (KSerializer) BooleanSerializer.INSTANCE, autoRenew);
+                    autoRenew = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, (KSerializer) BooleanSerializer.INSTANCE, autoRenew);
                     seenMask |= 1;
                 } else if (index == 1) {
-                    previousPayment = (PaymentObject) compositeDecoder.decodeNullableSerializableElement(descriptor, 1, (KSerializer) PaymentObject.serializer.INSTANCE, previousPayment);
+                    previousPayment = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, (KSerializer) PaymentObject.serializer.INSTANCE, previousPayment);
                     seenMask |= 2;
                 } else if (index == 2) {
-                    nextPayment = (PaymentObject) compositeDecoder.decodeNullableSerializableElement(descriptor, 2, (KSerializer) PaymentObject.serializer.INSTANCE, nextPayment);
+                    nextPayment = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, (KSerializer) PaymentObject.serializer.INSTANCE, nextPayment);
                     seenMask |= 4;
 
                 } else {

@@ -139,10 +139,10 @@ public final class PaymentObject {
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
-                    date = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, 0, (KSerializer) StringSerializer.INSTANCE, date);
+                    date = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, (KSerializer) StringSerializer.INSTANCE, date);
                     seenMask |= 1;
                 } else if (index == 1) {
-                    amount = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, 1, (KSerializer) StringSerializer.INSTANCE, amount);
+                    amount = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, (KSerializer) StringSerializer.INSTANCE, amount);
                     seenMask |= 2;
                 } else {
                     throw new UnknownFieldException(index);

@@ -302,51 +302,51 @@ public final class Plan {
                         // any field whose key never appeared.
                         return new Plan(seen, type, id, name, shortDescription, network, costIncVatGbp, costExVatGbp, mrcDifferenceIncVatGbp, contractLengthText, contractLength, countSwappableBenefits, discountInclusive, allowances);
                     case 0:
-                        type = (String) input.decodeNullableSerializableElement(serialDescriptor, 0, (KSerializer) StringSerializer.INSTANCE, type);
+                        type = input.decodeNullableSerializableElement(serialDescriptor, 0, (KSerializer) StringSerializer.INSTANCE, type);
                         seen |= 1;
                         break;
                     case 1:
-                        id = (String) input.decodeNullableSerializableElement(serialDescriptor, 1, (KSerializer) StringSerializer.INSTANCE, id);
+                        id = input.decodeNullableSerializableElement(serialDescriptor, 1, (KSerializer) StringSerializer.INSTANCE, id);
                         seen |= 2;
                         break;
                     case 2:
-                        name = (String) input.decodeNullableSerializableElement(serialDescriptor, 2, (KSerializer) StringSerializer.INSTANCE, name);
+                        name = input.decodeNullableSerializableElement(serialDescriptor, 2, (KSerializer) StringSerializer.INSTANCE, name);
                         seen |= 4;
                         break;
                     case 3:
-                        shortDescription = (String) input.decodeNullableSerializableElement(serialDescriptor, 3, (KSerializer) StringSerializer.INSTANCE, shortDescription);
+                        shortDescription = input.decodeNullableSerializableElement(serialDescriptor, 3, (KSerializer) StringSerializer.INSTANCE, shortDescription);
                         seen |= 8;
                         break;
                     case 4:
-                        network = (String) input.decodeNullableSerializableElement(serialDescriptor, 4, (KSerializer) StringSerializer.INSTANCE, network);
+                        network = input.decodeNullableSerializableElement(serialDescriptor, 4, (KSerializer) StringSerializer.INSTANCE, network);
                         seen |= 16;
                         break;
                     case 5:
-                        costIncVatGbp = (String) input.decodeNullableSerializableElement(serialDescriptor, 5, (KSerializer) StringSerializer.INSTANCE, costIncVatGbp);
+                        costIncVatGbp = input.decodeNullableSerializableElement(serialDescriptor, 5, (KSerializer) StringSerializer.INSTANCE, costIncVatGbp);
                         seen |= 32;
                         break;
                     case 6:
-                        costExVatGbp = (String) input.decodeNullableSerializableElement(serialDescriptor, 6, (KSerializer) StringSerializer.INSTANCE, costExVatGbp);
+                        costExVatGbp = input.decodeNullableSerializableElement(serialDescriptor, 6, (KSerializer) StringSerializer.INSTANCE, costExVatGbp);
                         seen |= 64;
                         break;
                     case 7:
-                        mrcDifferenceIncVatGbp = (String) input.decodeNullableSerializableElement(serialDescriptor, 7, (KSerializer) StringSerializer.INSTANCE, mrcDifferenceIncVatGbp);
+                        mrcDifferenceIncVatGbp = input.decodeNullableSerializableElement(serialDescriptor, 7, (KSerializer) StringSerializer.INSTANCE, mrcDifferenceIncVatGbp);
                         seen |= 128;
                         break;
                     case 8:
-                        contractLengthText = (String) input.decodeNullableSerializableElement(serialDescriptor, 8, (KSerializer) StringSerializer.INSTANCE, contractLengthText);
+                        contractLengthText = input.decodeNullableSerializableElement(serialDescriptor, 8, (KSerializer) StringSerializer.INSTANCE, contractLengthText);
                         seen |= 256;
                         break;
                     case 9:
-                        contractLength = (Long) input.decodeNullableSerializableElement(serialDescriptor, 9, (KSerializer) LongSerializer.INSTANCE, contractLength);
+                        contractLength = input.decodeNullableSerializableElement(serialDescriptor, 9, (KSerializer) LongSerializer.INSTANCE, contractLength);
                         seen |= 512;
                         break;
                     case 10:
-                        countSwappableBenefits = (Long) input.decodeNullableSerializableElement(serialDescriptor, 10, (KSerializer) LongSerializer.INSTANCE, countSwappableBenefits);
+                        countSwappableBenefits = input.decodeNullableSerializableElement(serialDescriptor, 10, (KSerializer) LongSerializer.INSTANCE, countSwappableBenefits);
                         seen |= 1024;
                         break;
                     case 11:
-                        discountInclusive = (Boolean) input.decodeNullableSerializableElement(serialDescriptor, 11, (KSerializer) BooleanSerializer.INSTANCE, discountInclusive);
+                        discountInclusive = input.decodeNullableSerializableElement(serialDescriptor, 11, (KSerializer) BooleanSerializer.INSTANCE, discountInclusive);
                         seen |= 2048;
                         break;
                     case 12:

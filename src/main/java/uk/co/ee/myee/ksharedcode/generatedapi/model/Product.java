@@ -146,27 +146,27 @@ public final class Product {
                         i |= 8;
                         break;
                     case 4:
-                        str = (String) dec.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, str);
+                        str = dec.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, str);
                         i |= 16;
                         break;
                     case 5:
-                        str2 = (String) dec.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, str2);
+                        str2 = dec.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, str2);
                         i |= 32;
                         break;
                     case 6:
-                        str3 = (String) dec.decodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, str3);
+                        str3 = dec.decodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, str3);
                         i |= 64;
                         break;
                     case 7:
-                        str4 = (String) dec.decodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, str4);
+                        str4 = dec.decodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, str4);
                         i |= 128;
                         break;
                     case 8:
-                        str5 = (String) dec.decodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, str5);
+                        str5 = dec.decodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, str5);
                         i |= 256;
                         break;
                     case 9:
-                        paymentDetails = (PaymentDetails) dec.decodeNullableSerializableElement(desc, 9, PaymentDetails.serializer.INSTANCE, paymentDetails);
+                        paymentDetails = dec.decodeNullableSerializableElement(desc, 9, PaymentDetails.serializer.INSTANCE, paymentDetails);
                         i |= 512;
                         break;
                     default:

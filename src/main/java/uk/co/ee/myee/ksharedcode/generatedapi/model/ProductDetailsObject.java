@@ -92,7 +92,7 @@ public final class ProductDetailsObject {
                             str3 = dec.decodeStringElement(desc, 2);
                             i2 |= 4;
                         } else if (decodeElementIndex == 3) {
-                            str4 = (String) dec.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, str4);
+                            str4 = dec.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, str4);
                             i2 |= 8;
                         } else {
                             throw new UnknownFieldException(decodeElementIndex);

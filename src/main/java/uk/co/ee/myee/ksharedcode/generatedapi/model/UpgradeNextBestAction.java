@@ -81,13 +81,13 @@ public final class UpgradeNextBestAction {
                 } else if (nextIndex == 2) {
                     // decodeNullableSerializableElement receives the slot's previous value. An explicit null still sets
                     // the mask bit, so a null value and an absent field both leave the field null.
-                    str3 = (String) reader.decodeNullableSerializableElement(descriptor, 2, (KSerializer) StringSerializer.INSTANCE, str3);
+                    str3 = reader.decodeNullableSerializableElement(descriptor, 2, (KSerializer) StringSerializer.INSTANCE, str3);
                     i |= 4;
                 } else if (nextIndex == 3) {
-                    str4 = (String) reader.decodeNullableSerializableElement(descriptor, 3, (KSerializer) StringSerializer.INSTANCE, str4);
+                    str4 = reader.decodeNullableSerializableElement(descriptor, 3, (KSerializer) StringSerializer.INSTANCE, str4);
                     i |= 8;
                 } else if (nextIndex == 4) {
-                    str5 = (String) reader.decodeNullableSerializableElement(descriptor, 4, (KSerializer) StringSerializer.INSTANCE, str5);
+                    str5 = reader.decodeNullableSerializableElement(descriptor, 4, (KSerializer) StringSerializer.INSTANCE, str5);
                     i |= 16;
                 } else {
                     throw new UnknownFieldException(nextIndex);
