@@ -425,67 +425,67 @@ public class EventCallPointRecord extends SpecificRecordBase implements Specific
             // result, every field ends up flagged as set after copying, including ones cleared in
             // the source. The built record is unaffected, because the default is null too.
             if (isValidValue(this.fields()[0], other.utcTimestamp)) {
-                this.utcTimestamp = (Long)this.data().deepCopy(this.fields()[0].schema(), other.utcTimestamp);
+                this.utcTimestamp = this.data().deepCopy(this.fields()[0].schema(), other.utcTimestamp);
                 this.fieldSetFlags()[0] = true;
             }
 
             if (isValidValue(this.fields()[1], other.serviceState)) {
-                this.serviceState = (ServiceStateEnum)this.data().deepCopy(this.fields()[1].schema(), other.serviceState);
+                this.serviceState = this.data().deepCopy(this.fields()[1].schema(), other.serviceState);
                 this.fieldSetFlags()[1] = true;
             }
 
             if (isValidValue(this.fields()[2], other.technology)) {
-                this.technology = (ServingCellTechnologyEnum)this.data().deepCopy(this.fields()[2].schema(), other.technology);
+                this.technology = this.data().deepCopy(this.fields()[2].schema(), other.technology);
                 this.fieldSetFlags()[2] = true;
             }
 
             if (isValidValue(this.fields()[3], other.mobileDataState)) {
-                this.mobileDataState = (MobileDataStateEnum)this.data().deepCopy(this.fields()[3].schema(), other.mobileDataState);
+                this.mobileDataState = this.data().deepCopy(this.fields()[3].schema(), other.mobileDataState);
                 this.fieldSetFlags()[3] = true;
             }
 
             if (isValidValue(this.fields()[4], other.callState)) {
-                this.callState = (CallStateEnum)this.data().deepCopy(this.fields()[4].schema(), other.callState);
+                this.callState = this.data().deepCopy(this.fields()[4].schema(), other.callState);
                 this.fieldSetFlags()[4] = true;
             }
 
             if (isValidValue(this.fields()[5], other.signal)) {
-                this.signal = (Integer)this.data().deepCopy(this.fields()[5].schema(), other.signal);
+                this.signal = this.data().deepCopy(this.fields()[5].schema(), other.signal);
                 this.fieldSetFlags()[5] = true;
             }
 
             if (isValidValue(this.fields()[6], other.mosScore)) {
-                this.mosScore = (Float)this.data().deepCopy(this.fields()[6].schema(), other.mosScore);
+                this.mosScore = this.data().deepCopy(this.fields()[6].schema(), other.mosScore);
                 this.fieldSetFlags()[6] = true;
             }
 
             if (isValidValue(this.fields()[7], other.ping)) {
-                this.ping = (Integer)this.data().deepCopy(this.fields()[7].schema(), other.ping);
+                this.ping = this.data().deepCopy(this.fields()[7].schema(), other.ping);
                 this.fieldSetFlags()[7] = true;
             }
 
             if (isValidValue(this.fields()[8], other.jitter)) {
-                this.jitter = (Integer)this.data().deepCopy(this.fields()[8].schema(), other.jitter);
+                this.jitter = this.data().deepCopy(this.fields()[8].schema(), other.jitter);
                 this.fieldSetFlags()[8] = true;
             }
 
             if (isValidValue(this.fields()[9], other.cid)) {
-                this.cid = (Integer)this.data().deepCopy(this.fields()[9].schema(), other.cid);
+                this.cid = this.data().deepCopy(this.fields()[9].schema(), other.cid);
                 this.fieldSetFlags()[9] = true;
             }
 
             if (isValidValue(this.fields()[10], other.lac)) {
-                this.lac = (Integer)this.data().deepCopy(this.fields()[10].schema(), other.lac);
+                this.lac = this.data().deepCopy(this.fields()[10].schema(), other.lac);
                 this.fieldSetFlags()[10] = true;
             }
 
             if (isValidValue(this.fields()[11], other.mnc)) {
-                this.mnc = (Integer)this.data().deepCopy(this.fields()[11].schema(), other.mnc);
+                this.mnc = this.data().deepCopy(this.fields()[11].schema(), other.mnc);
                 this.fieldSetFlags()[11] = true;
             }
 
             if (isValidValue(this.fields()[12], other.mcc)) {
-                this.mcc = (Integer)this.data().deepCopy(this.fields()[12].schema(), other.mcc);
+                this.mcc = this.data().deepCopy(this.fields()[12].schema(), other.mcc);
                 this.fieldSetFlags()[12] = true;
             }
 
@@ -497,67 +497,67 @@ public class EventCallPointRecord extends SpecificRecordBase implements Specific
             // flagged as set because null is valid for each, so a built copy reproduces the source
             // record field for field.
             if (isValidValue(this.fields()[0], other.utc_timestamp)) {
-                this.utcTimestamp = (Long)this.data().deepCopy(this.fields()[0].schema(), other.utc_timestamp);
+                this.utcTimestamp = this.data().deepCopy(this.fields()[0].schema(), other.utc_timestamp);
                 this.fieldSetFlags()[0] = true;
             }
 
             if (isValidValue(this.fields()[1], other.service_state)) {
-                this.serviceState = (ServiceStateEnum)this.data().deepCopy(this.fields()[1].schema(), other.service_state);
+                this.serviceState = this.data().deepCopy(this.fields()[1].schema(), other.service_state);
                 this.fieldSetFlags()[1] = true;
             }
 
             if (isValidValue(this.fields()[2], other.technology)) {
-                this.technology = (ServingCellTechnologyEnum)this.data().deepCopy(this.fields()[2].schema(), other.technology);
+                this.technology = this.data().deepCopy(this.fields()[2].schema(), other.technology);
                 this.fieldSetFlags()[2] = true;
             }
 
             if (isValidValue(this.fields()[3], other.mobile_data_state)) {
-                this.mobileDataState = (MobileDataStateEnum)this.data().deepCopy(this.fields()[3].schema(), other.mobile_data_state);
+                this.mobileDataState = this.data().deepCopy(this.fields()[3].schema(), other.mobile_data_state);
                 this.fieldSetFlags()[3] = true;
             }
 
             if (isValidValue(this.fields()[4], other.call_state)) {
-                this.callState = (CallStateEnum)this.data().deepCopy(this.fields()[4].schema(), other.call_state);
+                this.callState = this.data().deepCopy(this.fields()[4].schema(), other.call_state);
                 this.fieldSetFlags()[4] = true;
             }
 
             if (isValidValue(this.fields()[5], other.signal)) {
-                this.signal = (Integer)this.data().deepCopy(this.fields()[5].schema(), other.signal);
+                this.signal = this.data().deepCopy(this.fields()[5].schema(), other.signal);
                 this.fieldSetFlags()[5] = true;
             }
 
             if (isValidValue(this.fields()[6], other.mos_score)) {
-                this.mosScore = (Float)this.data().deepCopy(this.fields()[6].schema(), other.mos_score);
+                this.mosScore = this.data().deepCopy(this.fields()[6].schema(), other.mos_score);
                 this.fieldSetFlags()[6] = true;
             }
 
             if (isValidValue(this.fields()[7], other.ping)) {
-                this.ping = (Integer)this.data().deepCopy(this.fields()[7].schema(), other.ping);
+                this.ping = this.data().deepCopy(this.fields()[7].schema(), other.ping);
                 this.fieldSetFlags()[7] = true;
             }
 
             if (isValidValue(this.fields()[8], other.jitter)) {
-                this.jitter = (Integer)this.data().deepCopy(this.fields()[8].schema(), other.jitter);
+                this.jitter = this.data().deepCopy(this.fields()[8].schema(), other.jitter);
                 this.fieldSetFlags()[8] = true;
             }
 
             if (isValidValue(this.fields()[9], other.cid)) {
-                this.cid = (Integer)this.data().deepCopy(this.fields()[9].schema(), other.cid);
+                this.cid = this.data().deepCopy(this.fields()[9].schema(), other.cid);
                 this.fieldSetFlags()[9] = true;
             }
 
             if (isValidValue(this.fields()[10], other.lac)) {
-                this.lac = (Integer)this.data().deepCopy(this.fields()[10].schema(), other.lac);
+                this.lac = this.data().deepCopy(this.fields()[10].schema(), other.lac);
                 this.fieldSetFlags()[10] = true;
             }
 
             if (isValidValue(this.fields()[11], other.mnc)) {
-                this.mnc = (Integer)this.data().deepCopy(this.fields()[11].schema(), other.mnc);
+                this.mnc = this.data().deepCopy(this.fields()[11].schema(), other.mnc);
                 this.fieldSetFlags()[11] = true;
             }
 
             if (isValidValue(this.fields()[12], other.mcc)) {
-                this.mcc = (Integer)this.data().deepCopy(this.fields()[12].schema(), other.mcc);
+                this.mcc = this.data().deepCopy(this.fields()[12].schema(), other.mcc);
                 this.fieldSetFlags()[12] = true;
             }
 

@@ -100,13 +100,13 @@ public final class TokensInput implements InputType {
         if (TokensInput.this.uDID.defined) {
           // The wire key is "UDID", while the Java member is uDID. If either side is renamed, the
           // field no longer matches the server's schema.
-          writer.writeString("UDID", (String)TokensInput.this.uDID.value);
+          writer.writeString("UDID", TokensInput.this.uDID.value);
         }
         if (TokensInput.this.ipAddress.defined) {
-          writer.writeString("ipAddress", (String)TokensInput.this.ipAddress.value);
+          writer.writeString("ipAddress", TokensInput.this.ipAddress.value);
         }
         if (TokensInput.this.serialNumber.defined) {
-          writer.writeString("serialNumber", (String)TokensInput.this.serialNumber.value);
+          writer.writeString("serialNumber", TokensInput.this.serialNumber.value);
         }
         // The client is sent as its enum constant name, so renaming a ClientName constant changes
         // the wire value.
