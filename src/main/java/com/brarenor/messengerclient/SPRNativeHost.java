@@ -44,7 +44,7 @@ public class SPRNativeHost extends DefaultReactNativeHost {
     private List<ReactPackage>  mExtraPackages;
 
     public SPRNativeHost(Application application, List<ReactPackage> extraPackages) {
-        super((Application) application);
+        super(application);
 
         mApplication    = application;
         mExtraPackages  = extraPackages;

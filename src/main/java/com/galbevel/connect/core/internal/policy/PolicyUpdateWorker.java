@@ -103,7 +103,7 @@ public class PolicyUpdateWorker extends InterruptibleSyncWorker {
             seedB = (seedA + 57) % 128;
         }
         Constraints build = constraintsBuilder.build();
-        OneTimeWorkRequest.Builder builder = (OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(PolicyUpdateWorker.class).setConstraints(build);
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(PolicyUpdateWorker.class).setConstraints(build);
         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
         Object obj = null;
         String str = "";
