@@ -223,7 +223,7 @@ public class AddonGroupItemsFragment extends InjectedPresenterFragment {
             builderCustomTracking.getDefaultImpl = analyticsHelper.getDefaultImpl(R.string.anl_planAndAddons_getAddonsCategory_channel);
             builderCustomTracking.getLastCustomNonConfigurationInstance = analyticsHelper.getDefaultImpl(R.string.anl_planAndAddons_getAddonsCategory_sub_channel);
             builderCustomTracking.cancel = analyticsHelper.getDefaultImpl(R.string.anl_planAndAddons_getAddonsCategory_clickstream);
-            TooltipCompatHandler$2.Cancellable((Map) properties, "additionalContextDataIn");
+            TooltipCompatHandler$2.Cancellable(properties, "additionalContextDataIn");
             builderCustomTracking.asInterface = properties;
             analyticsHelper.onTransact(R.string.anl_planAndAddons_getAddonsCategory_state, builderCustomTracking.asInterface());
         } else {

@@ -233,7 +233,7 @@ public class AddonGroupsFragment extends OwnerContactsActivity {
         // Each action only runs when the provider currently holds a value
         if (addon.getLifecycle().size() == 1) {
             getLifecycleCallbacksDispatcher<RGBToHSL> action = hsl -> hsl.asInterface(
-                    (Multimaps$FilteredMultimap$Keys$EntrySet) addon.getLifecycle().get(0), String.valueOf(addon.onTransact()));
+                    addon.getLifecycle().get(0), String.valueOf(addon.onTransact()));
             if (getDefaultImpl.onTransact()) {
                 action.accept(getDefaultImpl.Cancellable());
             }

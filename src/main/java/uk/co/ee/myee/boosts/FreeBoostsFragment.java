@@ -817,7 +817,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
                     (setContentWidth) new setOnApplyWindowInsetsListener((getNavigationContentDescription) new FreeBoostsAnalytics$Cancellable(viewModel.getDefaultImpl)));
             Intrinsics.checkNotNullExpressionValue(stampsObservable, "loyaltyStampsUseCase\n   \u2026lyticsModelMapper::apply)");
             final ensureCollapseButtonView errorConsumer = (ensureCollapseButtonView) new FreeBoostsAnalytics$getDefaultImpl(viewModel);
-            setThreshold.cancel(stampsObservable, (ensureCollapseButtonView) FreeBoostsAnalytics$onTransact.cancel, errorConsumer);
+            setThreshold.cancel(stampsObservable, FreeBoostsAnalytics$onTransact.cancel, errorConsumer);
             // The progress layout and the card are given true only after the stamp labels are
             // filled.
             ViewDragHelper$1.asInterface(true, FreeBoostsFragment.this.freeBoostsProgressStateLayout, FreeBoostsFragment.this.freeBoostsView);

@@ -220,7 +220,7 @@ public class FamilyGiftingNotEnoughDataActivity extends BaseActivity
             String contactName = disposable.findContact(msisdn, R.drawable.avatar_m).displayName;
             // without a saved contact name, fall back to the number itself
             String recipient = contactName.equals(PhoneNumberFormatter.formatNumber(msisdn))
-                    ? PhoneNumberFormatter.asPlainString((CharSequence) PhoneNumberFormatter.formatForDisplay(msisdn))
+                    ? PhoneNumberFormatter.asPlainString(PhoneNumberFormatter.formatForDisplay(msisdn))
                     : contactName;
             NotificationDialogFragment.newInstance(title,
                     stringFormatter.format(subtitle, new String[]{recipient}),

@@ -195,7 +195,7 @@ public class LauncherActivity extends PresenterHostActivity implements LauncherV
         AnalyticsStateTracker tracker = this.analyticsTracker;
         AnalyticsContextData.onTransact event = tracker.getDefaultViewModelProviderFactory.get();
         event.getDefaultImpl = tracker.getDefaultImpl(R.string.analytics_ctndiscovery);
-        tracker.onTransact(R.string.analytics_ctndiscovery_startScreen, (FragmentManager) event.asInterface());
+        tracker.onTransact(R.string.analytics_ctndiscovery_startScreen, event.asInterface());
     }
 
     /**
@@ -242,7 +242,7 @@ public class LauncherActivity extends PresenterHostActivity implements LauncherV
             ForwardingFuture upgradeNotice = (ForwardingFuture) dialogFactory.asInterface();
             // Uses the same tag that show() uses below and that the token-expired dialog uses.
             if (!getDrawerToggleDelegate.cancel(getSupportFragmentManager(), "notification_dialog")) {
-                NoticeDialogFragment dialog = NoticeDialogFragment.onTransact(upgradeNotice.onTransact, upgradeNotice.Cancellable, upgradeNotice.asInterface, (String) setTag.getDefaultImpl(upgradeNotice.getDefaultImpl).getDefaultImpl());
+                NoticeDialogFragment dialog = NoticeDialogFragment.onTransact(upgradeNotice.onTransact, upgradeNotice.Cancellable, upgradeNotice.asInterface, setTag.getDefaultImpl(upgradeNotice.getDefaultImpl).getDefaultImpl());
                 // Only C_() continues startup; cancel() reports the choice but does not call
                 // addCancellable.
                 dialog.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.asInterface() {

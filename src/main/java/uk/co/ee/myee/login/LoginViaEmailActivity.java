@@ -463,7 +463,7 @@ public class LoginViaEmailActivity extends PresenterHostActivity implements List
         String defaultImpl2 = tracker.getDefaultImpl(R.string.anl_login_manualLogin_clickstream);
         onTransact.cancel = defaultImpl2;
 
-        FragmentManager onTransact2 = (FragmentManager) onTransact.asInterface();
+        FragmentManager onTransact2 = onTransact.asInterface();
 
         tracker.onTransact(R.string.anl_login_manualLogin_state, onTransact2);
     }

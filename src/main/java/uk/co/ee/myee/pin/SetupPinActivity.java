@@ -275,7 +275,7 @@ public class SetupPinActivity extends PresenterHostActivity implements newArrayL
             AnalyticsContextData.onTransact event = tracker.getDefaultViewModelProviderFactory.get();
             event.getDefaultImpl = tracker.getDefaultImpl(R.string.anl_login_invalidPinDoesNotMatch_channel);
             event.cancel = tracker.getDefaultImpl(R.string.anl_login_invalidPinDoesNotMatch_clickstream);
-            tracker.onTransact(R.string.anl_login_invalidPinDoesNotMatch_state, (FragmentManager) event.asInterface());
+            tracker.onTransact(R.string.anl_login_invalidPinDoesNotMatch_state, event.asInterface());
             dialog.show(this.activity.getSupportFragmentManager(), "notification_dialog");
         }
 

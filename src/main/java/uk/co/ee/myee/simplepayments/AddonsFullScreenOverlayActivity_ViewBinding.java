@@ -39,7 +39,7 @@ public class AddonsFullScreenOverlayActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                ((uk.co.ee.myee.simplepayments.AddonsFullScreenOverlayActivity) target).onCtaWebAddonsClick();
+                target.onCtaWebAddonsClick();
             }
         });
         view = Utils.findRequiredView(source, R.id.cta_app_addons, "field 'ctaAppAddons' and method 'onCtaAppAddonsClick'");
@@ -48,7 +48,7 @@ public class AddonsFullScreenOverlayActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                ((uk.co.ee.myee.simplepayments.AddonsFullScreenOverlayActivity) target).onCtaAppAddonsClick();
+                target.onCtaAppAddonsClick();
             }
         });
         // The close button has no field on the activity and is bound for its click handler only.
@@ -57,7 +57,7 @@ public class AddonsFullScreenOverlayActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                ((uk.co.ee.myee.simplepayments.AddonsFullScreenOverlayActivity) target).onOverlayCloseClick();
+                target.onOverlayCloseClick();
             }
         });
     }

@@ -39,7 +39,7 @@ public class PacksFullScreenOverlayActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                ((uk.co.ee.myee.simplepayments.PacksFullScreenOverlayActivity) target).onCtaWebPacksClick();
+                target.onCtaWebPacksClick();
             }
         });
         view = Utils.findRequiredView(source, R.id.cta_app_packs, "field 'ctaAppPacks' and method 'onCtaAppPacksClick'");
@@ -48,7 +48,7 @@ public class PacksFullScreenOverlayActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                ((uk.co.ee.myee.simplepayments.PacksFullScreenOverlayActivity) target).onCtaAppPacksClick();
+                target.onCtaAppPacksClick();
             }
         });
         // The close button has no field on the activity and is bound for its click handler only.
@@ -57,7 +57,7 @@ public class PacksFullScreenOverlayActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                ((uk.co.ee.myee.simplepayments.PacksFullScreenOverlayActivity) target).onOverlayCloseClick();
+                target.onOverlayCloseClick();
             }
         });
     }

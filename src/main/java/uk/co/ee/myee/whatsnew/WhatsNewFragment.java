@@ -725,12 +725,12 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
             String product = recommendation.getDefaultViewModelProviderFactory;
             String subtext = recommendation.cancel;
             AnalyticsContextData.onTransact event = analytics.getDefaultViewModelProviderFactory.get();
-            ((AnalyticsContextData.onTransact) event).getDefaultImpl = analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddlineRecommendationOffer_channel);
-            ((AnalyticsContextData.onTransact) event).cancel = analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddlineRecommendationOffer_clickstream);
+            event.getDefaultImpl = analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddlineRecommendationOffer_channel);
+            event.cancel = analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddlineRecommendationOffer_clickstream);
             SupportMenuInflater$MenuState contextData = SupportMenuInflater$MenuState.getDefaultImpl(analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddlineRecommendationOffer_addline_recommended_device_type_key), deviceType, analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddlineRecommendationOffer_addline_recommended_product_key), product, analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddlineRecommendationOffer_addline_recommended_subtext_key), subtext);
             TooltipCompatHandler$2.Cancellable(contextData, "additionalContextDataIn");
-            ((AnalyticsContextData.onTransact) event).asInterface = contextData;
-            analytics.onTransact(R.string.anl_planAndAddons_inLifeAddlineRecommendationOffer_state, ((AnalyticsContextData.onTransact) event).asInterface());
+            event.asInterface = contextData;
+            analytics.onTransact(R.string.anl_planAndAddons_inLifeAddlineRecommendationOffer_state, event.asInterface());
         }
     }
 
@@ -746,12 +746,12 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
             String name = recommendation.getDefaultImpl;
             String subtext = recommendation.Cancellable;
             AnalyticsContextData.onTransact event = analytics.getDefaultViewModelProviderFactory.get();
-            ((AnalyticsContextData.onTransact) event).cancel = analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddonRecommendationOffer_clickstream);
-            ((AnalyticsContextData.onTransact) event).getDefaultImpl = analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddonRecommendationOffer_channel);
+            event.cancel = analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddonRecommendationOffer_clickstream);
+            event.getDefaultImpl = analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddonRecommendationOffer_channel);
             SupportMenuInflater$MenuState contextData = SupportMenuInflater$MenuState.getDefaultImpl(analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddonRecommendationOffer_addon_recommended_name_key), name, analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddonRecommendationOffer_addon_recommended_subtext_key), subtext, analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddonRecommendationOffer_addon_recommended_type_key), analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddonRecommendationOffer_addon_recommended_type));
             TooltipCompatHandler$2.Cancellable(contextData, "additionalContextDataIn");
-            ((AnalyticsContextData.onTransact) event).asInterface = contextData;
-            analytics.onTransact(R.string.anl_planAndAddons_inLifeAddonRecommendationOffer_state, ((AnalyticsContextData.onTransact) event).asInterface());
+            event.asInterface = contextData;
+            analytics.onTransact(R.string.anl_planAndAddons_inLifeAddonRecommendationOffer_state, event.asInterface());
         }
     }
 }

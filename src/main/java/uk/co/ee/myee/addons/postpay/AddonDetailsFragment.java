@@ -439,7 +439,7 @@ public class AddonDetailsFragment extends BaseFragment
             // The layout's default button label stays unless the model supplies one.
             if (OptionalValue.ofNullable(model.buttonText).isPresent())
             {
-                getAddonButton.setText((String) OptionalValue.ofNullable(model.buttonText).get());
+                getAddonButton.setText(OptionalValue.ofNullable(model.buttonText).get());
             }
 
             // Insurance can be bought only by the account owner; any other add-on can be bought by
@@ -1092,7 +1092,7 @@ public class AddonDetailsFragment extends BaseFragment
         public final void onAddonRemoved(String removedProductTypeId) {
             // One of model.productName and addon.productType must be non-null, since toString is
             // called on the chosen value.
-            String productName = ((CharSequence) OptionalValue.ofNullable(fragment.model.productName).orElse(fragment.removeAddonArguments.addon.productType))
+            String productName = OptionalValue.ofNullable(fragment.model.productName).orElse(fragment.removeAddonArguments.addon.productType)
                     .toString();
             boolean isVideoPass = fragment.addonType == AddonType.MTV_PLAY ||
                     fragment.addonType == AddonType.AMAZON ||
@@ -1255,7 +1255,7 @@ public class AddonDetailsFragment extends BaseFragment
 
         // Stores the dialog's URL, or clears it with null, for onLinkClick and
         // onSaveInstanceState.
-        fragment.breakToWebUrl = (String) OptionalValue.ofNullable(state.breakToWebUrl).orNull();
+        fragment.breakToWebUrl = OptionalValue.ofNullable(state.breakToWebUrl).orNull();
 
 
         notAllowedDialog.onDialogCreatedListener = new NotAllowedDialogCreatedListener(notAllowedDialog);
@@ -1447,7 +1447,7 @@ public class AddonDetailsFragment extends BaseFragment
             // nothing. The confirmation is tracked in every case.
             if (activeNetwork != null && activeNetwork.isConnected() && OptionalValue.ofNullable(fragment.model.removeUrl).isPresent()) {
                 RemoveAddonPresenter presenter = fragment.removeAddonPresenter;
-                String url = (String) OptionalValue.ofNullable(fragment.model.removeUrl).get();
+                String url = OptionalValue.ofNullable(fragment.model.removeUrl).get();
                 if (!TextUtil.isEmpty(url)) {
                     // Loading is shown before subscribing, so the progress dialog is up before any
                     // result. The URL is placed on the use case first.

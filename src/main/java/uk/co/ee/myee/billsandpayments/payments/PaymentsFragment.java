@@ -145,7 +145,7 @@ public class PaymentsFragment extends InjectedPresenterFragment {
         trackerBuilder.getDefaultImpl = baseTracker.getDefaultImpl(R.string.anl_planAndAddons_paymentsTab_channel);
         trackerBuilder.cancel = baseTracker.getDefaultImpl(R.string.anl_planAndAddons_paymentsTab_clickstream);
         baseTracker.onTransact(R.string.anl_planAndAddons_paymentsTab_state,
-                (FragmentManager) trackerBuilder.asInterface());
+                trackerBuilder.asInterface());
 
     }
 

@@ -67,12 +67,12 @@ public class ConfigurableToolbarView extends Toolbar {
      * Applies the model's theme, title, subtitle, tint colour and visibility.
      */
     public final void cancel(ScreenToolbarState model) {
-        this.asInterface = (Multimaps$TransformedEntriesMultimap$3) setTag.getDefaultImpl(model.onTransact).getDefaultImpl();
+        this.asInterface = setTag.getDefaultImpl(model.onTransact).getDefaultImpl();
         setTextOrHide(model.asInterface, titleTextView);
         // setTextOrHide runs afterwards and has the final say on subtitle visibility: GONE for
         // null or empty text, VISIBLE otherwise.
         updateSubtitle(setTag.getDefaultImpl(model.Cancellable_3), model.cancel);
-        setTextOrHide((CharSequence) setTag.getDefaultImpl(model.Cancellable_3).asInterface(""), subtitleTextView);
+        setTextOrHide(setTag.getDefaultImpl(model.Cancellable_3).asInterface(""), subtitleTextView);
         applyTintColor(model.getDefaultImpl);
         // GONE rather than INVISIBLE, so a hidden toolbar takes no layout space.
         if (model.getDefaultViewModelProviderFactory) {

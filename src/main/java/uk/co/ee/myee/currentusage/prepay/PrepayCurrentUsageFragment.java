@@ -208,10 +208,10 @@ public class PrepayCurrentUsageFragment extends BaseFragment implements UsageVie
         Tracker analytics = tracker;
         AnalyticsEvent.Builder builder = analytics.eventBuilderProvider.get();
         String channel = analytics.getString(R.string.anl_paygcurrentusage_paygcurrentusageView_channel);
-        AnalyticsEvent.Builder builder1 = (AnalyticsEvent.Builder) builder;
+        AnalyticsEvent.Builder builder1 = builder;
         builder1.channel = channel;
         String clickstream = analytics.getString(R.string.anl_paygcurrentusage_paygcurrentusageView_clickstream);
-        AnalyticsEvent.Builder builder2 = (AnalyticsEvent.Builder) builder1;
+        AnalyticsEvent.Builder builder2 = builder1;
         builder2.clickstream = clickstream;
         analytics.trackState(R.string.anl_paygcurrentusage_paygcurrentusageView_state, builder2.build());
 
@@ -390,13 +390,13 @@ public class PrepayCurrentUsageFragment extends BaseFragment implements UsageVie
      */
     public final void openChangePack(PackModel model) {
         PackDetails.Builder builder = new PackDetails.Builder();
-        builder.kind = (PackKind) Optionals.of(model.packKind).orNull();
+        builder.kind = Optionals.of(model.packKind).orNull();
         builder.packId = model.packId;
         builder.currentPackId = packId;
-        builder.name = (String) Optionals.of(model.name).orNull();
+        builder.name = Optionals.of(model.name).orNull();
         builder.header = usageModel.header;
-        builder.subtitle = (String) Optionals.of(model.subtitle).orNull();
-        builder.price = (String) Optionals.of(model.price).orNull();
+        builder.subtitle = Optionals.of(model.subtitle).orNull();
+        builder.price = Optionals.of(model.price).orNull();
         builder.footer = usageModel.footer;
         builder.self = usageModel.summary;
         builder.packsAvailable = usageModel.packsAvailable;

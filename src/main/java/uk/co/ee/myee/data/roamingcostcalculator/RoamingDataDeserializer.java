@@ -43,7 +43,7 @@ public final class RoamingDataDeserializer implements JsonDeserializer {
                     JsonElement element = jsonArray.get(i);
                     Object fromJson = element == null ? null
                             : new Gson().fromJson(new JsonTreeReader(element), RoamingDataItem.class);
-                    obj = (RoamingDataItem) Primitives.wrap(RoamingDataItem.class).cast(fromJson);
+                    obj = Primitives.wrap(RoamingDataItem.class).cast(fromJson);
                     NullChecks.checkExpression(obj, "Gson().fromJson(jsonArra\u2026temDataModel::class.java)");
                     items.add(obj);
                     i++;

@@ -465,7 +465,7 @@ public class FamilyGiftingDataGiftingActivity extends BaseActivity implements Ro
         Transformer<DataBundleOption, String> toLabel = option -> option.label.toString();
         // The labels are copied into an array in the same order as userIdentities, so a picked
         // index matches a position in that list.
-        DataAmountPickerDialog dialog = DataAmountPickerDialog.newInstance((String[]) (list instanceof RandomAccess ? new TransformedLists.RandomAccessList<>(list, toLabel) : new TransformedLists.SequentialList<>(list, toLabel)).toArray(new String[0]));
+        DataAmountPickerDialog dialog = DataAmountPickerDialog.newInstance((list instanceof RandomAccess ? new TransformedLists.RandomAccessList<>(list, toLabel) : new TransformedLists.SequentialList<>(list, toLabel)).toArray(new String[0]));
         dialog.listener = new DataAmountSelectedListener(this);
         dialog.show(getSupportFragmentManager(), DataAmountPickerDialog.class.getName());
     }

@@ -209,7 +209,7 @@ public class HelpActivity extends PresenterHostActivity implements HelpMenuHost,
         // A section from setTag takes priority; only when it has none is the section derived from
         // the model through access$001.
         if (setTag.getDefaultImpl(helpModel.Cancellable).onTransact()) {
-            section = (Multimaps$TransformedEntriesMultimap$3) setTag.getDefaultImpl(helpModel.Cancellable).Cancellable();
+            section = setTag.getDefaultImpl(helpModel.Cancellable).Cancellable();
         } else {
             section = access$001.Cancellable(helpModel);
         }

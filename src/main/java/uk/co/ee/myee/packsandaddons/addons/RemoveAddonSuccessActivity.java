@@ -195,7 +195,7 @@ public class RemoveAddonSuccessActivity extends PlainScreenActivity {
                 LocalCache$ManualSerializationProxy.Cancellable(autoRenew));
         state.asInterface = contextData;
         tracker.onTransact(R.string.anl_planAndAddons_removeAddonSuccess_state,
-                (FragmentManager) state.asInterface());
+                state.asInterface());
     }
 
     @Override

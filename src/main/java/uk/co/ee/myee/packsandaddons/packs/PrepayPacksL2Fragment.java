@@ -498,7 +498,7 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
             // RolloverInfoListener, which fills the same two views as the else branch.
             if (pack.getSavedStateRegistry && setTag.getDefaultImpl(model.ComponentActivity).onTransact()) {
                 AbstractMapBasedMultiset$1$1 loader = rolloverLoader;
-                String rolloverId = (String) setTag.getDefaultImpl(model.ComponentActivity).Cancellable();
+                String rolloverId = setTag.getDefaultImpl(model.ComponentActivity).Cancellable();
                 loader.getDefaultImpl._access$001();
                 loader.Cancellable.cancel = rolloverId;
                 ResourceManagerInternal single = loader.Cancellable.schedulerPreparedSingle();
@@ -759,10 +759,10 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
         builder.onTransact = false;
         builder.getDefaultImpl = model.asInterface;
         // The values come from the arguments model, so they match what onCreate read.
-        builder.asInterface = (String) setTag.getDefaultImpl(model.Cancellable).getDefaultImpl();
-        builder.getLastCustomNonConfigurationInstance = (String) setTag.getDefaultImpl(model.getDefaultImpl).getDefaultImpl();
-        builder.access$001 = (String) setTag.getDefaultImpl(model.getDefaultViewModelProviderFactory).getDefaultImpl();
-        builder.ComponentActivity = (String) setTag.getDefaultImpl(model.access$001).getDefaultImpl();
+        builder.asInterface = setTag.getDefaultImpl(model.Cancellable).getDefaultImpl();
+        builder.getLastCustomNonConfigurationInstance = setTag.getDefaultImpl(model.getDefaultImpl).getDefaultImpl();
+        builder.access$001 = setTag.getDefaultImpl(model.getDefaultViewModelProviderFactory).getDefaultImpl();
+        builder.ComponentActivity = setTag.getDefaultImpl(model.access$001).getDefaultImpl();
         return builder.onTransact();
     }
 

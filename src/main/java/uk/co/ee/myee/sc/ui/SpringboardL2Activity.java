@@ -584,10 +584,10 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
                 builder.pendingPackId = this.drawerState.getPendingPackId();
                 builder.autoSelect = true;
                 builder.msisdn = this.subscription.getMsisdn();
-                builder.allowancesPrepayUrl = (String) Links.find(this.subscription.getLinks(), "allowances-prepay").orNull();
-                builder.packsAvailableUrl = (String) Links.find(this.subscription.getLinks(), "packs-available").orNull();
-                builder.prepayCreditUrl = (String) Links.find(this.subscription.getLinks(), "prepay-credit").orNull();
-                builder.selfUrl = (String) Links.find(this.subscription.getLinks(), "self").orNull();
+                builder.allowancesPrepayUrl = Links.find(this.subscription.getLinks(), "allowances-prepay").orNull();
+                builder.packsAvailableUrl = Links.find(this.subscription.getLinks(), "packs-available").orNull();
+                builder.prepayCreditUrl = Links.find(this.subscription.getLinks(), "prepay-credit").orNull();
+                builder.selfUrl = Links.find(this.subscription.getLinks(), "self").orNull();
                 ChangePackParams changePackParams = builder.build();
                 Context context = navigator.activity;
                 context.startActivity(ChangePackActivity.createIntent(context, changePackParams));
@@ -1035,10 +1035,10 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
     private TopUpParams buildTopUpRequest(TopUpPackViewModel pack, TopUpTabFragment.InputType yourBalanceTab, TopUpLocation ariaLocation) {
         TopUpParams.Builder builder = new TopUpParams.Builder();
         builder.msisdn = this.msisdn;
-        builder.prepayCreditUrl = (String) Links.find(this.subscription.getLinks(), "prepay-credit").orNull();
-        builder.deviceUsedUrl = (String) Links.find(this.subscription.getLinks(), "device-used").orNull();
-        builder.selfUrl = (String) Links.find(this.subscription.getLinks(), "self").orNull();
-        builder.topupsUrl = (String) Links.find(this.subscription.getLinks(), "topups").orNull();
+        builder.prepayCreditUrl = Links.find(this.subscription.getLinks(), "prepay-credit").orNull();
+        builder.deviceUsedUrl = Links.find(this.subscription.getLinks(), "device-used").orNull();
+        builder.selfUrl = Links.find(this.subscription.getLinks(), "self").orNull();
+        builder.topupsUrl = Links.find(this.subscription.getLinks(), "topups").orNull();
         builder.pack = pack;
         builder.inputType = yourBalanceTab;
         builder.location = ariaLocation;
@@ -1110,21 +1110,21 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
         builder.endUser = this.subscription.isEndUser();
         builder.legalOwner = this.subscription.isLegalOwner();
         builder.giftingEligible = this.subscription.isGiftingEligible();
-        builder.accountSelfUrl = (String) Links.find(this.account.getLinks(), "self").orNull();
-        builder.unbilledUsageUrl = (String) Links.find(this.subscription.getLinks(), "unbilled-usage").orNull();
-        builder.subscriptionControlUrl = (String) Links.find(this.subscription.getLinks(), "subscription-control").orNull();
-        builder.dataGiftsUrl = (String) Links.find(this.subscription.getLinks(), "data-gifts").orNull();
-        builder.deviceUsedUrl = (String) Links.find(this.subscription.getLinks(), "device-used").orNull();
-        builder.allowancesDataUrl = (String) Links.find(this.subscription.getLinks(), "allowances-data").orNull();
-        builder.allowancesPostpayUrl = (String) Links.find(this.subscription.getLinks(), "allowances-postpay").orNull();
-        builder.addonsUrl = (String) Links.find(this.subscription.getLinks(), "add-ons").orNull();
-        builder.addonsAvailableUrl = (String) Links.find(this.subscription.getLinks(), "add-ons-available").orNull();
+        builder.accountSelfUrl = Links.find(this.account.getLinks(), "self").orNull();
+        builder.unbilledUsageUrl = Links.find(this.subscription.getLinks(), "unbilled-usage").orNull();
+        builder.subscriptionControlUrl = Links.find(this.subscription.getLinks(), "subscription-control").orNull();
+        builder.dataGiftsUrl = Links.find(this.subscription.getLinks(), "data-gifts").orNull();
+        builder.deviceUsedUrl = Links.find(this.subscription.getLinks(), "device-used").orNull();
+        builder.allowancesDataUrl = Links.find(this.subscription.getLinks(), "allowances-data").orNull();
+        builder.allowancesPostpayUrl = Links.find(this.subscription.getLinks(), "allowances-postpay").orNull();
+        builder.addonsUrl = Links.find(this.subscription.getLinks(), "add-ons").orNull();
+        builder.addonsAvailableUrl = Links.find(this.subscription.getLinks(), "add-ons-available").orNull();
         builder.allowanceRefreshDate = this.account.getAllowanceRefreshDate();
         builder.smallBusiness = this.subscription.isSmallBusiness();
-        builder.contentLockUrl = (String) Links.find(this.subscription.getLinks(), "content-lock").orNull();
-        builder.subscriptionSelfUrl = (String) Links.find(this.subscription.getLinks(), "self").orNull();
+        builder.contentLockUrl = Links.find(this.subscription.getLinks(), "content-lock").orNull();
+        builder.subscriptionSelfUrl = Links.find(this.subscription.getLinks(), "self").orNull();
         builder.companionDevicePlan = this.subscription.isCompanionDevicePlan();
-        builder.freeDataUsageUrl = (String) Links.find(this.subscription.getLinks(), "free-data-usage").orNull();
+        builder.freeDataUsageUrl = Links.find(this.subscription.getLinks(), "free-data-usage").orNull();
         return builder.build();
     }
 
@@ -1132,11 +1132,11 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
         PrepayAllowancesParams.Builder builder = new PrepayAllowancesParams.Builder();
         builder.msisdn = this.msisdn;
         builder.accountNumber = this.account.getAccountNumber();
-        builder.allowancesPrepayUrl = (String) Links.find(this.subscription.getLinks(), "allowances-prepay").orNull();
-        builder.packsUrl = (String) Links.find(this.subscription.getLinks(), "packs").orNull();
-        builder.selfUrl = (String) Links.find(this.subscription.getLinks(), "self").orNull();
-        builder.packsAvailableUrl = (String) Links.find(this.subscription.getLinks(), "packs-available").orNull();
-        builder.prepayCreditUrl = (String) Links.find(this.subscription.getLinks(), "prepay-credit").orNull();
+        builder.allowancesPrepayUrl = Links.find(this.subscription.getLinks(), "allowances-prepay").orNull();
+        builder.packsUrl = Links.find(this.subscription.getLinks(), "packs").orNull();
+        builder.selfUrl = Links.find(this.subscription.getLinks(), "self").orNull();
+        builder.packsAvailableUrl = Links.find(this.subscription.getLinks(), "packs-available").orNull();
+        builder.prepayCreditUrl = Links.find(this.subscription.getLinks(), "prepay-credit").orNull();
         return new PrepayAllowancesParams(builder);
     }
 
@@ -1162,7 +1162,7 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
             replaceFragment(R.id.root_fragment, SpringboardL2TabbedFragment.newInstance(this.person, this.subscription, this.account, billsData, this.packs.orNull(), cold), "SpringboardL2HomeFragment");
             return;
         }
-        replaceFragment(R.id.root_fragment, SpringboardPrePaidPlansFragment.newInstance((String) Links.find(this.subscription.getLinks(), "self").orNull(), (String) Links.find(this.subscription.getLinks(), "allowances-prepay").orNull(), (String) Links.find(this.subscription.getLinks(), "packs").orNull(), (String) Links.find(this.subscription.getLinks(), "prepay-credit").orNull()), "SpringboardPrePaidPlansFragment");
+        replaceFragment(R.id.root_fragment, SpringboardPrePaidPlansFragment.newInstance(Links.find(this.subscription.getLinks(), "self").orNull(), Links.find(this.subscription.getLinks(), "allowances-prepay").orNull(), Links.find(this.subscription.getLinks(), "packs").orNull(), Links.find(this.subscription.getLinks(), "prepay-credit").orNull()), "SpringboardPrePaidPlansFragment");
     }
 
     /**
@@ -1189,15 +1189,15 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
      */
     public final void showPacksAndAddons(boolean roaming, Screen orderDetailNavigation) {
         PacksAndAddonsParams.Builder builder = new PacksAndAddonsParams.Builder();
-        builder.addonsAvailableUrl = (String) Links.find(this.subscription.getLinks(), "add-ons-available").orNull();
-        builder.addonsUrl = (String) Links.find(this.subscription.getLinks(), "add-ons").orNull();
-        builder.prepayCreditUrl = (String) Links.find(this.subscription.getLinks(), "prepay-credit").orNull();
-        builder.allowancesPrepayUrl = (String) Links.find(this.subscription.getLinks(), "allowances-prepay").orNull();
-        builder.packsUrl = (String) Links.find(this.subscription.getLinks(), "packs").orNull();
-        builder.packsAvailableUrl = (String) Links.find(this.subscription.getLinks(), "packs-available").orNull();
-        builder.prepayCreditUrl = (String) Links.find(this.subscription.getLinks(), "prepay-credit").orNull();
-        builder.selfUrl = (String) Links.find(this.subscription.getLinks(), "self").orNull();
-        builder.rolloverUrl = (String) Links.find(this.subscription.getLinks(), "rollover").orNull();
+        builder.addonsAvailableUrl = Links.find(this.subscription.getLinks(), "add-ons-available").orNull();
+        builder.addonsUrl = Links.find(this.subscription.getLinks(), "add-ons").orNull();
+        builder.prepayCreditUrl = Links.find(this.subscription.getLinks(), "prepay-credit").orNull();
+        builder.allowancesPrepayUrl = Links.find(this.subscription.getLinks(), "allowances-prepay").orNull();
+        builder.packsUrl = Links.find(this.subscription.getLinks(), "packs").orNull();
+        builder.packsAvailableUrl = Links.find(this.subscription.getLinks(), "packs-available").orNull();
+        builder.prepayCreditUrl = Links.find(this.subscription.getLinks(), "prepay-credit").orNull();
+        builder.selfUrl = Links.find(this.subscription.getLinks(), "self").orNull();
+        builder.rolloverUrl = Links.find(this.subscription.getLinks(), "rollover").orNull();
         builder.roaming = roaming;
         builder.screen = orderDetailNavigation;
         replaceFragment(R.id.root_fragment, PrepayPacksAndAddonsL2Fragment.newInstance(new PacksAndAddonsParams(builder, (byte) 0)), "PacksAddons");
@@ -1231,8 +1231,8 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
     private WhatsNewParams buildWhatsNewParams() {
         Option<String> openOrdersLink = Links.find(this.account.getLinks(), "open-orders");
         String openOrdersUrl = openOrdersLink.isPresent() ? openOrdersLink.get() : "";
-        String recommendationsUrl = (String) Links.find(this.subscription.getLinks(), "inlife-recommendations").orElse("");
-        String addonsUrl = (String) Links.find(this.subscription.getLinks(), "add-ons").orElse("");
+        String recommendationsUrl = Links.find(this.subscription.getLinks(), "inlife-recommendations").orElse("");
+        String addonsUrl = Links.find(this.subscription.getLinks(), "add-ons").orElse("");
         WhatsNewParams.Builder builder = new WhatsNewParams.Builder();
         builder.msisdn = this.msisdn;
         builder.accountType = this.accountType;
@@ -1671,26 +1671,26 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
      */
     private FamilyGiftingParams buildAddonsParams() {
         FamilyGiftingParams.Builder builder = new FamilyGiftingParams.Builder();
-        builder.addonsUrl = (String) Links.find(this.subscription.getLinks(), "add-ons").orNull();
-        builder.addonsAvailableUrl = (String) Links.find(this.subscription.getLinks(), "add-ons-available").orNull();
-        builder.unbilledUsageUrl = (String) Links.find(this.subscription.getLinks(), "unbilled-usage").orNull();
-        builder.deviceUsedUrl = (String) Links.find(this.subscription.getLinks(), "device-used").orNull();
+        builder.addonsUrl = Links.find(this.subscription.getLinks(), "add-ons").orNull();
+        builder.addonsAvailableUrl = Links.find(this.subscription.getLinks(), "add-ons-available").orNull();
+        builder.unbilledUsageUrl = Links.find(this.subscription.getLinks(), "unbilled-usage").orNull();
+        builder.deviceUsedUrl = Links.find(this.subscription.getLinks(), "device-used").orNull();
         builder.msisdn = this.subscription.getMsisdn();
         Collection subscriptions = this.account.getSubscriptions();
         builder.ctnType = subscriptions != null && subscriptions.size() > 1 ? CtnType.MULTI_CTN : CtnType.SINGLE_CTN;
-        builder.subscriptionControlUrl = (String) Links.find(this.subscription.getLinks(), "subscription-control").orNull();
+        builder.subscriptionControlUrl = Links.find(this.subscription.getLinks(), "subscription-control").orNull();
         builder.legalOwner = this.subscription.isLegalOwner();
         builder.endUser = this.subscription.isEndUser();
         builder.giftingEligible = hasGiftingEligibility();
-        builder.allowancesPostpayUrl = (String) Links.find(this.subscription.getLinks(), "allowances-postpay").orNull();
-        builder.allowancesDataUrl = (String) Links.find(this.subscription.getLinks(), "allowances-data").orNull();
+        builder.allowancesPostpayUrl = Links.find(this.subscription.getLinks(), "allowances-postpay").orNull();
+        builder.allowancesDataUrl = Links.find(this.subscription.getLinks(), "allowances-data").orNull();
         builder.allowanceRefreshDate = this.account.getAllowanceRefreshDate();
         builder.forceRefresh = this.forceRefresh;
-        builder.contentLockUrl = (String) Links.find(this.subscription.getLinks(), "content-lock").orNull();
-        builder.subscriptionSelfUrl = (String) Links.find(this.subscription.getLinks(), "self").orNull();
-        builder.accountSelfUrl = (String) Links.find(this.account.getLinks(), "self").orNull();
+        builder.contentLockUrl = Links.find(this.subscription.getLinks(), "content-lock").orNull();
+        builder.subscriptionSelfUrl = Links.find(this.subscription.getLinks(), "self").orNull();
+        builder.accountSelfUrl = Links.find(this.account.getLinks(), "self").orNull();
         builder.companionDevicePlan = this.subscription.isCompanionDevicePlan();
-        builder.freeDataUsageUrl = (String) Links.find(this.subscription.getLinks(), "free-data-usage").orNull();
+        builder.freeDataUsageUrl = Links.find(this.subscription.getLinks(), "free-data-usage").orNull();
         return new FamilyGiftingParams(builder, (byte) 0);
     }
 
@@ -1702,9 +1702,9 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
         FamilyGiftingInput input = new FamilyGiftingInput();
         input.accountRole = AccountRole.LEGAL_OWNER;
         input.accountNumber = this.account.getAccountNumber();
-        input.accountSelfUrl = (String) Links.find(this.account.getLinks(), "self").orNull();
-        input.dataGiftsUrl = (String) Links.find(this.subscription.getLinks(), "data-gifts").orNull();
-        input.allowancesDataUrl = (String) Links.find(this.subscription.getLinks(), "allowances-data").orNull();
+        input.accountSelfUrl = Links.find(this.account.getLinks(), "self").orNull();
+        input.dataGiftsUrl = Links.find(this.subscription.getLinks(), "data-gifts").orNull();
+        input.allowancesDataUrl = Links.find(this.subscription.getLinks(), "allowances-data").orNull();
         input.refreshRequested = false;
         if (this.menuVisibility != null && this.menuVisibility.allowance != null) {
             input.dataTotal = this.menuVisibility.allowance.dataTotal;
@@ -1713,7 +1713,7 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
         }
         if (this.drawerMenuState != null) {
             input.giftType = this.drawerMenuState.giftType.toString();
-            input.giftAmount = ((Integer) Option.ofNullable(this.drawerMenuState.giftAmount).orElse(0)).intValue();
+            input.giftAmount = Option.ofNullable(this.drawerMenuState.giftAmount).orElse(0).intValue();
             input.giftName = this.drawerMenuState.giftName;
             input.giftDescription = this.drawerMenuState.giftDescription;
             input.giftExpiry = this.drawerMenuState.giftExpiry;
@@ -1815,7 +1815,7 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
         Navigator navigator = activity.navigator;
         String msisdn = activity.msisdn;
         AccountRole accountRole = activity.accountRole;
-        String dataGiftsUrl = (String) Links.find(activity.subscription.getLinks(), "data-gifts").orNull();
+        String dataGiftsUrl = Links.find(activity.subscription.getLinks(), "data-gifts").orNull();
         Intent intent = DataGiftingHistoryActivity.createIntent(navigator.activity, msisdn, accountRole, dataGiftsUrl);
         navigator.activity.startActivity(intent);
     }

@@ -204,7 +204,7 @@ public class TopUpTabFragment extends BaseFragment implements TopUpTabView {
             // present, so SELECT mode or a missing pack never reaches that call.
             if (TopUpTabFragment.this.isEnterMode()) {
                 // Pre-fill what is still needed for the pending pack, but never less than the minimum amount
-                double difference = AmountUtils.parseAmount(((TopUpPack) TopUpTabFragment.this.pendingFuture.get()).price) - AmountUtils.parseAmount(str);
+                double difference = AmountUtils.parseAmount(TopUpTabFragment.this.pendingFuture.get().price) - AmountUtils.parseAmount(str);
                 // For example, a pack priced 10.00 with a balance of 3.50 pre-fills 6.50. With a
                 // balance of 8.00 the difference is 2.00, so the minimum is used if it is higher.
                 double minimumAmount = TopUpTabFragment.this.controller.minimumAmount;

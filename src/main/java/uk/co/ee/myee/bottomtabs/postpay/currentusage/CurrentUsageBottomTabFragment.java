@@ -275,7 +275,7 @@ public class CurrentUsageBottomTabFragment extends InjectedPresenterFragment
             builder.getLastCustomNonConfigurationInstance = tracker.getDefaultImpl(R.string.anl_springboardL2_currentusagetab_sub_channel);
             builder.cancel = tracker.getDefaultImpl(R.string.anl_springboardL2_currentusagetab_clickstream);
             tracker.onTransact(R.string.anl_springboardL2_currentusagetab_state,
-                    (FragmentManager) builder.asInterface());
+                    builder.asInterface());
         }
     }
 
@@ -570,28 +570,28 @@ public class CurrentUsageBottomTabFragment extends InjectedPresenterFragment
     private is buildGiftingParams() {
         is.onTransact elements = new is.onTransact();
 
-        elements.getDefaultImpl = (String) readColumns.onTransact(subscription.getLinks(), "add-ons").getDefaultImpl();
-        elements.Cancellable = (String) readColumns.onTransact(subscription.getLinks(), "add-ons-available").getDefaultImpl();
-        elements.onRetainCustomNonConfigurationInstance = (String) readColumns.onTransact(subscription.getLinks(), "unbilled-usage").getDefaultImpl();
-        elements.getLifecycle = (String) readColumns.onTransact(subscription.getLinks(), "device-used").getDefaultImpl();
+        elements.getDefaultImpl = readColumns.onTransact(subscription.getLinks(), "add-ons").getDefaultImpl();
+        elements.Cancellable = readColumns.onTransact(subscription.getLinks(), "add-ons-available").getDefaultImpl();
+        elements.onRetainCustomNonConfigurationInstance = readColumns.onTransact(subscription.getLinks(), "unbilled-usage").getDefaultImpl();
+        elements.getLifecycle = readColumns.onTransact(subscription.getLinks(), "device-used").getDefaultImpl();
         elements.getLastCustomNonConfigurationInstance = subscription.getMsisdn();
         // MULTI_CTN only when the account has more than one subscription. A null or single-entry
         // list gives SINGLE_CTN.
         final boolean multiCtnFlag = account.getSubscriptions() != null && account.getSubscriptions().size() > 1;
         elements.cancel = multiCtnFlag ? CtnType.MULTI_CTN : CtnType.SINGLE_CTN;
-        elements.onSaveInstanceState = (String) readColumns.onTransact(subscription.getLinks(), "subscription-control").getDefaultImpl();
+        elements.onSaveInstanceState = readColumns.onTransact(subscription.getLinks(), "subscription-control").getDefaultImpl();
         elements.onCreate = subscription.isLegalOwner();
         elements.getSavedStateRegistry = subscription.isEndUser();
         elements.getViewModelStore = getDrawerToggleDelegate.getDefaultImpl(account, subscription);
-        elements.onRetainNonConfigurationInstance = (String) readColumns.onTransact(subscription.getLinks(), "allowances-postpay").getDefaultImpl();
-        elements.ComponentActivity$1 = (String) readColumns.onTransact(subscription.getLinks(), "allowances-data").getDefaultImpl();
+        elements.onRetainNonConfigurationInstance = readColumns.onTransact(subscription.getLinks(), "allowances-postpay").getDefaultImpl();
+        elements.ComponentActivity$1 = readColumns.onTransact(subscription.getLinks(), "allowances-data").getDefaultImpl();
         elements.asInterface = account.getAllowanceRefreshDate();
         elements.onBackPressed = true;
-        elements.access$001 = (String) readColumns.onTransact(subscription.getLinks(), "content-lock").getDefaultImpl();
-        elements.run = (String) readColumns.onTransact(subscription.getLinks(), "self").getDefaultImpl();
-        elements.onTransact = (String) readColumns.onTransact(account.getLinks(), "self").getDefaultImpl();
+        elements.access$001 = readColumns.onTransact(subscription.getLinks(), "content-lock").getDefaultImpl();
+        elements.run = readColumns.onTransact(subscription.getLinks(), "self").getDefaultImpl();
+        elements.onTransact = readColumns.onTransact(account.getLinks(), "self").getDefaultImpl();
         elements.ComponentActivity = subscription.isCompanionDevicePlan();
-        elements.getDefaultViewModelProviderFactory = (String) readColumns.onTransact(subscription.getLinks(), "free-data-usage").getDefaultImpl();
+        elements.getDefaultViewModelProviderFactory = readColumns.onTransact(subscription.getLinks(), "free-data-usage").getDefaultImpl();
 
         return new is(elements, (byte) 0);
     }
@@ -602,9 +602,9 @@ public class CurrentUsageBottomTabFragment extends InjectedPresenterFragment
         nudgeInfoParcel.ComponentActivity$NonConfigurationInstances = LineUserRole.LEGAL_OWNER;
         nudgeInfoParcel.onTransact = account.getAccountNumber();
         nudgeInfoParcel.cancel = readColumns.onTransact(account.getLinks(), "self").getDefaultImpl();
-        nudgeInfoParcel.ComponentActivity = (String) readColumns.onTransact(subscription.getLinks(), "data-gifts").getDefaultImpl();
+        nudgeInfoParcel.ComponentActivity = readColumns.onTransact(subscription.getLinks(), "data-gifts").getDefaultImpl();
 
-        nudgeInfoParcel.getLastCustomNonConfigurationInstance = (String) readColumns.onTransact(subscription.getLinks(), "allowances-data").getDefaultImpl();
+        nudgeInfoParcel.getLastCustomNonConfigurationInstance = readColumns.onTransact(subscription.getLinks(), "allowances-data").getDefaultImpl();
         nudgeInfoParcel.onCreate = false;
 
         // Until ProgressCallback.cancel has stored results, both states are null. In that case

@@ -263,7 +263,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
             builder.getDefaultImpl = analytics.getDefaultImpl(R.string.anl_springboardL2_planandaddonstab_channel);
             builder.getLastCustomNonConfigurationInstance = analytics.getDefaultImpl(R.string.anl_springboardL2_planandaddonstab_sub_channel);
             builder.cancel = analytics.getDefaultImpl(R.string.anl_springboardL2_planandaddonstab_clickstream);
-            analytics.onTransact(R.string.anl_springboardL2_planandaddonstab_state, (FragmentManager) builder.asInterface());
+            analytics.onTransact(R.string.anl_springboardL2_planandaddonstab_state, builder.asInterface());
         }
     }
 
@@ -546,7 +546,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
     private void loadAddons() {
         PlanTabAddonsPresenter addonsPresenter = this.onBackPressed;
         setTag<String> addonsLink = readColumns.onTransact(this.onCreate.getLinks(), "add-ons");
-        String selfLink = (String) readColumns.onTransact(this.ComponentActivity.getLinks(), "self").getDefaultImpl();
+        String selfLink = readColumns.onTransact(this.ComponentActivity.getLinks(), "self").getDefaultImpl();
         if (addonsLink.onTransact()) {
             addonsPresenter.ComponentActivity.ComponentActivity();
             addonsPresenter.onTransact.Cancellable = addonsLink.Cancellable();

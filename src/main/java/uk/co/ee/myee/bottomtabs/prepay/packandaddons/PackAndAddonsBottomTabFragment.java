@@ -367,13 +367,13 @@ public class PackAndAddonsBottomTabFragment extends BaseFragment implements Pack
         builder.buyPack = gl2Snapshot.showBuyPack && gl2Snapshot.hasActivePack;
         builder.msisdn = subscription.getMsisdn();
         // Each URL is null when the subscription has no link with that relation.
-        builder.allowancesUrl = (String) LinkUtils.findLink(subscription.getLinks(),
+        builder.allowancesUrl = LinkUtils.findLink(subscription.getLinks(),
                 "allowances-prepay").orNull();
-        builder.packsAvailableUrl = (String) LinkUtils.findLink(subscription.getLinks(),
+        builder.packsAvailableUrl = LinkUtils.findLink(subscription.getLinks(),
                 "packs-available").orNull();
-        builder.creditUrl = (String) LinkUtils.findLink(subscription.getLinks(),
+        builder.creditUrl = LinkUtils.findLink(subscription.getLinks(),
                 "prepay-credit").orNull();
-        builder.selfUrl = (String) LinkUtils.findLink(subscription.getLinks(),
+        builder.selfUrl = LinkUtils.findLink(subscription.getLinks(),
                 "self").orNull();
         return builder.build();
     }

@@ -267,7 +267,7 @@ public class TopupBottomTabFragment extends TabFragment implements TopupTabView,
     public final void onTabSelected()
     {
         TabAnalytics tracker = analytics;
-        AnalyticsEvent.Builder builder = (AnalyticsEvent.Builder) tracker.eventBuilderProvider.get();
+        AnalyticsEvent.Builder builder = tracker.eventBuilderProvider.get();
         builder.channel = tracker.resolveString(R.string.anl_springboardL2_topUpTab_channel);
         builder.subChannel = tracker.resolveString(R.string.anl_springboardL2_topUpTab_sub_channel);
         builder.clickstream = tracker.resolveString(R.string.anl_springboardL2_topUpTab_clickstream);

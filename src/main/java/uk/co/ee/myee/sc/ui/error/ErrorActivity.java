@@ -186,7 +186,7 @@ public class ErrorActivity extends PlainScreenActivity {
     public final void onSaveInstanceState() {
         AnalyticsContextData.onTransact builder = this.onTransact.get();
         builder.getDefaultImpl = getString(R.string.analytics_errors);
-        FragmentManager state = (FragmentManager) builder.asInterface();
+        FragmentManager state = builder.asInterface();
         String pageName = this.analyticsState;
         // Falls back to the generic error page name under the same check onStart uses.
         if (CollapsibleActionView.Cancellable(this.analyticsState)) {

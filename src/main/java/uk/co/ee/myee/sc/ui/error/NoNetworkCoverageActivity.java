@@ -122,7 +122,7 @@ public class NoNetworkCoverageActivity extends PlainScreenActivity {
         AnalyticsContextData.onTransact builder = analytics.getDefaultViewModelProviderFactory.get();
         builder.getDefaultImpl = analytics.getDefaultImpl(R.string.anl_global_errors_noNetworkPageView_channel);
         builder.cancel = analytics.getDefaultImpl(R.string.anl_global_errors_noNetworkPageView_clickstream);
-        analytics.onTransact(R.string.anl_global_errors_noNetworkPageView_state, (FragmentManager) builder.asInterface());
+        analytics.onTransact(R.string.anl_global_errors_noNetworkPageView_state, builder.asInterface());
     }
 
     @OnClick

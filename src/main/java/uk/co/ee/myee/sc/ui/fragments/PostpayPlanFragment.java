@@ -426,7 +426,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         AnalyticsContextData.onTransact stateEvent = planAnalytics.getDefaultViewModelProviderFactory.get();
         stateEvent.getDefaultImpl = planAnalytics.getDefaultImpl(R.string.anl_planAndAddons_plan_channel);
         stateEvent.cancel = planAnalytics.getDefaultImpl(R.string.anl_planAndAddons_plan_clickstream);
-        planAnalytics.onTransact(R.string.anl_planAndAddons_plan_state, (FragmentManager) stateEvent.asInterface());
+        planAnalytics.onTransact(R.string.anl_planAndAddons_plan_state, stateEvent.asInterface());
         ((LiveData) this.ComponentActivity$1.asInterface).observe(getViewLifecycleOwner(), (Observer<Multimaps$CustomSortedSetMultimap>) state -> {
             if (state instanceof Multimaps$CustomSortedSetMultimap.onTransact) {
                 // hide the loading view and show the content
@@ -831,7 +831,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
                 AnalyticsContextData.onTransact stateEvent = churnAnalytics.getDefaultViewModelProviderFactory.get();
                 stateEvent.getDefaultImpl = churnAnalytics.getDefaultImpl(R.string.anl_churn_plansModal_channel);
                 stateEvent.cancel = churnAnalytics.getDefaultImpl(R.string.anl_churn_plansModal_clickstream);
-                churnAnalytics.onTransact(R.string.anl_churn_plansModal_state, (FragmentManager) stateEvent.asInterface());
+                churnAnalytics.onTransact(R.string.anl_churn_plansModal_state, stateEvent.asInterface());
             } else {
                 // Here the flag is true when the contract is not upgradable or upgrades are
                 // restricted, the opposite sense of the value passed in a_.
@@ -907,30 +907,30 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
      */
     public final is asInterface() {
         is.onTransact builder = new is.onTransact();
-        builder.getDefaultImpl = (String) readColumns.onTransact(this.run.getLinks(), "add-ons").getDefaultImpl();
-        builder.Cancellable = (String) readColumns.onTransact(this.run.getLinks(), "add-ons-available").getDefaultImpl();
-        builder.onRetainCustomNonConfigurationInstance = (String) readColumns.onTransact(this.run.getLinks(), "unbilled-usage").getDefaultImpl();
-        builder.getLifecycle = (String) readColumns.onTransact(this.run.getLinks(), "device-used").getDefaultImpl();
+        builder.getDefaultImpl = readColumns.onTransact(this.run.getLinks(), "add-ons").getDefaultImpl();
+        builder.Cancellable = readColumns.onTransact(this.run.getLinks(), "add-ons-available").getDefaultImpl();
+        builder.onRetainCustomNonConfigurationInstance = readColumns.onTransact(this.run.getLinks(), "unbilled-usage").getDefaultImpl();
+        builder.getLifecycle = readColumns.onTransact(this.run.getLinks(), "device-used").getDefaultImpl();
         builder.getLastCustomNonConfigurationInstance = this.run.getMsisdn();
         Collection subscriptions = this.onTransact_3.getSubscriptions();
         // More than one subscription gives MULTI_CTN, e.g. 2 gives MULTI_CTN. A null collection,
         // or a size of 0 or 1, gives SINGLE_CTN.
         builder.cancel = subscriptions != null && subscriptions.size() > 1 ? CtnType.MULTI_CTN : CtnType.SINGLE_CTN;
-        builder.onSaveInstanceState = (String) readColumns.onTransact(this.run.getLinks(), "subscription-control").getDefaultImpl();
+        builder.onSaveInstanceState = readColumns.onTransact(this.run.getLinks(), "subscription-control").getDefaultImpl();
         builder.onCreate = this.run.isLegalOwner();
         builder.getSavedStateRegistry = this.run.isEndUser();
         // Gifting needs both the account's legal owner flag and the subscription's gifting
         // eligibility.
         builder.getViewModelStore = this.onTransact_3.isLegalOwner() && this.run.isGiftingEligible();
-        builder.onRetainNonConfigurationInstance = (String) readColumns.onTransact(this.run.getLinks(), "allowances-postpay").getDefaultImpl();
-        builder.ComponentActivity$1 = (String) readColumns.onTransact(this.run.getLinks(), "allowances-data").getDefaultImpl();
+        builder.onRetainNonConfigurationInstance = readColumns.onTransact(this.run.getLinks(), "allowances-postpay").getDefaultImpl();
+        builder.ComponentActivity$1 = readColumns.onTransact(this.run.getLinks(), "allowances-data").getDefaultImpl();
         builder.asInterface = this.onTransact_3.getAllowanceRefreshDate();
         builder.getOnBackPressedDispatcher = this.run.isSmallBusiness();
-        builder.access$001 = (String) readColumns.onTransact(this.run.getLinks(), "content-lock").getDefaultImpl();
+        builder.access$001 = readColumns.onTransact(this.run.getLinks(), "content-lock").getDefaultImpl();
         // run takes the subscription's self link; onTransact on the next line takes the account's
         // self link.
-        builder.run = (String) readColumns.onTransact(this.run.getLinks(), "self").getDefaultImpl();
-        builder.onTransact = (String) readColumns.onTransact(this.onTransact_3.getLinks(), "self").getDefaultImpl();
+        builder.run = readColumns.onTransact(this.run.getLinks(), "self").getDefaultImpl();
+        builder.onTransact = readColumns.onTransact(this.onTransact_3.getLinks(), "self").getDefaultImpl();
         builder.ComponentActivity = this.run.isCompanionDevicePlan();
         return new is(builder, (byte) 0);
     }
@@ -943,9 +943,9 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         FamilyGiftingState giftingModel = new FamilyGiftingState();
         giftingModel.ComponentActivity$NonConfigurationInstances = LineUserRole.LEGAL_OWNER;
         giftingModel.onTransact = this.onTransact_3.getAccountNumber();
-        giftingModel.cancel = (String) readColumns.onTransact(this.onTransact_3.getLinks(), "self").getDefaultImpl();
-        giftingModel.ComponentActivity = (String) readColumns.onTransact(this.run.getLinks(), "data-gifts").getDefaultImpl();
-        giftingModel.getLastCustomNonConfigurationInstance = (String) readColumns.onTransact(this.run.getLinks(), "allowances-data").getDefaultImpl();
+        giftingModel.cancel = readColumns.onTransact(this.onTransact_3.getLinks(), "self").getDefaultImpl();
+        giftingModel.ComponentActivity = readColumns.onTransact(this.run.getLinks(), "data-gifts").getDefaultImpl();
+        giftingModel.getLastCustomNonConfigurationInstance = readColumns.onTransact(this.run.getLinks(), "allowances-data").getDefaultImpl();
         giftingModel.onCreate = false;
         Predicates$AndPredicate giftingPlan = this.familyGiftingPlan;
         if (giftingPlan != null && giftingPlan.asInterface != null) {
@@ -957,7 +957,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         if (giftingAllowance != null) {
             giftingModel.access$001 = giftingAllowance.cancel.toString();
             // 0 is supplied as the fallback for this count.
-            giftingModel.getDefaultViewModelProviderFactory = ((Integer) setTag.getDefaultImpl(this.familyGiftingAllowance.getLifecycle).asInterface(0)).intValue();
+            giftingModel.getDefaultViewModelProviderFactory = setTag.getDefaultImpl(this.familyGiftingAllowance.getLifecycle).asInterface(0).intValue();
             giftingModel.getLifecycle = this.familyGiftingAllowance.getDefaultViewModelProviderFactory;
             giftingModel.onRetainCustomNonConfigurationInstance = this.familyGiftingAllowance.getOnBackPressedDispatcher;
             giftingModel.onStateChanged = this.familyGiftingAllowance.onBackPressed;

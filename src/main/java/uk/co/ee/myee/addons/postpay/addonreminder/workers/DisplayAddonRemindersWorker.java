@@ -133,9 +133,9 @@ public final class DisplayAddonRemindersWorker extends RxWorker {
         Spanned titleText = cmsFormatter.format(resources.getString(R.string.paymAddons_addonReminder_notification_title));
         Intrinsics.checkNotNullExpressionValue(titleText, "cmsFormatter.format(reso…nder_notification_title))");
 
-        CharSequence titleChars = (CharSequence) titleText;
+        CharSequence titleChars = titleText;
         Intrinsics.checkNotNullExpressionValue(notificationText, "notificationText");
-        CharSequence textChars = (CharSequence) notificationText;
+        CharSequence textChars = notificationText;
         // The channel id is fixed, so every add-on reminder notification shares one channel.
         AddonReminderNotificationState state = new AddonReminderNotificationState("uk.co.ee.myee.addonreminder", channelName, msisdn, addonIds, titleChars, textChars);
 
@@ -149,7 +149,7 @@ public final class DisplayAddonRemindersWorker extends RxWorker {
         Uri addonReminderSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // Auto-cancel removes the notification when it is tapped. BigTextStyle shows the full
         // message when the notification is expanded.
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(notificationView.context, state.channelId).setContentTitle(state.title).setContentText(state.text).setStyle((NotificationCompat.Style) new NotificationCompat.BigTextStyle().bigText(state.text)).setSound(addonReminderSoundUri).setAutoCancel(true).setPriority(NotificationCompat.PRIORITY_DEFAULT).setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setSmallIcon(R.drawable.ic_netlogger_notification).setDeleteIntent(dismissPendingIntent).setContentIntent(clickPendingIntent);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(notificationView.context, state.channelId).setContentTitle(state.title).setContentText(state.text).setStyle(new NotificationCompat.BigTextStyle().bigText(state.text)).setSound(addonReminderSoundUri).setAutoCancel(true).setPriority(NotificationCompat.PRIORITY_DEFAULT).setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setSmallIcon(R.drawable.ic_netlogger_notification).setDeleteIntent(dismissPendingIntent).setContentIntent(clickPendingIntent);
         Intrinsics.checkNotNullExpressionValue(mBuilder, "NotificationCompat.Build…ntent(clickPendingIntent)");
         // The same id list gives the same notification id, so posting again for the same add-ons
         // replaces the earlier notification. List hashCode depends on order, so [a, b] and [b, a]
@@ -160,7 +160,7 @@ public final class DisplayAddonRemindersWorker extends RxWorker {
         // creating it again with the same id is allowed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String s2 = state.channelId;
-            CharSequence channelNameChars = (CharSequence) state.channelName;
+            CharSequence channelNameChars = state.channelName;
             NotificationChannel channel = new NotificationChannel(s2, channelNameChars, NotificationManager.IMPORTANCE_DEFAULT);
             notificationView.notificationManager.createNotificationChannel(channel);
         }

@@ -217,16 +217,16 @@ public class ExtraChargesFragment extends BaseFragment implements AllowanceSumma
 	@Override
 	public final void onSummaryClicked(int position) {
 		if (this.usage.items.size() >= position - 1) {
-			OutsideAllowanceSummary summary = (OutsideAllowanceSummary) this.summaryStore.getOutsideAllowanceSummaries().get(position);
+			OutsideAllowanceSummary summary = this.summaryStore.getOutsideAllowanceSummaries().get(position);
 			String categoryLabel = summary.getCategoryLabel();
 			String type = summary.getType();
 			String category = summary.getCategory();
 			// Either itemisation link may be missing from a summary; a missing one is passed on as
 			// null.
-			String billedLink = (String) LinkFinder.find(summary.getLinks(), "billed-itemisation").orNull();
+			String billedLink = LinkFinder.find(summary.getLinks(), "billed-itemisation").orNull();
 			ItemisationParams params = new ItemisationParams(ItemisationParams.Source.CURRENT_USAGE,
 					null, null, categoryLabel, type, category, billedLink,
-					(String) LinkFinder.find(summary.getLinks(), "unbilled-itemisation").orNull());
+					LinkFinder.find(summary.getLinks(), "unbilled-itemisation").orNull());
 			Context context = this.contextHolder.context;
 			context.startActivity(ItemisationNavigator.createIntent(context, params));
 		}

@@ -83,7 +83,7 @@ public final class SettingsL2Fragment$ContentLockOptionListener implements Fragm
             AnalyticsContextData.onTransact event = tracker.getDefaultViewModelProviderFactory.get();
             event.getDefaultImpl = tracker.getDefaultImpl(R.string.anl_familyGifting_settingsContentLockConfirmModal_channel);
             event.cancel = tracker.getDefaultImpl(R.string.anl_familyGifting_settingsContentLockConfirmModal_clickstream);
-            tracker.onTransact(R.string.anl_familyGifting_settingsContentLockConfirmModal_state, (FragmentManager) event.asInterface());
+            tracker.onTransact(R.string.anl_familyGifting_settingsContentLockConfirmModal_state, event.asInterface());
         }
     }
 }

@@ -452,7 +452,7 @@ public class SettingsL2Fragment extends InjectedPresenterFragment {
         AnalyticsContextData.onTransact event = tracker.getDefaultViewModelProviderFactory.get();
         event.getDefaultImpl = tracker.getDefaultImpl(R.string.anl_settings_loadHomeView_channel);
         event.cancel = tracker.getDefaultImpl(R.string.anl_settings_loadHomeView_clickstream);
-        tracker.onTransact(R.string.anl_settings_loadHomeView_state, (FragmentManager) event.asInterface());
+        tracker.onTransact(R.string.anl_settings_loadHomeView_state, event.asInterface());
         return inflater.inflate(R.layout.fragment_settings_l2, container, false);
     }
 
