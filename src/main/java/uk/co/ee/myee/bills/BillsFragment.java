@@ -263,7 +263,7 @@ public class BillsFragment extends BaseFragment
 
   /**
    * The PDF download and the summary/info area never show together: true shows only the download,
-   * false only the summary. 0 is View.VISIBLE and 8 is View.GONE.
+   * false only the summary.
    */
   private void showDownloadPdf(boolean b)
   {
@@ -337,9 +337,9 @@ public class BillsFragment extends BaseFragment
     {
       final StateLayout billStateLayout = BillsFragment.this.billStateLayout;
       // If a second load starts while the spinner is already up, the content is not hidden again.
-      if (billStateLayout.loadingView.getVisibility() != 0)
+      if (billStateLayout.loadingView.getVisibility() != View.VISIBLE)
       {
-        billStateLayout.setContentVisibility(8);
+        billStateLayout.setContentVisibility(View.GONE);
         billStateLayout.loadingView.setVisibility(View.VISIBLE);
       }
     }
@@ -350,7 +350,7 @@ public class BillsFragment extends BaseFragment
       if (BillsFragment.this.getView() == null) return;
       final StateLayout billStateLayout = BillsFragment.this.billStateLayout;
       billStateLayout.loadingView.setVisibility(View.GONE);
-      billStateLayout.setContentVisibility(0);
+      billStateLayout.setContentVisibility(View.VISIBLE);
     }
 
     @Override
@@ -439,9 +439,9 @@ public class BillsFragment extends BaseFragment
     public final void showLoading()
     {
       final StateLayout billInfoLayout = BillsFragment.this.billInfoLayout;
-      if (billInfoLayout.loadingView.getVisibility() != 0)
+      if (billInfoLayout.loadingView.getVisibility() != View.VISIBLE)
       {
-        billInfoLayout.setContentVisibility(8);
+        billInfoLayout.setContentVisibility(View.GONE);
         billInfoLayout.loadingView.setVisibility(View.VISIBLE);
       }
     }
@@ -452,7 +452,7 @@ public class BillsFragment extends BaseFragment
       if (BillsFragment.this.getView() == null) return;
       final StateLayout billInfoLayout = BillsFragment.this.billInfoLayout;
       billInfoLayout.loadingView.setVisibility(View.GONE);
-      billInfoLayout.setContentVisibility(0);
+      billInfoLayout.setContentVisibility(View.VISIBLE);
     }
 
     @Override

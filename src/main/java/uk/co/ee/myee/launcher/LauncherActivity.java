@@ -426,12 +426,11 @@ public class LauncherActivity extends PresenterHostActivity implements LauncherV
     }
 
     public final void onCreate() {
-        // 0 is View.VISIBLE.
         this.progressBar.setVisibility(View.VISIBLE);
     }
 
     public final void asInterface() {
-        // 8 is View.GONE, which also frees the spinner's layout space.
+        // View.GONE also frees the spinner's layout space.
         this.progressBar.setVisibility(View.GONE);
     }
 

@@ -518,10 +518,10 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
         state.Cancellable = 0;
         state.cancel = 0;
         makeFragmentName layout = this.contentStateLayout;
-        // 0 is View.VISIBLE and 8 is View.GONE. When Cancellable_3 is not visible,
-        // layout.cancel(8) runs first and then Cancellable_3 is shown, at the start of every load.
-        if (layout.Cancellable_3.getVisibility() != 0) {
-            layout.cancel(8);
+        // When Cancellable_3 is not visible,
+        // layout.cancel(View.GONE) runs first and then Cancellable_3 is shown, at the start of every load.
+        if (layout.Cancellable_3.getVisibility() != View.VISIBLE) {
+            layout.cancel(View.GONE);
             layout.Cancellable_3.setVisibility(View.VISIBLE);
         }
         if (contentType == OnPageChange.getDefaultImpl.STATIC) {

@@ -51,8 +51,8 @@ public final class DataGiftingDelegate extends getSubMenuWrapper {
         TextDirectionHeuristicCompat textDirectionHeuristicCompat = (TextDirectionHeuristicCompat) list2.get(i);
         itemHolder.titleTextView.setText(textDirectionHeuristicCompat.getDefaultImpl);
         itemHolder.extraTextView.setText(textDirectionHeuristicCompat.onTransact);
-        // Zero means no bar, and 8 is View.GONE. Holders are recycled, so the other branch must
-        // set 0 (View.VISIBLE) again rather than assume the bar is still shown.
+        // Zero means no bar. Holders are recycled, so the other branch must
+        // set View.VISIBLE again rather than assume the bar is still shown.
         if (textDirectionHeuristicCompat.cancel == 0) {
             itemHolder.progressBar.setVisibility(View.GONE);
             return;

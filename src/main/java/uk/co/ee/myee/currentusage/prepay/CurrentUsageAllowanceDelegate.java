@@ -76,9 +76,9 @@ public final class CurrentUsageAllowanceDelegate extends internalRemoveGroup {
         }
         // A recycled holder may still be expanded with the previous row's sections.
         allowanceViewModelHolder.collapse();
-        // 8 is View.GONE and 0 is View.VISIBLE, so the expandable section is hidden when the model
+        // The expandable section is hidden when the model
         // has no info items.
-        allowanceViewModelHolder.allowanceInfoExpandingSection.setVisibility(model.cancel.isEmpty() ? 8 : 0);
+        allowanceViewModelHolder.allowanceInfoExpandingSection.setVisibility(model.cancel.isEmpty() ? View.GONE : View.VISIBLE);
         if (!model.cancel.isEmpty()) {
             List<AllowanceInfoRow> infoItems = model.cancel;
             Iterator it = infoItems.iterator();
@@ -229,11 +229,11 @@ public final class CurrentUsageAllowanceDelegate extends internalRemoveGroup {
             this.subText.setText((CharSequence) setTag.getDefaultImpl(this.info.access$001).asInterface(""));
             this.footerText.setText(this.info.cancel);
             this.rightAlignText.setText((CharSequence) setTag.getDefaultImpl(this.info.Cancellable).asInterface(""));
-            this.rightAlignText.setVisibility(setTag.getDefaultImpl(this.info.Cancellable).onTransact() ? 0 : 8);
-            this.rightAlignText.setVisibility(setTag.getDefaultImpl(this.info.Cancellable).onTransact() ? 0 : 8);
-            this.ruleSeparator.setVisibility(this.showSeparator ? 0 : 8);
+            this.rightAlignText.setVisibility(setTag.getDefaultImpl(this.info.Cancellable).onTransact() ? View.VISIBLE : View.GONE);
+            this.rightAlignText.setVisibility(setTag.getDefaultImpl(this.info.Cancellable).onTransact() ? View.VISIBLE : View.GONE);
+            this.ruleSeparator.setVisibility(this.showSeparator ? View.VISIBLE : View.GONE);
             // TextUtils.isEmpty treats null and "" alike, so the footer is hidden in both cases.
-            this.footerText.setVisibility(TextUtils.isEmpty(this.info.cancel) ? 8 : 0);
+            this.footerText.setVisibility(TextUtils.isEmpty(this.info.cancel) ? View.GONE : View.VISIBLE);
         }
     }
 }

@@ -471,7 +471,7 @@ public class FamilyGiftingDataGiftingActivity extends BaseActivity implements Ro
     }
 
     private void showToIdentity(UserIdentity identity) {
-        // 8 is View.GONE and 0 is View.VISIBLE. The empty state hides the remaining-data label and
+        // The empty state hides the remaining-data label and
         // bar.
         this.toLayout.dataLeftLabel.setVisibility(View.GONE);
         this.toLayout.dataProgressBar.setVisibility(View.GONE);
@@ -887,7 +887,7 @@ public class FamilyGiftingDataGiftingActivity extends BaseActivity implements Ro
         public final void hideLoading() {
             StateLayout stateLayout = FamilyGiftingDataGiftingActivity.this.pickerContainer.pickerStateLayout;
             stateLayout.loadingView.setVisibility(View.GONE);
-            stateLayout.setContentVisibility(0);
+            stateLayout.setContentVisibility(View.VISIBLE);
         }
 
         @Override
@@ -895,8 +895,8 @@ public class FamilyGiftingDataGiftingActivity extends BaseActivity implements Ro
             StateLayout stateLayout = FamilyGiftingDataGiftingActivity.this.pickerContainer.pickerStateLayout;
             // Content is hidden only when the loading view is not already visible, so repeated
             // calls change nothing.
-            if (stateLayout.loadingView.getVisibility() != 0) {
-                stateLayout.setContentVisibility(8);
+            if (stateLayout.loadingView.getVisibility() != View.VISIBLE) {
+                stateLayout.setContentVisibility(View.GONE);
                 stateLayout.loadingView.setVisibility(View.VISIBLE);
             }
         }
@@ -955,14 +955,14 @@ public class FamilyGiftingDataGiftingActivity extends BaseActivity implements Ro
         public final void hideLoading() {
             StateLayout stateLayout = FamilyGiftingDataGiftingActivity.this.allowancesStateLayout;
             stateLayout.loadingView.setVisibility(View.GONE);
-            stateLayout.setContentVisibility(0);
+            stateLayout.setContentVisibility(View.VISIBLE);
         }
 
         @Override
         public final void showLoading() {
             StateLayout stateLayout = FamilyGiftingDataGiftingActivity.this.allowancesStateLayout;
-            if (stateLayout.loadingView.getVisibility() != 0) {
-                stateLayout.setContentVisibility(8);
+            if (stateLayout.loadingView.getVisibility() != View.VISIBLE) {
+                stateLayout.setContentVisibility(View.GONE);
                 stateLayout.loadingView.setVisibility(View.VISIBLE);
             }
         }

@@ -334,7 +334,7 @@ public class DataGiftingHistoryActivity extends BaseActivity implements DataGift
         // Older gifts are tracked only while the see-more button is still shown. It is hidden
         // right after, so a later reload in this mode is not tracked again.
         if (this.seeMoreClicked) {
-            if (this.seeMoreBButton.getVisibility() == 0) {
+            if (this.seeMoreBButton.getVisibility() == View.VISIBLE) {
                 int size = history.gifts.size();
                 this.analytics.trackOlderGiftsLoaded(String.valueOf(size));
             }
@@ -372,7 +372,7 @@ public class DataGiftingHistoryActivity extends BaseActivity implements DataGift
      * see-more button, but updates the title only when the title is visible.
      */
     public void onNoHistoryCurrentMonthClick(View view) {
-        if (this.dataGiftsTitleLabel.getVisibility() == 0) {
+        if (this.dataGiftsTitleLabel.getVisibility() == View.VISIBLE) {
             this.dataGiftsTitleLabel.setText(this.presenter.format(getString(R.string.familyGifting_giftingHistory_descriptionTitle90Days)));
         }
         this.loader.request.dateRange = DateRanges.last90Days();

@@ -536,10 +536,10 @@ public class HelpActivity extends PresenterHostActivity implements HelpMenuHost,
         @Override
         public final void _access$001() {
             makeFragmentName stateLayout = this.activity.helpStateLayout;
-            // 0 and 8 are View.VISIBLE and View.GONE; cancel(8) runs only when Cancellable_3 is
+            // cancel(View.GONE) runs only when Cancellable_3 is
             // not yet visible, so repeated calls do nothing.
-            if (stateLayout.Cancellable_3.getVisibility() != 0) {
-                stateLayout.cancel(8);
+            if (stateLayout.Cancellable_3.getVisibility() != View.VISIBLE) {
+                stateLayout.cancel(View.GONE);
                 stateLayout.Cancellable_3.setVisibility(View.VISIBLE);
             }
         }
@@ -547,9 +547,9 @@ public class HelpActivity extends PresenterHostActivity implements HelpMenuHost,
         @Override
         public final void k_() {
             makeFragmentName stateLayout = this.activity.helpStateLayout;
-            // The reverse of _access$001: Cancellable_3 becomes GONE and cancel(0) is applied.
+            // The reverse of _access$001: Cancellable_3 becomes GONE and cancel(View.VISIBLE) is applied.
             stateLayout.Cancellable_3.setVisibility(View.GONE);
-            stateLayout.cancel(0);
+            stateLayout.cancel(View.VISIBLE);
         }
     }
 
@@ -563,7 +563,7 @@ public class HelpActivity extends PresenterHostActivity implements HelpMenuHost,
         public final void k_() {
             makeFragmentName stateLayout = this.activity.helpStateLayout;
             stateLayout.Cancellable_3.setVisibility(View.GONE);
-            stateLayout.cancel(0);
+            stateLayout.cancel(View.VISIBLE);
         }
 
         @Override
@@ -603,8 +603,8 @@ public class HelpActivity extends PresenterHostActivity implements HelpMenuHost,
         @Override
         public final void _access$001() {
             makeFragmentName stateLayout = this.activity.helpStateLayout;
-            if (stateLayout.Cancellable_3.getVisibility() != 0) {
-                stateLayout.cancel(8);
+            if (stateLayout.Cancellable_3.getVisibility() != View.VISIBLE) {
+                stateLayout.cancel(View.GONE);
                 stateLayout.Cancellable_3.setVisibility(View.VISIBLE);
             }
         }

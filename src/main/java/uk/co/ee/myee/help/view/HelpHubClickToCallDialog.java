@@ -104,7 +104,7 @@ public class HelpHubClickToCallDialog extends AppCompatDialogFragment {
             this.cancelCta.setText(this.localizer.localize(arguments.getString("dialog_cancel_button")));
             Button button = this.button0;
             String str = this.button0Text;
-            // Visibility 0 is VISIBLE, so only buttons that were given a label are shown.
+            // Only buttons that were given a label are shown.
             if (str != null) {
                 button.setText(this.localizer.localize(str));
                 button.setVisibility(View.VISIBLE);

@@ -78,7 +78,7 @@ public class HelpHubOpeningHoursActivity extends BaseActivity {
         String stringExtra = getIntent().getStringExtra("EXTRA_NEXT_DAY_OPENING_TIME");
         boolean booleanExtra = getIntent().getBooleanExtra("EXTRA_IS_SMALL_BUSINESS", false);
         LinePaymentType tariffType = (LinePaymentType) getIntent().getSerializableExtra("EXTRA_TARIFF_TYPE");
-        // A null or empty opening time hides the reopens line; visibility 8 is GONE, so it takes
+        // A null or empty opening time hides the reopens line with GONE, so it takes
         // no space.
         if (!StringUtils.isEmpty(stringExtra)) {
             this.reopensText.setText(this.localizer.localize(getString(R.string.help_callingOptions_reopens), stringExtra));

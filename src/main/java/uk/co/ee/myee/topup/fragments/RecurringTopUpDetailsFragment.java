@@ -215,10 +215,10 @@ public class RecurringTopUpDetailsFragment extends InjectedPresenterFragment {
     @Override // o.RecurringTopUpDetailsView
     public final void _access$001() {
       makeFragmentName stateLayout = this.fragment.stateLayout;
-      // 0 is View.VISIBLE and 8 is View.GONE. The loading view is shown only if it is not already
+      // The loading view is shown only if it is not already
       // visible.
-      if (stateLayout.Cancellable_3.getVisibility() != 0) {
-        stateLayout.cancel(8);
+      if (stateLayout.Cancellable_3.getVisibility() != View.VISIBLE) {
+        stateLayout.cancel(View.GONE);
         stateLayout.Cancellable_3.setVisibility(View.VISIBLE);
       }
     }
@@ -227,7 +227,7 @@ public class RecurringTopUpDetailsFragment extends InjectedPresenterFragment {
     public final void k_() {
       this.fragment.stateLayout.Cancellable_3.setVisibility(View.GONE);
       this.fragment.stateLayout.Cancellable_3.setVisibility(View.GONE);
-      this.fragment.stateLayout.cancel(0);
+      this.fragment.stateLayout.cancel(View.VISIBLE);
     }
 
     @Override // o.RecurringTopUpDetailsView

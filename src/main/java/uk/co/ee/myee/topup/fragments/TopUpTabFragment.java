@@ -215,9 +215,8 @@ public class TopUpTabFragment extends BaseFragment implements TopUpTabView {
         @Override // common.BalanceView
         public final void hideProgressDialog() {
             StateLayout stateLayout = TopUpTabFragment.this.balanceStateLayout;
-            // 8 is View.GONE and 0 is View.VISIBLE.
             stateLayout.progressView.setVisibility(View.GONE);
-            stateLayout.setContentVisibility(0);
+            stateLayout.setContentVisibility(View.VISIBLE);
         }
 
         @Override // common.BalanceView
@@ -237,7 +236,7 @@ public class TopUpTabFragment extends BaseFragment implements TopUpTabView {
                         // reload the balance.
                         StateLayout stateLayout = TopUpTabFragment.this.balanceStateLayout;
                         stateLayout.progressView.setVisibility(View.GONE);
-                        stateLayout.setContentVisibility(0);
+                        stateLayout.setContentVisibility(View.VISIBLE);
                         TopUpTabFragment.this.balanceSnackbar = ViewUtils.showErrorSnackbar(TopUpTabFragment.this.balanceSnackbar, baseError, errorView, retryListener, "SnackbarChildFragment");
                     }
 
@@ -264,8 +263,8 @@ public class TopUpTabFragment extends BaseFragment implements TopUpTabView {
             StateLayout stateLayout = TopUpTabFragment.this.balanceStateLayout;
             // Content is swapped for progress only if progress is not already VISIBLE (0), so
             // repeated calls do not toggle it again.
-            if (stateLayout.progressView.getVisibility() != 0) {
-                stateLayout.setContentVisibility(8);
+            if (stateLayout.progressView.getVisibility() != View.VISIBLE) {
+                stateLayout.setContentVisibility(View.GONE);
                 stateLayout.progressView.setVisibility(View.VISIBLE);
             }
         }
@@ -494,8 +493,8 @@ public class TopUpTabFragment extends BaseFragment implements TopUpTabView {
     @Override // common.TopUpTabView
     public final void showProgressDialog() {
         StateLayout stateLayout = this.amountStateLayout;
-        if (stateLayout.progressView.getVisibility() != 0) {
-            stateLayout.setContentVisibility(8);
+        if (stateLayout.progressView.getVisibility() != View.VISIBLE) {
+            stateLayout.setContentVisibility(View.GONE);
             stateLayout.progressView.setVisibility(View.VISIBLE);
         }
     }
@@ -504,7 +503,7 @@ public class TopUpTabFragment extends BaseFragment implements TopUpTabView {
     public final void hideProgressDialog() {
         StateLayout stateLayout = this.amountStateLayout;
         stateLayout.progressView.setVisibility(View.GONE);
-        stateLayout.setContentVisibility(0);
+        stateLayout.setContentVisibility(View.VISIBLE);
     }
 
     @Override // common.TopUpTabView

@@ -203,7 +203,7 @@ public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment imp
             this.getAddonButton.setOnClickListener(new drawArc(this));
             this.iconRequest.getLastCustomNonConfigurationInstance = options.ComponentActivity;
             this.eventBus.asInterface(new ScreenToolbarState(this.iconRequest, (byte) 0));
-            // 0 is View.VISIBLE. These rows are only ever made visible here, and nothing in this
+            // These rows are only ever made visible here, and nothing in this
             // class hides them again.
             if (options.Cancellable != null) {
                 this.durationLayout.setVisibility(View.VISIBLE);
@@ -269,10 +269,10 @@ public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment imp
     @Override
     public final void showLoading() {
         makeFragmentName loadingLayout = this.loadingLayout;
-        // 0 is View.VISIBLE and 8 is View.GONE. The check makes repeated calls do nothing while
+        // The check makes repeated calls do nothing while
         // the loader is already showing. hideLoading has no such check.
-        if (loadingLayout.Cancellable_3.getVisibility() != 0) {
-            loadingLayout.cancel(8);
+        if (loadingLayout.Cancellable_3.getVisibility() != View.VISIBLE) {
+            loadingLayout.cancel(View.GONE);
             loadingLayout.Cancellable_3.setVisibility(View.VISIBLE);
         }
     }
@@ -281,7 +281,7 @@ public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment imp
     public final void hideLoading() {
         makeFragmentName loadingLayout = this.loadingLayout;
         loadingLayout.Cancellable_3.setVisibility(View.GONE);
-        loadingLayout.cancel(0);
+        loadingLayout.cancel(View.VISIBLE);
     }
 
     @Override

@@ -784,14 +784,14 @@ public class CurrentUsageBottomTabFragment extends InjectedPresenterFragment
         @Override
         public final void _access$001() {
             counterB = (counterA + 103) % 128;
-            // 0 and 8 are View.VISIBLE and View.GONE. The start and end callbacks swap
+            // The start and end callbacks swap
             // allowancesLayout between the Cancellable_3 view and the state set through
             // cancel(int).
             makeFragmentName layout = allowancesLayout;
             // Only switches when Cancellable_3 is not already visible, so repeated start calls are
             // harmless.
-            if (layout.Cancellable_3.getVisibility() != 0) {
-                layout.cancel(8);
+            if (layout.Cancellable_3.getVisibility() != View.VISIBLE) {
+                layout.cancel(View.GONE);
                 layout.Cancellable_3.setVisibility(View.VISIBLE);
                 counterB = (counterA + 115) % 128;
             }
@@ -803,7 +803,7 @@ public class CurrentUsageBottomTabFragment extends InjectedPresenterFragment
             counterA = (counterB + 53) % 128;
             makeFragmentName layout = allowancesLayout;
             layout.Cancellable_3.setVisibility(View.GONE);
-            layout.cancel(0);
+            layout.cancel(View.VISIBLE);
             counterB = (counterA + 61) % 128;
         }
 

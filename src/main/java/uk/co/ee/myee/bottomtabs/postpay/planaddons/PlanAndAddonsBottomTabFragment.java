@@ -325,10 +325,10 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
     public final void ComponentActivity() {
         makeFragmentName stateLayout = this.addonsStateLayout;
         // Switch to the loading state unless it is already showing
-        if (stateLayout.Cancellable_3.getVisibility() != 0) {
-            // 8 is View.GONE and 0 is View.VISIBLE. The content is hidden first, then the loading
+        if (stateLayout.Cancellable_3.getVisibility() != View.VISIBLE) {
+            // The content is hidden first, then the loading
             // view is shown.
-            stateLayout.cancel(8);
+            stateLayout.cancel(View.GONE);
             stateLayout.Cancellable_3.setVisibility(View.VISIBLE);
         }
     }
@@ -342,8 +342,8 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
     @Override
     public final void onCreate() {
         makeFragmentName stateLayout = this.planStateLayout;
-        if (stateLayout.Cancellable_3.getVisibility() != 0) {
-            stateLayout.cancel(8);
+        if (stateLayout.Cancellable_3.getVisibility() != View.VISIBLE) {
+            stateLayout.cancel(View.GONE);
             stateLayout.Cancellable_3.setVisibility(View.VISIBLE);
         }
     }
@@ -417,7 +417,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
         // Content is revealed only after every field above has been filled.
         makeFragmentName stateLayout = this.addonsStateLayout;
         stateLayout.Cancellable_3.setVisibility(View.GONE);
-        stateLayout.cancel(0);
+        stateLayout.cancel(View.VISIBLE);
     }
 
     @Override
@@ -641,8 +641,8 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
         @Override // o.PlanTabBannersView
         public final void _access$001() {
             makeFragmentName banners = PlanAndAddonsBottomTabFragment.this.upgradeBanners;
-            if (banners.Cancellable_3.getVisibility() != 0) {
-                banners.cancel(8);
+            if (banners.Cancellable_3.getVisibility() != View.VISIBLE) {
+                banners.cancel(View.GONE);
                 banners.Cancellable_3.setVisibility(View.VISIBLE);
             }
         }
@@ -729,8 +729,8 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
         @Override
         public final void _access$001() {
             makeFragmentName stateLayout = this.fragment.planTabView.contractUpgradeStateLayout;
-            if (stateLayout.Cancellable_3.getVisibility() != 0) {
-                stateLayout.cancel(8);
+            if (stateLayout.Cancellable_3.getVisibility() != View.VISIBLE) {
+                stateLayout.cancel(View.GONE);
                 stateLayout.Cancellable_3.setVisibility(View.VISIBLE);
             }
         }
@@ -739,7 +739,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
         public final void k_() {
             makeFragmentName stateLayout = this.fragment.planTabView.contractUpgradeStateLayout;
             stateLayout.Cancellable_3.setVisibility(View.GONE);
-            stateLayout.cancel(0);
+            stateLayout.cancel(View.VISIBLE);
         }
 
         @Override
@@ -787,7 +787,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
             }
             // The details CTA shows when eligibility asks for it or when upgrade details exist.
             boolean showDetailsCta = eligibility.getViewModelStore || hasUpgradeDetails;
-            this.fragment.planTabView.viewUpgradeDetailsCta.setVisibility(showDetailsCta ? 0 : 8);
+            this.fragment.planTabView.viewUpgradeDetailsCta.setVisibility(showDetailsCta ? View.VISIBLE : View.GONE);
             // The two outcomes are exclusive. Either the value goes to the holder, or eligibility
             // analytics are sent, never both.
             if (eligibility.getLifecycle) {
@@ -811,8 +811,8 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
         @Override // o.SmartBenefitsSummaryView
         public final void _access$001() {
             makeFragmentName stateLayout = PlanAndAddonsBottomTabFragment.this.smartBenefitsInfoStateLayout;
-            if (stateLayout.Cancellable_3.getVisibility() != 0) {
-                stateLayout.cancel(8);
+            if (stateLayout.Cancellable_3.getVisibility() != View.VISIBLE) {
+                stateLayout.cancel(View.GONE);
                 stateLayout.Cancellable_3.setVisibility(View.VISIBLE);
             }
         }
@@ -821,7 +821,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
         public final void k_() {
             makeFragmentName stateLayout = PlanAndAddonsBottomTabFragment.this.smartBenefitsInfoStateLayout;
             stateLayout.Cancellable_3.setVisibility(View.GONE);
-            stateLayout.cancel(0);
+            stateLayout.cancel(View.VISIBLE);
         }
 
         @Override // o.SmartBenefitsSummaryView

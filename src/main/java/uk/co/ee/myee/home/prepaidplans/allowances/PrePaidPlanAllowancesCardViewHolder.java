@@ -225,7 +225,7 @@ public class PrePaidPlanAllowancesCardViewHolder extends RecyclerView.ViewHolder
     }
 
     /**
-     * Hides Cancellable_3 on the plan layout and calls cancel(0); 0 equals View.VISIBLE. Repeating
+     * Hides Cancellable_3 on the plan layout and calls cancel(View.VISIBLE). Repeating
      * the call gives the same end state.
      */
     @Override
@@ -234,12 +234,12 @@ public class PrePaidPlanAllowancesCardViewHolder extends RecyclerView.ViewHolder
         this.planStateLayout.Cancellable_3.setVisibility(View.GONE);
         makeFragmentName planStateLayout = this.planStateLayout;
         planStateLayout.Cancellable_3.setVisibility(View.GONE);
-        planStateLayout.cancel(0);
+        planStateLayout.cancel(View.VISIBLE);
 
     }
 
     /**
-     * The visibility guard makes repeat calls no-ops, so cancel(8) (the value of View.GONE) runs
+     * The visibility guard makes repeat calls no-ops, so cancel(View.GONE) runs
      * only on the change to VISIBLE.
      */
     @Override
@@ -247,7 +247,7 @@ public class PrePaidPlanAllowancesCardViewHolder extends RecyclerView.ViewHolder
 
         makeFragmentName planStateLayout = this.planStateLayout;
         if (planStateLayout.Cancellable_3.getVisibility() != View.VISIBLE) {
-            planStateLayout.cancel(8);
+            planStateLayout.cancel(View.GONE);
             planStateLayout.Cancellable_3.setVisibility(View.VISIBLE);
         }
 
@@ -260,7 +260,7 @@ public class PrePaidPlanAllowancesCardViewHolder extends RecyclerView.ViewHolder
     public final void _access$001() {
         makeFragmentName allowancesStateLayout = this.allowancesStateLayout;
         if (allowancesStateLayout.Cancellable_3.getVisibility() != View.VISIBLE) {
-            allowancesStateLayout.cancel(8);
+            allowancesStateLayout.cancel(View.GONE);
             allowancesStateLayout.Cancellable_3.setVisibility(View.VISIBLE);
         }
     }
@@ -273,7 +273,7 @@ public class PrePaidPlanAllowancesCardViewHolder extends RecyclerView.ViewHolder
         this.allowancesStateLayout.Cancellable_3.setVisibility(View.GONE);
         makeFragmentName allowancesStateLayout = this.allowancesStateLayout;
         allowancesStateLayout.Cancellable_3.setVisibility(View.GONE);
-        allowancesStateLayout.cancel(0);
+        allowancesStateLayout.cancel(View.VISIBLE);
     }
 
     /**

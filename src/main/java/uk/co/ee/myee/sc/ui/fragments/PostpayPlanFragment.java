@@ -431,7 +431,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
             if (state instanceof Multimaps$CustomSortedSetMultimap.onTransact) {
                 // hide the loading view and show the content
                 this.cancelContractStateLayout.Cancellable_3.setVisibility(View.GONE);
-                this.cancelContractStateLayout.cancel(0);
+                this.cancelContractStateLayout.cancel(View.VISIBLE);
                 other cancelContract = (other) ((Multimaps$CustomSortedSetMultimap.onTransact) state).Cancellable;
                 // A data state with a null payload means there is no cancel-contract notice, so
                 // the card is hidden.
@@ -449,8 +449,8 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
             }
             if (state instanceof Multimaps$CustomSortedSetMultimap.asInterface) {
                 // show the loading view in place of the content
-                if (this.cancelContractStateLayout.Cancellable_3.getVisibility() != 0) {
-                    this.cancelContractStateLayout.cancel(8);
+                if (this.cancelContractStateLayout.Cancellable_3.getVisibility() != View.VISIBLE) {
+                    this.cancelContractStateLayout.cancel(View.GONE);
                     this.cancelContractStateLayout.Cancellable_3.setVisibility(View.VISIBLE);
                 }
                 return;
@@ -458,7 +458,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
             // The loader and content are reset before the layout is hidden, so a later data state
             // does not find it stuck in loading mode.
             this.cancelContractStateLayout.Cancellable_3.setVisibility(View.GONE);
-            this.cancelContractStateLayout.cancel(0);
+            this.cancelContractStateLayout.cancel(View.VISIBLE);
             this.cancelContractStateLayout.setVisibility(View.GONE);
         });
         ((LiveData) this.ComponentActivity$1.Cancellable).observe(getViewLifecycleOwner(), (Observer<String>) url -> {
@@ -473,7 +473,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
                 LinkifyCompat$LinkSpec notification = (LinkifyCompat$LinkSpec) ((Multimaps$CustomSortedSetMultimap.onTransact) state).Cancellable;
                 if (notification != null) {
                     this.changeMyPlanStateLayout.Cancellable_3.setVisibility(View.GONE);
-                    this.changeMyPlanStateLayout.cancel(0);
+                    this.changeMyPlanStateLayout.cancel(View.VISIBLE);
                     this.notificationImageView.setImageResource(R.drawable.ic_billing_message_warning);
                     this.notificationTitleTextView.setText(notification.Cancellable);
                     this.notificationBodyTextView.setText(notification.asInterface);
@@ -481,13 +481,13 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
                     this.notificationButton.setOnClickListener(new ChangePlanNoticeClickListener(this));
                 }
             } else if (state instanceof Multimaps$CustomSortedSetMultimap.asInterface) {
-                if (this.changeMyPlanStateLayout.Cancellable_3.getVisibility() != 0) {
-                    this.changeMyPlanStateLayout.cancel(8);
+                if (this.changeMyPlanStateLayout.Cancellable_3.getVisibility() != View.VISIBLE) {
+                    this.changeMyPlanStateLayout.cancel(View.GONE);
                     this.changeMyPlanStateLayout.Cancellable_3.setVisibility(View.VISIBLE);
                 }
             } else {
                 this.changeMyPlanStateLayout.Cancellable_3.setVisibility(View.GONE);
-                this.changeMyPlanStateLayout.cancel(0);
+                this.changeMyPlanStateLayout.cancel(View.VISIBLE);
                 this.changeMyPlanStateLayout.setVisibility(View.GONE);
             }
         });
@@ -574,7 +574,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
     @Override
     public final void onTransact(LoadedPlanState planState) {
         this.contentLayout.Cancellable_3.setVisibility(View.GONE);
-        this.contentLayout.cancel(0);
+        this.contentLayout.cancel(View.VISIBLE);
         // Old sections are removed so a second render does not stack duplicates.
         this.planSectionBuilder.Cancellable_3.removeAllViews();
         this.planDetails = planState.asInterface;
@@ -582,10 +582,10 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         this.upgradeRestricted = planState.ComponentActivity;
         Multimaps$MapMultimap$AsMap details = this.planDetails;
         this.headerContentLayout.Cancellable_3.setVisibility(View.GONE);
-        this.headerContentLayout.cancel(0);
+        this.headerContentLayout.cancel(View.VISIBLE);
         this.planNameTextView.setText(details.onBackPressed);
-        // 4 is View.INVISIBLE: the description keeps its space even when it has nothing to show.
-        this.expandableLongDescription.setVisibility(details.getLifecycle ? 0 : 4);
+        // With View.INVISIBLE the description keeps its space even when it has nothing to show.
+        this.expandableLongDescription.setVisibility(details.getLifecycle ? View.VISIBLE : View.INVISIBLE);
         if (details.getLifecycle) {
             this.expandableLongDescription.Cancellable(details.onTransact, details.access$001, this.getDefaultViewModelProviderFactory, false);
         }
@@ -653,12 +653,12 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
     public final void _access$001() {
         // Header and content are switched independently, and each only when its loader is not
         // already showing.
-        if (this.headerContentLayout.Cancellable_3.getVisibility() != 0) {
-            this.headerContentLayout.cancel(8);
+        if (this.headerContentLayout.Cancellable_3.getVisibility() != View.VISIBLE) {
+            this.headerContentLayout.cancel(View.GONE);
             this.headerContentLayout.Cancellable_3.setVisibility(View.VISIBLE);
         }
-        if (this.contentLayout.Cancellable_3.getVisibility() != 0) {
-            this.contentLayout.cancel(8);
+        if (this.contentLayout.Cancellable_3.getVisibility() != View.VISIBLE) {
+            this.contentLayout.cancel(View.GONE);
             this.contentLayout.Cancellable_3.setVisibility(View.VISIBLE);
         }
     }
