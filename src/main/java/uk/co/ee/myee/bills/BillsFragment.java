@@ -3,6 +3,7 @@ package uk.co.ee.myee.bills;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -222,9 +223,9 @@ public class BillsFragment extends BaseFragment
       // storage permission requested for the PDF download
       case 1:
       {
-        // Code 1 matches the request made in onDownloadBillPdfButtonClick. 0 is
-        // PackageManager.PERMISSION_GRANTED. An empty result (request cancelled) starts nothing.
-        if (array2.length > 0 && array2[0] == 0)
+        // Code 1 matches the request made in onDownloadBillPdfButtonClick.
+        // An empty result (request cancelled) starts nothing.
+        if (array2.length > 0 && array2[0] == PackageManager.PERMISSION_GRANTED)
         {
           BillsFragment.this.startBillDownload();
         }
@@ -580,10 +581,10 @@ public class BillsFragment extends BaseFragment
   @OnClick(R.id.downloadBillPdfButton)
   void onDownloadBillPdfButtonClick()
   {
-    // 0 is PackageManager.PERMISSION_GRANTED. Without the permission, it is requested with code 1
+    // Without the permission, it is requested with code 1
     // and the download continues in onRequestPermissionsResult.
     if (ContextCompat.checkSelfPermission(this.requireActivity(),
-            "android.permission.WRITE_EXTERNAL_STORAGE") != 0)
+            "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)
     {
       this.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
               1);

@@ -337,7 +337,7 @@ public class PermissionActivity extends Activity {
         boolean code = false;
         if (grantResults.length > 0) {
             statePrevious = (stateCurrent + 33) % 128;
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 code = true;
             }
         }
