@@ -205,10 +205,10 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
                 // A null label means the opening time could not be parsed. In that case there is
                 // no snackbar and the navigator is not called.
                 if (actionLabel != null) {
-                    // The duration -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays on screen
+                    // With LENGTH_INDEFINITE the bar stays on screen
                     // until it is dismissed or replaced. Each new data event builds a new bar and
                     // overwrites the snackbar field.
-                    YourUpgradesActivity.this.snackbar = Snackbar.make(activity.rootLayout, R.string.notifications_clickToCallPermanentNotification_message, -2).setAction(actionLabel.toString(), new Futures$1(activity, isOpen, task, openingTime, notificationFlag)).setActionTextColor(ContextCompat.getColor(activity, R.color.ee_white));
+                    YourUpgradesActivity.this.snackbar = Snackbar.make(activity.rootLayout, R.string.notifications_clickToCallPermanentNotification_message, Snackbar.LENGTH_INDEFINITE).setAction(actionLabel.toString(), new Futures$1(activity, isOpen, task, openingTime, notificationFlag)).setActionTextColor(ContextCompat.getColor(activity, R.color.ee_white));
                     Snackbar snackbar = YourUpgradesActivity.this.snackbar;
                     Snackbar snackbar2 = YourUpgradesActivity.this.snackbar;
                     View snackbarView = snackbar.getView();
