@@ -10,6 +10,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -620,8 +621,8 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
         if (findFragmentByTag instanceof ProgressDialogFragment) {
             ((ProgressDialogFragment) findFragmentByTag).dismissAllowingStateLoss();
         }
-        // 8388611 is Gravity.START, the side the drawer opens from.
-        if (this.drawer.isDrawerOpen(8388611)) {
+        // Gravity.START is the side the drawer opens from.
+        if (this.drawer.isDrawerOpen(Gravity.START)) {
             this.drawer.closeDrawers();
         }
         // Drops in-flight requests tagged with this class in startScreen. A screen whose response
@@ -854,7 +855,7 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
     @Override
     public void onBackPressed() {
         boolean handled = false;
-        if (this.drawer.isDrawerOpen(8388611)) {
+        if (this.drawer.isDrawerOpen(Gravity.START)) {
             this.drawer.closeDrawers();
             handled = true;
         } else {
@@ -1895,8 +1896,8 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
     static void openCtnSwitcherDrawer(SpringboardL2Activity activity) {
         Screen pendingScreen = activity.ctnSwitcherHash;
         if (pendingScreen != null && pendingScreen == Screen.SPRINGBOARD_CTN_SWITCHER
-                && !activity.drawer.isDrawerOpen(8388611)) {
-            activity.drawer.openDrawer(8388611);
+                && !activity.drawer.isDrawerOpen(Gravity.START)) {
+            activity.drawer.openDrawer(Gravity.START);
         }
     }
 
@@ -2225,7 +2226,7 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
                 if (fragment instanceof ProgressDialogFragment) {
                     ((ProgressDialogFragment) fragment).dismissAllowingStateLoss();
                 }
-                if (activity.drawer.isDrawerOpen(8388611)) {
+                if (activity.drawer.isDrawerOpen(Gravity.START)) {
                     activity.drawer.closeDrawers();
                 }
                 // Packs are replaced only when the response carries them. Otherwise the previous
