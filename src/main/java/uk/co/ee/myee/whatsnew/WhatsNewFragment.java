@@ -450,14 +450,14 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
         super.onViewCreated(view, bundle);
         this.titleView.setText(this.access$001.Cancellable(getString(this.getLifecycle.asInterface.getTitleResId())));
         this.seeMoreView.setText(this.access$001.Cancellable(getString(this.getLifecycle.asInterface.getSeeMoreCtaTextId())));
-        // HORIZONTAL uses a horizontal list (orientation 0). VERTICAL uses a vertical grid
-        // (orientation 1) whose column count comes from
+        // HORIZONTAL uses a horizontal list. VERTICAL uses a vertical grid
+        // whose column count comes from
         // R.integer.whats_new_see_more_columns_count. The same getLifecycle.cancel value picks the
         // fragment layout in onCreateView and the item layout below.
         if (this.getLifecycle.cancel == OnPageChange.onTransact.HORIZONTAL) {
-            this.recycler.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
+            this.recycler.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
         } else if (this.getLifecycle.cancel == OnPageChange.onTransact.VERTICAL) {
-            this.recycler.setLayoutManager(new GridLayoutManager(requireContext(), getResources().getInteger(R.integer.whats_new_see_more_columns_count), 1, false));
+            this.recycler.setLayoutManager(new GridLayoutManager(requireContext(), getResources().getInteger(R.integer.whats_new_see_more_columns_count), RecyclerView.VERTICAL, false));
         }
         this.asInterface = new OnItemSelected$Callback(this.getOnBackPressedDispatcher, this.getLifecycle.cancel.getItemLayoutRes(), new BindViews(this));
         this.recycler.setAdapter(this.asInterface);
