@@ -141,13 +141,13 @@ public final class Signature {
             String signature = null;
 
             int seen;
-            // Reads elements in whatever order the decoder yields them until it returns -1. The
+            // Reads elements in whatever order the decoder yields them until it returns DECODE_DONE. The
             // continue ends the loop because the condition is checked next. A repeated element
             // overwrites the earlier value.
-            for (seen = 0; index != -1; ) {
+            for (seen = 0; index != CompositeDecoder.DECODE_DONE; ) {
                 index = compositeDecoder.decodeElementIndex(descriptor);
                 switch (index) {
-                    case -1:
+                    case CompositeDecoder.DECODE_DONE:
                         continue;
                     case 0:
                         string = compositeDecoder.decodeStringElement(descriptor, 0);

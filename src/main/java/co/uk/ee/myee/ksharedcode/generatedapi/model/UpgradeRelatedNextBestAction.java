@@ -198,11 +198,11 @@ public final class UpgradeRelatedNextBestAction {
                 int seen = 0;
 
                 while (true) {
-                    // -1 means no more fields. Indices 0 to 4 map to the five properties. Any
+                    // DECODE_DONE means no more fields. Indices 0 to 4 map to the five properties. Any
                     // other index fails with UnknownFieldException.
                     int index = dec.decodeElementIndex(descriptor);
                     switch (index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             dec.endStructure(descriptor);
                             return new UpgradeRelatedNextBestAction(seen, type, id, ranking, recommendationType, productId);
                         case 0:

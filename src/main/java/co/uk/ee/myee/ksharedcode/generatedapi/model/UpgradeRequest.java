@@ -212,11 +212,11 @@ public final class UpgradeRequest {
             int index = 0;
 
             // Elements arrive in whatever order the input holds them. The loop ends only when
-            // decodeElementIndex returns -1 (CompositeDecoder.DECODE_DONE), and endStructure must
+            // decodeElementIndex returns CompositeDecoder.DECODE_DONE, and endStructure must
             // run before the object is built.
             do {
                 switch ((index = decoder2.decodeElementIndex($serialDesc))) {
-                    case -1:
+                    case CompositeDecoder.DECODE_DONE:
                         decoder2.endStructure($serialDesc);
                         return new UpgradeRequest(
                                 seen, channel,

@@ -286,13 +286,13 @@ public final class VoucherDetails {
                 String reference = null;
                 co.uk.ee.myee.ksharedcode.generatedapi.model.FaceValue floatBalance = null;
                 int seen1 = 0;
-                // Reads elements in whatever order the decoder reports them until it returns -1. A
+                // Reads elements in whatever order the decoder reports them until it returns DECODE_DONE. A
                 // repeated element overwrites the earlier value and leaves its bit set. Each
                 // nullable element is given the value read so far.
                 while (true) {
                     int index = beginStructure.decodeElementIndex(descriptor);
                     switch (index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             beginStructure.endStructure(descriptor);
                             // Missing elements arrive here as null. The seen bits, not these
                             // nulls, decide which defaults apply.

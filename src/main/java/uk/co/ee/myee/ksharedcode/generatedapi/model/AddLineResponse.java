@@ -58,10 +58,10 @@ public final class AddLineResponse {
             boolean reading = true;
             int seenFields = 0;
             while (true) {
-                // -1 ends the loop. Any index other than 0 belongs to no declared field and
+                // DECODE_DONE ends the loop. Any index other than 0 belongs to no declared field and
                 // throws.
                 int index = composite.decodeElementIndex(serialDescriptor);
-                if (index == -1) {
+                if (index == CompositeDecoder.DECODE_DONE) {
                     reading = false;
                 } else if (index != 0) {
                     throw new UnknownFieldException(index);
@@ -72,7 +72,7 @@ public final class AddLineResponse {
                     seenFields |= 1;
                 }
                 if (!reading) {
-                    // Closes the structure opened above, and this happens only after -1 was read.
+                    // Closes the structure opened above, and this happens only after DECODE_DONE was read.
                     composite.endStructure(serialDescriptor);
                     // seenFields is 1 when prediction appeared and 0 otherwise. A value of 0 makes
                     // the constructor substitute the default.

@@ -81,8 +81,8 @@ public final class Allowance {
             boolean reading = true;
             while (reading) {
                 int index = composite.decodeElementIndex(serialDescriptor);
-                // -1 ends the loop. Any index outside 0 to 3 throws UnknownFieldException.
-                if (index != -1) {
+                // DECODE_DONE ends the loop. Any index outside 0 to 3 throws UnknownFieldException.
+                if (index != CompositeDecoder.DECODE_DONE) {
                     if (index != 0) {
                         if (index != 1) {
                             if (index != 2) {

@@ -497,7 +497,7 @@ public final class AvailableVoucher {
 
         /**
          * The loop reads elements in whatever order the input gives until decodeElementIndex
-         * returns -1. A repeated key overwrites the earlier value and sets its seen bit again. An
+         * returns DECODE_DONE. A repeated key overwrites the earlier value and sets its seen bit again. An
          * index outside 0..16 ends decoding with UnknownFieldException.
          */
         public AvailableVoucher deserialize(Decoder decoder) {
@@ -528,7 +528,7 @@ public final class AvailableVoucher {
             while (true) {
                 int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
                 switch (decodeElementIndex) {
-                    case -1:
+                    case CompositeDecoder.DECODE_DONE:
                         beginStructure.endStructure(serialDescriptor);
                         // Decoding passes seen rather than checking it, so no element is required.
                         // An empty object decodes to the same value as new AvailableVoucher().

@@ -158,13 +158,13 @@ public final class BillCycleCodesPostResponse {
             int bitMask = 0;
             CompositeDecoder input = decoder.beginStructure(serialDesc);
 
-            // Reads indices until -1 arrives. A field seen twice keeps the later value. Any index
-            // other than 0, 1 or -1 aborts with UnknownFieldException.
+            // Reads indices until DECODE_DONE arrives. A field seen twice keeps the later value. Any index
+            // other than 0, 1 or DECODE_DONE aborts with UnknownFieldException.
             readLoop:
             while (true) {
                 int index = input.decodeElementIndex(serialDesc);
                 switch (index) {
-                    case -1:
+                    case CompositeDecoder.DECODE_DONE:
                         break readLoop;
                     case 0:
                         nextBillCycleDate = input.decodeStringElement(serialDesc, 0);
@@ -179,7 +179,7 @@ public final class BillCycleCodesPostResponse {
                 }
             }
 
-            // Reached only when -1 ends the loop; an exception inside the loop skips it.
+            // Reached only when DECODE_DONE ends the loop; an exception inside the loop skips it.
             input.endStructure(serialDesc);
             return new BillCycleCodesPostResponse(bitMask, nextBillCycleDate, nextDirectDebitDate);
         }

@@ -222,10 +222,10 @@ public final class BillCycleCodesResponse {
             readLoop:
             while (true) {
                 int index = input.decodeElementIndex(serialDesc);
-                // An index other than -1 or 0 to 4 throws UnknownFieldException, and the whole
+                // An index other than DECODE_DONE or 0 to 4 throws UnknownFieldException, and the whole
                 // response fails to decode.
                 switch (index) {
-                    case -1:
+                    case CompositeDecoder.DECODE_DONE:
                         break readLoop;
                     case 0:
                         isEligible = input.decodeBooleanElement(serialDesc, 0);

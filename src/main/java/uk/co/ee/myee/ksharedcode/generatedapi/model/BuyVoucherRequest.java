@@ -181,11 +181,11 @@ public final class BuyVoucherRequest {
 
             readLoop:
             while (true) {
-                // -1 ends the loop. A field seen twice keeps the last value, and an index outside
+                // DECODE_DONE ends the loop. A field seen twice keeps the last value, and an index outside
                 // 0 to 2 throws UnknownFieldException.
                 int index = input.decodeElementIndex(serialDesc);
                 switch (index) {
-                    case -1:
+                    case CompositeDecoder.DECODE_DONE:
                         break readLoop;
                     case 0:
                         partner = input.decodeStringElement(serialDesc, 0);
@@ -204,7 +204,7 @@ public final class BuyVoucherRequest {
                 }
             }
 
-            // Reached only when the loop ends through -1.
+            // Reached only when the loop ends through DECODE_DONE.
             input.endStructure(serialDesc);
             return new BuyVoucherRequest(bitMask, partner, brand, faceValueGbp);
         }

@@ -333,13 +333,13 @@ public final class BuyVoucherResponse {
             String str3 = null;
             String str2 = null;
             String str = null;
-            // Elements are read in whatever order the input gives until the decoder returns -1.
+            // Elements are read in whatever order the input gives until the decoder returns DECODE_DONE.
             // Each case sets its bit so the bitmask constructor can tell a read field from a
             // missing one.
             while (doContinue) {
                 int index = compositeDecoder.decodeElementIndex(descriptor);
                 switch (index) {
-                    case -1:
+                    case CompositeDecoder.DECODE_DONE:
                         doContinue = false;
                         break;
                     case 0:

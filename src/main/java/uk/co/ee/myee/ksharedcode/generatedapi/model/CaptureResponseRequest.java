@@ -142,7 +142,7 @@ public final class CaptureResponseRequest {
       while (doContinue) {
         int index = compositeDecoder.decodeElementIndex(descriptor);
         switch (index) {
-          case -1:
+          case CompositeDecoder.DECODE_DONE:
             doContinue = false;
             break;
           case 0:

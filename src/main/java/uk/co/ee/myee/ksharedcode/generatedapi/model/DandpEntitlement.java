@@ -294,11 +294,11 @@ public final class DandpEntitlement {
             String productKey = null;
             int seenFields = 0;
             while (true) {
-                // The loop reads element indices until it gets -1, which ends the structure. Any
+                // The loop reads element indices until it gets DECODE_DONE, which ends the structure. Any
                 // index outside 0 to 8 throws UnknownFieldException.
                 int index = input.decodeElementIndex(descriptor);
                 switch (index) {
-                    case -1:
+                    case CompositeDecoder.DECODE_DONE:
                         input.endStructure(descriptor);
                         // Construction happens only after the read sequence is closed, so
                         // seenFields holds every field that was seen.

@@ -120,10 +120,10 @@ public final class EarlyUpgradeFeeNextBestAction {
             while (reading) {
                 int index = composite.decodeElementIndex(descriptor);
                 switch (index) {
-                    // An index of -1 ends the loop. Any index outside 0 to 6 throws
+                    // An index of DECODE_DONE ends the loop. Any index outside 0 to 6 throws
                     // UnknownFieldException, so the cases must stay in step with the names in the
                     // descriptor.
-                    case -1:
+                    case CompositeDecoder.DECODE_DONE:
                         reading = false;
                         break;
                     case 0:
@@ -161,7 +161,7 @@ public final class EarlyUpgradeFeeNextBestAction {
                         throw new UnknownFieldException(index);
                 }
             }
-            // This is reached only after the loop sees -1. An UnknownFieldException leaves the
+            // This is reached only after the loop sees DECODE_DONE. An UnknownFieldException leaves the
             // loop before this call.
             composite.endStructure(descriptor);
             // mask records which elements were read. For example, input holding only id and

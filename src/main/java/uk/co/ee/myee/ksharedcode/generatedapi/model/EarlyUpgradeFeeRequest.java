@@ -114,7 +114,7 @@ public final class EarlyUpgradeFeeRequest {
             boolean reading = true;
             while (reading) {
                 int index = composite.decodeElementIndex(descriptor);
-                if (index != -1) {
+                if (index != CompositeDecoder.DECODE_DONE) {
                     if (index == 0) {
                         // Indices 0 to 3 are read with decodeStringElement. Index 4 goes through
                         // composite.decodeNullableSerializableElement with its serializer and current value, following the

@@ -81,10 +81,10 @@ public final class EarlyUpgradeFeeResponse {
                 long interactionId = 0L;
                 int seen = 0;
                 while (true) {
-                    // -1 ends the loop. Any index outside 0 to 3 throws UnknownFieldException
+                    // DECODE_DONE ends the loop. Any index outside 0 to 3 throws UnknownFieldException
                     // instead of being skipped.
                     int index = compositeDecoder.decodeElementIndex(serialDescriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         break;
                     }
                     switch (index) {

@@ -126,10 +126,10 @@ public final class EntitlementAndOfferResponse {
                 int seen = 0;
                 while (true) {
                     int index = compositeDecoder.decodeElementIndex(serialDescriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         break;
                     }
-                    // Only index 0 is known, and -1 above ends the loop. Any other index throws
+                    // Only index 0 is known, and DECODE_DONE above ends the loop. Any other index throws
                     // UnknownFieldException rather than being skipped.
                     if (index != 0) {
                         throw new UnknownFieldException(index);

@@ -168,10 +168,10 @@ public final class EntitlementObject {
                 DandpEntitlement dandpEntitlement = null;
                 int seen = 0;
                 while (true) {
-                    // -1 ends the loop. An index outside 0 to 3 throws UnknownFieldException
+                    // DECODE_DONE ends the loop. An index outside 0 to 3 throws UnknownFieldException
                     // instead of being skipped.
                     int index = compositeDecoder.decodeElementIndex(serialDescriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         break;
                     }
                     switch (index) {

@@ -98,12 +98,12 @@ public final class EntitlementRecoverRequest {
             String externalEntitlementId = null;
             EntitlementRecoverRequestExtraInformation extraInformation = null;
             loop: while (true) {
-                // Index -1 ends the loop, and any index outside 0..5 throws UnknownFieldException.
+                // Index DECODE_DONE ends the loop, and any index outside 0..5 throws UnknownFieldException.
                 // A field that appears twice is read again and the later value wins. Setting its
                 // bit a second time changes nothing.
                 int index = composite.decodeElementIndex(descriptor);
                 switch (index) {
-                    case -1: {
+                    case CompositeDecoder.DECODE_DONE: {
                         break loop;
                     }
                     case 0: {

@@ -62,12 +62,12 @@ public final class EntitlementRecoverRequestExtraInformation {
             int mask = 0;
             EntitlementRecoverRequestExtraInformationSource source = null;
             loop: while (true) {
-                // Index -1 ends the loop, and any index other than 0 throws UnknownFieldException.
+                // Index DECODE_DONE ends the loop, and any index other than 0 throws UnknownFieldException.
                 // A repeated source is read again with the earlier value passed in, and the later
                 // result is kept.
                 int index = composite.decodeElementIndex(descriptor);
                 switch (index) {
-                    case -1: {
+                    case CompositeDecoder.DECODE_DONE: {
                         break loop;
                     }
                     case 0: {

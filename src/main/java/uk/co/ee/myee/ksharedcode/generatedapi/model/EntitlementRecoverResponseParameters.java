@@ -161,9 +161,9 @@ public final class EntitlementRecoverResponseParameters {
             String url = null;
             int seen = 0;
             int decodeElementIndex = input.decodeElementIndex(serialDesc);
-            // -1 means the structure has no more elements. Any index other than 0 or 1 throws
+            // DECODE_DONE means the structure has no more elements. Any index other than 0 or 1 throws
             // UnknownFieldException.
-            while (decodeElementIndex != -1) {
+            while (decodeElementIndex != CompositeDecoder.DECODE_DONE) {
                 if (decodeElementIndex == 0) {
                     // The earlier value is passed in. A repeated key is read again, and the field
                     // keeps whatever the serializer returns for the later occurrence.

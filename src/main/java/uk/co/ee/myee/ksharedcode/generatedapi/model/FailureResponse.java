@@ -162,11 +162,11 @@ public final class FailureResponse {
             String code = null;
             String message = null;
             int seen = 0;
-            // The loop stops at -1. Index 0 or 1 sets its bit in seen, and any other index throws
+            // The loop stops at DECODE_DONE. Index 0 or 1 sets its bit in seen, and any other index throws
             // UnknownFieldException before endStructure runs.
             while (true) {
                 int index = input.decodeElementIndex(serialDesc);
-                if (index == -1) {
+                if (index == CompositeDecoder.DECODE_DONE) {
                     break;
                 }
                 if (index == 0) {

@@ -272,11 +272,11 @@ public final class GetVerificationStatusResponse {
             String appVersion = null;
             int seenFields = 0;
             while (true) {
-                // The loop reads element indices until decodeElementIndex returns -1. Any index outside 0
+                // The loop reads element indices until decodeElementIndex returns DECODE_DONE. Any index outside 0
                 // to 8 throws UnknownFieldException, so a new element needs its own case here.
                 int index = input.decodeElementIndex(serialDescriptor);
                 switch (index) {
-                    case -1:
+                    case CompositeDecoder.DECODE_DONE:
                         input.endStructure(serialDescriptor);
                         // input.endStructure is called before the object is built. Fields that were
                         // never seen are resolved through the seenFields bits, not through the

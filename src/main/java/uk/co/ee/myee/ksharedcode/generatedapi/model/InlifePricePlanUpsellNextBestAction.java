@@ -141,11 +141,11 @@ public final class InlifePricePlanUpsellNextBestAction {
             String productId = null;
             Plan plan = null;
             while (reading) {
-                // A result of -1 means the structure has no more elements and ends the loop.
+                // A result of DECODE_DONE means the structure has no more elements and ends the loop.
                 // Elements may arrive in any order, and a field that is never sent keeps its bit
                 // clear.
                 int decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
-                if (decodeElementIndex != -1) {
+                if (decodeElementIndex != CompositeDecoder.DECODE_DONE) {
                     if (decodeElementIndex != 0) {
                         if (decodeElementIndex != 1) {
                             if (decodeElementIndex != 2) {

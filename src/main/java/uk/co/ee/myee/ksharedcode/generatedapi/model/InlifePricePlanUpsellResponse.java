@@ -194,9 +194,9 @@ public final class InlifePricePlanUpsellResponse {
             i = 0;
             while (true) {
                 int decodeElementIndex = input.decodeElementIndex(DESCRIPTOR);
-                // -1 ends the element loop. Any index beyond 4 reaches the default branch and
+                // DECODE_DONE ends the element loop. Any index beyond 4 reaches the default branch and
                 // throws.
-                if (decodeElementIndex == -1) {
+                if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                     break;
                 }
                 switch (decodeElementIndex) {

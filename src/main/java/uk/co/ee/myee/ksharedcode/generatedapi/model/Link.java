@@ -133,7 +133,7 @@ public final class Link {
             i = 0;
             while (true) {
                 int decodeElementIndex = input.decodeElementIndex(DESCRIPTOR);
-                if (decodeElementIndex == -1) {
+                if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                     break;
                 }
 

@@ -156,7 +156,7 @@ public final class NextBestActionHistory {
             i = 0;
             while (true) {
                 int decodeElementIndex = input.decodeElementIndex(DESCRIPTOR);
-                if (decodeElementIndex == -1) {
+                if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                     break;
                 }
 

@@ -273,11 +273,11 @@ public final class PartnerBalance {
             String redemptionThresholdGbp = null;
 
             while(reading) {
-                // -1 ends the loop. Indexes outside 0 to 7 throw UnknownFieldException, so input
+                // DECODE_DONE ends the loop. Indexes outside 0 to 7 throw UnknownFieldException, so input
                 // that has a name this descriptor lacks fails here instead of being dropped.
                 int index = input.decodeElementIndex(descriptor);
                 switch (index) {
-                    case -1:
+                    case CompositeDecoder.DECODE_DONE:
                         reading = false;
                         break;
                     case 0:
@@ -321,7 +321,7 @@ public final class PartnerBalance {
                 }
             }
 
-            // This runs only after the loop has seen -1, so it follows every field read.
+            // This runs only after the loop has seen DECODE_DONE, so it follows every field read.
             input.endStructure(descriptor);
             // Fields never seen keep null in these locals. The mask, not the local, decides
             // whether the constructor takes them or uses the default.

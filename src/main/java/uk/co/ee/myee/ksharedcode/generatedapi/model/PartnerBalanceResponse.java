@@ -232,8 +232,8 @@ public final class PartnerBalanceResponse {
             boolean z = false;
             while (true) {
                 int decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
-                // -1 means no more elements. The structure is closed before the object is built.
-                if (decodeElementIndex == -1) {
+                // DECODE_DONE means no more elements. The structure is closed before the object is built.
+                if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                     beginStructure.endStructure(descriptor);
                     // A field that never appeared is still null here, but its mask bit is clear,
                     // so the constructor stores the default instead. This is why the mask

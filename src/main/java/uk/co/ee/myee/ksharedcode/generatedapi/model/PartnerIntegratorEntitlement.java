@@ -282,13 +282,13 @@ public final class PartnerIntegratorEntitlement {
             String status = null;
             String productKey = null;
             String lastUpdatedDate = null;
-            // The loop ends only when composite.decodeElementIndex yields -1. Any index outside 0–8
+            // The loop ends only when composite.decodeElementIndex yields DECODE_DONE. Any index outside 0–8
             // throws.
             while (true) {
                 int index = composite.decodeElementIndex(descriptor);
                 switch (index) {
-                    case -1:
-                        // Reached only on -1. When UnknownFieldException is thrown, this call is
+                    case CompositeDecoder.DECODE_DONE:
+                        // Reached only on DECODE_DONE. When UnknownFieldException is thrown, this call is
                         // skipped and no partial object is returned.
                         composite.endStructure(descriptor);
                         return new PartnerIntegratorEntitlement(mask, invocationStatus, entitlementId, externalCustomerIdentifier, offerKey, activationDate, expiryDate, status, productKey, lastUpdatedDate);

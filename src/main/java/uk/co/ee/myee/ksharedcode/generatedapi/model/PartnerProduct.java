@@ -159,11 +159,11 @@ public final class PartnerProduct {
             String productKey = null;
             int mask = 0;
             boolean reading = true;
-            // The loop runs until composite.decodeElementIndex yields -1. Any index other than 0 or 1
+            // The loop runs until composite.decodeElementIndex yields DECODE_DONE. Any index other than 0 or 1
             // throws, which skips the call on composite after the loop.
             while (reading) {
                 int index = composite.decodeElementIndex(descriptor);
-                if (index != -1) {
+                if (index != CompositeDecoder.DECODE_DONE) {
                     if (index == 0) {
                         partnerKey = composite.decodeStringElement(descriptor, 0);
                         mask |= 1;

@@ -129,12 +129,12 @@ public final class PaymentDates {
             String system = null;
             boolean reading = true;
             while (reading) {
-                // An index of -1 ends the loop. Indices 0 and 1 follow the order in which the
+                // An index of DECODE_DONE ends the loop. Indices 0 and 1 follow the order in which the
                 // static block adds names, and any other index throws UnknownFieldException. A
                 // repeated key sets the same bit again, and the later value replaces the earlier
                 // one.
                 int index = compositeDecoder.decodeElementIndex(descriptor);
-                if (index == -1) {
+                if (index == CompositeDecoder.DECODE_DONE) {
                     reading = false;
                 } else if (index == 0) {
 
@@ -150,7 +150,7 @@ public final class PaymentDates {
                     throw new UnknownFieldException(index);
                 }
             }
-            // This is reached only after -1. A throw inside the loop skips it.
+            // This is reached only after DECODE_DONE. A throw inside the loop skips it.
             compositeDecoder.endStructure(descriptor);
             return new PaymentDates(seenMask, currentPaymentDate, system);
         }

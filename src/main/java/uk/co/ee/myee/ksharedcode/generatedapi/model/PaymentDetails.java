@@ -162,12 +162,12 @@ public final class PaymentDetails {
             PaymentObject previousPayment = null;
             boolean reading = true;
             while (reading) {
-                // An index of -1 ends the loop. Indices 0 to 2 follow the descriptor's name order,
+                // An index of DECODE_DONE ends the loop. Indices 0 to 2 follow the descriptor's name order,
                 // and anything else throws UnknownFieldException. Each read passes in the value
                 // read so far, and the result replaces it, so a repeated key goes through cancel
                 // again.
                 int index = compositeDecoder.decodeElementIndex(descriptor);
-                if (index == -1) {
+                if (index == CompositeDecoder.DECODE_DONE) {
                     reading = false;
                 } else if (index == 0) {
                     autoRenew = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, (KSerializer) BooleanSerializer.INSTANCE, autoRenew);
@@ -185,7 +185,7 @@ public final class PaymentDetails {
 
                 }
             }
-            // This is reached only after -1. A throw inside the loop skips it.
+            // This is reached only after DECODE_DONE. A throw inside the loop skips it.
             compositeDecoder.endStructure(descriptor);
             return new PaymentDetails(seenMask, autoRenew, previousPayment, nextPayment);
         }

@@ -132,11 +132,11 @@ public final class PaymentObject {
             String amount = null;
             boolean reading = true;
             while (reading) {
-                // An index of -1 ends the loop. Indices 0 and 1 are date and amount, and any other
+                // An index of DECODE_DONE ends the loop. Indices 0 and 1 are date and amount, and any other
                 // index throws UnknownFieldException. Each read passes in the value read so far,
                 // and the result replaces it.
                 int index = compositeDecoder.decodeElementIndex(descriptor);
-                if (index == -1) {
+                if (index == CompositeDecoder.DECODE_DONE) {
                     reading = false;
                 } else if (index == 0) {
                     date = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, (KSerializer) StringSerializer.INSTANCE, date);
@@ -148,7 +148,7 @@ public final class PaymentObject {
                     throw new UnknownFieldException(index);
                 }
             }
-            // This is reached only after -1. A throw inside the loop skips it.
+            // This is reached only after DECODE_DONE. A throw inside the loop skips it.
             compositeDecoder.endStructure(descriptor);
             return new PaymentObject(seenMask, date, amount);
         }

@@ -288,15 +288,15 @@ public final class Plan {
             Long contractLength = null;
             String type = null;
             int seen = 0;
-            // Indices are read until -1 arrives, and fields may come in any order. If an index
+            // Indices are read until DECODE_DONE arrives, and fields may come in any order. If an index
             // repeats, the local gets whatever input.decodeNullableSerializableElement returns, which is given the earlier
             // value, and setting its seen bit again changes nothing.
             while (true) {
                 int index = input.decodeElementIndex(serialDescriptor);
                 switch (index) {
-                    case -1:
+                    case CompositeDecoder.DECODE_DONE:
                         // input.endStructure runs before the Plan is built, so it is only reached
-                        // after -1, once every field in the input has been read.
+                        // after DECODE_DONE, once every field in the input has been read.
                         input.endStructure(serialDescriptor);
                         // seen goes along with the locals so that the masking constructor nulls
                         // any field whose key never appeared.
@@ -353,7 +353,7 @@ public final class Plan {
                         allowances = (List<Allowance>) input.decodeNullableSerializableElement(serialDescriptor, 12, new ArrayListSerializer((KSerializer) Allowance.serializer.INSTANCE), allowances);
                         seen |= 4096;
                         break;
-                    // Any index other than -1 or 0..12 throws UnknownFieldException carrying that
+                    // Any index other than DECODE_DONE or 0..12 throws UnknownFieldException carrying that
                     // index. No partial Plan is returned.
                     default:
                         throw new UnknownFieldException(index);

@@ -198,8 +198,8 @@ public final class PostEntitlementRequest {
       Object object2 = null;
       while (true) {
         int n3;
-        // -1 ends the loop. Any index other than 0 to 3 throws UnknownFieldException.
-        if ((n3 = compositeDecoder.decodeElementIndex(serialDescriptor)) != -1) {
+        // DECODE_DONE ends the loop. Any index other than 0 to 3 throws UnknownFieldException.
+        if ((n3 = compositeDecoder.decodeElementIndex(serialDescriptor)) != CompositeDecoder.DECODE_DONE) {
           switch (n3) {
             default: {
               throw new UnknownFieldException(n3);

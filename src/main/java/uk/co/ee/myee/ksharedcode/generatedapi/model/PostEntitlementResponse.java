@@ -135,9 +135,9 @@ public final class PostEntitlementResponse {
       CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
       Object object2 = null;
       int n3 = 0;
-      // -1 ends the loop. Index 0 is the only accepted element, and anything else throws
+      // DECODE_DONE ends the loop. Index 0 is the only accepted element, and anything else throws
       // UnknownFieldException.
-      while ((n2 = compositeDecoder.decodeElementIndex(serialDescriptor)) != -1) {
+      while ((n2 = compositeDecoder.decodeElementIndex(serialDescriptor)) != CompositeDecoder.DECODE_DONE) {
         if (n2 != 0) {
           throw new UnknownFieldException(n2);
         }

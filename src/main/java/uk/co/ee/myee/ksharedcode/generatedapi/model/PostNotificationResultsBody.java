@@ -310,10 +310,10 @@ public final class PostNotificationResultsBody {
             // present fields from absent ones.
             int seen1 = 0;
             while (true) {
-                // Elements may arrive in any order. Only -1 ends the loop.
+                // Elements may arrive in any order. Only DECODE_DONE ends the loop.
                 int index = input.decodeElementIndex(serialDesc);
                 switch (index) {
-                    case -1:
+                    case CompositeDecoder.DECODE_DONE:
                         // The structure is finished before the object is built.
                         input.endStructure(serialDesc);
                         return new PostNotificationResultsBody(seen1, msisdn, iAVResult, correlationID, device,
@@ -356,7 +356,7 @@ public final class PostNotificationResultsBody {
                         seen1 |= 0x40;
                         continue;
                     default:
-                        // Any index outside 0 to 6, other than -1, aborts decoding.
+                        // Any index outside 0 to 6, other than DECODE_DONE, aborts decoding.
                         throw new UnknownFieldException(index);
                 }
             }

@@ -276,11 +276,11 @@ public final class Prediction {
             double simo = 0.0;
             int seen1 = 0;
             while (true) {
-                // Elements may arrive in any order. Only -1 ends the loop, and any index above 6
+                // Elements may arrive in any order. Only DECODE_DONE ends the loop, and any index above 6
                 // throws UnknownFieldException.
                 int index = input.decodeElementIndex(serialDesc);
                 switch (index) {
-                    case -1:
+                    case CompositeDecoder.DECODE_DONE:
                         input.endStructure(serialDesc);
                         return new Prediction(seen1, addLine, tablet, mbb, handset, watch, simo, rank);
                     case 0:

@@ -108,11 +108,11 @@ public final class PricePlanUpdateRequest {
             int i = 0;
             String str = null;
             while (true) {
-                // The loop reads until the decoder returns -1. Index 0 reads priceplan and sets
+                // The loop reads until the decoder returns DECODE_DONE. Index 0 reads priceplan and sets
                 // the mask. A payload without priceplan still builds an object, with "". Any other
                 // index stops decoding with UnknownFieldException.
                 int asInterface = beginStructure.decodeElementIndex(serialDescriptor);
-                if (asInterface == -1) {
+                if (asInterface == CompositeDecoder.DECODE_DONE) {
                     beginStructure.endStructure(serialDescriptor);
                     return new PricePlanUpdateRequest(i, str);
                 } else if (asInterface == 0) {

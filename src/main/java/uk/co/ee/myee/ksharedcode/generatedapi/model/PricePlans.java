@@ -145,9 +145,9 @@ public final class PricePlans {
             int i = 0;
             while (true) {
                 int asInterface = beginStructure.decodeElementIndex(serialDescriptor);
-                // -1 ends the structure, and the collected mask decides which fields fall back to
+                // DECODE_DONE ends the structure, and the collected mask decides which fields fall back to
                 // "".
-                if (asInterface == -1) {
+                if (asInterface == CompositeDecoder.DECODE_DONE) {
                     beginStructure.endStructure(serialDescriptor);
                     return new PricePlans(i, str, str2, str3, str4);
                 } else if (asInterface == 0) {

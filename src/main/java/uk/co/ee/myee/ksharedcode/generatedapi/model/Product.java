@@ -103,7 +103,7 @@ public final class Product {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor desc = DESCRIPTOR;
             CompositeDecoder dec = decoder.beginStructure(desc);
-            // flag stays 1 until the decoder reports index -1. Any index outside -1 to 9 throws
+            // flag stays 1 until the decoder reports index DECODE_DONE. Any index other than DECODE_DONE or 0 to 9 throws
             // UnknownFieldException, so an unrecognised element stops decoding instead of being
             // skipped.
             int flag = 1;
@@ -126,7 +126,7 @@ public final class Product {
             while (flag != 0) {
                 int decodeElementIndex = dec.decodeElementIndex(desc);
                 switch (decodeElementIndex) {
-                    case -1:
+                    case CompositeDecoder.DECODE_DONE:
                         flag = 0;
                         break;
                     case 0:
@@ -173,7 +173,7 @@ public final class Product {
                         throw new UnknownFieldException(decodeElementIndex);
                 }
             }
-            // This runs only after the loop ends on -1; an UnknownFieldException leaves before
+            // This runs only after the loop ends on DECODE_DONE; an UnknownFieldException leaves before
             // reaching it.
             dec.endStructure(desc);
             return new Product(i, param, param2, param3, z, str, str2, str3, str4, str5, paymentDetails);

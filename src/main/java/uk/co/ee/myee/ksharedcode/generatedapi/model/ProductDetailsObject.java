@@ -71,7 +71,7 @@ public final class ProductDetailsObject {
             SerialDescriptor desc = DESCRIPTOR;
             CompositeDecoder dec = decoder.beginStructure(desc);
             // i is the loop flag and i2 the mask, with bit n set once element n is read. Reading
-            // only sCode and supplierOfferCode gives 1 | 8 = 9. Index -1 ends the loop, and any
+            // only sCode and supplierOfferCode gives 1 | 8 = 9. Index DECODE_DONE ends the loop, and any
             // other index above 3 throws UnknownFieldException.
             int i = 1;
             String str = "";
@@ -83,7 +83,7 @@ public final class ProductDetailsObject {
                 int decodeElementIndex = dec.decodeElementIndex(desc);
                 // These nested branches match on the index like a switch would. Index 0 is handled
                 // by the final else, below the other cases.
-                if (decodeElementIndex != -1) {
+                if (decodeElementIndex != CompositeDecoder.DECODE_DONE) {
                     if (decodeElementIndex != 0) {
                         if (decodeElementIndex == 1) {
                             str2 = dec.decodeStringElement(desc, 1);
@@ -105,7 +105,7 @@ public final class ProductDetailsObject {
                     i = 0;
                 }
             }
-            // This is reached only when the loop ends on -1.
+            // This is reached only when the loop ends on DECODE_DONE.
             dec.endStructure(desc);
             return new ProductDetailsObject(i2, str, str2, str3, str4);
         }

@@ -135,8 +135,8 @@ public final class RecommendationResponse {
 
          while(true) {
             int index = input.decodeElementIndex(serialDesc);
-            // -1 means the decoder has no more elements for this structure.
-            if (index == -1) {
+            // DECODE_DONE means the decoder has no more elements for this structure.
+            if (index == CompositeDecoder.DECODE_DONE) {
                break;
             }
 

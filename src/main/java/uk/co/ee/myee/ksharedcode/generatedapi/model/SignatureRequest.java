@@ -129,7 +129,7 @@ public final class SignatureRequest {
 
          while(true) {
             int index = input.decodeElementIndex(serialDesc);
-            if (index == -1) {
+            if (index == CompositeDecoder.DECODE_DONE) {
                break;
             }
 

@@ -127,7 +127,7 @@ public final class SignatureResponse {
 
          while(true) {
             int index = input.decodeElementIndex(serialDesc);
-            if (index == -1) {
+            if (index == CompositeDecoder.DECODE_DONE) {
                break;
             }
 

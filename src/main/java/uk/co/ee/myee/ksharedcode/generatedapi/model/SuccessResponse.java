@@ -56,9 +56,9 @@ public final class SuccessResponse {
             int i = 0;
             while (true) {
                 int nextIndex = reader.decodeElementIndex(descriptor);
-                // Index -1 ends the structure. A repeated index overwrites the earlier value, and
+                // Index DECODE_DONE ends the structure. A repeated index overwrites the earlier value, and
                 // its mask bit stays set. Any index other than 0 or 1 throws.
-                if (nextIndex == -1) {
+                if (nextIndex == CompositeDecoder.DECODE_DONE) {
                     reader.endStructure(descriptor);
                     return new SuccessResponse(i, j, str);
                 } else if (nextIndex == 0) {

@@ -69,7 +69,7 @@ public final class UpgradeNextBestAction {
                 // Any index outside 0 to 4 throws UnknownFieldException. A repeated index
                 // overwrites the earlier value.
                 int nextIndex = reader.decodeElementIndex(descriptor);
-                if (nextIndex == -1) {
+                if (nextIndex == CompositeDecoder.DECODE_DONE) {
                     reader.endStructure(descriptor);
                     return new UpgradeNextBestAction(i, str, str2, str3, str4, str5);
                 } else if (nextIndex == 0) {

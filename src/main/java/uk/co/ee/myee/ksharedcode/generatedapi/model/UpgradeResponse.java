@@ -165,7 +165,7 @@ public final class UpgradeResponse {
          while(true) {
             int index = input.decodeElementIndex(desc);
             switch(index) {
-            case -1:
+            case CompositeDecoder.DECODE_DONE:
                input.endStructure(desc);
                // The constructor replaces every element whose bit is missing with its default, so
                // the 0L start value of interactionId never reaches the object.

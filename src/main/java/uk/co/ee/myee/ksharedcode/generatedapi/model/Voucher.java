@@ -225,7 +225,7 @@ public final class Voucher {
          while(true) {
             int index = input.decodeElementIndex(desc);
             switch(index) {
-            case -1:
+            case CompositeDecoder.DECODE_DONE:
                input.endStructure(desc);
                // Locals start as null. Only fields whose bit is set keep the decoded value, and
                // all other fields become "".

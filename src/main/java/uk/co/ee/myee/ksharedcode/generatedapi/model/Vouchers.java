@@ -146,11 +146,11 @@ public final class Vouchers {
             Object vouchersList = null;
             Object linksList = null;
             int seenMask = 0;
-            // Reads element indices until -1. An index seen twice passes the earlier value back in
+            // Reads element indices until DECODE_DONE. An index seen twice passes the earlier value back in
             // as the previous one, and any index other than 0 or 1 throws UnknownFieldException.
             while (true) {
                 int index = input.decodeElementIndex(serialDescriptor);
-                if (index == -1) {
+                if (index == CompositeDecoder.DECODE_DONE) {
                     break;
                 } else if (index == 0) {
                     vouchersList = input.decodeSerializableElement(serialDescriptor, 0, new ArrayListSerializer(Voucher.serializer.INSTANCE), vouchersList);
