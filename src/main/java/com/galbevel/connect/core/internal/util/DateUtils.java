@@ -141,10 +141,10 @@ public final class DateUtils {
       calendar.set(1, 0);
       calendar.set(11, 0);
     } else {
-      calendar.set(11, 0);
-      calendar.set(12, 0);
-      calendar.set(13, 0);
-      calendar.set(14, 0);
+      calendar.set(Calendar.HOUR_OF_DAY, 0);
+      calendar.set(Calendar.MINUTE, 0);
+      calendar.set(Calendar.SECOND, 0);
+      calendar.set(Calendar.MILLISECOND, 0);
     }
     return calendar.getTime();
   }
@@ -158,7 +158,7 @@ public final class DateUtils {
     if (i3 != 0) {
       calendar.add(99, i);
     } else {
-      calendar.add(10, i);
+      calendar.add(Calendar.HOUR, i);
     }
     Date time = calendar.getTime();
     branchCounter = (branchState + 103) % 128;
