@@ -175,7 +175,6 @@ public class BillsFragment extends BaseFragment
         final Navigator accountNavigator = BillsFragment.this.navigator;
         final Intent selectIntentForAccountModel =
                 AccountIntents.selectIntentForAccountModel(accountNavigator.context, accountModel);
-        // Intent.FLAG_ACTIVITY_SINGLE_TOP
         selectIntentForAccountModel.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         accountNavigator.context.startActivity(selectIntentForAccountModel);
       }
