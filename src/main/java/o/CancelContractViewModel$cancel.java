@@ -1,7 +1,7 @@
 package o;
 
 /** Posts the notice's state. */
-public final class CancelContractViewModel$cancel implements ResourceManagerInternal$AsldcInflateDelegate<Multimaps$CustomSortedSetMultimap> {
+public final class CancelContractViewModel$cancel implements io.reactivex.functions.Consumer<Multimaps$CustomSortedSetMultimap> {
     private final CancelContractViewModel model;
 
     public CancelContractViewModel$cancel(CancelContractViewModel model) {

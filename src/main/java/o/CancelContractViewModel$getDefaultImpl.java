@@ -1,7 +1,7 @@
 package o;
 
 /** Turns the cancel-contract answer into the notice's state. */
-public final class CancelContractViewModel$getDefaultImpl<T> implements put<String, Multimaps$CustomSortedSetMultimap> {
+public final class CancelContractViewModel$getDefaultImpl<T> implements io.reactivex.functions.Function<String, Multimaps$CustomSortedSetMultimap> {
     private final CancelContractViewModel model;
 
     public CancelContractViewModel$getDefaultImpl(CancelContractViewModel model) {

@@ -2,7 +2,7 @@ package o;
 
 /** Joins the contract section's four answers: an offer only when there is one, offers only when there are some. */
 public final class PlanContractPresenter$Cancellable
-        implements ResourceManagerInternal$ResourceManagerHooks<ChurnOffer, RawPlanAnswer, AddLineOffers, Multimaps$UnmodifiableAsMapEntries$1, ContractSectionData> {
+        implements io.reactivex.functions.Function4<ChurnOffer, RawPlanAnswer, AddLineOffers, Multimaps$UnmodifiableAsMapEntries$1, ContractSectionData> {
     private final PlanContractPresenter presenter;
 
     public PlanContractPresenter$Cancellable(PlanContractPresenter presenter) {
