@@ -1,7 +1,7 @@
 package app;
 
 /** Turns the app's texts (simple HTML, %s arguments) into styled text. */
-public class StringFormatter extends o.Recreator$SavedStateProvider {
+public class StringFormatter extends o.HtmlTextFormatter {
     public CharSequence format(String text) {
         return Cancellable(text);
     }

@@ -1,9 +1,9 @@
 package common;
 
-import o.SavedStateRegistryOwner;
+import o.AppErrorHandler;
 
 /** A screen that handles an app error itself: try again now, later, or the generic error. */
-public interface ErrorActionListener extends SavedStateRegistryOwner {
+public interface ErrorActionListener extends AppErrorHandler {
     @Override
     void onTryAgain();
 

@@ -1,9 +1,9 @@
 package common;
 
-import o.SavedStateRegistryOwner;
+import o.AppErrorHandler;
 
 /** How a screen handles an app error: a retry offer, or the error screen. */
-public abstract class ErrorCallback implements SavedStateRegistryOwner {
+public abstract class ErrorCallback implements AppErrorHandler {
     /** The load whose error is being handed to a view, set by the presenter while it does so. */
     static final ThreadLocal<Runnable> LOAD = new ThreadLocal<>();
     /** Runs the load of this error again. */

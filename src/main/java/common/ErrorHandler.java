@@ -1,7 +1,7 @@
 package common;
 
-import o.SavedStateRegistryOwner;
+import o.AppErrorHandler;
 
 /** The handling of an app error on a card (the error picks onTryAgain or onGenericError). */
-public interface ErrorHandler extends SavedStateRegistryOwner {
+public interface ErrorHandler extends AppErrorHandler {
 }

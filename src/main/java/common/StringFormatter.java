@@ -1,7 +1,7 @@
 package common;
 
 /** Turns the app's texts (simple HTML, %s arguments) into the texts screens show. */
-public class StringFormatter extends o.Recreator$SavedStateProvider {
+public class StringFormatter extends o.HtmlTextFormatter {
     public CharSequence formatTitle(String title) {
         return Cancellable(title);
     }

@@ -1,9 +1,9 @@
 package core;
 
-import o.SavedStateRegistryOwner;
+import o.AppErrorHandler;
 
 /** How a screen handles an app error: a retry offer, or the error screen. */
-public abstract class ErrorHandler implements SavedStateRegistryOwner {
+public abstract class ErrorHandler implements AppErrorHandler {
     @Override
     public abstract void onTryAgain();
 

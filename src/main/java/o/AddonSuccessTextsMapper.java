@@ -19,7 +19,7 @@ public class AddonSuccessTextsMapper<M, C> implements java.util.function.Functio
         String info = model.onTransact.isPrepay()
                 ? context.getString(R.string.paygAddons_success_info, model.getDefaultImpl, model.cancel)
                 : context.getString(R.string.paymAddons_success_info, model.getDefaultImpl);
-        return (C) new ResourcesCompat$FontCallback$2(context.getString(R.string.addons_success_title), info,
+        return (C) new AddonSuccessTexts(context.getString(R.string.addons_success_title), info,
                 context.getString(R.string.addons_success_ctaOk));
     }
 }

@@ -1,7 +1,7 @@
 package o;
 
 /** Turns the app's texts (simple HTML, %s arguments) into styled text. */
-public class AppTextFormatter extends Recreator$SavedStateProvider implements PriceFormatter {
+public class AppTextFormatter extends HtmlTextFormatter implements PriceFormatter {
     public CharSequence onTransact(String text) {
         return Cancellable(text);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 /** The screen's texts: cancel reads them, Cancellable styles them. */
 public class BindInt {
-    public final Recreator$SavedStateProvider Cancellable = new Recreator$SavedStateProvider();
+    public final HtmlTextFormatter Cancellable = new HtmlTextFormatter();
     public final Context cancel;
 
     public BindInt(Context context) {

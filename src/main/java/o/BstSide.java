@@ -19,11 +19,11 @@ import uk.co.ee.myee.R;
 public class BstSide {
     public final Context getDefaultImpl;
     public final standardHashCode Cancellable_3;
-    public final Recreator$SavedStateProvider asInterface;
+    public final HtmlTextFormatter asInterface;
     public final LayoutInflater cancel;
     public ForwardingMap$StandardValues onTransact;
 
-    public BstSide(Context context, standardHashCode list, Recreator$SavedStateProvider formatter, LayoutInflater inflater) {
+    public BstSide(Context context, standardHashCode list, HtmlTextFormatter formatter, LayoutInflater inflater) {
         this.getDefaultImpl = context;
         this.Cancellable_3 = list;
         this.asInterface = formatter;

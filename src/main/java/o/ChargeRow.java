@@ -1,7 +1,7 @@
 package o;
 
 /** A VAT charge row: its description and amount (asInterface). */
-public class ChargeRow extends ResourcesCompat$ThemeCompat implements DisplayableItem {
+public class ChargeRow extends BillChargeRow implements DisplayableItem {
     public ChargeRow(String description) {
         super(description);
     }

@@ -4,9 +4,9 @@ import java.util.List;
 
 /** The config as flat entries. */
 public final class ConfigEntries {
-    public final List<SimpleSQLiteQuery> entries;
+    public final List<ConfigEntry> entries;
 
-    public ConfigEntries(List<SimpleSQLiteQuery> entries) {
+    public ConfigEntries(List<ConfigEntry> entries) {
         this.entries = entries;
     }
 }

@@ -1,7 +1,7 @@
 package o;
 
-/** The texts of the help hub's screens, under readable names: Recreator$SavedStateProvider's styled texts. */
-public class Localizer extends Recreator$SavedStateProvider {
+/** The texts of the help hub's screens, under readable names: HtmlTextFormatter's styled texts. */
+public class Localizer extends HtmlTextFormatter {
     public CharSequence localize(String text) {
         return Cancellable(text);
     }

@@ -12,13 +12,13 @@ import uk.co.ee.myee.R;
 
 /** The add-ons of a partner group (asInterface_3) on its premium layout; a tap goes to the listener (getDefaultImpl). */
 public class MapMakerInternalMap$SoftEvictableEntry extends RecyclerView.Adapter<AddonRowsAdapter.Row> {
-    private final Recreator$SavedStateProvider formatter;
+    private final HtmlTextFormatter formatter;
     private final Resources resources;
     private final AddonRowsAdapter rows = new AddonRowsAdapter();
     public List<Multimaps$FilteredMultimap$Keys$EntrySet> asInterface_3 = Collections.emptyList();
     public AddonRowsAdapter.getDefaultImpl getDefaultImpl;
 
-    public MapMakerInternalMap$SoftEvictableEntry(Recreator$SavedStateProvider formatter, Resources resources) {
+    public MapMakerInternalMap$SoftEvictableEntry(HtmlTextFormatter formatter, Resources resources) {
         this.formatter = formatter;
         this.resources = resources;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 /** What the content lock dialogs are written with: the texts (onTransact) and their styling (cancel). */
 public class Maps$4 {
     public final Context onTransact;
-    public final Recreator$SavedStateProvider cancel = new Recreator$SavedStateProvider();
+    public final HtmlTextFormatter cancel = new HtmlTextFormatter();
 
     public Maps$4(Context context) {
         this.onTransact = context;

@@ -5,9 +5,9 @@ import java.util.function.Function;
 /** Rows while a benefit is being swapped: it offers to cancel, and each available one offers to take its place. */
 public class NullsFirstOrdering$2 implements Function<Object, Object> {
     private final NullsFirstOrdering texts;
-    private final Ranges swapped;
+    private final SmartBenefitState swapped;
 
-    public NullsFirstOrdering$2(NullsFirstOrdering texts, Ranges swapped) {
+    public NullsFirstOrdering$2(NullsFirstOrdering texts, SmartBenefitState swapped) {
         this.texts = texts;
         this.swapped = swapped;
     }

@@ -18,7 +18,7 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
     public final List<PaymentHistoryEntry> onTransact = new ArrayList<>();
     private final Context context;
 
-    public PaymentHistoryAdapter(Recreator$SavedStateProvider strings, Context context) {
+    public PaymentHistoryAdapter(HtmlTextFormatter strings, Context context) {
         this.context = context;
     }
 

@@ -34,8 +34,8 @@ public class PostpayUsagePresenter extends ActivityPresenter {
             @Override
             public void onSuccess(ResultPair<GiftingSummary, GiftingDetails> response) {
                 if (view != null) {
-                    ((Predicates$ContainsPatternPredicate) view).cancel(
-                            new makeActive<>(new Predicates$AndPredicate(response.first), new Predicates$1(response.second)));
+                    ((FamilyGiftingView) view).cancel(
+                            new makeActive<>(new GiftingAllowance(response.first), new GiftOffer(response.second)));
                 }
             }
 

@@ -13,7 +13,7 @@ public class PrepayAddonPurchasePresenter extends ActivityPresenter {
     }
 
     public void asInterface(String addonId, String offerCode) {
-        ResourcesCompat$ThemeCompat$ImplApi29 page = (ResourcesCompat$ThemeCompat$ImplApi29) view;
+        PaygAddonBuyView page = (PaygAddonBuyView) view;
         page.showLoading();
         JsonObject body = new JsonObject();
         body.addProperty("offerCode", offerCode);

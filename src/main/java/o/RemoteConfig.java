@@ -49,7 +49,7 @@ public class RemoteConfig {
     public void update(String json) {
         ConfigEntries config = (ConfigEntries) new ConfigDeserializer().onTransact(getActionView.from(JsonParser.parseString(json)), ConfigEntries.class, null);
         SharedPreferences.Editor editor = prefs.edit().clear();
-        for (SimpleSQLiteQuery entry : config.entries) {
+        for (ConfigEntry entry : config.entries) {
             if (entry.value instanceof Set) {
                 Set<String> values = new HashSet<>();
                 for (Object value : (Set<?>) entry.value) {

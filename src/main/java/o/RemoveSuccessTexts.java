@@ -10,7 +10,7 @@ import uk.co.ee.myee.R;
  */
 public class RemoveSuccessTexts {
     public final Context onTransact;
-    public final Recreator$SavedStateProvider cancel = new Recreator$SavedStateProvider();
+    public final HtmlTextFormatter cancel = new HtmlTextFormatter();
     public final CharSequence asInterface;
     public final CharSequence Cancellable;
 

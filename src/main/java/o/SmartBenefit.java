@@ -1,7 +1,7 @@
 package o;
 
 /** A smart benefit row of the list: its card's texts, logo, status and action. */
-public class SmartBenefit extends Ranges implements isColorInt {
+public class SmartBenefit extends SmartBenefitState implements isColorInt {
     public enum Status { AVAILABLE, IN_USE, PENDING, SWAPPABLE, EMPTY }
 
     public final String id;
@@ -19,7 +19,7 @@ public class SmartBenefit extends Ranges implements isColorInt {
 
     public SmartBenefit(String id, String title, String description, int logoResId, Status status, HelpContent actionSource,
                         boolean cancellable, String cancelLabel, String actionText, boolean actionEnabled) {
-        super(id, Ranges.onTransact.valueOf(status.name()));
+        super(id, SmartBenefitState.onTransact.valueOf(status.name()));
         this.id = id;
         this.title = title;
         this.description = description;

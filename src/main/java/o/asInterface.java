@@ -4,6 +4,6 @@ package o;
 public final class asInterface {
     /** The text (which may hold simple HTML) as styled text. */
     public static CharSequence Cancellable(String text) {
-        return new Recreator$SavedStateProvider().Cancellable(text);
+        return new HtmlTextFormatter().Cancellable(text);
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 /** Try again on a tab's postpay usage load. */
 public final class clearKeyboardFocusForVirtualView implements View.OnClickListener {
-    private final Predicates$ContainsPatternPredicate view;
+    private final FamilyGiftingView view;
 
-    public clearKeyboardFocusForVirtualView(Predicates$ContainsPatternPredicate view) {
+    public clearKeyboardFocusForVirtualView(FamilyGiftingView view) {
         this.view = view;
     }
 

@@ -13,9 +13,9 @@ import java.util.List;
  */
 public abstract class leftValue {
     public final MapMaker$1 onTransact;
-    public final Recreator$SavedStateProvider asInterface;
+    public final HtmlTextFormatter asInterface;
 
-    protected leftValue(MapMaker$1 listener, Recreator$SavedStateProvider formatter) {
+    protected leftValue(MapMaker$1 listener, HtmlTextFormatter formatter) {
         this.onTransact = listener;
         this.asInterface = formatter;
     }

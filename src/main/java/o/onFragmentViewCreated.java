@@ -28,7 +28,7 @@ public class onFragmentViewCreated extends LinearLayout {
     }
 
     /** Sets the title and text (through the formatter); open says whether the text shows at first. */
-    public void Cancellable(CharSequence title, CharSequence text, Recreator$SavedStateProvider formatter, boolean open) {
+    public void Cancellable(CharSequence title, CharSequence text, HtmlTextFormatter formatter, boolean open) {
         collapsed.setText(formatter.Cancellable(title.toString()));
         expanded.setText(formatter.Cancellable(text.toString()));
         expanded.setVisibility(open ? VISIBLE : GONE);

@@ -2,10 +2,10 @@ package shared;
 
 import o.Multimaps$FilteredMultimap$Keys$EntrySet;
 import o.Multimaps$FilteredMultimap$Keys$EntrySet$1;
-import o.RGBToHSL;
+import o.AddonBuyFlow;
 
 /** The buy flow, told by its pages which group or add-on was picked, or that accessories were asked for. */
-public interface AddonDetailsListener extends RGBToHSL {
+public interface AddonDetailsListener extends AddonBuyFlow {
     void onAddonGroupSelected(AddonGroup group);
 
     void onAddonSelected(Addon addon, String groupTitle);

@@ -9,7 +9,7 @@ import common.PurchaseErrorModel;
  * The buy flow, told that an add-on was bought (by the postpay details page, or from credit by the
  * pay-as-you-go one) or that buying failed.
  */
-public interface AddonPurchaseListener extends common.PurchaseListener, o.RGBToHSL {
+public interface AddonPurchaseListener extends common.PurchaseListener, o.AddonBuyFlow {
     void onAddonBought(String orderId, String productName, String addonPrice, boolean autoRenewEnabled);
 
     void onAddonBoughtWithDetails(AddonPurchaseResult model);

@@ -1,9 +1,9 @@
 package shared;
 
-import o.SavedStateRegistryOwner;
+import o.AppErrorHandler;
 
 /** How a screen handles an app error: a retry offer, or the error screen. */
-public abstract class ErrorCallback implements SavedStateRegistryOwner {
+public abstract class ErrorCallback implements AppErrorHandler {
     public abstract void onTryAgain();
 
     public abstract void onGenericError();

@@ -1,7 +1,7 @@
 package shared;
 
 /** Turns the app's texts (simple HTML, %s arguments) into styled text. */
-public class TextFormatter extends o.Recreator$SavedStateProvider {
+public class TextFormatter extends o.HtmlTextFormatter {
     public CharSequence format(String text) {
         return Cancellable(text);
     }

@@ -17,7 +17,7 @@ import o.Fragment$4;
 import o.FragmentActivity$HostCallbacks;
 import o.LocalCache$LocalManualCache$1;
 import o.ResourcesCompat$FontCallback;
-import o.ResourcesCompat$FontCallback$2;
+import o.AddonSuccessTexts;
 import javax.inject.Inject;
 import javax.inject.Provider;
 import o.AddonSuccessPageTracker;
@@ -52,7 +52,7 @@ public class AddonBoughtSuccessFragment extends FragmentActivity$HostCallbacks {
     public AppEventReporter eventTracker;
 
     @Inject
-    public AddonSuccessTextsMapper<ResourcesCompat$FontCallback, ResourcesCompat$FontCallback$2> successMapper;
+    public AddonSuccessTextsMapper<ResourcesCompat$FontCallback, AddonSuccessTexts> successMapper;
 
     @Inject
     public Provider<AnalyticsContextData.onTransact> trackingStateProvider;
@@ -117,7 +117,7 @@ public class AddonBoughtSuccessFragment extends FragmentActivity$HostCallbacks {
         unbinder = ButterKnife.bind(this, view);
         eventTracker.asInterface(TrackedAppEvent.EVENT_ADDON_ADD_SUCCESS);
         pageTracker.onTransact();
-        final ResourcesCompat$FontCallback$2 content = successMapper.apply(model);
+        final AddonSuccessTexts content = successMapper.apply(model);
         successTitle.setText(content.asInterface);
         successInfo.setText(content.Cancellable);
         okCtaButton.setText(content.getDefaultImpl);

@@ -33,8 +33,8 @@ import o.MapMakerInternalMap$SoftEvictableEntry;
 import o.Multimaps$FilteredMultimap$AsMap$KeySet$1;
 import o.Multimaps$FilteredMultimap$Keys$EntrySet;
 import o.Multimaps$FilteredMultimap$Keys$EntrySet$1;
-import o.RGBToHSL;
-import o.Recreator$SavedStateProvider;
+import o.AddonBuyFlow;
+import o.HtmlTextFormatter;
 import o.TooltipCompatHandler$2;
 import javax.inject.Inject;
 import o.AnalyticsContextData;
@@ -86,12 +86,12 @@ public class AddonGroupItemsFragment extends InjectedPresenterFragment {
     public Multimaps$FilteredMultimap$Keys$EntrySet$1 viewModel;
     private RecyclerView premiumRecyclerView;
     private String msisdn;
-    public RGBToHSL listener;
+    public AddonBuyFlow listener;
     private LinePaymentType tariffType;
     @Inject
     public getLayoutInflaterFactory<Multimaps$FilteredMultimap$Keys$EntrySet$1, LinePaymentType, Multimaps$FilteredMultimap$AsMap$KeySet$1> viewModelMapper;
     @Inject
-    public Recreator$SavedStateProvider amountFormatter;
+    public HtmlTextFormatter amountFormatter;
     @Inject
     public Iterators$14 imageLoader;
     @Inject
@@ -258,10 +258,10 @@ public class AddonGroupItemsFragment extends InjectedPresenterFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // The listener is set only if the activity implements RGBToHSL. It stays null from onStop
+        // The listener is set only if the activity implements AddonBuyFlow. It stays null from onStop
         // until the next onStart.
-        if (getActivity() instanceof RGBToHSL) {
-            listener = (RGBToHSL) getActivity();
+        if (getActivity() instanceof AddonBuyFlow) {
+            listener = (AddonBuyFlow) getActivity();
         }
     }
 

@@ -27,8 +27,8 @@ import o.MapMakerInternalMap$SoftValueReference;
 import o.Multimaps$FilteredMultimap$Keys$EntrySet;
 import o.Multimaps$FilteredMultimap$Keys$EntrySet$1;
 import o.Multimaps$TransformedEntriesMultimap$3;
-import o.RGBToHSL;
-import o.Recreator$SavedStateProvider;
+import o.AddonBuyFlow;
+import o.HtmlTextFormatter;
 import o.addSubMenuItem;
 import javax.inject.Inject;
 import o.ScreenToolbarState;
@@ -74,11 +74,11 @@ public class AddonGroupsFragment extends OwnerContactsActivity {
     @Inject
     public LocalCache$LocalManualCache$1 getSavedStateRegistry;
     @Inject
-    public Recreator$SavedStateProvider getLifecycle;
+    public HtmlTextFormatter getLifecycle;
     @Inject
     public Iterators$14 onBackPressed;
     @Inject
-    public setTag<RGBToHSL> getDefaultImpl;
+    public setTag<AddonBuyFlow> getDefaultImpl;
     @Inject
     public ScreenToolbarHost getDefaultViewModelProviderFactory;
     @Inject
@@ -232,13 +232,13 @@ public class AddonGroupsFragment extends OwnerContactsActivity {
     private setThumbTintList onTransact(AddonGroupRow.Cancellable addon) {
         // Each action only runs when the provider currently holds a value
         if (addon.getLifecycle().size() == 1) {
-            getLifecycleCallbacksDispatcher<RGBToHSL> action = hsl -> hsl.asInterface(
+            getLifecycleCallbacksDispatcher<AddonBuyFlow> action = hsl -> hsl.asInterface(
                     addon.getLifecycle().get(0), String.valueOf(addon.onTransact()));
             if (getDefaultImpl.onTransact()) {
                 action.accept(getDefaultImpl.Cancellable());
             }
         } else {
-            getLifecycleCallbacksDispatcher<RGBToHSL> action =
+            getLifecycleCallbacksDispatcher<AddonBuyFlow> action =
                     hsl -> hsl.onTransact(Multimaps$FilteredMultimap$Keys$EntrySet$1.asInterface(addon));
             if (getDefaultImpl.onTransact()) {
                 action.accept(getDefaultImpl.Cancellable());

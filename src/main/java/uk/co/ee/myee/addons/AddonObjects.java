@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import o.BenefitIconProvider;
 import o.CancelWorkRunnable$2;
-import o.RGBToHSL;
+import o.AddonBuyFlow;
 import o.createFromResourcesFontFile;
 import o.setTag;
 import o.AddonGroupsViewModel;
@@ -25,7 +25,7 @@ import o.AddSmartBenefitPresenter;
 import o.NumberAvatarProvider;
 import o.SmartBenefitLoadPresenter;
 import o.OfferEndReminderViewModel;
-import o.ResourcesCompat$FontCallback$1;
+import o.AddonSuccessTextBuilder;
 
 import androidx.room.Room;
 
@@ -64,8 +64,8 @@ public final class AddonObjects {
         if (c == AddonGroupsViewModel.class) return new AddonGroupsViewModel(app.api, app.session, activity);
         if (c == createFromResourcesFontFile.class) return new createFromResourcesFontFile();
         // The buy flow's listener, when the screen's activity is the buy flow.
-        if (c == setTag.class) return setTag.getDefaultImpl(activity instanceof RGBToHSL ? (RGBToHSL) activity : null);
-        if (c == ResourcesCompat$FontCallback$1.class) return new ResourcesCompat$FontCallback$1(activity.getResources());
+        if (c == setTag.class) return setTag.getDefaultImpl(activity instanceof AddonBuyFlow ? (AddonBuyFlow) activity : null);
+        if (c == AddonSuccessTextBuilder.class) return new AddonSuccessTextBuilder(activity.getResources());
         if (c == OfferEndReminderViewModel.class) return new OfferEndReminderViewModel(app.api, app.session, reminders(app), activity.getResources());
         return details(app, c, activity);
     }

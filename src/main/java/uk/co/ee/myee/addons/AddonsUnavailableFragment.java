@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import o.Recreator$SavedStateProvider;
+import o.HtmlTextFormatter;
 import javax.inject.Inject;
 import javax.inject.Provider;
 import o.AnalyticsContextData;
@@ -33,7 +33,7 @@ public class AddonsUnavailableFragment extends InjectedPresenterFragment {
     @Inject
     public NumberAvatarProvider onTransact;
     @Inject
-    public Recreator$SavedStateProvider asInterface;
+    public HtmlTextFormatter asInterface;
     @Inject
     public Provider<AnalyticsContextData.onTransact> transactProvider;
     @BindView(R.id.body_title)

@@ -28,7 +28,7 @@ import o.FragmentManager;
 import o.ImmutableAsList$SerializedForm;
 import o.Lists$2;
 import o.Multimaps$AsMap;
-import o.Recreator$SavedStateProvider;
+import o.HtmlTextFormatter;
 import o.WindowIdApi18;
 import javax.inject.Inject;
 import o.LoggedInCheck;
@@ -76,7 +76,7 @@ import uk.co.ee.myee.tampercheck.SSLUnpinnedActivity;
  */
 public class LauncherActivity extends PresenterHostActivity implements LauncherView, Lists$2 {
     @Inject
-    public Recreator$SavedStateProvider stateProvider;
+    public HtmlTextFormatter stateProvider;
     @Inject
     public RemoteFeatureFlags featureFlags;
     @Inject

@@ -36,7 +36,7 @@ import o.FragmentManager$4;
 import o.Lists$2;
 import o.LiveDataUtils$1$1;
 import o.Multimaps$AsMap;
-import o.Recreator$SavedStateProvider;
+import o.HtmlTextFormatter;
 import o.WindowIdApi18;
 import javax.inject.Inject;
 import o.BlockingProgressDialog;
@@ -126,7 +126,7 @@ public class LoginViaEmailActivity extends PresenterHostActivity implements List
     @Inject
     public UserLogout getLastCustomNonConfigurationInstance;
     @Inject
-    public Recreator$SavedStateProvider access$001;
+    public HtmlTextFormatter access$001;
     // Member Vars
     private boolean loginInProgress;
     @BindView(R.id.email_edit_text)

@@ -112,7 +112,7 @@ public final class PacksTopupObjects {
         if (c == o.AbstractMultimap.class) return new o.AbstractMultimap();
         if (c == o.AbstractMapEntry.class) return new o.AbstractMapEntry();
         if (c == o.SignedInDataSource.class) return new o.SignedInDataSource(activity);
-        if (c == o.SavedStateRegistry$AutoRecreated.class) return new o.SavedStateRegistry$AutoRecreated();
+        if (c == o.RecreatedFlag.class) return new o.RecreatedFlag();
         if (c == o.PackCategoriesState.class) return new o.PackCategoriesState(new o.SignedInDataSource(activity));
         if (c == o.PackFormatter.class) return new o.PackFormatter();
         if (c == o.AnalyticsDetails.Builder.class) return new o.AnalyticsDetails.Builder();
@@ -143,7 +143,7 @@ public final class PacksTopupObjects {
         if (c == o.access$208.class) return new o.access$208();
         if (c == o.RolloverPresenter.class) return new o.RolloverPresenter();
         if (c == o.AbstractMapBasedMultiset$1$1.class) return new o.AbstractMapBasedMultiset$1$1(activity);
-        if (c == o.RemovalCause$5.class) return new o.RemovalCause$5(activity);
+        if (c == o.CancelPackPresenter.class) return new o.CancelPackPresenter(activity);
         if (c == o.checkStateLoss.class) return new o.checkStateLoss();
         return null;
     }

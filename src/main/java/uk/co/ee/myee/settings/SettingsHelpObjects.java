@@ -31,7 +31,7 @@ public final class SettingsHelpObjects {
         if (c == o.ScreenToolbarHost.class && activity instanceof o.ScreenToolbarHost) return activity;
         if (c == o.Fragment$2.class) return new o.Fragment$2(app.remoteConfig);
         if (c == o.ContactsPermissionSource.class) return new o.ContactsPermissionSource(activity);
-        if (c == o.RegularImmutableMap$KeySet.class) return new o.RegularImmutableMap$KeySet();
+        if (c == o.SettingsPageTracker.class) return new o.SettingsPageTracker();
         if (c == o.FragmentStore.class) return new o.FragmentStore(app);
         if (c == o.Iterators$2.class) return new o.Iterators$2(app);
         if (c == o.ContentLockPresenter.class) return new o.ContentLockPresenter(app);

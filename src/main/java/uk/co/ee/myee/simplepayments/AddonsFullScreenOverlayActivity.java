@@ -17,7 +17,7 @@ import java.util.Set;
 
 import o.LocalCache$ManualSerializationProxy;
 import o.Multisets$SetMultiset;
-import o.Recreator$SavedStateProvider;
+import o.HtmlTextFormatter;
 import o.Synchronized$SynchronizedRandomAccessList;
 import javax.inject.Inject;
 import o.LinkAndHelpNavigator;
@@ -41,7 +41,7 @@ public class AddonsFullScreenOverlayActivity extends PresenterHostActivity {
     @BindView(R.id.cta_web_addons) Button ctaWebAddons;
     @BindView(R.id.cta_app_addons) TextView ctaAppAddons;
     private BuyAddonLaunchParams addonItem;
-    @Inject public Recreator$SavedStateProvider asInterface;
+    @Inject public HtmlTextFormatter asInterface;
     @Inject public LoginStatePreferences getDefaultImpl;
     @Inject public Synchronized$SynchronizedRandomAccessList getLifecycle;
     @Inject public LocalCache$ManualSerializationProxy onTransact;

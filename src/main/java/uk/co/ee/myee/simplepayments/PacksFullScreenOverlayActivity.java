@@ -17,7 +17,7 @@ import java.util.Set;
 
 import o.Multisets$ImmutableEntry;
 import o.Multisets$MultisetIteratorImpl;
-import o.Recreator$SavedStateProvider;
+import o.HtmlTextFormatter;
 import o.Synchronized$SynchronizedRandomAccessList;
 import javax.inject.Inject;
 import o.LinkAndHelpNavigator;
@@ -41,7 +41,7 @@ public class PacksFullScreenOverlayActivity extends PresenterHostActivity {
     @BindView(R.id.cta_web_packs) Button ctaWebPacks;
     @BindView(R.id.cta_app_packs) TextView ctaAppPacks;
     private PacksPageChangePackModel packItem;
-    @Inject public Recreator$SavedStateProvider onTransact;
+    @Inject public HtmlTextFormatter onTransact;
     @Inject public LoginStatePreferences cancel;
     @Inject public Synchronized$SynchronizedRandomAccessList ComponentActivity;
     @Inject public Multisets$MultisetIteratorImpl asInterface;

@@ -26,7 +26,7 @@ import o.NaturalOrdering;
 import o.NullsFirstOrdering;
 import o.NullsFirstOrdering$1;
 import o.NullsFirstOrdering$2;
-import o.Ranges;
+import o.SmartBenefitState;
 import o.SmartBenefit;
 import o.Ticker;
 import o.addSubMenuItem;
@@ -64,7 +64,7 @@ public class SmartBenefitsFragment extends InjectedPresenterFragment implements 
     @Inject
     public NullsFirstOrdering Cancellable;
     private internalRemoveItem<List<isColorInt>> adapter;
-    private Ranges swapState;
+    private SmartBenefitState swapState;
     /**
      * Set from the swap state in sortBenefits and reset on each response and on getDefaultImpl.
      */
@@ -158,7 +158,7 @@ public class SmartBenefitsFragment extends InjectedPresenterFragment implements 
         // Re-sort only when returning from a benefit screen (swapPending) while the swap state is
         // SWAPPABLE. Clearing the flag means later responses show the plain list again.
         if (this.swapState != null
-                && this.swapState.getDefaultViewModelProviderFactory == Ranges.onTransact.SWAPPABLE
+                && this.swapState.getDefaultViewModelProviderFactory == SmartBenefitState.onTransact.SWAPPABLE
                 && this.swapPending) {
             sortBenefits();
             this.swapPending = false;

@@ -56,7 +56,7 @@ import o.ListeningScheduledExecutorService;
 import o.MoreExecutors;
 import o.MoreExecutors$SameThreadExecutorService;
 import o.Multimaps$CustomSortedSetMultimap;
-import o.Recreator$SavedStateProvider;
+import o.HtmlTextFormatter;
 import o.ResourceManagerInternal;
 import o.SearchView$OnQueryTextListener;
 import o.ThreadFactoryBuilder$1;
@@ -163,7 +163,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
 
     public UpgradeDataListener upgradeDataListener;
 
-    @Inject public Recreator$SavedStateProvider spanFactory;
+    @Inject public HtmlTextFormatter spanFactory;
     /**
      * Fragment tags for the two dialogs. The same strings key the notification streams in
      * observeNotifications.

@@ -31,7 +31,7 @@ import o.OnItemSelected;
 import o.OnItemSelected$Callback;
 import o.OnPageChange;
 import o.OnPageChange$Callback;
-import o.Recreator$SavedStateProvider;
+import o.HtmlTextFormatter;
 import o.ResourceManagerInternal;
 import o.Setter;
 import o.SupportMenuInflater$MenuState;
@@ -104,7 +104,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
     @Inject
     public WhatsNewFixedItemsPresenter onCreate;
     @Inject
-    public Recreator$SavedStateProvider access$001;
+    public HtmlTextFormatter access$001;
     @Inject
     public ConvertedLinesPresenter onSaveInstanceState;
     @Inject

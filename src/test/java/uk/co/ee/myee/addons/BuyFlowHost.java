@@ -4,10 +4,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import o.Multimaps$FilteredMultimap$Keys$EntrySet;
 import o.Multimaps$FilteredMultimap$Keys$EntrySet$1;
-import o.RGBToHSL;
+import o.AddonBuyFlow;
 
 /** Plays the buy flow, which hosts the add-on lists and is told what was picked. */
-public class BuyFlowHost extends AppCompatActivity implements RGBToHSL {
+public class BuyFlowHost extends AppCompatActivity implements AddonBuyFlow {
     String picked;
 
     @Override

@@ -18,7 +18,7 @@ import com.dynatrace.android.callback.Callback;
 import java.util.List;
 
 import o.ComponentActivity$3;
-import o.ResourcesCompat$ThemeCompat;
+import o.BillChargeRow;
 import o.getOnlyElement;
 import o.indexOfKeyframe;
 import o.ChargesListListener;
@@ -27,7 +27,7 @@ import o.AppTextFormatter;
 import uk.co.ee.myee.R;
 
 /**
- * Renders the ResourcesCompat$ThemeCompat entries of a list as charge rows with a title, an
+ * Renders the BillChargeRow entries of a list as charge rows with a title, an
  * optional price and an optional help icon.
  */
 public final class ChargeAdapterDelegate extends getOnlyElement {
@@ -48,7 +48,7 @@ public final class ChargeAdapterDelegate extends getOnlyElement {
         // has already checked.
         final List charges = (List) object;
         final ChargeItemViewHolder holder = (ChargeItemViewHolder) baseHolder;
-        final ResourcesCompat$ThemeCompat data = (ResourcesCompat$ThemeCompat) charges.get(index);
+        final BillChargeRow data = (BillChargeRow) charges.get(index);
 
         holder.chargeTitle.setText(Cancellable.onTransact(data.ComponentActivity));
         if (!indexOfKeyframe.getDefaultImpl(data.asInterface)) {
@@ -100,7 +100,7 @@ public final class ChargeAdapterDelegate extends getOnlyElement {
 
     @Override
     public final boolean asInterface(Object object, int position) {
-        return ((List) object).get(position) instanceof ResourcesCompat$ThemeCompat;
+        return ((List) object).get(position) instanceof BillChargeRow;
     }
 
     class ChargeItemViewHolder extends RecyclerView.ViewHolder {

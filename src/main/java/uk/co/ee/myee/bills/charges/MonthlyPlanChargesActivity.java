@@ -13,7 +13,7 @@ import java.util.List;
 
 import o.ChangeBounds$10;
 import o.DefaultSpecialEffectsController$2;
-import o.ResourcesCompat$ThemeCompat$ImplApi23;
+import o.BillNumberRow;
 import o.dispatchTouchEvent;
 import javax.inject.Inject;
 import o.AccountChargesRow;
@@ -93,7 +93,7 @@ public class MonthlyPlanChargesActivity extends BaseChargesActivity implements C
         hasAccountLevel = false;
         if (extraCharges()) {
             for (parseTileMode number : billSummary.asInterface.Cancellable) {
-                rows.add(new ResourcesCompat$ThemeCompat$ImplApi23(contacts.cancel(number.asInterface, R.drawable.avatar_m).getDefaultImpl, number.onTransact, true));
+                rows.add(new BillNumberRow(contacts.cancel(number.asInterface, R.drawable.avatar_m).getDefaultImpl, number.onTransact, true));
             }
         } else {
             if (billSummary.cancel.getDefaultImpl != null) {
@@ -101,7 +101,7 @@ public class MonthlyPlanChargesActivity extends BaseChargesActivity implements C
                 rows.add(new AccountChargesRow(getString(R.string.billing_monthlyPlanMultiCTNView_accountLevel), billSummary.cancel.getDefaultImpl.cancel, true));
             }
             for (DetailedBillSummary.Ctn number : billSummary.cancel.asInterface) {
-                rows.add(new ResourcesCompat$ThemeCompat$ImplApi23(contacts.cancel(number.Cancellable, R.drawable.avatar_m).getDefaultImpl, number.getDefaultImpl, true));
+                rows.add(new BillNumberRow(contacts.cancel(number.Cancellable, R.drawable.avatar_m).getDefaultImpl, number.getDefaultImpl, true));
             }
         }
         dispatchTouchEvent<List<?>> delegates = new dispatchTouchEvent<>();

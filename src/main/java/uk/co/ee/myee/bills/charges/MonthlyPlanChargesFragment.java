@@ -29,7 +29,7 @@ import o.DefaultSpecialEffectsController$2;
 import o.DefaultSpecialEffectsController$AnimationInfo;
 import o.IWorkManagerImplCallback$Stub;
 import o.Lists$TransformingSequentialList$1;
-import o.ResourcesCompat$ThemeCompat;
+import o.BillChargeRow;
 import o.SpecialEffectsController$2;
 import o.SpecialEffectsController$FragmentStateManagerOperation;
 import o.InPlanAllowanceSummaries;
@@ -246,18 +246,18 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
                             && billSummary.cancel.asInterface != null
                             && billSummary.cancel.asInterface.size() > 1 ?
                             ChangeBounds$10.MULTI_CTN : ChangeBounds$10.SINGLE_CTN;
-                    ResourcesCompat$ThemeCompat total;
+                    BillChargeRow total;
                     switch (ctyType) {
                         case SINGLE_CTN:
                             AppTextFormatter tf = textFormatter;
-                            total = new ResourcesCompat$ThemeCompat(tf.onTransact(
+                            total = new BillChargeRow(tf.onTransact(
                                     getString(R.string.billing_monthlyPlanCharges_total))
                                     .toString(), (byte) 0);
                             total.asInterface = billSummary.getDefaultImpl;
                             break;
                         case MULTI_CTN:
                             AppTextFormatter tf2 = textFormatter;
-                            total = new ResourcesCompat$ThemeCompat(tf2.onTransact(getString(
+                            total = new BillChargeRow(tf2.onTransact(getString(
                                     R.string.billing_monthlyPlanCTNSelectedView_total)).toString(), (byte) 0);
                             total.asInterface = billSummary.cancel.asInterface.get(detailsIndex)
                                     .getDefaultImpl;
@@ -265,7 +265,7 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
                         // This branch is unreachable with two enum values. It keeps total
                         // definitely assigned for the compiler.
                         default:
-                            total = new ResourcesCompat$ThemeCompat("");
+                            total = new BillChargeRow("");
                             break;
                     }
                     items.add(total);
@@ -281,7 +281,7 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
                 case 3:
                     items.addAll(createMMSSectionsList(billSummary));
                     AppTextFormatter tf3 = textFormatter;
-                    ResourcesCompat$ThemeCompat mmsTotal = new ResourcesCompat$ThemeCompat(tf3.onTransact(
+                    BillChargeRow mmsTotal = new BillChargeRow(tf3.onTransact(
                             getString(R.string.billing_monthlyPlanMultiCTNAccountLevel_total))
                             .toString(), (byte) 0);
                     // The total comes from the same billSummary.cancel.getDefaultImpl object whose
@@ -317,7 +317,7 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
                 || billSummary.asInterface.getDefaultImpl.asInterface == null) {
             //do nothing
         } else {
-            items.addAll(ResourcesCompat$ThemeCompat.Cancellable(
+            items.addAll(BillChargeRow.Cancellable(
                     billSummary.asInterface.getDefaultImpl.asInterface));
         }
         return items;
@@ -329,7 +329,7 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
                 || billSummary.cancel.getDefaultImpl.asInterface == null) {
             //do nothing
         } else {
-            items.addAll(ResourcesCompat$ThemeCompat.onTransact(
+            items.addAll(BillChargeRow.onTransact(
                     billSummary.cancel.getDefaultImpl.asInterface));
         }
 
@@ -345,7 +345,7 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
                 || billSummary.cancel.asInterface.size() <= detailsIndex) {
             //do nothing
         } else {
-            items.addAll(ResourcesCompat$ThemeCompat.onTransact(
+            items.addAll(BillChargeRow.onTransact(
                     billSummary.cancel.asInterface.get(detailsIndex).asInterface));
         }
 

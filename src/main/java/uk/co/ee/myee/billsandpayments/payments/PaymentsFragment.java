@@ -23,8 +23,8 @@ import o.AbsSavedState;
 import o.AbsSavedState$1;
 import o.AbsSavedState$2;
 import o.FragmentManager;
-import o.Recreator$SavedStateProvider;
-import o.ResourceCursorAdapter;
+import o.HtmlTextFormatter;
+import o.MakePaymentButtonListener;
 import o.Synchronized$SynchronizedRandomAccessList;
 import javax.inject.Inject;
 import javax.inject.Provider;
@@ -86,7 +86,7 @@ public class PaymentsFragment extends InjectedPresenterFragment {
     private Unbinder unbinder;
 
     @Inject
-    public Recreator$SavedStateProvider stringResolver;
+    public HtmlTextFormatter stringResolver;
 
     @Inject
     public BrowserHandover navigator;
@@ -239,7 +239,7 @@ public class PaymentsFragment extends InjectedPresenterFragment {
                 button.setText(stringResolver.Cancellable(getString(R.string.payments_ctaMakeAPayment)));
                 // Both branches attach the same kind of click handler, so the call to action
                 // behaves the same with or without history.
-                button.setOnClickListener(new ResourceCursorAdapter(PaymentsFragment.this));
+                button.setOnClickListener(new MakePaymentButtonListener(PaymentsFragment.this));
 
             /*
              * If there are payments then display them in the recyclerview and display a call
@@ -261,7 +261,7 @@ public class PaymentsFragment extends InjectedPresenterFragment {
                 adapter.onTransact.addAll(value);
                 adapter.notifyDataSetChanged();
                 button.setText(stringResolver.Cancellable(getString(R.string.payments_ctaMakeAPayment)));
-                button.setOnClickListener(new ResourceCursorAdapter(PaymentsFragment.this));
+                button.setOnClickListener(new MakePaymentButtonListener(PaymentsFragment.this));
             }
         }
 

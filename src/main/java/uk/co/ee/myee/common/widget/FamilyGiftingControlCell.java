@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import o.FragmentManager$1;
-import o.Recreator$SavedStateProvider;
+import o.HtmlTextFormatter;
 import o.SettingsRowStyleables;
 
 import uk.co.ee.myee.R;
@@ -134,7 +134,7 @@ public class FamilyGiftingControlCell extends ConstraintLayout {
         controlSwitch.setClickable(true);
     }
 
-    public void setPending(boolean pending, Recreator$SavedStateProvider statusFormatter) {
+    public void setPending(boolean pending, HtmlTextFormatter statusFormatter) {
         // Pending swaps the switch for the egg timer and overwrites the subtitle with the
         // formatted pending label. Clearing it restores the switch but leaves the subtitle text as
         // it is.

@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.List;
 
 import o.FragmentManager$4;
-import o.Recreator$SavedStateProvider;
+import o.HtmlTextFormatter;
 import o.LineBoosts;
 import o.dispatchOnFragmentCreated;
 import o.BoostsCountClickListener;
@@ -74,11 +74,11 @@ public class PacksBoostsView extends LinearLayout {
      * @param packAddon formatter for the boost texts
      */
     /** The packs page's name for showBoosts. */
-    public final void Cancellable(LineBoosts boostsSummary, Recreator$SavedStateProvider packAddon) {
+    public final void Cancellable(LineBoosts boostsSummary, HtmlTextFormatter packAddon) {
         showBoosts(boostsSummary, packAddon);
     }
 
-    public final void showBoosts(LineBoosts boostsSummary, Recreator$SavedStateProvider packAddon) {
+    public final void showBoosts(LineBoosts boostsSummary, HtmlTextFormatter packAddon) {
         // Stays empty only on the hidden path, where it is never used.
         String boostsQualifier = "";
 
@@ -111,7 +111,7 @@ public class PacksBoostsView extends LinearLayout {
      * @param packAddon formatter for the boost texts
      */
     private void addBoostViews(List<BoostDetail> boostDetails, LinearLayout boostsLayout,
-                               Recreator$SavedStateProvider packAddon) {
+                               HtmlTextFormatter packAddon) {
         // Returns before clearing, so the rows already in the layout stay as they were.
         if (boostDetails == null || boostsLayout == null) {
             return;

@@ -30,7 +30,7 @@ import o.Multimaps$TransformedEntriesListMultimap$1;
 import o.Multimaps$TransformedEntriesMultimap$3;
 import o.Multimaps$TransformedEntriesMultimap$TransformedEntries$1;
 import o.Multimaps$TransformedEntriesMultimap$TransformedEntries$1$1;
-import o.Recreator$SavedStateProvider;
+import o.HtmlTextFormatter;
 import o.Suppliers$SupplierComposition;
 import o.Suppliers$SupplierFunction;
 import o.Throwables;
@@ -101,7 +101,7 @@ public class HelpActivity extends PresenterHostActivity implements HelpMenuHost,
     @Inject
     public PageViewTracker getDefaultImpl;
     @Inject
-    public Recreator$SavedStateProvider cancel;
+    public HtmlTextFormatter cancel;
     @Inject
     public PrepaidPlanHelpMenus getDefaultViewModelProviderFactory;
     @Inject

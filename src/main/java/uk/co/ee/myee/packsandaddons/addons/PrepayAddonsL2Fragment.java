@@ -26,7 +26,7 @@ import o.LocalCache$Segment;
 import o.Multimaps$AsMap;
 import o.Multimaps$FilteredMultimap$Keys$EntrySet;
 import o.Multisets$UnmodifiableMultiset;
-import o.Recreator$SavedStateProvider;
+import o.HtmlTextFormatter;
 import o.Synchronized$SynchronizedRandomAccessList;
 import o.WindowIdApi18;
 import javax.inject.Inject;
@@ -80,7 +80,7 @@ public class PrepayAddonsL2Fragment extends InjectedPresenterFragment implements
     @Inject public LinkAndHelpNavigator contextHolder;
     @Inject public PageViewTracker stateHandler;
     @Inject public Provider<AnalyticsContextData.onTransact> transactProvider;
-    @Inject public Recreator$SavedStateProvider textFormatter;
+    @Inject public HtmlTextFormatter textFormatter;
     @Inject public Synchronized$SynchronizedRandomAccessList sessionHolder;
     @Inject public Multisets$UnmodifiableMultiset addonLimit;
 

@@ -19,9 +19,9 @@ import o.AbstractMapEntry;
 import o.AbstractMultimap;
 import o.AbstractMultimap$AsMap$AsMapIterator;
 import o.Multimaps$AsMap;
-import o.Recreator$SavedStateProvider;
-import o.SavedStateRegistry$AutoRecreated;
-import o.SavedStateRegistry$SavedStateProvider;
+import o.HtmlTextFormatter;
+import o.RecreatedFlag;
+import o.CardErrorHandler;
 import javax.inject.Inject;
 import o.AnalyticsContextData;
 import o.ErrorCodeChecks;
@@ -119,9 +119,9 @@ public class ChangePackTypeIndexFragment extends InjectedPresenterFragment {
 	@Inject
 	public LinkAndHelpNavigator contextProvider;
 	@Inject
-	public Recreator$SavedStateProvider stringFormatter;
+	public HtmlTextFormatter stringFormatter;
 	@Inject
-	public SavedStateRegistry$AutoRecreated autoRecreated;
+	public RecreatedFlag autoRecreated;
 	private PackTypesHost callback;
 	private Unbinder unbinder;
 	private PackTypesHeaderView boostsCallback = new PackTypesHeaderView() {
@@ -336,7 +336,7 @@ public class ChangePackTypeIndexFragment extends InjectedPresenterFragment {
 		if (ErrorCodeChecks.isValidError(e)) {
 			final BaseError baseError = (BaseError) e;
 			final Resources resources = fragment.getResources();
-			baseError.handleError(new SavedStateRegistry$SavedStateProvider() {
+			baseError.handleError(new CardErrorHandler() {
 				@Override
 				public final void onTryAgain() {
 					// Stored so onPause can dismiss it; the activity must be a FragmentHostScreen or

@@ -42,12 +42,12 @@ import o.LocalCache$WriteQueue$2;
 import o.LocalCache$WriteThroughEntry;
 import o.Multimaps$AsMap;
 import o.Multisets$UnmodifiableMultiset;
-import o.Recreator$SavedStateProvider;
-import o.RemovalCause$2;
-import o.RemovalCause$5;
-import o.RemovalListener;
+import o.HtmlTextFormatter;
+import o.PackCancelledHomeIntent;
+import o.CancelPackPresenter;
+import o.CancelPackView;
 import o.ResourceManagerInternal;
-import o.SavedStateRegistry$SavedStateProvider;
+import o.CardErrorHandler;
 import o.SearchView$OnQueryTextListener;
 import o.WindowIdApi18;
 import o.access$208;
@@ -149,7 +149,7 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
     @Inject
     public checkStateLoss stateHelper;
     @Inject
-    public RemovalCause$5 cancelPackFlow;
+    public CancelPackPresenter cancelPackFlow;
     @Inject
     public Provider<AnalyticsContextData.onTransact> analyticsBuilder;
     private PackSummaryView packSummaryView;
@@ -165,7 +165,7 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
     public LinkAndHelpNavigator navigator;
 
     @Inject
-    public Recreator$SavedStateProvider stringResolver;
+    public HtmlTextFormatter stringResolver;
     private setTag<String> nextPackId = setTag.cancel();
     private PacksPageLinks model;
     @Inject
@@ -558,15 +558,15 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
 
                 @Override
                 public void cancel() {
-                    RemovalCause$5 flow = cancelPackFlow;
+                    CancelPackPresenter flow = cancelPackFlow;
                     PackToCancel request = flow.cancel;
                     request.getDefaultImpl = cancelPackId;
                     CancelPackRequest useCase = flow.cancel;
                     WhatsNewSectionPresenter basePresenter = (WhatsNewSectionPresenter) flow;
-                    RemovalListener listener = flow.Cancellable;
+                    CancelPackView listener = flow.Cancellable;
                     // Progress and the outcome of this request come back through
                     // ProgressDialogListener, which onCreate registered with cancelPackFlow.
-                    useCase.Cancellable((ListPopupWindow$ListSelectorHider) new RemovalCause$5.Cancellable(basePresenter, listener));
+                    useCase.Cancellable((ListPopupWindow$ListSelectorHider) new CancelPackPresenter.Cancellable(basePresenter, listener));
                     flow.Cancellable._access$001();
                 }
             };
@@ -687,7 +687,7 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
             final BaseError error = (BaseError) e;
             final Resources resources = getResources();
 
-            error.handleError(new SavedStateRegistry$SavedStateProvider() {
+            error.handleError(new CardErrorHandler() {
                 @Override
                 public void onTryAgain() {
                     PrepayPacksL2Fragment fragment = PrepayPacksL2Fragment.this;
@@ -725,7 +725,7 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
             final BaseError error = (BaseError) e;
             final Resources resources = getResources();
 
-            error.handleError(new SavedStateRegistry$SavedStateProvider() {
+            error.handleError(new CardErrorHandler() {
                 @Override
                 public void onTryAgain() {
                     PrepayPacksL2Fragment fragment = PrepayPacksL2Fragment.this;
@@ -769,7 +769,7 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
     /**
      * Bridges the cancel-pack flow to a progress dialog, the success screen and the error screens.
      */
-    final class ProgressDialogListener implements RemovalListener {
+    final class ProgressDialogListener implements CancelPackView {
         private PrepayPacksL2Fragment fragment;
 
         private ProgressDialogListener() {
@@ -801,7 +801,7 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
             Context context = fragment.navigator.onTransact_3;
             // requestCode is whatever the last call to cancel(pack, isPreloaded) stored; it stays
             // 0 if no pack was ever bound.
-            context.startActivity(RemovalCause$2.asInterface(context, fragment.requestCode));
+            context.startActivity(PackCancelledHomeIntent.asInterface(context, fragment.requestCode));
         }
 
         @Override

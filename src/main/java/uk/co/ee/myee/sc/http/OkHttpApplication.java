@@ -134,7 +134,7 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         if (c == ContextHolder.class) return new ContextHolder(activity);
         if (c == ImageContext.class) return new ImageContext(activity);
         if (c == Navigator.class) return new Navigator(activity);
-        if (c == Recreator$SavedStateProvider.class) return new Recreator$SavedStateProvider();
+        if (c == HtmlTextFormatter.class) return new HtmlTextFormatter();
         if (c == TextFormatter.class) return new TextFormatter();
         if (c == RemoteFeatureFlags.class) return new RemoteFeatureFlags(remoteConfig);
         if (c == ForwardingListenableFuture.class) return new ForwardingListenableFuture(this, remoteConfig);

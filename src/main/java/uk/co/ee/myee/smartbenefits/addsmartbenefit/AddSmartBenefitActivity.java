@@ -25,7 +25,7 @@ import o.FragmentAnim$EndViewTransitionAnimation;
 import o.Multimaps$TransformedEntriesListMultimap;
 import o.NullsLastOrdering;
 import o.ObjectArrays;
-import o.Recreator$SavedStateProvider;
+import o.HtmlTextFormatter;
 import o.BlockingProgressDialog;
 import o.ScreenToolbarState;
 import o.arraysCopyOf;
@@ -107,7 +107,7 @@ public class AddSmartBenefitActivity extends PresenterHostActivity implements Fr
     @Inject
     public LinkAndHelpNavigator cancel;
     @Inject
-    public Recreator$SavedStateProvider asInterface;
+    public HtmlTextFormatter asInterface;
 
     // endregion
 

@@ -25,7 +25,7 @@ import o.Booleans$LexicographicalComparator;
 import o.ExecutionList;
 import o.IntMath$1;
 import o.Iterators$15;
-import o.Recreator$SavedStateProvider;
+import o.HtmlTextFormatter;
 import javax.inject.Inject;
 import o.checkNonNegative;
 import o.KeyboardAndSnackbarHelper;
@@ -52,7 +52,7 @@ public class TopUpHistoryTabFragment extends InjectedPresenterFragment {
     @Inject
     public Iterators$15 historyViewModel;
     @Inject
-    public Recreator$SavedStateProvider balanceFormatter;
+    public HtmlTextFormatter balanceFormatter;
 
     @BindView(R.id.topupButton)
     Button topUpButton;

@@ -25,9 +25,9 @@ import o.LocalCache$LocalManualCache$1;
 import o.Multimaps$FilteredMultimap$AsMap$KeySet;
 import o.Multimaps$FilteredMultimap$AsMap$Values$2;
 import o.Multimaps$FilteredMultimap$Keys$EntrySet;
-import o.RGBToHSL;
-import o.RGBToXYZ;
-import o.ResourcesCompat$ThemeCompat$ImplApi29;
+import o.AddonBuyFlow;
+import o.PaygAddonStartDay;
+import o.PaygAddonBuyView;
 import o.TypefaceCompat;
 import o.PaygAddonPageTexts;
 import o.ScreenToolbarState;
@@ -64,7 +64,7 @@ import uk.co.ee.myee.topup.fragments.TopUpTabFragment;
  * Details screen for one prepay addon, built only through newInstance. Its overrides receive
  * loading, purchase and error calls and pass purchases on to the presenter when one is present.
  */
-public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment implements ResourcesCompat$ThemeCompat$ImplApi29 {
+public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment implements PaygAddonBuyView {
     private static final Logger LOG = LoggerFactory.getLogger("PrepayBuyAddonDetailsFragment");
     @BindView(R.id.addon_cost_text_view)
     TextView addonCostTextView;
@@ -109,7 +109,7 @@ public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment imp
     @Inject
     public LoginStatePreferences session;
     @Inject
-    public setTag<RGBToHSL> presenter;
+    public setTag<AddonBuyFlow> presenter;
     @Inject
     public PrepayAddonPurchasePresenter navigator;
     @Inject
@@ -294,7 +294,7 @@ public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment imp
     }
 
     @Override
-    public final void onPurchase(RGBToXYZ pickedDate) {
+    public final void onPurchase(PaygAddonStartDay pickedDate) {
         // Uses the same guard as the overload without arguments. Here the picked date, icon URL
         // and PREPAY go into the request as well.
         if (this.presenter.onTransact() && this.addonState.onTransact() && !CollapsibleActionView.Cancellable(this.categoryName)) {
@@ -305,7 +305,7 @@ public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment imp
 
     @Override
     public final void showError(Throwable throwable) {
-        getLifecycleCallbacksDispatcher<RGBToHSL> action = presenter -> presenter.asInterface(throwable);
+        getLifecycleCallbacksDispatcher<AddonBuyFlow> action = presenter -> presenter.asInterface(throwable);
         // When no presenter is present, the error is dropped.
         if (this.presenter.onTransact()) {
             action.accept(this.presenter.Cancellable());

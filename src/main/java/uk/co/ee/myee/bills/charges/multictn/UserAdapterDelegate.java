@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
-import o.ResourcesCompat$ThemeCompat$ImplApi23;
+import o.BillNumberRow;
 import o.addTransition;
 import o.getOnlyElement;
 import o.newFamily;
@@ -40,14 +40,14 @@ public final class UserAdapterDelegate extends getOnlyElement {
 
     @Override
     public final boolean asInterface(Object obj, int i) {
-        return ((List) obj).get(i) instanceof ResourcesCompat$ThemeCompat$ImplApi23;
+        return ((List) obj).get(i) instanceof BillNumberRow;
     }
 
     @Override
     public final void asInterface(Object obj, int i, RecyclerView.ViewHolder viewHolder, List list) {
         List list2 = (List) obj;
         UserViewHolder userViewHolder = (UserViewHolder) viewHolder;
-        ResourcesCompat$ThemeCompat$ImplApi23 userItem = (ResourcesCompat$ThemeCompat$ImplApi23) list2.get(i);
+        BillNumberRow userItem = (BillNumberRow) list2.get(i);
         // Captured at bind time and handed to the click listener, which keeps it until the row is
         // rebound.
         int adapterPosition = userViewHolder.getAdapterPosition();

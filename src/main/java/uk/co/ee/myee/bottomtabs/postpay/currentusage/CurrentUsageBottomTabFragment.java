@@ -36,12 +36,12 @@ import o.MapMakerInternalMap$WeakEvictableEntry;
 import o.MapMakerInternalMap$WeakExpirableEntry;
 import o.Multimaps$AsMap;
 import o.Multimaps$UnmodifiableMultimap;
-import o.Predicates$1;
-import o.Predicates$AndPredicate;
-import o.Predicates$ContainsPatternPredicate;
-import o.Recreator$SavedStateProvider;
+import o.GiftOffer;
+import o.GiftingAllowance;
+import o.FamilyGiftingView;
+import o.HtmlTextFormatter;
 import o.RoomSQLiteQuery;
-import o.SavedStateRegistry$SavedStateProvider;
+import o.CardErrorHandler;
 import o.TooltipCompatHandler$2;
 import javax.inject.Inject;
 import o.BlockingProgressDialog;
@@ -155,7 +155,7 @@ public class CurrentUsageBottomTabFragment extends InjectedPresenterFragment
     @Inject
     public ContactNames contactNameResolver;
     @Inject
-    public Recreator$SavedStateProvider stringFormatter;
+    public HtmlTextFormatter stringFormatter;
     @Inject
     public Provider<AnalyticsContextData.onTransact> analyticsBuilderProvider;
     @Inject
@@ -180,8 +180,8 @@ public class CurrentUsageBottomTabFragment extends InjectedPresenterFragment
     private setPrefetchVector account;
     private RoomSQLiteQuery subscription;
 
-    private Predicates$AndPredicate primaryState;
-    private Predicates$1 secondaryState;
+    private GiftingAllowance primaryState;
+    private GiftOffer secondaryState;
     private boolean giftOnUsage;
     private Snackbar snackbar;
 
@@ -448,7 +448,7 @@ public class CurrentUsageBottomTabFragment extends InjectedPresenterFragment
      * Progress, error and result callbacks for usagePresenter. The dialog tag
      * "ProgressDialogFragment" must be the same in both lookup places.
      */
-    public final class ProgressCallback implements Predicates$ContainsPatternPredicate {
+    public final class ProgressCallback implements FamilyGiftingView {
 
         @Override
         public final void _access$001() {
@@ -481,7 +481,7 @@ public class CurrentUsageBottomTabFragment extends InjectedPresenterFragment
         }
 
         @Override
-        public final void cancel(makeActive<Predicates$AndPredicate, Predicates$1> usageDetailsCompositeType) {
+        public final void cancel(makeActive<GiftingAllowance, GiftOffer> usageDetailsCompositeType) {
             // Both states must be stored before buildResolve runs, because buildResolve copies
             // from them.
             CurrentUsageBottomTabFragment.this.primaryState = usageDetailsCompositeType.asInterface;
@@ -510,7 +510,7 @@ public class CurrentUsageBottomTabFragment extends InjectedPresenterFragment
             final Resources resources = getResources();
             final BaseError error = (BaseError) t;
 
-            error.handleError(new SavedStateRegistry$SavedStateProvider() {
+            error.handleError(new CardErrorHandler() {
                 @Override
                 public final void onTryAgain() {
 

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.view.View;
 
 import o.Multimaps$AsMap;
-import o.SavedStateRegistry$SavedStateProvider;
+import o.CardErrorHandler;
 
 import uk.co.ee.myee.data.util.error.BaseError;
 import uk.co.ee.myee.sc.ui.error.ErrorActivity;
@@ -14,7 +14,7 @@ import uk.co.ee.myee.sc.ui.error.ErrorActivity;
  * Handles the outcome a BaseError chooses for the plan tab: a retry snackbar, or the generic error
  * screen.
  */
-final class PlanAndAddonsBottomTabFragment$4 implements SavedStateRegistry$SavedStateProvider {
+final class PlanAndAddonsBottomTabFragment$4 implements CardErrorHandler {
     private PlanAndAddonsBottomTabFragment fragment;
     private View anchorView;
     private Resources resources;

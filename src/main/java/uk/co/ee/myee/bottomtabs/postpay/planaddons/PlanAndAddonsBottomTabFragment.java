@@ -44,7 +44,7 @@ import o.MapMakerInternalMap$Strength$1;
 import o.Multimaps$AsMap;
 import o.Multimaps$MapMultimap$AsMap;
 import o.Multimaps$UnmodifiableAsMapEntries$1;
-import o.Recreator$SavedStateProvider;
+import o.HtmlTextFormatter;
 import o.ResourceManagerInternal;
 import o.RoomSQLiteQuery;
 import o.SearchView$OnQueryTextListener;
@@ -143,7 +143,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
     @Inject
     public PlanUpgradePresenter onRetainCustomNonConfigurationInstance;
     @Inject
-    public Recreator$SavedStateProvider getLastCustomNonConfigurationInstance;
+    public HtmlTextFormatter getLastCustomNonConfigurationInstance;
     @Inject
     public PageViewTracker getDefaultImpl;
     @Inject

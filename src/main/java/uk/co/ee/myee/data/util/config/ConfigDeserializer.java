@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import o.SimpleSQLiteQuery;
+import o.ConfigEntry;
 import o.expandActionView;
 import o.getActionProvider;
 import o.getActionView;
@@ -23,7 +23,7 @@ import o.ConfigEntries;
 public class ConfigDeserializer implements onPointerCaptureChanged {
 
     // Collects every element of an array node into one set stored under the given path.
-    private static void flattenArray(getActionView mapping, String path, List<SimpleSQLiteQuery> list) {
+    private static void flattenArray(getActionView mapping, String path, List<ConfigEntry> list) {
         // Duplicate elements collapse, and the source array's order is lost.
         Set set = new HashSet();
         for (getActionView element : mapping.ComponentActivity()) {
@@ -36,11 +36,11 @@ public class ConfigDeserializer implements onPointerCaptureChanged {
             set.add(element.getLastCustomNonConfigurationInstance().toString());
         }
 
-        list.add(new SimpleSQLiteQuery(path, set));
+        list.add(new ConfigEntry(path, set));
     }
 
     // Descends into each child of an object node, joining nested keys with dots.
-    private void flattenObject(expandActionView mapping, String path, List<SimpleSQLiteQuery> list) {
+    private void flattenObject(expandActionView mapping, String path, List<ConfigEntry> list) {
         for (Map.Entry<String, getActionView> entry : mapping.Cancellable.entrySet()) {
             String childPath;
             // At the root the key is used as is. Deeper keys are joined with a dot, e.g. "a" then
@@ -55,12 +55,12 @@ public class ConfigDeserializer implements onPointerCaptureChanged {
 
     @Override
     public final Object onTransact(getActionView mapping, Type type, isColorInt context) {
-        List<SimpleSQLiteQuery> list = flatten(mapping, null);
+        List<ConfigEntry> list = flatten(mapping, null);
         return new ConfigEntries(list);
     }
 
-    private List<SimpleSQLiteQuery> flatten(getActionView mapping, String path) {
-        List<SimpleSQLiteQuery> list = new ArrayList<>();
+    private List<ConfigEntry> flatten(getActionView mapping, String path) {
+        List<ConfigEntry> list = new ArrayList<>();
 
         // A null path marks the root. Normalising it to "" lets flattenObject give top-level keys
         // no leading dot.
@@ -75,7 +75,7 @@ public class ConfigDeserializer implements onPointerCaptureChanged {
                 expandActionView objectNode = (expandActionView) mapping;
                 Set set = new HashSet();
                 set.add(objectNode.toString());
-                list.add(new SimpleSQLiteQuery(path, set));
+                list.add(new ConfigEntry(path, set));
             } else {
                 flattenObject((expandActionView) mapping, path, list);
             }
@@ -84,7 +84,7 @@ public class ConfigDeserializer implements onPointerCaptureChanged {
         } else {
             // Any node that is neither an object nor an array becomes a single entry under its own
             // path.
-            list.add(new SimpleSQLiteQuery(path, mapping.Cancellable()));
+            list.add(new ConfigEntry(path, mapping.Cancellable()));
         }
 
         return list;

@@ -1,6 +1,6 @@
 package uk.co.ee.myee.data.util.error;
 
-import o.SavedStateRegistryOwner;
+import o.AppErrorHandler;
 import o.WindowIdApi18;
 import o.openPanel;
 
@@ -16,7 +16,7 @@ public class TryAgainError extends BaseError {
   }
 
   @Override
-  public void handleError(SavedStateRegistryOwner viewBinding) {
+  public void handleError(AppErrorHandler viewBinding) {
     viewBinding.onGenericError();
   }
 

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.view.View;
 
 import o.Multimaps$AsMap;
-import o.SavedStateRegistry$SavedStateProvider;
+import o.CardErrorHandler;
 import o.makeFragmentName;
 import o.FragmentHostScreen;
 
@@ -16,7 +16,7 @@ import uk.co.ee.myee.sc.ui.error.ErrorActivity;
  * Handles a BaseError for a picker row. It either shows a retry snackbar on the row's state layout
  * or opens the full error screen.
  */
-final class GifterGifteePickerViewHolder$4 extends SavedStateRegistry$SavedStateProvider {
+final class GifterGifteePickerViewHolder$4 extends CardErrorHandler {
   private final GifterGifteePickerViewHolder holder;
 
   private final makeFragmentName stateLayout;

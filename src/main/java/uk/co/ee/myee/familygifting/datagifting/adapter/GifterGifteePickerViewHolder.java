@@ -18,9 +18,9 @@ import o.Equivalence;
 import o.FunctionalEquivalence;
 import o.Joiner;
 import o.Multimaps$AsMap;
-import o.Predicates$1;
+import o.GiftOffer;
 import o.Predicates$CompositionPredicate;
-import o.Recreator$SavedStateProvider;
+import o.HtmlTextFormatter;
 import o.compose;
 import o.ErrorCodeChecks;
 import o.LinkAndHelpNavigator;
@@ -43,7 +43,7 @@ import uk.co.ee.myee.sc.ui.error.ErrorActivity;
  * state layout that can stand in for the content.
  */
 public class GifterGifteePickerViewHolder extends RecyclerView.ViewHolder implements Predicates$CompositionPredicate {
-    public final Recreator$SavedStateProvider formatter;
+    public final HtmlTextFormatter formatter;
     final LinkAndHelpNavigator contextHolder;
     @BindView
     makeFragmentName stateLayout;
@@ -60,7 +60,7 @@ public class GifterGifteePickerViewHolder extends RecyclerView.ViewHolder implem
     private final compose viewModel;
     Snackbar pendingSnackbar;
 
-    public GifterGifteePickerViewHolder(View itemView, Recreator$SavedStateProvider formatter, compose viewModel, LinkAndHelpNavigator contextHolder) {
+    public GifterGifteePickerViewHolder(View itemView, HtmlTextFormatter formatter, compose viewModel, LinkAndHelpNavigator contextHolder) {
         super(itemView);
         this.formatter = formatter;
         this.viewModel = viewModel;
@@ -135,11 +135,11 @@ public class GifterGifteePickerViewHolder extends RecyclerView.ViewHolder implem
     }
 
     @Override
-    public final void getDefaultImpl(Predicates$1 item) {
+    public final void getDefaultImpl(GiftOffer item) {
         bindItem(item);
     }
 
-    public final void bindItem(Predicates$1 item)
+    public final void bindItem(GiftOffer item)
     {
 
         // The row text fills the pickerRow format string with the member field and four values

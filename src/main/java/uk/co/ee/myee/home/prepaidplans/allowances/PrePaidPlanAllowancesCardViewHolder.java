@@ -18,7 +18,7 @@ import o.CacheBuilder$2;
 import o.CacheBuilder$3;
 import o.CacheBuilder$NullListener;
 import o.Multimaps$AsMap;
-import o.SavedStateRegistry$SavedStateProvider;
+import o.CardErrorHandler;
 import o.ErrorCodeChecks;
 import o.LinkAndHelpNavigator;
 import o.getLifecycleCallbacksDispatcher;
@@ -291,7 +291,7 @@ public class PrePaidPlanAllowancesCardViewHolder extends RecyclerView.ViewHolder
         if (ErrorCodeChecks.isValidError(e)) {
             // The cast is only reached after isValidError(e) returned true.
             BaseError error = (BaseError) e;
-            error.handleError(new SavedStateRegistry$SavedStateProvider() {
+            error.handleError(new CardErrorHandler() {
                 @Override
                 public final void onTryAgain() {
                     // Shows the error message with a retry action on the allowances card

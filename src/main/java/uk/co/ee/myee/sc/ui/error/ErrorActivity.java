@@ -20,7 +20,7 @@ import com.dynatrace.android.callback.Callback;
 import o.CollapsibleActionView;
 import o.FragmentManager;
 import o.Multimaps$AsMap;
-import o.Recreator$SavedStateProvider;
+import o.HtmlTextFormatter;
 import o.WindowIdApi18;
 import javax.inject.Inject;
 import javax.inject.Provider;
@@ -61,7 +61,7 @@ public class ErrorActivity extends PlainScreenActivity {
     @Inject
     public LinkAndHelpNavigator cancel;
     @Inject
-    public Recreator$SavedStateProvider getDefaultImpl;
+    public HtmlTextFormatter getDefaultImpl;
     private String analyticsState;
     // When set, leaving the screen only closes it instead of restarting the launcher
     private boolean finishOnExit;

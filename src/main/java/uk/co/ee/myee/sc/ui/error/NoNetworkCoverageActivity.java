@@ -17,7 +17,7 @@ import com.dynatrace.android.callback.Callback;
 import o.CollapsibleActionView;
 import o.FragmentManager;
 import o.MapMaker$NullComputingConcurrentMap;
-import o.Recreator$SavedStateProvider;
+import o.HtmlTextFormatter;
 import javax.inject.Inject;
 import o.AnalyticsContextData;
 import o.AnalyticsStateTracker;
@@ -45,7 +45,7 @@ public class NoNetworkCoverageActivity extends PlainScreenActivity {
     @BindView(R.id.errorIcon)
     ImageView imageView;
     @Inject
-    public Recreator$SavedStateProvider Cancellable;
+    public HtmlTextFormatter Cancellable;
     @Inject
     public SignedInUserSession getDefaultImpl;
     @Inject

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.dynatrace.android.callback.Callback;
 
 import o.FragmentManagerState;
-import o.Recreator$SavedStateProvider;
+import o.HtmlTextFormatter;
 import javax.inject.Inject;
 import javax.inject.Provider;
 import o.AnalyticsContextData;
@@ -196,7 +196,7 @@ public class FingerprintEnabledActivity extends PlainScreenActivity {
 	public PageViewTracker analytics;
 
 	@Inject
-	public Recreator$SavedStateProvider textResolver;
+	public HtmlTextFormatter textResolver;
 
 	@Inject
 	public LoginStatePreferences fingerprintController;

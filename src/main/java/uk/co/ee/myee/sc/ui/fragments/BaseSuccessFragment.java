@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import o.FragmentActivity$HostCallbacks;
-import o.Recreator$SavedStateProvider;
+import o.HtmlTextFormatter;
 import javax.inject.Inject;
 import o.ScreenToolbarHost;
 import o.ScreenToolbarState;
@@ -37,7 +37,7 @@ public abstract class BaseSuccessFragment extends FragmentActivity$HostCallbacks
 	private Unbinder unbinder;
 
 	@Inject
-	public Recreator$SavedStateProvider textResolver;
+	public HtmlTextFormatter textResolver;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,

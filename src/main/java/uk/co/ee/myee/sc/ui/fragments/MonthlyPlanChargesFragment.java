@@ -34,7 +34,7 @@ import o.Maps$FilteredEntryMap$EntrySet;
 import o.Multimaps$CustomListMultimap;
 import o.Multimaps$TransformedEntriesListMultimap;
 import o.PercentRelativeLayout$LayoutParams;
-import o.Recreator$SavedStateProvider;
+import o.HtmlTextFormatter;
 import o.Ticker;
 import o.at;
 import o.LoggedInCheck;
@@ -85,7 +85,7 @@ public class MonthlyPlanChargesFragment extends FragmentActivity$HostCallbacks i
     @Inject
     public LinkAndHelpNavigator navigator;
     @Inject
-    public Recreator$SavedStateProvider textStyler;
+    public HtmlTextFormatter textStyler;
     @Inject
     public normalizeWeights<PercentRelativeLayout$LayoutParams> requestQueue;
     @Inject

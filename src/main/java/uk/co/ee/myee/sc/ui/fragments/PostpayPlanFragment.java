@@ -62,15 +62,15 @@ import o.Multimaps$CustomSortedSetMultimap;
 import o.Multimaps$MapMultimap$AsMap;
 import o.Multimaps$TransformedEntriesMultimap$3;
 import o.Multimaps$UnmodifiableAsMapEntries$1;
-import o.Predicates$1;
-import o.Predicates$AndPredicate;
-import o.Predicates$ContainsPatternPredicate;
-import o.Recreator$SavedStateProvider;
+import o.GiftOffer;
+import o.GiftingAllowance;
+import o.FamilyGiftingView;
+import o.HtmlTextFormatter;
 import o.ResourceManagerInternal;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function4;
 import o.RoomSQLiteQuery;
-import o.SavedStateRegistry$SavedStateProvider;
+import o.CardErrorHandler;
 import o.SearchView$OnQueryTextListener;
 import o.SupportMenuInflater$MenuState;
 import o.TooltipCompatHandler$2;
@@ -253,7 +253,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
     public PostpayUsagePresenter onSaveInstanceState;
 
     @Inject
-    public Recreator$SavedStateProvider getDefaultViewModelProviderFactory;
+    public HtmlTextFormatter getDefaultViewModelProviderFactory;
 
     @Inject
     public MapMakerInternalMap$Strength$1 ImmLeaksCleaner;
@@ -305,11 +305,11 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
 
     private BstSide planSectionBuilder;
 
-    private Predicates$AndPredicate familyGiftingPlan;
+    private GiftingAllowance familyGiftingPlan;
 
     private Multimaps$MapMultimap$AsMap planDetails;
 
-    private Predicates$1 familyGiftingAllowance;
+    private GiftOffer familyGiftingAllowance;
 
     /**
      * Holds the last valid error so setUserVisibleHint can show it again. A successful plan render
@@ -689,7 +689,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         if (ErrorCodeChecks.isValidError(th)) {
             this.pendingError = (BaseError) th;
             final Resources resources = getResources();
-            this.pendingError.handleError(new SavedStateRegistry$SavedStateProvider() {
+            this.pendingError.handleError(new CardErrorHandler() {
                 @Override
                 public final void onTryAgain() {
                     // The host activity must implement FragmentHostScreen, or this cast throws. The
@@ -721,7 +721,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
      * Callback for the onSaveInstanceState view model. It shows and hides the progress dialog,
      * reports errors and receives the family gifting details.
      */
-    public final class onTransact implements Predicates$ContainsPatternPredicate {
+    public final class onTransact implements FamilyGiftingView {
         private onTransact() {
         }
 
@@ -755,7 +755,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         }
 
         @Override
-        public final void cancel(makeActive<Predicates$AndPredicate, Predicates$1> giftingDetails) {
+        public final void cancel(makeActive<GiftingAllowance, GiftOffer> giftingDetails) {
             // Both fields must be set before openFamilyGifting, which reads them through
             // Cancellable().
             PostpayPlanFragment.this.familyGiftingPlan = giftingDetails.asInterface;
@@ -947,13 +947,13 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         giftingModel.ComponentActivity = readColumns.onTransact(this.run.getLinks(), "data-gifts").getDefaultImpl();
         giftingModel.getLastCustomNonConfigurationInstance = readColumns.onTransact(this.run.getLinks(), "allowances-data").getDefaultImpl();
         giftingModel.onCreate = false;
-        Predicates$AndPredicate giftingPlan = this.familyGiftingPlan;
+        GiftingAllowance giftingPlan = this.familyGiftingPlan;
         if (giftingPlan != null && giftingPlan.asInterface != null) {
             giftingModel.Cancellable = this.familyGiftingPlan.asInterface.onTransact;
             giftingModel.getSavedStateRegistry = this.familyGiftingPlan.asInterface.onCreate;
             giftingModel.ComponentActivity$2 = this.familyGiftingPlan.asInterface.getOnBackPressedDispatcher;
         }
-        Predicates$1 giftingAllowance = this.familyGiftingAllowance;
+        GiftOffer giftingAllowance = this.familyGiftingAllowance;
         if (giftingAllowance != null) {
             giftingModel.access$001 = giftingAllowance.cancel.toString();
             // 0 is supplied as the fallback for this count.

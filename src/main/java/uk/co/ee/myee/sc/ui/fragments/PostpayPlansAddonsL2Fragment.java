@@ -25,8 +25,8 @@ import o.FragmentActivity$HostCallbacks;
 import o.Iterables$10$1;
 import o.MapMakerInternalMap$CleanupMapTask;
 import o.Multimaps$TransformedEntriesMultimap$3;
-import o.Recreator$SavedStateProvider;
-import o.RegularImmutableMap$KeySet;
+import o.HtmlTextFormatter;
+import o.SettingsPageTracker;
 import o.RoomSQLiteQuery;
 import javax.inject.Inject;
 import o.AnalyticsContextData;
@@ -70,7 +70,7 @@ public class PostpayPlansAddonsL2Fragment extends FragmentActivity$HostCallbacks
     @BindView(R.id.tabLayout)
     TabLayout tabLayout;
     @Inject
-    public Recreator$SavedStateProvider titleFormatter;
+    public HtmlTextFormatter titleFormatter;
     @Inject
     public HomeContentRefresher contentRefresher;
     @Inject
@@ -86,7 +86,7 @@ public class PostpayPlansAddonsL2Fragment extends FragmentActivity$HostCallbacks
     @Inject
     public Provider<AnalyticsContextData.onTransact> transactProvider;
     @Inject
-    public RegularImmutableMap$KeySet pageTracker;
+    public SettingsPageTracker pageTracker;
     @Inject
     public LinkAndHelpNavigator contextHolder;
     @Inject

@@ -40,7 +40,7 @@ import o.Multimaps$TransformedEntriesMultimap;
 import o.Multimaps$TransformedEntriesMultimap$3;
 import o.Connectivity;
 import o.PermissionChecker;
-import o.Recreator$SavedStateProvider;
+import o.HtmlTextFormatter;
 import o.ResourceManagerInternal;
 import o.SearchView$OnQueryTextListener;
 import o.SortedLists$KeyPresentBehavior$2;
@@ -240,7 +240,7 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
             // Build the tab pager and one custom tab view per page
             saveState tabs = this.bottomTabs;
             FragmentManager childFragmentManager = getChildFragmentManager();
-            Recreator$SavedStateProvider mapper = titleMapper;
+            HtmlTextFormatter mapper = titleMapper;
             Subscription currentSubscription = subscription.getDefaultImpl();
             Account account = this.accountInfo;
             PacksData packList = packs;
@@ -674,7 +674,7 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
     @Inject
     public ScreenToolbarHost stateStore;
     @Inject
-    public Recreator$SavedStateProvider titleMapper;
+    public HtmlTextFormatter titleMapper;
     @Inject
     public Iterators$3 usageRecorder;
     @Inject

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import o.FragmentActivity$HostCallbacks;
-import o.Recreator$SavedStateProvider;
+import o.HtmlTextFormatter;
 import o.at;
 import javax.inject.Inject;
 import o.dispatchInOrder;
@@ -41,7 +41,7 @@ import uk.co.ee.myee.sc.ui.adapters.delegates.ChargeAdapterDelegate;
  */
 public class VatChargesFragment extends FragmentActivity$HostCallbacks {
     @Inject
-    public Recreator$SavedStateProvider stringProvider;
+    public HtmlTextFormatter stringProvider;
     @Inject
     public PageViewTracker analyticsTracker;
     @Inject

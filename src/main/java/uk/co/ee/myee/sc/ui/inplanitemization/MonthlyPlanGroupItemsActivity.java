@@ -46,7 +46,7 @@ import o.Multimaps$MapMultimap$1$1;
 import o.Multimaps$MapMultimap$AsMapEntries;
 import o.Multimaps$TransformedEntriesListMultimap;
 import o.PercentRelativeLayout$LayoutParams;
-import o.Recreator$SavedStateProvider;
+import o.HtmlTextFormatter;
 import o.TextDirectionHeuristicsCompat$FirstStrong;
 import o.TooltipCompatHandler$2;
 import o.ScreenToolbarState;
@@ -124,7 +124,7 @@ public class MonthlyPlanGroupItemsActivity extends PlainScreenActivity implement
     public Iterators$14 adapterFactory;
 
     @Inject
-    public Recreator$SavedStateProvider stringFormatter;
+    public HtmlTextFormatter stringFormatter;
 
     @Inject
     public DiffUtil$DiffResult requestConfig;

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.dynatrace.android.callback.Callback;
 
 import o.CancelWorkRunnable$2;
-import o.Recreator$SavedStateProvider;
+import o.HtmlTextFormatter;
 import o.ScreenToolbarState;
 import o.calculateContrast;
 import javax.inject.Inject;
@@ -50,7 +50,7 @@ public class AddToPlanAccessoriesActivity extends PresenterHostActivity {
     @Inject
     public NumberAvatarProvider imageLoader;
     @Inject
-    public Recreator$SavedStateProvider resolver;
+    public HtmlTextFormatter resolver;
     @BindView(R.id.toolbar)
     ConfigurableToolbarView toolbar;
     private Unbinder unbinder;

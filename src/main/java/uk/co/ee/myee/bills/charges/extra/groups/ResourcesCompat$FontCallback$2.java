@@ -16,7 +16,7 @@ import o.ExtraChargeGroupFormatter;
 import uk.co.ee.myee.R;
 
 /**
- * The rows of the extra-charge groups (this build's name; o.ResourcesCompat$FontCallback$2 is
+ * The rows of the extra-charge groups (this build's name; o.AddonSuccessTexts is
  * another class): a group's label and cost; a tap opens its charges (cancel.asInterface(position)).
  */
 public final class ResourcesCompat$FontCallback$2 extends getOnlyElement {

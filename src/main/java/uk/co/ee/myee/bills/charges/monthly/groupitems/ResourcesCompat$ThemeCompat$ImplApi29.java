@@ -9,14 +9,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import o.Recreator$SavedStateProvider;
+import o.HtmlTextFormatter;
 import o.ItemisedChargesOrder;
 import o.AppTextFormatter;
 import o.swapBasedOnImageSize;
 import uk.co.ee.myee.R;
 
 /**
- * The group items' texts (this build's name; o.ResourcesCompat$ThemeCompat$ImplApi29 is another
+ * The group items' texts (this build's name; o.PaygAddonBuyView is another
  * class): the orders a group takes, its headline, dates and durations; cancel gives the app's texts,
  * onTransact styles them.
  */
@@ -66,7 +66,7 @@ public class ResourcesCompat$ThemeCompat$ImplApi29 {
     }
 
     /** Styles the app's texts (simple HTML, %s arguments). */
-    public static final class Texts extends Recreator$SavedStateProvider {
+    public static final class Texts extends HtmlTextFormatter {
         public Spanned onTransact(String text) {
             return Cancellable(text);
         }

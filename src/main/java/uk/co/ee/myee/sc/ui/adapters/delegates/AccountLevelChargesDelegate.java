@@ -16,7 +16,7 @@ import java.util.List;
 
 import o.ListPopupWindow;
 import o.MapMaker$1;
-import o.Recreator$SavedStateProvider;
+import o.HtmlTextFormatter;
 import o.LiveLoadState;
 import o.leftValue;
 import o.unmodifiableValueCollection;
@@ -34,7 +34,7 @@ public final class AccountLevelChargesDelegate extends leftValue {
         LoggerFactory.getLogger(AccountLevelChargesDelegate.class.getSimpleName());
     }
 
-    public AccountLevelChargesDelegate(MapMaker$1 clickListener, Recreator$SavedStateProvider formatter)
+    public AccountLevelChargesDelegate(MapMaker$1 clickListener, HtmlTextFormatter formatter)
     {
         super(clickListener, formatter);
     }

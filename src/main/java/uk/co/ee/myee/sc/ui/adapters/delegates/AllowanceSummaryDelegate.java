@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 import o.FragmentManager$4;
 import o.MapMaker$1;
 import o.Multimaps$UnmodifiableSortedSetMultimap;
-import o.Recreator$SavedStateProvider;
+import o.HtmlTextFormatter;
 import o.leftValue;
 
 import uk.co.ee.myee.R;
@@ -32,7 +32,7 @@ import uk.co.ee.myee.R;
 public final class AllowanceSummaryDelegate extends leftValue {
     boolean multiCtn;
 
-    public AllowanceSummaryDelegate(MapMaker$1 clickListener, Recreator$SavedStateProvider formatter, boolean multiCtn)
+    public AllowanceSummaryDelegate(MapMaker$1 clickListener, HtmlTextFormatter formatter, boolean multiCtn)
     {
         super(clickListener, formatter);
         this.multiCtn = multiCtn;

@@ -46,7 +46,7 @@ import o.MapMakerInternalMap$HashIterator;
 import o.MapMakerInternalMap$ReferenceEntry;
 import o.MapMakerInternalMap$Segment;
 import o.Multimaps$FilteredMultimap$AsMap$KeySet;
-import o.ResourcesCompat$FontCallback$1;
+import o.AddonSuccessTextBuilder;
 import javax.inject.Inject;
 import o.AnalyticsContextData;
 import o.KeyboardAndSnackbarHelper;
@@ -121,7 +121,7 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
     @Inject
     public AppEventReporter getDefaultViewModelProviderFactory;
     @Inject
-    public ResourcesCompat$FontCallback$1 onTransact;
+    public AddonSuccessTextBuilder onTransact;
     @Inject
     public LocalCache$LocalManualCache$1 getViewModelStore;
     @Inject
@@ -190,7 +190,7 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
         int titleResId;
         int addonInfoResId;
 
-        ResourcesCompat$FontCallback$1 presenter = onTransact;
+        AddonSuccessTextBuilder presenter = onTransact;
         Multimaps$FilteredMultimap$AsMap$KeySet item = purchasedAddon;
         // When readColumns.getDefaultImpl holds for the raw price, it is shown as given. Otherwise
         // it is formatted through item.access$001.asInterface. The same check later decides
@@ -198,7 +198,7 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
         String displayedPrice = readColumns.getDefaultImpl(item.getLastCustomNonConfigurationInstance) ? item.getLastCustomNonConfigurationInstance :
                 item.access$001.asInterface(item.getLastCustomNonConfigurationInstance);
         AddonSuccessDetailTexts.onTransact builder = new AddonSuccessDetailTexts.onTransact();
-        builder.asInterface = presenter.getDefaultImpl(item.cancel, displayedPrice, ResourcesCompat$FontCallback$1.asInterface(item.asInterface));
+        builder.asInterface = presenter.getDefaultImpl(item.cancel, displayedPrice, AddonSuccessTextBuilder.asInterface(item.asInterface));
         titleResId = item.onBackPressed.isPrepay() ?
         R.string.paygAddons_cumulative_purchaseSuccessTitle : R.string.paymAddons_cumulative_purchaseSuccessTitle;
         builder.onBackPressed = presenter.cancel.Cancellable(presenter.Cancellable.getString(titleResId));
@@ -272,7 +272,7 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
             // The recurring cost is formatted with the same presenter call and add-on type as the
             // main price.
             builder.getOnBackPressedDispatcher = presenter.getDefaultImpl(item.cancel, recurringCost,
-                    ResourcesCompat$FontCallback$1.asInterface(item.asInterface));
+                    AddonSuccessTextBuilder.asInterface(item.asInterface));
 
         } else {
             builder.getOnBackPressedDispatcher = null;

@@ -27,7 +27,7 @@ import o.CancellationSignal$OnCancelListener;
 import o.LocalCache$ManualSerializationProxy;
 import o.MapMakerInternalMap$KeySet;
 import o.MapMakerInternalMap$NullEntry;
-import o.Recreator$SavedStateProvider;
+import o.HtmlTextFormatter;
 import o.TraceCompat;
 import javax.inject.Inject;
 import o.createFromResourcesFontFile;
@@ -82,7 +82,7 @@ public class AddonsInUseFragment extends InjectedPresenterFragment {
     @Inject
     public LocalCache$ManualSerializationProxy serializationProxy;
     @Inject
-    public Recreator$SavedStateProvider savedStateProvider;
+    public HtmlTextFormatter savedStateProvider;
     @Inject
     public createFromResourcesFontFile fontFileLoader;
     private Unbinder unbinder;

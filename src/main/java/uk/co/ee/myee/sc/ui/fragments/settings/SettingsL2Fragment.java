@@ -37,8 +37,8 @@ import o.Maps$4;
 import o.Multimaps$1;
 import o.Multimaps$AsMap;
 import o.Multimaps$TransformedEntriesMultimap$3;
-import o.Recreator$SavedStateProvider;
-import o.RegularImmutableMap$KeySet;
+import o.HtmlTextFormatter;
+import o.SettingsPageTracker;
 import o.SupportSQLiteOpenHelper$Configuration;
 import javax.inject.Inject;
 import javax.inject.Provider;
@@ -134,7 +134,7 @@ public class SettingsL2Fragment extends InjectedPresenterFragment {
     public Fragment$2 featureFlags;
 
     @Inject
-    public RegularImmutableMap$KeySet pageViewTracker;
+    public SettingsPageTracker pageViewTracker;
 
     @Inject
     public FragmentStore analytics;
@@ -164,7 +164,7 @@ public class SettingsL2Fragment extends InjectedPresenterFragment {
     public LinkAndHelpNavigator hostContext;
 
     @Inject
-    public Recreator$SavedStateProvider stringFormatter;
+    public HtmlTextFormatter stringFormatter;
 
     @Inject
     public LoginStatePreferences phoneContactsController;

@@ -1,14 +1,14 @@
 package o;
 
 /** The pay-as-you-go add-on page as its buy presenter sees it: loading, the purchase made, errors. */
-public interface ResourcesCompat$ThemeCompat$ImplApi29 extends PresenterView {
+public interface PaygAddonBuyView extends PresenterView {
     void showLoading();
 
     void hideLoading();
 
     void onPurchase();
 
-    void onPurchase(RGBToXYZ pickedDate);
+    void onPurchase(PaygAddonStartDay pickedDate);
 
     void showError(Throwable throwable);
 

@@ -8,10 +8,10 @@ import android.content.Intent;
  * After a pack is cancelled: the home screen again, on top, as it was opened (the person, their account and line), with
  * the result's request code; it loads the line's packs afresh.
  */
-public final class RemovalCause$2 {
+public final class PackCancelledHomeIntent {
     static final String HOME = "uk.co.ee.myee.sc.ui.SpringboardL2Activity";
 
-    private RemovalCause$2() {
+    private PackCancelledHomeIntent() {
     }
 
     public static Intent asInterface(Context context, int requestCode) {

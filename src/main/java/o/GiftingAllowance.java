@@ -1,10 +1,10 @@
 package o;
 
 /** The account's shared data allowance (asInterface), which gifts come out of (shared.GiftingSummary's form). */
-public final class Predicates$AndPredicate {
+public final class GiftingAllowance {
     public final Allowance asInterface;
 
-    public Predicates$AndPredicate(shared.GiftingSummary summary) {
+    public GiftingAllowance(shared.GiftingSummary summary) {
         this.asInterface = summary.allowance == null ? null : new Allowance(summary.allowance);
     }
 

@@ -4,7 +4,7 @@ import android.text.Html;
 import android.text.Spanned;
 
 /** Turns the app's texts (which may hold simple HTML) into styled text. */
-public class Recreator$SavedStateProvider {
+public class HtmlTextFormatter {
     public Spanned Cancellable(String text) {
         return Html.fromHtml(text == null ? "" : text, Html.FROM_HTML_MODE_LEGACY);
     }

@@ -7,10 +7,10 @@ import uk.co.ee.myee.billsandpayments.payments.PaymentsFragment;
 import uk.co.ee.myee.billsandpayments.payments.PaymentsFragment$2;
 
 /** "Make a payment": asks before leaving the app for the payment web page. */
-public final class ResourceCursorAdapter implements View.OnClickListener {
+public final class MakePaymentButtonListener implements View.OnClickListener {
     private final PaymentsFragment fragment;
 
-    public ResourceCursorAdapter(PaymentsFragment fragment) {
+    public MakePaymentButtonListener(PaymentsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,25 +3,25 @@ package o;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 
 /** The cancel-pack flow: the request (cancel) and the screen side (Cancellable) it reports to. */
-public class RemovalCause$5 extends WhatsNewSectionPresenter {
+public class CancelPackPresenter extends WhatsNewSectionPresenter {
     public final CancelPackRequest cancel;
-    public RemovalListener Cancellable;
+    public CancelPackView Cancellable;
 
-    public RemovalCause$5(android.app.Activity activity) {
+    public CancelPackPresenter(android.app.Activity activity) {
         cancel = new CancelPackRequest((OkHttpApplication) activity.getApplication());
     }
 
     @Override
     public void onTransact(PresenterView view) {
         super.onTransact(view);
-        Cancellable = (RemovalListener) view;
+        Cancellable = (CancelPackView) view;
     }
 
     /** Ends the flow's progress with the request's outcome. */
     public static final class Cancellable implements CancelPackRequest.Callback {
-        private final RemovalListener listener;
+        private final CancelPackView listener;
 
-        public Cancellable(WhatsNewSectionPresenter presenter, RemovalListener listener) {
+        public Cancellable(WhatsNewSectionPresenter presenter, CancelPackView listener) {
             this.listener = listener;
         }
 

@@ -1,7 +1,7 @@
 package o;
 
 /** The data gift on offer to the account's lines (shared.GiftingDetails's form). */
-public final class Predicates$1 {
+public final class GiftOffer {
     /** Type, amount, name, description, expiry, id, unit, start and end days, price, code and label. */
     public final String cancel;
     public final Integer getLifecycle;
@@ -16,7 +16,7 @@ public final class Predicates$1 {
     public final String getLastCustomNonConfigurationInstance;
     public final String asInterface;
 
-    public Predicates$1(shared.GiftingDetails details) {
+    public GiftOffer(shared.GiftingDetails details) {
         cancel = details.giftType;
         getLifecycle = details.giftAmount;
         getDefaultViewModelProviderFactory = details.giftName;

@@ -1,6 +1,6 @@
 package o;
 
 /** Whether the screen was recreated after its state was saved. */
-public class SavedStateRegistry$AutoRecreated {
+public class RecreatedFlag {
     public boolean recreated;
 }

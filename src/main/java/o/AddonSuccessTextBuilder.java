@@ -7,12 +7,12 @@ import java.util.Locale;
 import uk.co.ee.myee.R;
 
 /** Builds the detailed add-on success screen's texts from the app's strings. */
-public class ResourcesCompat$FontCallback$1 {
-    public final Recreator$SavedStateProvider cancel = new Recreator$SavedStateProvider();
+public class AddonSuccessTextBuilder {
+    public final HtmlTextFormatter cancel = new HtmlTextFormatter();
     public final Resources Cancellable;
     public final Resources onTransact;
 
-    public ResourcesCompat$FontCallback$1(Resources resources) {
+    public AddonSuccessTextBuilder(Resources resources) {
         this.Cancellable = resources;
         this.onTransact = resources;
     }

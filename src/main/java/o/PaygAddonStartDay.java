@@ -3,10 +3,10 @@ package o;
 import java.time.LocalDate;
 
 /** The day a pay-as-you-go add-on bought for later starts. */
-public final class RGBToXYZ {
+public final class PaygAddonStartDay {
     public final LocalDate onTransact;
 
-    public RGBToXYZ(LocalDate day) {
+    public PaygAddonStartDay(LocalDate day) {
         this.onTransact = day;
     }
 }
