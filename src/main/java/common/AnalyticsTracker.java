@@ -17,6 +17,6 @@ public final class AnalyticsTracker extends Tracker {
 
     /** Throws when a value that must not be null is null. */
     public static void track(Object value, String name) {
-        o.TooltipCompatHandler$2.Cancellable(value, name);
+        o.ArgumentChecks.Cancellable(value, name);
     }
 }

@@ -16,7 +16,7 @@ import uk.co.ee.myee.help.view.HelpHubOpeningHoursActivity;
 
 /**
  * The help hub page: how to call us and when, and the ways on (help topics, feedback, social media),
- * which its host (Suppliers$SupplierFunction) opens. The phone offers the number to call (HelpHubClickToCallDialog, a
+ * which its host (HelpHubHost) opens. The phone offers the number to call (HelpHubClickToCallDialog, a
  * chosen number goes to the dialler), the opening times open the week's hours for the line's kind and segment (the
  * segment home keeps for the line shown).
  */
@@ -45,7 +45,7 @@ public class AbstractCache extends Fragment implements ClickToCallListener {
         view.findViewById(R.id.hubOpeningTimes).setOnClickListener(v ->
                 startActivity(HelpHubOpeningHoursActivity.newIntent(requireContext(), null, ((shared.SegmentHolder) shared.BaseActivity
                         .provide(shared.SegmentHolder.class, requireActivity())).segment == shared.Segment.SMALL_BUSINESS, help.onTransact)));
-        Suppliers$SupplierFunction host = (Suppliers$SupplierFunction) requireActivity();
+        HelpHubHost host = (HelpHubHost) requireActivity();
         view.findViewById(R.id.hubTopics).setOnClickListener(v -> host.asInterface());
         view.findViewById(R.id.hubFeedback).setOnClickListener(v -> host.Cancellable());
         view.findViewById(R.id.hubSocial).setOnClickListener(v -> host.getDefaultImpl());

@@ -39,7 +39,7 @@ public class AddonsInUseListPresenter extends ActivityPresenter {
                         if (load == loads && view != null) {
                             AddonsLine.msisdn = msisdn;
                             view.k_();
-                            deliver(new TraceCompat(rows(addonsBody, refreshDate, addonsTitle), refreshDate));
+                            deliver(new AddonsInUse(rows(addonsBody, refreshDate, addonsTitle), refreshDate));
                         }
                     }
 
@@ -66,11 +66,11 @@ public class AddonsInUseListPresenter extends ActivityPresenter {
 
     private static List<CancellationSignal$OnCancelListener> rows(String body, String refreshDate, String addonsTitle) {
         List<CancellationSignal$OnCancelListener> rows = new ArrayList<>();
-        rows.add(new TraceCompat.Header(refreshDate));
+        rows.add(new AddonsInUse.Header(refreshDate));
         rows.add(new TitleItem(addonsTitle, 1));
         for (JsonElement element : JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("addons")) {
             JsonObject addon = element.getAsJsonObject();
-            rows.add(new TraceCompat.Addon(addon.get("name").getAsString(), text(addon, "description"), text(addon, "trialEnds")));
+            rows.add(new AddonsInUse.Addon(addon.get("name").getAsString(), text(addon, "description"), text(addon, "trialEnds")));
         }
         return rows;
     }
@@ -94,7 +94,7 @@ public class AddonsInUseListPresenter extends ActivityPresenter {
     }
 
     /** Hands the loaded add-ons to the view. */
-    protected void deliver(TraceCompat addons) {
+    protected void deliver(AddonsInUse addons) {
         ((CancellationSignal) view).Cancellable(addons);
     }
 

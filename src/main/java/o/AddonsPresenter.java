@@ -11,10 +11,10 @@ public class AddonsPresenter extends AddonsInUseListPresenter {
     }
 
     @Override
-    protected void deliver(TraceCompat addons) {
+    protected void deliver(AddonsInUse addons) {
         int count = 0;
         for (CancellationSignal$OnCancelListener row : addons.onTransact) {
-            count += row instanceof TraceCompat.Addon ? 1 : 0;
+            count += row instanceof AddonsInUse.Addon ? 1 : 0;
         }
         ((AddonsView) view).cancel(new OnCancelData(count, addons.cancel));
     }

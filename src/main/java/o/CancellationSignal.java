@@ -2,5 +2,5 @@ package o;
 
 /** The add-ons in use list: loading and errors, then the loaded rows (Cancellable). */
 public interface CancellationSignal extends PresenterView {
-    void Cancellable(TraceCompat addons);
+    void Cancellable(AddonsInUse addons);
 }

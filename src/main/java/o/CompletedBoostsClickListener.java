@@ -16,6 +16,6 @@ public final class CompletedBoostsClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        fragment.navigator.getDefaultImpl(new SortedMultisets(completed.onTransact), null);
+        fragment.navigator.getDefaultImpl(new BrowserPage(completed.onTransact), null);
     }
 }

@@ -60,14 +60,14 @@ public class HelpHubPresenter extends WhatsNewSectionPresenter {
             try {
                 JSONObject json = new JSONObject((String) body);
                 if (hub) {
-                    Suppliers$SupplierComposition model = new Suppliers$SupplierComposition();
+                    HelpHubContacts model = new HelpHubContacts();
                     model.access$001 = json.optString("phone");
                     model.getOnBackPressedDispatcher = json.optString("openingTimes");
                     model.Cancellable = model.access$001;
                     model.asInterface = model.getOnBackPressedDispatcher;
                     view.getDefaultImpl(model);
                 } else {
-                    Throwables contacts = new Throwables();
+                    FallbackHelpContacts contacts = new FallbackHelpContacts();
                     contacts.Cancellable = json.optString("phone");
                     contacts.getDefaultImpl = json.optString("openingTimes");
                     view.asInterface(contacts);

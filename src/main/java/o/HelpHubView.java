@@ -2,7 +2,7 @@ package o;
 
 /** What the help hub presenter tells the help screen: the hub, or the contacts without a hub. */
 public interface HelpHubView extends PresenterView {
-    void getDefaultImpl(Suppliers$SupplierComposition hub);
+    void getDefaultImpl(HelpHubContacts hub);
 
-    void asInterface(Throwables contacts);
+    void asInterface(FallbackHelpContacts contacts);
 }

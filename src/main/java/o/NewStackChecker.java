@@ -4,10 +4,10 @@ import android.content.Context;
 
 /** Whether the new-stack web pages serve an action. */
 public class NewStackChecker {
-    private final Synchronized$SynchronizedRandomAccessList session;
+    private final RemoteConfigLists session;
 
     public NewStackChecker(Context context) {
-        session = new Synchronized$SynchronizedRandomAccessList(context);
+        session = new RemoteConfigLists(context);
     }
 
     public boolean isNewStack(String action) {

@@ -35,7 +35,7 @@ import o.Multimaps$FilteredMultimap$Keys$EntrySet;
 import o.Multimaps$FilteredMultimap$Keys$EntrySet$1;
 import o.AddonBuyFlow;
 import o.HtmlTextFormatter;
-import o.TooltipCompatHandler$2;
+import o.ArgumentChecks;
 import javax.inject.Inject;
 import o.AnalyticsContextData;
 import o.AnalyticsStateTracker;
@@ -205,7 +205,7 @@ public class AddonGroupItemsFragment extends InjectedPresenterFragment {
             }
 
             AnalyticsStateTracker analyticsHelper = this.analyticsHelper;
-            TooltipCompatHandler$2.Cancellable(categoryName, "categoryName");
+            ArgumentChecks.Cancellable(categoryName, "categoryName");
             Map properties = (Map) new HashMap();
             // Normalises the category name, for example "Data & Roaming" becomes "data_&_roaming"
             // and then "data_and_roaming". toLowerCase() uses the default locale.
@@ -223,7 +223,7 @@ public class AddonGroupItemsFragment extends InjectedPresenterFragment {
             builderCustomTracking.getDefaultImpl = analyticsHelper.getDefaultImpl(R.string.anl_planAndAddons_getAddonsCategory_channel);
             builderCustomTracking.getLastCustomNonConfigurationInstance = analyticsHelper.getDefaultImpl(R.string.anl_planAndAddons_getAddonsCategory_sub_channel);
             builderCustomTracking.cancel = analyticsHelper.getDefaultImpl(R.string.anl_planAndAddons_getAddonsCategory_clickstream);
-            TooltipCompatHandler$2.Cancellable(properties, "additionalContextDataIn");
+            ArgumentChecks.Cancellable(properties, "additionalContextDataIn");
             builderCustomTracking.asInterface = properties;
             analyticsHelper.onTransact(R.string.anl_planAndAddons_getAddonsCategory_state, builderCustomTracking.asInterface());
         } else {
@@ -248,7 +248,7 @@ public class AddonGroupItemsFragment extends InjectedPresenterFragment {
                 data.cancel.put("category", mappedCatId);
 
                 final Map<String, String> properties = data.cancel;
-                TooltipCompatHandler$2.Cancellable(properties, "additionalContextDataIn");
+                ArgumentChecks.Cancellable(properties, "additionalContextDataIn");
                 builderTrackPreStateAction.asInterface = properties;
                 paygTracker.onTransact(R.string.anl_paygAddons_buyAddonsCategoryDetails_state, builderTrackPreStateAction.asInterface());
             }

@@ -105,7 +105,7 @@ public final class AddonObjects {
         if (c == o.AnalyticsTrackerImpl.class) return new o.AnalyticsTrackerImpl(activity);
         if (c == o.ViewStateRenderer.class) return activity;
         // the pay-as-you-go add-on page
-        if (c == o.TypefaceCompat.class) return new o.TypefaceCompat(activity.getResources());
+        if (c == o.PaygAddonTextFormatter.class) return new o.PaygAddonTextFormatter(activity.getResources());
         if (c == o.Multimaps$FilteredMultimap$AsMap$Values$2.class) return new o.Multimaps$FilteredMultimap$AsMap$Values$2();
         if (c == o.PrepayAddonPurchasePresenter.class) return new o.PrepayAddonPurchasePresenter(app.api, app.session);
         if (c == o.HomeAfterAddonArgs.class) return new o.HomeAfterAddonArgs();

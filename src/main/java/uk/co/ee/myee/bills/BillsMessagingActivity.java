@@ -21,8 +21,8 @@ import o.DefaultSpecialEffectsController$10;
 import o.DefaultSpecialEffectsController$2;
 import o.DefaultSpecialEffectsController$6;
 import o.FontResourcesParserCompat$FontFileResourceEntry;
-import o.SortedMultiset;
-import o.SortedMultisets;
+import o.BrowserNavigator;
+import o.BrowserPage;
 import o.ViewDragHelper$1;
 import o.BillsHelpRouter;
 import o.addTransition;
@@ -46,7 +46,7 @@ import uk.co.ee.myee.R;
 public class BillsMessagingActivity extends DefaultSpecialEffectsController$6 {
     @BindView(R.id.toolbar) getNextAnim toolbar;
     @BindView(R.id.message_recycler) RecyclerView recyclerView;
-    @Inject public SortedMultiset navigator;
+    @Inject public BrowserNavigator navigator;
     @Inject public DefaultSpecialEffectsController$2 dispatcher;
     @Inject public getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> holderProvider;
     @Inject public BillsHelpRouter helpRouter;
@@ -100,7 +100,7 @@ public class BillsMessagingActivity extends DefaultSpecialEffectsController$6 {
     }
 
     public void onChargesHelpClicked(View view) {
-        navigator.getDefaultImpl(new SortedMultisets(getString(R.string.global_urls_billChargesExplained)), null);
+        navigator.getDefaultImpl(new BrowserPage(getString(R.string.global_urls_billChargesExplained)), null);
     }
 
     @Override

@@ -3,7 +3,7 @@ package uk.co.ee.myee.billsandpayments;
 import android.app.Activity;
 
 import o.AbsSavedState$2;
-import o.Synchronized$SynchronizedRandomAccessList;
+import o.RemoteConfigLists;
 import o.BillsPaymentsTabsTracker;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
@@ -17,7 +17,7 @@ public final class UsageBillsObjects {
     public static Object provide(OkHttpApplication app, Class<?> c, Activity activity) {
         if (c == AbsSavedState$2.class) return new AbsSavedState$2(app.api, app.session);
         if (c == BillsPaymentsTabsTracker.class) return new BillsPaymentsTabsTracker(app);
-        if (c == Synchronized$SynchronizedRandomAccessList.class) return new Synchronized$SynchronizedRandomAccessList(app);
+        if (c == RemoteConfigLists.class) return new RemoteConfigLists(app);
         if (c == shared.AnalyticsState.Builder.class) return new shared.AnalyticsState.Builder();
         if (c == shared.AnalyticsTracker.class) return new shared.AnalyticsTracker();
         if (c == shared.TextFormatter.class) return new shared.TextFormatter();
@@ -52,7 +52,7 @@ public final class UsageBillsObjects {
         if (c == app.StringFormatter.class) return new app.StringFormatter();
         if (c == app.Navigator.class) return new app.Navigator(activity);
         if (c == app.LookupTable.class) return new app.LookupTable();
-        if (c == o.SortedMultiset.class) return new o.SortedMultiset(activity);
+        if (c == o.BrowserNavigator.class) return new o.BrowserNavigator(activity);
         if (c == o.DefaultSpecialEffectsController$2.class) return new o.DefaultSpecialEffectsController$2();
         if (c == o.getDrawableFromResourceValue.class) return (o.getDrawableFromResourceValue<Object>) o.DefaultSpecialEffectsController$10.getDefaultImpl::new;
         if (c == o.BillsHelpRouter.class) return new o.BillsHelpRouter(activity);

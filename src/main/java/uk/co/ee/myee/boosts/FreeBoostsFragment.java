@@ -33,10 +33,10 @@ import o.DefaultSpecialEffectsController$2;
 import o.DefaultSpecialEffectsController$7;
 import o.Lists$StringAsImmutableList;
 import o.Ordering;
-import o.SortedLists$KeyPresentBehavior$5;
-import o.SortedMultiset;
-import o.SortedMultisets;
-import o.Synchronized$SynchronizedAsMapValues$1;
+import o.WebActionMatcher;
+import o.BrowserNavigator;
+import o.BrowserPage;
+import o.FreeBoostsConfig;
 import kotlin.jvm.internal.Intrinsics;
 import o.ViewCompat$3;
 import o.ViewCompat$5;
@@ -176,10 +176,10 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
     public FreeBoostsSchemeSection refreshController;
 
     @Inject
-    public SortedMultiset navigator;
+    public BrowserNavigator navigator;
 
     @Inject
-    public Synchronized$SynchronizedAsMapValues$1 configStore;
+    public FreeBoostsConfig configStore;
 
     @Inject
     public FreeBoostsLineId sessionProvider;
@@ -655,16 +655,16 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
     }
 
     public static void openBoostInfo(FreeBoostsFragment fragment, byteArrayToHexString urlConsumer) {
-        final SortedMultiset navigator = fragment.navigator;
+        final BrowserNavigator navigator = fragment.navigator;
         // "ssoNewStackActions" decides the web entry point: when the set matches "viewBoostInfo"
         // the new-stack URL is used, otherwise the plain one.
         final Set<String> newStackActions = fragment.configStore.asInterface.onTransact("ssoNewStackActions");
         // A set that is already an updateFrames is used as is; any other set is wrapped first.
         final String url = (newStackActions instanceof updateFrames ? (updateFrames) newStackActions : new updateFrames$4(newStackActions, newStackActions))
-                .Cancellable(new SortedLists$KeyPresentBehavior$5("viewBoostInfo"))
+                .Cancellable(new WebActionMatcher("viewBoostInfo"))
                 ? fragment.getString(R.string.global_urls_breakToMyEEWebNewStack)
                 : fragment.getString(R.string.global_urls_breakToMyEEWeb);
-        navigator.getDefaultImpl(new SortedMultisets(url, "viewBoostInfo"),
+        navigator.getDefaultImpl(new BrowserPage(url, "viewBoostInfo"),
                 resolvedUrl -> {
                     urlConsumer.accept(resolvedUrl);
                     return getTargetCheckedState.Cancellable;

@@ -7,7 +7,7 @@ import butterknife.OnClick;
 
 import com.dynatrace.android.callback.Callback;
 
-import o.TooltipCompatHandler$2;
+import o.ArgumentChecks;
 import javax.inject.Inject;
 import o.BrowserHandover;
 import o.HandoverPage;
@@ -95,7 +95,7 @@ public class UnPlannedMaintenanceActivity extends PlainScreenActivity {
         String url = this.getString(R.string.global_urls_maintenanceHelp);
         BrowserHandover observer = this.lifecycleObserver;
         HandoverPage args = new HandoverPage(url);
-        TooltipCompatHandler$2.Cancellable(args, "breakToWebModel");
+        ArgumentChecks.Cancellable(args, "breakToWebModel");
         observer.asInterface(args, null);
         this.loadingHelper.Cancellable(url);
     }

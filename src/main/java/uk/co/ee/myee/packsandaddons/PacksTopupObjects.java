@@ -23,7 +23,7 @@ import o.Presenter;
 import o.ResultHandler;
 import o.SessionManager;
 import o.StringResolver;
-import o.Synchronized$SynchronizedRandomAccessList;
+import o.RemoteConfigLists;
 import o.Tracker;
 import o.UnmodifiableIterator;
 import o.ViewHelper;
@@ -49,7 +49,7 @@ public final class PacksTopupObjects {
         if (c == UpgradeTourPicker.class) return new UpgradeTourPicker();
         if (c == Ints$IntArrayAsList.class) return new Ints$IntArrayAsList(new ApiCall(app.api, app.session));
         if (c == UnmodifiableIterator.class) return new UnmodifiableIterator(activity);
-        if (c == Synchronized$SynchronizedRandomAccessList.class) return new Synchronized$SynchronizedRandomAccessList(activity);
+        if (c == RemoteConfigLists.class) return new RemoteConfigLists(activity);
         if (c == Iterators$15.class) return new Iterators$15(new ApiCall(app.api, app.session));
         if (c == TopUpHistoryPresenter.class) return new TopUpHistoryPresenter(new ApiCall(app.api, app.session));
         if (c == StringResolver.class) return new StringResolver();

@@ -39,8 +39,8 @@ import o.MapMakerInternalMap$AbstractReferenceEntry;
 import o.MapMakerInternalMap$AbstractSerializationProxy;
 import o.MapMakerInternalMap$EntryFactory$1;
 import o.Ordering;
-import o.SortedMultiset;
-import o.SortedMultisets;
+import o.BrowserNavigator;
+import o.BrowserPage;
 import o.Synchronized$SynchronizedSetMultimap;
 import o.Synchronized$SynchronizedSortedSet;
 import o.TransformedImmutableList;
@@ -117,7 +117,7 @@ public class SettingsL2Fragment extends DevicePresenterFragment {
     @BindView View bottomBorder;
     @BindView View termsAndConditionsView;
     @Inject
-    public SortedMultiset asInterface_4;
+    public BrowserNavigator asInterface_4;
     @Inject
     public TransformedImmutableList onActivityResult;
     @Inject
@@ -337,7 +337,7 @@ public class SettingsL2Fragment extends DevicePresenterFragment {
     }
 
     @OnClick void coaItemClick() {
-        asInterface_4.getDefaultImpl(new SortedMultisets(getString(R.string.global_urls_myAddressPaym)), null);
+        asInterface_4.getDefaultImpl(new BrowserPage(getString(R.string.global_urls_myAddressPaym)), null);
     }
 
     @OnClick void idVerificationItemClick() {
@@ -384,7 +384,7 @@ public class SettingsL2Fragment extends DevicePresenterFragment {
             @Override
             public final void getDefaultImpl() {
                 asInterface_4.getDefaultImpl(
-                        new SortedMultisets(url), null);
+                        new BrowserPage(url), null);
             }
         };
         // The web break-out and log out dialogs share the tag "notification_dialog" on the

@@ -18,7 +18,7 @@ import java.util.Set;
 import o.LocalCache$ManualSerializationProxy;
 import o.Multisets$SetMultiset;
 import o.HtmlTextFormatter;
-import o.Synchronized$SynchronizedRandomAccessList;
+import o.RemoteConfigLists;
 import javax.inject.Inject;
 import o.LinkAndHelpNavigator;
 import o.LoginStatePreferences;
@@ -43,7 +43,7 @@ public class AddonsFullScreenOverlayActivity extends PresenterHostActivity {
     private BuyAddonLaunchParams addonItem;
     @Inject public HtmlTextFormatter asInterface;
     @Inject public LoginStatePreferences getDefaultImpl;
-    @Inject public Synchronized$SynchronizedRandomAccessList getLifecycle;
+    @Inject public RemoteConfigLists getLifecycle;
     @Inject public LocalCache$ManualSerializationProxy onTransact;
     @Inject public BrowserHandover Cancellable;
     @Inject public LinkAndHelpNavigator cancel;

@@ -18,7 +18,7 @@ import java.util.Set;
 import o.Multisets$ImmutableEntry;
 import o.Multisets$MultisetIteratorImpl;
 import o.HtmlTextFormatter;
-import o.Synchronized$SynchronizedRandomAccessList;
+import o.RemoteConfigLists;
 import javax.inject.Inject;
 import o.LinkAndHelpNavigator;
 import o.LoginStatePreferences;
@@ -43,7 +43,7 @@ public class PacksFullScreenOverlayActivity extends PresenterHostActivity {
     private PacksPageChangePackModel packItem;
     @Inject public HtmlTextFormatter onTransact;
     @Inject public LoginStatePreferences cancel;
-    @Inject public Synchronized$SynchronizedRandomAccessList ComponentActivity;
+    @Inject public RemoteConfigLists ComponentActivity;
     @Inject public Multisets$MultisetIteratorImpl asInterface;
     @Inject public BrowserHandover getDefaultImpl;
     @Inject public LinkAndHelpNavigator Cancellable;

@@ -28,7 +28,7 @@ import o.NullsFirstOrdering$1;
 import o.NullsFirstOrdering$2;
 import o.SmartBenefitState;
 import o.SmartBenefit;
-import o.Ticker;
+import o.HelpPageIntents;
 import o.addSubMenuItem;
 import javax.inject.Inject;
 import o.LinkAndHelpNavigator;
@@ -269,7 +269,7 @@ public class SmartBenefitsFragment extends InjectedPresenterFragment implements 
                     fragment.swapPending = true;
 
                     LinkAndHelpNavigator contextHolder = fragment.cancel;
-                    Intent i = Ticker.getDefaultImpl(contextHolder.onTransact_3, benefit);
+                    Intent i = HelpPageIntents.getDefaultImpl(contextHolder.onTransact_3, benefit);
                     // SINGLE_TOP reuses the target activity if it is already on top instead of
                     // stacking a duplicate.
                     i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

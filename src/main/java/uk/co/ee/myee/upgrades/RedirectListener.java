@@ -1,7 +1,7 @@
 package uk.co.ee.myee.upgrades;
 
 import o.FragmentAnim$EndViewTransitionAnimation;
-import o.TooltipCompatHandler$2;
+import o.ArgumentChecks;
 import o.HandoverPage;
 import o.startTask;
 import o.BrowserHandover;
@@ -31,7 +31,7 @@ public final class RedirectListener implements FragmentAnim$EndViewTransitionAni
         this.activity.navigator.getDefaultImpl(url);
         BrowserHandover sessionUrlHandler = this.activity.urlHandler;
         HandoverPage breakToWebModel = new HandoverPage(url);
-        TooltipCompatHandler$2.Cancellable(breakToWebModel, "breakToWebModel");
+        ArgumentChecks.Cancellable(breakToWebModel, "breakToWebModel");
         sessionUrlHandler.asInterface(breakToWebModel, null);
     }
 }

@@ -2,7 +2,7 @@ package uk.co.ee.myee.upgrades;
 
 import android.app.Activity;
 
-import o.ThreadFactoryBuilder$1;
+import o.UpgradeNotificationsLoader;
 import o.Uninterruptibles;
 import o.getDefaultDatabasePath;
 import o.ClickToCallPresenter;
@@ -19,7 +19,7 @@ public final class UpgradesObjects {
     /** An object of the type for the screen, or null when the type isn't one of this screen's. */
     public static Object provide(OkHttpApplication app, Class<?> c, Activity activity) {
         if (c == YourUpgradesViewModel.class) return new YourUpgradesViewModel(app.api, app.session);
-        if (c == ThreadFactoryBuilder$1.class) return new ThreadFactoryBuilder$1(app.api, app.session);
+        if (c == UpgradeNotificationsLoader.class) return new UpgradeNotificationsLoader(app.api, app.session);
         if (c == ClickToCallPresenter.class) return new ClickToCallPresenter(app.api, app.session);
         if (c == UpgradeCallPresenter.class) return new UpgradeCallPresenter(app.api, app.session);
         if (c == Uninterruptibles.class) return new Uninterruptibles(activity);

@@ -59,8 +59,8 @@ import o.Multimaps$CustomSortedSetMultimap;
 import o.HtmlTextFormatter;
 import o.ResourceManagerInternal;
 import o.SearchView$OnQueryTextListener;
-import o.ThreadFactoryBuilder$1;
-import o.TooltipCompatHandler$2;
+import o.UpgradeNotificationsLoader;
+import o.ArgumentChecks;
 import o.Uninterruptibles;
 import o.access$102;
 import o.ScreenToolbarState;
@@ -133,7 +133,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
 
     @Inject
     public NumberAvatarProvider imageLoader;
-    @Inject public ThreadFactoryBuilder$1 storeViewModel;
+    @Inject public UpgradeNotificationsLoader storeViewModel;
     @Inject
     public ClickToCallPresenter upgradesPresenter;
     @Inject public UpgradeCallPresenter ctaPresenter;
@@ -383,7 +383,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
                     if (url != null) {
                         YourUpgradesActivity.this.navigator.cancel(url);
                         YourUpgradesViewModel yourUpgradesViewModel = YourUpgradesActivity.this.viewModel;
-                        TooltipCompatHandler$2.Cancellable(url, "url");
+                        ArgumentChecks.Cancellable(url, "url");
                         yourUpgradesViewModel.access$001.setValue(Boolean.FALSE);
                         yourUpgradesViewModel.getDefaultViewModelProviderFactory.setValue(url);
                     }
@@ -404,8 +404,8 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
         // Only the loaded contact state passes this filter. The cast in the mapping below relies
         // on that.
         setTitleMarginEnd predicate = (setTitleMarginEnd<Multimaps$CustomSortedSetMultimap, Boolean>) state -> state instanceof Multimaps$CustomSortedSetMultimap.onTransact;
-        TooltipCompatHandler$2.Cancellable(contactState, "$this$filter");
-        TooltipCompatHandler$2.Cancellable(predicate, "predicate");
+        ArgumentChecks.Cancellable(contactState, "$this$filter");
+        ArgumentChecks.Cancellable(predicate, "predicate");
         MediatorLiveData mediatorLiveData = new MediatorLiveData<>();
         mediatorLiveData.addSource(contactState, (Observer) new FragmentFactory$getDefaultImpl<>(predicate, mediatorLiveData));
         // The flag is read only after mediatorLiveData has emitted a state. Each new state
@@ -711,7 +711,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
                 }
                 YourUpgradesViewModel order = YourUpgradesActivity.this.viewModel;
                 String screenTag = (String) clickToCallNotification.Cancellable;
-                TooltipCompatHandler$2.Cancellable(screenTag, "screenTag");
+                ArgumentChecks.Cancellable(screenTag, "screenTag");
                 order.getLifecycle.setValue(Boolean.FALSE);
                 // The tag is stored on order.onSaveInstanceState before schedulerPreparedSingle()
                 // is called on the same object.
@@ -723,7 +723,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
                 Function mapper = (Function) new swapBasedOnImageSize((setTitleMarginEnd) new YourUpgradesViewModel$cancel(order.onRetainCustomNonConfigurationInstance));
                 ObjectHelper.requireNonNull(mapper, "mapper is null");
                 SearchView$OnQueryTextListener mapped = new SearchView$OnQueryTextListener<>(request, mapper);
-                TooltipCompatHandler$2.onTransact(mapped, "selfServiceUseCase.sched\u2026ontextTokenMapper::apply)");
+                ArgumentChecks.onTransact(mapped, "selfServiceUseCase.sched\u2026ontextTokenMapper::apply)");
                 getTintMode subscription = applyThumbTint.asInterface(mapped,
                         (setTitleMarginEnd) new YourUpgradesViewModel$ComponentActivity(order.ComponentActivity));
                 // The resulting subscription is handed to order.asInterface.

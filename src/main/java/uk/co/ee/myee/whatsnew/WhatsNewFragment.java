@@ -35,7 +35,7 @@ import o.HtmlTextFormatter;
 import o.ResourceManagerInternal;
 import o.Setter;
 import o.SupportMenuInflater$MenuState;
-import o.TooltipCompatHandler$2;
+import o.ArgumentChecks;
 import o.WorkNameDao_Impl;
 import o.WorkProgressDao_Impl$2;
 import o.WorkSpec;
@@ -553,18 +553,18 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
                 ArrayList recommendationTypes = new ArrayList<>(java.util.Arrays.asList(RecommendationKind.ADDLINE, RecommendationKind.ADDON));
                 LineUserRole userType = this.onStateChanged;
                 LinePaymentType tariffType = this.onRetainCustomNonConfigurationInstance;
-                TooltipCompatHandler$2.Cancellable(recommendationTypes, "inLifeRecommendationTypes");
-                TooltipCompatHandler$2.Cancellable(userType, "userType");
-                TooltipCompatHandler$2.Cancellable(tariffType, "tariffType");
+                ArgumentChecks.Cancellable(recommendationTypes, "inLifeRecommendationTypes");
+                ArgumentChecks.Cancellable(userType, "userType");
+                ArgumentChecks.Cancellable(tariffType, "tariffType");
                 WhatsNewRecommendationsView recommendationsView = recommendationsPresenter.cancel;
                 if (recommendationsView == null) {
-                    TooltipCompatHandler$2.cancel("view");
+                    ArgumentChecks.cancel("view");
                 }
                 recommendationsView._access$001();
                 recommendationsPresenter.getDefaultImpl.getLastCustomNonConfigurationInstance = userType;
                 recommendationsPresenter.getDefaultImpl.getDefaultImpl = tariffType;
                 WorkNameDao_Impl request = recommendationsPresenter.getDefaultImpl;
-                TooltipCompatHandler$2.Cancellable(recommendationTypes, "value");
+                ArgumentChecks.Cancellable(recommendationTypes, "value");
                 // The type list here always holds ADDLINE and ADDON, so this assignment always
                 // happens.
                 if (!recommendationTypes.isEmpty()) {
@@ -579,7 +579,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
                 WhatsNewItemsReader resolver = recommendationsPresenter.asInterface;
                 WhatsNewRecommendationsView subscriberView = recommendationsPresenter.cancel;
                 if (subscriberView == null) {
-                    TooltipCompatHandler$2.cancel("view");
+                    ArgumentChecks.cancel("view");
                 }
                 useCase.subscribe((WhatsNewAnswerObserver) new RecommendationsPresenter.cancel(recommendationsPresenter, progressSource, resolver, subscriberView));
             }
@@ -596,14 +596,14 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
             ConvertedLinesPresenter itemsPresenter = this.onSaveInstanceState;
             WhatsNewSectionView itemsView = itemsPresenter.cancel;
             if (itemsView == null) {
-                TooltipCompatHandler$2.cancel("view");
+                ArgumentChecks.cancel("view");
             }
             itemsView._access$001();
             WhatsNewSource itemsUseCase = itemsPresenter.asInterface;
             WhatsNewSectionPresenter itemsOwner = (WhatsNewSectionPresenter) itemsPresenter;
             WhatsNewSectionView itemsSubscriberView = itemsPresenter.cancel;
             if (itemsSubscriberView == null) {
-                TooltipCompatHandler$2.cancel("view");
+                ArgumentChecks.cancel("view");
             }
             itemsUseCase.subscribe((WhatsNewAnswerObserver) new ConvertedLinesPresenter.cancel(itemsOwner, itemsSubscriberView,
                     itemsPresenter.Cancellable));
@@ -614,7 +614,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
             WorkProgressDao_Impl$2 optionalProgressSource = optionalPresenter.onTransact;
             Level optionalView = optionalPresenter.asInterface;
             if (optionalView == null) {
-                TooltipCompatHandler$2.cancel("view");
+                ArgumentChecks.cancel("view");
             }
             single.onTransact((WhatsNewAnswerObserver) new OptionalItemPresenter.getDefaultImpl(optionalOwner, optionalResolver,
                     optionalProgressSource, optionalView));
@@ -728,7 +728,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
             event.getDefaultImpl = analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddlineRecommendationOffer_channel);
             event.cancel = analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddlineRecommendationOffer_clickstream);
             SupportMenuInflater$MenuState contextData = SupportMenuInflater$MenuState.getDefaultImpl(analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddlineRecommendationOffer_addline_recommended_device_type_key), deviceType, analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddlineRecommendationOffer_addline_recommended_product_key), product, analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddlineRecommendationOffer_addline_recommended_subtext_key), subtext);
-            TooltipCompatHandler$2.Cancellable(contextData, "additionalContextDataIn");
+            ArgumentChecks.Cancellable(contextData, "additionalContextDataIn");
             event.asInterface = contextData;
             analytics.onTransact(R.string.anl_planAndAddons_inLifeAddlineRecommendationOffer_state, event.asInterface());
         }
@@ -749,7 +749,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
             event.cancel = analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddonRecommendationOffer_clickstream);
             event.getDefaultImpl = analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddonRecommendationOffer_channel);
             SupportMenuInflater$MenuState contextData = SupportMenuInflater$MenuState.getDefaultImpl(analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddonRecommendationOffer_addon_recommended_name_key), name, analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddonRecommendationOffer_addon_recommended_subtext_key), subtext, analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddonRecommendationOffer_addon_recommended_type_key), analytics.getDefaultImpl(R.string.anl_planAndAddons_inLifeAddonRecommendationOffer_addon_recommended_type));
-            TooltipCompatHandler$2.Cancellable(contextData, "additionalContextDataIn");
+            ArgumentChecks.Cancellable(contextData, "additionalContextDataIn");
             event.asInterface = contextData;
             analytics.onTransact(R.string.anl_planAndAddons_inLifeAddonRecommendationOffer_state, event.asInterface());
         }

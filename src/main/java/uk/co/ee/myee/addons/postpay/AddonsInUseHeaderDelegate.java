@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import o.TraceCompat;
+import o.AddonsInUse;
 
 import uk.co.ee.myee.R;
 
@@ -17,12 +17,12 @@ import uk.co.ee.myee.R;
 public final class AddonsInUseHeaderDelegate extends AdapterDelegate {
     @Override
     public boolean isForViewType(Object item, List items) {
-        return item instanceof TraceCompat.Header;
+        return item instanceof AddonsInUse.Header;
     }
 
     @Override
     public void onBindViewHolder(Object item, RecyclerView.ViewHolder holder, List payloads) {
-        String refreshDate = ((TraceCompat.Header) item).refreshDate;
+        String refreshDate = ((AddonsInUse.Header) item).refreshDate;
         TextView text = (TextView) holder.itemView;
         text.setText(refreshDate == null ? "" : text.getContext().getString(R.string.paymAddons_currentAddons_renews, refreshDate));
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import o.MapMakerInternalMap$NullEntry;
-import o.TraceCompat;
+import o.AddonsInUse;
 
 import uk.co.ee.myee.R;
 
@@ -24,12 +24,12 @@ public final class AddonsInUsePremiumDelegate extends AdapterDelegate {
 
     @Override
     public boolean isForViewType(Object item, List items) {
-        return item instanceof TraceCompat.Addon && ((TraceCompat.Addon) item).isPremium();
+        return item instanceof AddonsInUse.Addon && ((AddonsInUse.Addon) item).isPremium();
     }
 
     @Override
     public void onBindViewHolder(Object item, RecyclerView.ViewHolder holder, List payloads) {
-        TraceCompat.Addon addon = (TraceCompat.Addon) item;
+        AddonsInUse.Addon addon = (AddonsInUse.Addon) item;
         View row = holder.itemView;
         ((TextView) row.findViewById(R.id.addon_title)).setText(entry.Cancellable(addon.name));
         ((TextView) row.findViewById(R.id.premium_addon_trial)).setText(row.getContext().getString(R.string.paymAddons_currentAddons_trialEnds, addon.trialEnds));

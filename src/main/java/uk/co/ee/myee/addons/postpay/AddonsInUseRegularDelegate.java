@@ -15,7 +15,7 @@ import common.StateLayout;
 import java.util.List;
 
 import o.MapMakerInternalMap$NullEntry;
-import o.TraceCompat;
+import o.AddonsInUse;
 import o.SignedInDataSource;
 
 import uk.co.ee.myee.R;
@@ -32,12 +32,12 @@ public final class AddonsInUseRegularDelegate extends AdapterDelegate {
 
     @Override
     public boolean isForViewType(Object item, List items) {
-        return item instanceof TraceCompat.Addon && !((TraceCompat.Addon) item).isPremium();
+        return item instanceof AddonsInUse.Addon && !((AddonsInUse.Addon) item).isPremium();
     }
 
     @Override
     public void onBindViewHolder(Object item, RecyclerView.ViewHolder holder, List payloads) {
-        TraceCompat.Addon addon = (TraceCompat.Addon) item;
+        AddonsInUse.Addon addon = (AddonsInUse.Addon) item;
         RegularViewHolder row = (RegularViewHolder) holder;
         row.title.setText(addon.name);
         row.addToPlanDescription.setText(entry.Cancellable(addon.description));

@@ -12,14 +12,14 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
-import o.TextDirectionHeuristicCompat;
+import o.TitledProgressRow;
 import o.getSubMenuWrapper;
 import o.onFragmentSaveInstanceState;
 
 import uk.co.ee.myee.R;
 
 /**
- * Shows TextDirectionHeuristicCompat entries of the allowances list as a title, a subtitle and an
+ * Shows TitledProgressRow entries of the allowances list as a title, a subtitle and an
  * optional progress bar.
  */
 public final class DataGiftingDelegate extends getSubMenuWrapper {
@@ -41,25 +41,25 @@ public final class DataGiftingDelegate extends getSubMenuWrapper {
     public final boolean getDefaultImpl(Object obj, int i) {
         // obj is the adapter's item list. onTransact casts without checking and relies on this
         // test having claimed position i.
-        return ((List) obj).get(i) instanceof TextDirectionHeuristicCompat;
+        return ((List) obj).get(i) instanceof TitledProgressRow;
     }
 
     @Override // o.getSubMenuWrapper
     public final void onTransact(Object obj, int i, RecyclerView.ViewHolder viewHolder, List list) {
         List list2 = (List) obj;
         ItemHolder itemHolder = (ItemHolder) viewHolder;
-        TextDirectionHeuristicCompat textDirectionHeuristicCompat = (TextDirectionHeuristicCompat) list2.get(i);
-        itemHolder.titleTextView.setText(textDirectionHeuristicCompat.getDefaultImpl);
-        itemHolder.extraTextView.setText(textDirectionHeuristicCompat.onTransact);
+        TitledProgressRow titledProgressRow = (TitledProgressRow) list2.get(i);
+        itemHolder.titleTextView.setText(titledProgressRow.getDefaultImpl);
+        itemHolder.extraTextView.setText(titledProgressRow.onTransact);
         // Zero means no bar. Holders are recycled, so the other branch must
         // set View.VISIBLE again rather than assume the bar is still shown.
-        if (textDirectionHeuristicCompat.cancel == 0) {
+        if (titledProgressRow.cancel == 0) {
             itemHolder.progressBar.setVisibility(View.GONE);
             return;
         }
         itemHolder.progressBar.setVisibility(View.VISIBLE);
         itemHolder.progressBar.setBackgroundResourceId(R.drawable.progress_bar_post_allowance_background);
-        itemHolder.progressBar.setProgress(textDirectionHeuristicCompat.cancel);
+        itemHolder.progressBar.setProgress(titledProgressRow.cancel);
     }
 
     @Override // o.getSubMenuWrapper

@@ -18,13 +18,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import o.TextDirectionHeuristicsCompat$TextDirectionAlgorithm;
+import o.DataSourcesSection;
 import o.getSubMenuWrapper;
 
 import uk.co.ee.myee.R;
 
 /**
- * Shows TextDirectionHeuristicsCompat$TextDirectionAlgorithm entries as a section that expands
+ * Shows DataSourcesSection entries as a section that expands
  * into a list of free data rows.
  */
 public final class ZeroRatedDataAllowancesDelegate extends getSubMenuWrapper {
@@ -69,21 +69,21 @@ public final class ZeroRatedDataAllowancesDelegate extends getSubMenuWrapper {
 
     @Override // o.getSubMenuWrapper
     public final boolean getDefaultImpl(Object obj, int i) {
-        return ((List) obj).get(i) instanceof TextDirectionHeuristicsCompat$TextDirectionAlgorithm;
+        return ((List) obj).get(i) instanceof DataSourcesSection;
     }
 
     @Override // o.getSubMenuWrapper
     public final void onTransact(Object obj, int i, RecyclerView.ViewHolder viewHolder, List list) {
         List list3 = (List) obj;
         ItemHolder itemHolder = (ItemHolder) viewHolder;
-        TextDirectionHeuristicsCompat$TextDirectionAlgorithm textDirectionHeuristicsCompat$TextDirectionAlgorithm = (TextDirectionHeuristicsCompat$TextDirectionAlgorithm) list3.get(i);
-        itemHolder.addonsFreeDataInfo.setText(textDirectionHeuristicsCompat$TextDirectionAlgorithm.getDefaultImpl);
-        List<TextDirectionHeuristicsCompat$TextDirectionAlgorithm.getDefaultImpl> list4 = textDirectionHeuristicsCompat$TextDirectionAlgorithm.Cancellable;
+        DataSourcesSection dataSourcesSection = (DataSourcesSection) list3.get(i);
+        itemHolder.addonsFreeDataInfo.setText(dataSourcesSection.getDefaultImpl);
+        List<DataSourcesSection.getDefaultImpl> list4 = dataSourcesSection.Cancellable;
         // Rows are rebuilt only for a non-null, non-empty list. Clearing first stops a recycled
         // holder from appending to the rows of the item it showed before.
         if (list4 != null && !list4.isEmpty()) {
             itemHolder.freeDataRows.clear();
-            for (TextDirectionHeuristicsCompat$TextDirectionAlgorithm.getDefaultImpl getdefaultimpl : list4) {
+            for (DataSourcesSection.getDefaultImpl getdefaultimpl : list4) {
                 // requireNonNull throws NullPointerException if the context returns no inflater.
                 LayoutInflater layoutInflater = (LayoutInflater) Objects.requireNonNull(itemHolder.itemView.getContext().getSystemService("layout_inflater"));
                 ConstraintLayout constraintLayout = (ConstraintLayout) layoutInflater.inflate(R.layout.zero_rated_data_allowances_item, null);

@@ -30,8 +30,8 @@ import o.DefaultSpecialEffectsController$AnimationInfo;
 import o.IWorkManagerImplCallback$Stub;
 import o.Lists$TransformingSequentialList$1;
 import o.BillChargeRow;
-import o.SpecialEffectsController$2;
-import o.SpecialEffectsController$FragmentStateManagerOperation;
+import o.RequestQueueEvent;
+import o.ChargesScreenRequest;
 import o.InPlanAllowanceSummaries;
 import o.addTransition;
 import o.ChargesDataAccessor;
@@ -92,7 +92,7 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
     private addTransition<DetailedBillSummary> billSummary = addTransition.onTransact();
 
     @Inject
-    public ChargesRequestQueue<SpecialEffectsController$2<? extends SpecialEffectsController$FragmentStateManagerOperation>> bus;
+    public ChargesRequestQueue<RequestQueueEvent<? extends ChargesScreenRequest>> bus;
 
     @Inject
     public ChargesDataAccessor accessor;

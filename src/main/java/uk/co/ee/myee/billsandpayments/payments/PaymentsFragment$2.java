@@ -3,7 +3,7 @@ package uk.co.ee.myee.billsandpayments.payments;
 import java.util.Set;
 
 import o.FragmentAnim$EndViewTransitionAnimation;
-import o.TooltipCompatHandler$2;
+import o.ArgumentChecks;
 import o.getActionModeWrapper;
 import o.getActionModeWrapper$2;
 import o.listMultimap;
@@ -52,7 +52,7 @@ public final class PaymentsFragment$2 implements FragmentAnim$EndViewTransitionA
 
         String intentAction = "makePayment";
         HandoverPage breakToWebModel = new HandoverPage(url, intentAction);
-        TooltipCompatHandler$2.Cancellable(breakToWebModel, "breakToWebModel");
+        ArgumentChecks.Cancellable(breakToWebModel, "breakToWebModel");
         navigator.asInterface(breakToWebModel, null);
     }
 }

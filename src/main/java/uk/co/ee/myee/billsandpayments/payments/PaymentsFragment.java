@@ -25,7 +25,7 @@ import o.AbsSavedState$2;
 import o.FragmentManager;
 import o.HtmlTextFormatter;
 import o.MakePaymentButtonListener;
-import o.Synchronized$SynchronizedRandomAccessList;
+import o.RemoteConfigLists;
 import javax.inject.Inject;
 import javax.inject.Provider;
 import o.AnalyticsContextData;
@@ -95,7 +95,7 @@ public class PaymentsFragment extends InjectedPresenterFragment {
     public LinkAndHelpNavigator apiClient;
 
     @Inject
-    public Synchronized$SynchronizedRandomAccessList sessionStore;
+    public RemoteConfigLists sessionStore;
 
     @Inject
     public BillsPaymentsTabsTracker tracker;

@@ -31,10 +31,10 @@ import o.Multimaps$TransformedEntriesMultimap$3;
 import o.Multimaps$TransformedEntriesMultimap$TransformedEntries$1;
 import o.Multimaps$TransformedEntriesMultimap$TransformedEntries$1$1;
 import o.HtmlTextFormatter;
-import o.Suppliers$SupplierComposition;
-import o.Suppliers$SupplierFunction;
-import o.Throwables;
-import o.Ticker;
+import o.HelpHubContacts;
+import o.HelpHubHost;
+import o.FallbackHelpContacts;
+import o.HelpPageIntents;
 import o.HelpMenus;
 import o.ScreenToolbarState;
 import o.HelpFeedbackSurvey;
@@ -83,7 +83,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * Help screen that shows hub, menu and item pages in one fragment holder, driven by the model
  * passed through getDefaultImpl(Context, HelpScreenModel).
  */
-public class HelpActivity extends PresenterHostActivity implements HelpMenuHost, Suppliers$SupplierFunction {
+public class HelpActivity extends PresenterHostActivity implements HelpMenuHost, HelpHubHost {
 
     private static final Logger LOGGER = LoggerFactory.getLogger("HelpActivity");
 
@@ -289,7 +289,7 @@ public class HelpActivity extends PresenterHostActivity implements HelpMenuHost,
         } else {
             setMenuEnabled(false);
             LinkAndHelpNavigator navigator = this.onTransact;
-            Intent intent = Ticker.getDefaultImpl(navigator.onTransact_3, helpItem);
+            Intent intent = HelpPageIntents.getDefaultImpl(navigator.onTransact_3, helpItem);
             // With FLAG_ACTIVITY_SINGLE_TOP an instance already on top is
             // reused instead of stacked again.
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -443,7 +443,7 @@ public class HelpActivity extends PresenterHostActivity implements HelpMenuHost,
             }
         }
         LinkAndHelpNavigator navigator = activity.onTransact;
-        Intent intent = Ticker.getDefaultImpl(navigator.onTransact_3, helpItem);
+        Intent intent = HelpPageIntents.getDefaultImpl(navigator.onTransact_3, helpItem);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         navigator.onTransact_3.startActivity(intent);
     }
@@ -567,7 +567,7 @@ public class HelpActivity extends PresenterHostActivity implements HelpMenuHost,
         }
 
         @Override
-        public final void getDefaultImpl(Suppliers$SupplierComposition hubModel) {
+        public final void getDefaultImpl(HelpHubContacts hubModel) {
             HelpActivity helpActivity = this.activity;
             setToolbarTitle(helpActivity, helpActivity.getString(R.string.help_hub_navBarTitle));
             HelpMenuQuery.asInterface paramsBuilder = this.activity.parentTopicParamsBuilder;
@@ -616,7 +616,7 @@ public class HelpActivity extends PresenterHostActivity implements HelpMenuHost,
         }
 
         @Override
-        public final void asInterface(Throwables throwables) {
+        public final void asInterface(FallbackHelpContacts throwables) {
             // Only five builder fields are copied on this path; the rest keep values from any
             // earlier hub load.
             HelpMenuQuery.asInterface paramsBuilder = this.activity.parentTopicParamsBuilder;

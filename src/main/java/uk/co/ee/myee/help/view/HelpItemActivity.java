@@ -19,7 +19,7 @@ import shared.ToolbarConfig;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.common.widget.ConfigurableToolbarView;
 
-/** A help item's page (what Ticker opens): its title, its text and its links, which open in the app's browser. */
+/** A help item's page (what HelpPageIntents opens): its title, its text and its links, which open in the app's browser. */
 public class HelpItemActivity extends AppCompatActivity {
     private static final String EXTRA_ITEM = "EXTRA_HELP_ITEM";
 

@@ -27,7 +27,7 @@ import o.Multimaps$AsMap;
 import o.Multimaps$FilteredMultimap$Keys$EntrySet;
 import o.Multisets$UnmodifiableMultiset;
 import o.HtmlTextFormatter;
-import o.Synchronized$SynchronizedRandomAccessList;
+import o.RemoteConfigLists;
 import o.WindowIdApi18;
 import javax.inject.Inject;
 import o.clearValueReferenceQueue;
@@ -81,7 +81,7 @@ public class PrepayAddonsL2Fragment extends InjectedPresenterFragment implements
     @Inject public PageViewTracker stateHandler;
     @Inject public Provider<AnalyticsContextData.onTransact> transactProvider;
     @Inject public HtmlTextFormatter textFormatter;
-    @Inject public Synchronized$SynchronizedRandomAccessList sessionHolder;
+    @Inject public RemoteConfigLists sessionHolder;
     @Inject public Multisets$UnmodifiableMultiset addonLimit;
 
     private Unbinder unbinder;

@@ -1,7 +1,7 @@
 package uk.co.ee.myee.sc.ui;
 
 import o.FragmentAnim$EndViewTransitionAnimation;
-import o.TooltipCompatHandler$2;
+import o.ArgumentChecks;
 import o.NoticeDialogFragment;
 import o.HandoverPage;
 import o.BrowserHandover;
@@ -40,7 +40,7 @@ final class SpringboardL2Activity$2 implements FragmentAnim$EndViewTransitionAni
         HandoverPage model = new HandoverPage(url);
         // The model is tagged "breakToWebModel" before it is passed to the collection with a null
         // second argument.
-        TooltipCompatHandler$2.Cancellable(model, "breakToWebModel");
+        ArgumentChecks.Cancellable(model, "breakToWebModel");
         collection.asInterface(model, null);
     }
 }

@@ -23,8 +23,8 @@ import o.FragmentAnim$EndViewTransitionAnimation;
 import o.FragmentManager$4;
 import o.Ints$IntArrayAsList;
 import o.Ints$LexicographicalComparator;
-import o.Synchronized$SynchronizedRandomAccessList;
-import o.TooltipCompatHandler$2;
+import o.RemoteConfigLists;
+import o.ArgumentChecks;
 import o.UnmodifiableIterator;
 import javax.inject.Inject;
 import o.RecurringTopUpDetailsView;
@@ -63,7 +63,7 @@ public class RecurringTopUpDetailsFragment extends InjectedPresenterFragment {
   @BindView(R.id.nextPaymentDate)
   TextView nextPaymentDate;
   @Inject
-  public Synchronized$SynchronizedRandomAccessList remoteConfig;
+  public RemoteConfigLists remoteConfig;
   @BindView(R.id.nextPaymentDateLabel)
   TextView nextPaymentDateLabel;
   @BindView(R.id.nextPaymentDateDivider)
@@ -175,7 +175,7 @@ public class RecurringTopUpDetailsFragment extends InjectedPresenterFragment {
         // The remoteConfig flag "manageRecurringTopUp" picks the URL. When it is set, the NewStack
         // URL is used, otherwise the older one. Both are tagged "manageRecurringTopUp".
         HandoverPage breakToWebModel = new HandoverPage(fragment.remoteConfig.asInterface("manageRecurringTopUp") ? fragment.getString(R.string.global_urls_breakToMyEEWebNewStack) : fragment.getString(R.string.global_urls_breakToMyEEWeb), "manageRecurringTopUp");
-        TooltipCompatHandler$2.Cancellable(breakToWebModel, "breakToWebModel");
+        ArgumentChecks.Cancellable(breakToWebModel, "breakToWebModel");
         fragment.navigator.asInterface(breakToWebModel, null);
       }
 

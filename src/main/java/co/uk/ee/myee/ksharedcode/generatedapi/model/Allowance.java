@@ -6,7 +6,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.TooltipCompatHandler$2;
+import o.ArgumentChecks;
 import o.colSetValue;
 import o.containsAllHelper;
 import o.getCollection;
@@ -59,13 +59,13 @@ public final class Allowance {
     public static final void write$Self(Allowance self, setAddPaddingForCorners output, SerialDescriptor serialDesc) {
         // Indices 0, 1 and 2 here must match the order in which the names are added to
         // SERIAL_DESC.
-        if (!TooltipCompatHandler$2.Cancellable((Object) self.type, (Object) null) || output.getDefaultImpl(serialDesc)) {
+        if (!ArgumentChecks.Cancellable((Object) self.type, (Object) null) || output.getDefaultImpl(serialDesc)) {
             output.getDefaultImpl(serialDesc, 0, (KSerializer) containsAllHelper.getDefaultImpl, self.type);
         }
-        if (!TooltipCompatHandler$2.Cancellable((Object) self.allowance, (Object) null) || output.getDefaultImpl(serialDesc)) {
+        if (!ArgumentChecks.Cancellable((Object) self.allowance, (Object) null) || output.getDefaultImpl(serialDesc)) {
             output.getDefaultImpl(serialDesc, 1, (KSerializer) idealIntArraySize.onTransact, self.allowance);
         }
-        if (!TooltipCompatHandler$2.Cancellable((Object) self.isUnlimited, (Object) null) || output.getDefaultImpl(serialDesc)) {
+        if (!ArgumentChecks.Cancellable((Object) self.isUnlimited, (Object) null) || output.getDefaultImpl(serialDesc)) {
             output.getDefaultImpl(serialDesc, 2, (KSerializer) getCollection.Cancellable_3, self.isUnlimited);
 
         }
@@ -90,7 +90,7 @@ public final class Allowance {
         if (this != o) {
             if (o instanceof Allowance) {
                 Allowance allowance = (Allowance) o;
-                if (TooltipCompatHandler$2.Cancellable((Object) this.type, (Object) allowance.type) && TooltipCompatHandler$2.Cancellable((Object) this.allowance, (Object) allowance.allowance) && TooltipCompatHandler$2.Cancellable((Object) this.isUnlimited, (Object) allowance.isUnlimited)) {
+                if (ArgumentChecks.Cancellable((Object) this.type, (Object) allowance.type) && ArgumentChecks.Cancellable((Object) this.allowance, (Object) allowance.allowance) && ArgumentChecks.Cancellable((Object) this.isUnlimited, (Object) allowance.isUnlimited)) {
                     return true;
                 }
             }

@@ -8,7 +8,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.TooltipCompatHandler$2;
+import o.ArgumentChecks;
 import o.colSetValue;
 import o.containsAllHelper;
 import o.getDrawerToggleDelegate;
@@ -130,41 +130,41 @@ public final class Plan {
     public static final void write$Self(Plan plan, setAddPaddingForCorners compositeEncoder, SerialDescriptor serialDescriptor) throws Throwable {
         // The index argument must match the descriptor order, and the same order is used by
         // childSerializers and the deserialize switch, so all three change together. A property is
-        // skipped only when TooltipCompatHandler$2.Cancellable reports it equal to null and
+        // skipped only when ArgumentChecks.Cancellable reports it equal to null and
         // compositeEncoder.getDefaultImpl(serialDescriptor) returns false.
-        if (!TooltipCompatHandler$2.Cancellable((Object) plan.type, (Object) null) || compositeEncoder.getDefaultImpl(serialDescriptor)) {
+        if (!ArgumentChecks.Cancellable((Object) plan.type, (Object) null) || compositeEncoder.getDefaultImpl(serialDescriptor)) {
             compositeEncoder.getDefaultImpl(serialDescriptor, 0, (KSerializer) containsAllHelper.getDefaultImpl, plan.type);
         }
-        if (!TooltipCompatHandler$2.Cancellable((Object) plan.id, (Object) null) || compositeEncoder.getDefaultImpl(serialDescriptor)) {
+        if (!ArgumentChecks.Cancellable((Object) plan.id, (Object) null) || compositeEncoder.getDefaultImpl(serialDescriptor)) {
             compositeEncoder.getDefaultImpl(serialDescriptor, 1, (KSerializer) containsAllHelper.getDefaultImpl, plan.id);
         }
-        if (!TooltipCompatHandler$2.Cancellable((Object) plan.name, (Object) null) || compositeEncoder.getDefaultImpl(serialDescriptor)) {
+        if (!ArgumentChecks.Cancellable((Object) plan.name, (Object) null) || compositeEncoder.getDefaultImpl(serialDescriptor)) {
             compositeEncoder.getDefaultImpl(serialDescriptor, 2, (KSerializer) containsAllHelper.getDefaultImpl, plan.name);
         }
-        if (!TooltipCompatHandler$2.Cancellable((Object) plan.shortDescription, (Object) null) || compositeEncoder.getDefaultImpl(serialDescriptor)) {
+        if (!ArgumentChecks.Cancellable((Object) plan.shortDescription, (Object) null) || compositeEncoder.getDefaultImpl(serialDescriptor)) {
             compositeEncoder.getDefaultImpl(serialDescriptor, 3, (KSerializer) containsAllHelper.getDefaultImpl, plan.shortDescription);
         }
-        if (!TooltipCompatHandler$2.Cancellable((Object) plan.network, (Object) null) || compositeEncoder.getDefaultImpl(serialDescriptor)) {
+        if (!ArgumentChecks.Cancellable((Object) plan.network, (Object) null) || compositeEncoder.getDefaultImpl(serialDescriptor)) {
             compositeEncoder.getDefaultImpl(serialDescriptor, 4, (KSerializer) containsAllHelper.getDefaultImpl, plan.network);
         }
-        if (!TooltipCompatHandler$2.Cancellable((Object) plan.costInVatGbp, (Object) null) || compositeEncoder.getDefaultImpl(serialDescriptor)) {
+        if (!ArgumentChecks.Cancellable((Object) plan.costInVatGbp, (Object) null) || compositeEncoder.getDefaultImpl(serialDescriptor)) {
             compositeEncoder.getDefaultImpl(serialDescriptor, 5, (KSerializer) containsAllHelper.getDefaultImpl, plan.costInVatGbp);
         }
-        if (!TooltipCompatHandler$2.Cancellable((Object) plan.costExVatGbp, (Object) null) || compositeEncoder.getDefaultImpl(serialDescriptor)) {
+        if (!ArgumentChecks.Cancellable((Object) plan.costExVatGbp, (Object) null) || compositeEncoder.getDefaultImpl(serialDescriptor)) {
             compositeEncoder.getDefaultImpl(serialDescriptor, 6, (KSerializer) containsAllHelper.getDefaultImpl, plan.costExVatGbp);
         }
-        if (!TooltipCompatHandler$2.Cancellable((Object) plan.contractLengthText, (Object) null) || compositeEncoder.getDefaultImpl(serialDescriptor)) {
+        if (!ArgumentChecks.Cancellable((Object) plan.contractLengthText, (Object) null) || compositeEncoder.getDefaultImpl(serialDescriptor)) {
             compositeEncoder.getDefaultImpl(serialDescriptor, 7, (KSerializer) containsAllHelper.getDefaultImpl, plan.contractLengthText);
         }
-        if (!TooltipCompatHandler$2.Cancellable((Object) plan.contractLength, (Object) null) || compositeEncoder.getDefaultImpl(serialDescriptor)) {
+        if (!ArgumentChecks.Cancellable((Object) plan.contractLength, (Object) null) || compositeEncoder.getDefaultImpl(serialDescriptor)) {
             // The two Long properties use idealIntArraySize.onTransact, while the eight strings
             // use containsAllHelper.getDefaultImpl.
             compositeEncoder.getDefaultImpl(serialDescriptor, 8, (KSerializer) idealIntArraySize.onTransact, plan.contractLength);
         }
-        if (!TooltipCompatHandler$2.Cancellable((Object) plan.countSwappableBenefits, (Object) null) || compositeEncoder.getDefaultImpl(serialDescriptor)) {
+        if (!ArgumentChecks.Cancellable((Object) plan.countSwappableBenefits, (Object) null) || compositeEncoder.getDefaultImpl(serialDescriptor)) {
             compositeEncoder.getDefaultImpl(serialDescriptor, 9, (KSerializer) idealIntArraySize.onTransact, plan.countSwappableBenefits);
         }
-        if (!TooltipCompatHandler$2.Cancellable((Object) plan.allowances, (Object) null) || compositeEncoder.getDefaultImpl(serialDescriptor)) {
+        if (!ArgumentChecks.Cancellable((Object) plan.allowances, (Object) null) || compositeEncoder.getDefaultImpl(serialDescriptor)) {
             // A new keySet wrapper around Allowance.serializer.INSTANCE is built on every write.
             // The same construction appears in childSerializers and deserialize.
             compositeEncoder.getDefaultImpl(serialDescriptor, 10, new keySet((KSerializer) Allowance.serializer.INSTANCE), plan.allowances);
@@ -196,21 +196,21 @@ public final class Plan {
     @Override
     public final boolean equals(Object other) {
         // The same instance is equal at once. Otherwise other must be a Plan whose eleven
-        // properties all pass TooltipCompatHandler$2.Cancellable pairwise.
+        // properties all pass ArgumentChecks.Cancellable pairwise.
         if (this != other) {
             if (other instanceof Plan) {
                 Plan plan = (Plan) other;
-                if (TooltipCompatHandler$2.Cancellable((Object) type, (Object) plan.type)
-                        && TooltipCompatHandler$2.Cancellable((Object) id, (Object) plan.id)
-                        && TooltipCompatHandler$2.Cancellable((Object) name, (Object) plan.name)
-                        && TooltipCompatHandler$2.Cancellable((Object) shortDescription, (Object) plan.shortDescription)
-                        && TooltipCompatHandler$2.Cancellable((Object) network, (Object) plan.network)
-                        && TooltipCompatHandler$2.Cancellable((Object) costInVatGbp, (Object) plan.costInVatGbp)
-                        && TooltipCompatHandler$2.Cancellable((Object) costExVatGbp, (Object) plan.costExVatGbp)
-                        && TooltipCompatHandler$2.Cancellable((Object) contractLengthText, (Object) plan.contractLengthText)
-                        && TooltipCompatHandler$2.Cancellable(contractLength, plan.contractLength)
-                        && TooltipCompatHandler$2.Cancellable(countSwappableBenefits, plan.countSwappableBenefits)
-                        && TooltipCompatHandler$2.Cancellable(allowances, plan.allowances)) {
+                if (ArgumentChecks.Cancellable((Object) type, (Object) plan.type)
+                        && ArgumentChecks.Cancellable((Object) id, (Object) plan.id)
+                        && ArgumentChecks.Cancellable((Object) name, (Object) plan.name)
+                        && ArgumentChecks.Cancellable((Object) shortDescription, (Object) plan.shortDescription)
+                        && ArgumentChecks.Cancellable((Object) network, (Object) plan.network)
+                        && ArgumentChecks.Cancellable((Object) costInVatGbp, (Object) plan.costInVatGbp)
+                        && ArgumentChecks.Cancellable((Object) costExVatGbp, (Object) plan.costExVatGbp)
+                        && ArgumentChecks.Cancellable((Object) contractLengthText, (Object) plan.contractLengthText)
+                        && ArgumentChecks.Cancellable(contractLength, plan.contractLength)
+                        && ArgumentChecks.Cancellable(countSwappableBenefits, plan.countSwappableBenefits)
+                        && ArgumentChecks.Cancellable(allowances, plan.allowances)) {
                     return true;
                 }
             }

@@ -6,7 +6,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.TooltipCompatHandler$2;
+import o.ArgumentChecks;
 import o.colSetValue;
 import o.containsAllHelper;
 import o.indexOfKey;
@@ -57,9 +57,9 @@ public final class PricePlanUpdateRequest {
 
     public static final void write$Self(PricePlanUpdateRequest pricePlanUpdateRequest, setAddPaddingForCorners compositeEncoder, SerialDescriptor serialDescriptor) throws Throwable {
         // Written through compositeEncoder.onTransact directly rather than through a serializer
-        // object. The write is skipped only when TooltipCompatHandler$2.Cancellable reports
+        // object. The write is skipped only when ArgumentChecks.Cancellable reports
         // priceplan equal to "" and the encoder's getDefaultImpl check returns false.
-        if (!TooltipCompatHandler$2.Cancellable((Object) pricePlanUpdateRequest.priceplan, (Object) "") || compositeEncoder.getDefaultImpl(serialDescriptor)) {
+        if (!ArgumentChecks.Cancellable((Object) pricePlanUpdateRequest.priceplan, (Object) "") || compositeEncoder.getDefaultImpl(serialDescriptor)) {
             compositeEncoder.onTransact(serialDescriptor, 0, pricePlanUpdateRequest.priceplan);
         }
     }
@@ -69,7 +69,7 @@ public final class PricePlanUpdateRequest {
     }
 
     public PricePlanUpdateRequest(String priceplan) {
-        TooltipCompatHandler$2.Cancellable(priceplan, "priceplan");
+        ArgumentChecks.Cancellable(priceplan, "priceplan");
         this.priceplan = priceplan;
     }
 
@@ -78,7 +78,7 @@ public final class PricePlanUpdateRequest {
         if (this != other) {
             if (other instanceof PricePlanUpdateRequest) {
                 PricePlanUpdateRequest request = (PricePlanUpdateRequest) other;
-                if (TooltipCompatHandler$2.Cancellable((Object) priceplan, (Object) request.priceplan)) {
+                if (ArgumentChecks.Cancellable((Object) priceplan, (Object) request.priceplan)) {
                     return true;
                 }
             }

@@ -6,7 +6,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.TooltipCompatHandler$2;
+import o.ArgumentChecks;
 import o.colSetValue;
 import o.containsAllHelper;
 import o.getDrawerToggleDelegate;
@@ -35,8 +35,8 @@ public final class UpgradeNextBestAction {
      * always start as null here.
      */
     private UpgradeNextBestAction(String type, String id, String ranking, String recommendationType, String productId) {
-        TooltipCompatHandler$2.Cancellable(type, "type");
-        TooltipCompatHandler$2.Cancellable(id, "id");
+        ArgumentChecks.Cancellable(type, "type");
+        ArgumentChecks.Cancellable(id, "id");
         this.type = type;
         this.id = id;
         this.ranking = null;
@@ -83,30 +83,30 @@ public final class UpgradeNextBestAction {
 
     // Writes a field only if it differs from its default or the encoder asks for defaults.
     public static final void write$Self(UpgradeNextBestAction self, setAddPaddingForCorners output, SerialDescriptor serialDesc) throws Throwable {
-        TooltipCompatHandler$2.Cancellable(self, "self");
-        TooltipCompatHandler$2.Cancellable(output, "output");
-        TooltipCompatHandler$2.Cancellable(serialDesc, "serialDesc");
+        ArgumentChecks.Cancellable(self, "self");
+        ArgumentChecks.Cancellable(output, "output");
+        ArgumentChecks.Cancellable(serialDesc, "serialDesc");
         // A type decoded as absent becomes "" and is skipped again here, so a decode and re-encode
         // does not add the field.
-        if (!TooltipCompatHandler$2.Cancellable((Object) self.type, (Object) "") || output.getDefaultImpl(serialDesc)) {
+        if (!ArgumentChecks.Cancellable((Object) self.type, (Object) "") || output.getDefaultImpl(serialDesc)) {
             output.onTransact(serialDesc, 0, self.type);
         }
 
-        if (!TooltipCompatHandler$2.Cancellable((Object) self.id, (Object) "") || output.getDefaultImpl(serialDesc)) {
+        if (!ArgumentChecks.Cancellable((Object) self.id, (Object) "") || output.getDefaultImpl(serialDesc)) {
             output.onTransact(serialDesc, 1, self.id);
         }
 
         // Nullable fields go through the containsAllHelper.getDefaultImpl serializer with the
         // field value, unlike the direct onTransact used for type and id.
-        if (!TooltipCompatHandler$2.Cancellable((Object) self.ranking, (Object) null) || output.getDefaultImpl(serialDesc)) {
+        if (!ArgumentChecks.Cancellable((Object) self.ranking, (Object) null) || output.getDefaultImpl(serialDesc)) {
             output.getDefaultImpl(serialDesc, 2, (KSerializer) containsAllHelper.getDefaultImpl, self.ranking);
         }
 
-        if (!TooltipCompatHandler$2.Cancellable((Object) self.recommendationType, (Object) null) || output.getDefaultImpl(serialDesc)) {
+        if (!ArgumentChecks.Cancellable((Object) self.recommendationType, (Object) null) || output.getDefaultImpl(serialDesc)) {
             output.getDefaultImpl(serialDesc, 3, (KSerializer) containsAllHelper.getDefaultImpl, self.recommendationType);
         }
 
-        if (!TooltipCompatHandler$2.Cancellable((Object) self.productId, (Object) null) || output.getDefaultImpl(serialDesc)) {
+        if (!ArgumentChecks.Cancellable((Object) self.productId, (Object) null) || output.getDefaultImpl(serialDesc)) {
             output.getDefaultImpl(serialDesc, 4, (KSerializer) containsAllHelper.getDefaultImpl, self.productId);
         }
 
@@ -115,7 +115,7 @@ public final class UpgradeNextBestAction {
     @Override
     public final boolean equals(Object other) {
         // All five fields must match, in declaration order; a null field equals only another null.
-        return this == other || other instanceof UpgradeNextBestAction && TooltipCompatHandler$2.Cancellable((Object) this.type, (Object) ((UpgradeNextBestAction) other).type) && TooltipCompatHandler$2.Cancellable((Object) this.id, (Object) ((UpgradeNextBestAction) other).id) && TooltipCompatHandler$2.Cancellable((Object) this.ranking, (Object) ((UpgradeNextBestAction) other).ranking) && TooltipCompatHandler$2.Cancellable((Object) this.recommendationType, (Object) ((UpgradeNextBestAction) other).recommendationType) && TooltipCompatHandler$2.Cancellable((Object) this.productId, (Object) ((UpgradeNextBestAction) other).productId);
+        return this == other || other instanceof UpgradeNextBestAction && ArgumentChecks.Cancellable((Object) this.type, (Object) ((UpgradeNextBestAction) other).type) && ArgumentChecks.Cancellable((Object) this.id, (Object) ((UpgradeNextBestAction) other).id) && ArgumentChecks.Cancellable((Object) this.ranking, (Object) ((UpgradeNextBestAction) other).ranking) && ArgumentChecks.Cancellable((Object) this.recommendationType, (Object) ((UpgradeNextBestAction) other).recommendationType) && ArgumentChecks.Cancellable((Object) this.productId, (Object) ((UpgradeNextBestAction) other).productId);
     }
 
     @Override
@@ -186,7 +186,7 @@ public final class UpgradeNextBestAction {
         @Override
         public final UpgradeNextBestAction deserialize(Decoder decoder) {
             try {
-                TooltipCompatHandler$2.Cancellable(decoder, "decoder");
+                ArgumentChecks.Cancellable(decoder, "decoder");
                 SerialDescriptor descriptor = $$serialDesc;
                 // All reads go through dec, and dec.cancel(descriptor) is called only once -1 ends
                 // the loop.
@@ -248,8 +248,8 @@ public final class UpgradeNextBestAction {
 
         @Override
         public final void serialize(Encoder encoder, UpgradeNextBestAction value) throws Throwable {
-            TooltipCompatHandler$2.Cancellable(encoder, "encoder");
-            TooltipCompatHandler$2.Cancellable(value, "value");
+            ArgumentChecks.Cancellable(encoder, "encoder");
+            ArgumentChecks.Cancellable(value, "value");
             SerialDescriptor serialDesc = $$serialDesc;
             setAddPaddingForCorners output = encoder.Cancellable(serialDesc);
             UpgradeNextBestAction.write$Self(value, output, serialDesc);

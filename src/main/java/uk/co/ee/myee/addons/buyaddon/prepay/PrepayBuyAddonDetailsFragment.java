@@ -28,7 +28,7 @@ import o.Multimaps$FilteredMultimap$Keys$EntrySet;
 import o.AddonBuyFlow;
 import o.PaygAddonStartDay;
 import o.PaygAddonBuyView;
-import o.TypefaceCompat;
+import o.PaygAddonTextFormatter;
 import o.PaygAddonPageTexts;
 import o.ScreenToolbarState;
 import o.arcToBezier;
@@ -99,7 +99,7 @@ public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment imp
     @Inject
     public FragmentPermissionRequester permissionRequester;
     @Inject
-    public TypefaceCompat stringProvider;
+    public PaygAddonTextFormatter stringProvider;
     @Inject
     public Multimaps$FilteredMultimap$AsMap$Values$2 purchaser;
     @Inject
@@ -178,7 +178,7 @@ public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment imp
             this.permissionRequester.Cancellable(this, 1, () -> loadIcon(), ScreenPermissions.getDefaultImpl);
         }
         if (this.addonState.onTransact()) {
-            TypefaceCompat stringProvider = this.stringProvider;
+            PaygAddonTextFormatter stringProvider = this.stringProvider;
             Multimaps$FilteredMultimap$Keys$EntrySet addon = this.addonState.Cancellable();
             String titleArgument = this.addonNameOption.getDefaultImpl();
             PaygAddonPageTexts.cancel builder = new PaygAddonPageTexts.cancel((byte) 0);
@@ -345,10 +345,10 @@ public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment imp
             }
             String balance = this.fragment.addonState.Cancellable().getDefaultViewModelProviderFactory;
             String addonName = this.fragment.addonState.onTransact() ? this.fragment.addonState.Cancellable().handleOnBackPressed : "";
-            TypefaceCompat stringProvider = this.fragment.stringProvider;
+            PaygAddonTextFormatter stringProvider = this.fragment.stringProvider;
             arcToBezier model = new arcToBezier();
             // Offer the purchase when the credit check passes, otherwise offer a top-up.
-            if (TypefaceCompat.asInterface(highlightedText, balance)) {
+            if (PaygAddonTextFormatter.asInterface(highlightedText, balance)) {
                 model.onTransact = stringProvider.onTransact.Cancellable(stringProvider.cancel.getString(R.string.notifications_paygAddonsPurchaseConfirm_title), addonName).toString();
                 model.getDefaultImpl = stringProvider.onTransact.Cancellable(stringProvider.cancel.getString(R.string.notifications_paygAddonsPurchaseConfirm_info)).toString();
                 model.cancel = stringProvider.onTransact.Cancellable(stringProvider.cancel.getString(R.string.notifications_paygAddonsPurchaseConfirm_ctaConfirm)).toString();

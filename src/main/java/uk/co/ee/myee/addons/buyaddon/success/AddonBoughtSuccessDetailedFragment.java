@@ -28,8 +28,8 @@ import o.DefaultSpecialEffectsController$AnimationInfo;
 import o.DefaultSpecialEffectsController$SpecialEffectsInfo;
 import o.ExploreByTouchHelper$MyNodeProvider;
 import o.Fade;
-import o.SortedMultiset;
-import o.SortedMultisets;
+import o.BrowserNavigator;
+import o.BrowserPage;
 import o.Synchronized$SynchronizedSetMultimap;
 import o.Synchronized$SynchronizedSortedSet;
 import kotlin.jvm.internal.Intrinsics;
@@ -113,7 +113,7 @@ public class AddonBoughtSuccessDetailedFragment extends DefaultSpecialEffectsCon
     @BindView
     public Button addReminderCtaButton;
     @Inject
-    public SortedMultiset ComponentActivity;
+    public BrowserNavigator ComponentActivity;
     @Inject
     public HomeTabsStateCombiner getDefaultImpl;
     @Inject
@@ -596,8 +596,8 @@ public class AddonBoughtSuccessDetailedFragment extends DefaultSpecialEffectsCon
         // Does nothing while infoOptional has no value. The value is sent to the navigator before
         // any reminder is scheduled.
         if (infoOptional.Cancellable()) {
-            SortedMultiset navigator = ComponentActivity;
-            SortedMultisets breakToWebModel = new SortedMultisets(infoOptional.cancel());
+            BrowserNavigator navigator = ComponentActivity;
+            BrowserPage breakToWebModel = new BrowserPage(infoOptional.cancel());
             Intrinsics.checkNotNullParameter(breakToWebModel, "breakToWebModel");
             navigator.getDefaultImpl(breakToWebModel, null);
 

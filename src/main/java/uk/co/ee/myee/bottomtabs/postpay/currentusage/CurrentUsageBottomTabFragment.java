@@ -42,7 +42,7 @@ import o.FamilyGiftingView;
 import o.HtmlTextFormatter;
 import o.RoomSQLiteQuery;
 import o.CardErrorHandler;
-import o.TooltipCompatHandler$2;
+import o.ArgumentChecks;
 import javax.inject.Inject;
 import o.BlockingProgressDialog;
 import o.clearKeyboardFocusForVirtualView;
@@ -368,7 +368,7 @@ public class CurrentUsageBottomTabFragment extends InjectedPresenterFragment
     void seeDataUsageBreakdown() {
         String link = getString(R.string.global_urls_addonsEBDC);
         HandoverPage operation = new HandoverPage(link);
-        TooltipCompatHandler$2.Cancellable(operation, "breakToWebModel");
+        ArgumentChecks.Cancellable(operation, "breakToWebModel");
         
         // Opens the add-ons web page tagged "breakToWebModel" through the presenter; the second
         // argument is null.

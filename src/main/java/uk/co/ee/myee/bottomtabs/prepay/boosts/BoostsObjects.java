@@ -14,7 +14,7 @@ import o.PackInfo;
 import o.PackRouter;
 import o.UrlProvider;
 import o.Ordering;
-import o.Synchronized$SynchronizedAsMapValues$1;
+import o.FreeBoostsConfig;
 import o.ViewCompat$Api29Impl;
 import o.ViewModelStore;
 import o.CurrentBoostsLoader;
@@ -58,7 +58,7 @@ public final class BoostsObjects {
         if (c == PageToolbarPresenter.class) return new PageToolbarPresenter(activity);
         if (c == FreeBoostsLineId.class) return new FreeBoostsLineId(activity);
         if (c == HomeLineLinks.class) return new HomeLineLinks(activity);
-        if (c == Synchronized$SynchronizedAsMapValues$1.class) return new Synchronized$SynchronizedAsMapValues$1(activity);
+        if (c == FreeBoostsConfig.class) return new FreeBoostsConfig(activity);
         if (c == LoyaltyStampsSection.class) return new LoyaltyStampsSection(activity, urls, new DataRequest(app.api, app.session));
         if (c == FreeBoostClaimSection.class) return new FreeBoostClaimSection(activity, urls, new DataRequest(app.api, app.session));
         if (c == ViewCompat$Api29Impl.class) return new ViewCompat$Api29Impl(urls, new DataRequest(app.api, app.session));

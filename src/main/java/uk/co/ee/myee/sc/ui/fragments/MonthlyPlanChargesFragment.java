@@ -35,7 +35,7 @@ import o.Multimaps$CustomListMultimap;
 import o.Multimaps$TransformedEntriesListMultimap;
 import o.PercentRelativeLayout$LayoutParams;
 import o.HtmlTextFormatter;
-import o.Ticker;
+import o.HelpPageIntents;
 import o.at;
 import o.LoggedInCheck;
 import o.calculateDistanceToFinalSnap;
@@ -340,7 +340,7 @@ public class MonthlyPlanChargesFragment extends FragmentActivity$HostCallbacks i
     @Override
     public final void cancel(final String title, final String body) {
         // Opens a help screen with the given title and body.
-        final Intent intent = Ticker.cancel(navigator.onTransact_3, R.drawable.help_largel, title, body);
+        final Intent intent = HelpPageIntents.cancel(navigator.onTransact_3, R.drawable.help_largel, title, body);
         // SINGLE_TOP reuses the help activity if it is already on top instead of stacking another
         // copy.
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -4,7 +4,7 @@ import o.FragmentContainer;
 import o.FragmentLifecycleCallbacksDispatcher;
 import o.ResourceManagerInternal;
 import o.SearchView$OnQueryTextListener;
-import o.TooltipCompatHandler$2;
+import o.ArgumentChecks;
 import o.applyThumbTint;
 import o.PlanContractPresenter;
 import o.PlanContractPresenter$ComponentActivity;
@@ -40,7 +40,7 @@ public final class PostpayPlanFragment$asInterface$4 extends FragmentLifecycleCa
         String screenTag = (String) this.screenTagHolder.Cancellable;
         // The screen tag must be non-null. It is stored on the use case before
         // schedulerPreparedSingle() is called, so the request is built with it.
-        TooltipCompatHandler$2.Cancellable(screenTag, "screenTag");
+        ArgumentChecks.Cancellable(screenTag, "screenTag");
         contractViewModel.cancel.Cancellable = screenTag;
         ResourceManagerInternal tokenSingle = contractViewModel.cancel.schedulerPreparedSingle();
         TokenAnswer fallbackValue = new TokenAnswer();

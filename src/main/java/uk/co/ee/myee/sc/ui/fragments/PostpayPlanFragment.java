@@ -73,7 +73,7 @@ import o.RoomSQLiteQuery;
 import o.CardErrorHandler;
 import o.SearchView$OnQueryTextListener;
 import o.SupportMenuInflater$MenuState;
-import o.TooltipCompatHandler$2;
+import o.ArgumentChecks;
 import o.HomeContentRefresher;
 import o.BlockingProgressDialog;
 import o.applyLink;
@@ -367,13 +367,13 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         if (this.inLifePlanChangeState.onTransact()) {
             InLifePlanChangeViewModel inLifePlanViewModel = this.onBackPressed;
             InLifePlanChangeState stateModel = this.inLifePlanChangeState.Cancellable();
-            TooltipCompatHandler$2.Cancellable(stateModel, "notificationStateModel");
+            ArgumentChecks.Cancellable(stateModel, "notificationStateModel");
             try {
                 // If the billing-account link is missing, AppUrlMissingException is thrown and no
                 // request is started.
                 inLifePlanViewModel.asInterface.getDefaultImpl = readColumns.cancel(inLifePlanViewModel.cancel.getDefaultImpl("billing-account"));
                 ResourceManagerInternal schedulerPreparedSingle = inLifePlanViewModel.asInterface.schedulerPreparedSingle();
-                TooltipCompatHandler$2.onTransact(schedulerPreparedSingle, "accountUseCase.schedulerPreparedSingle()");
+                ArgumentChecks.onTransact(schedulerPreparedSingle, "accountUseCase.schedulerPreparedSingle()");
                 // The load reports into inLifePlanViewModel.getDefaultImpl. Its subscription is
                 // kept in the view model's Cancellable_3, not in the fragment.
                 inLifePlanViewModel.Cancellable_3.onTransact(FragmentLayoutInflaterFactory.asInterface(schedulerPreparedSingle, inLifePlanViewModel.getDefaultImpl, (setTitleMarginEnd) new InLifePlanChangeViewModel$Cancellable(inLifePlanViewModel, stateModel), (setTitleMarginEnd) InLifePlanChangeViewModel$asInterface.getDefaultImpl, inLifePlanViewModel.onTransact.asInterface(), inLifePlanViewModel.getLifecycle.asInterface()));

@@ -43,7 +43,7 @@ import o.PermissionChecker;
 import o.HtmlTextFormatter;
 import o.ResourceManagerInternal;
 import o.SearchView$OnQueryTextListener;
-import o.SortedLists$KeyPresentBehavior$2;
+import o.PrepayAllowancesLink;
 import javax.inject.Inject;
 import o.ScreenToolbarState;
 import o.clampMag;
@@ -213,7 +213,7 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
         } else {
             if (accountType.isPrepay()) {
                 applyBackgroundColor(R.color.ee_white);
-                getChildFragmentManager().beginTransaction().replace(R.id.springboardRoot, SortedLists$KeyPresentBehavior$2.onTransact()).commit();
+                getChildFragmentManager().beginTransaction().replace(R.id.springboardRoot, PrepayAllowancesLink.onTransact()).commit();
             } else if (accountType.isPostpay()) {
                 applyBackgroundColor(R.color.ee_aqua);
                 // Unlike the other two branches, this one adds the fragment under a tag and

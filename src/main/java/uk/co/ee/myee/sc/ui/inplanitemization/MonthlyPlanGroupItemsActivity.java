@@ -48,7 +48,7 @@ import o.Multimaps$TransformedEntriesListMultimap;
 import o.PercentRelativeLayout$LayoutParams;
 import o.HtmlTextFormatter;
 import o.TextDirectionHeuristicsCompat$FirstStrong;
-import o.TooltipCompatHandler$2;
+import o.ArgumentChecks;
 import o.ScreenToolbarState;
 import o.at;
 import javax.inject.Inject;
@@ -319,7 +319,7 @@ public class MonthlyPlanGroupItemsActivity extends PlainScreenActivity implement
     public void onThirdPartyServicesClick(View view) {
         BrowserHandover navigator = this.navigator;
         HandoverPage webModel = new HandoverPage(getString(R.string.global_urls_thirdPartyServices));
-        TooltipCompatHandler$2.Cancellable(webModel, "breakToWebModel");
+        ArgumentChecks.Cancellable(webModel, "breakToWebModel");
         navigator.asInterface(webModel, null);
     }
 
@@ -485,7 +485,7 @@ public class MonthlyPlanGroupItemsActivity extends PlainScreenActivity implement
                     BrowserHandover navigator = MonthlyPlanGroupItemsActivity.this.navigator;
                     Context context = MonthlyPlanGroupItemsActivity.this;
                     HandoverPage webModel = new HandoverPage(context.getString(R.string.global_urls_thirdPartyServices));
-                    TooltipCompatHandler$2.Cancellable(webModel, "breakToWebModel");
+                    ArgumentChecks.Cancellable(webModel, "breakToWebModel");
                     navigator.asInterface(webModel, null);
                 }
             };

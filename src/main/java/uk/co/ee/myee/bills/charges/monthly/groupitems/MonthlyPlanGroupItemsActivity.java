@@ -39,12 +39,12 @@ import o.DefaultSpecialEffectsController$2;
 import o.DefaultSpecialEffectsController$6;
 import o.Lists$1;
 import o.Lists$TwoPlusArrayList;
-import o.SortedMultiset;
-import o.SortedMultisets;
-import o.SpecialEffectsController$2;
-import o.SpecialEffectsController$FragmentStateManagerOperation;
+import o.BrowserNavigator;
+import o.BrowserPage;
+import o.RequestQueueEvent;
+import o.ChargesScreenRequest;
 import kotlin.jvm.internal.Intrinsics;
-import o.TypefaceCompatApi21Impl;
+import o.GroupItemsSortClickListener;
 import o.ViewDragHelper$1;
 import o.addFontWeightStyle;
 import o.addTransition;
@@ -122,13 +122,13 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
     public ChargesRequestConfig ensureViewModelStore;
     // Request queue for the usage calls
     @Inject
-    public ChargesRequestQueue<SpecialEffectsController$2<? extends SpecialEffectsController$FragmentStateManagerOperation>> getActivityResultRegistry;
+    public ChargesRequestQueue<RequestQueueEvent<? extends ChargesScreenRequest>> getActivityResultRegistry;
     @Inject
     public getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> getDefaultImpl;
     @Inject
     public ItemisationTracker ComponentActivity;
     @Inject
-    public SortedMultiset cancel;
+    public BrowserNavigator cancel;
     // Currently selected sort option
     public ItemisedChargesOrder addContentView;
     private List<ItemisedChargesOrder> sortOptions;
@@ -318,7 +318,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
     }
 
     public void _lambda$initHeaders$0$MonthlyPlanGroupItemsActivity(View view) {
-        SortedMultisets webPage = new SortedMultisets(getString(R.string.global_urls_thirdPartyServices));
+        BrowserPage webPage = new BrowserPage(getString(R.string.global_urls_thirdPartyServices));
         Intrinsics.checkNotNullParameter(webPage, "breakToWebModel");
         cancel.getDefaultImpl(webPage, null);
     }
@@ -447,7 +447,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
         }
         List arrayList = new ArrayList();
         activity.sortingContainer.setVisibility(View.VISIBLE);
-        activity.sortingContainer.setOnClickListener(new TypefaceCompatApi21Impl(activity));
+        activity.sortingContainer.setOnClickListener(new GroupItemsSortClickListener(activity));
         activity.sortingLabel.setText(activity.addContentView.cancel);
 
         for (ItemisedCharge billItem : activity.items) {
@@ -671,10 +671,10 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
 
                 @Override
                 public final void getDefaultImpl() {
-                    SortedMultiset webNavigator = MonthlyPlanGroupItemsActivity.this.cancel;
+                    BrowserNavigator webNavigator = MonthlyPlanGroupItemsActivity.this.cancel;
                     Context context = MonthlyPlanGroupItemsActivity.this;
-                    SortedMultisets webPage =
-                            new SortedMultisets(context.getString(R.string.global_urls_thirdPartyServices));
+                    BrowserPage webPage =
+                            new BrowserPage(context.getString(R.string.global_urls_thirdPartyServices));
                     Intrinsics.checkNotNullParameter(webPage, "breakToWebModel");
                     webNavigator.getDefaultImpl(webPage, null);
                 }

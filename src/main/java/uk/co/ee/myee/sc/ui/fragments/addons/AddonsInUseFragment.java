@@ -28,7 +28,7 @@ import o.LocalCache$ManualSerializationProxy;
 import o.MapMakerInternalMap$KeySet;
 import o.MapMakerInternalMap$NullEntry;
 import o.HtmlTextFormatter;
-import o.TraceCompat;
+import o.AddonsInUse;
 import javax.inject.Inject;
 import o.createFromResourcesFontFile;
 import o.LinkAndHelpNavigator;
@@ -76,7 +76,7 @@ public class AddonsInUseFragment extends InjectedPresenterFragment {
      * Stays null until the first successful load. The load callback assigns it before it makes the
      * add button visible.
      */
-    public TraceCompat addonsData;
+    public AddonsInUse addonsData;
     @Inject
     public AddonsInUseListPresenter addonsPresenter;
     @Inject
@@ -111,7 +111,7 @@ public class AddonsInUseFragment extends InjectedPresenterFragment {
          * then does the add button appear.
          */
         @Override
-        public final void Cancellable(TraceCompat addons) {
+        public final void Cancellable(AddonsInUse addons) {
             addonsData = addons;
             adapter.getDefaultImpl(addons.onTransact);
             adapter.notifyDataSetChanged();

@@ -39,7 +39,7 @@ import o.Multimaps$AsMap;
 import o.Multimaps$TransformedEntriesMultimap$3;
 import o.HtmlTextFormatter;
 import o.SettingsPageTracker;
-import o.SupportSQLiteOpenHelper$Configuration;
+import o.ManageDevicePage;
 import javax.inject.Inject;
 import javax.inject.Provider;
 import o.AddonSuccessPageTracker;
@@ -613,7 +613,7 @@ public class SettingsL2Fragment extends InjectedPresenterFragment {
 
     @OnClick
     void manageDeviceOnClick() {
-        hostContext.onTransact_3.startActivity(SupportSQLiteOpenHelper$Configuration.asInterface(this.hostContext.onTransact_3));
+        hostContext.onTransact_3.startActivity(ManageDevicePage.asInterface(this.hostContext.onTransact_3));
         this.tracking.getLastCustomNonConfigurationInstance();
     }
 

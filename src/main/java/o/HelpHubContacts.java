@@ -1,7 +1,7 @@
 package o;
 
 /** The help hub: contacts (phone, opening times, chat, social, addresses) as the hub service sends them. */
-public final class Suppliers$SupplierComposition {
+public final class HelpHubContacts {
     public String access$001;
     public String getLastCustomNonConfigurationInstance;
     public String getOnBackPressedDispatcher;

@@ -1,8 +1,8 @@
 package o;
 
 /** The pay as you go home content: the line's allowances summary, from its "allowances-prepay" link. */
-public final class SortedLists$KeyPresentBehavior$2 {
-    private SortedLists$KeyPresentBehavior$2() {
+public final class PrepayAllowancesLink {
+    private PrepayAllowancesLink() {
     }
 
     public static MapMakerInternalMap$EntryFactory$11 onTransact() {

@@ -1,7 +1,7 @@
 package o;
 
 /** The help screen as the help hub's host: feedback survey, help topics, feedback and social media menus. */
-public interface Suppliers$SupplierFunction {
+public interface HelpHubHost {
     void onTransact();
 
     void asInterface();

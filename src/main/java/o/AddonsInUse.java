@@ -3,11 +3,11 @@ package o;
 import java.util.List;
 
 /** The add-ons in use: the list's rows (onTransact) and the day the line's allowance refreshes (cancel). */
-public final class TraceCompat {
+public final class AddonsInUse {
     public final List<CancellationSignal$OnCancelListener> onTransact;
     public final String cancel;
 
-    public TraceCompat(List<CancellationSignal$OnCancelListener> rows, String allowanceRefreshDate) {
+    public AddonsInUse(List<CancellationSignal$OnCancelListener> rows, String allowanceRefreshDate) {
         this.onTransact = rows;
         this.cancel = allowanceRefreshDate;
     }

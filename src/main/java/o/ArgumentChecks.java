@@ -1,8 +1,8 @@
 package o;
 
 /** Argument checks. */
-public final class TooltipCompatHandler$2 {
-    private TooltipCompatHandler$2() {
+public final class ArgumentChecks {
+    private ArgumentChecks() {
     }
 
     /** Throws when a parameter that must not be null is null. */

@@ -7,11 +7,11 @@ import java.math.BigDecimal;
 import uk.co.ee.myee.R;
 
 /** The pay-as-you-go add-on page's texts: formatted from resources (onTransact, cancel). */
-public class TypefaceCompat {
+public class PaygAddonTextFormatter {
     public final Formatter onTransact = new Formatter();
     public final Resources cancel;
 
-    public TypefaceCompat(Resources resources) {
+    public PaygAddonTextFormatter(Resources resources) {
         this.cancel = resources;
     }
 

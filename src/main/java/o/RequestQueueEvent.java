@@ -1,5 +1,5 @@
 package o;
 
 /** An event of the request queue about a request (T). */
-public class SpecialEffectsController$2<T> {
+public class RequestQueueEvent<T> {
 }

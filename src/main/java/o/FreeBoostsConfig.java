@@ -5,10 +5,10 @@ import android.content.Context;
 import java.util.Set;
 
 /** The remote config the free boosts page reads (asInterface). */
-public class Synchronized$SynchronizedAsMapValues$1 {
+public class FreeBoostsConfig {
     public final Values asInterface;
 
-    public Synchronized$SynchronizedAsMapValues$1(Context context) {
+    public FreeBoostsConfig(Context context) {
         this.asInterface = new Values(new common.AppConfig(context).remoteConfig);
     }
 

@@ -14,12 +14,12 @@ import com.google.gson.JsonParser;
  * session page, redirect), loaded each time the screen resumes; cancel_3 holds the state, whose data
  * is a startTask.
  */
-public class ThreadFactoryBuilder$1 implements LifecycleObserver {
+public class UpgradeNotificationsLoader implements LifecycleObserver {
     private final ApiClient api;
     private final SignedInUserSession session;
     public final MutableLiveData<Multimaps$CustomSortedSetMultimap> cancel_3 = new MutableLiveData<>();
 
-    public ThreadFactoryBuilder$1(ApiClient api, SignedInUserSession session) {
+    public UpgradeNotificationsLoader(ApiClient api, SignedInUserSession session) {
         this.api = api;
         this.session = session;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 import uk.co.ee.myee.bills.charges.monthly.groupitems.MonthlyPlanGroupItemsActivity;
 
 /** The group items' sort row: opens the order picker. */
-public class TypefaceCompatApi21Impl implements View.OnClickListener {
+public class GroupItemsSortClickListener implements View.OnClickListener {
     private final MonthlyPlanGroupItemsActivity activity;
 
-    public TypefaceCompatApi21Impl(MonthlyPlanGroupItemsActivity activity) {
+    public GroupItemsSortClickListener(MonthlyPlanGroupItemsActivity activity) {
         this.activity = activity;
     }
 

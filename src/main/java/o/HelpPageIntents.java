@@ -7,8 +7,8 @@ import android.net.Uri;
 import uk.co.ee.myee.help.view.HelpItemActivity;
 
 /** Intents to a help page: a web page (a smart benefit's help), else the help item's own page. */
-public final class Ticker {
-    private Ticker() {
+public final class HelpPageIntents {
+    private HelpPageIntents() {
     }
 
     /** Opens the help page. */

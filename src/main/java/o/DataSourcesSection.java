@@ -3,7 +3,7 @@ package o;
 import java.util.List;
 
 /** An expandable section (getDefaultImpl: its summary) of rows of data and what gives it (Cancellable). */
-public class TextDirectionHeuristicsCompat$TextDirectionAlgorithm {
+public class DataSourcesSection {
     public String getDefaultImpl;
     public List<getDefaultImpl> Cancellable;
 

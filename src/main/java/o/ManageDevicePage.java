@@ -7,8 +7,8 @@ import android.net.Uri;
 import uk.co.ee.myee.R;
 
 /** The device management page, on the web. */
-public final class SupportSQLiteOpenHelper$Configuration {
-    private SupportSQLiteOpenHelper$Configuration() {
+public final class ManageDevicePage {
+    private ManageDevicePage() {
     }
 
     public static Intent asInterface(Context context) {

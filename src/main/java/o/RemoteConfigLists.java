@@ -5,10 +5,10 @@ import android.content.Context;
 import java.util.Set;
 
 /** The remote config's lists of strings by key (e.g. the SSO new-stack actions), as RemoteConfig keeps them. */
-public class Synchronized$SynchronizedRandomAccessList {
+public class RemoteConfigLists {
     public final Store asInterface;
 
-    public Synchronized$SynchronizedRandomAccessList(Context context) {
+    public RemoteConfigLists(Context context) {
         asInterface = new Store(new RemoteConfig(context));
     }
 

@@ -1,7 +1,7 @@
 package o;
 
 /** The help contacts when the help hub doesn't show. */
-public final class Throwables {
+public final class FallbackHelpContacts {
     public String Cancellable;
     public String onTransact;
     public String getDefaultImpl;

@@ -1,7 +1,7 @@
 package o;
 
 /** A titled row with a subtitle and a progress bar (cancel: percent, 0 for no bar). */
-public class TextDirectionHeuristicCompat {
+public class TitledProgressRow {
     public String getDefaultImpl;
     public String onTransact;
     public int cancel;

@@ -1,5 +1,5 @@
 package o;
 
 /** A request of the charges screens, as the request queue's events name it. */
-public class SpecialEffectsController$FragmentStateManagerOperation {
+public class ChargesScreenRequest {
 }
