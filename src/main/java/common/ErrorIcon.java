@@ -1,17 +1,17 @@
 package common;
 
-import o.WindowIdApi18;
+import o.ErrorScreenIcon;
 
 /** The error screen's pictures. */
 public enum ErrorIcon {
-    LOCK(WindowIdApi18.LOCK),
-    RECYCLE(WindowIdApi18.RECYCLE),
-    PERSON(WindowIdApi18.PERSON),
-    WARNING(WindowIdApi18.WARNING);
+    LOCK(ErrorScreenIcon.LOCK),
+    RECYCLE(ErrorScreenIcon.RECYCLE),
+    PERSON(ErrorScreenIcon.PERSON),
+    WARNING(ErrorScreenIcon.WARNING);
 
-    public final WindowIdApi18 icon;
+    public final ErrorScreenIcon icon;
 
-    ErrorIcon(WindowIdApi18 icon) {
+    ErrorIcon(ErrorScreenIcon icon) {
         this.icon = icon;
     }
 }

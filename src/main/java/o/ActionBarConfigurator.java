@@ -8,6 +8,6 @@ public final class ActionBarConfigurator {
     }
 
     public static void configure(ActionBar actionBar) {
-        ViewDragHelper$1.asInterface(actionBar);
+        ScreenViewSetup.asInterface(actionBar);
     }
 }

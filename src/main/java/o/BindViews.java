@@ -10,7 +10,7 @@ public final class BindViews {
         this.fragment = fragment;
     }
 
-    public void asInterface(Unbinder item) {
+    public void asInterface(WhatsNewItem item) {
         AnalyticsLog.send("action whats new item " + item.title);
     }
 }

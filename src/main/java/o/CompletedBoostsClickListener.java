@@ -7,9 +7,9 @@ import uk.co.ee.myee.boosts.FreeBoostsFragment;
 /** The completed boosts card's button: its page on the web. */
 public final class CompletedBoostsClickListener implements View.OnClickListener {
     private final FreeBoostsFragment fragment;
-    private final ViewCompat$UnhandledKeyEventManager completed;
+    private final CompletedBoostsCard completed;
 
-    public CompletedBoostsClickListener(FreeBoostsFragment fragment, ViewCompat$UnhandledKeyEventManager completed) {
+    public CompletedBoostsClickListener(FreeBoostsFragment fragment, CompletedBoostsCard completed) {
         this.fragment = fragment;
         this.completed = completed;
     }

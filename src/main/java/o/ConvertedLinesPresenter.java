@@ -34,7 +34,7 @@ public class ConvertedLinesPresenter extends WhatsNewSectionPresenter {
         @Override
         public void onSuccess(Object body) {
             view.k_();
-            java.util.List<Unbinder._001> items = resolver.onTransact((String) body, "items", Unbinder._001.class);
+            java.util.List<WhatsNewItem._001> items = resolver.onTransact((String) body, "items", WhatsNewItem._001.class);
             if (items.isEmpty()) {
                 view.Cancellable();
             } else {

@@ -42,10 +42,10 @@ public class CurrentBoostsLoader implements LifecycleObserver {
     }
 
     private CurrentBoostsSection state(JsonObject answer) {
-        List<ViewCompat$Api21Impl> rows = new ArrayList<>();
+        List<BoostRowModel> rows = new ArrayList<>();
         int active = 0;
         for (JsonElement element : answer.getAsJsonArray("boosts")) {
-            ViewCompat$Api21Impl row = row(element.getAsJsonObject());
+            BoostRowModel row = row(element.getAsJsonObject());
             rows.add(row);
             active += row.cancel == 1f ? 1 : 0;
         }
@@ -65,10 +65,10 @@ public class CurrentBoostsLoader implements LifecycleObserver {
         return state;
     }
 
-    private ViewCompat$Api21Impl row(JsonObject boost) {
+    private BoostRowModel row(JsonObject boost) {
         boolean active = boost.get("active").getAsBoolean();
         String kind = boost.get("kind").getAsString();
-        ViewCompat$Api21Impl row = new ViewCompat$Api21Impl();
+        BoostRowModel row = new BoostRowModel();
         row.asInterface = kind.equals("calls") ? R.drawable.icon_call_dark_aqua_l
                 : kind.equals("texts") ? R.drawable.icon_messages_dark_aqua_l : R.drawable.icon_data_dark_aqua_l;
         row.cancel = active ? 1f : 0.5f;

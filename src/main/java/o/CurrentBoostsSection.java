@@ -12,9 +12,9 @@ import java.util.List;
 public final class CurrentBoostsSection {
     public boolean onTransact;
     public String access$001;
-    public List<ViewCompat$Api21Impl> cancel;
+    public List<BoostRowModel> cancel;
     public CharSequence Cancellable;
-    public ViewCompat$UnhandledKeyEventManager asInterface;
+    public CompletedBoostsCard asInterface;
     public boolean ComponentActivity;
     public int addOnContextAvailableListener;
     public int addContentView;

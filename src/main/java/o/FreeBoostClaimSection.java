@@ -13,7 +13,7 @@ import uk.co.ee.myee.R;
 import uk.co.ee.myee.boosts.FreeBoostsSection;
 
 /** The free boosts page's claim section: shown while a free boost waits, with the boosts it can be taken as (the line's boosts answer). */
-public class FreeBoostClaimSection extends FreeBoostsSection<ViewCompat$OnUnhandledKeyEventListenerCompat> {
+public class FreeBoostClaimSection extends FreeBoostsSection<FreeBoostClaimView> {
     private final Context context;
 
     public FreeBoostClaimSection(Context context, UrlProvider urls, DataRequest request) {
@@ -27,13 +27,13 @@ public class FreeBoostClaimSection extends FreeBoostsSection<ViewCompat$OnUnhand
             void answer(String body) {
                 view.e_();
                 JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
-                List<ViewCompat$5> options = new ArrayList<>();
+                List<BoostChoice> options = new ArrayList<>();
                 for (JsonElement element : answer.getAsJsonArray("available")) {
                     JsonObject option = element.getAsJsonObject();
-                    options.add(new ViewCompat$5(option.get("id").getAsString(), option.get("title").getAsString(),
+                    options.add(new BoostChoice(option.get("id").getAsString(), option.get("title").getAsString(),
                             option.get("successUrl").getAsString()));
                 }
-                ViewCompat$AccessibilityPaneVisibilityManager claim = new ViewCompat$AccessibilityPaneVisibilityManager();
+                FreeBoostClaimModel claim = new FreeBoostClaimModel();
                 claim.cancel = answer.get("freeBoosts").getAsInt() > 0 && !options.isEmpty();
                 claim.asInterface = context.getString(R.string.boosts_claimHeader);
                 claim.ComponentActivity = context.getString(R.string.boosts_claimSubHeader);

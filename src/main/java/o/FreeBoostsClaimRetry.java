@@ -2,9 +2,9 @@ package o;
 
 /** The claim section's retry: the section the view is attached to loads again. */
 public final class FreeBoostsClaimRetry implements Runnable {
-    private final ViewCompat$OnUnhandledKeyEventListenerCompat view;
+    private final FreeBoostClaimView view;
 
-    public FreeBoostsClaimRetry(ViewCompat$OnUnhandledKeyEventListenerCompat view) {
+    public FreeBoostsClaimRetry(FreeBoostClaimView view) {
         this.view = view;
     }
 

@@ -13,7 +13,7 @@ public class Iterators$14 {
         this.activity = activity;
     }
 
-    public void onTransact(Unbinder item) {
+    public void onTransact(WhatsNewItem item) {
         if (item.url != null) {
             new WebBreakout(activity).open(new BreakToWebModel(item.url), null);
         }

@@ -2,7 +2,7 @@ package o;
 
 /** A what's new section hearing its optional item: the item, or onTransact() when there is none. */
 public interface Level extends PresenterView {
-    void getDefaultImpl(Unbinder.asInterface item);
+    void getDefaultImpl(WhatsNewItem.asInterface item);
 
     void onTransact();
 }

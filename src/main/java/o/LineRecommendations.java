@@ -5,6 +5,6 @@ import java.util.List;
 
 /** Recommendations for the line: add a line (onTransact) and add-ons (Cancellable). */
 public final class LineRecommendations {
-    public final List<Unbinder.onTransact> onTransact = new ArrayList<>();
-    public final List<Unbinder.getDefaultImpl> Cancellable = new ArrayList<>();
+    public final List<WhatsNewItem.onTransact> onTransact = new ArrayList<>();
+    public final List<WhatsNewItem.getDefaultImpl> Cancellable = new ArrayList<>();
 }

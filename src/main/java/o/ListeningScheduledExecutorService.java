@@ -2,9 +2,9 @@ package o;
 
 /** The report that the click-to-call bar showed on the upgrades screen (run by its navigator). */
 public final class ListeningScheduledExecutorService implements Runnable {
-    private final Uninterruptibles navigator;
+    private final UpgradesNavigator navigator;
 
-    public ListeningScheduledExecutorService(Uninterruptibles navigator) {
+    public ListeningScheduledExecutorService(UpgradesNavigator navigator) {
         this.navigator = navigator;
     }
 

@@ -16,7 +16,7 @@ public class Multimaps$AsMap implements Parcelable {
     public String getDefaultImpl;
     public String access$001;
     public String cancel;
-    public WindowIdApi18 getDefaultViewModelProviderFactory;
+    public ErrorScreenIcon getDefaultViewModelProviderFactory;
     public String asInterface;
     public String onTransact;
     public boolean getLifecycle;
@@ -35,7 +35,7 @@ public class Multimaps$AsMap implements Parcelable {
         params.getDefaultImpl = titleWithName;
     }
 
-    public static void onTransact(Multimaps$AsMap params, WindowIdApi18 icon) {
+    public static void onTransact(Multimaps$AsMap params, ErrorScreenIcon icon) {
         params.getDefaultViewModelProviderFactory = icon;
     }
 
@@ -76,7 +76,7 @@ public class Multimaps$AsMap implements Parcelable {
         params.getDefaultImpl = resources.getString(R.string.errors_genericErrorV2_title_incl_name);
         params.access$001 = resources.getString(R.string.errors_genericErrorV2_info);
         params.cancel = resources.getString(R.string.errors_genericErrorV2_cta);
-        params.getDefaultViewModelProviderFactory = WindowIdApi18.WARNING;
+        params.getDefaultViewModelProviderFactory = ErrorScreenIcon.WARNING;
         params.onTransact = resources.getString(R.string.analytics_errors_genericErrorV2);
     }
 
@@ -113,7 +113,7 @@ public class Multimaps$AsMap implements Parcelable {
         access$001 = in.readString();
         cancel = in.readString();
         String icon = in.readString();
-        getDefaultViewModelProviderFactory = icon == null ? null : WindowIdApi18.valueOf(icon);
+        getDefaultViewModelProviderFactory = icon == null ? null : ErrorScreenIcon.valueOf(icon);
         asInterface = in.readString();
         onTransact = in.readString();
         getLifecycle = in.readInt() != 0;

@@ -17,7 +17,7 @@ import uk.co.ee.myee.R;
  * count of each kind (onTransact). A click reports the item (BindViews) and opens its page.
  */
 public final class OnItemSelected$Callback extends RecyclerView.Adapter<OnItemSelected$Callback.Holder> {
-    public final List<Unbinder> getDefaultImpl = new ArrayList<>();
+    public final List<WhatsNewItem> getDefaultImpl = new ArrayList<>();
     public final OnPageChange$Callback onTransact = new OnPageChange$Callback();
     private final Iterators$14 opener;
     private final int itemLayout;
@@ -30,8 +30,8 @@ public final class OnItemSelected$Callback extends RecyclerView.Adapter<OnItemSe
     }
 
     /** Adds the items at the end. */
-    public void getDefaultImpl(List<? extends Unbinder> items) {
-        for (Unbinder item : items) {
+    public void getDefaultImpl(List<? extends WhatsNewItem> items) {
+        for (WhatsNewItem item : items) {
             getDefaultImpl.add(item);
             onTransact.count(item);
         }
@@ -45,7 +45,7 @@ public final class OnItemSelected$Callback extends RecyclerView.Adapter<OnItemSe
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        Unbinder item = getDefaultImpl.get(position);
+        WhatsNewItem item = getDefaultImpl.get(position);
         holder.title.setText(item.title);
         holder.description.setText(item.description);
         holder.itemView.setOnClickListener(v -> {

@@ -14,15 +14,15 @@ public final class OnPageChange$Callback {
     public int getDefaultViewModelProviderFactory;
 
     void count(Object item) {
-        if (item instanceof Unbinder.ComponentActivity) {
+        if (item instanceof WhatsNewItem.ComponentActivity) {
             onTransact++;
-        } else if (item instanceof Unbinder.asInterface) {
+        } else if (item instanceof WhatsNewItem.asInterface) {
             getDefaultImpl++;
-        } else if (item instanceof Unbinder.Cancellable) {
+        } else if (item instanceof WhatsNewItem.Cancellable) {
             asInterface++;
-        } else if (item instanceof Unbinder.cancel) {
+        } else if (item instanceof WhatsNewItem.cancel) {
             cancel++;
-        } else if (item instanceof Unbinder._001) {
+        } else if (item instanceof WhatsNewItem._001) {
             Cancellable++;
         } else {
             getDefaultViewModelProviderFactory++;

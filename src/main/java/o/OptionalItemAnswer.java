@@ -2,9 +2,9 @@ package o;
 
 /** The optional item's answer: the item, or null. */
 public final class OptionalItemAnswer {
-    public final Unbinder.asInterface item;
+    public final WhatsNewItem.asInterface item;
 
-    public OptionalItemAnswer(Unbinder.asInterface item) {
+    public OptionalItemAnswer(WhatsNewItem.asInterface item) {
         this.item = item;
     }
 }

@@ -12,7 +12,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
 public class OptionalItemPresenter extends WhatsNewSectionPresenter {
     public final Source Cancellable;
     public final WhatsNewItemsReader getDefaultImpl = new WhatsNewItemsReader();
-    public final WorkProgressDao_Impl$2 onTransact = new WorkProgressDao_Impl$2();
+    public final WhatsNewSourceProgress onTransact = new WhatsNewSourceProgress();
     public Level asInterface;
 
     public OptionalItemPresenter(Activity activity) {
@@ -37,7 +37,7 @@ public class OptionalItemPresenter extends WhatsNewSectionPresenter {
         public ResourceManagerInternal<OptionalItemAnswer> schedulerPreparedSingle() {
             return new SearchView$OnQueryTextListener<>(resource.schedulerPreparedSingle(), body -> {
                 JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
-                return new OptionalItemAnswer(answer.has("item") ? new Gson().fromJson(answer.get("item"), Unbinder.asInterface.class) : null);
+                return new OptionalItemAnswer(answer.has("item") ? new Gson().fromJson(answer.get("item"), WhatsNewItem.asInterface.class) : null);
             });
         }
     }
@@ -46,10 +46,10 @@ public class OptionalItemPresenter extends WhatsNewSectionPresenter {
     public static final class getDefaultImpl extends WhatsNewAnswerObserver {
         private final WhatsNewSectionPresenter owner;
         private final WhatsNewItemsReader resolver;
-        private final WorkProgressDao_Impl$2 progress;
+        private final WhatsNewSourceProgress progress;
         private final Level view;
 
-        public getDefaultImpl(WhatsNewSectionPresenter owner, WhatsNewItemsReader resolver, WorkProgressDao_Impl$2 progress, Level view) {
+        public getDefaultImpl(WhatsNewSectionPresenter owner, WhatsNewItemsReader resolver, WhatsNewSourceProgress progress, Level view) {
             this.owner = owner;
             this.resolver = resolver;
             this.progress = progress;

@@ -5,12 +5,12 @@ import android.app.Activity;
 /** The recommendations' presenter: loads them (getDefaultImpl) and shows them on the section (cancel). */
 public class RecommendationsPresenter extends ActivityPresenter {
     public WhatsNewRecommendationsView cancel;
-    public final WorkNameDao_Impl getDefaultImpl;
-    public final WorkProgressDao_Impl$2 Cancellable = new WorkProgressDao_Impl$2();
+    public final RecommendationsRequest getDefaultImpl;
+    public final WhatsNewSourceProgress Cancellable = new WhatsNewSourceProgress();
     public final WhatsNewItemsReader asInterface = new WhatsNewItemsReader();
 
     public RecommendationsPresenter(Activity activity) {
-        getDefaultImpl = new WorkNameDao_Impl(activity);
+        getDefaultImpl = new RecommendationsRequest(activity);
     }
 
     @Override
@@ -22,11 +22,11 @@ public class RecommendationsPresenter extends ActivityPresenter {
     /** Hears the recommendations. */
     public static final class cancel extends WhatsNewAnswerObserver {
         private final RecommendationsPresenter presenter;
-        private final WorkProgressDao_Impl$2 progress;
+        private final WhatsNewSourceProgress progress;
         private final WhatsNewItemsReader resolver;
         private final WhatsNewRecommendationsView view;
 
-        public cancel(RecommendationsPresenter presenter, WorkProgressDao_Impl$2 progress, WhatsNewItemsReader resolver, WhatsNewRecommendationsView view) {
+        public cancel(RecommendationsPresenter presenter, WhatsNewSourceProgress progress, WhatsNewItemsReader resolver, WhatsNewRecommendationsView view) {
             this.presenter = presenter;
             this.progress = progress;
             this.resolver = resolver;
@@ -37,8 +37,8 @@ public class RecommendationsPresenter extends ActivityPresenter {
         public void onSuccess(Object body) {
             progress.received++;
             LineRecommendations recommendations = new LineRecommendations();
-            recommendations.onTransact.addAll(resolver.onTransact((String) body, "addlines", Unbinder.onTransact.class));
-            recommendations.Cancellable.addAll(resolver.onTransact((String) body, "addons", Unbinder.getDefaultImpl.class));
+            recommendations.onTransact.addAll(resolver.onTransact((String) body, "addlines", WhatsNewItem.onTransact.class));
+            recommendations.Cancellable.addAll(resolver.onTransact((String) body, "addons", WhatsNewItem.getDefaultImpl.class));
             view.k_();
             view.getDefaultImpl(recommendations);
         }

@@ -5,10 +5,10 @@ import android.app.Activity;
 /** The fixed items' presenter: loads them (cancel) and shows them on the section (Cancellable). */
 public class WhatsNewFixedItemsPresenter extends ActivityPresenter {
     public WhatsNewFixedItemsView Cancellable;
-    public final WorkSpec cancel;
+    public final StaticItemsRequest cancel;
 
     public WhatsNewFixedItemsPresenter(Activity activity) {
-        cancel = new WorkSpec(activity);
+        cancel = new StaticItemsRequest(activity);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class WhatsNewFixedItemsPresenter extends ActivityPresenter {
         @Override
         public void onSuccess(Object body) {
             presenter.Cancellable.k_();
-            presenter.Cancellable.Cancellable(new WhatsNewItemsReader().onTransact((String) body, "items", Unbinder.ComponentActivity.class));
+            presenter.Cancellable.Cancellable(new WhatsNewItemsReader().onTransact((String) body, "items", WhatsNewItem.ComponentActivity.class));
         }
 
         @Override

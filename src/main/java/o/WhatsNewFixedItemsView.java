@@ -2,5 +2,5 @@ package o;
 
 /** A what's new section hearing its fixed items. */
 public interface WhatsNewFixedItemsView extends PresenterView {
-    void Cancellable(java.util.List<Unbinder.ComponentActivity> items);
+    void Cancellable(java.util.List<WhatsNewItem.ComponentActivity> items);
 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 /** Reads what's new items of a kind from an API answer ("items", or another list). */
 public class WhatsNewItemsReader {
-    public <T extends Unbinder> List<T> onTransact(String body, String list, Class<T> kind) {
+    public <T extends WhatsNewItem> List<T> onTransact(String body, String list, Class<T> kind) {
         List<T> items = new ArrayList<>();
         JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
         if (answer.has(list)) {

@@ -29,7 +29,7 @@ public class WhatsNewPaymItemsPresenter extends ActivityPresenter {
         @Override
         public void onSuccess(Object body) {
             presenter.asInterface.k_();
-            presenter.asInterface.Cancellable(new WhatsNewItemsReader().onTransact((String) body, "items", Unbinder.Cancellable.class));
+            presenter.asInterface.Cancellable(new WhatsNewItemsReader().onTransact((String) body, "items", WhatsNewItem.Cancellable.class));
         }
 
         @Override

@@ -2,5 +2,5 @@ package o;
 
 /** A what's new section hearing its pay monthly items. */
 public interface WhatsNewPaymItemsView extends PresenterView {
-    void Cancellable(java.util.List<Unbinder.Cancellable> items);
+    void Cancellable(java.util.List<WhatsNewItem.Cancellable> items);
 }

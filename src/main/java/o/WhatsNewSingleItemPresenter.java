@@ -25,7 +25,7 @@ public class WhatsNewSingleItemPresenter extends ActivityPresenter {
             public void onSuccess(String body) {
                 JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
                 section.k_();
-                section.asInterface(answer.has("item") ? new Gson().fromJson(answer.get("item"), Unbinder.cancel.class) : null);
+                section.asInterface(answer.has("item") ? new Gson().fromJson(answer.get("item"), WhatsNewItem.cancel.class) : null);
             }
 
             @Override

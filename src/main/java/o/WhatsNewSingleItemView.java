@@ -2,5 +2,5 @@ package o;
 
 /** A what's new section hearing its single item (null when there is none). */
 public interface WhatsNewSingleItemView extends PresenterView {
-    void asInterface(Unbinder.cancel item);
+    void asInterface(WhatsNewItem.cancel item);
 }

@@ -23,7 +23,7 @@ import o.DefaultSpecialEffectsController$6;
 import o.FontResourcesParserCompat$FontFileResourceEntry;
 import o.BrowserNavigator;
 import o.BrowserPage;
-import o.ViewDragHelper$1;
+import o.ScreenViewSetup;
 import o.BillsHelpRouter;
 import o.addTransition;
 import o.byteArrayToHexString;
@@ -91,7 +91,7 @@ public class BillsMessagingActivity extends DefaultSpecialEffectsController$6 {
         // getSupportActionBar returns null until this call, so the order matters.
         setSupportActionBar(toolbar);
 
-        ViewDragHelper$1.asInterface(getSupportActionBar());
+        ScreenViewSetup.asInterface(getSupportActionBar());
 
         ToolbarContent.Cancellable toolbarConfig = new ToolbarContent.Cancellable();
         toolbarConfig.ComponentActivity = textFormatter.onTransact(getString(R.string.billing_billingSummary_navBarTitle));

@@ -38,15 +38,15 @@ import o.BrowserNavigator;
 import o.BrowserPage;
 import o.FreeBoostsConfig;
 import kotlin.jvm.internal.Intrinsics;
-import o.ViewCompat$3;
-import o.ViewCompat$5;
-import o.ViewCompat$AccessibilityPaneVisibilityManager;
-import o.ViewCompat$Api21Impl;
-import o.ViewCompat$Api29Impl;
-import o.ViewCompat$OnUnhandledKeyEventListenerCompat;
-import o.ViewCompat$UnhandledKeyEventManager;
-import o.ViewDragHelper$1;
-import o.ViewParentCompat;
+import o.BoostSuccessIntents;
+import o.BoostChoice;
+import o.FreeBoostClaimModel;
+import o.BoostRowModel;
+import o.FreeBoostClaimPresenter;
+import o.FreeBoostClaimView;
+import o.CompletedBoostsCard;
+import o.ScreenViewSetup;
+import o.RemainingStampsView;
 import o.LiveLoadState;
 import o.FreeBoostAddedView;
 import o.buildDropDown;
@@ -146,7 +146,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
     public FreeBoostClaimSection boostsLoader;
 
     @Inject
-    public ViewCompat$Api29Impl claimBoostController;
+    public FreeBoostClaimPresenter claimBoostController;
 
     @Inject
     public FragmentPermissionAsker permissionRequester;
@@ -263,7 +263,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
     TextView collectNumberTextView;
 
     @BindView(R.id.collectNumberStampsRemainderView)
-    ViewParentCompat collectNumberStampsRemainderView;
+    RemainingStampsView collectNumberStampsRemainderView;
 
     @BindView(R.id.collectStampsGetPackButton)
     Button collectStampsGetPackButton;
@@ -281,7 +281,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
     TextView earnedBoostsDescription;
 
     @BindView(R.id.earnedBoostsStampsRemainderView)
-    ViewParentCompat earnedBoostsStampsRemainderView;
+    RemainingStampsView earnedBoostsStampsRemainderView;
 
     @BindView(R.id.earnedBoostsGetPackButton)
     Button earnedBoostsGetPackButton;
@@ -355,7 +355,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
      * eventDispatcher each time it changes.
      */
     public ToolbarContent.Cancellable viewState = new ToolbarContent.Cancellable();
-    private ViewCompat$5 selectedBoost;
+    private BoostChoice selectedBoost;
     /**
      * Last action from the current-boosts state, replayed to viewModel when progress arrives.
      */
@@ -367,7 +367,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
      * Static setter so that code outside this class can record the picked boost; it returns the
      * same boost it was given.
      */
-    public static ViewCompat$5 setSelectedBoost(final FreeBoostsFragment fragment, final ViewCompat$5 boost) {
+    public static BoostChoice setSelectedBoost(final FreeBoostsFragment fragment, final BoostChoice boost) {
         fragment.selectedBoost = boost;
         return boost;
     }
@@ -451,7 +451,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
                     this.currentBoostsTitle.setText(boostsState.access$001);
                     // Only the first boost row shows its top divider
                     boolean lastAddon = true;
-                    for (final ViewCompat$Api21Impl boost : boostsState.cancel) {
+                    for (final BoostRowModel boost : boostsState.cancel) {
                         // The row is inflated with attachToRoot false and added explicitly below,
                         // so that each row gets the container's layout params exactly once.
                         final View root = LayoutInflater.from(this.currentBoostsContainer.getContext()).inflate(R.layout.item_boost_layout, this.currentBoostsContainer, false);
@@ -470,7 +470,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
                         detail.setBackgroundResource(boost.onTransact);
                         // lastAddon is true only on the first pass, so every later row's divider
                         // gets false.
-                        ViewDragHelper$1.asInterface(lastAddon, new View[] { divider });
+                        ScreenViewSetup.asInterface(lastAddon, new View[] { divider });
                         this.currentBoostsContainer.addView(root);
                         lastAddon = false;
                     }
@@ -478,8 +478,8 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
                 // The info line is given false when the text is null.
                 final CharSequence addons = boostsState.Cancellable;
                 this.currentBoostsInfo.setText(addons);
-                ViewDragHelper$1.asInterface(addons != null, this.currentBoostsInfo);
-                final ViewCompat$UnhandledKeyEventManager completedBoost = boostsState.asInterface;
+                ScreenViewSetup.asInterface(addons != null, this.currentBoostsInfo);
+                final CompletedBoostsCard completedBoost = boostsState.asInterface;
                 // The completed-boost views are filled only when the data exists, and the same
                 // null check decides the flag for both containers.
                 if (completedBoost != null) {
@@ -489,7 +489,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
                     this.boostsCompletedDescriptionTextView.setText(completedBoost.asInterface);
                     this.boostsCompletedTitle.setText(completedBoost.cancel);
                 }
-                ViewDragHelper$1.asInterface(completedBoost != null, this.boostContainer, this.viewBoostsCompletedContainer);
+                ScreenViewSetup.asInterface(completedBoost != null, this.boostContainer, this.viewBoostsCompletedContainer);
                 // When boostsState.ComponentActivity is set, the loading indicator is triggered
                 // and pendingAction is not forwarded in this pass.
                 if (boostsState.ComponentActivity) {
@@ -500,7 +500,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
                 }
                 // The tracker card is given false for zero or negative counts, and its text and
                 // data are then left as they were.
-                ViewDragHelper$1.asInterface(boostsState.addOnContextAvailableListener > 0, this.boostsTracker);
+                ScreenViewSetup.asInterface(boostsState.addOnContextAvailableListener > 0, this.boostsTracker);
                 if (boostsState.addOnContextAvailableListener > 0) {
                     this.trackerInfoText.setText(boostsState.getDefaultImpl);
                     this.boostsTrackerView.setBoostsTrackingData(boostsState.addOnContextAvailableListener, boostsState.addContentView);
@@ -561,7 +561,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
 
     @OnClick(R.id.cta_add_this_boost)
     public void onClaimingFreeBoost() {
-        final ViewCompat$Api29Impl claimBoostController = this.claimBoostController;
+        final FreeBoostClaimPresenter claimBoostController = this.claimBoostController;
         // selectedBoost must already be set through setSelectedBoost; a tap with nothing selected
         // throws a NullPointerException here.
         claimBoostController.Cancellable.getDefaultImpl = this.selectedBoost.getDefaultImpl;
@@ -700,7 +700,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
                 FreeBoostsFragment.this.learnMoreTextView.setText(FreeBoostsFragment.this.textFormatter.onTransact(FreeBoostsFragment.this.getString(R.string.freeBoosts_mainScreen_updatedPacks_ctaFreeBoostsAbout)));
                 FreeBoostsFragment.this.learnMoreTextView.setOnClickListener(new setAccessibilityLiveRegion(this));
             }
-            ViewDragHelper$1.asInterface(b, FreeBoostsFragment.this.moreInfoContent1TextView, FreeBoostsFragment.this.moreInfoContent2TextView, FreeBoostsFragment.this.moreInfoContent3TextView);
+            ScreenViewSetup.asInterface(b, FreeBoostsFragment.this.moreInfoContent1TextView, FreeBoostsFragment.this.moreInfoContent2TextView, FreeBoostsFragment.this.moreInfoContent3TextView);
             FreeBoostsFragment.this.noBoostsView.setVisibility(View.GONE);
             final Context context = FreeBoostsFragment.this.getContext();
             // getContext() is null once detached, in which case the background is left unchanged.
@@ -780,7 +780,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
                 FreeBoostsFragment.this.zeroStampsDescriptionTextView.setText(zeroStamps.asInterface);
                 FreeBoostsFragment.this.zeroStampsGetPackButton.setText(zeroStamps.onTransact);
                 FreeBoostsFragment.this.zeroStampsImageView.setImageResource(R.drawable.ic_free_boost);
-                ViewDragHelper$1.asInterface(true, FreeBoostsFragment.this.boostContainer, FreeBoostsFragment.this.viewStampsZeroContainer);
+                ScreenViewSetup.asInterface(true, FreeBoostsFragment.this.boostContainer, FreeBoostsFragment.this.viewStampsZeroContainer);
             }
             else if (progress instanceof StampsCardVariant.cancel) {
                 final StampsCardVariant.cancel collectStamps = (StampsCardVariant.cancel)progress;
@@ -791,7 +791,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
                 FreeBoostsFragment.this.collectStampsGetPackButton.setText(collectStamps.cancel);
                 FreeBoostsFragment.this.collectNumberStampsRemainderView.Cancellable(collectStamps.getDefaultImpl, collectStamps.ComponentActivity);
                 FreeBoostsFragment.this.collectStampsImageView.setImageResource(R.drawable.ic_free_boost);
-                ViewDragHelper$1.asInterface(true, FreeBoostsFragment.this.boostContainer, FreeBoostsFragment.this.viewStampsCollectContainer);
+                ScreenViewSetup.asInterface(true, FreeBoostsFragment.this.boostContainer, FreeBoostsFragment.this.viewStampsCollectContainer);
             }
             else if (progress instanceof StampsCardVariant.getDefaultImpl) {
                 final StampsCardVariant.getDefaultImpl earnedBoosts = (StampsCardVariant.getDefaultImpl)progress;
@@ -800,7 +800,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
                 FreeBoostsFragment.this.earnedBoostsGetPackButton.setText(earnedBoosts.onTransact);
                 FreeBoostsFragment.this.earnedBoostsStampsRemainderView.Cancellable(earnedBoosts.getDefaultImpl, earnedBoosts.asInterface);
                 FreeBoostsFragment.this.earnedBoostsImageView.setImageResource(R.drawable.ic_free_boost);
-                ViewDragHelper$1.asInterface(true, FreeBoostsFragment.this.boostContainer, FreeBoostsFragment.this.viewStampsEarnedBoostsContainer);
+                ScreenViewSetup.asInterface(true, FreeBoostsFragment.this.boostContainer, FreeBoostsFragment.this.viewStampsEarnedBoostsContainer);
             }
         }
 
@@ -820,12 +820,12 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
             setThreshold.cancel(stampsObservable, FreeBoostsAnalytics$onTransact.cancel, errorConsumer);
             // The progress layout and the card are given true only after the stamp labels are
             // filled.
-            ViewDragHelper$1.asInterface(true, FreeBoostsFragment.this.freeBoostsProgressStateLayout, FreeBoostsFragment.this.freeBoostsView);
+            ScreenViewSetup.asInterface(true, FreeBoostsFragment.this.freeBoostsProgressStateLayout, FreeBoostsFragment.this.freeBoostsView);
         }
     }
 
-    public final class ClaimBoostsListener implements ViewCompat$OnUnhandledKeyEventListenerCompat {
-        private ViewCompat$AccessibilityPaneVisibilityManager claimState;
+    public final class ClaimBoostsListener implements FreeBoostClaimView {
+        private FreeBoostClaimModel claimState;
 
         @Override
         public final void f_() {
@@ -843,7 +843,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
         }
 
         @Override
-        public final void getDefaultImpl(final ViewCompat$AccessibilityPaneVisibilityManager claimState) {
+        public final void getDefaultImpl(final FreeBoostClaimModel claimState) {
             // The state is kept on the listener, and its cancel flag decides whether the claim
             // section is shown at all.
             this.claimState = claimState;
@@ -928,7 +928,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
             // sent after that.
             final String boostId = this.fragment.selectedBoost.Cancellable;
             final Context context = contextHolder.cancel;
-            context.startActivity(ViewCompat$3.Cancellable(context, boostId));
+            context.startActivity(BoostSuccessIntents.Cancellable(context, boostId));
             final PageAnalytics viewModel = this.fragment.viewModel;
             final DefaultSpecialEffectsController$10.getDefaultImpl builder = viewModel.initViewTreeOwners.get();
             builder.onTransact = viewModel.getDefaultImpl(R.string.anl_packAddons_boostsTabFreeBoostsSuccess_channel);

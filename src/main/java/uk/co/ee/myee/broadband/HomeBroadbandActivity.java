@@ -26,7 +26,7 @@ import o.LogoutHelper;
 import o.NotificationDialog;
 import o.PageType;
 import o.Preconditions;
-import o.Presenter;
+import o.WebModelNavigator;
 import o.SessionManager;
 import o.TextFormatter;
 import o.WebModel;
@@ -42,7 +42,7 @@ import uk.co.ee.myee.login.LoginViaEmailActivity;
 public class HomeBroadbandActivity extends BaseActivity {
 
     @Inject public ContextHolder contextHolder;
-    @Inject public Presenter presenter;
+    @Inject public WebModelNavigator presenter;
     @Inject public SessionManager sessionManager;
     @Inject public FeatureChecker featureChecker;
     @Inject public ContextHolder logoutContextHolder;

@@ -29,7 +29,7 @@ import o.ImmutableAsList$SerializedForm;
 import o.Lists$2;
 import o.Multimaps$AsMap;
 import o.HtmlTextFormatter;
-import o.WindowIdApi18;
+import o.ErrorScreenIcon;
 import javax.inject.Inject;
 import o.LoggedInCheck;
 import o.PinPromptAfterUpdate;
@@ -312,7 +312,7 @@ public class LauncherActivity extends PresenterHostActivity implements LauncherV
         Multimaps$AsMap.asInterface paramsBuilder = new Multimaps$AsMap.asInterface(getResources());
         Multimaps$AsMap.cancel(paramsBuilder.asInterface, getString(R.string.errors_genericSecurityErrorV2_title));
         Multimaps$AsMap.getDefaultImpl(paramsBuilder.asInterface, getString(R.string.errors_genericSecurityErrorV2_title_incl_name));
-        Multimaps$AsMap.onTransact(paramsBuilder.asInterface, WindowIdApi18.LOCK);
+        Multimaps$AsMap.onTransact(paramsBuilder.asInterface, ErrorScreenIcon.LOCK);
         Multimaps$AsMap.onTransact(paramsBuilder.asInterface, getString(R.string.errors_genericSecurityErrorV2_info));
         Multimaps$AsMap.Cancellable(paramsBuilder.asInterface, getString(R.string.errors_genericSecurityErrorV2_ctaAccept));
         Multimaps$AsMap.asInterface(paramsBuilder.asInterface, getString(R.string.analytics_errors_genericSecurityErrorV2));

@@ -37,7 +37,7 @@ import o.Lists$2;
 import o.LiveDataUtils$1$1;
 import o.Multimaps$AsMap;
 import o.HtmlTextFormatter;
-import o.WindowIdApi18;
+import o.ErrorScreenIcon;
 import javax.inject.Inject;
 import o.BlockingProgressDialog;
 import o.ErrorCodeChecks;
@@ -688,7 +688,7 @@ public class LoginViaEmailActivity extends PresenterHostActivity implements List
 
         Multimaps$AsMap.asInterface(errorActivityBuilder.asInterface, getString(R.string.analytics_errors_genericLoginErrorV2));
 
-        Multimaps$AsMap.onTransact(errorActivityBuilder.asInterface, WindowIdApi18.LOCK);
+        Multimaps$AsMap.onTransact(errorActivityBuilder.asInterface, ErrorScreenIcon.LOCK);
 
         Multimaps$AsMap.Cancellable(errorActivityBuilder.asInterface, true);
 

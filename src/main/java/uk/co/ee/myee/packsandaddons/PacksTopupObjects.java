@@ -19,13 +19,13 @@ import o.NewStackChecker;
 import o.NpsTracker;
 import o.PackResultPresenter;
 import o.PageLifecycleObserver;
-import o.Presenter;
+import o.WebModelNavigator;
 import o.ResultHandler;
 import o.SessionManager;
 import o.StringResolver;
 import o.RemoteConfigLists;
 import o.Tracker;
-import o.UnmodifiableIterator;
+import o.RecurringTopUpTracker;
 import o.ViewHelper;
 import o.WebNavigator;
 import o.TopUpHistoryPresenter;
@@ -39,7 +39,7 @@ public final class PacksTopupObjects {
 
     /** An object of the class for the screen, or null when it isn't one of these screens' objects. */
     public static Object provide(OkHttpApplication app, Class<?> c, Activity activity) {
-        if (c == Presenter.class) return new Presenter(activity);
+        if (c == WebModelNavigator.class) return new WebModelNavigator(activity);
         if (c == o.RemoveSuccessTexts.class) return new o.RemoveSuccessTexts(activity);
         if (c == FeatureChecker.class) return new FeatureChecker(app.remoteConfig);
         if (c == SessionManager.class) return new SessionManager(app.session);
@@ -48,7 +48,7 @@ public final class PacksTopupObjects {
         if (c == BindArray.class) return new BindArray(activity);
         if (c == UpgradeTourPicker.class) return new UpgradeTourPicker();
         if (c == Ints$IntArrayAsList.class) return new Ints$IntArrayAsList(new ApiCall(app.api, app.session));
-        if (c == UnmodifiableIterator.class) return new UnmodifiableIterator(activity);
+        if (c == RecurringTopUpTracker.class) return new RecurringTopUpTracker(activity);
         if (c == RemoteConfigLists.class) return new RemoteConfigLists(activity);
         if (c == Iterators$15.class) return new Iterators$15(new ApiCall(app.api, app.session));
         if (c == TopUpHistoryPresenter.class) return new TopUpHistoryPresenter(new ApiCall(app.api, app.session));

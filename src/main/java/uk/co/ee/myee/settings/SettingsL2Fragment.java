@@ -44,7 +44,7 @@ import o.BrowserPage;
 import o.Synchronized$SynchronizedSetMultimap;
 import o.Synchronized$SynchronizedSortedSet;
 import o.TransformedImmutableList;
-import o.ViewDragHelper$1;
+import o.ScreenViewSetup;
 import o.AcceptDeclineNoticeDialog;
 import o.PinPromptAfterUpdate;
 import o.HomeTabsStateCombiner;
@@ -207,7 +207,7 @@ public class SettingsL2Fragment extends DevicePresenterFragment {
         // lifecycle.
         getViewLifecycleOwner().getLifecycle().addObserver(asInterface_4);
 
-        final String version = ViewDragHelper$1.getDefaultImpl();
+        final String version = ScreenViewSetup.getDefaultImpl();
         // The label is set only when this check on the version string fails. Otherwise the row is
         // removed with GONE and leaves no gap.
         if (!indexOfKeyframe.getDefaultImpl(version)) {
@@ -481,20 +481,20 @@ public class SettingsL2Fragment extends DevicePresenterFragment {
             if (evictable.cancel) initViewTreeOwners.onTransact();
             addOnContextAvailableListener.asInterface(evictable.getLastCustomNonConfigurationInstance);
 
-            ViewDragHelper$1.asInterface(evictable.cancel, contentLockItem);
-            ViewDragHelper$1.asInterface(evictable.onTransact, manageFamilyItem);
-            ViewDragHelper$1.asInterface(evictable.addOnContextAvailableListener, managingDeviceItem);
-            ViewDragHelper$1.asInterface(evictable.getDefaultImpl, changeOfOwnershipItem);
-            ViewDragHelper$1.asInterface(evictable.Cancellable, yourAddressItem);
-            ViewDragHelper$1.asInterface(evictable.asInterface, idVerificationItem);
-            ViewDragHelper$1.asInterface(evictable.ComponentActivity, privacyAndMarketingItem);
+            ScreenViewSetup.asInterface(evictable.cancel, contentLockItem);
+            ScreenViewSetup.asInterface(evictable.onTransact, manageFamilyItem);
+            ScreenViewSetup.asInterface(evictable.addOnContextAvailableListener, managingDeviceItem);
+            ScreenViewSetup.asInterface(evictable.getDefaultImpl, changeOfOwnershipItem);
+            ScreenViewSetup.asInterface(evictable.Cancellable, yourAddressItem);
+            ScreenViewSetup.asInterface(evictable.asInterface, idVerificationItem);
+            ScreenViewSetup.asInterface(evictable.ComponentActivity, privacyAndMarketingItem);
 
             // These four views get the opposite of the flag given to privacyAndMarketingItem, so
             // the two groups are always set to opposite states.
-            ViewDragHelper$1.asInterface(!evictable.ComponentActivity,
+            ScreenViewSetup.asInterface(!evictable.ComponentActivity,
                     notificationsItem, phoneContactsItem, privacyPolicyView, bottomBorder);
 
-            ViewDragHelper$1.asInterface(evictable.addContentView, networkPermissionsItem);
+            ScreenViewSetup.asInterface(evictable.addContentView, networkPermissionsItem);
 
             loggingInItem.setCaptionText(evictable.access$001);
             loggingInItem.setCaptionVisibility(evictable.initViewTreeOwners);

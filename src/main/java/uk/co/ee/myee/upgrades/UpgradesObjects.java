@@ -3,7 +3,7 @@ package uk.co.ee.myee.upgrades;
 import android.app.Activity;
 
 import o.UpgradeNotificationsLoader;
-import o.Uninterruptibles;
+import o.UpgradesNavigator;
 import o.getDefaultDatabasePath;
 import o.ClickToCallPresenter;
 import o.UpgradeCallPresenter;
@@ -22,7 +22,7 @@ public final class UpgradesObjects {
         if (c == UpgradeNotificationsLoader.class) return new UpgradeNotificationsLoader(app.api, app.session);
         if (c == ClickToCallPresenter.class) return new ClickToCallPresenter(app.api, app.session);
         if (c == UpgradeCallPresenter.class) return new UpgradeCallPresenter(app.api, app.session);
-        if (c == Uninterruptibles.class) return new Uninterruptibles(activity);
+        if (c == UpgradesNavigator.class) return new UpgradesNavigator(activity);
         if (c == getDefaultDatabasePath.class) return new getDefaultDatabasePath();
         return null;
     }

@@ -61,7 +61,7 @@ import o.ResourceManagerInternal;
 import o.SearchView$OnQueryTextListener;
 import o.UpgradeNotificationsLoader;
 import o.ArgumentChecks;
-import o.Uninterruptibles;
+import o.UpgradesNavigator;
 import o.access$102;
 import o.ScreenToolbarState;
 import o.callAllGets;
@@ -138,7 +138,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
     public ClickToCallPresenter upgradesPresenter;
     @Inject public UpgradeCallPresenter ctaPresenter;
 
-    @Inject public Uninterruptibles navigator;
+    @Inject public UpgradesNavigator navigator;
 
     @BindView(R.id.contactOptions) FragmentManagerViewModel contactOptions;
     @BindView(R.id.toolbar) ConfigurableToolbarView toolbar;
@@ -228,7 +228,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
                     button.setPadding(getResources().getDimensionPixelSize(R.dimen.default_margin_half), 0, getResources().getDimensionPixelSize(R.dimen.default_margin_half), 0);
                     snackbar2.show();
 
-                    Uninterruptibles navigator = activity.navigator;
+                    UpgradesNavigator navigator = activity.navigator;
                     ListeningScheduledExecutorService listeningScheduledExecutorService = new ListeningScheduledExecutorService(navigator);
                     // The same executor goes to navigator.cancel when navigator.onTransact is
                     // null, and to navigator.Cancellable otherwise. Never to both.

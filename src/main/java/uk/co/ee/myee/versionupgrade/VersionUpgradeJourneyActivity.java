@@ -22,7 +22,7 @@ import o.BindBool;
 import o.BindInt;
 import o.DefaultItemAnimator$MoveInfo;
 import o.Lists$2;
-import o.UncheckedExecutionException;
+import o.TourDoneClickListener;
 import javax.inject.Inject;
 import o.AnalyticsContextData;
 import o.BlockingProgressDialog;
@@ -96,7 +96,7 @@ public class VersionUpgradeJourneyActivity extends PlainScreenActivity implement
                 KeyboardAndSnackbarHelper.onTransact(true, new View[]{multiPageIndicator});
             }
             pageDone.setText(buttonLabel.getDefaultImpl);
-            pageDone.setOnClickListener(new UncheckedExecutionException(this));
+            pageDone.setOnClickListener(new TourDoneClickListener(this));
         }
 
         onTransact.Cancellable(tariffType, userType, segment);

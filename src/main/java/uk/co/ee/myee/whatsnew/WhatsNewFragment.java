@@ -33,12 +33,12 @@ import o.OnPageChange;
 import o.OnPageChange$Callback;
 import o.HtmlTextFormatter;
 import o.ResourceManagerInternal;
-import o.Setter;
+import o.WhatsNewSeeMoreIntent;
 import o.SupportMenuInflater$MenuState;
 import o.ArgumentChecks;
-import o.WorkNameDao_Impl;
-import o.WorkProgressDao_Impl$2;
-import o.WorkSpec;
+import o.RecommendationsRequest;
+import o.WhatsNewSourceProgress;
+import o.StaticItemsRequest;
 import javax.inject.Inject;
 import o.AnalyticsContextData;
 import o.AnalyticsStateTracker;
@@ -176,7 +176,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
         }
 
         @Override
-        public final void Cancellable(List<o.Unbinder.ComponentActivity> list) {
+        public final void Cancellable(List<o.WhatsNewItem.ComponentActivity> list) {
             fragment.asInterface.getDefaultImpl(list);
             SectionLoadCounter state = fragment.loadingState;
             state.Cancellable++;
@@ -196,7 +196,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
         }
 
         @Override
-        public final void getDefaultImpl(o.Unbinder.asInterface item) {
+        public final void getDefaultImpl(o.WhatsNewItem.asInterface item) {
             OnItemSelected$Callback adapter = fragment.asInterface;
             // A null item adds nothing to the adapter but still counts as a success.
             if (item != null) {
@@ -254,7 +254,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
         }
 
         @Override
-        public final void Cancellable(List<o.Unbinder.Cancellable> list) {
+        public final void Cancellable(List<o.WhatsNewItem.Cancellable> list) {
             fragment.asInterface.getDefaultImpl(list);
             SectionLoadCounter state = fragment.loadingState;
             state.Cancellable++;
@@ -292,7 +292,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
         }
 
         @Override
-        public final void asInterface(o.Unbinder.cancel item) {
+        public final void asInterface(o.WhatsNewItem.cancel item) {
             OnItemSelected$Callback adapter = fragment.asInterface;
             if (item != null) {
                 List list = Collections.singletonList(item);
@@ -342,7 +342,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
         }
 
         @Override
-        public final void getDefaultImpl(List<o.Unbinder._001> list) {
+        public final void getDefaultImpl(List<o.WhatsNewItem._001> list) {
             fragment.asInterface.getDefaultImpl(new ArrayList<>(list));
             SectionLoadCounter state = fragment.loadingState;
             state.Cancellable++;
@@ -537,7 +537,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
             staticPresenter.Cancellable._access$001();
             // The request fields are written before subscribe, so the subscription sees this
             // load's tariff, user type and flag.
-            WorkSpec request = staticPresenter.cancel;
+            StaticItemsRequest request = staticPresenter.cancel;
             request.cancel = tariffType;
             request.Cancellable = userType;
             request.getDefaultImpl = flag;
@@ -563,19 +563,19 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
                 recommendationsView._access$001();
                 recommendationsPresenter.getDefaultImpl.getLastCustomNonConfigurationInstance = userType;
                 recommendationsPresenter.getDefaultImpl.getDefaultImpl = tariffType;
-                WorkNameDao_Impl request = recommendationsPresenter.getDefaultImpl;
+                RecommendationsRequest request = recommendationsPresenter.getDefaultImpl;
                 ArgumentChecks.Cancellable(recommendationTypes, "value");
                 // The type list here always holds ADDLINE and ADDON, so this assignment always
                 // happens.
                 if (!recommendationTypes.isEmpty()) {
                     request.asInterface = recommendationTypes;
                 }
-                WorkNameDao_Impl firstRequest = recommendationsPresenter.getDefaultImpl;
-                firstRequest.cancel.setValue(firstRequest, WorkNameDao_Impl.Cancellable[0], 1);
-                WorkNameDao_Impl secondRequest = recommendationsPresenter.getDefaultImpl;
-                secondRequest.onTransact.setValue(secondRequest, WorkNameDao_Impl.Cancellable[1], 1);
+                RecommendationsRequest firstRequest = recommendationsPresenter.getDefaultImpl;
+                firstRequest.cancel.setValue(firstRequest, RecommendationsRequest.Cancellable[0], 1);
+                RecommendationsRequest secondRequest = recommendationsPresenter.getDefaultImpl;
+                secondRequest.onTransact.setValue(secondRequest, RecommendationsRequest.Cancellable[1], 1);
                 WhatsNewSource useCase = recommendationsPresenter.getDefaultImpl;
-                WorkProgressDao_Impl$2 progressSource = recommendationsPresenter.Cancellable;
+                WhatsNewSourceProgress progressSource = recommendationsPresenter.Cancellable;
                 WhatsNewItemsReader resolver = recommendationsPresenter.asInterface;
                 WhatsNewRecommendationsView subscriberView = recommendationsPresenter.cancel;
                 if (subscriberView == null) {
@@ -611,7 +611,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
             ResourceManagerInternal<OptionalItemAnswer> single = optionalPresenter.Cancellable.schedulerPreparedSingle();
             WhatsNewSectionPresenter optionalOwner = (WhatsNewSectionPresenter) optionalPresenter;
             WhatsNewItemsReader optionalResolver = optionalPresenter.getDefaultImpl;
-            WorkProgressDao_Impl$2 optionalProgressSource = optionalPresenter.onTransact;
+            WhatsNewSourceProgress optionalProgressSource = optionalPresenter.onTransact;
             Level optionalView = optionalPresenter.asInterface;
             if (optionalView == null) {
                 ArgumentChecks.cancel("view");
@@ -654,7 +654,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
         // The activity is started from onTransact_3's context, with this fragment's content type
         // and bundle model.
         Context context = this.onTransact_3.onTransact_3;
-        context.startActivity(Setter.getDefaultImpl(context, this.getLifecycle.asInterface, this.bundleModel));
+        context.startActivity(WhatsNewSeeMoreIntent.getDefaultImpl(context, this.getLifecycle.asInterface, this.bundleModel));
         runForContentType(new Runnable() {
             public void run() {
                 ComponentActivity$NonConfigurationInstances.ComponentActivity();
@@ -719,7 +719,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
     static void trackAddlineRecommendations(WhatsNewFragment whatsNewFragment, List list) {
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            o.Unbinder.onTransact recommendation = (o.Unbinder.onTransact) it.next();
+            o.WhatsNewItem.onTransact recommendation = (o.WhatsNewItem.onTransact) it.next();
             AnalyticsStateTracker analytics = whatsNewFragment.getSavedStateRegistry;
             String deviceType = recommendation.Cancellable;
             String product = recommendation.getDefaultViewModelProviderFactory;
@@ -741,7 +741,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
     static void trackAddonRecommendations(WhatsNewFragment whatsNewFragment, List list) {
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            o.Unbinder.getDefaultImpl recommendation = (o.Unbinder.getDefaultImpl) it.next();
+            o.WhatsNewItem.getDefaultImpl recommendation = (o.WhatsNewItem.getDefaultImpl) it.next();
             AnalyticsStateTracker analytics = whatsNewFragment.getSavedStateRegistry;
             String name = recommendation.getDefaultImpl;
             String subtext = recommendation.Cancellable;

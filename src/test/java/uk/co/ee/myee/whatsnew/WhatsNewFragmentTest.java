@@ -100,7 +100,7 @@ public class WhatsNewFragmentTest {
         List<String> titles = new ArrayList<>();
         List<Fragment> sections = host.getChildFragmentManager().getFragments();
         if (sections.size() > section) {
-            for (o.Unbinder item : ((WhatsNewFragment) sections.get(section)).asInterface.getDefaultImpl) {
+            for (o.WhatsNewItem item : ((WhatsNewFragment) sections.get(section)).asInterface.getDefaultImpl) {
                 titles.add(item.title);
             }
         }

@@ -13,7 +13,7 @@ import com.dynatrace.android.callback.Callback;
 import o.ChangeBounds$10;
 import o.DefaultSpecialEffectsController$6;
 import o.GradientColorInflaterCompat$ColorStops;
-import o.ViewDragHelper$1;
+import o.ScreenViewSetup;
 import javax.inject.Inject;
 import o.DetailedBillSummary;
 import o.NumberUser;
@@ -71,7 +71,7 @@ public abstract class BaseChargesActivity extends DefaultSpecialEffectsControlle
         setContentView(R.layout.activity_charges_list);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        ViewDragHelper$1.asInterface(getSupportActionBar());
+        ScreenViewSetup.asInterface(getSupportActionBar());
     }
 
     /**

@@ -18,12 +18,12 @@ import butterknife.OnClick;
 
 import java.util.List;
 
-import o.ViewCompat$5;
+import o.BoostChoice;
 
 import uk.co.ee.myee.R;
 
 public final class BoostsAvailableAdapter extends RecyclerView.Adapter {
-    public List<ViewCompat$5> items;
+    public List<BoostChoice> items;
     public OnBoostSelectedListener listener;
     /**
      * -1 means no row is selected. At most one row is selected at a time.
@@ -33,7 +33,7 @@ public final class BoostsAvailableAdapter extends RecyclerView.Adapter {
     class BoostsAvailableViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.boost_checkbox)
         CheckBox checkBox;
-        ViewCompat$5 boost;
+        BoostChoice boost;
         @BindView(R.id.root)
         ConstraintLayout root;
         @BindView(R.id.boost_checkbox_title)
@@ -60,7 +60,7 @@ public final class BoostsAvailableAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnBoostSelectedListener {
-        void onBoostSelected(ViewCompat$5 boost, boolean selected);
+        void onBoostSelected(BoostChoice boost, boolean selected);
     }
 
     @Override

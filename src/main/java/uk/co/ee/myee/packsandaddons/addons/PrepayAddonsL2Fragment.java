@@ -28,7 +28,7 @@ import o.Multimaps$FilteredMultimap$Keys$EntrySet;
 import o.Multisets$UnmodifiableMultiset;
 import o.HtmlTextFormatter;
 import o.RemoteConfigLists;
-import o.WindowIdApi18;
+import o.ErrorScreenIcon;
 import javax.inject.Inject;
 import o.clearValueReferenceQueue;
 import o.ErrorCodeChecks;
@@ -337,7 +337,7 @@ public class PrepayAddonsL2Fragment extends InjectedPresenterFragment implements
             Multimaps$AsMap.onTransact(errorBuilder.asInterface, getString(R.string.errors_genericErrorTryAgainV2_info));
             final Multimaps$AsMap.asInterface errorWithCause = errorBuilder.Cancellable((BaseError) throwable);
             Multimaps$AsMap.Cancellable(errorWithCause.asInterface, getString(R.string.errors_genericErrorTryAgainV2_ctaAccept));
-            Multimaps$AsMap.onTransact(errorWithCause.asInterface, WindowIdApi18.RECYCLE);
+            Multimaps$AsMap.onTransact(errorWithCause.asInterface, ErrorScreenIcon.RECYCLE);
             Multimaps$AsMap.Cancellable(errorWithCause.asInterface, true);
             final Multimaps$AsMap errorConfig = errorWithCause.asInterface;
             final Context currentContext = contextHolder.onTransact_3;

@@ -49,7 +49,7 @@ import o.CancelPackView;
 import o.ResourceManagerInternal;
 import o.CardErrorHandler;
 import o.SearchView$OnQueryTextListener;
-import o.WindowIdApi18;
+import o.ErrorScreenIcon;
 import o.access$208;
 import o.access$210;
 import javax.inject.Inject;
@@ -814,7 +814,7 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
                 Multimaps$AsMap.asInterface builder = new Multimaps$AsMap.asInterface(fragment.getResources());
                 Multimaps$AsMap.cancel(builder.asInterface, fragment.getString(R.string.errors_transactionFailedV2_title));
                 Multimaps$AsMap.getDefaultImpl(builder.asInterface, fragment.getString(R.string.errors_transactionFailedV2_title_incl_name));
-                Multimaps$AsMap.onTransact(builder.asInterface, WindowIdApi18.WARNING);
+                Multimaps$AsMap.onTransact(builder.asInterface, ErrorScreenIcon.WARNING);
                 Multimaps$AsMap.onTransact(builder.asInterface, fragment.getString(R.string.errors_transactionFailedV2_info));
                 Multimaps$AsMap.asInterface(builder.asInterface, fragment.getString(R.string.analytics_errors_transactionFailed));
                 Multimaps$AsMap.Cancellable(builder.asInterface, true);

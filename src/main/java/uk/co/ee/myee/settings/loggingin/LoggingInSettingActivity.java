@@ -25,7 +25,7 @@ import o.MapMakerInternalMap$HashIterator;
 import o.MapMakerInternalMap$KeyIterator;
 import o.MapMakerInternalMap$KeySet;
 import o.MapMakerInternalMap$NullEntry;
-import o.ViewDragHelper$1;
+import o.ScreenViewSetup;
 import javax.inject.Inject;
 import o.ChargesDataAccessor;
 import o.HomeTabsStateCombiner;
@@ -126,7 +126,7 @@ public class LoggingInSettingActivity extends DefaultSpecialEffectsController$6 
             this.screenState = (MapMakerInternalMap$ExpirationQueue$2) bundle.getSerializable("SCREEN_STATE_KEY");
         }
         setSupportActionBar(this.toolbar);
-        ViewDragHelper$1.asInterface(getSupportActionBar());
+        ScreenViewSetup.asInterface(getSupportActionBar());
     }
 
     public void onSaveInstanceState(Bundle bundle) {
@@ -199,7 +199,7 @@ public class LoggingInSettingActivity extends DefaultSpecialEffectsController$6 
     public final void Cancellable() {
         switch (this.screenState) {
             case CHANGE_PIN_SETUP_STATE:
-                ViewDragHelper$1.getDefaultImpl(this, this.loggingInContainer);
+                ScreenViewSetup.getDefaultImpl(this, this.loggingInContainer);
                 Fragment successFragment = MapMakerInternalMap$KeySet.addContentView();
                 this.screenState = MapMakerInternalMap$ExpirationQueue$2.SUCCESS_CHANGE_PIN_STATE;
                 getSupportFragmentManager().beginTransaction().replace(R.id.loggingInContainer, successFragment).commit();
@@ -207,7 +207,7 @@ public class LoggingInSettingActivity extends DefaultSpecialEffectsController$6 
             case PIN_TURN_ON_STATE:
                 // Only the turn-on path calls this before showing the success screen.
                 this.initViewTreeOwners.ComponentActivity();
-                ViewDragHelper$1.getDefaultImpl(this, this.loggingInContainer);
+                ScreenViewSetup.getDefaultImpl(this, this.loggingInContainer);
                 Fragment pinOnFragment = MapMakerInternalMap$KeyIterator._access$001();
                 this.screenState = MapMakerInternalMap$ExpirationQueue$2.SUCCESS_CHANGE_PIN_STATE;
                 getSupportFragmentManager().beginTransaction().replace(R.id.loggingInContainer, pinOnFragment).commit();
@@ -244,7 +244,7 @@ public class LoggingInSettingActivity extends DefaultSpecialEffectsController$6 
      * is set before commit, which runs asynchronously.
      */
     private void showLoggingIn() {
-        ViewDragHelper$1.getDefaultImpl(this, this.loggingInContainer);
+        ScreenViewSetup.getDefaultImpl(this, this.loggingInContainer);
         Fragment fragment = SettingsLoggingInFragment.cancel();
         this.screenState = MapMakerInternalMap$ExpirationQueue$2.LOGGING_IN_STATE;
         getSupportFragmentManager().beginTransaction().replace(R.id.loggingInContainer, fragment).commit();

@@ -19,7 +19,7 @@ import o.MapMakerInternalMap$EvictionQueue$1;
 import o.MapMakerInternalMap$EvictionQueue$2;
 import o.MapMakerInternalMap$ExpirationQueue;
 import o.MapMakerInternalMap$ExpirationQueue$1;
-import o.ViewDragHelper$1;
+import o.ScreenViewSetup;
 import javax.inject.Inject;
 import o.getAttribute;
 import o.DialogAcceptListener;
@@ -67,8 +67,8 @@ public abstract class SettingsPinConfirmBaseFragment extends MapMakerInternalMap
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.getDefaultImpl(this, view);
-        ViewDragHelper$1.asInterface(getContext(), pinView);
-        ViewDragHelper$1.getDefaultImpl(scrollView, pinView);
+        ScreenViewSetup.asInterface(getContext(), pinView);
+        ScreenViewSetup.getDefaultImpl(scrollView, pinView);
         // The listener is attached after binding because pinView is null until then.
         pinView.setPinEnteredListener(new PinEnteredHandler());
         // The title string from the subclass goes through getDefaultImpl.onTransact before it is

@@ -19,7 +19,7 @@ import o.DefaultSpecialEffectsController$2;
 import o.MapMakerInternalMap$EntryIterator;
 import o.MapMakerInternalMap$EvictionQueue$1;
 import o.MapMakerInternalMap$ExpirationQueue$1;
-import o.ViewDragHelper$1;
+import o.ScreenViewSetup;
 import javax.inject.Inject;
 import o.PlanTabRetryListener;
 import o.getAncestor;
@@ -91,8 +91,8 @@ public class SettingsPinSetupFragment extends MapMakerInternalMap$ExpirationQueu
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.getDefaultImpl(this, view);
-        ViewDragHelper$1.asInterface(getContext(), pinView);
-        ViewDragHelper$1.getDefaultImpl(scrollView, pinView);
+        ScreenViewSetup.asInterface(getContext(), pinView);
+        ScreenViewSetup.getDefaultImpl(scrollView, pinView);
         // Sets the title and clears input before the callback and the entry listener are attached.
         cancel();
         cancel(new PinSetupCallbackImpl(), initViewTreeOwners);

@@ -30,7 +30,7 @@ import o.MapMakerInternalMap$Strength$1;
 import o.MapMakerInternalMap$Strength$2;
 import o.MapMakerInternalMap$StrongEntry;
 import o.MapMakerInternalMap$StrongExpirableEvictableEntry;
-import o.ViewDragHelper$1;
+import o.ScreenViewSetup;
 import o.LiveLoadState;
 import o.clearValue;
 import o.createFragmentContainer;
@@ -102,7 +102,7 @@ public class NotificationsActivity extends DialogFragment {
             ButterKnife.asInterface(this);
 
             setSupportActionBar(toolbar);
-            ViewDragHelper$1.asInterface(getSupportActionBar());
+            ScreenViewSetup.asInterface(getSupportActionBar());
             final ToolbarContent.Cancellable toolbarConfig = new ToolbarContent.Cancellable();
             toolbarConfig.ComponentActivity = getString(R.string.settings_notificationsSettings_navBarTitle);
             toolbar.getDefaultImpl(new ToolbarContent(toolbarConfig, (byte) 0));
@@ -131,7 +131,7 @@ public class NotificationsActivity extends DialogFragment {
                     if (chatSnackbar != null) chatSnackbar.dismiss();
                     // The old snackbar was dismissed above; overwriting chatSnackbar without that
                     // would leave it showing with no reference left to dismiss it.
-                    chatSnackbar = ViewDragHelper$1.asInterface(rootLayout, new MapMakerInternalMap$SoftExpirableEvictableEntry(error));
+                    chatSnackbar = ScreenViewSetup.asInterface(rootLayout, new MapMakerInternalMap$SoftExpirableEvictableEntry(error));
                     chatSnackbar.show();
 
                     releaseViewForPointerUp.onTransact(chatPushNotificationSection, false);
@@ -175,7 +175,7 @@ public class NotificationsActivity extends DialogFragment {
                     if (chatSnackbar != null) chatSnackbar.dismiss();
                 } else {
                     if (chatSnackbar != null) chatSnackbar.dismiss();
-                    chatSnackbar = ViewDragHelper$1.asInterface(rootLayout, new MapMakerInternalMap$SoftExpirableEvictableEntry(error));
+                    chatSnackbar = ScreenViewSetup.asInterface(rootLayout, new MapMakerInternalMap$SoftExpirableEvictableEntry(error));
                     chatSnackbar.show();
                 }
             });
@@ -349,7 +349,7 @@ public class NotificationsActivity extends DialogFragment {
         public final void asInterface(final Throwable throwable) {
             // After an error the toggle stays disabled; only cancel(boolean) enables it again.
             imiPushNotificationToggle.setEnabled(false);
-            imiSnackbar = ViewDragHelper$1.asInterface(rootLayout, new clearValue(this));
+            imiSnackbar = ScreenViewSetup.asInterface(rootLayout, new clearValue(this));
             imiSnackbar.show();
         }
 
@@ -360,7 +360,7 @@ public class NotificationsActivity extends DialogFragment {
             ignoreToggleEvents = true;
             imiPushNotificationToggle.setChecked(true);
 
-            imiSnackbar = ViewDragHelper$1
+            imiSnackbar = ScreenViewSetup
                     .asInterface(rootLayout, new runCleanup(this));
             imiSnackbar.show();
             ignoreToggleEvents = false;
@@ -389,7 +389,7 @@ public class NotificationsActivity extends DialogFragment {
             ignoreToggleEvents = true;
             imiPushNotificationToggle.setChecked(false);
 
-            imiSnackbar = ViewDragHelper$1
+            imiSnackbar = ScreenViewSetup
                     .asInterface(rootLayout, new MapMakerInternalMap$Segment(this));
             imiSnackbar.show();
             ignoreToggleEvents = false;
@@ -442,7 +442,7 @@ public class NotificationsActivity extends DialogFragment {
             // confirmation dialog.
             ignoreToggleEvents = true;
             imiPushNotificationToggle.setChecked(false);
-            imiSnackbar = ViewDragHelper$1
+            imiSnackbar = ScreenViewSetup
                     .asInterface(rootLayout, new MapMakerInternalMap$SoftEntry(this));
             imiSnackbar.show();
             ignoreToggleEvents = false;

@@ -25,7 +25,7 @@ import o.Ints$IntArrayAsList;
 import o.Ints$LexicographicalComparator;
 import o.RemoteConfigLists;
 import o.ArgumentChecks;
-import o.UnmodifiableIterator;
+import o.RecurringTopUpTracker;
 import javax.inject.Inject;
 import o.RecurringTopUpDetailsView;
 import o.makeFragmentName;
@@ -47,7 +47,7 @@ public class RecurringTopUpDetailsFragment extends InjectedPresenterFragment {
   @BindView(R.id.amendRecurringTopUpCta)
   FragmentManager$4 amendRecurringTopUpCta;
   @Inject
-  public UnmodifiableIterator notifier;
+  public RecurringTopUpTracker notifier;
   @Inject
   public BrowserHandover navigator;
   @BindView(R.id.cancelRecurringTopUpCta)

@@ -35,7 +35,7 @@ import o.Synchronized$SynchronizedSortedSet;
 import kotlin.jvm.internal.Intrinsics;
 import o.TouchResponse$1;
 import o.TransformedImmutableList;
-import o.ViewDragHelper$1;
+import o.ScreenViewSetup;
 import o.ViewTransition;
 import o.ViewTransition$1;
 import o.addListener;
@@ -327,7 +327,7 @@ public class AddonBoughtSuccessDetailedFragment extends DefaultSpecialEffectsCon
                 && buyAddonModel.ComponentActivity.Cancellable()) {
             Integer days = (Integer) buyAddonModel.getDefaultImpl.cancel();
             // Receives the count with both the singular and plural qualifier resources.
-            String qualifier = ViewDragHelper$1.asInterface(days.intValue(), R.string.global_common_qualifierDay,
+            String qualifier = ScreenViewSetup.asInterface(days.intValue(), R.string.global_common_qualifierDay,
                     R.string.global_common_qualifierDays, formatter.getDefaultImpl);
             builder.initViewTreeOwners = formatter.cancel.onTransact(
                     formatter.getDefaultImpl.getString(R.string.paygAddons_cumulative_addonDuration),
@@ -564,20 +564,20 @@ public class AddonBoughtSuccessDetailedFragment extends DefaultSpecialEffectsCon
     }
 
     /**
-     * Calls ViewDragHelper$1.asInterface with false on the single view. The hide runnables above
+     * Calls ScreenViewSetup.asInterface with false on the single view. The hide runnables above
      * go through this.
      */
     public static void asInterface(View view) {
-        ViewDragHelper$1.asInterface(false, new View[]{view});
+        ScreenViewSetup.asInterface(false, new View[]{view});
     }
 
     /**
-     * Sets the text before calling ViewDragHelper$1.asInterface with true. The view's text is
+     * Sets the text before calling ScreenViewSetup.asInterface with true. The view's text is
      * already in place when that call runs.
      */
     public static void Cancellable(CharSequence text, TextView view) {
         view.setText(text);
-        ViewDragHelper$1.asInterface(true, new View[]{view});
+        ScreenViewSetup.asInterface(true, new View[]{view});
     }
 
     @OnClick

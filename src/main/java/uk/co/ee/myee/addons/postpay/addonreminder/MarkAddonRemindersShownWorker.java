@@ -21,7 +21,7 @@ import javax.inject.Provider;
 import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleOnErrorReturn;
 import kotlin.collections.ArraysKt;
-import o.WorkerFactory;
+import o.ChildWorkerFactory;
 
 /**
  * Marks the given add-on reminders as shown for one number. Its input must be built with
@@ -96,7 +96,7 @@ public final class MarkAddonRemindersShownWorker extends RxWorker {
     /**
      * Takes a use case from the provider for each worker it creates.
      */
-    public static final class Factory implements WorkerFactory {
+    public static final class Factory implements ChildWorkerFactory {
         private final Provider<MarkAddonRemindersShownUseCase> useCaseProvider;
 
         @Inject

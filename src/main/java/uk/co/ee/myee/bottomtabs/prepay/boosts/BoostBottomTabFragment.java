@@ -82,7 +82,7 @@ import o.TagConsumer;
 import o.TagFallbackAction;
 import o.TagSuccessHandler;
 import o.TermsCallback;
-import o.ThreadScheduler;
+import o.UnhandledErrorLogger;
 import o.Tracker;
 import o.UrlProvider;
 import o.ViewModelStore;
@@ -518,7 +518,7 @@ public class BoostBottomTabFragment extends BaseFragment implements Callbacks.Li
                 Single boosts = loader.boostsRequest.schedulerPreparedSingle();
                 Combiner combiner = loader.combiner;
                 Single.zip(stamps, boosts, (first, second) -> combiner.combine(first, second))
-                        .subscribe(new BoostsObserver(loader), ThreadScheduler.DEFAULT);
+                        .subscribe(new BoostsObserver(loader), UnhandledErrorLogger.DEFAULT);
             } catch (AppUrlMissingException e) {
                 BoostsLoader.logger.error("Missing URL's", e);
             }

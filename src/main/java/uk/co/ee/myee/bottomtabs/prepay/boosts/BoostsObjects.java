@@ -15,7 +15,7 @@ import o.PackRouter;
 import o.UrlProvider;
 import o.Ordering;
 import o.FreeBoostsConfig;
-import o.ViewCompat$Api29Impl;
+import o.FreeBoostClaimPresenter;
 import o.ViewModelStore;
 import o.CurrentBoostsLoader;
 import o.FreeBoostClaimSection;
@@ -61,7 +61,7 @@ public final class BoostsObjects {
         if (c == FreeBoostsConfig.class) return new FreeBoostsConfig(activity);
         if (c == LoyaltyStampsSection.class) return new LoyaltyStampsSection(activity, urls, new DataRequest(app.api, app.session));
         if (c == FreeBoostClaimSection.class) return new FreeBoostClaimSection(activity, urls, new DataRequest(app.api, app.session));
-        if (c == ViewCompat$Api29Impl.class) return new ViewCompat$Api29Impl(urls, new DataRequest(app.api, app.session));
+        if (c == FreeBoostClaimPresenter.class) return new FreeBoostClaimPresenter(urls, new DataRequest(app.api, app.session));
         if (c == FreeBoostsSchemeSection.class) return new FreeBoostsSchemeSection(urls, new DataRequest(app.api, app.session));
         if (c == CurrentBoostsLoader.class) {
             return new CurrentBoostsLoader(activity, new FreeBoostsRequest(urls, new DataRequest(app.api, app.session), "boosts"));

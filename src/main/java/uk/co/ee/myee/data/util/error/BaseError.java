@@ -3,7 +3,7 @@ package uk.co.ee.myee.data.util.error;
 import com.android.volley.VolleyError;
 
 import o.AppErrorHandler;
-import o.WindowIdApi18;
+import o.ErrorScreenIcon;
 import o.openPanel;
 
 /**
@@ -37,6 +37,6 @@ public abstract class BaseError extends VolleyError {
   public abstract int getErrorTitleWithName();
   public abstract int getErrorMessage();
   public abstract int getErrorCta();
-  public abstract WindowIdApi18 getErrorIcon();
+  public abstract ErrorScreenIcon getErrorIcon();
   public abstract int getAnalyticState();
 }

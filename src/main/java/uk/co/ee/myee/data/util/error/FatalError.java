@@ -1,7 +1,7 @@
 package uk.co.ee.myee.data.util.error;
 
 import o.AppErrorHandler;
-import o.WindowIdApi18;
+import o.ErrorScreenIcon;
 import o.openPanel;
 
 import uk.co.ee.myee.R;
@@ -23,8 +23,8 @@ public class FatalError extends BaseError {
   }
 
   @Override
-  public WindowIdApi18 getErrorIcon() {
-    return WindowIdApi18.WARNING;
+  public ErrorScreenIcon getErrorIcon() {
+    return ErrorScreenIcon.WARNING;
   }
 
   @Override

@@ -1,7 +1,7 @@
 package uk.co.ee.myee.data.util.error;
 
 import o.AppErrorHandler;
-import o.WindowIdApi18;
+import o.ErrorScreenIcon;
 import o.openPanel;
 
 import uk.co.ee.myee.R;
@@ -21,8 +21,8 @@ public class TryAgainError extends BaseError {
   }
 
   @Override
-  public WindowIdApi18 getErrorIcon() {
-    return WindowIdApi18.RECYCLE;
+  public ErrorScreenIcon getErrorIcon() {
+    return ErrorScreenIcon.RECYCLE;
   }
 
   @Override

@@ -21,7 +21,7 @@ import o.CollapsibleActionView;
 import o.FragmentManager;
 import o.Multimaps$AsMap;
 import o.HtmlTextFormatter;
-import o.WindowIdApi18;
+import o.ErrorScreenIcon;
 import javax.inject.Inject;
 import javax.inject.Provider;
 import o.AnalyticsContextData;
@@ -107,7 +107,7 @@ public class ErrorActivity extends PlainScreenActivity {
         if (params != null) {
             String errorMessage = params.access$001;
             String actionText = params.cancel;
-            WindowIdApi18 iconType = params.getDefaultViewModelProviderFactory;
+            ErrorScreenIcon iconType = params.getDefaultViewModelProviderFactory;
             if (!CollapsibleActionView.Cancellable(params.asInterface)) {
                 this.errorCode = setTag.onTransact(params.asInterface);
             }

@@ -42,7 +42,7 @@ import javax.inject.Provider;
 import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleMap;
 import io.reactivex.internal.operators.single.SingleOnErrorReturn;
-import o.WorkerFactory;
+import o.ChildWorkerFactory;
 
 import uk.co.ee.myee.R;
 
@@ -197,7 +197,7 @@ public final class DisplayAddonRemindersWorker extends RxWorker {
     /**
      * Gets each dependency from its provider every time a worker is created.
      */
-    public static final class Factory implements WorkerFactory {
+    public static final class Factory implements ChildWorkerFactory {
         private final Provider<AddonReminderNotificationView> addonReminderNotificationViewProvider;
         private final Provider<CmsFormatter> cmsFormatterProvider;
         private final Provider<GetAvailableToShowRemindersUseCase> getAvailableToShowRemindersUseCaseProvider;

@@ -33,7 +33,7 @@ import o.DefaultSpecialEffectsController$TransitionInfo;
 import o.DialogFragment;
 import o.IWorkManagerImplCallback$Stub;
 import o.Lists$StringAsImmutableList;
-import o.ViewDragHelper$1;
+import o.ScreenViewSetup;
 import o.ExtraChargeGroupsCallback;
 import uk.co.ee.myee.bills.charges.computeAxisDuration;
 import uk.co.ee.myee.bills.charges.onPointerCaptureChanged;
@@ -130,7 +130,7 @@ public class ExtraChargesGroupsActivity extends DialogFragment
         final int position = getIntent().getIntExtra("SELECTED_USER_POSITION", 0);
 
         setSupportActionBar(toolbar);
-        ViewDragHelper$1.asInterface(getSupportActionBar());
+        ScreenViewSetup.asInterface(getSupportActionBar());
         titleHolder.ComponentActivity = formatter.onTransact(getString(R.string.billing_extraChargesBreakdown_navBarTitle));
         if (titleHolder != null) {
             toolbar.getDefaultImpl(new ToolbarContent(titleHolder, (byte) 0));

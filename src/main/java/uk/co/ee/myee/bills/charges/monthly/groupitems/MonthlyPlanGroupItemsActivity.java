@@ -45,7 +45,7 @@ import o.RequestQueueEvent;
 import o.ChargesScreenRequest;
 import kotlin.jvm.internal.Intrinsics;
 import o.GroupItemsSortClickListener;
-import o.ViewDragHelper$1;
+import o.ScreenViewSetup;
 import o.addFontWeightStyle;
 import o.addTransition;
 import o.ItemisedCharge;
@@ -189,7 +189,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
         recyclerView.setAdapter(adapter);
 
         setSupportActionBar(toolbar);
-        ViewDragHelper$1.asInterface(getSupportActionBar());
+        ScreenViewSetup.asInterface(getSupportActionBar());
     }
 
     @Override
@@ -420,7 +420,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
                 activity.getSupportFragmentManager().beginTransaction()
                         .replace(R.id.headerFragmentContainer, fragment).commit();
             } else {
-                ViewDragHelper$1.asInterface(true, new View[]{activity.amountTextView});
+                ScreenViewSetup.asInterface(true, new View[]{activity.amountTextView});
                 String amount = activity.access$001
                         .onTransact(activity.getString(R.string.global_common_amountBold), costGbp)
                         .toString();
@@ -432,11 +432,11 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
                             activity.onTransact.cancel.toLowerCase());
             // The headline is shown only when both parts are present; otherwise it is hidden.
             if (headline.onTransact != null && headline.getDefaultImpl != null) {
-                ViewDragHelper$1.asInterface(true, new View[]{activity.headlineTextView});
+                ScreenViewSetup.asInterface(true, new View[]{activity.headlineTextView});
                 activity.headlineTextView.cancel(headline, activity.access$001,
                         new createResourceUid(activity));
             } else {
-                ViewDragHelper$1.asInterface(false, new View[]{activity.headlineTextView});
+                ScreenViewSetup.asInterface(false, new View[]{activity.headlineTextView});
             }
         }
         // Items accumulate across pages, and every row is rebuilt from the full list. The adapter

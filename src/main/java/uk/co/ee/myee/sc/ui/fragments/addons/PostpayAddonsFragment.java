@@ -20,7 +20,7 @@ import o.AnalyticsEvent;
 import o.AnalyticsTracker;
 import o.AnalyticsContextData;
 import o.BuyAddonFlowParams;
-import o.WindowIdApi18;
+import o.ErrorScreenIcon;
 import o.ErrorScreen;
 import o.ErrorUtils;
 import javax.inject.Inject;
@@ -181,7 +181,7 @@ public class PostpayAddonsFragment extends InjectedPresenterFragment implements 
             ErrorScreen.onTransact(builder.asInterface, getString(R.string.errors_genericErrorTryAgainV2_info));
             builder = builder.Cancellable((BaseError) throwable);
             ErrorScreen.Cancellable(builder.asInterface, getString(R.string.errors_genericErrorTryAgainV2_ctaAccept));
-            ErrorScreen.onTransact(builder.asInterface, WindowIdApi18.RECYCLE);
+            ErrorScreen.onTransact(builder.asInterface, ErrorScreenIcon.RECYCLE);
             ErrorScreen.Cancellable(builder.asInterface, true);
             ErrorScreen errorScreen = builder.asInterface;
             Context context = activityProvider.context;

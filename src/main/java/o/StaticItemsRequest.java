@@ -3,12 +3,12 @@ package o;
 import android.app.Activity;
 
 /** The fixed items' request: for the kind of line (cancel), the user's role (Cancellable) and small business (getDefaultImpl). */
-public class WorkSpec extends WhatsNewSource {
+public class StaticItemsRequest extends WhatsNewSource {
     public LinePaymentType cancel;
     public LineUserRole Cancellable;
     public boolean getDefaultImpl;
 
-    public WorkSpec(Activity activity) {
+    public StaticItemsRequest(Activity activity) {
         super(activity);
         path = "/home/whats-new/static";
     }

@@ -1,6 +1,6 @@
 package o;
 
 /** Icon of the error screen. */
-public enum WindowIdApi18 {
+public enum ErrorScreenIcon {
     LOCK, RECYCLE, PERSON, WARNING
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /** The stamps still to collect on a card (Cancellable(earned, total)): one open dot a stamp to go. */
-public class ViewParentCompat extends StampsView {
-    public ViewParentCompat(Context context, AttributeSet attrs) {
+public class RemainingStampsView extends StampsView {
+    public RemainingStampsView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 

@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.net.Uri;
 
 /** Navigator of the your-upgrades screen: opens its pages and reports what the user does there to analytics. */
-public class Uninterruptibles {
+public class UpgradesNavigator {
     private final Activity activity;
     /** The click-to-call bar's report, once it was sent for this screen. */
     public ListeningScheduledExecutorService onTransact;
 
-    public Uninterruptibles(Activity activity) {
+    public UpgradesNavigator(Activity activity) {
         this.activity = activity;
     }
 

@@ -6,8 +6,8 @@ import android.content.Intent;
 import uk.co.ee.myee.whatsnew.WhatsNewSeeMoreActivity;
 
 /** The see-more screen of a what's new section: all its items in a grid. */
-public final class Setter {
-    private Setter() {
+public final class WhatsNewSeeMoreIntent {
+    private WhatsNewSeeMoreIntent() {
     }
 
     public static Intent getDefaultImpl(Context context, OnPageChange.getDefaultImpl content, OnItemSelected bundleModel) {

@@ -1,7 +1,7 @@
 package o;
 
 /** How far a what's new source got: answers received and failed. */
-public class WorkProgressDao_Impl$2 {
+public class WhatsNewSourceProgress {
     public int received;
     public int failed;
 }

@@ -11,14 +11,14 @@ import java.util.List;
  * kind of line (getDefaultImpl) and the kinds asked for (asInterface), with at most cancel add-line
  * and onTransact add-on recommendations (set through their properties, named in Cancellable).
  */
-public class WorkNameDao_Impl extends WhatsNewSource {
+public class RecommendationsRequest extends WhatsNewSource {
     public static final Object[] Cancellable = {"addlineLimit", "addonLimit"};
 
     /** A request value set as a property. */
     public static final class Limit {
         int value = -1;
 
-        public void setValue(WorkNameDao_Impl request, Object property, int value) {
+        public void setValue(RecommendationsRequest request, Object property, int value) {
             this.value = value;
         }
     }
@@ -29,7 +29,7 @@ public class WorkNameDao_Impl extends WhatsNewSource {
     public final Limit cancel = new Limit();
     public final Limit onTransact = new Limit();
 
-    public WorkNameDao_Impl(Activity activity) {
+    public RecommendationsRequest(Activity activity) {
         super(activity);
         path = "/home/whats-new/recommendations";
     }

@@ -5,10 +5,10 @@ import android.view.View;
 import uk.co.ee.myee.versionupgrade.VersionUpgradeJourneyActivity;
 
 /** The tour's done button: leaves the tour for home. */
-public final class UncheckedExecutionException implements View.OnClickListener {
+public final class TourDoneClickListener implements View.OnClickListener {
     private final VersionUpgradeJourneyActivity activity;
 
-    public UncheckedExecutionException(VersionUpgradeJourneyActivity activity) {
+    public TourDoneClickListener(VersionUpgradeJourneyActivity activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package o;
 import android.content.Context;
 
 /** Tracks the recurring top-up details the user sees. */
-public class UnmodifiableIterator {
+public class RecurringTopUpTracker {
     private final Context context;
 
-    public UnmodifiableIterator(Context context) {
+    public RecurringTopUpTracker(Context context) {
         this.context = context;
     }
 

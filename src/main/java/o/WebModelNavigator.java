@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 
 /** Hands a page over to the web browser (readable-name build); observes the screen's lifecycle. */
-public class Presenter extends BrowserHandover {
-    public Presenter(Activity activity) {
+public class WebModelNavigator extends BrowserHandover {
+    public WebModelNavigator(Activity activity) {
         super(activity);
     }
 

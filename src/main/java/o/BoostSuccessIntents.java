@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 /** Starts of the free boost's success screen. */
-public final class ViewCompat$3 {
-    private ViewCompat$3() {
+public final class BoostSuccessIntents {
+    private BoostSuccessIntents() {
     }
 
     /** The success screen of the added boost, shown from its page. */

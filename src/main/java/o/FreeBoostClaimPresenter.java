@@ -4,10 +4,10 @@ import uk.co.ee.myee.boosts.FreeBoostsSection;
 import uk.co.ee.myee.common.util.exception.AppUrlMissingException;
 
 /** Claims the picked free boost (Cancellable, its id set first) at the line's boosts link and tells the page how that ended. */
-public class ViewCompat$Api29Impl extends FreeBoostsSection<FreeBoostAddedView> {
+public class FreeBoostClaimPresenter extends FreeBoostsSection<FreeBoostAddedView> {
     public final Request Cancellable;
 
-    public ViewCompat$Api29Impl(UrlProvider urls, DataRequest request) {
+    public FreeBoostClaimPresenter(UrlProvider urls, DataRequest request) {
         super(urls, request);
         Cancellable = new Request(urls, request);
     }
@@ -43,9 +43,9 @@ public class ViewCompat$Api29Impl extends FreeBoostsSection<FreeBoostAddedView> 
 
     /** The claim's answer for the page. */
     public final class cancel implements ApiClient.Result {
-        final ViewCompat$Api29Impl controller;
+        final FreeBoostClaimPresenter controller;
 
-        public cancel(ViewCompat$Api29Impl controller) {
+        public cancel(FreeBoostClaimPresenter controller) {
             this.controller = controller;
         }
 

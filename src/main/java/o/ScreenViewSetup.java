@@ -3,8 +3,8 @@ package o;
 import androidx.appcompat.app.ActionBar;
 
 /** Sets up a screen's action bar: back arrow; the toolbar shows its own title. */
-public final class ViewDragHelper$1 {
-    private ViewDragHelper$1() {
+public final class ScreenViewSetup {
+    private ScreenViewSetup() {
     }
 
     public static void asInterface(ActionBar actionBar) {

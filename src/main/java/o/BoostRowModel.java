@@ -1,7 +1,7 @@
 package o;
 
 /** A boost's row: icon (asInterface), alpha (cancel: used boosts are faded), volume, unit, status and the status' background. */
-public final class ViewCompat$Api21Impl {
+public final class BoostRowModel {
     public int asInterface;
     public float cancel;
     public String addOnContextAvailableListener;

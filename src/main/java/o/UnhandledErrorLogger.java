@@ -6,11 +6,11 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /** Where a background load's error ends when nobody shows it: the log. */
-public final class ThreadScheduler implements Consumer<Throwable> {
-    public static final ThreadScheduler DEFAULT = new ThreadScheduler();
+public final class UnhandledErrorLogger implements Consumer<Throwable> {
+    public static final UnhandledErrorLogger DEFAULT = new UnhandledErrorLogger();
     private static final Logger LOG = LoggerFactory.getLogger("ThreadScheduler");
 
-    private ThreadScheduler() {
+    private UnhandledErrorLogger() {
     }
 
     @Override

@@ -7,12 +7,12 @@ import java.util.List;
  * (ComponentActivity), message (getDefaultImpl), button text (Cancellable), the full card's stamps
  * (addContentView) and the boosts it can be taken as (onTransact).
  */
-public final class ViewCompat$AccessibilityPaneVisibilityManager {
+public final class FreeBoostClaimModel {
     public boolean cancel;
     public String asInterface;
     public String ComponentActivity;
     public String getDefaultImpl;
     public String Cancellable;
     public int addContentView;
-    public List<ViewCompat$5> onTransact;
+    public List<BoostChoice> onTransact;
 }
