@@ -32,7 +32,7 @@ import o.ProgressDialogFragment;
 import o.ProgressView;
 import o.PurchaseResult;
 import o.SuccessParams;
-import o.ToolbarStateListener;
+import o.SnackbarRootViewHost;
 import o.ViewState;
 import o.ViewStateRenderer;
 
@@ -50,7 +50,7 @@ import uk.co.ee.myee.sc.ui.fragments.addons.AddonBoughtSuccessDetailedFragment;
  * Hosts the prepay in-use add-on detail screen, then replaces it with a purchase success screen;
  * it also renders the toolbar state and the progress dialog for the presenter.
  */
-public class PrepayAddonInUseDetailActivity extends BaseActivity implements ToolbarStateListener, AddonBoughtNavigator, ViewStateRenderer, ProgressView {
+public class PrepayAddonInUseDetailActivity extends BaseActivity implements SnackbarRootViewHost, AddonBoughtNavigator, ViewStateRenderer, ProgressView {
 
     private static final Logger LOG = LoggerFactory.getLogger("PrepayAddonInUseDetailActivity");
     private static final String EXTRA_BUNDLE_MODEL = "EXTRA_BUNDLE_MODEL";

@@ -47,7 +47,7 @@ import o.Strings;
 import o.SummaryRow;
 import o.TextResolver;
 import o.TitleProvider;
-import o.TrackableScreen;
+import o.RootViewScreen;
 import o.UsageDetails;
 
 import org.slf4j.Logger;
@@ -61,7 +61,7 @@ import uk.co.ee.myee.sc.ui.error.NoNetworkCoverageActivity;
  * Abstract screen listing in-plan allowance summaries. It receives summariesLoader's callbacks,
  * and subclasses react to list state changes through onStateChanged.
  */
-public abstract class InsidePlanActivity extends BaseActivity implements LoadCallback, TrackableScreen {
+public abstract class InsidePlanActivity extends BaseActivity implements LoadCallback, RootViewScreen {
 
     private static final Logger LOGGER = LoggerFactory.getLogger("InsidePlanActivity");
 

@@ -1,6 +1,6 @@
 package o;
 
 /** A screen whose root view hosts its snackbars. */
-public interface ToolbarStateListener {
+public interface SnackbarRootViewHost {
     android.view.View getRootView();
 }
