@@ -5,7 +5,7 @@ public final class PrepayAllowancesLink {
     private PrepayAllowancesLink() {
     }
 
-    public static MapMakerInternalMap$EntryFactory$11 onTransact() {
-        return MapMakerInternalMap$EntryFactory$11.forLink("allowances-prepay");
+    public static HomeAllowancesFragment onTransact() {
+        return HomeAllowancesFragment.forLink("allowances-prepay");
     }
 }

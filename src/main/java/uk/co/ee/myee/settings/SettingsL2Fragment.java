@@ -35,9 +35,9 @@ import o.Lists$StringAsImmutableList;
 import o.MapMakerInternalMap;
 import o.MapMakerInternalMap$1;
 import o.MapMakerInternalMap$2;
-import o.MapMakerInternalMap$AbstractReferenceEntry;
+import o.PlanLoadRetryClickListener;
 import o.MapMakerInternalMap$AbstractSerializationProxy;
-import o.MapMakerInternalMap$EntryFactory$1;
+import o.AllowancesSectionExpandTracker$1;
 import o.Ordering;
 import o.BrowserNavigator;
 import o.BrowserPage;
@@ -434,7 +434,7 @@ public class SettingsL2Fragment extends DevicePresenterFragment {
             // no click listener.
             contentLockItem.setArrowImageVisibility(option != null);
             contentLockItem.setHelpIconClickListener(
-                    new MapMakerInternalMap$AbstractReferenceEntry(SettingsL2Fragment.this, useCase));
+                    new PlanLoadRetryClickListener(SettingsL2Fragment.this, useCase));
             if (option != null) {
                 contentLockItem.setOnClickListener(new ContractUpgradeButtonListener(SettingsL2Fragment.this, option));
 

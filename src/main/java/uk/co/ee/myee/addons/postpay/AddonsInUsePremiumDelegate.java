@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import o.MapMakerInternalMap$NullEntry;
 import o.AddonsInUse;
+import o.AddonsInUseTextStyler;
 
 import uk.co.ee.myee.R;
 
 /** A row of a premium add-on (a partner's subscription): its name (styled by entry) and the day its trial ends. */
 public final class AddonsInUsePremiumDelegate extends AdapterDelegate {
-    private final MapMakerInternalMap$NullEntry entry;
+    private final AddonsInUseTextStyler entry;
 
-    public AddonsInUsePremiumDelegate(MapMakerInternalMap$NullEntry entry) {
+    public AddonsInUsePremiumDelegate(AddonsInUseTextStyler entry) {
         this.entry = entry;
     }
 

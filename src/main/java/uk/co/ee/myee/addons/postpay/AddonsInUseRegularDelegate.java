@@ -14,18 +14,18 @@ import common.StateLayout;
 
 import java.util.List;
 
-import o.MapMakerInternalMap$NullEntry;
 import o.AddonsInUse;
+import o.AddonsInUseTextStyler;
 import o.SignedInDataSource;
 
 import uk.co.ee.myee.R;
 
 /** A row of an add-on on the plan: its name and its description (styled by entry). */
 public final class AddonsInUseRegularDelegate extends AdapterDelegate {
-    private final MapMakerInternalMap$NullEntry entry;
+    private final AddonsInUseTextStyler entry;
     private final SignedInDataSource addonsSource;
 
-    public AddonsInUseRegularDelegate(MapMakerInternalMap$NullEntry entry, SignedInDataSource addonsSource) {
+    public AddonsInUseRegularDelegate(AddonsInUseTextStyler entry, SignedInDataSource addonsSource) {
         this.entry = entry;
         this.addonsSource = addonsSource;
     }

@@ -19,12 +19,12 @@ import o.CompositeOnPageChangeCallback;
 import o.DefaultSpecialEffectsController$10;
 import o.DefaultSpecialEffectsController$2;
 import o.DefaultSpecialEffectsController$6;
-import o.MapMakerInternalMap$EvictionQueue$1;
-import o.MapMakerInternalMap$ExpirationQueue$2;
-import o.MapMakerInternalMap$HashIterator;
+import o.AddonSuccessHideDuration;
+import o.AddonSuccessHideHelpLink;
+import o.AddonSuccessReminderButtonObserver;
 import o.MapMakerInternalMap$KeyIterator;
-import o.MapMakerInternalMap$KeySet;
-import o.MapMakerInternalMap$NullEntry;
+import o.AddonsInUseRetryClickListener;
+import o.AddonsInUseTextStyler;
 import o.ScreenViewSetup;
 import javax.inject.Inject;
 import o.ChargesDataAccessor;
@@ -48,7 +48,7 @@ import uk.co.ee.myee.login.LoginViaEmailActivity;
  * screenState records which fragment is showing and drives back navigation, the success callbacks
  * and analytics.
  */
-public class LoggingInSettingActivity extends DefaultSpecialEffectsController$6 implements MapMakerInternalMap$EvictionQueue$1, onFindViewById {
+public class LoggingInSettingActivity extends DefaultSpecialEffectsController$6 implements AddonSuccessHideDuration, onFindViewById {
     private static final Logger logger = LoggerFactory.getLogger("LoggingInSettingActivity");
 
     @BindView
@@ -75,7 +75,7 @@ public class LoggingInSettingActivity extends DefaultSpecialEffectsController$6 
     /**
      * Saved in onSaveInstanceState and read back in onCreate, so the state survives recreation.
      */
-    private MapMakerInternalMap$ExpirationQueue$2 screenState = MapMakerInternalMap$ExpirationQueue$2.LOGGING_IN_STATE;
+    private AddonSuccessHideHelpLink screenState = AddonSuccessHideHelpLink.LOGGING_IN_STATE;
 
     @BindView
     getNextAnim toolbar;
@@ -123,7 +123,7 @@ public class LoggingInSettingActivity extends DefaultSpecialEffectsController$6 
         if (bundle == null) {
             showLoggingIn();
         } else {
-            this.screenState = (MapMakerInternalMap$ExpirationQueue$2) bundle.getSerializable("SCREEN_STATE_KEY");
+            this.screenState = (AddonSuccessHideHelpLink) bundle.getSerializable("SCREEN_STATE_KEY");
         }
         setSupportActionBar(this.toolbar);
         ScreenViewSetup.asInterface(getSupportActionBar());
@@ -165,7 +165,7 @@ public class LoggingInSettingActivity extends DefaultSpecialEffectsController$6 
             case CHANGE_PIN_CONFIRM_STATE:
                 // The current PIN has been confirmed, so the flow moves on to choosing a new one.
                 Fragment fragment = SettingsPinSetupFragment.onTransact();
-                this.screenState = MapMakerInternalMap$ExpirationQueue$2.CHANGE_PIN_SETUP_STATE;
+                this.screenState = AddonSuccessHideHelpLink.CHANGE_PIN_SETUP_STATE;
                 getSupportFragmentManager().beginTransaction().replace(R.id.loggingInContainer, fragment).commit();
                 return;
             case PIN_TURN_OFF_PIN_CHECK_STATE:
@@ -200,8 +200,8 @@ public class LoggingInSettingActivity extends DefaultSpecialEffectsController$6 
         switch (this.screenState) {
             case CHANGE_PIN_SETUP_STATE:
                 ScreenViewSetup.getDefaultImpl(this, this.loggingInContainer);
-                Fragment successFragment = MapMakerInternalMap$KeySet.addContentView();
-                this.screenState = MapMakerInternalMap$ExpirationQueue$2.SUCCESS_CHANGE_PIN_STATE;
+                Fragment successFragment = AddonsInUseRetryClickListener.addContentView();
+                this.screenState = AddonSuccessHideHelpLink.SUCCESS_CHANGE_PIN_STATE;
                 getSupportFragmentManager().beginTransaction().replace(R.id.loggingInContainer, successFragment).commit();
                 return;
             case PIN_TURN_ON_STATE:
@@ -209,7 +209,7 @@ public class LoggingInSettingActivity extends DefaultSpecialEffectsController$6 
                 this.initViewTreeOwners.ComponentActivity();
                 ScreenViewSetup.getDefaultImpl(this, this.loggingInContainer);
                 Fragment pinOnFragment = MapMakerInternalMap$KeyIterator._access$001();
-                this.screenState = MapMakerInternalMap$ExpirationQueue$2.SUCCESS_CHANGE_PIN_STATE;
+                this.screenState = AddonSuccessHideHelpLink.SUCCESS_CHANGE_PIN_STATE;
                 getSupportFragmentManager().beginTransaction().replace(R.id.loggingInContainer, pinOnFragment).commit();
                 return;
             default:
@@ -246,7 +246,7 @@ public class LoggingInSettingActivity extends DefaultSpecialEffectsController$6 
     private void showLoggingIn() {
         ScreenViewSetup.getDefaultImpl(this, this.loggingInContainer);
         Fragment fragment = SettingsLoggingInFragment.cancel();
-        this.screenState = MapMakerInternalMap$ExpirationQueue$2.LOGGING_IN_STATE;
+        this.screenState = AddonSuccessHideHelpLink.LOGGING_IN_STATE;
         getSupportFragmentManager().beginTransaction().replace(R.id.loggingInContainer, fragment).commit();
     }
 
@@ -283,15 +283,15 @@ public class LoggingInSettingActivity extends DefaultSpecialEffectsController$6 
 
     public final void asInterface() {
         // Changing the PIN starts by confirming the current one.
-        Fragment fragment = MapMakerInternalMap$HashIterator.onTransact();
-        this.screenState = MapMakerInternalMap$ExpirationQueue$2.CHANGE_PIN_CONFIRM_STATE;
+        Fragment fragment = AddonSuccessReminderButtonObserver.onTransact();
+        this.screenState = AddonSuccessHideHelpLink.CHANGE_PIN_CONFIRM_STATE;
         getSupportFragmentManager().beginTransaction().replace(R.id.loggingInContainer, fragment).commit();
     }
 
     public final void getDefaultImpl() {
         // Turning the PIN off first requires a PIN check. addContentView completes it.
-        Fragment fragment = MapMakerInternalMap$NullEntry.onTransact();
-        this.screenState = MapMakerInternalMap$ExpirationQueue$2.PIN_TURN_OFF_PIN_CHECK_STATE;
+        Fragment fragment = AddonsInUseTextStyler.onTransact();
+        this.screenState = AddonSuccessHideHelpLink.PIN_TURN_OFF_PIN_CHECK_STATE;
         getSupportFragmentManager().beginTransaction().replace(R.id.loggingInContainer, fragment).commit();
     }
 
@@ -299,7 +299,7 @@ public class LoggingInSettingActivity extends DefaultSpecialEffectsController$6 
         // Turning the PIN on reuses the setup fragment from the change flow. The different state
         // tells Cancellable which path to finish.
         Fragment fragment = SettingsPinSetupFragment.onTransact();
-        this.screenState = MapMakerInternalMap$ExpirationQueue$2.PIN_TURN_ON_STATE;
+        this.screenState = AddonSuccessHideHelpLink.PIN_TURN_ON_STATE;
         getSupportFragmentManager().beginTransaction().replace(R.id.loggingInContainer, fragment).commit();
     }
 

@@ -18,8 +18,8 @@ import butterknife.Unbinder;
 import o.CompositeOnPageChangeCallback;
 import o.DefaultSpecialEffectsController$10;
 import o.DefaultSpecialEffectsController$2;
-import o.MapMakerInternalMap$EvictionQueue$1;
-import o.MapMakerInternalMap$ExpirationQueue$1;
+import o.AddonSuccessHideDuration;
+import o.AddonSuccessShowPartnerAppText;
 import javax.inject.Inject;
 import o.AcceptDeclineNoticeDialog;
 import o.HomeTabsStateCombiner;
@@ -40,7 +40,7 @@ import uk.co.ee.myee.sc.ui.fingerprint.FingerprintEnabledActivity;
  * Switch states are re-read from addOnContextAvailableListener on every resume, not kept in the
  * views.
  */
-public class SettingsLoggingInFragment extends MapMakerInternalMap$ExpirationQueue$1 {
+public class SettingsLoggingInFragment extends AddonSuccessShowPartnerAppText {
 
     @Inject
     public HomeTabsStateCombiner asInterface;
@@ -143,8 +143,8 @@ public class SettingsLoggingInFragment extends MapMakerInternalMap$ExpirationQue
     private void startPinSetup() {
         // Does nothing when the activity does not implement this type, including when the fragment
         // is detached and getActivity() is null.
-        if (getActivity() instanceof MapMakerInternalMap$EvictionQueue$1) {
-            MapMakerInternalMap$EvictionQueue$1 host = (MapMakerInternalMap$EvictionQueue$1) getActivity();
+        if (getActivity() instanceof AddonSuccessHideDuration) {
+            AddonSuccessHideDuration host = (AddonSuccessHideDuration) getActivity();
             host.asInterface();
         }
     }
@@ -188,8 +188,8 @@ public class SettingsLoggingInFragment extends MapMakerInternalMap$ExpirationQue
             useFingerprintItem.setEnabled(checked);
             if (checked) {
                 // Turning the PIN on only calls the host; the stored flag is not changed here.
-                if (getActivity() instanceof MapMakerInternalMap$EvictionQueue$1) {
-                    ((MapMakerInternalMap$EvictionQueue$1) getActivity())._access$001();
+                if (getActivity() instanceof AddonSuccessHideDuration) {
+                    ((AddonSuccessHideDuration) getActivity())._access$001();
                 }
             } else {
                 // Turning the PIN off needs confirmation. The dialog cannot be dismissed, so one
@@ -210,8 +210,8 @@ public class SettingsLoggingInFragment extends MapMakerInternalMap$ExpirationQue
                             public void run() {
                                 // The activity is checked when the posted task runs, because the
                                 // fragment may have been detached by then.
-                                if (SettingsLoggingInFragment.this.getActivity() instanceof MapMakerInternalMap$EvictionQueue$1) {
-                                    ((MapMakerInternalMap$EvictionQueue$1) SettingsLoggingInFragment.this.getActivity())
+                                if (SettingsLoggingInFragment.this.getActivity() instanceof AddonSuccessHideDuration) {
+                                    ((AddonSuccessHideDuration) SettingsLoggingInFragment.this.getActivity())
                                             .getDefaultImpl();
                                 }
                             }

@@ -13,13 +13,13 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import o.AbstractMultimap$WrappedCollection;
-import o.MapMakerInternalMap$EntrySet;
+import o.AddonSuccessHidePartnerAppButton;
 import o.MapMakerInternalMap$EvictionQueue;
-import o.MapMakerInternalMap$EvictionQueue$1;
+import o.AddonSuccessHideDuration;
 import o.MapMakerInternalMap$EvictionQueue$2;
-import o.MapMakerInternalMap$ExpirationQueue;
-import o.MapMakerInternalMap$ExpirationQueue$1;
 import o.ScreenViewSetup;
+import o.AddonSuccessShowPartnerAppButton;
+import o.AddonSuccessShowPartnerAppText;
 import javax.inject.Inject;
 import o.getAttribute;
 import o.DialogAcceptListener;
@@ -33,7 +33,7 @@ import uk.co.ee.myee.R;
  * Base screen for entering the current PIN. Subclasses only supply the title resource through
  * cancel().
  */
-public abstract class SettingsPinConfirmBaseFragment extends MapMakerInternalMap$ExpirationQueue$1 {
+public abstract class SettingsPinConfirmBaseFragment extends AddonSuccessShowPartnerAppText {
 
     @BindView
     public getAttribute pinView;
@@ -98,7 +98,7 @@ public abstract class SettingsPinConfirmBaseFragment extends MapMakerInternalMap
         final void asInterface() {
             // Posts MapMakerInternalMap$EntrySet and shows MapMakerInternalMap$EvictionQueue$2 at
             // the same time.
-            SettingsPinConfirmBaseFragment.this.onTransact.postDelayed(new MapMakerInternalMap$EntrySet(this), 500L);
+            SettingsPinConfirmBaseFragment.this.onTransact.postDelayed(new AddonSuccessHidePartnerAppButton(this), 500L);
             MapMakerInternalMap$EvictionQueue$2.onTransact().show(SettingsPinConfirmBaseFragment.this.getChildFragmentManager(),
                     MapMakerInternalMap$EvictionQueue$2.class.getName());
         }
@@ -113,20 +113,20 @@ public abstract class SettingsPinConfirmBaseFragment extends MapMakerInternalMap
         @Override
         public
         final void getDefaultImpl() {
-            SettingsPinConfirmBaseFragment.this.onTransact.postDelayed(new MapMakerInternalMap$EntrySet(this), 500L);
-            MapMakerInternalMap$ExpirationQueue dialog = MapMakerInternalMap$ExpirationQueue.getDefaultImpl();
+            SettingsPinConfirmBaseFragment.this.onTransact.postDelayed(new AddonSuccessHidePartnerAppButton(this), 500L);
+            AddonSuccessShowPartnerAppButton dialog = AddonSuccessShowPartnerAppButton.getDefaultImpl();
             dialog.initViewTreeOwners = new DialogAcceptListener() {
                 @Override
                 public void getDefaultImpl() {
                     // The host is called only if it implements this type; otherwise the button
                     // does nothing.
-                    if (SettingsPinConfirmBaseFragment.this.getActivity() instanceof MapMakerInternalMap$EvictionQueue$1) {
-                        ((MapMakerInternalMap$EvictionQueue$1) SettingsPinConfirmBaseFragment.this.getActivity()).onTransact();
+                    if (SettingsPinConfirmBaseFragment.this.getActivity() instanceof AddonSuccessHideDuration) {
+                        ((AddonSuccessHideDuration) SettingsPinConfirmBaseFragment.this.getActivity()).onTransact();
                     }
                 }
             };
             dialog.show(SettingsPinConfirmBaseFragment.this.getChildFragmentManager(),
-                    MapMakerInternalMap$ExpirationQueue.class.getName());
+                    AddonSuccessShowPartnerAppButton.class.getName());
         }
 
         /**
@@ -175,8 +175,8 @@ public abstract class SettingsPinConfirmBaseFragment extends MapMakerInternalMap
      * this does nothing.
      */
     public static void asInterface(SettingsPinConfirmBaseFragment fragment) {
-        if (fragment.getActivity() instanceof MapMakerInternalMap$EvictionQueue$1) {
-            ((MapMakerInternalMap$EvictionQueue$1) fragment.getActivity()).addContentView();
+        if (fragment.getActivity() instanceof AddonSuccessHideDuration) {
+            ((AddonSuccessHideDuration) fragment.getActivity()).addContentView();
         }
     }
 

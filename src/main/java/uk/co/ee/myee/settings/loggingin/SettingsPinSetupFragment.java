@@ -16,9 +16,9 @@ import butterknife.Unbinder;
 
 import o.DefaultSpecialEffectsController$10;
 import o.DefaultSpecialEffectsController$2;
-import o.MapMakerInternalMap$EntryIterator;
-import o.MapMakerInternalMap$EvictionQueue$1;
-import o.MapMakerInternalMap$ExpirationQueue$1;
+import o.AddonSuccessHideDuration;
+import o.AddonSuccessShowDuration;
+import o.AddonSuccessShowPartnerAppText;
 import o.ScreenViewSetup;
 import javax.inject.Inject;
 import o.PlanTabRetryListener;
@@ -34,7 +34,7 @@ import uk.co.ee.myee.R;
  * Two-pass PIN creation. Cancellable is false for the first entry and true while the PIN is
  * entered again; both titles follow it.
  */
-public class SettingsPinSetupFragment extends MapMakerInternalMap$ExpirationQueue$1 {
+public class SettingsPinSetupFragment extends AddonSuccessShowPartnerAppText {
 
     @BindView
     public getAttribute pinView;
@@ -96,7 +96,7 @@ public class SettingsPinSetupFragment extends MapMakerInternalMap$ExpirationQueu
         // Sets the title and clears input before the callback and the entry listener are attached.
         cancel();
         cancel(new PinSetupCallbackImpl(), initViewTreeOwners);
-        pinView.setPinEnteredListener(new MapMakerInternalMap$EntryIterator(this));
+        pinView.setPinEnteredListener(new AddonSuccessShowDuration(this));
     }
 
     @Override
@@ -128,8 +128,8 @@ public class SettingsPinSetupFragment extends MapMakerInternalMap$ExpirationQueu
         @Override
         public final void asInterface() {
             // Does nothing if the host does not implement this type.
-            if (getActivity() instanceof MapMakerInternalMap$EvictionQueue$1) {
-                ((MapMakerInternalMap$EvictionQueue$1) getActivity()).Cancellable();
+            if (getActivity() instanceof AddonSuccessHideDuration) {
+                ((AddonSuccessHideDuration) getActivity()).Cancellable();
             }
         }
 

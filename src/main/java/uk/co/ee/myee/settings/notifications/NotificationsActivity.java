@@ -22,7 +22,7 @@ import o.DefaultSpecialEffectsController$10;
 import o.DefaultSpecialEffectsController$7;
 import o.DialogFragment;
 import o.ExploreByTouchHelper$MyNodeProvider;
-import o.MapMakerInternalMap$Segment;
+import o.AddonSuccessHideVatCaption;
 import o.MapMakerInternalMap$SoftEntry;
 import o.MapMakerInternalMap$SoftExpirableEvictableEntry;
 import o.MapMakerInternalMap$SoftValueReference;
@@ -390,7 +390,7 @@ public class NotificationsActivity extends DialogFragment {
             imiPushNotificationToggle.setChecked(false);
 
             imiSnackbar = ScreenViewSetup
-                    .asInterface(rootLayout, new MapMakerInternalMap$Segment(this));
+                    .asInterface(rootLayout, new AddonSuccessHideVatCaption(this));
             imiSnackbar.show();
             ignoreToggleEvents = false;
         }

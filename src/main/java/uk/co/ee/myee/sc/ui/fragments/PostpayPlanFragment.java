@@ -50,11 +50,11 @@ import o.MapMaker$RemovalCause$5;
 import o.MapMaker$RemovalListener;
 import o.MapMaker$RemovalNotification;
 import o.MapMakerInternalMap;
-import o.MapMakerInternalMap$AbstractReferenceEntry;
-import o.MapMakerInternalMap$EntryFactory;
-import o.MapMakerInternalMap$EntryFactory$6;
-import o.MapMakerInternalMap$EntryFactory$6$Cancellable;
-import o.MapMakerInternalMap$EntryFactory$6$onTransact;
+import o.PlanLoadRetryClickListener;
+import o.AllowancesSectionExpandTracker;
+import o.PlanPageStateAnalytics;
+import o.PlanPageTrackConsumer;
+import o.PlanPageTrackFailureConsumer;
 import o.MapMakerInternalMap$Strength$1;
 import o.Multimaps$5;
 import o.Multimaps$AsMap;
@@ -280,7 +280,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
     public BrowserHandover access$001;
 
     @Inject
-    public MapMakerInternalMap$EntryFactory$6 getOnBackPressedDispatcher;
+    public PlanPageStateAnalytics getOnBackPressedDispatcher;
 
     @Inject
     public HomeContentRefresher getSavedStateRegistry;
@@ -410,15 +410,15 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         getViewLifecycleOwner().getLifecycle().addObserver(this.getOnBackPressedDispatcher);
         getViewLifecycleOwner().getLifecycle().addObserver(this.getLifecycle);
         getViewLifecycleOwner().getLifecycle().addObserver(this.onBackPressed);
-        MapMakerInternalMap$EntryFactory$6 planViewModel = this.getOnBackPressedDispatcher;
+        PlanPageStateAnalytics planViewModel = this.getOnBackPressedDispatcher;
         ResourceManagerInternal planSingle = planViewModel.Cancellable.schedulerPreparedSingle();
         Function planMapper = planViewModel.getDefaultImpl;
         ObjectHelper.requireNonNull(planMapper, "mapper is null");
         // Plan load: the mapper is null-checked first so a missing mapper fails at build time, not
         // on emission. Success and error go to the two view-model handlers.
         getTintMode planDisposable = new SearchView$OnQueryTextListener<>(planSingle, planMapper)
-                .onTransact((Consumer) new MapMakerInternalMap$EntryFactory$6$Cancellable(planViewModel),
-                        (Consumer) new MapMakerInternalMap$EntryFactory$6$onTransact(planViewModel));
+                .onTransact((Consumer) new PlanPageTrackConsumer(planViewModel),
+                        (Consumer) new PlanPageTrackFailureConsumer(planViewModel));
         planViewModel.cancel.onTransact(planDisposable);
         AnalyticsStateTracker planAnalytics = this.ImmLeaksCleaner;
         // A page-state analytics event is sent every time the view is created, not once per
@@ -597,7 +597,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         String upgradeText = getString(R.string.paymPlan_paymPlanAllowances_ctaUsage);
         MapMaker$RemovalNotification upgradeClickListener = new MapMaker$RemovalNotification(this);
         getNextExpirable allowanceButtonClickListener = new getNextExpirable(this);
-        MapMakerInternalMap$EntryFactory expandListener = new MapMakerInternalMap$EntryFactory(this);
+        AllowancesSectionExpandTracker expandListener = new AllowancesSectionExpandTracker(this);
         standardHashCode scrollView = this.planSectionBuilder.Cancellable_3;
         Context context = this.planSectionBuilder.getDefaultImpl;
         Spanned title = this.planSectionBuilder.asInterface.Cancellable(context.getString(R.string.paymPlan_paymPlanAllowances_accordionAllowancesTitle));
@@ -676,7 +676,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         // An error that arrives while the fragment is not visible is dropped, not stored, because
         // pendingError is only set inside showError.
         if (getUserVisibleHint()) {
-            showError(th, new MapMakerInternalMap$AbstractReferenceEntry(this));
+            showError(th, new PlanLoadRetryClickListener(this));
         }
     }
 
@@ -1067,7 +1067,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
                 BaseError baseError = this.pendingError;
                 if (baseError != null) {
                     // pendingError is not cleared here; showError sets it again for a valid error.
-                    showError(baseError, new MapMakerInternalMap$AbstractReferenceEntry(this));
+                    showError(baseError, new PlanLoadRetryClickListener(this));
                     return;
                 }
                 return;

@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import o.CollapsibleActionView;
 import o.FragmentActivity$HostCallbacks;
 import o.Iterables$10$1;
-import o.MapMakerInternalMap$CleanupMapTask;
+import o.PlansAddonsContactsGrantedTask;
 import o.Multimaps$TransformedEntriesMultimap$3;
 import o.HtmlTextFormatter;
 import o.SettingsPageTracker;
@@ -232,7 +232,7 @@ public class PostpayPlansAddonsL2Fragment extends FragmentActivity$HostCallbacks
             // Request code 1 must match the check in onRequestPermissionsResult.
             if (!permissionsChecker.OnBackPressedDispatcher$OnBackPressedCancellable()) {
                 permissionRequester.Cancellable(this, 1,
-                        new MapMakerInternalMap$CleanupMapTask(this),
+                        new PlansAddonsContactsGrantedTask(this),
                         ScreenPermissions.getDefaultImpl);
                 dataBus.asInterface(new ScreenToolbarState(requestData, (byte) 0));
             }

@@ -35,7 +35,7 @@ import o.FocusStrategy$CollectionAdapter;
 import o.Fragment$AnimationInfo;
 import o.Iterators$3;
 import o.ListPopupWindow$PopupScrollListener;
-import o.MapMakerInternalMap$EntryFactory$11;
+import o.HomeAllowancesFragment;
 import o.Multimaps$TransformedEntriesMultimap;
 import o.Multimaps$TransformedEntriesMultimap$3;
 import o.Connectivity;
@@ -218,7 +218,7 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
                 applyBackgroundColor(R.color.ee_aqua);
                 // Unlike the other two branches, this one adds the fragment under a tag and
                 // commits allowing state loss.
-                getChildFragmentManager().beginTransaction().replace(R.id.springboardRoot, MapMakerInternalMap$EntryFactory$11.getDefaultImpl(), POSTPAY_L2_FRAGMENT).commitAllowingStateLoss();
+                getChildFragmentManager().beginTransaction().replace(R.id.springboardRoot, HomeAllowancesFragment.getDefaultImpl(), POSTPAY_L2_FRAGMENT).commitAllowingStateLoss();
             }
         }
 

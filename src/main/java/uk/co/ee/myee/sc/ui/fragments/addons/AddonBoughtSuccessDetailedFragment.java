@@ -31,20 +31,20 @@ import o.FragmentContainer;
 import o.FragmentManager$4;
 import o.LocalCache$LocalManualCache$1;
 import o.LocalCache$ManualSerializationProxy;
-import o.MapMakerInternalMap$EntryFactory$4;
-import o.MapMakerInternalMap$EntryFactory$5;
-import o.MapMakerInternalMap$EntryFactory$7;
-import o.MapMakerInternalMap$EntryFactory$8;
-import o.MapMakerInternalMap$EntryFactory$9;
-import o.MapMakerInternalMap$EntryIterator;
-import o.MapMakerInternalMap$EntrySet;
-import o.MapMakerInternalMap$EvictionQueue$1;
-import o.MapMakerInternalMap$ExpirationQueue;
-import o.MapMakerInternalMap$ExpirationQueue$1;
-import o.MapMakerInternalMap$ExpirationQueue$2;
-import o.MapMakerInternalMap$HashIterator;
-import o.MapMakerInternalMap$ReferenceEntry;
-import o.MapMakerInternalMap$Segment;
+import o.AddonSuccessShowHelpLink;
+import o.AddonSuccessHideRecurringCost;
+import o.AddonSuccessReminderDialogButtons;
+import o.AddonSuccessShowRecurringCost;
+import o.AddonSuccessShowVatCaption;
+import o.AddonSuccessShowDuration;
+import o.AddonSuccessHidePartnerAppButton;
+import o.AddonSuccessHideDuration;
+import o.AddonSuccessShowPartnerAppButton;
+import o.AddonSuccessShowPartnerAppText;
+import o.AddonSuccessHideHelpLink;
+import o.AddonSuccessReminderButtonObserver;
+import o.AddonSuccessHidePartnerAppText;
+import o.AddonSuccessHideVatCaption;
 import o.Multimaps$FilteredMultimap$AsMap$KeySet;
 import o.AddonSuccessTextBuilder;
 import javax.inject.Inject;
@@ -144,7 +144,7 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
     private setTag<String> downloadPackageName = setTag.cancel();
 
     private getLifecycleCallbacksDispatcher<CharSequence> successInfoAction =
-            new MapMakerInternalMap$EntryFactory$8(this);
+            new AddonSuccessShowRecurringCost(this);
 
     /** The form the buy flow calls. */
     public static AddonBoughtSuccessDetailedFragment newInstance(Multimaps$FilteredMultimap$AsMap$KeySet model) {
@@ -360,16 +360,16 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
 
         // Each optional field runs its action when present, and otherwise its empty action.
         setTag addonDurationValue = setTag.getDefaultImpl(model.getSavedStateRegistry);
-        getLifecycleCallbacksDispatcher addonDurationAction = new MapMakerInternalMap$EntryIterator(this);
-        Runnable addonDurationEmptyAction = new MapMakerInternalMap$EvictionQueue$1(this);
+        getLifecycleCallbacksDispatcher addonDurationAction = new AddonSuccessShowDuration(this);
+        Runnable addonDurationEmptyAction = new AddonSuccessHideDuration(this);
         if (addonDurationValue.onTransact()) {
             addonDurationAction.accept(addonDurationValue.Cancellable());
         } else {
             addonDurationEmptyAction.run();
         }
         setTag downloadInfoValue = setTag.getDefaultImpl(model.getViewModelStore);
-        getLifecycleCallbacksDispatcher downloadInfoAction = new MapMakerInternalMap$ExpirationQueue$1(this);
-        Runnable downloadInfoEmptyAction = new MapMakerInternalMap$ReferenceEntry(this);
+        getLifecycleCallbacksDispatcher downloadInfoAction = new AddonSuccessShowPartnerAppText(this);
+        Runnable downloadInfoEmptyAction = new AddonSuccessHidePartnerAppText(this);
         if (downloadInfoValue.onTransact()) {
             downloadInfoAction.accept(downloadInfoValue.Cancellable());
         } else {
@@ -378,31 +378,31 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
         setTag<CharSequence> successInfoValue = setTag.getDefaultImpl(model.getDefaultViewModelProviderFactory);
         // This reuses the field instance rather than building a new action on each view creation.
         getLifecycleCallbacksDispatcher<CharSequence> successInfoAction = this.successInfoAction;
-        Runnable successInfoEmptyAction = new MapMakerInternalMap$EntryFactory$5(this);
+        Runnable successInfoEmptyAction = new AddonSuccessHideRecurringCost(this);
         if (successInfoValue.onTransact()) {
             successInfoAction.accept(successInfoValue.Cancellable());
         } else {
             successInfoEmptyAction.run();
         }
         setTag helpCtaTextValue = setTag.getDefaultImpl(model.getLifecycle);
-        getLifecycleCallbacksDispatcher helpCtaTextAction = new MapMakerInternalMap$EntryFactory$4(this);
-        Runnable helpCtaTextEmptyAction = new MapMakerInternalMap$ExpirationQueue$2(this);
+        getLifecycleCallbacksDispatcher helpCtaTextAction = new AddonSuccessShowHelpLink(this);
+        Runnable helpCtaTextEmptyAction = new AddonSuccessHideHelpLink(this);
         if (helpCtaTextValue.onTransact()) {
             helpCtaTextAction.accept(helpCtaTextValue.Cancellable());
         } else {
             helpCtaTextEmptyAction.run();
         }
         setTag costItemGetTag = setTag.getDefaultImpl(model.getLastCustomNonConfigurationInstance);
-        getLifecycleCallbacksDispatcher costItemGetAction = new MapMakerInternalMap$EntryFactory$9(this);
-        Runnable costItemGetEmptyAction = new MapMakerInternalMap$Segment(this);
+        getLifecycleCallbacksDispatcher costItemGetAction = new AddonSuccessShowVatCaption(this);
+        Runnable costItemGetEmptyAction = new AddonSuccessHideVatCaption(this);
         if (costItemGetTag.onTransact()) {
             costItemGetAction.accept(costItemGetTag.Cancellable());
         } else {
             costItemGetEmptyAction.run();
         }
         setTag downloadCtaValue = setTag.getDefaultImpl(model.access$001);
-        getLifecycleCallbacksDispatcher downloadCtaAction = new MapMakerInternalMap$ExpirationQueue(this);
-        Runnable downloadCtaEmptyAction = new MapMakerInternalMap$EntrySet(this);
+        getLifecycleCallbacksDispatcher downloadCtaAction = new AddonSuccessShowPartnerAppButton(this);
+        Runnable downloadCtaEmptyAction = new AddonSuccessHidePartnerAppButton(this);
         if (downloadCtaValue.onTransact()) {
             downloadCtaAction.accept(downloadCtaValue.Cancellable());
         } else {
@@ -440,7 +440,7 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         // All observers bind to the view lifecycle owner, not the fragment, so they follow the
         // view's lifetime.
-        Cancellable.ComponentActivity.observe(lifecycleOwner, new MapMakerInternalMap$HashIterator(this, model));
+        Cancellable.ComponentActivity.observe(lifecycleOwner, new AddonSuccessReminderButtonObserver(this, model));
 
         // A FragmentAnim$2$1.asInterface event opens the reminder dialog, but only when
         // getDrawerToggleDelegate.cancel finds no reason against it for the tag. This keeps
@@ -450,7 +450,7 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
                 FragmentContainer args = (FragmentContainer) ((FragmentAnim$2$1.asInterface)viewEvent).cancel;
                 if (!getDrawerToggleDelegate.cancel(getChildFragmentManager(), ADD_REMINDER_DIALOG_TAG)) {
                     NoticeDialogFragment dialog = NoticeDialogFragment.onTransact(args.cancel, args.getDefaultImpl, args.onTransact, args.asInterface);
-                    dialog.getDefaultImpl = new MapMakerInternalMap$EntryFactory$7(this);
+                    dialog.getDefaultImpl = new AddonSuccessReminderDialogButtons(this);
                     dialog.show(getChildFragmentManager(), ADD_REMINDER_DIALOG_TAG);
                 }
             } else {

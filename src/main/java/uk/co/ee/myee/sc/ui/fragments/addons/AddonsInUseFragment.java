@@ -25,10 +25,10 @@ import o.AddonsLine;
 import o.CancellationSignal;
 import o.CancellationSignal$OnCancelListener;
 import o.LocalCache$ManualSerializationProxy;
-import o.MapMakerInternalMap$KeySet;
-import o.MapMakerInternalMap$NullEntry;
-import o.HtmlTextFormatter;
 import o.AddonsInUse;
+import o.AddonsInUseRetryClickListener;
+import o.AddonsInUseTextStyler;
+import o.HtmlTextFormatter;
 import javax.inject.Inject;
 import o.createFromResourcesFontFile;
 import o.LinkAndHelpNavigator;
@@ -146,7 +146,7 @@ public class AddonsInUseFragment extends InjectedPresenterFragment {
          */
         @Override
         public final void a_(Throwable th) {
-            snackbar = addonLayout.Cancellable(getView(), new MapMakerInternalMap$KeySet(AddonsInUseFragment.this));
+            snackbar = addonLayout.Cancellable(getView(), new AddonsInUseRetryClickListener(AddonsInUseFragment.this));
             snackbar.show();
         }
     }
@@ -190,7 +190,7 @@ public class AddonsInUseFragment extends InjectedPresenterFragment {
         this.unbinder = ButterKnife.bind(this, view);
 
         // One entry instance is shared by the regular and premium delegates.
-        MapMakerInternalMap$NullEntry entry = new MapMakerInternalMap$NullEntry(this);
+        AddonsInUseTextStyler entry = new AddonsInUseTextStyler(this);
         getMenuItemWrapper<List<? extends PrepayUsageRow>> addonsDelegatesManager = new getMenuItemWrapper<>();
         addonsDelegatesManager.onTransact(new AddonsInUseHeaderDelegate());
         addonsDelegatesManager.onTransact(new AddonsInUseTitleDelegate());

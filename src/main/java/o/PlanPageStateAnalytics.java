@@ -10,12 +10,12 @@ import org.slf4j.LoggerFactory;
  * The plan page's state analytics: each time the page's view is made it tracks the page (its name, mapped by
  * getDefaultImpl from the source Cancellable); the requests are kept in cancel.
  */
-public class MapMakerInternalMap$EntryFactory$6 extends AnalyticsStateTracker implements LifecycleObserver {
+public class PlanPageStateAnalytics extends AnalyticsStateTracker implements LifecycleObserver {
     public final Source Cancellable = new Source();
     public final io.reactivex.functions.Function<String, String> getDefaultImpl = page -> "page " + page;
     public final PlanContractPresenter.Disposables cancel = new PlanContractPresenter.Disposables();
 
-    public MapMakerInternalMap$EntryFactory$6(Context context) {
+    public PlanPageStateAnalytics(Context context) {
         super(context);
     }
 

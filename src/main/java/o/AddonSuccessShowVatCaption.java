@@ -3,10 +3,10 @@ package o;
 import uk.co.ee.myee.sc.ui.fragments.addons.AddonBoughtSuccessDetailedFragment;
 
 /** Shows the VAT caption under the cost. */
-public final class MapMakerInternalMap$EntryFactory$9 implements getLifecycleCallbacksDispatcher<CharSequence> {
+public final class AddonSuccessShowVatCaption implements getLifecycleCallbacksDispatcher<CharSequence> {
     private final AddonBoughtSuccessDetailedFragment fragment;
 
-    public MapMakerInternalMap$EntryFactory$9(AddonBoughtSuccessDetailedFragment fragment) {
+    public AddonSuccessShowVatCaption(AddonBoughtSuccessDetailedFragment fragment) {
         this.fragment = fragment;
     }
 

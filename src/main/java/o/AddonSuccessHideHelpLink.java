@@ -3,10 +3,10 @@ package o;
 import uk.co.ee.myee.sc.ui.fragments.addons.AddonBoughtSuccessDetailedFragment;
 
 /** Hides the help link. */
-public final class MapMakerInternalMap$ExpirationQueue$2 implements Runnable {
+public final class AddonSuccessHideHelpLink implements Runnable {
     private final AddonBoughtSuccessDetailedFragment fragment;
 
-    public MapMakerInternalMap$ExpirationQueue$2(AddonBoughtSuccessDetailedFragment fragment) {
+    public AddonSuccessHideHelpLink(AddonBoughtSuccessDetailedFragment fragment) {
         this.fragment = fragment;
     }
 

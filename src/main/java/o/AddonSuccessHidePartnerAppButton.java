@@ -3,10 +3,10 @@ package o;
 import uk.co.ee.myee.sc.ui.fragments.addons.AddonBoughtSuccessDetailedFragment;
 
 /** Hides the partner app button. */
-public final class MapMakerInternalMap$EntrySet implements Runnable {
+public final class AddonSuccessHidePartnerAppButton implements Runnable {
     private final AddonBoughtSuccessDetailedFragment fragment;
 
-    public MapMakerInternalMap$EntrySet(AddonBoughtSuccessDetailedFragment fragment) {
+    public AddonSuccessHidePartnerAppButton(AddonBoughtSuccessDetailedFragment fragment) {
         this.fragment = fragment;
     }
 

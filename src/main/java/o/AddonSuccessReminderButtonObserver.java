@@ -5,10 +5,10 @@ import androidx.lifecycle.Observer;
 import uk.co.ee.myee.sc.ui.fragments.addons.AddonBoughtSuccessDetailedFragment;
 
 /** Shows the add-reminder button while a reminder can be set. */
-public final class MapMakerInternalMap$HashIterator implements Observer<Boolean> {
+public final class AddonSuccessReminderButtonObserver implements Observer<Boolean> {
     private final AddonBoughtSuccessDetailedFragment fragment;
 
-    public MapMakerInternalMap$HashIterator(AddonBoughtSuccessDetailedFragment fragment, AddonSuccessDetailTexts model) {
+    public AddonSuccessReminderButtonObserver(AddonBoughtSuccessDetailedFragment fragment, AddonSuccessDetailTexts model) {
         this.fragment = fragment;
     }
 

@@ -3,10 +3,10 @@ package o;
 import uk.co.ee.myee.sc.ui.fragments.addons.AddonsInUseFragment;
 
 /** What the add-ons in use rows take from their list's screen: its text styling (the add-ons' texts may hold simple HTML). */
-public final class MapMakerInternalMap$NullEntry {
+public final class AddonsInUseTextStyler {
     private final AddonsInUseFragment fragment;
 
-    public MapMakerInternalMap$NullEntry(AddonsInUseFragment fragment) {
+    public AddonsInUseTextStyler(AddonsInUseFragment fragment) {
         this.fragment = fragment;
     }
 

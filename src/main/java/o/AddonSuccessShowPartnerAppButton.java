@@ -3,10 +3,10 @@ package o;
 import uk.co.ee.myee.sc.ui.fragments.addons.AddonBoughtSuccessDetailedFragment;
 
 /** Shows the partner app button. */
-public final class MapMakerInternalMap$ExpirationQueue implements getLifecycleCallbacksDispatcher<CharSequence> {
+public final class AddonSuccessShowPartnerAppButton implements getLifecycleCallbacksDispatcher<CharSequence> {
     private final AddonBoughtSuccessDetailedFragment fragment;
 
-    public MapMakerInternalMap$ExpirationQueue(AddonBoughtSuccessDetailedFragment fragment) {
+    public AddonSuccessShowPartnerAppButton(AddonBoughtSuccessDetailedFragment fragment) {
         this.fragment = fragment;
     }
 

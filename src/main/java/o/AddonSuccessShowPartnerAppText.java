@@ -3,10 +3,10 @@ package o;
 import uk.co.ee.myee.sc.ui.fragments.addons.AddonBoughtSuccessDetailedFragment;
 
 /** Shows what to do in the partner app. */
-public final class MapMakerInternalMap$ExpirationQueue$1 implements getLifecycleCallbacksDispatcher<CharSequence> {
+public final class AddonSuccessShowPartnerAppText implements getLifecycleCallbacksDispatcher<CharSequence> {
     private final AddonBoughtSuccessDetailedFragment fragment;
 
-    public MapMakerInternalMap$ExpirationQueue$1(AddonBoughtSuccessDetailedFragment fragment) {
+    public AddonSuccessShowPartnerAppText(AddonBoughtSuccessDetailedFragment fragment) {
         this.fragment = fragment;
     }
 

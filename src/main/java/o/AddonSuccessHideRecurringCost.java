@@ -3,10 +3,10 @@ package o;
 import uk.co.ee.myee.sc.ui.fragments.addons.AddonBoughtSuccessDetailedFragment;
 
 /** Hides the cost after the offer when there is none. */
-public final class MapMakerInternalMap$EntryFactory$5 implements Runnable {
+public final class AddonSuccessHideRecurringCost implements Runnable {
     private final AddonBoughtSuccessDetailedFragment fragment;
 
-    public MapMakerInternalMap$EntryFactory$5(AddonBoughtSuccessDetailedFragment fragment) {
+    public AddonSuccessHideRecurringCost(AddonBoughtSuccessDetailedFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,10 +3,10 @@ package o;
 import uk.co.ee.myee.sc.ui.fragments.addons.AddonBoughtSuccessDetailedFragment;
 
 /** Shows the cost after the offer. */
-public final class MapMakerInternalMap$EntryFactory$8 implements getLifecycleCallbacksDispatcher<CharSequence> {
+public final class AddonSuccessShowRecurringCost implements getLifecycleCallbacksDispatcher<CharSequence> {
     private final AddonBoughtSuccessDetailedFragment fragment;
 
-    public MapMakerInternalMap$EntryFactory$8(AddonBoughtSuccessDetailedFragment fragment) {
+    public AddonSuccessShowRecurringCost(AddonBoughtSuccessDetailedFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,10 +3,10 @@ package o;
 import uk.co.ee.myee.sc.ui.fragments.PostpayPlanFragment;
 
 /** Tracks the plan page's allowances section being opened or closed. */
-public final class MapMakerInternalMap$EntryFactory implements ForwardingMultiset.ExpandListener {
+public final class AllowancesSectionExpandTracker implements ForwardingMultiset.ExpandListener {
     private final PostpayPlanFragment fragment;
 
-    public MapMakerInternalMap$EntryFactory(PostpayPlanFragment fragment) {
+    public AllowancesSectionExpandTracker(PostpayPlanFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import uk.co.ee.myee.sc.ui.fragments.PostpayPlanFragment;
 
 /** Try again after the plan failed to load: loads it again. */
-public final class MapMakerInternalMap$AbstractReferenceEntry implements View.OnClickListener {
+public final class PlanLoadRetryClickListener implements View.OnClickListener {
     private final PostpayPlanFragment fragment;
 
-    public MapMakerInternalMap$AbstractReferenceEntry(PostpayPlanFragment fragment) {
+    public PlanLoadRetryClickListener(PostpayPlanFragment fragment) {
         this.fragment = fragment;
     }
 

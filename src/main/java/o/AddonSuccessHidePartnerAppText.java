@@ -3,10 +3,10 @@ package o;
 import uk.co.ee.myee.sc.ui.fragments.addons.AddonBoughtSuccessDetailedFragment;
 
 /** Hides the partner app text. */
-public final class MapMakerInternalMap$ReferenceEntry implements Runnable {
+public final class AddonSuccessHidePartnerAppText implements Runnable {
     private final AddonBoughtSuccessDetailedFragment fragment;
 
-    public MapMakerInternalMap$ReferenceEntry(AddonBoughtSuccessDetailedFragment fragment) {
+    public AddonSuccessHidePartnerAppText(AddonBoughtSuccessDetailedFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -23,15 +23,15 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * from the line's allowances link: "allowances-postpay" for pay monthly (getDefaultImpl()), another
  * for other lines.
  */
-public class MapMakerInternalMap$EntryFactory$11 extends FragmentActivity$HostCallbacks {
+public class HomeAllowancesFragment extends FragmentActivity$HostCallbacks {
     private static final String LINK = "link";
 
-    public static MapMakerInternalMap$EntryFactory$11 getDefaultImpl() {
+    public static HomeAllowancesFragment getDefaultImpl() {
         return forLink("allowances-postpay");
     }
 
-    static MapMakerInternalMap$EntryFactory$11 forLink(String rel) {
-        MapMakerInternalMap$EntryFactory$11 fragment = new MapMakerInternalMap$EntryFactory$11();
+    static HomeAllowancesFragment forLink(String rel) {
+        HomeAllowancesFragment fragment = new HomeAllowancesFragment();
         Bundle args = new Bundle();
         args.putString(LINK, rel);
         fragment.setArguments(args);

@@ -3,10 +3,10 @@ package o;
 import uk.co.ee.myee.sc.ui.fragments.addons.AddonBoughtSuccessDetailedFragment;
 
 /** Shows the add-on duration on the detailed success screen. */
-public final class MapMakerInternalMap$EntryIterator implements getLifecycleCallbacksDispatcher<CharSequence> {
+public final class AddonSuccessShowDuration implements getLifecycleCallbacksDispatcher<CharSequence> {
     private final AddonBoughtSuccessDetailedFragment fragment;
 
-    public MapMakerInternalMap$EntryIterator(AddonBoughtSuccessDetailedFragment fragment) {
+    public AddonSuccessShowDuration(AddonBoughtSuccessDetailedFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,10 +3,10 @@ package o;
 import uk.co.ee.myee.sc.ui.fragments.addons.AddonBoughtSuccessDetailedFragment;
 
 /** The add-reminder dialog's buttons, handed to the reminder view model. */
-public final class MapMakerInternalMap$EntryFactory$7 implements FragmentAnim$EndViewTransitionAnimation.asInterface {
+public final class AddonSuccessReminderDialogButtons implements FragmentAnim$EndViewTransitionAnimation.asInterface {
     private final AddonBoughtSuccessDetailedFragment fragment;
 
-    public MapMakerInternalMap$EntryFactory$7(AddonBoughtSuccessDetailedFragment fragment) {
+    public AddonSuccessReminderDialogButtons(AddonBoughtSuccessDetailedFragment fragment) {
         this.fragment = fragment;
     }
 

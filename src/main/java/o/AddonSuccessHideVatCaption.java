@@ -3,10 +3,10 @@ package o;
 import uk.co.ee.myee.sc.ui.fragments.addons.AddonBoughtSuccessDetailedFragment;
 
 /** Hides the VAT caption. */
-public final class MapMakerInternalMap$Segment implements Runnable {
+public final class AddonSuccessHideVatCaption implements Runnable {
     private final AddonBoughtSuccessDetailedFragment fragment;
 
-    public MapMakerInternalMap$Segment(AddonBoughtSuccessDetailedFragment fragment) {
+    public AddonSuccessHideVatCaption(AddonBoughtSuccessDetailedFragment fragment) {
         this.fragment = fragment;
     }
 

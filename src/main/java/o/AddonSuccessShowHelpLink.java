@@ -3,10 +3,10 @@ package o;
 import uk.co.ee.myee.sc.ui.fragments.addons.AddonBoughtSuccessDetailedFragment;
 
 /** Shows the help link. */
-public final class MapMakerInternalMap$EntryFactory$4 implements getLifecycleCallbacksDispatcher<CharSequence> {
+public final class AddonSuccessShowHelpLink implements getLifecycleCallbacksDispatcher<CharSequence> {
     private final AddonBoughtSuccessDetailedFragment fragment;
 
-    public MapMakerInternalMap$EntryFactory$4(AddonBoughtSuccessDetailedFragment fragment) {
+    public AddonSuccessShowHelpLink(AddonBoughtSuccessDetailedFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,10 +3,10 @@ package o;
 import uk.co.ee.myee.sc.ui.fragments.addons.AddonBoughtSuccessDetailedFragment;
 
 /** Hides the duration when the add-on has none. */
-public final class MapMakerInternalMap$EvictionQueue$1 implements Runnable {
+public final class AddonSuccessHideDuration implements Runnable {
     private final AddonBoughtSuccessDetailedFragment fragment;
 
-    public MapMakerInternalMap$EvictionQueue$1(AddonBoughtSuccessDetailedFragment fragment) {
+    public AddonSuccessHideDuration(AddonBoughtSuccessDetailedFragment fragment) {
         this.fragment = fragment;
     }
 
