@@ -4,9 +4,9 @@ import lib.setTitleMarginEnd;
 
 /** Hands a tapped add-line offer to the contract section's offer listener. */
 public final class BstSide$getDefaultImpl implements setTitleMarginEnd<AddLineOffer, setThumbTintList> {
-    private final MapMaker$RemovalListener listener;
+    private final AddLineOfferOpener listener;
 
-    public BstSide$getDefaultImpl(MapMaker$RemovalListener listener) {
+    public BstSide$getDefaultImpl(AddLineOfferOpener listener) {
         this.listener = listener;
     }
 

@@ -26,7 +26,7 @@ public final class Futures$ChainingListenableFuture implements Observer<Multimap
         if (!loaded) {
             return;
         }
-        MoreExecutors$SameThreadExecutorService card = (MoreExecutors$SameThreadExecutorService) ((Multimaps$CustomSortedSetMultimap.onTransact) state).Cancellable;
+        UpgradeCardContent card = (UpgradeCardContent) ((Multimaps$CustomSortedSetMultimap.onTransact) state).Cancellable;
         activity.renderUpgradeCard(card, card.trigger);
         KeyboardAndSnackbarHelper.onTransact(card.fee != null, activity.upgradeFee);
         activity.upgradeFee.setText(card.fee);

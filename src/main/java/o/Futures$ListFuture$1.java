@@ -7,7 +7,7 @@ import java.util.List;
 import uk.co.ee.myee.upgrades.YourUpgradesActivity;
 
 /** Shows the early upgrade's fee tiers. */
-public final class Futures$ListFuture$1 implements Observer<List<MoreExecutors>> {
+public final class Futures$ListFuture$1 implements Observer<List<EarlyUpgradeFeeTier>> {
     private final YourUpgradesActivity activity;
 
     public Futures$ListFuture$1(YourUpgradesActivity activity) {
@@ -15,7 +15,7 @@ public final class Futures$ListFuture$1 implements Observer<List<MoreExecutors>>
     }
 
     @Override
-    public void onChanged(List<MoreExecutors> tiers) {
+    public void onChanged(List<EarlyUpgradeFeeTier> tiers) {
         activity.renderTiers(tiers);
     }
 }

@@ -7,10 +7,10 @@ import uk.co.ee.myee.upgrades.YourUpgradesActivity;
 /** The upgrade card's question mark: shows the card's explanation and reports which upgrade it explains. */
 public final class UpgradeHelpClickListener implements View.OnClickListener {
     private final YourUpgradesActivity activity;
-    private final MoreExecutors$SameThreadExecutorService card;
+    private final UpgradeCardContent card;
     private final UpgradeTrigger trigger;
 
-    public UpgradeHelpClickListener(YourUpgradesActivity activity, MoreExecutors$SameThreadExecutorService card, UpgradeTrigger trigger) {
+    public UpgradeHelpClickListener(YourUpgradesActivity activity, UpgradeCardContent card, UpgradeTrigger trigger) {
         this.activity = activity;
         this.card = card;
         this.trigger = trigger;

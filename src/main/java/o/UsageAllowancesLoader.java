@@ -51,7 +51,7 @@ public class UsageAllowancesLoader extends ActivityPresenter {
                 if (answer.has("allowances")) {
                     for (JsonElement allowance : answer.getAsJsonArray("allowances")) {
                         count++;
-                        data |= "Data".equals(MapMakerInternalMap$WeakEvictableEntry.text(allowance.getAsJsonObject(), "name"));
+                        data |= "Data".equals(UnbilledUsagePresenter.text(allowance.getAsJsonObject(), "name"));
                     }
                 }
                 if (view != null) {
@@ -84,12 +84,12 @@ public class UsageAllowancesLoader extends ActivityPresenter {
                 if (answer.has("addons")) {
                     for (JsonElement element : answer.getAsJsonArray("addons")) {
                         JsonObject addon = element.getAsJsonObject();
-                        String trialEnds = MapMakerInternalMap$WeakEvictableEntry.text(addon, "trialEnds");
+                        String trialEnds = UnbilledUsagePresenter.text(addon, "trialEnds");
                         if (trialEnds != null) {
-                            String name = MapMakerInternalMap$WeakEvictableEntry.text(addon, "name");
+                            String name = UnbilledUsagePresenter.text(addon, "name");
                             trials.add(new PremiumTrialAddon(R.drawable.ic_addon_group, name,
                                     activity.getString(R.string.currentUsage_trialEnds, FileUtil.getDefaultImpl(trialEnds, FileUtil.cancel.DTH_MMM_YYYY)),
-                                    MapMakerInternalMap$WeakEvictableEntry.text(addon, "description")));
+                                    UnbilledUsagePresenter.text(addon, "description")));
                         }
                     }
                 }

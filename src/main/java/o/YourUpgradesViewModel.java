@@ -74,7 +74,7 @@ public class YourUpgradesViewModel implements LifecycleObserver {
     public final MutableLiveData<Throwable> onRetainNonConfigurationInstance = new MutableLiveData<>();
     public final MutableLiveData<Multimaps$CustomSortedSetMultimap> OnBackPressedCallback = new MutableLiveData<>();
     public final MutableLiveData<Multimaps$CustomSortedSetMultimap> ComponentActivity$3 = new MutableLiveData<>();
-    public final MutableLiveData<List<MoreExecutors>> ComponentActivity$NonConfigurationInstances = new MutableLiveData<>();
+    public final MutableLiveData<List<EarlyUpgradeFeeTier>> ComponentActivity$NonConfigurationInstances = new MutableLiveData<>();
     public final MutableLiveData<List<OtherLineUpgrade>> ImmLeaksCleaner = new MutableLiveData<>();
     public final MutableLiveData<UpgradeAction> ComponentActivity$2 = new MutableLiveData<>();
     public final MutableLiveData<UpgradeAction> ComponentActivity$1 = new MutableLiveData<>();
@@ -151,7 +151,7 @@ public class YourUpgradesViewModel implements LifecycleObserver {
         run.setValue(new Multimaps$CustomSortedSetMultimap.onTransact(Pair.create(text(header, "title"), text(header, "description"))));
 
         JsonObject json = page.getAsJsonObject("card");
-        MoreExecutors$SameThreadExecutorService card = new MoreExecutors$SameThreadExecutorService();
+        UpgradeCardContent card = new UpgradeCardContent();
         card.getDefaultViewModelProviderFactory = text(json, "title");
         card.ComponentActivity = text(json, "item1");
         card.access$001 = text(json, "item2");
@@ -166,9 +166,9 @@ public class YourUpgradesViewModel implements LifecycleObserver {
         card.footer = text(json, "footer");
         ComponentActivity$3.setValue(new Multimaps$CustomSortedSetMultimap.onTransact(card));
 
-        List<MoreExecutors> tiers = new ArrayList<>();
+        List<EarlyUpgradeFeeTier> tiers = new ArrayList<>();
         for (JsonElement tier : page.getAsJsonArray("tiers")) {
-            tiers.add(new MoreExecutors(text(tier.getAsJsonObject(), "date"), text(tier.getAsJsonObject(), "fee")));
+            tiers.add(new EarlyUpgradeFeeTier(text(tier.getAsJsonObject(), "date"), text(tier.getAsJsonObject(), "fee")));
         }
         ComponentActivity$NonConfigurationInstances.setValue(tiers);
         List<OtherLineUpgrade> others = new ArrayList<>();

@@ -27,7 +27,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  */
 public class drainKeyReferenceQueue extends ActivityPresenter {
     public static final Logger onTransact = LoggerFactory.getLogger("drainKeyReferenceQueue");
-    public LocalCache$Segment cancel;
+    public PrepayAddonsView cancel;
     public final Request getDefaultImpl;
     private final Activity context;
 
@@ -39,7 +39,7 @@ public class drainKeyReferenceQueue extends ActivityPresenter {
     @Override
     public void onTransact(PresenterView view) {
         super.onTransact(view);
-        cancel = (LocalCache$Segment) view;
+        cancel = (PrepayAddonsView) view;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class drainKeyReferenceQueue extends ActivityPresenter {
 
         @Override
         public void onSuccess(String body) {
-            LocalCache$Segment page = loader.cancel;
+            PrepayAddonsView page = loader.cancel;
             if (page == null) {
                 return;
             }

@@ -12,10 +12,10 @@ import java.util.List;
  * formatted by asInterface.
  */
 public abstract class leftValue {
-    public final MapMaker$1 onTransact;
+    public final RowTapListener onTransact;
     public final HtmlTextFormatter asInterface;
 
-    protected leftValue(MapMaker$1 listener, HtmlTextFormatter formatter) {
+    protected leftValue(RowTapListener listener, HtmlTextFormatter formatter) {
         this.onTransact = listener;
         this.asInterface = formatter;
     }

@@ -1,7 +1,7 @@
 package shared;
 
 /** Hears the taps on a list of allowance summaries; a tap on the row at a position is onSummaryClicked. */
-public interface AllowanceSummaryListener extends o.MapMaker$1 {
+public interface AllowanceSummaryListener extends o.RowTapListener {
     void onSummaryClicked(int position);
 
     void onLinkSelected(String label, String link);

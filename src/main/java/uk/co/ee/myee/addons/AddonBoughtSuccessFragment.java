@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import o.Fragment$4;
 import o.FragmentActivity$HostCallbacks;
-import o.LocalCache$LocalManualCache$1;
+import o.PrepayAddonPurchaseAnalytics;
 import o.ResourcesCompat$FontCallback;
 import o.AddonSuccessTexts;
 import javax.inject.Inject;
@@ -43,7 +43,7 @@ public class AddonBoughtSuccessFragment extends FragmentActivity$HostCallbacks {
     private static final String BUNDLE_MODEL_KEY = "BUNDLE_MODEL_KEY";
 
     @Inject
-    public LocalCache$LocalManualCache$1 addonActions;
+    public PrepayAddonPurchaseAnalytics addonActions;
 
     @Inject
     public LinkAndHelpNavigator host;

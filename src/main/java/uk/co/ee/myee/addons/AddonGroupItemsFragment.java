@@ -27,9 +27,9 @@ import java.util.Locale;
 import java.util.Map;
 
 import o.CollapsibleActionView;
-import o.LocalCache$LocalManualCache$1;
-import o.LocalCache$ManualSerializationProxy;
-import o.MapMakerInternalMap$SoftEvictableEntry;
+import o.PrepayAddonPurchaseAnalytics;
+import o.AddonsScreenAnalytics;
+import o.PartnerAddonsPremiumAdapter;
 import o.Multimaps$FilteredMultimap$AsMap$KeySet$1;
 import o.Multimaps$FilteredMultimap$Keys$EntrySet;
 import o.Multimaps$FilteredMultimap$Keys$EntrySet$1;
@@ -95,9 +95,9 @@ public class AddonGroupItemsFragment extends InjectedPresenterFragment {
     @Inject
     public Iterators$14 imageLoader;
     @Inject
-    public LocalCache$LocalManualCache$1 paygTracker;
+    public PrepayAddonPurchaseAnalytics paygTracker;
     @Inject
-    public LocalCache$ManualSerializationProxy analyticsHelper;
+    public AddonsScreenAnalytics analyticsHelper;
 
     static {
         LoggerFactory.getLogger("AddonGroupItemsFragment");
@@ -217,7 +217,7 @@ public class AddonGroupItemsFragment extends InjectedPresenterFragment {
             // something.
             if (!displayedAddons.isEmpty()) {
                 properties.put(analyticsHelper.getDefaultImpl(R.string.anl_planAndAddons_getAddonsCategory_applemusic_displayed_addons_key)
-                        , LocalCache$ManualSerializationProxy.Cancellable(displayedAddons));
+                        , AddonsScreenAnalytics.Cancellable(displayedAddons));
             }
             AnalyticsContextData.onTransact builderCustomTracking = analyticsHelper.getDefaultViewModelProviderFactory.get();
             builderCustomTracking.getDefaultImpl = analyticsHelper.getDefaultImpl(R.string.anl_planAndAddons_getAddonsCategory_channel);
@@ -243,8 +243,8 @@ public class AddonGroupItemsFragment extends InjectedPresenterFragment {
                 String mappedCatId = categoryName.toLowerCase()
                         .replaceAll(" ", "_").replaceAll("&", "and");
 
-                LocalCache$LocalManualCache$1.Cancellable data =
-                        new LocalCache$LocalManualCache$1.Cancellable((byte) 0);
+                PrepayAddonPurchaseAnalytics.Cancellable data =
+                        new PrepayAddonPurchaseAnalytics.Cancellable((byte) 0);
                 data.cancel.put("category", mappedCatId);
 
                 final Map<String, String> properties = data.cancel;
@@ -323,7 +323,7 @@ public class AddonGroupItemsFragment extends InjectedPresenterFragment {
         }
 
         // A new adapter is built on every call. Its items are set before notifyDataSetChanged.
-        final MapMakerInternalMap$SoftEvictableEntry adapter = new MapMakerInternalMap$SoftEvictableEntry(amountFormatter, getResources());
+        final PartnerAddonsPremiumAdapter adapter = new PartnerAddonsPremiumAdapter(amountFormatter, getResources());
         adapter.asInterface_3 = viewData.getDefaultViewModelProviderFactory;
         adapter.notifyDataSetChanged();
         adapter.getDefaultImpl = new PartnerAddonTapListener(this);

@@ -19,11 +19,11 @@ import java.util.List;
 import o.ColorStateListInflaterCompat;
 import o.FileProvider$PathStrategy;
 import o.Fragment$4;
-import o.LocalCache$LocalManualCache$1;
-import o.LocalCache$ManualSerializationProxy;
-import o.MapMakerInternalMap$SoftExpirableEntry;
-import o.MapMakerInternalMap$SoftExpirableEvictableEntry;
-import o.MapMakerInternalMap$SoftValueReference;
+import o.PrepayAddonPurchaseAnalytics;
+import o.AddonsScreenAnalytics;
+import o.PartnerGroupRowDelegate;
+import o.AddonGroupRowDelegate;
+import o.DataAddonsGroupRowDelegate;
 import o.Multimaps$FilteredMultimap$Keys$EntrySet;
 import o.Multimaps$FilteredMultimap$Keys$EntrySet$1;
 import o.Multimaps$TransformedEntriesMultimap$3;
@@ -70,9 +70,9 @@ public class AddonGroupsFragment extends OwnerContactsActivity {
     @Inject
     public createFromResourcesFontFile getOnBackPressedDispatcher;
     @Inject
-    public LocalCache$ManualSerializationProxy onTransact;
+    public AddonsScreenAnalytics onTransact;
     @Inject
-    public LocalCache$LocalManualCache$1 getSavedStateRegistry;
+    public PrepayAddonPurchaseAnalytics getSavedStateRegistry;
     @Inject
     public HtmlTextFormatter getLifecycle;
     @Inject
@@ -154,10 +154,10 @@ public class AddonGroupsFragment extends OwnerContactsActivity {
 
         // The first two delegates share onTransact(addon) as their handler.
         adapter = new getEntries(new getMenuItemWrapper<>(
-                new MapMakerInternalMap$SoftExpirableEvictableEntry(this::onTransact),
-                new MapMakerInternalMap$SoftExpirableEntry(this::onTransact),
+                new AddonGroupRowDelegate(this::onTransact),
+                new PartnerGroupRowDelegate(this::onTransact),
                 new AddToPlanAddonGroupDelegate(new modulateColorAlpha(this)),
-                new MapMakerInternalMap$SoftValueReference(new DataGroupClickListener(this))
+                new DataAddonsGroupRowDelegate(new DataGroupClickListener(this))
         ));
         recyclerView.setAdapter(adapter);
 

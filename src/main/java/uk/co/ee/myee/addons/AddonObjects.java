@@ -9,8 +9,8 @@ import o.AddonBuyFlow;
 import o.createFromResourcesFontFile;
 import o.setTag;
 import o.AddonGroupsViewModel;
-import o.LocalCache$LocalManualCache$1;
-import o.LocalCache$ManualSerializationProxy;
+import o.PrepayAddonPurchaseAnalytics;
+import o.AddonsScreenAnalytics;
 import o.getLayoutInflaterFactory;
 import o.AddonSuccessTextsMapper;
 import o.AddonSuccessPageTracker;
@@ -54,11 +54,11 @@ public final class AddonObjects {
         if (c == Resources.class) return activity.getResources();
         if (c == AddonSuccessTextsMapper.class) return new AddonSuccessTextsMapper<>(activity);
         if (c == AppEventReporter.class) return new AppEventReporter();
-        if (c == LocalCache$LocalManualCache$1.class) return new LocalCache$LocalManualCache$1(app);
+        if (c == PrepayAddonPurchaseAnalytics.class) return new PrepayAddonPurchaseAnalytics(app);
         if (c == AddonSuccessPageTracker.class) return new AddonSuccessPageTracker();
         // The screen's toolbar host; screens with no toolbar of their own keep the state to themselves.
         if (c == ScreenToolbarHost.class) return activity instanceof ScreenToolbarHost ? activity : (ScreenToolbarHost) toolbar -> { };
-        if (c == LocalCache$ManualSerializationProxy.class) return new LocalCache$ManualSerializationProxy(app);
+        if (c == AddonsScreenAnalytics.class) return new AddonsScreenAnalytics(app);
         if (c == getLayoutInflaterFactory.class) return new getLayoutInflaterFactory<>(activity);
         if (c == Iterators$14.class) return new Iterators$14(activity);
         if (c == AddonGroupsViewModel.class) return new AddonGroupsViewModel(app.api, app.session, activity);

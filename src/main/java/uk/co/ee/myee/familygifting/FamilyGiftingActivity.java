@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.dynatrace.android.callback.Callback;
 
-import o.MapMakerInternalMap$ValueIterator;
+import o.FamilyGiftingCurrentUsageModel;
 import o.Multimaps$TransformedEntriesMultimap$3;
 import javax.inject.Inject;
 import o.KeyboardAndSnackbarHelper;
@@ -100,7 +100,7 @@ public class FamilyGiftingActivity extends PlainScreenActivity implements Fragme
             getSupportFragmentManager().beginTransaction().
                     replace(R.id.fragmentContainer, fragment, "FamilyUsageFragment").commitAllowingStateLoss();
         } else {
-            MapMakerInternalMap$ValueIterator.Cancellable builder = new MapMakerInternalMap$ValueIterator.Cancellable();
+            FamilyGiftingCurrentUsageModel.Cancellable builder = new FamilyGiftingCurrentUsageModel.Cancellable();
             builder.Cancellable = giftingBundle.asInterface;
             builder.getDefaultImpl = dataBundle.onTransact;
             builder.asInterface = dataBundle.cancel;

@@ -43,10 +43,10 @@ public final class HomeObjects {
     private static final Class<?>[] MADE = {Iterators$3.class, HomeScreenTracker.class, PermissionChecker.class, FragmentPermissionRequester.class,
             NumberAvatarProvider.class, ScreenTracker.class, OptionalItemPresenter.class, WhatsNewFixedItemsPresenter.class, ConvertedLinesPresenter.class, WhatsNewPaymItemsPresenter.class, WhatsNewAnalytics.class,
             Iterators$14.class, OnItemClick.class, WhatsNewSingleItemPresenter.class, RecommendationsPresenter.class, TopupPresenter.class, WebLauncher.class,
-            TopupNavigator.class, AppConfig.class, TabAnalytics.class, o.PostpayUsagePresenter.class, o.MapMakerInternalMap$WeakEvictableEntry.class,
+            TopupNavigator.class, AppConfig.class, TabAnalytics.class, o.PostpayUsagePresenter.class, o.UnbilledUsagePresenter.class,
             o.UsageAllowancesLoader.class, o.UsageTabAnalytics.class, o.GiftDataTapTracker.class, ContactNames.class, o.nullsFirst.class,
             o.HomeContentRefresher.class, o.ExifInterface.class, o.PlanUpgradePresenter.class, o.PlanTabAddonsPresenter.class, o.SmartBenefitsSummaryPresenter.class,
-            o.MapMakerInternalMap$Strength$1.class};
+            o.PlanSectionsAnalytics.class};
     /** The screen's presenters: one of each for the screen, so its fragments and helpers share them. */
     private static final Class<?>[] PER_SCREEN = {AvailableBoostsPresenter.class, HomeTabsPresenter.class};
     private static final Map<Activity, Map<Class<?>, Object>> SCREENS = new WeakHashMap<>();

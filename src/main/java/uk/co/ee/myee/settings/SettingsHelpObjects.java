@@ -35,8 +35,8 @@ public final class SettingsHelpObjects {
         if (c == o.FragmentStore.class) return new o.FragmentStore(app);
         if (c == o.Iterators$2.class) return new o.Iterators$2(app);
         if (c == o.ContentLockPresenter.class) return new o.ContentLockPresenter(app);
-        if (c == o.Maps$3.class) return new o.Maps$3(app);
-        if (c == o.Maps$4.class) return new o.Maps$4(activity);
+        if (c == o.SettingsAnalytics.class) return new o.SettingsAnalytics(app);
+        if (c == o.ContentLockDialogTexts.class) return new o.ContentLockDialogTexts(activity);
         if (c == o.AddonSuccessPageTracker.class) return new o.AddonSuccessPageTracker();
         if (c == o.AppEventReporter.class) return new o.AppEventReporter();
         if (c == o.SettingsRowsPicker.class) return new o.SettingsRowsPicker(app, app.loginState);

@@ -32,12 +32,12 @@ import o.DefaultSpecialEffectsController$7;
 import o.DefaultSpecialEffectsController$SpecialEffectsInfo;
 import o.IWorkManagerImplCallback$Stub;
 import o.Lists$StringAsImmutableList;
-import o.MapMakerInternalMap;
+import o.ContractUpgradeSectionExpandTracker;
 import o.MapMakerInternalMap$1;
 import o.MapMakerInternalMap$2;
 import o.PlanLoadRetryClickListener;
 import o.MapMakerInternalMap$AbstractSerializationProxy;
-import o.AllowancesSectionExpandTracker$1;
+import o.MapMakerInternalMap$EntryFactory$1;
 import o.Ordering;
 import o.BrowserNavigator;
 import o.BrowserPage;
@@ -501,7 +501,7 @@ public class SettingsL2Fragment extends DevicePresenterFragment {
 
             // The click listener is rebuilt on each result so it holds the latest evictable, not
             // one from an earlier load.
-            notificationsItem.setOnClickListener(new MapMakerInternalMap(this, evictable));
+            notificationsItem.setOnClickListener(new ContractUpgradeSectionExpandTracker(this, evictable));
         }
     }
 

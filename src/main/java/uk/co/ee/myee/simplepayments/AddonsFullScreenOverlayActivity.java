@@ -15,7 +15,7 @@ import com.dynatrace.android.callback.Callback;
 
 import java.util.Set;
 
-import o.LocalCache$ManualSerializationProxy;
+import o.AddonsScreenAnalytics;
 import o.Multisets$SetMultiset;
 import o.HtmlTextFormatter;
 import o.RemoteConfigLists;
@@ -44,7 +44,7 @@ public class AddonsFullScreenOverlayActivity extends PresenterHostActivity {
     @Inject public HtmlTextFormatter asInterface;
     @Inject public LoginStatePreferences getDefaultImpl;
     @Inject public RemoteConfigLists getLifecycle;
-    @Inject public LocalCache$ManualSerializationProxy onTransact;
+    @Inject public AddonsScreenAnalytics onTransact;
     @Inject public BrowserHandover Cancellable;
     @Inject public LinkAndHelpNavigator cancel;
 

@@ -53,8 +53,8 @@ import o.Futures$ChainingListenableFuture$1;
 import o.Futures$ListFuture$1;
 import o.Iterators$14;
 import o.ListeningScheduledExecutorService;
-import o.MoreExecutors;
-import o.MoreExecutors$SameThreadExecutorService;
+import o.EarlyUpgradeFeeTier;
+import o.UpgradeCardContent;
 import o.Multimaps$CustomSortedSetMultimap;
 import o.HtmlTextFormatter;
 import o.ResourceManagerInternal;
@@ -449,7 +449,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
     }
 
 
-    public final void renderUpgradeCard(MoreExecutors$SameThreadExecutorService cardModel, final UpgradeTrigger triggerType) {
+    public final void renderUpgradeCard(UpgradeCardContent cardModel, final UpgradeTrigger triggerType) {
         this.upgradeHubCardCardTitle.setText(cardModel.getDefaultViewModelProviderFactory);
         this.upgradeHubCardCardItem1.setText(cardModel.ComponentActivity);
         CharSequence charSequence = cardModel.access$001;
@@ -477,14 +477,14 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
     }
 
 
-    public final void renderTiers(List<MoreExecutors> list) {
+    public final void renderTiers(List<EarlyUpgradeFeeTier> list) {
         // The container is cleared and hidden first. Re-rendering therefore never duplicates rows,
         // and an empty list leaves the container hidden. list must not be null.
         this.upgradeHubTiersContainer.removeAllViews();
         KeyboardAndSnackbarHelper.onTransact(false, new View[]{this.upgradeHubTiersContainer});
         if (list.size() > 0) {
             KeyboardAndSnackbarHelper.onTransact(true, new View[]{this.upgradeHubTiersContainer});
-            for (MoreExecutors tier : list) {
+            for (EarlyUpgradeFeeTier tier : list) {
                 // The view is inflated with the container's layout params but not attached, then
                 // added explicitly below.
                 View inflate = getLayoutInflater().inflate(R.layout.item_upgrade_hub_tier, this.upgradeHubTiersContainer, false);

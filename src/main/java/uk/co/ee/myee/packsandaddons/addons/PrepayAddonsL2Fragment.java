@@ -21,8 +21,8 @@ import butterknife.Unbinder;
 import java.util.List;
 import java.util.Set;
 
-import o.LocalCache$LocalManualCache$1;
-import o.LocalCache$Segment;
+import o.PrepayAddonPurchaseAnalytics;
+import o.PrepayAddonsView;
 import o.Multimaps$AsMap;
 import o.Multimaps$FilteredMultimap$Keys$EntrySet;
 import o.Multisets$UnmodifiableMultiset;
@@ -64,7 +64,7 @@ import uk.co.ee.myee.simplepayments.AddonsFullScreenOverlayActivity;
  * This is the prepay add-ons page. It shows the active add-on list, an empty state, an error state
  * or, for MBB, a hand-off to the web.
  */
-public class PrepayAddonsL2Fragment extends InjectedPresenterFragment implements LocalCache$Segment {
+public class PrepayAddonsL2Fragment extends InjectedPresenterFragment implements PrepayAddonsView {
 
     @BindView(R.id.addonsStateLayout) makeFragmentName addonsStateLayout;
     @BindView(R.id.noActiveAddonsLayout) LinearLayout noActiveAddonsLayout;
@@ -74,7 +74,7 @@ public class PrepayAddonsL2Fragment extends InjectedPresenterFragment implements
     @BindView(R.id.activeAddonsLayout) RelativeLayout activeAddonsLayout;
     @BindView(R.id.mbbLayout) RelativeLayout mbbLayout;
 
-    @Inject public LocalCache$LocalManualCache$1 analyticsTracker;
+    @Inject public PrepayAddonPurchaseAnalytics analyticsTracker;
     @Inject public drainKeyReferenceQueue addonsLoader;
     @Inject public BrowserHandover router;
     @Inject public LinkAndHelpNavigator contextHolder;

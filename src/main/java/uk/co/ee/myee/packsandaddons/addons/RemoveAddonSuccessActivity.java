@@ -19,7 +19,7 @@ import java.util.Map;
 import o.FileUtil;
 import o.Fragment$4;
 import o.FragmentManager;
-import o.LocalCache$ManualSerializationProxy;
+import o.AddonsScreenAnalytics;
 import javax.inject.Inject;
 import o.AnalyticsContextData;
 import o.AnalyticsStateTracker;
@@ -69,7 +69,7 @@ public class RemoveAddonSuccessActivity extends PlainScreenActivity {
     public AppEventReporter analytics;
 
     @Inject
-    public LocalCache$ManualSerializationProxy stateTracker;
+    public AddonsScreenAnalytics stateTracker;
 
     private RemovedAddon bundleModel;
 
@@ -191,8 +191,8 @@ public class RemoveAddonSuccessActivity extends PlainScreenActivity {
         AnalyticsContextEntry productPair = new AnalyticsContextEntry<>(productKey, addonName);
         String removeSuccessKey = tracker.getDefaultImpl(R.string.anl_planAndAddons_removeAddonSuccess_paymaddon_removesuccess_key);
         Map contextData = AnalyticsContextDataBuilder.getDefaultImpl(productPair, new AnalyticsContextEntry<>(removeSuccessKey, "1"),
-                LocalCache$ManualSerializationProxy.asInterface(cancelled),
-                LocalCache$ManualSerializationProxy.Cancellable(autoRenew));
+                AddonsScreenAnalytics.asInterface(cancelled),
+                AddonsScreenAnalytics.Cancellable(autoRenew));
         state.asInterface = contextData;
         tracker.onTransact(R.string.anl_planAndAddons_removeAddonSuccess_state,
                 state.asInterface());

@@ -29,17 +29,17 @@ import o.AbstractMapBasedMultiset$MapBasedElementSet;
 import o.FragmentAnim$EndViewTransitionAnimation;
 import o.ListPopupWindow$ListSelectorHider;
 import o.Lists$ReverseList$1;
-import o.LocalCache$Values;
-import o.LocalCache$WeakAccessEntry;
-import o.LocalCache$WeakAccessWriteEntry;
-import o.LocalCache$WeakEntry;
-import o.LocalCache$WeakValueReference;
-import o.LocalCache$WeakWriteEntry;
-import o.LocalCache$WeightedSoftValueReference;
-import o.LocalCache$WeightedWeakValueReference;
-import o.LocalCache$WriteQueue$1;
-import o.LocalCache$WriteQueue$2;
-import o.LocalCache$WriteThroughEntry;
+import o.PacksGenericErrorRetryClickListener;
+import o.PacksChangePackClickListener;
+import o.PacksCancelPackClickListener;
+import o.PacksRolloverHelpClickListener;
+import o.PacksBoostsGenericErrorRetryClickListener;
+import o.PacksBoostsErrorRetryClickListener;
+import o.PacksRenewClickListener;
+import o.PacksErrorRetryClickListener;
+import o.PacksGetPackClickListener;
+import o.PacksNextPackRoamingClickListener;
+import o.PacksNoNextPackGetPackClickListener;
 import o.Multimaps$AsMap;
 import o.Multisets$UnmodifiableMultiset;
 import o.HtmlTextFormatter;
@@ -342,7 +342,7 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
         setTag<Spanned> renewCta = setTag.getDefaultImpl(pack.setEnabled);
         // The click listeners are built before the presence check, so they are created even when
         // the button stays hidden.
-        final View.OnClickListener renewListener = new LocalCache$WeightedSoftValueReference(this, pack);
+        final View.OnClickListener renewListener = new PacksRenewClickListener(this, pack);
         getLifecycleCallbacksDispatcher<Spanned> showRenewCta = new getLifecycleCallbacksDispatcher<Spanned>() {
             @Override
             public void accept(Spanned renewCtaText) {
@@ -356,7 +356,7 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
         }
 
         setTag<Spanned> getPackCta = setTag.getDefaultImpl(pack.access$001);
-        final View.OnClickListener getPackListener = new LocalCache$WriteQueue$1(this, pack);
+        final View.OnClickListener getPackListener = new PacksGetPackClickListener(this, pack);
         getLifecycleCallbacksDispatcher<Spanned> showGetPackCta = new getLifecycleCallbacksDispatcher<Spanned>() {
             @Override
             public void accept(Spanned getPackCtaText) {
@@ -423,8 +423,8 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
         ((TextView) noNextPackRoot.findViewById(R.id.txt_no_next_pack_title)).setText(stringResolver.Cancellable(getString(R.string.packAddons_cumulative_noNextPackTitle)));
         ((TextView) noNextPackRoot.findViewById(R.id.txt_no_next_pack_info)).setText(stringResolver.Cancellable(getString(R.string.packAddons_cumulative_noNextPackInfo)));
         btnNoNextPack.setText(stringResolver.Cancellable(getString(R.string.packAddons_cumulative_ctaGetAPack)));
-        btnNoNextPack.setOnClickListener(new LocalCache$WriteThroughEntry(this));
-        changePackButton.setOnClickListener(new LocalCache$WeakAccessEntry(this, pack));
+        btnNoNextPack.setOnClickListener(new PacksNoNextPackGetPackClickListener(this));
+        changePackButton.setOnClickListener(new PacksChangePackClickListener(this, pack));
 
         trackAnalytics(getString(R.string.anl_packAddons_noNextPack_state),
                 getString(R.string.anl_packAddons_noNextPack_channel),
@@ -490,7 +490,7 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
             }
         }
 
-        changePackButton.setOnClickListener(new LocalCache$WeakAccessEntry(this, pack));
+        changePackButton.setOnClickListener(new PacksChangePackClickListener(this, pack));
 
         if (pack.isEnabled) {
             // The rollover text is loaded in the background only when the pack has
@@ -507,7 +507,7 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
                 new SearchView$OnQueryTextListener<>(single, mapper).onTransact(new AbstractMapBasedMultiset$1$1.Cancellable(loader, loader.getDefaultImpl));
             } else {
                 Spanned rolloverText = stringResolver.Cancellable(getString(R.string.packAddons_cumulative_canRollover));
-                LocalCache$WeakEntry rolloverHelpListener = new LocalCache$WeakEntry(this);
+                PacksRolloverHelpClickListener rolloverHelpListener = new PacksRolloverHelpClickListener(this);
                 ViewShowHide.ComponentActivity(packSummaryView.rolloverInfoText);
                 ViewShowHide.ComponentActivity(packSummaryView.rolloverHelpImage);
                 packSummaryView.rolloverInfoText.setText(rolloverText);
@@ -570,7 +570,7 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
                     flow.Cancellable._access$001();
                 }
             };
-            cancelPackView.setOnClickListener(new LocalCache$WeakAccessWriteEntry(this, dialog));
+            cancelPackView.setOnClickListener(new PacksCancelPackClickListener(this, dialog));
 
             packSummaryView.nextPackStartDivider.setVisibility(View.VISIBLE);
         }
@@ -693,7 +693,7 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
                     PrepayPacksL2Fragment fragment = PrepayPacksL2Fragment.this;
                     // The existing snackbar is handed to the helper, and the one it returns
                     // replaces it.
-                    fragment.snackbar = KeyboardAndSnackbarHelper.Cancellable(fragment.snackbar, error, packLayout, new LocalCache$WeightedWeakValueReference(fragment));
+                    fragment.snackbar = KeyboardAndSnackbarHelper.Cancellable(fragment.snackbar, error, packLayout, new PacksErrorRetryClickListener(fragment));
                 }
 
                 @Override
@@ -710,7 +710,7 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
             // The snackbar is anchored to packLayout here and to boostsStateLayout in
             // onTransact(Throwable).
             snackbar = KeyboardAndSnackbarHelper.getDefaultImpl(packLayout,
-                    new LocalCache$Values(this));
+                    new PacksGenericErrorRetryClickListener(this));
             snackbar.show();
         }
     }
@@ -729,7 +729,7 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
                 @Override
                 public void onTryAgain() {
                     PrepayPacksL2Fragment fragment = PrepayPacksL2Fragment.this;
-                    fragment.snackbar = KeyboardAndSnackbarHelper.Cancellable(fragment.snackbar, error, boostsStateLayout, new LocalCache$WeakWriteEntry(fragment));
+                    fragment.snackbar = KeyboardAndSnackbarHelper.Cancellable(fragment.snackbar, error, boostsStateLayout, new PacksBoostsErrorRetryClickListener(fragment));
                 }
 
                 @Override
@@ -744,7 +744,7 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
         } else {
 
             snackbar = KeyboardAndSnackbarHelper.getDefaultImpl(boostsStateLayout,
-                    new LocalCache$WeakValueReference(this));
+                    new PacksBoostsGenericErrorRetryClickListener(this));
             snackbar.show();
         }
     }
@@ -952,7 +952,7 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
             View nextPackView = nextPackViewStub.inflate();
             noNextPackRoot = nextPackView.findViewById(R.id.no_next_pack_root);
             packSummaryView = nextPackView.findViewById(R.id.nextPackSummaryView);
-            packSummaryView.roamingCtaTextView.setOnClickListener(new LocalCache$WriteQueue$2(this));
+            packSummaryView.roamingCtaTextView.setOnClickListener(new PacksNextPackRoamingClickListener(this));
         }
     }
 

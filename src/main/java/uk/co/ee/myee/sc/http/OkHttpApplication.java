@@ -145,7 +145,7 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         if (c == LauncherTracker.class) return new LauncherTracker(this);
         if (c == LoginPinTracker.class) return new LoginPinTracker(this);
         if (c == TakeoverTracker.class) return new TakeoverTracker(this);
-        if (c == MapMaker$NullComputingConcurrentMap.class) return new MapMaker$NullComputingConcurrentMap(this);
+        if (c == NoCoverageTracker.class) return new NoCoverageTracker(this);
         if (c == AnalyticsStateTracker.class) return new AnalyticsStateTracker(this);
         if (c == TakeoverPresenter.class) return new TakeoverPresenter();
         if (c == Analytics.class) return new Analytics(this);

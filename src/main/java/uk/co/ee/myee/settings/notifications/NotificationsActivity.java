@@ -24,9 +24,9 @@ import o.DialogFragment;
 import o.ExploreByTouchHelper$MyNodeProvider;
 import o.AddonSuccessHideVatCaption;
 import o.MapMakerInternalMap$SoftEntry;
-import o.MapMakerInternalMap$SoftExpirableEvictableEntry;
-import o.MapMakerInternalMap$SoftValueReference;
-import o.MapMakerInternalMap$Strength$1;
+import o.AddonGroupRowDelegate;
+import o.DataAddonsGroupRowDelegate;
+import o.PlanSectionsAnalytics;
 import o.MapMakerInternalMap$Strength$2;
 import o.MapMakerInternalMap$StrongEntry;
 import o.MapMakerInternalMap$StrongExpirableEvictableEntry;
@@ -67,7 +67,7 @@ public class NotificationsActivity extends DialogFragment {
     @ensureAnimationInfo(asInterface = MapMakerInternalMap$Strength$2.class) public MapMakerInternalMap$Strength$2 viewModel;
 
     @Inject public subSetImpl router;
-    @Inject public MapMakerInternalMap$Strength$1 presenter;
+    @Inject public PlanSectionsAnalytics presenter;
     @Inject public MapMakerInternalMap$StrongEntry pushController;
     @Inject public CompositeOnPageChangeCallback tracker;
 
@@ -114,7 +114,7 @@ public class NotificationsActivity extends DialogFragment {
                 if (equal instanceof LiveLoadState.onTransact) {
                     if (chatSnackbar != null) chatSnackbar.dismiss();
 
-                    final MapMakerInternalMap$SoftValueReference state = (MapMakerInternalMap$SoftValueReference) ((LiveLoadState.onTransact) equal).cancel;
+                    final DataAddonsGroupRowDelegate state = (DataAddonsGroupRowDelegate) ((LiveLoadState.onTransact) equal).cancel;
                     final readShort section = chatPushNotificationSection;
                     final View stateView = section.Cancellable;
                     if (stateView != null) stateView.setVisibility(View.GONE);
@@ -131,7 +131,7 @@ public class NotificationsActivity extends DialogFragment {
                     if (chatSnackbar != null) chatSnackbar.dismiss();
                     // The old snackbar was dismissed above; overwriting chatSnackbar without that
                     // would leave it showing with no reference left to dismiss it.
-                    chatSnackbar = ScreenViewSetup.asInterface(rootLayout, new MapMakerInternalMap$SoftExpirableEvictableEntry(error));
+                    chatSnackbar = ScreenViewSetup.asInterface(rootLayout, new AddonGroupRowDelegate(error));
                     chatSnackbar.show();
 
                     releaseViewForPointerUp.onTransact(chatPushNotificationSection, false);
@@ -175,7 +175,7 @@ public class NotificationsActivity extends DialogFragment {
                     if (chatSnackbar != null) chatSnackbar.dismiss();
                 } else {
                     if (chatSnackbar != null) chatSnackbar.dismiss();
-                    chatSnackbar = ScreenViewSetup.asInterface(rootLayout, new MapMakerInternalMap$SoftExpirableEvictableEntry(error));
+                    chatSnackbar = ScreenViewSetup.asInterface(rootLayout, new AddonGroupRowDelegate(error));
                     chatSnackbar.show();
                 }
             });

@@ -21,7 +21,7 @@ import o.DefaultItemAnimator$MoveInfo;
 import o.FragmentAnim$EndViewTransitionAnimation;
 import o.Iterators$14;
 import o.Iterators$15;
-import o.LocalCache$LocalManualCache$1;
+import o.PrepayAddonPurchaseAnalytics;
 import o.Multimaps$FilteredMultimap$AsMap$KeySet;
 import o.Multimaps$FilteredMultimap$AsMap$Values$2;
 import o.Multimaps$FilteredMultimap$Keys$EntrySet;
@@ -95,7 +95,7 @@ public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment imp
     @Inject
     public NumberAvatarProvider imageLoader;
     @Inject
-    public LocalCache$LocalManualCache$1 tracker;
+    public PrepayAddonPurchaseAnalytics tracker;
     @Inject
     public FragmentPermissionRequester permissionRequester;
     @Inject
@@ -226,7 +226,7 @@ public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment imp
             AnalyticsStateTracker tracker = this.tracker;
             String category = this.categoryName;
             String product = this.addonState.Cancellable().handleOnBackPressed;
-            LocalCache$LocalManualCache$1.Cancellable contextData = new LocalCache$LocalManualCache$1.Cancellable((byte) 0);
+            PrepayAddonPurchaseAnalytics.Cancellable contextData = new PrepayAddonPurchaseAnalytics.Cancellable((byte) 0);
             // Analytics values are lowercased in the default locale, then spaces become
             // underscores, then "&" becomes "and". "Data & Calls" becomes "data_and_calls". A null
             // name stays null.
@@ -373,7 +373,7 @@ public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment imp
                     AnalyticsStateTracker tracker = this.fragment.tracker;
                     String str = this.fragment.categoryName;
                     String str2 = this.fragment.addonState.Cancellable().handleOnBackPressed;
-                    LocalCache$LocalManualCache$1.Cancellable contextData = new LocalCache$LocalManualCache$1.Cancellable((byte) 0);
+                    PrepayAddonPurchaseAnalytics.Cancellable contextData = new PrepayAddonPurchaseAnalytics.Cancellable((byte) 0);
                     contextData.cancel.put("category", str != null ? str.toLowerCase().replaceAll(" ", "_").replaceAll("&", "and") : null);
                     contextData.cancel.put("product", str2 != null ? str2.toLowerCase().replaceAll(" ", "_").replaceAll("&", "and") : null);
                     String text = tracker.getDefaultImpl(R.string.anl_paygAddons_buyAddonsCategoryDetailsBuyInsufficientCredit_text);
@@ -393,7 +393,7 @@ public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment imp
                 String highlightedText3 = model.onTransact;
                 String str3 = this.fragment.categoryName;
                 String str4 = this.fragment.addonState.Cancellable().handleOnBackPressed;
-                LocalCache$LocalManualCache$1.Cancellable contextData = new LocalCache$LocalManualCache$1.Cancellable((byte) 0);
+                PrepayAddonPurchaseAnalytics.Cancellable contextData = new PrepayAddonPurchaseAnalytics.Cancellable((byte) 0);
                 contextData.cancel.put("category", str3 != null ? str3.toLowerCase().replaceAll(" ", "_").replaceAll("&", "and") : null);
                 contextData.cancel.put("product", str4 != null ? str4.toLowerCase().replaceAll(" ", "_").replaceAll("&", "and") : null);
                 // The confirm event carries the dialog title exactly as built, without

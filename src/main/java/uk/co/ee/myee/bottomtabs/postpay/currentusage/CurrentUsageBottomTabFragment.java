@@ -32,8 +32,8 @@ import java.util.List;
 import o.FileUtil;
 import o.FragmentManager;
 import o.Lists$ReverseList$1;
-import o.MapMakerInternalMap$WeakEvictableEntry;
-import o.MapMakerInternalMap$WeakExpirableEntry;
+import o.UnbilledUsagePresenter;
+import o.UnbilledUsageView;
 import o.Multimaps$AsMap;
 import o.Multimaps$UnmodifiableMultimap;
 import o.GiftOffer;
@@ -102,7 +102,7 @@ import uk.co.ee.myee.sc.ui.error.ErrorActivity;
  * and UsageViewCallback.
  */
 public class CurrentUsageBottomTabFragment extends InjectedPresenterFragment
-        implements saveState.cancel, MapMakerInternalMap$WeakExpirableEntry {
+        implements saveState.cancel, UnbilledUsageView {
 
     private static final Logger LOG = LoggerFactory.getLogger("CurrentUsageBottomTabFragment");
 
@@ -171,7 +171,7 @@ public class CurrentUsageBottomTabFragment extends InjectedPresenterFragment
     @Inject
     public LoginStatePreferences dispatcher;
     @Inject
-    public MapMakerInternalMap$WeakEvictableEntry unbilledUsageLoader;
+    public UnbilledUsagePresenter unbilledUsageLoader;
 
 
     private Unbinder unbinder;

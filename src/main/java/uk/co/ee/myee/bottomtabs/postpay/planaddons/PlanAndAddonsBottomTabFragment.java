@@ -39,8 +39,8 @@ import o.FragmentAnim$EndViewTransitionAnimation;
 import o.FragmentManager;
 import o.Iterables$10$1;
 import o.Lists$ReverseList$1;
-import o.LocalCache$ManualSerializationProxy;
-import o.MapMakerInternalMap$Strength$1;
+import o.AddonsScreenAnalytics;
+import o.PlanSectionsAnalytics;
 import o.Multimaps$AsMap;
 import o.Multimaps$MapMultimap$AsMap;
 import o.Multimaps$UnmodifiableAsMapEntries$1;
@@ -129,14 +129,14 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
     }
 
     @Inject
-    public LocalCache$ManualSerializationProxy Cancellable;
+    public AddonsScreenAnalytics Cancellable;
     private Multimaps$MapMultimap$AsMap currentPlan;
     @Inject
     public LinkAndHelpNavigator onTransact;
     public RoomSQLiteQuery onCreate;
     public setPrefetchVector ComponentActivity;
     @Inject
-    public MapMakerInternalMap$Strength$1 getSavedStateRegistry;
+    public PlanSectionsAnalytics getSavedStateRegistry;
     private CharSequence upgradeDateText;
     @Inject
     public UsageTabAnalytics asInterface;
@@ -476,7 +476,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
         this.planStateLayout.Cancellable();
         // The plan name is recorded only when the plan has text lines.
         if (commonPlan != null && commonPlan.onCreate != null) {
-            LocalCache$ManualSerializationProxy planNameHolder = this.Cancellable;
+            AddonsScreenAnalytics planNameHolder = this.Cancellable;
             String planName = commonPlan.onCreate.toString();
             planNameHolder.getDefaultImpl = planName;
         }

@@ -16,8 +16,8 @@ import com.dynatrace.android.callback.Callback;
 
 import o.CollapsibleActionView;
 import o.FragmentManager;
-import o.MapMaker$NullComputingConcurrentMap;
 import o.HtmlTextFormatter;
+import o.NoCoverageTracker;
 import javax.inject.Inject;
 import o.AnalyticsContextData;
 import o.AnalyticsStateTracker;
@@ -49,7 +49,7 @@ public class NoNetworkCoverageActivity extends PlainScreenActivity {
     @Inject
     public SignedInUserSession getDefaultImpl;
     @Inject
-    public MapMaker$NullComputingConcurrentMap onTransact;
+    public NoCoverageTracker onTransact;
 
     /**
      * The flag goes true when the intent is built, before the activity starts, and stays true if

@@ -29,7 +29,7 @@ import o.CancelWorkRunnable$2;
 import o.ChildHelper$Callback;
 import o.DiffUtil$DiffResult;
 import o.FragmentActivity$HostCallbacks;
-import o.MapMaker$1;
+import o.RowTapListener;
 import o.Maps$FilteredEntryMap$EntrySet;
 import o.Multimaps$CustomListMultimap;
 import o.Multimaps$TransformedEntriesListMultimap;
@@ -67,7 +67,7 @@ import uk.co.ee.myee.sc.ui.error.NoNetworkCoverageActivity;
  * chooses which rows are built. Of this class's own listener methods only cancel(title, body)
  * acts.
  */
-public class MonthlyPlanChargesFragment extends FragmentActivity$HostCallbacks implements MapMaker$1 {
+public class MonthlyPlanChargesFragment extends FragmentActivity$HostCallbacks implements RowTapListener {
 
     private static final Logger LOGGER = LoggerFactory.getLogger(MonthlyPlanChargesFragment.class.getSimpleName());
 
@@ -204,7 +204,7 @@ public class MonthlyPlanChargesFragment extends FragmentActivity$HostCallbacks i
         delegates.onTransact(new ChargeAdapterDelegate(this, textStyler));
         // In this listener only Cancellable(position) acts: it opens a screen with the summary and
         // detailsIndex. The other two callbacks are ignored.
-        delegates.onTransact(new NavigationAdapterDelegate(new MapMaker$1() {
+        delegates.onTransact(new NavigationAdapterDelegate(new RowTapListener() {
             @Override
             public void onTransact(Multimaps$TransformedEntriesListMultimap row) {
             }

@@ -44,18 +44,18 @@ import o.FragmentLayoutInflaterFactory;
 import o.FragmentManager;
 import o.Iterables$12;
 import o.LinkifyCompat$LinkSpec;
-import o.MapMaker$RemovalCause$3;
-import o.MapMaker$RemovalCause$4;
-import o.MapMaker$RemovalCause$5;
-import o.MapMaker$RemovalListener;
-import o.MapMaker$RemovalNotification;
-import o.MapMakerInternalMap;
+import o.ContractDocumentsClickListener;
+import o.ContractUpgradeDetailsSectionExpandTracker;
+import o.UpgradableContractSectionExpandTracker;
+import o.AddLineOfferOpener;
+import o.AllowancesUsageClickListener;
+import o.ContractUpgradeSectionExpandTracker;
 import o.PlanLoadRetryClickListener;
 import o.AllowancesSectionExpandTracker;
 import o.PlanPageStateAnalytics;
 import o.PlanPageTrackConsumer;
 import o.PlanPageTrackFailureConsumer;
-import o.MapMakerInternalMap$Strength$1;
+import o.PlanSectionsAnalytics;
 import o.Multimaps$5;
 import o.Multimaps$AsMap;
 import o.Multimaps$CustomSortedSetMultimap;
@@ -256,7 +256,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
     public HtmlTextFormatter getDefaultViewModelProviderFactory;
 
     @Inject
-    public MapMakerInternalMap$Strength$1 ImmLeaksCleaner;
+    public PlanSectionsAnalytics ImmLeaksCleaner;
 
     @Inject
     public ChurnOfferAnalytics getLastCustomNonConfigurationInstance;
@@ -595,7 +595,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         // allowances section
         List<Multimaps$5> allowanceDetails = this.planDetails.Cancellable;
         String upgradeText = getString(R.string.paymPlan_paymPlanAllowances_ctaUsage);
-        MapMaker$RemovalNotification upgradeClickListener = new MapMaker$RemovalNotification(this);
+        AllowancesUsageClickListener upgradeClickListener = new AllowancesUsageClickListener(this);
         getNextExpirable allowanceButtonClickListener = new getNextExpirable(this);
         AllowancesSectionExpandTracker expandListener = new AllowancesSectionExpandTracker(this);
         standardHashCode scrollView = this.planSectionBuilder.Cancellable_3;
@@ -784,7 +784,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         public final void a_(Throwable th) {
             // On failure, the section is built from the plan's contract rows alone. The upgrade
             // call to action is passed !upgradeRestricted.
-            PostpayPlanFragment.this.planSectionBuilder.getDefaultImpl(PostpayPlanFragment.this.contractDetails, PostpayPlanFragment.this.getString(R.string.paymPlan_paymPlanContract_upgradeInfo), PostpayPlanFragment.this.getString(R.string.paymPlan_paymPlanContract_ctaUpgrade), !PostpayPlanFragment.this.upgradeRestricted, new ContractUpgradeButtonListener(this), new MapMakerInternalMap(this));
+            PostpayPlanFragment.this.planSectionBuilder.getDefaultImpl(PostpayPlanFragment.this.contractDetails, PostpayPlanFragment.this.getString(R.string.paymPlan_paymPlanContract_upgradeInfo), PostpayPlanFragment.this.getString(R.string.paymPlan_paymPlanContract_ctaUpgrade), !PostpayPlanFragment.this.upgradeRestricted, new ContractUpgradeButtonListener(this), new ContractUpgradeSectionExpandTracker(this));
         }
 
         @Override
@@ -794,7 +794,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
             // the builder's default section is used.
             if (contractState.asInterface.getDefaultViewModelProviderFactory && !PostpayPlanFragment.this.upgradeRestricted) {
                 BstSide sectionBuilder = PostpayPlanFragment.this.planSectionBuilder;
-                MapMaker$RemovalCause$5 expandListener = new MapMaker$RemovalCause$5(this);
+                UpgradableContractSectionExpandTracker expandListener = new UpgradableContractSectionExpandTracker(this);
                 Context context = sectionBuilder.getDefaultImpl;
                 Spanned title = sectionBuilder.asInterface.Cancellable(context.getString(R.string.paymPlan_paymPlanContract_accordionContractTitle));
                 List<View> views = new ArrayList<>();
@@ -835,14 +835,14 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
             } else {
                 // Here the flag is true when the contract is not upgradable or upgrades are
                 // restricted, the opposite sense of the value passed in a_.
-                PostpayPlanFragment.this.planSectionBuilder.getDefaultImpl(PostpayPlanFragment.this.contractDetails, PostpayPlanFragment.this.getString(R.string.paymPlan_paymPlanContract_upgradeInfo), PostpayPlanFragment.this.getString(R.string.paymPlan_paymPlanContract_ctaViewUpgradeDetails), !contractState.asInterface.getDefaultViewModelProviderFactory || PostpayPlanFragment.this.upgradeRestricted, new ContractUpgradeDetailsButtonListener(this), new MapMaker$RemovalCause$4(this));
+                PostpayPlanFragment.this.planSectionBuilder.getDefaultImpl(PostpayPlanFragment.this.contractDetails, PostpayPlanFragment.this.getString(R.string.paymPlan_paymPlanContract_upgradeInfo), PostpayPlanFragment.this.getString(R.string.paymPlan_paymPlanContract_ctaViewUpgradeDetails), !contractState.asInterface.getDefaultViewModelProviderFactory || PostpayPlanFragment.this.upgradeRestricted, new ContractUpgradeDetailsButtonListener(this), new ContractUpgradeDetailsSectionExpandTracker(this));
             }
             if (contractState.cancel != null) {
                 // append the add-line offers carousel to the contract section
                 AddLineOffers carouselStateModel = contractState.cancel;
                 BstSide sectionBuilder = PostpayPlanFragment.this.planSectionBuilder;
                 standardHashCode.Cancellable sectionPosition = standardHashCode.Cancellable.ADD_LINE_OFFERS;
-                MapMaker$RemovalListener clickListener = new MapMaker$RemovalListener(this);
+                AddLineOfferOpener clickListener = new AddLineOfferOpener(this);
                 ForwardingMap$StandardValues contractSection = sectionBuilder.onTransact;
                 // Without a recorded contract section, the offers carousel is not shown.
                 if (contractSection != null) {
@@ -977,7 +977,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         // flag.
         boolean documentsEnabled = this.getViewModelStore.Cancellable(PlanPageFeature.CSJ_DENVER);
         if (this.run.isLinkedToLoanAccount() && this.run.isLegalOwner() && documentsEnabled) {
-            MapMaker$RemovalCause$3 contractDocumentsClickListener = new MapMaker$RemovalCause$3(this);
+            ContractDocumentsClickListener contractDocumentsClickListener = new ContractDocumentsClickListener(this);
             standardHashCode scrollView = this.planSectionBuilder.Cancellable_3;
             Context context = this.planSectionBuilder.getDefaultImpl;
             Spanned title = this.planSectionBuilder.asInterface.Cancellable(context.getString(R.string.paymPlan_paymPlanMyDocuments_planMyDocumentsTitle));

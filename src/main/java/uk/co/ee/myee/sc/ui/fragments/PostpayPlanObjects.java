@@ -12,7 +12,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  */
 public final class PostpayPlanObjects {
     private static final Class<?>[] MADE = {o.ByFunctionOrdering.class, o.PlanContractPresenter.class, o.Iterables$12.class,
-            o.doScrollY.class, o.closeOtherDrawer.class, o.MapMakerInternalMap$Strength$1.class, o.ChurnOfferAnalytics.class,
+            o.doScrollY.class, o.closeOtherDrawer.class, o.PlanSectionsAnalytics.class, o.ChurnOfferAnalytics.class,
             o.ChangeMyPlanViewModel.class, o.PlanPageStateAnalytics.class, o.CancelContractViewModel.class, o.InLifePlanChangeViewModel.class};
 
     private PostpayPlanObjects() {

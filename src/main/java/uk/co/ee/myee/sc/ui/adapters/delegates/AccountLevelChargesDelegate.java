@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import java.util.List;
 
 import o.ListPopupWindow;
-import o.MapMaker$1;
 import o.HtmlTextFormatter;
+import o.RowTapListener;
 import o.LiveLoadState;
 import o.leftValue;
 import o.unmodifiableValueCollection;
@@ -34,7 +34,7 @@ public final class AccountLevelChargesDelegate extends leftValue {
         LoggerFactory.getLogger(AccountLevelChargesDelegate.class.getSimpleName());
     }
 
-    public AccountLevelChargesDelegate(MapMaker$1 clickListener, HtmlTextFormatter formatter)
+    public AccountLevelChargesDelegate(RowTapListener clickListener, HtmlTextFormatter formatter)
     {
         super(clickListener, formatter);
     }

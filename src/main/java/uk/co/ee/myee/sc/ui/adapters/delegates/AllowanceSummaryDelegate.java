@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import o.FragmentManager$4;
-import o.MapMaker$1;
+import o.RowTapListener;
 import o.Multimaps$UnmodifiableSortedSetMultimap;
 import o.HtmlTextFormatter;
 import o.leftValue;
@@ -32,7 +32,7 @@ import uk.co.ee.myee.R;
 public final class AllowanceSummaryDelegate extends leftValue {
     boolean multiCtn;
 
-    public AllowanceSummaryDelegate(MapMaker$1 clickListener, HtmlTextFormatter formatter, boolean multiCtn)
+    public AllowanceSummaryDelegate(RowTapListener clickListener, HtmlTextFormatter formatter, boolean multiCtn)
     {
         super(clickListener, formatter);
         this.multiCtn = multiCtn;

@@ -29,8 +29,8 @@ import o.FragmentAnim$2$1;
 import o.FragmentAnim$EndViewTransitionAnimation;
 import o.FragmentContainer;
 import o.FragmentManager$4;
-import o.LocalCache$LocalManualCache$1;
-import o.LocalCache$ManualSerializationProxy;
+import o.PrepayAddonPurchaseAnalytics;
+import o.AddonsScreenAnalytics;
 import o.AddonSuccessShowHelpLink;
 import o.AddonSuccessHideRecurringCost;
 import o.AddonSuccessReminderDialogButtons;
@@ -123,9 +123,9 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
     @Inject
     public AddonSuccessTextBuilder onTransact;
     @Inject
-    public LocalCache$LocalManualCache$1 getViewModelStore;
+    public PrepayAddonPurchaseAnalytics getViewModelStore;
     @Inject
-    public LocalCache$ManualSerializationProxy getDefaultImpl;
+    public AddonsScreenAnalytics getDefaultImpl;
     @Inject
     public PageViewTracker asInterface;
     @Fragment$4(getDefaultImpl = OfferEndReminderViewModel.class)

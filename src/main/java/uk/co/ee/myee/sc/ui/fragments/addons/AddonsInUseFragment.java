@@ -24,8 +24,8 @@ import java.util.List;
 import o.AddonsLine;
 import o.CancellationSignal;
 import o.CancellationSignal$OnCancelListener;
-import o.LocalCache$ManualSerializationProxy;
 import o.AddonsInUse;
+import o.AddonsScreenAnalytics;
 import o.AddonsInUseRetryClickListener;
 import o.AddonsInUseTextStyler;
 import o.HtmlTextFormatter;
@@ -80,7 +80,7 @@ public class AddonsInUseFragment extends InjectedPresenterFragment {
     @Inject
     public AddonsInUseListPresenter addonsPresenter;
     @Inject
-    public LocalCache$ManualSerializationProxy serializationProxy;
+    public AddonsScreenAnalytics serializationProxy;
     @Inject
     public HtmlTextFormatter savedStateProvider;
     @Inject

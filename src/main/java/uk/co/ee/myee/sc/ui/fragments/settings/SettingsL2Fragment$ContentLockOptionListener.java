@@ -2,7 +2,7 @@ package uk.co.ee.myee.sc.ui.fragments.settings;
 
 import o.FragmentAnim$EndViewTransitionAnimation;
 import o.FragmentManager;
-import o.Maps$4;
+import o.ContentLockDialogTexts;
 import o.AnalyticsContextData;
 import o.AnalyticsStateTracker;
 import o.ConfirmDialogTexts;
@@ -42,7 +42,7 @@ public final class SettingsL2Fragment$ContentLockOptionListener implements Fragm
             int lockMode = this.selection.asInterface; // Value selected
             this.fragment.pendingLockMode = lockMode; // Logged once the change has been applied
 
-            Maps$4 dialogFactory = this.fragment.dialogFactory;
+            ContentLockDialogTexts dialogFactory = this.fragment.dialogFactory;
             int contentLockMode = this.selection.asInterface;
 
             String title, info, positiveCta, negativeCta;

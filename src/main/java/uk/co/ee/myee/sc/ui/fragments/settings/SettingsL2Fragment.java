@@ -32,8 +32,8 @@ import o.FragmentStateManager$1;
 import o.FragmentStore;
 import o.Iterators$2;
 import o.Lists$ReverseList$1;
-import o.Maps$3;
-import o.Maps$4;
+import o.SettingsAnalytics;
+import o.ContentLockDialogTexts;
 import o.Multimaps$1;
 import o.Multimaps$AsMap;
 import o.Multimaps$TransformedEntriesMultimap$3;
@@ -143,7 +143,7 @@ public class SettingsL2Fragment extends InjectedPresenterFragment {
     public Iterators$2 analyticsTracker;
 
     @Inject
-    public Maps$3 tracking;
+    public SettingsAnalytics tracking;
 
     @Inject
     public Provider<AnalyticsContextData.onTransact> analyticsEventProvider;
@@ -176,7 +176,7 @@ public class SettingsL2Fragment extends InjectedPresenterFragment {
     public AppEventReporter eventLogger;
 
     @Inject
-    public Maps$4 dialogFactory;
+    public ContentLockDialogTexts dialogFactory;
 
     private Lists$ReverseList$1 settingsHost;
 

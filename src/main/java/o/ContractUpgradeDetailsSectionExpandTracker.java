@@ -1,0 +1,17 @@
+package o;
+
+import uk.co.ee.myee.sc.ui.fragments.PostpayPlanFragment;
+
+/** Tracks the plan page's contract section being opened or closed. */
+public final class ContractUpgradeDetailsSectionExpandTracker implements ForwardingMultiset.ExpandListener {
+    private final PostpayPlanFragment.asInterface callback;
+
+    public ContractUpgradeDetailsSectionExpandTracker(PostpayPlanFragment.asInterface callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onExpandChanged(ForwardingMultiset section, boolean expanded) {
+        callback.getFragment().ImmLeaksCleaner.asInterface("contract", expanded);
+    }
+}

@@ -1,6 +1,0 @@
-package o;
-
-/** Hears a tap on the list row at a position. */
-public interface MapMaker$1 {
-    void Cancellable(int position);
-}

@@ -1,6 +1,0 @@
-package o;
-
-/** The current-usage tab as its unbilled usage loader sees it: the period and what it cost so far. */
-public interface MapMakerInternalMap$WeakExpirableEntry extends PresenterView {
-    void asInterface(Multimaps$UnmodifiableMultimap usage);
-}

@@ -1,0 +1,11 @@
+package o;
+
+import java.util.List;
+
+/** The pay as you go add-ons page: the line's add-ons in use, or none. */
+public interface PrepayAddonsView extends PresenterView {
+    void Cancellable(AddonsLoadResult state, List<Multimaps$FilteredMultimap$Keys$EntrySet> addons);
+
+    /** The line has no add-ons. */
+    void asInterface();
+}
