@@ -2,14 +2,14 @@ package common;
 
 import android.content.res.Resources;
 
-import o.Multimaps$AsMap;
+import o.ErrorScreenParams;
 import uk.co.ee.myee.data.util.error.BaseError;
 
 /** What the error screen shows (this build's name for it). */
-public class AppError extends Multimaps$AsMap {
+public class AppError extends ErrorScreenParams {
     /** Leaving only closes the error screen. */
     public static void setCloseable(AppError error, boolean closeable) {
-        Multimaps$AsMap.Cancellable(error, closeable);
+        ErrorScreenParams.Cancellable(error, closeable);
     }
 
     public static class Builder {

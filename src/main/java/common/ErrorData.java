@@ -2,22 +2,22 @@ package common;
 
 import android.content.res.Resources;
 
-import o.Multimaps$AsMap;
+import o.ErrorScreenParams;
 import uk.co.ee.myee.data.util.error.BaseError;
 
 /** What the error screen shows (the pack screen's name for its params, an ErrorScreen): the generic texts, an error's, or its own. */
 public class ErrorData extends ErrorScreen {
     public static void setButtonText(ErrorData data, String text) {
-        Multimaps$AsMap.Cancellable(data, text);
+        ErrorScreenParams.Cancellable(data, text);
     }
 
     public static void setIcon(ErrorData data, ErrorIcon icon) {
-        Multimaps$AsMap.onTransact(data, icon.icon);
+        ErrorScreenParams.onTransact(data, icon.icon);
     }
 
     /** Whether leaving restarts the launcher (no retry here: false). */
     public static void setRetryEnabled(ErrorData data, boolean retry) {
-        Multimaps$AsMap.cancel(data, retry);
+        ErrorScreenParams.cancel(data, retry);
     }
 
     public static class Builder {
@@ -30,7 +30,7 @@ public class ErrorData extends ErrorScreen {
         }
 
         public Builder withError(BaseError error) {
-            Multimaps$AsMap from = new ErrorScreen.Builder(resources).fromError(error).screen;
+            ErrorScreenParams from = new ErrorScreen.Builder(resources).fromError(error).screen;
             errorData.getDefaultViewModelProviderFactory = from.getDefaultViewModelProviderFactory;
             errorData.onTransact = from.onTransact;
             errorData.asInterface = from.asInterface;

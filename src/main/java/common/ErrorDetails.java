@@ -2,21 +2,21 @@ package common;
 
 import android.content.res.Resources;
 
-import o.Multimaps$AsMap;
+import o.ErrorScreenParams;
 import uk.co.ee.myee.data.util.error.BaseError;
 
 /** What the error screen shows (the error screen's model), built from an error or from the generic error. */
-public class ErrorDetails extends Multimaps$AsMap {
-    public static void setDismissible(Multimaps$AsMap details, boolean dismissible) {
-        Multimaps$AsMap.cancel(details, dismissible);
+public class ErrorDetails extends ErrorScreenParams {
+    public static void setDismissible(ErrorScreenParams details, boolean dismissible) {
+        ErrorScreenParams.cancel(details, dismissible);
     }
 
     public static final class Builder {
         public final ErrorDetails details = new ErrorDetails();
-        private final Multimaps$AsMap.asInterface builder;
+        private final ErrorScreenParams.asInterface builder;
 
         public Builder(Resources resources) {
-            builder = new Multimaps$AsMap.asInterface(resources);
+            builder = new ErrorScreenParams.asInterface(resources);
         }
 
         /** The error's own texts. */
@@ -27,7 +27,7 @@ public class ErrorDetails extends Multimaps$AsMap {
 
         /** The texts built so far (the generic error's, unless an error was given). */
         public Builder withDefaults() {
-            Multimaps$AsMap model = builder.asInterface;
+            ErrorScreenParams model = builder.asInterface;
             details.Cancellable = model.Cancellable;
             details.getDefaultImpl = model.getDefaultImpl;
             details.access$001 = model.access$001;

@@ -2,20 +2,20 @@ package common;
 
 import android.content.res.Resources;
 
-import o.Multimaps$AsMap;
+import o.ErrorScreenParams;
 import uk.co.ee.myee.data.util.error.BaseError;
 
 /** What the error screen shows (this build's name for it). */
-public class ErrorModel extends Multimaps$AsMap {
+public class ErrorModel extends ErrorScreenParams {
     /** Whether leaving the error screen only closes it. */
     public static void setDismissible(ErrorModel model, boolean dismissible) {
-        Multimaps$AsMap.Cancellable(model, dismissible);
+        ErrorScreenParams.Cancellable(model, dismissible);
     }
 
     /** Whether the error screen offers its retry button. */
     public static void setRetryVisible(ErrorModel model, boolean visible) {
         if (!visible) {
-            Multimaps$AsMap.Cancellable(model, (String) null);
+            ErrorScreenParams.Cancellable(model, (String) null);
         }
     }
 
@@ -40,7 +40,7 @@ public class ErrorModel extends Multimaps$AsMap {
     }
 
     public static void setCloseOnCta(ErrorModel model, boolean close) {
-        Multimaps$AsMap.Cancellable(model, close);
+        ErrorScreenParams.Cancellable(model, close);
     }
 
     /** Builder: the generic error's texts, or those of an app error. */

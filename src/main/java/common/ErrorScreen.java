@@ -2,23 +2,23 @@ package common;
 
 import android.content.res.Resources;
 
-import o.Multimaps$AsMap;
+import o.ErrorScreenParams;
 import uk.co.ee.myee.data.util.error.BaseError;
 
 /** What the error screen shows (the top-up tab's name for its params), built from an error or the generic texts. */
-public class ErrorScreen extends Multimaps$AsMap {
+public class ErrorScreen extends ErrorScreenParams {
     public static void setDismissible(ErrorScreen screen, boolean dismissible) {
-        Multimaps$AsMap.Cancellable(screen, dismissible);
+        ErrorScreenParams.Cancellable(screen, dismissible);
     }
 
     /** Leaving only closes the error screen. */
     public static void setCloseable(ErrorScreen screen, boolean closeable) {
-        Multimaps$AsMap.Cancellable(screen, closeable);
+        ErrorScreenParams.Cancellable(screen, closeable);
     }
 
     /** The button's action too only closes the error screen. */
     public static void setFinishOnAction(ErrorScreen screen, boolean finish) {
-        Multimaps$AsMap.Cancellable(screen, finish);
+        ErrorScreenParams.Cancellable(screen, finish);
     }
 
     /** What the button does. */
@@ -27,19 +27,19 @@ public class ErrorScreen extends Multimaps$AsMap {
     }
 
     public static void setTitle(ErrorScreen screen, String title) {
-        Multimaps$AsMap.cancel(screen, title);
+        ErrorScreenParams.cancel(screen, title);
     }
 
     public static void setTitleWithName(ErrorScreen screen, String title) {
-        Multimaps$AsMap.getDefaultImpl(screen, title);
+        ErrorScreenParams.getDefaultImpl(screen, title);
     }
 
     public static void setMessage(ErrorScreen screen, String message) {
-        Multimaps$AsMap.onTransact(screen, message);
+        ErrorScreenParams.onTransact(screen, message);
     }
 
     public static void setCtaText(ErrorScreen screen, String text) {
-        Multimaps$AsMap.Cancellable(screen, text);
+        ErrorScreenParams.Cancellable(screen, text);
     }
 
     /** The button's action. */
@@ -64,7 +64,7 @@ public class ErrorScreen extends Multimaps$AsMap {
         }
 
         public Builder fromError(BaseError error) {
-            Multimaps$AsMap texts = new Multimaps$AsMap.asInterface(resources).Cancellable(error).asInterface;
+            ErrorScreenParams texts = new ErrorScreenParams.asInterface(resources).Cancellable(error).asInterface;
             screen.Cancellable = texts.Cancellable;
             screen.getDefaultImpl = texts.getDefaultImpl;
             screen.access$001 = texts.access$001;

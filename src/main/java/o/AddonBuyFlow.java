@@ -2,9 +2,9 @@ package o;
 
 /** The buy flow, told which group or add-on was picked, that accessories were asked for, or what was bought. */
 public interface AddonBuyFlow {
-    void asInterface(Multimaps$FilteredMultimap$Keys$EntrySet addon, String groupName);
+    void asInterface(BuyableAddon addon, String groupName);
 
-    void onTransact(Multimaps$FilteredMultimap$Keys$EntrySet$1 group);
+    void onTransact(BuyableAddonGroup group);
 
     void openAccessories();
 

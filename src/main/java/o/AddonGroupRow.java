@@ -9,15 +9,15 @@ public abstract class AddonGroupRow {
     public static class Cancellable extends AddonGroupRow {
         public final String title;
         public final int iconRes;
-        private final List<Multimaps$FilteredMultimap$Keys$EntrySet> addons;
+        private final List<BuyableAddon> addons;
 
-        public Cancellable(String title, int iconRes, List<Multimaps$FilteredMultimap$Keys$EntrySet> addons) {
+        public Cancellable(String title, int iconRes, List<BuyableAddon> addons) {
             this.title = title;
             this.iconRes = iconRes;
             this.addons = addons;
         }
 
-        public List<Multimaps$FilteredMultimap$Keys$EntrySet> getLifecycle() {
+        public List<BuyableAddon> getLifecycle() {
             return addons;
         }
 
@@ -30,7 +30,7 @@ public abstract class AddonGroupRow {
     public static class onTransact extends Cancellable {
         public final int onTransact;
 
-        public onTransact(String title, int logoRes, List<Multimaps$FilteredMultimap$Keys$EntrySet> addons) {
+        public onTransact(String title, int logoRes, List<BuyableAddon> addons) {
             super(title, 0, addons);
             this.onTransact = logoRes;
         }
@@ -40,7 +40,7 @@ public abstract class AddonGroupRow {
     public static class getDefaultImpl extends Cancellable {
         public Integer days;
 
-        public getDefaultImpl(String title, int iconRes, List<Multimaps$FilteredMultimap$Keys$EntrySet> addons) {
+        public getDefaultImpl(String title, int iconRes, List<BuyableAddon> addons) {
             super(title, iconRes, addons);
         }
     }

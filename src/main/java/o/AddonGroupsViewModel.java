@@ -94,10 +94,10 @@ public class AddonGroupsViewModel implements LifecycleEventObserver {
         List<AddonGroupRow> rows = new ArrayList<>();
         for (JsonElement element : json.getAsJsonArray("groups")) {
             JsonObject group = element.getAsJsonObject();
-            List<Multimaps$FilteredMultimap$Keys$EntrySet> addons = new ArrayList<>();
+            List<BuyableAddon> addons = new ArrayList<>();
             for (JsonElement a : group.getAsJsonArray("addons")) {
                 JsonObject addon = a.getAsJsonObject();
-                addons.add(new Multimaps$FilteredMultimap$Keys$EntrySet(addon.get("id").getAsString(), addon.get("title").getAsString(),
+                addons.add(new BuyableAddon(addon.get("id").getAsString(), addon.get("title").getAsString(),
                         addon.get("description").getAsString(), addon.get("price").getAsString()));
             }
             String name = group.get("name").getAsString();

@@ -14,12 +14,12 @@ import uk.co.ee.myee.R;
 
 /** The add-ons of a group as rows (getDefaultImpl); a tap on one goes to the listener (cancel). */
 public class AddonRowsAdapter extends RecyclerView.Adapter<AddonRowsAdapter.Row> {
-    public List<Multimaps$FilteredMultimap$Keys$EntrySet> getDefaultImpl = Collections.emptyList();
+    public List<BuyableAddon> getDefaultImpl = Collections.emptyList();
     public getDefaultImpl cancel;
 
     /** Told which add-on was tapped. */
     public interface getDefaultImpl {
-        void onTransact(Multimaps$FilteredMultimap$Keys$EntrySet addon);
+        void onTransact(BuyableAddon addon);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class AddonRowsAdapter extends RecyclerView.Adapter<AddonRowsAdapter.Row>
 
     @Override
     public void onBindViewHolder(Row row, int position) {
-        Multimaps$FilteredMultimap$Keys$EntrySet addon = getDefaultImpl.get(position);
+        BuyableAddon addon = getDefaultImpl.get(position);
         row.title.setText(addon.title);
         row.description.setText(addon.description);
         row.price.setText(row.itemView.getResources().getString(R.string.addons_price, addon.getDefaultViewModelProviderFactory));

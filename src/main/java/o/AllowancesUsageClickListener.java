@@ -14,8 +14,8 @@ public final class AllowancesUsageClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        if (fragment.getActivity() instanceof Lists$ReverseList$1) {
-            ((Lists$ReverseList$1) fragment.getActivity()).getDefaultImpl(false);
+        if (fragment.getActivity() instanceof FamilyManagementHost) {
+            ((FamilyManagementHost) fragment.getActivity()).getDefaultImpl(false);
         }
     }
 }

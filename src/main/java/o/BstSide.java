@@ -31,9 +31,9 @@ public class BstSide {
     }
 
     /** A row a detail: its name and its value. */
-    public List<View> onTransact(List<Multimaps$5> details) {
+    public List<View> onTransact(List<PlanSectionRow> details) {
         List<View> views = new ArrayList<>();
-        for (Multimaps$5 detail : details) {
+        for (PlanSectionRow detail : details) {
             View item = cancel.inflate(R.layout.item_plan_detail, null);
             ((TextView) item.findViewById(R.id.nameTextView)).setText(asInterface.Cancellable(detail.asInterface));
             ((TextView) item.findViewById(R.id.valueTextView)).setText(asInterface.Cancellable(detail.getDefaultImpl));
@@ -43,7 +43,7 @@ public class BstSide {
     }
 
     /** The contract's rows. */
-    public List<View> Cancellable(List<Multimaps$5> details) {
+    public List<View> Cancellable(List<PlanSectionRow> details) {
         return onTransact(details);
     }
 
@@ -56,7 +56,7 @@ public class BstSide {
     }
 
     /** The contract section: its rows, then the upgrade information and, when shown, the upgrade button. */
-    public void getDefaultImpl(List<Multimaps$5> details, String information, String cta, boolean showCta,
+    public void getDefaultImpl(List<PlanSectionRow> details, String information, String cta, boolean showCta,
             View.OnClickListener ctaListener, ForwardingMultiset.ExpandListener expandListener) {
         Spanned title = asInterface.Cancellable(getDefaultImpl.getString(R.string.paymPlan_paymPlanContract_accordionContractTitle));
         List<View> views = new ArrayList<>(Cancellable(details));
@@ -75,7 +75,7 @@ public class BstSide {
     }
 
     /** A section of rows (benefits, extras) under its tag; a row tapped opens what it names. */
-    public void asInterface(List<Multimaps$5> details, standardHashCode.Cancellable tag,
+    public void asInterface(List<PlanSectionRow> details, standardHashCode.Cancellable tag,
             ForwardingMultiset.ExpandListener expandListener, View.OnClickListener rowListener) {
         int titleRes = tag == standardHashCode.Cancellable.BENEFITS_SECTION ? R.string.paymPlan_paymPlanBenefits_title
                 : R.string.paymPlan_paymPlanExtras_title;

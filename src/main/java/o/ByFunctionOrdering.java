@@ -57,7 +57,7 @@ public class ByFunctionOrdering extends ActivityPresenter {
 
     static LoadedPlanState parse(String body) {
         JsonObject answer = PlanContractPresenter.object(body);
-        Multimaps$MapMultimap$AsMap details = new Multimaps$MapMultimap$AsMap();
+        PostpayPlanContent details = new PostpayPlanContent();
         details.onBackPressed = String.valueOf(PlanContractPresenter.text(answer, "name"));
         String description = PlanContractPresenter.text(answer, "description");
         details.getLifecycle = description != null;

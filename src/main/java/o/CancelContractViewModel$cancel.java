@@ -1,7 +1,7 @@
 package o;
 
 /** Posts the notice's state. */
-public final class CancelContractViewModel$cancel implements io.reactivex.functions.Consumer<Multimaps$CustomSortedSetMultimap> {
+public final class CancelContractViewModel$cancel implements io.reactivex.functions.Consumer<ViewModelRequestState> {
     private final CancelContractViewModel model;
 
     public CancelContractViewModel$cancel(CancelContractViewModel model) {
@@ -9,7 +9,7 @@ public final class CancelContractViewModel$cancel implements io.reactivex.functi
     }
 
     @Override
-    public void accept(Multimaps$CustomSortedSetMultimap state) {
+    public void accept(ViewModelRequestState state) {
         model.asInterface.setValue(state);
     }
 }

@@ -1,7 +1,7 @@
 package o;
 
 /** Turns the cancel-contract answer into the notice's state. */
-public final class CancelContractViewModel$getDefaultImpl<T> implements io.reactivex.functions.Function<String, Multimaps$CustomSortedSetMultimap> {
+public final class CancelContractViewModel$getDefaultImpl<T> implements io.reactivex.functions.Function<String, ViewModelRequestState> {
     private final CancelContractViewModel model;
 
     public CancelContractViewModel$getDefaultImpl(CancelContractViewModel model) {
@@ -9,7 +9,7 @@ public final class CancelContractViewModel$getDefaultImpl<T> implements io.react
     }
 
     @Override
-    public Multimaps$CustomSortedSetMultimap apply(String body) {
-        return new Multimaps$CustomSortedSetMultimap.onTransact(CancelContractViewModel.notice(body));
+    public ViewModelRequestState apply(String body) {
+        return new ViewModelRequestState.onTransact(CancelContractViewModel.notice(body));
     }
 }

@@ -16,7 +16,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * line's self link + "/plan/cancel-contract"), kept in onTransact.
  */
 public class CancelContractViewModel extends ViewModel implements LifecycleObserver {
-    public final MutableLiveData<Multimaps$CustomSortedSetMultimap> asInterface = new MutableLiveData<>();
+    public final MutableLiveData<ViewModelRequestState> asInterface = new MutableLiveData<>();
     public final MutableLiveData<String> Cancellable = new MutableLiveData<>();
     public final PlanContractPresenter.Call<String> cancel;
     public final PlanContractPresenter.Disposables onTransact = new PlanContractPresenter.Disposables();

@@ -17,8 +17,8 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * the change is made (asInterface: true, online; false, by the line's change-plan screen).
  */
 public class ChangeMyPlanViewModel implements LifecycleObserver {
-    public final MutableLiveData<Multimaps$CustomSortedSetMultimap> getDefaultImpl_3 = new MutableLiveData<>();
-    public final MutableLiveData<Multimaps$CustomSortedSetMultimap> asInterface = new MutableLiveData<>();
+    public final MutableLiveData<ViewModelRequestState> getDefaultImpl_3 = new MutableLiveData<>();
+    public final MutableLiveData<ViewModelRequestState> asInterface = new MutableLiveData<>();
     private final PlanContractPresenter.Call<JsonObject> notification;
     private boolean online;
 
@@ -30,17 +30,17 @@ public class ChangeMyPlanViewModel implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void load() {
-        getDefaultImpl_3.setValue(Multimaps$CustomSortedSetMultimap.asInterface.asInterface);
+        getDefaultImpl_3.setValue(ViewModelRequestState.asInterface.asInterface);
         notification.schedulerPreparedSingle().subscribe(answer -> {
             online = answer.has("online") && answer.get("online").getAsBoolean();
             String title = PlanContractPresenter.text(answer, "title");
-            getDefaultImpl_3.setValue(new Multimaps$CustomSortedSetMultimap.onTransact(title == null ? null
+            getDefaultImpl_3.setValue(new ViewModelRequestState.onTransact(title == null ? null
                     : new LinkifyCompat$LinkSpec(title, PlanContractPresenter.text(answer, "body"), PlanContractPresenter.text(answer, "button"))));
-        }, error -> getDefaultImpl_3.setValue(new Multimaps$CustomSortedSetMultimap.cancel(error)));
+        }, error -> getDefaultImpl_3.setValue(new ViewModelRequestState.cancel(error)));
     }
 
     /** The notification's button. */
     public void cancel() {
-        asInterface.setValue(new Multimaps$CustomSortedSetMultimap.onTransact(online));
+        asInterface.setValue(new ViewModelRequestState.onTransact(online));
     }
 }

@@ -2,11 +2,11 @@ package o;
 
 /** The contract section's data: the upgrade eligibility (asInterface), a churn offer (getDefaultImpl, may be null) and the add-line offers (cancel, may be null). */
 public class ContractSectionData {
-    public final Multimaps$UnmodifiableAsMapEntries$1 asInterface;
+    public final UpgradeEligibility asInterface;
     public final ChurnOffer getDefaultImpl;
     public final AddLineOffers cancel;
 
-    public ContractSectionData(Multimaps$UnmodifiableAsMapEntries$1 eligibility, ChurnOffer churnOffer, AddLineOffers offers) {
+    public ContractSectionData(UpgradeEligibility eligibility, ChurnOffer churnOffer, AddLineOffers offers) {
         this.asInterface = eligibility;
         this.getDefaultImpl = churnOffer;
         this.cancel = offers;

@@ -13,7 +13,7 @@ public class DataGroupClickListener implements ItemClickListener<AddonGroupRow.C
     @Override
     public void onItemClick(AddonGroupRow.Cancellable group) {
         if (fragment.getDefaultImpl.onTransact()) {
-            fragment.getDefaultImpl.Cancellable().onTransact(Multimaps$FilteredMultimap$Keys$EntrySet$1.asInterface(group));
+            fragment.getDefaultImpl.Cancellable().onTransact(BuyableAddonGroup.asInterface(group));
         }
     }
 }

@@ -5,9 +5,9 @@ import android.content.res.Resources;
 import uk.co.ee.myee.data.util.error.BaseError;
 
 /** What the error screen shows (the pack categories' name for its params). */
-public class ErrorDialog extends Multimaps$AsMap {
+public class ErrorDialog extends ErrorScreenParams {
     public static void setCancelable(ErrorDialog dialog, boolean cancelable) {
-        Multimaps$AsMap.Cancellable(dialog, cancelable);
+        ErrorScreenParams.Cancellable(dialog, cancelable);
     }
 
     public static class Builder {
@@ -28,7 +28,7 @@ public class ErrorDialog extends Multimaps$AsMap {
             return this;
         }
 
-        private void copy(Multimaps$AsMap from) {
+        private void copy(ErrorScreenParams from) {
             errorDialog.Cancellable = from.Cancellable;
             errorDialog.getDefaultImpl = from.getDefaultImpl;
             errorDialog.access$001 = from.access$001;

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import uk.co.ee.myee.data.util.error.BaseError;
 
 /** What the error screen shows, built step by step. */
-public class ErrorScreen extends Multimaps$AsMap {
+public class ErrorScreen extends ErrorScreenParams {
     public static final class Builder {
         private final ErrorScreen screen = new ErrorScreen();
         /** The screen being built (the postpay add-ons tab sets it through ErrorScreen's static setters). */

@@ -14,8 +14,8 @@ public final class ExtrasClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (fragment.getActivity() instanceof Lists$ReverseList$1) {
-            ((Lists$ReverseList$1) fragment.getActivity()).onTransact(shared.Screen.SPRINGBOARD_PLANS_AND_ADDONS_ADDONS_SECTION, true);
+        if (fragment.getActivity() instanceof FamilyManagementHost) {
+            ((FamilyManagementHost) fragment.getActivity()).onTransact(shared.Screen.SPRINGBOARD_PLANS_AND_ADDONS_ADDONS_SECTION, true);
         }
     }
 }

@@ -16,7 +16,7 @@ public final class FocusStrategy implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         PlanAndAddonsBottomTabFragment fragment = this.view.fragment;
-        Lists$ReverseList$1 host = PlanAndAddonsBottomTabFragment.getLastCustomNonConfigurationInstance(fragment);
+        FamilyManagementHost host = PlanAndAddonsBottomTabFragment.getLastCustomNonConfigurationInstance(fragment);
         if (host != null) {
             host.onTransact(Screen.SPRINGBOARD_PLANS_AND_ADDONS_SMART_BENEFITS_SECTION, false);
         }

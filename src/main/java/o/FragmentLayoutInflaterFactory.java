@@ -16,7 +16,7 @@ public final class FragmentLayoutInflaterFactory {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static getTintMode asInterface(SingleSource single, MutableLiveData state, setTitleMarginEnd onSuccess,
             setTitleMarginEnd onError, Scheduler subscribeOn, Scheduler observeOn) {
-        state.setValue(Multimaps$CustomSortedSetMultimap.asInterface.asInterface);
+        state.setValue(ViewModelRequestState.asInterface.asInterface);
         return getTintMode.of(Single.wrap(single).subscribeOn(subscribeOn).observeOn(observeOn)
                 .subscribe(value -> onSuccess.invoke(value), error -> onError.invoke(error)));
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import uk.co.ee.myee.upgrades.YourUpgradesActivity;
 
 /** Shows the upgrades screen's header: its spinner while loading, then its title and description. */
-public final class Futures$5 implements Observer<Multimaps$CustomSortedSetMultimap> {
+public final class Futures$5 implements Observer<ViewModelRequestState> {
     private final YourUpgradesActivity activity;
 
     public Futures$5(YourUpgradesActivity activity) {
@@ -17,12 +17,12 @@ public final class Futures$5 implements Observer<Multimaps$CustomSortedSetMultim
 
     @Override
     @SuppressWarnings("unchecked")
-    public void onChanged(Multimaps$CustomSortedSetMultimap state) {
-        boolean loading = state instanceof Multimaps$CustomSortedSetMultimap.asInterface;
+    public void onChanged(ViewModelRequestState state) {
+        boolean loading = state instanceof ViewModelRequestState.asInterface;
         activity.upgradeHubHeaderStateLayout.Cancellable_3.setVisibility(loading ? View.VISIBLE : View.GONE);
-        activity.upgradeHubHeaderStateLayout.cancel(state instanceof Multimaps$CustomSortedSetMultimap.onTransact ? View.VISIBLE : View.GONE);
-        if (state instanceof Multimaps$CustomSortedSetMultimap.onTransact) {
-            Pair<String, String> header = (Pair<String, String>) ((Multimaps$CustomSortedSetMultimap.onTransact) state).Cancellable;
+        activity.upgradeHubHeaderStateLayout.cancel(state instanceof ViewModelRequestState.onTransact ? View.VISIBLE : View.GONE);
+        if (state instanceof ViewModelRequestState.onTransact) {
+            Pair<String, String> header = (Pair<String, String>) ((ViewModelRequestState.onTransact) state).Cancellable;
             activity.headerTitleTextView.setText(header.first);
             activity.headerDescriptionTextView.setText(header.second);
         }

@@ -11,7 +11,7 @@ import uk.co.ee.myee.upgrades.YourUpgradesActivity;
  * Shows the upgrade card: a spinner while loading, then the card with the fee, the days left (its
  * calendar hidden without them), the churn title and the footer; nothing after an error.
  */
-public final class Futures$ChainingListenableFuture implements Observer<Multimaps$CustomSortedSetMultimap> {
+public final class Futures$ChainingListenableFuture implements Observer<ViewModelRequestState> {
     private final YourUpgradesActivity activity;
 
     public Futures$ChainingListenableFuture(YourUpgradesActivity activity) {
@@ -19,14 +19,14 @@ public final class Futures$ChainingListenableFuture implements Observer<Multimap
     }
 
     @Override
-    public void onChanged(Multimaps$CustomSortedSetMultimap state) {
-        boolean loaded = state instanceof Multimaps$CustomSortedSetMultimap.onTransact;
-        activity.upgradesStateLayout.Cancellable_3.setVisibility(state instanceof Multimaps$CustomSortedSetMultimap.asInterface ? View.VISIBLE : View.GONE);
+    public void onChanged(ViewModelRequestState state) {
+        boolean loaded = state instanceof ViewModelRequestState.onTransact;
+        activity.upgradesStateLayout.Cancellable_3.setVisibility(state instanceof ViewModelRequestState.asInterface ? View.VISIBLE : View.GONE);
         activity.upgradesStateLayout.cancel(loaded ? View.VISIBLE : View.GONE);
         if (!loaded) {
             return;
         }
-        UpgradeCardContent card = (UpgradeCardContent) ((Multimaps$CustomSortedSetMultimap.onTransact) state).Cancellable;
+        UpgradeCardContent card = (UpgradeCardContent) ((ViewModelRequestState.onTransact) state).Cancellable;
         activity.renderUpgradeCard(card, card.trigger);
         KeyboardAndSnackbarHelper.onTransact(card.fee != null, activity.upgradeFee);
         activity.upgradeFee.setText(card.fee);

@@ -20,7 +20,7 @@ public final class InLifePlanChangeViewModel$Cancellable implements setTitleMarg
         String title = PlanContractPresenter.text(answer, "title");
         PlanChangeNotice notification = title == null ? new PlanChangeNotice()
                 : new PlanChangeNotice.getDefaultImpl(title, PlanContractPresenter.text(answer, "message"), PlanContractPresenter.text(answer, "linkText"));
-        Multimaps$CustomSortedSetMultimap state = new Multimaps$CustomSortedSetMultimap.onTransact(notification);
+        ViewModelRequestState state = new ViewModelRequestState.onTransact(notification);
         model.getDefaultImpl.setValue(state);
         model.access$001.setValue(state);
         return setThumbTintList.cancel;

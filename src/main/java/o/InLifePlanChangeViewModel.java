@@ -20,8 +20,8 @@ public class InLifePlanChangeViewModel extends ViewModel implements LifecycleObs
     public final UseCase asInterface;
     public final Links cancel;
     public final PlanContractPresenter.Disposables Cancellable_3 = new PlanContractPresenter.Disposables();
-    public final MutableLiveData<Multimaps$CustomSortedSetMultimap> getDefaultImpl = new MutableLiveData<>();
-    public final MutableLiveData<Multimaps$CustomSortedSetMultimap> access$001 = new MutableLiveData<>();
+    public final MutableLiveData<ViewModelRequestState> getDefaultImpl = new MutableLiveData<>();
+    public final MutableLiveData<ViewModelRequestState> access$001 = new MutableLiveData<>();
     public final Threads onTransact = new Threads();
     public final Threads getLifecycle = new Threads();
 

@@ -9,11 +9,11 @@ import java.util.List;
  * the plan has none.
  */
 public class LoadedPlanState {
-    public Multimaps$MapMultimap$AsMap asInterface;
+    public PostpayPlanContent asInterface;
     public String onTransact;
     public boolean ComponentActivity;
     public boolean getDefaultViewModelProviderFactory;
     public boolean cancel;
-    public List<Multimaps$5> getDefaultImpl;
-    public List<Multimaps$5> Cancellable;
+    public List<PlanSectionRow> getDefaultImpl;
+    public List<PlanSectionRow> Cancellable;
 }

@@ -19,11 +19,11 @@ import uk.co.ee.myee.R;
 public final class OnItemSelected$Callback extends RecyclerView.Adapter<OnItemSelected$Callback.Holder> {
     public final List<WhatsNewItem> getDefaultImpl = new ArrayList<>();
     public final OnPageChange$Callback onTransact = new OnPageChange$Callback();
-    private final Iterators$14 opener;
+    private final WhatsNewItemOpener opener;
     private final int itemLayout;
     private final BindViews clicks;
 
-    public OnItemSelected$Callback(Iterators$14 opener, int itemLayout, BindViews clicks) {
+    public OnItemSelected$Callback(WhatsNewItemOpener opener, int itemLayout, BindViews clicks) {
         this.opener = opener;
         this.itemLayout = itemLayout;
         this.clicks = clicks;

@@ -11,7 +11,7 @@ public class PartnerAddonTapListener implements AddonRowsAdapter.getDefaultImpl 
     }
 
     @Override
-    public void onTransact(Multimaps$FilteredMultimap$Keys$EntrySet addon) {
+    public void onTransact(BuyableAddon addon) {
         if (fragment.listener != null) {
             fragment.listener.asInterface(addon, fragment.viewModel.cancel);
         }

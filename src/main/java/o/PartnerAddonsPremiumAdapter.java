@@ -15,7 +15,7 @@ public class PartnerAddonsPremiumAdapter extends RecyclerView.Adapter<AddonRowsA
     private final HtmlTextFormatter formatter;
     private final Resources resources;
     private final AddonRowsAdapter rows = new AddonRowsAdapter();
-    public List<Multimaps$FilteredMultimap$Keys$EntrySet> asInterface_3 = Collections.emptyList();
+    public List<BuyableAddon> asInterface_3 = Collections.emptyList();
     public AddonRowsAdapter.getDefaultImpl getDefaultImpl;
 
     public PartnerAddonsPremiumAdapter(HtmlTextFormatter formatter, Resources resources) {

@@ -33,7 +33,7 @@ public class PaygAddonTextFormatter {
     }
 
     /** The add-on's cost, its VAT note and the button. */
-    public void getDefaultImpl(Multimaps$FilteredMultimap$Keys$EntrySet addon, PaygAddonPageTexts.cancel builder) {
+    public void getDefaultImpl(BuyableAddon addon, PaygAddonPageTexts.cancel builder) {
         builder.cost = cancel.getString(R.string.addonDetails_price, addon.getDefaultViewModelProviderFactory);
         builder.vat = cancel.getString(R.string.paygAddons_cumulative_labelVat);
         builder.button = cancel.getString(R.string.addonDetails_ctaGetAddon);

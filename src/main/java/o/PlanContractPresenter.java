@@ -32,7 +32,7 @@ public class PlanContractPresenter extends ActivityPresenter {
     public final Disposables getViewModelStore = new Disposables();
     /** The page opened when the token answer names none. */
     public String getDefaultImpl = "";
-    private final Call<Multimaps$UnmodifiableAsMapEntries$1> eligibility;
+    private final Call<UpgradeEligibility> eligibility;
 
     public PlanContractPresenter(Activity activity) {
         OkHttpApplication app = (OkHttpApplication) activity.getApplication();
@@ -49,7 +49,7 @@ public class PlanContractPresenter extends ActivityPresenter {
         });
         eligibility = new Call<>(app, () -> link("upgrade-eligibility"), body -> {
             JsonObject answer = object(body);
-            Multimaps$UnmodifiableAsMapEntries$1 state = new Multimaps$UnmodifiableAsMapEntries$1();
+            UpgradeEligibility state = new UpgradeEligibility();
             boolean eligible = answer.has("eligible") && answer.get("eligible").getAsBoolean();
             state.getDefaultViewModelProviderFactory = !eligible;
             state.getOnBackPressedDispatcher = eligible ? "eligible" : "not eligible";
@@ -62,7 +62,7 @@ public class PlanContractPresenter extends ActivityPresenter {
     }
 
     /** The line's upgrade eligibility. */
-    public ResourceManagerInternal<Multimaps$UnmodifiableAsMapEntries$1> asInterface() {
+    public ResourceManagerInternal<UpgradeEligibility> asInterface() {
         return eligibility.schedulerPreparedSingle();
     }
 
@@ -97,11 +97,11 @@ public class PlanContractPresenter extends ActivityPresenter {
         return object.has(name) && object.get(name).isJsonArray() ? object.getAsJsonArray(name) : new JsonArray();
     }
 
-    static List<Multimaps$5> rows(JsonObject object, String name) {
-        List<Multimaps$5> rows = new ArrayList<>();
+    static List<PlanSectionRow> rows(JsonObject object, String name) {
+        List<PlanSectionRow> rows = new ArrayList<>();
         for (JsonElement element : array(object, name)) {
             JsonObject row = element.getAsJsonObject();
-            rows.add(new Multimaps$5(text(row, "name"), text(row, "value")));
+            rows.add(new PlanSectionRow(text(row, "name"), text(row, "value")));
         }
         return rows;
     }

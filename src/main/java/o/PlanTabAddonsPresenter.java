@@ -38,7 +38,7 @@ public class PlanTabAddonsPresenter extends ActivityPresenter {
     public final Account asInterface;
     public final BiFunction<String, String, PlanTabAddons> cancel;
     public final Plan Cancellable;
-    public final BiFunction<RawPlanAnswer, String, Multimaps$MapMultimap$AsMap> getLastCustomNonConfigurationInstance;
+    public final BiFunction<RawPlanAnswer, String, PostpayPlanContent> getLastCustomNonConfigurationInstance;
     private final CompositeDisposable loads = new CompositeDisposable();
 
     public PlanTabAddonsPresenter(Activity activity) {
@@ -100,10 +100,10 @@ public class PlanTabAddonsPresenter extends ActivityPresenter {
     }
 
     /** The plan answer (its name, contract end and allowance rows) as the tab shows it; the account names its payment type. */
-    static Multimaps$MapMultimap$AsMap plan(Context context, LinePlanJson answer, String accountBody) {
+    static PostpayPlanContent plan(Context context, LinePlanJson answer, String accountBody) {
         JsonObject plan = JsonParser.parseString(answer.asInterface).getAsJsonObject();
         JsonObject account = JsonParser.parseString(accountBody).getAsJsonObject();
-        Multimaps$MapMultimap$AsMap model = new Multimaps$MapMultimap$AsMap();
+        PostpayPlanContent model = new PostpayPlanContent();
         String name = plan.has("name") ? plan.get("name").getAsString() : "";
         model.onBackPressed = name;
         model.getOnBackPressedDispatcher = name;
@@ -169,13 +169,13 @@ public class PlanTabAddonsPresenter extends ActivityPresenter {
     }
 
     /** Hands the plan to the view. */
-    public static final class onTransact extends Answer<Multimaps$MapMultimap$AsMap> {
+    public static final class onTransact extends Answer<PostpayPlanContent> {
         public onTransact(PlanTabAddonsView view, PlanTabAddonsPresenter presenter) {
             super(view, presenter);
         }
 
         @Override
-        void show(Multimaps$MapMultimap$AsMap plan) {
+        void show(PostpayPlanContent plan) {
             view.asInterface(plan);
         }
     }

@@ -14,7 +14,7 @@ public interface PlanTabAddonsView extends PresenterView {
 
     void Cancellable(PlanTabAddons addons);
 
-    void asInterface(Multimaps$MapMultimap$AsMap plan);
+    void asInterface(PostpayPlanContent plan);
 
     void onTransact();
 }

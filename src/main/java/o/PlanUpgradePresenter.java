@@ -22,7 +22,7 @@ public class PlanUpgradePresenter extends ActivityPresenter {
     public final Features getDefaultImpl;
     public final HomeTabsPresenter.Resource cancel;
     public final HomeTabsPresenter.Resource onTransact;
-    public final AddonSuccessTextsMapper<String, Multimaps$UnmodifiableAsMapEntries$1> asInterface;
+    public final AddonSuccessTextsMapper<String, UpgradeEligibility> asInterface;
 
     public PlanUpgradePresenter(Activity activity) {
         OkHttpApplication app = (OkHttpApplication) activity.getApplication();
@@ -56,7 +56,7 @@ public class PlanUpgradePresenter extends ActivityPresenter {
      * Reads an eligibility answer ({"eligible": ..., "date": the day the line can upgrade}): an eligible
      * line can upgrade now and has details to see; another shows its contract's end date only.
      */
-    public static final class Eligibility extends AddonSuccessTextsMapper<String, Multimaps$UnmodifiableAsMapEntries$1> {
+    public static final class Eligibility extends AddonSuccessTextsMapper<String, UpgradeEligibility> {
         private final Context context;
 
         Eligibility(Context context) {
@@ -65,10 +65,10 @@ public class PlanUpgradePresenter extends ActivityPresenter {
         }
 
         @Override
-        public Multimaps$UnmodifiableAsMapEntries$1 apply(String body) {
+        public UpgradeEligibility apply(String body) {
             JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
             boolean eligible = answer.has("eligible") && answer.get("eligible").getAsBoolean();
-            Multimaps$UnmodifiableAsMapEntries$1 eligibility = new Multimaps$UnmodifiableAsMapEntries$1();
+            UpgradeEligibility eligibility = new UpgradeEligibility();
             eligibility.getDefaultViewModelProviderFactory = !eligible;
             eligibility.getLastCustomNonConfigurationInstance = eligible;
             eligibility.getViewModelStore = eligible;

@@ -19,7 +19,7 @@ public class PrepayAddonInUseModel extends AddonInUseModel {
     }
 
     public static final class getDefaultImpl {
-        public Multimaps$FilteredMultimap$Keys$EntrySet onTransact;
+        public BuyableAddon onTransact;
         public String Cancellable;
         public String cancel;
         public String asInterface;

@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 /** The pay-as-you-go add-on to show: the add-on (asInterface), the number its avatar is of (cancel) and its group (onTransact). */
 public class PrepayAddonToShow implements Parcelable {
-    public final Multimaps$FilteredMultimap$Keys$EntrySet asInterface;
+    public final BuyableAddon asInterface;
     public final String cancel;
     public final String onTransact;
 
-    public PrepayAddonToShow(Multimaps$FilteredMultimap$Keys$EntrySet addon, String msisdn, String groupName) {
+    public PrepayAddonToShow(BuyableAddon addon, String msisdn, String groupName) {
         this.asInterface = addon;
         this.cancel = msisdn;
         this.onTransact = groupName;
@@ -30,7 +30,7 @@ public class PrepayAddonToShow implements Parcelable {
     public static final Creator<PrepayAddonToShow> CREATOR = new Creator<PrepayAddonToShow>() {
         @Override
         public PrepayAddonToShow createFromParcel(Parcel in) {
-            return new PrepayAddonToShow(in.readParcelable(Multimaps$FilteredMultimap$Keys$EntrySet.class.getClassLoader()), in.readString(), in.readString());
+            return new PrepayAddonToShow(in.readParcelable(BuyableAddon.class.getClassLoader()), in.readString(), in.readString());
         }
 
         @Override

@@ -17,7 +17,7 @@ import com.google.gson.JsonParser;
 public class UpgradeNotificationsLoader implements LifecycleObserver {
     private final ApiClient api;
     private final SignedInUserSession session;
-    public final MutableLiveData<Multimaps$CustomSortedSetMultimap> cancel_3 = new MutableLiveData<>();
+    public final MutableLiveData<ViewModelRequestState> cancel_3 = new MutableLiveData<>();
 
     public UpgradeNotificationsLoader(ApiClient api, SignedInUserSession session) {
         this.api = api;
@@ -26,16 +26,16 @@ public class UpgradeNotificationsLoader implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume(LifecycleOwner owner) {
-        cancel_3.setValue(Multimaps$CustomSortedSetMultimap.asInterface.asInterface);
+        cancel_3.setValue(ViewModelRequestState.asInterface.asInterface);
         api.get("/upgrades/notifications", session.onTransact(), new ApiClient.Result() {
             @Override
             public void onSuccess(String body) {
-                cancel_3.setValue(new Multimaps$CustomSortedSetMultimap.onTransact(task(JsonParser.parseString(body).getAsJsonObject())));
+                cancel_3.setValue(new ViewModelRequestState.onTransact(task(JsonParser.parseString(body).getAsJsonObject())));
             }
 
             @Override
             public void onError(Throwable error) {
-                cancel_3.setValue(new Multimaps$CustomSortedSetMultimap.cancel(error));
+                cancel_3.setValue(new ViewModelRequestState.cancel(error));
             }
         });
     }

@@ -2,5 +2,5 @@ package o;
 
 /** The home screen's usage message (shown under the toolbar's title). */
 public interface UsageMessageView extends PresenterView {
-    void cancel(Multimaps$TransformedEntriesMultimap message);
+    void cancel(UsageMessage message);
 }

@@ -69,11 +69,11 @@ public class YourUpgradesViewModel implements LifecycleObserver {
     /** The call-back page of the last page load. */
     private String callbackUrl;
 
-    public final MutableLiveData<Multimaps$CustomSortedSetMultimap> run = new MutableLiveData<>();
+    public final MutableLiveData<ViewModelRequestState> run = new MutableLiveData<>();
     public final MutableLiveData<Uri> onTransact = new MutableLiveData<>();
     public final MutableLiveData<Throwable> onRetainNonConfigurationInstance = new MutableLiveData<>();
-    public final MutableLiveData<Multimaps$CustomSortedSetMultimap> OnBackPressedCallback = new MutableLiveData<>();
-    public final MutableLiveData<Multimaps$CustomSortedSetMultimap> ComponentActivity$3 = new MutableLiveData<>();
+    public final MutableLiveData<ViewModelRequestState> OnBackPressedCallback = new MutableLiveData<>();
+    public final MutableLiveData<ViewModelRequestState> ComponentActivity$3 = new MutableLiveData<>();
     public final MutableLiveData<List<EarlyUpgradeFeeTier>> ComponentActivity$NonConfigurationInstances = new MutableLiveData<>();
     public final MutableLiveData<List<OtherLineUpgrade>> ImmLeaksCleaner = new MutableLiveData<>();
     public final MutableLiveData<UpgradeAction> ComponentActivity$2 = new MutableLiveData<>();
@@ -114,8 +114,8 @@ public class YourUpgradesViewModel implements LifecycleObserver {
 
     /** Loads the upgrade page. */
     public void getDefaultImpl() {
-        run.setValue(Multimaps$CustomSortedSetMultimap.asInterface.asInterface);
-        ComponentActivity$3.setValue(Multimaps$CustomSortedSetMultimap.asInterface.asInterface);
+        run.setValue(ViewModelRequestState.asInterface.asInterface);
+        ComponentActivity$3.setValue(ViewModelRequestState.asInterface.asInterface);
         onRetainNonConfigurationInstance.setValue(null);
         api.get("/upgrades", session.onTransact(), new ApiClient.Result() {
             @Override
@@ -125,9 +125,9 @@ public class YourUpgradesViewModel implements LifecycleObserver {
 
             @Override
             public void onError(Throwable error) {
-                run.setValue(new Multimaps$CustomSortedSetMultimap.cancel(error));
-                ComponentActivity$3.setValue(new Multimaps$CustomSortedSetMultimap.cancel(error));
-                OnBackPressedCallback.setValue(new Multimaps$CustomSortedSetMultimap.cancel(error));
+                run.setValue(new ViewModelRequestState.cancel(error));
+                ComponentActivity$3.setValue(new ViewModelRequestState.cancel(error));
+                OnBackPressedCallback.setValue(new ViewModelRequestState.cancel(error));
                 onRetainNonConfigurationInstance.setValue(error);
             }
         });
@@ -148,7 +148,7 @@ public class YourUpgradesViewModel implements LifecycleObserver {
     private void show(JsonObject page) {
         callbackUrl = text(page, "callbackUrl");
         JsonObject header = page.getAsJsonObject("header");
-        run.setValue(new Multimaps$CustomSortedSetMultimap.onTransact(Pair.create(text(header, "title"), text(header, "description"))));
+        run.setValue(new ViewModelRequestState.onTransact(Pair.create(text(header, "title"), text(header, "description"))));
 
         JsonObject json = page.getAsJsonObject("card");
         UpgradeCardContent card = new UpgradeCardContent();
@@ -164,7 +164,7 @@ public class YourUpgradesViewModel implements LifecycleObserver {
         card.daysLeft = json.has("daysLeft") ? json.get("daysLeft").getAsInt() : null;
         card.churnTitle = text(json, "churnTitle");
         card.footer = text(json, "footer");
-        ComponentActivity$3.setValue(new Multimaps$CustomSortedSetMultimap.onTransact(card));
+        ComponentActivity$3.setValue(new ViewModelRequestState.onTransact(card));
 
         List<EarlyUpgradeFeeTier> tiers = new ArrayList<>();
         for (JsonElement tier : page.getAsJsonArray("tiers")) {
@@ -188,7 +188,7 @@ public class YourUpgradesViewModel implements LifecycleObserver {
             options.add(new ContactOption(text(option, "label"), text(option, "tel") != null ? R.drawable.icon_call_dark_aqua_l : R.drawable.ic_help,
                     text(option, "description"), text(option, "tel"), text(option, "url")));
         }
-        OnBackPressedCallback.setValue(new Multimaps$CustomSortedSetMultimap.onTransact(
+        OnBackPressedCallback.setValue(new ViewModelRequestState.onTransact(
                 new ContactOptions(contact.get("visible").getAsBoolean(), text(contact, "expandLabel"), options)));
     }
 }

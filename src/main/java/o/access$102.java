@@ -9,7 +9,7 @@ import uk.co.ee.myee.upgrades.YourUpgradesActivity;
  * click-to-call state is asked for; a failure shows a bar whose retry loads them again (unless the
  * page's error bar shows, which retries both).
  */
-public final class access$102 implements Observer<Multimaps$CustomSortedSetMultimap> {
+public final class access$102 implements Observer<ViewModelRequestState> {
     private final YourUpgradesActivity activity;
 
     public access$102(YourUpgradesActivity activity) {
@@ -17,11 +17,11 @@ public final class access$102 implements Observer<Multimaps$CustomSortedSetMulti
     }
 
     @Override
-    public void onChanged(Multimaps$CustomSortedSetMultimap state) {
-        if (state instanceof Multimaps$CustomSortedSetMultimap.onTransact) {
-            activity.upgradeDataListener.task = (startTask) ((Multimaps$CustomSortedSetMultimap.onTransact) state).Cancellable;
+    public void onChanged(ViewModelRequestState state) {
+        if (state instanceof ViewModelRequestState.onTransact) {
+            activity.upgradeDataListener.task = (startTask) ((ViewModelRequestState.onTransact) state).Cancellable;
             activity.upgradesPresenter.asInterface();
-        } else if (state instanceof Multimaps$CustomSortedSetMultimap.cancel && (activity.errorSnackbar == null || !activity.errorSnackbar.isShownOrQueued())) {
+        } else if (state instanceof ViewModelRequestState.cancel && (activity.errorSnackbar == null || !activity.errorSnackbar.isShownOrQueued())) {
             activity.errorSnackbar = KeyboardAndSnackbarHelper.getDefaultImpl(activity.rootLayout, activity::onRetryClicked);
             activity.errorSnackbar.show();
         }

@@ -14,10 +14,10 @@ import uk.co.ee.myee.R;
 /** The line's add-ons in use under a heading; a tap on one is handed to Cancellable. */
 public class clearValueReferenceQueue extends RecyclerView.Adapter<clearValueReferenceQueue.Row> {
     private final String heading;
-    private final List<Multimaps$FilteredMultimap$Keys$EntrySet> addons;
-    public getLifecycleCallbacksDispatcher<Multimaps$FilteredMultimap$Keys$EntrySet> Cancellable;
+    private final List<BuyableAddon> addons;
+    public getLifecycleCallbacksDispatcher<BuyableAddon> Cancellable;
 
-    public clearValueReferenceQueue(String heading, List<Multimaps$FilteredMultimap$Keys$EntrySet> addons) {
+    public clearValueReferenceQueue(String heading, List<BuyableAddon> addons) {
         this.heading = heading;
         this.addons = addons;
     }
@@ -39,7 +39,7 @@ public class clearValueReferenceQueue extends RecyclerView.Adapter<clearValueRef
             ((TextView) row.itemView).setText(heading);
             return;
         }
-        Multimaps$FilteredMultimap$Keys$EntrySet addon = addons.get(position - 1);
+        BuyableAddon addon = addons.get(position - 1);
         ((TextView) row.itemView.findViewById(R.id.addonName)).setText(addon.title);
         ((TextView) row.itemView.findViewById(R.id.addonDescription)).setText(addon.getLastCustomNonConfigurationInstance);
         row.itemView.setOnClickListener(view -> {

@@ -121,7 +121,7 @@ public class colorToXYZ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     new ChargesHelpItem(pack.ensureViewModelStore.toString(), pack.getDefaultViewModelProviderFactory)));
             codeCheck.setOnClickListener(v -> asInterface.Cancellable());
         } else {
-            Lists$TwoPlusArrayList item = (Lists$TwoPlusArrayList) row;
+            ItemisedChargeRow item = (ItemisedChargeRow) row;
             show(date, item.onTransact, item.getDefaultImpl);
             show(destination, null, item.cancel != null ? item.cancel.getDefaultImpl : item.initViewTreeOwners);
             show(location, item.ComponentActivity, item.ComponentActivity == null ? null : item.addContentView);

@@ -81,11 +81,11 @@ public class drainKeyReferenceQueue extends ActivityPresenter {
                 return;
             }
             JsonElement list = JsonParser.parseString(body).getAsJsonObject().get("addons");
-            List<Multimaps$FilteredMultimap$Keys$EntrySet> addons = new ArrayList<>();
+            List<BuyableAddon> addons = new ArrayList<>();
             for (JsonElement item : list == null ? new JsonArray() : list.getAsJsonArray()) {
                 JsonObject addon = item.getAsJsonObject();
                 String name = text(addon, "name");
-                addons.add(new Multimaps$FilteredMultimap$Keys$EntrySet(addon.has("id") ? text(addon, "id") : name, name,
+                addons.add(new BuyableAddon(addon.has("id") ? text(addon, "id") : name, name,
                         text(addon, "description"), text(addon, "price")));
             }
             page.k_();

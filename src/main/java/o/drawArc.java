@@ -14,7 +14,7 @@ public final class drawArc implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Iterators$15 balance = fragment.subscription;
+        PrepayBalancePresenter balance = fragment.subscription;
         balance.getDefaultImpl._access$001();
         balance.onTransact.subscribe(balance.new Cancellable(balance));
     }

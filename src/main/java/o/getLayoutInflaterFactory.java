@@ -14,8 +14,8 @@ public class getLayoutInflaterFactory<M, K, V> {
 
     @SuppressWarnings("unchecked")
     public V onTransact(M model, K kind) {
-        Multimaps$FilteredMultimap$Keys$EntrySet$1 group = (Multimaps$FilteredMultimap$Keys$EntrySet$1) model;
-        Multimaps$FilteredMultimap$AsMap$KeySet$1 list = new Multimaps$FilteredMultimap$AsMap$KeySet$1();
+        BuyableAddonGroup group = (BuyableAddonGroup) model;
+        AddonGroupListContent list = new AddonGroupListContent();
         list.onTransact = group.cancel.equals(context.getString(R.string.paymAddons_addOnLookup_appleMusicCategory))
                 ? AddonKind.APPLE_MUSIC : AddonKind.OTHER;
         list.getDefaultViewModelProviderFactory = group.Cancellable;

@@ -1,14 +1,14 @@
 package o;
 
 /** A line's upgrade eligibility as the plan tab shows it, with no upgrade details of the person's own. */
-public final class insertMin implements io.reactivex.functions.Function<Multimaps$UnmodifiableAsMapEntries$1, UpgradeEligibilityDetails> {
+public final class insertMin implements io.reactivex.functions.Function<UpgradeEligibility, UpgradeEligibilityDetails> {
     public static final insertMin asInterface = new insertMin();
 
     private insertMin() {
     }
 
     @Override
-    public UpgradeEligibilityDetails apply(Multimaps$UnmodifiableAsMapEntries$1 eligibility) {
+    public UpgradeEligibilityDetails apply(UpgradeEligibility eligibility) {
         return new UpgradeEligibilityDetails(eligibility, false);
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 /** The content lock error bar's retry: loads the content lock again. */
 public final class newEnumMap implements View.OnClickListener {
-    private final Multimaps$1 view;
+    private final ContentLockStateView view;
 
-    public newEnumMap(Multimaps$1 view) {
+    public newEnumMap(ContentLockStateView view) {
         this.view = view;
     }
 
     @Override
     public void onClick(View v) {
-        Iterators$2.of(view).load();
+        ContentLockLoader.of(view).load();
     }
 }

@@ -15,7 +15,7 @@ public final class onPopulateEventForHost implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Lists$ReverseList$1 host = PlanAndAddonsBottomTabFragment.getLastCustomNonConfigurationInstance(fragment);
+        FamilyManagementHost host = PlanAndAddonsBottomTabFragment.getLastCustomNonConfigurationInstance(fragment);
         if (host != null) {
             host.onTransact(Screen.SPRINGBOARD_PLANS_AND_ADDONS, false);
         }

@@ -1,8 +1,8 @@
 package shared;
 
-import o.Multimaps$FilteredMultimap$Keys$EntrySet;
-import o.Multimaps$FilteredMultimap$Keys$EntrySet$1;
 import o.AddonBuyFlow;
+import o.BuyableAddon;
+import o.BuyableAddonGroup;
 
 /** The buy flow, told by its pages which group or add-on was picked, or that accessories were asked for. */
 public interface AddonDetailsListener extends AddonBuyFlow {
@@ -14,12 +14,12 @@ public interface AddonDetailsListener extends AddonBuyFlow {
     void openAccessories();
 
     @Override
-    default void asInterface(Multimaps$FilteredMultimap$Keys$EntrySet addon, String groupName) {
+    default void asInterface(BuyableAddon addon, String groupName) {
         onAddonSelected(addon, groupName);
     }
 
     @Override
-    default void onTransact(Multimaps$FilteredMultimap$Keys$EntrySet$1 group) {
+    default void onTransact(BuyableAddonGroup group) {
         onAddonGroupSelected(AddonGroup.of(group));
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Locale;
 
 import o.ApiClient;
-import o.Multimaps$FilteredMultimap$Keys$EntrySet;
+import o.BuyableAddon;
 import o.LinePaymentType;
 
 import uk.co.ee.myee.sc.http.OkHttpApplication;
@@ -100,10 +100,10 @@ public class AddonsPresenter implements LifecycleEventObserver {
             List<AddonGroup> groups = new ArrayList<>();
             for (JsonElement element : JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("groups")) {
                 JsonObject group = element.getAsJsonObject();
-                List<Multimaps$FilteredMultimap$Keys$EntrySet> addons = new ArrayList<>();
+                List<BuyableAddon> addons = new ArrayList<>();
                 for (JsonElement a : group.getAsJsonArray("addons")) {
                     JsonObject addon = a.getAsJsonObject();
-                    addons.add(new Multimaps$FilteredMultimap$Keys$EntrySet(addon.get("id").getAsString(), addon.get("title").getAsString(),
+                    addons.add(new BuyableAddon(addon.get("id").getAsString(), addon.get("title").getAsString(),
                             addon.get("description").getAsString(), addon.get("price").getAsString()));
                 }
                 groups.add(new AddonGroup(group.get("name").getAsString(), addons));

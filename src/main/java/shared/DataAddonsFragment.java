@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import o.ApiClient;
-import o.Multimaps$FilteredMultimap$Keys$EntrySet;
+import o.BuyableAddon;
 import o.LinePaymentType;
 
 import uk.co.ee.myee.addons.AddonGroupItemsFragment;
@@ -48,10 +48,10 @@ public class DataAddonsFragment extends Fragment {
                 for (JsonElement element : JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("groups")) {
                     JsonObject group = element.getAsJsonObject();
                     if (isAdded() && group.has("kind") && group.get("kind").getAsString().equals("DATA")) {
-                        List<Multimaps$FilteredMultimap$Keys$EntrySet> addons = new ArrayList<>();
+                        List<BuyableAddon> addons = new ArrayList<>();
                         for (JsonElement a : group.getAsJsonArray("addons")) {
                             JsonObject addon = a.getAsJsonObject();
-                            addons.add(new Multimaps$FilteredMultimap$Keys$EntrySet(addon.get("id").getAsString(),
+                            addons.add(new BuyableAddon(addon.get("id").getAsString(),
                                     addon.get("title").getAsString(), addon.get("description").getAsString(), addon.get("price").getAsString()));
                         }
                         getChildFragmentManager().beginTransaction().replace(view.getId(), AddonGroupItemsFragment.newInstance(

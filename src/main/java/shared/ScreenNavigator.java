@@ -2,9 +2,9 @@ package shared;
 
 /**
  * The home screen's routes that its fragments open; I is how the top-up screen takes the amount. The tabs and
- * settings reach the same routes under the obfuscated names (o.Lists$ReverseList$1).
+ * settings reach the same routes under other names (o.FamilyManagementHost).
  */
-public interface ScreenNavigator<I> extends o.Lists$ReverseList$1 {
+public interface ScreenNavigator<I> extends o.FamilyManagementHost {
     void openScreen(Screen screen, boolean suppressAutoNav);
 
     void openCurrentUsage(boolean suppressAutoNav);

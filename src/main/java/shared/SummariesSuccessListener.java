@@ -1,7 +1,7 @@
 package shared;
 
 import uk.co.ee.myee.R;
-import o.Multimaps$UnmodifiableSortedSetMultimap;
+import o.ExtraChargeRow;
 import uk.co.ee.myee.sc.ui.fragments.currentusage.ExtraChargesFragment;
 
 /** Shows the summaries that came back on the extra charges page, one row a category. */
@@ -16,7 +16,7 @@ public class SummariesSuccessListener {
         fragment.summaryStore = data;
         fragment.allowances.clear();
         for (OutsideAllowanceSummary summary : data.getOutsideAllowanceSummaries()) {
-            Multimaps$UnmodifiableSortedSetMultimap row = new Multimaps$UnmodifiableSortedSetMultimap();
+            ExtraChargeRow row = new ExtraChargeRow();
             row.getLastCustomNonConfigurationInstance = summary.getCategoryLabel();
             row.onTransact = summary.getCost();
             row.access$001 = summary.getType();

@@ -30,12 +30,12 @@ import o.CollapsibleActionView;
 import o.PrepayAddonPurchaseAnalytics;
 import o.AddonsScreenAnalytics;
 import o.PartnerAddonsPremiumAdapter;
-import o.Multimaps$FilteredMultimap$AsMap$KeySet$1;
-import o.Multimaps$FilteredMultimap$Keys$EntrySet;
-import o.Multimaps$FilteredMultimap$Keys$EntrySet$1;
 import o.AddonBuyFlow;
 import o.HtmlTextFormatter;
 import o.ArgumentChecks;
+import o.AddonGroupListContent;
+import o.BuyableAddon;
+import o.BuyableAddonGroup;
 import javax.inject.Inject;
 import o.AnalyticsContextData;
 import o.AnalyticsStateTracker;
@@ -83,13 +83,13 @@ public class AddonGroupItemsFragment extends InjectedPresenterFragment {
     @Inject
     public BrowserHandover navigator;
     private Unbinder unbinder;
-    public Multimaps$FilteredMultimap$Keys$EntrySet$1 viewModel;
+    public BuyableAddonGroup viewModel;
     private RecyclerView premiumRecyclerView;
     private String msisdn;
     public AddonBuyFlow listener;
     private LinePaymentType tariffType;
     @Inject
-    public getLayoutInflaterFactory<Multimaps$FilteredMultimap$Keys$EntrySet$1, LinePaymentType, Multimaps$FilteredMultimap$AsMap$KeySet$1> viewModelMapper;
+    public getLayoutInflaterFactory<BuyableAddonGroup, LinePaymentType, AddonGroupListContent> viewModelMapper;
     @Inject
     public HtmlTextFormatter amountFormatter;
     @Inject
@@ -107,7 +107,7 @@ public class AddonGroupItemsFragment extends InjectedPresenterFragment {
      * The "tariff_type" key is a literal here and in onCreate, so the two must stay identical.
      */
     public static AddonGroupItemsFragment newInstance(
-            final Multimaps$FilteredMultimap$Keys$EntrySet$1 model, final String msisdn, final LinePaymentType tariffType) {
+            final BuyableAddonGroup model, final String msisdn, final LinePaymentType tariffType) {
         AddonGroupItemsFragment fragment = new AddonGroupItemsFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable(ADDON_GROUP_VIEW_MODEL, model);
@@ -142,7 +142,7 @@ public class AddonGroupItemsFragment extends InjectedPresenterFragment {
         // navigator observes the view lifecycle, so it follows each view creation and destruction,
         // not the fragment's whole life.
         getViewLifecycleOwner().getLifecycle().addObserver(navigator);
-        Multimaps$FilteredMultimap$AsMap$KeySet$1 viewData = viewModelMapper.
+        AddonGroupListContent viewData = viewModelMapper.
                 onTransact(viewModel, tariffType);
         // Apple Music gets the premium layout with its background image and logo left visible. BT
         // Sport and BritBox hide those and may show a logo resource instead.
@@ -199,7 +199,7 @@ public class AddonGroupItemsFragment extends InjectedPresenterFragment {
             // Only the Apple Music category collects displayed add-ons, each keyed by its
             // asInterface value with a formatted amount. A duplicate key keeps the last amount.
             if (categoryName.equals(getString(R.string.paymAddons_addOnLookup_appleMusicCategory))) {
-                for (Multimaps$FilteredMultimap$Keys$EntrySet addon : new ArrayList<>(viewModel.Cancellable)) {
+                for (BuyableAddon addon : new ArrayList<>(viewModel.Cancellable)) {
                     displayedAddons.put(addon.asInterface, formatAmount(addon.getDefaultViewModelProviderFactory));
                 }
             }
@@ -295,7 +295,7 @@ public class AddonGroupItemsFragment extends InjectedPresenterFragment {
         }
     }
 
-    private void setupPremiumAddons(final Multimaps$FilteredMultimap$AsMap$KeySet$1 viewData,
+    private void setupPremiumAddons(final AddonGroupListContent viewData,
                                     final boolean isBackgroundPremiumAddon) {
         // A ViewStub has a parent only until it is inflated, so the premium layout is inflated at
         // most once per view. Later calls reuse the stored premiumRecyclerView.
@@ -337,7 +337,7 @@ public class AddonGroupItemsFragment extends InjectedPresenterFragment {
         private final AddonGroupItemsFragment fragment = AddonGroupItemsFragment.this;
 
         @Override
-        public final void onTransact(final Multimaps$FilteredMultimap$Keys$EntrySet addon) {
+        public final void onTransact(final BuyableAddon addon) {
             // Taps made while the listener is null, between onStop and onStart, are dropped.
             if (fragment.listener != null) {
                 fragment.listener.asInterface(addon, fragment.viewModel.cancel);

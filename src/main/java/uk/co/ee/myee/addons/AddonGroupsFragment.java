@@ -24,8 +24,8 @@ import o.AddonsScreenAnalytics;
 import o.PartnerGroupRowDelegate;
 import o.AddonGroupRowDelegate;
 import o.DataAddonsGroupRowDelegate;
-import o.Multimaps$FilteredMultimap$Keys$EntrySet;
-import o.Multimaps$FilteredMultimap$Keys$EntrySet$1;
+import o.BuyableAddon;
+import o.BuyableAddonGroup;
 import o.Multimaps$TransformedEntriesMultimap$3;
 import o.AddonBuyFlow;
 import o.HtmlTextFormatter;
@@ -239,7 +239,7 @@ public class AddonGroupsFragment extends OwnerContactsActivity {
             }
         } else {
             getLifecycleCallbacksDispatcher<AddonBuyFlow> action =
-                    hsl -> hsl.onTransact(Multimaps$FilteredMultimap$Keys$EntrySet$1.asInterface(addon));
+                    hsl -> hsl.onTransact(BuyableAddonGroup.asInterface(addon));
             if (getDefaultImpl.onTransact()) {
                 action.accept(getDefaultImpl.Cancellable());
             }

@@ -106,7 +106,7 @@ public final class AddonObjects {
         if (c == o.ViewStateRenderer.class) return activity;
         // the pay-as-you-go add-on page
         if (c == o.PaygAddonTextFormatter.class) return new o.PaygAddonTextFormatter(activity.getResources());
-        if (c == o.Multimaps$FilteredMultimap$AsMap$Values$2.class) return new o.Multimaps$FilteredMultimap$AsMap$Values$2();
+        if (c == o.PrepayBoughtAddonFactory.class) return new o.PrepayBoughtAddonFactory();
         if (c == o.PrepayAddonPurchasePresenter.class) return new o.PrepayAddonPurchasePresenter(app.api, app.session);
         if (c == o.HomeAfterAddonArgs.class) return new o.HomeAfterAddonArgs();
         return null;

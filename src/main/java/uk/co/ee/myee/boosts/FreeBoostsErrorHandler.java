@@ -3,7 +3,7 @@ package uk.co.ee.myee.boosts;
 import android.content.Context;
 import android.content.res.Resources;
 
-import o.Lists$StringAsImmutableList;
+import o.ChargesErrorScreenParams;
 import o.getItemDelegate;
 import o.SnackbarRootScreen;
 import o.readShort;
@@ -34,9 +34,9 @@ public final class FreeBoostsErrorHandler extends getItemDelegate
     
     @Override
     public final void onGenericError() {
-        final Lists$StringAsImmutableList.getDefaultImpl errorBuilder = new Lists$StringAsImmutableList.getDefaultImpl(this.resources).getDefaultImpl(this.error);
-        Lists$StringAsImmutableList.getDefaultImpl(errorBuilder.getDefaultImpl, true);
-        final Lists$StringAsImmutableList errorModel = errorBuilder.getDefaultImpl;
+        final ChargesErrorScreenParams.getDefaultImpl errorBuilder = new ChargesErrorScreenParams.getDefaultImpl(this.resources).getDefaultImpl(this.error);
+        ChargesErrorScreenParams.getDefaultImpl(errorBuilder.getDefaultImpl, true);
+        final ChargesErrorScreenParams errorModel = errorBuilder.getDefaultImpl;
         final Context context = this.fragment.contextHolder.cancel;
         context.startActivity(ErrorActivity.asInterface(context, errorModel));
     }

@@ -31,7 +31,7 @@ import o.CompositeOnPageChangeCallback;
 import o.DefaultSpecialEffectsController$10;
 import o.DefaultSpecialEffectsController$2;
 import o.DefaultSpecialEffectsController$7;
-import o.Lists$StringAsImmutableList;
+import o.ChargesErrorScreenParams;
 import o.Ordering;
 import o.WebActionMatcher;
 import o.BrowserNavigator;
@@ -646,9 +646,9 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
             error2.handleError(new FreeBoostsErrorHandler(this, stateLayout, resources, error2, retryAction));
         }
         else {
-            final Lists$StringAsImmutableList.getDefaultImpl errorBuilder = new Lists$StringAsImmutableList.getDefaultImpl(this.getResources()).getDefaultImpl();
-            Lists$StringAsImmutableList.getDefaultImpl(errorBuilder.getDefaultImpl, true);
-            final Lists$StringAsImmutableList errorModel = errorBuilder.getDefaultImpl;
+            final ChargesErrorScreenParams.getDefaultImpl errorBuilder = new ChargesErrorScreenParams.getDefaultImpl(this.getResources()).getDefaultImpl();
+            ChargesErrorScreenParams.getDefaultImpl(errorBuilder.getDefaultImpl, true);
+            final ChargesErrorScreenParams errorModel = errorBuilder.getDefaultImpl;
             final Context context = this.contextHolder.cancel;
             context.startActivity(ErrorActivity.asInterface(context, errorModel));
         }
@@ -907,7 +907,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
             // Claim failures always open the full-screen error with no retry; a valid BaseError
             // supplies its own message.
             this.fragment.viewModel.cancel();
-            final Lists$StringAsImmutableList.getDefaultImpl errorBuilder = new Lists$StringAsImmutableList.getDefaultImpl(this.fragment.getResources());
+            final ChargesErrorScreenParams.getDefaultImpl errorBuilder = new ChargesErrorScreenParams.getDefaultImpl(this.fragment.getResources());
             if (AppErrorChecks.asInterface.isValidError(t)) {
                 errorBuilder.getDefaultImpl((BaseError)t);
             }
@@ -915,8 +915,8 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
                 errorBuilder.getDefaultImpl();
             }
             final computeAxisDuration contextHolder = this.fragment.contextHolder;
-            Lists$StringAsImmutableList.getDefaultImpl(errorBuilder.getDefaultImpl, true);
-            final Lists$StringAsImmutableList errorModel = errorBuilder.getDefaultImpl;
+            ChargesErrorScreenParams.getDefaultImpl(errorBuilder.getDefaultImpl, true);
+            final ChargesErrorScreenParams errorModel = errorBuilder.getDefaultImpl;
             final Context context = contextHolder.cancel;
             context.startActivity(ErrorActivity.asInterface(context, errorModel));
         }

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import o.ApiClient;
-import o.Multimaps$AsMap;
+import o.ErrorScreenParams;
 import o.SignedInUserSession;
 import shared.Account;
 import shared.ColdLaunchData;
@@ -100,7 +100,7 @@ public final class HomeLaunch {
 
         @Override
         public void onError(Throwable error) {
-            Multimaps$AsMap model = new Multimaps$AsMap.asInterface(activity.getResources()).asInterface;
+            ErrorScreenParams model = new ErrorScreenParams.asInterface(activity.getResources()).asInterface;
             activity.startActivity(ErrorActivity.createIntent(activity, model));
         }
     }

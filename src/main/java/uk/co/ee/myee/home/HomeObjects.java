@@ -14,8 +14,8 @@ import common.TopupPresenter;
 import common.WebLauncher;
 import o.Connectivity;
 import o.ExploreByTouchHelper;
-import o.Iterators$14;
-import o.Iterators$3;
+import o.WhatsNewItemOpener;
+import o.UsageMessagePresenter;
 import o.OnItemClick;
 import o.ConvertedLinesPresenter;
 import o.OptionalItemPresenter;
@@ -40,9 +40,9 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * the home classes listed, made with the activity (or the application) or with nothing.
  */
 public final class HomeObjects {
-    private static final Class<?>[] MADE = {Iterators$3.class, HomeScreenTracker.class, PermissionChecker.class, FragmentPermissionRequester.class,
+    private static final Class<?>[] MADE = {UsageMessagePresenter.class, HomeScreenTracker.class, PermissionChecker.class, FragmentPermissionRequester.class,
             NumberAvatarProvider.class, ScreenTracker.class, OptionalItemPresenter.class, WhatsNewFixedItemsPresenter.class, ConvertedLinesPresenter.class, WhatsNewPaymItemsPresenter.class, WhatsNewAnalytics.class,
-            Iterators$14.class, OnItemClick.class, WhatsNewSingleItemPresenter.class, RecommendationsPresenter.class, TopupPresenter.class, WebLauncher.class,
+            WhatsNewItemOpener.class, OnItemClick.class, WhatsNewSingleItemPresenter.class, RecommendationsPresenter.class, TopupPresenter.class, WebLauncher.class,
             TopupNavigator.class, AppConfig.class, TabAnalytics.class, o.PostpayUsagePresenter.class, o.UnbilledUsagePresenter.class,
             o.UsageAllowancesLoader.class, o.UsageTabAnalytics.class, o.GiftDataTapTracker.class, ContactNames.class, o.nullsFirst.class,
             o.HomeContentRefresher.class, o.ExifInterface.class, o.PlanUpgradePresenter.class, o.PlanTabAddonsPresenter.class, o.SmartBenefitsSummaryPresenter.class,

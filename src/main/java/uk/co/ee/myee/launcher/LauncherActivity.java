@@ -26,10 +26,10 @@ import o.ForwardingListenableFuture;
 import o.FragmentAnim$EndViewTransitionAnimation;
 import o.FragmentManager;
 import o.ImmutableAsList$SerializedForm;
-import o.Lists$2;
-import o.Multimaps$AsMap;
-import o.HtmlTextFormatter;
 import o.ErrorScreenIcon;
+import o.ErrorScreenParams;
+import o.HtmlTextFormatter;
+import o.ProgressIndicatorScreen;
 import javax.inject.Inject;
 import o.LoggedInCheck;
 import o.PinPromptAfterUpdate;
@@ -74,7 +74,7 @@ import uk.co.ee.myee.tampercheck.SSLUnpinnedActivity;
  * Launcher screen: shows a spinner and greeting, then routes to login, error, takeover,
  * maintenance or no-coverage screens through the callbacks below.
  */
-public class LauncherActivity extends PresenterHostActivity implements LauncherView, Lists$2 {
+public class LauncherActivity extends PresenterHostActivity implements LauncherView, ProgressIndicatorScreen {
     @Inject
     public HtmlTextFormatter stateProvider;
     @Inject
@@ -309,15 +309,15 @@ public class LauncherActivity extends PresenterHostActivity implements LauncherV
      * Builds the generic security error, then finishes so back does not return to the launcher.
      */
     public final void isEnabled() {
-        Multimaps$AsMap.asInterface paramsBuilder = new Multimaps$AsMap.asInterface(getResources());
-        Multimaps$AsMap.cancel(paramsBuilder.asInterface, getString(R.string.errors_genericSecurityErrorV2_title));
-        Multimaps$AsMap.getDefaultImpl(paramsBuilder.asInterface, getString(R.string.errors_genericSecurityErrorV2_title_incl_name));
-        Multimaps$AsMap.onTransact(paramsBuilder.asInterface, ErrorScreenIcon.LOCK);
-        Multimaps$AsMap.onTransact(paramsBuilder.asInterface, getString(R.string.errors_genericSecurityErrorV2_info));
-        Multimaps$AsMap.Cancellable(paramsBuilder.asInterface, getString(R.string.errors_genericSecurityErrorV2_ctaAccept));
-        Multimaps$AsMap.asInterface(paramsBuilder.asInterface, getString(R.string.analytics_errors_genericSecurityErrorV2));
-        Multimaps$AsMap.cancel(paramsBuilder.asInterface, true);
-        Multimaps$AsMap errorParams = paramsBuilder.asInterface;
+        ErrorScreenParams.asInterface paramsBuilder = new ErrorScreenParams.asInterface(getResources());
+        ErrorScreenParams.cancel(paramsBuilder.asInterface, getString(R.string.errors_genericSecurityErrorV2_title));
+        ErrorScreenParams.getDefaultImpl(paramsBuilder.asInterface, getString(R.string.errors_genericSecurityErrorV2_title_incl_name));
+        ErrorScreenParams.onTransact(paramsBuilder.asInterface, ErrorScreenIcon.LOCK);
+        ErrorScreenParams.onTransact(paramsBuilder.asInterface, getString(R.string.errors_genericSecurityErrorV2_info));
+        ErrorScreenParams.Cancellable(paramsBuilder.asInterface, getString(R.string.errors_genericSecurityErrorV2_ctaAccept));
+        ErrorScreenParams.asInterface(paramsBuilder.asInterface, getString(R.string.analytics_errors_genericSecurityErrorV2));
+        ErrorScreenParams.cancel(paramsBuilder.asInterface, true);
+        ErrorScreenParams errorParams = paramsBuilder.asInterface;
         Activity activity = this.contextHolder.onTransact_3;
         activity.startActivity(ErrorActivity.Cancellable(activity, errorParams));
         finish();
@@ -419,7 +419,7 @@ public class LauncherActivity extends PresenterHostActivity implements LauncherV
      * launcher.
      */
     public final void a_(Throwable throwable) {
-        Multimaps$AsMap errorParams = new Multimaps$AsMap.asInterface(getResources()).asInterface().asInterface;
+        ErrorScreenParams errorParams = new ErrorScreenParams.asInterface(getResources()).asInterface().asInterface;
         Activity activity = this.contextHolder.onTransact_3;
         activity.startActivity(ErrorActivity.Cancellable(activity, errorParams));
         finish();

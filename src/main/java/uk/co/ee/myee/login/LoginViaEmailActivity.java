@@ -33,11 +33,11 @@ import o.DefaultItemAnimator$MoveInfo;
 import o.FragmentAnim$EndViewTransitionAnimation;
 import o.FragmentManager;
 import o.FragmentManager$4;
-import o.Lists$2;
+import o.ProgressIndicatorScreen;
 import o.LiveDataUtils$1$1;
-import o.Multimaps$AsMap;
-import o.HtmlTextFormatter;
 import o.ErrorScreenIcon;
+import o.ErrorScreenParams;
+import o.HtmlTextFormatter;
 import javax.inject.Inject;
 import o.BlockingProgressDialog;
 import o.ErrorCodeChecks;
@@ -91,7 +91,7 @@ import uk.co.ee.myee.sc.ui.error.NoNetworkCoverageActivity;
  * Lets the user log in with an email address and password.
  */
 
-public class LoginViaEmailActivity extends PresenterHostActivity implements Lists$2, LoginScreenView {
+public class LoginViaEmailActivity extends PresenterHostActivity implements ProgressIndicatorScreen, LoginScreenView {
 
     private static final Logger L = LoggerFactory.getLogger("LoginViaEmailActivity");
 
@@ -676,27 +676,27 @@ public class LoginViaEmailActivity extends PresenterHostActivity implements List
      */
     @Override
     public final void a_(Throwable throwable) {
-        Multimaps$AsMap.asInterface errorActivityBuilder = new Multimaps$AsMap.asInterface(getResources());
+        ErrorScreenParams.asInterface errorActivityBuilder = new ErrorScreenParams.asInterface(getResources());
 
-        Multimaps$AsMap.cancel(errorActivityBuilder.asInterface, getString(R.string.errors_genericLoginErrorV2_title));
+        ErrorScreenParams.cancel(errorActivityBuilder.asInterface, getString(R.string.errors_genericLoginErrorV2_title));
 
-        Multimaps$AsMap.getDefaultImpl(errorActivityBuilder.asInterface, getString(R.string.errors_genericLoginErrorV2_title_incl_name));
+        ErrorScreenParams.getDefaultImpl(errorActivityBuilder.asInterface, getString(R.string.errors_genericLoginErrorV2_title_incl_name));
 
-        Multimaps$AsMap.onTransact(errorActivityBuilder.asInterface, getString(R.string.errors_genericLoginErrorV2_info));
+        ErrorScreenParams.onTransact(errorActivityBuilder.asInterface, getString(R.string.errors_genericLoginErrorV2_info));
 
-        Multimaps$AsMap.Cancellable(errorActivityBuilder.asInterface, getString(R.string.errors_genericLoginErrorV2_ctaAccept));
+        ErrorScreenParams.Cancellable(errorActivityBuilder.asInterface, getString(R.string.errors_genericLoginErrorV2_ctaAccept));
 
-        Multimaps$AsMap.asInterface(errorActivityBuilder.asInterface, getString(R.string.analytics_errors_genericLoginErrorV2));
+        ErrorScreenParams.asInterface(errorActivityBuilder.asInterface, getString(R.string.analytics_errors_genericLoginErrorV2));
 
-        Multimaps$AsMap.onTransact(errorActivityBuilder.asInterface, ErrorScreenIcon.LOCK);
+        ErrorScreenParams.onTransact(errorActivityBuilder.asInterface, ErrorScreenIcon.LOCK);
 
-        Multimaps$AsMap.Cancellable(errorActivityBuilder.asInterface, true);
+        ErrorScreenParams.Cancellable(errorActivityBuilder.asInterface, true);
 
         // The cast to BaseError relies on isValidError having accepted the throwable. Otherwise no
         // tracking id is added.
         if (ErrorCodeChecks.isValidError(throwable)) {
             String trackingId = ((BaseError) throwable).getTruncatedTrackingId();
-            Multimaps$AsMap.getLifecycle(errorActivityBuilder.asInterface, trackingId);
+            ErrorScreenParams.getLifecycle(errorActivityBuilder.asInterface, trackingId);
         }
 
         Context context = this.asInterface.onTransact_3;

@@ -13,7 +13,7 @@ import o.CardImageMapper;
 import o.EventLogger;
 import o.FeatureChecker;
 import o.Ints$IntArrayAsList;
-import o.Iterators$15;
+import o.PrepayBalancePresenter;
 import o.LogoutHelper;
 import o.NewStackChecker;
 import o.NpsTracker;
@@ -50,7 +50,7 @@ public final class PacksTopupObjects {
         if (c == Ints$IntArrayAsList.class) return new Ints$IntArrayAsList(new ApiCall(app.api, app.session));
         if (c == RecurringTopUpTracker.class) return new RecurringTopUpTracker(activity);
         if (c == RemoteConfigLists.class) return new RemoteConfigLists(activity);
-        if (c == Iterators$15.class) return new Iterators$15(new ApiCall(app.api, app.session));
+        if (c == PrepayBalancePresenter.class) return new PrepayBalancePresenter(new ApiCall(app.api, app.session));
         if (c == TopUpHistoryPresenter.class) return new TopUpHistoryPresenter(new ApiCall(app.api, app.session));
         if (c == StringResolver.class) return new StringResolver();
         if (c == NpsTracker.class) return new NpsTracker();

@@ -24,7 +24,7 @@ import o.FragmentAnim$EndViewTransitionAnimation;
 import o.FragmentLifecycleCallbacksDispatcher;
 import o.FragmentManager;
 import o.FragmentManagerState;
-import o.Lists$2;
+import o.ProgressIndicatorScreen;
 import javax.inject.Inject;
 import o.AnalyticsContextData;
 import o.AnalyticsStateTracker;
@@ -53,7 +53,7 @@ import uk.co.ee.myee.sc.ui.fingerprint.FingerprintEnabledActivity;
  * Screen where the user sets a PIN and then confirms it. confirmingPin selects which of the two
  * steps is shown.
  */
-public class SetupPinActivity extends PresenterHostActivity implements newArrayList, Lists$2 {
+public class SetupPinActivity extends PresenterHostActivity implements newArrayList, ProgressIndicatorScreen {
     @Inject
     public Handler handler;
     @Inject

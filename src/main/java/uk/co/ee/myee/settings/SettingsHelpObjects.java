@@ -33,7 +33,7 @@ public final class SettingsHelpObjects {
         if (c == o.ContactsPermissionSource.class) return new o.ContactsPermissionSource(activity);
         if (c == o.SettingsPageTracker.class) return new o.SettingsPageTracker();
         if (c == o.FragmentStore.class) return new o.FragmentStore(app);
-        if (c == o.Iterators$2.class) return new o.Iterators$2(app);
+        if (c == o.ContentLockLoader.class) return new o.ContentLockLoader(app);
         if (c == o.ContentLockPresenter.class) return new o.ContentLockPresenter(app);
         if (c == o.SettingsAnalytics.class) return new o.SettingsAnalytics(app);
         if (c == o.ContentLockDialogTexts.class) return new o.ContentLockDialogTexts(activity);

@@ -31,7 +31,7 @@ import o.DefaultSpecialEffectsController$2;
 import o.DefaultSpecialEffectsController$7;
 import o.DefaultSpecialEffectsController$SpecialEffectsInfo;
 import o.IWorkManagerImplCallback$Stub;
-import o.Lists$StringAsImmutableList;
+import o.ChargesErrorScreenParams;
 import o.ContractUpgradeSectionExpandTracker;
 import o.MapMakerInternalMap$1;
 import o.MapMakerInternalMap$2;
@@ -530,19 +530,19 @@ public class SettingsL2Fragment extends DevicePresenterFragment {
                 HomeTabsStateCombiner duration = fragment.navigator;
                 // Both branches open ErrorActivity. This one builds the message from the error as
                 // a BaseError; the other uses the generic message.
-                Lists$StringAsImmutableList.getDefaultImpl builder = new Lists$StringAsImmutableList.getDefaultImpl(
+                ChargesErrorScreenParams.getDefaultImpl builder = new ChargesErrorScreenParams.getDefaultImpl(
                         fragment.getResources()).getDefaultImpl((BaseError) e);
-                Lists$StringAsImmutableList.asInterface(builder.getDefaultImpl, true);
-                Lists$StringAsImmutableList list = builder.getDefaultImpl;
+                ChargesErrorScreenParams.asInterface(builder.getDefaultImpl, true);
+                ChargesErrorScreenParams list = builder.getDefaultImpl;
 
                 final Context context = duration.cancel;
                 context.startActivity(ErrorActivity.asInterface(context, list));
             } else {
                 HomeTabsStateCombiner duration = fragment.navigator;
-                Lists$StringAsImmutableList.getDefaultImpl builder = new Lists$StringAsImmutableList.getDefaultImpl(
+                ChargesErrorScreenParams.getDefaultImpl builder = new ChargesErrorScreenParams.getDefaultImpl(
                         fragment.getResources()).getDefaultImpl();
-                Lists$StringAsImmutableList.asInterface(builder.getDefaultImpl, true);
-                Lists$StringAsImmutableList list = builder.getDefaultImpl;
+                ChargesErrorScreenParams.asInterface(builder.getDefaultImpl, true);
+                ChargesErrorScreenParams list = builder.getDefaultImpl;
 
                 final Context context = duration.cancel;
                 context.startActivity(ErrorActivity.asInterface(context, list));

@@ -51,12 +51,12 @@ import o.Futures$6;
 import o.Futures$ChainingListenableFuture;
 import o.Futures$ChainingListenableFuture$1;
 import o.Futures$ListFuture$1;
-import o.Iterators$14;
+import o.WhatsNewItemOpener;
 import o.ListeningScheduledExecutorService;
 import o.EarlyUpgradeFeeTier;
 import o.UpgradeCardContent;
-import o.Multimaps$CustomSortedSetMultimap;
 import o.HtmlTextFormatter;
+import o.ViewModelRequestState;
 import o.ResourceManagerInternal;
 import o.SearchView$OnQueryTextListener;
 import o.UpgradeNotificationsLoader;
@@ -159,7 +159,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
     @Inject public getDefaultDatabasePath databaseHelper;
     @Inject public Fragment$2 savedStateHelper;
     @Inject public LoginStatePreferences backHandler;
-    @Inject public Iterators$14 backPressedHelper;
+    @Inject public WhatsNewItemOpener backPressedHelper;
 
     public UpgradeDataListener upgradeDataListener;
 
@@ -340,8 +340,8 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
             public final void onChanged(@androidx.annotation.Nullable Object obj) {
                 // Any value other than the loaded state, including null, hides the contact options
                 // again.
-                if (obj instanceof Multimaps$CustomSortedSetMultimap.onTransact) {
-                    ContactOptions contactData = (ContactOptions) ((Multimaps$CustomSortedSetMultimap.onTransact) obj).Cancellable;
+                if (obj instanceof ViewModelRequestState.onTransact) {
+                    ContactOptions contactData = (ContactOptions) ((ViewModelRequestState.onTransact) obj).Cancellable;
                     ViewShowHide.cancel(YourUpgradesActivity.this.contactOptions, contactData.asInterface);
                     YourUpgradesActivity.this.contactOptions.setExpandButtonLabel(contactData.cancel);
                     List<ContactOption> options = contactData.Cancellable;
@@ -403,7 +403,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
         LiveData contactState = this.storeViewModel.cancel_3;
         // Only the loaded contact state passes this filter. The cast in the mapping below relies
         // on that.
-        setTitleMarginEnd predicate = (setTitleMarginEnd<Multimaps$CustomSortedSetMultimap, Boolean>) state -> state instanceof Multimaps$CustomSortedSetMultimap.onTransact;
+        setTitleMarginEnd predicate = (setTitleMarginEnd<ViewModelRequestState, Boolean>) state -> state instanceof ViewModelRequestState.onTransact;
         ArgumentChecks.Cancellable(contactState, "$this$filter");
         ArgumentChecks.Cancellable(predicate, "predicate");
         MediatorLiveData mediatorLiveData = new MediatorLiveData<>();
@@ -412,7 +412,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
         // re-subscribes to the flag, so flag changes made earlier produce nothing.
         Transformations.switchMap((LiveData) mediatorLiveData, state -> Transformations.map(liveData, enabled -> {
             if (enabled) {
-                return new FragmentAnim$2$1.asInterface(((Multimaps$CustomSortedSetMultimap.onTransact) state).Cancellable);
+                return new FragmentAnim$2$1.asInterface(((ViewModelRequestState.onTransact) state).Cancellable);
             }
             return FragmentAnim$2$1.cancel.Cancellable;
         })).observe(this, new UpgradesDialogObserver(this, dispatcher, tag));

@@ -21,7 +21,7 @@ import o.BindAnim;
 import o.BindBool;
 import o.BindInt;
 import o.DefaultItemAnimator$MoveInfo;
-import o.Lists$2;
+import o.ProgressIndicatorScreen;
 import o.TourDoneClickListener;
 import javax.inject.Inject;
 import o.AnalyticsContextData;
@@ -42,7 +42,7 @@ import o.UpgradeTourPicker;
 
 import uk.co.ee.myee.R;
 
-public class VersionUpgradeJourneyActivity extends PlainScreenActivity implements Lists$2 {
+public class VersionUpgradeJourneyActivity extends PlainScreenActivity implements ProgressIndicatorScreen {
     private static final String EXTRA_TARIFF_TYPE = "tariff_type";
     private static final String EXTRA_USER_TYPE = "user_type";
     private static final String EXTRA_SEGMENT = "segment";

@@ -24,7 +24,7 @@ import java.util.List;
 
 import o.BindViews;
 import o.CollapsibleActionView;
-import o.Iterators$14;
+import o.WhatsNewItemOpener;
 import o.Level;
 import o.OnItemClick;
 import o.OnItemSelected;
@@ -130,7 +130,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
     @BindView(R.id.titleView)
     TextView titleView;
     @Inject
-    public Iterators$14 getOnBackPressedDispatcher;
+    public WhatsNewItemOpener getOnBackPressedDispatcher;
     @Inject
     public OnItemClick getSavedStateRegistry;
     @Inject

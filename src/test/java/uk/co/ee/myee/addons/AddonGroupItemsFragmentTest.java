@@ -16,17 +16,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import o.Multimaps$FilteredMultimap$Keys$EntrySet;
-import o.Multimaps$FilteredMultimap$Keys$EntrySet$1;
+import o.BuyableAddon;
+import o.BuyableAddonGroup;
 import o.LinePaymentType;
 import uk.co.ee.myee.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddonGroupItemsFragmentTest {
 
-    private static final Multimaps$FilteredMultimap$Keys$EntrySet$1 ROAMING = new Multimaps$FilteredMultimap$Keys$EntrySet$1("Roaming",
-            Arrays.asList(new Multimaps$FilteredMultimap$Keys$EntrySet("eu-pass", "EU Pass", "Use your plan in Europe.", "2.5"),
-                    new Multimaps$FilteredMultimap$Keys$EntrySet("world-pass", "World Pass", "Use your plan worldwide.", "6")));
+    private static final BuyableAddonGroup ROAMING = new BuyableAddonGroup("Roaming",
+            Arrays.asList(new BuyableAddon("eu-pass", "EU Pass", "Use your plan in Europe.", "2.5"),
+                    new BuyableAddon("world-pass", "World Pass", "Use your plan worldwide.", "6")));
 
     private static BuyFlowHost show(LinePaymentType tariff) {
         BuyFlowHost flow = Robolectric.setupActivity(BuyFlowHost.class);

@@ -2,21 +2,21 @@ package uk.co.ee.myee.addons;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import o.Multimaps$FilteredMultimap$Keys$EntrySet;
-import o.Multimaps$FilteredMultimap$Keys$EntrySet$1;
 import o.AddonBuyFlow;
+import o.BuyableAddon;
+import o.BuyableAddonGroup;
 
 /** Plays the buy flow, which hosts the add-on lists and is told what was picked. */
 public class BuyFlowHost extends AppCompatActivity implements AddonBuyFlow {
     String picked;
 
     @Override
-    public void asInterface(Multimaps$FilteredMultimap$Keys$EntrySet addon, String groupName) {
+    public void asInterface(BuyableAddon addon, String groupName) {
         picked = groupName + "/" + addon.asInterface;
     }
 
     @Override
-    public void onTransact(Multimaps$FilteredMultimap$Keys$EntrySet$1 group) {
+    public void onTransact(BuyableAddonGroup group) {
         picked = group.cancel + " (" + group.Cancellable.size() + ")";
     }
 

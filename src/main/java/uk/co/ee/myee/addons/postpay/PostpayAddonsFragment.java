@@ -17,7 +17,7 @@ import o.ConstraintSet$Transform;
 import o.DefaultSpecialEffectsController$10;
 import o.DefaultSpecialEffectsController$2;
 import o.DefaultSpecialEffectsController$7;
-import o.Lists$StringAsImmutableList;
+import o.ChargesErrorScreenParams;
 import o.Predicates$ObjectPredicate$1;
 import o.addTransition;
 import o.applyDeltaFrom;
@@ -174,24 +174,24 @@ public class PostpayAddonsFragment extends DevicePresenterFragment implements fi
 
     @Override
     public final void asInterface(Throwable t) {
-        Lists$StringAsImmutableList listScreen;
+        ChargesErrorScreenParams listScreen;
         // Only errors passing isValidError are cast to BaseError and get the try-again screen.
         // Every other Throwable gets the builder's default screen.
         if (AppErrorChecks.asInterface.isValidError(t)) {
             BaseError error = (BaseError) t;
-            Lists$StringAsImmutableList.getDefaultImpl builder = new Lists$StringAsImmutableList.getDefaultImpl(getResources());
-            Lists$StringAsImmutableList.cancel(builder.getDefaultImpl, getString(R.string.errors_genericErrorTryAgainV2_title));
-            Lists$StringAsImmutableList.onTransact(builder.getDefaultImpl, getString(R.string.errors_genericErrorTryAgainV2_title_incl_name));
-            Lists$StringAsImmutableList.asInterface(builder.getDefaultImpl, getString(R.string.errors_genericErrorTryAgainV2_info));
+            ChargesErrorScreenParams.getDefaultImpl builder = new ChargesErrorScreenParams.getDefaultImpl(getResources());
+            ChargesErrorScreenParams.cancel(builder.getDefaultImpl, getString(R.string.errors_genericErrorTryAgainV2_title));
+            ChargesErrorScreenParams.onTransact(builder.getDefaultImpl, getString(R.string.errors_genericErrorTryAgainV2_title_incl_name));
+            ChargesErrorScreenParams.asInterface(builder.getDefaultImpl, getString(R.string.errors_genericErrorTryAgainV2_info));
             builder = builder.getDefaultImpl(error);
-            Lists$StringAsImmutableList.Cancellable(builder.getDefaultImpl, getString(R.string.errors_genericErrorTryAgainV2_ctaAccept));
-            Lists$StringAsImmutableList.onTransact(builder.getDefaultImpl, getStmt.RECYCLE);
-            Lists$StringAsImmutableList.asInterface(builder.getDefaultImpl, true);
+            ChargesErrorScreenParams.Cancellable(builder.getDefaultImpl, getString(R.string.errors_genericErrorTryAgainV2_ctaAccept));
+            ChargesErrorScreenParams.onTransact(builder.getDefaultImpl, getStmt.RECYCLE);
+            ChargesErrorScreenParams.asInterface(builder.getDefaultImpl, true);
             listScreen = builder.getDefaultImpl;
         } else {
-            Lists$StringAsImmutableList.getDefaultImpl builder = new Lists$StringAsImmutableList.getDefaultImpl(getResources())
+            ChargesErrorScreenParams.getDefaultImpl builder = new ChargesErrorScreenParams.getDefaultImpl(getResources())
                     .getDefaultImpl();
-            Lists$StringAsImmutableList.getDefaultImpl(builder.getDefaultImpl, true);
+            ChargesErrorScreenParams.getDefaultImpl(builder.getDefaultImpl, true);
             listScreen = builder.getDefaultImpl;
         }
         // The error screen is started from the navigator's context, not from this fragment.

@@ -28,10 +28,10 @@ import o.DefaultSpecialEffectsController$10;
 import o.DefaultSpecialEffectsController$2;
 import o.DefaultSpecialEffectsController$AnimationInfo;
 import o.IWorkManagerImplCallback$Stub;
-import o.Lists$TransformingSequentialList$1;
 import o.BillChargeRow;
-import o.RequestQueueEvent;
 import o.ChargesScreenRequest;
+import o.RequestQueueEvent;
+import o.WhatYouUsedRow;
 import o.InPlanAllowanceSummaries;
 import o.addTransition;
 import o.ChargesDataAccessor;
@@ -424,7 +424,7 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
                                 break;
                             default: break;
                         }
-                        Lists$TransformingSequentialList$1 usage = new Lists$TransformingSequentialList$1(caption);
+                        WhatYouUsedRow usage = new WhatYouUsedRow(caption);
                         usage.onTransact = 0;
                         fragment.items.add(usage);
                         // The list is handed over again, then the whole list is redrawn so the new

@@ -23,8 +23,8 @@ import java.util.Set;
 
 import o.PrepayAddonPurchaseAnalytics;
 import o.PrepayAddonsView;
-import o.Multimaps$AsMap;
-import o.Multimaps$FilteredMultimap$Keys$EntrySet;
+import o.ErrorScreenParams;
+import o.BuyableAddon;
 import o.Multisets$UnmodifiableMultiset;
 import o.HtmlTextFormatter;
 import o.RemoteConfigLists;
@@ -217,7 +217,7 @@ public class PrepayAddonsL2Fragment extends InjectedPresenterFragment implements
     }
 
     @Override
-    public final void Cancellable(final AddonsLoadResult loadState, final List<Multimaps$FilteredMultimap$Keys$EntrySet> addonsList) {
+    public final void Cancellable(final AddonsLoadResult loadState, final List<BuyableAddon> addonsList) {
         // This flag is kept for openAddonFlow, which reads it to decide whether the overlay is
         // needed.
         hasActiveAddons = loadState.onTransact;
@@ -331,15 +331,15 @@ public class PrepayAddonsL2Fragment extends InjectedPresenterFragment implements
         // The error screen opens only for throwables that pass this check. Any other error leaves
         // the state layout showing with both content layouts hidden.
         if (ErrorCodeChecks.isValidError(throwable)) {
-            final Multimaps$AsMap.asInterface errorBuilder = new Multimaps$AsMap.asInterface(getResources());
-            Multimaps$AsMap.cancel(errorBuilder.asInterface, getString(R.string.errors_genericErrorTryAgainV2_title));
-            Multimaps$AsMap.getDefaultImpl(errorBuilder.asInterface, getString(R.string.errors_genericErrorTryAgainV2_title_incl_name));
-            Multimaps$AsMap.onTransact(errorBuilder.asInterface, getString(R.string.errors_genericErrorTryAgainV2_info));
-            final Multimaps$AsMap.asInterface errorWithCause = errorBuilder.Cancellable((BaseError) throwable);
-            Multimaps$AsMap.Cancellable(errorWithCause.asInterface, getString(R.string.errors_genericErrorTryAgainV2_ctaAccept));
-            Multimaps$AsMap.onTransact(errorWithCause.asInterface, ErrorScreenIcon.RECYCLE);
-            Multimaps$AsMap.Cancellable(errorWithCause.asInterface, true);
-            final Multimaps$AsMap errorConfig = errorWithCause.asInterface;
+            final ErrorScreenParams.asInterface errorBuilder = new ErrorScreenParams.asInterface(getResources());
+            ErrorScreenParams.cancel(errorBuilder.asInterface, getString(R.string.errors_genericErrorTryAgainV2_title));
+            ErrorScreenParams.getDefaultImpl(errorBuilder.asInterface, getString(R.string.errors_genericErrorTryAgainV2_title_incl_name));
+            ErrorScreenParams.onTransact(errorBuilder.asInterface, getString(R.string.errors_genericErrorTryAgainV2_info));
+            final ErrorScreenParams.asInterface errorWithCause = errorBuilder.Cancellable((BaseError) throwable);
+            ErrorScreenParams.Cancellable(errorWithCause.asInterface, getString(R.string.errors_genericErrorTryAgainV2_ctaAccept));
+            ErrorScreenParams.onTransact(errorWithCause.asInterface, ErrorScreenIcon.RECYCLE);
+            ErrorScreenParams.Cancellable(errorWithCause.asInterface, true);
+            final ErrorScreenParams errorConfig = errorWithCause.asInterface;
             final Context currentContext = contextHolder.onTransact_3;
             final Intent errorIntent = ErrorActivity.Cancellable(currentContext, errorConfig);
             currentContext.startActivity(errorIntent);

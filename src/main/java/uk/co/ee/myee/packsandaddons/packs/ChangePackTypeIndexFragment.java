@@ -18,10 +18,10 @@ import com.google.android.material.snackbar.Snackbar;
 import o.AbstractMapEntry;
 import o.AbstractMultimap;
 import o.AbstractMultimap$AsMap$AsMapIterator;
-import o.Multimaps$AsMap;
+import o.CardErrorHandler;
+import o.ErrorScreenParams;
 import o.HtmlTextFormatter;
 import o.RecreatedFlag;
-import o.CardErrorHandler;
 import javax.inject.Inject;
 import o.AnalyticsContextData;
 import o.ErrorCodeChecks;
@@ -350,10 +350,10 @@ public class ChangePackTypeIndexFragment extends InjectedPresenterFragment {
 
 				@Override
 				public final void onGenericError() {
-					final Multimaps$AsMap.asInterface errorBuilder = new Multimaps$AsMap.asInterface(resources)
+					final ErrorScreenParams.asInterface errorBuilder = new ErrorScreenParams.asInterface(resources)
 							.Cancellable(baseError);
-					Multimaps$AsMap.cancel(errorBuilder.asInterface, true);
-					final Multimaps$AsMap genericError = errorBuilder.asInterface;
+					ErrorScreenParams.cancel(errorBuilder.asInterface, true);
+					final ErrorScreenParams genericError = errorBuilder.asInterface;
 					// The error screen is started from contextProvider's context, not from the
 					// fragment.
 					final Context context = fragment.contextProvider.onTransact_3;
@@ -363,10 +363,10 @@ public class ChangePackTypeIndexFragment extends InjectedPresenterFragment {
 			// Returns so a handled error does not also open the generic screen below.
 			return;
 		}
-		final Multimaps$AsMap.asInterface errorBuilder = new Multimaps$AsMap.asInterface(fragment.getResources())
+		final ErrorScreenParams.asInterface errorBuilder = new ErrorScreenParams.asInterface(fragment.getResources())
 				.asInterface();
-		Multimaps$AsMap.cancel(errorBuilder.asInterface, true);
-		final Multimaps$AsMap genericError = errorBuilder.asInterface;
+		ErrorScreenParams.cancel(errorBuilder.asInterface, true);
+		final ErrorScreenParams genericError = errorBuilder.asInterface;
 		final Context context = fragment.contextProvider.onTransact_3;
 		context.startActivity(ErrorActivity.Cancellable(context, genericError));
 	}

@@ -28,7 +28,7 @@ import o.AbstractMapBasedMultiset$1$1;
 import o.AbstractMapBasedMultiset$MapBasedElementSet;
 import o.FragmentAnim$EndViewTransitionAnimation;
 import o.ListPopupWindow$ListSelectorHider;
-import o.Lists$ReverseList$1;
+import o.FamilyManagementHost;
 import o.PacksGenericErrorRetryClickListener;
 import o.PacksChangePackClickListener;
 import o.PacksCancelPackClickListener;
@@ -40,7 +40,7 @@ import o.PacksErrorRetryClickListener;
 import o.PacksGetPackClickListener;
 import o.PacksNextPackRoamingClickListener;
 import o.PacksNoNextPackGetPackClickListener;
-import o.Multimaps$AsMap;
+import o.ErrorScreenParams;
 import o.Multisets$UnmodifiableMultiset;
 import o.HtmlTextFormatter;
 import o.PackCancelledHomeIntent;
@@ -153,7 +153,7 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
     @Inject
     public Provider<AnalyticsContextData.onTransact> analyticsBuilder;
     private PackSummaryView packSummaryView;
-    public Lists$ReverseList$1 parentListener;
+    public FamilyManagementHost parentListener;
     private FrameLayout noNextPackRoot;
     private Snackbar snackbar;
     private boolean rolloverFlag;
@@ -232,8 +232,8 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
     @Override
     public void onStart() {
         super.onStart();
-        if (getActivity() instanceof Lists$ReverseList$1) {
-            parentListener = (Lists$ReverseList$1) getActivity();
+        if (getActivity() instanceof FamilyManagementHost) {
+            parentListener = (FamilyManagementHost) getActivity();
         }
     }
 
@@ -698,9 +698,9 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
 
                 @Override
                 public void onGenericError() {
-                    Multimaps$AsMap.asInterface builder = new Multimaps$AsMap.asInterface(resources).Cancellable(error);
-                    Multimaps$AsMap.cancel(builder.asInterface, true);
-                    Multimaps$AsMap errorDialogModel = builder.asInterface;
+                    ErrorScreenParams.asInterface builder = new ErrorScreenParams.asInterface(resources).Cancellable(error);
+                    ErrorScreenParams.cancel(builder.asInterface, true);
+                    ErrorScreenParams errorDialogModel = builder.asInterface;
                     Context context = navigator.onTransact_3;
                     context.startActivity(ErrorActivity.Cancellable(context, errorDialogModel));
                 }
@@ -734,9 +734,9 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
 
                 @Override
                 public void onGenericError() {
-                    Multimaps$AsMap.asInterface builder = new Multimaps$AsMap.asInterface(resources).Cancellable(error);
-                    Multimaps$AsMap.cancel(builder.asInterface, true);
-                    Multimaps$AsMap errorDialogModel = builder.asInterface;
+                    ErrorScreenParams.asInterface builder = new ErrorScreenParams.asInterface(resources).Cancellable(error);
+                    ErrorScreenParams.cancel(builder.asInterface, true);
+                    ErrorScreenParams errorDialogModel = builder.asInterface;
                     Context context = navigator.onTransact_3;
                     context.startActivity(ErrorActivity.Cancellable(context, errorDialogModel));
                 }
@@ -811,22 +811,22 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
             if (ErrorCodeChecks.isValidError(throwable)) {
                 BaseError error = (BaseError) throwable;
 
-                Multimaps$AsMap.asInterface builder = new Multimaps$AsMap.asInterface(fragment.getResources());
-                Multimaps$AsMap.cancel(builder.asInterface, fragment.getString(R.string.errors_transactionFailedV2_title));
-                Multimaps$AsMap.getDefaultImpl(builder.asInterface, fragment.getString(R.string.errors_transactionFailedV2_title_incl_name));
-                Multimaps$AsMap.onTransact(builder.asInterface, ErrorScreenIcon.WARNING);
-                Multimaps$AsMap.onTransact(builder.asInterface, fragment.getString(R.string.errors_transactionFailedV2_info));
-                Multimaps$AsMap.asInterface(builder.asInterface, fragment.getString(R.string.analytics_errors_transactionFailed));
-                Multimaps$AsMap.Cancellable(builder.asInterface, true);
-                Multimaps$AsMap.getLifecycle(builder.asInterface, error.getTruncatedTrackingId());
-                Multimaps$AsMap errorDialogModel = builder.asInterface;
+                ErrorScreenParams.asInterface builder = new ErrorScreenParams.asInterface(fragment.getResources());
+                ErrorScreenParams.cancel(builder.asInterface, fragment.getString(R.string.errors_transactionFailedV2_title));
+                ErrorScreenParams.getDefaultImpl(builder.asInterface, fragment.getString(R.string.errors_transactionFailedV2_title_incl_name));
+                ErrorScreenParams.onTransact(builder.asInterface, ErrorScreenIcon.WARNING);
+                ErrorScreenParams.onTransact(builder.asInterface, fragment.getString(R.string.errors_transactionFailedV2_info));
+                ErrorScreenParams.asInterface(builder.asInterface, fragment.getString(R.string.analytics_errors_transactionFailed));
+                ErrorScreenParams.Cancellable(builder.asInterface, true);
+                ErrorScreenParams.getLifecycle(builder.asInterface, error.getTruncatedTrackingId());
+                ErrorScreenParams errorDialogModel = builder.asInterface;
 
                 Context context = fragment.navigator.onTransact_3;
                 context.startActivity(ErrorActivity.Cancellable(context, errorDialogModel));
             } else {
-                Multimaps$AsMap.asInterface builder = new Multimaps$AsMap.asInterface(fragment.getResources()).asInterface();
-                Multimaps$AsMap.cancel(builder.asInterface, true);
-                Multimaps$AsMap errorDialogModel = builder.asInterface;
+                ErrorScreenParams.asInterface builder = new ErrorScreenParams.asInterface(fragment.getResources()).asInterface();
+                ErrorScreenParams.cancel(builder.asInterface, true);
+                ErrorScreenParams errorDialogModel = builder.asInterface;
 
                 Context context = fragment.navigator.onTransact_3;
                 context.startActivity(ErrorActivity.Cancellable(context, errorDialogModel));

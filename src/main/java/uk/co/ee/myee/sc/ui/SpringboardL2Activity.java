@@ -192,7 +192,7 @@ import shared.WhatsNewTakeoverLoader;
 import javax.inject.Inject;
 import o.LinePacks;
 import o.setTag;
-import o.Multimaps$AsMap;
+import o.ErrorScreenParams;
 import o.Multimaps$TransformedEntriesMultimap$3;
 import o.ProgressDialogFragment;
 import o.ProgressHost;
@@ -2030,9 +2030,9 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
 
                         @Override
                         public final void onGenericError() {
-                            Multimaps$AsMap.asInterface builder = new Multimaps$AsMap.asInterface(resources).Cancellable(baseError);
-                            Multimaps$AsMap.cancel(builder.asInterface, true);
-                            Multimaps$AsMap errorModel = builder.asInterface;
+                            ErrorScreenParams.asInterface builder = new ErrorScreenParams.asInterface(resources).Cancellable(baseError);
+                            ErrorScreenParams.cancel(builder.asInterface, true);
+                            ErrorScreenParams errorModel = builder.asInterface;
                             Context context = activity.navigator.activity;
                             context.startActivity(ErrorActivity.createIntent(context, errorModel));
                         }
@@ -2041,9 +2041,9 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
                 }
                 // Unrecognised errors go straight to a dismissible generic error screen; the
                 // target screen is not shown.
-                Multimaps$AsMap.asInterface builder = new Multimaps$AsMap.asInterface(activity.getResources()).asInterface();
-                Multimaps$AsMap.cancel(builder.asInterface, true);
-                Multimaps$AsMap errorModel = builder.asInterface;
+                ErrorScreenParams.asInterface builder = new ErrorScreenParams.asInterface(activity.getResources()).asInterface();
+                ErrorScreenParams.cancel(builder.asInterface, true);
+                ErrorScreenParams errorModel = builder.asInterface;
                 Context context = activity.navigator.activity;
                 context.startActivity(ErrorActivity.createIntent(context, errorModel));
             }
@@ -2287,9 +2287,9 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
                     return;
                 }
                 if (volleyError.getCause() != null) {
-                    Multimaps$AsMap.asInterface builder = new Multimaps$AsMap.asInterface(activity.getResources());
-                    Multimaps$AsMap.cancel(builder.asInterface, true);
-                    Multimaps$AsMap errorModel = builder.asInterface;
+                    ErrorScreenParams.asInterface builder = new ErrorScreenParams.asInterface(activity.getResources());
+                    ErrorScreenParams.cancel(builder.asInterface, true);
+                    ErrorScreenParams errorModel = builder.asInterface;
                     Context context = activity.navigator.activity;
                     context.startActivity(ErrorActivity.createIntent(context, errorModel));
                 }

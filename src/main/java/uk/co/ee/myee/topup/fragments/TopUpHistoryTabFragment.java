@@ -24,8 +24,8 @@ import java.util.List;
 import o.Booleans$LexicographicalComparator;
 import o.ExecutionList;
 import o.IntMath$1;
-import o.Iterators$15;
 import o.HtmlTextFormatter;
+import o.PrepayBalancePresenter;
 import javax.inject.Inject;
 import o.checkNonNegative;
 import o.KeyboardAndSnackbarHelper;
@@ -50,7 +50,7 @@ public class TopUpHistoryTabFragment extends InjectedPresenterFragment {
     @Inject
     public TopUpHistoryPresenter presenter;
     @Inject
-    public Iterators$15 historyViewModel;
+    public PrepayBalancePresenter historyViewModel;
     @Inject
     public HtmlTextFormatter balanceFormatter;
 
@@ -278,7 +278,7 @@ public class TopUpHistoryTabFragment extends InjectedPresenterFragment {
     }
 
     public static void subscribeHistory(TopUpHistoryTabFragment fragment) {
-        Iterators$15 historyViewModel = fragment.historyViewModel;
+        PrepayBalancePresenter historyViewModel = fragment.historyViewModel;
         historyViewModel.getDefaultImpl._access$001();
         historyViewModel.onTransact.subscribe(historyViewModel.new Cancellable(historyViewModel));
     }

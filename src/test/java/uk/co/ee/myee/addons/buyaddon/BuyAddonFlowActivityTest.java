@@ -90,8 +90,8 @@ public class BuyAddonFlowActivityTest {
         await(() -> shown(flow) instanceof AddonGroupsFragment);
 
         // the groups page hands the group picked, its page the add-on picked
-        flow.onTransact(new o.Multimaps$FilteredMultimap$Keys$EntrySet$1("Roaming", java.util.Arrays.asList(
-                new o.Multimaps$FilteredMultimap$Keys$EntrySet("eu-pass", "EU Pass", "Use your plan in Europe.", "2.50"))));
+        flow.onTransact(new o.BuyableAddonGroup("Roaming", java.util.Arrays.asList(
+                new o.BuyableAddon("eu-pass", "EU Pass", "Use your plan in Europe.", "2.50"))));
         await(() -> shown(flow) instanceof AddonGroupItemsFragment);
         flow.asInterface(((AddonGroupItemsFragment) shown(flow)).viewModel.Cancellable.get(0), "Roaming");
         await(() -> shown(flow) instanceof AddonDetailsFragment);
@@ -157,9 +157,9 @@ public class BuyAddonFlowActivityTest {
         Intent intent = BuyAddonFlowActivity.createIntent(RuntimeEnvironment.getApplication(), new shared.BuyAddonParams(params, (byte) 0));
         BuyAddonFlowActivity flow = Robolectric.buildActivity(BuyAddonFlowActivity.class, intent).setup().get();
         await(() -> shown(flow) instanceof AddonGroupsFragment);
-        flow.onTransact(new o.Multimaps$FilteredMultimap$Keys$EntrySet$1("Roaming", java.util.Arrays.asList(
-                new o.Multimaps$FilteredMultimap$Keys$EntrySet("eu-pass", "EU Pass", "Use your plan in Europe.", "2.50"),
-                new o.Multimaps$FilteredMultimap$Keys$EntrySet("world-pass", "World Pass", "Use your plan worldwide.", "6.00"))));
+        flow.onTransact(new o.BuyableAddonGroup("Roaming", java.util.Arrays.asList(
+                new o.BuyableAddon("eu-pass", "EU Pass", "Use your plan in Europe.", "2.50"),
+                new o.BuyableAddon("world-pass", "World Pass", "Use your plan worldwide.", "6.00"))));
         await(() -> shown(flow) instanceof AddonGroupItemsFragment);
         flow.asInterface(((AddonGroupItemsFragment) shown(flow)).viewModel.Cancellable.get(1), "Roaming");
         await(() -> shown(flow) instanceof PrepayBuyAddonDetailsFragment);

@@ -19,16 +19,16 @@ import java.util.Map;
 import o.CollapsibleActionView;
 import o.DefaultItemAnimator$MoveInfo;
 import o.FragmentAnim$EndViewTransitionAnimation;
-import o.Iterators$14;
-import o.Iterators$15;
+import o.WhatsNewItemOpener;
+import o.PrepayBalancePresenter;
 import o.PrepayAddonPurchaseAnalytics;
 import o.Multimaps$FilteredMultimap$AsMap$KeySet;
-import o.Multimaps$FilteredMultimap$AsMap$Values$2;
-import o.Multimaps$FilteredMultimap$Keys$EntrySet;
 import o.AddonBuyFlow;
-import o.PaygAddonStartDay;
+import o.BuyableAddon;
 import o.PaygAddonBuyView;
+import o.PaygAddonStartDay;
 import o.PaygAddonTextFormatter;
+import o.PrepayBoughtAddonFactory;
 import o.PaygAddonPageTexts;
 import o.ScreenToolbarState;
 import o.arcToBezier;
@@ -89,7 +89,7 @@ public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment imp
     @BindView(R.id.vat_label_text_view)
     TextView vatLabelTextView;
     @Inject
-    public Iterators$14 analytics;
+    public WhatsNewItemOpener analytics;
     @Inject
     public ScreenToolbarHost eventBus;
     @Inject
@@ -101,9 +101,9 @@ public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment imp
     @Inject
     public PaygAddonTextFormatter stringProvider;
     @Inject
-    public Multimaps$FilteredMultimap$AsMap$Values$2 purchaser;
+    public PrepayBoughtAddonFactory purchaser;
     @Inject
-    public Iterators$15 subscription;
+    public PrepayBalancePresenter subscription;
     @Inject
     public Provider<DefaultItemAnimator$MoveInfo> router;
     @Inject
@@ -114,7 +114,7 @@ public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment imp
     public PrepayAddonPurchasePresenter navigator;
     @Inject
     public HomeAfterAddonArgs navigationRequest;
-    setTag<Multimaps$FilteredMultimap$Keys$EntrySet> addonState;
+    setTag<BuyableAddon> addonState;
     private ScreenToolbarState.asInterface iconRequest;
     private String iconUrl;
     private String categoryName;
@@ -179,7 +179,7 @@ public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment imp
         }
         if (this.addonState.onTransact()) {
             PaygAddonTextFormatter stringProvider = this.stringProvider;
-            Multimaps$FilteredMultimap$Keys$EntrySet addon = this.addonState.Cancellable();
+            BuyableAddon addon = this.addonState.Cancellable();
             String titleArgument = this.addonNameOption.getDefaultImpl();
             PaygAddonPageTexts.cancel builder = new PaygAddonPageTexts.cancel((byte) 0);
             builder.getDefaultViewModelProviderFactory = addon.asInterface;
@@ -298,7 +298,7 @@ public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment imp
         // Uses the same guard as the overload without arguments. Here the picked date, icon URL
         // and PREPAY go into the request as well.
         if (this.presenter.onTransact() && this.addonState.onTransact() && !CollapsibleActionView.Cancellable(this.categoryName)) {
-            Multimaps$FilteredMultimap$AsMap$KeySet request = Multimaps$FilteredMultimap$AsMap$Values$2.cancel(pickedDate, this.iconUrl, LinePaymentType.PREPAY, this.categoryName, this.addonState.Cancellable().ComponentActivity$3, this.addonState.Cancellable().access$001, this.addonState.Cancellable().ComponentActivity$NonConfigurationInstances, this.addonState.Cancellable().run);
+            Multimaps$FilteredMultimap$AsMap$KeySet request = PrepayBoughtAddonFactory.cancel(pickedDate, this.iconUrl, LinePaymentType.PREPAY, this.categoryName, this.addonState.Cancellable().ComponentActivity$3, this.addonState.Cancellable().access$001, this.addonState.Cancellable().ComponentActivity$NonConfigurationInstances, this.addonState.Cancellable().run);
             this.presenter.Cancellable().asInterface(request);
         }
     }

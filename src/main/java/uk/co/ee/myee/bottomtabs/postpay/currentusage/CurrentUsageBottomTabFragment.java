@@ -31,10 +31,10 @@ import java.util.List;
 
 import o.FileUtil;
 import o.FragmentManager;
-import o.Lists$ReverseList$1;
+import o.FamilyManagementHost;
 import o.UnbilledUsagePresenter;
 import o.UnbilledUsageView;
-import o.Multimaps$AsMap;
+import o.ErrorScreenParams;
 import o.Multimaps$UnmodifiableMultimap;
 import o.GiftOffer;
 import o.GiftingAllowance;
@@ -175,7 +175,7 @@ public class CurrentUsageBottomTabFragment extends InjectedPresenterFragment
 
 
     private Unbinder unbinder;
-    private Lists$ReverseList$1 navigationListener;
+    private FamilyManagementHost navigationListener;
 
     private setPrefetchVector account;
     private RoomSQLiteQuery subscription;
@@ -302,10 +302,10 @@ public class CurrentUsageBottomTabFragment extends InjectedPresenterFragment
     @Override
     public void onStart() {
         super.onStart();
-        // The activity becomes the navigation listener only if it implements Lists$ReverseList$1.
+        // The activity becomes the navigation listener only if it implements FamilyManagementHost.
         // The click handlers null-check it, so otherwise they do nothing.
-        if (getActivity() instanceof Lists$ReverseList$1) {
-            navigationListener = (Lists$ReverseList$1) getActivity();
+        if (getActivity() instanceof FamilyManagementHost) {
+            navigationListener = (FamilyManagementHost) getActivity();
         }
     }
 
@@ -527,21 +527,21 @@ public class CurrentUsageBottomTabFragment extends InjectedPresenterFragment
                 @Override
                 public final void onGenericError() {
 
-                    Multimaps$AsMap.asInterface errorBuilder =
-                            new Multimaps$AsMap.asInterface(resources).Cancellable(error);
-                    Multimaps$AsMap.cancel(errorBuilder.asInterface, true);
+                    ErrorScreenParams.asInterface errorBuilder =
+                            new ErrorScreenParams.asInterface(resources).Cancellable(error);
+                    ErrorScreenParams.cancel(errorBuilder.asInterface, true);
 
-                    Multimaps$AsMap errorModel = errorBuilder.asInterface;
+                    ErrorScreenParams errorModel = errorBuilder.asInterface;
                     Context context = contextProvider.onTransact_3;
                     context.startActivity(ErrorActivity.Cancellable(context, errorModel));
                 }
             });
         } else {
-            Multimaps$AsMap.asInterface errorBuilder =
-                    new Multimaps$AsMap.asInterface(getResources()).asInterface();
-            Multimaps$AsMap.cancel(errorBuilder.asInterface, true);
+            ErrorScreenParams.asInterface errorBuilder =
+                    new ErrorScreenParams.asInterface(getResources()).asInterface();
+            ErrorScreenParams.cancel(errorBuilder.asInterface, true);
 
-            Multimaps$AsMap errorModel = errorBuilder.asInterface;
+            ErrorScreenParams errorModel = errorBuilder.asInterface;
             Context context = contextProvider.onTransact_3;
             context.startActivity(ErrorActivity.Cancellable(context, errorModel));
         }

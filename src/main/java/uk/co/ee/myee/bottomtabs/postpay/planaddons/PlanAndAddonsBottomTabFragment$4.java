@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
 
-import o.Multimaps$AsMap;
 import o.CardErrorHandler;
+import o.ErrorScreenParams;
 
 import uk.co.ee.myee.data.util.error.BaseError;
 import uk.co.ee.myee.sc.ui.error.ErrorActivity;
@@ -43,9 +43,9 @@ final class PlanAndAddonsBottomTabFragment$4 implements CardErrorHandler {
         Resources resources = this.fragment.getResources();
         // Builds the error screen from this specific error. The fallback for other throwables
         // builds it without one.
-        Multimaps$AsMap.asInterface errorBuilder = new Multimaps$AsMap.asInterface(resources).Cancellable(this.error);
-        Multimaps$AsMap.cancel(errorBuilder.asInterface, true);
-        Multimaps$AsMap multimaps$AsMap = errorBuilder.asInterface;
+        ErrorScreenParams.asInterface errorBuilder = new ErrorScreenParams.asInterface(resources).Cancellable(this.error);
+        ErrorScreenParams.cancel(errorBuilder.asInterface, true);
+        ErrorScreenParams multimaps$AsMap = errorBuilder.asInterface;
         Context context = this.fragment.onTransact.onTransact_3;
         context.startActivity(ErrorActivity.Cancellable(context, multimaps$AsMap));
     }

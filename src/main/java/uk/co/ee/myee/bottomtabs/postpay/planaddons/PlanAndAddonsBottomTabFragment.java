@@ -38,13 +38,13 @@ import o.Fragment$AnimationInfo;
 import o.FragmentAnim$EndViewTransitionAnimation;
 import o.FragmentManager;
 import o.Iterables$10$1;
-import o.Lists$ReverseList$1;
+import o.FamilyManagementHost;
 import o.AddonsScreenAnalytics;
 import o.PlanSectionsAnalytics;
-import o.Multimaps$AsMap;
-import o.Multimaps$MapMultimap$AsMap;
-import o.Multimaps$UnmodifiableAsMapEntries$1;
+import o.ErrorScreenParams;
 import o.HtmlTextFormatter;
+import o.PostpayPlanContent;
+import o.UpgradeEligibility;
 import o.ResourceManagerInternal;
 import o.RoomSQLiteQuery;
 import o.SearchView$OnQueryTextListener;
@@ -130,7 +130,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
 
     @Inject
     public AddonsScreenAnalytics Cancellable;
-    private Multimaps$MapMultimap$AsMap currentPlan;
+    private PostpayPlanContent currentPlan;
     @Inject
     public LinkAndHelpNavigator onTransact;
     public RoomSQLiteQuery onCreate;
@@ -159,7 +159,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
     @Inject
     public ExifInterface getDefaultViewModelProviderFactory;
     private Unbinder unbinder;
-    public Lists$ReverseList$1 getLifecycle;
+    public FamilyManagementHost getLifecycle;
     private String userName;
 
     @BindView(R.id.premium_addon_pager) ViewPager viewPager;
@@ -272,8 +272,8 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
         super.onStart();
         // The host activity is cached only between onStart and onStop. The static accessor below
         // returns null outside that window.
-        if (getActivity() instanceof Lists$ReverseList$1) {
-            this.getLifecycle = (Lists$ReverseList$1) getActivity();
+        if (getActivity() instanceof FamilyManagementHost) {
+            this.getLifecycle = (FamilyManagementHost) getActivity();
         }
     }
 
@@ -421,7 +421,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
     }
 
     @Override
-    public final void asInterface(Multimaps$MapMultimap$AsMap commonPlan) {
+    public final void asInterface(PostpayPlanContent commonPlan) {
         // The plan is kept for eligibility analytics. Tracking is skipped while it is still null.
         this.currentPlan = commonPlan;
         PlanUpgradePresenter upgradePresenter = this.onRetainCustomNonConfigurationInstance;
@@ -503,9 +503,9 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
             error.handleError(new PlanAndAddonsBottomTabFragment$4(this, anchorView, resources, error, retryListener));
             return;
         }
-        Multimaps$AsMap.asInterface errorBuilder = new Multimaps$AsMap.asInterface(getResources()).asInterface();
-        Multimaps$AsMap.cancel(errorBuilder.asInterface, true);
-        Multimaps$AsMap errorModel = errorBuilder.asInterface;
+        ErrorScreenParams.asInterface errorBuilder = new ErrorScreenParams.asInterface(getResources()).asInterface();
+        ErrorScreenParams.cancel(errorBuilder.asInterface, true);
+        ErrorScreenParams errorModel = errorBuilder.asInterface;
         Context context = this.onTransact.onTransact_3;
         context.startActivity(ErrorActivity.Cancellable(context, errorModel));
     }
@@ -594,7 +594,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
      */
     static void trackUpgradeEligibility(PlanAndAddonsBottomTabFragment fragment, String personalEligibility,
             String earlyUpgradeFee, String earlyUpgradeNextDate) {
-        Multimaps$MapMultimap$AsMap plan = fragment.currentPlan;
+        PostpayPlanContent plan = fragment.currentPlan;
         // Nothing is tracked until asInterface(commonPlan) has stored the plan.
         if (plan != null) {
             AnalyticsStateTracker analytics = fragment.getSavedStateRegistry;
@@ -755,7 +755,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
 
         @Override
         public final void getDefaultImpl(UpgradeEligibilityDetails checktouchslop) {
-            Multimaps$UnmodifiableAsMapEntries$1 eligibility = checktouchslop.asInterface;
+            UpgradeEligibility eligibility = checktouchslop.asInterface;
             boolean hasUpgradeDetails = checktouchslop.getDefaultImpl;
             CharSequence charSequence = this.fragment.upgradeDateText;
             // This flag shows only the contract date. Otherwise up to three info blocks are shown,
@@ -861,7 +861,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
     /**
      * Returns null while the fragment is stopped.
      */
-    public static Lists$ReverseList$1 getLastCustomNonConfigurationInstance(PlanAndAddonsBottomTabFragment planAndAddonsBottomTabFragment) {
+    public static FamilyManagementHost getLastCustomNonConfigurationInstance(PlanAndAddonsBottomTabFragment planAndAddonsBottomTabFragment) {
         return planAndAddonsBottomTabFragment.getLifecycle;
     }
 

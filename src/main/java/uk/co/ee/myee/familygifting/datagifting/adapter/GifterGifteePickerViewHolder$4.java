@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
 
-import o.Multimaps$AsMap;
 import o.CardErrorHandler;
+import o.ErrorScreenParams;
 import o.makeFragmentName;
 import o.FragmentHostScreen;
 
@@ -50,8 +50,8 @@ final class GifterGifteePickerViewHolder$4 extends CardErrorHandler {
   @Override
   public final void onGenericError() {
     // Unlike the non-BaseError path, this error screen is built from the specific error.
-    Multimaps$AsMap.asInterface errorBuilder = new Multimaps$AsMap.asInterface(resources).Cancellable(error);
-    Multimaps$AsMap.cancel(errorBuilder.asInterface, true);
+    ErrorScreenParams.asInterface errorBuilder = new ErrorScreenParams.asInterface(resources).Cancellable(error);
+    ErrorScreenParams.cancel(errorBuilder.asInterface, true);
     GifterGifteePickerViewHolder holder1 = (GifterGifteePickerViewHolder) holder;
     Context context = holder1.contextHolder.onTransact_3;
     context.startActivity(ErrorActivity.Cancellable(context, errorBuilder.asInterface));

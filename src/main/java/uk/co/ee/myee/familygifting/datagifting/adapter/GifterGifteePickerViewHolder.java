@@ -17,7 +17,7 @@ import o.CharMatcher$8;
 import o.Equivalence;
 import o.FunctionalEquivalence;
 import o.Joiner;
-import o.Multimaps$AsMap;
+import o.ErrorScreenParams;
 import o.GiftOffer;
 import o.Predicates$CompositionPredicate;
 import o.HtmlTextFormatter;
@@ -124,8 +124,8 @@ public class GifterGifteePickerViewHolder extends RecyclerView.ViewHolder implem
             final BaseError error = (BaseError) throwable;
             error.handleError(new GifterGifteePickerViewHolder$4(this, stateLayout, resources, error, retryListener));
         } else {
-            Multimaps$AsMap.asInterface errorBuilder = new Multimaps$AsMap.asInterface(itemView.getResources()).asInterface();
-            Multimaps$AsMap.cancel(errorBuilder.asInterface, true);
+            ErrorScreenParams.asInterface errorBuilder = new ErrorScreenParams.asInterface(itemView.getResources()).asInterface();
+            ErrorScreenParams.cancel(errorBuilder.asInterface, true);
             GifterGifteePickerViewHolder holder1 = (GifterGifteePickerViewHolder) this;
             // The error screen is started from contextHolder's context, not from the row view's
             // context.

@@ -17,8 +17,8 @@ import o.CacheBuilder$1;
 import o.CacheBuilder$2;
 import o.CacheBuilder$3;
 import o.CacheBuilder$NullListener;
-import o.Multimaps$AsMap;
 import o.CardErrorHandler;
+import o.ErrorScreenParams;
 import o.ErrorCodeChecks;
 import o.LinkAndHelpNavigator;
 import o.getLifecycleCallbacksDispatcher;
@@ -304,10 +304,10 @@ public class PrePaidPlanAllowancesCardViewHolder extends RecyclerView.ViewHolder
 
                 @Override
                 public final void onGenericError() {
-                    Multimaps$AsMap.asInterface errorBuilder = new Multimaps$AsMap.asInterface(resources).Cancellable(error);
+                    ErrorScreenParams.asInterface errorBuilder = new ErrorScreenParams.asInterface(resources).Cancellable(error);
                     // The builder's model is changed before it is read on the next line.
-                    Multimaps$AsMap.cancel(errorBuilder.asInterface, true);
-                    Multimaps$AsMap errorModel = errorBuilder.asInterface;
+                    ErrorScreenParams.cancel(errorBuilder.asInterface, true);
+                    ErrorScreenParams errorModel = errorBuilder.asInterface;
                     Context context = PrePaidPlanAllowancesCardViewHolder.this.contextHolder.onTransact_3;
                     // Starts the activity from contextHolder's context, not from itemView's
                     // context.
@@ -315,9 +315,9 @@ public class PrePaidPlanAllowancesCardViewHolder extends RecyclerView.ViewHolder
                 }
             });
         } else {
-            Multimaps$AsMap.asInterface errorBuilder = new Multimaps$AsMap.asInterface(resources).asInterface();
-            Multimaps$AsMap.cancel(errorBuilder.asInterface, true);
-            Multimaps$AsMap errorModel = errorBuilder.asInterface;
+            ErrorScreenParams.asInterface errorBuilder = new ErrorScreenParams.asInterface(resources).asInterface();
+            ErrorScreenParams.cancel(errorBuilder.asInterface, true);
+            ErrorScreenParams errorModel = errorBuilder.asInterface;
             Context context = contextHolder.onTransact_3;
             context.startActivity(ErrorActivity.Cancellable(context, errorModel));
         }

@@ -19,9 +19,9 @@ import com.dynatrace.android.callback.Callback;
 
 import o.CollapsibleActionView;
 import o.FragmentManager;
-import o.Multimaps$AsMap;
-import o.HtmlTextFormatter;
 import o.ErrorScreenIcon;
+import o.ErrorScreenParams;
+import o.HtmlTextFormatter;
 import javax.inject.Inject;
 import javax.inject.Provider;
 import o.AnalyticsContextData;
@@ -76,21 +76,21 @@ public class ErrorActivity extends PlainScreenActivity {
      * This is the only place that sets the "params" extra that onCreate reads. An intent built any
      * other way lacks it.
      */
-    public static Intent Cancellable(Context context, Multimaps$AsMap params) {
+    public static Intent Cancellable(Context context, ErrorScreenParams params) {
         Intent intent = new Intent(context, ErrorActivity.class);
         intent.putExtra("params", params);
         return intent;
     }
 
-    public static Intent createIntent(Context context, Multimaps$AsMap params) {
+    public static Intent createIntent(Context context, ErrorScreenParams params) {
         return Cancellable(context, params);
     }
 
-    public static Intent newIntent(Context context, Multimaps$AsMap params) {
+    public static Intent newIntent(Context context, ErrorScreenParams params) {
         return Cancellable(context, params);
     }
 
-    public static Intent asInterface(Context context, Multimaps$AsMap params) {
+    public static Intent asInterface(Context context, ErrorScreenParams params) {
         return Cancellable(context, params);
     }
 
@@ -103,7 +103,7 @@ public class ErrorActivity extends PlainScreenActivity {
 
         // When params is null every view keeps its layout default, errorCode stays empty and
         // fromLauncher stays false.
-        Multimaps$AsMap params = (Multimaps$AsMap) getIntent().getExtras().getParcelable("params");
+        ErrorScreenParams params = (ErrorScreenParams) getIntent().getExtras().getParcelable("params");
         if (params != null) {
             String errorMessage = params.access$001;
             String actionText = params.cancel;

@@ -56,16 +56,16 @@ import o.PlanPageStateAnalytics;
 import o.PlanPageTrackConsumer;
 import o.PlanPageTrackFailureConsumer;
 import o.PlanSectionsAnalytics;
-import o.Multimaps$5;
-import o.Multimaps$AsMap;
-import o.Multimaps$CustomSortedSetMultimap;
-import o.Multimaps$MapMultimap$AsMap;
+import o.PlanSectionRow;
+import o.ErrorScreenParams;
+import o.ViewModelRequestState;
+import o.PostpayPlanContent;
 import o.Multimaps$TransformedEntriesMultimap$3;
-import o.Multimaps$UnmodifiableAsMapEntries$1;
+import o.FamilyGiftingView;
 import o.GiftOffer;
 import o.GiftingAllowance;
-import o.FamilyGiftingView;
 import o.HtmlTextFormatter;
+import o.UpgradeEligibility;
 import o.ResourceManagerInternal;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function4;
@@ -299,7 +299,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
      * Rebuilt from planDetails on every plan render. The contract callbacks read it later, after
      * the contract data arrives.
      */
-    private List<Multimaps$5> contractDetails = new ArrayList();
+    private List<PlanSectionRow> contractDetails = new ArrayList();
 
     private Unbinder unbinder;
 
@@ -307,7 +307,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
 
     private GiftingAllowance familyGiftingPlan;
 
-    private Multimaps$MapMultimap$AsMap planDetails;
+    private PostpayPlanContent planDetails;
 
     private GiftOffer familyGiftingAllowance;
 
@@ -380,7 +380,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
             } catch (AppUrlMissingException e) {
                 // The missing-link error is posted to the same LiveData the load reports to, so
                 // the observer handles it like any other error state.
-                inLifePlanViewModel.getDefaultImpl.setValue(new Multimaps$CustomSortedSetMultimap.cancel(e));
+                inLifePlanViewModel.getDefaultImpl.setValue(new ViewModelRequestState.cancel(e));
             }
         }
     }
@@ -427,12 +427,12 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         stateEvent.getDefaultImpl = planAnalytics.getDefaultImpl(R.string.anl_planAndAddons_plan_channel);
         stateEvent.cancel = planAnalytics.getDefaultImpl(R.string.anl_planAndAddons_plan_clickstream);
         planAnalytics.onTransact(R.string.anl_planAndAddons_plan_state, stateEvent.asInterface());
-        ((LiveData) this.ComponentActivity$1.asInterface).observe(getViewLifecycleOwner(), (Observer<Multimaps$CustomSortedSetMultimap>) state -> {
-            if (state instanceof Multimaps$CustomSortedSetMultimap.onTransact) {
+        ((LiveData) this.ComponentActivity$1.asInterface).observe(getViewLifecycleOwner(), (Observer<ViewModelRequestState>) state -> {
+            if (state instanceof ViewModelRequestState.onTransact) {
                 // hide the loading view and show the content
                 this.cancelContractStateLayout.Cancellable_3.setVisibility(View.GONE);
                 this.cancelContractStateLayout.cancel(View.VISIBLE);
-                other cancelContract = (other) ((Multimaps$CustomSortedSetMultimap.onTransact) state).Cancellable;
+                other cancelContract = (other) ((ViewModelRequestState.onTransact) state).Cancellable;
                 // A data state with a null payload means there is no cancel-contract notice, so
                 // the card is hidden.
                 if (cancelContract != null) {
@@ -447,7 +447,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
                 this.cancelContractView.setVisibility(View.GONE);
                 return;
             }
-            if (state instanceof Multimaps$CustomSortedSetMultimap.asInterface) {
+            if (state instanceof ViewModelRequestState.asInterface) {
                 // show the loading view in place of the content
                 if (this.cancelContractStateLayout.Cancellable_3.getVisibility() != View.VISIBLE) {
                     this.cancelContractStateLayout.cancel(View.GONE);
@@ -469,8 +469,8 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         // Same three-state pattern as the cancel-contract card, with one difference: a data state
         // with a null payload leaves the layout as it was.
         this.getLifecycle.getDefaultImpl_3.observe(getViewLifecycleOwner(), state -> {
-            if (state instanceof Multimaps$CustomSortedSetMultimap.onTransact) {
-                LinkifyCompat$LinkSpec notification = (LinkifyCompat$LinkSpec) ((Multimaps$CustomSortedSetMultimap.onTransact) state).Cancellable;
+            if (state instanceof ViewModelRequestState.onTransact) {
+                LinkifyCompat$LinkSpec notification = (LinkifyCompat$LinkSpec) ((ViewModelRequestState.onTransact) state).Cancellable;
                 if (notification != null) {
                     this.changeMyPlanStateLayout.Cancellable_3.setVisibility(View.GONE);
                     this.changeMyPlanStateLayout.cancel(View.VISIBLE);
@@ -480,7 +480,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
                     this.notificationButton.setText(notification.cancel);
                     this.notificationButton.setOnClickListener(new ChangePlanNoticeClickListener(this));
                 }
-            } else if (state instanceof Multimaps$CustomSortedSetMultimap.asInterface) {
+            } else if (state instanceof ViewModelRequestState.asInterface) {
                 if (this.changeMyPlanStateLayout.Cancellable_3.getVisibility() != View.VISIBLE) {
                     this.changeMyPlanStateLayout.cancel(View.GONE);
                     this.changeMyPlanStateLayout.Cancellable_3.setVisibility(View.VISIBLE);
@@ -493,8 +493,8 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         });
         // Only data states are handled; loading and error states leave the banner untouched.
         this.onBackPressed.access$001.observe(getViewLifecycleOwner(), state -> {
-            if (state instanceof Multimaps$CustomSortedSetMultimap.onTransact) {
-                PlanChangeNotice notification = (PlanChangeNotice) ((Multimaps$CustomSortedSetMultimap.onTransact) state).Cancellable;
+            if (state instanceof ViewModelRequestState.onTransact) {
+                PlanChangeNotice notification = (PlanChangeNotice) ((ViewModelRequestState.onTransact) state).Cancellable;
                 // Only the getDefaultImpl subtype counts as a plan change. The flag is applied to
                 // the banner on every data state, false included.
                 boolean hasPlanChange = notification instanceof PlanChangeNotice.getDefaultImpl;
@@ -513,8 +513,8 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         // false starts an msisdn-based screen for a result. A null payload would throw on
         // unboxing.
         this.getLifecycle.asInterface.observe(getViewLifecycleOwner(), state -> {
-            if (state instanceof Multimaps$CustomSortedSetMultimap.onTransact) {
-                if ((Boolean) ((Multimaps$CustomSortedSetMultimap.onTransact) state).Cancellable) {
+            if (state instanceof ViewModelRequestState.onTransact) {
+                if ((Boolean) ((ViewModelRequestState.onTransact) state).Cancellable) {
                     Context context = this.cancel.onTransact_3;
                     context.startActivity(ChangePlanPage.getDefaultImpl(context));
                     return;
@@ -538,7 +538,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         CancelContractViewModel cancelContractViewModel = this.ComponentActivity$1;
         // The loading state is posted before the request starts, so the observer shows the loader
         // straight away.
-        cancelContractViewModel.asInterface.setValue(Multimaps$CustomSortedSetMultimap.asInterface.asInterface);
+        cancelContractViewModel.asInterface.setValue(ViewModelRequestState.asInterface.asInterface);
         ResourceManagerInternal single = cancelContractViewModel.cancel.schedulerPreparedSingle();
         Function mapper = (Function) new CancelContractViewModel$getDefaultImpl<>(cancelContractViewModel);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
@@ -580,7 +580,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         this.planDetails = planState.asInterface;
         setTag.getDefaultImpl(planState.onTransact);
         this.upgradeRestricted = planState.ComponentActivity;
-        Multimaps$MapMultimap$AsMap details = this.planDetails;
+        PostpayPlanContent details = this.planDetails;
         this.headerContentLayout.Cancellable_3.setVisibility(View.GONE);
         this.headerContentLayout.cancel(View.VISIBLE);
         this.planNameTextView.setText(details.onBackPressed);
@@ -593,7 +593,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         this.contractDetails.clear();
         this.contractDetails.addAll(this.planDetails.getDefaultViewModelProviderFactory);
         // allowances section
-        List<Multimaps$5> allowanceDetails = this.planDetails.Cancellable;
+        List<PlanSectionRow> allowanceDetails = this.planDetails.Cancellable;
         String upgradeText = getString(R.string.paymPlan_paymPlanAllowances_ctaUsage);
         AllowancesUsageClickListener upgradeClickListener = new AllowancesUsageClickListener(this);
         getNextExpirable allowanceButtonClickListener = new getNextExpirable(this);
@@ -700,19 +700,19 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
 
                 @Override
                 public final void onGenericError() {
-                    Multimaps$AsMap.asInterface errorBuilder = new Multimaps$AsMap.asInterface(resources)
+                    ErrorScreenParams.asInterface errorBuilder = new ErrorScreenParams.asInterface(resources)
                             .Cancellable(PostpayPlanFragment.this.pendingError);
-                    Multimaps$AsMap.cancel(errorBuilder.asInterface, true);
-                    Multimaps$AsMap errorModel = errorBuilder.asInterface;
+                    ErrorScreenParams.cancel(errorBuilder.asInterface, true);
+                    ErrorScreenParams errorModel = errorBuilder.asInterface;
                     Context context = PostpayPlanFragment.this.cancel.onTransact_3;
                     context.startActivity(ErrorActivity.Cancellable(context, errorModel));
                 }
             });
             return;
         }
-        Multimaps$AsMap.asInterface errorBuilder = new Multimaps$AsMap.asInterface(getResources()).asInterface();
-        Multimaps$AsMap.cancel(errorBuilder.asInterface, true);
-        Multimaps$AsMap errorModel = errorBuilder.asInterface;
+        ErrorScreenParams.asInterface errorBuilder = new ErrorScreenParams.asInterface(getResources()).asInterface();
+        ErrorScreenParams.cancel(errorBuilder.asInterface, true);
+        ErrorScreenParams errorModel = errorBuilder.asInterface;
         Context context = this.cancel.onTransact_3;
         context.startActivity(ErrorActivity.Cancellable(context, errorModel));
     }
@@ -1015,15 +1015,15 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         scrollView.cancel((ForwardingMultiset) roamingSection, false);
     }
 
-    private void addPaymentDetailsSection(Multimaps$MapMultimap$AsMap details) {
-        List<Multimaps$5> paymentDetails = details.ComponentActivity;
+    private void addPaymentDetailsSection(PostpayPlanContent details) {
+        List<PlanSectionRow> paymentDetails = details.ComponentActivity;
         notifyRemoval expandListener = new notifyRemoval(this);
         standardHashCode scrollView = this.planSectionBuilder.Cancellable_3;
         Context context = this.planSectionBuilder.getDefaultImpl;
         Spanned title = this.planSectionBuilder.asInterface.Cancellable(context.getString(R.string.paymPlan_paymPlanPayment_accordionPaymentTitle));
         // Sized for the rows; the divider added below may grow it by one.
         List<View> views = new ArrayList<>(paymentDetails.size());
-        for (Multimaps$5 detail : paymentDetails) {
+        for (PlanSectionRow detail : paymentDetails) {
             View item = this.planSectionBuilder.cancel.inflate(R.layout.item_plan_detail, null);
             TextView nameTextView = (TextView) item.findViewById(R.id.nameTextView);
             nameTextView.setText(this.planSectionBuilder.asInterface.Cancellable(detail.asInterface));
@@ -1083,8 +1083,8 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
      * Sends the plan state with contract and upgrade eligibility data. It does nothing if no plan
      * has been rendered yet or there is no subscription.
      */
-    static void trackPlanState(PostpayPlanFragment postpayPlanFragment, Multimaps$UnmodifiableAsMapEntries$1 upgradeEligibility) {
-        Multimaps$MapMultimap$AsMap details = postpayPlanFragment.planDetails;
+    static void trackPlanState(PostpayPlanFragment postpayPlanFragment, UpgradeEligibility upgradeEligibility) {
+        PostpayPlanContent details = postpayPlanFragment.planDetails;
         if (details != null && postpayPlanFragment.run != null) {
             AnalyticsStateTracker planAnalytics = postpayPlanFragment.ImmLeaksCleaner;
             String planName = details.onBackPressed.toString();

@@ -33,10 +33,10 @@ import java.util.List;
 import o.ExploreByTouchHelper;
 import o.FocusStrategy$CollectionAdapter;
 import o.Fragment$AnimationInfo;
-import o.Iterators$3;
+import o.UsageMessagePresenter;
 import o.ListPopupWindow$PopupScrollListener;
 import o.HomeAllowancesFragment;
-import o.Multimaps$TransformedEntriesMultimap;
+import o.UsageMessage;
 import o.Multimaps$TransformedEntriesMultimap$3;
 import o.Connectivity;
 import o.PermissionChecker;
@@ -560,7 +560,7 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
     }
 
     @Override
-    public final void cancel(Multimaps$TransformedEntriesMultimap message) {
+    public final void cancel(UsageMessage message) {
         // The message is shown as its two parts joined by one space.
         this.viewState.getDefaultImpl = message.cancel + " " + message.asInterface;
         stateStore.asInterface(new ScreenToolbarState(viewState, (byte) 0));
@@ -676,7 +676,7 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
     @Inject
     public HtmlTextFormatter titleMapper;
     @Inject
-    public Iterators$3 usageRecorder;
+    public UsageMessagePresenter usageRecorder;
     @Inject
     public ScreenTracker screenTracker;
     @Inject

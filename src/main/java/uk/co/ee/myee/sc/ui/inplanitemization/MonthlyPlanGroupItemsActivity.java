@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
 
 import o.DiffUtil$DiffResult;
 import o.FragmentLifecycleCallbacksDispatcher;
-import o.Iterators$14;
+import o.WhatsNewItemOpener;
 import o.Maps$5;
 import o.Maps$EntrySet;
 import o.Maps$FilteredEntryMap;
@@ -121,7 +121,7 @@ public class MonthlyPlanGroupItemsActivity extends PlainScreenActivity implement
     public PageViewTracker analytics;
 
     @Inject
-    public Iterators$14 adapterFactory;
+    public WhatsNewItemOpener adapterFactory;
 
     @Inject
     public HtmlTextFormatter stringFormatter;

@@ -116,7 +116,7 @@ public class PackAndAddonsBottomTabFragmentTest {
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent error = shadowOf(activity).getNextStartedActivity();
         assertEquals(uk.co.ee.myee.sc.ui.error.ErrorActivity.class.getName(), error.getComponent().getClassName());
-        o.Multimaps$AsMap params = error.getParcelableExtra("params");
+        o.ErrorScreenParams params = error.getParcelableExtra("params");
         assertEquals(activity.getString(R.string.errors_genericErrorV2_title), params.Cancellable);
         assertTrue("the error screen only closes", params.getLifecycle);
     }

@@ -3,7 +3,7 @@ package uk.co.ee.myee.bills.charges.extra.groups;
 import android.content.Context;
 import android.content.res.Resources;
 
-import o.Lists$StringAsImmutableList;
+import o.ChargesErrorScreenParams;
 import o.getItemDelegate;
 import o.of;
 
@@ -43,10 +43,10 @@ public final class ExtraChargesGroupsActivity$Cancellable$4 extends getItemDeleg
     public final void onGenericError() {
         // Unlike the non-BaseError path in the callback, this passes the error itself into the
         // builder.
-        Lists$StringAsImmutableList.getDefaultImpl errorBuilder = new Lists$StringAsImmutableList.getDefaultImpl(resources)
+        ChargesErrorScreenParams.getDefaultImpl errorBuilder = new ChargesErrorScreenParams.getDefaultImpl(resources)
                 .getDefaultImpl(error);
-        Lists$StringAsImmutableList.getDefaultImpl(errorBuilder.getDefaultImpl, true);
-        Lists$StringAsImmutableList errorData = errorBuilder.getDefaultImpl;
+        ChargesErrorScreenParams.getDefaultImpl(errorBuilder.getDefaultImpl, true);
+        ChargesErrorScreenParams errorData = errorBuilder.getDefaultImpl;
         Context context = activity.contextHolder.cancel;
         context.startActivity(ErrorActivity.asInterface(context, errorData));
     }

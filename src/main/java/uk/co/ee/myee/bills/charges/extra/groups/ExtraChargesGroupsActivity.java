@@ -32,7 +32,7 @@ import o.DefaultSpecialEffectsController$2;
 import o.DefaultSpecialEffectsController$TransitionInfo;
 import o.DialogFragment;
 import o.IWorkManagerImplCallback$Stub;
-import o.Lists$StringAsImmutableList;
+import o.ChargesErrorScreenParams;
 import o.ScreenViewSetup;
 import o.ExtraChargeGroupsCallback;
 import uk.co.ee.myee.bills.charges.computeAxisDuration;
@@ -358,10 +358,10 @@ public class ExtraChargesGroupsActivity extends DialogFragment
                     final Resources resources = activity.getResources();
                     baseError.handleError(new ExtraChargesGroupsActivity$Cancellable$4(activity, resources, baseError));
                 } else {
-                    Lists$StringAsImmutableList.getDefaultImpl errorBuilder = new Lists$StringAsImmutableList.getDefaultImpl(activity.getResources())
+                    ChargesErrorScreenParams.getDefaultImpl errorBuilder = new ChargesErrorScreenParams.getDefaultImpl(activity.getResources())
                             .getDefaultImpl();
-                    Lists$StringAsImmutableList.getDefaultImpl(errorBuilder.getDefaultImpl, true);
-                    Lists$StringAsImmutableList errorData = errorBuilder.getDefaultImpl;
+                    ChargesErrorScreenParams.getDefaultImpl(errorBuilder.getDefaultImpl, true);
+                    ChargesErrorScreenParams errorData = errorBuilder.getDefaultImpl;
                     Context context = activity.contextHolder.cancel;
                     context.startActivity(ErrorActivity.asInterface(context, errorData));
                 }

@@ -37,12 +37,12 @@ import o.ChangeBounds$10;
 import o.DefaultSpecialEffectsController$10;
 import o.DefaultSpecialEffectsController$2;
 import o.DefaultSpecialEffectsController$6;
-import o.Lists$1;
-import o.Lists$TwoPlusArrayList;
 import o.BrowserNavigator;
 import o.BrowserPage;
-import o.RequestQueueEvent;
 import o.ChargesScreenRequest;
+import o.ItemisedChargeRow;
+import o.ItemisedChargesOrderDialog;
+import o.RequestQueueEvent;
 import kotlin.jvm.internal.Intrinsics;
 import o.GroupItemsSortClickListener;
 import o.ScreenViewSetup;
@@ -476,7 +476,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
                 }
                 multiplanDetails = builder.cancel();
             } else {
-                Lists$TwoPlusArrayList details = new Lists$TwoPlusArrayList();
+                ItemisedChargeRow details = new ItemisedChargeRow();
                 details.asInterface = formatter.onTransact
                         .onTransact(formatter.cancel.getString(R.string.global_common_amountBold),
                                 billItem.getCostGbp());
@@ -566,8 +566,8 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
 
             // Only the detail row type carries a title. Items whose destination produced no lookup
             // result get null.
-            if (hashtable != null && multiplanDetails instanceof Lists$TwoPlusArrayList) {
-                ((Lists$TwoPlusArrayList) multiplanDetails).cancel =
+            if (hashtable != null && multiplanDetails instanceof ItemisedChargeRow) {
+                ((ItemisedChargeRow) multiplanDetails).cancel =
                         (NumberUser) activity.destinationTitles.get(billItem.getDestination());
             }
             arrayList.add(multiplanDetails);
@@ -632,7 +632,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
      * The dialog receives the options and the current choice, and is tagged "PickSortDialog".
      */
     public void _lambda$populateAdapter$1$MonthlyPlanGroupItemsActivity(View view) {
-        Lists$1 sortDialog = new Lists$1();
+        ItemisedChargesOrderDialog sortDialog = new ItemisedChargesOrderDialog();
         sortDialog.onTransact = new createFromResourcesFontFile(this);
         sortDialog.cancel = this.sortOptions;
         sortDialog.getDefaultImpl = this.addContentView;

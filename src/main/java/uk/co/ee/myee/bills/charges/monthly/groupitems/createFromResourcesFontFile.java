@@ -1,10 +1,10 @@
 package uk.co.ee.myee.bills.charges.monthly.groupitems;
 
-import o.Lists$1;
+import o.ItemisedChargesOrderDialog;
 import o.ItemisedChargesOrder;
 
 /** The group items' order picked (this build's name; o.createFromResourcesFontFile is another class): loads again in it. */
-public class createFromResourcesFontFile implements Lists$1.Listener {
+public class createFromResourcesFontFile implements ItemisedChargesOrderDialog.Listener {
     private final MonthlyPlanGroupItemsActivity activity;
 
     public createFromResourcesFontFile(MonthlyPlanGroupItemsActivity activity) {

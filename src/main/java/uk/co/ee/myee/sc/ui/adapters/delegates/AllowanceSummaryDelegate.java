@@ -18,14 +18,14 @@ import java.util.concurrent.TimeUnit;
 
 import o.FragmentManager$4;
 import o.RowTapListener;
-import o.Multimaps$UnmodifiableSortedSetMultimap;
+import o.ExtraChargeRow;
 import o.HtmlTextFormatter;
 import o.leftValue;
 
 import uk.co.ee.myee.R;
 
 /**
- * Delegate for Multimaps$UnmodifiableSortedSetMultimap entries. multiCtn picks the MultiCTN or
+ * Delegate for ExtraChargeRow entries. multiCtn picks the MultiCTN or
  * SingleCTN strings for messages, data and third-party rows. Voice rows always use the SingleCTN
  * string.
  */
@@ -41,13 +41,13 @@ public final class AllowanceSummaryDelegate extends leftValue {
     @Override
     public final boolean getDefaultImpl(Object items, int position)
     {
-        return (((List) items).get(position) instanceof Multimaps$UnmodifiableSortedSetMultimap);
+        return (((List) items).get(position) instanceof ExtraChargeRow);
     }
 
     @Override
     public final void onTransact(Object items, int position, RecyclerView.ViewHolder holder, List payloads)
     {
-        ((AllowanceViewHolder) holder).bind((Multimaps$UnmodifiableSortedSetMultimap) ((List) items).get(position), position);
+        ((AllowanceViewHolder) holder).bind((ExtraChargeRow) ((List) items).get(position), position);
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class AllowanceSummaryDelegate extends leftValue {
             return AllowanceSummaryDelegate.this;
         }
 
-        public final void bind(Multimaps$UnmodifiableSortedSetMultimap allowance, final int position)
+        public final void bind(ExtraChargeRow allowance, final int position)
         {
             this.categoryLabel.setText(allowance.getLastCustomNonConfigurationInstance);
             this.allowanceTotalCost.setText(AllowanceSummaryDelegate.this.asInterface.Cancellable(this.itemView.getContext().getString(R.string.global_common_amountBold), allowance.onTransact));

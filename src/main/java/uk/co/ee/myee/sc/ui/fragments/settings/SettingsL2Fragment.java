@@ -30,12 +30,12 @@ import o.FragmentAnim$EndViewTransitionAnimation;
 import o.FragmentManager;
 import o.FragmentStateManager$1;
 import o.FragmentStore;
-import o.Iterators$2;
-import o.Lists$ReverseList$1;
+import o.ContentLockLoader;
+import o.FamilyManagementHost;
 import o.SettingsAnalytics;
 import o.ContentLockDialogTexts;
-import o.Multimaps$1;
-import o.Multimaps$AsMap;
+import o.ContentLockStateView;
+import o.ErrorScreenParams;
 import o.Multimaps$TransformedEntriesMultimap$3;
 import o.HtmlTextFormatter;
 import o.SettingsPageTracker;
@@ -140,7 +140,7 @@ public class SettingsL2Fragment extends InjectedPresenterFragment {
     public FragmentStore analytics;
 
     @Inject
-    public Iterators$2 analyticsTracker;
+    public ContentLockLoader analyticsTracker;
 
     @Inject
     public SettingsAnalytics tracking;
@@ -178,7 +178,7 @@ public class SettingsL2Fragment extends InjectedPresenterFragment {
     @Inject
     public ContentLockDialogTexts dialogFactory;
 
-    private Lists$ReverseList$1 settingsHost;
+    private FamilyManagementHost settingsHost;
 
     private SettingsRows settingsState;
 
@@ -304,17 +304,17 @@ public class SettingsL2Fragment extends InjectedPresenterFragment {
             if (ErrorCodeChecks.isValidError(error)) {
                 // show the details of a known error
                 LinkAndHelpNavigator host = fragment.hostContext;
-                Multimaps$AsMap.asInterface errorBuilder = new Multimaps$AsMap.asInterface(fragment.getResources()).Cancellable((BaseError) error);
-                Multimaps$AsMap.Cancellable(errorBuilder.asInterface, true);
-                Multimaps$AsMap errorModel = errorBuilder.asInterface;
+                ErrorScreenParams.asInterface errorBuilder = new ErrorScreenParams.asInterface(fragment.getResources()).Cancellable((BaseError) error);
+                ErrorScreenParams.Cancellable(errorBuilder.asInterface, true);
+                ErrorScreenParams errorModel = errorBuilder.asInterface;
                 Context context = host.onTransact_3;
                 context.startActivity(ErrorActivity.Cancellable(context, errorModel));
             } else {
                 // otherwise get a generic error
                 LinkAndHelpNavigator host = fragment.hostContext;
-                Multimaps$AsMap.asInterface errorBuilder = new Multimaps$AsMap.asInterface(fragment.getResources()).asInterface();
-                Multimaps$AsMap.Cancellable(errorBuilder.asInterface, true);
-                Multimaps$AsMap errorModel = errorBuilder.asInterface;
+                ErrorScreenParams.asInterface errorBuilder = new ErrorScreenParams.asInterface(fragment.getResources()).asInterface();
+                ErrorScreenParams.Cancellable(errorBuilder.asInterface, true);
+                ErrorScreenParams errorModel = errorBuilder.asInterface;
                 Context context = host.onTransact_3;
                 context.startActivity(ErrorActivity.Cancellable(context, errorModel));
             }
@@ -358,7 +358,7 @@ public class SettingsL2Fragment extends InjectedPresenterFragment {
     /**
      * Callbacks for analyticsTracker, registered in onCreate.
      */
-    public final class ContentLockListener implements Multimaps$1 {
+    public final class ContentLockListener implements ContentLockStateView {
 
         private ContentLockListener() {
         }
@@ -555,8 +555,8 @@ public class SettingsL2Fragment extends InjectedPresenterFragment {
         super.onStart();
         // settingsHost is set only while started and only if the activity implements the type.
         // Otherwise manageFamilyOnClick does nothing.
-        if (getActivity() instanceof Lists$ReverseList$1) {
-            settingsHost = (Lists$ReverseList$1) getActivity();
+        if (getActivity() instanceof FamilyManagementHost) {
+            settingsHost = (FamilyManagementHost) getActivity();
         }
     }
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import core.TariffType;
 import o.AnalyticsLog;
-import o.Lists$ReverseList$1;
+import o.FamilyManagementHost;
 import o.LoginStatePreferences;
 import o.ScreenToolbarHost;
 import o.ContactsSettingHost;
@@ -55,7 +55,7 @@ public class SettingsL2FragmentTest {
     @Rule
     public final SignedInServer account = new SignedInServer("sam@example.com", "Sam");
     /** Hosts the settings page the way the home screen does (its only host). */
-    public static class Host extends AppCompatActivity implements ContactsSettingHost, FragmentHostScreen, ScreenToolbarHost, Lists$ReverseList$1 {
+    public static class Host extends AppCompatActivity implements ContactsSettingHost, FragmentHostScreen, ScreenToolbarHost, FamilyManagementHost {
         int contactsChanges;
 
         @Override

@@ -3,11 +3,11 @@ package o;
 import com.google.gson.JsonParser;
 
 /** Loads the pay-as-you-go balance (onTransact) for its view (getDefaultImpl). */
-public class Iterators$15 extends ActivityPresenter {
+public class PrepayBalancePresenter extends ActivityPresenter {
     public BalanceLoadView getDefaultImpl;
     public final ApiCall onTransact;
 
-    public Iterators$15(ApiCall call) {
+    public PrepayBalancePresenter(ApiCall call) {
         this.onTransact = call;
         call.onTransact = "/prepay/balance";
     }
@@ -26,9 +26,9 @@ public class Iterators$15 extends ActivityPresenter {
 
     /** Hears the balance, or the error. */
     public class Cancellable implements ApiClient.Result {
-        private final Iterators$15 model;
+        private final PrepayBalancePresenter model;
 
-        public Cancellable(Iterators$15 model) {
+        public Cancellable(PrepayBalancePresenter model) {
             this.model = model;
         }
 

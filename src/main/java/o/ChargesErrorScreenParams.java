@@ -5,18 +5,18 @@ import android.content.res.Resources;
 import uk.co.ee.myee.data.util.error.BaseError;
 
 /** What the error screen shows for a charges screen's error; built by getDefaultImpl from the generic or the error's own texts. */
-public class Lists$StringAsImmutableList extends Multimaps$AsMap {
+public class ChargesErrorScreenParams extends ErrorScreenParams {
     /** Whether leaving only closes the error screen. */
-    public static void getDefaultImpl(Lists$StringAsImmutableList params, boolean finishOnExit) {
-        Multimaps$AsMap.Cancellable(params, finishOnExit);
+    public static void getDefaultImpl(ChargesErrorScreenParams params, boolean finishOnExit) {
+        ErrorScreenParams.Cancellable(params, finishOnExit);
     }
 
     public static final class getDefaultImpl {
-        public final Lists$StringAsImmutableList getDefaultImpl = new Lists$StringAsImmutableList();
-        private final Multimaps$AsMap.asInterface texts;
+        public final ChargesErrorScreenParams getDefaultImpl = new ChargesErrorScreenParams();
+        private final ErrorScreenParams.asInterface texts;
 
         public getDefaultImpl(Resources resources) {
-            texts = new Multimaps$AsMap.asInterface(resources);
+            texts = new ErrorScreenParams.asInterface(resources);
         }
 
         /** The generic error's texts. */
@@ -29,7 +29,7 @@ public class Lists$StringAsImmutableList extends Multimaps$AsMap {
             return copy(texts.Cancellable(error).asInterface);
         }
 
-        private getDefaultImpl copy(Multimaps$AsMap from) {
+        private getDefaultImpl copy(ErrorScreenParams from) {
             getDefaultImpl.Cancellable = from.Cancellable;
             getDefaultImpl.getDefaultImpl = from.getDefaultImpl;
             getDefaultImpl.access$001 = from.access$001;

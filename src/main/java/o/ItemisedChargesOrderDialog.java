@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment;
 import java.util.List;
 
 /** Picks how a list is ordered: the options (cancel), the current one (getDefaultImpl); onTransact hears the pick. */
-public class Lists$1 extends DialogFragment {
+public class ItemisedChargesOrderDialog extends DialogFragment {
     /** Hears the option picked. */
     public interface Listener {
         void onTransact(ItemisedChargesOrder picked);

@@ -11,7 +11,7 @@ import uk.co.ee.myee.R;
  * where leaving it goes. Set through the static setters; asInterface builds one with the generic
  * error's texts.
  */
-public class Multimaps$AsMap implements Parcelable {
+public class ErrorScreenParams implements Parcelable {
     public String Cancellable;
     public String getDefaultImpl;
     public String access$001;
@@ -22,56 +22,56 @@ public class Multimaps$AsMap implements Parcelable {
     public boolean getLifecycle;
     public boolean ComponentActivity;
 
-    public Multimaps$AsMap() {
+    public ErrorScreenParams() {
     }
 
     /** Title. */
-    public static void cancel(Multimaps$AsMap params, String title) {
+    public static void cancel(ErrorScreenParams params, String title) {
         params.Cancellable = title;
     }
 
     /** Title with %s for the user's name. */
-    public static void getDefaultImpl(Multimaps$AsMap params, String titleWithName) {
+    public static void getDefaultImpl(ErrorScreenParams params, String titleWithName) {
         params.getDefaultImpl = titleWithName;
     }
 
-    public static void onTransact(Multimaps$AsMap params, ErrorScreenIcon icon) {
+    public static void onTransact(ErrorScreenParams params, ErrorScreenIcon icon) {
         params.getDefaultViewModelProviderFactory = icon;
     }
 
     /** Message. */
-    public static void onTransact(Multimaps$AsMap params, String message) {
+    public static void onTransact(ErrorScreenParams params, String message) {
         params.access$001 = message;
     }
 
     /** Button text. */
-    public static void Cancellable(Multimaps$AsMap params, String buttonText) {
+    public static void Cancellable(ErrorScreenParams params, String buttonText) {
         params.cancel = buttonText;
     }
 
     /** Analytics state. */
-    public static void asInterface(Multimaps$AsMap params, String analyticsState) {
+    public static void asInterface(ErrorScreenParams params, String analyticsState) {
         params.onTransact = analyticsState;
     }
 
     /** Error code (tracking id). */
-    public static void getLifecycle(Multimaps$AsMap params, String errorCode) {
+    public static void getLifecycle(ErrorScreenParams params, String errorCode) {
         params.asInterface = errorCode;
     }
 
     /** Whether leaving restarts the launcher straight into navigation. */
-    public static void cancel(Multimaps$AsMap params, boolean fromLauncher) {
+    public static void cancel(ErrorScreenParams params, boolean fromLauncher) {
         params.ComponentActivity = fromLauncher;
     }
 
     /** Whether leaving only closes the error screen. */
-    public static void Cancellable(Multimaps$AsMap params, boolean finishOnExit) {
+    public static void Cancellable(ErrorScreenParams params, boolean finishOnExit) {
         params.getLifecycle = finishOnExit;
     }
 
     /** Builder: starts from the generic error's texts. */
     /** Gives the params the generic error's texts, icon and analytics state. */
-    public static void genericTexts(Multimaps$AsMap params, Resources resources) {
+    public static void genericTexts(ErrorScreenParams params, Resources resources) {
         params.Cancellable = resources.getString(R.string.errors_genericErrorV2_title);
         params.getDefaultImpl = resources.getString(R.string.errors_genericErrorV2_title_incl_name);
         params.access$001 = resources.getString(R.string.errors_genericErrorV2_info);
@@ -81,7 +81,7 @@ public class Multimaps$AsMap implements Parcelable {
     }
 
     public static class asInterface {
-        public final Multimaps$AsMap asInterface = new Multimaps$AsMap();
+        public final ErrorScreenParams asInterface = new ErrorScreenParams();
 
         private final Resources resources;
 
@@ -107,7 +107,7 @@ public class Multimaps$AsMap implements Parcelable {
         }
     }
 
-    protected Multimaps$AsMap(Parcel in) {
+    protected ErrorScreenParams(Parcel in) {
         Cancellable = in.readString();
         getDefaultImpl = in.readString();
         access$001 = in.readString();
@@ -138,15 +138,15 @@ public class Multimaps$AsMap implements Parcelable {
         return 0;
     }
 
-    public static final Creator<Multimaps$AsMap> CREATOR = new Creator<Multimaps$AsMap>() {
+    public static final Creator<ErrorScreenParams> CREATOR = new Creator<ErrorScreenParams>() {
         @Override
-        public Multimaps$AsMap createFromParcel(Parcel in) {
-            return new Multimaps$AsMap(in);
+        public ErrorScreenParams createFromParcel(Parcel in) {
+            return new ErrorScreenParams(in);
         }
 
         @Override
-        public Multimaps$AsMap[] newArray(int size) {
-            return new Multimaps$AsMap[size];
+        public ErrorScreenParams[] newArray(int size) {
+            return new ErrorScreenParams[size];
         }
     };
 }

@@ -1,9 +1,9 @@
 package o;
 
 /** The state of a view model's request: its data (onTransact), loading (asInterface) or an error (cancel). */
-public abstract class Multimaps$CustomSortedSetMultimap {
+public abstract class ViewModelRequestState {
     /** Data arrived; Cancellable is the data (null: none). */
-    public static final class onTransact extends Multimaps$CustomSortedSetMultimap {
+    public static final class onTransact extends ViewModelRequestState {
         public final Object Cancellable;
 
         public onTransact(Object data) {
@@ -12,7 +12,7 @@ public abstract class Multimaps$CustomSortedSetMultimap {
     }
 
     /** Loading. */
-    public static final class asInterface extends Multimaps$CustomSortedSetMultimap {
+    public static final class asInterface extends ViewModelRequestState {
         public static final asInterface asInterface = new asInterface();
 
         private asInterface() {
@@ -20,7 +20,7 @@ public abstract class Multimaps$CustomSortedSetMultimap {
     }
 
     /** The request failed. */
-    public static final class cancel extends Multimaps$CustomSortedSetMultimap {
+    public static final class cancel extends ViewModelRequestState {
         public final Throwable onTransact;
 
         public cancel(Throwable error) {

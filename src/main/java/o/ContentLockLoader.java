@@ -10,20 +10,20 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
 
 /**
  * Loads the line's content lock from its link (cancel(link, account, subscription)) and tells the
- * settings screen (Multimaps$1) its state; the account and subscription links are kept for analytics.
+ * settings screen (ContentLockStateView) its state; the account and subscription links are kept for analytics.
  */
-public class Iterators$2 extends ActivityPresenter {
-    private static final Map<PresenterView, Iterators$2> LOADERS = new WeakHashMap<>();
+public class ContentLockLoader extends ActivityPresenter {
+    private static final Map<PresenterView, ContentLockLoader> LOADERS = new WeakHashMap<>();
     private final ApiClient api;
     private final SignedInUserSession session;
     private String link;
 
-    public Iterators$2(OkHttpApplication app) {
+    public ContentLockLoader(OkHttpApplication app) {
         this.api = app.api;
         this.session = app.session;
     }
 
-    static Iterators$2 of(PresenterView view) {
+    static ContentLockLoader of(PresenterView view) {
         return LOADERS.get(view);
     }
 
@@ -40,7 +40,7 @@ public class Iterators$2 extends ActivityPresenter {
     }
 
     void load() {
-        Multimaps$1 screen = (Multimaps$1) view;
+        ContentLockStateView screen = (ContentLockStateView) view;
         screen._access$001();
         api.get(link, session.onTransact(), new ApiClient.Result() {
             @Override

@@ -1,7 +1,7 @@
 package o;
 
 /** Builds the detailed success page's add-on of a pay-as-you-go purchase. */
-public class Multimaps$FilteredMultimap$AsMap$Values$2 {
+public class PrepayBoughtAddonFactory {
     public static Multimaps$FilteredMultimap$AsMap$KeySet cancel(PaygAddonStartDay start, String msisdn, LinePaymentType planType, String category,
                                                                String productCode, String price, Integer days, boolean autoRenew) {
         Multimaps$FilteredMultimap$AsMap$KeySet bought = new Multimaps$FilteredMultimap$AsMap$KeySet();

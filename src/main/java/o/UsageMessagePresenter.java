@@ -11,12 +11,12 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * The home screen's usage message: asInterface(url) loads the line's device usage and shows its
  * label and value; ComponentActivity() stops: an answer arriving after it is dropped.
  */
-public class Iterators$3 extends ActivityPresenter {
+public class UsageMessagePresenter extends ActivityPresenter {
     private final ApiClient api;
     private final SignedInUserSession session;
     private int request;
 
-    public Iterators$3(Activity activity) {
+    public UsageMessagePresenter(Activity activity) {
         OkHttpApplication app = (OkHttpApplication) activity.getApplication();
         this.api = app.api;
         this.session = app.session;
@@ -35,7 +35,7 @@ public class Iterators$3 extends ActivityPresenter {
                 }
                 JsonObject usage = JsonParser.parseString(body).getAsJsonObject();
                 view.k_();
-                ((UsageMessageView) view).cancel(new Multimaps$TransformedEntriesMultimap(usage.get("label").getAsString(), usage.get("value").getAsString()));
+                ((UsageMessageView) view).cancel(new UsageMessage(usage.get("label").getAsString(), usage.get("value").getAsString()));
             }
 
             @Override

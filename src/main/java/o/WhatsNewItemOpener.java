@@ -6,10 +6,10 @@ import shared.BreakToWebModel;
 import shared.WebBreakout;
 
 /** Opens a what's new item's page. */
-public class Iterators$14 {
+public class WhatsNewItemOpener {
     private final Activity activity;
 
-    public Iterators$14(Activity activity) {
+    public WhatsNewItemOpener(Activity activity) {
         this.activity = activity;
     }
 

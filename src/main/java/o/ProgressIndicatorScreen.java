@@ -1,7 +1,7 @@
 package o;
 
 /** A screen that shows (onCreate) and hides (asInterface) a progress indicator. */
-public interface Lists$2 {
+public interface ProgressIndicatorScreen {
     void onCreate();
 
     void asInterface();

@@ -9,9 +9,9 @@ import java.util.List;
  * partner groups the logo (Cancellable, 0 for none), its description (getDefaultImpl) and
  * background image (getLifecycle).
  */
-public class Multimaps$FilteredMultimap$AsMap$KeySet$1 {
+public class AddonGroupListContent {
     public AddonKind onTransact;
-    public List<Multimaps$FilteredMultimap$Keys$EntrySet> getDefaultViewModelProviderFactory;
+    public List<BuyableAddon> getDefaultViewModelProviderFactory;
     public CharSequence cancel;
     public CharSequence getLastCustomNonConfigurationInstance;
     public CharSequence ComponentActivity;

@@ -4,7 +4,7 @@ package o;
  * The host that opens family management (from settings); the home screen also opens another screen and current
  * usage for its tabs (a host that has no such routes does nothing).
  */
-public interface Lists$ReverseList$1 {
+public interface FamilyManagementHost {
     void cancel(boolean fromSettings);
 
     default void onTransact(shared.Screen screen, boolean suppressAutoNav) {

@@ -6,7 +6,7 @@ package o;
  * how long (label addOnContextAvailableListener, value Cancellable) and the cost (asInterface).
  * A label left null hides its value.
  */
-public class Lists$TwoPlusArrayList {
+public class ItemisedChargeRow {
     public CharSequence asInterface;
     public CharSequence initViewTreeOwners;
     public String Cancellable;

@@ -10,14 +10,14 @@ import java.util.List;
  * (cancel), the upgrade date text (getSavedStateRegistry), the plan's text lines (onCreate), its name and payment
  * type for analytics (getOnBackPressedDispatcher, getLastCustomNonConfigurationInstance).
  */
-public class Multimaps$MapMultimap$AsMap {
+public class PostpayPlanContent {
     public CharSequence onBackPressed = "";
     public boolean getLifecycle;
     public CharSequence onTransact = "";
     public CharSequence access$001 = "";
-    public List<Multimaps$5> getDefaultViewModelProviderFactory = new ArrayList<>();
-    public List<Multimaps$5> Cancellable = new ArrayList<>();
-    public List<Multimaps$5> ComponentActivity = new ArrayList<>();
+    public List<PlanSectionRow> getDefaultViewModelProviderFactory = new ArrayList<>();
+    public List<PlanSectionRow> Cancellable = new ArrayList<>();
+    public List<PlanSectionRow> ComponentActivity = new ArrayList<>();
     public String getDefaultImpl;
     public String asInterface;
     public String cancel;

@@ -10,7 +10,7 @@ import android.os.Parcelable;
  * (ComponentActivity$NonConfigurationInstances, when known), whether it renews itself (run) and its
  * offer code (ComponentActivity$2). The buy flow and the details page see it as an add-on of theirs.
  */
-public class Multimaps$FilteredMultimap$Keys$EntrySet extends shared.Addon {
+public class BuyableAddon extends shared.Addon {
     public final String asInterface;
     public final String title;
     public final String getDefaultViewModelProviderFactory;
@@ -22,7 +22,7 @@ public class Multimaps$FilteredMultimap$Keys$EntrySet extends shared.Addon {
     public final boolean run = false;
     public final String ComponentActivity$2 = null;
 
-    public Multimaps$FilteredMultimap$Keys$EntrySet(String id, String title, String description, String price) {
+    public BuyableAddon(String id, String title, String description, String price) {
         this.asInterface = id;
         this.title = title;
         this.getDefaultViewModelProviderFactory = price;
@@ -50,15 +50,15 @@ public class Multimaps$FilteredMultimap$Keys$EntrySet extends shared.Addon {
         out.writeString(getDefaultViewModelProviderFactory);
     }
 
-    public static final Creator<Multimaps$FilteredMultimap$Keys$EntrySet> CREATOR = new Creator<Multimaps$FilteredMultimap$Keys$EntrySet>() {
+    public static final Creator<BuyableAddon> CREATOR = new Creator<BuyableAddon>() {
         @Override
-        public Multimaps$FilteredMultimap$Keys$EntrySet createFromParcel(Parcel in) {
-            return new Multimaps$FilteredMultimap$Keys$EntrySet(in.readString(), in.readString(), in.readString(), in.readString());
+        public BuyableAddon createFromParcel(Parcel in) {
+            return new BuyableAddon(in.readString(), in.readString(), in.readString(), in.readString());
         }
 
         @Override
-        public Multimaps$FilteredMultimap$Keys$EntrySet[] newArray(int size) {
-            return new Multimaps$FilteredMultimap$Keys$EntrySet[size];
+        public BuyableAddon[] newArray(int size) {
+            return new BuyableAddon[size];
         }
     };
 }

@@ -8,7 +8,7 @@ package o;
  * (getSavedStateRegistry); for analytics the personal eligibility (getOnBackPressedDispatcher), the early upgrade fee
  * (cancel) and next date (access$001).
  */
-public class Multimaps$UnmodifiableAsMapEntries$1 {
+public class UpgradeEligibility {
     public boolean getDefaultViewModelProviderFactory;
     public boolean ComponentActivity;
     public String asInterface;
