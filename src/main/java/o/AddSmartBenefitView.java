@@ -2,5 +2,5 @@ package o;
 
 /** The add screen's benefit view: shows the loaded benefit. */
 public interface AddSmartBenefitView extends PresenterView {
-    void cancel(NullsLastOrdering benefit);
+    void cancel(AddSmartBenefitContent benefit);
 }

@@ -11,9 +11,9 @@ import uk.co.ee.myee.whatsnew.WhatsNewFragment;
  */
 public final class BindView {
     private final WhatsNewFragment fragment;
-    private final OnPageChange.getDefaultImpl content;
+    private final WhatsNewSectionConfig.getDefaultImpl content;
 
-    public BindView(WhatsNewFragment fragment, OnPageChange.getDefaultImpl content) {
+    public BindView(WhatsNewFragment fragment, WhatsNewSectionConfig.getDefaultImpl content) {
         this.fragment = fragment;
         this.content = content;
     }
@@ -25,7 +25,7 @@ public final class BindView {
         fragment.contentStateLayout.Cancellable_3.setVisibility(View.GONE);
         fragment.contentStateLayout.cancel(View.VISIBLE);
         if (answered == 0 && failed > 0) {
-            fragment.cancel(new OnPageChange.cancel(R.string.whatsNew_error, true));
+            fragment.cancel(new WhatsNewSectionConfig.cancel(R.string.whatsNew_error, true));
             return;
         }
         fragment.errorMessageView.setVisibility(View.GONE);

@@ -13,11 +13,11 @@ public class CancelPackRequest extends PackToCancel {
     }
 
     /** A callback that also hears the request's error. */
-    public interface Callback extends ListPopupWindow$ListSelectorHider {
+    public interface Callback extends RequestAnswerListener {
         void onError(Throwable error);
     }
 
-    public void Cancellable(ListPopupWindow$ListSelectorHider callback) {
+    public void Cancellable(RequestAnswerListener callback) {
         JsonObject request = new JsonObject();
         request.addProperty("packId", getDefaultImpl);
         app.api.post("/prepay/packs/" + getDefaultImpl + "/cancel", app.session.onTransact(), request.toString(), new ApiClient.Result() {

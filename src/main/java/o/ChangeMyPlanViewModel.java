@@ -35,7 +35,7 @@ public class ChangeMyPlanViewModel implements LifecycleObserver {
             online = answer.has("online") && answer.get("online").getAsBoolean();
             String title = PlanContractPresenter.text(answer, "title");
             getDefaultImpl_3.setValue(new ViewModelRequestState.onTransact(title == null ? null
-                    : new LinkifyCompat$LinkSpec(title, PlanContractPresenter.text(answer, "body"), PlanContractPresenter.text(answer, "button"))));
+                    : new ChangePlanNotificationTexts(title, PlanContractPresenter.text(answer, "body"), PlanContractPresenter.text(answer, "button"))));
         }, error -> getDefaultImpl_3.setValue(new ViewModelRequestState.cancel(error)));
     }
 

@@ -4,7 +4,7 @@ package o;
 public class FeedbackSurveyRequest {
     public String Cancellable;
 
-    public void Cancellable(ListPopupWindow$ListSelectorHider callback) {
+    public void Cancellable(RequestAnswerListener callback) {
         AnalyticsLog.send("action help.feedbackSurvey " + Cancellable);
         callback.onTransact(Cancellable);
     }

@@ -1,7 +1,7 @@
 package o;
 
 /** Counts a feedback survey asked for on the help screen. */
-public final class HelpFeedbackSurvey$cancel implements ListPopupWindow$ListSelectorHider {
+public final class HelpFeedbackSurvey$cancel implements RequestAnswerListener {
     private final HelpFeedbackSurvey tracker;
 
     public HelpFeedbackSurvey$cancel(HelpFeedbackSurvey tracker) {

@@ -12,7 +12,7 @@ public class Navigator implements androidx.lifecycle.LifecycleObserver {
 
     /** Opens registration. */
     public void navigate() {
-        context.startActivity(LiveDataUtils$1$1.cancel(context, null, WebJourney.REGISTRATION));
+        context.startActivity(WebJourneyIntents.cancel(context, null, WebJourney.REGISTRATION));
     }
 
     /** Hands the page over to the web browser; the listener hears when that fails. */

@@ -13,7 +13,7 @@ public class OptionalItemPresenter extends WhatsNewSectionPresenter {
     public final Source Cancellable;
     public final WhatsNewItemsReader getDefaultImpl = new WhatsNewItemsReader();
     public final WhatsNewSourceProgress onTransact = new WhatsNewSourceProgress();
-    public Level asInterface;
+    public WhatsNewOptionalItemView asInterface;
 
     public OptionalItemPresenter(Activity activity) {
         Cancellable = new Source((OkHttpApplication) activity.getApplication());
@@ -22,7 +22,7 @@ public class OptionalItemPresenter extends WhatsNewSectionPresenter {
     @Override
     public void onTransact(PresenterView view) {
         super.onTransact(view);
-        asInterface = (Level) view;
+        asInterface = (WhatsNewOptionalItemView) view;
     }
 
     /** The optional item's answer, read into its item. */
@@ -47,9 +47,9 @@ public class OptionalItemPresenter extends WhatsNewSectionPresenter {
         private final WhatsNewSectionPresenter owner;
         private final WhatsNewItemsReader resolver;
         private final WhatsNewSourceProgress progress;
-        private final Level view;
+        private final WhatsNewOptionalItemView view;
 
-        public getDefaultImpl(WhatsNewSectionPresenter owner, WhatsNewItemsReader resolver, WhatsNewSourceProgress progress, Level view) {
+        public getDefaultImpl(WhatsNewSectionPresenter owner, WhatsNewItemsReader resolver, WhatsNewSourceProgress progress, WhatsNewOptionalItemView view) {
             this.owner = owner;
             this.resolver = resolver;
             this.progress = progress;

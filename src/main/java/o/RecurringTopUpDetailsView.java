@@ -2,7 +2,7 @@ package o;
 
 /** The recurring top-up details view: the details (getDefaultImpl), or none (asInterface). */
 public interface RecurringTopUpDetailsView extends PresenterView {
-    void getDefaultImpl(Ints$LexicographicalComparator content);
+    void getDefaultImpl(RecurringTopUpDetailsContent content);
 
     void asInterface();
 }

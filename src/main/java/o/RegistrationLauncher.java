@@ -11,6 +11,6 @@ public class RegistrationLauncher {
     }
 
     public void getDefaultImpl() {
-        activity.startActivity(LiveDataUtils$1$1.cancel(activity, null, WebJourney.REGISTRATION));
+        activity.startActivity(WebJourneyIntents.cancel(activity, null, WebJourney.REGISTRATION));
     }
 }

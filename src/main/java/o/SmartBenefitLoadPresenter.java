@@ -38,8 +38,8 @@ public class SmartBenefitLoadPresenter extends ActivityPresenter {
         });
     }
 
-    private NullsLastOrdering benefit(JsonObject json) {
-        NullsLastOrdering benefit = new NullsLastOrdering();
+    private AddSmartBenefitContent benefit(JsonObject json) {
+        AddSmartBenefitContent benefit = new AddSmartBenefitContent();
         benefit.access$001 = activity.getString(R.string.smartBenefit_addBenefit_navigationTitle);
         benefit.asInterface = json.get("title").getAsString();
         benefit.onTransact = json.get("description").getAsString();

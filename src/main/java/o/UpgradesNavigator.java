@@ -8,7 +8,7 @@ import android.net.Uri;
 public class UpgradesNavigator {
     private final Activity activity;
     /** The click-to-call bar's report, once it was sent for this screen. */
-    public ListeningScheduledExecutorService onTransact;
+    public UpgradesClickToCallShownReport onTransact;
 
     public UpgradesNavigator(Activity activity) {
         this.activity = activity;
@@ -19,13 +19,13 @@ public class UpgradesNavigator {
     }
 
     /** The click-to-call bar shows for the first time: report it. */
-    public void cancel(ListeningScheduledExecutorService shown) {
+    public void cancel(UpgradesClickToCallShownReport shown) {
         onTransact = shown;
         shown.run();
     }
 
     /** The click-to-call bar shows again: it was reported already. */
-    public void Cancellable(ListeningScheduledExecutorService shown) {
+    public void Cancellable(UpgradesClickToCallShownReport shown) {
         onTransact = shown;
     }
 

@@ -10,7 +10,7 @@ public final class WhatsNewSeeMoreIntent {
     private WhatsNewSeeMoreIntent() {
     }
 
-    public static Intent getDefaultImpl(Context context, OnPageChange.getDefaultImpl content, OnItemSelected bundleModel) {
+    public static Intent getDefaultImpl(Context context, WhatsNewSectionConfig.getDefaultImpl content, WhatsNewSectionContext bundleModel) {
         return new Intent(context, WhatsNewSeeMoreActivity.class).putExtra("content", content.name()).putExtra("bundle", bundleModel);
     }
 }

@@ -2,7 +2,7 @@ package shared;
 
 import android.os.Bundle;
 
-import o.OnPageChange;
+import o.WhatsNewSectionConfig;
 
 /** What's new for pay as you go and small business lines: the fixed items only. */
 public class WhatsNewPaygAndSmeFragment extends WhatsNewSectionsFragment {
@@ -15,7 +15,7 @@ public class WhatsNewPaygAndSmeFragment extends WhatsNewSectionsFragment {
     }
 
     @Override
-    OnPageChange.getDefaultImpl[] sections() {
-        return new OnPageChange.getDefaultImpl[]{OnPageChange.getDefaultImpl.STATIC};
+    WhatsNewSectionConfig.getDefaultImpl[] sections() {
+        return new WhatsNewSectionConfig.getDefaultImpl[]{WhatsNewSectionConfig.getDefaultImpl.STATIC};
     }
 }

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import o.OnItemSelected;
-import o.OnPageChange;
+import o.WhatsNewSectionContext;
+import o.WhatsNewSectionConfig;
 import o.LineUserRole;
 import o.LinePaymentType;
 import uk.co.ee.myee.R;
@@ -27,8 +27,8 @@ public class WhatsNewSectionsFragment extends Fragment {
     }
 
     /** The sections this screen shows. */
-    OnPageChange.getDefaultImpl[] sections() {
-        return new OnPageChange.getDefaultImpl[]{OnPageChange.getDefaultImpl.API_DRIVEN, OnPageChange.getDefaultImpl.STATIC};
+    WhatsNewSectionConfig.getDefaultImpl[] sections() {
+        return new WhatsNewSectionConfig.getDefaultImpl[]{WhatsNewSectionConfig.getDefaultImpl.API_DRIVEN, WhatsNewSectionConfig.getDefaultImpl.STATIC};
     }
 
     @Override
@@ -48,7 +48,7 @@ public class WhatsNewSectionsFragment extends Fragment {
             return;
         }
         WhatsNewParams params = (WhatsNewParams) requireArguments().getSerializable("params");
-        OnItemSelected bundle = new OnItemSelected();
+        WhatsNewSectionContext bundle = new WhatsNewSectionContext();
         bundle.access$001 = params.accountType == AccountType.POSTPAY ? LinePaymentType.POSTPAY : LinePaymentType.PREPAY;
         bundle.ComponentActivity = params.accountRole == AccountRole.END_USER ? LineUserRole.END_USER : LineUserRole.LEGAL_OWNER;
         bundle.cancel = params.smallBusiness;
@@ -57,12 +57,12 @@ public class WhatsNewSectionsFragment extends Fragment {
         bundle.asInterface = params.recommendationsUrl;
         bundle.onTransact = params.addonsUrl;
         LinearLayout sections = view.findViewById(R.id.whatsNewSections);
-        for (OnPageChange.getDefaultImpl content : sections()) {
+        for (WhatsNewSectionConfig.getDefaultImpl content : sections()) {
             FrameLayout section = new FrameLayout(requireContext());
             section.setId(View.generateViewId());
             sections.addView(section);
             getChildFragmentManager().beginTransaction()
-                    .add(section.getId(), WhatsNewFragment.asInterface(new OnPageChange(content, OnPageChange.onTransact.HORIZONTAL), bundle))
+                    .add(section.getId(), WhatsNewFragment.asInterface(new WhatsNewSectionConfig(content, WhatsNewSectionConfig.onTransact.HORIZONTAL), bundle))
                     .commit();
         }
     }

@@ -32,11 +32,11 @@ import o.DefaultSpecialEffectsController$10;
 import o.DefaultSpecialEffectsController$2;
 import o.DefaultSpecialEffectsController$7;
 import o.ChargesErrorScreenParams;
-import o.Ordering;
-import o.WebActionMatcher;
 import o.BrowserNavigator;
 import o.BrowserPage;
+import o.DrawerScreenTracker;
 import o.FreeBoostsConfig;
+import o.WebActionMatcher;
 import kotlin.jvm.internal.Intrinsics;
 import o.BoostSuccessIntents;
 import o.BoostChoice;
@@ -164,7 +164,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
     TextView currentBoostsInfo;
 
     @Inject
-    public Ordering pageTracker;
+    public DrawerScreenTracker pageTracker;
 
     @Inject
     public HomeLineLinks urlResolver;

@@ -16,7 +16,7 @@ import o.Connectivity;
 import o.ExploreByTouchHelper;
 import o.WhatsNewItemOpener;
 import o.UsageMessagePresenter;
-import o.OnItemClick;
+import o.WhatsNewOffersAnalytics;
 import o.ConvertedLinesPresenter;
 import o.OptionalItemPresenter;
 import o.RecommendationsPresenter;
@@ -42,7 +42,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
 public final class HomeObjects {
     private static final Class<?>[] MADE = {UsageMessagePresenter.class, HomeScreenTracker.class, PermissionChecker.class, FragmentPermissionRequester.class,
             NumberAvatarProvider.class, ScreenTracker.class, OptionalItemPresenter.class, WhatsNewFixedItemsPresenter.class, ConvertedLinesPresenter.class, WhatsNewPaymItemsPresenter.class, WhatsNewAnalytics.class,
-            WhatsNewItemOpener.class, OnItemClick.class, WhatsNewSingleItemPresenter.class, RecommendationsPresenter.class, TopupPresenter.class, WebLauncher.class,
+            WhatsNewItemOpener.class, WhatsNewOffersAnalytics.class, WhatsNewSingleItemPresenter.class, RecommendationsPresenter.class, TopupPresenter.class, WebLauncher.class,
             TopupNavigator.class, AppConfig.class, TabAnalytics.class, o.PostpayUsagePresenter.class, o.UnbilledUsagePresenter.class,
             o.UsageAllowancesLoader.class, o.UsageTabAnalytics.class, o.GiftDataTapTracker.class, ContactNames.class, o.nullsFirst.class,
             o.HomeContentRefresher.class, o.ExifInterface.class, o.PlanUpgradePresenter.class, o.PlanTabAddonsPresenter.class, o.SmartBenefitsSummaryPresenter.class,

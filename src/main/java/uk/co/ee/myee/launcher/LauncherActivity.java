@@ -25,8 +25,8 @@ import o.ForwardingFuture$SimpleForwardingFuture;
 import o.ForwardingListenableFuture;
 import o.FragmentAnim$EndViewTransitionAnimation;
 import o.FragmentManager;
-import o.ImmutableAsList$SerializedForm;
 import o.ErrorScreenIcon;
+import o.RemoteConfigRefreshPresenter;
 import o.ErrorScreenParams;
 import o.HtmlTextFormatter;
 import o.ProgressIndicatorScreen;
@@ -98,7 +98,7 @@ public class LauncherActivity extends PresenterHostActivity implements LauncherV
     @Inject
     public LoginStatePreferences pageLoader;
     @Inject
-    public ImmutableAsList$SerializedForm transitionHelper;
+    public RemoteConfigRefreshPresenter transitionHelper;
     @Inject
     public DelayedWorkTracker dataLoader;
     @Inject

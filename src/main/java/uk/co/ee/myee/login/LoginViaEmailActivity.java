@@ -34,8 +34,8 @@ import o.FragmentAnim$EndViewTransitionAnimation;
 import o.FragmentManager;
 import o.FragmentManager$4;
 import o.ProgressIndicatorScreen;
-import o.LiveDataUtils$1$1;
 import o.ErrorScreenIcon;
+import o.WebJourneyIntents;
 import o.ErrorScreenParams;
 import o.HtmlTextFormatter;
 import javax.inject.Inject;
@@ -666,7 +666,7 @@ public class LoginViaEmailActivity extends PresenterHostActivity implements Prog
         LinkAndHelpNavigator navigator = this.asInterface;
         WebJourney generator = WebJourney.REGISTRATION;
         Context context = navigator.onTransact_3;
-        context.startActivity(LiveDataUtils$1$1.cancel(context, email, generator));
+        context.startActivity(WebJourneyIntents.cancel(context, email, generator));
     }
 
     /**

@@ -12,7 +12,7 @@ import o.BindInt;
 import o.CardImageMapper;
 import o.EventLogger;
 import o.FeatureChecker;
-import o.Ints$IntArrayAsList;
+import o.RecurringTopUpDetailsPresenter;
 import o.PrepayBalancePresenter;
 import o.LogoutHelper;
 import o.NewStackChecker;
@@ -47,7 +47,7 @@ public final class PacksTopupObjects {
         if (c == BindInt.class) return new BindInt(activity);
         if (c == BindArray.class) return new BindArray(activity);
         if (c == UpgradeTourPicker.class) return new UpgradeTourPicker();
-        if (c == Ints$IntArrayAsList.class) return new Ints$IntArrayAsList(new ApiCall(app.api, app.session));
+        if (c == RecurringTopUpDetailsPresenter.class) return new RecurringTopUpDetailsPresenter(new ApiCall(app.api, app.session));
         if (c == RecurringTopUpTracker.class) return new RecurringTopUpTracker(activity);
         if (c == RemoteConfigLists.class) return new RemoteConfigLists(activity);
         if (c == PrepayBalancePresenter.class) return new PrepayBalancePresenter(new ApiCall(app.api, app.session));
@@ -124,7 +124,7 @@ public final class PacksTopupObjects {
         if (c == common.LoadingController.class) return new common.LoadingController();
         if (c == common.PackDetailsMapper.class) return new common.PackDetailsMapper(activity);
         if (c == common.TopUpNavigator.class) return new common.TopUpNavigator(activity);
-        if (c == o.Multisets$MultisetIteratorImpl.class) return new o.Multisets$MultisetIteratorImpl(activity);
+        if (c == o.PacksOverlayAnalytics.class) return new o.PacksOverlayAnalytics(activity);
         if (c == common.PackAndAddonsPresenter.class) return new common.PackAndAddonsPresenter(activity);
         if (c == common.OverlayLimiter.class) return new common.OverlayLimiter(app.remoteConfig);
         if (c == common.ScreenEvent.Builder.class) return new common.ScreenEvent.Builder();
@@ -139,7 +139,7 @@ public final class PacksTopupObjects {
         if (c == o.PrepayPresenter.class) return new o.PrepayPresenter();
         if (c == o.PresenterWrapper.class) return new o.PresenterWrapper(activity);
         if (c == o.drainKeyReferenceQueue.class) return new o.drainKeyReferenceQueue(activity);
-        if (c == o.Multisets$UnmodifiableMultiset.class) return new o.Multisets$UnmodifiableMultiset(app.remoteConfig);
+        if (c == o.PurchaseOverlayLimits.class) return new o.PurchaseOverlayLimits(app.remoteConfig);
         if (c == o.access$208.class) return new o.access$208();
         if (c == o.RolloverPresenter.class) return new o.RolloverPresenter();
         if (c == o.AbstractMapBasedMultiset$1$1.class) return new o.AbstractMapBasedMultiset$1$1(activity);

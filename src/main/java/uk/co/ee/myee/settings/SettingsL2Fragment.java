@@ -30,7 +30,7 @@ import o.DefaultSpecialEffectsController$10;
 import o.DefaultSpecialEffectsController$2;
 import o.DefaultSpecialEffectsController$7;
 import o.DefaultSpecialEffectsController$SpecialEffectsInfo;
-import o.IWorkManagerImplCallback$Stub;
+import o.ChargeHelpIntents;
 import o.ChargesErrorScreenParams;
 import o.ContractUpgradeSectionExpandTracker;
 import o.MapMakerInternalMap$1;
@@ -38,9 +38,9 @@ import o.MapMakerInternalMap$2;
 import o.PlanLoadRetryClickListener;
 import o.MapMakerInternalMap$AbstractSerializationProxy;
 import o.MapMakerInternalMap$EntryFactory$1;
-import o.Ordering;
 import o.BrowserNavigator;
 import o.BrowserPage;
+import o.DrawerScreenTracker;
 import o.Synchronized$SynchronizedSetMultimap;
 import o.Synchronized$SynchronizedSortedSet;
 import o.TransformedImmutableList;
@@ -153,7 +153,7 @@ public class SettingsL2Fragment extends DevicePresenterFragment {
     @Inject
     public HomeTabsStateCombiner navigator;
     @Inject
-    public Ordering getActivityResultRegistry;
+    public DrawerScreenTracker getActivityResultRegistry;
 
     @Inject
     public isInBoundsOfChild getDefaultViewModelProviderFactory;
@@ -327,7 +327,7 @@ public class SettingsL2Fragment extends DevicePresenterFragment {
         ChargesHelpItem left = new ChargesHelpItem(builder.onTransact, builder.asInterface,
                 builder.getDefaultImpl, builder.cancel, builder.Cancellable, (byte) 0);
 
-        final Intent intent = IWorkManagerImplCallback$Stub.asInterface(navigator.cancel, left);
+        final Intent intent = ChargeHelpIntents.asInterface(navigator.cancel, left);
         // SINGLE_TOP stops repeated taps from stacking a second copy when that activity is already
         // on top.
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

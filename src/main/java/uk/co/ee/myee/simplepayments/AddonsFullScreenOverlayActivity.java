@@ -16,7 +16,7 @@ import com.dynatrace.android.callback.Callback;
 import java.util.Set;
 
 import o.AddonsScreenAnalytics;
-import o.Multisets$SetMultiset;
+import o.AddonsOverlayHandoverFailureListener;
 import o.HtmlTextFormatter;
 import o.RemoteConfigLists;
 import javax.inject.Inject;
@@ -117,7 +117,7 @@ public class AddonsFullScreenOverlayActivity extends PresenterHostActivity {
                 ? getString(R.string.global_urls_breakToMyEEWebNewStack)
                 : getString(R.string.global_urls_breakToMyEEWeb);
         // The same "buyAddOn" name goes with the chosen URL.
-        browserLauncher.asInterface(new HandoverPage(webAddonsUrl, "buyAddOn"), new Multisets$SetMultiset(this));
+        browserLauncher.asInterface(new HandoverPage(webAddonsUrl, "buyAddOn"), new AddonsOverlayHandoverFailureListener(this));
     }
 
     @OnClick

@@ -15,9 +15,9 @@ import com.dynatrace.android.callback.Callback;
 
 import java.util.Set;
 
-import o.Multisets$ImmutableEntry;
-import o.Multisets$MultisetIteratorImpl;
 import o.HtmlTextFormatter;
+import o.PacksOverlayAnalytics;
+import o.PacksOverlayHandoverFailureListener;
 import o.RemoteConfigLists;
 import javax.inject.Inject;
 import o.LinkAndHelpNavigator;
@@ -44,7 +44,7 @@ public class PacksFullScreenOverlayActivity extends PresenterHostActivity {
     @Inject public HtmlTextFormatter onTransact;
     @Inject public LoginStatePreferences cancel;
     @Inject public RemoteConfigLists ComponentActivity;
-    @Inject public Multisets$MultisetIteratorImpl asInterface;
+    @Inject public PacksOverlayAnalytics asInterface;
     @Inject public BrowserHandover getDefaultImpl;
     @Inject public LinkAndHelpNavigator Cancellable;
 
@@ -122,7 +122,7 @@ public class PacksFullScreenOverlayActivity extends PresenterHostActivity {
                 ? getString(R.string.global_urls_breakToMyEEWebNewStack)
                 : getString(R.string.global_urls_breakToMyEEWeb);
         // The same "managePack" name goes with the chosen URL.
-        browserLauncher.asInterface(new HandoverPage(webPacksUrl, "managePack"), new Multisets$ImmutableEntry(this));
+        browserLauncher.asInterface(new HandoverPage(webPacksUrl, "managePack"), new PacksOverlayHandoverFailureListener(this));
     }
 
     @OnClick

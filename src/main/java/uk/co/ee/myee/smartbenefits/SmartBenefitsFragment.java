@@ -20,13 +20,13 @@ import java.util.RandomAccess;
 
 import o.CollapsibleActionView;
 import o.HelpContent;
-import o.Multisets$SetMultiset$1$1;
-import o.Multisets$UnmodifiableSortedMultiset;
-import o.NaturalOrdering;
-import o.NullsFirstOrdering;
-import o.NullsFirstOrdering$1;
-import o.NullsFirstOrdering$2;
 import o.SmartBenefitState;
+import o.SmartBenefitRowTests;
+import o.SmartBenefitsErrorRetryClickListener;
+import o.SmartBenefitsPresenter;
+import o.SmartBenefitChoosingTexts;
+import o.SmartBenefitFillingRows;
+import o.SmartBenefitSwappingRows;
 import o.SmartBenefit;
 import o.HelpPageIntents;
 import o.addSubMenuItem;
@@ -53,7 +53,7 @@ import uk.co.ee.myee.smartbenefits.view.SmartBenefitItemDelegate;
 
 public class SmartBenefitsFragment extends InjectedPresenterFragment implements SmartBenefitsListView {
     @Inject
-    public NaturalOrdering asInterface;
+    public SmartBenefitsPresenter asInterface;
     @BindView(R.id.benefits_layout)
     makeFragmentName benefitsLayout;
     @BindView(R.id.benefits_recycler_view)
@@ -62,7 +62,7 @@ public class SmartBenefitsFragment extends InjectedPresenterFragment implements 
     @Inject
     public LinkAndHelpNavigator cancel;
     @Inject
-    public NullsFirstOrdering Cancellable;
+    public SmartBenefitChoosingTexts Cancellable;
     private internalRemoveItem<List<isColorInt>> adapter;
     private SmartBenefitState swapState;
     /**
@@ -199,7 +199,7 @@ public class SmartBenefitsFragment extends InjectedPresenterFragment implements 
                             .getString(R.string.errors_refreshBarTryAgain_info),
                     this.getResources()
                             .getString(R.string.errors_refreshBarTryAgain_ctaTryAgain),
-                    new Multisets$UnmodifiableSortedMultiset(this)
+                    new SmartBenefitsErrorRetryClickListener(this)
             );
         }
     }
@@ -223,7 +223,7 @@ public class SmartBenefitsFragment extends InjectedPresenterFragment implements 
                             break;
                         case EMPTY:
                             final List benefits = fragment.benefitsResponse.getDefaultImpl;
-                            final NullsFirstOrdering$1 rowMapper = new NullsFirstOrdering$1(fragment.Cancellable);
+                            final SmartBenefitFillingRows rowMapper = new SmartBenefitFillingRows(fragment.Cancellable);
                             final Iterable sortedBenefits;
                             // The wrapper type depends on whether the list supports fast indexed
                             // access.
@@ -236,7 +236,7 @@ public class SmartBenefitsFragment extends InjectedPresenterFragment implements 
                             fragment.adapter.notifyDataSetChanged();
                             // Scroll to the first matching row, or to the top when none matches
                             int index = addSubMenuItem.onTransact(sortedBenefits.iterator(),
-                                    Multisets$SetMultiset$1$1.getDefaultImpl);
+                                    SmartBenefitRowTests.getDefaultImpl);
                             fragment.benefitsRecyclerView
                                     .scrollToPosition(index == -1 ? 0 : index);
                             break;
@@ -300,7 +300,7 @@ public class SmartBenefitsFragment extends InjectedPresenterFragment implements 
         // between swap and add.
         this.selectedBenefitId = this.swapState.asInterface;
         final List benefits = this.benefitsResponse.getDefaultImpl;
-        final NullsFirstOrdering$2 rowMapper = new NullsFirstOrdering$2(this.Cancellable, this.swapState);
+        final SmartBenefitSwappingRows rowMapper = new SmartBenefitSwappingRows(this.Cancellable, this.swapState);
         final Iterable sortedBenefits;
         // The wrapper type depends on whether the list supports fast indexed access, as in the
         // EMPTY case.
@@ -312,7 +312,7 @@ public class SmartBenefitsFragment extends InjectedPresenterFragment implements 
         ((internalClear) this.adapter).getDefaultImpl((Object) sortedBenefits);
         this.adapter.notifyDataSetChanged();
         // Scroll to the first matching row, or to the top when none matches
-        int index = addSubMenuItem.onTransact(sortedBenefits.iterator(), Multisets$SetMultiset$1$1.getDefaultImpl);
+        int index = addSubMenuItem.onTransact(sortedBenefits.iterator(), SmartBenefitRowTests.getDefaultImpl);
         // A result of -1 means no row matched, so the list falls back to position 0.
         this.benefitsRecyclerView.scrollToPosition(index == -1 ? 0 : index);
     }

@@ -52,7 +52,7 @@ import o.Futures$ChainingListenableFuture;
 import o.Futures$ChainingListenableFuture$1;
 import o.Futures$ListFuture$1;
 import o.WhatsNewItemOpener;
-import o.ListeningScheduledExecutorService;
+import o.UpgradesClickToCallShownReport;
 import o.EarlyUpgradeFeeTier;
 import o.UpgradeCardContent;
 import o.HtmlTextFormatter;
@@ -229,7 +229,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
                     snackbar2.show();
 
                     UpgradesNavigator navigator = activity.navigator;
-                    ListeningScheduledExecutorService listeningScheduledExecutorService = new ListeningScheduledExecutorService(navigator);
+                    UpgradesClickToCallShownReport listeningScheduledExecutorService = new UpgradesClickToCallShownReport(navigator);
                     // The same executor goes to navigator.cancel when navigator.onTransact is
                     // null, and to navigator.Cancellable otherwise. Never to both.
                     if (navigator.onTransact == null) {

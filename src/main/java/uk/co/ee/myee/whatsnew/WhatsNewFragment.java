@@ -25,13 +25,13 @@ import java.util.List;
 import o.BindViews;
 import o.CollapsibleActionView;
 import o.WhatsNewItemOpener;
-import o.Level;
-import o.OnItemClick;
-import o.OnItemSelected;
-import o.OnItemSelected$Callback;
-import o.OnPageChange;
-import o.OnPageChange$Callback;
 import o.HtmlTextFormatter;
+import o.WhatsNewOptionalItemView;
+import o.WhatsNewOffersAnalytics;
+import o.WhatsNewSectionContext;
+import o.WhatsNewItemsAdapter;
+import o.WhatsNewSectionConfig;
+import o.WhatsNewItemCounts;
 import o.ResourceManagerInternal;
 import o.WhatsNewSeeMoreIntent;
 import o.SupportMenuInflater$MenuState;
@@ -98,7 +98,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
     public TextView errorMessageView;
     @BindView(R.id.seeMoreView)
     public TextView seeMoreView;
-    private OnItemSelected bundleModel;
+    private WhatsNewSectionContext bundleModel;
     @Inject
     public OptionalItemPresenter onBackPressed;
     @Inject
@@ -109,11 +109,11 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
     public ConvertedLinesPresenter onSaveInstanceState;
     @Inject
     public WhatsNewPaymItemsPresenter getDefaultImpl_3;
-    public OnPageChange getLifecycle;
+    public WhatsNewSectionConfig getLifecycle;
     private Unbinder unbinder;
     @Inject
     public WhatsNewAnalytics ComponentActivity$NonConfigurationInstances;
-    public OnItemSelected$Callback asInterface;
+    public WhatsNewItemsAdapter asInterface;
     @BindView(R.id.whatsNewStateLayout)
     public makeFragmentName contentStateLayout;
     public LineUserRole onStateChanged;
@@ -132,7 +132,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
     @Inject
     public WhatsNewItemOpener getOnBackPressedDispatcher;
     @Inject
-    public OnItemClick getSavedStateRegistry;
+    public WhatsNewOffersAnalytics getSavedStateRegistry;
     @Inject
     public WhatsNewSingleItemPresenter getLastCustomNonConfigurationInstance;
     @Inject
@@ -184,7 +184,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
         }
     }
 
-    final class OptionalItemObserver implements Level {
+    final class OptionalItemObserver implements WhatsNewOptionalItemView {
         private WhatsNewFragment fragment;
 
         private OptionalItemObserver() {
@@ -197,7 +197,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
 
         @Override
         public final void getDefaultImpl(o.WhatsNewItem.asInterface item) {
-            OnItemSelected$Callback adapter = fragment.asInterface;
+            WhatsNewItemsAdapter adapter = fragment.asInterface;
             // A null item adds nothing to the adapter but still counts as a success.
             if (item != null) {
                 List list = Collections.singletonList(item);
@@ -293,7 +293,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
 
         @Override
         public final void asInterface(o.WhatsNewItem.cancel item) {
-            OnItemSelected$Callback adapter = fragment.asInterface;
+            WhatsNewItemsAdapter adapter = fragment.asInterface;
             if (item != null) {
                 List list = Collections.singletonList(item);
                 adapter.getDefaultImpl(list);
@@ -404,7 +404,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
      * Stores both values as arguments under the keys read back in onCreate, so they survive the
      * fragment being recreated.
      */
-    public static WhatsNewFragment asInterface(OnPageChange config, OnItemSelected bundleModel) {
+    public static WhatsNewFragment asInterface(WhatsNewSectionConfig config, WhatsNewSectionContext bundleModel) {
         WhatsNewFragment fragment = new WhatsNewFragment();
         Bundle arguments = new Bundle();
         arguments.putParcelable("EXTRA_BUNDLE_MODEL", bundleModel);
@@ -418,8 +418,8 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
         super.onCreate(bundle);
         // Both arguments come from asInterface(config, bundleModel). A fragment created any other
         // way has no arguments and fails here, and a null bundle model fails on the reads below.
-        this.getLifecycle = (OnPageChange) getArguments().getParcelable("EXTRA_CONFIG");
-        this.bundleModel = (OnItemSelected) getArguments().getParcelable("EXTRA_BUNDLE_MODEL");
+        this.getLifecycle = (WhatsNewSectionConfig) getArguments().getParcelable("EXTRA_CONFIG");
+        this.bundleModel = (WhatsNewSectionContext) getArguments().getParcelable("EXTRA_BUNDLE_MODEL");
         this.onRetainCustomNonConfigurationInstance = this.bundleModel.access$001;
         this.onStateChanged = this.bundleModel.ComponentActivity;
         this.isEnabled = this.bundleModel.cancel;
@@ -454,12 +454,12 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
         // whose column count comes from
         // R.integer.whats_new_see_more_columns_count. The same getLifecycle.cancel value picks the
         // fragment layout in onCreateView and the item layout below.
-        if (this.getLifecycle.cancel == OnPageChange.onTransact.HORIZONTAL) {
+        if (this.getLifecycle.cancel == WhatsNewSectionConfig.onTransact.HORIZONTAL) {
             this.recycler.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
-        } else if (this.getLifecycle.cancel == OnPageChange.onTransact.VERTICAL) {
+        } else if (this.getLifecycle.cancel == WhatsNewSectionConfig.onTransact.VERTICAL) {
             this.recycler.setLayoutManager(new GridLayoutManager(requireContext(), getResources().getInteger(R.integer.whats_new_see_more_columns_count), RecyclerView.VERTICAL, false));
         }
-        this.asInterface = new OnItemSelected$Callback(this.getOnBackPressedDispatcher, this.getLifecycle.cancel.getItemLayoutRes(), new BindViews(this));
+        this.asInterface = new WhatsNewItemsAdapter(this.getOnBackPressedDispatcher, this.getLifecycle.cancel.getItemLayoutRes(), new BindViews(this));
         this.recycler.setAdapter(this.asInterface);
         if (this.onStateChanged != null) {
             Boolean.valueOf(this.onStateChanged.isLegalOwner());
@@ -471,9 +471,9 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
         // recommendations, postpay, converted and optional. The count drops by one for each id
         // skipped by the same CollapsibleActionView.Cancellable check used in loadContent: both
         // ids kept gives 5, no recommendations id gives 4, neither gives 3.
-        if (this.getLifecycle.asInterface == OnPageChange.getDefaultImpl.STATIC) {
+        if (this.getLifecycle.asInterface == WhatsNewSectionConfig.getDefaultImpl.STATIC) {
             expectedSources = 1;
-        } else if (this.getLifecycle.asInterface == OnPageChange.getDefaultImpl.API_DRIVEN) {
+        } else if (this.getLifecycle.asInterface == WhatsNewSectionConfig.getDefaultImpl.API_DRIVEN) {
             expectedSources = 5;
             if (CollapsibleActionView.Cancellable(this.recommendationsId)) {
                 expectedSources = 4;
@@ -510,7 +510,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
         this.unbinder.unbind();
     }
 
-    private void loadContent(OnPageChange.getDefaultImpl contentType) {
+    private void loadContent(WhatsNewSectionConfig.getDefaultImpl contentType) {
         SectionLoadCounter state = this.loadingState;
         // Successes are counted in Cancellable and failures in cancel. Both restart at zero on
         // every load, including a refresh, so reports from the previous round are not carried
@@ -524,7 +524,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
             layout.cancel(View.GONE);
             layout.Cancellable_3.setVisibility(View.VISIBLE);
         }
-        if (contentType == OnPageChange.getDefaultImpl.STATIC) {
+        if (contentType == WhatsNewSectionConfig.getDefaultImpl.STATIC) {
             WhatsNewFixedItemsPresenter staticPresenter = this.onCreate;
             LinePaymentType tariffType = this.onRetainCustomNonConfigurationInstance;
             LineUserRole userType = this.onStateChanged;
@@ -542,7 +542,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
             request.Cancellable = userType;
             request.getDefaultImpl = flag;
             staticPresenter.cancel.subscribe(staticPresenter.new getDefaultImpl(staticPresenter));
-        } else if (contentType == OnPageChange.getDefaultImpl.API_DRIVEN) {
+        } else if (contentType == WhatsNewSectionConfig.getDefaultImpl.API_DRIVEN) {
             // Skipped under the same check that lowered expectedSources in onViewCreated, so the
             // two must change together.
             if (!CollapsibleActionView.Cancellable(this.run)) {
@@ -612,7 +612,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
             WhatsNewSectionPresenter optionalOwner = (WhatsNewSectionPresenter) optionalPresenter;
             WhatsNewItemsReader optionalResolver = optionalPresenter.getDefaultImpl;
             WhatsNewSourceProgress optionalProgressSource = optionalPresenter.onTransact;
-            Level optionalView = optionalPresenter.asInterface;
+            WhatsNewOptionalItemView optionalView = optionalPresenter.asInterface;
             if (optionalView == null) {
                 ArgumentChecks.cancel("view");
             }
@@ -626,7 +626,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
         // Items and all six adapter counters are cleared, and the adapter notified, before
         // reloading. This keeps old content from staying on screen or mixing with the new round.
         this.asInterface.getDefaultImpl.clear();
-        OnPageChange$Callback counters = this.asInterface.onTransact;
+        WhatsNewItemCounts counters = this.asInterface.onTransact;
         counters.onTransact = 0;
         counters.getDefaultImpl = 0;
         counters.asInterface = 0;
@@ -671,9 +671,9 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
      * content type.
      */
     private void runForContentType(Runnable staticAction, Runnable apiDrivenAction) {
-        if (this.getLifecycle.asInterface == OnPageChange.getDefaultImpl.STATIC) {
+        if (this.getLifecycle.asInterface == WhatsNewSectionConfig.getDefaultImpl.STATIC) {
             staticAction.run();
-        } else if (this.getLifecycle.asInterface == OnPageChange.getDefaultImpl.API_DRIVEN) {
+        } else if (this.getLifecycle.asInterface == WhatsNewSectionConfig.getDefaultImpl.API_DRIVEN) {
             apiDrivenAction.run();
         }
     }
@@ -683,7 +683,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
      * enabled and see more is hidden. Otherwise refresh is hidden and see more keeps its current
      * visibility.
      */
-    public final void cancel(OnPageChange.cancel error) {
+    public final void cancel(WhatsNewSectionConfig.cancel error) {
         this.errorMessageView.setText(this.access$001.Cancellable(getString(error.onTransact)));
         this.errorMessageView.setVisibility(View.VISIBLE);
         this.recycler.setVisibility(View.GONE);

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import o.OnItemSelected;
-import o.OnPageChange;
+import o.WhatsNewSectionContext;
+import o.WhatsNewSectionConfig;
 
 /** A what's new section's see-more screen: the section's items in a grid. */
 public class WhatsNewSeeMoreActivity extends AppCompatActivity {
@@ -13,9 +13,9 @@ public class WhatsNewSeeMoreActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            OnPageChange config = new OnPageChange(OnPageChange.getDefaultImpl.valueOf(getIntent().getStringExtra("content")), OnPageChange.onTransact.VERTICAL);
+            WhatsNewSectionConfig config = new WhatsNewSectionConfig(WhatsNewSectionConfig.getDefaultImpl.valueOf(getIntent().getStringExtra("content")), WhatsNewSectionConfig.onTransact.VERTICAL);
             getSupportFragmentManager().beginTransaction()
-                    .replace(android.R.id.content, WhatsNewFragment.asInterface(config, (OnItemSelected) getIntent().getParcelableExtra("bundle")))
+                    .replace(android.R.id.content, WhatsNewFragment.asInterface(config, (WhatsNewSectionContext) getIntent().getParcelableExtra("bundle")))
                     .commit();
         }
     }

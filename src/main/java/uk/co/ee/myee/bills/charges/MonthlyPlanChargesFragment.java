@@ -27,8 +27,8 @@ import o.ChangeBounds$10;
 import o.DefaultSpecialEffectsController$10;
 import o.DefaultSpecialEffectsController$2;
 import o.DefaultSpecialEffectsController$AnimationInfo;
-import o.IWorkManagerImplCallback$Stub;
 import o.BillChargeRow;
+import o.ChargeHelpIntents;
 import o.ChargesScreenRequest;
 import o.RequestQueueEvent;
 import o.WhatYouUsedRow;
@@ -365,7 +365,7 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
         computeAxisDuration contextHolder = this.contextHolder;
         Activity context = contextHolder.cancel;
         int imageResId = R.drawable.help_largel;
-        Intent intent = IWorkManagerImplCallback$Stub.onTransact(context, imageResId, message, listener);
+        Intent intent = ChargeHelpIntents.onTransact(context, imageResId, message, listener);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         contextHolder.cancel.startActivity(intent);
     }

@@ -23,7 +23,7 @@ import o.CollapsibleActionView;
 import o.Fragment$4;
 import o.Fragment$AnimationInfo;
 import o.FragmentAnim$EndViewTransitionAnimation;
-import o.ListPopupWindow$ListSelectorHider;
+import o.RequestAnswerListener;
 import o.Multimaps$MapMultimap$AsMapEntries$1;
 import o.Multimaps$TransformedEntriesListMultimap;
 import o.Multimaps$TransformedEntriesListMultimap$1;
@@ -333,7 +333,7 @@ public class HelpActivity extends PresenterHostActivity implements HelpMenuHost,
         FeedbackSurveyRequest request = tracker.asInterface;
         // This value is set on the shared request before the dispatch below, which reads it.
         request.Cancellable = "662";
-        tracker.asInterface.Cancellable((ListPopupWindow$ListSelectorHider) new HelpFeedbackSurvey$cancel(tracker));
+        tracker.asInterface.Cancellable((RequestAnswerListener) new HelpFeedbackSurvey$cancel(tracker));
     }
 
     private void setMenuEnabled(boolean enabled) {

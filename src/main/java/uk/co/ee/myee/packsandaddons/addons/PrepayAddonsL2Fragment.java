@@ -25,10 +25,10 @@ import o.PrepayAddonPurchaseAnalytics;
 import o.PrepayAddonsView;
 import o.ErrorScreenParams;
 import o.BuyableAddon;
-import o.Multisets$UnmodifiableMultiset;
-import o.HtmlTextFormatter;
-import o.RemoteConfigLists;
 import o.ErrorScreenIcon;
+import o.HtmlTextFormatter;
+import o.PurchaseOverlayLimits;
+import o.RemoteConfigLists;
 import javax.inject.Inject;
 import o.clearValueReferenceQueue;
 import o.ErrorCodeChecks;
@@ -82,7 +82,7 @@ public class PrepayAddonsL2Fragment extends InjectedPresenterFragment implements
     @Inject public Provider<AnalyticsContextData.onTransact> transactProvider;
     @Inject public HtmlTextFormatter textFormatter;
     @Inject public RemoteConfigLists sessionHolder;
-    @Inject public Multisets$UnmodifiableMultiset addonLimit;
+    @Inject public PurchaseOverlayLimits addonLimit;
 
     private Unbinder unbinder;
     private setTag<String> addonsUrl = setTag.cancel();
@@ -384,7 +384,7 @@ public class PrepayAddonsL2Fragment extends InjectedPresenterFragment implements
         // hasActiveAddons is only set by a successful list load. Before that, or after an empty
         // result, the user goes straight to the buy flow.
         if (hasActiveAddons) {
-            final Multisets$UnmodifiableMultiset addonLimit = this.addonLimit;
+            final PurchaseOverlayLimits addonLimit = this.addonLimit;
             // The overlay is skipped only when the check is enabled and the count is within the allowed value
             multiPurchaseLimit = !(addonLimit.asInterface.onSaveInstanceState()
                 && !(addonLimit.onTransact > addonLimit.asInterface.addCancellableCallback()));

@@ -27,7 +27,7 @@ import com.google.android.material.snackbar.Snackbar;
 import o.AbstractMapBasedMultiset$1$1;
 import o.AbstractMapBasedMultiset$MapBasedElementSet;
 import o.FragmentAnim$EndViewTransitionAnimation;
-import o.ListPopupWindow$ListSelectorHider;
+import o.RequestAnswerListener;
 import o.FamilyManagementHost;
 import o.PacksGenericErrorRetryClickListener;
 import o.PacksChangePackClickListener;
@@ -41,11 +41,11 @@ import o.PacksGetPackClickListener;
 import o.PacksNextPackRoamingClickListener;
 import o.PacksNoNextPackGetPackClickListener;
 import o.ErrorScreenParams;
-import o.Multisets$UnmodifiableMultiset;
-import o.HtmlTextFormatter;
-import o.PackCancelledHomeIntent;
 import o.CancelPackPresenter;
 import o.CancelPackView;
+import o.HtmlTextFormatter;
+import o.PackCancelledHomeIntent;
+import o.PurchaseOverlayLimits;
 import o.ResourceManagerInternal;
 import o.CardErrorHandler;
 import o.SearchView$OnQueryTextListener;
@@ -174,7 +174,7 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
     public access$208 presenter;
 
     @Inject
-    public Multisets$UnmodifiableMultiset rolloverState;
+    public PurchaseOverlayLimits rolloverState;
     @Inject
     public AbstractMapBasedMultiset$1$1 rolloverLoader;
 
@@ -566,7 +566,7 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
                     CancelPackView listener = flow.Cancellable;
                     // Progress and the outcome of this request come back through
                     // ProgressDialogListener, which onCreate registered with cancelPackFlow.
-                    useCase.Cancellable((ListPopupWindow$ListSelectorHider) new CancelPackPresenter.Cancellable(basePresenter, listener));
+                    useCase.Cancellable((RequestAnswerListener) new CancelPackPresenter.Cancellable(basePresenter, listener));
                     flow.Cancellable._access$001();
                 }
             };

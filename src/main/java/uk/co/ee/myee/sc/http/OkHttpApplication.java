@@ -154,7 +154,7 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         if (c == HomeScreenArgs.class) return new HomeScreenArgs();
         if (c == DelayedWorkTracker.class) return dataLoader();
         if (c == LauncherPresenter.class) return new LauncherPresenter(connectivity, api, remoteConfig, session, dataLoader());
-        if (c == ImmutableAsList$SerializedForm.class) return new ImmutableAsList$SerializedForm(api, remoteConfig);
+        if (c == RemoteConfigRefreshPresenter.class) return new RemoteConfigRefreshPresenter(api, remoteConfig);
         if (c == UserLogout.class) return new UserLogout(session, loginState, this);
         return provideMore(c, activity);
     }

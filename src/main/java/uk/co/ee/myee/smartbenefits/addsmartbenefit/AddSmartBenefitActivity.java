@@ -23,8 +23,8 @@ import com.google.android.material.snackbar.Snackbar;
 
 import o.FragmentAnim$EndViewTransitionAnimation;
 import o.Multimaps$TransformedEntriesListMultimap;
-import o.NullsLastOrdering;
-import o.ObjectArrays;
+import o.AddSmartBenefitContent;
+import o.AddSmartBenefitRetryClickListener;
 import o.HtmlTextFormatter;
 import o.BlockingProgressDialog;
 import o.ScreenToolbarState;
@@ -146,7 +146,7 @@ public class AddSmartBenefitActivity extends PresenterHostActivity implements Fr
         }
 
         @Override
-        public void cancel(NullsLastOrdering ordering) {
+        public void cancel(AddSmartBenefitContent ordering) {
             // viewState is updated first, then the toolbar is rebuilt from it so the new value
             // shows.
             viewState.getLastCustomNonConfigurationInstance = ordering.access$001;
@@ -199,7 +199,7 @@ public class AddSmartBenefitActivity extends PresenterHostActivity implements Fr
                         rootLayout,
                         getResources().getString(R.string.errors_refreshBarTryAgain_info),
                         getResources().getString(R.string.errors_refreshBarTryAgain_ctaTryAgain),
-                        new ObjectArrays(this));
+                        new AddSmartBenefitRetryClickListener(this));
             }
         }
     }

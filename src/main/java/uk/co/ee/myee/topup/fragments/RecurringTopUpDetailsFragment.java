@@ -21,11 +21,11 @@ import o.Booleans$LexicographicalComparator;
 import o.CollapsibleActionView;
 import o.FragmentAnim$EndViewTransitionAnimation;
 import o.FragmentManager$4;
-import o.Ints$IntArrayAsList;
-import o.Ints$LexicographicalComparator;
-import o.RemoteConfigLists;
 import o.ArgumentChecks;
+import o.RecurringTopUpDetailsContent;
+import o.RecurringTopUpDetailsPresenter;
 import o.RecurringTopUpTracker;
+import o.RemoteConfigLists;
 import javax.inject.Inject;
 import o.RecurringTopUpDetailsView;
 import o.makeFragmentName;
@@ -59,7 +59,7 @@ public class RecurringTopUpDetailsFragment extends InjectedPresenterFragment {
   TextView frequency;
   @BindView(R.id.frequencyLabel)
   TextView frequencyLabel;
-  private Ints$LexicographicalComparator content;
+  private RecurringTopUpDetailsContent content;
   @BindView(R.id.nextPaymentDate)
   TextView nextPaymentDate;
   @Inject
@@ -73,7 +73,7 @@ public class RecurringTopUpDetailsFragment extends InjectedPresenterFragment {
   @BindView(R.id.paymentCardExpired)
   TextView paymentCardExpiredLabel;
   @Inject
-  public Ints$IntArrayAsList presenter;
+  public RecurringTopUpDetailsPresenter presenter;
   @BindView(R.id.nextPaymentDateWrapper)
   RelativeLayout nextPaymentDateWrapper;
   private setTag<String> msisdn;
@@ -146,12 +146,12 @@ public class RecurringTopUpDetailsFragment extends InjectedPresenterFragment {
     } else {
       this.presenter.asInterface = this.msisdn.Cancellable();
       // Request the recurring top-up details for this number
-      Ints$IntArrayAsList presenter = this.presenter;
+      RecurringTopUpDetailsPresenter presenter = this.presenter;
       presenter.cancel_3._access$001();
-      // The request target is built by formatting Ints$IntArrayAsList.onTransact with the number
+      // The request target is built by formatting RecurringTopUpDetailsPresenter.onTransact with the number
       // just stored on the presenter. It then passes through readColumns.Cancellable with
       // "digital".
-      presenter.getDefaultImpl.onTransact = readColumns.Cancellable(String.format(Ints$IntArrayAsList.onTransact, presenter.asInterface), "digital");
+      presenter.getDefaultImpl.onTransact = readColumns.Cancellable(String.format(RecurringTopUpDetailsPresenter.onTransact, presenter.asInterface), "digital");
       presenter.getDefaultImpl.subscribe(presenter.new Cancellable(presenter));
     }
 
@@ -242,7 +242,7 @@ public class RecurringTopUpDetailsFragment extends InjectedPresenterFragment {
     }
 
     @Override // o.RecurringTopUpDetailsView
-    public final void getDefaultImpl(Ints$LexicographicalComparator content) {
+    public final void getDefaultImpl(RecurringTopUpDetailsContent content) {
       this.fragment.content = content;
       this.fragment.topUpCta.setText(this.fragment.content.ComponentActivity$1);
       this.fragment.frequencyLabel.setText(this.fragment.content.asInterface);

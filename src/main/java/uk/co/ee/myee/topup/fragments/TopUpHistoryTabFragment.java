@@ -23,8 +23,8 @@ import java.util.List;
 
 import o.Booleans$LexicographicalComparator;
 import o.ExecutionList;
-import o.IntMath$1;
 import o.HtmlTextFormatter;
+import o.TopUpHistoryAdapter;
 import o.PrepayBalancePresenter;
 import javax.inject.Inject;
 import o.checkNonNegative;
@@ -85,7 +85,7 @@ public class TopUpHistoryTabFragment extends InjectedPresenterFragment {
             // does not show both.
             noHistoryLayout.setVisibility(View.GONE);
             topUpHistoryLayout.setVisibility(View.VISIBLE);
-            IntMath$1 adapter = new IntMath$1(historyList);
+            TopUpHistoryAdapter adapter = new TopUpHistoryAdapter(historyList);
 
             topUpHistoryList.setHasFixedSize(true);
             topUpHistoryList.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -66,7 +66,7 @@ import o.ActionKey;
 import o.WebLink;
 import o.Navigator;
 import o.NoBoostsContract;
-import o.NoBoostsModel;
+import o.CurrentBoostsPresenter;
 import o.NoBoostsRetry;
 import o.PackInfo;
 import o.PackRequest;
@@ -168,7 +168,7 @@ public class BoostBottomTabFragment extends BaseFragment implements Callbacks.Li
     public Navigator navigator;
 
     @Inject
-    public NoBoostsModel noBoostsModel;
+    public CurrentBoostsPresenter noBoostsModel;
 
     @Inject
     public UrlProvider urlProvider;

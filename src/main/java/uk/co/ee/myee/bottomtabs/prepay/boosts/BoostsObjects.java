@@ -9,13 +9,13 @@ import o.ContextHost;
 import o.DataRequest;
 import o.FreeBoostsModel;
 import o.FreeBoostsPresenter;
-import o.NoBoostsModel;
+import o.CurrentBoostsPresenter;
 import o.PackInfo;
 import o.PackRouter;
 import o.UrlProvider;
-import o.Ordering;
-import o.FreeBoostsConfig;
+import o.DrawerScreenTracker;
 import o.FreeBoostClaimPresenter;
+import o.FreeBoostsConfig;
 import o.ViewModelStore;
 import o.CurrentBoostsLoader;
 import o.FreeBoostClaimSection;
@@ -44,7 +44,7 @@ public final class BoostsObjects {
         if (c == ClaimBoostsModel.class) return new ClaimBoostsModel(new UrlProvider(activity), new DataRequest(app.api, app.session));
         if (c == FreeBoostsModel.class) return new FreeBoostsModel(activity, new UrlProvider(activity), new DataRequest(app.api, app.session));
         if (c == FreeBoostsPresenter.class) return new FreeBoostsPresenter(activity, new UrlProvider(activity), new DataRequest(app.api, app.session));
-        if (c == NoBoostsModel.class) return new NoBoostsModel(activity, new UrlProvider(activity), new DataRequest(app.api, app.session));
+        if (c == CurrentBoostsPresenter.class) return new CurrentBoostsPresenter(activity, new UrlProvider(activity), new DataRequest(app.api, app.session));
         if (c == BoostsController.class) return new BoostsController(new UrlProvider(activity), new DataRequest(app.api, app.session));
         if (c == BoostsLoader.class) return new BoostsLoader(activity, new UrlProvider(activity), app.api, app.session, common.AnalyticsEvent.Builder::new);
         return freeBoosts(app, c, activity);
@@ -54,7 +54,7 @@ public final class BoostsObjects {
     private static Object freeBoosts(OkHttpApplication app, Class<?> c, Activity activity) {
         UrlProvider urls = new UrlProvider(activity);
         if (c == computeAxisDuration.class) return new computeAxisDuration(activity);
-        if (c == Ordering.class) return new Ordering();
+        if (c == DrawerScreenTracker.class) return new DrawerScreenTracker();
         if (c == PageToolbarPresenter.class) return new PageToolbarPresenter(activity);
         if (c == FreeBoostsLineId.class) return new FreeBoostsLineId(activity);
         if (c == HomeLineLinks.class) return new HomeLineLinks(activity);

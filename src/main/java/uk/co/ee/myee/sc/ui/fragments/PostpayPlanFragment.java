@@ -43,7 +43,7 @@ import o.Fragment$4;
 import o.FragmentLayoutInflaterFactory;
 import o.FragmentManager;
 import o.Iterables$12;
-import o.LinkifyCompat$LinkSpec;
+import o.ChangePlanNotificationTexts;
 import o.ContractDocumentsClickListener;
 import o.ContractUpgradeDetailsSectionExpandTracker;
 import o.UpgradableContractSectionExpandTracker;
@@ -470,7 +470,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         // with a null payload leaves the layout as it was.
         this.getLifecycle.getDefaultImpl_3.observe(getViewLifecycleOwner(), state -> {
             if (state instanceof ViewModelRequestState.onTransact) {
-                LinkifyCompat$LinkSpec notification = (LinkifyCompat$LinkSpec) ((ViewModelRequestState.onTransact) state).Cancellable;
+                ChangePlanNotificationTexts notification = (ChangePlanNotificationTexts) ((ViewModelRequestState.onTransact) state).Cancellable;
                 if (notification != null) {
                     this.changeMyPlanStateLayout.Cancellable_3.setVisibility(View.GONE);
                     this.changeMyPlanStateLayout.cancel(View.VISIBLE);

@@ -31,7 +31,7 @@ import o.DefaultSpecialEffectsController$10;
 import o.DefaultSpecialEffectsController$2;
 import o.DefaultSpecialEffectsController$TransitionInfo;
 import o.DialogFragment;
-import o.IWorkManagerImplCallback$Stub;
+import o.ChargeHelpIntents;
 import o.ChargesErrorScreenParams;
 import o.ScreenViewSetup;
 import o.ExtraChargeGroupsCallback;
@@ -262,7 +262,7 @@ public class ExtraChargesGroupsActivity extends DialogFragment
     @Override
     public final void cancel(ChargesHelpItem entriesOnLeft) {
         computeAxisDuration contextHolder = this.contextHolder;
-        Intent intent = IWorkManagerImplCallback$Stub.asInterface(contextHolder.cancel, entriesOnLeft);
+        Intent intent = ChargeHelpIntents.asInterface(contextHolder.cancel, entriesOnLeft);
         // With FLAG_ACTIVITY_SINGLE_TOP an instance already at the top is
         // reused instead of stacked.
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -6,8 +6,8 @@ import android.content.Intent;
 import uk.co.ee.myee.help.view.HelpItemActivity;
 
 /** Opens the help page of a charge: its title and text (the picture is the help page's own). */
-public final class IWorkManagerImplCallback$Stub {
-    private IWorkManagerImplCallback$Stub() {
+public final class ChargeHelpIntents {
+    private ChargeHelpIntents() {
     }
 
     /** The help item's page. */

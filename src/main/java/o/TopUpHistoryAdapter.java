@@ -12,10 +12,10 @@ import java.util.List;
 import uk.co.ee.myee.R;
 
 /** Rows of the top-up history: date, amount and payment method. */
-public class IntMath$1 extends RecyclerView.Adapter<IntMath$1.Row> {
+public class TopUpHistoryAdapter extends RecyclerView.Adapter<TopUpHistoryAdapter.Row> {
     private final List<TopUpHistoryEntry> topUps;
 
-    public IntMath$1(List<TopUpHistoryEntry> topUps) {
+    public TopUpHistoryAdapter(List<TopUpHistoryEntry> topUps) {
         this.topUps = topUps;
     }
 

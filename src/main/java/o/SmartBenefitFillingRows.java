@@ -3,10 +3,10 @@ package o;
 import java.util.function.Function;
 
 /** Rows while a free place is being filled: the free place offers to cancel, the rest stay. */
-public class NullsFirstOrdering$1 implements Function<Object, Object> {
-    private final NullsFirstOrdering texts;
+public class SmartBenefitFillingRows implements Function<Object, Object> {
+    private final SmartBenefitChoosingTexts texts;
 
-    public NullsFirstOrdering$1(NullsFirstOrdering texts) {
+    public SmartBenefitFillingRows(SmartBenefitChoosingTexts texts) {
         this.texts = texts;
     }
 

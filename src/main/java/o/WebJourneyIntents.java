@@ -7,8 +7,8 @@ import android.net.Uri;
 import uk.co.ee.myee.R;
 
 /** Intents that hand a journey over to the web. */
-public final class LiveDataUtils$1$1 {
-    private LiveDataUtils$1$1() {
+public final class WebJourneyIntents {
+    private WebJourneyIntents() {
     }
 
     /** Opens the journey's page, with the email address when one is known. */

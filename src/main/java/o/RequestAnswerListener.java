@@ -1,6 +1,6 @@
 package o;
 
 /** Told that the feedback survey was asked for. */
-public interface ListPopupWindow$ListSelectorHider {
+public interface RequestAnswerListener {
     void onTransact(String surveyId);
 }

@@ -4,11 +4,11 @@ package o;
  * Whether buying a pack or an add-on goes through its overlay first: the remote config's limits (on or off, and
  * the most times, for packs and for add-ons) against the times counted (onTransact).
  */
-public class Multisets$UnmodifiableMultiset {
+public class PurchaseOverlayLimits {
     public final Limits asInterface;
     public int onTransact;
 
-    public Multisets$UnmodifiableMultiset(RemoteConfig remoteConfig) {
+    public PurchaseOverlayLimits(RemoteConfig remoteConfig) {
         this.asInterface = new Limits(remoteConfig);
     }
 

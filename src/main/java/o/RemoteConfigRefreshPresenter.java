@@ -3,11 +3,11 @@ package o;
 import android.app.Activity;
 
 /** Refreshes the remote config from the API while the screen is up; the next launch reads it. */
-public class ImmutableAsList$SerializedForm extends ActivityPresenter {
+public class RemoteConfigRefreshPresenter extends ActivityPresenter {
     private final ApiClient api;
     private final RemoteConfig config;
 
-    public ImmutableAsList$SerializedForm(ApiClient api, RemoteConfig config) {
+    public RemoteConfigRefreshPresenter(ApiClient api, RemoteConfig config) {
         this.api = api;
         this.config = config;
     }

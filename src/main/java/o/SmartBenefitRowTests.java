@@ -3,8 +3,8 @@ package o;
 import java.util.function.Predicate;
 
 /** Row tests of the smart benefits list. */
-public final class Multisets$SetMultiset$1$1 {
-    private Multisets$SetMultiset$1$1() {
+public final class SmartBenefitRowTests {
+    private SmartBenefitRowTests() {
     }
 
     /** A benefit that can be chosen: the row the list scrolls to while one is being picked. */

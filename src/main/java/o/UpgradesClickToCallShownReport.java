@@ -1,10 +1,10 @@
 package o;
 
 /** The report that the click-to-call bar showed on the upgrades screen (run by its navigator). */
-public final class ListeningScheduledExecutorService implements Runnable {
+public final class UpgradesClickToCallShownReport implements Runnable {
     private final UpgradesNavigator navigator;
 
-    public ListeningScheduledExecutorService(UpgradesNavigator navigator) {
+    public UpgradesClickToCallShownReport(UpgradesNavigator navigator) {
         this.navigator = navigator;
     }
 

@@ -5,11 +5,11 @@ import android.widget.Toast;
 
 import uk.co.ee.myee.R;
 
-/** The add-ons overlay's web page couldn't be opened: the user is told so. */
-public class Multisets$SetMultiset implements BrowserHandover.Listener {
+/** The packs overlay's web page couldn't be opened: the user is told so. */
+public class PacksOverlayHandoverFailureListener implements BrowserHandover.Listener {
     private final Activity activity;
 
-    public Multisets$SetMultiset(Activity activity) {
+    public PacksOverlayHandoverFailureListener(Activity activity) {
         this.activity = activity;
     }
 

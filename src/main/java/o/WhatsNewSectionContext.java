@@ -8,7 +8,7 @@ import android.os.Parcelable;
  * (ComponentActivity), whether it is a small business (cancel), the line (Cancellable), the single
  * item's link (getDefaultImpl), the recommendations' link (asInterface) and the add-ons link (onTransact).
  */
-public final class OnItemSelected implements Parcelable {
+public final class WhatsNewSectionContext implements Parcelable {
     public LinePaymentType access$001;
     public LineUserRole ComponentActivity;
     public boolean cancel;
@@ -17,7 +17,7 @@ public final class OnItemSelected implements Parcelable {
     public String asInterface;
     public String onTransact;
 
-    public OnItemSelected() {
+    public WhatsNewSectionContext() {
     }
 
     @Override
@@ -36,10 +36,10 @@ public final class OnItemSelected implements Parcelable {
         out.writeString(onTransact);
     }
 
-    public static final Creator<OnItemSelected> CREATOR = new Creator<OnItemSelected>() {
+    public static final Creator<WhatsNewSectionContext> CREATOR = new Creator<WhatsNewSectionContext>() {
         @Override
-        public OnItemSelected createFromParcel(Parcel in) {
-            OnItemSelected model = new OnItemSelected();
+        public WhatsNewSectionContext createFromParcel(Parcel in) {
+            WhatsNewSectionContext model = new WhatsNewSectionContext();
             model.access$001 = (LinePaymentType) in.readSerializable();
             model.ComponentActivity = (LineUserRole) in.readSerializable();
             model.cancel = in.readInt() != 0;
@@ -51,8 +51,8 @@ public final class OnItemSelected implements Parcelable {
         }
 
         @Override
-        public OnItemSelected[] newArray(int size) {
-            return new OnItemSelected[size];
+        public WhatsNewSectionContext[] newArray(int size) {
+            return new WhatsNewSectionContext[size];
         }
     };
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import uk.co.ee.myee.R;
 
 /** How a what's new section is set up: what it lists (asInterface) and how (cancel). */
-public final class OnPageChange implements Parcelable {
+public final class WhatsNewSectionConfig implements Parcelable {
     /** What the section lists: fixed items, or items the API picks for the line. */
     public enum getDefaultImpl {
         STATIC(R.string.whatsNew_static_title, R.string.whatsNew_static_seeMore),
@@ -65,7 +65,7 @@ public final class OnPageChange implements Parcelable {
     public final getDefaultImpl asInterface;
     public final onTransact cancel;
 
-    public OnPageChange(getDefaultImpl content, onTransact layout) {
+    public WhatsNewSectionConfig(getDefaultImpl content, onTransact layout) {
         this.asInterface = content;
         this.cancel = layout;
     }
@@ -81,15 +81,15 @@ public final class OnPageChange implements Parcelable {
         out.writeString(cancel.name());
     }
 
-    public static final Creator<OnPageChange> CREATOR = new Creator<OnPageChange>() {
+    public static final Creator<WhatsNewSectionConfig> CREATOR = new Creator<WhatsNewSectionConfig>() {
         @Override
-        public OnPageChange createFromParcel(Parcel in) {
-            return new OnPageChange(getDefaultImpl.valueOf(in.readString()), onTransact.valueOf(in.readString()));
+        public WhatsNewSectionConfig createFromParcel(Parcel in) {
+            return new WhatsNewSectionConfig(getDefaultImpl.valueOf(in.readString()), onTransact.valueOf(in.readString()));
         }
 
         @Override
-        public OnPageChange[] newArray(int size) {
-            return new OnPageChange[size];
+        public WhatsNewSectionConfig[] newArray(int size) {
+            return new WhatsNewSectionConfig[size];
         }
     };
 }

@@ -7,10 +7,10 @@ import android.view.View;
 import uk.co.ee.myee.smartbenefits.addsmartbenefit.AddSmartBenefitActivity;
 
 /** The retry of the add screen's load error bar: forgets the bar and loads the benefit again. */
-public class ObjectArrays implements View.OnClickListener {
+public class AddSmartBenefitRetryClickListener implements View.OnClickListener {
     private final AddSmartBenefitView view;
 
-    public ObjectArrays(AddSmartBenefitView view) {
+    public AddSmartBenefitRetryClickListener(AddSmartBenefitView view) {
         this.view = view;
     }
 

@@ -9,14 +9,14 @@ import com.google.gson.JsonParser;
 import uk.co.ee.myee.R;
 
 /** Loads the recurring top-up of a number (asInterface) and hands its details to the view (cancel_3). */
-public class Ints$IntArrayAsList extends ActivityPresenter {
+public class RecurringTopUpDetailsPresenter extends ActivityPresenter {
     /** Path of the recurring top-up of a number. */
     public static final String onTransact = "/prepay/%s/recurring-top-up";
     public String asInterface;
     public RecurringTopUpDetailsView cancel_3;
     public final ApiCall getDefaultImpl;
 
-    public Ints$IntArrayAsList(ApiCall call) {
+    public RecurringTopUpDetailsPresenter(ApiCall call) {
         this.getDefaultImpl = call;
     }
 
@@ -34,9 +34,9 @@ public class Ints$IntArrayAsList extends ActivityPresenter {
 
     /** Hears the answer: details, none (no recurringTopUp), or an error. */
     public class Cancellable implements ApiClient.Result {
-        private final Ints$IntArrayAsList presenter;
+        private final RecurringTopUpDetailsPresenter presenter;
 
-        public Cancellable(Ints$IntArrayAsList presenter) {
+        public Cancellable(RecurringTopUpDetailsPresenter presenter) {
             this.presenter = presenter;
         }
 
@@ -65,8 +65,8 @@ public class Ints$IntArrayAsList extends ActivityPresenter {
         }
     }
 
-    static Ints$LexicographicalComparator content(Activity res, JsonObject recurring) {
-        Ints$LexicographicalComparator content = new Ints$LexicographicalComparator();
+    static RecurringTopUpDetailsContent content(Activity res, JsonObject recurring) {
+        RecurringTopUpDetailsContent content = new RecurringTopUpDetailsContent();
         JsonObject card = recurring.getAsJsonObject("card");
         content.ComponentActivity$1 = res.getString(R.string.paygTopUps_recurring_ctaTopUp);
         content.asInterface = res.getString(R.string.paygTopUps_recurring_frequencyLabel);

@@ -5,7 +5,7 @@ package o;
  * description (onTransact), logo (Cancellable), warning (ComponentActivity), pending text (cancel),
  * help (getDefaultImpl, may be null) and the confirmation to ask (getLifecycle).
  */
-public class NullsLastOrdering {
+public class AddSmartBenefitContent {
     public CharSequence access$001;
     public CharSequence asInterface;
     public CharSequence onTransact;

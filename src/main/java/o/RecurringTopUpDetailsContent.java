@@ -1,7 +1,7 @@
 package o;
 
 /** What the recurring top-up details show: labels, values, the card, and the texts of the web dialogs. */
-public class Ints$LexicographicalComparator {
+public class RecurringTopUpDetailsContent {
     public CharSequence ComponentActivity$1;
     public CharSequence asInterface;
     public CharSequence onCreate;

@@ -5,11 +5,11 @@ import android.widget.Toast;
 
 import uk.co.ee.myee.R;
 
-/** The packs overlay's web page couldn't be opened: the user is told so. */
-public class Multisets$ImmutableEntry implements BrowserHandover.Listener {
+/** The add-ons overlay's web page couldn't be opened: the user is told so. */
+public class AddonsOverlayHandoverFailureListener implements BrowserHandover.Listener {
     private final Activity activity;
 
-    public Multisets$ImmutableEntry(Activity activity) {
+    public AddonsOverlayHandoverFailureListener(Activity activity) {
         this.activity = activity;
     }
 

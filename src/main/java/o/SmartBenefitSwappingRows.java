@@ -3,11 +3,11 @@ package o;
 import java.util.function.Function;
 
 /** Rows while a benefit is being swapped: it offers to cancel, and each available one offers to take its place. */
-public class NullsFirstOrdering$2 implements Function<Object, Object> {
-    private final NullsFirstOrdering texts;
+public class SmartBenefitSwappingRows implements Function<Object, Object> {
+    private final SmartBenefitChoosingTexts texts;
     private final SmartBenefitState swapped;
 
-    public NullsFirstOrdering$2(NullsFirstOrdering texts, SmartBenefitState swapped) {
+    public SmartBenefitSwappingRows(SmartBenefitChoosingTexts texts, SmartBenefitState swapped) {
         this.texts = texts;
         this.swapped = swapped;
     }

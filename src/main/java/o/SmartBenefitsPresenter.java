@@ -15,11 +15,11 @@ import uk.co.ee.myee.R;
  * Loads the account's smart benefits from the API: a counter row (benefits chosen of those the
  * plan allows), a card for each benefit, and an information row.
  */
-public class NaturalOrdering extends ActivityPresenter {
+public class SmartBenefitsPresenter extends ActivityPresenter {
     private final ApiClient api;
     private final SignedInUserSession session;
 
-    public NaturalOrdering(ApiClient api, SignedInUserSession session) {
+    public SmartBenefitsPresenter(ApiClient api, SignedInUserSession session) {
         this.api = api;
         this.session = session;
     }

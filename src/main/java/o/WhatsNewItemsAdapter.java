@@ -16,14 +16,14 @@ import uk.co.ee.myee.R;
  * A what's new section's items (getDefaultImpl), each shown in the section's item layout, with the
  * count of each kind (onTransact). A click reports the item (BindViews) and opens its page.
  */
-public final class OnItemSelected$Callback extends RecyclerView.Adapter<OnItemSelected$Callback.Holder> {
+public final class WhatsNewItemsAdapter extends RecyclerView.Adapter<WhatsNewItemsAdapter.Holder> {
     public final List<WhatsNewItem> getDefaultImpl = new ArrayList<>();
-    public final OnPageChange$Callback onTransact = new OnPageChange$Callback();
+    public final WhatsNewItemCounts onTransact = new WhatsNewItemCounts();
     private final WhatsNewItemOpener opener;
     private final int itemLayout;
     private final BindViews clicks;
 
-    public OnItemSelected$Callback(WhatsNewItemOpener opener, int itemLayout, BindViews clicks) {
+    public WhatsNewItemsAdapter(WhatsNewItemOpener opener, int itemLayout, BindViews clicks) {
         this.opener = opener;
         this.itemLayout = itemLayout;
         this.clicks = clicks;

@@ -5,8 +5,8 @@ import android.content.Context;
 import java.util.List;
 
 /** What's new analytics: events, and the offers the single item shows. */
-public class OnItemClick extends AnalyticsStateTracker {
-    public OnItemClick(Context context) {
+public class WhatsNewOffersAnalytics extends AnalyticsStateTracker {
+    public WhatsNewOffersAnalytics(Context context) {
         super(context);
     }
 

@@ -14,12 +14,12 @@ import java.util.List;
 import uk.co.ee.myee.R;
 
 /** The current boosts section: the line's boosts (active, or used and faded) and the info line's key. */
-public final class NoBoostsModel extends SectionPresenter<CurrentBoostsContract> {
+public final class CurrentBoostsPresenter extends SectionPresenter<CurrentBoostsContract> {
     private final Context context;
     private final UrlProvider urls;
     private final DataRequest request;
 
-    public NoBoostsModel(Context context, UrlProvider urls, DataRequest request) {
+    public CurrentBoostsPresenter(Context context, UrlProvider urls, DataRequest request) {
         this.context = context;
         this.urls = urls;
         this.request = request;

@@ -5,10 +5,10 @@ import android.view.View;
 import uk.co.ee.myee.smartbenefits.SmartBenefitsFragment;
 
 /** The retry of the smart benefits list's error bar: forgets the bar and loads the list again. */
-public class Multisets$UnmodifiableSortedMultiset implements View.OnClickListener {
+public class SmartBenefitsErrorRetryClickListener implements View.OnClickListener {
     private final SmartBenefitsFragment fragment;
 
-    public Multisets$UnmodifiableSortedMultiset(SmartBenefitsFragment fragment) {
+    public SmartBenefitsErrorRetryClickListener(SmartBenefitsFragment fragment) {
         this.fragment = fragment;
     }
 

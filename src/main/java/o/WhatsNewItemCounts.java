@@ -5,7 +5,7 @@ package o;
  * pay monthly (asInterface), single (cancel), converted (Cancellable), recommendations
  * (getDefaultViewModelProviderFactory).
  */
-public final class OnPageChange$Callback {
+public final class WhatsNewItemCounts {
     public int onTransact;
     public int getDefaultImpl;
     public int asInterface;
