@@ -3,7 +3,7 @@ package lib;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 
-import o.getTintMode;
+import io.reactivex.disposables.Disposable;
 
 /** Subscribes to a request with a value handler only; an error goes to RxJava's error handler (Kotlin's subscribeBy). */
 public final class applyThumbTint {
@@ -11,7 +11,7 @@ public final class applyThumbTint {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static getTintMode asInterface(SingleSource single, setTitleMarginEnd onSuccess) {
-        return getTintMode.of(Single.wrap(single).subscribe(value -> onSuccess.invoke(value)));
+    public static Disposable asInterface(SingleSource single, setTitleMarginEnd onSuccess) {
+        return Single.wrap(single).subscribe(value -> onSuccess.invoke(value));
     }
 }

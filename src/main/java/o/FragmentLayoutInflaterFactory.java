@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
 
 import lib.setTitleMarginEnd;
 
@@ -14,10 +15,10 @@ public final class FragmentLayoutInflaterFactory {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static getTintMode asInterface(SingleSource single, MutableLiveData state, setTitleMarginEnd onSuccess,
+    public static Disposable asInterface(SingleSource single, MutableLiveData state, setTitleMarginEnd onSuccess,
             setTitleMarginEnd onError, Scheduler subscribeOn, Scheduler observeOn) {
         state.setValue(ViewModelRequestState.asInterface.asInterface);
-        return getTintMode.of(Single.wrap(single).subscribeOn(subscribeOn).observeOn(observeOn)
-                .subscribe(value -> onSuccess.invoke(value), error -> onError.invoke(error)));
+        return Single.wrap(single).subscribeOn(subscribeOn).observeOn(observeOn)
+                .subscribe(value -> onSuccess.invoke(value), error -> onError.invoke(error));
     }
 }

@@ -10,6 +10,7 @@ import com.google.gson.JsonParser;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +111,7 @@ public class PlanContractPresenter extends ActivityPresenter {
     public static final class Disposables {
         private final CompositeDisposable disposables = new CompositeDisposable();
 
-        public void onTransact(getTintMode disposable) {
+        public void onTransact(Disposable disposable) {
             disposables.add(disposable);
         }
 

@@ -3,6 +3,7 @@ package o;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -58,7 +59,7 @@ public abstract class ResourceManagerInternal<T> extends Single<T> {
     }
 
     /** Subscribes with a value handler and an error handler. */
-    public getTintMode onTransact(io.reactivex.functions.Consumer<? super T> onSuccess, io.reactivex.functions.Consumer<? super Throwable> onError) {
-        return getTintMode.of(subscribe(onSuccess, onError));
+    public Disposable onTransact(io.reactivex.functions.Consumer<? super T> onSuccess, io.reactivex.functions.Consumer<? super Throwable> onError) {
+        return subscribe(onSuccess, onError);
     }
 }

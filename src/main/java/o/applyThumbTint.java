@@ -2,6 +2,7 @@ package o;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
 
 import lib.setTitleMarginEnd;
 
@@ -11,7 +12,7 @@ public final class applyThumbTint {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static getTintMode Cancellable(SingleSource single, setTitleMarginEnd onError, setTitleMarginEnd onSuccess) {
-        return getTintMode.of(Single.wrap(single).subscribe(value -> onSuccess.invoke(value), error -> onError.invoke(error)));
+    public static Disposable Cancellable(SingleSource single, setTitleMarginEnd onError, setTitleMarginEnd onSuccess) {
+        return Single.wrap(single).subscribe(value -> onSuccess.invoke(value), error -> onError.invoke(error));
     }
 }

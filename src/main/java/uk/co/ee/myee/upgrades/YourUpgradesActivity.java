@@ -78,7 +78,7 @@ import o.getDefaultDatabasePath;
 import io.reactivex.internal.functions.ObjectHelper;
 import o.getLifecycleCallbacksDispatcher;
 import o.getRafAttributes;
-import o.getTintMode;
+import io.reactivex.disposables.Disposable;
 import o.ClickToCallView;
 import o.immediateFailedCheckedFuture;
 import o.ClickToCallState;
@@ -724,7 +724,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
                 ObjectHelper.requireNonNull(mapper, "mapper is null");
                 SearchView$OnQueryTextListener mapped = new SearchView$OnQueryTextListener<>(request, mapper);
                 ArgumentChecks.onTransact(mapped, "selfServiceUseCase.sched\u2026ontextTokenMapper::apply)");
-                getTintMode subscription = applyThumbTint.asInterface(mapped,
+                Disposable subscription = applyThumbTint.asInterface(mapped,
                         (setTitleMarginEnd) new YourUpgradesViewModel$ComponentActivity(order.ComponentActivity));
                 // The resulting subscription is handed to order.asInterface.
                 order.asInterface.onTransact(subscription);

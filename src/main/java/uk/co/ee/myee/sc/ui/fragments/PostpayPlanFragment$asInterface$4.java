@@ -12,7 +12,7 @@ import o.PlanContractPresenter$access$001;
 import o.PlanContractPresenter$asInterface;
 import io.reactivex.internal.functions.ObjectHelper;
 import o.getMimeType;
-import o.getTintMode;
+import io.reactivex.disposables.Disposable;
 import o.preApi29Check;
 import io.reactivex.functions.Function;
 import o.NoticeDialogFragment;
@@ -51,7 +51,7 @@ public final class PostpayPlanFragment$asInterface$4 extends FragmentLifecycleCa
         Function mapper = (Function) new getMimeType((setTitleMarginEnd) new PlanContractPresenter$asInterface(contractViewModel.getDefaultImpl));
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         SearchView$OnQueryTextListener mapped = new SearchView$OnQueryTextListener<>(fallbackSingle, mapper);
-        getTintMode disposable = applyThumbTint.Cancellable(mapped, (setTitleMarginEnd) PlanContractPresenter$access$001.cancel,
+        Disposable disposable = applyThumbTint.Cancellable(mapped, (setTitleMarginEnd) PlanContractPresenter$access$001.cancel,
                 (setTitleMarginEnd) new PlanContractPresenter$ComponentActivity(contractViewModel));
         // The disposable is held on the view model's getViewModelStore holder, not on this
         // handler.

@@ -107,7 +107,7 @@ import o.getNextExpirable;
 import o.getPreviousEvictable;
 import io.reactivex.SingleSource;
 import o.PlanContractView;
-import o.getTintMode;
+import io.reactivex.disposables.Disposable;
 import o.getWrappedTypeArray;
 import o.PostpayUsagePresenter;
 import o.is;
@@ -416,7 +416,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         ObjectHelper.requireNonNull(planMapper, "mapper is null");
         // Plan load: the mapper is null-checked first so a missing mapper fails at build time, not
         // on emission. Success and error go to the two view-model handlers.
-        getTintMode planDisposable = new SearchView$OnQueryTextListener<>(planSingle, planMapper)
+        Disposable planDisposable = new SearchView$OnQueryTextListener<>(planSingle, planMapper)
                 .onTransact((Consumer) new PlanPageTrackConsumer(planViewModel),
                         (Consumer) new PlanPageTrackFailureConsumer(planViewModel));
         planViewModel.cancel.onTransact(planDisposable);
@@ -545,7 +545,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         SearchView$OnQueryTextListener mapped = new SearchView$OnQueryTextListener<>(single, mapper);
         Function resumeFunction = (Function) CancelContractViewModel$onTransact.getDefaultImpl;
         ObjectHelper.requireNonNull(resumeFunction, "resumeFunction is null");
-        getTintMode disposable = new preApi29Check<>(mapped, resumeFunction, null)
+        Disposable disposable = new preApi29Check<>(mapped, resumeFunction, null)
                 .onTransact((Consumer) new CancelContractViewModel$cancel(cancelContractViewModel),
                         getDrawableForDensity.Cancellable);
         // The disposable is held on the view model's onTransact holder, not in the fragment.
@@ -643,7 +643,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         ResourceManagerInternal zipped = ResourceManagerInternal.asInterface((SingleSource) churnSingle, (SingleSource) planSingle,
                 (SingleSource) addLineOffersSingle, (SingleSource) contractViewModel.asInterface(),
                 (Function4) new PlanContractPresenter$Cancellable(contractViewModel));
-        getTintMode disposable = applyThumbTint.Cancellable(zipped,
+        Disposable disposable = applyThumbTint.Cancellable(zipped,
                 (setTitleMarginEnd) new PlanContractPresenter$getDefaultImpl(contractViewModel),
                 (setTitleMarginEnd) new PlanContractPresenter$cancel(contractViewModel));
         contractViewModel.getViewModelStore.onTransact(disposable);
