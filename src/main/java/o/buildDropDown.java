@@ -1,6 +1,7 @@
 package o;
 
 import io.reactivex.SingleSource;
+import io.reactivex.functions.BiFunction;
 
 /** Two singles zipped: both answers mapped to one (asInterface builds it). */
 public final class buildDropDown {
@@ -10,7 +11,7 @@ public final class buildDropDown {
         this.single = single;
     }
 
-    public static <A, B> buildDropDown asInterface(SingleSource<A> first, SingleSource<B> second, setContentWidth mapper) {
-        return new buildDropDown(io.reactivex.Single.zip(first, second, mapper::onTransact));
+    public static <A, B> buildDropDown asInterface(SingleSource<A> first, SingleSource<B> second, BiFunction mapper) {
+        return new buildDropDown(io.reactivex.Single.zip(first, second, mapper));
     }
 }

@@ -1,7 +1,9 @@
 package o;
 
+import io.reactivex.functions.BiFunction;
+
 /** A two-answer mapper as a zip's mapper. */
-public final class setOnApplyWindowInsetsListener implements setContentWidth {
+public final class setOnApplyWindowInsetsListener implements BiFunction {
     private final getNavigationContentDescription mapper;
 
     public setOnApplyWindowInsetsListener(getNavigationContentDescription mapper) {
@@ -9,7 +11,7 @@ public final class setOnApplyWindowInsetsListener implements setContentWidth {
     }
 
     @Override
-    public Object onTransact(Object first, Object second) {
+    public Object apply(Object first, Object second) {
         return mapper.apply(first, second);
     }
 }

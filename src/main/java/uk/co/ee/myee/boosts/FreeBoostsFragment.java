@@ -83,7 +83,7 @@ import o.saveAttributeDataForStyleable;
 import o.FreeBoostsEnrolmentRetry;
 import o.setAccessibilityLiveRegion;
 import o.CompletedBoostsClickListener;
-import o.setContentWidth;
+import io.reactivex.functions.BiFunction;
 import o.FreeBoostsStampsRetry;
 import o.FreeBoostsCurrentRetry;
 import o.FreeBoostsAnalytics;
@@ -814,7 +814,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
             // model's own consumer.
             final buildDropDown stampsObservable = buildDropDown.asInterface(viewModel.Cancellable.schedulerPreparedSingle(),
                     (Single) viewModel.asInterface.schedulerPreparedSingle(),
-                    (setContentWidth) new setOnApplyWindowInsetsListener((getNavigationContentDescription) new FreeBoostsAnalytics$Cancellable(viewModel.getDefaultImpl)));
+                    (BiFunction) new setOnApplyWindowInsetsListener((getNavigationContentDescription) new FreeBoostsAnalytics$Cancellable(viewModel.getDefaultImpl)));
             Intrinsics.checkNotNullExpressionValue(stampsObservable, "loyaltyStampsUseCase\n   \u2026lyticsModelMapper::apply)");
             final ensureCollapseButtonView errorConsumer = (ensureCollapseButtonView) new FreeBoostsAnalytics$getDefaultImpl(viewModel);
             setThreshold.cancel(stampsObservable, FreeBoostsAnalytics$onTransact.cancel, errorConsumer);

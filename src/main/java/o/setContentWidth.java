@@ -1,6 +1,0 @@
-package o;
-
-/** The mapper a zip of two singles applies. */
-public interface setContentWidth {
-    Object onTransact(Object first, Object second);
-}
