@@ -49,7 +49,6 @@ import o.ScreenViewSetup;
 import o.RemainingStampsView;
 import o.LiveLoadState;
 import o.FreeBoostAddedView;
-import o.buildDropDown;
 import o.byteArrayToHexString;
 import o.FreeBoostsLineId;
 import o.CurrentBoostsSection;
@@ -812,7 +811,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
             final FreeBoostsAnalytics viewModel = FreeBoostsFragment.this.viewModel;
             // Two view model sources are combined through the mapper, and errors go to the view
             // model's own consumer.
-            final buildDropDown stampsObservable = buildDropDown.asInterface(viewModel.Cancellable.schedulerPreparedSingle(),
+            final Single stampsObservable = Single.zip(viewModel.Cancellable.schedulerPreparedSingle(),
                     (Single) viewModel.asInterface.schedulerPreparedSingle(),
                     (BiFunction) new setOnApplyWindowInsetsListener((getNavigationContentDescription) new FreeBoostsAnalytics$Cancellable(viewModel.getDefaultImpl)));
             Intrinsics.checkNotNullExpressionValue(stampsObservable, "loyaltyStampsUseCase\n   \u2026lyticsModelMapper::apply)");
