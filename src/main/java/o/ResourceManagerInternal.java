@@ -1,5 +1,6 @@
 package o;
 
+import io.reactivex.Flowable;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.SingleSource;
@@ -38,8 +39,8 @@ public abstract class ResourceManagerInternal<T> extends Single<T> {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static ListPopupWindow$PopupScrollListener asInterface(List sources) {
-        return ListPopupWindow$PopupScrollListener.from(Single.merge((Iterable<SingleSource<Object>>) sources));
+    public static Flowable asInterface(List sources) {
+        return Single.merge((Iterable<SingleSource<Object>>) sources);
     }
 
     public void onTransact(SingleObserver<? super T> observer) {

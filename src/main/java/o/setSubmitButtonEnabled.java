@@ -8,7 +8,7 @@ import io.reactivex.FlowableSubscriber;
 import io.reactivex.functions.Predicate;
 
 /** A flowable's values up to and including the first the stop predicate accepts (RxJava's takeUntil). */
-public class setSubmitButtonEnabled<T> extends ListPopupWindow$PopupScrollListener<T> {
+public class setSubmitButtonEnabled<T> extends Flowable<T> {
     private final Publisher<T> source;
     private final Predicate<? super T> stopPredicate;
 

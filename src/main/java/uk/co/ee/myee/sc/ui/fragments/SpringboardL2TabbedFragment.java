@@ -33,10 +33,10 @@ import java.util.List;
 import o.ExploreByTouchHelper;
 import o.FocusStrategy$CollectionAdapter;
 import o.Fragment$AnimationInfo;
-import o.UsageMessagePresenter;
-import o.ListPopupWindow$PopupScrollListener;
+import io.reactivex.Flowable;
 import o.HomeAllowancesFragment;
 import o.UsageMessage;
+import o.UsageMessagePresenter;
 import o.Multimaps$TransformedEntriesMultimap$3;
 import o.Connectivity;
 import o.PermissionChecker;
@@ -381,7 +381,7 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
                     // built. An account with neither link group starts no load.
                     if (sources.size() > 0) {
                         presenter.access$001._access$001();
-                        ListPopupWindow$PopupScrollListener merged = ResourceManagerInternal.asInterface(sources);
+                        Flowable merged = ResourceManagerInternal.asInterface(sources);
                         setIconified iconified = new setIconified<>(merged);
                         clearMotionHistory stopPredicate = clearMotionHistory.getDefaultImpl;
                         ObjectHelper.requireNonNull(stopPredicate, "stopPredicate is null");
