@@ -3,6 +3,7 @@ package o;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
@@ -39,8 +40,8 @@ public class AbstractMapBasedMultiset$1$1 extends ActivityPresenter {
             this.app = app;
         }
 
-        public ResourceManagerInternal<String> schedulerPreparedSingle() {
-            return ResourceManagerInternal.from(new setHoverListener(app, cancel));
+        public Single<String> schedulerPreparedSingle() {
+            return new setHoverListener(app, cancel);
         }
     }
 

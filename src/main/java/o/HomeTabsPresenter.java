@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 
 import org.reactivestreams.Subscription;
 
+import io.reactivex.Single;
 import io.reactivex.FlowableSubscriber;
 import io.reactivex.SingleObserver;
 import shared.FeatureToggles;
@@ -52,9 +53,9 @@ public class HomeTabsPresenter extends ActivityPresenter {
         }
 
         /** The resource's body, fetched when subscribed. */
-        public ResourceManagerInternal<String> schedulerPreparedSingle() {
+        public Single<String> schedulerPreparedSingle() {
             String url = Cancellable;
-            return new ResourceManagerInternal<String>() {
+            return new Single<String>() {
                 @Override
                 protected void subscribeActual(SingleObserver<? super String> observer) {
                     io.reactivex.disposables.Disposable disposable = io.reactivex.disposables.Disposables.empty();
@@ -79,7 +80,7 @@ public class HomeTabsPresenter extends ActivityPresenter {
         }
 
         /** The same fetch. */
-        public ResourceManagerInternal<String> Cancellable() {
+        public Single<String> Cancellable() {
             return schedulerPreparedSingle();
         }
     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import io.reactivex.Single;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 
@@ -44,7 +45,7 @@ public class InLifePlanChangeViewModel extends ViewModel implements LifecycleObs
             call = new PlanContractPresenter.Call<>(app, () -> getDefaultImpl + "/plan-change", body -> body);
         }
 
-        public ResourceManagerInternal<String> schedulerPreparedSingle() {
+        public Single<String> schedulerPreparedSingle() {
             return call.schedulerPreparedSingle();
         }
     }

@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.Single;
+
 import android.app.Activity;
 
 import com.google.gson.Gson;
@@ -34,7 +36,7 @@ public class OptionalItemPresenter extends WhatsNewSectionPresenter {
             resource.Cancellable = "/home/whats-new/optional";
         }
 
-        public ResourceManagerInternal<OptionalItemAnswer> schedulerPreparedSingle() {
+        public Single<OptionalItemAnswer> schedulerPreparedSingle() {
             return new SearchView$OnQueryTextListener<>(resource.schedulerPreparedSingle(), body -> {
                 JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
                 return new OptionalItemAnswer(answer.has("item") ? new Gson().fromJson(answer.get("item"), WhatsNewItem.asInterface.class) : null);

@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -63,7 +64,7 @@ public class PlanContractPresenter extends ActivityPresenter {
     }
 
     /** The line's upgrade eligibility. */
-    public ResourceManagerInternal<UpgradeEligibility> asInterface() {
+    public Single<UpgradeEligibility> asInterface() {
         return eligibility.schedulerPreparedSingle();
     }
 
@@ -135,8 +136,8 @@ public class PlanContractPresenter extends ActivityPresenter {
             this.parse = parse;
         }
 
-        public ResourceManagerInternal<T> schedulerPreparedSingle() {
-            return new ResourceManagerInternal<T>() {
+        public Single<T> schedulerPreparedSingle() {
+            return new Single<T>() {
                 @Override
                 protected void subscribeActual(SingleObserver<? super T> observer) {
                     io.reactivex.disposables.Disposable disposable = io.reactivex.disposables.Disposables.empty();

@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.Single;
+
 import android.content.Context;
 
 import androidx.lifecycle.LifecycleObserver;
@@ -29,8 +31,8 @@ public class PlanPageStateAnalytics extends AnalyticsStateTracker implements Lif
 
     /** The page's name. */
     public static final class Source {
-        public ResourceManagerInternal<String> schedulerPreparedSingle() {
-            return ResourceManagerInternal.Cancellable("plan");
+        public Single<String> schedulerPreparedSingle() {
+            return Single.just("plan");
         }
     }
 }

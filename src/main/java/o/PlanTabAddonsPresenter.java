@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -58,7 +59,7 @@ public class PlanTabAddonsPresenter extends ActivityPresenter {
     }
 
     /** The account, which the plan is joined with. */
-    public ResourceManagerInternal<String> asInterface() {
+    public Single<String> asInterface() {
         return asInterface.schedulerPreparedSingle();
     }
 
@@ -189,7 +190,7 @@ public class PlanTabAddonsPresenter extends ActivityPresenter {
             resource = new HomeTabsPresenter.Resource(app);
         }
 
-        public ResourceManagerInternal<String> schedulerPreparedSingle() {
+        public Single<String> schedulerPreparedSingle() {
             resource.Cancellable = getDefaultImpl;
             return resource.schedulerPreparedSingle();
         }
@@ -205,7 +206,7 @@ public class PlanTabAddonsPresenter extends ActivityPresenter {
             this.presenter = presenter;
         }
 
-        public ResourceManagerInternal<LinePlanJson> schedulerPreparedSingle() {
+        public Single<LinePlanJson> schedulerPreparedSingle() {
             RoomSQLiteQuery line = CurrentLine.of(presenter.activity);
             resource.Cancellable = readColumns.onTransact(line.getLinks(), "self").Cancellable() + "/plan";
             return new SearchView$OnQueryTextListener<>(resource.schedulerPreparedSingle(), LinePlanJson::new);

@@ -5,7 +5,7 @@ import io.reactivex.SingleObserver;
 import io.reactivex.SingleSource;
 
 /** A single's value mapped (RxJava's map). */
-public class SearchView$OnQueryTextListener<T, R> extends ResourceManagerInternal<R> {
+public class SearchView$OnQueryTextListener<T, R> extends Single<R> {
     private final SingleSource<T> source;
     private final io.reactivex.functions.Function<? super T, ? extends R> mapper;
 

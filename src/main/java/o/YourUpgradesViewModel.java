@@ -47,9 +47,9 @@ public class YourUpgradesViewModel implements LifecycleObserver {
     public final class TokenRequest {
         public String Cancellable;
 
-        public ResourceManagerInternal<TokenAnswer> schedulerPreparedSingle() {
+        public Single<TokenAnswer> schedulerPreparedSingle() {
             String tag = Cancellable;
-            return ResourceManagerInternal.from(Single.create(emitter -> api.get("/upgrades/context-token/" + Uri.encode(tag), session.onTransact(),
+            return Single.create(emitter -> api.get("/upgrades/context-token/" + Uri.encode(tag), session.onTransact(),
                     new ApiClient.Result() {
                         @Override
                         public void onSuccess(String body) {
@@ -60,7 +60,7 @@ public class YourUpgradesViewModel implements LifecycleObserver {
                         public void onError(Throwable error) {
                             emitter.onError(error);
                         }
-                    })));
+                    }));
         }
     }
 

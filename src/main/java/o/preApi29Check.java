@@ -8,7 +8,7 @@ import io.reactivex.SingleSource;
  * A single that, on error, goes on with the resume function's single or, without one, ends with the
  * fallback value (RxJava's onErrorResumeNext / onErrorReturnItem).
  */
-public class preApi29Check<T> extends ResourceManagerInternal<T> {
+public class preApi29Check<T> extends Single<T> {
     private final SingleSource<T> source;
     private final io.reactivex.functions.Function<? super Throwable, ? extends SingleSource<? extends T>> resumeFunction;
     private final T value;

@@ -57,7 +57,7 @@ import o.EarlyUpgradeFeeTier;
 import o.UpgradeCardContent;
 import o.HtmlTextFormatter;
 import o.ViewModelRequestState;
-import o.ResourceManagerInternal;
+import io.reactivex.Single;
 import o.SearchView$OnQueryTextListener;
 import o.UpgradeNotificationsLoader;
 import o.ArgumentChecks;
@@ -716,7 +716,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
                 // The tag is stored on order.onSaveInstanceState before schedulerPreparedSingle()
                 // is called on the same object.
                 order.onSaveInstanceState.Cancellable = screenTag;
-                ResourceManagerInternal scheduled = order.onSaveInstanceState.schedulerPreparedSingle();
+                Single scheduled = order.onSaveInstanceState.schedulerPreparedSingle();
                 TokenAnswer extras = new TokenAnswer();
                 ObjectHelper.requireNonNull(extras, "value is null");
                 preApi29Check request = new preApi29Check<>(scheduled, null, extras);

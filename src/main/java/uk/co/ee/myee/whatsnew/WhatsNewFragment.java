@@ -32,8 +32,8 @@ import o.WhatsNewSectionContext;
 import o.WhatsNewItemsAdapter;
 import o.WhatsNewSectionConfig;
 import o.WhatsNewItemCounts;
-import o.ResourceManagerInternal;
 import o.WhatsNewSeeMoreIntent;
+import io.reactivex.Single;
 import o.SupportMenuInflater$MenuState;
 import o.ArgumentChecks;
 import o.RecommendationsRequest;
@@ -608,7 +608,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
             itemsUseCase.subscribe((WhatsNewAnswerObserver) new ConvertedLinesPresenter.cancel(itemsOwner, itemsSubscriberView,
                     itemsPresenter.Cancellable));
             OptionalItemPresenter optionalPresenter = this.onBackPressed;
-            ResourceManagerInternal<OptionalItemAnswer> single = optionalPresenter.Cancellable.schedulerPreparedSingle();
+            Single<OptionalItemAnswer> single = optionalPresenter.Cancellable.schedulerPreparedSingle();
             WhatsNewSectionPresenter optionalOwner = (WhatsNewSectionPresenter) optionalPresenter;
             WhatsNewItemsReader optionalResolver = optionalPresenter.getDefaultImpl;
             WhatsNewSourceProgress optionalProgressSource = optionalPresenter.onTransact;
@@ -616,7 +616,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
             if (optionalView == null) {
                 ArgumentChecks.cancel("view");
             }
-            single.onTransact((WhatsNewAnswerObserver) new OptionalItemPresenter.getDefaultImpl(optionalOwner, optionalResolver,
+            single.subscribe((WhatsNewAnswerObserver) new OptionalItemPresenter.getDefaultImpl(optionalOwner, optionalResolver,
                     optionalProgressSource, optionalView));
         }
     }

@@ -38,14 +38,14 @@ import o.Fragment$AnimationInfo;
 import o.FragmentAnim$EndViewTransitionAnimation;
 import o.FragmentManager;
 import o.Iterables$10$1;
-import o.FamilyManagementHost;
+import io.reactivex.Single;
 import o.AddonsScreenAnalytics;
-import o.PlanSectionsAnalytics;
 import o.ErrorScreenParams;
+import o.FamilyManagementHost;
 import o.HtmlTextFormatter;
+import o.PlanSectionsAnalytics;
 import o.PostpayPlanContent;
 import o.UpgradeEligibility;
-import o.ResourceManagerInternal;
 import o.RoomSQLiteQuery;
 import o.SearchView$OnQueryTextListener;
 import o.SupportMenuInflater$MenuState;
@@ -433,14 +433,14 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
             // Only the second branch hands the eligibility link to its request. The first branch
             // loads from its own source and never reads the link.
             if (upgradePresenter.getDefaultImpl.Cancellable(Fragment$AnimationInfo.DENVER)) {
-                ResourceManagerInternal source = upgradePresenter.cancel.schedulerPreparedSingle();
+                Single source = upgradePresenter.cancel.schedulerPreparedSingle();
                 BstOperations$1 mapper = new BstOperations$1(upgradePresenter);
                 ObjectHelper.requireNonNull(mapper, "mapper is null");
                 new SearchView$OnQueryTextListener<>(source, mapper)
-                        .onTransact(new PlanUpgradePresenter.asInterface(upgradePresenter, upgradePresenter.Cancellable));
+                        .subscribe(new PlanUpgradePresenter.asInterface(upgradePresenter, upgradePresenter.Cancellable));
             } else {
                 upgradePresenter.onTransact.Cancellable = eligibilityLink.Cancellable();
-                ResourceManagerInternal source = upgradePresenter.onTransact.schedulerPreparedSingle();
+                Single source = upgradePresenter.onTransact.schedulerPreparedSingle();
                 AddonSuccessTextsMapper eligibilityMapper = upgradePresenter.asInterface;
                 Function mapper = value -> eligibilityMapper.apply(value);
                 ObjectHelper.requireNonNull(mapper, "mapper is null");
@@ -448,7 +448,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
                 insertMin secondMapper = insertMin.asInterface;
                 ObjectHelper.requireNonNull(secondMapper, "mapper is null");
                 new SearchView$OnQueryTextListener<>(mapped, secondMapper)
-                        .onTransact(new PlanUpgradePresenter.asInterface(upgradePresenter, upgradePresenter.Cancellable));
+                        .subscribe(new PlanUpgradePresenter.asInterface(upgradePresenter, upgradePresenter.Cancellable));
             }
         }
         // The map stays empty when no plan is given. The springboard event is still sent.
@@ -553,9 +553,9 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
             addonsPresenter.asInterface.getDefaultImpl = selfLink;
             // The add-ons request and the account request are combined into one result for the
             // add-ons view.
-            ResourceManagerInternal.Cancellable(addonsPresenter.onTransact.schedulerPreparedSingle(),
+            Single.zip(addonsPresenter.onTransact.schedulerPreparedSingle(),
                     addonsPresenter.asInterface.schedulerPreparedSingle(), addonsPresenter.cancel)
-                    .onTransact(new PlanTabAddonsPresenter.asInterface(addonsPresenter.ComponentActivity, addonsPresenter));
+                    .subscribe(new PlanTabAddonsPresenter.asInterface(addonsPresenter.ComponentActivity, addonsPresenter));
             return;
         }
         // A subscription without the add-on link is logged as AppDataUnavailableException, and no
@@ -569,14 +569,14 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
         PlanTabAddonsPresenter addonsPresenter = this.onBackPressed;
         // The plan section shows its loading state before the details request starts.
         addonsPresenter.ComponentActivity.onCreate();
-        ResourceManagerInternal source = addonsPresenter.Cancellable.schedulerPreparedSingle();
+        Single source = addonsPresenter.Cancellable.schedulerPreparedSingle();
         // Each raw result is wrapped in a retry object before it is combined with the second
         // source.
         Function<LinePlanJson, RawPlanAnswer> mapper = RawPlanAnswer::new;
         ObjectHelper.requireNonNull(mapper, "mapper is null");
-        ResourceManagerInternal.Cancellable(new SearchView$OnQueryTextListener(source, mapper),
+        Single.zip(new SearchView$OnQueryTextListener(source, mapper),
                 addonsPresenter.asInterface(), addonsPresenter.getLastCustomNonConfigurationInstance)
-                .onTransact(new PlanTabAddonsPresenter.onTransact(addonsPresenter.ComponentActivity, addonsPresenter));
+                .subscribe(new PlanTabAddonsPresenter.onTransact(addonsPresenter.ComponentActivity, addonsPresenter));
     }
 
     static void trackUpgradeEligibilityError(PlanAndAddonsBottomTabFragment fragment) {

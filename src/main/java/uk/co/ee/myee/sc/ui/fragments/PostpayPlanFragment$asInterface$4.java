@@ -2,7 +2,7 @@ package uk.co.ee.myee.sc.ui.fragments;
 
 import o.FragmentContainer;
 import o.FragmentLifecycleCallbacksDispatcher;
-import o.ResourceManagerInternal;
+import io.reactivex.Single;
 import o.SearchView$OnQueryTextListener;
 import o.ArgumentChecks;
 import o.applyThumbTint;
@@ -42,7 +42,7 @@ public final class PostpayPlanFragment$asInterface$4 extends FragmentLifecycleCa
         // schedulerPreparedSingle() is called, so the request is built with it.
         ArgumentChecks.Cancellable(screenTag, "screenTag");
         contractViewModel.cancel.Cancellable = screenTag;
-        ResourceManagerInternal tokenSingle = contractViewModel.cancel.schedulerPreparedSingle();
+        Single tokenSingle = contractViewModel.cancel.schedulerPreparedSingle();
         TokenAnswer fallbackValue = new TokenAnswer();
         ObjectHelper.requireNonNull(fallbackValue, "value is null");
         // A new TokenAnswer is passed as the fallback value and null-checked first, so a

@@ -61,12 +61,12 @@ import o.ErrorScreenParams;
 import o.ViewModelRequestState;
 import o.PostpayPlanContent;
 import o.Multimaps$TransformedEntriesMultimap$3;
+import io.reactivex.Single;
 import o.FamilyGiftingView;
 import o.GiftOffer;
 import o.GiftingAllowance;
 import o.HtmlTextFormatter;
 import o.UpgradeEligibility;
-import o.ResourceManagerInternal;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function4;
 import o.RoomSQLiteQuery;
@@ -372,7 +372,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
                 // If the billing-account link is missing, AppUrlMissingException is thrown and no
                 // request is started.
                 inLifePlanViewModel.asInterface.getDefaultImpl = readColumns.cancel(inLifePlanViewModel.cancel.getDefaultImpl("billing-account"));
-                ResourceManagerInternal schedulerPreparedSingle = inLifePlanViewModel.asInterface.schedulerPreparedSingle();
+                Single schedulerPreparedSingle = inLifePlanViewModel.asInterface.schedulerPreparedSingle();
                 ArgumentChecks.onTransact(schedulerPreparedSingle, "accountUseCase.schedulerPreparedSingle()");
                 // The load reports into inLifePlanViewModel.getDefaultImpl. Its subscription is
                 // kept in the view model's Cancellable_3, not in the fragment.
@@ -411,13 +411,13 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         getViewLifecycleOwner().getLifecycle().addObserver(this.getLifecycle);
         getViewLifecycleOwner().getLifecycle().addObserver(this.onBackPressed);
         PlanPageStateAnalytics planViewModel = this.getOnBackPressedDispatcher;
-        ResourceManagerInternal planSingle = planViewModel.Cancellable.schedulerPreparedSingle();
+        Single planSingle = planViewModel.Cancellable.schedulerPreparedSingle();
         Function planMapper = planViewModel.getDefaultImpl;
         ObjectHelper.requireNonNull(planMapper, "mapper is null");
         // Plan load: the mapper is null-checked first so a missing mapper fails at build time, not
         // on emission. Success and error go to the two view-model handlers.
         Disposable planDisposable = new SearchView$OnQueryTextListener<>(planSingle, planMapper)
-                .onTransact((Consumer) new PlanPageTrackConsumer(planViewModel),
+                .subscribe((Consumer) new PlanPageTrackConsumer(planViewModel),
                         (Consumer) new PlanPageTrackFailureConsumer(planViewModel));
         planViewModel.cancel.onTransact(planDisposable);
         AnalyticsStateTracker planAnalytics = this.ImmLeaksCleaner;
@@ -539,14 +539,14 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         // The loading state is posted before the request starts, so the observer shows the loader
         // straight away.
         cancelContractViewModel.asInterface.setValue(ViewModelRequestState.asInterface.asInterface);
-        ResourceManagerInternal single = cancelContractViewModel.cancel.schedulerPreparedSingle();
+        Single single = cancelContractViewModel.cancel.schedulerPreparedSingle();
         Function mapper = (Function) new CancelContractViewModel$getDefaultImpl<>(cancelContractViewModel);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         SearchView$OnQueryTextListener mapped = new SearchView$OnQueryTextListener<>(single, mapper);
         Function resumeFunction = (Function) CancelContractViewModel$onTransact.getDefaultImpl;
         ObjectHelper.requireNonNull(resumeFunction, "resumeFunction is null");
         Disposable disposable = new preApi29Check<>(mapped, resumeFunction, null)
-                .onTransact((Consumer) new CancelContractViewModel$cancel(cancelContractViewModel),
+                .subscribe((Consumer) new CancelContractViewModel$cancel(cancelContractViewModel),
                         getDrawableForDensity.Cancellable);
         // The disposable is held on the view model's onTransact holder, not in the fragment.
         cancelContractViewModel.onTransact.onTransact(disposable);
@@ -634,13 +634,13 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         this.pendingError = null;
         // load churn, postpay plan, add-line offers and the fourth source together
         PlanContractPresenter contractViewModel = this.onCreate;
-        ResourceManagerInternal<ChurnOffer> churnSingle = contractViewModel.Cancellable.schedulerPreparedSingle();
-        ResourceManagerInternal<RawPlanAnswer> planSingle = contractViewModel.asInterface.schedulerPreparedSingle();
-        ResourceManagerInternal addLineOffersSingle = contractViewModel.onTransact.schedulerPreparedSingle();
+        Single<ChurnOffer> churnSingle = contractViewModel.Cancellable.schedulerPreparedSingle();
+        Single<RawPlanAnswer> planSingle = contractViewModel.asInterface.schedulerPreparedSingle();
+        Single addLineOffersSingle = contractViewModel.onTransact.schedulerPreparedSingle();
         // The four singles are merged by PlanContractPresenter$Cancellable into one result. Success
         // and failure go to the two handlers below, which report back through the inner
         // asInterface.
-        ResourceManagerInternal zipped = ResourceManagerInternal.asInterface((SingleSource) churnSingle, (SingleSource) planSingle,
+        Single zipped = Single.zip((SingleSource) churnSingle, (SingleSource) planSingle,
                 (SingleSource) addLineOffersSingle, (SingleSource) contractViewModel.asInterface(),
                 (Function4) new PlanContractPresenter$Cancellable(contractViewModel));
         Disposable disposable = applyThumbTint.Cancellable(zipped,

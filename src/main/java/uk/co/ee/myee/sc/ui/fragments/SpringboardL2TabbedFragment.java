@@ -40,8 +40,8 @@ import o.UsageMessagePresenter;
 import o.Multimaps$TransformedEntriesMultimap$3;
 import o.Connectivity;
 import o.PermissionChecker;
+import io.reactivex.Single;
 import o.HtmlTextFormatter;
-import o.ResourceManagerInternal;
 import o.SearchView$OnQueryTextListener;
 import o.PrepayAllowancesLink;
 import javax.inject.Inject;
@@ -327,7 +327,7 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
                     AvailableBoostsPresenter boosts = helper.onTransact;
                     try {
                         boosts.Cancellable.Cancellable = boosts.asInterface.getDefaultImpl("boosts-available");
-                        boosts.Cancellable.schedulerPreparedSingle().onTransact(boosts.new getDefaultImpl(boosts));
+                        boosts.Cancellable.schedulerPreparedSingle().subscribe(boosts.new getDefaultImpl(boosts));
                     } catch (AppUrlMissingException e) {
                         AvailableBoostsPresenter.cancel.error("Missing Boosts Available URL", e);
                     }
@@ -342,14 +342,14 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
                     if (upgradeLink.onTransact() && selfLink.onTransact()) {
                         presenter.asInterface.Cancellable = selfLink.Cancellable();
                         presenter.getLifecycle.Cancellable = upgradeLink.Cancellable();
-                        ResourceManagerInternal subscriptionSource = presenter.asInterface.Cancellable().Cancellable();
-                        ResourceManagerInternal upgradeSource = presenter.getLifecycle.schedulerPreparedSingle();
-                        ResourceManagerInternal deviceSource;
+                        Single subscriptionSource = presenter.asInterface.Cancellable().cache();
+                        Single upgradeSource = presenter.getLifecycle.schedulerPreparedSingle();
+                        Single deviceSource;
                         // Device data is fetched only when presenter.cancel accepts
                         // Fragment$AnimationInfo.DENVER. Otherwise the device source emits
                         // setTag.cancel().
                         if (presenter.cancel.Cancellable(Fragment$AnimationInfo.DENVER)) {
-                            ResourceManagerInternal rawDeviceSource = presenter.ComponentActivity.schedulerPreparedSingle();
+                            Single rawDeviceSource = presenter.ComponentActivity.schedulerPreparedSingle();
                             Function<LineDeviceBody, setTag> toOptional = setTag::onTransact;
                             ObjectHelper.requireNonNull(toOptional, "mapper is null");
                             SearchView$OnQueryTextListener mapped = new SearchView$OnQueryTextListener<>(rawDeviceSource, toOptional);
@@ -359,9 +359,9 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
                             // the two wrapped below.
                             deviceSource = new preApi29Check<>(mapped, resumeFunction, null);
                         } else {
-                            deviceSource = ResourceManagerInternal.Cancellable(setTag.cancel());
+                            deviceSource = Single.just(setTag.cancel());
                         }
-                        ResourceManagerInternal combined = ResourceManagerInternal.Cancellable(subscriptionSource, upgradeSource, deviceSource, new HomeTabsStateCombiner(presenter));
+                        Single combined = Single.zip(subscriptionSource, upgradeSource, deviceSource, new HomeTabsStateCombiner(presenter));
                         // Both wrapped sources get the same (false, false) fallback value.
                         FocusStrategy$CollectionAdapter fallback = new FocusStrategy$CollectionAdapter(false, false);
                         ObjectHelper.requireNonNull(fallback, "value is null");
@@ -369,7 +369,7 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
                     }
                     if (addOnsLink.onTransact()) {
                         presenter.Cancellable.Cancellable = addOnsLink.Cancellable();
-                        ResourceManagerInternal addOnsSource = presenter.Cancellable.schedulerPreparedSingle();
+                        Single addOnsSource = presenter.Cancellable.schedulerPreparedSingle();
                         dispatchViewReleased addOnsMapper = new dispatchViewReleased(presenter);
                         ObjectHelper.requireNonNull(addOnsMapper, "mapper is null");
                         SearchView$OnQueryTextListener mapped = new SearchView$OnQueryTextListener<>(addOnsSource, addOnsMapper);
@@ -381,7 +381,7 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
                     // built. An account with neither link group starts no load.
                     if (sources.size() > 0) {
                         presenter.access$001._access$001();
-                        Flowable merged = ResourceManagerInternal.asInterface(sources);
+                        Flowable merged = Single.merge(sources);
                         setIconified iconified = new setIconified<>(merged);
                         clearMotionHistory stopPredicate = clearMotionHistory.getDefaultImpl;
                         ObjectHelper.requireNonNull(stopPredicate, "stopPredicate is null");
