@@ -1,6 +1,7 @@
 package o;
 
 import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import android.app.Activity;
 
@@ -37,7 +38,7 @@ public class OptionalItemPresenter extends WhatsNewSectionPresenter {
         }
 
         public Single<OptionalItemAnswer> schedulerPreparedSingle() {
-            return new SearchView$OnQueryTextListener<>(resource.schedulerPreparedSingle(), body -> {
+            return new SingleMap<>(resource.schedulerPreparedSingle(), body -> {
                 JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
                 return new OptionalItemAnswer(answer.has("item") ? new Gson().fromJson(answer.get("item"), WhatsNewItem.asInterface.class) : null);
             });

@@ -13,6 +13,7 @@ import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -209,7 +210,7 @@ public class PlanTabAddonsPresenter extends ActivityPresenter {
         public Single<LinePlanJson> schedulerPreparedSingle() {
             RoomSQLiteQuery line = CurrentLine.of(presenter.activity);
             resource.Cancellable = readColumns.onTransact(line.getLinks(), "self").Cancellable() + "/plan";
-            return new SearchView$OnQueryTextListener<>(resource.schedulerPreparedSingle(), LinePlanJson::new);
+            return new SingleMap<>(resource.schedulerPreparedSingle(), LinePlanJson::new);
         }
     }
 }

@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
@@ -34,7 +35,7 @@ public class SmartBenefitsSummaryPresenter extends ActivityPresenter {
             return;
         }
         view._access$001();
-        new SearchView$OnQueryTextListener<>(benefits.schedulerPreparedSingle(), this::summary).subscribe(new SingleObserver<SmartBenefitsSummary>() {
+        new SingleMap<>(benefits.schedulerPreparedSingle(), this::summary).subscribe(new SingleObserver<SmartBenefitsSummary>() {
             @Override
             public void onSubscribe(Disposable disposable) {
             }

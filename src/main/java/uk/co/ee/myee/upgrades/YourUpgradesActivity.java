@@ -58,9 +58,9 @@ import o.UpgradeCardContent;
 import o.HtmlTextFormatter;
 import o.ViewModelRequestState;
 import io.reactivex.Single;
-import o.SearchView$OnQueryTextListener;
-import o.UpgradeNotificationsLoader;
+import io.reactivex.internal.operators.single.SingleMap;
 import o.ArgumentChecks;
+import o.UpgradeNotificationsLoader;
 import o.UpgradesNavigator;
 import o.access$102;
 import o.ScreenToolbarState;
@@ -722,7 +722,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
                 preApi29Check request = new preApi29Check<>(scheduled, null, extras);
                 Function mapper = (Function) new swapBasedOnImageSize((setTitleMarginEnd) new YourUpgradesViewModel$cancel(order.onRetainCustomNonConfigurationInstance));
                 ObjectHelper.requireNonNull(mapper, "mapper is null");
-                SearchView$OnQueryTextListener mapped = new SearchView$OnQueryTextListener<>(request, mapper);
+                SingleMap mapped = new SingleMap<>(request, mapper);
                 ArgumentChecks.onTransact(mapped, "selfServiceUseCase.sched\u2026ontextTokenMapper::apply)");
                 Disposable subscription = applyThumbTint.asInterface(mapped,
                         (setTitleMarginEnd) new YourUpgradesViewModel$ComponentActivity(order.ComponentActivity));

@@ -47,7 +47,7 @@ import o.PlanSectionsAnalytics;
 import o.PostpayPlanContent;
 import o.UpgradeEligibility;
 import o.RoomSQLiteQuery;
-import o.SearchView$OnQueryTextListener;
+import io.reactivex.internal.operators.single.SingleMap;
 import o.SupportMenuInflater$MenuState;
 import o.PlanTabBannersView;
 import o.beamBeats;
@@ -436,7 +436,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
                 Single source = upgradePresenter.cancel.schedulerPreparedSingle();
                 BstOperations$1 mapper = new BstOperations$1(upgradePresenter);
                 ObjectHelper.requireNonNull(mapper, "mapper is null");
-                new SearchView$OnQueryTextListener<>(source, mapper)
+                new SingleMap<>(source, mapper)
                         .subscribe(new PlanUpgradePresenter.asInterface(upgradePresenter, upgradePresenter.Cancellable));
             } else {
                 upgradePresenter.onTransact.Cancellable = eligibilityLink.Cancellable();
@@ -444,10 +444,10 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
                 AddonSuccessTextsMapper eligibilityMapper = upgradePresenter.asInterface;
                 Function mapper = value -> eligibilityMapper.apply(value);
                 ObjectHelper.requireNonNull(mapper, "mapper is null");
-                SearchView$OnQueryTextListener mapped = new SearchView$OnQueryTextListener<>(source, mapper);
+                SingleMap mapped = new SingleMap<>(source, mapper);
                 insertMin secondMapper = insertMin.asInterface;
                 ObjectHelper.requireNonNull(secondMapper, "mapper is null");
-                new SearchView$OnQueryTextListener<>(mapped, secondMapper)
+                new SingleMap<>(mapped, secondMapper)
                         .subscribe(new PlanUpgradePresenter.asInterface(upgradePresenter, upgradePresenter.Cancellable));
             }
         }
@@ -574,7 +574,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
         // source.
         Function<LinePlanJson, RawPlanAnswer> mapper = RawPlanAnswer::new;
         ObjectHelper.requireNonNull(mapper, "mapper is null");
-        Single.zip(new SearchView$OnQueryTextListener(source, mapper),
+        Single.zip(new SingleMap(source, mapper),
                 addonsPresenter.asInterface(), addonsPresenter.getLastCustomNonConfigurationInstance)
                 .subscribe(new PlanTabAddonsPresenter.onTransact(addonsPresenter.ComponentActivity, addonsPresenter));
     }

@@ -3,7 +3,7 @@ package uk.co.ee.myee.sc.ui.fragments;
 import o.FragmentContainer;
 import o.FragmentLifecycleCallbacksDispatcher;
 import io.reactivex.Single;
-import o.SearchView$OnQueryTextListener;
+import io.reactivex.internal.operators.single.SingleMap;
 import o.ArgumentChecks;
 import o.applyThumbTint;
 import o.PlanContractPresenter;
@@ -50,7 +50,7 @@ public final class PostpayPlanFragment$asInterface$4 extends FragmentLifecycleCa
         preApi29Check fallbackSingle = new preApi29Check<>(tokenSingle, null, fallbackValue);
         Function mapper = (Function) new getMimeType((setTitleMarginEnd) new PlanContractPresenter$asInterface(contractViewModel.getDefaultImpl));
         ObjectHelper.requireNonNull(mapper, "mapper is null");
-        SearchView$OnQueryTextListener mapped = new SearchView$OnQueryTextListener<>(fallbackSingle, mapper);
+        SingleMap mapped = new SingleMap<>(fallbackSingle, mapper);
         Disposable disposable = applyThumbTint.Cancellable(mapped, (setTitleMarginEnd) PlanContractPresenter$access$001.cancel,
                 (setTitleMarginEnd) new PlanContractPresenter$ComponentActivity(contractViewModel));
         // The disposable is held on the view model's getViewModelStore holder, not on this

@@ -70,8 +70,8 @@ import o.UpgradeEligibility;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function4;
 import o.RoomSQLiteQuery;
+import io.reactivex.internal.operators.single.SingleMap;
 import o.CardErrorHandler;
-import o.SearchView$OnQueryTextListener;
 import o.SupportMenuInflater$MenuState;
 import o.ArgumentChecks;
 import o.HomeContentRefresher;
@@ -416,7 +416,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         ObjectHelper.requireNonNull(planMapper, "mapper is null");
         // Plan load: the mapper is null-checked first so a missing mapper fails at build time, not
         // on emission. Success and error go to the two view-model handlers.
-        Disposable planDisposable = new SearchView$OnQueryTextListener<>(planSingle, planMapper)
+        Disposable planDisposable = new SingleMap<>(planSingle, planMapper)
                 .subscribe((Consumer) new PlanPageTrackConsumer(planViewModel),
                         (Consumer) new PlanPageTrackFailureConsumer(planViewModel));
         planViewModel.cancel.onTransact(planDisposable);
@@ -542,7 +542,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         Single single = cancelContractViewModel.cancel.schedulerPreparedSingle();
         Function mapper = (Function) new CancelContractViewModel$getDefaultImpl<>(cancelContractViewModel);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
-        SearchView$OnQueryTextListener mapped = new SearchView$OnQueryTextListener<>(single, mapper);
+        SingleMap mapped = new SingleMap<>(single, mapper);
         Function resumeFunction = (Function) CancelContractViewModel$onTransact.getDefaultImpl;
         ObjectHelper.requireNonNull(resumeFunction, "resumeFunction is null");
         Disposable disposable = new preApi29Check<>(mapped, resumeFunction, null)

@@ -41,8 +41,8 @@ import o.Multimaps$TransformedEntriesMultimap$3;
 import o.Connectivity;
 import o.PermissionChecker;
 import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleMap;
 import o.HtmlTextFormatter;
-import o.SearchView$OnQueryTextListener;
 import o.PrepayAllowancesLink;
 import javax.inject.Inject;
 import o.ScreenToolbarState;
@@ -352,7 +352,7 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
                             Single rawDeviceSource = presenter.ComponentActivity.schedulerPreparedSingle();
                             Function<LineDeviceBody, setTag> toOptional = setTag::onTransact;
                             ObjectHelper.requireNonNull(toOptional, "mapper is null");
-                            SearchView$OnQueryTextListener mapped = new SearchView$OnQueryTextListener<>(rawDeviceSource, toOptional);
+                            SingleMap mapped = new SingleMap<>(rawDeviceSource, toOptional);
                             clampMag resumeFunction = clampMag.onTransact;
                             ObjectHelper.requireNonNull(resumeFunction, "resumeFunction is null");
                             // This source takes a resume function and no fallback value, unlike
@@ -372,7 +372,7 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
                         Single addOnsSource = presenter.Cancellable.schedulerPreparedSingle();
                         dispatchViewReleased addOnsMapper = new dispatchViewReleased(presenter);
                         ObjectHelper.requireNonNull(addOnsMapper, "mapper is null");
-                        SearchView$OnQueryTextListener mapped = new SearchView$OnQueryTextListener<>(addOnsSource, addOnsMapper);
+                        SingleMap mapped = new SingleMap<>(addOnsSource, addOnsMapper);
                         FocusStrategy$CollectionAdapter fallback = new FocusStrategy$CollectionAdapter(false, false);
                         ObjectHelper.requireNonNull(fallback, "value is null");
                         sources.add(new preApi29Check(mapped, null, fallback));
