@@ -91,7 +91,7 @@ import o.makeFragmentName;
 import o.NumberAvatarProvider;
 import o.newFromConstructor;
 import o.ContactOption;
-import o.preApi29Check;
+import io.reactivex.internal.operators.single.SingleOnErrorReturn;
 import o.ContactOptions;
 import o.YourUpgradesViewModel;
 import o.YourUpgradesViewModel$ComponentActivity;
@@ -719,7 +719,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
                 Single scheduled = order.onSaveInstanceState.schedulerPreparedSingle();
                 TokenAnswer extras = new TokenAnswer();
                 ObjectHelper.requireNonNull(extras, "value is null");
-                preApi29Check request = new preApi29Check<>(scheduled, null, extras);
+                SingleOnErrorReturn request = new SingleOnErrorReturn<>(scheduled, null, extras);
                 Function mapper = (Function) new swapBasedOnImageSize((setTitleMarginEnd) new YourUpgradesViewModel$cancel(order.onRetainCustomNonConfigurationInstance));
                 ObjectHelper.requireNonNull(mapper, "mapper is null");
                 SingleMap mapped = new SingleMap<>(request, mapper);

@@ -13,7 +13,7 @@ import o.PlanContractPresenter$asInterface;
 import io.reactivex.internal.functions.ObjectHelper;
 import o.getMimeType;
 import io.reactivex.disposables.Disposable;
-import o.preApi29Check;
+import io.reactivex.internal.operators.single.SingleOnErrorReturn;
 import io.reactivex.functions.Function;
 import o.NoticeDialogFragment;
 import lib.setTitleMarginEnd;
@@ -47,7 +47,7 @@ public final class PostpayPlanFragment$asInterface$4 extends FragmentLifecycleCa
         ObjectHelper.requireNonNull(fallbackValue, "value is null");
         // A new TokenAnswer is passed as the fallback value and null-checked first, so a
         // missing fallback fails at build time.
-        preApi29Check fallbackSingle = new preApi29Check<>(tokenSingle, null, fallbackValue);
+        SingleOnErrorReturn fallbackSingle = new SingleOnErrorReturn<>(tokenSingle, null, fallbackValue);
         Function mapper = (Function) new getMimeType((setTitleMarginEnd) new PlanContractPresenter$asInterface(contractViewModel.getDefaultImpl));
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         SingleMap mapped = new SingleMap<>(fallbackSingle, mapper);

@@ -122,7 +122,7 @@ import o.onFragmentViewCreated;
 import o.PlanPageFeature;
 import o.InjectedPresenterFragment;
 import o.other;
-import o.preApi29Check;
+import io.reactivex.internal.operators.single.SingleResumeNext;
 import io.reactivex.functions.Function;
 import o.readColumns;
 import o.AnalyticsContextMap;
@@ -545,7 +545,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         SingleMap mapped = new SingleMap<>(single, mapper);
         Function resumeFunction = (Function) CancelContractViewModel$onTransact.getDefaultImpl;
         ObjectHelper.requireNonNull(resumeFunction, "resumeFunction is null");
-        Disposable disposable = new preApi29Check<>(mapped, resumeFunction, null)
+        Disposable disposable = new SingleResumeNext<>(mapped, resumeFunction)
                 .subscribe((Consumer) new CancelContractViewModel$cancel(cancelContractViewModel),
                         getDrawableForDensity.Cancellable);
         // The disposable is held on the view model's onTransact holder, not in the fragment.

@@ -70,7 +70,8 @@ import o.HomeTabsView;
 import o.NumberAvatarProvider;
 import o.ScreenToolbarHost;
 import o.InjectedPresenterFragment;
-import o.preApi29Check;
+import io.reactivex.internal.operators.single.SingleOnErrorReturn;
+import io.reactivex.internal.operators.single.SingleResumeNext;
 import io.reactivex.functions.Function;
 import o.readColumns;
 import o.ScreenPermissions;
@@ -357,7 +358,7 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
                             ObjectHelper.requireNonNull(resumeFunction, "resumeFunction is null");
                             // This source takes a resume function and no fallback value, unlike
                             // the two wrapped below.
-                            deviceSource = new preApi29Check<>(mapped, resumeFunction, null);
+                            deviceSource = new SingleResumeNext<>(mapped, resumeFunction);
                         } else {
                             deviceSource = Single.just(setTag.cancel());
                         }
@@ -365,7 +366,7 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
                         // Both wrapped sources get the same (false, false) fallback value.
                         FocusStrategy$CollectionAdapter fallback = new FocusStrategy$CollectionAdapter(false, false);
                         ObjectHelper.requireNonNull(fallback, "value is null");
-                        sources.add(new preApi29Check(combined, null, fallback));
+                        sources.add(new SingleOnErrorReturn(combined, null, fallback));
                     }
                     if (addOnsLink.onTransact()) {
                         presenter.Cancellable.Cancellable = addOnsLink.Cancellable();
@@ -375,7 +376,7 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
                         SingleMap mapped = new SingleMap<>(addOnsSource, addOnsMapper);
                         FocusStrategy$CollectionAdapter fallback = new FocusStrategy$CollectionAdapter(false, false);
                         ObjectHelper.requireNonNull(fallback, "value is null");
-                        sources.add(new preApi29Check(mapped, null, fallback));
+                        sources.add(new SingleOnErrorReturn(mapped, null, fallback));
                     }
                     // The presenter's loading callback runs only when at least one source was
                     // built. An account with neither link group starts no load.
