@@ -79,7 +79,7 @@ import o.saveState;
 import o.saveState$3;
 import o.saveState$5;
 import o.setIconified;
-import o.setSubmitButtonEnabled;
+import io.reactivex.internal.operators.flowable.FlowableTakeUntilPredicate;
 import o.setTag;
 import o.UsageMessageView;
 
@@ -386,8 +386,8 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
                         setIconified iconified = new setIconified<>(merged);
                         clearMotionHistory stopPredicate = clearMotionHistory.getDefaultImpl;
                         ObjectHelper.requireNonNull(stopPredicate, "stopPredicate is null");
-                        new setSubmitButtonEnabled<>(iconified, stopPredicate)
-                                .getDefaultImpl(new HomeTabsPresenter.cancel(presenter, presenter.access$001));
+                        new FlowableTakeUntilPredicate<>(iconified, stopPredicate)
+                                .subscribe(new HomeTabsPresenter.cancel(presenter, presenter.access$001));
                     }
                 }
             }
