@@ -38,7 +38,7 @@ import o.TitleFormatter;
 import common.ViewState;
 import javax.inject.Inject;
 import io.reactivex.internal.functions.ObjectHelper;
-import o.onVoiceClicked;
+import io.reactivex.internal.operators.single.SingleMap;
 import io.reactivex.functions.Function;
 import o.setHoverListener;
 
@@ -185,7 +185,7 @@ public class PrepayPacksAndAddonsL2Fragment extends BaseFragment implements Load
     setHoverListener source = presenterWrapper.loader.load();
     Function mapper = presenterWrapper.mapper;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
-    new onVoiceClicked<>(source, mapper).getDefaultImpl(presenterWrapper.new ResultObserver(presenterWrapper));
+    new SingleMap<>(source, mapper).subscribe(presenterWrapper.new ResultObserver(presenterWrapper));
 
     analytics.trackScreen(ScreenNames.PAYG_PACKS_ADDONS);
   }
