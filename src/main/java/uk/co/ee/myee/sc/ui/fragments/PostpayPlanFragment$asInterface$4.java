@@ -4,8 +4,8 @@ import o.FragmentContainer;
 import o.FragmentLifecycleCallbacksDispatcher;
 import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.rxkotlin.SubscribersKt;
 import o.ArgumentChecks;
-import o.applyThumbTint;
 import o.PlanContractPresenter;
 import o.PlanContractPresenter$ComponentActivity;
 import o.PlanContractPresenter$access$001;
@@ -51,7 +51,7 @@ public final class PostpayPlanFragment$asInterface$4 extends FragmentLifecycleCa
         Function mapper = (Function) new getMimeType((setTitleMarginEnd) new PlanContractPresenter$asInterface(contractViewModel.getDefaultImpl));
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         SingleMap mapped = new SingleMap<>(fallbackSingle, mapper);
-        Disposable disposable = applyThumbTint.Cancellable(mapped, (setTitleMarginEnd) PlanContractPresenter$access$001.cancel,
+        Disposable disposable = SubscribersKt.subscribeBy(mapped, (setTitleMarginEnd) PlanContractPresenter$access$001.cancel,
                 (setTitleMarginEnd) new PlanContractPresenter$ComponentActivity(contractViewModel));
         // The disposable is held on the view model's getViewModelStore holder, not on this
         // handler.

@@ -77,7 +77,7 @@ import o.ArgumentChecks;
 import o.HomeContentRefresher;
 import o.BlockingProgressDialog;
 import o.applyLink;
-import o.applyThumbTint;
+import io.reactivex.rxkotlin.SubscribersKt;
 import javax.inject.Inject;
 import o.ChangeMyPlanViewModel;
 import o.closeOtherDrawer;
@@ -643,7 +643,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         Single zipped = Single.zip((SingleSource) churnSingle, (SingleSource) planSingle,
                 (SingleSource) addLineOffersSingle, (SingleSource) contractViewModel.asInterface(),
                 (Function4) new PlanContractPresenter$Cancellable(contractViewModel));
-        Disposable disposable = applyThumbTint.Cancellable(zipped,
+        Disposable disposable = SubscribersKt.subscribeBy(zipped,
                 (setTitleMarginEnd) new PlanContractPresenter$getDefaultImpl(contractViewModel),
                 (setTitleMarginEnd) new PlanContractPresenter$cancel(contractViewModel));
         contractViewModel.getViewModelStore.onTransact(disposable);
