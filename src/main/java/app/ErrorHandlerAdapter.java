@@ -1,9 +1,9 @@
 package app;
 
-import o.AppErrorHandler;
+import o.AppErrorScreen;
 
 /** How a screen handles an app error: a retry offer, or the error screen. */
-public abstract class ErrorHandlerAdapter implements AppErrorHandler {
+public abstract class ErrorHandlerAdapter implements AppErrorScreen {
     public abstract void onTryAgain();
 
     public abstract void onGenericError();

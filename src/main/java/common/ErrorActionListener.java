@@ -1,9 +1,9 @@
 package common;
 
-import o.AppErrorHandler;
+import o.AppErrorScreen;
 
 /** A screen that handles an app error itself: try again now, later, or the generic error. */
-public interface ErrorActionListener extends AppErrorHandler {
+public interface ErrorActionListener extends AppErrorScreen {
     @Override
     void onTryAgain();
 

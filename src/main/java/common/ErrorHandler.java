@@ -1,7 +1,7 @@
 package common;
 
-import o.AppErrorHandler;
+import o.AppErrorScreen;
 
 /** The handling of an app error on a card (the error picks onTryAgain or onGenericError). */
-public interface ErrorHandler extends AppErrorHandler {
+public interface ErrorHandler extends AppErrorScreen {
 }

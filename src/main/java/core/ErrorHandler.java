@@ -1,9 +1,9 @@
 package core;
 
-import o.AppErrorHandler;
+import o.AppErrorScreen;
 
 /** How a screen handles an app error: a retry offer, or the error screen. */
-public abstract class ErrorHandler implements AppErrorHandler {
+public abstract class ErrorHandler implements AppErrorScreen {
     @Override
     public abstract void onTryAgain();
 

@@ -1,7 +1,7 @@
 package o;
 
 /** How a screen handles an app error: a retry offer, or the error screen. */
-public abstract class ErrorHandler implements AppErrorHandler {
+public abstract class ErrorHandler implements AppErrorScreen {
     /** The load whose error is being handed to a view, set by the presenter while it does so. */
     static final ThreadLocal<Runnable> RETRY = new ThreadLocal<>();
     /** Runs the load of this error again. */

@@ -196,7 +196,7 @@ import o.ErrorScreenParams;
 import o.Multimaps$TransformedEntriesMultimap$3;
 import o.ProgressDialogFragment;
 import o.ProgressHost;
-import o.AppErrorHandler;
+import o.AppErrorScreen;
 import o.ScreenToolbarState;
 import o.drawHorizontalDivider;
 import o.ScreenToolbarHost;
@@ -2016,7 +2016,7 @@ public class SpringboardL2Activity extends BaseActivity implements SnackbarHost,
                     BaseError baseError = (BaseError) volleyError;
                     Resources resources = activity.getResources();
                     onBillsLoaded(null);
-                    baseError.handleError(new AppErrorHandler() {
+                    baseError.handleError(new AppErrorScreen() {
                         @Override
                         public final void onTryAgain() {
                             if (ScreenRequestListener.getScreen(ScreenRequestListener.this) == Screen.SPRINGBOARD_BILLS_AND_PAYMENTS_BILLS) {

@@ -2,7 +2,7 @@ package uk.co.ee.myee.data.util.error;
 
 import com.android.volley.VolleyError;
 
-import o.AppErrorHandler;
+import o.AppErrorScreen;
 import o.ErrorScreenIcon;
 import o.openPanel;
 
@@ -32,7 +32,7 @@ public abstract class BaseError extends VolleyError {
     return getErrorCode().length() > TRUNCATED_TRACKING_ID_LENGTH ? getErrorCode().substring(getErrorCode().length() - TRUNCATED_TRACKING_ID_LENGTH) : getErrorCode();
   }
 
-  public abstract void handleError(AppErrorHandler viewBinding);
+  public abstract void handleError(AppErrorScreen viewBinding);
   public abstract int getErrorTitle();
   public abstract int getErrorTitleWithName();
   public abstract int getErrorMessage();

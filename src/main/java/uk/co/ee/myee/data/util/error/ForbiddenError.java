@@ -1,6 +1,6 @@
 package uk.co.ee.myee.data.util.error;
 
-import o.AppErrorHandler;
+import o.AppErrorScreen;
 import o.ErrorScreenIcon;
 import o.openPanel;
 
@@ -15,7 +15,7 @@ public class ForbiddenError extends BaseError {
   }
 
   @Override
-  public void handleError(AppErrorHandler viewBinding) {
+  public void handleError(AppErrorScreen viewBinding) {
     // Forbidden needs no callback of its own here, so it goes through the generic-error handler.
     viewBinding.onGenericError();
   }

@@ -1,6 +1,6 @@
 package uk.co.ee.myee.data.util.error;
 
-import o.AppErrorHandler;
+import o.AppErrorScreen;
 import o.ErrorScreenIcon;
 import o.openPanel;
 
@@ -16,7 +16,7 @@ public class UnknownError extends BaseError {
   }
 
   @Override
-  public void handleError(AppErrorHandler viewBinding) {
+  public void handleError(AppErrorScreen viewBinding) {
     viewBinding.onGenericError();
   }
 

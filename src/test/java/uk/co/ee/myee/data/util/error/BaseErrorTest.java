@@ -7,12 +7,12 @@ import java.util.List;
 
 import org.junit.Test;
 
-import o.AppErrorHandler;
+import o.AppErrorScreen;
 import o.openPanel;
 
 public class BaseErrorTest {
     /** A screen with its own retry handling records which handling each error asked for. */
-    private static final class Screen implements AppErrorHandler {
+    private static final class Screen implements AppErrorScreen {
         final List<String> calls = new ArrayList<>();
 
         @Override
