@@ -78,9 +78,9 @@ import o.readShort;
 import o.StampCardView;
 import o.removeActionWithId;
 import o.FreeBoostsClaimRetry;
-import o.saveAttributeDataForStyleable;
+import o.BoostsSchemeLearnMoreListener;
 import o.FreeBoostsEnrolmentRetry;
-import o.setAccessibilityLiveRegion;
+import o.UpdatedPacksLearnMoreListener;
 import o.CompletedBoostsClickListener;
 import io.reactivex.functions.BiFunction;
 import o.FreeBoostsStampsRetry;
@@ -691,13 +691,13 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
                 FreeBoostsFragment.this.moreInfoContent2TextView.setText(FreeBoostsFragment.this.textFormatter.onTransact(FreeBoostsFragment.this.getString(R.string.freeBoosts_mainScreen_freeBoostsAboutSubHeader2)));
                 FreeBoostsFragment.this.moreInfoContent3TextView.setText(FreeBoostsFragment.this.textFormatter.onTransact(FreeBoostsFragment.this.getString(R.string.freeBoosts_mainScreen_freeBoostsAboutSubHeader3)));
                 FreeBoostsFragment.this.learnMoreTextView.setText(FreeBoostsFragment.this.textFormatter.onTransact(FreeBoostsFragment.this.getString(R.string.freeBoosts_mainScreen_ctaFreeBoostsAbout)));
-                FreeBoostsFragment.this.learnMoreTextView.setOnClickListener(new saveAttributeDataForStyleable(this));
+                FreeBoostsFragment.this.learnMoreTextView.setOnClickListener(new BoostsSchemeLearnMoreListener(this));
             }
             else {
                 FreeBoostsFragment.this.moreInfoTitleTextView.setText(FreeBoostsFragment.this.textFormatter.onTransact(FreeBoostsFragment.this.getString(R.string.freeBoosts_mainScreen_updatedPacks_freeBoostsAboutTitle)));
                 FreeBoostsFragment.this.moreInfoHeaderTextView.setText(FreeBoostsFragment.this.textFormatter.onTransact(FreeBoostsFragment.this.getString(R.string.freeBoosts_mainScreen_updatedPacks_freeBoostsAboutHeader)));
                 FreeBoostsFragment.this.learnMoreTextView.setText(FreeBoostsFragment.this.textFormatter.onTransact(FreeBoostsFragment.this.getString(R.string.freeBoosts_mainScreen_updatedPacks_ctaFreeBoostsAbout)));
-                FreeBoostsFragment.this.learnMoreTextView.setOnClickListener(new setAccessibilityLiveRegion(this));
+                FreeBoostsFragment.this.learnMoreTextView.setOnClickListener(new UpdatedPacksLearnMoreListener(this));
             }
             ScreenViewSetup.asInterface(b, FreeBoostsFragment.this.moreInfoContent1TextView, FreeBoostsFragment.this.moreInfoContent2TextView, FreeBoostsFragment.this.moreInfoContent3TextView);
             FreeBoostsFragment.this.noBoostsView.setVisibility(View.GONE);

@@ -44,14 +44,14 @@ import o.ErrorCodeChecks;
 import o.RegistrationLauncher;
 import o.createSegment;
 import o.AnalyticsStateTracker;
-import o.customWeigher;
+import o.ForgottenPasswordOnlyLinkListener;
 import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
 import o.KeyboardAndSnackbarHelper;
 import o.LoginStatePreferences;
 import o.evictsBySize;
 import o.ForgottenEmailLinkListener;
-import o.expiresAfterAccess;
+import o.ForgottenPasswordLinkListener;
 import o.EmailLoginPresenter;
 import o.forId;
 import o.MaintenanceCheckPresenter;
@@ -368,11 +368,11 @@ public class LoginViaEmailActivity extends PresenterHostActivity implements Prog
         if (isDefaultCta) {
             forgotLoginCtaTextView.setText(access$001.Cancellable(getString(R.string.login_login_cta1)));
             forgotLoginCtaTextView.Cancellable_3.add(0, new ForgottenEmailLinkListener(this));
-            forgotLoginCtaTextView.Cancellable_3.add(1, new expiresAfterAccess(this));
+            forgotLoginCtaTextView.Cancellable_3.add(1, new ForgottenPasswordLinkListener(this));
 
         } else {
             forgotLoginCtaTextView.setText(access$001.Cancellable(getString(R.string.login_login_cta5)));
-            forgotLoginCtaTextView.Cancellable_3.add(0, new customWeigher(this));
+            forgotLoginCtaTextView.Cancellable_3.add(0, new ForgottenPasswordOnlyLinkListener(this));
         }
     }
 

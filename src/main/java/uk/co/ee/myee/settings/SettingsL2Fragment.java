@@ -59,7 +59,7 @@ import o.ChargesHelpItem;
 import o.NumberUserLookup;
 import o.getDrawableFromResourceValue;
 import o.PlanContractPresenter;
-import o.getPreviousEvictable;
+import o.FamilyGiftingRetryListener;
 import o.getPreviousExpirable;
 import o.DevicePresenterFragment;
 import o.indexOfKeyframe;
@@ -475,7 +475,7 @@ public class SettingsL2Fragment extends DevicePresenterFragment {
             stateLayout.onTransact(getView(), new ContractSectionExpandTracker(this));
         }
 
-        @Override public final void cancel(getPreviousEvictable evictable) {
+        @Override public final void cancel(FamilyGiftingRetryListener evictable) {
             // Content lock data is fetched only when the same flag that shows contentLockItem is
             // set.
             if (evictable.cancel) initViewTreeOwners.onTransact();

@@ -89,7 +89,7 @@ import o.lazyTransform;
 import o.UpgradesDialogObserver;
 import o.makeFragmentName;
 import o.NumberAvatarProvider;
-import o.newFromConstructor;
+import o.ContactOptionClickListener;
 import o.ContactOption;
 import io.reactivex.internal.operators.single.SingleOnErrorReturn;
 import o.ContactOptions;
@@ -350,7 +350,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
                     ArrayList<ContactOptionButton> buttons = new ArrayList<>(options.size());
                     for (ContactOption option : options) {
                         buttons.add(new ContactOptionButton(option.asInterface, option.getDefaultImpl, option.Cancellable,
-                                new newFromConstructor(YourUpgradesActivity.this, option)));
+                                new ContactOptionClickListener(YourUpgradesActivity.this, option)));
                     }
                     YourUpgradesActivity.this.contactOptions.setButtonsData(buttons);
                     YourUpgradesActivity.this.contactOptions.setOnExpandClickListener(new Futures$ChainingListenableFuture$1(YourUpgradesActivity.this));

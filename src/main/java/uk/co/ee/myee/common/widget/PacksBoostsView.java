@@ -20,7 +20,7 @@ import o.LineBoosts;
 import o.dispatchOnFragmentCreated;
 import o.BoostsCountClickListener;
 import o.readColumns;
-import o.showFragment;
+import o.CollapseBoostsClickListener;
 import o.BoostDetail;
 
 import uk.co.ee.myee.R;
@@ -95,7 +95,7 @@ public class PacksBoostsView extends LinearLayout {
                 String.valueOf(boostsSummary.cancel), boostsQualifier));
             boostsNumberLayout.setOnClickListener(new BoostsCountClickListener(this));
             collapseBoostsCtaTextView.setText("[CTA]" + getResources().getString(R.string.global_common_ctaClose) + "[/CTA]");
-            collapseBoostsCtaTextView.setOnClickListener(new showFragment(this));
+            collapseBoostsCtaTextView.setOnClickListener(new CollapseBoostsClickListener(this));
 
             // create the boosts view by populating boostsLayout
             addBoostViews(boostsSummary.asInterface, boostsLayout, packAddon);

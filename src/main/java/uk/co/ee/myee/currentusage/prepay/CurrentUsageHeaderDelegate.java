@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
-import o.addToFirstInLastOut;
+import o.DataRolloverHelpClickListener;
 import o.PrepayUsagePackHeader;
 import o.PrepayUsageRow;
 import o.internalRemoveGroup;
@@ -58,7 +58,7 @@ final class CurrentUsageHeaderDelegate extends internalRemoveGroup {
      */
     CurrentUsageHeaderDelegate(Activity activity) {
         this.layoutInflater = activity.getLayoutInflater();
-        this.clickListener = new addToFirstInLastOut(activity);
+        this.clickListener = new DataRolloverHelpClickListener(activity);
     }
 
     @Override

@@ -28,7 +28,7 @@ import o.AddSmartBenefitRetryClickListener;
 import o.HtmlTextFormatter;
 import o.BlockingProgressDialog;
 import o.ScreenToolbarState;
-import o.arraysCopyOf;
+import o.SmartBenefitHelpClickListener;
 import javax.inject.Inject;
 import o.AddSmartBenefitView;
 import o.KeyboardAndSnackbarHelper;
@@ -167,7 +167,7 @@ public class AddSmartBenefitActivity extends PresenterHostActivity implements Fr
             setTag helpAction = setTag.getDefaultImpl(ordering.getDefaultImpl);
             getLifecycleCallbacksDispatcher showHelp = (getLifecycleCallbacksDispatcher<Multimaps$TransformedEntriesListMultimap>) helpTarget -> {
                 helpIcon.setVisibility(View.VISIBLE);
-                helpIcon.setOnClickListener(new arraysCopyOf(AddSmartBenefitActivity.this, helpTarget));
+                helpIcon.setOnClickListener(new SmartBenefitHelpClickListener(AddSmartBenefitActivity.this, helpTarget));
             };
             if (helpAction.onTransact()) {
                 showHelp.accept(helpAction.Cancellable());

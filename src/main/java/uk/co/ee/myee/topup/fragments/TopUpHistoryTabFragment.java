@@ -27,12 +27,12 @@ import o.HtmlTextFormatter;
 import o.TopUpHistoryAdapter;
 import o.PrepayBalancePresenter;
 import javax.inject.Inject;
-import o.checkNonNegative;
+import o.TopUpBalanceRetryListener;
 import o.KeyboardAndSnackbarHelper;
 import o.TopUpHistoryEntry;
 import o.TopUpHistoryPresenter;
 import o.makeFragmentName;
-import o.mod;
+import o.TopUpHistoryRetryListener;
 import o.InjectedPresenterFragment;
 import o.setTag;
 import o.ListRowDivider;
@@ -104,7 +104,7 @@ public class TopUpHistoryTabFragment extends InjectedPresenterFragment {
             // The snackbar is built even when the tab is hidden and then dismissed straight away.
             // The non-null reference still records the failure, and setUserVisibleHint uses it to
             // reload the history.
-            topUpHistorySnackbar = topUpHistoryStateLayout.Cancellable(topUpHistoryStateLayout, new mod(TopUpHistoryTabFragment.this));
+            topUpHistorySnackbar = topUpHistoryStateLayout.Cancellable(topUpHistoryStateLayout, new TopUpHistoryRetryListener(TopUpHistoryTabFragment.this));
             if (!getUserVisibleHint()) {
                 topUpHistorySnackbar.dismiss();
             }
@@ -155,7 +155,7 @@ public class TopUpHistoryTabFragment extends InjectedPresenterFragment {
         public final void a_(Throwable throwable) {
             // As with history, a non-null snackbar records a failed balance load for retry on
             // becoming visible.
-            currentBalanceSnackbar = currentBalanceStateLayout.Cancellable(currentBalanceStateLayout, new checkNonNegative(TopUpHistoryTabFragment.this));
+            currentBalanceSnackbar = currentBalanceStateLayout.Cancellable(currentBalanceStateLayout, new TopUpBalanceRetryListener(TopUpHistoryTabFragment.this));
             if (!getUserVisibleHint()) {
                 currentBalanceSnackbar.dismiss();
             }

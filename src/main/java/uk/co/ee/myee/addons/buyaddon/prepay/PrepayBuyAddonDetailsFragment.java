@@ -37,7 +37,7 @@ import o.AnalyticsContextData;
 import o.AnalyticsStateTracker;
 import o.FragmentPermissionRequester;
 import o.LoginStatePreferences;
-import o.drawArc;
+import o.GetAddonClickListener;
 import o.LinePaymentType;
 import o.getLifecycleCallbacksDispatcher;
 import o.PrepayAddonPurchasePresenter;
@@ -200,7 +200,7 @@ public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment imp
             this.vatLabelTextView.setText(options.getLifecycle);
             this.getAddonButton.setVisibility(View.VISIBLE);
             this.getAddonButton.setText(options.cancel);
-            this.getAddonButton.setOnClickListener(new drawArc(this));
+            this.getAddonButton.setOnClickListener(new GetAddonClickListener(this));
             this.iconRequest.getLastCustomNonConfigurationInstance = options.ComponentActivity;
             this.eventBus.asInterface(new ScreenToolbarState(this.iconRequest, (byte) 0));
             // These rows are only ever made visible here, and nothing in this

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
-import o.getBestFontFromFamily;
+import o.AccountChargesRowClickListener;
 import o.getOnlyElement;
 import o.AccountChargesRow;
 import o.AppTextFormatter;
@@ -114,7 +114,7 @@ public final class AccountLevelChargesDelegate extends getOnlyElement {
 
         AccountLevelViewHolder(View view) {
             super(view);
-            view.setOnClickListener(new getBestFontFromFamily(this, cancel));
+            view.setOnClickListener(new AccountChargesRowClickListener(this, cancel));
             // Binding must come before the two lines below, which read the bound fields.
             ButterKnife.bind(this, view);
             this.userImage.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ import java.util.List;
 import o.BillNumberRow;
 import o.addTransition;
 import o.getOnlyElement;
-import o.newFamily;
+import o.UserChargesRowClickListener;
 import o.ChargesListListener;
 import o.AppTextFormatter;
 
@@ -82,7 +82,7 @@ public final class UserAdapterDelegate extends getOnlyElement {
             userViewHolder.goImage.setVisibility(View.VISIBLE);
             userViewHolder.containerLayout.setClickable(true);
             userViewHolder.containerLayout.setFocusable(true);
-            userViewHolder.itemView.setOnClickListener(new newFamily(cancel, adapterPosition));
+            userViewHolder.itemView.setOnClickListener(new UserChargesRowClickListener(cancel, adapterPosition));
             return;
         }
         userViewHolder.itemView.setOnClickListener(null);

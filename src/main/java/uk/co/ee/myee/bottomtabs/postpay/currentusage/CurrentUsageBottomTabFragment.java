@@ -45,8 +45,8 @@ import o.CardErrorHandler;
 import o.ArgumentChecks;
 import javax.inject.Inject;
 import o.BlockingProgressDialog;
-import o.clearKeyboardFocusForVirtualView;
-import o.createNodeForHost;
+import o.PostpayUsageRetryListener;
+import o.UsageAllowancesRetryListener;
 import o.AnalyticsContextData;
 import o.AnalyticsStateTracker;
 import o.ErrorCodeChecks;
@@ -477,7 +477,7 @@ public class CurrentUsageBottomTabFragment extends InjectedPresenterFragment
 
         @Override
         public final void a_(Throwable t) {
-            showError(t, new clearKeyboardFocusForVirtualView(this));
+            showError(t, new PostpayUsageRetryListener(this));
         }
 
         @Override
@@ -888,7 +888,7 @@ public class CurrentUsageBottomTabFragment extends InjectedPresenterFragment
             }
             // Stored in the fragment field so onStop and getLastCustomNonConfigurationInstance can
             // dismiss it.
-            snackbar = KeyboardAndSnackbarHelper.getDefaultImpl(((FragmentHostScreen) getActivity()).onTransact(),  new createNodeForHost(this));
+            snackbar = KeyboardAndSnackbarHelper.getDefaultImpl(((FragmentHostScreen) getActivity()).onTransact(),  new UsageAllowancesRetryListener(this));
             snackbar.show();
             counterA = (counterB + 21) % 128;
         }

@@ -83,13 +83,13 @@ import javax.inject.Provider;
 import o.PlanTabAddons;
 import o.PlanUpgradeSectionView;
 import o.nullsFirst;
-import o.obtainAccessibilityNodeInfo;
+import o.UpgradeDetailsClickListener;
 import o.obtainBounds;
 import o.WhatsNewSource;
-import o.onPerformActionForVirtualView;
-import o.onPopulateEventForHost;
-import o.onPopulateNodeForHost;
-import o.onPopulateNodeForVirtualView;
+import o.BrowseAddonsClickListener;
+import o.PlansAndAddonsClickListener;
+import o.ManageAddonsClickListener;
+import o.AnnualUpgradeClickListener;
 import o.WhatsNewSectionPresenter;
 import o.InjectedPresenterFragment;
 import o.onVirtualViewKeyboardFocusChanged;
@@ -240,8 +240,8 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
         super.onViewCreated(view, savedInstanceState);
         // The unbinder is kept so onDestroyView can release the bound views.
         this.unbinder = ButterKnife.bind(this, view);
-        planTabView.setBtnPlanClickListener(new onPopulateEventForHost(this));
-        planTabView.setViewUpgradeDetailsCtaListener(new obtainAccessibilityNodeInfo(this));
+        planTabView.setBtnPlanClickListener(new PlansAndAddonsClickListener(this));
+        planTabView.setViewUpgradeDetailsCtaListener(new UpgradeDetailsClickListener(this));
         // The username defaults to an empty string, so the banner request in onResume never
         // receives a null first name.
         this.userName = getArguments().getString("username", "");
@@ -368,7 +368,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
             // A button becomes visible only when its text is present. Otherwise its listener and
             // text are not set.
             Button yellowButton = this.addonsYellowButton;
-            onPerformActionForVirtualView yellowListener = new onPerformActionForVirtualView(this);
+            BrowseAddonsClickListener yellowListener = new BrowseAddonsClickListener(this);
             setTag yellowText = setTag.getDefaultImpl(addons.getLastCustomNonConfigurationInstance);
             if (yellowText.onTransact()) {
                 yellowButton.setOnClickListener(yellowListener);
@@ -398,7 +398,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
                 KeyboardAndSnackbarHelper.onTransact(false, this.viewPager, this.circleIndicator);
             }
             Button yellowButton = this.addonsYellowButton;
-            onPopulateNodeForHost yellowListener = new onPopulateNodeForHost(this);
+            ManageAddonsClickListener yellowListener = new ManageAddonsClickListener(this);
             setTag yellowText = setTag.getDefaultImpl(addons.getLastCustomNonConfigurationInstance);
             if (yellowText.onTransact()) {
                 yellowButton.setOnClickListener(yellowListener);
@@ -406,7 +406,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
                 yellowButton.setVisibility(View.VISIBLE);
             }
             Button whiteButton = this.addonsWhiteButton;
-            onPerformActionForVirtualView whiteListener = new onPerformActionForVirtualView(this);
+            BrowseAddonsClickListener whiteListener = new BrowseAddonsClickListener(this);
             setTag whiteText = setTag.getDefaultImpl(addons.ComponentActivity);
             if (whiteText.onTransact()) {
                 whiteButton.setOnClickListener(whiteListener);
@@ -677,7 +677,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
                         onClickListener = new ExploreByTouchHelper$1(this);
                         break;
                     case CHECK_ANNUAL_UPGRADE:
-                        onClickListener = new onPopulateNodeForVirtualView(this, upgradeBanner);
+                        onClickListener = new AnnualUpgradeClickListener(this, upgradeBanner);
                         break;
                     default:
                         break;

@@ -97,14 +97,14 @@ import o.doScrollY;
 import o.PlanChangeNotice;
 import o.getDrawableForDensity;
 import o.getDrawerToggleDelegate;
-import o.getExpirationTime;
+import o.DeviceAndSimClickListener;
 import o.PlanContractPresenter;
 import o.PlanContractPresenter$Cancellable;
 import o.PlanContractPresenter$cancel;
 import o.PlanContractPresenter$getDefaultImpl;
 import io.reactivex.internal.functions.ObjectHelper;
-import o.getNextExpirable;
-import o.getPreviousEvictable;
+import o.NotIncludedHelpClickListener;
+import o.FamilyGiftingRetryListener;
 import io.reactivex.SingleSource;
 import o.PlanContractView;
 import io.reactivex.disposables.Disposable;
@@ -596,7 +596,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         List<PlanSectionRow> allowanceDetails = this.planDetails.Cancellable;
         String upgradeText = getString(R.string.paymPlan_paymPlanAllowances_ctaUsage);
         AllowancesUsageClickListener upgradeClickListener = new AllowancesUsageClickListener(this);
-        getNextExpirable allowanceButtonClickListener = new getNextExpirable(this);
+        NotIncludedHelpClickListener allowanceButtonClickListener = new NotIncludedHelpClickListener(this);
         AllowancesSectionExpandTracker expandListener = new AllowancesSectionExpandTracker(this);
         standardHashCode scrollView = this.planSectionBuilder.Cancellable_3;
         Context context = this.planSectionBuilder.getDefaultImpl;
@@ -751,7 +751,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
 
         @Override
         public final void a_(Throwable th) {
-            PostpayPlanFragment.this.showError(th, new getPreviousEvictable(this));
+            PostpayPlanFragment.this.showError(th, new FamilyGiftingRetryListener(this));
         }
 
         @Override
@@ -992,7 +992,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
     }
 
     private void addDeviceAndSimSection() {
-        getExpirationTime clickListener = new getExpirationTime(this);
+        DeviceAndSimClickListener clickListener = new DeviceAndSimClickListener(this);
         standardHashCode scrollView = this.planSectionBuilder.Cancellable_3;
         Context context = this.planSectionBuilder.getDefaultImpl;
         Spanned title = this.planSectionBuilder.asInterface.Cancellable(context.getString(R.string.paymPlan_paymPlanDeviceAndSim_deviceAndSimHeader));

@@ -52,7 +52,7 @@ import o.ItemisedCharge;
 import o.AcceptDeclineNoticeDialog;
 import o.colorToXYZ;
 import o.OnlineCheck;
-import o.createFromFontInfo;
+import o.GroupItemsRetryListener;
 import o.createResourceUid;
 import javax.inject.Inject;
 import o.ChargesHelpItem;
@@ -747,7 +747,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
             if (activity != null) {
                 // Kept so onPause can dismiss it.
                 activity.snackbar = activity.recyclerLayout.onTransact(activity.rootLayout,
-                        new createFromFontInfo(activity));
+                        new GroupItemsRetryListener(activity));
             }
         }
 

@@ -58,10 +58,10 @@ import o.ScreenToolbarState;
 import o.TrackedAppEvent;
 import o.TwoButtonConfirmationDialog;
 import o.UserLogout;
-import o.mapDifference;
+import o.ContentLockOptionsClickListener;
 import o.ScreenToolbarHost;
-import o.newEnumMap;
-import o.newHashMapWithExpectedSize;
+import o.ContentLockRetryListener;
+import o.ContentLockHelpClickListener;
 import o.ContactsSettingHost;
 import o.AppEventReporter;
 import o.ContentLockState;
@@ -376,7 +376,7 @@ public class SettingsL2Fragment extends InjectedPresenterFragment {
         @Override
         public final void a_(Throwable error) {
             // The snackbar is kept so onPause can dismiss it.
-            snackbar = contentLockItem.subscriptionState.onTransact(((FragmentHostScreen) getActivity()).onTransact(), getString(R.string.settings_contentLock_loadError), getString(R.string.settings_contentLock_ctaRetry), new newEnumMap(this));
+            snackbar = contentLockItem.subscriptionState.onTransact(((FragmentHostScreen) getActivity()).onTransact(), getString(R.string.settings_contentLock_loadError), getString(R.string.settings_contentLock_ctaRetry), new ContentLockRetryListener(this));
         }
 
         @Override
@@ -391,14 +391,14 @@ public class SettingsL2Fragment extends InjectedPresenterFragment {
             // same condition that makes the row clickable below.
             contentLockItem.setArrowImageVisibility(instance.onTransact());
 
-            contentLockItem.setHelpIconClickListener(new newHashMapWithExpectedSize(SettingsL2Fragment.this, contentLockInfo));
+            contentLockItem.setHelpIconClickListener(new ContentLockHelpClickListener(SettingsL2Fragment.this, contentLockInfo));
 
             // Without a value the row gets no click listener and no ripple. The
             // selectableItemBackground attribute is resolved from the activity theme to get its
             // touch feedback.
             if (instance.onTransact()) {
                 final ContentLockSelection.Cancellable contentLockValue = instance.Cancellable();
-                contentLockItem.setOnClickListener(new mapDifference(SettingsL2Fragment.this, contentLockValue));
+                contentLockItem.setOnClickListener(new ContentLockOptionsClickListener(SettingsL2Fragment.this, contentLockValue));
 
                 TypedValue typedValue = new TypedValue();
                 getActivity().getTheme().resolveAttribute(R.attr.selectableItemBackground, typedValue, true);

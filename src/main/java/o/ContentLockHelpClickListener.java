@@ -6,10 +6,10 @@ import uk.co.ee.myee.R;
 import uk.co.ee.myee.sc.ui.fragments.settings.SettingsL2Fragment;
 
 /** The content lock help icon: explains content lock. */
-public final class newHashMapWithExpectedSize implements View.OnClickListener {
+public final class ContentLockHelpClickListener implements View.OnClickListener {
     private final SettingsL2Fragment fragment;
 
-    public newHashMapWithExpectedSize(SettingsL2Fragment fragment, ContentLockState contentLock) {
+    public ContentLockHelpClickListener(SettingsL2Fragment fragment, ContentLockState contentLock) {
         this.fragment = fragment;
     }
 

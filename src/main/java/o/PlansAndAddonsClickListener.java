@@ -5,11 +5,11 @@ import android.view.View;
 import shared.Screen;
 import uk.co.ee.myee.bottomtabs.postpay.planaddons.PlanAndAddonsBottomTabFragment;
 
-/** Manage add-ons: the home screen's plans and add-ons page at its add-ons. */
-public final class onPopulateNodeForHost implements View.OnClickListener {
+/** The plan's button: the home screen's plans and add-ons page. */
+public final class PlansAndAddonsClickListener implements View.OnClickListener {
     private final PlanAndAddonsBottomTabFragment fragment;
 
-    public onPopulateNodeForHost(PlanAndAddonsBottomTabFragment fragment) {
+    public PlansAndAddonsClickListener(PlanAndAddonsBottomTabFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -17,7 +17,7 @@ public final class onPopulateNodeForHost implements View.OnClickListener {
     public void onClick(View view) {
         FamilyManagementHost host = PlanAndAddonsBottomTabFragment.getLastCustomNonConfigurationInstance(fragment);
         if (host != null) {
-            host.onTransact(Screen.SPRINGBOARD_PLANS_AND_ADDONS_ADDONS_SECTION, false);
+            host.onTransact(Screen.SPRINGBOARD_PLANS_AND_ADDONS, false);
         }
     }
 }

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dynatrace.android.callback.Callback;
 
 /** The account charges' row clicked: tells the list's listener the row's position. */
-public final class getBestFontFromFamily implements View.OnClickListener {
+public final class AccountChargesRowClickListener implements View.OnClickListener {
     private final RecyclerView.ViewHolder holder;
     private final ChargesListListener listener;
 
-    public getBestFontFromFamily(RecyclerView.ViewHolder holder, ChargesListListener listener) {
+    public AccountChargesRowClickListener(RecyclerView.ViewHolder holder, ChargesListListener listener) {
         this.holder = holder;
         this.listener = listener;
     }

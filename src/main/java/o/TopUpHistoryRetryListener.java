@@ -5,10 +5,10 @@ import android.view.View;
 import uk.co.ee.myee.topup.fragments.TopUpHistoryTabFragment;
 
 /** Retry of the history's error bar: loads the history again. */
-public final class mod implements View.OnClickListener {
+public final class TopUpHistoryRetryListener implements View.OnClickListener {
     private final TopUpHistoryTabFragment fragment;
 
-    public mod(TopUpHistoryTabFragment fragment) {
+    public TopUpHistoryRetryListener(TopUpHistoryTabFragment fragment) {
         this.fragment = fragment;
     }
 

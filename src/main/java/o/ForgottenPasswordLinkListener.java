@@ -5,10 +5,10 @@ import android.view.View;
 import uk.co.ee.myee.login.LoginViaEmailActivity;
 
 /** Second link of the forgotten-login text: forgotten password. */
-public class expiresAfterAccess implements View.OnClickListener {
+public class ForgottenPasswordLinkListener implements View.OnClickListener {
     private final LoginViaEmailActivity activity;
 
-    public expiresAfterAccess(LoginViaEmailActivity activity) {
+    public ForgottenPasswordLinkListener(LoginViaEmailActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import android.net.Uri;
 import android.view.View;
 
 /** A tap on a smart benefit's help icon: opens its help page. */
-public class arraysCopyOf implements View.OnClickListener {
+public class SmartBenefitHelpClickListener implements View.OnClickListener {
     private final Activity activity;
     private final Multimaps$TransformedEntriesListMultimap help;
 
-    public arraysCopyOf(Activity activity, Multimaps$TransformedEntriesListMultimap help) {
+    public SmartBenefitHelpClickListener(Activity activity, Multimaps$TransformedEntriesListMultimap help) {
         this.activity = activity;
         this.help = help;
     }

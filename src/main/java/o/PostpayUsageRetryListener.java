@@ -3,10 +3,10 @@ package o;
 import android.view.View;
 
 /** Try again on a tab's postpay usage load. */
-public final class clearKeyboardFocusForVirtualView implements View.OnClickListener {
+public final class PostpayUsageRetryListener implements View.OnClickListener {
     private final FamilyGiftingView view;
 
-    public clearKeyboardFocusForVirtualView(FamilyGiftingView view) {
+    public PostpayUsageRetryListener(FamilyGiftingView view) {
         this.view = view;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import uk.co.ee.myee.topup.fragments.TopUpHistoryTabFragment;
 
 /** Retry of the balance's error bar: loads the balance again. */
-public final class checkNonNegative implements View.OnClickListener {
+public final class TopUpBalanceRetryListener implements View.OnClickListener {
     private final TopUpHistoryTabFragment fragment;
 
-    public checkNonNegative(TopUpHistoryTabFragment fragment) {
+    public TopUpBalanceRetryListener(TopUpHistoryTabFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 import uk.co.ee.myee.R;
 
 /** A click on the pack header's details: the data rollover help. */
-public class addToFirstInLastOut implements View.OnClickListener {
+public class DataRolloverHelpClickListener implements View.OnClickListener {
     private final Activity activity;
 
-    public addToFirstInLastOut(Activity activity) {
+    public DataRolloverHelpClickListener(Activity activity) {
         this.activity = activity;
     }
 

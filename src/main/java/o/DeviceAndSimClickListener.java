@@ -5,10 +5,10 @@ import android.view.View;
 import uk.co.ee.myee.sc.ui.fragments.PostpayPlanFragment;
 
 /** The device and SIM section: opens the line's device and SIM page. */
-public final class getExpirationTime implements View.OnClickListener {
+public final class DeviceAndSimClickListener implements View.OnClickListener {
     private final PostpayPlanFragment fragment;
 
-    public getExpirationTime(PostpayPlanFragment fragment) {
+    public DeviceAndSimClickListener(PostpayPlanFragment fragment) {
         this.fragment = fragment;
     }
 

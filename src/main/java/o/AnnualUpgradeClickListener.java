@@ -5,11 +5,11 @@ import android.view.View;
 import uk.co.ee.myee.bottomtabs.postpay.planaddons.PlanAndAddonsBottomTabFragment;
 
 /** The upgrade banner's annual-upgrade button: the annual upgrade page on the web, once the person agrees. */
-public final class onPopulateNodeForVirtualView implements View.OnClickListener {
+public final class AnnualUpgradeClickListener implements View.OnClickListener {
     private final PlanAndAddonsBottomTabFragment.onTransact banners;
     private final PlanUpgradeBanner banner;
 
-    public onPopulateNodeForVirtualView(PlanAndAddonsBottomTabFragment.onTransact banners, PlanUpgradeBanner banner) {
+    public AnnualUpgradeClickListener(PlanAndAddonsBottomTabFragment.onTransact banners, PlanUpgradeBanner banner) {
         this.banners = banners;
         this.banner = banner;
     }

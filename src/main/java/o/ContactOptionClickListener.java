@@ -7,11 +7,11 @@ import android.view.View;
 import uk.co.ee.myee.upgrades.YourUpgradesActivity;
 
 /** A contact option's button: the dialler with its number, or its web page. */
-public final class newFromConstructor implements View.OnClickListener {
+public final class ContactOptionClickListener implements View.OnClickListener {
     private final YourUpgradesActivity activity;
     private final ContactOption option;
 
-    public newFromConstructor(YourUpgradesActivity activity, ContactOption option) {
+    public ContactOptionClickListener(YourUpgradesActivity activity, ContactOption option) {
         this.activity = activity;
         this.option = option;
     }

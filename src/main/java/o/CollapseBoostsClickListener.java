@@ -5,10 +5,10 @@ import android.view.View;
 import uk.co.ee.myee.common.widget.PacksBoostsView;
 
 /** Close under the open boosts: they close. */
-public class showFragment implements View.OnClickListener {
+public class CollapseBoostsClickListener implements View.OnClickListener {
     private final PacksBoostsView view;
 
-    public showFragment(PacksBoostsView view) {
+    public CollapseBoostsClickListener(PacksBoostsView view) {
         this.view = view;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import uk.co.ee.myee.bottomtabs.postpay.planaddons.PlanAndAddonsBottomTabFragment;
 
 /** The plan's upgrade details: your upgrades. */
-public final class obtainAccessibilityNodeInfo implements View.OnClickListener {
+public final class UpgradeDetailsClickListener implements View.OnClickListener {
     private final PlanAndAddonsBottomTabFragment fragment;
 
-    public obtainAccessibilityNodeInfo(PlanAndAddonsBottomTabFragment fragment) {
+    public UpgradeDetailsClickListener(PlanAndAddonsBottomTabFragment fragment) {
         this.fragment = fragment;
     }
 

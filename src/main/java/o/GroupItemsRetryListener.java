@@ -6,10 +6,10 @@ import uk.co.ee.myee.bills.charges.monthly.groupitems.MonthlyPlanGroupItemsActiv
 import uk.co.ee.myee.bills.charges.monthly.groupitems.MonthlyPlanGroupItemsActivity.asInterface;
 
 /** The group items' retry after a failed page: loads again from the first page. */
-public class createFromFontInfo implements View.OnClickListener {
+public class GroupItemsRetryListener implements View.OnClickListener {
     private final MonthlyPlanGroupItemsActivity activity;
 
-    public createFromFontInfo(MonthlyPlanGroupItemsActivity activity) {
+    public GroupItemsRetryListener(MonthlyPlanGroupItemsActivity activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package o;
 import android.view.View;
 
 /** The content lock error bar's retry: loads the content lock again. */
-public final class newEnumMap implements View.OnClickListener {
+public final class ContentLockRetryListener implements View.OnClickListener {
     private final ContentLockStateView view;
 
-    public newEnumMap(ContentLockStateView view) {
+    public ContentLockRetryListener(ContentLockStateView view) {
         this.view = view;
     }
 

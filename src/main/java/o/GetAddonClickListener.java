@@ -5,10 +5,10 @@ import android.view.View;
 import uk.co.ee.myee.addons.buyaddon.prepay.PrepayBuyAddonDetailsFragment;
 
 /** The page's get-add-on button: checks the credit first (the balance goes to the page's dialog). */
-public final class drawArc implements View.OnClickListener {
+public final class GetAddonClickListener implements View.OnClickListener {
     private final PrepayBuyAddonDetailsFragment fragment;
 
-    public drawArc(PrepayBuyAddonDetailsFragment fragment) {
+    public GetAddonClickListener(PrepayBuyAddonDetailsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import uk.co.ee.myee.sc.ui.fragments.PostpayPlanFragment;
 
 /** Try again after the family gifting details failed to load: loads them again. */
-public final class getPreviousEvictable implements View.OnClickListener {
+public final class FamilyGiftingRetryListener implements View.OnClickListener {
     private final PostpayPlanFragment.onTransact callback;
 
-    public getPreviousEvictable(PostpayPlanFragment.onTransact callback) {
+    public FamilyGiftingRetryListener(PostpayPlanFragment.onTransact callback) {
         this.callback = callback;
     }
 

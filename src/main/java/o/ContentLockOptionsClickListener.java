@@ -9,11 +9,11 @@ import uk.co.ee.myee.sc.ui.fragments.settings.SettingsL2Fragment;
 import uk.co.ee.myee.sc.ui.fragments.settings.SettingsL2Fragment$ContentLockOptionListener;
 
 /** The content lock row: lists the modes (strict, moderate, off) with the one in force checked. */
-public final class mapDifference implements View.OnClickListener {
+public final class ContentLockOptionsClickListener implements View.OnClickListener {
     private final SettingsL2Fragment fragment;
     private final ContentLockSelection.Cancellable option;
 
-    public mapDifference(SettingsL2Fragment fragment, ContentLockSelection.Cancellable option) {
+    public ContentLockOptionsClickListener(SettingsL2Fragment fragment, ContentLockSelection.Cancellable option) {
         this.fragment = fragment;
         this.option = option;
     }

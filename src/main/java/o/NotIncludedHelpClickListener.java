@@ -5,10 +5,10 @@ import android.view.View;
 import uk.co.ee.myee.sc.ui.fragments.PostpayPlanFragment;
 
 /** What is not included in the allowances: opens the plan and add-ons help. */
-public final class getNextExpirable implements View.OnClickListener {
+public final class NotIncludedHelpClickListener implements View.OnClickListener {
     private final PostpayPlanFragment fragment;
 
-    public getNextExpirable(PostpayPlanFragment fragment) {
+    public NotIncludedHelpClickListener(PostpayPlanFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,11 +8,11 @@ import org.slf4j.LoggerFactory;
 import uk.co.ee.myee.boosts.FreeBoostsFragment;
 
 /** The about panel's learn more (the updated packs' texts): the boosts' page on the web; a page that can't open is logged. */
-public final class setAccessibilityLiveRegion implements View.OnClickListener {
+public final class UpdatedPacksLearnMoreListener implements View.OnClickListener {
     private static final Logger LOG = LoggerFactory.getLogger("FreeBoostsInfo");
     private final FreeBoostsSchemeView view;
 
-    public setAccessibilityLiveRegion(FreeBoostsSchemeView view) {
+    public UpdatedPacksLearnMoreListener(FreeBoostsSchemeView view) {
         this.view = view;
     }
 

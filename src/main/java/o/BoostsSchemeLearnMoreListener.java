@@ -8,11 +8,11 @@ import org.slf4j.LoggerFactory;
 import uk.co.ee.myee.boosts.FreeBoostsFragment;
 
 /** The about panel's learn more (the free boosts scheme's texts): the boosts' page on the web; a page that can't open is logged. */
-public final class saveAttributeDataForStyleable implements View.OnClickListener {
+public final class BoostsSchemeLearnMoreListener implements View.OnClickListener {
     private static final Logger LOG = LoggerFactory.getLogger("FreeBoostsInfo");
     private final FreeBoostsSchemeView view;
 
-    public saveAttributeDataForStyleable(FreeBoostsSchemeView view) {
+    public BoostsSchemeLearnMoreListener(FreeBoostsSchemeView view) {
         this.view = view;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import uk.co.ee.myee.login.LoginViaEmailActivity;
 
 /** Only link of the forgotten-password text. */
-public class customWeigher implements View.OnClickListener {
+public class ForgottenPasswordOnlyLinkListener implements View.OnClickListener {
     private final LoginViaEmailActivity activity;
 
-    public customWeigher(LoginViaEmailActivity activity) {
+    public ForgottenPasswordOnlyLinkListener(LoginViaEmailActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import uk.co.ee.myee.addons.buyaddon.BuyAddonFlowActivity;
 import uk.co.ee.myee.bottomtabs.postpay.planaddons.PlanAndAddonsBottomTabFragment;
 
 /** Browse add-ons: the buy flow for the tab's line. */
-public final class onPerformActionForVirtualView implements View.OnClickListener {
+public final class BrowseAddonsClickListener implements View.OnClickListener {
     private final PlanAndAddonsBottomTabFragment fragment;
 
-    public onPerformActionForVirtualView(PlanAndAddonsBottomTabFragment fragment) {
+    public BrowseAddonsClickListener(PlanAndAddonsBottomTabFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 import com.dynatrace.android.callback.Callback;
 
 /** A number's row clicked: tells the list's listener its position. */
-public final class newFamily implements View.OnClickListener {
+public final class UserChargesRowClickListener implements View.OnClickListener {
     private final ChargesListListener listener;
     private final int position;
 
-    public newFamily(ChargesListListener listener, int position) {
+    public UserChargesRowClickListener(ChargesListListener listener, int position) {
         this.listener = listener;
         this.position = position;
     }

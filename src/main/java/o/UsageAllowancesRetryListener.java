@@ -3,10 +3,10 @@ package o;
 import android.view.View;
 
 /** Try again on the usage tab's allowances and trial add-ons. */
-public final class createNodeForHost implements View.OnClickListener {
+public final class UsageAllowancesRetryListener implements View.OnClickListener {
     private final CurrentUsageAllowancesView view;
 
-    public createNodeForHost(CurrentUsageAllowancesView view) {
+    public UsageAllowancesRetryListener(CurrentUsageAllowancesView view) {
         this.view = view;
     }
 
