@@ -33,7 +33,7 @@ import o.addSubMenuItem;
 import javax.inject.Inject;
 import o.ScreenToolbarState;
 import o.createFromResourcesFontFile;
-import o.createFromXml;
+import o.AddonGroupsObserver;
 import o.ErrorBarActionListener;
 import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
@@ -42,12 +42,12 @@ import o.KeyboardAndSnackbarHelper;
 import o.LinePaymentType;
 import o.getLifecycleCallbacksDispatcher;
 import o.getMenuItemWrapper;
-import o.insert;
+import o.AppleMusicOfferObserver;
 import o.makeFragmentName;
 import javax.inject.Provider;
 import o.NumberAvatarProvider;
 import o.ScreenToolbarHost;
-import o.modulateColorAlpha;
+import o.AccessoriesClickListener;
 import o.DataGroupClickListener;
 import o.AddonGroupRow;
 import o.setTag;
@@ -156,7 +156,7 @@ public class AddonGroupsFragment extends OwnerContactsActivity {
         adapter = new getEntries(new getMenuItemWrapper<>(
                 new AddonGroupRowDelegate(this::onTransact),
                 new PartnerGroupRowDelegate(this::onTransact),
-                new AddToPlanAddonGroupDelegate(new modulateColorAlpha(this)),
+                new AddToPlanAddonGroupDelegate(new AccessoriesClickListener(this)),
                 new DataAddonsGroupRowDelegate(new DataGroupClickListener(this))
         ));
         recyclerView.setAdapter(adapter);
@@ -200,11 +200,11 @@ public class AddonGroupsFragment extends OwnerContactsActivity {
                 snackbar.dismiss();
             }
         });
-        cancel.getDefaultImpl.observe(getViewLifecycleOwner(), new createFromXml(this));
+        cancel.getDefaultImpl.observe(getViewLifecycleOwner(), new AddonGroupsObserver(this));
         cancel.asInterface.observe(getViewLifecycleOwner(), new PermissionChecker(this));
         cancel.getDefaultViewModelProviderFactory.observe(getViewLifecycleOwner(), new ColorStateListInflaterCompat(this));
         cancel.ComponentActivity.observe(getViewLifecycleOwner(), new FileProvider$PathStrategy(this));
-        cancel.Cancellable.observe(getViewLifecycleOwner(), new insert(this));
+        cancel.Cancellable.observe(getViewLifecycleOwner(), new AppleMusicOfferObserver(this));
         cancel.onTransact.observe(getViewLifecycleOwner(), availableAddonsTitleTv::setText);
     }
 

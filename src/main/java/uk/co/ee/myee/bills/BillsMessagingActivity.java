@@ -30,7 +30,7 @@ import o.byteArrayToHexString;
 import javax.inject.Inject;
 import o.getAllowReturnTransitionOverlap;
 import o.getDrawableFromResourceValue;
-import o.getEntries;
+import o.HelpSectionOpener;
 import o.getNextAnim;
 import o.iterators;
 import o.ToolbarContent;
@@ -133,7 +133,7 @@ public class BillsMessagingActivity extends DefaultSpecialEffectsController$6 {
         } else if (item.getItemId() == R.id.item_help) {
             addTransition analyticsReporter = toolbar.getDefaultImpl;
             BillsHelpRouter helpRouter = this.helpRouter;
-            byteArrayToHexString helpAction = new getEntries(helpRouter);
+            byteArrayToHexString helpAction = new HelpSectionOpener(helpRouter);
             // The help item is consumed even when analyticsReporter.Cancellable() is false and
             // nothing is passed to helpAction.
             if (analyticsReporter.Cancellable()) {

@@ -76,7 +76,7 @@ import o.PageAnalytics;
 import o.PageToolbarPresenter;
 import o.readShort;
 import o.StampCardView;
-import o.removeActionWithId;
+import o.FreeBoostsAvatarBinder;
 import o.FreeBoostsClaimRetry;
 import o.BoostsSchemeLearnMoreListener;
 import o.FreeBoostsEnrolmentRetry;
@@ -525,7 +525,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
             this.permissionRequested = true;
             // Request code 11 must match the check in onRequestPermissionsResult, or the avatar is
             // never bound after the prompt.
-            this.permissionRequester.getDefaultImpl(this, 11, new removeActionWithId(this), ChargesPermission.Cancellable);
+            this.permissionRequester.getDefaultImpl(this, 11, new FreeBoostsAvatarBinder(this), ChargesPermission.Cancellable);
         }
         else {
             this.bindAvatar(this.avatarProvider.cancel(this.msisdn, R.drawable.avatar_m));

@@ -42,14 +42,14 @@ import javax.inject.Inject;
 import o.BlockingProgressDialog;
 import o.ErrorCodeChecks;
 import o.RegistrationLauncher;
-import o.createSegment;
+import o.EmailFocusListener;
 import o.AnalyticsStateTracker;
 import o.ForgottenPasswordOnlyLinkListener;
 import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
 import o.KeyboardAndSnackbarHelper;
 import o.LoginStatePreferences;
-import o.evictsBySize;
+import o.LockedDialogDismissListener;
 import o.ForgottenEmailLinkListener;
 import o.ForgottenPasswordLinkListener;
 import o.EmailLoginPresenter;
@@ -227,7 +227,7 @@ public class LoginViaEmailActivity extends PresenterHostActivity implements Prog
             emailEditText.setText(tag.Cancellable());
         }
 
-        emailEditText.setOnFocusChangeListener(new createSegment(this));
+        emailEditText.setOnFocusChangeListener(new EmailFocusListener(this));
 
         // One flag drives the email field, the forgot-login links and the
         // register/back/different-user controls, so the three always change together.
@@ -639,7 +639,7 @@ public class LoginViaEmailActivity extends PresenterHostActivity implements Prog
         // Passing false also clears the email field when its content is not valid.
         Cancellable(false);
         NoticeDialogFragment layout = NoticeDialogFragment.cancel(getString(R.string.errors_temporarilyLocked_title), getString(R.string.errors_temporarilyLocked_info), getString(R.string.errors_temporarilyLocked_ctaConfirm));
-        layout.Cancellable = new evictsBySize(this);
+        layout.Cancellable = new LockedDialogDismissListener(this);
         layout.show(getSupportFragmentManager(), "notification_dialog");
     }
 

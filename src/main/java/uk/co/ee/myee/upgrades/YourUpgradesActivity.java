@@ -62,9 +62,9 @@ import io.reactivex.internal.operators.single.SingleMap;
 import o.ArgumentChecks;
 import o.UpgradeNotificationsLoader;
 import o.UpgradesNavigator;
-import o.access$102;
+import o.UpgradeNotificationsObserver;
 import o.ScreenToolbarState;
-import o.callAllGets;
+import o.UpgradesErrorObserver;
 import javax.inject.Inject;
 import o.ContactOptionButton;
 import o.UpgradePageOpener;
@@ -80,12 +80,12 @@ import o.getLifecycleCallbacksDispatcher;
 import o.getRafAttributes;
 import io.reactivex.disposables.Disposable;
 import o.ClickToCallView;
-import o.immediateFailedCheckedFuture;
+import o.DialogPageFailedListener;
 import o.ClickToCallState;
 import o.UpgradeCallView;
 import o.UpgradesAnalyticsNotification;
 import o.UpgradeCallPresenter;
-import o.lazyTransform;
+import o.DeviceLaunchObserver;
 import o.UpgradesDialogObserver;
 import o.makeFragmentName;
 import o.NumberAvatarProvider;
@@ -334,7 +334,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
         // All observers are tied to this activity's lifecycle and stop when it is destroyed.
         this.viewModel.run.observe(this, new Futures$5(this));
         this.viewModel.onTransact.observe(this, new UpgradePageOpener(this.contextHolder));
-        this.viewModel.onRetainNonConfigurationInstance.observe(this, new callAllGets(this));
+        this.viewModel.onRetainNonConfigurationInstance.observe(this, new UpgradesErrorObserver(this));
         this.viewModel.OnBackPressedCallback.observe(this, new Observer() {
             @Override
             public final void onChanged(@androidx.annotation.Nullable Object obj) {
@@ -391,11 +391,11 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
             };
             nearestStoreDialog.show(YourUpgradesActivity.this.getSupportFragmentManager(), NEAREST_STORE_FINDER_DIALOG_TAG);
         }, NEAREST_STORE_FINDER_DIALOG_TAG);
-        this.viewModel.ComponentActivity$1.observe(this, new lazyTransform(this));
+        this.viewModel.ComponentActivity$1.observe(this, new DeviceLaunchObserver(this));
         // storeViewModel is added as an observer before its state is observed.
         // observeNotifications reads the same cancel_3 stream.
         getLifecycle().addObserver(this.storeViewModel);
-        this.storeViewModel.cancel_3.observe(this, new access$102(this));
+        this.storeViewModel.cancel_3.observe(this, new UpgradeNotificationsObserver(this));
     }
 
     // Emits the loaded contact data while the flag is set and an empty value otherwise.
@@ -756,7 +756,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
                 if (url != null) {
                     // The listener itself is passed into the immediateFailedCheckedFuture
                     // callback.
-                    YourUpgradesActivity.this.urlHandler.asInterface(new HandoverPage(url), new immediateFailedCheckedFuture(this));
+                    YourUpgradesActivity.this.urlHandler.asInterface(new HandoverPage(url), new DialogPageFailedListener(this));
                 }
             }
         };

@@ -25,7 +25,7 @@ import java.util.List;
 import o.FragmentTransaction$Op;
 import o.FragmentTransition;
 import o.FragmentTransitionCompat21$5;
-import o.addSharedElementsWithMatchingNames;
+import o.AllowanceBarHider;
 import o.AllowanceInfoRow;
 import o.PrepayUsageRow;
 import o.getLifecycleCallbacksDispatcher;
@@ -66,7 +66,7 @@ public final class CurrentUsageAllowanceDelegate extends internalRemoveGroup {
         allowanceViewModelHolder.alignedRightSubText.setText((CharSequence) setTag.getDefaultImpl(model.getDefaultImpl).asInterface(""));
         setTag defaultImpl = setTag.getDefaultImpl(model.getLastCustomNonConfigurationInstance);
         getLifecycleCallbacksDispatcher dispatcher = new FragmentTransition(allowanceViewModelHolder, model);
-        Runnable fallback = new addSharedElementsWithMatchingNames(allowanceViewModelHolder);
+        Runnable fallback = new AllowanceBarHider(allowanceViewModelHolder);
         // Exactly one of the two runs on each bind. The dispatcher gets the value when
         // onTransact() reports one, and otherwise the fallback runs with only the holder.
         if (defaultImpl.onTransact()) {

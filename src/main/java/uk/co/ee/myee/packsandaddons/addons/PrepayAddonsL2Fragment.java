@@ -43,7 +43,7 @@ import o.getActionModeWrapper;
 import o.getActionModeWrapper$2;
 import o.PrepayAddonInUseModel;
 import o.getHash;
-import o.getOldValue;
+import o.BroadbandAddonsPageFailedListener;
 import o.BuyAddonLaunchParams;
 import o.listMultimap;
 import o.makeFragmentName;
@@ -213,7 +213,7 @@ public class PrepayAddonsL2Fragment extends InjectedPresenterFragment implements
         final boolean ssoNewStack = (ssoActions instanceof getActionModeWrapper ? (getActionModeWrapper) ssoActions
                 : new getActionModeWrapper$2(ssoActions, ssoActions)).Cancellable(new listMultimap("buyAddOn"));
         final String baseUrl = ssoNewStack ? getString(R.string.global_urls_breakToMyEEWebNewStack) : getString(R.string.global_urls_breakToMyEEWeb);
-        router.asInterface(new HandoverPage(baseUrl, "buyAddOn"), new getOldValue(this));
+        router.asInterface(new HandoverPage(baseUrl, "buyAddOn"), new BroadbandAddonsPageFailedListener(this));
     }
 
     @Override

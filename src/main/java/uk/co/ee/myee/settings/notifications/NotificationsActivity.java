@@ -39,7 +39,7 @@ import o.ensureAnimationInfo;
 import javax.inject.Inject;
 import o.PlanTabRetryListener;
 import o.getNextAnim;
-import o.getPreviousFocusable;
+import o.AddonsCountSetter;
 import o.PageAnalytics;
 import o.readShort;
 import o.releaseViewForPointerUp;
@@ -143,7 +143,7 @@ public class NotificationsActivity extends DialogFragment {
 
             viewModel.access$001.observe(this, provider -> {
                 if (provider instanceof ExploreByTouchHelper$MyNodeProvider.asInterface) {
-                    final getPreviousFocusable confirmation = (getPreviousFocusable) ((ExploreByTouchHelper$MyNodeProvider.asInterface) provider).asInterface;
+                    final AddonsCountSetter confirmation = (AddonsCountSetter) ((ExploreByTouchHelper$MyNodeProvider.asInterface) provider).asInterface;
 
                     // The dialog is shown only when this tag check returns false; the dismiss
                     // branch below finds the dialog by the same tag, so both must keep using

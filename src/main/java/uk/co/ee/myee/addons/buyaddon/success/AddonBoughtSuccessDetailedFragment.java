@@ -51,7 +51,7 @@ import o.getFlags;
 import o.AnswerLinkFinder;
 import o.getLimitBoundsTo;
 import o.getLoaderManager;
-import o.getPreviousFocusable;
+import o.AddonsCountSetter;
 import o.getSpringStiffness;
 import o.getStateTransition;
 import o.getTouchRegion;
@@ -526,7 +526,7 @@ public class AddonBoughtSuccessDetailedFragment extends DefaultSpecialEffectsCon
         // dialog, and any other event closes it.
         asInterface.cancel_3.observe(viewLifecycleOwner, event -> {
             if (event instanceof ExploreByTouchHelper$MyNodeProvider.asInterface) {
-                getPreviousFocusable data = (getPreviousFocusable) ((ExploreByTouchHelper$MyNodeProvider.asInterface) event).asInterface;
+                AddonsCountSetter data = (AddonsCountSetter) ((ExploreByTouchHelper$MyNodeProvider.asInterface) event).asInterface;
 
                 // Skips the dialog when one is already attached under the tag. A redelivered
                 // event, such as after recreation, then does not stack a second dialog.

@@ -50,8 +50,8 @@ import o.RoomSQLiteQuery;
 import io.reactivex.internal.operators.single.SingleMap;
 import o.SupportMenuInflater$MenuState;
 import o.PlanTabBannersView;
-import o.beamBeats;
-import o.beamsOverlap;
+import o.BenefitCountSetter;
+import o.AddonsInfoSetter;
 import javax.inject.Inject;
 import o.AnalyticsContextData;
 import o.AnalyticsStateTracker;
@@ -72,9 +72,9 @@ import o.SmartBenefitsSummaryView;
 import io.reactivex.internal.functions.ObjectHelper;
 import o.ChurnOfferLabel;
 import o.getLifecycleCallbacksDispatcher;
-import o.getPreviousFocusable;
+import o.AddonsCountSetter;
 import o.AddonSuccessTextsMapper;
-import o.insertMin;
+import o.UpgradeEligibilityMapper;
 import o.PlanTabAddonsView;
 import o.PlanUpgradeBanner;
 import o.PlanTabAddonsPresenter;
@@ -84,7 +84,7 @@ import o.PlanTabAddons;
 import o.PlanUpgradeSectionView;
 import o.nullsFirst;
 import o.UpgradeDetailsClickListener;
-import o.obtainBounds;
+import o.BenefitsChangeInfoSetter;
 import o.WhatsNewSource;
 import o.BrowseAddonsClickListener;
 import o.PlansAndAddonsClickListener;
@@ -92,7 +92,7 @@ import o.ManageAddonsClickListener;
 import o.AnnualUpgradeClickListener;
 import o.WhatsNewSectionPresenter;
 import o.InjectedPresenterFragment;
-import o.onVirtualViewKeyboardFocusChanged;
+import o.AddonsTitleSetter;
 import o.pickPivotInVariables;
 import io.reactivex.functions.Function;
 import o.readColumns;
@@ -356,12 +356,12 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
             // Each optional text is applied only when present. An absent value leaves the view as
             // it already is.
             setTag title = setTag.getDefaultImpl(addons.Cancellable);
-            getLifecycleCallbacksDispatcher titleConsumer = new onVirtualViewKeyboardFocusChanged(this);
+            getLifecycleCallbacksDispatcher titleConsumer = new AddonsTitleSetter(this);
             if (title.onTransact()) {
                 titleConsumer.accept(title.Cancellable());
             }
             setTag info = setTag.getDefaultImpl(addons.getDefaultImpl);
-            getLifecycleCallbacksDispatcher infoConsumer = new beamsOverlap(this);
+            getLifecycleCallbacksDispatcher infoConsumer = new AddonsInfoSetter(this);
             if (info.onTransact()) {
                 infoConsumer.accept(info.Cancellable());
             }
@@ -377,7 +377,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
             }
         } else {
             setTag title = setTag.getDefaultImpl(addons.cancel);
-            getLifecycleCallbacksDispatcher titleConsumer = new getPreviousFocusable(this);
+            getLifecycleCallbacksDispatcher titleConsumer = new AddonsCountSetter(this);
             if (title.onTransact()) {
                 titleConsumer.accept(title.Cancellable());
             }
@@ -445,7 +445,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
                 Function mapper = value -> eligibilityMapper.apply(value);
                 ObjectHelper.requireNonNull(mapper, "mapper is null");
                 SingleMap mapped = new SingleMap<>(source, mapper);
-                insertMin secondMapper = insertMin.asInterface;
+                UpgradeEligibilityMapper secondMapper = UpgradeEligibilityMapper.asInterface;
                 ObjectHelper.requireNonNull(secondMapper, "mapper is null");
                 new SingleMap<>(mapped, secondMapper)
                         .subscribe(new PlanUpgradePresenter.asInterface(upgradePresenter, upgradePresenter.Cancellable));
@@ -835,12 +835,12 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
             PlanAndAddonsBottomTabFragment.this.smartBenefitsView.setVisibility(View.VISIBLE);
             PlanAndAddonsBottomTabFragment.this.smartBenefitsInfoTextView.setText(smartBenefits.getDefaultImpl);
             setTag benefitCount = setTag.getDefaultImpl(smartBenefits.onTransact);
-            getLifecycleCallbacksDispatcher benefitCountConsumer = new beamBeats(this);
+            getLifecycleCallbacksDispatcher benefitCountConsumer = new BenefitCountSetter(this);
             if (benefitCount.onTransact()) {
                 benefitCountConsumer.accept(benefitCount.Cancellable());
             }
             setTag changeInfo = setTag.getDefaultImpl(smartBenefits.cancel);
-            getLifecycleCallbacksDispatcher changeInfoConsumer = new obtainBounds(this);
+            getLifecycleCallbacksDispatcher changeInfoConsumer = new BenefitsChangeInfoSetter(this);
             if (changeInfo.onTransact()) {
                 changeInfoConsumer.accept(changeInfo.Cancellable());
             }

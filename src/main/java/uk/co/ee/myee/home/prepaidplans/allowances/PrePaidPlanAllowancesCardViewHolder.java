@@ -23,8 +23,8 @@ import o.ErrorCodeChecks;
 import o.LinkAndHelpNavigator;
 import o.getLifecycleCallbacksDispatcher;
 import o.makeFragmentName;
-import o.maximumSize;
-import o.maximumWeight;
+import o.CallsRatePriceHider;
+import o.CallsRateRowHider;
 import o.AllowancesCardAnalytics;
 import o.AllowancesRetryListener;
 import o.PaymentCardLineHider;
@@ -158,14 +158,14 @@ public class PrePaidPlanAllowancesCardViewHolder extends RecyclerView.ViewHolder
 
         callsAllowanceRemaining.setText(allowancesModel.onTransact);
         setTag callsRates = allowancesModel.getDefaultImpl;
-        Runnable callsRatesFallback = new maximumWeight(this);
+        Runnable callsRatesFallback = new CallsRateRowHider(this);
         if (callsRates.onTransact()) {
             callsStandardRates.setText((CharSequence) callsRates.Cancellable());
         } else {
             callsRatesFallback.run();
         }
         setTag callsRatesPrice = allowancesModel.Cancellable;
-        Runnable callsRatesPriceFallback = new maximumSize(this);
+        Runnable callsRatesPriceFallback = new CallsRatePriceHider(this);
         if (callsRatesPrice.onTransact()) {
             callsStandardRatesPrice.setText((CharSequence) callsRatesPrice.Cancellable());
         } else {

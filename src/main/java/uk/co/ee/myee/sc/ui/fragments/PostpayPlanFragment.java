@@ -82,7 +82,7 @@ import javax.inject.Inject;
 import o.ChangeMyPlanViewModel;
 import o.closeOtherDrawer;
 import o.ContractSectionExpandTracker;
-import o.connectExpirables;
+import o.ExtrasExpandTracker;
 import o.ContractSectionData;
 import o.ErrorCodeChecks;
 import o.CtnType;
@@ -115,7 +115,7 @@ import o.InLifePlanChangeState;
 import o.makeActive;
 import o.makeFragmentName;
 import javax.inject.Provider;
-import o.notifyRemoval;
+import o.PaymentExpandTracker;
 import o.ContractUpgradeDetailsButtonListener;
 import o.ContractUpgradeButtonListener;
 import o.onFragmentViewCreated;
@@ -625,7 +625,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
             this.planSectionBuilder.asInterface(planState.getDefaultImpl, standardHashCode.Cancellable.BENEFITS_SECTION, new BenefitsExpandTracker(this), new SmartBenefitsClickListener(this));
         }
         if (planState.Cancellable != null) {
-            this.planSectionBuilder.asInterface(planState.Cancellable, standardHashCode.Cancellable.EXTRAS_SECTION, new connectExpirables(this), new ExtrasClickListener(this));
+            this.planSectionBuilder.asInterface(planState.Cancellable, standardHashCode.Cancellable.EXTRAS_SECTION, new ExtrasExpandTracker(this), new ExtrasClickListener(this));
         }
         if (planState.cancel) {
             addDeviceAndSimSection();
@@ -1017,7 +1017,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
 
     private void addPaymentDetailsSection(PostpayPlanContent details) {
         List<PlanSectionRow> paymentDetails = details.ComponentActivity;
-        notifyRemoval expandListener = new notifyRemoval(this);
+        PaymentExpandTracker expandListener = new PaymentExpandTracker(this);
         standardHashCode scrollView = this.planSectionBuilder.Cancellable_3;
         Context context = this.planSectionBuilder.getDefaultImpl;
         Spanned title = this.planSectionBuilder.asInterface.Cancellable(context.getString(R.string.paymPlan_paymPlanPayment_accordionPaymentTitle));

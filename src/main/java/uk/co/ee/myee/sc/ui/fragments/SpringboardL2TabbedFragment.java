@@ -46,26 +46,26 @@ import o.HtmlTextFormatter;
 import o.PrepayAllowancesLink;
 import javax.inject.Inject;
 import o.ScreenToolbarState;
-import o.clampMag;
-import o.clearMotionHistory;
+import o.EmptyValueOnError;
+import o.NeverStopPredicate;
 import o.HomeTabsStateCombiner;
 import o.AnalyticsStateTracker;
 import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
 import o.KeyboardAndSnackbarHelper;
 import o.FragmentPermissionRequester;
-import o.dispatchViewReleased;
+import o.NewAddonsMapper;
 import o.drawHorizontalDivider;
 import o.HomeScreenTracker;
 import o.HomeTabsPresenter;
 import o.LinePaymentType;
-import o.finishUpdate;
+import o.BoostsTabOpener;
 import o.getDrawerToggleDelegate;
 import io.reactivex.internal.functions.ObjectHelper;
 import o.AvailableBoostsPresenter;
 import o.BoostsTabView;
 import o.LineDeviceBody;
-import o.instantiateItem;
+import o.BillsTabOpener;
 import o.HomeTabsView;
 import o.NumberAvatarProvider;
 import o.ScreenToolbarHost;
@@ -354,7 +354,7 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
                             Function<LineDeviceBody, setTag> toOptional = setTag::onTransact;
                             ObjectHelper.requireNonNull(toOptional, "mapper is null");
                             SingleMap mapped = new SingleMap<>(rawDeviceSource, toOptional);
-                            clampMag resumeFunction = clampMag.onTransact;
+                            EmptyValueOnError resumeFunction = EmptyValueOnError.onTransact;
                             ObjectHelper.requireNonNull(resumeFunction, "resumeFunction is null");
                             // This source takes a resume function and no fallback value, unlike
                             // the two wrapped below.
@@ -371,7 +371,7 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
                     if (addOnsLink.onTransact()) {
                         presenter.Cancellable.Cancellable = addOnsLink.Cancellable();
                         Single addOnsSource = presenter.Cancellable.schedulerPreparedSingle();
-                        dispatchViewReleased addOnsMapper = new dispatchViewReleased(presenter);
+                        NewAddonsMapper addOnsMapper = new NewAddonsMapper(presenter);
                         ObjectHelper.requireNonNull(addOnsMapper, "mapper is null");
                         SingleMap mapped = new SingleMap<>(addOnsSource, addOnsMapper);
                         FocusStrategy$CollectionAdapter fallback = new FocusStrategy$CollectionAdapter(false, false);
@@ -384,7 +384,7 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
                         presenter.access$001._access$001();
                         Flowable merged = Single.merge(sources);
                         setIconified iconified = new setIconified<>(merged);
-                        clearMotionHistory stopPredicate = clearMotionHistory.getDefaultImpl;
+                        NeverStopPredicate stopPredicate = NeverStopPredicate.getDefaultImpl;
                         ObjectHelper.requireNonNull(stopPredicate, "stopPredicate is null");
                         new FlowableTakeUntilPredicate<>(iconified, stopPredicate)
                                 .subscribe(new HomeTabsPresenter.cancel(presenter, presenter.access$001));
@@ -545,9 +545,9 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
     public final void Cancellable(drawHorizontalDivider.cancel state) {
         if (state == drawHorizontalDivider.cancel.EXPANDED) {
             if (Screen.SPRINGBOARD_PREPAY_BOOSTS.equals(initScreen))
-                bottomTabs.cancel_3.post(new finishUpdate(bottomTabs));
+                bottomTabs.cancel_3.post(new BoostsTabOpener(bottomTabs));
             else if (Screen.SPRINGBOARD_HOME_BILLS_AND_PAYMENTS_BOTTOM_TAB.equals(initScreen))
-                bottomTabs.cancel_3.post(new instantiateItem(bottomTabs));
+                bottomTabs.cancel_3.post(new BillsTabOpener(bottomTabs));
             else {
                 bottomTabs.Cancellable(bottomTabs.cancel_3.getCurrentItem());
             }

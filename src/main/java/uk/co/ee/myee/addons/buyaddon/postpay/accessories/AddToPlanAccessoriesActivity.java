@@ -16,7 +16,7 @@ import com.dynatrace.android.callback.Callback;
 import o.CancelWorkRunnable$2;
 import o.HtmlTextFormatter;
 import o.ScreenToolbarState;
-import o.calculateContrast;
+import o.AccessoriesShopFailedListener;
 import javax.inject.Inject;
 import o.AccessoriesTracker;
 import o.compositeComponent;
@@ -128,7 +128,7 @@ public class AddToPlanAccessoriesActivity extends PresenterHostActivity {
 
     @OnClick(R.id.shop_cta)
     public void onGoToShopCtaClicked() {
-        this.helper.asInterface(new HandoverPage(getString(R.string.global_shopGenericSSO_addonsAccessories)), new calculateContrast(this));
+        this.helper.asInterface(new HandoverPage(getString(R.string.global_shopGenericSSO_addonsAccessories)), new AccessoriesShopFailedListener(this));
     }
 
     @Override

@@ -53,7 +53,7 @@ import o.AcceptDeclineNoticeDialog;
 import o.colorToXYZ;
 import o.OnlineCheck;
 import o.GroupItemsRetryListener;
-import o.createResourceUid;
+import o.GroupItemsHeadlineListener;
 import javax.inject.Inject;
 import o.ChargesHelpItem;
 import o.ChargesRequestQueue;
@@ -434,7 +434,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
             if (headline.onTransact != null && headline.getDefaultImpl != null) {
                 ScreenViewSetup.asInterface(true, new View[]{activity.headlineTextView});
                 activity.headlineTextView.cancel(headline, activity.access$001,
-                        new createResourceUid(activity));
+                        new GroupItemsHeadlineListener(activity));
             } else {
                 ScreenViewSetup.asInterface(false, new View[]{activity.headlineTextView});
             }

@@ -23,8 +23,8 @@ import o.KeyboardAndSnackbarHelper;
 import o.LoggingInSettingsHost;
 import o.PinCheckPresenter;
 import o.TooManyIncorrectPinsDialog;
-import o.newConcurrentMap;
-import o.newHashMap;
+import o.WrongPinEntryClearer;
+import o.RightPinContinuation;
 import o.onFragmentPreAttached;
 import o.LoggingInStepFragment;
 
@@ -127,7 +127,7 @@ public abstract class SettingsPinConfirmBaseFragment extends LoggingInStepFragme
         public void onTransact() {
             // The dialog appears at once and the follow-up runs after 500 ms. The child fragment
             // manager ties the dialog to this fragment.
-            getFragment().handler.postDelayed(new newConcurrentMap(this), 500);
+            getFragment().handler.postDelayed(new WrongPinEntryClearer(this), 500);
             TooManyIncorrectPinsDialog dialog = TooManyIncorrectPinsDialog.getDefaultImpl();
             dialog.getDefaultImpl = new FragmentLifecycleCallbacksDispatcher() {
                 @Override
@@ -143,14 +143,14 @@ public abstract class SettingsPinConfirmBaseFragment extends LoggingInStepFragme
 
         @Override
         public void asInterface() {
-            getFragment().handler.postDelayed(new newConcurrentMap(this), 500);
+            getFragment().handler.postDelayed(new WrongPinEntryClearer(this), 500);
             IncorrectPinDialog.Cancellable().show(getFragment().getChildFragmentManager(),
                     IncorrectPinDialog.class.getName());
         }
 
         @Override
         public void cancel() {
-            getFragment().handler.postDelayed(new newHashMap(this), 500);
+            getFragment().handler.postDelayed(new RightPinContinuation(this), 500);
         }
 
         @Override

@@ -26,7 +26,7 @@ import o.PageViewTracker;
 import o.PinSetupPresenter;
 import o.PinSetupView;
 import o.onFragmentPreAttached;
-import o.orNaturalOrder;
+import o.PinSetupEntryListener;
 import o.NoticeDialogFragment;
 import o.LoggingInStepFragment;
 
@@ -99,7 +99,7 @@ public class SettingsPinSetupFragment extends LoggingInStepFragment {
         // empty entry.
         updatePinStep();
         asInterface(new PinSetupListener(), pinSetupPresenter);
-        pinView.setPinEnteredListener(new orNaturalOrder(this));
+        pinView.setPinEnteredListener(new PinSetupEntryListener(this));
     }
 
     @Override
