@@ -16,7 +16,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  */
 public class DialogFragment extends AppCompatActivity {
     public DefaultSpecialEffectsController$10 getOnBackPressedDispatcher;
-    public final List<createFragmentContainer> ensureViewModelStore = new ArrayList<>();
+    public final List<ScreenPresenter> ensureViewModelStore = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +34,7 @@ public class DialogFragment extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        for (createFragmentContainer presenter : ensureViewModelStore) {
+        for (ScreenPresenter presenter : ensureViewModelStore) {
             presenter.detach();
         }
         ensureViewModelStore.clear();

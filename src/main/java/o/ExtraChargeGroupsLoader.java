@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Loads the extra-charge groups of a number's bill (GET at the link it is given) for its screen. */
-public class ExtraChargeGroupsLoader extends createFragmentContainer {
+public class ExtraChargeGroupsLoader extends ScreenPresenter {
     private final ApiClient api;
     private final SignedInUserSession session;
 

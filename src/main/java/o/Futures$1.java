@@ -11,11 +11,11 @@ import uk.co.ee.myee.upgrades.YourUpgradesActivity;
 public final class Futures$1 implements View.OnClickListener {
     private final YourUpgradesActivity activity;
     private final boolean open;
-    private final startTask task;
+    private final UpgradeNotificationTask task;
     private final String opensAt;
     private final boolean storeFinder;
 
-    public Futures$1(YourUpgradesActivity activity, boolean open, startTask task, String opensAt, boolean storeFinder) {
+    public Futures$1(YourUpgradesActivity activity, boolean open, UpgradeNotificationTask task, String opensAt, boolean storeFinder) {
         this.activity = activity;
         this.open = open;
         this.task = task;

@@ -3,7 +3,7 @@ package o;
 /** What a screen's toolbar shows: its title, the page it reports and the help it offers. */
 public class ToolbarContent {
     public final CharSequence title;
-    public final getAllowReturnTransitionOverlap page;
+    public final TrackedPage page;
     public final Object helpSection;
     public final CharSequence subtitle;
     /** The navigation icon the page asks for. */
@@ -20,7 +20,7 @@ public class ToolbarContent {
     /** Builder: ComponentActivity is the title, asInterface_3 the page, getDefaultImpl the help section. */
     public static class Cancellable {
         public CharSequence ComponentActivity;
-        public getAllowReturnTransitionOverlap asInterface_3;
+        public TrackedPage asInterface_3;
         public Object getDefaultImpl;
         /** The subtitle (or, for the free boosts page, the line's picture). */
         public Object access$001;

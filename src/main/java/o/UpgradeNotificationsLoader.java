@@ -44,7 +44,7 @@ public class UpgradeNotificationsLoader implements LifecycleObserver {
         return json.has(name) && !json.get(name).isJsonNull() ? json.get(name).getAsString() : null;
     }
 
-    static startTask task(JsonObject json) {
+    static UpgradeNotificationTask task(JsonObject json) {
         JsonObject call = json.getAsJsonObject("clickToCall");
         FragmentContainer clickToCall = new FragmentContainer(text(call, "title"), text(call, "message"), text(call, "confirm"), text(call, "decline"));
         clickToCall.Cancellable = text(call, "screenTag");
@@ -53,10 +53,10 @@ public class UpgradeNotificationsLoader implements LifecycleObserver {
         JsonObject decline = store.getAsJsonObject("declineAction");
         UpgradeAction declineAction = new UpgradeAction(text(decline, "action"), text(decline, "label"), text(decline, "url"), null, null);
         UpgradesAnalyticsNotification notification = new UpgradesAnalyticsNotification(text(json, "notification"));
-        startTask.getDefaultImpl redirect = json.has("redirect") ? new startTask.getDefaultImpl(text(json, "redirect")) : null;
+        UpgradeNotificationTask.getDefaultImpl redirect = json.has("redirect") ? new UpgradeNotificationTask.getDefaultImpl(text(json, "redirect")) : null;
         if ("number".equals(text(json, "kind"))) {
-            return new startTask.getLifecycle(notification, clickToCall, storeFinder, text(store, "url"), declineAction, text(json, "sessionUrl"), redirect);
+            return new UpgradeNotificationTask.getLifecycle(notification, clickToCall, storeFinder, text(store, "url"), declineAction, text(json, "sessionUrl"), redirect);
         }
-        return new startTask(notification, clickToCall, storeFinder, text(store, "url"), declineAction, text(json, "sessionUrl"), redirect);
+        return new UpgradeNotificationTask(notification, clickToCall, storeFinder, text(store, "url"), declineAction, text(json, "sessionUrl"), redirect);
     }
 }

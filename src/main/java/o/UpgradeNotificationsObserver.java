@@ -19,7 +19,7 @@ public final class UpgradeNotificationsObserver implements Observer<ViewModelReq
     @Override
     public void onChanged(ViewModelRequestState state) {
         if (state instanceof ViewModelRequestState.onTransact) {
-            activity.upgradeDataListener.task = (startTask) ((ViewModelRequestState.onTransact) state).Cancellable;
+            activity.upgradeDataListener.task = (UpgradeNotificationTask) ((ViewModelRequestState.onTransact) state).Cancellable;
             activity.upgradesPresenter.asInterface();
         } else if (state instanceof ViewModelRequestState.cancel && (activity.errorSnackbar == null || !activity.errorSnackbar.isShownOrQueued())) {
             activity.errorSnackbar = KeyboardAndSnackbarHelper.getDefaultImpl(activity.rootLayout, activity::onRetryClicked);

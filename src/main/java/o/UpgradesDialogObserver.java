@@ -12,10 +12,10 @@ import uk.co.ee.myee.upgrades.YourUpgradesActivity;
  */
 public final class UpgradesDialogObserver implements Observer<FragmentAnim$2$1> {
     private final YourUpgradesActivity activity;
-    private final getLifecycleCallbacksDispatcher<startTask> dialog;
+    private final getLifecycleCallbacksDispatcher<UpgradeNotificationTask> dialog;
     private final String tag;
 
-    public UpgradesDialogObserver(YourUpgradesActivity activity, getLifecycleCallbacksDispatcher<startTask> dialog, String tag) {
+    public UpgradesDialogObserver(YourUpgradesActivity activity, getLifecycleCallbacksDispatcher<UpgradeNotificationTask> dialog, String tag) {
         this.activity = activity;
         this.dialog = dialog;
         this.tag = tag;
@@ -26,7 +26,7 @@ public final class UpgradesDialogObserver implements Observer<FragmentAnim$2$1> 
         Fragment shown = activity.getSupportFragmentManager().findFragmentByTag(tag);
         if (state instanceof FragmentAnim$2$1.asInterface) {
             if (shown == null) {
-                dialog.accept((startTask) ((FragmentAnim$2$1.asInterface) state).cancel);
+                dialog.accept((UpgradeNotificationTask) ((FragmentAnim$2$1.asInterface) state).cancel);
             }
         } else if (shown instanceof DialogFragment) {
             ((DialogFragment) shown).dismissAllowingStateLoss();

@@ -9,7 +9,7 @@ public final class getActionModeWrapper$2 implements getActionModeWrapper {
     }
 
     @Override
-    public boolean Cancellable(listMultimap predicate) {
+    public boolean Cancellable(ActionNameMatcher predicate) {
         for (String item : items) {
             if (predicate.test(item)) {
                 return true;

@@ -2,5 +2,5 @@ package o;
 
 /** Strings that can be asked whether any of them matches. */
 public interface getActionModeWrapper {
-    boolean Cancellable(listMultimap predicate);
+    boolean Cancellable(ActionNameMatcher predicate);
 }

@@ -42,7 +42,7 @@ import o.AnalyticsStateTracker;
 import o.KeyboardAndSnackbarHelper;
 import o.LinePaymentType;
 import o.PartnerAddonTapListener;
-import o.getLayoutInflaterFactory;
+import o.AddonGroupListMapper;
 import o.onFragmentViewCreated;
 import o.AddonRowsAdapter;
 import o.BrowserHandover;
@@ -89,7 +89,7 @@ public class AddonGroupItemsFragment extends InjectedPresenterFragment {
     public AddonBuyFlow listener;
     private LinePaymentType tariffType;
     @Inject
-    public getLayoutInflaterFactory<BuyableAddonGroup, LinePaymentType, AddonGroupListContent> viewModelMapper;
+    public AddonGroupListMapper<BuyableAddonGroup, LinePaymentType, AddonGroupListContent> viewModelMapper;
     @Inject
     public HtmlTextFormatter amountFormatter;
     @Inject

@@ -9,9 +9,9 @@ import o.AddonBuyFlow;
 import o.createFromResourcesFontFile;
 import o.setTag;
 import o.AddonGroupsViewModel;
-import o.PrepayAddonPurchaseAnalytics;
+import o.AddonGroupListMapper;
 import o.AddonsScreenAnalytics;
-import o.getLayoutInflaterFactory;
+import o.PrepayAddonPurchaseAnalytics;
 import o.AddonSuccessTextsMapper;
 import o.AddonSuccessPageTracker;
 import o.ScreenToolbarHost;
@@ -59,7 +59,7 @@ public final class AddonObjects {
         // The screen's toolbar host; screens with no toolbar of their own keep the state to themselves.
         if (c == ScreenToolbarHost.class) return activity instanceof ScreenToolbarHost ? activity : (ScreenToolbarHost) toolbar -> { };
         if (c == AddonsScreenAnalytics.class) return new AddonsScreenAnalytics(app);
-        if (c == getLayoutInflaterFactory.class) return new getLayoutInflaterFactory<>(activity);
+        if (c == AddonGroupListMapper.class) return new AddonGroupListMapper<>(activity);
         if (c == Iterators$14.class) return new Iterators$14(activity);
         if (c == AddonGroupsViewModel.class) return new AddonGroupsViewModel(app.api, app.session, activity);
         if (c == createFromResourcesFontFile.class) return new createFromResourcesFontFile();

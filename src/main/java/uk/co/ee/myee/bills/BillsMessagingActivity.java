@@ -28,11 +28,11 @@ import o.BillsHelpRouter;
 import o.addTransition;
 import o.byteArrayToHexString;
 import javax.inject.Inject;
-import o.getAllowReturnTransitionOverlap;
+import o.TrackedPage;
 import o.getDrawableFromResourceValue;
 import o.HelpSectionOpener;
 import o.getNextAnim;
-import o.iterators;
+import o.BillMessagesAdapter;
 import o.ToolbarContent;
 import o.AppTextFormatter;
 import o.ChargesExplainedClickListener;
@@ -80,7 +80,7 @@ public class BillsMessagingActivity extends DefaultSpecialEffectsController$6 {
         // A missing list leaves the recycler without an adapter. The toolbar is still set up
         // below.
         if (viewTypes != null) {
-            iterators adapter = new iterators(getResources(), viewTypes, textFormatter, new ChargesExplainedClickListener(this));
+            BillMessagesAdapter adapter = new BillMessagesAdapter(getResources(), viewTypes, textFormatter, new ChargesExplainedClickListener(this));
             // Promises that adapter changes never resize the RecyclerView itself, which lets it
             // skip full relayouts.
             recyclerView.setHasFixedSize(true);
@@ -95,7 +95,7 @@ public class BillsMessagingActivity extends DefaultSpecialEffectsController$6 {
 
         ToolbarContent.Cancellable toolbarConfig = new ToolbarContent.Cancellable();
         toolbarConfig.ComponentActivity = textFormatter.onTransact(getString(R.string.billing_billingSummary_navBarTitle));
-        toolbarConfig.asInterface_3 = getAllowReturnTransitionOverlap.POSTPAY_L2__BILLS_AND_PAYMENTS;
+        toolbarConfig.asInterface_3 = TrackedPage.POSTPAY_L2__BILLS_AND_PAYMENTS;
         toolbar.getDefaultImpl(new ToolbarContent(toolbarConfig, (byte) 0));
     }
 

@@ -3,8 +3,8 @@ package uk.co.ee.myee.boosts;
 import android.content.Context;
 import android.content.res.Resources;
 
+import o.AppErrorHandler;
 import o.ChargesErrorScreenParams;
-import o.getItemDelegate;
 import o.SnackbarRootScreen;
 import o.readShort;
 import o.ErrorBarRetryListener;
@@ -16,7 +16,7 @@ import uk.co.ee.myee.sc.ui.error.ErrorActivity;
  * Turns a BaseError from the free boosts screen into either a full-screen error or a retry
  * snackbar on the given state layout.
  */
-public final class FreeBoostsErrorHandler extends getItemDelegate
+public final class FreeBoostsErrorHandler extends AppErrorHandler
 {
     private readShort stateLayout;
     private FreeBoostsFragment fragment;

@@ -58,7 +58,7 @@ import javax.inject.Inject;
 import o.FreeBoostClaimSection;
 import o.FreeBoostsSchemeView;
 import o.NumberUserLookup;
-import o.getAllowReturnTransitionOverlap;
+import o.TrackedPage;
 import o.getDrawableFromResourceValue;
 import o.NumberUser;
 import o.FragmentPermissionAsker;
@@ -70,7 +70,7 @@ import o.DevicePresenterFragment;
 import o.LineLinkKeys;
 import o.LoyaltyStampsView;
 import o.ChargesPermission;
-import o.moveDrawerToOffset;
+import o.DrawerMenuItems;
 import o.ClaimBoostSelectedListener;
 import o.PageAnalytics;
 import o.PageToolbarPresenter;
@@ -403,7 +403,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.viewState.ComponentActivity = this.textFormatter.onTransact(this.getString(R.string.freeBoosts_mainScreen_freeBoostsTitle));
-        this.viewState.asInterface_3 = getAllowReturnTransitionOverlap.PREPAY_L2__FREE_BOOSTS;
+        this.viewState.asInterface_3 = TrackedPage.PREPAY_L2__FREE_BOOSTS;
         this.viewState.onTransact = ToolbarContent.asInterface.DEFAULT_HOME;
         this.eventDispatcher.asInterface(new ToolbarContent(this.viewState, (byte) 0));
         // Views are bound before any listener is registered below, because every listener writes
@@ -531,7 +531,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
             this.bindAvatar(this.avatarProvider.cancel(this.msisdn, R.drawable.avatar_m));
         }
         // Tracking, refresh and analytics run on every resume, not only on the first one.
-        this.pageTracker.onTransact(moveDrawerToOffset.PAYG_FREE_BOOSTS);
+        this.pageTracker.onTransact(DrawerMenuItems.PAYG_FREE_BOOSTS);
         final FreeBoostsSchemeSection refreshController = this.refreshController;
         refreshController.getDefaultImpl.f_();
         refreshController.cancel.getDefaultImpl().onTransact(refreshController.new onTransact(refreshController));

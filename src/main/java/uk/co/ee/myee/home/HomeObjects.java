@@ -44,7 +44,7 @@ public final class HomeObjects {
             NumberAvatarProvider.class, ScreenTracker.class, OptionalItemPresenter.class, WhatsNewFixedItemsPresenter.class, ConvertedLinesPresenter.class, WhatsNewPaymItemsPresenter.class, WhatsNewAnalytics.class,
             WhatsNewItemOpener.class, WhatsNewOffersAnalytics.class, WhatsNewSingleItemPresenter.class, RecommendationsPresenter.class, TopupPresenter.class, WebLauncher.class,
             TopupNavigator.class, AppConfig.class, TabAnalytics.class, o.PostpayUsagePresenter.class, o.UnbilledUsagePresenter.class,
-            o.UsageAllowancesLoader.class, o.UsageTabAnalytics.class, o.GiftDataTapTracker.class, ContactNames.class, o.nullsFirst.class,
+            o.UsageAllowancesLoader.class, o.UsageTabAnalytics.class, o.GiftDataTapTracker.class, ContactNames.class, o.PlanAccountRules.class,
             o.HomeContentRefresher.class, o.ExifInterface.class, o.PlanUpgradePresenter.class, o.PlanTabAddonsPresenter.class, o.SmartBenefitsSummaryPresenter.class,
             o.PlanSectionsAnalytics.class};
     /** The screen's presenters: one of each for the screen, so its fragments and helpers share them. */

@@ -41,7 +41,7 @@ import o.LinkAndHelpNavigator;
 import o.AnalyticsContextData;
 import o.PageViewTracker;
 import o.LoginStatePreferences;
-import o.extractMax;
+import o.FingerprintUpgradeIntents;
 import o.SignedInUserSession;
 import o.getDrawerToggleDelegate;
 import o.getLifecycleCallbacksDispatcher;
@@ -345,7 +345,7 @@ public class LauncherActivity extends PresenterHostActivity implements LauncherV
 
     public final void ImmLeaksCleaner() {
         Activity activity = this.contextHolder.onTransact_3;
-        activity.startActivity(extractMax.asInterface(activity));
+        activity.startActivity(FingerprintUpgradeIntents.asInterface(activity));
     }
 
     /**

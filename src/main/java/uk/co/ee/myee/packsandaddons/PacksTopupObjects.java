@@ -140,7 +140,7 @@ public final class PacksTopupObjects {
         if (c == o.PresenterWrapper.class) return new o.PresenterWrapper(activity);
         if (c == o.drainKeyReferenceQueue.class) return new o.drainKeyReferenceQueue(activity);
         if (c == o.PurchaseOverlayLimits.class) return new o.PurchaseOverlayLimits(app.remoteConfig);
-        if (c == o.access$208.class) return new o.access$208();
+        if (c == o.PacksPresenter.class) return new o.PacksPresenter();
         if (c == o.RolloverPresenter.class) return new o.RolloverPresenter();
         if (c == o.AbstractMapBasedMultiset$1$1.class) return new o.AbstractMapBasedMultiset$1$1(activity);
         if (c == o.CancelPackPresenter.class) return new o.CancelPackPresenter(activity);

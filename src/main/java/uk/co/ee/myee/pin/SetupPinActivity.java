@@ -38,7 +38,7 @@ import o.FingerprintAvailability;
 import o.LoginPinTracker;
 import o.PinSetupPresenter;
 import o.PinSetupView;
-import o.newArrayList;
+import o.PinSetupScreen;
 import o.HomeScreenArgs;
 import o.onFragmentPreAttached;
 import o.NoticeDialogFragment;
@@ -53,7 +53,7 @@ import uk.co.ee.myee.sc.ui.fingerprint.FingerprintEnabledActivity;
  * Screen where the user sets a PIN and then confirms it. confirmingPin selects which of the two
  * steps is shown.
  */
-public class SetupPinActivity extends PresenterHostActivity implements newArrayList, ProgressIndicatorScreen {
+public class SetupPinActivity extends PresenterHostActivity implements PinSetupScreen, ProgressIndicatorScreen {
     @Inject
     public Handler handler;
     @Inject

@@ -4,7 +4,7 @@ import o.DefaultSpecialEffectsController$10;
 import o.DefaultSpecialEffectsController$7;
 import o.DefaultSpecialEffectsController$SpecialEffectsInfo;
 import o.PlanTabRetryListener;
-import o.newArrayList;
+import o.PinSetupScreen;
 import o.PageAnalytics;
 import o.trackAddedFragmentsInPop;
 
@@ -15,11 +15,11 @@ import uk.co.ee.myee.R;
  * change.
  */
 public final class SettingsL2Fragment$2 implements DefaultSpecialEffectsController$SpecialEffectsInfo.onTransact {
-    private newArrayList.getDefaultImpl option;
+    private PinSetupScreen.getDefaultImpl option;
     private SettingsL2Fragment fragment;
-    private newArrayList contentLock;
+    private PinSetupScreen contentLock;
     
-    public SettingsL2Fragment$2(final SettingsL2Fragment fragment, final newArrayList contentLock, final newArrayList.getDefaultImpl option) {
+    public SettingsL2Fragment$2(final SettingsL2Fragment fragment, final PinSetupScreen contentLock, final PinSetupScreen.getDefaultImpl option) {
         this.fragment = fragment;
         this.contentLock = contentLock;
         this.option = option;

@@ -66,8 +66,8 @@ import o.indexOfKeyframe;
 import o.instantiate;
 import o.isAttachedToTransitionOverlay;
 import o.isInBoundsOfChild;
-import o.moveDrawerToOffset;
-import o.newArrayList;
+import o.DrawerMenuItems;
+import o.PinSetupScreen;
 import o.ContractUpgradeDetailsButtonListener;
 import o.ContractUpgradeButtonListener;
 import o.PageAnalytics;
@@ -225,8 +225,8 @@ public class SettingsL2Fragment extends DevicePresenterFragment {
 
     @Override public void onResume() {
         super.onResume();
-        getActivityResultRegistry.onTransact(new moveDrawerToOffset[]{moveDrawerToOffset.PAYM_SETTINGS,
-                moveDrawerToOffset.PAYG_SETTINGS, moveDrawerToOffset.PPP_SETTINGS});
+        getActivityResultRegistry.onTransact(new DrawerMenuItems[]{DrawerMenuItems.PAYM_SETTINGS,
+                DrawerMenuItems.PAYG_SETTINGS, DrawerMenuItems.PPP_SETTINGS});
 
         // Detach the listener before the programmatic setChecked, or the update would fire
         // onCheckedChanged and open the turn-on or turn-off confirmation dialog on every resume.
@@ -427,7 +427,7 @@ public class SettingsL2Fragment extends DevicePresenterFragment {
         }
 
         @Override public final void onTransact(MapMakerInternalMap$2 useCase) {
-            newArrayList.getDefaultImpl option = useCase.getDefaultImpl;
+            PinSetupScreen.getDefaultImpl option = useCase.getDefaultImpl;
             contentLockItem.setDescriptionLabel(useCase.onTransact);
             contentLockItem.setHelpIconVisibility(useCase.asInterface);
             // The arrow is shown only when there is an option to choose. Without one the row gets

@@ -25,7 +25,7 @@ import o.LoginStatePreferences;
 import o.getActionModeWrapper;
 import o.getActionModeWrapper$2;
 import o.BuyAddonLaunchParams;
-import o.listMultimap;
+import o.ActionNameMatcher;
 import o.HandoverPage;
 import o.PresenterHostActivity;
 import o.BrowserHandover;
@@ -113,7 +113,7 @@ public class AddonsFullScreenOverlayActivity extends PresenterHostActivity {
         // getActionModeWrapper. Either way, the "buyAddOn" check chooses between the new-stack URL
         // and the standard one.
         String webAddonsUrl = (newStackActions instanceof getActionModeWrapper ? (getActionModeWrapper) newStackActions
-                : new getActionModeWrapper$2(newStackActions, newStackActions)).Cancellable(new listMultimap("buyAddOn"))
+                : new getActionModeWrapper$2(newStackActions, newStackActions)).Cancellable(new ActionNameMatcher("buyAddOn"))
                 ? getString(R.string.global_urls_breakToMyEEWebNewStack)
                 : getString(R.string.global_urls_breakToMyEEWeb);
         // The same "buyAddOn" name goes with the chosen URL.

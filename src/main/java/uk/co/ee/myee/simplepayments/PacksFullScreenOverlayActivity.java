@@ -25,7 +25,7 @@ import o.LoginStatePreferences;
 import o.PacksPageChangePackModel;
 import o.getActionModeWrapper;
 import o.getActionModeWrapper$2;
-import o.listMultimap;
+import o.ActionNameMatcher;
 import o.HandoverPage;
 import o.PresenterHostActivity;
 import o.BrowserHandover;
@@ -118,7 +118,7 @@ public class PacksFullScreenOverlayActivity extends PresenterHostActivity {
         // getActionModeWrapper. Either way, the "managePack" check chooses between the new-stack
         // URL and the standard one.
         String webPacksUrl = (newStackActions instanceof getActionModeWrapper ? (getActionModeWrapper) newStackActions
-                : new getActionModeWrapper$2(newStackActions, newStackActions)).Cancellable(new listMultimap("managePack"))
+                : new getActionModeWrapper$2(newStackActions, newStackActions)).Cancellable(new ActionNameMatcher("managePack"))
                 ? getString(R.string.global_urls_breakToMyEEWebNewStack)
                 : getString(R.string.global_urls_breakToMyEEWeb);
         // The same "managePack" name goes with the chosen URL.

@@ -3,7 +3,7 @@ package uk.co.ee.myee.upgrades;
 import o.FragmentAnim$EndViewTransitionAnimation;
 import o.ArgumentChecks;
 import o.HandoverPage;
-import o.startTask;
+import o.UpgradeNotificationTask;
 import o.BrowserHandover;
 
 /**
@@ -11,9 +11,9 @@ import o.BrowserHandover;
  */
 public final class RedirectListener implements FragmentAnim$EndViewTransitionAnimation.asInterface {
     private YourUpgradesActivity activity;
-    private startTask.getDefaultImpl impl;
+    private UpgradeNotificationTask.getDefaultImpl impl;
 
-    public RedirectListener(YourUpgradesActivity yourUpgradesActivity, startTask.getDefaultImpl redirect) {
+    public RedirectListener(YourUpgradesActivity yourUpgradesActivity, UpgradeNotificationTask.getDefaultImpl redirect) {
         this.activity = yourUpgradesActivity;
         this.impl = redirect;
     }

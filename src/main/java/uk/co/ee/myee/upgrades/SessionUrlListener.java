@@ -3,7 +3,7 @@ package uk.co.ee.myee.upgrades;
 import o.FragmentAnim$EndViewTransitionAnimation;
 import o.ArgumentChecks;
 import o.HandoverPage;
-import o.startTask;
+import o.UpgradeNotificationTask;
 import o.BrowserHandover;
 
 /**
@@ -11,9 +11,9 @@ import o.BrowserHandover;
  */
 public final class SessionUrlListener implements FragmentAnim$EndViewTransitionAnimation.asInterface {
     private YourUpgradesActivity activity;
-    private startTask task;
+    private UpgradeNotificationTask task;
 
-    public SessionUrlListener(YourUpgradesActivity yourUpgradesActivity, startTask task2) {
+    public SessionUrlListener(YourUpgradesActivity yourUpgradesActivity, UpgradeNotificationTask task2) {
         this.activity = yourUpgradesActivity;
         this.task = task2;
     }

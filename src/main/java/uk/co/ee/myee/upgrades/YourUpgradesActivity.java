@@ -77,8 +77,8 @@ import o.LoginStatePreferences;
 import o.getDefaultDatabasePath;
 import io.reactivex.internal.functions.ObjectHelper;
 import o.getLifecycleCallbacksDispatcher;
-import o.getRafAttributes;
 import io.reactivex.disposables.Disposable;
+import o.UpgradePageIntents;
 import o.ClickToCallView;
 import o.DialogPageFailedListener;
 import o.ClickToCallState;
@@ -106,7 +106,7 @@ import o.FragmentHostScreen;
 import o.OtherLineUpgrade;
 import o.HandoverPage;
 import io.reactivex.functions.Function;
-import o.startTask;
+import o.UpgradeNotificationTask;
 import o.UpgradeHelpClickListener;
 import o.PresenterHostActivity;
 import o.ActivityPresenter;
@@ -184,7 +184,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
     public final class UpgradeDataListener implements ClickToCallView {
 
 
-        public startTask task;
+        public UpgradeNotificationTask task;
         private YourUpgradesActivity activity = YourUpgradesActivity.this;
 
 
@@ -399,7 +399,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
     }
 
     // Emits the loaded contact data while the flag is set and an empty value otherwise.
-    private void observeNotifications(LiveData<Boolean> liveData, final getLifecycleCallbacksDispatcher<startTask> dispatcher, final String tag) {
+    private void observeNotifications(LiveData<Boolean> liveData, final getLifecycleCallbacksDispatcher<UpgradeNotificationTask> dispatcher, final String tag) {
         LiveData contactState = this.storeViewModel.cancel_3;
         // Only the loaded contact state passes this filter. The cast in the mapping below relies
         // on that.
@@ -422,11 +422,11 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
      * With openDirectly set, an activity is started from contextHolder's context and no dialog is
      * shown.
      */
-    public final void handleNotification(startTask task, boolean openDirectly) {
+    public final void handleNotification(UpgradeNotificationTask task, boolean openDirectly) {
         if (openDirectly) {
             LinkAndHelpNavigator dispatchlowmemory = this.contextHolder;
             Context context = dispatchlowmemory.onTransact_3;
-            context.startActivity(getRafAttributes.getDefaultImpl(context, UpgradeExternalPage.cancel));
+            context.startActivity(UpgradePageIntents.getDefaultImpl(context, UpgradeExternalPage.cancel));
             return;
         }
         buildNearestStoreDialog(task).show(getSupportFragmentManager(), "notification_dialog");
@@ -687,7 +687,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
      * navigator.onTransact runs after show, whatever the user later picks. The two dialog
      * callbacks then report the choice through navigator.getDefaultImpl or navigator.asInterface.
      */
-    public final void showClickToCallDialog(startTask task) {
+    public final void showClickToCallDialog(UpgradeNotificationTask task) {
         final UpgradesAnalyticsNotification integrationRemote = task.getOnBackPressedDispatcher();
         final FragmentContainer clickToCallNotification = task.onBackPressed();
         NoticeDialogFragment dialog = NoticeDialogFragment.onTransact(clickToCallNotification.cancel, clickToCallNotification.getDefaultImpl, clickToCallNotification.onTransact, clickToCallNotification.asInterface);
@@ -702,10 +702,10 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
             @Override
             public final void cancel() {
                 YourUpgradesActivity.this.navigator.asInterface(integrationRemote);
-                // Tasks of type startTask.getLifecycle go straight to ctaPresenter and leave
+                // Tasks of type UpgradeNotificationTask.getLifecycle go straight to ctaPresenter and leave
                 // viewModel.getLifecycle unchanged. All other tasks take the view model path
                 // below.
-                if (task instanceof startTask.getLifecycle) {
+                if (task instanceof UpgradeNotificationTask.getLifecycle) {
                     YourUpgradesActivity.this.ctaPresenter.onTransact((String) clickToCallNotification.Cancellable);
                     return;
                 }
@@ -738,7 +738,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
      * The dialog has an empty title. Dismissing it navigates with the task's daemon values.
      * Confirming opens the task's url through urlHandler; a null url does nothing.
      */
-    private NoticeDialogFragment buildNearestStoreDialog(final startTask task) {
+    private NoticeDialogFragment buildNearestStoreDialog(final UpgradeNotificationTask task) {
         NoticeDialogFragment dialog = NoticeDialogFragment.onTransact("", task.getDefaultViewModelProviderFactory(), task.ComponentActivity(), task.getLastCustomNonConfigurationInstance());
         dialog.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.asInterface() {
             // The daemon is read once, when the listener is built, not when the dialog is

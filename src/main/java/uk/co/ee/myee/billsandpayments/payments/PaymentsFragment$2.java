@@ -6,7 +6,7 @@ import o.FragmentAnim$EndViewTransitionAnimation;
 import o.ArgumentChecks;
 import o.getActionModeWrapper;
 import o.getActionModeWrapper$2;
-import o.listMultimap;
+import o.ActionNameMatcher;
 import o.NoticeDialogFragment;
 import o.HandoverPage;
 import o.BrowserHandover;
@@ -42,7 +42,7 @@ public final class PaymentsFragment$2 implements FragmentAnim$EndViewTransitionA
         // A set that is not already a getActionModeWrapper is wrapped first. Only the
         // "makePayment" entry decides which URL is used.
         if ((newStackActions instanceof getActionModeWrapper ? (getActionModeWrapper) newStackActions
-                : new getActionModeWrapper$2(newStackActions, newStackActions)).Cancellable(new listMultimap("makePayment"))) {
+                : new getActionModeWrapper$2(newStackActions, newStackActions)).Cancellable(new ActionNameMatcher("makePayment"))) {
             // Selected only when the session's new-stack action set contains "makePayment".
             // Otherwise, including when that set is empty, the older web URL is used.
             url = fragment.getString(R.string.global_urls_breakToMyEEWebNewStack);

@@ -17,7 +17,7 @@ import java.util.List;
 import o.FragmentManager$4;
 import o.HtmlTextFormatter;
 import o.LineBoosts;
-import o.dispatchOnFragmentCreated;
+import o.BoostAmountOrder;
 import o.BoostsCountClickListener;
 import o.readColumns;
 import o.CollapseBoostsClickListener;
@@ -193,7 +193,7 @@ public class PacksBoostsView extends LinearLayout {
         // Needs at least three lists, otherwise indexing fails with
         // ArrayIndexOutOfBoundsException; lists after the third are left unsorted.
         for (int i = 0; i < 3; i++) {
-            Collections.sort(boostLists[i], dispatchOnFragmentCreated.access$001);
+            Collections.sort(boostLists[i], BoostAmountOrder.access$001);
         }
     }
 

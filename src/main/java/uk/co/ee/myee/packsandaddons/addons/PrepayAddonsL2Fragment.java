@@ -30,7 +30,7 @@ import o.HtmlTextFormatter;
 import o.PurchaseOverlayLimits;
 import o.RemoteConfigLists;
 import javax.inject.Inject;
-import o.clearValueReferenceQueue;
+import o.AddonsInUseAdapter;
 import o.ErrorCodeChecks;
 import o.AnalyticsStateTracker;
 import o.LinkAndHelpNavigator;
@@ -45,7 +45,7 @@ import o.PrepayAddonInUseModel;
 import o.getHash;
 import o.BroadbandAddonsPageFailedListener;
 import o.BuyAddonLaunchParams;
-import o.listMultimap;
+import o.ActionNameMatcher;
 import o.makeFragmentName;
 import javax.inject.Provider;
 import o.InjectedPresenterFragment;
@@ -211,7 +211,7 @@ public class PrepayAddonsL2Fragment extends InjectedPresenterFragment implements
         // set contains "buyAddOn".
         final Set<String> ssoActions = sessionHolder.asInterface.getDefaultImpl("ssoNewStackActions");
         final boolean ssoNewStack = (ssoActions instanceof getActionModeWrapper ? (getActionModeWrapper) ssoActions
-                : new getActionModeWrapper$2(ssoActions, ssoActions)).Cancellable(new listMultimap("buyAddOn"));
+                : new getActionModeWrapper$2(ssoActions, ssoActions)).Cancellable(new ActionNameMatcher("buyAddOn"));
         final String baseUrl = ssoNewStack ? getString(R.string.global_urls_breakToMyEEWebNewStack) : getString(R.string.global_urls_breakToMyEEWeb);
         router.asInterface(new HandoverPage(baseUrl, "buyAddOn"), new BroadbandAddonsPageFailedListener(this));
     }
@@ -226,8 +226,8 @@ public class PrepayAddonsL2Fragment extends InjectedPresenterFragment implements
         activeAddonsLayout.setVisibility(View.VISIBLE);
         noActiveAddonsLayout.setVisibility(View.GONE);
 
-        final clearValueReferenceQueue adapter;
-        adapter = new clearValueReferenceQueue(loadState.cancel, addonsList);
+        final AddonsInUseAdapter adapter;
+        adapter = new AddonsInUseAdapter(loadState.cancel, addonsList);
         adapter.Cancellable = addonModel -> {
             // A tap opens the detail screen only when both URLs are present. Otherwise the tap
             // does nothing.

@@ -27,7 +27,7 @@ import o.LinkAndHelpNavigator;
 import o.RemoveSuccessTexts;
 import o.RemovedAddon;
 import o.TrackedAppEvent;
-import o.evictEntries;
+import o.ResultScreenTexts;
 import o.AnalyticsContextDataBuilder;
 import o.AddonSuccessPageTracker;
 import o.AnalyticsContextEntry;
@@ -97,7 +97,7 @@ public class RemoveAddonSuccessActivity extends PlainScreenActivity {
 
             if (bundleModel != null) {
                 RemoveSuccessTexts res = resources;
-                evictEntries successMessage;
+                ResultScreenTexts successMessage;
                 // The success copy depends on the kind of add-on that was removed
                 switch (bundleModel.getDefaultImpl) {
                     // BT_SPORT uses the immediate text when the Cancellable flag is set and the
@@ -111,7 +111,7 @@ public class RemoveAddonSuccessActivity extends PlainScreenActivity {
                                 bundleModel.asInterface);
                         // The title and button text are the same in every branch; only the message
                         // differs.
-                        successMessage = new evictEntries(res.asInterface, message, res.Cancellable);
+                        successMessage = new ResultScreenTexts(res.asInterface, message, res.Cancellable);
                         break;
                     }
                     // This case always uses the immediate text and passes the name only, with no
@@ -119,7 +119,7 @@ public class RemoveAddonSuccessActivity extends PlainScreenActivity {
                     case APPLE_MUSIC: {
                         Spanned message = res.cancel.Cancellable(res.onTransact.getString(R.string.paymAddons_cumulative_removeSuccessInfoImmediately),
                                 bundleModel.asInterface);
-                        successMessage = new evictEntries(res.asInterface, message, res.Cancellable);
+                        successMessage = new ResultScreenTexts(res.asInterface, message, res.Cancellable);
                         break;
                     }
                     // These pass the date string unchanged; the passes below reformat it with
@@ -130,7 +130,7 @@ public class RemoveAddonSuccessActivity extends PlainScreenActivity {
                         Spanned message = res.cancel.Cancellable(res.onTransact.getString(R.string.paymAddons_cumulative_premiumRemoveSuccessInfoOnDate),
                                 bundleModel.asInterface,
                                 bundleModel.getDefaultViewModelProviderFactory.asInterface(""));
-                        successMessage = new evictEntries(res.asInterface, message, res.Cancellable);
+                        successMessage = new ResultScreenTexts(res.asInterface, message, res.Cancellable);
                         break;
                     }
                     case EE_VIDEO_PASS:
@@ -141,7 +141,7 @@ public class RemoveAddonSuccessActivity extends PlainScreenActivity {
                                 bundleModel.asInterface,
                                 FileUtil.getDefaultImpl(bundleModel.getDefaultViewModelProviderFactory.asInterface(""),
                                         FileUtil.cancel.DTH_MMM_YYYY));
-                        successMessage = new evictEntries(res.asInterface, message, res.Cancellable);
+                        successMessage = new ResultScreenTexts(res.asInterface, message, res.Cancellable);
                         break;
                     }
                     // Any other kind gets the dated text with the name and the unformatted date.
@@ -149,7 +149,7 @@ public class RemoveAddonSuccessActivity extends PlainScreenActivity {
                         Spanned message = res.cancel.Cancellable(res.onTransact.getString(R.string.paymAddons_cumulative_removeSuccessInfoDated),
                                 bundleModel.asInterface,
                                 bundleModel.getDefaultViewModelProviderFactory.asInterface(""));
-                        successMessage = new evictEntries(res.asInterface, message, res.Cancellable);
+                        successMessage = new ResultScreenTexts(res.asInterface, message, res.Cancellable);
                         break;
                     }
                 }

@@ -46,12 +46,12 @@ import o.PacksGenericErrorRetryClickListener;
 import o.PacksGetPackClickListener;
 import o.PacksNextPackRoamingClickListener;
 import o.PacksNoNextPackGetPackClickListener;
+import o.PacksPresenter;
 import o.PacksRenewClickListener;
 import o.PacksRolloverHelpClickListener;
+import o.PacksScreen;
 import o.PurchaseOverlayLimits;
 import o.RequestAnswerListener;
-import o.access$208;
-import o.access$210;
 import javax.inject.Inject;
 import o.BlockingProgressDialog;
 import o.CancelPackRequest;
@@ -97,7 +97,7 @@ import uk.co.ee.myee.simplepayments.PacksFullScreenOverlayActivity;
  * view callbacks; each one switches which of packLayout, noPackLayout and the loading views is
  * visible.
  */
-public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements access$210 {
+public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements PacksScreen {
 
     @BindView(R.id.btn_no_next_pack)
     Button btnNoNextPack;
@@ -171,7 +171,7 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
     @Inject
     public RolloverPresenter rolloverSource;
     @Inject
-    public access$208 presenter;
+    public PacksPresenter presenter;
 
     @Inject
     public PurchaseOverlayLimits rolloverState;

@@ -33,7 +33,7 @@ import o.MapMakerInternalMap$StrongExpirableEvictableEntry;
 import o.ScreenViewSetup;
 import o.LiveLoadState;
 import o.clearValue;
-import o.createFragmentContainer;
+import o.ScreenPresenter;
 import o.createFromParcel;
 import o.ensureAnimationInfo;
 import javax.inject.Inject;
@@ -187,7 +187,7 @@ public class NotificationsActivity extends DialogFragment {
             pushController.cancel(this);
             ensureViewModelStore.add(pushController);
 
-            final createFragmentContainer router = this.router;
+            final ScreenPresenter router = this.router;
             router.Cancellable(new ChatCallback());
             router.cancel(this);
             ensureViewModelStore.add(router);

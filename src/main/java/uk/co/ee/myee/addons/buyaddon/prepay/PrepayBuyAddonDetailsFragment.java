@@ -31,7 +31,7 @@ import o.PaygAddonTextFormatter;
 import o.PrepayBoughtAddonFactory;
 import o.PaygAddonPageTexts;
 import o.ScreenToolbarState;
-import o.arcToBezier;
+import o.PrepayPurchaseDialogTexts;
 import javax.inject.Inject;
 import o.AnalyticsContextData;
 import o.AnalyticsStateTracker;
@@ -346,7 +346,7 @@ public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment imp
             String balance = this.fragment.addonState.Cancellable().getDefaultViewModelProviderFactory;
             String addonName = this.fragment.addonState.onTransact() ? this.fragment.addonState.Cancellable().handleOnBackPressed : "";
             PaygAddonTextFormatter stringProvider = this.fragment.stringProvider;
-            arcToBezier model = new arcToBezier();
+            PrepayPurchaseDialogTexts model = new PrepayPurchaseDialogTexts();
             // Offer the purchase when the credit check passes, otherwise offer a top-up.
             if (PaygAddonTextFormatter.asInterface(highlightedText, balance)) {
                 model.onTransact = stringProvider.onTransact.Cancellable(stringProvider.cancel.getString(R.string.notifications_paygAddonsPurchaseConfirm_title), addonName).toString();

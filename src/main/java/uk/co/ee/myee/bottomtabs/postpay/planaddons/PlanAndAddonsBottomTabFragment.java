@@ -82,7 +82,7 @@ import o.makeFragmentName;
 import javax.inject.Provider;
 import o.PlanTabAddons;
 import o.PlanUpgradeSectionView;
-import o.nullsFirst;
+import o.PlanAccountRules;
 import o.UpgradeDetailsClickListener;
 import o.BenefitsChangeInfoSetter;
 import o.WhatsNewSource;
@@ -153,7 +153,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
     @Inject
     public Provider<AnalyticsContextData.onTransact> cancel_3;
     @Inject
-    public nullsFirst getOnBackPressedDispatcher;
+    public PlanAccountRules getOnBackPressedDispatcher;
     @Inject
     public BrowserHandover access$001;
     @Inject

@@ -76,8 +76,8 @@ import o.SupportMenuInflater$MenuState;
 import o.ArgumentChecks;
 import o.HomeContentRefresher;
 import o.BlockingProgressDialog;
-import o.applyLink;
 import io.reactivex.rxkotlin.SubscribersKt;
+import o.ChangePlanIntents;
 import javax.inject.Inject;
 import o.ChangeMyPlanViewModel;
 import o.closeOtherDrawer;
@@ -95,7 +95,7 @@ import o.ViewShowHide;
 import o.ChurnOffer;
 import o.doScrollY;
 import o.PlanChangeNotice;
-import o.getDrawableForDensity;
+import o.RequestErrorLogger;
 import o.getDrawerToggleDelegate;
 import o.DeviceAndSimClickListener;
 import o.PlanContractPresenter;
@@ -108,7 +108,7 @@ import o.FamilyGiftingRetryListener;
 import io.reactivex.SingleSource;
 import o.PlanContractView;
 import io.reactivex.disposables.Disposable;
-import o.getWrappedTypeArray;
+import o.NoSectionViews;
 import o.PostpayUsagePresenter;
 import o.is;
 import o.InLifePlanChangeState;
@@ -524,7 +524,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
                 Activity activity = navigator.onTransact_3;
                 // The request is started on the Activity, so result code 3 is delivered to the
                 // Activity's onActivityResult, not to this fragment.
-                activity.startActivityForResult(applyLink.asInterface(activity, msisdn), 3);
+                activity.startActivityForResult(ChangePlanIntents.asInterface(activity, msisdn), 3);
             }
         });
     }
@@ -547,7 +547,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         ObjectHelper.requireNonNull(resumeFunction, "resumeFunction is null");
         Disposable disposable = new SingleResumeNext<>(mapped, resumeFunction)
                 .subscribe((Consumer) new CancelContractViewModel$cancel(cancelContractViewModel),
-                        getDrawableForDensity.Cancellable);
+                        RequestErrorLogger.Cancellable);
         // The disposable is held on the view model's onTransact holder, not in the fragment.
         cancelContractViewModel.onTransact.onTransact(disposable);
     }
@@ -981,7 +981,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
             standardHashCode scrollView = this.planSectionBuilder.Cancellable_3;
             Context context = this.planSectionBuilder.getDefaultImpl;
             Spanned title = this.planSectionBuilder.asInterface.Cancellable(context.getString(R.string.paymPlan_paymPlanMyDocuments_planMyDocumentsTitle));
-            ForwardingMap$StandardValues documentsSection = new ForwardingMap$StandardValues(context, title, R.drawable.ic_document, (List) getWrappedTypeArray.onTransact);
+            ForwardingMap$StandardValues documentsSection = new ForwardingMap$StandardValues(context, title, R.drawable.ic_document, (List) NoSectionViews.onTransact);
             documentsSection.setTag(standardHashCode.Cancellable.CONTRACT_DOCUMENTS_SECTION);
             // This section is not expandable; tapping its header is its only action. The roaming
             // and device sections work the same way.
@@ -996,7 +996,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         standardHashCode scrollView = this.planSectionBuilder.Cancellable_3;
         Context context = this.planSectionBuilder.getDefaultImpl;
         Spanned title = this.planSectionBuilder.asInterface.Cancellable(context.getString(R.string.paymPlan_paymPlanDeviceAndSim_deviceAndSimHeader));
-        ForwardingMap$StandardValues deviceSection = new ForwardingMap$StandardValues(context, title, R.drawable.ic_device, (List) getWrappedTypeArray.onTransact);
+        ForwardingMap$StandardValues deviceSection = new ForwardingMap$StandardValues(context, title, R.drawable.ic_device, (List) NoSectionViews.onTransact);
         deviceSection.setTag(standardHashCode.Cancellable.DEVICE_AND_SIM);
         deviceSection.setExpandable(false);
         deviceSection.setHeaderViewClickListener(clickListener);
@@ -1008,7 +1008,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         standardHashCode scrollView = this.planSectionBuilder.Cancellable_3;
         Context context = this.planSectionBuilder.getDefaultImpl;
         Spanned title = this.planSectionBuilder.asInterface.Cancellable(context.getString(R.string.paymPlan_paymPlanRoaming_roamingHeader));
-        ForwardingMap$StandardValues roamingSection = new ForwardingMap$StandardValues(context, title, R.drawable.ic_roaming_plane, (List) getWrappedTypeArray.onTransact);
+        ForwardingMap$StandardValues roamingSection = new ForwardingMap$StandardValues(context, title, R.drawable.ic_roaming_plane, (List) NoSectionViews.onTransact);
         roamingSection.setTag(standardHashCode.Cancellable.ROAMING_SECTION);
         roamingSection.setExpandable(false);
         roamingSection.setHeaderViewClickListener(roamingClickListener);

@@ -42,7 +42,7 @@ import shared.Screen;
 import javax.inject.Provider;
 import o.InLifePlanChangeState;
 import o.ScreenToolbarHost;
-import o.nullsFirst;
+import o.PlanAccountRules;
 import o.PlanChangeStateListener;
 import o.readColumns;
 import o.ScreenPermissions;
@@ -74,7 +74,7 @@ public class PostpayPlansAddonsL2Fragment extends FragmentActivity$HostCallbacks
     @Inject
     public HomeContentRefresher contentRefresher;
     @Inject
-    public nullsFirst accountRules;
+    public PlanAccountRules accountRules;
     @Inject
     public PageViewTracker analyticsTracker;
     @Inject

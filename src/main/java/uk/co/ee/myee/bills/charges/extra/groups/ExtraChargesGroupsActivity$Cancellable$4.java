@@ -3,8 +3,8 @@ package uk.co.ee.myee.bills.charges.extra.groups;
 import android.content.Context;
 import android.content.res.Resources;
 
+import o.AppErrorHandler;
 import o.ChargesErrorScreenParams;
-import o.getItemDelegate;
 import o.of;
 
 import uk.co.ee.myee.data.util.error.BaseError;
@@ -14,7 +14,7 @@ import uk.co.ee.myee.sc.ui.error.ErrorActivity;
  * Handles the BaseError outcomes for the groups screen. It holds the activity, its resources and
  * the error until called.
  */
-public final class ExtraChargesGroupsActivity$Cancellable$4 extends getItemDelegate {
+public final class ExtraChargesGroupsActivity$Cancellable$4 extends AppErrorHandler {
     private ExtraChargesGroupsActivity activity;
     private Resources resources;
     private BaseError error;

@@ -38,7 +38,7 @@ import o.ExtraChargeGroupsCallback;
 import uk.co.ee.myee.bills.charges.computeAxisDuration;
 import uk.co.ee.myee.bills.charges.onPointerCaptureChanged;
 import o.OnlineCheck;
-import o.createFragmentContainer;
+import o.ScreenPresenter;
 import o.ExtraChargeGroups;
 import o.ExtraChargeGroupsLoader;
 import o.dispatchTouchEvent;
@@ -136,7 +136,7 @@ public class ExtraChargesGroupsActivity extends DialogFragment
             toolbar.getDefaultImpl(new ToolbarContent(titleHolder, (byte) 0));
         }
 
-        createFragmentContainer groupsPresenter = presenter;
+        ScreenPresenter groupsPresenter = presenter;
         ChargesCallback chargesCallback = new ChargesCallback(this);
         // The callback is registered before the presenter is attached, so results that arrive once
         // loading starts have a receiver.

@@ -50,7 +50,7 @@ import o.addFontWeightStyle;
 import o.addTransition;
 import o.ItemisedCharge;
 import o.AcceptDeclineNoticeDialog;
-import o.colorToXYZ;
+import o.GroupItemsAdapter;
 import o.OnlineCheck;
 import o.GroupItemsRetryListener;
 import o.GroupItemsHeadlineListener;
@@ -84,8 +84,8 @@ import uk.co.ee.myee.bills.charges.multictn.MultiCtnHeaderFragment;
 import uk.co.ee.myee.sc.ui.error.NoNetworkCoverageActivity;
 
 public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsController$6 implements SnackbarRootScreen,
-        colorToXYZ.addOnContextAvailableListener {
-    private colorToXYZ adapter;
+        GroupItemsAdapter.addOnContextAvailableListener {
+    private GroupItemsAdapter adapter;
 
     @BindView(R.id.amountTextView)
     TextView amountTextView;
@@ -181,7 +181,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
 
         // The adapter callbacks must be set before the adapter is attached, so paging and dialog
         // events reach this activity.
-        adapter = new colorToXYZ(addOnContextAvailableListener);
+        adapter = new GroupItemsAdapter(addOnContextAvailableListener);
         adapter.asInterface = new AdapterCallbacks();
 
         recyclerView.setHasFixedSize(true);
@@ -255,7 +255,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
             // does not append to the old list.
             items.clear();
             destinationTitles.clear();
-            final colorToXYZ adapter = this.adapter;
+            final GroupItemsAdapter adapter = this.adapter;
             adapter.getDefaultImpl.clear();
             adapter.onTransact = false;
             adapter.notifyDataSetChanged();
@@ -588,12 +588,12 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
         // Each page replaces the paging info, so loadNextPage always follows the latest page's
         // "next" link.
         activity.pagingInfo = action.getPaging();
-        colorToXYZ adapter = activity.adapter;
+        GroupItemsAdapter adapter = activity.adapter;
         // The round trip through toString and valueOf yields UNDEFINED itself.
-        String obj = colorToXYZ.initViewTreeOwners.UNDEFINED.toString();
+        String obj = GroupItemsAdapter.initViewTreeOwners.UNDEFINED.toString();
         adapter.onTransact = false;
         adapter.getDefaultImpl = arrayList;
-        adapter.cancel = colorToXYZ.initViewTreeOwners.valueOf(obj);
+        adapter.cancel = GroupItemsAdapter.initViewTreeOwners.valueOf(obj);
         adapter.notifyDataSetChanged();
         activity.recyclerLayout.getDefaultImpl();
     }
@@ -643,7 +643,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
      * Only the next-page and web-check-code events do anything. Phone-number and item events are
      * ignored.
      */
-    final class AdapterCallbacks implements colorToXYZ.cancel {
+    final class AdapterCallbacks implements GroupItemsAdapter.cancel {
 
         AdapterCallbacks() {
         }

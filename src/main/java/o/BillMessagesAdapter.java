@@ -13,13 +13,13 @@ import java.util.List;
 import uk.co.ee.myee.R;
 
 /** The bill's messages, one card each (title and text); the charges-explained card opens its page. */
-public class iterators extends RecyclerView.Adapter<iterators.Card> {
+public class BillMessagesAdapter extends RecyclerView.Adapter<BillMessagesAdapter.Card> {
     private final Resources resources;
     private final List<FontResourcesParserCompat$FontFileResourceEntry> messages;
     private final AppTextFormatter formatter;
     private final View.OnClickListener chargesExplained;
 
-    public iterators(Resources resources, List<FontResourcesParserCompat$FontFileResourceEntry> messages, AppTextFormatter formatter,
+    public BillMessagesAdapter(Resources resources, List<FontResourcesParserCompat$FontFileResourceEntry> messages, AppTextFormatter formatter,
             View.OnClickListener chargesExplained) {
         this.resources = resources;
         this.messages = messages;

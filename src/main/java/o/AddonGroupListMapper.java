@@ -5,10 +5,10 @@ import android.content.Context;
 import uk.co.ee.myee.R;
 
 /** Maps a model and the line's kind to what a screen shows; this one makes an add-on group's list. */
-public class getLayoutInflaterFactory<M, K, V> {
+public class AddonGroupListMapper<M, K, V> {
     private final Context context;
 
-    public getLayoutInflaterFactory(Context context) {
+    public AddonGroupListMapper(Context context) {
         this.context = context;
     }
 

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 
 /** Intents of the pages in UpgradeExternalPage. */
-public final class getRafAttributes {
-    private getRafAttributes() {
+public final class UpgradePageIntents {
+    private UpgradePageIntents() {
     }
 
     public static Intent getDefaultImpl(Context context, UpgradeExternalPage page) {

@@ -20,13 +20,13 @@ import uk.co.ee.myee.R;
  * next, days, expires, rollover, cancellable}]}) from its packs link and its boosts from its allowances link, and hands the page its
  * packs, its current pack with or without a next one, or no pack.
  */
-public class access$208 extends ActivityPresenter {
-    private access$210 page;
+public class PacksPresenter extends ActivityPresenter {
+    private PacksScreen page;
 
     @Override
     public void onTransact(PresenterView view) {
         super.onTransact(view);
-        page = (access$210) view;
+        page = (PacksScreen) view;
     }
 
     @Override

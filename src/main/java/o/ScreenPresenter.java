@@ -1,7 +1,7 @@
 package o;
 
 /** A screen's presenter: its callback (Cancellable), the screen it drives (cancel) until detached. */
-public abstract class createFragmentContainer {
+public abstract class ScreenPresenter {
     protected ExtraChargeGroupsCallback callback;
     protected SnackbarRootScreen view;
 

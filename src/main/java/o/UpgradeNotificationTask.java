@@ -7,7 +7,7 @@ package o;
  * of its second button), the page of the current session and a redirect, if any. A call of a
  * getLifecycle task is placed through the call presenter; other calls go through a context token.
  */
-public class startTask {
+public class UpgradeNotificationTask {
     public final UpgradesAnalyticsNotification notification;
     public final FragmentContainer clickToCall;
     public final FragmentContainer storeFinder;
@@ -16,7 +16,7 @@ public class startTask {
     public final String sessionUrl;
     public final getDefaultImpl redirect;
 
-    public startTask(UpgradesAnalyticsNotification notification, FragmentContainer clickToCall, FragmentContainer storeFinder, String storeFinderUrl,
+    public UpgradeNotificationTask(UpgradesAnalyticsNotification notification, FragmentContainer clickToCall, FragmentContainer storeFinder, String storeFinderUrl,
                      UpgradeAction storeFinderDecline, String sessionUrl, getDefaultImpl redirect) {
         this.notification = notification;
         this.clickToCall = clickToCall;
@@ -28,7 +28,7 @@ public class startTask {
     }
 
     /** A task whose call goes through the call presenter (a number for the screen tag). */
-    public static final class getLifecycle extends startTask {
+    public static final class getLifecycle extends UpgradeNotificationTask {
         public getLifecycle(UpgradesAnalyticsNotification notification, FragmentContainer clickToCall, FragmentContainer storeFinder, String storeFinderUrl,
                             UpgradeAction storeFinderDecline, String sessionUrl, getDefaultImpl redirect) {
             super(notification, clickToCall, storeFinder, storeFinderUrl, storeFinderDecline, sessionUrl, redirect);

@@ -12,12 +12,12 @@ import java.util.List;
 import uk.co.ee.myee.R;
 
 /** The line's add-ons in use under a heading; a tap on one is handed to Cancellable. */
-public class clearValueReferenceQueue extends RecyclerView.Adapter<clearValueReferenceQueue.Row> {
+public class AddonsInUseAdapter extends RecyclerView.Adapter<AddonsInUseAdapter.Row> {
     private final String heading;
     private final List<BuyableAddon> addons;
     public getLifecycleCallbacksDispatcher<BuyableAddon> Cancellable;
 
-    public clearValueReferenceQueue(String heading, List<BuyableAddon> addons) {
+    public AddonsInUseAdapter(String heading, List<BuyableAddon> addons) {
         this.heading = heading;
         this.addons = addons;
     }

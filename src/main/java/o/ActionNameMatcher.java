@@ -1,10 +1,10 @@
 package o;
 
 /** Matches a string equal to the given one. */
-public final class listMultimap {
+public final class ActionNameMatcher {
     private final String value;
 
-    public listMultimap(String value) {
+    public ActionNameMatcher(String value) {
         this.value = value;
     }
 

@@ -1,5 +1,5 @@
 package o;
 
 /** The PIN setup screen. */
-public interface newArrayList {
+public interface PinSetupScreen {
 }

@@ -20,7 +20,7 @@ import uk.co.ee.myee.bills.charges.monthly.groupitems.leftValue;
  * next page (once: onTransact is set until the next page arrives) and the closing accordion.
  * Taps go to asInterface.
  */
-public class colorToXYZ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class GroupItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /** What the rows' taps ask for: a number, the next page, a help item, the code check. */
     public interface cancel {
         void onTransact(String phoneNumber);
@@ -48,7 +48,7 @@ public class colorToXYZ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public addOnContextAvailableListener Cancellable;
     public initViewTreeOwners cancel = initViewTreeOwners.UNDEFINED;
 
-    public colorToXYZ(NumberUserPictureBinder pictures) {
+    public GroupItemsAdapter(NumberUserPictureBinder pictures) {
         this.pictures = pictures;
     }
 

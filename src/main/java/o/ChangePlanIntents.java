@@ -7,8 +7,8 @@ import android.net.Uri;
 import uk.co.ee.myee.R;
 
 /** The change-plan page for one line (its number as the page's query). */
-public final class applyLink {
-    private applyLink() {
+public final class ChangePlanIntents {
+    private ChangePlanIntents() {
     }
 
     public static Intent asInterface(Context context, String msisdn) {

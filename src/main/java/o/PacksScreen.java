@@ -6,7 +6,7 @@ package o;
  * pack (ComponentActivity), its boosts (cancel(boosts), loading _access$001 / k_) and the errors of the packs
  * (cancel(error)) and of the boosts (onTransact(error)).
  */
-public interface access$210 extends PresenterView {
+public interface PacksScreen extends PresenterView {
     void getLastCustomNonConfigurationInstance();
 
     void onTransact();
