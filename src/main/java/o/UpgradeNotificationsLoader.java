@@ -12,7 +12,7 @@ import com.google.gson.JsonParser;
 /**
  * The upgrades screen's notifications (GET /upgrades/notifications: click to call, nearest store,
  * session page, redirect), loaded each time the screen resumes; cancel_3 holds the state, whose data
- * is a startTask.
+ * is an UpgradeNotificationTask.
  */
 public class UpgradeNotificationsLoader implements LifecycleObserver {
     private final ApiClient api;

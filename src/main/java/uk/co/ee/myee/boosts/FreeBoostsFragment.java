@@ -102,8 +102,8 @@ import o.FreeBoostsSchemeSection;
 import o.HomeLineLinks;
 import o.StampsCardVariant;
 import o.AppTextFormatter;
-import o.updateFrames;
-import o.updateFrames$4;
+import o.WebActionNameSet;
+import o.WebActionNameSet$4;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -658,8 +658,8 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
         // "ssoNewStackActions" decides the web entry point: when the set matches "viewBoostInfo"
         // the new-stack URL is used, otherwise the plain one.
         final Set<String> newStackActions = fragment.configStore.asInterface.onTransact("ssoNewStackActions");
-        // A set that is already an updateFrames is used as is; any other set is wrapped first.
-        final String url = (newStackActions instanceof updateFrames ? (updateFrames) newStackActions : new updateFrames$4(newStackActions, newStackActions))
+        // A set that is already a WebActionNameSet is used as is; any other set is wrapped first.
+        final String url = (newStackActions instanceof WebActionNameSet ? (WebActionNameSet) newStackActions : new WebActionNameSet$4(newStackActions, newStackActions))
                 .Cancellable(new WebActionMatcher("viewBoostInfo"))
                 ? fragment.getString(R.string.global_urls_breakToMyEEWebNewStack)
                 : fragment.getString(R.string.global_urls_breakToMyEEWeb);

@@ -22,8 +22,8 @@ import o.RemoteConfigLists;
 import javax.inject.Inject;
 import o.LinkAndHelpNavigator;
 import o.LoginStatePreferences;
-import o.getActionModeWrapper;
-import o.getActionModeWrapper$2;
+import o.ActionNameSet;
+import o.ActionNameSet$2;
 import o.BuyAddonLaunchParams;
 import o.ActionNameMatcher;
 import o.HandoverPage;
@@ -109,11 +109,11 @@ public class AddonsFullScreenOverlayActivity extends PresenterHostActivity {
         BrowserHandover browserLauncher = Cancellable;
         // Use the new-stack web URL when the buy-add-on action is enabled for it
         Set<String> newStackActions = getLifecycle.asInterface.getDefaultImpl("ssoNewStackActions");
-        // The set is wrapped in getActionModeWrapper$2 only when it is not already a
-        // getActionModeWrapper. Either way, the "buyAddOn" check chooses between the new-stack URL
+        // The set is wrapped in ActionNameSet$2 only when it is not already an
+        // ActionNameSet. Either way, the "buyAddOn" check chooses between the new-stack URL
         // and the standard one.
-        String webAddonsUrl = (newStackActions instanceof getActionModeWrapper ? (getActionModeWrapper) newStackActions
-                : new getActionModeWrapper$2(newStackActions, newStackActions)).Cancellable(new ActionNameMatcher("buyAddOn"))
+        String webAddonsUrl = (newStackActions instanceof ActionNameSet ? (ActionNameSet) newStackActions
+                : new ActionNameSet$2(newStackActions, newStackActions)).Cancellable(new ActionNameMatcher("buyAddOn"))
                 ? getString(R.string.global_urls_breakToMyEEWebNewStack)
                 : getString(R.string.global_urls_breakToMyEEWeb);
         // The same "buyAddOn" name goes with the chosen URL.

@@ -23,8 +23,8 @@ import javax.inject.Inject;
 import o.LinkAndHelpNavigator;
 import o.LoginStatePreferences;
 import o.PacksPageChangePackModel;
-import o.getActionModeWrapper;
-import o.getActionModeWrapper$2;
+import o.ActionNameSet;
+import o.ActionNameSet$2;
 import o.ActionNameMatcher;
 import o.HandoverPage;
 import o.PresenterHostActivity;
@@ -114,11 +114,11 @@ public class PacksFullScreenOverlayActivity extends PresenterHostActivity {
         BrowserHandover browserLauncher = getDefaultImpl;
         // Use the new-stack web URL when the manage-pack action is enabled for it
         Set<String> newStackActions = ComponentActivity.asInterface.getDefaultImpl("ssoNewStackActions");
-        // The set is wrapped in getActionModeWrapper$2 only when it is not already a
-        // getActionModeWrapper. Either way, the "managePack" check chooses between the new-stack
+        // The set is wrapped in ActionNameSet$2 only when it is not already an
+        // ActionNameSet. Either way, the "managePack" check chooses between the new-stack
         // URL and the standard one.
-        String webPacksUrl = (newStackActions instanceof getActionModeWrapper ? (getActionModeWrapper) newStackActions
-                : new getActionModeWrapper$2(newStackActions, newStackActions)).Cancellable(new ActionNameMatcher("managePack"))
+        String webPacksUrl = (newStackActions instanceof ActionNameSet ? (ActionNameSet) newStackActions
+                : new ActionNameSet$2(newStackActions, newStackActions)).Cancellable(new ActionNameMatcher("managePack"))
                 ? getString(R.string.global_urls_breakToMyEEWebNewStack)
                 : getString(R.string.global_urls_breakToMyEEWeb);
         // The same "managePack" name goes with the chosen URL.

@@ -754,7 +754,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
             public final void cancel() {
                 String url = task.ComponentActivity$3();
                 if (url != null) {
-                    // The listener itself is passed into the immediateFailedCheckedFuture
+                    // The listener itself is passed into the DialogPageFailedListener
                     // callback.
                     YourUpgradesActivity.this.urlHandler.asInterface(new HandoverPage(url), new DialogPageFailedListener(this));
                 }

@@ -4,8 +4,8 @@ import java.util.Set;
 
 import o.FragmentAnim$EndViewTransitionAnimation;
 import o.ArgumentChecks;
-import o.getActionModeWrapper;
-import o.getActionModeWrapper$2;
+import o.ActionNameSet;
+import o.ActionNameSet$2;
 import o.ActionNameMatcher;
 import o.NoticeDialogFragment;
 import o.HandoverPage;
@@ -39,10 +39,10 @@ public final class PaymentsFragment$2 implements FragmentAnim$EndViewTransitionA
 
         // uses the new stack web URL when the session lists the payment action for it
         Set<String> newStackActions = fragment.sessionStore.asInterface.getDefaultImpl("ssoNewStackActions");
-        // A set that is not already a getActionModeWrapper is wrapped first. Only the
+        // A set that is not already an ActionNameSet is wrapped first. Only the
         // "makePayment" entry decides which URL is used.
-        if ((newStackActions instanceof getActionModeWrapper ? (getActionModeWrapper) newStackActions
-                : new getActionModeWrapper$2(newStackActions, newStackActions)).Cancellable(new ActionNameMatcher("makePayment"))) {
+        if ((newStackActions instanceof ActionNameSet ? (ActionNameSet) newStackActions
+                : new ActionNameSet$2(newStackActions, newStackActions)).Cancellable(new ActionNameMatcher("makePayment"))) {
             // Selected only when the session's new-stack action set contains "makePayment".
             // Otherwise, including when that set is empty, the older web URL is used.
             url = fragment.getString(R.string.global_urls_breakToMyEEWebNewStack);

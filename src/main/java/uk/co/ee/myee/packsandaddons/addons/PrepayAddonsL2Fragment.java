@@ -39,8 +39,8 @@ import o.PageViewTracker;
 import o.drainKeyReferenceQueue;
 import o.AddonsLoadResult;
 import o.LinePaymentType;
-import o.getActionModeWrapper;
-import o.getActionModeWrapper$2;
+import o.ActionNameSet;
+import o.ActionNameSet$2;
 import o.PrepayAddonInUseModel;
 import o.getHash;
 import o.BroadbandAddonsPageFailedListener;
@@ -210,8 +210,8 @@ public class PrepayAddonsL2Fragment extends InjectedPresenterFragment implements
         // The SSO setting decides which web URL is opened. The new-stack URL is used only when the
         // set contains "buyAddOn".
         final Set<String> ssoActions = sessionHolder.asInterface.getDefaultImpl("ssoNewStackActions");
-        final boolean ssoNewStack = (ssoActions instanceof getActionModeWrapper ? (getActionModeWrapper) ssoActions
-                : new getActionModeWrapper$2(ssoActions, ssoActions)).Cancellable(new ActionNameMatcher("buyAddOn"));
+        final boolean ssoNewStack = (ssoActions instanceof ActionNameSet ? (ActionNameSet) ssoActions
+                : new ActionNameSet$2(ssoActions, ssoActions)).Cancellable(new ActionNameMatcher("buyAddOn"));
         final String baseUrl = ssoNewStack ? getString(R.string.global_urls_breakToMyEEWebNewStack) : getString(R.string.global_urls_breakToMyEEWeb);
         router.asInterface(new HandoverPage(baseUrl, "buyAddOn"), new BroadbandAddonsPageFailedListener(this));
     }

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import o.BstOperations;
 import o.FragmentLifecycleCallbacksDispatcher;
-import o.asInterface;
+import o.HtmlText;
 import javax.inject.Inject;
 import o.IncorrectPinDialog;
 import o.KeyboardAndSnackbarHelper;
@@ -75,7 +75,7 @@ public abstract class SettingsPinConfirmBaseFragment extends LoggingInStepFragme
         KeyboardAndSnackbarHelper.cancel(getContext(), pinView);
         KeyboardAndSnackbarHelper.getDefaultImpl(scrollView, pinView);
         pinView.setPinEnteredListener(new PinConfirmListener());
-        changePinTitleView.setText(asInterface.Cancellable(getString(getTitleResId())));
+        changePinTitleView.setText(HtmlText.Cancellable(getString(getTitleResId())));
         // The same pinValidator receives the PINs submitted by PinConfirmListener, so it reports
         // results to these callbacks.
         asInterface(new ConfirmCallbacks(), pinValidator);

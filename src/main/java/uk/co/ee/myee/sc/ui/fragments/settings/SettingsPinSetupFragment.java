@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import o.FragmentLifecycleCallbacksDispatcher;
-import o.asInterface;
+import o.HtmlText;
 import javax.inject.Inject;
 import javax.inject.Provider;
 import o.AnalyticsContextData;
@@ -115,7 +115,7 @@ public class SettingsPinSetupFragment extends LoggingInStepFragment {
         @StringRes int res =
                 confirmingPin ? R.string.settings_loggingInCreatePinConfirm_title
                         : R.string.settings_loggingInCreatePin_title;
-        pinTitleView.setText(asInterface.Cancellable(getString(res)));
+        pinTitleView.setText(HtmlText.Cancellable(getString(res)));
         asInterface();
         pinView.getDefaultImpl.clear();
         pinView.getDefaultImpl(false);

@@ -1,10 +1,10 @@
 package o;
 
-/** A set of strings seen as getActionModeWrapper. */
-public final class getActionModeWrapper$2 implements getActionModeWrapper {
+/** A set of strings seen as ActionNameSet. */
+public final class ActionNameSet$2 implements ActionNameSet {
     private final Iterable<String> items;
 
-    public getActionModeWrapper$2(Iterable<String> items, Object source) {
+    public ActionNameSet$2(Iterable<String> items, Object source) {
         this.items = items;
     }
 

@@ -1,7 +1,7 @@
 package o;
 
 /** Simple HTML text as styled text. */
-public final class asInterface {
+public final class HtmlText {
     /** The text (which may hold simple HTML) as styled text. */
     public static CharSequence Cancellable(String text) {
         return new HtmlTextFormatter().Cancellable(text);

@@ -1,6 +1,6 @@
 package o;
 
 /** Strings that can be asked whether any of them matches. */
-public interface getActionModeWrapper {
+public interface ActionNameSet {
     boolean Cancellable(ActionNameMatcher predicate);
 }
