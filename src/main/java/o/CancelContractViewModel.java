@@ -23,7 +23,7 @@ public class CancelContractViewModel extends ViewModel implements LifecycleObser
 
     public CancelContractViewModel(Activity activity) {
         cancel = new PlanContractPresenter.Call<>((OkHttpApplication) activity.getApplication(),
-                () -> readColumns.onTransact(ByFunctionOrdering.line(activity).getLinks(), "self").Cancellable() + "/plan/cancel-contract",
+                () -> readColumns.onTransact(PostpayPlanPresenter.line(activity).getLinks(), "self").Cancellable() + "/plan/cancel-contract",
                 body -> body);
     }
 

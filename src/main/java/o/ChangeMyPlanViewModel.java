@@ -24,7 +24,7 @@ public class ChangeMyPlanViewModel implements LifecycleObserver {
 
     public ChangeMyPlanViewModel(Activity activity) {
         notification = new PlanContractPresenter.Call<>((OkHttpApplication) activity.getApplication(),
-                () -> readColumns.onTransact(ByFunctionOrdering.line(activity).getLinks(), "self").Cancellable() + "/plan/change-notification",
+                () -> readColumns.onTransact(PostpayPlanPresenter.line(activity).getLinks(), "self").Cancellable() + "/plan/change-notification",
                 PlanContractPresenter::object);
     }
 

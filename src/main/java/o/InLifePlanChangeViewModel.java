@@ -59,7 +59,7 @@ public class InLifePlanChangeViewModel extends ViewModel implements LifecycleObs
         }
 
         public setTag<String> getDefaultImpl(String rel) {
-            RoomSQLiteQuery line = ByFunctionOrdering.line(activity);
+            RoomSQLiteQuery line = PostpayPlanPresenter.line(activity);
             return line == null ? setTag.cancel() : readColumns.onTransact(line.getLinks(), rel);
         }
     }

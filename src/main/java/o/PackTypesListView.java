@@ -2,5 +2,5 @@ package o;
 
 /** The pack types list: each type as it loads. */
 public interface PackTypesListView extends PresenterView {
-    void Cancellable(AbstractMultimap$AsMap$AsMapIterator packType);
+    void Cancellable(PackType packType);
 }

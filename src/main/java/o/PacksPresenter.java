@@ -65,7 +65,7 @@ public class PacksPresenter extends ActivityPresenter {
                 public void onSuccess(String body) {
                     if (page != null) {
                         page.k_();
-                        page.cancel(AbstractMultimap.boosts(JsonParser.parseString(body).getAsJsonObject()));
+                        page.cancel(PackTypesHeaderPresenter.boosts(JsonParser.parseString(body).getAsJsonObject()));
                     }
                 }
 

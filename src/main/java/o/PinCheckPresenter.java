@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * PIN check: the PIN entered is compared with the stored hash. Its view (BstOperations) hears
+ * PIN check: the PIN entered is compared with the stored hash. Its view (PinCheckView) hears
  * cancel() when it is right, asInterface() when it is wrong, and onTransact() at the third wrong
  * PIN in a row.
  */
@@ -21,7 +21,7 @@ public class PinCheckPresenter extends ActivityPresenter {
     }
 
     public void getDefaultImpl(String pin, boolean countAttempt) {
-        BstOperations screen = (BstOperations) view;
+        PinCheckView screen = (PinCheckView) view;
         String stored = prefs.getString("pinHash", "");
         if (!stored.isEmpty() && stored.equals(PinSetupPresenter.hash(pin))) {
             prefs.edit().remove("failedAttempts").apply();

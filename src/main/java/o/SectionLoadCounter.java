@@ -6,11 +6,11 @@ package o;
  */
 public final class SectionLoadCounter {
     private final int expected;
-    private final BindView done;
+    private final WhatsNewLoadEndHandler done;
     public int Cancellable;
     public int cancel;
 
-    public SectionLoadCounter(int expected, BindView done) {
+    public SectionLoadCounter(int expected, WhatsNewLoadEndHandler done) {
         this.expected = expected;
         this.done = done;
     }

@@ -14,16 +14,16 @@ import uk.co.ee.myee.R;
 
 /**
  * A what's new section's items (getDefaultImpl), each shown in the section's item layout, with the
- * count of each kind (onTransact). A click reports the item (BindViews) and opens its page.
+ * count of each kind (onTransact). A click reports the item (WhatsNewItemClickReporter) and opens its page.
  */
 public final class WhatsNewItemsAdapter extends RecyclerView.Adapter<WhatsNewItemsAdapter.Holder> {
     public final List<WhatsNewItem> getDefaultImpl = new ArrayList<>();
     public final WhatsNewItemCounts onTransact = new WhatsNewItemCounts();
     private final WhatsNewItemOpener opener;
     private final int itemLayout;
-    private final BindViews clicks;
+    private final WhatsNewItemClickReporter clicks;
 
-    public WhatsNewItemsAdapter(WhatsNewItemOpener opener, int itemLayout, BindViews clicks) {
+    public WhatsNewItemsAdapter(WhatsNewItemOpener opener, int itemLayout, WhatsNewItemClickReporter clicks) {
         this.opener = opener;
         this.itemLayout = itemLayout;
         this.clicks = clicks;

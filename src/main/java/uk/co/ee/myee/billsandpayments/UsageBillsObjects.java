@@ -2,7 +2,7 @@ package uk.co.ee.myee.billsandpayments;
 
 import android.app.Activity;
 
-import o.AbsSavedState$2;
+import o.PaymentHistoryPresenter;
 import o.RemoteConfigLists;
 import o.BillsPaymentsTabsTracker;
 import uk.co.ee.myee.R;
@@ -15,7 +15,7 @@ public final class UsageBillsObjects {
 
     /** An object of the type for the screen, or null when the type isn't one of these screens'. */
     public static Object provide(OkHttpApplication app, Class<?> c, Activity activity) {
-        if (c == AbsSavedState$2.class) return new AbsSavedState$2(app.api, app.session);
+        if (c == PaymentHistoryPresenter.class) return new PaymentHistoryPresenter(app.api, app.session);
         if (c == BillsPaymentsTabsTracker.class) return new BillsPaymentsTabsTracker(app);
         if (c == RemoteConfigLists.class) return new RemoteConfigLists(app);
         if (c == shared.AnalyticsState.Builder.class) return new shared.AnalyticsState.Builder();

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.dynatrace.android.callback.Callback;
 
-import o.BstNodeFactory;
+import o.SetupPinEntryListener;
 import o.DefaultItemAnimator$MoveInfo;
 import o.DiffUtil;
 import o.FragmentAnim$EndViewTransitionAnimation;
@@ -102,7 +102,7 @@ public class SetupPinActivity extends PresenterHostActivity implements PinSetupS
         this.run.add(transition);
         // Draws the setup step before the PIN listener is attached.
         updatePinViews();
-        this.pinView.setPinEnteredListener(new BstNodeFactory(this));
+        this.pinView.setPinEnteredListener(new SetupPinEntryListener(this));
         KeyboardAndSnackbarHelper.getDefaultImpl(this.scrollView, this.pinView);
     }
 

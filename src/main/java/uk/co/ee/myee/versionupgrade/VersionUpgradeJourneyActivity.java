@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 import com.dynatrace.android.callback.Callback;
 
 import o.BindAnim;
-import o.BindBool;
-import o.BindInt;
+import o.ButtonLabel;
+import o.VersionUpgradeTexts;
 import o.DefaultItemAnimator$MoveInfo;
 import o.ProgressIndicatorScreen;
 import o.TourDoneClickListener;
@@ -55,7 +55,7 @@ public class VersionUpgradeJourneyActivity extends PlainScreenActivity implement
     private static long decodeKey = -7842780033956590926L;
     @Inject public Provider<DefaultItemAnimator$MoveInfo> getDefaultImpl;
     @Inject public HomeScreenArgs cancel;
-    @Inject public BindInt getLastCustomNonConfigurationInstance;
+    @Inject public VersionUpgradeTexts getLastCustomNonConfigurationInstance;
     @Inject public UpgradeTourPicker ComponentActivity;
     @Inject public Provider<AnalyticsContextData.onTransact> Cancellable;
     @Inject public LoginStatePreferences onTransact;
@@ -65,7 +65,7 @@ public class VersionUpgradeJourneyActivity extends PlainScreenActivity implement
     @BindView(R.id.multi_page_indicator) pickPivotInVariables multiPageIndicator;
 
     private BindAnim experience;
-    private BindBool buttonLabel;
+    private ButtonLabel buttonLabel;
     private LinePaymentType tariffType;
     private LineUserRole userType;
     private CustomerSegment segment;
@@ -81,7 +81,7 @@ public class VersionUpgradeJourneyActivity extends PlainScreenActivity implement
         segment = (CustomerSegment) intent.getSerializableExtra(EXTRA_SEGMENT);
         ButterKnife.bind(this);
         experience = UpgradeTourPicker.Cancellable(tariffType, userType, decodeString(new char[]{}).intern(), segment);
-        buttonLabel = new BindBool(getLastCustomNonConfigurationInstance.Cancellable.Cancellable(getLastCustomNonConfigurationInstance.cancel.getString(R.string.global_common_getStartedUpdateButton)));
+        buttonLabel = new ButtonLabel(getLastCustomNonConfigurationInstance.Cancellable.Cancellable(getLastCustomNonConfigurationInstance.cancel.getString(R.string.global_common_getStartedUpdateButton)));
 
         if (experience != null) {
             final PagerAdapter worryFreePagerAdapter = new ExperiencePagerAdapter(getSupportFragmentManager(), experience);

@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import o.BindAnim;
-import o.BindArray;
-import o.BindDimen;
+import o.VersionUpgradePageTexts;
+import o.VersionUpgradePage;
 import o.FragmentActivity$HostCallbacks;
 import javax.inject.Inject;
 
@@ -23,12 +23,12 @@ import uk.co.ee.myee.R;
 public class VersionUpgradeJourneyItemFragment extends FragmentActivity$HostCallbacks {
     private static final String EXTRA_EXPERIENCE = "EXTRA_EXPERIENCE";
     private static final String EXTRA_SCREEN_NUMBER = "EXTRA_SCREEN_NUMBER";
-    @Inject public BindArray Cancellable;
+    @Inject public VersionUpgradePageTexts Cancellable;
     @BindView(R.id.iv_image) ImageView ivImage;
     @BindView(R.id.txt_title) TextView txtTitle;
     @BindView(R.id.txt_info) TextView txtInfo;
     private BindAnim experience;
-    private BindDimen content;
+    private VersionUpgradePage content;
     private int screenNumber;
     private Unbinder unbinder;
 
@@ -49,10 +49,10 @@ public class VersionUpgradeJourneyItemFragment extends FragmentActivity$HostCall
         experience = (BindAnim) getArguments().getSerializable(EXTRA_EXPERIENCE);
         screenNumber = getArguments().getInt(EXTRA_SCREEN_NUMBER);
         experience.asInterface.get(screenNumber);
-        final BindArray texts = Cancellable;
+        final VersionUpgradePageTexts texts = Cancellable;
         final Spanned title = texts.Cancellable.Cancellable(texts.cancel.getString(R.string.versionUpgrade_4_42_0_paymLegalOwnerConsumer_screen1_title));
         final Spanned info = texts.Cancellable.Cancellable(texts.cancel.getString(R.string.versionUpgrade_4_42_0_paymLegalOwnerConsumer_screen1_info));
-        content = new BindDimen(R.drawable.vuj_click_to_contact, title, info, R.layout.fragment_version_upgrade_item);
+        content = new VersionUpgradePage(R.drawable.vuj_click_to_contact, title, info, R.layout.fragment_version_upgrade_item);
         return inflater.inflate(content.getDefaultImpl, container, false);
     }
 

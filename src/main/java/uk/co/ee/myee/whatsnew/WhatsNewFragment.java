@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import o.BindViews;
+import o.WhatsNewItemClickReporter;
 import o.CollapsibleActionView;
 import o.WhatsNewItemOpener;
 import o.HtmlTextFormatter;
@@ -459,7 +459,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
         } else if (this.getLifecycle.cancel == WhatsNewSectionConfig.onTransact.VERTICAL) {
             this.recycler.setLayoutManager(new GridLayoutManager(requireContext(), getResources().getInteger(R.integer.whats_new_see_more_columns_count), RecyclerView.VERTICAL, false));
         }
-        this.asInterface = new WhatsNewItemsAdapter(this.getOnBackPressedDispatcher, this.getLifecycle.cancel.getItemLayoutRes(), new BindViews(this));
+        this.asInterface = new WhatsNewItemsAdapter(this.getOnBackPressedDispatcher, this.getLifecycle.cancel.getItemLayoutRes(), new WhatsNewItemClickReporter(this));
         this.recycler.setAdapter(this.asInterface);
         if (this.onStateChanged != null) {
             Boolean.valueOf(this.onStateChanged.isLegalOwner());
@@ -485,7 +485,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
         // Every observer reads fragment.loadingState and fragment.asInterface when it reports.
         // loadContent starts the requests only after both exist, so no report can arrive before
         // them.
-        this.loadingState = new SectionLoadCounter(expectedSources, new o.BindView(this, this.getLifecycle.asInterface));
+        this.loadingState = new SectionLoadCounter(expectedSources, new o.WhatsNewLoadEndHandler(this, this.getLifecycle.asInterface));
         loadContent(this.getLifecycle.asInterface);
         // Registered on the view lifecycle, so it follows this view rather than the fragment,
         // which can outlive several views.

@@ -19,9 +19,9 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.List;
 
-import o.AbsSavedState;
-import o.AbsSavedState$1;
-import o.AbsSavedState$2;
+import o.PaymentHistoryRetryListener;
+import o.PaymentHistoryView;
+import o.PaymentHistoryPresenter;
 import o.FragmentManager;
 import o.HtmlTextFormatter;
 import o.MakePaymentButtonListener;
@@ -73,7 +73,7 @@ public class PaymentsFragment extends InjectedPresenterFragment {
     RecyclerView rvHistoricalPayments;
 
     @Inject
-    public AbsSavedState$2 presenter;
+    public PaymentHistoryPresenter presenter;
 
     @Inject
     public Provider<AnalyticsContextData.onTransact> analyticsProvider;
@@ -210,7 +210,7 @@ public class PaymentsFragment extends InjectedPresenterFragment {
         unbinder.unbind();
     }
 
-    public final class Listener implements AbsSavedState$1 {
+    public final class Listener implements PaymentHistoryView {
 
         @Override
         public void _access$001() {
@@ -273,7 +273,7 @@ public class PaymentsFragment extends InjectedPresenterFragment {
                 // The host activity must be a FragmentHostScreen, or the cast throws
                 // ClassCastException.
                 snackbar = KeyboardAndSnackbarHelper.getDefaultImpl(((FragmentHostScreen) activity).onTransact(),
-                        new AbsSavedState(this));
+                        new PaymentHistoryRetryListener(this));
                 // The snackbar is kept in a field so that onPause and a hidden visibility hint can
                 // dismiss it.
                 snackbar.show();

@@ -18,7 +18,7 @@ import com.dynatrace.android.callback.Callback;
 import java.util.Collection;
 import java.util.List;
 
-import o.AbstractCache;
+import o.HelpHubPageFragment;
 import o.CollapsibleActionView;
 import o.Fragment$4;
 import o.Fragment$AnimationInfo;
@@ -596,7 +596,7 @@ public class HelpActivity extends PresenterHostActivity implements HelpMenuHost,
             hubParamsBuilder.Cancellable = hubModel.asInterface;
             hubParamsBuilder.asInterface = hubModel.ComponentActivity;
             beginTransaction.replace(R.id.help_menu_fragment_holder,
-                    AbstractCache.Cancellable(new propagateIfPossible(hubParamsBuilder, (byte) 0)), "HelpHubFragment")
+                    HelpHubPageFragment.Cancellable(new propagateIfPossible(hubParamsBuilder, (byte) 0)), "HelpHubFragment")
                     .setTransitionStyle(4099).commit();
         }
 

@@ -15,13 +15,13 @@ import butterknife.Unbinder;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import o.AbstractMapEntry;
-import o.AbstractMultimap;
-import o.AbstractMultimap$AsMap$AsMapIterator;
 import o.CardErrorHandler;
 import o.ErrorScreenParams;
 import o.HtmlTextFormatter;
 import o.RecreatedFlag;
+import o.PackTypesPresenter;
+import o.PackTypesHeaderPresenter;
+import o.PackType;
 import javax.inject.Inject;
 import o.AnalyticsContextData;
 import o.ErrorCodeChecks;
@@ -88,9 +88,9 @@ public class ChangePackTypeIndexFragment extends InjectedPresenterFragment {
 	 * categoriesPresenter, dataSource, builderProvider and stateStore.
 	 */
 	@Inject
-	public AbstractMultimap presenter;
+	public PackTypesHeaderPresenter presenter;
 	@Inject
-	public AbstractMapEntry categoriesPresenter;
+	public PackTypesPresenter categoriesPresenter;
 	@Inject
 	public SignedInDataSource dataSource;
 	private String allowancesPrepayServiceUrl = "";
@@ -207,7 +207,7 @@ public class ChangePackTypeIndexFragment extends InjectedPresenterFragment {
 		}
 
 		@Override
-		public final void Cancellable(final AbstractMultimap$AsMap$AsMapIterator packType) {
+		public final void Cancellable(final PackType packType) {
 			// Categories that come after the view went or the fragment detached have nowhere to go.
 			if (getActivity() == null || packCategoriesContainer == null) {
 				return;
@@ -286,7 +286,7 @@ public class ChangePackTypeIndexFragment extends InjectedPresenterFragment {
 		// A null pack is passed on as null, 0 and false.
 		final removeValuesForKey pack = presenter.asInterface.onTransact();
 		if (pack != null) {
-			presenter.getDefaultImpl.asInterface(pack.getViewModelStore, pack.getDefaultImpl, !AbstractMultimap.getDefaultImpl(pack));
+			presenter.getDefaultImpl.asInterface(pack.getViewModelStore, pack.getDefaultImpl, !PackTypesHeaderPresenter.getDefaultImpl(pack));
 		} else {
 			presenter.getDefaultImpl.asInterface(null, 0, false);
 		}

@@ -24,8 +24,8 @@ import butterknife.Unbinder;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import o.AbstractMapBasedMultiset$1$1;
-import o.AbstractMapBasedMultiset$MapBasedElementSet;
+import o.RolloverSummaryLoader;
+import o.RolloverSummaryView;
 import o.FragmentAnim$EndViewTransitionAnimation;
 import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleMap;
@@ -176,7 +176,7 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
     @Inject
     public PurchaseOverlayLimits rolloverState;
     @Inject
-    public AbstractMapBasedMultiset$1$1 rolloverLoader;
+    public RolloverSummaryLoader rolloverLoader;
 
     private LinePacks currentPack;
     private Unbinder unbinder;
@@ -497,14 +497,14 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
             // getSavedStateRegistry set and the model carries a rollover id. The result lands in
             // RolloverInfoListener, which fills the same two views as the else branch.
             if (pack.getSavedStateRegistry && setTag.getDefaultImpl(model.ComponentActivity).onTransact()) {
-                AbstractMapBasedMultiset$1$1 loader = rolloverLoader;
+                RolloverSummaryLoader loader = rolloverLoader;
                 String rolloverId = setTag.getDefaultImpl(model.ComponentActivity).Cancellable();
                 loader.getDefaultImpl._access$001();
                 loader.Cancellable.cancel = rolloverId;
                 Single single = loader.Cancellable.schedulerPreparedSingle();
                 Function mapper = loader.onTransact;
                 ObjectHelper.requireNonNull(mapper, "mapper is null");
-                new SingleMap<>(single, mapper).subscribe(new AbstractMapBasedMultiset$1$1.Cancellable(loader, loader.getDefaultImpl));
+                new SingleMap<>(single, mapper).subscribe(new RolloverSummaryLoader.Cancellable(loader, loader.getDefaultImpl));
             } else {
                 Spanned rolloverText = stringResolver.Cancellable(getString(R.string.packAddons_cumulative_canRollover));
                 PacksRolloverHelpClickListener rolloverHelpListener = new PacksRolloverHelpClickListener(this);
@@ -874,7 +874,7 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
     /**
      * Fills the rollover row of the next-pack summary once the background load finishes.
      */
-    final class RolloverInfoListener implements AbstractMapBasedMultiset$MapBasedElementSet {
+    final class RolloverInfoListener implements RolloverSummaryView {
         private PrepayPacksL2Fragment fragment;
 
         private RolloverInfoListener() {

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import o.Booleans$LexicographicalComparator;
+import o.TopUpTabsHost;
 import o.CollapsibleActionView;
 import o.FragmentAnim$EndViewTransitionAnimation;
 import o.FragmentManager$4;
@@ -41,7 +41,7 @@ import uk.co.ee.myee.R;
 /**
  * Shows the recurring top-up for the number given to newInstance. Amend and cancel both open a
  * dialog that leads to a web page. The parent fragment is expected to be a
- * Booleans$LexicographicalComparator.
+ * TopUpTabsHost.
  */
 public class RecurringTopUpDetailsFragment extends InjectedPresenterFragment {
   @BindView(R.id.amendRecurringTopUpCta)
@@ -54,7 +54,7 @@ public class RecurringTopUpDetailsFragment extends InjectedPresenterFragment {
   FragmentManager$4 cancelRecurringTopUpCta;
   @BindView(R.id.cardInfoLabel)
   TextView cardInfoLabel;
-  private Booleans$LexicographicalComparator tabListener;
+  private TopUpTabsHost tabListener;
   @BindView(R.id.frequency)
   TextView frequency;
   @BindView(R.id.frequencyLabel)
@@ -113,7 +113,7 @@ public class RecurringTopUpDetailsFragment extends InjectedPresenterFragment {
     // A null parent casts without error and leaves tabListener null, which the null checks
     // elsewhere allow for. Any other non-matching parent fails here with a message naming it.
     try {
-      this.tabListener = (Booleans$LexicographicalComparator) parent;
+      this.tabListener = (TopUpTabsHost) parent;
     } catch (ClassCastException e) {
       StringBuilder sb = new StringBuilder();
       sb.append(parent.toString());
@@ -139,7 +139,7 @@ public class RecurringTopUpDetailsFragment extends InjectedPresenterFragment {
     // When the number is absent, or CollapsibleActionView.Cancellable rejects its value, no
     // request is made. Control goes back to the tab listener.
     if (!this.msisdn.onTransact() || CollapsibleActionView.Cancellable(this.msisdn.Cancellable())) {
-      Booleans$LexicographicalComparator tabListener2 = this.tabListener;
+      TopUpTabsHost tabListener2 = this.tabListener;
       if (tabListener2 != null) {
         tabListener2.asInterface();
       }
@@ -200,7 +200,7 @@ public class RecurringTopUpDetailsFragment extends InjectedPresenterFragment {
 
   @OnClick
   public void onTopUpCtaClick() {
-    Booleans$LexicographicalComparator tabListener2 = this.tabListener;
+    TopUpTabsHost tabListener2 = this.tabListener;
     if (tabListener2 != null) {
       tabListener2.asInterface();
     }
@@ -235,7 +235,7 @@ public class RecurringTopUpDetailsFragment extends InjectedPresenterFragment {
       // A load failure is reported with the error status string. It is then handed to the tab
       // listener, the same as when no number is available.
       this.fragment.notifier.asInterface("", "", this.fragment.notifier.getDefaultImpl(R.string.anl_paygTopUps_values_card_status_error));
-      Booleans$LexicographicalComparator tabListener = this.fragment.tabListener;
+      TopUpTabsHost tabListener = this.fragment.tabListener;
       if (tabListener != null) {
         tabListener.asInterface();
       }
@@ -291,7 +291,7 @@ public class RecurringTopUpDetailsFragment extends InjectedPresenterFragment {
 
     @Override // o.RecurringTopUpDetailsView
     public final void asInterface() {
-      Booleans$LexicographicalComparator tabListener = this.fragment.tabListener;
+      TopUpTabsHost tabListener = this.fragment.tabListener;
       if (tabListener != null) {
         // Unlike the other paths, this one calls getDefaultImpl on the listener rather than
         // asInterface.

@@ -21,7 +21,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.List;
 
-import o.Booleans$LexicographicalComparator;
+import o.TopUpTabsHost;
 import o.ExecutionList;
 import o.HtmlTextFormatter;
 import o.TopUpHistoryAdapter;
@@ -42,7 +42,7 @@ import uk.co.ee.myee.R;
 
 /**
  * Tab that shows the current balance and the top-up history. Each section has its own state layout
- * and its own snackbar. The parent fragment must be a Booleans$LexicographicalComparator, and
+ * and its own snackbar. The parent fragment must be a TopUpTabsHost, and
  * onCreate enforces this.
  */
 public class TopUpHistoryTabFragment extends InjectedPresenterFragment {
@@ -75,7 +75,7 @@ public class TopUpHistoryTabFragment extends InjectedPresenterFragment {
      * arguments exist.
      */
     private setTag<String> historyUrl = setTag.cancel();
-    private Booleans$LexicographicalComparator tabListener;
+    private TopUpTabsHost tabListener;
     private Snackbar currentBalanceSnackbar;
     private Snackbar topUpHistorySnackbar;
     private ExecutionList historyCallback = new ExecutionList() {
@@ -188,7 +188,7 @@ public class TopUpHistoryTabFragment extends InjectedPresenterFragment {
         // parent.
         Fragment parentFragment = getParentFragment();
         try {
-            tabListener = (Booleans$LexicographicalComparator) parentFragment;
+            tabListener = (TopUpTabsHost) parentFragment;
         } catch (ClassCastException e) {
             throw new ClassCastException(parentFragment.toString() + " must implement TopUpTabListener");
         }

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import o.AbstractCache;
+import o.HelpHubPageFragment;
 import o.RemoteConfig;
 import o.HelpScreenModel;
 import o.LinePaymentType;
@@ -128,7 +128,7 @@ public class HelpActivityTest {
         new RemoteConfig(app).update("{\"features\":{\"HELP_HUB\":true}}");
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
         open(true);
-        await(() -> shown() instanceof AbstractCache);
+        await(() -> shown() instanceof HelpHubPageFragment);
         assertEquals("Call us on 0000", ((TextView) shown().requireView().findViewById(R.id.hubPhone)).getText().toString());
         shown().requireView().findViewById(R.id.hubTopics).performClick();
         shadowOf(Looper.getMainLooper()).idle();

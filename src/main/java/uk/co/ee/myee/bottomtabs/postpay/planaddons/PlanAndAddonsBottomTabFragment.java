@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import o.BstOperations$1;
+import o.OwnUpgradeEligibilityParser;
 import o.CollapsibleActionView;
 import o.ExifInterface;
 import o.ExploreByTouchHelper$1;
@@ -434,7 +434,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
             // loads from its own source and never reads the link.
             if (upgradePresenter.getDefaultImpl.Cancellable(Fragment$AnimationInfo.DENVER)) {
                 Single source = upgradePresenter.cancel.schedulerPreparedSingle();
-                BstOperations$1 mapper = new BstOperations$1(upgradePresenter);
+                OwnUpgradeEligibilityParser mapper = new OwnUpgradeEligibilityParser(upgradePresenter);
                 ObjectHelper.requireNonNull(mapper, "mapper is null");
                 new SingleMap<>(source, mapper)
                         .subscribe(new PlanUpgradePresenter.asInterface(upgradePresenter, upgradePresenter.Cancellable));

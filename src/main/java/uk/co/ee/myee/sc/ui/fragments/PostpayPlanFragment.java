@@ -31,9 +31,9 @@ import java.util.Collection;
 import java.util.List;
 
 import o.ActionProvider;
-import o.BstSide;
-import o.BstSide$getDefaultImpl;
-import o.ByFunctionOrdering;
+import o.PlanSectionsBuilder;
+import o.AddLineOfferClickHandler;
+import o.PostpayPlanPresenter;
 import o.CollapsibleActionView;
 import o.ForwardingMap$StandardValues;
 import o.ForwardingMapEntry;
@@ -238,7 +238,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
     public InLifePlanChangeViewModel onBackPressed;
 
     @Inject
-    public ByFunctionOrdering onRetainCustomNonConfigurationInstance;
+    public PostpayPlanPresenter onRetainCustomNonConfigurationInstance;
 
     @Inject
     public Iterables$12 onRetainNonConfigurationInstance;
@@ -303,7 +303,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
 
     private Unbinder unbinder;
 
-    private BstSide planSectionBuilder;
+    private PlanSectionsBuilder planSectionBuilder;
 
     private GiftingAllowance familyGiftingPlan;
 
@@ -391,10 +391,10 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         // attachToRoot is false: the parent only supplies layout params, and the fragment manager
         // attaches the view itself.
         View inflate = inflater.inflate(R.layout.fragment_postpay_plan, group, false);
-        // Binding must run first, because BstSide is given planExpandableScrollView, which is only
+        // Binding must run first, because PlanSectionsBuilder is given planExpandableScrollView, which is only
         // set by the binder.
         this.unbinder = ButterKnife.bind(this, inflate);
-        this.planSectionBuilder = new BstSide(requireContext(), this.planExpandableScrollView, this.getDefaultViewModelProviderFactory, inflater);
+        this.planSectionBuilder = new PlanSectionsBuilder(requireContext(), this.planExpandableScrollView, this.getDefaultViewModelProviderFactory, inflater);
         // Added here so the documents section shows before plan data arrives.
         // onTransact(LoadedPlanState) clears the container and adds it again.
         addContractDocumentsSection();
@@ -793,7 +793,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
             // Otherwise, a churn offer adds a promotion banner and an analytics event. Otherwise
             // the builder's default section is used.
             if (contractState.asInterface.getDefaultViewModelProviderFactory && !PostpayPlanFragment.this.upgradeRestricted) {
-                BstSide sectionBuilder = PostpayPlanFragment.this.planSectionBuilder;
+                PlanSectionsBuilder sectionBuilder = PostpayPlanFragment.this.planSectionBuilder;
                 UpgradableContractSectionExpandTracker expandListener = new UpgradableContractSectionExpandTracker(this);
                 Context context = sectionBuilder.getDefaultImpl;
                 Spanned title = sectionBuilder.asInterface.Cancellable(context.getString(R.string.paymPlan_paymPlanContract_accordionContractTitle));
@@ -808,7 +808,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
                 // into it.
                 sectionBuilder.onTransact = contractSection;
             } else if (setTag.getDefaultImpl(contractState.getDefaultImpl).onTransact()) {
-                BstSide sectionBuilder = PostpayPlanFragment.this.planSectionBuilder;
+                PlanSectionsBuilder sectionBuilder = PostpayPlanFragment.this.planSectionBuilder;
                 String churnUpgradeLabel = contractState.getDefaultImpl.getDefaultImpl;
                 View.OnClickListener churnUpgradeClickListener = PostpayPlanFragment.createChurnUpgradeClickListener(PostpayPlanFragment.this);
                 ContractSectionExpandTracker expandListener = new ContractSectionExpandTracker(this);
@@ -840,7 +840,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
             if (contractState.cancel != null) {
                 // append the add-line offers carousel to the contract section
                 AddLineOffers carouselStateModel = contractState.cancel;
-                BstSide sectionBuilder = PostpayPlanFragment.this.planSectionBuilder;
+                PlanSectionsBuilder sectionBuilder = PostpayPlanFragment.this.planSectionBuilder;
                 standardHashCode.Cancellable sectionPosition = standardHashCode.Cancellable.ADD_LINE_OFFERS;
                 AddLineOfferOpener clickListener = new AddLineOfferOpener(this);
                 ForwardingMap$StandardValues contractSection = sectionBuilder.onTransact;
@@ -848,7 +848,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
                 if (contractSection != null) {
                     Context context = sectionBuilder.getDefaultImpl;
                     List<AddLineOffer> offers = carouselStateModel.cancel;
-                    setTitleMarginEnd<AddLineOffer, setThumbTintList> offerClickListener = (setTitleMarginEnd) new BstSide$getDefaultImpl(clickListener);
+                    setTitleMarginEnd<AddLineOffer, setThumbTintList> offerClickListener = (setTitleMarginEnd) new AddLineOfferClickHandler(clickListener);
                     View carousel = new ForwardingMapEntry(context, offers, offerClickListener);
                     carousel.setTag(sectionPosition);
                     contractSection.cancel = carousel;

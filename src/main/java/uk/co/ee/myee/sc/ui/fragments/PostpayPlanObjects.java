@@ -11,7 +11,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * itself): a new object of each class listed, made with the activity or with nothing.
  */
 public final class PostpayPlanObjects {
-    private static final Class<?>[] MADE = {o.ByFunctionOrdering.class, o.PlanContractPresenter.class, o.Iterables$12.class,
+    private static final Class<?>[] MADE = {o.PostpayPlanPresenter.class, o.PlanContractPresenter.class, o.Iterables$12.class,
             o.doScrollY.class, o.closeOtherDrawer.class, o.PlanSectionsAnalytics.class, o.ChurnOfferAnalytics.class,
             o.ChangeMyPlanViewModel.class, o.PlanPageStateAnalytics.class, o.CancelContractViewModel.class, o.InLifePlanChangeViewModel.class};
 

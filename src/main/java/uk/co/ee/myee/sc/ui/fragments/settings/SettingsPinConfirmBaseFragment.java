@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import o.BstOperations;
+import o.PinCheckView;
 import o.FragmentLifecycleCallbacksDispatcher;
 import o.HtmlText;
 import javax.inject.Inject;
@@ -114,7 +114,7 @@ public abstract class SettingsPinConfirmBaseFragment extends LoggingInStepFragme
      * Three validator outcomes schedule a follow-up task 500 ms later. The other three are
      * ignored.
      */
-    public final class ConfirmCallbacks implements BstOperations {
+    public final class ConfirmCallbacks implements PinCheckView {
         private ConfirmCallbacks() {
 
         }

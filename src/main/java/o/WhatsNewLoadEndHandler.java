@@ -9,11 +9,11 @@ import uk.co.ee.myee.whatsnew.WhatsNewFragment;
  * A what's new section's end of loading: with no source answered it shows the error (refresh may
  * retry), otherwise the items, hiding see more when there are none.
  */
-public final class BindView {
+public final class WhatsNewLoadEndHandler {
     private final WhatsNewFragment fragment;
     private final WhatsNewSectionConfig.getDefaultImpl content;
 
-    public BindView(WhatsNewFragment fragment, WhatsNewSectionConfig.getDefaultImpl content) {
+    public WhatsNewLoadEndHandler(WhatsNewFragment fragment, WhatsNewSectionConfig.getDefaultImpl content) {
         this.fragment = fragment;
         this.content = content;
     }

@@ -1,13 +1,13 @@
 package o;
 
 /** One tour page: its image (onTransact), title (cancel), text (Cancellable) and layout (getDefaultImpl). */
-public class BindDimen {
+public class VersionUpgradePage {
     public final int onTransact;
     public final CharSequence cancel;
     public final CharSequence Cancellable;
     public final int getDefaultImpl;
 
-    public BindDimen(int image, CharSequence title, CharSequence info, int layout) {
+    public VersionUpgradePage(int image, CharSequence title, CharSequence info, int layout) {
         this.onTransact = image;
         this.cancel = title;
         this.Cancellable = info;

@@ -20,9 +20,9 @@ import uk.co.ee.myee.help.view.HelpHubOpeningHoursActivity;
  * chosen number goes to the dialler), the opening times open the week's hours for the line's kind and segment (the
  * segment home keeps for the line shown).
  */
-public class AbstractCache extends Fragment implements ClickToCallListener {
-    public static AbstractCache Cancellable(propagateIfPossible model) {
-        AbstractCache fragment = new AbstractCache();
+public class HelpHubPageFragment extends Fragment implements ClickToCallListener {
+    public static HelpHubPageFragment Cancellable(propagateIfPossible model) {
+        HelpHubPageFragment fragment = new HelpHubPageFragment();
         Bundle args = new Bundle();
         args.putSerializable("hub", model);
         fragment.setArguments(args);

@@ -1,10 +1,10 @@
 package o;
 
 /** A button's label. */
-public class BindBool {
+public class ButtonLabel {
     public final CharSequence getDefaultImpl;
 
-    public BindBool(CharSequence label) {
+    public ButtonLabel(CharSequence label) {
         this.getDefaultImpl = label;
     }
 }

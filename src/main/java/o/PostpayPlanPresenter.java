@@ -14,13 +14,13 @@ import uk.co.ee.myee.sc.ui.fragments.PostpayPlanFragment;
  * The plan page's plan presenter: loads the line's plan (its self link + "/plan") and hands it to the page. It
  * also keeps the page's line for the screen, where the page's view models read their links.
  */
-public class ByFunctionOrdering extends ActivityPresenter {
+public class PostpayPlanPresenter extends ActivityPresenter {
     private static final Map<Activity, RoomSQLiteQuery> LINES = new WeakHashMap<>();
     private final PlanContractPresenter.Call<LoadedPlanState> plan;
 
-    public ByFunctionOrdering(Activity activity) {
+    public PostpayPlanPresenter(Activity activity) {
         plan = new PlanContractPresenter.Call<>((OkHttpApplication) activity.getApplication(),
-                () -> readColumns.onTransact(line(activity).getLinks(), "self").Cancellable() + "/plan", ByFunctionOrdering::parse);
+                () -> readColumns.onTransact(line(activity).getLinks(), "self").Cancellable() + "/plan", PostpayPlanPresenter::parse);
     }
 
     /** The line of the screen's plan page. */

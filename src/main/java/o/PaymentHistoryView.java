@@ -3,6 +3,6 @@ package o;
 import java.util.List;
 
 /** View of the payment history presenter: the payments made. */
-public interface AbsSavedState$1 extends PresenterView {
+public interface PaymentHistoryView extends PresenterView {
     void asInterface(List<PaymentHistoryEntry> payments);
 }

@@ -11,7 +11,7 @@ import com.google.gson.JsonParser;
  * The pack types screen's header: the line's packs (onTransact, the current one through
  * asInterface) and its boosts, loaded from the allowances link (Cancellable) once attached.
  */
-public class AbstractMultimap extends ActivityPresenter {
+public class PackTypesHeaderPresenter extends ActivityPresenter {
     /** The line's packs as handed in, and their current pack. */
     public static final class Packs {
         public LinePacks onTransact;

@@ -3,10 +3,10 @@ package o;
 import uk.co.ee.myee.whatsnew.WhatsNewFragment;
 
 /** Reports a click on one of the section's items. */
-public final class BindViews {
+public final class WhatsNewItemClickReporter {
     private final WhatsNewFragment fragment;
 
-    public BindViews(WhatsNewFragment fragment) {
+    public WhatsNewItemClickReporter(WhatsNewFragment fragment) {
         this.fragment = fragment;
     }
 

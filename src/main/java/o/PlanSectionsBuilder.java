@@ -16,14 +16,14 @@ import uk.co.ee.myee.R;
  * Builds the plan page's sections into its list (Cancellable_3): rows of names and values, buttons, and the
  * contract section (kept in onTransact so the add-line offers can be appended to it).
  */
-public class BstSide {
+public class PlanSectionsBuilder {
     public final Context getDefaultImpl;
     public final standardHashCode Cancellable_3;
     public final HtmlTextFormatter asInterface;
     public final LayoutInflater cancel;
     public ForwardingMap$StandardValues onTransact;
 
-    public BstSide(Context context, standardHashCode list, HtmlTextFormatter formatter, LayoutInflater inflater) {
+    public PlanSectionsBuilder(Context context, standardHashCode list, HtmlTextFormatter formatter, LayoutInflater inflater) {
         this.getDefaultImpl = context;
         this.Cancellable_3 = list;
         this.asInterface = formatter;

@@ -3,10 +3,10 @@ package o;
 import uk.co.ee.myee.pin.SetupPinActivity;
 
 /** PIN typed on the setup screen: the first entry asks for confirmation, the second goes to the presenter. */
-public class BstNodeFactory implements onFragmentPreAttached.Listener {
+public class SetupPinEntryListener implements onFragmentPreAttached.Listener {
     private final SetupPinActivity activity;
 
-    public BstNodeFactory(SetupPinActivity activity) {
+    public SetupPinEntryListener(SetupPinActivity activity) {
         this.activity = activity;
     }
 

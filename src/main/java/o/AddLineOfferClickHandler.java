@@ -3,10 +3,10 @@ package o;
 import lib.setTitleMarginEnd;
 
 /** Hands a tapped add-line offer to the contract section's offer listener. */
-public final class BstSide$getDefaultImpl implements setTitleMarginEnd<AddLineOffer, setThumbTintList> {
+public final class AddLineOfferClickHandler implements setTitleMarginEnd<AddLineOffer, setThumbTintList> {
     private final AddLineOfferOpener listener;
 
-    public BstSide$getDefaultImpl(AddLineOfferOpener listener) {
+    public AddLineOfferClickHandler(AddLineOfferOpener listener) {
         this.listener = listener;
     }
 

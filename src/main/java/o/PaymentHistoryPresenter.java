@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Payment history presenter: loads the account's payments from the API (GET /payments). */
-public class AbsSavedState$2 extends ActivityPresenter {
+public class PaymentHistoryPresenter extends ActivityPresenter {
     private final ApiClient api;
     private final SignedInUserSession session;
 
-    public AbsSavedState$2(ApiClient api, SignedInUserSession session) {
+    public PaymentHistoryPresenter(ApiClient api, SignedInUserSession session) {
         this.api = api;
         this.session = session;
     }
@@ -26,7 +26,7 @@ public class AbsSavedState$2 extends ActivityPresenter {
         api.get("/payments", session.onTransact(), new ApiClient.Result() {
             @Override
             public void onSuccess(String body) {
-                AbsSavedState$1 screen = (AbsSavedState$1) view;
+                PaymentHistoryView screen = (PaymentHistoryView) view;
                 if (screen == null) {
                     return;
                 }

@@ -13,22 +13,22 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * Loads the rollover row of the next pack summary from the rollover link (Cancellable.cancel), mapped
  * (onTransact) to its text, for the summary (getDefaultImpl).
  */
-public class AbstractMapBasedMultiset$1$1 extends ActivityPresenter {
-    public AbstractMapBasedMultiset$MapBasedElementSet getDefaultImpl;
+public class RolloverSummaryLoader extends ActivityPresenter {
+    public RolloverSummaryView getDefaultImpl;
     public final Request Cancellable;
     public final io.reactivex.functions.Function<String, RolloverSummary> onTransact = body -> {
         JsonObject json = JsonParser.parseString(body).getAsJsonObject();
         return new RolloverSummary(json.has("info") ? json.get("info").getAsString() : "", null);
     };
 
-    public AbstractMapBasedMultiset$1$1(android.app.Activity activity) {
+    public RolloverSummaryLoader(android.app.Activity activity) {
         Cancellable = new Request((OkHttpApplication) activity.getApplication());
     }
 
     @Override
     public void onTransact(PresenterView view) {
         super.onTransact(view);
-        getDefaultImpl = (AbstractMapBasedMultiset$MapBasedElementSet) view;
+        getDefaultImpl = (RolloverSummaryView) view;
     }
 
     /** A GET on the rollover link last set. */
@@ -47,9 +47,9 @@ public class AbstractMapBasedMultiset$1$1 extends ActivityPresenter {
 
     /** Hands the rollover row to the summary. */
     public static final class Cancellable implements SingleObserver<RolloverSummary> {
-        private final AbstractMapBasedMultiset$MapBasedElementSet view;
+        private final RolloverSummaryView view;
 
-        public Cancellable(AbstractMapBasedMultiset$1$1 loader, AbstractMapBasedMultiset$MapBasedElementSet view) {
+        public Cancellable(RolloverSummaryLoader loader, RolloverSummaryView view) {
             this.view = view;
         }
 

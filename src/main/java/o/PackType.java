@@ -1,7 +1,7 @@
 package o;
 
 /** A pack type: its id (onTransact), name (Cancellable), title (getDefaultImpl) and info (asInterface). */
-public class AbstractMultimap$AsMap$AsMapIterator {
+public class PackType {
     public String onTransact;
     public String Cancellable;
     public String getDefaultImpl;

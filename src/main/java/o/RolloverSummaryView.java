@@ -1,6 +1,6 @@
 package o;
 
 /** The next pack summary's rollover row. */
-public interface AbstractMapBasedMultiset$MapBasedElementSet extends PresenterView {
+public interface RolloverSummaryView extends PresenterView {
     void Cancellable(RolloverSummary rollover);
 }

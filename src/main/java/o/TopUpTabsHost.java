@@ -1,7 +1,7 @@
 package o;
 
 /** The top-up screen's tabs, as its tab fragments ask them. */
-public interface Booleans$LexicographicalComparator {
+public interface TopUpTabsHost {
     /** Go to the top-up tab. */
     void asInterface();
 

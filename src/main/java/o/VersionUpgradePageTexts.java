@@ -3,8 +3,8 @@ package o;
 import android.content.Context;
 
 /** A page's texts: cancel reads them, Cancellable styles them. */
-public class BindArray extends BindInt {
-    public BindArray(Context context) {
+public class VersionUpgradePageTexts extends VersionUpgradeTexts {
+    public VersionUpgradePageTexts(Context context) {
         super(context);
     }
 }

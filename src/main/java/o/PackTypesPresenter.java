@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 /** Loads the pack types (the packs available link, cancel) for the pack types screen. */
-public class AbstractMapEntry extends ActivityPresenter {
+public class PackTypesPresenter extends ActivityPresenter {
     public String cancel;
     public SignedInDataSource onTransact;
 
@@ -25,7 +25,7 @@ public class AbstractMapEntry extends ActivityPresenter {
                 list.k_();
                 for (JsonElement element : JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("types")) {
                     JsonObject json = element.getAsJsonObject();
-                    AbstractMultimap$AsMap$AsMapIterator type = new AbstractMultimap$AsMap$AsMapIterator();
+                    PackType type = new PackType();
                     type.onTransact = json.get("id").getAsString();
                     type.Cancellable = json.get("title").getAsString();
                     type.getDefaultImpl = json.get("title").getAsString();

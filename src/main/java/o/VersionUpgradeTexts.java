@@ -3,11 +3,11 @@ package o;
 import android.content.Context;
 
 /** The screen's texts: cancel reads them, Cancellable styles them. */
-public class BindInt {
+public class VersionUpgradeTexts {
     public final HtmlTextFormatter Cancellable = new HtmlTextFormatter();
     public final Context cancel;
 
-    public BindInt(Context context) {
+    public VersionUpgradeTexts(Context context) {
         this.cancel = context;
     }
 }
