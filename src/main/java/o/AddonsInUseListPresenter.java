@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Loads the line's add-ons in use (the subscription's add-ons link) and the day its allowance
- * refreshes (the account's link), and hands the list's rows to the view (CancellationSignal): the
+ * refreshes (the account's link), and hands the list's rows to the view (AddonsInUseListView): the
  * header, the add-ons' title, then each add-on. A load still running when the screen pauses
  * (ComponentActivity) is dropped.
  */
@@ -64,8 +64,8 @@ public class AddonsInUseListPresenter extends ActivityPresenter {
         }
     }
 
-    private static List<CancellationSignal$OnCancelListener> rows(String body, String refreshDate, String addonsTitle) {
-        List<CancellationSignal$OnCancelListener> rows = new ArrayList<>();
+    private static List<AddonsInUseRow> rows(String body, String refreshDate, String addonsTitle) {
+        List<AddonsInUseRow> rows = new ArrayList<>();
         rows.add(new AddonsInUse.Header(refreshDate));
         rows.add(new TitleItem(addonsTitle, 1));
         for (JsonElement element : JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("addons")) {
@@ -95,7 +95,7 @@ public class AddonsInUseListPresenter extends ActivityPresenter {
 
     /** Hands the loaded add-ons to the view. */
     protected void deliver(AddonsInUse addons) {
-        ((CancellationSignal) view).Cancellable(addons);
+        ((AddonsInUseListView) view).Cancellable(addons);
     }
 
     /** The screen paused: a load still running is dropped. */

@@ -13,7 +13,7 @@ public class AddonsPresenter extends AddonsInUseListPresenter {
     @Override
     protected void deliver(AddonsInUse addons) {
         int count = 0;
-        for (CancellationSignal$OnCancelListener row : addons.onTransact) {
+        for (AddonsInUseRow row : addons.onTransact) {
             count += row instanceof AddonsInUse.Addon ? 1 : 0;
         }
         ((AddonsView) view).cancel(new OnCancelData(count, addons.cancel));

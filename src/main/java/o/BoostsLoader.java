@@ -16,7 +16,7 @@ public final class BoostsLoader extends AnalyticsTracker {
     public final DataRequest stampsRequest;
     public final DataRequest boostsRequest;
     public final UrlProvider urlProvider;
-    public final Combiner combiner = new Combiner();
+    public final BoostsTabCountsCombiner combiner = new BoostsTabCountsCombiner();
 
     public BoostsLoader(Context context, UrlProvider urlProvider, ApiClient api, SignedInUserSession session,
                         javax.inject.Provider<common.AnalyticsEvent.Builder> eventBuilderProvider) {

@@ -15,7 +15,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * in getOnBackPressedDispatcher), and detaches its presenters (ensureViewModelStore) when destroyed.
  */
 public class DialogFragment extends AppCompatActivity {
-    public DefaultSpecialEffectsController$10 getOnBackPressedDispatcher;
+    public PageAnalyticsData getOnBackPressedDispatcher;
     public final List<ScreenPresenter> ensureViewModelStore = new ArrayList<>();
 
     @Override
@@ -27,8 +27,8 @@ public class DialogFragment extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (this instanceof DefaultSpecialEffectsController$TransitionInfo) {
-            ((DefaultSpecialEffectsController$TransitionInfo) this).x_();
+        if (this instanceof PageViewReportingScreen) {
+            ((PageViewReportingScreen) this).x_();
         }
     }
 

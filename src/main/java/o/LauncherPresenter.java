@@ -21,10 +21,10 @@ public class LauncherPresenter extends ActivityPresenter {
     private final ApiClient api;
     private final RemoteConfig config;
     private final SignedInUserSession session;
-    private final DelayedWorkTracker dataLoader;
+    private final LauncherAccountLoader dataLoader;
     private boolean paused;
 
-    public LauncherPresenter(Connectivity connectivity, ApiClient api, RemoteConfig config, SignedInUserSession session, DelayedWorkTracker dataLoader) {
+    public LauncherPresenter(Connectivity connectivity, ApiClient api, RemoteConfig config, SignedInUserSession session, LauncherAccountLoader dataLoader) {
         this.connectivity = connectivity;
         this.api = api;
         this.config = config;
@@ -45,7 +45,7 @@ public class LauncherPresenter extends ActivityPresenter {
             screen.initializeReflectiveFields();
         } else if (config.asInterface("unplannedMaintenance.enabled", false)) {
             screen.ComponentActivity$2();
-        } else if (CollapsibleActionView.Cancellable(session.onTransact())) {
+        } else if (BlankStringCheck.Cancellable(session.onTransact())) {
             String takeover = config.string("takeover.type", "");
             if ("ppp".equals(takeover)) {
                 screen.ComponentActivity();
@@ -87,7 +87,7 @@ public class LauncherPresenter extends ActivityPresenter {
         int text = hour < 12 ? R.string.launcher_greeting_morning : hour < 18 ? R.string.launcher_greeting_afternoon : R.string.launcher_greeting_evening;
         String greeting = activity.getString(text);
         String name = session.cancel();
-        if (!CollapsibleActionView.Cancellable(name)) {
+        if (!BlankStringCheck.Cancellable(name)) {
             greeting = greeting + ", " + Html.escapeHtml(name);
         }
         return Html.fromHtml("<b>" + greeting + "</b>", Html.FROM_HTML_MODE_LEGACY);

@@ -9,6 +9,6 @@ public class LoggedInCheck {
     }
 
     public boolean cancel() {
-        return !CollapsibleActionView.Cancellable(session.onTransact());
+        return !BlankStringCheck.Cancellable(session.onTransact());
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 /** A page's analytics: its event builders (initViewTreeOwners), state names by string id and the states it reports. */
 public class PageAnalytics {
-    public final getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> initViewTreeOwners = DefaultSpecialEffectsController$10.getDefaultImpl::new;
+    public final getDrawableFromResourceValue<PageAnalyticsData.getDefaultImpl> initViewTreeOwners = PageAnalyticsData.getDefaultImpl::new;
     protected final Context context;
 
     public PageAnalytics(Context context) {
@@ -16,7 +16,7 @@ public class PageAnalytics {
     }
 
     /** Reports the state named by the string id with its model. */
-    public void Cancellable(int state, DefaultSpecialEffectsController$7 model) {
+    public void Cancellable(int state, AnalyticsStateModel model) {
         AnalyticsLog.send("state " + getDefaultImpl(state) + (model == null ? "" : model.toString()));
     }
 }

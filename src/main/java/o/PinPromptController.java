@@ -4,10 +4,10 @@ import android.app.Activity;
 
 /** The step after the PIN prompt: home. */
 public class PinPromptController {
-    private final DefaultItemAnimator$MoveInfo home;
+    private final HomeScreenStep home;
 
     public PinPromptController(Activity activity) {
-        home = new DefaultItemAnimator$MoveInfo(activity);
+        home = new HomeScreenStep(activity);
     }
 
     public void attach(PinPromptRequest request) {

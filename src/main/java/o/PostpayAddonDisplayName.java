@@ -10,7 +10,7 @@ public final class PostpayAddonDisplayName {
     }
 
     public static String getDefaultImpl(String productCode, String name, Resources resources) {
-        if (!CollapsibleActionView.Cancellable(name)) {
+        if (!BlankStringCheck.Cancellable(name)) {
             return name;
         }
         return productCode != null && productCode.startsWith("PDF_") ? resources.getString(R.string.paymAddons_cumulative_ctaAddonsCategoryData) : null;

@@ -16,7 +16,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  */
 public class PrepaidAllowancesPresenter {
     public setTag<Activity> onCreate = setTag.cancel();
-    public CacheBuilder$1 Cancellable;
+    public PlanAllowancesCardView Cancellable;
     private String allowancesUrl;
 
     /** Loads the allowances. */
@@ -26,10 +26,10 @@ public class PrepaidAllowancesPresenter {
             return;
         }
         Activity activity = onCreate.Cancellable();
-        CacheBuilder$1 view = Cancellable;
+        PlanAllowancesCardView view = Cancellable;
         view._access$001();
         get(activity, allowancesUrl, body -> {
-            CacheBuilder$2 model = new CacheBuilder$2();
+            PlanAllowancesCardRows model = new PlanAllowancesCardRows();
             JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
             for (JsonElement element : answer.getAsJsonArray("allowances")) {
                 JsonObject allowance = element.getAsJsonObject();
@@ -67,11 +67,11 @@ public class PrepaidAllowancesPresenter {
         if (!onCreate.onTransact() || Cancellable == null) {
             return;
         }
-        CacheBuilder$1 view = Cancellable;
+        PlanAllowancesCardView view = Cancellable;
         view.Cancellable();
         get(onCreate.Cancellable(), selfUrl, body -> {
             JsonObject line = JsonParser.parseString(body).getAsJsonObject();
-            CacheBuilder$NullListener cost = new CacheBuilder$NullListener();
+            PlanCost cost = new PlanCost();
             if (line.has("plan")) {
                 JsonObject plan = line.getAsJsonObject("plan");
                 cost.getDefaultImpl = plan.has("reviewsIn") ? plan.get("reviewsIn").getAsString() : null;

@@ -6,7 +6,7 @@ public final class StringUtils {
     }
 
     public static boolean isBlank(String text) {
-        return CollapsibleActionView.Cancellable(text);
+        return BlankStringCheck.Cancellable(text);
     }
 
     public static boolean isEmpty(String text) {

@@ -1,7 +1,7 @@
 package o;
 
 /** A section title of the add-ons in use list, over span columns. */
-public final class TitleItem implements CancellationSignal$OnCancelListener {
+public final class TitleItem implements AddonsInUseRow {
     public final String title;
     public final int span;
 

@@ -18,7 +18,7 @@ public class TopUpHistoryPresenter extends ActivityPresenter {
 
     /** Loads the history at the path; with no path there is no history to show. */
     public void Cancellable(setTag<String> historyUrl) {
-        ExecutionList view = (ExecutionList) this.view;
+        TopUpHistoryView view = (TopUpHistoryView) this.view;
         if (view == null) {
             return;
         }
@@ -31,7 +31,7 @@ public class TopUpHistoryPresenter extends ActivityPresenter {
         call.subscribe(new ApiClient.Result() {
             @Override
             public void onSuccess(String body) {
-                ExecutionList current = (ExecutionList) TopUpHistoryPresenter.this.view;
+                TopUpHistoryView current = (TopUpHistoryView) TopUpHistoryPresenter.this.view;
                 if (current == null) {
                     return;
                 }
@@ -51,7 +51,7 @@ public class TopUpHistoryPresenter extends ActivityPresenter {
 
             @Override
             public void onError(Throwable error) {
-                ExecutionList current = (ExecutionList) TopUpHistoryPresenter.this.view;
+                TopUpHistoryView current = (TopUpHistoryView) TopUpHistoryPresenter.this.view;
                 if (current != null) {
                     current.k_();
                     current.a_(error);

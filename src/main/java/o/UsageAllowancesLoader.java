@@ -88,7 +88,7 @@ public class UsageAllowancesLoader extends ActivityPresenter {
                         if (trialEnds != null) {
                             String name = UnbilledUsagePresenter.text(addon, "name");
                             trials.add(new PremiumTrialAddon(R.drawable.ic_addon_group, name,
-                                    activity.getString(R.string.currentUsage_trialEnds, FileUtil.getDefaultImpl(trialEnds, FileUtil.cancel.DTH_MMM_YYYY)),
+                                    activity.getString(R.string.currentUsage_trialEnds, ApiDateFormatter.getDefaultImpl(trialEnds, ApiDateFormatter.cancel.DTH_MMM_YYYY)),
                                     UnbilledUsagePresenter.text(addon, "description")));
                         }
                     }

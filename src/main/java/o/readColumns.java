@@ -25,7 +25,7 @@ public final class readColumns {
 
     /** True when the price is no amount (empty, or words such as "Free"): it is shown as given. */
     public static boolean getDefaultImpl(String price) {
-        if (CollapsibleActionView.Cancellable(price)) {
+        if (BlankStringCheck.Cancellable(price)) {
             return true;
         }
         try {

@@ -26,7 +26,6 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import o.CollapsibleActionView;
 import o.PrepayAddonPurchaseAnalytics;
 import o.AddonsScreenAnalytics;
 import o.PartnerAddonsPremiumAdapter;
@@ -36,6 +35,7 @@ import o.ArgumentChecks;
 import o.AddonGroupListContent;
 import o.BuyableAddon;
 import o.BuyableAddonGroup;
+import o.BlankStringCheck;
 import javax.inject.Inject;
 import o.AnalyticsContextData;
 import o.AnalyticsStateTracker;
@@ -230,8 +230,8 @@ public class AddonGroupItemsFragment extends InjectedPresenterFragment {
             // Prepay tariffs hide the category name, VAT caption, inline help and item container.
             KeyboardAndSnackbarHelper.onTransact(false, categoryName, vatCaptionTextView, inlineHelpView, itemContainer);
             // PAYG tracking runs only when the category name exists and
-            // CollapsibleActionView.Cancellable(msisdn) is false.
-            if (viewModel != null && viewModel.cancel != null && !CollapsibleActionView.Cancellable(msisdn)) {
+            // BlankStringCheck.Cancellable(msisdn) is false.
+            if (viewModel != null && viewModel.cancel != null && !BlankStringCheck.Cancellable(msisdn)) {
                 final String categoryName = viewModel.cancel;
                 AnalyticsStateTracker paygTracker = this.paygTracker;
                 AnalyticsContextData.onTransact builderTrackPreStateAction = paygTracker.getDefaultViewModelProviderFactory.get();

@@ -17,9 +17,9 @@ import com.dynatrace.android.callback.Callback;
 
 import java.util.ArrayList;
 
-import o.DefaultSpecialEffectsController$10;
-import o.DefaultSpecialEffectsController$2;
-import o.DefaultSpecialEffectsController$6;
+import o.PageAnalyticsData;
+import o.PageViewLogger;
+import o.PageViewReportingActivity;
 import o.FontResourcesParserCompat$FontFileResourceEntry;
 import o.BrowserNavigator;
 import o.BrowserPage;
@@ -43,12 +43,12 @@ import uk.co.ee.myee.R;
  * Shows the list passed through createIntent in a vertical list, under a toolbar titled from
  * billing_billingSummary_navBarTitle with a help menu item.
  */
-public class BillsMessagingActivity extends DefaultSpecialEffectsController$6 {
+public class BillsMessagingActivity extends PageViewReportingActivity {
     @BindView(R.id.toolbar) getNextAnim toolbar;
     @BindView(R.id.message_recycler) RecyclerView recyclerView;
     @Inject public BrowserNavigator navigator;
-    @Inject public DefaultSpecialEffectsController$2 dispatcher;
-    @Inject public getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> holderProvider;
+    @Inject public PageViewLogger dispatcher;
+    @Inject public getDrawableFromResourceValue<PageAnalyticsData.getDefaultImpl> holderProvider;
     @Inject public BillsHelpRouter helpRouter;
     @Inject public AppTextFormatter textFormatter;
 
@@ -107,7 +107,7 @@ public class BillsMessagingActivity extends DefaultSpecialEffectsController$6 {
     public final void x_() {
         // Puts the analytics_billing string on the holder, keeps the result of holder.cancel() in
         // getOnBackPressedDispatcher, and passes both to the dispatcher under the same string.
-        DefaultSpecialEffectsController$10.getDefaultImpl holder = holderProvider.get();
+        PageAnalyticsData.getDefaultImpl holder = holderProvider.get();
         holder.onTransact = getString(R.string.analytics_billing);
         getOnBackPressedDispatcher = holder.cancel();
         dispatcher.cancel(getString(R.string.analytics_billing), getOnBackPressedDispatcher);

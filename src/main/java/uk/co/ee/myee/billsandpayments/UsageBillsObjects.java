@@ -53,8 +53,8 @@ public final class UsageBillsObjects {
         if (c == app.Navigator.class) return new app.Navigator(activity);
         if (c == app.LookupTable.class) return new app.LookupTable();
         if (c == o.BrowserNavigator.class) return new o.BrowserNavigator(activity);
-        if (c == o.DefaultSpecialEffectsController$2.class) return new o.DefaultSpecialEffectsController$2();
-        if (c == o.getDrawableFromResourceValue.class) return (o.getDrawableFromResourceValue<Object>) o.DefaultSpecialEffectsController$10.getDefaultImpl::new;
+        if (c == o.PageViewLogger.class) return new o.PageViewLogger();
+        if (c == o.getDrawableFromResourceValue.class) return (o.getDrawableFromResourceValue<Object>) o.PageAnalyticsData.getDefaultImpl::new;
         if (c == o.BillsHelpRouter.class) return new o.BillsHelpRouter(activity);
         if (c == o.AppTextFormatter.class) return new o.AppTextFormatter();
         if (c == o.InsidePlanTracker.class) return new o.InsidePlanTracker();

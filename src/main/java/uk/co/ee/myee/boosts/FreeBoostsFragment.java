@@ -28,14 +28,14 @@ import com.google.android.material.snackbar.Snackbar;
 import java.util.Set;
 
 import o.CompositeOnPageChangeCallback;
-import o.DefaultSpecialEffectsController$10;
-import o.DefaultSpecialEffectsController$2;
-import o.DefaultSpecialEffectsController$7;
-import o.ChargesErrorScreenParams;
+import o.AnalyticsStateModel;
 import o.BrowserNavigator;
 import o.BrowserPage;
+import o.ChargesErrorScreenParams;
 import o.DrawerScreenTracker;
 import o.FreeBoostsConfig;
+import o.PageAnalyticsData;
+import o.PageViewLogger;
 import o.WebActionMatcher;
 import kotlin.jvm.internal.Intrinsics;
 import o.BoostSuccessIntents;
@@ -124,10 +124,10 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
     private static final Logger logger = LoggerFactory.getLogger(FreeBoostsFragment.class.getSimpleName());
 
     @Inject
-    public DefaultSpecialEffectsController$2 analyticsLogger;
+    public PageViewLogger analyticsLogger;
 
     @Inject
-    public getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> analyticsHolder;
+    public getDrawableFromResourceValue<PageAnalyticsData.getDefaultImpl> analyticsHolder;
 
     @Inject
     public computeAxisDuration contextHolder;
@@ -535,9 +535,9 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
         final FreeBoostsSchemeSection refreshController = this.refreshController;
         refreshController.getDefaultImpl.f_();
         refreshController.cancel.getDefaultImpl().onTransact(refreshController.new onTransact(refreshController));
-        final DefaultSpecialEffectsController$10.getDefaultImpl builder = this.analyticsHolder.get();
+        final PageAnalyticsData.getDefaultImpl builder = this.analyticsHolder.get();
         builder.onTransact = this.getString(R.string.analytics_springboard);
-        final DefaultSpecialEffectsController$10 analyticsModel = builder.cancel();
+        final PageAnalyticsData analyticsModel = builder.cancel();
         this.analyticsLogger.cancel(this.getString(R.string.analytics_springboard_paygL2Tabs), analyticsModel);
     }
 
@@ -929,10 +929,10 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
             final Context context = contextHolder.cancel;
             context.startActivity(BoostSuccessIntents.Cancellable(context, boostId));
             final PageAnalytics viewModel = this.fragment.viewModel;
-            final DefaultSpecialEffectsController$10.getDefaultImpl builder = viewModel.initViewTreeOwners.get();
+            final PageAnalyticsData.getDefaultImpl builder = viewModel.initViewTreeOwners.get();
             builder.onTransact = viewModel.getDefaultImpl(R.string.anl_packAddons_boostsTabFreeBoostsSuccess_channel);
             builder.cancel = viewModel.getDefaultImpl(R.string.anl_packAddons_boostsTabFreeBoostsSuccess_clickstream);
-            viewModel.Cancellable(R.string.anl_packAddons_boostsTabFreeBoostsSuccess_state, (DefaultSpecialEffectsController$7)builder.cancel());
+            viewModel.Cancellable(R.string.anl_packAddons_boostsTabFreeBoostsSuccess_state, (AnalyticsStateModel)builder.cancel());
         }
 
         /**

@@ -13,9 +13,9 @@ import common.TopupNavigator;
 import common.TopupPresenter;
 import common.WebLauncher;
 import o.Connectivity;
-import o.ExploreByTouchHelper;
-import o.WhatsNewItemOpener;
+import o.HomeTabsPresenters;
 import o.UsageMessagePresenter;
+import o.WhatsNewItemOpener;
 import o.WhatsNewOffersAnalytics;
 import o.ConvertedLinesPresenter;
 import o.OptionalItemPresenter;
@@ -45,7 +45,7 @@ public final class HomeObjects {
             WhatsNewItemOpener.class, WhatsNewOffersAnalytics.class, WhatsNewSingleItemPresenter.class, RecommendationsPresenter.class, TopupPresenter.class, WebLauncher.class,
             TopupNavigator.class, AppConfig.class, TabAnalytics.class, o.PostpayUsagePresenter.class, o.UnbilledUsagePresenter.class,
             o.UsageAllowancesLoader.class, o.UsageTabAnalytics.class, o.GiftDataTapTracker.class, ContactNames.class, o.PlanAccountRules.class,
-            o.HomeContentRefresher.class, o.ExifInterface.class, o.PlanUpgradePresenter.class, o.PlanTabAddonsPresenter.class, o.SmartBenefitsSummaryPresenter.class,
+            o.HomeContentRefresher.class, o.PlanTabBannersPresenter.class, o.PlanUpgradePresenter.class, o.PlanTabAddonsPresenter.class, o.SmartBenefitsSummaryPresenter.class,
             o.PlanSectionsAnalytics.class};
     /** The screen's presenters: one of each for the screen, so its fragments and helpers share them. */
     private static final Class<?>[] PER_SCREEN = {AvailableBoostsPresenter.class, HomeTabsPresenter.class};
@@ -61,8 +61,8 @@ public final class HomeObjects {
         if (c == Connectivity.class) {
             return app.connectivity;
         }
-        if (c == ExploreByTouchHelper.class) {
-            return new ExploreByTouchHelper((AvailableBoostsPresenter) provide(app, AvailableBoostsPresenter.class, activity),
+        if (c == HomeTabsPresenters.class) {
+            return new HomeTabsPresenters((AvailableBoostsPresenter) provide(app, AvailableBoostsPresenter.class, activity),
                     (HomeTabsPresenter) provide(app, HomeTabsPresenter.class, activity), new FeatureToggles(activity));
         }
         for (Class<?> shared : PER_SCREEN) {

@@ -17,9 +17,9 @@ import butterknife.ButterKnife;
 
 import com.dynatrace.android.callback.Callback;
 
-import o.CollapsibleActionView;
-import o.DefaultItemAnimator$MoveInfo;
-import o.DelayedWorkTracker;
+import o.BlankStringCheck;
+import o.HomeScreenStep;
+import o.LauncherAccountLoader;
 import o.ForwardingFuture;
 import o.ForwardingFuture$SimpleForwardingFuture;
 import o.ForwardingListenableFuture;
@@ -82,7 +82,7 @@ public class LauncherActivity extends PresenterHostActivity implements LauncherV
     @Inject
     public ForwardingListenableFuture dialogFactory;
     @Inject
-    public Provider<DefaultItemAnimator$MoveInfo> infoProvider;
+    public Provider<HomeScreenStep> infoProvider;
     @Inject
     public LauncherPresenter startupHelper;
     @Inject
@@ -100,7 +100,7 @@ public class LauncherActivity extends PresenterHostActivity implements LauncherV
     @Inject
     public RemoteConfigRefreshPresenter transitionHelper;
     @Inject
-    public DelayedWorkTracker dataLoader;
+    public LauncherAccountLoader dataLoader;
     @Inject
     public LoggedInCheck sessionChecker;
     @BindView(R.id.greeting)
@@ -276,7 +276,7 @@ public class LauncherActivity extends PresenterHostActivity implements LauncherV
      * before getDefaultImpl runs.
      */
     final void addCancellable() {
-        if (featureFlags.getLastCustomNonConfigurationInstance() && !CollapsibleActionView.Cancellable(this.tokenStore.onTransact())) {
+        if (featureFlags.getLastCustomNonConfigurationInstance() && !BlankStringCheck.Cancellable(this.tokenStore.onTransact())) {
             this.startupHelper.onTransact_3 = true;
         }
         this.startupHelper.getDefaultImpl();
@@ -333,7 +333,7 @@ public class LauncherActivity extends PresenterHostActivity implements LauncherV
     }
 
     public final void ComponentActivity$NonConfigurationInstances() {
-        DefaultItemAnimator$MoveInfo moveInfo = this.infoProvider.get();
+        HomeScreenStep moveInfo = this.infoProvider.get();
         moveInfo.getDefaultImpl(this.errorHandler);
         moveInfo.Cancellable();
     }

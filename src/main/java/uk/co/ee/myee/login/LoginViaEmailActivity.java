@@ -29,7 +29,7 @@ import com.dynatrace.android.callback.Callback;
 import java.util.Arrays;
 import java.util.regex.Pattern;
 
-import o.DefaultItemAnimator$MoveInfo;
+import o.HomeScreenStep;
 import o.FragmentAnim$EndViewTransitionAnimation;
 import o.FragmentManager;
 import o.FragmentManager$4;
@@ -104,7 +104,7 @@ public class LoginViaEmailActivity extends PresenterHostActivity implements Prog
     @Inject
     public UserDataPrefs ComponentActivity$NonConfigurationInstances;
     @Inject
-    public Provider<DefaultItemAnimator$MoveInfo> getSavedStateRegistry;
+    public Provider<HomeScreenStep> getSavedStateRegistry;
     @Inject
     public HomeScreenArgs getViewModelStore;
     @Inject
@@ -521,7 +521,7 @@ public class LoginViaEmailActivity extends PresenterHostActivity implements Prog
     @Override
     public final void ComponentActivity$2() {
         clearCredentials();
-        DefaultItemAnimator$MoveInfo info = this.getSavedStateRegistry.get();
+        HomeScreenStep info = this.getSavedStateRegistry.get();
         info.getDefaultImpl(this.getViewModelStore);
         info.Cancellable();
     }

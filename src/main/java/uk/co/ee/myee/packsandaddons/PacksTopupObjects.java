@@ -133,7 +133,7 @@ public final class PacksTopupObjects {
 
     /** The packs and add-ons page's objects. */
     private static Object providePacksAndAddons(OkHttpApplication app, Class<?> c, Activity activity) {
-        if (c == o.Dispatcher.class) return new o.Dispatcher(activity);
+        if (c == o.ToolbarStateDispatcher.class) return new o.ToolbarStateDispatcher(activity);
         if (c == o.OnboardingState.class) return new o.OnboardingState(activity);
         if (c == o.PrepayInteractor.class) return new o.PrepayInteractor();
         if (c == o.PrepayPresenter.class) return new o.PrepayPresenter();

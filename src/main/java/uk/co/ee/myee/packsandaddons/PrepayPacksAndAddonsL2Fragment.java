@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import o.AnalyticsTracker;
 import o.BaseFragment;
-import o.Dispatcher;
+import o.ToolbarStateDispatcher;
 import common.LoadCallback;
 import common.LoadResult;
 import o.OnboardingState;
@@ -53,7 +53,7 @@ import uk.co.ee.myee.packsandaddons.packs.PrepayPacksL2Fragment;
 public class PrepayPacksAndAddonsL2Fragment extends BaseFragment implements LoadCallback {
 
   @Inject
-  public Dispatcher dispatcher;
+  public ToolbarStateDispatcher dispatcher;
 
   @Inject
   public PermissionRequester permissionRequester;

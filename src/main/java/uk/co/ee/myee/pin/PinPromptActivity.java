@@ -15,9 +15,9 @@ import butterknife.OnClick;
 import com.dynatrace.android.callback.Callback;
 
 import o.CompositeOnPageChangeCallback;
-import o.DefaultSpecialEffectsController$10;
-import o.DefaultSpecialEffectsController$6;
-import o.DefaultSpecialEffectsController$7;
+import o.PageAnalyticsData;
+import o.PageViewReportingActivity;
+import o.AnalyticsStateModel;
 import o.Lists$RandomAccessReverseList;
 import o.any;
 import o.badPositionIndexes;
@@ -36,7 +36,7 @@ import uk.co.ee.myee.R;
  * Prompt offering PIN setup. It has two modes chosen by the "is after update" extra: the update
  * mode shows only the OK button, and the login mode shows setup and decline.
  */
-public class PinPromptActivity extends DefaultSpecialEffectsController$6 implements any {
+public class PinPromptActivity extends PageViewReportingActivity implements any {
 
     @BindView
     TextView declineCta;
@@ -90,10 +90,10 @@ public class PinPromptActivity extends DefaultSpecialEffectsController$6 impleme
         }
         // Analytics are sent on every onCreate, including recreation after a configuration change.
         PageAnalytics analytics = this.navigator;
-        DefaultSpecialEffectsController$10.getDefaultImpl builder = (DefaultSpecialEffectsController$10.getDefaultImpl) analytics.initViewTreeOwners.get();
+        PageAnalyticsData.getDefaultImpl builder = (PageAnalyticsData.getDefaultImpl) analytics.initViewTreeOwners.get();
         builder.onTransact = analytics.getDefaultImpl(R.string.anl_login_alwaysUsePasswordHome_channel);
         builder.cancel = analytics.getDefaultImpl(R.string.anl_login_alwaysUsePasswordHome_clickstream);
-        analytics.Cancellable(R.string.anl_login_alwaysUsePasswordHome_state, (DefaultSpecialEffectsController$7) builder.cancel());
+        analytics.Cancellable(R.string.anl_login_alwaysUsePasswordHome_state, (AnalyticsStateModel) builder.cancel());
     }
 
     /**

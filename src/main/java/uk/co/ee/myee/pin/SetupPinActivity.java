@@ -18,8 +18,8 @@ import butterknife.OnClick;
 import com.dynatrace.android.callback.Callback;
 
 import o.SetupPinEntryListener;
-import o.DefaultItemAnimator$MoveInfo;
-import o.DiffUtil;
+import o.HomeScreenStep;
+import o.NavigationStep;
 import o.FragmentAnim$EndViewTransitionAnimation;
 import o.FragmentLifecycleCallbacksDispatcher;
 import o.FragmentManager;
@@ -71,8 +71,8 @@ public class SetupPinActivity extends PresenterHostActivity implements PinSetupS
     @Inject
     public HomeScreenArgs screenArgs;
     @Inject
-    public Provider<DefaultItemAnimator$MoveInfo> moveInfoProvider;
-    private DefaultItemAnimator$MoveInfo proceedTarget;
+    public Provider<HomeScreenStep> moveInfoProvider;
+    private HomeScreenStep proceedTarget;
     public String pinLabel;
     @BindView(R.id.pin)
     public onFragmentPreAttached pinView;
@@ -126,7 +126,7 @@ public class SetupPinActivity extends PresenterHostActivity implements PinSetupS
     public void onPause() {
         // proceedTarget is only assigned in proceed(), so it stays null until the flow has moved
         // on. The check covers pausing before that.
-        DiffUtil diffUtil = this.proceedTarget;
+        NavigationStep diffUtil = this.proceedTarget;
         if (diffUtil != null) {
             diffUtil.asInterface();
         }

@@ -1,7 +1,7 @@
 package uk.co.ee.myee.settings;
 
-import o.DefaultSpecialEffectsController$10;
-import o.DefaultSpecialEffectsController$7;
+import o.PageAnalyticsData;
+import o.AnalyticsStateModel;
 import o.DefaultSpecialEffectsController$SpecialEffectsInfo;
 import o.PlanTabRetryListener;
 import o.PinSetupScreen;
@@ -47,11 +47,11 @@ public final class SettingsL2Fragment$2 implements DefaultSpecialEffectsControll
             // The analytics event is sent each time the confirmation dialog is shown, whether or
             // not the user confirms.
             final PageAnalytics analytics = this.fragment.presenter;
-            final DefaultSpecialEffectsController$10.getDefaultImpl event = analytics.initViewTreeOwners.get();
+            final PageAnalyticsData.getDefaultImpl event = analytics.initViewTreeOwners.get();
             event.onTransact = analytics.getDefaultImpl(R.string.anl_familyGifting_settingsContentLockConfirmModal_channel);
             event.cancel = analytics.getDefaultImpl(R.string.anl_familyGifting_settingsContentLockConfirmModal_clickstream);
             analytics.Cancellable(R.string.anl_familyGifting_settingsContentLockConfirmModal_state,
-                    (DefaultSpecialEffectsController$7) event.cancel());
+                    (AnalyticsStateModel) event.cancel());
         }
     }
 }

@@ -26,9 +26,9 @@ import java.util.List;
 
 import o.BackStackState;
 import o.CompositeOnPageChangeCallback;
-import o.DefaultSpecialEffectsController$10;
-import o.DefaultSpecialEffectsController$2;
-import o.DefaultSpecialEffectsController$7;
+import o.PageAnalyticsData;
+import o.PageViewLogger;
+import o.AnalyticsStateModel;
 import o.DefaultSpecialEffectsController$SpecialEffectsInfo;
 import o.ChargeHelpIntents;
 import o.ChargesErrorScreenParams;
@@ -123,7 +123,7 @@ public class SettingsL2Fragment extends DevicePresenterFragment {
     @Inject
     public PageToolbarPresenter addOnContextAvailableListener;
     @Inject
-    public DefaultSpecialEffectsController$2 onTransact;
+    public PageViewLogger onTransact;
     @Inject
     public ExtraChargeGroupFormatter loggingInPresenter;
     @Inject
@@ -145,7 +145,7 @@ public class SettingsL2Fragment extends DevicePresenterFragment {
     @Inject
     public HomeTabsStateCombiner getLifecycle;
     @Inject
-    public getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> cancel;
+    public getDrawableFromResourceValue<PageAnalyticsData.getDefaultImpl> cancel;
     @Inject
     public ensureCollapseButtonView<Integer, trackAddedFragmentsInPop> onSaveInstanceState;
     @Inject
@@ -189,11 +189,11 @@ public class SettingsL2Fragment extends DevicePresenterFragment {
         // This load event is recorded each time the view is created, including on return from the
         // back stack.
         PageAnalytics analytics = this.onBackPressed;
-        DefaultSpecialEffectsController$10.getDefaultImpl event = analytics.initViewTreeOwners.get();
+        PageAnalyticsData.getDefaultImpl event = analytics.initViewTreeOwners.get();
         event.onTransact = analytics.getDefaultImpl(R.string.anl_settings_loadHomeView_channel);
         event.cancel = analytics.getDefaultImpl(R.string.anl_settings_loadHomeView_clickstream);
         analytics.Cancellable(R.string.anl_settings_loadHomeView_state,
-                (DefaultSpecialEffectsController$7) event.cancel());
+                (AnalyticsStateModel) event.cancel());
         // attachToRoot must stay false because the fragment manager adds the returned view to the
         // container. Passing true would give the view a parent twice and throw.
         return inflater.inflate(R.layout.fragment_settings_l2, container, false);

@@ -18,7 +18,7 @@ import com.google.android.material.snackbar.Snackbar;
 import java.util.List;
 import java.util.RandomAccess;
 
-import o.CollapsibleActionView;
+import o.BlankStringCheck;
 import o.HelpContent;
 import o.SmartBenefitState;
 import o.SmartBenefitRowTests;
@@ -244,7 +244,7 @@ public class SmartBenefitsFragment extends InjectedPresenterFragment implements 
                             String benefitId = swapState.asInterface;
                             // The outcome chooses between adding the tapped benefit and swapping
                             // the selected one for it.
-                            if (CollapsibleActionView.Cancellable(fragment.selectedBenefitId)) {
+                            if (BlankStringCheck.Cancellable(fragment.selectedBenefitId)) {
                                 fragment.cancel.onTransact_3.startActivity(
                                         AddSmartBenefitActivity.getDefaultImpl(fragment.cancel.onTransact_3, benefitId));
                             } else {

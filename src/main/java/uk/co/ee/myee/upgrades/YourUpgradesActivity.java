@@ -34,8 +34,8 @@ import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.CollapsibleActionView;
-import o.FileUtil;
+import o.BlankStringCheck;
+import o.ApiDateFormatter;
 import o.Fragment$2;
 import o.Fragment$4;
 import o.FragmentAnim$2$1;
@@ -651,9 +651,9 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
 
 
     public final void loadAvatar() {
-        // The load is skipped when CollapsibleActionView.Cancellable returns true for avatarUrl.
+        // The load is skipped when BlankStringCheck.Cancellable returns true for avatarUrl.
         // R.drawable.avatar_m is passed alongside the url.
-        if (!CollapsibleActionView.Cancellable(this.avatarUrl)) {
+        if (!BlankStringCheck.Cancellable(this.avatarUrl)) {
             toolbarState.getDefaultImpl = imageLoader.getDefaultImpl(avatarUrl, R.drawable.avatar_m).Cancellable;
             ScreenToolbarState.asInterface baseToolbarViewData = this.toolbarState;
             if (baseToolbarViewData != null) {
@@ -664,7 +664,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
 
     /**
      * Returns the "open" label when isOpen is true. Otherwise the opening time is parsed with
-     * FileUtil.cancel.hh_mm, reformatted with FileUtil.cancel.ha and put into the "will open"
+     * ApiDateFormatter.cancel.hh_mm, reformatted with ApiDateFormatter.cancel.ha and put into the "will open"
      * label. A parse failure is logged and yields null, which callers must handle.
      */
     private Spanned buildClickToCallMessage(boolean isOpen, String openingTime) {
@@ -674,7 +674,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
         } else {
             String string = getString(R.string.notifications_clickToCallPermanentNotification_buttonLabelWillOpen);
             try {
-                spanned = this.spanFactory.Cancellable(string, FileUtil.onTransact(FileUtil.asInterface(openingTime, FileUtil.cancel.hh_mm), FileUtil.cancel.ha));
+                spanned = this.spanFactory.Cancellable(string, ApiDateFormatter.onTransact(ApiDateFormatter.asInterface(openingTime, ApiDateFormatter.cancel.hh_mm), ApiDateFormatter.cancel.ha));
             } catch (ParseException e) {
                 LOG.error("Action message time has not been parsed", e);
                 spanned = null;

@@ -20,7 +20,7 @@ import com.dynatrace.android.callback.Callback;
 import o.BindAnim;
 import o.ButtonLabel;
 import o.VersionUpgradeTexts;
-import o.DefaultItemAnimator$MoveInfo;
+import o.HomeScreenStep;
 import o.ProgressIndicatorScreen;
 import o.TourDoneClickListener;
 import javax.inject.Inject;
@@ -53,7 +53,7 @@ public class VersionUpgradeJourneyActivity extends PlainScreenActivity implement
     private static int flowStateB = 1;
     // Key used by decodeString.
     private static long decodeKey = -7842780033956590926L;
-    @Inject public Provider<DefaultItemAnimator$MoveInfo> getDefaultImpl;
+    @Inject public Provider<HomeScreenStep> getDefaultImpl;
     @Inject public HomeScreenArgs cancel;
     @Inject public VersionUpgradeTexts getLastCustomNonConfigurationInstance;
     @Inject public UpgradeTourPicker ComponentActivity;
@@ -196,7 +196,7 @@ public class VersionUpgradeJourneyActivity extends PlainScreenActivity implement
     public void _lambda$preparePageNavigation$0$VersionUpgradeJourneyActivity(final View view) {
         flowStateA = (flowStateB + 43) % 128;
 
-        final DefaultItemAnimator$MoveInfo navigator = getDefaultImpl.get();
+        final HomeScreenStep navigator = getDefaultImpl.get();
         navigator.getDefaultImpl(cancel);
         navigator.Cancellable();
         final int step = flowStateB + 87;

@@ -23,7 +23,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import o.WhatsNewItemClickReporter;
-import o.CollapsibleActionView;
 import o.WhatsNewItemOpener;
 import o.HtmlTextFormatter;
 import o.WhatsNewOptionalItemView;
@@ -34,6 +33,7 @@ import o.WhatsNewSectionConfig;
 import o.WhatsNewItemCounts;
 import o.WhatsNewSeeMoreIntent;
 import io.reactivex.Single;
+import o.BlankStringCheck;
 import o.SupportMenuInflater$MenuState;
 import o.ArgumentChecks;
 import o.RecommendationsRequest;
@@ -469,16 +469,16 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
         // Must match the sources loadContent actually starts, since loading completes only when
         // every expected source has reported. STATIC has one. API_DRIVEN has five: single item,
         // recommendations, postpay, converted and optional. The count drops by one for each id
-        // skipped by the same CollapsibleActionView.Cancellable check used in loadContent: both
+        // skipped by the same BlankStringCheck.Cancellable check used in loadContent: both
         // ids kept gives 5, no recommendations id gives 4, neither gives 3.
         if (this.getLifecycle.asInterface == WhatsNewSectionConfig.getDefaultImpl.STATIC) {
             expectedSources = 1;
         } else if (this.getLifecycle.asInterface == WhatsNewSectionConfig.getDefaultImpl.API_DRIVEN) {
             expectedSources = 5;
-            if (CollapsibleActionView.Cancellable(this.recommendationsId)) {
+            if (BlankStringCheck.Cancellable(this.recommendationsId)) {
                 expectedSources = 4;
             }
-            if (CollapsibleActionView.Cancellable(this.run)) {
+            if (BlankStringCheck.Cancellable(this.run)) {
                 expectedSources--;
             }
         }
@@ -545,10 +545,10 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
         } else if (contentType == WhatsNewSectionConfig.getDefaultImpl.API_DRIVEN) {
             // Skipped under the same check that lowered expectedSources in onViewCreated, so the
             // two must change together.
-            if (!CollapsibleActionView.Cancellable(this.run)) {
+            if (!BlankStringCheck.Cancellable(this.run)) {
                 this.getLastCustomNonConfigurationInstance.asInterface(this.run, this.onStateChanged, this.onRetainCustomNonConfigurationInstance);
             }
-            if (!CollapsibleActionView.Cancellable(this.recommendationsId)) {
+            if (!BlankStringCheck.Cancellable(this.recommendationsId)) {
                 RecommendationsPresenter recommendationsPresenter = this.onRetainNonConfigurationInstance;
                 ArrayList recommendationTypes = new ArrayList<>(java.util.Arrays.asList(RecommendationKind.ADDLINE, RecommendationKind.ADDON));
                 LineUserRole userType = this.onStateChanged;

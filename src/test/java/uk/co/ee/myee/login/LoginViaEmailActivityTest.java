@@ -41,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import o.DefaultItemAnimator$MoveInfo;
+import o.HomeScreenStep;
 import o.UserDataPrefs;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.packsandaddons.SignedInServer;
@@ -197,7 +197,7 @@ public class LoginViaEmailActivityTest {
     public void loginAfterAnExpiredTokenSkipsPinSetupAndGoesHome() throws Exception {
         LoginViaEmailActivity activity = logIn(LoginViaEmailActivity.Cancellable(app, true, false), "sam@example.com", "secret");
 
-        assertEquals(DefaultItemAnimator$MoveInfo.HOME, next(activity));
+        assertEquals(HomeScreenStep.HOME, next(activity));
     }
 
     @Test

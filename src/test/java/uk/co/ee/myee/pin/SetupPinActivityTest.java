@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import o.DefaultItemAnimator$MoveInfo;
+import o.HomeScreenStep;
 import o.PinSetupPresenter;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.login.EntryScreens;
@@ -44,7 +44,7 @@ public class SetupPinActivityTest {
         SetupPinActivity activity = EntryScreens.setUpPin("1234");
 
         assertTrue(new PinSetupPresenter(app).pinSet());
-        assertEquals(DefaultItemAnimator$MoveInfo.HOME, awaitNext(activity));
+        assertEquals(HomeScreenStep.HOME, awaitNext(activity));
     }
 
     @Test
@@ -68,7 +68,7 @@ public class SetupPinActivityTest {
         assertEquals(PinPromptActivity.class.getName(), next(activity));
 
         click(activity.findViewById(R.id.skipPinSetup));
-        assertEquals(DefaultItemAnimator$MoveInfo.HOME, awaitNext(activity));
+        assertEquals(HomeScreenStep.HOME, awaitNext(activity));
         assertFalse(new PinSetupPresenter(app).pinSet());
     }
 }

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import o.AnalyticsLog;
-import o.DefaultItemAnimator$MoveInfo;
+import o.HomeScreenStep;
 import o.CustomerSegment;
 import o.LineUserRole;
 import o.LinePaymentType;
@@ -60,7 +60,7 @@ public class VersionUpgradeJourneyActivityTest {
         assertTrue(tracked(R.string.analytics_versionUpgradePayMLegalOwnerAndroid));
 
         done.performClick();
-        assertEquals(DefaultItemAnimator$MoveInfo.HOME, uk.co.ee.myee.login.EntryScreens.awaitNext(activity));
+        assertEquals(HomeScreenStep.HOME, uk.co.ee.myee.login.EntryScreens.awaitNext(activity));
     }
 
     @Test

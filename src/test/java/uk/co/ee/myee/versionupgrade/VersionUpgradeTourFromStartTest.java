@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import o.DefaultItemAnimator$MoveInfo;
+import o.HomeScreenStep;
 import uk.co.ee.myee.BuildConfig;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.launcher.LauncherActivity;
@@ -50,15 +50,15 @@ public class VersionUpgradeTourFromStartTest {
         assertEquals(app.getString(R.string.versionUpgrade_4_42_0_paymLegalOwnerConsumer_screen1_title),
                 ((android.widget.TextView) tour.findViewById(R.id.txt_title)).getText().toString());
         EntryScreens.click(tour.findViewById(R.id.page_done));
-        assertEquals(DefaultItemAnimator$MoveInfo.HOME, EntryScreens.awaitNext(tour));
+        assertEquals(HomeScreenStep.HOME, EntryScreens.awaitNext(tour));
 
         // Seen: the next start goes home.
-        assertEquals(DefaultItemAnimator$MoveInfo.HOME, start().getComponent().getClassName());
+        assertEquals(HomeScreenStep.HOME, start().getComponent().getClassName());
     }
 
     @Test
     public void aPayAsYouGoPersonHasNoTourAndGoesHome() throws Exception {
         upgradedFromAnEarlierVersion("kim.prepay@example.com");
-        assertEquals(DefaultItemAnimator$MoveInfo.HOME, start().getComponent().getClassName());
+        assertEquals(HomeScreenStep.HOME, start().getComponent().getClassName());
     }
 }

@@ -14,10 +14,10 @@ import butterknife.Unbinder;
 
 import o.ConstraintSet$Constraint;
 import o.ConstraintSet$Transform;
-import o.DefaultSpecialEffectsController$10;
-import o.DefaultSpecialEffectsController$2;
-import o.DefaultSpecialEffectsController$7;
+import o.AnalyticsStateModel;
 import o.ChargesErrorScreenParams;
+import o.PageAnalyticsData;
+import o.PageViewLogger;
 import o.Predicates$ObjectPredicate$1;
 import o.addTransition;
 import o.applyDeltaFrom;
@@ -64,9 +64,9 @@ public class PostpayAddonsFragment extends DevicePresenterFragment implements fi
     public getCoroutineContext$annotations cancel;
 
     @Inject
-    public getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> Cancellable;
+    public getDrawableFromResourceValue<PageAnalyticsData.getDefaultImpl> Cancellable;
     @Inject
-    public DefaultSpecialEffectsController$2 asInterface_4;
+    public PageViewLogger asInterface_4;
 
     private String ordersUrl;
     private Unbinder unbinder;
@@ -116,18 +116,18 @@ public class PostpayAddonsFragment extends DevicePresenterFragment implements fi
         // unbinder.
         unbinder = ButterKnife.bind(this, view);
 
-        DefaultSpecialEffectsController$10.getDefaultImpl builder = (DefaultSpecialEffectsController$10.getDefaultImpl) Cancellable.get();
+        PageAnalyticsData.getDefaultImpl builder = (PageAnalyticsData.getDefaultImpl) Cancellable.get();
         builder.onTransact = getString(R.string.analytics_paymAddons);
-        DefaultSpecialEffectsController$10 data = builder.cancel();
+        PageAnalyticsData data = builder.cancel();
 
         asInterface_4.cancel(getString(R.string.analytics_paymAddons), data);
 
         PageAnalytics helper = getDefaultImpl;
-        DefaultSpecialEffectsController$10.getDefaultImpl trackingBuilder = helper.initViewTreeOwners.get();
+        PageAnalyticsData.getDefaultImpl trackingBuilder = helper.initViewTreeOwners.get();
         trackingBuilder.onTransact = helper.getDefaultImpl(R.string.anl_planAndAddons_currentAddons_channel);
         trackingBuilder.access$001 = helper.getDefaultImpl(R.string.anl_planAndAddons_currentAddons_sub_channel);
         trackingBuilder.cancel = helper.getDefaultImpl(R.string.anl_planAndAddons_currentAddons_clickstream);
-        helper.Cancellable(R.string.anl_planAndAddons_currentAddons_state, (DefaultSpecialEffectsController$7) trackingBuilder.cancel());
+        helper.Cancellable(R.string.anl_planAndAddons_currentAddons_state, (AnalyticsStateModel) trackingBuilder.cancel());
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.dynatrace.android.callback.Callback;
 
 import o.ChangeBounds$10;
-import o.DefaultSpecialEffectsController$6;
+import o.PageViewReportingActivity;
 import o.GradientColorInflaterCompat$ColorStops;
 import o.ScreenViewSetup;
 import javax.inject.Inject;
@@ -28,7 +28,7 @@ import uk.co.ee.myee.R;
  * Subclasses supply the four views. onResume picks one from the ARG_STATE extra every time the
  * screen resumes, not only on first start.
  */
-public abstract class BaseChargesActivity extends DefaultSpecialEffectsController$6 {
+public abstract class BaseChargesActivity extends PageViewReportingActivity {
     public static final String ARG_SELECTED_USER = "selectedUserIndex";
     public static final String ARG_BILL_SUMMARY_RESPONSE = "billSummary";
     public static final String ARG_STATE = "state";

@@ -17,7 +17,7 @@ import com.dynatrace.android.callback.Callback;
 
 import java.util.List;
 
-import o.ComponentActivity$3;
+import o.AmountChecks;
 import o.BillChargeRow;
 import o.getOnlyElement;
 import o.indexOfKeyframe;
@@ -55,13 +55,13 @@ public final class ChargeAdapterDelegate extends getOnlyElement {
             String price;
             // This branch prefixes a minus to the amount format, drops the first character of the
             // value and colours both texts aqua. For example, "a12.50" is passed on as "12.50".
-            if (ComponentActivity$3.Cancellable(data.asInterface)) {
+            if (AmountChecks.Cancellable(data.asInterface)) {
                 price = Cancellable.onTransact(
                         new StringBuilder()
                                 .append("-")
                                 .append(holder.itemView.getContext().getString(R.string.global_common_amountBold))
                                 .toString(),
-                        ComponentActivity$3.Cancellable(data.asInterface) ?
+                        AmountChecks.Cancellable(data.asInterface) ?
                                 data.asInterface.substring(1) : data.asInterface).toString();
                 holder.chargePrice.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.ee_aqua));
                 holder.chargeTitle.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.ee_aqua));

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import o.ChangeBounds$10;
-import o.DefaultSpecialEffectsController$2;
 import o.BillNumberRow;
+import o.PageViewLogger;
 import o.dispatchTouchEvent;
 import javax.inject.Inject;
 import o.AccountChargesRow;
@@ -39,7 +39,7 @@ public class MonthlyPlanChargesActivity extends BaseChargesActivity implements C
     public static final String ARG_EXTRA_CHARGES = "extraCharges";
 
     @Inject
-    public DefaultSpecialEffectsController$2 analytics;
+    public PageViewLogger analytics;
     @Inject
     public NumberUserLookup contacts;
 

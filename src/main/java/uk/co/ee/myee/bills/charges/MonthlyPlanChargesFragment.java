@@ -24,12 +24,12 @@ import java.util.List;
 
 import o.AlertController$AlertParams$4;
 import o.ChangeBounds$10;
-import o.DefaultSpecialEffectsController$10;
-import o.DefaultSpecialEffectsController$2;
-import o.DefaultSpecialEffectsController$AnimationInfo;
 import o.BillChargeRow;
 import o.ChargeHelpIntents;
 import o.ChargesScreenRequest;
+import o.InjectedScreenFragment;
+import o.PageAnalyticsData;
+import o.PageViewLogger;
 import o.RequestQueueEvent;
 import o.WhatYouUsedRow;
 import o.InPlanAllowanceSummaries;
@@ -62,14 +62,14 @@ import uk.co.ee.myee.sc.ui.error.NoNetworkCoverageActivity;
  * Shows the plan charges of one bill summary as a list. It also implements ChargesListListener itself,
  * but only cancel(String, String) does anything: it opens a help screen.
  */
-public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$AnimationInfo implements ChargesListListener {
+public class MonthlyPlanChargesFragment extends InjectedScreenFragment implements ChargesListListener {
     private static final Logger LOG = LoggerFactory.getLogger(MonthlyPlanChargesFragment.class.getSimpleName());
 
     @Inject
-    public getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> analyticsBuilder;
+    public getDrawableFromResourceValue<PageAnalyticsData.getDefaultImpl> analyticsBuilder;
 
     @Inject
-    public DefaultSpecialEffectsController$2 analyticsTracker;
+    public PageViewLogger analyticsTracker;
 
     @BindView(R.id.charges_list)
     RecyclerView chargesList;
@@ -298,9 +298,9 @@ public class MonthlyPlanChargesFragment extends DefaultSpecialEffectsController$
         chargesList.setAdapter(adapter);
 
         // One analytics hit is sent every time the view is created.
-        DefaultSpecialEffectsController$10.getDefaultImpl builder = analyticsBuilder.get();
+        PageAnalyticsData.getDefaultImpl builder = analyticsBuilder.get();
         builder.onTransact = getString(R.string.analytics_billing);
-        DefaultSpecialEffectsController$10 hit = builder.cancel();
+        PageAnalyticsData hit = builder.cancel();
         analyticsTracker
                 .cancel(getString(R.string.analytics_billing_monthlyPlanCharges), hit);
 

@@ -19,7 +19,7 @@ import java.util.Collection;
 import java.util.List;
 
 import o.HelpHubPageFragment;
-import o.CollapsibleActionView;
+import o.BlankStringCheck;
 import o.Fragment$4;
 import o.Fragment$AnimationInfo;
 import o.FragmentAnim$EndViewTransitionAnimation;
@@ -262,7 +262,7 @@ public class HelpActivity extends PresenterHostActivity implements HelpMenuHost,
 
     @Override
     public final void asInterface(Multimaps$TransformedEntriesListMultimap$1 link) {
-        boolean urlEmpty = CollapsibleActionView.Cancellable(link.onTransact);
+        boolean urlEmpty = BlankStringCheck.Cancellable(link.onTransact);
         // An empty link URL does nothing and leaves the menu enabled.
         if (!urlEmpty) {
             setMenuEnabled(false);
@@ -272,7 +272,7 @@ public class HelpActivity extends PresenterHostActivity implements HelpMenuHost,
 
     @Override
     public final void asInterface(Multimaps$TransformedEntriesListMultimap helpItem) {
-        if (helpItem == null || CollapsibleActionView.Cancellable(helpItem.Cancellable)) {
+        if (helpItem == null || BlankStringCheck.Cancellable(helpItem.Cancellable)) {
             LOGGER.error("Unable to send to web, help item or url is null", new AppDataUnavailableException("Unable to send to web, help item or url is null"));
         } else if (helpItem.Cancellable.equals(getString(R.string.help_whenCanIUpgrade_title))) {
             UpgradeEligibilityPresenter upgradePresenter = this.onBackPressed;

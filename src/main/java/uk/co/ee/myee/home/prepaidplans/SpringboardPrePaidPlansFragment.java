@@ -24,7 +24,7 @@ import common.NotificationsCardPresenter;
 import common.NotificationsCardRequest;
 import common.ScreenHost;
 import o.ApiClient;
-import o.CacheBuilder$3;
+import o.PlanAllowancesCardSource;
 import o.FragmentActivity$HostCallbacks;
 import o.Multimaps$TransformedEntriesMultimap$3;
 import o.ScreenToolbarState;
@@ -180,7 +180,7 @@ public class SpringboardPrePaidPlansFragment extends FragmentActivity$HostCallba
                     holder.ctaYourAddons.setOnClickListener(v -> accept(new CardEvent(CardEvent.Type.YOUR_ADDONS, null)));
                     holder.onTransact.asInterface(args.getString("allowances-prepay"));
                     if (args.getString("self") != null) {
-                        holder.getDefaultImpl = new CacheBuilder$3(args.getString("self"));
+                        holder.getDefaultImpl = new PlanAllowancesCardSource(args.getString("self"));
                         holder.onTransact();
                     }
                     return holder;

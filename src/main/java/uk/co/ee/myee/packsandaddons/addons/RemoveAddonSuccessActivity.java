@@ -16,7 +16,7 @@ import com.dynatrace.android.callback.Callback;
 
 import java.util.Map;
 
-import o.FileUtil;
+import o.ApiDateFormatter;
 import o.Fragment$4;
 import o.FragmentManager;
 import o.AddonsScreenAnalytics;
@@ -139,8 +139,8 @@ public class RemoveAddonSuccessActivity extends PlainScreenActivity {
                         // Passes show the end date reformatted
                         Spanned message = res.cancel.Cancellable(res.onTransact.getString(R.string.paymAddons_cumulative_premiumRemoveSuccessInfoOnDate),
                                 bundleModel.asInterface,
-                                FileUtil.getDefaultImpl(bundleModel.getDefaultViewModelProviderFactory.asInterface(""),
-                                        FileUtil.cancel.DTH_MMM_YYYY));
+                                ApiDateFormatter.getDefaultImpl(bundleModel.getDefaultViewModelProviderFactory.asInterface(""),
+                                        ApiDateFormatter.cancel.DTH_MMM_YYYY));
                         successMessage = new ResultScreenTexts(res.asInterface, message, res.Cancellable);
                         break;
                     }

@@ -139,7 +139,7 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         if (c == RemoteFeatureFlags.class) return new RemoteFeatureFlags(remoteConfig);
         if (c == ForwardingListenableFuture.class) return new ForwardingListenableFuture(this, remoteConfig);
         if (c == ForwardingFuture$SimpleForwardingFuture.class) return new ForwardingFuture$SimpleForwardingFuture(remoteConfig, upgradePrompts, connectivity);
-        if (c == DefaultItemAnimator$MoveInfo.class) return new DefaultItemAnimator$MoveInfo(activity);
+        if (c == HomeScreenStep.class) return new HomeScreenStep(activity);
         if (c == AnalyticsContextData.onTransact.class) return new AnalyticsContextData.onTransact();
         if (c == PageViewTracker.class) return new PageViewTracker();
         if (c == LauncherTracker.class) return new LauncherTracker(this);
@@ -152,18 +152,18 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         if (c == SoftUpgradeTracker.class) return new SoftUpgradeTracker();
         if (c == LoggedInCheck.class) return new LoggedInCheck(session);
         if (c == HomeScreenArgs.class) return new HomeScreenArgs();
-        if (c == DelayedWorkTracker.class) return dataLoader();
+        if (c == LauncherAccountLoader.class) return dataLoader();
         if (c == LauncherPresenter.class) return new LauncherPresenter(connectivity, api, remoteConfig, session, dataLoader());
         if (c == RemoteConfigRefreshPresenter.class) return new RemoteConfigRefreshPresenter(api, remoteConfig);
         if (c == UserLogout.class) return new UserLogout(session, loginState, this);
         return provideMore(c, activity);
     }
 
-    private DelayedWorkTracker dataLoader;
+    private LauncherAccountLoader dataLoader;
 
-    private DelayedWorkTracker dataLoader() {
+    private LauncherAccountLoader dataLoader() {
         if (dataLoader == null) {
-            dataLoader = new DelayedWorkTracker(api, session);
+            dataLoader = new LauncherAccountLoader(api, session);
         }
         return dataLoader;
     }

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import o.DefaultSpecialEffectsController$AnimationInfo;
+import o.InjectedScreenFragment;
 import javax.inject.Inject;
 import o.AppTextFormatter;
 import o.PageToolbarPresenter;
@@ -24,7 +24,7 @@ import uk.co.ee.myee.R;
  * Base for success screens. Subclasses supply the title, message and button string resources and
  * the button action, and share one layout.
  */
-public abstract class BaseSuccessFragment extends DefaultSpecialEffectsController$AnimationInfo {
+public abstract class BaseSuccessFragment extends InjectedScreenFragment {
 
     @BindView
     TextView titleTextView;

@@ -16,12 +16,12 @@ import com.dynatrace.android.callback.Callback;
 import java.io.IOException;
 
 import o.CompositeOnPageChangeCallback;
-import o.DefaultSpecialEffectsController$10;
-import o.DefaultSpecialEffectsController$2;
-import o.DefaultSpecialEffectsController$6;
 import o.AddonSuccessHideDuration;
 import o.AddonSuccessHideHelpLink;
 import o.AddonSuccessReminderButtonObserver;
+import o.PageAnalyticsData;
+import o.PageViewLogger;
+import o.PageViewReportingActivity;
 import o.MapMakerInternalMap$KeyIterator;
 import o.AddonsInUseRetryClickListener;
 import o.AddonsInUseTextStyler;
@@ -48,17 +48,17 @@ import uk.co.ee.myee.login.LoginViaEmailActivity;
  * screenState records which fragment is showing and drives back navigation, the success callbacks
  * and analytics.
  */
-public class LoggingInSettingActivity extends DefaultSpecialEffectsController$6 implements AddonSuccessHideDuration, onFindViewById {
+public class LoggingInSettingActivity extends PageViewReportingActivity implements AddonSuccessHideDuration, onFindViewById {
     private static final Logger logger = LoggerFactory.getLogger("LoggingInSettingActivity");
 
     @BindView
     ViewGroup loggingInContainer;
 
     @Inject
-    public DefaultSpecialEffectsController$2 getDefaultImpl;
+    public PageViewLogger getDefaultImpl;
 
     @Inject
-    public getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> asInterface_4;
+    public getDrawableFromResourceValue<PageAnalyticsData.getDefaultImpl> asInterface_4;
 
     @Inject
     public ChargesDataAccessor initViewTreeOwners;
@@ -252,12 +252,12 @@ public class LoggingInSettingActivity extends DefaultSpecialEffectsController$6 
 
     // Reports the analytics screen matching the current state.
     public final void x_() {
-        DefaultSpecialEffectsController$10.getDefaultImpl builder = this.asInterface_4.get();
+        PageAnalyticsData.getDefaultImpl builder = this.asInterface_4.get();
         // The event's onTransact is always the settings screen name. Only the reported screen name
         // varies by state.
         builder.onTransact = getString(R.string.analytics_settings);
-        DefaultSpecialEffectsController$10 analyticsEvent = builder.cancel();
-        DefaultSpecialEffectsController$2 tracker = this.getDefaultImpl;
+        PageAnalyticsData analyticsEvent = builder.cancel();
+        PageViewLogger tracker = this.getDefaultImpl;
         String string;
         // LOGGING_IN_STATE, PIN_TURN_ON_STATE and any other state fall back to the general
         // settings name.

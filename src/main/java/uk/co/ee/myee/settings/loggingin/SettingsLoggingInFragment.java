@@ -16,10 +16,10 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import o.CompositeOnPageChangeCallback;
-import o.DefaultSpecialEffectsController$10;
-import o.DefaultSpecialEffectsController$2;
 import o.AddonSuccessHideDuration;
 import o.AddonSuccessShowPartnerAppText;
+import o.PageAnalyticsData;
+import o.PageViewLogger;
 import javax.inject.Inject;
 import o.AcceptDeclineNoticeDialog;
 import o.HomeTabsStateCombiner;
@@ -61,10 +61,10 @@ public class SettingsLoggingInFragment extends AddonSuccessShowPartnerAppText {
     public getPendingJobIds access$001;
 
     @Inject
-    public DefaultSpecialEffectsController$2 Cancellable;
+    public PageViewLogger Cancellable;
 
     @Inject
-    public getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> onTransact;
+    public getDrawableFromResourceValue<PageAnalyticsData.getDefaultImpl> onTransact;
 
     @Inject
     public CompositeOnPageChangeCallback addOnContextAvailableListener;
@@ -159,8 +159,8 @@ public class SettingsLoggingInFragment extends AddonSuccessShowPartnerAppText {
      * takes a fresh builder from onTransact.
      */
     private void trackFingerprintState(boolean isDeactivation) {
-        DefaultSpecialEffectsController$10.getDefaultImpl builder;
-        DefaultSpecialEffectsController$10 analyticsEvent;
+        PageAnalyticsData.getDefaultImpl builder;
+        PageAnalyticsData analyticsEvent;
         if (!isDeactivation) {
             builder = onTransact.get();
             builder.onTransact = getString(R.string.anl_settings_loadLoggingInView_channel);

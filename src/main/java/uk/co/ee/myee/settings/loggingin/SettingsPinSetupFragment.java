@@ -14,11 +14,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import o.DefaultSpecialEffectsController$10;
-import o.DefaultSpecialEffectsController$2;
 import o.AddonSuccessHideDuration;
 import o.AddonSuccessShowDuration;
 import o.AddonSuccessShowPartnerAppText;
+import o.PageAnalyticsData;
+import o.PageViewLogger;
 import o.ScreenViewSetup;
 import javax.inject.Inject;
 import o.PlanTabRetryListener;
@@ -52,10 +52,10 @@ public class SettingsPinSetupFragment extends AddonSuccessShowPartnerAppText {
     public removeIfEmpty initViewTreeOwners;
 
     @Inject
-    public getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> onTransact;
+    public getDrawableFromResourceValue<PageAnalyticsData.getDefaultImpl> onTransact;
 
     @Inject
-    public DefaultSpecialEffectsController$2 asInterface;
+    public PageViewLogger asInterface;
 
     public String ComponentActivity;
 
@@ -78,9 +78,9 @@ public class SettingsPinSetupFragment extends AddonSuccessShowPartnerAppText {
         super.onCreateView(inflater, container, savedInstanceState);
 
         // The setup analytics event is sent on every onCreateView.
-        DefaultSpecialEffectsController$10.getDefaultImpl builder = onTransact.get();
+        PageAnalyticsData.getDefaultImpl builder = onTransact.get();
         builder.onTransact = getString(R.string.analytics_settings);
-        DefaultSpecialEffectsController$10 analyticsEvent = builder.cancel();
+        PageAnalyticsData analyticsEvent = builder.cancel();
 
         asInterface.cancel(getString(R.string.analytics_settings_loggingInPinSetUp), analyticsEvent);
 

@@ -18,8 +18,8 @@ import com.google.android.material.snackbar.Snackbar;
 
 import o.ChangeBounds$7;
 import o.CompositeOnPageChangeCallback;
-import o.DefaultSpecialEffectsController$10;
-import o.DefaultSpecialEffectsController$7;
+import o.PageAnalyticsData;
+import o.AnalyticsStateModel;
 import o.DialogFragment;
 import o.ExploreByTouchHelper$MyNodeProvider;
 import o.AddonSuccessHideVatCaption;
@@ -224,12 +224,12 @@ public class NotificationsActivity extends DialogFragment {
     @Override
     public final void x_() {
         final PageAnalytics repeat = this.presenter;
-        final DefaultSpecialEffectsController$10.getDefaultImpl builder = repeat.initViewTreeOwners.get();
+        final PageAnalyticsData.getDefaultImpl builder = repeat.initViewTreeOwners.get();
         builder.cancel = repeat.getDefaultImpl(R.string.anl_userPermissions_privacyAndMarketing_notificationsState_clickstream);
         builder.onTransact = repeat.getDefaultImpl(R.string.anl_userPermissions_privacyAndMarketing_notificationsState_channel);
         builder.access$001 = repeat.getDefaultImpl(R.string.anl_userPermissions_privacyAndMarketing_notificationsState_sub_channel);
         repeat.Cancellable(R.string.anl_userPermissions_privacyAndMarketing_notificationsState_state,
-                (DefaultSpecialEffectsController$7) builder.cancel());
+                (AnalyticsStateModel) builder.cancel());
     }
 
     public static void invokeAction(setImageTintMode invokable) {

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import o.TopUpTabsHost;
-import o.CollapsibleActionView;
+import o.BlankStringCheck;
 import o.FragmentAnim$EndViewTransitionAnimation;
 import o.FragmentManager$4;
 import o.ArgumentChecks;
@@ -136,9 +136,9 @@ public class RecurringTopUpDetailsFragment extends InjectedPresenterFragment {
     super.onViewCreated(view, savedInstanceState);
     // The callback is handed to the presenter before any request is started below.
     asInterface(new ViewCallback(), this.presenter);
-    // When the number is absent, or CollapsibleActionView.Cancellable rejects its value, no
+    // When the number is absent, or BlankStringCheck.Cancellable rejects its value, no
     // request is made. Control goes back to the tab listener.
-    if (!this.msisdn.onTransact() || CollapsibleActionView.Cancellable(this.msisdn.Cancellable())) {
+    if (!this.msisdn.onTransact() || BlankStringCheck.Cancellable(this.msisdn.Cancellable())) {
       TopUpTabsHost tabListener2 = this.tabListener;
       if (tabListener2 != null) {
         tabListener2.asInterface();

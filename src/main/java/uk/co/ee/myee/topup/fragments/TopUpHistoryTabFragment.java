@@ -22,10 +22,10 @@ import com.google.android.material.snackbar.Snackbar;
 import java.util.List;
 
 import o.TopUpTabsHost;
-import o.ExecutionList;
 import o.HtmlTextFormatter;
-import o.TopUpHistoryAdapter;
 import o.PrepayBalancePresenter;
+import o.TopUpHistoryAdapter;
+import o.TopUpHistoryView;
 import javax.inject.Inject;
 import o.TopUpBalanceRetryListener;
 import o.KeyboardAndSnackbarHelper;
@@ -78,7 +78,7 @@ public class TopUpHistoryTabFragment extends InjectedPresenterFragment {
     private TopUpTabsHost tabListener;
     private Snackbar currentBalanceSnackbar;
     private Snackbar topUpHistorySnackbar;
-    private ExecutionList historyCallback = new ExecutionList() {
+    private TopUpHistoryView historyCallback = new TopUpHistoryView() {
         @Override
         public final void onTransact(List<TopUpHistoryEntry> historyList) {
             // Hides the empty-state view before the list is filled, so a later successful load

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import o.DefaultItemAnimator$MoveInfo;
+import o.HomeScreenStep;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.launcher.LauncherActivity;
 import uk.co.ee.myee.login.EntryScreens;
@@ -43,7 +43,7 @@ public class PinPromptActivityTest {
         click(prompt.findViewById(R.id.setup_cta));
         assertEquals(SetupPinActivity.class.getName(), next(prompt));
         click(prompt.findViewById(R.id.decline_cta));
-        assertEquals(DefaultItemAnimator$MoveInfo.HOME, awaitNext(prompt));
+        assertEquals(HomeScreenStep.HOME, awaitNext(prompt));
         assertTrue(new o.LoginStatePreferences(app).onRetainCustomNonConfigurationInstance());
     }
 
@@ -51,7 +51,7 @@ public class PinPromptActivityTest {
     public void theLauncherTellsAUserWithAPinOnceThenGoesHome() throws Exception {
         api.server.addAccount("sam@example.com", "secret", "Sam");
         new o.SignedInUserSession(app).save(api.server.tokenFor("sam@example.com"), "Sam");
-        assertEquals(DefaultItemAnimator$MoveInfo.HOME, awaitNext(EntryScreens.setUpPin("1234")));
+        assertEquals(HomeScreenStep.HOME, awaitNext(EntryScreens.setUpPin("1234")));
         Intent start = new Intent(Intent.ACTION_MAIN).setClassName(app, LauncherActivity.class.getName());
 
         LauncherActivity launcher = open(start);
@@ -60,7 +60,7 @@ public class PinPromptActivityTest {
         PinPromptActivity prompt = open(next);
         assertEquals("Your PIN", ((TextView) prompt.findViewById(R.id.title)).getText().toString());
         click(prompt.findViewById(R.id.ok_cta));
-        assertEquals(DefaultItemAnimator$MoveInfo.HOME, awaitNext(prompt));
+        assertEquals(HomeScreenStep.HOME, awaitNext(prompt));
 
         LauncherActivity again = open(start);
         EntryScreens.await(() -> shadowOf(again).peekNextStartedActivity() != null);

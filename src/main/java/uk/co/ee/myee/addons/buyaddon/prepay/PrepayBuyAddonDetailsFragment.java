@@ -16,8 +16,8 @@ import butterknife.Unbinder;
 
 import java.util.Map;
 
-import o.CollapsibleActionView;
-import o.DefaultItemAnimator$MoveInfo;
+import o.BlankStringCheck;
+import o.HomeScreenStep;
 import o.FragmentAnim$EndViewTransitionAnimation;
 import o.WhatsNewItemOpener;
 import o.PrepayBalancePresenter;
@@ -105,7 +105,7 @@ public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment imp
     @Inject
     public PrepayBalancePresenter subscription;
     @Inject
-    public Provider<DefaultItemAnimator$MoveInfo> router;
+    public Provider<HomeScreenStep> router;
     @Inject
     public LoginStatePreferences session;
     @Inject
@@ -219,10 +219,10 @@ public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment imp
                 this.vatLabelTextView.setText(options.getLifecycle);
             }
         }
-        // Tracking runs only when CollapsibleActionView.Cancellable returns false for the addon
+        // Tracking runs only when BlankStringCheck.Cancellable returns false for the addon
         // name, the category and the icon URL. This holds apart from whether the views above were
         // filled.
-        if (this.addonState.onTransact() && !CollapsibleActionView.Cancellable(this.addonState.Cancellable().handleOnBackPressed) && !CollapsibleActionView.Cancellable(this.categoryName) && !CollapsibleActionView.Cancellable(this.iconUrl)) {
+        if (this.addonState.onTransact() && !BlankStringCheck.Cancellable(this.addonState.Cancellable().handleOnBackPressed) && !BlankStringCheck.Cancellable(this.categoryName) && !BlankStringCheck.Cancellable(this.iconUrl)) {
             AnalyticsStateTracker tracker = this.tracker;
             String category = this.categoryName;
             String product = this.addonState.Cancellable().handleOnBackPressed;
@@ -288,7 +288,7 @@ public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment imp
     public final void onPurchase() {
         // Without a presenter, an addon or a category that passes the check, the purchase is
         // dropped silently.
-        if (this.presenter.onTransact() && this.addonState.onTransact() && !CollapsibleActionView.Cancellable(this.categoryName)) {
+        if (this.presenter.onTransact() && this.addonState.onTransact() && !BlankStringCheck.Cancellable(this.categoryName)) {
             this.presenter.Cancellable().asInterface(this.categoryName, this.addonState.Cancellable().handleOnBackPressed, this.addonState.Cancellable().getDefaultViewModelProviderFactory, this.addonState.Cancellable().run);
         }
     }
@@ -297,7 +297,7 @@ public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment imp
     public final void onPurchase(PaygAddonStartDay pickedDate) {
         // Uses the same guard as the overload without arguments. Here the picked date, icon URL
         // and PREPAY go into the request as well.
-        if (this.presenter.onTransact() && this.addonState.onTransact() && !CollapsibleActionView.Cancellable(this.categoryName)) {
+        if (this.presenter.onTransact() && this.addonState.onTransact() && !BlankStringCheck.Cancellable(this.categoryName)) {
             Multimaps$FilteredMultimap$AsMap$KeySet request = PrepayBoughtAddonFactory.cancel(pickedDate, this.iconUrl, LinePaymentType.PREPAY, this.categoryName, this.addonState.Cancellable().ComponentActivity$3, this.addonState.Cancellable().access$001, this.addonState.Cancellable().ComponentActivity$NonConfigurationInstances, this.addonState.Cancellable().run);
             this.presenter.Cancellable().asInterface(request);
         }
@@ -318,10 +318,10 @@ public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment imp
 
     /**
      * Callers pass the dialog title as balance. The result is true only when that title, the addon
-     * name, the category and the icon URL all pass CollapsibleActionView.Cancellable.
+     * name, the category and the icon URL all pass BlankStringCheck.Cancellable.
      */
     private boolean isEligible(String balance) {
-        return this.addonState.onTransact() && !CollapsibleActionView.Cancellable(this.addonState.Cancellable().handleOnBackPressed) && !CollapsibleActionView.Cancellable(this.categoryName) && !CollapsibleActionView.Cancellable(balance) && !CollapsibleActionView.Cancellable(this.iconUrl);
+        return this.addonState.onTransact() && !BlankStringCheck.Cancellable(this.addonState.Cancellable().handleOnBackPressed) && !BlankStringCheck.Cancellable(this.categoryName) && !BlankStringCheck.Cancellable(balance) && !BlankStringCheck.Cancellable(this.iconUrl);
     }
 
     /**
@@ -339,8 +339,8 @@ public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment imp
         public final void onAddonSelected(String highlightedText) {
             // No dialog is shown unless the addon is present and both its
             // getDefaultViewModelProviderFactory value and highlightedText pass
-            // CollapsibleActionView.Cancellable.
-            if (!this.fragment.addonState.onTransact() || CollapsibleActionView.Cancellable(this.fragment.addonState.Cancellable().getDefaultViewModelProviderFactory) || CollapsibleActionView.Cancellable(highlightedText)) {
+            // BlankStringCheck.Cancellable.
+            if (!this.fragment.addonState.onTransact() || BlankStringCheck.Cancellable(this.fragment.addonState.Cancellable().getDefaultViewModelProviderFactory) || BlankStringCheck.Cancellable(highlightedText)) {
                 return;
             }
             String balance = this.fragment.addonState.Cancellable().getDefaultViewModelProviderFactory;
@@ -452,7 +452,7 @@ public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment imp
         @Override
         public final void onConfirm() {
             if (this.eligible) {
-                DefaultItemAnimator$MoveInfo router = this.fragment.router.get();
+                HomeScreenStep router = this.fragment.router.get();
                 // This field is written on the injected navigationRequest itself, so it must be
                 // set before the router receives the object.
                 this.fragment.navigationRequest.getLastCustomNonConfigurationInstance = TopUpTabFragment.InputType.SELECT;

@@ -22,9 +22,9 @@ import butterknife.Unbinder;
 import com.google.android.material.snackbar.Snackbar;
 
 import o.AbstractCache$SimpleStatsCounter;
-import o.DefaultSpecialEffectsController$10;
-import o.DefaultSpecialEffectsController$2;
-import o.DefaultSpecialEffectsController$AnimationInfo;
+import o.PageAnalyticsData;
+import o.PageViewLogger;
+import o.InjectedScreenFragment;
 import o.DefaultSpecialEffectsController$SpecialEffectsInfo;
 import o.ExploreByTouchHelper$MyNodeProvider;
 import o.Fade;
@@ -79,7 +79,7 @@ import uk.co.ee.myee.launcher.LauncherActivity;
  * Success screen shown after an add-on purchase. It reads the model from its arguments, builds
  * every text once into a getStateTransition, and then shows or hides each view from it.
  */
-public class AddonBoughtSuccessDetailedFragment extends DefaultSpecialEffectsController$AnimationInfo {
+public class AddonBoughtSuccessDetailedFragment extends InjectedScreenFragment {
 
     private static final String BUNDLE_MODEL_KEY = "BUNDLE_MODEL_KEY";
     private static final String ADD_REMINDER_DIALOG_TAG = "addReminderDialogTag";
@@ -133,9 +133,9 @@ public class AddonBoughtSuccessDetailedFragment extends DefaultSpecialEffectsCon
     @BindView
     TextView costItem;
     @Inject
-    public DefaultSpecialEffectsController$2 Cancellable;
+    public PageViewLogger Cancellable;
     @Inject
-    public getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> initViewTreeOwners;
+    public getDrawableFromResourceValue<PageAnalyticsData.getDefaultImpl> initViewTreeOwners;
     @Inject
     public PageToolbarPresenter addContentView;
     @Inject
@@ -489,9 +489,9 @@ public class AddonBoughtSuccessDetailedFragment extends DefaultSpecialEffectsCon
         // Any model that is not postpay takes the else branch. There the reminder also rechecks
         // isPrepay, so a model that is neither does nothing here.
         if (model.getActivityResultRegistry.isPostpay()) {
-            DefaultSpecialEffectsController$10.getDefaultImpl eventBuilder = initViewTreeOwners.get();
+            PageAnalyticsData.getDefaultImpl eventBuilder = initViewTreeOwners.get();
             eventBuilder.onTransact = getString(R.string.analytics_paymAddons);
-            DefaultSpecialEffectsController$10 event = eventBuilder.cancel();
+            PageAnalyticsData event = eventBuilder.cancel();
             Cancellable.cancel(getString(R.string.analytics_paymAddons), event);
         } else {
             addTransition priceOptional = addTransition.onTransact(model.initViewTreeOwners);

@@ -29,7 +29,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.List;
 
-import o.FileUtil;
+import o.ApiDateFormatter;
 import o.FragmentManager;
 import o.FamilyManagementHost;
 import o.UnbilledUsagePresenter;
@@ -240,8 +240,8 @@ public class CurrentUsageBottomTabFragment extends InjectedPresenterFragment
         // The Unbinder is kept so onDestroyView can release these bindings. Binding must happen
         // before any bound view below is touched.
         unbinder = ButterKnife.bind(this, view);
-        String isoDate = FileUtil.getDefaultImpl(account.getAllowanceRefreshDate(),
-                FileUtil.cancel.DTH);
+        String isoDate = ApiDateFormatter.getDefaultImpl(account.getAllowanceRefreshDate(),
+                ApiDateFormatter.cancel.DTH);
         Spanned textForRefresh = stringFormatter.Cancellable(getString(R.string.currentUsage_allowancesShared_allowancesInfo), isoDate);
         tvRefreshDate.setText(textForRefresh);
 
@@ -657,8 +657,8 @@ public class CurrentUsageBottomTabFragment extends InjectedPresenterFragment
         } else {
             KeyboardAndSnackbarHelper.onTransact(true, txtPeriod);
 
-            String formattedStartDate = FileUtil.getDefaultImpl(result.Cancellable, FileUtil.cancel.DTH_MMM);
-            String formattedEndDate = FileUtil.getDefaultImpl(result.asInterface, FileUtil.cancel.DTH_MMM_YYYY);
+            String formattedStartDate = ApiDateFormatter.getDefaultImpl(result.Cancellable, ApiDateFormatter.cancel.DTH_MMM);
+            String formattedEndDate = ApiDateFormatter.getDefaultImpl(result.asInterface, ApiDateFormatter.cancel.DTH_MMM_YYYY);
 
             Spanned periodText = stringFormatter.Cancellable(getString(R.string.springboard_paymL2Tabs_dateRange),
                     formattedStartDate, formattedEndDate);

@@ -27,11 +27,11 @@ import java.util.List;
 import java.util.Map;
 
 import o.OwnUpgradeEligibilityParser;
-import o.CollapsibleActionView;
-import o.ExifInterface;
-import o.ExploreByTouchHelper$1;
-import o.ExploreByTouchHelper$2;
-import o.ExploreByTouchHelper$MyNodeProvider;
+import o.BlankStringCheck;
+import o.PlanTabBannersPresenter;
+import o.UpgradeBannerDetailsListener;
+import o.PlanTabErrorRetryListener;
+import o.AddonsCountLabelSetter;
 import o.FocusStrategy;
 import o.FocusStrategy$SequentialComparator;
 import o.Fragment$AnimationInfo;
@@ -157,7 +157,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
     @Inject
     public BrowserHandover access$001;
     @Inject
-    public ExifInterface getDefaultViewModelProviderFactory;
+    public PlanTabBannersPresenter getDefaultViewModelProviderFactory;
     private Unbinder unbinder;
     public FamilyManagementHost getLifecycle;
     private String userName;
@@ -288,7 +288,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
         super.onResume();
         // Banners are requested only for the legal owner, and again on every resume.
         if (this.onCreate.isLegalOwner()) {
-            ExifInterface bannerPresenter = this.getDefaultViewModelProviderFactory;
+            PlanTabBannersPresenter bannerPresenter = this.getDefaultViewModelProviderFactory;
             String firstName = this.userName;
             boolean smallBusiness = this.onCreate.isSmallBusiness();
             PlanTabBannersView bannerView = bannerPresenter.asInterface;
@@ -298,7 +298,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
             WhatsNewSource subscriptions = bannerPresenter.Cancellable;
             WhatsNewSectionPresenter presenter = (WhatsNewSectionPresenter) bannerPresenter;
             PlanTabBannersView observerView = bannerPresenter.asInterface;
-            subscriptions.subscribe((WhatsNewAnswerObserver) new ExifInterface.onTransact(presenter, observerView,
+            subscriptions.subscribe((WhatsNewAnswerObserver) new PlanTabBannersPresenter.onTransact(presenter, observerView,
                     bannerPresenter.onTransact, bannerPresenter.cancel, firstName, smallBusiness));
         }
     }
@@ -382,7 +382,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
                 titleConsumer.accept(title.Cancellable());
             }
             setTag info = setTag.getDefaultImpl(addons.getDefaultImpl);
-            getLifecycleCallbacksDispatcher infoConsumer = new ExploreByTouchHelper$MyNodeProvider(this);
+            getLifecycleCallbacksDispatcher infoConsumer = new AddonsCountLabelSetter(this);
             if (info.onTransact()) {
                 infoConsumer.accept(info.Cancellable());
             }
@@ -497,7 +497,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
         // callbacks. Any other throwable opens the error screen directly.
         if (ErrorCodeChecks.isValidError(th)) {
             BaseError error = (BaseError) th;
-            ExploreByTouchHelper$2 retryListener = new ExploreByTouchHelper$2(this);
+            PlanTabErrorRetryListener retryListener = new PlanTabErrorRetryListener(this);
             View anchorView = ((FragmentHostScreen) getActivity()).onTransact();
             Resources resources = getResources();
             error.handleError(new PlanAndAddonsBottomTabFragment$4(this, anchorView, resources, error, retryListener));
@@ -607,11 +607,11 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
                     currentPlanName);
             contextData.Cancellable(analytics.getDefaultImpl(R.string.anl_springboardL2_planandaddonstab_personal_eligibility_key),
                     personalEligibility);
-            if (!CollapsibleActionView.Cancellable(earlyUpgradeFee)) {
+            if (!BlankStringCheck.Cancellable(earlyUpgradeFee)) {
                 contextData.Cancellable(analytics.getDefaultImpl(R.string.anl_springboardL2_keys_early_upgrade_fee_key),
                         earlyUpgradeFee);
             }
-            if (!CollapsibleActionView.Cancellable(earlyUpgradeNextDate)) {
+            if (!BlankStringCheck.Cancellable(earlyUpgradeNextDate)) {
                 contextData.Cancellable(analytics.getDefaultImpl(R.string.anl_springboardL2_keys_early_upgrade_next_date_key),
                         earlyUpgradeNextDate);
             }
@@ -674,7 +674,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
                         onClickListener = new UpgradeNowClickListener(this, upgradeBanner);
                         break;
                     case VIEW_UPGRADE_DETAILS:
-                        onClickListener = new ExploreByTouchHelper$1(this);
+                        onClickListener = new UpgradeBannerDetailsListener(this);
                         break;
                     case CHECK_ANNUAL_UPGRADE:
                         onClickListener = new AnnualUpgradeClickListener(this, upgradeBanner);

@@ -47,7 +47,7 @@ import o.ClaimBoostsModel;
 import o.ClaimBoostsRetry;
 import o.ClaimCallback;
 import o.ClaimSuccessActivity;
-import o.Combiner;
+import o.BoostsTabCountsCombiner;
 import o.ContextHost;
 import o.CurrentBoostsContract;
 import o.CurrentBoostsRetry;
@@ -516,7 +516,7 @@ public class BoostBottomTabFragment extends BaseFragment implements Callbacks.Li
                 loader.boostsRequest.url = loader.urlProvider.getUrl("boosts");
                 Single stamps = loader.stampsRequest.schedulerPreparedSingle();
                 Single boosts = loader.boostsRequest.schedulerPreparedSingle();
-                Combiner combiner = loader.combiner;
+                BoostsTabCountsCombiner combiner = loader.combiner;
                 Single.zip(stamps, boosts, (first, second) -> combiner.combine(first, second))
                         .subscribe(new BoostsObserver(loader), UnhandledErrorLogger.DEFAULT);
             } catch (AppUrlMissingException e) {

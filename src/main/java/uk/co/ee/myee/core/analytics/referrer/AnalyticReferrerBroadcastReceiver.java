@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import o.DefaultSpecialEffectsController$2;
+import o.PageViewLogger;
 import javax.inject.Inject;
 
 import org.slf4j.Logger;
@@ -15,7 +15,7 @@ public class AnalyticReferrerBroadcastReceiver extends BroadcastReceiver {
     private static final Logger LOGGER = LoggerFactory.getLogger("AnalyticReferrerBroadcastReceiver");
 
     @Inject
-    public DefaultSpecialEffectsController$2 analyticProvider;
+    public PageViewLogger analyticProvider;
 
 
     @Override

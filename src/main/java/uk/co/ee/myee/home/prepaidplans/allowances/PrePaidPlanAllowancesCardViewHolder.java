@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import o.CacheBuilder$1;
-import o.CacheBuilder$2;
-import o.CacheBuilder$3;
-import o.CacheBuilder$NullListener;
 import o.CardErrorHandler;
 import o.ErrorScreenParams;
+import o.PlanAllowancesCardRows;
+import o.PlanAllowancesCardSource;
+import o.PlanAllowancesCardView;
+import o.PlanCost;
 import o.ErrorCodeChecks;
 import o.LinkAndHelpNavigator;
 import o.getLifecycleCallbacksDispatcher;
@@ -47,7 +47,7 @@ import uk.co.ee.myee.sc.ui.error.ErrorActivity;
  * Card holder for prepaid plan allowances. It fills the data, calls and text rows and keeps
  * separate state layouts for the allowances area and the plan area.
  */
-public class PrePaidPlanAllowancesCardViewHolder extends RecyclerView.ViewHolder implements CacheBuilder$1 {
+public class PrePaidPlanAllowancesCardViewHolder extends RecyclerView.ViewHolder implements PlanAllowancesCardView {
 
     @SuppressWarnings("unused")
     private static final Logger log = LoggerFactory.getLogger(PrePaidPlanAllowancesCardViewHolder.class.getSimpleName());
@@ -102,7 +102,7 @@ public class PrePaidPlanAllowancesCardViewHolder extends RecyclerView.ViewHolder
 
     public PrepaidAllowancesPresenter onTransact;
 
-    public CacheBuilder$3 getDefaultImpl;
+    public PlanAllowancesCardSource getDefaultImpl;
 
     public AllowancesCardAnalytics asInterface;
 
@@ -138,7 +138,7 @@ public class PrePaidPlanAllowancesCardViewHolder extends RecyclerView.ViewHolder
 
         setTag planResultMaybe = setTag.getDefaultImpl(getDefaultImpl);
         if (planResultMaybe.onTransact()) {
-            onTransact.Cancellable(((CacheBuilder$3) planResultMaybe.Cancellable()).onTransact);
+            onTransact.Cancellable(((PlanAllowancesCardSource) planResultMaybe.Cancellable()).onTransact);
         }
 
     }
@@ -148,7 +148,7 @@ public class PrePaidPlanAllowancesCardViewHolder extends RecyclerView.ViewHolder
      * objects are created even when they are not used.
      */
     @Override
-    public final void Cancellable(CacheBuilder$2 allowancesModel) {
+    public final void Cancellable(PlanAllowancesCardRows allowancesModel) {
 
         // An earlier error left the layout invisible; the allowances show it again.
         allowancesStateLayout.setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public class PrePaidPlanAllowancesCardViewHolder extends RecyclerView.ViewHolder
      * the other takes its fallback.
      */
     @Override
-    public final void Cancellable(CacheBuilder$NullListener costListener) {
+    public final void Cancellable(PlanCost costListener) {
 
         setTag cost = setTag.getDefaultImpl(costListener.getDefaultImpl);
         getLifecycleCallbacksDispatcher costConsumer = new PlanReviewDateSetter(this);

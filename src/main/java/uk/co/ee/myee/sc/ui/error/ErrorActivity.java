@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.dynatrace.android.callback.Callback;
 
-import o.CollapsibleActionView;
+import o.BlankStringCheck;
 import o.FragmentManager;
 import o.ErrorScreenIcon;
 import o.ErrorScreenParams;
@@ -108,7 +108,7 @@ public class ErrorActivity extends PlainScreenActivity {
             String errorMessage = params.access$001;
             String actionText = params.cancel;
             ErrorScreenIcon iconType = params.getDefaultViewModelProviderFactory;
-            if (!CollapsibleActionView.Cancellable(params.asInterface)) {
+            if (!BlankStringCheck.Cancellable(params.asInterface)) {
                 this.errorCode = setTag.onTransact(params.asInterface);
             }
 
@@ -121,9 +121,9 @@ public class ErrorActivity extends PlainScreenActivity {
             String titleWithName = params.getDefaultImpl;
             // Title precedence: titleWithName formatted with the name when both pass the check,
             // else the plain title, else the layout text.
-            if (!CollapsibleActionView.Cancellable(titleWithName) && !CollapsibleActionView.Cancellable(name)) {
+            if (!BlankStringCheck.Cancellable(titleWithName) && !BlankStringCheck.Cancellable(name)) {
                 this.titleText.setText(this.getDefaultImpl.Cancellable(String.format(titleWithName, name)));
-            } else if (!CollapsibleActionView.Cancellable(title)) {
+            } else if (!BlankStringCheck.Cancellable(title)) {
                 this.titleText.setText(this.getDefaultImpl.Cancellable(title));
             }
 
@@ -169,7 +169,7 @@ public class ErrorActivity extends PlainScreenActivity {
         // A missing analytics state does not block the screen. It is logged with an exception so
         // the stack trace shows the caller. This runs on every start, so it repeats after
         // returning to the screen.
-        if (CollapsibleActionView.Cancellable(this.analyticsState)) {
+        if (BlankStringCheck.Cancellable(this.analyticsState)) {
             String errorMsg = "Analytics state was not provided to the generic error activity/Please examine Stacktrace and amend.";
             if (this.errorCode.onTransact()) {
                 StringBuilder sb = new StringBuilder();
@@ -189,7 +189,7 @@ public class ErrorActivity extends PlainScreenActivity {
         FragmentManager state = builder.asInterface();
         String pageName = this.analyticsState;
         // Falls back to the generic error page name under the same check onStart uses.
-        if (CollapsibleActionView.Cancellable(this.analyticsState)) {
+        if (BlankStringCheck.Cancellable(this.analyticsState)) {
             pageName = getString(R.string.analytics_errors_genericErrorV2);
         }
         this.Cancellable.asInterface(pageName, state);

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.dynatrace.android.callback.Callback;
 
-import o.CollapsibleActionView;
+import o.BlankStringCheck;
 import o.FragmentManager;
 import o.HtmlTextFormatter;
 import o.NoCoverageTracker;
@@ -103,7 +103,7 @@ public class NoNetworkCoverageActivity extends PlainScreenActivity {
         String titleWithName = getString(R.string.errors_noNetworkV2_title_incl_name);
         // Uses the plain title when the name fails the check; otherwise the name is passed with
         // titleWithName.
-        this.errorTitle.setText(CollapsibleActionView.Cancellable(name) ? this.Cancellable.Cancellable(title)
+        this.errorTitle.setText(BlankStringCheck.Cancellable(name) ? this.Cancellable.Cancellable(title)
                 : this.Cancellable.Cancellable(titleWithName, name));
         this.imageView.setImageResource(R.drawable.no_signal_xl);
         this.commonInfo.setText(this.Cancellable.Cancellable(getString(R.string.errors_noNetworkV2_info)));

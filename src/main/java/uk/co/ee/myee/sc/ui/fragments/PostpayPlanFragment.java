@@ -34,7 +34,7 @@ import o.ActionProvider;
 import o.PlanSectionsBuilder;
 import o.AddLineOfferClickHandler;
 import o.PostpayPlanPresenter;
-import o.CollapsibleActionView;
+import o.BlankStringCheck;
 import o.ForwardingMap$StandardValues;
 import o.ForwardingMapEntry;
 import o.ForwardingMultiset;
@@ -1103,12 +1103,12 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
             contextData.Cancellable(planAnalytics.getDefaultImpl(R.string.anl_planAndAddons_plan_contract_end_date_key), contractEndDate);
             contextData.Cancellable(planAnalytics.getDefaultImpl(R.string.anl_planAndAddons_plan_plan_length_key), planLength);
             contextData.Cancellable(planAnalytics.getDefaultImpl(R.string.anl_planAndAddons_plan_personal_eligibility_key), personalEligibility);
-            // The fee and next-date keys are left out when CollapsibleActionView.Cancellable
+            // The fee and next-date keys are left out when BlankStringCheck.Cancellable
             // returns true for them; the other keys are always sent.
-            if (!CollapsibleActionView.Cancellable(earlyUpgradeFee)) {
+            if (!BlankStringCheck.Cancellable(earlyUpgradeFee)) {
                 contextData.Cancellable(planAnalytics.getDefaultImpl(R.string.anl_planAndAddons_keys_early_upgrade_fee_key), earlyUpgradeFee);
             }
-            if (!CollapsibleActionView.Cancellable(earlyUpgradeNextDate)) {
+            if (!BlankStringCheck.Cancellable(earlyUpgradeNextDate)) {
                 contextData.Cancellable(planAnalytics.getDefaultImpl(R.string.anl_planAndAddons_keys_early_upgrade_next_date_key), earlyUpgradeNextDate);
             }
             AnalyticsContextMap additionalContextData = AnalyticsContextMap.asInterface(contextData.onTransact, contextData.cancel);

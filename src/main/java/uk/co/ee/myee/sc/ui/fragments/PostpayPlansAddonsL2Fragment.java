@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
 
-import o.CollapsibleActionView;
+import o.BlankStringCheck;
 import o.FragmentActivity$HostCallbacks;
 import o.Iterables$10$1;
 import o.PlansAddonsContactsGrantedTask;
@@ -221,7 +221,7 @@ public class PostpayPlansAddonsL2Fragment extends FragmentActivity$HostCallbacks
 
         // The profile image and permission steps run only when this check on the MSISDN returns
         // false.
-        if (!CollapsibleActionView.Cancellable(subscription.getMsisdn())) {
+        if (!BlankStringCheck.Cancellable(subscription.getMsisdn())) {
             final String profileUrl = imageLoader.getDefaultImpl
                     (subscription.getMsisdn(), R.drawable.avatar_m).Cancellable;
             requestData.getDefaultImpl = titleFormatter.Cancellable(profileUrl);

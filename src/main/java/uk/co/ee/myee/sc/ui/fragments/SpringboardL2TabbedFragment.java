@@ -30,7 +30,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.ExploreByTouchHelper;
+import o.HomeTabsPresenters;
 import o.FocusStrategy$CollectionAdapter;
 import o.Fragment$AnimationInfo;
 import io.reactivex.Flowable;
@@ -319,7 +319,7 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
             }
 
             // Load boosts for prepay, otherwise subscription, upgrade and add-on data
-            ExploreByTouchHelper helper = springboardHelper;
+            HomeTabsPresenters helper = springboardHelper;
             Subscription loadedSubscription = subscription.getDefaultImpl();
             if (loadedSubscription != null) {
                 // Boosts load only for prepay and only when helper.cancel() is true. A missing
@@ -681,7 +681,7 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
     @Inject
     public ScreenTracker screenTracker;
     @Inject
-    public ExploreByTouchHelper springboardHelper;
+    public HomeTabsPresenters springboardHelper;
     private Person person;
     private FragmentPermissionRequester.asInterface permissionRequest;
     private Account accountInfo;

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import o.DefaultItemAnimator$MoveInfo;
+import o.HomeScreenStep;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.launcher.LauncherActivity;
 import uk.co.ee.myee.login.EntryScreens;
@@ -72,7 +72,7 @@ public class FingerprintEnabledActivityTest {
         assertTrue(screen.isFinishing());
         assertTrue(fingerprintOn());
         shadowOf(setup).receiveResult(offered[0].intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        assertEquals(DefaultItemAnimator$MoveInfo.HOME, awaitNext(setup));
+        assertEquals(HomeScreenStep.HOME, awaitNext(setup));
     }
 
     @Test
@@ -87,7 +87,7 @@ public class FingerprintEnabledActivityTest {
         shadowOf(setup).receiveResult(offered[0].intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         assertTrue(dialogText(setup).startsWith("Using your PIN|"));
         click(dialog(setup).getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals(DefaultItemAnimator$MoveInfo.HOME, awaitNext(setup));
+        assertEquals(HomeScreenStep.HOME, awaitNext(setup));
     }
 
     @Test

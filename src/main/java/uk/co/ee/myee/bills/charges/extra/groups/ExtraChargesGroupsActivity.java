@@ -27,9 +27,9 @@ import java.util.Collection;
 import java.util.List;
 
 import o.ChangeBounds$10;
-import o.DefaultSpecialEffectsController$10;
-import o.DefaultSpecialEffectsController$2;
-import o.DefaultSpecialEffectsController$TransitionInfo;
+import o.PageAnalyticsData;
+import o.PageViewLogger;
+import o.PageViewReportingScreen;
 import o.DialogFragment;
 import o.ChargeHelpIntents;
 import o.ChargesErrorScreenParams;
@@ -73,7 +73,7 @@ import uk.co.ee.myee.sc.ui.error.NoNetworkCoverageActivity;
  * fragment when the summary has several entries, or an inflated stub when it has one.
  */
 public class ExtraChargesGroupsActivity extends DialogFragment
-        implements DefaultSpecialEffectsController$TransitionInfo, SnackbarRootScreen, ChargesListListener {
+        implements PageViewReportingScreen, SnackbarRootScreen, ChargesListListener {
 
     @Inject
     public ExtraChargeGroupsLoader presenter;
@@ -85,10 +85,10 @@ public class ExtraChargesGroupsActivity extends DialogFragment
     public OnlineCheck connectionChecker;
 
     @Inject
-    public DefaultSpecialEffectsController$2 analytics;
+    public PageViewLogger analytics;
 
     @Inject
-    public getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> analyticsProvider;
+    public getDrawableFromResourceValue<PageAnalyticsData.getDefaultImpl> analyticsProvider;
 
     @Inject
     public AppTextFormatter formatter;
@@ -197,7 +197,7 @@ public class ExtraChargesGroupsActivity extends DialogFragment
 
     @Override
     public final void x_() {
-        DefaultSpecialEffectsController$10.getDefaultImpl analyticsFeedback = analyticsProvider.get();
+        PageAnalyticsData.getDefaultImpl analyticsFeedback = analyticsProvider.get();
         analyticsFeedback.onTransact = getString(R.string.analytics_billing_extraChargesBreakdown);
         // The feedback result is kept in the inherited field and also passed to analytics.
         getOnBackPressedDispatcher = analyticsFeedback.cancel();

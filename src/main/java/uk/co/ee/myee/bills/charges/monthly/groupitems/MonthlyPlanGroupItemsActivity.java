@@ -34,14 +34,14 @@ import java.util.regex.Pattern;
 
 import o.AlertController$AlertParams$4;
 import o.ChangeBounds$10;
-import o.DefaultSpecialEffectsController$10;
-import o.DefaultSpecialEffectsController$2;
-import o.DefaultSpecialEffectsController$6;
 import o.BrowserNavigator;
 import o.BrowserPage;
 import o.ChargesScreenRequest;
 import o.ItemisedChargeRow;
 import o.ItemisedChargesOrderDialog;
+import o.PageAnalyticsData;
+import o.PageViewLogger;
+import o.PageViewReportingActivity;
 import o.RequestQueueEvent;
 import kotlin.jvm.internal.Intrinsics;
 import o.GroupItemsSortClickListener;
@@ -83,7 +83,7 @@ import uk.co.ee.myee.bills.charges.computeAxisDuration;
 import uk.co.ee.myee.bills.charges.multictn.MultiCtnHeaderFragment;
 import uk.co.ee.myee.sc.ui.error.NoNetworkCoverageActivity;
 
-public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsController$6 implements SnackbarRootScreen,
+public class MonthlyPlanGroupItemsActivity extends PageViewReportingActivity implements SnackbarRootScreen,
         GroupItemsAdapter.addOnContextAvailableListener {
     private GroupItemsAdapter adapter;
 
@@ -115,7 +115,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
     @Inject
     public computeAxisDuration Cancellable_3;
     @Inject
-    public DefaultSpecialEffectsController$2 asInterface;
+    public PageViewLogger asInterface;
     @Inject
     public AppTextFormatter access$001;
     @Inject
@@ -124,7 +124,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
     @Inject
     public ChargesRequestQueue<RequestQueueEvent<? extends ChargesScreenRequest>> getActivityResultRegistry;
     @Inject
-    public getDrawableFromResourceValue<DefaultSpecialEffectsController$10.getDefaultImpl> getDefaultImpl;
+    public getDrawableFromResourceValue<PageAnalyticsData.getDefaultImpl> getDefaultImpl;
     @Inject
     public ItemisationTracker ComponentActivity;
     @Inject
@@ -228,7 +228,7 @@ public class MonthlyPlanGroupItemsActivity extends DefaultSpecialEffectsControll
 
     @Override
     public final void x_() {
-        DefaultSpecialEffectsController$10.getDefaultImpl trackingBuilder = getDefaultImpl.get();
+        PageAnalyticsData.getDefaultImpl trackingBuilder = getDefaultImpl.get();
         String string = getString(R.string.analytics_billing);
         trackingBuilder.onTransact = string;
         getOnBackPressedDispatcher = trackingBuilder.cancel();

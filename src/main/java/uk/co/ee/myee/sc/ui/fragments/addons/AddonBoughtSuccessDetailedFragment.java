@@ -22,7 +22,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.Objects;
 
-import o.CollapsibleActionView;
+import o.BlankStringCheck;
 import o.Fragment$4;
 import o.FragmentActivity$HostCallbacks;
 import o.FragmentAnim$2$1;
@@ -261,10 +261,10 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
                     || item.asInterface.equals(AddonKind.BRIT_BOX);
             if (isVatEnabled) {
                 // For the four partner add-ons, the minus-VAT caption is appended after the "[NL]"
-                // token when item.access$001 is absent, or when CollapsibleActionView.Cancellable
+                // token when item.access$001 is absent, or when BlankStringCheck.Cancellable
                 // holds for its value. The joined text then goes through
                 // presenter.cancel.Cancellable like every other label.
-                if (!item.access$001.onTransact() || CollapsibleActionView.Cancellable(item.access$001.Cancellable())) {
+                if (!item.access$001.onTransact() || BlankStringCheck.Cancellable(item.access$001.Cancellable())) {
                     recurringCost += "[NL]" + presenter.Cancellable.getString(R.string.paymAddons_cumulative_vatCostsMinus);
                 }
                 recurringCost = presenter.cancel.Cancellable(recurringCost).toString();
@@ -474,14 +474,14 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
 
     // Monthly cost label for EXC_ products, and for PDF_ products billed monthly
     private static boolean isMonthlyCost(String productCode, String billingPeriod) {
-        boolean hasProductCode = !CollapsibleActionView.Cancellable(productCode);
+        boolean hasProductCode = !BlankStringCheck.Cancellable(productCode);
         boolean isExcProduct = hasProductCode && productCode.startsWith("EXC_");
         boolean isMonthlyPdfProduct = hasProductCode && productCode.startsWith("PDF_")
                 && "Monthly".equalsIgnoreCase(billingPeriod);
         // Worked values: ("EXC_1", "Weekly") is true, because any non-empty period counts for
         // EXC_. ("PDF_1", "monthly") is true, since the match ignores case. ("PDF_1", "Weekly") is
         // false, and a null code is false.
-        return hasProductCode && !CollapsibleActionView.Cancellable(billingPeriod)
+        return hasProductCode && !BlankStringCheck.Cancellable(billingPeriod)
                 && (isExcProduct || isMonthlyPdfProduct);
     }
 

@@ -22,13 +22,13 @@ import java.util.Collections;
 import java.util.List;
 
 import o.AddonsLine;
-import o.CancellationSignal;
-import o.CancellationSignal$OnCancelListener;
 import o.AddonsInUse;
 import o.AddonsScreenAnalytics;
 import o.AddonsInUseRetryClickListener;
 import o.AddonsInUseTextStyler;
 import o.HtmlTextFormatter;
+import o.AddonsInUseListView;
+import o.AddonsInUseRow;
 import javax.inject.Inject;
 import o.createFromResourcesFontFile;
 import o.LinkAndHelpNavigator;
@@ -90,7 +90,7 @@ public class AddonsInUseFragment extends InjectedPresenterFragment {
      * onViewCreated copies this list into a new ArrayList before handing it to the adapter. The
      * immutable empty list itself is never given out.
      */
-    private List<CancellationSignal$OnCancelListener> items = Collections.emptyList();
+    private List<AddonsInUseRow> items = Collections.emptyList();
     private internalRemoveItem<List<? extends PrepayUsageRow>> adapter;
     /**
      * These values are read from the arguments in onCreate and reused on every reload, including
@@ -102,7 +102,7 @@ public class AddonsInUseFragment extends InjectedPresenterFragment {
     private Snackbar snackbar;
 
     /** Receives the loading state and the loaded add-ons. */
-    public final class AddonsCallback implements CancellationSignal {
+    public final class AddonsCallback implements AddonsInUseListView {
         private AddonsCallback() {
         }
 

@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import o.CollapsibleActionView;
+import o.BlankStringCheck;
 import o.ContactsPermissionSource;
 import o.Fragment$2;
 import o.Fragment$4;
@@ -472,7 +472,7 @@ public class SettingsL2Fragment extends InjectedPresenterFragment {
         }
 
         final String appVersion = KeyboardAndSnackbarHelper.onTransact();
-        if (!CollapsibleActionView.Cancellable(appVersion)) {
+        if (!BlankStringCheck.Cancellable(appVersion)) {
             // The version is inserted into the settings_settingsIndex_appVersion format string.
             versionTextView.setText(
                     stringFormatter.Cancellable(this.getString(R.string.settings_settingsIndex_appVersion), appVersion));

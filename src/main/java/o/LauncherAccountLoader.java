@@ -7,7 +7,7 @@ import com.google.gson.JsonParser;
  * The launcher's data load: the signed-in user's account from the API. The first name goes into the
  * session (for the greeting); whoever waits (whenDone) hears of the end, or of the failure.
  */
-public class DelayedWorkTracker {
+public class LauncherAccountLoader {
     public interface Listener {
         void done(Throwable error);
     }
@@ -19,7 +19,7 @@ public class DelayedWorkTracker {
     private Throwable error;
     private Listener listener;
 
-    public DelayedWorkTracker(ApiClient api, SignedInUserSession session) {
+    public LauncherAccountLoader(ApiClient api, SignedInUserSession session) {
         this.api = api;
         this.session = session;
     }
@@ -27,7 +27,7 @@ public class DelayedWorkTracker {
     /** Starts the load (when a user is signed in). */
     public void Cancellable() {
         final String token = session.onTransact();
-        if (CollapsibleActionView.Cancellable(token) || loading) {
+        if (BlankStringCheck.Cancellable(token) || loading) {
             return;
         }
         loading = true;

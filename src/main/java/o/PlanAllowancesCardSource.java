@@ -1,10 +1,10 @@
 package o;
 
 /** Where the card's plan comes from: the line's self link (onTransact). */
-public final class CacheBuilder$3 {
+public final class PlanAllowancesCardSource {
     public final String onTransact;
 
-    public CacheBuilder$3(String selfUrl) {
+    public PlanAllowancesCardSource(String selfUrl) {
         this.onTransact = selfUrl;
     }
 }

@@ -1,6 +1,6 @@
 package o;
 
 /** The add-ons in use list: loading and errors, then the loaded rows (Cancellable). */
-public interface CancellationSignal extends PresenterView {
+public interface AddonsInUseListView extends PresenterView {
     void Cancellable(AddonsInUse addons);
 }

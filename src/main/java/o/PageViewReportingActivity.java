@@ -11,8 +11,8 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * reports the page view (x_()) each time the screen resumes; getOnBackPressedDispatcher keeps the
  * page's analytics data.
  */
-public abstract class DefaultSpecialEffectsController$6 extends AppCompatActivity {
-    public DefaultSpecialEffectsController$10 getOnBackPressedDispatcher;
+public abstract class PageViewReportingActivity extends AppCompatActivity {
+    public PageAnalyticsData getOnBackPressedDispatcher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -5,10 +5,10 @@ import android.view.View;
 import uk.co.ee.myee.bottomtabs.postpay.planaddons.PlanAndAddonsBottomTabFragment;
 
 /** The upgrade banner's view-details button: your upgrades. */
-public final class ExploreByTouchHelper$1 implements View.OnClickListener {
+public final class UpgradeBannerDetailsListener implements View.OnClickListener {
     private final PlanAndAddonsBottomTabFragment.onTransact banners;
 
-    public ExploreByTouchHelper$1(PlanAndAddonsBottomTabFragment.onTransact banners) {
+    public UpgradeBannerDetailsListener(PlanAndAddonsBottomTabFragment.onTransact banners) {
         this.banners = banners;
     }
 

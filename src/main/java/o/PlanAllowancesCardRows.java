@@ -6,7 +6,7 @@ package o;
  * rate getDefaultImpl and its price Cancellable), texts remaining (getLastCustomNonConfigurationInstance,
  * standard rate getViewModelStore and its price onCreate), and the data value analytics get (asInterface).
  */
-public final class CacheBuilder$2 {
+public final class PlanAllowancesCardRows {
     public String getDefaultViewModelProviderFactory;
     public String access$001;
     public int ComponentActivity;

@@ -1,5 +1,5 @@
 package o;
 
 /** A row of the add-ons in use list (AddonsInUse's rows, TitleItem). */
-public interface CancellationSignal$OnCancelListener {
+public interface AddonsInUseRow {
 }

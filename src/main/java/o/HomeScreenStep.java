@@ -7,14 +7,14 @@ import android.content.Intent;
  * The step into the home screen: takes the home arguments, then Cancellable() opens home and clears
  * the screens before it.
  */
-public class DefaultItemAnimator$MoveInfo extends DiffUtil {
+public class HomeScreenStep extends NavigationStep {
     /** The home screen. */
     public static final String HOME = "uk.co.ee.myee.sc.ui.SpringboardL2Activity";
     private final Activity activity;
     private HomeScreenArgs args;
     private boolean abandoned;
 
-    public DefaultItemAnimator$MoveInfo(Activity activity) {
+    public HomeScreenStep(Activity activity) {
         this.activity = activity;
     }
 

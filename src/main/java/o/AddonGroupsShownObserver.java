@@ -5,10 +5,10 @@ import androidx.lifecycle.Observer;
 import uk.co.ee.myee.addons.AddonGroupsFragment;
 
 /** The groups were shown: the page is reported. */
-public class ColorStateListInflaterCompat implements Observer<Object> {
+public class AddonGroupsShownObserver implements Observer<Object> {
     private final AddonGroupsFragment fragment;
 
-    public ColorStateListInflaterCompat(AddonGroupsFragment fragment) {
+    public AddonGroupsShownObserver(AddonGroupsFragment fragment) {
         this.fragment = fragment;
     }
 

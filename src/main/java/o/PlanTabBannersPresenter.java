@@ -13,13 +13,13 @@ import uk.co.ee.myee.R;
  * banners, an offer to stay and an upgrade banner, and hands them to the view (asInterface) in the
  * person's words (onTransact: the texts; cancel: the web pages the upgrade buttons open).
  */
-public class ExifInterface extends WhatsNewSectionPresenter {
+public class PlanTabBannersPresenter extends WhatsNewSectionPresenter {
     public PlanTabBannersView asInterface;
     public final WhatsNewSource Cancellable;
     public final Context onTransact;
     public final String cancel;
 
-    public ExifInterface(Activity activity) {
+    public PlanTabBannersPresenter(Activity activity) {
         Cancellable = new WhatsNewSource(activity) {
             {
                 path = "/home/banners";

@@ -3,10 +3,10 @@ package o;
 import uk.co.ee.myee.bottomtabs.postpay.planaddons.PlanAndAddonsBottomTabFragment;
 
 /** Shows the label under the number of add-ons on the plan. */
-public final class ExploreByTouchHelper$MyNodeProvider implements getLifecycleCallbacksDispatcher<Object> {
+public final class AddonsCountLabelSetter implements getLifecycleCallbacksDispatcher<Object> {
     private final PlanAndAddonsBottomTabFragment fragment;
 
-    public ExploreByTouchHelper$MyNodeProvider(PlanAndAddonsBottomTabFragment fragment) {
+    public AddonsCountLabelSetter(PlanAndAddonsBottomTabFragment fragment) {
         this.fragment = fragment;
     }
 

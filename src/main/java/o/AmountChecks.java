@@ -1,8 +1,8 @@
 package o;
 
 /** Amount checks. */
-public final class ComponentActivity$3 {
-    private ComponentActivity$3() {
+public final class AmountChecks {
+    private AmountChecks() {
     }
 
     /** Whether the amount is a credit (it starts with a minus). */

@@ -1,6 +1,6 @@
 package o;
 
 /** A screen that reports its page view (x_()). */
-public interface DefaultSpecialEffectsController$TransitionInfo {
+public interface PageViewReportingScreen {
     void x_();
 }

@@ -1,8 +1,8 @@
 package o;
 
 /** String checks. */
-public final class CollapsibleActionView {
-    private CollapsibleActionView() {
+public final class BlankStringCheck {
+    private BlankStringCheck() {
     }
 
     /** True when the text is null, empty or only white space. */

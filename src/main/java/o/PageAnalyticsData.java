@@ -1,16 +1,16 @@
 package o;
 
 /** Analytics data of a page: its section (and, for a tap, its clickstream). */
-public class DefaultSpecialEffectsController$10 implements DefaultSpecialEffectsController$7 {
+public class PageAnalyticsData implements AnalyticsStateModel {
     public final String section;
     /** The tap's clickstream, or null. */
     public final String clickstream;
 
-    DefaultSpecialEffectsController$10(String section) {
+    PageAnalyticsData(String section) {
         this(section, null);
     }
 
-    DefaultSpecialEffectsController$10(String section, String clickstream) {
+    PageAnalyticsData(String section, String clickstream) {
         this.section = section;
         this.clickstream = clickstream;
     }
@@ -26,8 +26,8 @@ public class DefaultSpecialEffectsController$10 implements DefaultSpecialEffects
         /** The clickstream. */
         public String cancel;
 
-        public DefaultSpecialEffectsController$10 cancel() {
-            return new DefaultSpecialEffectsController$10(onTransact, cancel);
+        public PageAnalyticsData cancel() {
+            return new PageAnalyticsData(onTransact, cancel);
         }
     }
 }

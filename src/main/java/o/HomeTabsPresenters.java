@@ -8,7 +8,7 @@ import shared.FeatureToggles;
  * (cancel(); remote config "features.BOOSTS", on unless turned off), and the tabs presenter
  * (getDefaultImpl), the same ones the home screen shows.
  */
-public class ExploreByTouchHelper {
+public class HomeTabsPresenters {
     private static final FeatureFlag BOOSTS = new FeatureFlag() {
         @Override
         public String key() {
@@ -25,7 +25,7 @@ public class ExploreByTouchHelper {
     public final HomeTabsPresenter getDefaultImpl;
     private final FeatureToggles toggles;
 
-    public ExploreByTouchHelper(AvailableBoostsPresenter boosts, HomeTabsPresenter tabs, FeatureToggles toggles) {
+    public HomeTabsPresenters(AvailableBoostsPresenter boosts, HomeTabsPresenter tabs, FeatureToggles toggles) {
         this.onTransact = boosts;
         this.getDefaultImpl = tabs;
         this.toggles = toggles;

@@ -3,10 +3,10 @@ package o;
 import android.app.Activity;
 
 /** Hands a page's toolbar state to its screen: the screen shows the page's bar title (and its help). */
-public class Dispatcher {
+public class ToolbarStateDispatcher {
     private final Activity activity;
 
-    public Dispatcher(Activity activity) {
+    public ToolbarStateDispatcher(Activity activity) {
         this.activity = activity;
     }
 

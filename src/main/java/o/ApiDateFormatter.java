@@ -6,7 +6,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /** Formats the API's dates (yyyy-MM-dd) for display. */
-public final class FileUtil {
+public final class ApiDateFormatter {
     public enum cancel {
         /** The day with its ordinal, the short month and the year: "1st Feb 2027". */
         DTH_MMM_YYYY,
@@ -20,7 +20,7 @@ public final class FileUtil {
         ha
     }
 
-    private FileUtil() {
+    private ApiDateFormatter() {
     }
 
     /** The date in the format, or the text unchanged when it is no date. */
