@@ -10,7 +10,7 @@ import java.util.List;
 
 import core.SingleTask;
 import o.ApiClient;
-import o.FragmentTransitionCompat21$5;
+import o.AllowanceRow;
 import o.SignedInUserSession;
 import uk.co.ee.myee.R;
 
@@ -66,10 +66,10 @@ public class Presenter {
     }
 
     private UsageState state(JsonObject allowances, JsonObject packs) {
-        List<FragmentTransitionCompat21$5> items = new ArrayList<>();
+        List<AllowanceRow> items = new ArrayList<>();
         for (JsonElement element : allowances.getAsJsonArray("allowances")) {
             JsonObject a = element.getAsJsonObject();
-            FragmentTransitionCompat21$5 item = new FragmentTransitionCompat21$5();
+            AllowanceRow item = new AllowanceRow();
             item.getDefaultViewModelProviderFactory = R.drawable.ic_allowance;
             item.getLifecycle = a.get("name").getAsString();
             item.onTransact = a.get("remaining").getAsString();

@@ -3,7 +3,7 @@ package o;
 import uk.co.ee.myee.sc.ui.fragments.addons.AddonBoughtSuccessDetailedFragment;
 
 /** The add-reminder dialog's buttons, handed to the reminder view model. */
-public final class AddonSuccessReminderDialogButtons implements FragmentAnim$EndViewTransitionAnimation.asInterface {
+public final class AddonSuccessReminderDialogButtons implements AppDialogFragment.asInterface {
     private final AddonBoughtSuccessDetailedFragment fragment;
 
     public AddonSuccessReminderDialogButtons(AddonBoughtSuccessDetailedFragment fragment) {

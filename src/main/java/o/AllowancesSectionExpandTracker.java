@@ -3,7 +3,7 @@ package o;
 import uk.co.ee.myee.sc.ui.fragments.PostpayPlanFragment;
 
 /** Tracks the plan page's allowances section being opened or closed. */
-public final class AllowancesSectionExpandTracker implements ForwardingMultiset.ExpandListener {
+public final class AllowancesSectionExpandTracker implements ExpandablePlanSection.ExpandListener {
     private final PostpayPlanFragment fragment;
 
     public AllowancesSectionExpandTracker(PostpayPlanFragment fragment) {
@@ -11,7 +11,7 @@ public final class AllowancesSectionExpandTracker implements ForwardingMultiset.
     }
 
     @Override
-    public void onExpandChanged(ForwardingMultiset section, boolean expanded) {
+    public void onExpandChanged(ExpandablePlanSection section, boolean expanded) {
         fragment.ImmLeaksCleaner.asInterface("allowances", expanded);
     }
 }

@@ -40,8 +40,8 @@ public class AnalyticsContextData implements TrackingEvent {
         /** Extra key and value pairs. */
         public java.util.Map<String, String> asInterface;
 
-        public FragmentManager asInterface() {
-            FragmentManager event = new FragmentManager(getDefaultImpl, getLastCustomNonConfigurationInstance, cancel);
+        public AnalyticsContextEvent asInterface() {
+            AnalyticsContextEvent event = new AnalyticsContextEvent(getDefaultImpl, getLastCustomNonConfigurationInstance, cancel);
             event.contextData = asInterface;
             return event;
         }

@@ -20,7 +20,7 @@ public final class AnalyticsEvent {
         }
 
         public AnalyticsContextData build() {
-            return new FragmentManager(channel, null, clickstream);
+            return new AnalyticsContextEvent(channel, null, clickstream);
         }
     }
 }

@@ -18,7 +18,7 @@ public class AnalyticsStateTracker {
     }
 
     /** Sends the state named by the string resource with its context data. */
-    public void onTransact(int stateRes, FragmentManager data) {
+    public void onTransact(int stateRes, AnalyticsContextEvent data) {
         AnalyticsLog.send("state " + context.getString(stateRes) + (data == null ? "" : data.toString()));
     }
 

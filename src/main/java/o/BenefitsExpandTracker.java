@@ -3,7 +3,7 @@ package o;
 import uk.co.ee.myee.sc.ui.fragments.PostpayPlanFragment;
 
 /** Tracks the plan page's benefits section being opened or closed. */
-public final class BenefitsExpandTracker implements ForwardingMultiset.ExpandListener {
+public final class BenefitsExpandTracker implements ExpandablePlanSection.ExpandListener {
     private final PostpayPlanFragment fragment;
 
     public BenefitsExpandTracker(PostpayPlanFragment fragment) {
@@ -11,7 +11,7 @@ public final class BenefitsExpandTracker implements ForwardingMultiset.ExpandLis
     }
 
     @Override
-    public void onExpandChanged(ForwardingMultiset section, boolean expanded) {
+    public void onExpandChanged(ExpandablePlanSection section, boolean expanded) {
         fragment.ImmLeaksCleaner.asInterface("benefits", expanded);
     }
 }

@@ -2,7 +2,7 @@ package o;
 
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 
-/** Sets the line's content lock mode at its link and tells the settings screen (FragmentStateManager$1). */
+/** Sets the line's content lock mode at its link and tells the settings screen (ContentLockUpdatedView). */
 public class ContentLockPresenter extends ActivityPresenter {
     private final ApiClient api;
     private final SignedInUserSession session;
@@ -13,7 +13,7 @@ public class ContentLockPresenter extends ActivityPresenter {
     }
 
     public void getDefaultImpl(String contentLockLink, int mode) {
-        FragmentStateManager$1 screen = (FragmentStateManager$1) view;
+        ContentLockUpdatedView screen = (ContentLockUpdatedView) view;
         screen._access$001();
         api.post(contentLockLink, session.onTransact(), "{\"mode\":" + mode + "}", new ApiClient.Result() {
             @Override

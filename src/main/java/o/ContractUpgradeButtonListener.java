@@ -24,7 +24,7 @@ public class ContractUpgradeButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         PostpayPlanFragment fragment = callback.getFragment();
-        FragmentContainer texts = new FragmentContainer(fragment.getString(R.string.paymPlan_upgradeDialog_title),
+        TwoButtonDialogTexts texts = new TwoButtonDialogTexts(fragment.getString(R.string.paymPlan_upgradeDialog_title),
                 fragment.getString(R.string.paymPlan_upgradeDialog_message), fragment.getString(R.string.paymPlan_upgradeDialog_confirm),
                 fragment.getString(R.string.paymPlan_upgradeDialog_decline));
         texts.Cancellable = token;

@@ -3,7 +3,7 @@ package o;
 import uk.co.ee.myee.sc.ui.fragments.PostpayPlanFragment;
 
 /** Tracks the plan page's extras section being opened or closed. */
-public final class ExtrasExpandTracker implements ForwardingMultiset.ExpandListener {
+public final class ExtrasExpandTracker implements ExpandablePlanSection.ExpandListener {
     private final PostpayPlanFragment fragment;
 
     public ExtrasExpandTracker(PostpayPlanFragment fragment) {
@@ -11,7 +11,7 @@ public final class ExtrasExpandTracker implements ForwardingMultiset.ExpandListe
     }
 
     @Override
-    public void onExpandChanged(ForwardingMultiset section, boolean expanded) {
+    public void onExpandChanged(ExpandablePlanSection section, boolean expanded) {
         fragment.ImmLeaksCleaner.asInterface("extras", expanded);
     }
 }

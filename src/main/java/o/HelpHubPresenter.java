@@ -17,7 +17,7 @@ public class HelpHubPresenter extends WhatsNewSectionPresenter {
     public final WhatsNewItemsReader asInterface = new WhatsNewItemsReader();
     public final WhatsNewItemsReader getDefaultImpl = new WhatsNewItemsReader();
     public final ContextHolderOf getLastCustomNonConfigurationInstance;
-    public final Fragment$2 onTransact;
+    public final FeatureSwitches onTransact;
 
     /** The screen's context (onTransact). */
     public static final class ContextHolderOf {
@@ -35,7 +35,7 @@ public class HelpHubPresenter extends WhatsNewSectionPresenter {
             }
         };
         getLastCustomNonConfigurationInstance = new ContextHolderOf(activity);
-        onTransact = new Fragment$2(((OkHttpApplication) activity.getApplication()).remoteConfig);
+        onTransact = new FeatureSwitches(((OkHttpApplication) activity.getApplication()).remoteConfig);
     }
 
     @Override

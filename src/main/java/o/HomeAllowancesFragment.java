@@ -23,7 +23,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * from the line's allowances link: "allowances-postpay" for pay monthly (getDefaultImpl()), another
  * for other lines.
  */
-public class HomeAllowancesFragment extends FragmentActivity$HostCallbacks {
+public class HomeAllowancesFragment extends InjectedFragment {
     private static final String LINK = "link";
 
     public static HomeAllowancesFragment getDefaultImpl() {

@@ -93,7 +93,7 @@ public class HomeTabsPresenter extends ActivityPresenter {
             this.toggles = new FeatureToggles(activity);
         }
 
-        public boolean Cancellable(Fragment$AnimationInfo feature) {
+        public boolean Cancellable(RemoteConfigFeature feature) {
             return toggles.isEnabled(feature);
         }
     }
@@ -105,7 +105,7 @@ public class HomeTabsPresenter extends ActivityPresenter {
     }
 
     /** Hands each result to the tabs: data remaining, or something new, once any result says so. */
-    public static final class cancel implements FlowableSubscriber<FocusStrategy$CollectionAdapter> {
+    public static final class cancel implements FlowableSubscriber<HomeTabsBadges> {
         private final HomeTabsPresenter presenter;
         private final HomeTabsView view;
         private boolean dataRemaining;
@@ -122,7 +122,7 @@ public class HomeTabsPresenter extends ActivityPresenter {
         }
 
         @Override
-        public void onNext(FocusStrategy$CollectionAdapter result) {
+        public void onNext(HomeTabsBadges result) {
             dataRemaining |= result.getDefaultImpl;
             newAvailable |= result.asInterface;
             if (presenter.access$001 == view) {

@@ -9,7 +9,7 @@ import io.reactivex.functions.Function3;
  * Combines the line, its upgrade eligibility and its device: data remains when the line says so,
  * something new is available when the line may upgrade.
  */
-public final class HomeTabsStateCombiner implements Function3<String, String, setTag, FocusStrategy$CollectionAdapter> {
+public final class HomeTabsStateCombiner implements Function3<String, String, setTag, HomeTabsBadges> {
     private final HomeTabsPresenter presenter;
 
     public HomeTabsStateCombiner(HomeTabsPresenter presenter) {
@@ -17,9 +17,9 @@ public final class HomeTabsStateCombiner implements Function3<String, String, se
     }
 
     @Override
-    public FocusStrategy$CollectionAdapter apply(String subscription, String upgrade, setTag device) {
+    public HomeTabsBadges apply(String subscription, String upgrade, setTag device) {
         JsonObject eligibility = JsonParser.parseString(upgrade).getAsJsonObject();
         boolean eligible = eligibility.has("eligible") && eligibility.get("eligible").getAsBoolean();
-        return new FocusStrategy$CollectionAdapter(HomeTabsPresenter.dataRemaining(subscription), eligible);
+        return new HomeTabsBadges(HomeTabsPresenter.dataRemaining(subscription), eligible);
     }
 }

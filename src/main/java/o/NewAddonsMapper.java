@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 /** Reads the line's add-ons: something new is available when an add-on is marked new. */
-public final class NewAddonsMapper implements io.reactivex.functions.Function<String, FocusStrategy$CollectionAdapter> {
+public final class NewAddonsMapper implements io.reactivex.functions.Function<String, HomeTabsBadges> {
     private final HomeTabsPresenter presenter;
 
     public NewAddonsMapper(HomeTabsPresenter presenter) {
@@ -13,7 +13,7 @@ public final class NewAddonsMapper implements io.reactivex.functions.Function<St
     }
 
     @Override
-    public FocusStrategy$CollectionAdapter apply(String body) {
+    public HomeTabsBadges apply(String body) {
         boolean newAddon = false;
         JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
         if (answer.has("addons")) {
@@ -22,6 +22,6 @@ public final class NewAddonsMapper implements io.reactivex.functions.Function<St
                 newAddon |= item.has("new") && item.get("new").getAsBoolean();
             }
         }
-        return new FocusStrategy$CollectionAdapter(false, newAddon);
+        return new HomeTabsBadges(false, newAddon);
     }
 }

@@ -12,8 +12,8 @@ import androidx.fragment.app.DialogFragment;
  * Notification dialog: a title, a message and one or two buttons. The first button calls
  * getDefaultImpl.cancel(), the second getDefaultImpl.C_(); Cancellable hears the dismissal.
  */
-public class NoticeDialogFragment extends FragmentAnim$EndViewTransitionAnimation {
-    public FragmentAnim$EndViewTransitionAnimation.asInterface getDefaultImpl;
+public class NoticeDialogFragment extends AppDialogFragment {
+    public AppDialogFragment.asInterface getDefaultImpl;
     public DialogInterface.OnDismissListener Cancellable;
 
     /** Called once the dialog is shown. */
@@ -63,8 +63,8 @@ public class NoticeDialogFragment extends FragmentAnim$EndViewTransitionAnimatio
         boolean three = args.getString("third") != null;
         if (!TextUtils.isEmpty(args.getString("second"))) {
             builder.setNegativeButton(args.getString("second"), (d, which) -> {
-                if (three && getDefaultImpl instanceof FragmentAnim$EndViewTransitionAnimation.getDefaultImpl) {
-                    ((FragmentAnim$EndViewTransitionAnimation.getDefaultImpl) getDefaultImpl).getDefaultImpl();
+                if (three && getDefaultImpl instanceof AppDialogFragment.getDefaultImpl) {
+                    ((AppDialogFragment.getDefaultImpl) getDefaultImpl).getDefaultImpl();
                 } else if (!three && getDefaultImpl != null) {
                     getDefaultImpl.C_();
                 }

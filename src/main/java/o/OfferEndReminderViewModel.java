@@ -27,7 +27,7 @@ public class OfferEndReminderViewModel extends ViewModel implements LifecycleObs
     /** Whether the add-reminder button shows. */
     public final MutableLiveData<Boolean> ComponentActivity = new MutableLiveData<>();
     /** The add-reminder dialog: show or dismiss. */
-    public final MutableLiveData<FragmentAnim$2$1> onTransact_3 = new MutableLiveData<>();
+    public final MutableLiveData<DialogCommand> onTransact_3 = new MutableLiveData<>();
     /** The reminder's label. */
     public final MutableLiveData<Label> Cancellable = new MutableLiveData<>();
     private final ApiClient api;
@@ -86,7 +86,7 @@ public class OfferEndReminderViewModel extends ViewModel implements LifecycleObs
         if (offerEnds == null) {
             return;
         }
-        onTransact_3.setValue(new FragmentAnim$2$1.asInterface(new FragmentContainer(
+        onTransact_3.setValue(new DialogCommand.asInterface(new TwoButtonDialogTexts(
                 resources.getString(R.string.addons_reminder_dialogTitle),
                 resources.getString(R.string.addons_reminder_dialogInfo,
                         String.valueOf(GetAvailableToShowRemindersUseCase.DAYS_BEFORE_EXPIRY), date()),
@@ -96,14 +96,14 @@ public class OfferEndReminderViewModel extends ViewModel implements LifecycleObs
 
     /** Confirmed: keeps the reminder, then shows it in place of the button. */
     public void getDefaultImpl() {
-        onTransact_3.setValue(new FragmentAnim$2$1.onTransact());
+        onTransact_3.setValue(new DialogCommand.onTransact());
         dao.addAddonReminder(new AddonReminderDataModel(msisdn, addonId, new ExpiryDate(offerEnds), false))
                 .subscribeOn(Schedulers.io()).subscribe(this::showSet, error -> ComponentActivity.postValue(Boolean.TRUE));
     }
 
     /** Declined. */
     public void asInterface() {
-        onTransact_3.setValue(new FragmentAnim$2$1.onTransact());
+        onTransact_3.setValue(new DialogCommand.onTransact());
     }
 
     private void showSet() {

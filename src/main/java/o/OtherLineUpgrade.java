@@ -5,9 +5,9 @@ public final class OtherLineUpgrade {
     public final String cancel;
     public final String asInterface;
     public final String onTransact;
-    public final FragmentContainer getDefaultImpl;
+    public final TwoButtonDialogTexts getDefaultImpl;
 
-    public OtherLineUpgrade(String title, String date, String fee, FragmentContainer help) {
+    public OtherLineUpgrade(String title, String date, String fee, TwoButtonDialogTexts help) {
         this.cancel = title;
         this.asInterface = date;
         this.onTransact = fee;

@@ -4,7 +4,7 @@ package o;
  * Base of the screens that show the owner's contact details (the avatar): fields injected, and
  * onTransact() shows them again when the contacts permission has been answered.
  */
-public abstract class OwnerContactsActivity extends FragmentActivity$HostCallbacks {
+public abstract class OwnerContactsActivity extends InjectedFragment {
 
     /** Shows the owner's contact details again. */
     public abstract void onTransact();

@@ -3,7 +3,7 @@ package o;
 import uk.co.ee.myee.sc.ui.fragments.PostpayPlanFragment;
 
 /** Tracks the plan page's payment section being opened or closed. */
-public final class PaymentExpandTracker implements ForwardingMultiset.ExpandListener {
+public final class PaymentExpandTracker implements ExpandablePlanSection.ExpandListener {
     private final PostpayPlanFragment fragment;
 
     public PaymentExpandTracker(PostpayPlanFragment fragment) {
@@ -11,7 +11,7 @@ public final class PaymentExpandTracker implements ForwardingMultiset.ExpandList
     }
 
     @Override
-    public void onExpandChanged(ForwardingMultiset section, boolean expanded) {
+    public void onExpandChanged(ExpandablePlanSection section, boolean expanded) {
         fragment.ImmLeaksCleaner.asInterface("payment", expanded);
     }
 }

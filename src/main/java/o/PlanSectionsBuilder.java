@@ -21,7 +21,7 @@ public class PlanSectionsBuilder {
     public final standardHashCode Cancellable_3;
     public final HtmlTextFormatter asInterface;
     public final LayoutInflater cancel;
-    public ForwardingMap$StandardValues onTransact;
+    public PlanIconSection onTransact;
 
     public PlanSectionsBuilder(Context context, standardHashCode list, HtmlTextFormatter formatter, LayoutInflater inflater) {
         this.getDefaultImpl = context;
@@ -57,7 +57,7 @@ public class PlanSectionsBuilder {
 
     /** The contract section: its rows, then the upgrade information and, when shown, the upgrade button. */
     public void getDefaultImpl(List<PlanSectionRow> details, String information, String cta, boolean showCta,
-            View.OnClickListener ctaListener, ForwardingMultiset.ExpandListener expandListener) {
+            View.OnClickListener ctaListener, ExpandablePlanSection.ExpandListener expandListener) {
         Spanned title = asInterface.Cancellable(getDefaultImpl.getString(R.string.paymPlan_paymPlanContract_accordionContractTitle));
         List<View> views = new ArrayList<>(Cancellable(details));
         TextView info = new TextView(getDefaultImpl);
@@ -66,7 +66,7 @@ public class PlanSectionsBuilder {
         if (showCta) {
             views.add(cancel(cta, ctaListener));
         }
-        ForwardingMap$StandardValues section = new ForwardingMap$StandardValues(getDefaultImpl, title, R.drawable.ic_contract_aqua, views);
+        PlanIconSection section = new PlanIconSection(getDefaultImpl, title, R.drawable.ic_contract_aqua, views);
         section.setTag(standardHashCode.Cancellable.CONTRACT_DATES_SECTION);
         section.setExpanded(true);
         section.setExpandListener(expandListener);
@@ -76,14 +76,14 @@ public class PlanSectionsBuilder {
 
     /** A section of rows (benefits, extras) under its tag; a row tapped opens what it names. */
     public void asInterface(List<PlanSectionRow> details, standardHashCode.Cancellable tag,
-            ForwardingMultiset.ExpandListener expandListener, View.OnClickListener rowListener) {
+            ExpandablePlanSection.ExpandListener expandListener, View.OnClickListener rowListener) {
         int titleRes = tag == standardHashCode.Cancellable.BENEFITS_SECTION ? R.string.paymPlan_paymPlanBenefits_title
                 : R.string.paymPlan_paymPlanExtras_title;
         List<View> views = onTransact(details);
         for (View view : views) {
             view.setOnClickListener(rowListener);
         }
-        ForwardingMap$StandardValues section = new ForwardingMap$StandardValues(getDefaultImpl,
+        PlanIconSection section = new PlanIconSection(getDefaultImpl,
                 asInterface.Cancellable(getDefaultImpl.getString(titleRes)), R.drawable.ic_allowance, views);
         section.setTag(tag);
         section.setExpanded(false);

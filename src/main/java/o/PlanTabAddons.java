@@ -13,7 +13,7 @@ public class PlanTabAddons {
     public String Cancellable;
     public String cancel;
     public String getDefaultImpl;
-    public List<FocusStrategy$SequentialComparator> asInterface;
+    public List<PremiumAddonItem> asInterface;
     public String getLastCustomNonConfigurationInstance;
     public String ComponentActivity;
 }

@@ -85,11 +85,11 @@ public class PlanTabAddonsPresenter extends ActivityPresenter {
         addons.getDefaultImpl = context.getResources().getQuantityString(R.plurals.planTab_addons_count, list.size());
         addons.getLastCustomNonConfigurationInstance = context.getString(R.string.planTab_addons_manage);
         addons.ComponentActivity = context.getString(R.string.planTab_addons_browse);
-        List<FocusStrategy$SequentialComparator> premium = new ArrayList<>();
+        List<PremiumAddonItem> premium = new ArrayList<>();
         for (JsonElement element : list) {
             JsonObject addon = element.getAsJsonObject();
             if (addon.has("description")) {
-                FocusStrategy$SequentialComparator page = new FocusStrategy$SequentialComparator();
+                PremiumAddonItem page = new PremiumAddonItem();
                 page.Cancellable = R.drawable.ic_addon_group;
                 page.asInterface = addon.get("name").getAsString();
                 page.cancel = addon.get("description").getAsString();

@@ -47,7 +47,7 @@ public class PlanUpgradePresenter extends ActivityPresenter {
             toggles = new FeatureToggles(activity);
         }
 
-        public boolean Cancellable(Fragment$AnimationInfo feature) {
+        public boolean Cancellable(RemoteConfigFeature feature) {
             return toggles.isEnabled(feature);
         }
     }

@@ -6,6 +6,6 @@ public class TrackingData {
     public String clickstream;
 
     public AnalyticsContextData build() {
-        return new FragmentManager(channel, null, clickstream);
+        return new AnalyticsContextEvent(channel, null, clickstream);
     }
 }

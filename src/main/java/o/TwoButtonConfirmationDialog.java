@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
  * the listener's cancel(), the second its C_().
  */
 public class TwoButtonConfirmationDialog extends DialogFragment {
-    public FragmentAnim$EndViewTransitionAnimation.asInterface getDefaultImpl;
+    public AppDialogFragment.asInterface getDefaultImpl;
 
     public static TwoButtonConfirmationDialog asInterface(int title, int info, int accept, int decline) {
         TwoButtonConfirmationDialog dialog = new TwoButtonConfirmationDialog();

@@ -3,7 +3,7 @@ package o;
 import uk.co.ee.myee.sc.ui.fragments.PostpayPlanFragment;
 
 /** Tracks the plan page's contract section being opened or closed (upgradable contract). */
-public final class UpgradableContractSectionExpandTracker implements ForwardingMultiset.ExpandListener {
+public final class UpgradableContractSectionExpandTracker implements ExpandablePlanSection.ExpandListener {
     private final PostpayPlanFragment.asInterface callback;
 
     public UpgradableContractSectionExpandTracker(PostpayPlanFragment.asInterface callback) {
@@ -11,7 +11,7 @@ public final class UpgradableContractSectionExpandTracker implements ForwardingM
     }
 
     @Override
-    public void onExpandChanged(ForwardingMultiset section, boolean expanded) {
+    public void onExpandChanged(ExpandablePlanSection section, boolean expanded) {
         callback.getFragment().ImmLeaksCleaner.asInterface("contract", expanded);
     }
 }

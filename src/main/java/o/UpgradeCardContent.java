@@ -12,7 +12,7 @@ public final class UpgradeCardContent {
     public CharSequence asInterface;
     public Integer onTransact;
     public boolean cancel;
-    public FragmentContainer getDefaultImpl;
+    public TwoButtonDialogTexts getDefaultImpl;
     public UpgradeTrigger trigger = UpgradeTrigger.NONE;
     public String fee;
     public Integer daysLeft;

@@ -18,7 +18,7 @@ public final class UpgradeHelpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        FragmentContainer help = card.getDefaultImpl;
+        TwoButtonDialogTexts help = card.getDefaultImpl;
         NoticeDialogFragment.cancel(help.cancel, help.getDefaultImpl, help.onTransact).show(activity.getSupportFragmentManager(), "upgrade_help");
         activity.handleTrigger(trigger);
     }

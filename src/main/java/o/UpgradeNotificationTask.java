@@ -9,14 +9,14 @@ package o;
  */
 public class UpgradeNotificationTask {
     public final UpgradesAnalyticsNotification notification;
-    public final FragmentContainer clickToCall;
-    public final FragmentContainer storeFinder;
+    public final TwoButtonDialogTexts clickToCall;
+    public final TwoButtonDialogTexts storeFinder;
     public final String storeFinderUrl;
     public final UpgradeAction storeFinderDecline;
     public final String sessionUrl;
     public final getDefaultImpl redirect;
 
-    public UpgradeNotificationTask(UpgradesAnalyticsNotification notification, FragmentContainer clickToCall, FragmentContainer storeFinder, String storeFinderUrl,
+    public UpgradeNotificationTask(UpgradesAnalyticsNotification notification, TwoButtonDialogTexts clickToCall, TwoButtonDialogTexts storeFinder, String storeFinderUrl,
                      UpgradeAction storeFinderDecline, String sessionUrl, getDefaultImpl redirect) {
         this.notification = notification;
         this.clickToCall = clickToCall;
@@ -29,7 +29,7 @@ public class UpgradeNotificationTask {
 
     /** A task whose call goes through the call presenter (a number for the screen tag). */
     public static final class getLifecycle extends UpgradeNotificationTask {
-        public getLifecycle(UpgradesAnalyticsNotification notification, FragmentContainer clickToCall, FragmentContainer storeFinder, String storeFinderUrl,
+        public getLifecycle(UpgradesAnalyticsNotification notification, TwoButtonDialogTexts clickToCall, TwoButtonDialogTexts storeFinder, String storeFinderUrl,
                             UpgradeAction storeFinderDecline, String sessionUrl, getDefaultImpl redirect) {
             super(notification, clickToCall, storeFinder, storeFinderUrl, storeFinderDecline, sessionUrl, redirect);
         }
@@ -48,7 +48,7 @@ public class UpgradeNotificationTask {
         return notification;
     }
 
-    public FragmentContainer onBackPressed() {
+    public TwoButtonDialogTexts onBackPressed() {
         return clickToCall;
     }
 

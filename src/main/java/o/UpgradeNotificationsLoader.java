@@ -46,10 +46,10 @@ public class UpgradeNotificationsLoader implements LifecycleObserver {
 
     static UpgradeNotificationTask task(JsonObject json) {
         JsonObject call = json.getAsJsonObject("clickToCall");
-        FragmentContainer clickToCall = new FragmentContainer(text(call, "title"), text(call, "message"), text(call, "confirm"), text(call, "decline"));
+        TwoButtonDialogTexts clickToCall = new TwoButtonDialogTexts(text(call, "title"), text(call, "message"), text(call, "confirm"), text(call, "decline"));
         clickToCall.Cancellable = text(call, "screenTag");
         JsonObject store = json.getAsJsonObject("storeFinder");
-        FragmentContainer storeFinder = new FragmentContainer("", text(store, "message"), text(store, "confirm"), text(store, "decline"));
+        TwoButtonDialogTexts storeFinder = new TwoButtonDialogTexts("", text(store, "message"), text(store, "confirm"), text(store, "decline"));
         JsonObject decline = store.getAsJsonObject("declineAction");
         UpgradeAction declineAction = new UpgradeAction(text(decline, "action"), text(decline, "label"), text(decline, "url"), null, null);
         UpgradesAnalyticsNotification notification = new UpgradesAnalyticsNotification(text(json, "notification"));

@@ -10,7 +10,7 @@ import uk.co.ee.myee.upgrades.YourUpgradesActivity;
  * Shows or takes away one of the upgrades screen's dialogs (under its tag): a show state hands its
  * task to the dialog's builder, unless the dialog shows already.
  */
-public final class UpgradesDialogObserver implements Observer<FragmentAnim$2$1> {
+public final class UpgradesDialogObserver implements Observer<DialogCommand> {
     private final YourUpgradesActivity activity;
     private final getLifecycleCallbacksDispatcher<UpgradeNotificationTask> dialog;
     private final String tag;
@@ -22,11 +22,11 @@ public final class UpgradesDialogObserver implements Observer<FragmentAnim$2$1> 
     }
 
     @Override
-    public void onChanged(FragmentAnim$2$1 state) {
+    public void onChanged(DialogCommand state) {
         Fragment shown = activity.getSupportFragmentManager().findFragmentByTag(tag);
-        if (state instanceof FragmentAnim$2$1.asInterface) {
+        if (state instanceof DialogCommand.asInterface) {
             if (shown == null) {
-                dialog.accept((UpgradeNotificationTask) ((FragmentAnim$2$1.asInterface) state).cancel);
+                dialog.accept((UpgradeNotificationTask) ((DialogCommand.asInterface) state).cancel);
             }
         } else if (shown instanceof DialogFragment) {
             ((DialogFragment) shown).dismissAllowingStateLoss();

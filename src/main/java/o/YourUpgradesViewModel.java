@@ -137,8 +137,8 @@ public class YourUpgradesViewModel implements LifecycleObserver {
         return json != null && json.has(name) && !json.get(name).isJsonNull() ? json.get(name).getAsString() : null;
     }
 
-    private static FragmentContainer help(JsonObject json) {
-        return json == null ? null : new FragmentContainer(text(json, "title"), text(json, "message"), text(json, "confirm"), null);
+    private static TwoButtonDialogTexts help(JsonObject json) {
+        return json == null ? null : new TwoButtonDialogTexts(text(json, "title"), text(json, "message"), text(json, "confirm"), null);
     }
 
     private static UpgradeAction action(JsonObject json) {

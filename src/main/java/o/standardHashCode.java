@@ -26,7 +26,7 @@ public class standardHashCode extends LinearLayout {
     }
 
     /** Adds the section at its place; a section of the same tag is replaced. */
-    public void cancel(ForwardingMultiset section, boolean animate) {
+    public void cancel(ExpandablePlanSection section, boolean animate) {
         Object tag = section.getTag();
         int index = getChildCount();
         for (int i = 0; i < getChildCount(); i++) {
@@ -45,7 +45,7 @@ public class standardHashCode extends LinearLayout {
         addView(section, index);
     }
 
-    public static void Cancellable(standardHashCode list, ForwardingMultiset section) {
+    public static void Cancellable(standardHashCode list, ExpandablePlanSection section) {
         list.cancel(section, true);
     }
 }

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import o.Fragment$4;
-import o.FragmentActivity$HostCallbacks;
+import o.InjectedFragment;
 import o.PrepayAddonPurchaseAnalytics;
 import o.ResourcesCompat$FontCallback;
 import o.AddonSuccessTexts;
@@ -38,7 +38,7 @@ import uk.co.ee.myee.launcher.LauncherActivity;
  * Screen shown after an add-on purchase. Build it only through newInstance, because onCreate reads
  * the model from the arguments without a null check.
  */
-public class AddonBoughtSuccessFragment extends FragmentActivity$HostCallbacks {
+public class AddonBoughtSuccessFragment extends InjectedFragment {
 
     private static final String BUNDLE_MODEL_KEY = "BUNDLE_MODEL_KEY";
 

@@ -17,7 +17,7 @@ import com.google.android.material.snackbar.Snackbar;
 import java.util.List;
 
 import o.AddonGroupsShownObserver;
-import o.FileProvider$PathStrategy;
+import o.AddonGroupsMessageObserver;
 import o.Fragment$4;
 import o.PrepayAddonPurchaseAnalytics;
 import o.AddonsScreenAnalytics;
@@ -203,7 +203,7 @@ public class AddonGroupsFragment extends OwnerContactsActivity {
         cancel.getDefaultImpl.observe(getViewLifecycleOwner(), new AddonGroupsObserver(this));
         cancel.asInterface.observe(getViewLifecycleOwner(), new PermissionChecker(this));
         cancel.getDefaultViewModelProviderFactory.observe(getViewLifecycleOwner(), new AddonGroupsShownObserver(this));
-        cancel.ComponentActivity.observe(getViewLifecycleOwner(), new FileProvider$PathStrategy(this));
+        cancel.ComponentActivity.observe(getViewLifecycleOwner(), new AddonGroupsMessageObserver(this));
         cancel.Cancellable.observe(getViewLifecycleOwner(), new AppleMusicOfferObserver(this));
         cancel.onTransact.observe(getViewLifecycleOwner(), availableAddonsTitleTv::setText);
     }

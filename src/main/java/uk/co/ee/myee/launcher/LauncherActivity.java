@@ -20,16 +20,16 @@ import com.dynatrace.android.callback.Callback;
 import o.BlankStringCheck;
 import o.HomeScreenStep;
 import o.LauncherAccountLoader;
-import o.ForwardingFuture;
-import o.ForwardingFuture$SimpleForwardingFuture;
-import o.ForwardingListenableFuture;
-import o.FragmentAnim$EndViewTransitionAnimation;
-import o.FragmentManager;
 import o.ErrorScreenIcon;
 import o.RemoteConfigRefreshPresenter;
 import o.ErrorScreenParams;
 import o.HtmlTextFormatter;
 import o.ProgressIndicatorScreen;
+import o.SoftUpgradeDialogTexts;
+import o.SoftUpgradeCheckInputs;
+import o.SoftUpgradeTextsFactory;
+import o.AppDialogFragment;
+import o.AnalyticsContextEvent;
 import javax.inject.Inject;
 import o.LoggedInCheck;
 import o.PinPromptAfterUpdate;
@@ -80,7 +80,7 @@ public class LauncherActivity extends PresenterHostActivity implements LauncherV
     @Inject
     public RemoteFeatureFlags featureFlags;
     @Inject
-    public ForwardingListenableFuture dialogFactory;
+    public SoftUpgradeTextsFactory dialogFactory;
     @Inject
     public Provider<HomeScreenStep> infoProvider;
     @Inject
@@ -110,7 +110,7 @@ public class LauncherActivity extends PresenterHostActivity implements LauncherV
     @Inject
     public SoftUpgradeTracker upgradeNotifier;
     @Inject
-    public ForwardingFuture$SimpleForwardingFuture appUpgrade;
+    public SoftUpgradeCheckInputs appUpgrade;
     @BindView(R.id.progressBar)
     ProgressBar progressBar;
     private boolean navigationRequested = false;
@@ -178,7 +178,7 @@ public class LauncherActivity extends PresenterHostActivity implements LauncherV
             loadData.run();
         }
         pageLoader.run(false);
-        ForwardingFuture$SimpleForwardingFuture upgrade = appUpgrade;
+        SoftUpgradeCheckInputs upgrade = appUpgrade;
         // The config default is 20002 itself, so a missing key never counts as newer; for example,
         // a published 20003 does.
         boolean newerVersionAvailable = 20002 < upgrade.onTransact_3.onTransact("softUpgrade.currentAvailableAppVersion", 20002);
@@ -218,7 +218,7 @@ public class LauncherActivity extends PresenterHostActivity implements LauncherV
         if (!isFinishing()) {
             boolean connected;
             boolean upgradeAvailable;
-            ForwardingFuture$SimpleForwardingFuture upgrade = appUpgrade;
+            SoftUpgradeCheckInputs upgrade = appUpgrade;
             NetworkInfo activeNetworkInfo = upgrade.Cancellable.Cancellable.getActiveNetworkInfo();
             // getActiveNetworkInfo returns null when there is no default network, which counts as
             // offline.
@@ -239,13 +239,13 @@ public class LauncherActivity extends PresenterHostActivity implements LauncherV
                 addCancellable();
                 return;
             }
-            ForwardingFuture upgradeNotice = (ForwardingFuture) dialogFactory.asInterface();
+            SoftUpgradeDialogTexts upgradeNotice = (SoftUpgradeDialogTexts) dialogFactory.asInterface();
             // Uses the same tag that show() uses below and that the token-expired dialog uses.
             if (!getDrawerToggleDelegate.cancel(getSupportFragmentManager(), "notification_dialog")) {
                 NoticeDialogFragment dialog = NoticeDialogFragment.onTransact(upgradeNotice.onTransact, upgradeNotice.Cancellable, upgradeNotice.asInterface, setTag.getDefaultImpl(upgradeNotice.getDefaultImpl).getDefaultImpl());
                 // Only C_() continues startup; cancel() reports the choice but does not call
                 // addCancellable.
-                dialog.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.asInterface() {
+                dialog.getDefaultImpl = new AppDialogFragment.asInterface() {
                     public final void cancel() {
                         LauncherActivity.this.contextHolder.getDefaultImpl(LauncherActivity.this.getPackageName());
                         SoftUpgradeTracker notifier = LauncherActivity.this.upgradeNotifier;
@@ -253,7 +253,7 @@ public class LauncherActivity extends PresenterHostActivity implements LauncherV
                     }
 
                     public final void C_() {
-                        ForwardingFuture$SimpleForwardingFuture upgrade = LauncherActivity.this.appUpgrade;
+                        SoftUpgradeCheckInputs upgrade = LauncherActivity.this.appUpgrade;
                         // Adds one to one of two separate counts, chosen by the session check.
                         if (LauncherActivity.this.sessionChecker.cancel()) {
                             upgrade.cancel.Cancellable(upgrade.cancel.setEnabled() + 1);
@@ -355,7 +355,7 @@ public class LauncherActivity extends PresenterHostActivity implements LauncherV
     public final void ComponentActivity$1() {
         if (refreshTokenExpired) {
             NoticeDialogFragment dialog = NoticeDialogFragment.cancel(getString(R.string.login_refreshTokenExpired_title), getString(R.string.login_refreshTokenExpired_info), getString(R.string.login_refreshTokenExpired_ctaLogIn));
-            dialog.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.asInterface() {
+            dialog.getDefaultImpl = new AppDialogFragment.asInterface() {
                 public final void C_() {
                 }
 

@@ -1,9 +1,9 @@
 package uk.co.ee.myee.login;
 
-import o.FragmentAnim$EndViewTransitionAnimation;
+import o.AppDialogFragment;
 import o.NoticeDialogFragment;
 
-final class ForgottenEmailDismissListener implements FragmentAnim$EndViewTransitionAnimation.asInterface {
+final class ForgottenEmailDismissListener implements AppDialogFragment.asInterface {
     private NoticeDialogFragment layout;
 
     /**

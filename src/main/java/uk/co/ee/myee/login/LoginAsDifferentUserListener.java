@@ -1,8 +1,8 @@
 package uk.co.ee.myee.login;
 
-import o.FragmentAnim$EndViewTransitionAnimation;
+import o.AppDialogFragment;
 
-final class LoginAsDifferentUserListener implements FragmentAnim$EndViewTransitionAnimation.asInterface {
+final class LoginAsDifferentUserListener implements AppDialogFragment.asInterface {
 
     private LoginViaEmailActivity activity;
 

@@ -30,8 +30,8 @@ import java.util.Arrays;
 import java.util.regex.Pattern;
 
 import o.HomeScreenStep;
-import o.FragmentAnim$EndViewTransitionAnimation;
-import o.FragmentManager;
+import o.AppDialogFragment;
+import o.AnalyticsContextEvent;
 import o.FragmentManager$4;
 import o.ProgressIndicatorScreen;
 import o.ErrorScreenIcon;
@@ -313,7 +313,7 @@ public class LoginViaEmailActivity extends PresenterHostActivity implements Prog
 
         NoticeDialogFragment layout = NoticeDialogFragment.onTransact("", getString(R.string.notifications_webBreakOutNewPassword_title), getString(R.string.notifications_webBreakOutNewPassword_ctaAccept), getString(R.string.notifications_webBreakOutNewPassword_ctaDecline));
         // cancel() opens the captured forgotten-password URL, and C_() does nothing.
-        layout.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.asInterface() {
+        layout.getDefaultImpl = new AppDialogFragment.asInterface() {
             @Override
             public final void cancel() {
                 LoginViaEmailActivity.this.getDefaultImpl.asInterface(new HandoverPage(forgottenPasswordUrl), null);
@@ -463,7 +463,7 @@ public class LoginViaEmailActivity extends PresenterHostActivity implements Prog
         String defaultImpl2 = tracker.getDefaultImpl(R.string.anl_login_manualLogin_clickstream);
         onTransact.cancel = defaultImpl2;
 
-        FragmentManager onTransact2 = onTransact.asInterface();
+        AnalyticsContextEvent onTransact2 = onTransact.asInterface();
 
         tracker.onTransact(R.string.anl_login_manualLogin_state, onTransact2);
     }
@@ -556,7 +556,7 @@ public class LoginViaEmailActivity extends PresenterHostActivity implements Prog
         cancel.getText();
 
         NoticeDialogFragment layout = NoticeDialogFragment.onTransact(getString(R.string.login_setupPinPrompt_title), getString(R.string.login_setupPinPrompt_info), getString(R.string.login_pinPromptLogin_ctaSetupPin), getString(R.string.login_pinPromptLogin_ctaDecline));
-        layout.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.asInterface() {
+        layout.getDefaultImpl = new AppDialogFragment.asInterface() {
             @Override
             public final void C_() {
                 openPinPrompt(LoginViaEmailActivity.this);
@@ -618,7 +618,7 @@ public class LoginViaEmailActivity extends PresenterHostActivity implements Prog
                 getString(R.string.login_invalidCredentialsEntered_cta2),
                 getString(R.string.login_invalidCredentialsEntered_cta1));
 
-        layout.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.asInterface() {
+        layout.getDefaultImpl = new AppDialogFragment.asInterface() {
             @Override
             public final void C_() {
                 showWebBreakOutNewPassword();
@@ -646,7 +646,7 @@ public class LoginViaEmailActivity extends PresenterHostActivity implements Prog
     @Override
     public final void onTransact() {
         NoticeDialogFragment layout = NoticeDialogFragment.cancel(getString(R.string.errors_invalidEmailAddress_title), getString(R.string.errors_invalidEmailAddress_info), getString(R.string.errors_invalidEmailAddress_ctaRetry));
-        layout.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.asInterface() {
+        layout.getDefaultImpl = new AppDialogFragment.asInterface() {
             @Override
             public final void cancel() {
                 focusAndShowKeyboard(LoginViaEmailActivity.this, emailEditText);

@@ -20,9 +20,9 @@ import com.dynatrace.android.callback.Callback;
 import o.SetupPinEntryListener;
 import o.HomeScreenStep;
 import o.NavigationStep;
-import o.FragmentAnim$EndViewTransitionAnimation;
-import o.FragmentLifecycleCallbacksDispatcher;
-import o.FragmentManager;
+import o.AppDialogFragment;
+import o.NoticeDialogListener;
+import o.AnalyticsContextEvent;
 import o.FragmentManagerState;
 import o.ProgressIndicatorScreen;
 import javax.inject.Inject;
@@ -159,7 +159,7 @@ public class SetupPinActivity extends PresenterHostActivity implements PinSetupS
                 // The user cannot dismiss the dialog with Back or an outside touch, so it can only
                 // close through its buttons.
                 dialog.setCancelable(false);
-                dialog.getDefaultImpl = new FragmentLifecycleCallbacksDispatcher() {
+                dialog.getDefaultImpl = new NoticeDialogListener() {
                     @Override
                     public final void cancel() {
                         SetupPinActivity.this.proceed();
@@ -242,7 +242,7 @@ public class SetupPinActivity extends PresenterHostActivity implements PinSetupS
      * Handles PIN entry results. onTransact continues the flow, asInterface reports that the PINs
      * did not match, and cancel restarts at the setup step.
      */
-    final class PinCallback implements PinSetupView, FragmentAnim$EndViewTransitionAnimation.asInterface {
+    final class PinCallback implements PinSetupView, AppDialogFragment.asInterface {
         private SetupPinActivity activity;
 
         private PinCallback() {

@@ -29,10 +29,10 @@ public final class SettingsHelpObjects {
         if (c == core.NotificationsDialogHelper.class) return new core.NotificationsDialogHelper();
         if (c == core.NotificationSettingsEvents.class) return new core.NotificationSettingsEvents();
         if (c == o.ScreenToolbarHost.class && activity instanceof o.ScreenToolbarHost) return activity;
-        if (c == o.Fragment$2.class) return new o.Fragment$2(app.remoteConfig);
+        if (c == o.FeatureSwitches.class) return new o.FeatureSwitches(app.remoteConfig);
         if (c == o.ContactsPermissionSource.class) return new o.ContactsPermissionSource(activity);
         if (c == o.SettingsPageTracker.class) return new o.SettingsPageTracker();
-        if (c == o.FragmentStore.class) return new o.FragmentStore(app);
+        if (c == o.ContentLockTracker.class) return new o.ContentLockTracker(app);
         if (c == o.ContentLockLoader.class) return new o.ContentLockLoader(app);
         if (c == o.ContentLockPresenter.class) return new o.ContentLockPresenter(app);
         if (c == o.SettingsAnalytics.class) return new o.SettingsAnalytics(app);

@@ -1,6 +1,6 @@
 package uk.co.ee.myee.upgrades;
 
-import o.FragmentAnim$EndViewTransitionAnimation;
+import o.AppDialogFragment;
 import o.ArgumentChecks;
 import o.HandoverPage;
 import o.UpgradeNotificationTask;
@@ -9,7 +9,7 @@ import o.BrowserHandover;
 /**
  * Dialog listener for a redirect. Both dismissing and confirming notify the navigator.
  */
-public final class RedirectListener implements FragmentAnim$EndViewTransitionAnimation.asInterface {
+public final class RedirectListener implements AppDialogFragment.asInterface {
     private YourUpgradesActivity activity;
     private UpgradeNotificationTask.getDefaultImpl impl;
 

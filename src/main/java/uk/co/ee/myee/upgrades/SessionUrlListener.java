@@ -1,6 +1,6 @@
 package uk.co.ee.myee.upgrades;
 
-import o.FragmentAnim$EndViewTransitionAnimation;
+import o.AppDialogFragment;
 import o.ArgumentChecks;
 import o.HandoverPage;
 import o.UpgradeNotificationTask;
@@ -9,7 +9,7 @@ import o.BrowserHandover;
 /**
  * Dialog listener that opens the task's session url. Dismissing does nothing.
  */
-public final class SessionUrlListener implements FragmentAnim$EndViewTransitionAnimation.asInterface {
+public final class SessionUrlListener implements AppDialogFragment.asInterface {
     private YourUpgradesActivity activity;
     private UpgradeNotificationTask task;
 

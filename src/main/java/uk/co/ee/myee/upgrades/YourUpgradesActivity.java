@@ -36,21 +36,14 @@ import java.util.List;
 
 import o.BlankStringCheck;
 import o.ApiDateFormatter;
-import o.Fragment$2;
+import o.FeatureSwitches;
 import o.Fragment$4;
-import o.FragmentAnim$2$1;
-import o.FragmentAnim$EndViewTransitionAnimation;
-import o.FragmentContainer;
-import o.FragmentFactory$getDefaultImpl;
+import o.DialogCommand;
+import o.AppDialogFragment;
+import o.TwoButtonDialogTexts;
+import o.LiveDataFilterObserver;
 import o.FragmentManagerState;
 import o.FragmentManagerViewModel;
-import o.Futures$1;
-import o.Futures$2;
-import o.Futures$5;
-import o.Futures$6;
-import o.Futures$ChainingListenableFuture;
-import o.Futures$ChainingListenableFuture$1;
-import o.Futures$ListFuture$1;
 import o.WhatsNewItemOpener;
 import o.UpgradesClickToCallShownReport;
 import o.EarlyUpgradeFeeTier;
@@ -63,6 +56,13 @@ import o.ArgumentChecks;
 import o.UpgradeNotificationsLoader;
 import o.UpgradesNavigator;
 import o.UpgradeNotificationsObserver;
+import o.ClickToCallBarListener;
+import o.UpgradeActionObserver;
+import o.UpgradesHeaderObserver;
+import o.OtherLineUpgradeHelpListener;
+import o.UpgradeCardObserver;
+import o.ContactOptionsExpandListener;
+import o.UpgradeFeeTiersObserver;
 import o.ScreenToolbarState;
 import o.UpgradesErrorObserver;
 import javax.inject.Inject;
@@ -157,7 +157,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
     @Inject public LinkAndHelpNavigator contextHolder;
     @Inject public FragmentPermissionRequester lifecycleState;
     @Inject public getDefaultDatabasePath databaseHelper;
-    @Inject public Fragment$2 savedStateHelper;
+    @Inject public FeatureSwitches savedStateHelper;
     @Inject public LoginStatePreferences backHandler;
     @Inject public WhatsNewItemOpener backPressedHelper;
 
@@ -208,7 +208,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
                     // With LENGTH_INDEFINITE the bar stays on screen
                     // until it is dismissed or replaced. Each new data event builds a new bar and
                     // overwrites the snackbar field.
-                    YourUpgradesActivity.this.snackbar = Snackbar.make(activity.rootLayout, R.string.notifications_clickToCallPermanentNotification_message, Snackbar.LENGTH_INDEFINITE).setAction(actionLabel.toString(), new Futures$1(activity, isOpen, task, openingTime, notificationFlag)).setActionTextColor(ContextCompat.getColor(activity, R.color.ee_white));
+                    YourUpgradesActivity.this.snackbar = Snackbar.make(activity.rootLayout, R.string.notifications_clickToCallPermanentNotification_message, Snackbar.LENGTH_INDEFINITE).setAction(actionLabel.toString(), new ClickToCallBarListener(activity, isOpen, task, openingTime, notificationFlag)).setActionTextColor(ContextCompat.getColor(activity, R.color.ee_white));
                     Snackbar snackbar = YourUpgradesActivity.this.snackbar;
                     Snackbar snackbar2 = YourUpgradesActivity.this.snackbar;
                     View snackbarView = snackbar.getView();
@@ -332,7 +332,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
         ViewShowHide.cancel(this.contactOptions, false);
         getLifecycle().addObserver(this.viewModel);
         // All observers are tied to this activity's lifecycle and stop when it is destroyed.
-        this.viewModel.run.observe(this, new Futures$5(this));
+        this.viewModel.run.observe(this, new UpgradesHeaderObserver(this));
         this.viewModel.onTransact.observe(this, new UpgradePageOpener(this.contextHolder));
         this.viewModel.onRetainNonConfigurationInstance.observe(this, new UpgradesErrorObserver(this));
         this.viewModel.OnBackPressedCallback.observe(this, new Observer() {
@@ -353,22 +353,22 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
                                 new ContactOptionClickListener(YourUpgradesActivity.this, option)));
                     }
                     YourUpgradesActivity.this.contactOptions.setButtonsData(buttons);
-                    YourUpgradesActivity.this.contactOptions.setOnExpandClickListener(new Futures$ChainingListenableFuture$1(YourUpgradesActivity.this));
+                    YourUpgradesActivity.this.contactOptions.setOnExpandClickListener(new ContactOptionsExpandListener(YourUpgradesActivity.this));
                     return;
                 }
                 ViewShowHide.cancel(YourUpgradesActivity.this.contactOptions, false);
             }
         }
         );
-        this.viewModel.ComponentActivity$3.observe(this, new Futures$ChainingListenableFuture(this));
-        this.viewModel.ComponentActivity$NonConfigurationInstances.observe(this, new Futures$ListFuture$1(this));
+        this.viewModel.ComponentActivity$3.observe(this, new UpgradeCardObserver(this));
+        this.viewModel.ComponentActivity$NonConfigurationInstances.observe(this, new UpgradeFeeTiersObserver(this));
         this.viewModel.ImmLeaksCleaner.observe(this, new OtherLineUpgradesObserver(this));
-        this.viewModel.ComponentActivity$2.observe(this, new Futures$2(this));
+        this.viewModel.ComponentActivity$2.observe(this, new UpgradeActionObserver(this));
         // Both notification streams use their dialog tag as the key passed to UpgradesDialogObserver.
         observeNotifications(this.viewModel.Cancellable, task -> YourUpgradesActivity.this.showClickToCallDialog(task), CLICK_TO_CALL_DIALOG_TAG);
         observeNotifications(this.viewModel.getLastCustomNonConfigurationInstance, task -> {
             NoticeDialogFragment nearestStoreDialog = NoticeDialogFragment.onTransact("", task.getDefaultViewModelProviderFactory(), task.ComponentActivity(), task.getLastCustomNonConfigurationInstance());
-            nearestStoreDialog.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.asInterface() {
+            nearestStoreDialog.getDefaultImpl = new AppDialogFragment.asInterface() {
                 @Override
                 public final void C_() {
                     // Dismissing the dialog clears access$001. The url branch below clears it too,
@@ -407,14 +407,14 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
         ArgumentChecks.Cancellable(contactState, "$this$filter");
         ArgumentChecks.Cancellable(predicate, "predicate");
         MediatorLiveData mediatorLiveData = new MediatorLiveData<>();
-        mediatorLiveData.addSource(contactState, (Observer) new FragmentFactory$getDefaultImpl<>(predicate, mediatorLiveData));
+        mediatorLiveData.addSource(contactState, (Observer) new LiveDataFilterObserver<>(predicate, mediatorLiveData));
         // The flag is read only after mediatorLiveData has emitted a state. Each new state
         // re-subscribes to the flag, so flag changes made earlier produce nothing.
         Transformations.switchMap((LiveData) mediatorLiveData, state -> Transformations.map(liveData, enabled -> {
             if (enabled) {
-                return new FragmentAnim$2$1.asInterface(((ViewModelRequestState.onTransact) state).Cancellable);
+                return new DialogCommand.asInterface(((ViewModelRequestState.onTransact) state).Cancellable);
             }
-            return FragmentAnim$2$1.cancel.Cancellable;
+            return DialogCommand.cancel.Cancellable;
         })).observe(this, new UpgradesDialogObserver(this, dispatcher, tag));
     }
 
@@ -508,7 +508,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
                 ((TextView) inflate.findViewById(R.id.upgradeHubAdditionalUpgradeTitle)).setText(upgrade.cancel);
                 ((TextView) inflate.findViewById(R.id.upgradeHubAdditionalUpgradeDate)).setText(upgrade.asInterface);
                 ((TextView) inflate.findViewById(R.id.upgradeHubAdditionalUpgradeFee)).setText(upgrade.onTransact);
-                inflate.findViewById(R.id.upgradeHubAdditionalUpgradeQuestionMark).setOnClickListener(new Futures$6(this, upgrade));
+                inflate.findViewById(R.id.upgradeHubAdditionalUpgradeQuestionMark).setOnClickListener(new OtherLineUpgradeHelpListener(this, upgrade));
                 this.upgradeHubAdditionalUpgradesContainer.addView(inflate);
             }
         }
@@ -689,9 +689,9 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
      */
     public final void showClickToCallDialog(UpgradeNotificationTask task) {
         final UpgradesAnalyticsNotification integrationRemote = task.getOnBackPressedDispatcher();
-        final FragmentContainer clickToCallNotification = task.onBackPressed();
+        final TwoButtonDialogTexts clickToCallNotification = task.onBackPressed();
         NoticeDialogFragment dialog = NoticeDialogFragment.onTransact(clickToCallNotification.cancel, clickToCallNotification.getDefaultImpl, clickToCallNotification.onTransact, clickToCallNotification.asInterface);
-        dialog.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.asInterface() {
+        dialog.getDefaultImpl = new AppDialogFragment.asInterface() {
             @Override
             public final void C_() {
                 YourUpgradesActivity.this.navigator.getDefaultImpl(integrationRemote);
@@ -740,7 +740,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
      */
     private NoticeDialogFragment buildNearestStoreDialog(final UpgradeNotificationTask task) {
         NoticeDialogFragment dialog = NoticeDialogFragment.onTransact("", task.getDefaultViewModelProviderFactory(), task.ComponentActivity(), task.getLastCustomNonConfigurationInstance());
-        dialog.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.asInterface() {
+        dialog.getDefaultImpl = new AppDialogFragment.asInterface() {
             // The daemon is read once, when the listener is built, not when the dialog is
             // dismissed.
             public final UpgradeAction daemon = task.onTransact();

@@ -15,12 +15,12 @@ import butterknife.Unbinder;
 import o.BindAnim;
 import o.VersionUpgradePageTexts;
 import o.VersionUpgradePage;
-import o.FragmentActivity$HostCallbacks;
+import o.InjectedFragment;
 import javax.inject.Inject;
 
 import uk.co.ee.myee.R;
 
-public class VersionUpgradeJourneyItemFragment extends FragmentActivity$HostCallbacks {
+public class VersionUpgradeJourneyItemFragment extends InjectedFragment {
     private static final String EXTRA_EXPERIENCE = "EXTRA_EXPERIENCE";
     private static final String EXTRA_SCREEN_NUMBER = "EXTRA_SCREEN_NUMBER";
     @Inject public VersionUpgradePageTexts Cancellable;

@@ -2,11 +2,11 @@ package uk.co.ee.myee.billsandpayments.payments;
 
 import java.util.Set;
 
-import o.FragmentAnim$EndViewTransitionAnimation;
 import o.ArgumentChecks;
 import o.ActionNameSet;
 import o.ActionNameSet$2;
 import o.ActionNameMatcher;
+import o.AppDialogFragment;
 import o.NoticeDialogFragment;
 import o.HandoverPage;
 import o.BrowserHandover;
@@ -17,7 +17,7 @@ import uk.co.ee.myee.R;
  * Dialog callbacks for the payment call to action. C_ only dismisses the dialog, and cancel opens
  * the web payment page.
  */
-public final class PaymentsFragment$2 implements FragmentAnim$EndViewTransitionAnimation.asInterface {
+public final class PaymentsFragment$2 implements AppDialogFragment.asInterface {
     private NoticeDialogFragment dialog;
     private PaymentsFragment fragment;
 

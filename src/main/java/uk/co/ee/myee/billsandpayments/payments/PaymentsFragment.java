@@ -22,7 +22,7 @@ import java.util.List;
 import o.PaymentHistoryRetryListener;
 import o.PaymentHistoryView;
 import o.PaymentHistoryPresenter;
-import o.FragmentManager;
+import o.AnalyticsContextEvent;
 import o.HtmlTextFormatter;
 import o.MakePaymentButtonListener;
 import o.RemoteConfigLists;

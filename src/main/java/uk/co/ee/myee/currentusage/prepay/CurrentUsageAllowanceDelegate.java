@@ -22,10 +22,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import o.FragmentTransaction$Op;
-import o.FragmentTransition;
-import o.FragmentTransitionCompat21$5;
 import o.AllowanceBarHider;
+import o.AllowanceBarUpdater;
+import o.AllowanceInfoClickListener;
+import o.AllowanceRow;
 import o.AllowanceInfoRow;
 import o.PrepayUsageRow;
 import o.getLifecycleCallbacksDispatcher;
@@ -35,7 +35,7 @@ import o.setTag;
 import uk.co.ee.myee.R;
 
 /**
- * Row delegate for a RecyclerView that takes FragmentTransitionCompat21$5 items, inflates the
+ * Row delegate for a RecyclerView that takes AllowanceRow items, inflates the
  * allowance layout and fills an AllowanceViewModelHolder from each model.
  */
 public final class CurrentUsageAllowanceDelegate extends internalRemoveGroup {
@@ -47,14 +47,14 @@ public final class CurrentUsageAllowanceDelegate extends internalRemoveGroup {
      */
     @Override
     public final boolean cancel(Object obj, List list) {
-        return ((PrepayUsageRow) obj) instanceof FragmentTransitionCompat21$5;
+        return ((PrepayUsageRow) obj) instanceof AllowanceRow;
     }
 
     @Override
     public final void onTransact(Object obj, RecyclerView.ViewHolder viewHolder, List list) {
         // Both casts depend on cancel having accepted this item and on the holder having come from
         // getDefaultImpl below.
-        FragmentTransitionCompat21$5 model = (FragmentTransitionCompat21$5) obj;
+        AllowanceRow model = (AllowanceRow) obj;
         AllowanceViewModelHolder allowanceViewModelHolder = (AllowanceViewModelHolder) viewHolder;
         allowanceViewModelHolder.allowanceIcon.setImageResource(model.getDefaultViewModelProviderFactory);
         allowanceViewModelHolder.allowanceAmount.setText(model.onTransact);
@@ -65,7 +65,7 @@ public final class CurrentUsageAllowanceDelegate extends internalRemoveGroup {
         allowanceViewModelHolder.alignedRightHeaderText.setText((CharSequence) setTag.getDefaultImpl(model.asInterface).asInterface(""));
         allowanceViewModelHolder.alignedRightSubText.setText((CharSequence) setTag.getDefaultImpl(model.getDefaultImpl).asInterface(""));
         setTag defaultImpl = setTag.getDefaultImpl(model.getLastCustomNonConfigurationInstance);
-        getLifecycleCallbacksDispatcher dispatcher = new FragmentTransition(allowanceViewModelHolder, model);
+        getLifecycleCallbacksDispatcher dispatcher = new AllowanceBarUpdater(allowanceViewModelHolder, model);
         Runnable fallback = new AllowanceBarHider(allowanceViewModelHolder);
         // Exactly one of the two runs on each bind. The dispatcher gets the value when
         // onTransact() reports one, and otherwise the fallback runs with only the holder.
@@ -93,7 +93,7 @@ public final class CurrentUsageAllowanceDelegate extends internalRemoveGroup {
                 // Only items with the getDefaultViewModelProviderFactory flag set get a click
                 // listener.
                 if (info.getDefaultViewModelProviderFactory) {
-                    allowanceInfoView.setOnClickListener(new FragmentTransaction$Op(allowanceViewModelHolder));
+                    allowanceInfoView.setOnClickListener(new AllowanceInfoClickListener(allowanceViewModelHolder));
                 }
                 allowanceViewModelHolder.expandableSections.add(allowanceInfoView);
             }

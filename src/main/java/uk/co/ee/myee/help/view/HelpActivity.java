@@ -21,8 +21,8 @@ import java.util.List;
 import o.HelpHubPageFragment;
 import o.BlankStringCheck;
 import o.Fragment$4;
-import o.Fragment$AnimationInfo;
-import o.FragmentAnim$EndViewTransitionAnimation;
+import o.AppDialogFragment;
+import o.RemoteConfigFeature;
 import o.RequestAnswerListener;
 import o.Multimaps$MapMultimap$AsMapEntries$1;
 import o.Multimaps$TransformedEntriesListMultimap;
@@ -170,7 +170,7 @@ public class HelpActivity extends PresenterHostActivity implements HelpMenuHost,
         boolean telephonyEnabled = modelFlag
                 && presenter.getLastCustomNonConfigurationInstance.onTransact.getPackageManager()
                         .hasSystemFeature("android.hardware.telephony")
-                && presenter.onTransact.Cancellable(Fragment$AnimationInfo.HELP_HUB);
+                && presenter.onTransact.Cancellable(RemoteConfigFeature.HELP_HUB);
         // The flag is computed once here; the feature checks run only when modelFlag is true,
         // because of && short-circuiting.
         hubRequest.subscribe((WhatsNewAnswerObserver) new HelpHubPresenter.cancel(presenterBase, firstScheduler, secondScheduler,
@@ -303,7 +303,7 @@ public class HelpActivity extends PresenterHostActivity implements HelpMenuHost,
         if (breakToWebModal != null) {
             setMenuEnabled(false);
             NoticeDialogFragment dialog = NoticeDialogFragment.onTransact(breakToWebModal.onTransact, breakToWebModal.Cancellable, breakToWebModal.getDefaultImpl, breakToWebModal.cancel);
-            dialog.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.asInterface() {
+            dialog.getDefaultImpl = new AppDialogFragment.asInterface() {
                 @Override
                 public final void C_() {
                     // This path re-enables the menu items that were disabled before the dialog was

@@ -20,7 +20,7 @@ import javax.inject.Inject;
 
 import o.Analytics;
 import o.AnalyticsEvent;
-import o.FragmentManager;
+import o.AnalyticsContextEvent;
 import o.HelpItemsAdapter;
 import o.HelpTopic;
 import o.MenuConfig;
@@ -98,7 +98,7 @@ public class HelpMenuFragment extends Fragment {
             AnalyticsEvent.Builder builder = analytics.analyticsHelpProvider.get();
             builder.channel = analytics.getString(R.string.anl_feedback_landing_channel);
             builder.clickstream = analytics.getString(R.string.anl_feedback_landing_clickstream);
-            analytics.trackPage(R.string.anl_feedback_landing_pagename, (FragmentManager) builder.build());
+            analytics.trackPage(R.string.anl_feedback_landing_pagename, (AnalyticsContextEvent) builder.build());
         }
     }
 

@@ -25,7 +25,7 @@ import common.NotificationsCardRequest;
 import common.ScreenHost;
 import o.ApiClient;
 import o.PlanAllowancesCardSource;
-import o.FragmentActivity$HostCallbacks;
+import o.InjectedFragment;
 import o.Multimaps$TransformedEntriesMultimap$3;
 import o.ScreenToolbarState;
 import o.LinkAndHelpNavigator;
@@ -53,7 +53,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * the notifications card, then a card per boost (from "packs"). What the user asks of a card comes
  * back here: top-up, plan and add-ons open their pages on the web, a boost its page.
  */
-public class SpringboardPrePaidPlansFragment extends FragmentActivity$HostCallbacks implements EventSink<CardEvent> {
+public class SpringboardPrePaidPlansFragment extends InjectedFragment implements EventSink<CardEvent> {
     private static final int BALANCE = 0;
     private static final int ALLOWANCES = 1;
     private static final int NOTIFICATIONS = 2;

@@ -18,8 +18,8 @@ import java.util.Map;
 
 import o.ApiDateFormatter;
 import o.Fragment$4;
-import o.FragmentManager;
 import o.AddonsScreenAnalytics;
+import o.AnalyticsContextEvent;
 import javax.inject.Inject;
 import o.AnalyticsContextData;
 import o.AnalyticsStateTracker;

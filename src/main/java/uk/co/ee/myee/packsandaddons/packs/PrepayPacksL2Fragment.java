@@ -26,9 +26,9 @@ import com.google.android.material.snackbar.Snackbar;
 
 import o.RolloverSummaryLoader;
 import o.RolloverSummaryView;
-import o.FragmentAnim$EndViewTransitionAnimation;
 import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleMap;
+import o.AppDialogFragment;
 import o.CancelPackPresenter;
 import o.CancelPackView;
 import o.CardErrorHandler;
@@ -542,7 +542,7 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
             final NoticeDialogFragment dialog = NoticeDialogFragment.onTransact(title, info,
                     yesText, noText, changePack);
             dialog.ComponentActivity = true;
-            dialog.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.getDefaultImpl() {
+            dialog.getDefaultImpl = new AppDialogFragment.getDefaultImpl() {
                 @Override
                 public void getDefaultImpl() {
                     dialog.dismiss();

@@ -137,8 +137,8 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         if (c == HtmlTextFormatter.class) return new HtmlTextFormatter();
         if (c == TextFormatter.class) return new TextFormatter();
         if (c == RemoteFeatureFlags.class) return new RemoteFeatureFlags(remoteConfig);
-        if (c == ForwardingListenableFuture.class) return new ForwardingListenableFuture(this, remoteConfig);
-        if (c == ForwardingFuture$SimpleForwardingFuture.class) return new ForwardingFuture$SimpleForwardingFuture(remoteConfig, upgradePrompts, connectivity);
+        if (c == SoftUpgradeTextsFactory.class) return new SoftUpgradeTextsFactory(this, remoteConfig);
+        if (c == SoftUpgradeCheckInputs.class) return new SoftUpgradeCheckInputs(remoteConfig, upgradePrompts, connectivity);
         if (c == HomeScreenStep.class) return new HomeScreenStep(activity);
         if (c == AnalyticsContextData.onTransact.class) return new AnalyticsContextData.onTransact();
         if (c == PageViewTracker.class) return new PageViewTracker();

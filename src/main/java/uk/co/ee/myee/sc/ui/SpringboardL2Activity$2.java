@@ -1,6 +1,6 @@
 package uk.co.ee.myee.sc.ui;
 
-import o.FragmentAnim$EndViewTransitionAnimation;
+import o.AppDialogFragment;
 import o.ArgumentChecks;
 import o.NoticeDialogFragment;
 import o.HandoverPage;
@@ -12,7 +12,7 @@ import uk.co.ee.myee.R;
  * Dialog button callback. C_ dismisses the dialog and cancels through access$001. cancel opens the
  * home broadband URL.
  */
-final class SpringboardL2Activity$2 implements FragmentAnim$EndViewTransitionAnimation.asInterface {
+final class SpringboardL2Activity$2 implements AppDialogFragment.asInterface {
     private NoticeDialogFragment dialog;
     private SpringboardL2Activity activity;
 

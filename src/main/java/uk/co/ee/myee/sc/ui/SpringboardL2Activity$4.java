@@ -1,13 +1,13 @@
 package uk.co.ee.myee.sc.ui;
 
-import o.FragmentAnim$EndViewTransitionAnimation;
+import o.AppDialogFragment;
 import o.NoticeDialogFragment;
 
 /**
  * General dialog callback. C_ only dismisses the dialog. cancel runs the supplied action and does
  * not dismiss the dialog itself.
  */
-final class SpringboardL2Activity$4 implements FragmentAnim$EndViewTransitionAnimation.asInterface {
+final class SpringboardL2Activity$4 implements AppDialogFragment.asInterface {
     private Runnable action;
     private NoticeDialogFragment dialog;
 

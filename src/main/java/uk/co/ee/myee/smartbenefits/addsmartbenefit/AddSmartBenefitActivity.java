@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.dynatrace.android.callback.Callback;
 import com.google.android.material.snackbar.Snackbar;
 
-import o.FragmentAnim$EndViewTransitionAnimation;
+import o.AppDialogFragment;
 import o.Multimaps$TransformedEntriesListMultimap;
 import o.AddSmartBenefitContent;
 import o.AddSmartBenefitRetryClickListener;
@@ -328,7 +328,7 @@ public class AddSmartBenefitActivity extends PresenterHostActivity implements Fr
                 dialogContent.getDefaultImpl,
                 dialogContent.onTransact,
                 dialogContent.cancel);
-        dialog.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.asInterface() {
+        dialog.getDefaultImpl = new AppDialogFragment.asInterface() {
             @Override
             public void cancel() {
                 // On confirm, the presenter's view call runs first, then the benefit id is stored,

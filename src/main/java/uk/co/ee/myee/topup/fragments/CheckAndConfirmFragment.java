@@ -29,7 +29,7 @@ import o.CardState;
 import o.CheckAndConfirmCallback;
 import javax.inject.Inject;
 import o.ExpiryParts;
-import o.Fragment;
+import o.CheckAndConfirmBaseFragment;
 import o.MoneyFormatter;
 import o.PaymentDetails;
 import javax.inject.Provider;
@@ -41,7 +41,7 @@ import o.Tracker;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.topup.TopUpCheckAndConfirmActivity;
 
-public class CheckAndConfirmFragment extends Fragment {
+public class CheckAndConfirmFragment extends CheckAndConfirmBaseFragment {
 
     @Inject
     public Provider<AnalyticsEvent.Builder> builderProvider;

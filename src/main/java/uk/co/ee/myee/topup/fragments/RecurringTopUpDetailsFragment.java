@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import o.TopUpTabsHost;
 import o.BlankStringCheck;
-import o.FragmentAnim$EndViewTransitionAnimation;
+import o.AppDialogFragment;
 import o.FragmentManager$4;
 import o.ArgumentChecks;
 import o.RecurringTopUpDetailsContent;
@@ -169,8 +169,8 @@ public class RecurringTopUpDetailsFragment extends InjectedPresenterFragment {
   private void showBreakToWebDialog(String breakToMyeeWebMsg, String yesText, String cancelText) {
     NoticeDialogFragment dialog = NoticeDialogFragment.onTransact("", breakToMyeeWebMsg, yesText, cancelText);
     final RecurringTopUpDetailsFragment fragment = this;
-    dialog.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.asInterface() {
-      @Override // o.FragmentAnim$EndViewTransitionAnimation.asInterface
+    dialog.getDefaultImpl = new AppDialogFragment.asInterface() {
+      @Override // o.AppDialogFragment.asInterface
       public final void cancel() {
         // The remoteConfig flag "manageRecurringTopUp" picks the URL. When it is set, the NewStack
         // URL is used, otherwise the older one. Both are tagged "manageRecurringTopUp".
@@ -179,7 +179,7 @@ public class RecurringTopUpDetailsFragment extends InjectedPresenterFragment {
         fragment.navigator.asInterface(breakToWebModel, null);
       }
 
-      @Override // o.FragmentAnim$EndViewTransitionAnimation.asInterface
+      @Override // o.AppDialogFragment.asInterface
       public final void C_() {
       }
     };

@@ -18,10 +18,10 @@ import java.util.Map;
 
 import o.BlankStringCheck;
 import o.HomeScreenStep;
-import o.FragmentAnim$EndViewTransitionAnimation;
-import o.WhatsNewItemOpener;
-import o.PrepayBalancePresenter;
+import o.AppDialogFragment;
 import o.PrepayAddonPurchaseAnalytics;
+import o.PrepayBalancePresenter;
+import o.WhatsNewItemOpener;
 import o.Multimaps$FilteredMultimap$AsMap$KeySet;
 import o.AddonBuyFlow;
 import o.BuyableAddon;
@@ -428,7 +428,7 @@ public class PrepayBuyAddonDetailsFragment extends InjectedPresenterFragment imp
      * Handles the dialog buttons. Dismiss only closes the dialog, and confirm depends on which
      * dialog was shown.
      */
-    final class DialogCallback implements FragmentAnim$EndViewTransitionAnimation.asInterface {
+    final class DialogCallback implements AppDialogFragment.asInterface {
         private PrepayBuyAddonDetailsFragment fragment;
         private final NoticeDialogFragment dialog;
         private final boolean eligible;

@@ -30,11 +30,11 @@ import com.google.android.material.snackbar.Snackbar;
 import java.util.List;
 
 import o.ApiDateFormatter;
-import o.FragmentManager;
+import o.AnalyticsContextEvent;
+import o.ErrorScreenParams;
 import o.FamilyManagementHost;
 import o.UnbilledUsagePresenter;
 import o.UnbilledUsageView;
-import o.ErrorScreenParams;
 import o.Multimaps$UnmodifiableMultimap;
 import o.GiftOffer;
 import o.GiftingAllowance;

@@ -32,11 +32,11 @@ import o.PlanTabBannersPresenter;
 import o.UpgradeBannerDetailsListener;
 import o.PlanTabErrorRetryListener;
 import o.AddonsCountLabelSetter;
-import o.FocusStrategy;
-import o.FocusStrategy$SequentialComparator;
-import o.Fragment$AnimationInfo;
-import o.FragmentAnim$EndViewTransitionAnimation;
-import o.FragmentManager;
+import o.ManageSmartBenefitsListener;
+import o.PremiumAddonItem;
+import o.RemoteConfigFeature;
+import o.AppDialogFragment;
+import o.AnalyticsContextEvent;
 import o.Iterables$10$1;
 import io.reactivex.Single;
 import o.AddonsScreenAnalytics;
@@ -389,7 +389,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
             // The carousel needs a present, non-empty list. Any other case hides both pager and
             // indicator.
             if (setTag.getDefaultImpl(addons.asInterface).onTransact() && !addons.asInterface.isEmpty()) {
-                List<FocusStrategy$SequentialComparator> premiumAddons = addons.asInterface;
+                List<PremiumAddonItem> premiumAddons = addons.asInterface;
                 // The page indicator is only needed when there is more than one page
                 KeyboardAndSnackbarHelper.onTransact(!(premiumAddons != null && premiumAddons.size() == 1), this.circleIndicator);
                 this.viewPager.setAdapter(new PremiumAddonAdapter(getActivity(), addons.asInterface));
@@ -432,7 +432,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
             upgradePresenter.Cancellable._access$001();
             // Only the second branch hands the eligibility link to its request. The first branch
             // loads from its own source and never reads the link.
-            if (upgradePresenter.getDefaultImpl.Cancellable(Fragment$AnimationInfo.DENVER)) {
+            if (upgradePresenter.getDefaultImpl.Cancellable(RemoteConfigFeature.DENVER)) {
                 Single source = upgradePresenter.cancel.schedulerPreparedSingle();
                 OwnUpgradeEligibilityParser mapper = new OwnUpgradeEligibilityParser(upgradePresenter);
                 ObjectHelper.requireNonNull(mapper, "mapper is null");
@@ -700,7 +700,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
          */
         public final void asInterface(String url, String label) {
             final NoticeDialogFragment dialog = NoticeDialogFragment.onTransact("", PlanAndAddonsBottomTabFragment.this.getString(R.string.paymPlan_webBreakOutViewUpgrade_title), PlanAndAddonsBottomTabFragment.this.getString(R.string.paymPlan_webBreakOutViewUpgrade_ctaAccept), PlanAndAddonsBottomTabFragment.this.getString(R.string.paymPlan_webBreakOutViewUpgrade_ctaDecline));
-            dialog.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.asInterface() {
+            dialog.getDefaultImpl = new AppDialogFragment.asInterface() {
                 @Override
                 public final void cancel() {
                     BrowserHandover breakToWebObserver = PlanAndAddonsBottomTabFragment.this.access$001;
@@ -846,7 +846,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
             }
             // The manage button listener is set each time benefits arrive, replacing any earlier
             // one.
-            PlanAndAddonsBottomTabFragment.this.manageBenefitsButton.setOnClickListener(new FocusStrategy(this));
+            PlanAndAddonsBottomTabFragment.this.manageBenefitsButton.setOnClickListener(new ManageSmartBenefitsListener(this));
         }
     }
 
@@ -874,13 +874,13 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
      * passes a non-empty one.
      */
     public static class PremiumAddonAdapter extends PagerAdapter {
-        private List<FocusStrategy$SequentialComparator> addons;
+        private List<PremiumAddonItem> addons;
         private Context context;
         @BindView(R.id.addon_image) ImageView addonImage;
         @BindView(R.id.addon_info) public TextView infoText;
         @BindView(R.id.addon_notification_image) ImageView notificationImage;
 
-        PremiumAddonAdapter(Context context, List<FocusStrategy$SequentialComparator> addons) {
+        PremiumAddonAdapter(Context context, List<PremiumAddonItem> addons) {
             this.addons = addons;
             this.context = context;
         }
@@ -901,7 +901,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
             // The bound fields point at the page most recently inflated. They are valid only
             // within this call.
             ButterKnife.bind(this, viewGroup);
-            FocusStrategy$SequentialComparator promotion = this.addons.get(position);
+            PremiumAddonItem promotion = this.addons.get(position);
             // Tags carry the position so each page's views can be found later by tag.
             this.addonImage.setTag("imageTag" + position);
             this.notificationImage.setTag("notificationTag" + position);

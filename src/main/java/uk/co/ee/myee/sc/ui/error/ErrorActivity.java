@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.dynatrace.android.callback.Callback;
 
 import o.BlankStringCheck;
-import o.FragmentManager;
+import o.AnalyticsContextEvent;
 import o.ErrorScreenIcon;
 import o.ErrorScreenParams;
 import o.HtmlTextFormatter;
@@ -186,7 +186,7 @@ public class ErrorActivity extends PlainScreenActivity {
     public final void onSaveInstanceState() {
         AnalyticsContextData.onTransact builder = this.onTransact.get();
         builder.getDefaultImpl = getString(R.string.analytics_errors);
-        FragmentManager state = builder.asInterface();
+        AnalyticsContextEvent state = builder.asInterface();
         String pageName = this.analyticsState;
         // Falls back to the generic error page name under the same check onStart uses.
         if (BlankStringCheck.Cancellable(this.analyticsState)) {

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.dynatrace.android.callback.Callback;
 
 import o.BlankStringCheck;
-import o.FragmentManager;
+import o.AnalyticsContextEvent;
 import o.HtmlTextFormatter;
 import o.NoCoverageTracker;
 import javax.inject.Inject;

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import o.FragmentActivity$HostCallbacks;
+import o.InjectedFragment;
 import o.Multimaps$TransformedEntriesMultimap$3;
 import javax.inject.Inject;
 import javax.inject.Provider;
@@ -30,7 +30,7 @@ import uk.co.ee.myee.R;
  * The AccountClosedFragment is shown when the user's account has been terminated.
  */
 
-public class AccountClosedFragment extends FragmentActivity$HostCallbacks {
+public class AccountClosedFragment extends InjectedFragment {
 
 	private static final String SHOW_NAV_KEY = "SHOW_NAV_KEY";
 

@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import o.FragmentActivity$HostCallbacks;
 import o.HtmlTextFormatter;
+import o.InjectedFragment;
 import javax.inject.Inject;
 import o.ScreenToolbarHost;
 import o.ScreenToolbarState;
@@ -21,7 +21,7 @@ import o.ScreenToolbarState;
 import uk.co.ee.myee.R;
 
 /** Abstract class for standard success screen, to be extended as the need arises. */
-public abstract class BaseSuccessFragment extends FragmentActivity$HostCallbacks {
+public abstract class BaseSuccessFragment extends InjectedFragment {
 
 	/**
 	 * Subclasses provide only the three string resources and the CTA action. Layout, binding, text

@@ -28,7 +28,7 @@ import java.util.List;
 import o.CancelWorkRunnable$2;
 import o.ChildHelper$Callback;
 import o.DiffUtil$DiffResult;
-import o.FragmentActivity$HostCallbacks;
+import o.InjectedFragment;
 import o.RowTapListener;
 import o.Maps$FilteredEntryMap$EntrySet;
 import o.Multimaps$CustomListMultimap;
@@ -67,7 +67,7 @@ import uk.co.ee.myee.sc.ui.error.NoNetworkCoverageActivity;
  * chooses which rows are built. Of this class's own listener methods only cancel(title, body)
  * acts.
  */
-public class MonthlyPlanChargesFragment extends FragmentActivity$HostCallbacks implements RowTapListener {
+public class MonthlyPlanChargesFragment extends InjectedFragment implements RowTapListener {
 
     private static final Logger LOGGER = LoggerFactory.getLogger(MonthlyPlanChargesFragment.class.getSimpleName());
 

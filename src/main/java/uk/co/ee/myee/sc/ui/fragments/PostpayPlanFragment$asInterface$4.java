@@ -1,11 +1,11 @@
 package uk.co.ee.myee.sc.ui.fragments;
 
-import o.FragmentContainer;
-import o.FragmentLifecycleCallbacksDispatcher;
 import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleMap;
 import io.reactivex.rxkotlin.SubscribersKt;
 import o.ArgumentChecks;
+import o.NoticeDialogListener;
+import o.TwoButtonDialogTexts;
 import o.PlanContractPresenter;
 import o.PlanContractPresenter$ComponentActivity;
 import o.PlanContractPresenter$access$001;
@@ -23,12 +23,12 @@ import o.TokenAnswer;
  * Handler for the dialog's two actions: cancel() starts a token request for the screen tag, and
  * C_() dismisses the dialog.
  */
-public final class PostpayPlanFragment$asInterface$4 extends FragmentLifecycleCallbacksDispatcher {
-    private FragmentContainer screenTagHolder;
+public final class PostpayPlanFragment$asInterface$4 extends NoticeDialogListener {
+    private TwoButtonDialogTexts screenTagHolder;
     private PostpayPlanFragment.asInterface contractCallback;
     private NoticeDialogFragment dialog;
 
-    public PostpayPlanFragment$asInterface$4(PostpayPlanFragment.asInterface contractCallback, FragmentContainer container, NoticeDialogFragment dialog) {
+    public PostpayPlanFragment$asInterface$4(PostpayPlanFragment.asInterface contractCallback, TwoButtonDialogTexts container, NoticeDialogFragment dialog) {
         this.contractCallback = contractCallback;
         this.screenTagHolder = container;
         this.dialog = dialog;

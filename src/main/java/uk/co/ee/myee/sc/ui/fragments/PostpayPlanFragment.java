@@ -35,13 +35,13 @@ import o.PlanSectionsBuilder;
 import o.AddLineOfferClickHandler;
 import o.PostpayPlanPresenter;
 import o.BlankStringCheck;
-import o.ForwardingMap$StandardValues;
-import o.ForwardingMapEntry;
-import o.ForwardingMultiset;
-import o.Fragment$2;
+import o.PlanIconSection;
+import o.AddLineOffersCarousel;
+import o.ExpandablePlanSection;
+import o.FeatureSwitches;
 import o.Fragment$4;
-import o.FragmentLayoutInflaterFactory;
-import o.FragmentManager;
+import o.ViewModelRequests;
+import o.AnalyticsContextEvent;
 import o.Iterables$12;
 import o.ChangePlanNotificationTexts;
 import o.ContractDocumentsClickListener;
@@ -244,7 +244,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
     public Iterables$12 onRetainNonConfigurationInstance;
 
     @Inject
-    public Fragment$2 getViewModelStore;
+    public FeatureSwitches getViewModelStore;
 
     @Inject
     public PlanContractPresenter onCreate;
@@ -376,7 +376,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
                 ArgumentChecks.onTransact(schedulerPreparedSingle, "accountUseCase.schedulerPreparedSingle()");
                 // The load reports into inLifePlanViewModel.getDefaultImpl. Its subscription is
                 // kept in the view model's Cancellable_3, not in the fragment.
-                inLifePlanViewModel.Cancellable_3.onTransact(FragmentLayoutInflaterFactory.asInterface(schedulerPreparedSingle, inLifePlanViewModel.getDefaultImpl, (setTitleMarginEnd) new InLifePlanChangeViewModel$Cancellable(inLifePlanViewModel, stateModel), (setTitleMarginEnd) InLifePlanChangeViewModel$asInterface.getDefaultImpl, inLifePlanViewModel.onTransact.asInterface(), inLifePlanViewModel.getLifecycle.asInterface()));
+                inLifePlanViewModel.Cancellable_3.onTransact(ViewModelRequests.asInterface(schedulerPreparedSingle, inLifePlanViewModel.getDefaultImpl, (setTitleMarginEnd) new InLifePlanChangeViewModel$Cancellable(inLifePlanViewModel, stateModel), (setTitleMarginEnd) InLifePlanChangeViewModel$asInterface.getDefaultImpl, inLifePlanViewModel.onTransact.asInterface(), inLifePlanViewModel.getLifecycle.asInterface()));
             } catch (AppUrlMissingException e) {
                 // The missing-link error is posted to the same LiveData the load reports to, so
                 // the observer handles it like any other error state.
@@ -609,12 +609,12 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         ((ConstraintLayout) notIncludedView.findViewById(R.id.notIncludedInAllowancesBtn)).setOnClickListener(allowanceButtonClickListener);
         views.add(notIncludedView);
         views.add(this.planSectionBuilder.cancel(upgradeText, upgradeClickListener));
-        ForwardingMap$StandardValues allowancesSection = new ForwardingMap$StandardValues(context, title, R.drawable.ic_allowance, views);
+        PlanIconSection allowancesSection = new PlanIconSection(context, title, R.drawable.ic_allowance, views);
         allowancesSection.setTag(standardHashCode.Cancellable.ALLOWANCES_SECTION);
         // The allowances section starts collapsed; the contract section starts expanded.
         allowancesSection.setExpanded(false);
         allowancesSection.setExpandListener(expandListener);
-        standardHashCode.Cancellable(scrollView, (ForwardingMultiset) allowancesSection);
+        standardHashCode.Cancellable(scrollView, (ExpandablePlanSection) allowancesSection);
         addPaymentDetailsSection(this.planDetails);
         if (planState.getDefaultViewModelProviderFactory) {
             addRoamingSection();
@@ -799,11 +799,11 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
                 Spanned title = sectionBuilder.asInterface.Cancellable(context.getString(R.string.paymPlan_paymPlanContract_accordionContractTitle));
                 List<View> views = new ArrayList<>();
                 views.addAll((Collection) sectionBuilder.Cancellable(PostpayPlanFragment.this.contractDetails));
-                ForwardingMap$StandardValues contractSection = new ForwardingMap$StandardValues(context, title, R.drawable.ic_contract_aqua, views);
+                PlanIconSection contractSection = new PlanIconSection(context, title, R.drawable.ic_contract_aqua, views);
                 contractSection.setTag(standardHashCode.Cancellable.CONTRACT_DATES_SECTION);
                 contractSection.setExpanded(true);
                 contractSection.setExpandListener(expandListener);
-                standardHashCode.Cancellable(sectionBuilder.Cancellable_3, (ForwardingMultiset) contractSection);
+                standardHashCode.Cancellable(sectionBuilder.Cancellable_3, (ExpandablePlanSection) contractSection);
                 // The section is remembered so the add-line offers carousel below can be appended
                 // into it.
                 sectionBuilder.onTransact = contractSection;
@@ -821,11 +821,11 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
                 TextView promotionLabel = (TextView) promotionBanner.findViewById(R.id.churn_promotional_label);
                 promotionLabel.setText(sectionBuilder.asInterface.Cancellable(churnUpgradeLabel));
                 views.add(promotionBanner);
-                ForwardingMap$StandardValues contractSection = new ForwardingMap$StandardValues(context, title, R.drawable.ic_contract_aqua, views);
+                PlanIconSection contractSection = new PlanIconSection(context, title, R.drawable.ic_contract_aqua, views);
                 contractSection.setTag(standardHashCode.Cancellable.CONTRACT_DATES_SECTION);
                 contractSection.setExpanded(true);
                 contractSection.setExpandListener(expandListener);
-                standardHashCode.Cancellable(sectionBuilder.Cancellable_3, (ForwardingMultiset) contractSection);
+                standardHashCode.Cancellable(sectionBuilder.Cancellable_3, (ExpandablePlanSection) contractSection);
                 sectionBuilder.onTransact = contractSection;
                 AnalyticsStateTracker churnAnalytics = PostpayPlanFragment.this.getLastCustomNonConfigurationInstance;
                 AnalyticsContextData.onTransact stateEvent = churnAnalytics.getDefaultViewModelProviderFactory.get();
@@ -843,13 +843,13 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
                 PlanSectionsBuilder sectionBuilder = PostpayPlanFragment.this.planSectionBuilder;
                 standardHashCode.Cancellable sectionPosition = standardHashCode.Cancellable.ADD_LINE_OFFERS;
                 AddLineOfferOpener clickListener = new AddLineOfferOpener(this);
-                ForwardingMap$StandardValues contractSection = sectionBuilder.onTransact;
+                PlanIconSection contractSection = sectionBuilder.onTransact;
                 // Without a recorded contract section, the offers carousel is not shown.
                 if (contractSection != null) {
                     Context context = sectionBuilder.getDefaultImpl;
                     List<AddLineOffer> offers = carouselStateModel.cancel;
                     setTitleMarginEnd<AddLineOffer, setThumbTintList> offerClickListener = (setTitleMarginEnd) new AddLineOfferClickHandler(clickListener);
-                    View carousel = new ForwardingMapEntry(context, offers, offerClickListener);
+                    View carousel = new AddLineOffersCarousel(context, offers, offerClickListener);
                     carousel.setTag(sectionPosition);
                     contractSection.cancel = carousel;
                     ViewGroup sectionContainer = contractSection.getDefaultImpl;
@@ -981,13 +981,13 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
             standardHashCode scrollView = this.planSectionBuilder.Cancellable_3;
             Context context = this.planSectionBuilder.getDefaultImpl;
             Spanned title = this.planSectionBuilder.asInterface.Cancellable(context.getString(R.string.paymPlan_paymPlanMyDocuments_planMyDocumentsTitle));
-            ForwardingMap$StandardValues documentsSection = new ForwardingMap$StandardValues(context, title, R.drawable.ic_document, (List) NoSectionViews.onTransact);
+            PlanIconSection documentsSection = new PlanIconSection(context, title, R.drawable.ic_document, (List) NoSectionViews.onTransact);
             documentsSection.setTag(standardHashCode.Cancellable.CONTRACT_DOCUMENTS_SECTION);
             // This section is not expandable; tapping its header is its only action. The roaming
             // and device sections work the same way.
             documentsSection.setExpandable(false);
             documentsSection.setHeaderViewClickListener(contractDocumentsClickListener);
-            scrollView.cancel((ForwardingMultiset) documentsSection, false);
+            scrollView.cancel((ExpandablePlanSection) documentsSection, false);
         }
     }
 
@@ -996,11 +996,11 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         standardHashCode scrollView = this.planSectionBuilder.Cancellable_3;
         Context context = this.planSectionBuilder.getDefaultImpl;
         Spanned title = this.planSectionBuilder.asInterface.Cancellable(context.getString(R.string.paymPlan_paymPlanDeviceAndSim_deviceAndSimHeader));
-        ForwardingMap$StandardValues deviceSection = new ForwardingMap$StandardValues(context, title, R.drawable.ic_device, (List) NoSectionViews.onTransact);
+        PlanIconSection deviceSection = new PlanIconSection(context, title, R.drawable.ic_device, (List) NoSectionViews.onTransact);
         deviceSection.setTag(standardHashCode.Cancellable.DEVICE_AND_SIM);
         deviceSection.setExpandable(false);
         deviceSection.setHeaderViewClickListener(clickListener);
-        scrollView.cancel((ForwardingMultiset) deviceSection, false);
+        scrollView.cancel((ExpandablePlanSection) deviceSection, false);
     }
 
     private void addRoamingSection() {
@@ -1008,11 +1008,11 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         standardHashCode scrollView = this.planSectionBuilder.Cancellable_3;
         Context context = this.planSectionBuilder.getDefaultImpl;
         Spanned title = this.planSectionBuilder.asInterface.Cancellable(context.getString(R.string.paymPlan_paymPlanRoaming_roamingHeader));
-        ForwardingMap$StandardValues roamingSection = new ForwardingMap$StandardValues(context, title, R.drawable.ic_roaming_plane, (List) NoSectionViews.onTransact);
+        PlanIconSection roamingSection = new PlanIconSection(context, title, R.drawable.ic_roaming_plane, (List) NoSectionViews.onTransact);
         roamingSection.setTag(standardHashCode.Cancellable.ROAMING_SECTION);
         roamingSection.setExpandable(false);
         roamingSection.setHeaderViewClickListener(roamingClickListener);
-        scrollView.cancel((ForwardingMultiset) roamingSection, false);
+        scrollView.cancel((ExpandablePlanSection) roamingSection, false);
     }
 
     private void addPaymentDetailsSection(PostpayPlanContent details) {
@@ -1036,11 +1036,11 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
         if (views.size() > 3) {
             views.add(2, this.planSectionBuilder.cancel.inflate(R.layout.divider_plan, null));
         }
-        ForwardingMap$StandardValues paymentSection = new ForwardingMap$StandardValues(context, title, R.drawable.ic_payments, views);
+        PlanIconSection paymentSection = new PlanIconSection(context, title, R.drawable.ic_payments, views);
         paymentSection.setTag(standardHashCode.Cancellable.PAYMENT_DETAILS_SECTION);
         paymentSection.setExpanded(false);
         paymentSection.setExpandListener(expandListener);
-        standardHashCode.Cancellable(scrollView, (ForwardingMultiset) paymentSection);
+        standardHashCode.Cancellable(scrollView, (ExpandablePlanSection) paymentSection);
     }
 
     /**

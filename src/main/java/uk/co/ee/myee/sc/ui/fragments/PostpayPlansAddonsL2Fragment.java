@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 
 import o.BlankStringCheck;
-import o.FragmentActivity$HostCallbacks;
+import o.InjectedFragment;
 import o.Iterables$10$1;
 import o.PlansAddonsContactsGrantedTask;
 import o.Multimaps$TransformedEntriesMultimap$3;
@@ -60,7 +60,7 @@ import uk.co.ee.myee.smartbenefits.SmartBenefitsFragment;
  * Postpay plans and add-ons L2 fragment combines the plan, smart benefits (where available) and add-ons into a tab
  * layout
  */
-public class PostpayPlansAddonsL2Fragment extends FragmentActivity$HostCallbacks implements PlanChangeStateListener {
+public class PostpayPlansAddonsL2Fragment extends InjectedFragment implements PlanChangeStateListener {
 
     private static final Logger logger = LoggerFactory.getLogger("PostpayPlansAddonsL2Fragment");
     public ScreenToolbarState.asInterface requestData = new ScreenToolbarState.asInterface();

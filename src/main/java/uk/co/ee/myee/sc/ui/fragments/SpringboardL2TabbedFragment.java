@@ -31,10 +31,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import o.HomeTabsPresenters;
-import o.FocusStrategy$CollectionAdapter;
-import o.Fragment$AnimationInfo;
 import io.reactivex.Flowable;
 import o.HomeAllowancesFragment;
+import o.HomeTabsBadges;
+import o.RemoteConfigFeature;
 import o.UsageMessage;
 import o.UsageMessagePresenter;
 import o.Multimaps$TransformedEntriesMultimap$3;
@@ -347,9 +347,9 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
                         Single upgradeSource = presenter.getLifecycle.schedulerPreparedSingle();
                         Single deviceSource;
                         // Device data is fetched only when presenter.cancel accepts
-                        // Fragment$AnimationInfo.DENVER. Otherwise the device source emits
+                        // RemoteConfigFeature.DENVER. Otherwise the device source emits
                         // setTag.cancel().
-                        if (presenter.cancel.Cancellable(Fragment$AnimationInfo.DENVER)) {
+                        if (presenter.cancel.Cancellable(RemoteConfigFeature.DENVER)) {
                             Single rawDeviceSource = presenter.ComponentActivity.schedulerPreparedSingle();
                             Function<LineDeviceBody, setTag> toOptional = setTag::onTransact;
                             ObjectHelper.requireNonNull(toOptional, "mapper is null");
@@ -364,7 +364,7 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
                         }
                         Single combined = Single.zip(subscriptionSource, upgradeSource, deviceSource, new HomeTabsStateCombiner(presenter));
                         // Both wrapped sources get the same (false, false) fallback value.
-                        FocusStrategy$CollectionAdapter fallback = new FocusStrategy$CollectionAdapter(false, false);
+                        HomeTabsBadges fallback = new HomeTabsBadges(false, false);
                         ObjectHelper.requireNonNull(fallback, "value is null");
                         sources.add(new SingleOnErrorReturn(combined, null, fallback));
                     }
@@ -374,7 +374,7 @@ public class SpringboardL2TabbedFragment extends InjectedPresenterFragment imple
                         NewAddonsMapper addOnsMapper = new NewAddonsMapper(presenter);
                         ObjectHelper.requireNonNull(addOnsMapper, "mapper is null");
                         SingleMap mapped = new SingleMap<>(addOnsSource, addOnsMapper);
-                        FocusStrategy$CollectionAdapter fallback = new FocusStrategy$CollectionAdapter(false, false);
+                        HomeTabsBadges fallback = new HomeTabsBadges(false, false);
                         ObjectHelper.requireNonNull(fallback, "value is null");
                         sources.add(new SingleOnErrorReturn(mapped, null, fallback));
                     }

@@ -18,8 +18,8 @@ import butterknife.Unbinder;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.FragmentActivity$HostCallbacks;
 import o.HtmlTextFormatter;
+import o.InjectedFragment;
 import o.at;
 import javax.inject.Inject;
 import o.dispatchInOrder;
@@ -39,7 +39,7 @@ import uk.co.ee.myee.sc.ui.adapters.delegates.ChargeAdapterDelegate;
 /**
  * The type Vat Charges fragment.
  */
-public class VatChargesFragment extends FragmentActivity$HostCallbacks {
+public class VatChargesFragment extends InjectedFragment {
     @Inject
     public HtmlTextFormatter stringProvider;
     @Inject

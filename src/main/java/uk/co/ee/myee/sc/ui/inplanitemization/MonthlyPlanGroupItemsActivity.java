@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import o.DiffUtil$DiffResult;
-import o.FragmentLifecycleCallbacksDispatcher;
+import o.NoticeDialogListener;
 import o.WhatsNewItemOpener;
 import o.Maps$5;
 import o.Maps$EntrySet;
@@ -478,7 +478,7 @@ public class MonthlyPlanGroupItemsActivity extends PlainScreenActivity implement
             // The dialog's listener opens the same third-party services page as
             // onThirdPartyServicesClick.
             TwoButtonConfirmationDialog dialog = TwoButtonConfirmationDialog.Cancellable(R.string.notifications_webCheckCode_info, R.string.notifications_webCheckCode_ctaAccept, R.string.notifications_webCheckCode_ctaDecline);
-            FragmentLifecycleCallbacksDispatcher listener = new FragmentLifecycleCallbacksDispatcher() {
+            NoticeDialogListener listener = new NoticeDialogListener() {
 
                 @Override
                 public final void cancel() {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.ForwardingMap$StandardValues;
+import o.PlanIconSection;
 import o.Iterables$10$1;
 import o.standardHashCode;
 import shared.Account;
@@ -67,10 +67,10 @@ public class PostpayPlanFragmentTest {
         return tags;
     }
 
-    private static ForwardingMap$StandardValues section(standardHashCode sections, standardHashCode.Cancellable tag) {
+    private static PlanIconSection section(standardHashCode sections, standardHashCode.Cancellable tag) {
         for (int i = 0; i < sections.getChildCount(); i++) {
             if (sections.getChildAt(i).getTag() == tag) {
-                return (ForwardingMap$StandardValues) sections.getChildAt(i);
+                return (PlanIconSection) sections.getChildAt(i);
             }
         }
         return null;
@@ -103,14 +103,14 @@ public class PostpayPlanFragmentTest {
         assertEquals(java.util.Arrays.asList(standardHashCode.Cancellable.CONTRACT_DATES_SECTION, standardHashCode.Cancellable.ALLOWANCES_SECTION,
                 standardHashCode.Cancellable.BENEFITS_SECTION, standardHashCode.Cancellable.PAYMENT_DETAILS_SECTION,
                 standardHashCode.Cancellable.ROAMING_SECTION, standardHashCode.Cancellable.DEVICE_AND_SIM), tags(sections));
-        ForwardingMap$StandardValues contract = section(sections, standardHashCode.Cancellable.CONTRACT_DATES_SECTION);
+        PlanIconSection contract = section(sections, standardHashCode.Cancellable.CONTRACT_DATES_SECTION);
         assertTrue(shows(contract, "Stay with us"));
         String ends = UpgradesRoutes.data(api.server, UsageBillsTesting.EMAIL).firstLineEnds.toString();
         assertTrue(shows(contract, ends));
         await(() -> contract.getChildCount() > 0 && contract.getDefaultImpl.getChildAt(contract.getDefaultImpl.getChildCount() - 1) == contract.cancel);
         assertTrue(shows(contract.cancel, "Add a tablet"));
 
-        ForwardingMap$StandardValues payment = section(sections, standardHashCode.Cancellable.PAYMENT_DETAILS_SECTION);
+        PlanIconSection payment = section(sections, standardHashCode.Cancellable.PAYMENT_DETAILS_SECTION);
         // four rows and the divider after the second
         assertEquals(5, payment.getDefaultImpl.getChildCount());
         assertEquals(View.GONE, payment.getDefaultImpl.getVisibility());
@@ -131,7 +131,7 @@ public class PostpayPlanFragmentTest {
         standardHashCode sections = view.findViewById(R.id.planExpandableScrollView);
 
         await(() -> section(sections, standardHashCode.Cancellable.CONTRACT_DATES_SECTION) != null);
-        ForwardingMap$StandardValues contract = section(sections, standardHashCode.Cancellable.CONTRACT_DATES_SECTION);
+        PlanIconSection contract = section(sections, standardHashCode.Cancellable.CONTRACT_DATES_SECTION);
         assertFalse(shows(contract, "Stay with us"));
         assertFalse(shows(contract, fragment.getString(R.string.paymPlan_paymPlanContract_ctaViewUpgradeDetails)));
         assertEquals(View.GONE, view.findViewById(R.id.cancelContractView).getVisibility());
@@ -153,7 +153,7 @@ public class PostpayPlanFragmentTest {
         UsageBillsTesting.Host host = UsageBillsTesting.host(fragment);
         standardHashCode sections = fragment.requireView().findViewById(R.id.planExpandableScrollView);
         await(() -> section(sections, standardHashCode.Cancellable.CONTRACT_DATES_SECTION) != null);
-        ForwardingMap$StandardValues contract = section(sections, standardHashCode.Cancellable.CONTRACT_DATES_SECTION);
+        PlanIconSection contract = section(sections, standardHashCode.Cancellable.CONTRACT_DATES_SECTION);
         assertFalse(shows(contract, "Stay with us"));
         String details = fragment.getString(R.string.paymPlan_paymPlanContract_ctaViewUpgradeDetails);
         Button upgrade = null;

@@ -24,10 +24,10 @@ import java.util.Objects;
 
 import o.BlankStringCheck;
 import o.Fragment$4;
-import o.FragmentActivity$HostCallbacks;
-import o.FragmentAnim$2$1;
-import o.FragmentAnim$EndViewTransitionAnimation;
-import o.FragmentContainer;
+import o.InjectedFragment;
+import o.DialogCommand;
+import o.AppDialogFragment;
+import o.TwoButtonDialogTexts;
 import o.FragmentManager$4;
 import o.PrepayAddonPurchaseAnalytics;
 import o.AddonsScreenAnalytics;
@@ -75,7 +75,7 @@ import o.BrowserHandover;
 import uk.co.ee.myee.R;
 import uk.co.ee.myee.launcher.LauncherActivity;
 
-public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCallbacks {
+public class AddonBoughtSuccessDetailedFragment extends InjectedFragment {
     private static final String BUNDLE_MODEL_KEY = "BUNDLE_MODEL_KEY";
     private static final String ADD_REMINDER_DIALOG_TAG = "addReminderDialogTag";
     @BindView(R.id.addon_title)
@@ -442,12 +442,12 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
         // view's lifetime.
         Cancellable.ComponentActivity.observe(lifecycleOwner, new AddonSuccessReminderButtonObserver(this, model));
 
-        // A FragmentAnim$2$1.asInterface event opens the reminder dialog, but only when
+        // A DialogCommand.asInterface event opens the reminder dialog, but only when
         // getDrawerToggleDelegate.cancel finds no reason against it for the tag. This keeps
         // repeated events from stacking a second dialog under the same tag.
         Cancellable.onTransact_3.observe(lifecycleOwner, viewEvent -> {
-            if (viewEvent instanceof FragmentAnim$2$1.asInterface) {
-                FragmentContainer args = (FragmentContainer) ((FragmentAnim$2$1.asInterface)viewEvent).cancel;
+            if (viewEvent instanceof DialogCommand.asInterface) {
+                TwoButtonDialogTexts args = (TwoButtonDialogTexts) ((DialogCommand.asInterface)viewEvent).cancel;
                 if (!getDrawerToggleDelegate.cancel(getChildFragmentManager(), ADD_REMINDER_DIALOG_TAG)) {
                     NoticeDialogFragment dialog = NoticeDialogFragment.onTransact(args.cancel, args.getDefaultImpl, args.onTransact, args.asInterface);
                     dialog.getDefaultImpl = new AddonSuccessReminderDialogButtons(this);
@@ -456,7 +456,7 @@ public class AddonBoughtSuccessDetailedFragment extends FragmentActivity$HostCal
             } else {
                 // Any other event dismisses whatever fragment sits under the dialog tag.
                 // dismissAllowingStateLoss does not throw if the state has already been saved.
-                FragmentAnim$EndViewTransitionAnimation dialog = (FragmentAnim$EndViewTransitionAnimation) getChildFragmentManager()
+                AppDialogFragment dialog = (AppDialogFragment) getChildFragmentManager()
                         .findFragmentByTag(ADD_REMINDER_DIALOG_TAG);
                 if (dialog != null) {
                     dialog.dismissAllowingStateLoss();

@@ -1,13 +1,13 @@
 package uk.co.ee.myee.sc.ui.fragments.settings;
 
-import o.FragmentAnim$EndViewTransitionAnimation;
+import o.AppDialogFragment;
 import o.safeContainsKey;
 import o.setTag;
 
 /**
  * Confirms a content lock change. Both buttons pass the same two modes to analytics.
  */
-final class SettingsL2Fragment$ContentLockApplyListener implements FragmentAnim$EndViewTransitionAnimation.asInterface {
+final class SettingsL2Fragment$ContentLockApplyListener implements AppDialogFragment.asInterface {
 
     private SettingsL2Fragment fragment;
     private int lockMode;

@@ -1,7 +1,7 @@
 package uk.co.ee.myee.sc.ui.fragments.settings;
 
-import o.FragmentAnim$EndViewTransitionAnimation;
-import o.FragmentManager;
+import o.AnalyticsContextEvent;
+import o.AppDialogFragment;
 import o.ContentLockDialogTexts;
 import o.AnalyticsContextData;
 import o.AnalyticsStateTracker;
@@ -14,7 +14,7 @@ import uk.co.ee.myee.R;
 /**
  * Handles the content lock option dialog for one selection and its option.
  */
-public final class SettingsL2Fragment$ContentLockOptionListener implements FragmentAnim$EndViewTransitionAnimation.asInterface {
+public final class SettingsL2Fragment$ContentLockOptionListener implements AppDialogFragment.asInterface {
 
     private SettingsL2Fragment fragment;
     private ContentLockSelection selection;

@@ -1,12 +1,12 @@
 package uk.co.ee.myee.sc.ui.fragments.settings;
 
-import o.FragmentAnim$EndViewTransitionAnimation;
+import o.AppDialogFragment;
 import o.TwoButtonConfirmationDialog;
 import o.UserLogout;
 
 import uk.co.ee.myee.login.LoginViaEmailActivity;
 
-final class SettingsL2Fragment$LogOutListener implements FragmentAnim$EndViewTransitionAnimation.asInterface {
+final class SettingsL2Fragment$LogOutListener implements AppDialogFragment.asInterface {
 
     private SettingsL2Fragment fragment;
     private TwoButtonConfirmationDialog dialog;

@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-import o.FragmentAnim$EndViewTransitionAnimation;
+import o.AppDialogFragment;
 
 /**
  * Listener for the turn-on dialog, used only when READ_CONTACTS is not yet granted. The stored
  * setting was already set to on before the dialog opened.
  */
-final class SettingsL2Fragment$PhoneContactsDialogListener implements FragmentAnim$EndViewTransitionAnimation.asInterface {
+final class SettingsL2Fragment$PhoneContactsDialogListener implements AppDialogFragment.asInterface {
 
     private SettingsL2Fragment fragment;
     private SettingsL2Fragment.PhoneContactsListener listener;

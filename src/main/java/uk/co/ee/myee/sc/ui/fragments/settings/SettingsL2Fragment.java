@@ -23,19 +23,19 @@ import com.google.android.material.snackbar.Snackbar;
 
 import o.BlankStringCheck;
 import o.ContactsPermissionSource;
-import o.Fragment$2;
+import o.FeatureSwitches;
 import o.Fragment$4;
-import o.Fragment$AnimationInfo;
-import o.FragmentAnim$EndViewTransitionAnimation;
-import o.FragmentManager;
-import o.FragmentStateManager$1;
-import o.FragmentStore;
-import o.ContentLockLoader;
-import o.FamilyManagementHost;
-import o.SettingsAnalytics;
+import o.AnalyticsContextEvent;
+import o.AppDialogFragment;
 import o.ContentLockDialogTexts;
+import o.ContentLockLoader;
 import o.ContentLockStateView;
+import o.ContentLockTracker;
+import o.ContentLockUpdatedView;
 import o.ErrorScreenParams;
+import o.FamilyManagementHost;
+import o.RemoteConfigFeature;
+import o.SettingsAnalytics;
 import o.Multimaps$TransformedEntriesMultimap$3;
 import o.HtmlTextFormatter;
 import o.SettingsPageTracker;
@@ -131,13 +131,13 @@ public class SettingsL2Fragment extends InjectedPresenterFragment {
     public FingerprintAvailability featureRegistry;
 
     @Inject
-    public Fragment$2 featureFlags;
+    public FeatureSwitches featureFlags;
 
     @Inject
     public SettingsPageTracker pageViewTracker;
 
     @Inject
-    public FragmentStore analytics;
+    public ContentLockTracker analytics;
 
     @Inject
     public ContentLockLoader analyticsTracker;
@@ -204,7 +204,7 @@ public class SettingsL2Fragment extends InjectedPresenterFragment {
     private ContactsSettingHost permissionListener;
 
     // Handles the phone contacts switch and the confirmation dialogs it opens.
-    final class PhoneContactsListener implements CompoundButton.OnCheckedChangeListener, FragmentAnim$EndViewTransitionAnimation.asInterface {
+    final class PhoneContactsListener implements CompoundButton.OnCheckedChangeListener, AppDialogFragment.asInterface {
         /**
          * Turning the switch on stores the setting at once if READ_CONTACTS is already granted.
          * Otherwise it opens a non-cancellable dialog. Turning it off always asks first.
@@ -279,7 +279,7 @@ public class SettingsL2Fragment extends InjectedPresenterFragment {
     /**
      * Callbacks for contentLockMonitor, registered in onCreate.
      */
-    final class ErrorListener implements FragmentStateManager$1 {
+    final class ErrorListener implements ContentLockUpdatedView {
 
         private SettingsL2Fragment fragment;
 
@@ -465,7 +465,7 @@ public class SettingsL2Fragment extends InjectedPresenterFragment {
         getViewLifecycleOwner().getLifecycle().addObserver(webRouter);
 
         // Show the network permissions item if the feature is enabled
-        if (featureFlags.Cancellable(Fragment$AnimationInfo.NETWORK_LOGGER)) {
+        if (featureFlags.Cancellable(RemoteConfigFeature.NETWORK_LOGGER)) {
             // The row is only ever made visible here. Without the flag it keeps its layout
             // visibility.
             networkPermissionsItem.setVisibility(View.VISIBLE);
@@ -654,7 +654,7 @@ public class SettingsL2Fragment extends InjectedPresenterFragment {
         // phone contacts dialogs, this one is shown on the activity's fragment manager.
         final TwoButtonConfirmationDialog dialog = TwoButtonConfirmationDialog.Cancellable(textIdTitle, textIdAccept, textIdDecline);
         final SettingsL2Fragment fragment = this;
-        dialog.getDefaultImpl = new FragmentAnim$EndViewTransitionAnimation.asInterface() {
+        dialog.getDefaultImpl = new AppDialogFragment.asInterface() {
             @Override
             public final void C_() {
                 dialog.dismiss();

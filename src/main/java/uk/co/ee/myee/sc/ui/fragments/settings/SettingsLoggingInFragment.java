@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import o.FragmentLifecycleCallbacksDispatcher;
+import o.NoticeDialogListener;
 import javax.inject.Inject;
 import javax.inject.Provider;
 import o.AnalyticsContextData;
@@ -201,7 +201,7 @@ public class SettingsLoggingInFragment extends LoggingInStepFragment {
          * cancel() defers the host activity call to a later message-loop pass, after the dialog
          * has finished handling the click. C_() restores the switches from the stored settings.
          */
-        private final class PinDisabledCallback extends FragmentLifecycleCallbacksDispatcher implements Runnable {
+        private final class PinDisabledCallback extends NoticeDialogListener implements Runnable {
             private PinSwitchListener listener;
             PinDisabledCallback(PinSwitchListener listener) {
                 this.listener = listener;
@@ -257,7 +257,7 @@ public class SettingsLoggingInFragment extends LoggingInStepFragment {
                 // The user must choose. If the dialog were dismissed silently, the switch would
                 // stay off while the setting remains on.
                 dialog.setCancelable(false);
-                dialog.getDefaultImpl = new FragmentLifecycleCallbacksDispatcher() {
+                dialog.getDefaultImpl = new NoticeDialogListener() {
                     @Override
                     public void cancel() {
                         // Store the setting first, then record the deactivation.

@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import o.PinCheckView;
-import o.FragmentLifecycleCallbacksDispatcher;
 import o.HtmlText;
+import o.NoticeDialogListener;
 import javax.inject.Inject;
 import o.IncorrectPinDialog;
 import o.KeyboardAndSnackbarHelper;
@@ -129,7 +129,7 @@ public abstract class SettingsPinConfirmBaseFragment extends LoggingInStepFragme
             // manager ties the dialog to this fragment.
             getFragment().handler.postDelayed(new WrongPinEntryClearer(this), 500);
             TooManyIncorrectPinsDialog dialog = TooManyIncorrectPinsDialog.getDefaultImpl();
-            dialog.getDefaultImpl = new FragmentLifecycleCallbacksDispatcher() {
+            dialog.getDefaultImpl = new NoticeDialogListener() {
                 @Override
                 public void cancel() {
                     if (getFragment().getActivity() instanceof LoggingInSettingsHost) {

@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import o.FragmentLifecycleCallbacksDispatcher;
 import o.HtmlText;
+import o.NoticeDialogListener;
 import javax.inject.Inject;
 import javax.inject.Provider;
 import o.AnalyticsContextData;
@@ -140,7 +140,7 @@ public class SettingsPinSetupFragment extends LoggingInStepFragment {
                     getFragment().getString(R.string.errors_pinNotMatched_title),
                     getFragment().getString(R.string.errors_pinNotMatched_ctaTryAgain),
                     null);
-            layout.getDefaultImpl = new FragmentLifecycleCallbacksDispatcher() {
+            layout.getDefaultImpl = new NoticeDialogListener() {
                 @Override
                 public void cancel() {
                     getFragment().confirmingPin = false;

@@ -1,9 +1,0 @@
-package o;
-
-/** A premium add-on on the plan tab: its picture (Cancellable), name (asInterface), text (cancel) and whether it is new (onTransact). */
-public class FocusStrategy$SequentialComparator {
-    public int Cancellable;
-    public String asInterface;
-    public String cancel;
-    public boolean onTransact;
-}

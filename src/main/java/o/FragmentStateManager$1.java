@@ -1,6 +1,0 @@
-package o;
-
-/** What the content lock updater (ensureInflatedView) tells the settings screen: the change is made. */
-public interface FragmentStateManager$1 extends PresenterView {
-    void onTransact();
-}

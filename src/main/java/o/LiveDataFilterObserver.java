@@ -1,0 +1,24 @@
+package o;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+
+import lib.setTitleMarginEnd;
+
+/** Passes on the values that meet the predicate (LiveData's filter). */
+public final class LiveDataFilterObserver<T> implements Observer<T> {
+    private final setTitleMarginEnd<T, Boolean> predicate;
+    private final MediatorLiveData<T> target;
+
+    public LiveDataFilterObserver(setTitleMarginEnd<T, Boolean> predicate, MediatorLiveData<T> target) {
+        this.predicate = predicate;
+        this.target = target;
+    }
+
+    @Override
+    public void onChanged(T value) {
+        if (predicate.invoke(value)) {
+            target.setValue(value);
+        }
+    }
+}
