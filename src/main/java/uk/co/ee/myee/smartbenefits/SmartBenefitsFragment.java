@@ -21,7 +21,7 @@ import java.util.RandomAccess;
 import o.BlankStringCheck;
 import o.HelpContent;
 import o.SmartBenefitState;
-import o.SmartBenefitRowTests;
+import o.SmartBenefitRowPredicates;
 import o.SmartBenefitsErrorRetryClickListener;
 import o.SmartBenefitsPresenter;
 import o.SmartBenefitChoosingTexts;
@@ -236,7 +236,7 @@ public class SmartBenefitsFragment extends InjectedPresenterFragment implements 
                             fragment.adapter.notifyDataSetChanged();
                             // Scroll to the first matching row, or to the top when none matches
                             int index = addSubMenuItem.onTransact(sortedBenefits.iterator(),
-                                    SmartBenefitRowTests.getDefaultImpl);
+                                    SmartBenefitRowPredicates.getDefaultImpl);
                             fragment.benefitsRecyclerView
                                     .scrollToPosition(index == -1 ? 0 : index);
                             break;
@@ -312,7 +312,7 @@ public class SmartBenefitsFragment extends InjectedPresenterFragment implements 
         ((internalClear) this.adapter).getDefaultImpl((Object) sortedBenefits);
         this.adapter.notifyDataSetChanged();
         // Scroll to the first matching row, or to the top when none matches
-        int index = addSubMenuItem.onTransact(sortedBenefits.iterator(), SmartBenefitRowTests.getDefaultImpl);
+        int index = addSubMenuItem.onTransact(sortedBenefits.iterator(), SmartBenefitRowPredicates.getDefaultImpl);
         // A result of -1 means no row matched, so the list falls back to position 0.
         this.benefitsRecyclerView.scrollToPosition(index == -1 ? 0 : index);
     }

@@ -2,9 +2,9 @@ package o;
 
 import java.util.function.Predicate;
 
-/** Row tests of the smart benefits list. */
-public final class SmartBenefitRowTests {
-    private SmartBenefitRowTests() {
+/** Row predicates of the smart benefits list. */
+public final class SmartBenefitRowPredicates {
+    private SmartBenefitRowPredicates() {
     }
 
     /** A benefit that can be chosen: the row the list scrolls to while one is being picked. */
