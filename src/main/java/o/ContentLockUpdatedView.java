@@ -1,6 +1,6 @@
 package o;
 
-/** What the content lock updater (ensureInflatedView) tells the settings screen: the change is made. */
+/** What the content lock updater (ContentLockPresenter) tells the settings screen: the change is made. */
 public interface ContentLockUpdatedView extends PresenterView {
     void onTransact();
 }

@@ -2,7 +2,7 @@ package o;
 
 import android.text.Spanned;
 
-/** The launcher screen as the startup presenter (unset) sees it: the greeting and each route it takes. */
+/** The launcher screen as the startup presenter (LauncherPresenter) sees it: the greeting and each route it takes. */
 public interface LauncherView extends PresenterView {
     /** Greeting text. */
     void Cancellable(Spanned greeting);

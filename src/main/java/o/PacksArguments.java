@@ -1,7 +1,7 @@
 package o;
 
 /**
- * The packs page's start as the packs and add-ons page builds it (createEntryIterator): the line (selectedId),
+ * The packs page's start as the packs and add-ons page builds it (PacksPageLinks): the line (selectedId),
  * whether it has packs, and the links it was handed under PrepayArguments' names.
  */
 public class PacksArguments extends PacksPageLinks {

@@ -1,6 +1,6 @@
 package o;
 
-/** Builds a toolbar model (allocateRequestIndex) by readable names: title and icon tint. */
+/** Builds a toolbar model (ScreenToolbarState) by readable names: title and icon tint. */
 public final class ToolbarConfig {
     private ToolbarConfig() {
     }

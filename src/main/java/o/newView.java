@@ -4,7 +4,7 @@ import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
 
 /**
- * A GET request of the charges screens, sent by the queue (enqueue) through the app's API client:
+ * A GET request of the charges screens, sent by the queue (ChargesRequestQueue) through the app's API client:
  * its path, its tag, and how its answer is read (parse) and handed to its listeners.
  */
 public abstract class newView<T> {

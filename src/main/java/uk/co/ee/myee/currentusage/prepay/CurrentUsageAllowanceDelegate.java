@@ -42,7 +42,7 @@ public final class CurrentUsageAllowanceDelegate extends internalRemoveGroup {
     private final AllowanceCallback callback;
 
     /**
-     * Items must be endViewTransition. The cast throws ClassCastException for any other type
+     * Items must be PrepayUsageRow. The cast throws ClassCastException for any other type
      * before the type test runs, and a null item passes the cast and returns false.
      */
     @Override

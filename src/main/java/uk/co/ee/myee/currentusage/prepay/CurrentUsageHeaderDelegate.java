@@ -21,7 +21,7 @@ import o.internalRemoveGroup;
 import uk.co.ee.myee.R;
 
 /**
- * Row delegate for the pack header. It takes captureTransitioningViews items and shows a title and
+ * Row delegate for the pack header. It takes PrepayUsagePackHeader items and shows a title and
  * a details line.
  */
 final class CurrentUsageHeaderDelegate extends internalRemoveGroup {
@@ -29,7 +29,7 @@ final class CurrentUsageHeaderDelegate extends internalRemoveGroup {
     private View.OnClickListener clickListener;
 
     /**
-     * Items must be endViewTransition, because the cast throws for any other type before the type
+     * Items must be PrepayUsageRow, because the cast throws for any other type before the type
      * test.
      */
     @Override

@@ -82,7 +82,7 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
                     String name = a.annotationType().getSimpleName();
                     if (name.equals("Inject") || name.equals("Injected")
                             || name.equals("Fragment$4")
-                            || name.equals("ensureAnimationInfo")) { // part boosts
+                            || name.equals("ensureAnimationInfo")) {
                         try {
                             field.setAccessible(true);
                             field.set(target, provide(field.getGenericType(), activity));

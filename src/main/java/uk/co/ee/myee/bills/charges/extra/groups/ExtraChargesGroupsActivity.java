@@ -238,7 +238,7 @@ public class ExtraChargesGroupsActivity extends DialogFragment
 
     @Override
     public final void asInterface(int i) {
-        // i indexes the adapter's current items. The item there must be an entriesDiffering, or
+        // i indexes the adapter's current items. The item there must be an ExtraChargeGroup, or
         // the cast throws.
         ExtraChargeGroup entry = (ExtraChargeGroup) adapter.onTransact().get(i);
 
