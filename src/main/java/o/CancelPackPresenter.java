@@ -3,7 +3,7 @@ package o;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 
 /** The cancel-pack flow: the request (cancel) and the screen side (Cancellable) it reports to. */
-public class CancelPackPresenter extends WhatsNewSectionPresenter {
+public class CancelPackPresenter extends SectionPresenterBase {
     public final CancelPackRequest cancel;
     public CancelPackView Cancellable;
 
@@ -21,7 +21,7 @@ public class CancelPackPresenter extends WhatsNewSectionPresenter {
     public static final class Cancellable implements CancelPackRequest.Callback {
         private final CancelPackView listener;
 
-        public Cancellable(WhatsNewSectionPresenter presenter, CancelPackView listener) {
+        public Cancellable(SectionPresenterBase presenter, CancelPackView listener) {
             this.listener = listener;
         }
 

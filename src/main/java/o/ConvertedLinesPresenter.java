@@ -3,7 +3,7 @@ package o;
 import android.app.Activity;
 
 /** The converted lines' items presenter: loads them (asInterface) and shows them on the section (cancel). */
-public class ConvertedLinesPresenter extends WhatsNewSectionPresenter {
+public class ConvertedLinesPresenter extends SectionPresenterBase {
     public WhatsNewSectionView cancel;
     public final WhatsNewSource asInterface;
     public final WhatsNewItemsReader Cancellable = new WhatsNewItemsReader();
@@ -21,11 +21,11 @@ public class ConvertedLinesPresenter extends WhatsNewSectionPresenter {
 
     /** Hears the items, then their end. */
     public static final class cancel extends WhatsNewAnswerObserver {
-        private final WhatsNewSectionPresenter owner;
+        private final SectionPresenterBase owner;
         private final WhatsNewSectionView view;
         private final WhatsNewItemsReader resolver;
 
-        public cancel(WhatsNewSectionPresenter owner, WhatsNewSectionView view, WhatsNewItemsReader resolver) {
+        public cancel(SectionPresenterBase owner, WhatsNewSectionView view, WhatsNewItemsReader resolver) {
             this.owner = owner;
             this.view = view;
             this.resolver = resolver;

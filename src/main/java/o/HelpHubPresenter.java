@@ -11,7 +11,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * Help hub presenter: asks the hub service (Cancellable, GET /help/hub) for the help contacts; the
  * screen gets the hub when it may show it, else the contacts for its menus.
  */
-public class HelpHubPresenter extends WhatsNewSectionPresenter {
+public class HelpHubPresenter extends SectionPresenterBase {
     public HelpHubView cancel;
     public final WhatsNewSource Cancellable;
     public final WhatsNewItemsReader asInterface = new WhatsNewItemsReader();
@@ -49,7 +49,7 @@ public class HelpHubPresenter extends WhatsNewSectionPresenter {
         private final HelpHubView view;
         private final boolean hub;
 
-        public cancel(WhatsNewSectionPresenter presenter, WhatsNewItemsReader first, WhatsNewItemsReader second, HelpHubView view, boolean hub) {
+        public cancel(SectionPresenterBase presenter, WhatsNewItemsReader first, WhatsNewItemsReader second, HelpHubView view, boolean hub) {
             this.view = view;
             this.hub = hub;
         }

@@ -12,7 +12,7 @@ import com.google.gson.JsonParser;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 
 /** The optional item's presenter: loads it (Cancellable) and shows it on the section (asInterface), or none. */
-public class OptionalItemPresenter extends WhatsNewSectionPresenter {
+public class OptionalItemPresenter extends SectionPresenterBase {
     public final Source Cancellable;
     public final WhatsNewItemsReader getDefaultImpl = new WhatsNewItemsReader();
     public final WhatsNewSourceProgress onTransact = new WhatsNewSourceProgress();
@@ -47,12 +47,12 @@ public class OptionalItemPresenter extends WhatsNewSectionPresenter {
 
     /** Hears the optional item. */
     public static final class getDefaultImpl extends WhatsNewAnswerObserver {
-        private final WhatsNewSectionPresenter owner;
+        private final SectionPresenterBase owner;
         private final WhatsNewItemsReader resolver;
         private final WhatsNewSourceProgress progress;
         private final WhatsNewOptionalItemView view;
 
-        public getDefaultImpl(WhatsNewSectionPresenter owner, WhatsNewItemsReader resolver, WhatsNewSourceProgress progress, WhatsNewOptionalItemView view) {
+        public getDefaultImpl(SectionPresenterBase owner, WhatsNewItemsReader resolver, WhatsNewSourceProgress progress, WhatsNewOptionalItemView view) {
             this.owner = owner;
             this.resolver = resolver;
             this.progress = progress;

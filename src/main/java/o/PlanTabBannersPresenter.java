@@ -13,7 +13,7 @@ import uk.co.ee.myee.R;
  * banners, an offer to stay and an upgrade banner, and hands them to the view (asInterface) in the
  * person's words (onTransact: the texts; cancel: the web pages the upgrade buttons open).
  */
-public class PlanTabBannersPresenter extends WhatsNewSectionPresenter {
+public class PlanTabBannersPresenter extends SectionPresenterBase {
     public PlanTabBannersView asInterface;
     public final WhatsNewSource Cancellable;
     public final Context onTransact;
@@ -37,14 +37,14 @@ public class PlanTabBannersPresenter extends WhatsNewSectionPresenter {
 
     /** Hears the banners' answer ({"upgrade": the banner's kind, "churnOffer": the offer's text}, each optional). */
     public static final class onTransact extends WhatsNewAnswerObserver {
-        private final WhatsNewSectionPresenter presenter;
+        private final SectionPresenterBase presenter;
         private final PlanTabBannersView view;
         private final Context context;
         private final String web;
         private final String firstName;
         private final boolean smallBusiness;
 
-        public onTransact(WhatsNewSectionPresenter presenter, PlanTabBannersView view, Context context, String web,
+        public onTransact(SectionPresenterBase presenter, PlanTabBannersView view, Context context, String web,
                           String firstName, boolean smallBusiness) {
             this.presenter = presenter;
             this.view = view;

@@ -12,7 +12,7 @@ import uk.co.ee.myee.sc.http.OkHttpApplication;
  * Upgrade eligibility for the "When can I upgrade?" help item: asks the service at the app's
  * "upgrade-eligibility" address and tells the screen (HelpUpgradeCheckView) whether the line can upgrade.
  */
-public class UpgradeEligibilityPresenter extends WhatsNewSectionPresenter {
+public class UpgradeEligibilityPresenter extends SectionPresenterBase {
     public final Request onTransact;
     public final Urls cancel;
     public HelpUpgradeCheckView asInterface;

@@ -63,7 +63,7 @@ import o.InjectedPresenterFragment;
 import o.OptionalItemAnswer;
 import o.SectionLoadCounter;
 import o.WhatsNewAnalytics;
-import o.WhatsNewSectionPresenter;
+import o.SectionPresenterBase;
 import o.WhatsNewSectionView;
 import o.WhatsNewSource;
 import o.setTag;
@@ -600,7 +600,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
             }
             itemsView._access$001();
             WhatsNewSource itemsUseCase = itemsPresenter.asInterface;
-            WhatsNewSectionPresenter itemsOwner = (WhatsNewSectionPresenter) itemsPresenter;
+            SectionPresenterBase itemsOwner = (SectionPresenterBase) itemsPresenter;
             WhatsNewSectionView itemsSubscriberView = itemsPresenter.cancel;
             if (itemsSubscriberView == null) {
                 ArgumentChecks.cancel("view");
@@ -609,7 +609,7 @@ public class WhatsNewFragment extends InjectedPresenterFragment {
                     itemsPresenter.Cancellable));
             OptionalItemPresenter optionalPresenter = this.onBackPressed;
             Single<OptionalItemAnswer> single = optionalPresenter.Cancellable.schedulerPreparedSingle();
-            WhatsNewSectionPresenter optionalOwner = (WhatsNewSectionPresenter) optionalPresenter;
+            SectionPresenterBase optionalOwner = (SectionPresenterBase) optionalPresenter;
             WhatsNewItemsReader optionalResolver = optionalPresenter.getDefaultImpl;
             WhatsNewSourceProgress optionalProgressSource = optionalPresenter.onTransact;
             WhatsNewOptionalItemView optionalView = optionalPresenter.asInterface;

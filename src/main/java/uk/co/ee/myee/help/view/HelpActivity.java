@@ -58,7 +58,7 @@ import o.makeFragmentName;
 import javax.inject.Provider;
 import o.HelpIndexPicker;
 import o.UpgradeEligibilityPresenter;
-import o.WhatsNewSectionPresenter;
+import o.SectionPresenterBase;
 import o.WhatsNewSource;
 import o.propagateIfPossible;
 import o.NoticeDialogFragment;
@@ -163,7 +163,7 @@ public class HelpActivity extends PresenterHostActivity implements HelpMenuHost,
         // is subscribed.
         helpView._access$001();
         WhatsNewSource hubRequest = presenter.Cancellable;
-        WhatsNewSectionPresenter presenterBase = (WhatsNewSectionPresenter) presenter;
+        SectionPresenterBase presenterBase = (SectionPresenterBase) presenter;
         WhatsNewItemsReader firstScheduler = presenter.asInterface;
         WhatsNewItemsReader secondScheduler = presenter.getDefaultImpl;
         // Only enabled when the device supports telephony and the help hub feature allows it

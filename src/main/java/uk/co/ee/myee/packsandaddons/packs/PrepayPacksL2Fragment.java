@@ -80,7 +80,7 @@ import o.InjectedPresenterFragment;
 import o.NoticeDialogFragment;
 import o.RolloverPresenter;
 import o.RolloverSummary;
-import o.WhatsNewSectionPresenter;
+import o.SectionPresenterBase;
 import o.setTag;
 import o.PacksBoostsExpandTracker;
 
@@ -562,7 +562,7 @@ public class PrepayPacksL2Fragment extends InjectedPresenterFragment implements 
                     PackToCancel request = flow.cancel;
                     request.getDefaultImpl = cancelPackId;
                     CancelPackRequest useCase = flow.cancel;
-                    WhatsNewSectionPresenter basePresenter = (WhatsNewSectionPresenter) flow;
+                    SectionPresenterBase basePresenter = (SectionPresenterBase) flow;
                     CancelPackView listener = flow.Cancellable;
                     // Progress and the outcome of this request come back through
                     // ProgressDialogListener, which onCreate registered with cancelPackFlow.

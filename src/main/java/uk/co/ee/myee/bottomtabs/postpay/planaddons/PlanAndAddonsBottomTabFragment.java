@@ -90,7 +90,7 @@ import o.BrowseAddonsClickListener;
 import o.PlansAndAddonsClickListener;
 import o.ManageAddonsClickListener;
 import o.AnnualUpgradeClickListener;
-import o.WhatsNewSectionPresenter;
+import o.SectionPresenterBase;
 import o.InjectedPresenterFragment;
 import o.AddonsTitleSetter;
 import o.pickPivotInVariables;
@@ -296,7 +296,7 @@ public class PlanAndAddonsBottomTabFragment extends InjectedPresenterFragment im
             // a late loading call.
             bannerView._access$001();
             WhatsNewSource subscriptions = bannerPresenter.Cancellable;
-            WhatsNewSectionPresenter presenter = (WhatsNewSectionPresenter) bannerPresenter;
+            SectionPresenterBase presenter = (SectionPresenterBase) bannerPresenter;
             PlanTabBannersView observerView = bannerPresenter.asInterface;
             subscriptions.subscribe((WhatsNewAnswerObserver) new PlanTabBannersPresenter.onTransact(presenter, observerView,
                     bannerPresenter.onTransact, bannerPresenter.cancel, firstName, smallBusiness));
