@@ -1,5 +1,6 @@
 package lib;
 
+import kotlin.jvm.functions.Function1;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 
@@ -11,7 +12,7 @@ public final class applyThumbTint {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static Disposable asInterface(SingleSource single, setTitleMarginEnd onSuccess) {
+    public static Disposable asInterface(SingleSource single, Function1 onSuccess) {
         return Single.wrap(single).subscribe(value -> onSuccess.invoke(value));
     }
 }

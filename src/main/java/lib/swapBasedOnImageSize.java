@@ -1,12 +1,13 @@
 package lib;
 
+import kotlin.jvm.functions.Function1;
 import io.reactivex.functions.Function;
 
-/** A function of one value (setTitleMarginEnd) as RxJava's Function. */
+/** A function of one value (Function1) as RxJava's Function. */
 public final class swapBasedOnImageSize<T, R> implements Function<T, R> {
-    private final setTitleMarginEnd<T, R> function;
+    private final Function1<T, R> function;
 
-    public swapBasedOnImageSize(setTitleMarginEnd<T, R> function) {
+    public swapBasedOnImageSize(Function1<T, R> function) {
         this.function = function;
     }
 

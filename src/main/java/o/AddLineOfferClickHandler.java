@@ -1,9 +1,9 @@
 package o;
 
-import lib.setTitleMarginEnd;
+import kotlin.jvm.functions.Function1;
 
 /** Hands a tapped add-line offer to the contract section's offer listener. */
-public final class AddLineOfferClickHandler implements setTitleMarginEnd<AddLineOffer, setThumbTintList> {
+public final class AddLineOfferClickHandler implements Function1<AddLineOffer, setThumbTintList> {
     private final AddLineOfferOpener listener;
 
     public AddLineOfferClickHandler(AddLineOfferOpener listener) {

@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 
 import java.util.List;
 
-import lib.setTitleMarginEnd;
+import kotlin.jvm.functions.Function1;
 
 /** The add-line offers carousel: a button an offer, in a row that scrolls sideways. */
 public class AddLineOffersCarousel extends HorizontalScrollView {
-    public AddLineOffersCarousel(Context context, List<AddLineOffer> offers, setTitleMarginEnd<AddLineOffer, setThumbTintList> onOfferClick) {
+    public AddLineOffersCarousel(Context context, List<AddLineOffer> offers, Function1<AddLineOffer, setThumbTintList> onOfferClick) {
         super(context);
         LinearLayout row = new LinearLayout(context);
         row.setOrientation(LinearLayout.HORIZONTAL);

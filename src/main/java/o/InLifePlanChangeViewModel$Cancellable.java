@@ -2,10 +2,10 @@ package o;
 
 import com.google.gson.JsonObject;
 
-import lib.setTitleMarginEnd;
+import kotlin.jvm.functions.Function1;
 
 /** The plan change answer: a change shows the banner; none hides it. */
-public final class InLifePlanChangeViewModel$Cancellable implements setTitleMarginEnd<String, setThumbTintList> {
+public final class InLifePlanChangeViewModel$Cancellable implements Function1<String, setThumbTintList> {
     private final InLifePlanChangeViewModel model;
     private final InLifePlanChangeState stateModel;
 

@@ -1,11 +1,11 @@
 package o;
 
-import lib.setTitleMarginEnd;
+import kotlin.jvm.functions.Function1;
 
 import org.slf4j.LoggerFactory;
 
 /** A failed plan change request: logged; the banner stays hidden. */
-public final class InLifePlanChangeViewModel$asInterface implements setTitleMarginEnd<Throwable, setThumbTintList> {
+public final class InLifePlanChangeViewModel$asInterface implements Function1<Throwable, setThumbTintList> {
     public static final InLifePlanChangeViewModel$asInterface getDefaultImpl = new InLifePlanChangeViewModel$asInterface();
 
     private InLifePlanChangeViewModel$asInterface() {

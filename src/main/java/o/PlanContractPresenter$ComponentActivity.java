@@ -3,10 +3,10 @@ package o;
 import android.content.Intent;
 import android.net.Uri;
 
-import lib.setTitleMarginEnd;
+import kotlin.jvm.functions.Function1;
 
 /** Opens the upgrade page (nothing when there is none). */
-public final class PlanContractPresenter$ComponentActivity implements setTitleMarginEnd<String, setThumbTintList> {
+public final class PlanContractPresenter$ComponentActivity implements Function1<String, setThumbTintList> {
     private final PlanContractPresenter presenter;
 
     public PlanContractPresenter$ComponentActivity(PlanContractPresenter presenter) {

@@ -1,11 +1,11 @@
 package o;
 
-import lib.setTitleMarginEnd;
+import kotlin.jvm.functions.Function1;
 
 import org.slf4j.LoggerFactory;
 
 /** A failed upgrade page request: logged (the token request already falls back to no token). */
-public final class PlanContractPresenter$access$001 implements setTitleMarginEnd<Throwable, setThumbTintList> {
+public final class PlanContractPresenter$access$001 implements Function1<Throwable, setThumbTintList> {
     public static final PlanContractPresenter$access$001 cancel = new PlanContractPresenter$access$001();
 
     private PlanContractPresenter$access$001() {

@@ -1,9 +1,9 @@
 package o;
 
-import lib.setTitleMarginEnd;
+import kotlin.jvm.functions.Function1;
 
 /** The contract section's data arrived: the page builds the section. */
-public final class PlanContractPresenter$cancel implements setTitleMarginEnd<ContractSectionData, setThumbTintList> {
+public final class PlanContractPresenter$cancel implements Function1<ContractSectionData, setThumbTintList> {
     private final PlanContractPresenter presenter;
 
     public PlanContractPresenter$cancel(PlanContractPresenter presenter) {

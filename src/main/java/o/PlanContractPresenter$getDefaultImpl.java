@@ -1,9 +1,9 @@
 package o;
 
-import lib.setTitleMarginEnd;
+import kotlin.jvm.functions.Function1;
 
 /** The contract section's data failed: the page builds the section from the plan's own rows. */
-public final class PlanContractPresenter$getDefaultImpl implements setTitleMarginEnd<Throwable, setThumbTintList> {
+public final class PlanContractPresenter$getDefaultImpl implements Function1<Throwable, setThumbTintList> {
     private final PlanContractPresenter presenter;
 
     public PlanContractPresenter$getDefaultImpl(PlanContractPresenter presenter) {

@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
 
-import lib.setTitleMarginEnd;
+import kotlin.jvm.functions.Function1;
 
 /** Puts a call-back page into the upgrades view model's pages (its setValue). */
-public final class YourUpgradesViewModel$ComponentActivity implements setTitleMarginEnd<Uri, Unit> {
+public final class YourUpgradesViewModel$ComponentActivity implements Function1<Uri, Unit> {
     private final MutableLiveData<Uri> pages;
 
     public YourUpgradesViewModel$ComponentActivity(MutableLiveData<Uri> pages) {

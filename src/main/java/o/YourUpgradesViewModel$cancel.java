@@ -2,10 +2,10 @@ package o;
 
 import android.net.Uri;
 
-import lib.setTitleMarginEnd;
+import kotlin.jvm.functions.Function1;
 
 /** The upgrades view model's context token mapper as a function (its apply). */
-public final class YourUpgradesViewModel$cancel implements setTitleMarginEnd<TokenAnswer, Uri> {
+public final class YourUpgradesViewModel$cancel implements Function1<TokenAnswer, Uri> {
     private final io.reactivex.functions.Function<TokenAnswer, Uri> mapper;
 
     public YourUpgradesViewModel$cancel(io.reactivex.functions.Function<TokenAnswer, Uri> mapper) {

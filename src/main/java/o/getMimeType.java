@@ -1,12 +1,12 @@
 package o;
 
-import lib.setTitleMarginEnd;
+import kotlin.jvm.functions.Function1;
 
 /** A function of one value used as a request's mapper. */
 public final class getMimeType<T, R> implements io.reactivex.functions.Function<T, R> {
-    private final setTitleMarginEnd<T, R> function;
+    private final Function1<T, R> function;
 
-    public getMimeType(setTitleMarginEnd<T, R> function) {
+    public getMimeType(Function1<T, R> function) {
         this.function = function;
     }
 

@@ -114,7 +114,7 @@ import o.BrowserHandover;
 import o.TokenAnswer;
 
 import lib.applyThumbTint;
-import lib.setTitleMarginEnd;
+import kotlin.jvm.functions.Function1;
 import lib.swapBasedOnImageSize;
 
 import org.slf4j.Logger;
@@ -403,7 +403,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
         LiveData contactState = this.storeViewModel.cancel_3;
         // Only the loaded contact state passes this filter. The cast in the mapping below relies
         // on that.
-        setTitleMarginEnd predicate = (setTitleMarginEnd<ViewModelRequestState, Boolean>) state -> state instanceof ViewModelRequestState.onTransact;
+        Function1 predicate = (Function1<ViewModelRequestState, Boolean>) state -> state instanceof ViewModelRequestState.onTransact;
         ArgumentChecks.Cancellable(contactState, "$this$filter");
         ArgumentChecks.Cancellable(predicate, "predicate");
         MediatorLiveData mediatorLiveData = new MediatorLiveData<>();
@@ -720,12 +720,12 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
                 TokenAnswer extras = new TokenAnswer();
                 ObjectHelper.requireNonNull(extras, "value is null");
                 SingleOnErrorReturn request = new SingleOnErrorReturn<>(scheduled, null, extras);
-                Function mapper = (Function) new swapBasedOnImageSize((setTitleMarginEnd) new YourUpgradesViewModel$cancel(order.onRetainCustomNonConfigurationInstance));
+                Function mapper = (Function) new swapBasedOnImageSize((Function1) new YourUpgradesViewModel$cancel(order.onRetainCustomNonConfigurationInstance));
                 ObjectHelper.requireNonNull(mapper, "mapper is null");
                 SingleMap mapped = new SingleMap<>(request, mapper);
                 ArgumentChecks.onTransact(mapped, "selfServiceUseCase.sched\u2026ontextTokenMapper::apply)");
                 Disposable subscription = applyThumbTint.asInterface(mapped,
-                        (setTitleMarginEnd) new YourUpgradesViewModel$ComponentActivity(order.ComponentActivity));
+                        (Function1) new YourUpgradesViewModel$ComponentActivity(order.ComponentActivity));
                 // The resulting subscription is handed to order.asInterface.
                 order.asInterface.onTransact(subscription);
             }

@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.single.SingleOnErrorReturn;
 import io.reactivex.functions.Function;
 import o.NoticeDialogFragment;
-import lib.setTitleMarginEnd;
+import kotlin.jvm.functions.Function1;
 import o.TokenAnswer;
 
 /**
@@ -48,11 +48,11 @@ public final class PostpayPlanFragment$asInterface$4 extends NoticeDialogListene
         // A new TokenAnswer is passed as the fallback value and null-checked first, so a
         // missing fallback fails at build time.
         SingleOnErrorReturn fallbackSingle = new SingleOnErrorReturn<>(tokenSingle, null, fallbackValue);
-        Function mapper = (Function) new getMimeType((setTitleMarginEnd) new PlanContractPresenter$asInterface(contractViewModel.getDefaultImpl));
+        Function mapper = (Function) new getMimeType((Function1) new PlanContractPresenter$asInterface(contractViewModel.getDefaultImpl));
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         SingleMap mapped = new SingleMap<>(fallbackSingle, mapper);
-        Disposable disposable = SubscribersKt.subscribeBy(mapped, (setTitleMarginEnd) PlanContractPresenter$access$001.cancel,
-                (setTitleMarginEnd) new PlanContractPresenter$ComponentActivity(contractViewModel));
+        Disposable disposable = SubscribersKt.subscribeBy(mapped, (Function1) PlanContractPresenter$access$001.cancel,
+                (Function1) new PlanContractPresenter$ComponentActivity(contractViewModel));
         // The disposable is held on the view model's getViewModelStore holder, not on this
         // handler.
         contractViewModel.getViewModelStore.onTransact(disposable);

@@ -139,7 +139,7 @@ import o.ChurnOfferClickListener;
 import o.ChangePlanNoticeClickListener;
 import o.setTag;
 import o.setThumbTintList;
-import lib.setTitleMarginEnd;
+import kotlin.jvm.functions.Function1;
 import o.FragmentHostScreen;
 import o.HandoverPage;
 import o.standardHashCode;
@@ -376,7 +376,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
                 ArgumentChecks.onTransact(schedulerPreparedSingle, "accountUseCase.schedulerPreparedSingle()");
                 // The load reports into inLifePlanViewModel.getDefaultImpl. Its subscription is
                 // kept in the view model's Cancellable_3, not in the fragment.
-                inLifePlanViewModel.Cancellable_3.onTransact(ViewModelRequests.asInterface(schedulerPreparedSingle, inLifePlanViewModel.getDefaultImpl, (setTitleMarginEnd) new InLifePlanChangeViewModel$Cancellable(inLifePlanViewModel, stateModel), (setTitleMarginEnd) InLifePlanChangeViewModel$asInterface.getDefaultImpl, inLifePlanViewModel.onTransact.asInterface(), inLifePlanViewModel.getLifecycle.asInterface()));
+                inLifePlanViewModel.Cancellable_3.onTransact(ViewModelRequests.asInterface(schedulerPreparedSingle, inLifePlanViewModel.getDefaultImpl, (Function1) new InLifePlanChangeViewModel$Cancellable(inLifePlanViewModel, stateModel), (Function1) InLifePlanChangeViewModel$asInterface.getDefaultImpl, inLifePlanViewModel.onTransact.asInterface(), inLifePlanViewModel.getLifecycle.asInterface()));
             } catch (AppUrlMissingException e) {
                 // The missing-link error is posted to the same LiveData the load reports to, so
                 // the observer handles it like any other error state.
@@ -644,8 +644,8 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
                 (SingleSource) addLineOffersSingle, (SingleSource) contractViewModel.asInterface(),
                 (Function4) new PlanContractPresenter$Cancellable(contractViewModel));
         Disposable disposable = SubscribersKt.subscribeBy(zipped,
-                (setTitleMarginEnd) new PlanContractPresenter$getDefaultImpl(contractViewModel),
-                (setTitleMarginEnd) new PlanContractPresenter$cancel(contractViewModel));
+                (Function1) new PlanContractPresenter$getDefaultImpl(contractViewModel),
+                (Function1) new PlanContractPresenter$cancel(contractViewModel));
         contractViewModel.getViewModelStore.onTransact(disposable);
     }
 
@@ -848,7 +848,7 @@ public class PostpayPlanFragment extends InjectedPresenterFragment implements Pl
                 if (contractSection != null) {
                     Context context = sectionBuilder.getDefaultImpl;
                     List<AddLineOffer> offers = carouselStateModel.cancel;
-                    setTitleMarginEnd<AddLineOffer, setThumbTintList> offerClickListener = (setTitleMarginEnd) new AddLineOfferClickHandler(clickListener);
+                    Function1<AddLineOffer, setThumbTintList> offerClickListener = (Function1) new AddLineOfferClickHandler(clickListener);
                     View carousel = new AddLineOffersCarousel(context, offers, offerClickListener);
                     carousel.setTag(sectionPosition);
                     contractSection.cancel = carousel;
