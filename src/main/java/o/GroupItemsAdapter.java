@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import uk.co.ee.myee.R;
-import uk.co.ee.myee.bills.charges.monthly.groupitems.entriesInCommon;
-import uk.co.ee.myee.bills.charges.monthly.groupitems.leftValue;
+import uk.co.ee.myee.bills.charges.monthly.groupitems.LoadingMoreRow;
+import uk.co.ee.myee.bills.charges.monthly.groupitems.GroupItemRow;
 
 /**
  * The rows of a group's itemised charges (getDefaultImpl): items, packs, the row that asks for the
@@ -60,7 +60,7 @@ public class GroupItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public int getItemViewType(int position) {
         Object row = getDefaultImpl.get(position);
-        return row instanceof entriesInCommon ? 1 : row instanceof ExpandableChargesFooterRow ? 2 : 0;
+        return row instanceof LoadingMoreRow ? 1 : row instanceof ExpandableChargesFooterRow ? 2 : 0;
     }
 
     @Override
@@ -74,7 +74,7 @@ public class GroupItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Object row = getDefaultImpl.get(position);
         View view = holder.itemView;
-        if (row instanceof entriesInCommon) {
+        if (row instanceof LoadingMoreRow) {
             if (!onTransact) {
                 onTransact = true;
                 asInterface.asInterface();
@@ -106,8 +106,8 @@ public class GroupItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 accordion.asInterface = !accordion.asInterface;
                 notifyItemChanged(holder.getAdapterPosition());
             });
-        } else if (row instanceof leftValue) {
-            leftValue pack = (leftValue) row;
+        } else if (row instanceof GroupItemRow) {
+            GroupItemRow pack = (GroupItemRow) row;
             show(date, pack.asInterface, pack.getDefaultImpl);
             show(destination, null, pack.getDefaultViewModelProviderFactory != null
                     ? pack.getDefaultViewModelProviderFactory : pack.getActivityResultRegistry);

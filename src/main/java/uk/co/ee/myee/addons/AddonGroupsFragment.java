@@ -85,7 +85,7 @@ public class AddonGroupsFragment extends OwnerContactsActivity {
     public LinkAndHelpNavigator Cancellable;
     @Inject
     public NumberAvatarProvider getLastCustomNonConfigurationInstance;
-    public getEntries adapter;
+    public AddonGroupsAdapter adapter;
     public LinePaymentType tariffType;
     private String msisdn;
     private boolean isLegalOwner;
@@ -153,7 +153,7 @@ public class AddonGroupsFragment extends OwnerContactsActivity {
         }
 
         // The first two delegates share onTransact(addon) as their handler.
-        adapter = new getEntries(new getMenuItemWrapper<>(
+        adapter = new AddonGroupsAdapter(new getMenuItemWrapper<>(
                 new AddonGroupRowDelegate(this::onTransact),
                 new PartnerGroupRowDelegate(this::onTransact),
                 new AddToPlanAddonGroupDelegate(new AccessoriesClickListener(this)),

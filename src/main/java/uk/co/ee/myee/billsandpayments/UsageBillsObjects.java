@@ -68,7 +68,7 @@ public final class UsageBillsObjects {
         if (c == o.FragmentPermissionAsker.class) return new o.FragmentPermissionAsker();
         if (c == o.NumberUserLookup.class) return new o.NumberUserLookup(activity);
         if (c == o.NumberDevicePresenter.class) return new o.NumberDevicePresenter(app.api, app.session);
-        if (c == uk.co.ee.myee.bills.charges.computeAxisDuration.class) return new uk.co.ee.myee.bills.charges.computeAxisDuration(activity);
+        if (c == uk.co.ee.myee.bills.charges.ChargesActivityHolder.class) return new uk.co.ee.myee.bills.charges.ChargesActivityHolder(activity);
         if (c == o.ChargesRequestQueue.class) return new o.ChargesRequestQueue<>(app.api);
         if (c == o.ChargesDataAccessor.class) return new o.ChargesDataAccessor();
         if (c == o.ChargesRequestConfig.class) return new o.ChargesRequestConfig(System.getProperty("app.api.url", app.getString(R.string.api_base_url)), app.session);

@@ -130,7 +130,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
     public getDrawableFromResourceValue<PageAnalyticsData.getDefaultImpl> analyticsHolder;
 
     @Inject
-    public computeAxisDuration contextHolder;
+    public BoostsContextHolder contextHolder;
 
     @Inject
     public NumberUserLookup avatarProvider;
@@ -913,7 +913,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
             else {
                 errorBuilder.getDefaultImpl();
             }
-            final computeAxisDuration contextHolder = this.fragment.contextHolder;
+            final BoostsContextHolder contextHolder = this.fragment.contextHolder;
             ChargesErrorScreenParams.getDefaultImpl(errorBuilder.getDefaultImpl, true);
             final ChargesErrorScreenParams errorModel = errorBuilder.getDefaultImpl;
             final Context context = contextHolder.cancel;
@@ -922,7 +922,7 @@ public class FreeBoostsFragment extends DevicePresenterFragment {
 
         @Override
         public final void asInterface() {
-            final computeAxisDuration contextHolder = this.fragment.contextHolder;
+            final BoostsContextHolder contextHolder = this.fragment.contextHolder;
             // The success screen opens for the selected boost's id, and the success analytics are
             // sent after that.
             final String boostId = this.fragment.selectedBoost.Cancellable;

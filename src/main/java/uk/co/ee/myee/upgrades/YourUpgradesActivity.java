@@ -115,7 +115,7 @@ import o.TokenAnswer;
 
 import lib.applyThumbTint;
 import kotlin.jvm.functions.Function1;
-import lib.swapBasedOnImageSize;
+import lib.FunctionAdapter;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -720,7 +720,7 @@ public class YourUpgradesActivity extends PresenterHostActivity implements Fragm
                 TokenAnswer extras = new TokenAnswer();
                 ObjectHelper.requireNonNull(extras, "value is null");
                 SingleOnErrorReturn request = new SingleOnErrorReturn<>(scheduled, null, extras);
-                Function mapper = (Function) new swapBasedOnImageSize((Function1) new YourUpgradesViewModel$cancel(order.onRetainCustomNonConfigurationInstance));
+                Function mapper = (Function) new FunctionAdapter((Function1) new YourUpgradesViewModel$cancel(order.onRetainCustomNonConfigurationInstance));
                 ObjectHelper.requireNonNull(mapper, "mapper is null");
                 SingleMap mapped = new SingleMap<>(request, mapper);
                 ArgumentChecks.onTransact(mapped, "selfServiceUseCase.sched\u2026ontextTokenMapper::apply)");

@@ -107,7 +107,7 @@ public class MonthlyPlanChargesActivity extends BaseChargesActivity implements C
         dispatchTouchEvent<List<?>> delegates = new dispatchTouchEvent<>();
         delegates.asInterface(new AccountLevelChargesDelegate(this, formatter));
         delegates.asInterface(new UserAdapterDelegate(this, formatter));
-        onPointerCaptureChanged<List<?>> adapter = new onPointerCaptureChanged<>(delegates);
+        ChargesAdapter<List<?>> adapter = new ChargesAdapter<>(delegates);
         adapter.getDefaultImpl(rows);
         RecyclerView list = findViewById(R.id.users_list);
         list.setLayoutManager(new LinearLayoutManager(this));

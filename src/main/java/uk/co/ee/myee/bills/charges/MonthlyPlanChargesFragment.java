@@ -74,14 +74,14 @@ public class MonthlyPlanChargesFragment extends InjectedScreenFragment implement
     @BindView(R.id.charges_list)
     RecyclerView chargesList;
 
-    private onPointerCaptureChanged<List<? extends ChargesListRow>> adapter;
+    private ChargesAdapter<List<? extends ChargesListRow>> adapter;
 
     private int billSummaryMode;
 
     private int detailsIndex;
 
     @Inject
-    public computeAxisDuration contextHolder;
+    public ChargesActivityHolder contextHolder;
 
     private dispatchTouchEvent<List<? extends ChargesListRow>> delegateManager;
 
@@ -206,7 +206,7 @@ public class MonthlyPlanChargesFragment extends InjectedScreenFragment implement
             @Override
             public final void asInterface(int planId) {
                 if (fragment.billSummary.Cancellable()) {
-                    computeAxisDuration contextHolder = fragment.contextHolder;
+                    ChargesActivityHolder contextHolder = fragment.contextHolder;
                     DetailedBillSummary planCharges = fragment.billSummary.cancel();
                     int detailsIndex = fragment.detailsIndex;
                     Intent intent = nextStart.getDefaultImpl(contextHolder.cancel,
@@ -230,7 +230,7 @@ public class MonthlyPlanChargesFragment extends InjectedScreenFragment implement
 
         // Both delegates are registered before the adapter is built, so each row type has a
         // delegate before items arrive.
-        adapter = new onPointerCaptureChanged<>(delegateManager);
+        adapter = new ChargesAdapter<>(delegateManager);
 
         // Without a bill summary, the adapter is attached with no items.
         if (billSummary.Cancellable()) {
@@ -362,7 +362,7 @@ public class MonthlyPlanChargesFragment extends InjectedScreenFragment implement
 
     @Override
     public final void cancel(String message, String listener) {
-        computeAxisDuration contextHolder = this.contextHolder;
+        ChargesActivityHolder contextHolder = this.contextHolder;
         Activity context = contextHolder.cancel;
         int imageResId = R.drawable.help_largel;
         Intent intent = ChargeHelpIntents.onTransact(context, imageResId, message, listener);

@@ -186,7 +186,7 @@ public class OkHttpApplication extends Application implements androidx.work.Conf
         if (usageBills != null) return usageBills;
         if (c == ItemisationTracker.class) return new ItemisationTracker();
         if (c == NumberUserPictureBinder.class) return new NumberUserPictureBinder();
-        if (c == uk.co.ee.myee.bills.charges.monthly.groupitems.findTopChildUnder.class) return new uk.co.ee.myee.bills.charges.monthly.groupitems.findTopChildUnder(activity);
+        if (c == uk.co.ee.myee.bills.charges.monthly.groupitems.ChargedNumberUserLookup.class) return new uk.co.ee.myee.bills.charges.monthly.groupitems.ChargedNumberUserLookup(activity);
         Object home = uk.co.ee.myee.home.HomeObjects.provide(this, c, activity);
         if (home != null) return home;
         Object addons = uk.co.ee.myee.addons.AddonObjects.provide(this, c, activity);

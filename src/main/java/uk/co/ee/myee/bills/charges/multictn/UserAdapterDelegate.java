@@ -55,7 +55,7 @@ public final class UserAdapterDelegate extends getOnlyElement {
         // to the default avatar and the item's own title.
         addTransition transition = addTransition.onTransact(userItem.Cancellable);
         if (transition.Cancellable()) {
-            getDrawerTitle userViewModel = (getDrawerTitle) transition.cancel();
+            UserRowDetails userViewModel = (UserRowDetails) transition.cancel();
             userViewHolder.userImage.setImageURI(userViewModel.getDefaultImpl);
             userViewHolder.userTitle.setText(userViewModel.cancel);
         } else {

@@ -26,7 +26,7 @@ import o.HomeLineLinks;
 import o.LoyaltyStampsSection;
 import o.PageToolbarPresenter;
 import uk.co.ee.myee.boosts.FreeBoostsRequest;
-import uk.co.ee.myee.boosts.computeAxisDuration;
+import uk.co.ee.myee.boosts.BoostsContextHolder;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 
 /** The objects the boosts tab and the free boosts page are given (OkHttpApplication asks here). */
@@ -53,7 +53,7 @@ public final class BoostsObjects {
     /** The free boosts page's objects (boosts/FreeBoostsFragment). */
     private static Object freeBoosts(OkHttpApplication app, Class<?> c, Activity activity) {
         UrlProvider urls = new UrlProvider(activity);
-        if (c == computeAxisDuration.class) return new computeAxisDuration(activity);
+        if (c == BoostsContextHolder.class) return new BoostsContextHolder(activity);
         if (c == DrawerScreenTracker.class) return new DrawerScreenTracker();
         if (c == PageToolbarPresenter.class) return new PageToolbarPresenter(activity);
         if (c == FreeBoostsLineId.class) return new FreeBoostsLineId(activity);

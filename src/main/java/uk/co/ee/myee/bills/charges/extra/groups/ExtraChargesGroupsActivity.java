@@ -35,8 +35,8 @@ import o.ChargeHelpIntents;
 import o.ChargesErrorScreenParams;
 import o.ScreenViewSetup;
 import o.ExtraChargeGroupsCallback;
-import uk.co.ee.myee.bills.charges.computeAxisDuration;
-import uk.co.ee.myee.bills.charges.onPointerCaptureChanged;
+import uk.co.ee.myee.bills.charges.ChargesActivityHolder;
+import uk.co.ee.myee.bills.charges.ChargesAdapter;
 import o.OnlineCheck;
 import o.ScreenPresenter;
 import o.ExtraChargeGroups;
@@ -79,7 +79,7 @@ public class ExtraChargesGroupsActivity extends DialogFragment
     public ExtraChargeGroupsLoader presenter;
 
     @Inject
-    public computeAxisDuration contextHolder;
+    public ChargesActivityHolder contextHolder;
 
     @Inject
     public OnlineCheck connectionChecker;
@@ -110,7 +110,7 @@ public class ExtraChargesGroupsActivity extends DialogFragment
 
     private DetailedBillSummary billSummary;
     private parseTileMode selectedGroup;
-    private onPointerCaptureChanged<List<? extends ChargesListRow>> adapter;
+    private ChargesAdapter<List<? extends ChargesListRow>> adapter;
     @BindView(R.id.extra_charges_layout)
     readShort extraChargesLayout;
 
@@ -242,7 +242,7 @@ public class ExtraChargesGroupsActivity extends DialogFragment
         // the cast throws.
         ExtraChargeGroup entry = (ExtraChargeGroup) adapter.onTransact().get(i);
 
-        computeAxisDuration contextHolder = this.contextHolder;
+        ChargesActivityHolder contextHolder = this.contextHolder;
         ItemisationParams request = new ItemisationParams(ItemisationParams.Source.BILLS,
                 billSummary,
                 selectedGroup.asInterface,
@@ -261,7 +261,7 @@ public class ExtraChargesGroupsActivity extends DialogFragment
 
     @Override
     public final void cancel(ChargesHelpItem entriesOnLeft) {
-        computeAxisDuration contextHolder = this.contextHolder;
+        ChargesActivityHolder contextHolder = this.contextHolder;
         Intent intent = ChargeHelpIntents.asInterface(contextHolder.cancel, entriesOnLeft);
         // With FLAG_ACTIVITY_SINGLE_TOP an instance already at the top is
         // reused instead of stacked.
@@ -290,7 +290,7 @@ public class ExtraChargesGroupsActivity extends DialogFragment
                 presenter.cancel(selectedGroup.Cancellable);
             }
         } else {
-            computeAxisDuration contextHolder = this.contextHolder;
+            ChargesActivityHolder contextHolder = this.contextHolder;
             if (!NoNetworkCoverageActivity.getDefaultImpl()) {
                 Activity activity = contextHolder.cancel;
                 activity.startActivityForResult(NoNetworkCoverageActivity.cancel(activity), 0);
@@ -324,7 +324,7 @@ public class ExtraChargesGroupsActivity extends DialogFragment
                 listDelegates.asInterface(new ResourcesCompat$FontCallback$2(activity, actionHandler));
                 // Each result builds a fresh adapter and replaces the previous one, so items from
                 // an earlier load are not kept.
-                adapter = new onPointerCaptureChanged<>(listDelegates);
+                adapter = new ChargesAdapter<>(listDelegates);
                 recyclerView.setAdapter(adapter);
 
                 adapter.getDefaultImpl(groupsDetails.Cancellable);

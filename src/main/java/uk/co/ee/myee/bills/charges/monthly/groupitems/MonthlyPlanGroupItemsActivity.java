@@ -79,7 +79,7 @@ import o.swapBasedOnImageSize;
 import o.ItemisedChargesPageRequest;
 
 import uk.co.ee.myee.R;
-import uk.co.ee.myee.bills.charges.computeAxisDuration;
+import uk.co.ee.myee.bills.charges.ChargesActivityHolder;
 import uk.co.ee.myee.bills.charges.multictn.MultiCtnHeaderFragment;
 import uk.co.ee.myee.sc.ui.error.NoNetworkCoverageActivity;
 
@@ -113,7 +113,7 @@ public class MonthlyPlanGroupItemsActivity extends PageViewReportingActivity imp
     @Inject
     public OnlineCheck getLastCustomNonConfigurationInstance;
     @Inject
-    public computeAxisDuration Cancellable_3;
+    public ChargesActivityHolder Cancellable_3;
     @Inject
     public PageViewLogger asInterface;
     @Inject
@@ -136,7 +136,7 @@ public class MonthlyPlanGroupItemsActivity extends PageViewReportingActivity imp
     @Inject
     public NumberUserPictureBinder addOnContextAvailableListener;
     @Inject
-    public findTopChildUnder initViewTreeOwners_3;
+    public ChargedNumberUserLookup initViewTreeOwners_3;
 
     private ListAnswerPaging pagingInfo;
     private ToolbarContent.Cancellable headerModel = new ToolbarContent.Cancellable();
@@ -308,7 +308,7 @@ public class MonthlyPlanGroupItemsActivity extends PageViewReportingActivity imp
     }
 
     private static void showNoNetworkScreen(MonthlyPlanGroupItemsActivity activity) {
-        computeAxisDuration connectivity = activity.Cancellable_3;
+        ChargesActivityHolder connectivity = activity.Cancellable_3;
         // Started with request code 0, and only when NoNetworkCoverageActivity.getDefaultImpl()
         // returns false.
         if (!NoNetworkCoverageActivity.getDefaultImpl()) {
@@ -458,7 +458,7 @@ public class MonthlyPlanGroupItemsActivity extends PageViewReportingActivity imp
 
             Object multiplanDetails;
             if (ResourcesCompat$ThemeCompat$ImplApi29.cancel(groupBy)) {
-                leftValue.asInterface builder = new leftValue.asInterface();
+                GroupItemRow.Builder builder = new GroupItemRow.Builder();
                 builder.getDefaultImpl = ResourcesCompat$ThemeCompat$ImplApi29.Cancellable(billItem.getDateTime());
                 builder.asInterface = formatter.onTransact.onTransact(formatter.cancel
                         .getString(R.string.billing_monthlyPlanCategoriesExpanded_labelDateTime));
@@ -572,11 +572,11 @@ public class MonthlyPlanGroupItemsActivity extends PageViewReportingActivity imp
             }
             arrayList.add(multiplanDetails);
         }
-        // While fewer items are loaded than the response total, an entriesInCommon row ends the
+        // While fewer items are loaded than the response total, a LoadingMoreRow ends the
         // list. Once all items are in, groups passing the row-type test end with the accordion
         // instead.
         if (activity.items.size() < action.getTotalItems().intValue()) {
-            arrayList.add(new entriesInCommon());
+            arrayList.add(new LoadingMoreRow());
         } else if (ResourcesCompat$ThemeCompat$ImplApi29.cancel(activity.onTransact.getDefaultImpl)) {
             ResourcesCompat$ThemeCompat$ImplApi29 formatter = activity.itemFormatter;
             Spanned accordionTitle = formatter.onTransact.onTransact(formatter.cancel
@@ -633,7 +633,7 @@ public class MonthlyPlanGroupItemsActivity extends PageViewReportingActivity imp
      */
     public void _lambda$populateAdapter$1$MonthlyPlanGroupItemsActivity(View view) {
         ItemisedChargesOrderDialog sortDialog = new ItemisedChargesOrderDialog();
-        sortDialog.onTransact = new createFromResourcesFontFile(this);
+        sortDialog.onTransact = new GroupItemsOrderPickedListener(this);
         sortDialog.cancel = this.sortOptions;
         sortDialog.getDefaultImpl = this.addContentView;
         sortDialog.show(getSupportFragmentManager(), "PickSortDialog");

@@ -1,11 +1,11 @@
 package uk.co.ee.myee.bills.charges.monthly.groupitems;
 
 /**
- * A pack's row of a group's items (this build's name; o.leftValue is another class): when
+ * A pack's row of a group's items: when
  * (getDefaultImpl, label asInterface), what priced it, to where, the cost, and for services from
  * other companies the help and code check links.
  */
-public class leftValue {
+public class GroupItemRow {
     public final String getDefaultImpl;
     public final CharSequence asInterface;
     public final String getDefaultViewModelProviderFactory;
@@ -14,7 +14,7 @@ public class leftValue {
     public final CharSequence ensureViewModelStore;
     public final CharSequence initViewTreeOwners;
 
-    leftValue(asInterface builder) {
+    GroupItemRow(Builder builder) {
         getDefaultImpl = builder.getDefaultImpl;
         asInterface = builder.asInterface;
         getDefaultViewModelProviderFactory = builder.getDefaultViewModelProviderFactory;
@@ -24,7 +24,7 @@ public class leftValue {
         initViewTreeOwners = builder.initViewTreeOwners;
     }
 
-    public static final class asInterface {
+    public static final class Builder {
         public String getDefaultImpl;
         public CharSequence asInterface;
         public String getDefaultViewModelProviderFactory;
@@ -33,8 +33,8 @@ public class leftValue {
         public CharSequence ensureViewModelStore;
         public CharSequence initViewTreeOwners;
 
-        public leftValue cancel() {
-            return new leftValue(this);
+        public GroupItemRow cancel() {
+            return new GroupItemRow(this);
         }
     }
 }

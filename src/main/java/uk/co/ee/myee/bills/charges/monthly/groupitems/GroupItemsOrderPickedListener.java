@@ -3,11 +3,11 @@ package uk.co.ee.myee.bills.charges.monthly.groupitems;
 import o.ItemisedChargesOrderDialog;
 import o.ItemisedChargesOrder;
 
-/** The group items' order picked (this build's name; o.createFromResourcesFontFile is another class): loads again in it. */
-public class createFromResourcesFontFile implements ItemisedChargesOrderDialog.Listener {
+/** The group items' order picked: loads again in it. */
+public class GroupItemsOrderPickedListener implements ItemisedChargesOrderDialog.Listener {
     private final MonthlyPlanGroupItemsActivity activity;
 
-    public createFromResourcesFontFile(MonthlyPlanGroupItemsActivity activity) {
+    public GroupItemsOrderPickedListener(MonthlyPlanGroupItemsActivity activity) {
         this.activity = activity;
     }
 

@@ -9,14 +9,14 @@ import java.util.List;
 import o.dispatchTouchEvent;
 
 /**
- * The charges lists' adapter (this build's name; o.onPointerCaptureChanged is another class):
+ * The charges lists' adapter:
  * its rows (getDefaultImpl sets them, onTransact gives them) are shown by the manager's row kinds.
  */
-public class onPointerCaptureChanged<T extends List<?>> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ChargesAdapter<T extends List<?>> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final dispatchTouchEvent<T> delegates;
     private T items;
 
-    public onPointerCaptureChanged(dispatchTouchEvent<T> delegates) {
+    public ChargesAdapter(dispatchTouchEvent<T> delegates) {
         this.delegates = delegates;
     }
 

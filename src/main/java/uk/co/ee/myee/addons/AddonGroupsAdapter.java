@@ -11,11 +11,11 @@ import o.getMenuItemWrapper;
 import o.AddonGroupRow;
 
 /** The add-on groups list: its rows shown by their delegates. */
-public class getEntries extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class AddonGroupsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final getMenuItemWrapper<List<AddonGroupRow>> delegates;
     private List<AddonGroupRow> rows = new ArrayList<>();
 
-    public getEntries(getMenuItemWrapper<List<AddonGroupRow>> delegates) {
+    public AddonGroupsAdapter(getMenuItemWrapper<List<AddonGroupRow>> delegates) {
         this.delegates = delegates;
     }
 

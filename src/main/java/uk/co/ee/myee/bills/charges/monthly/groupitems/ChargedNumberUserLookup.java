@@ -6,9 +6,9 @@ import o.NumberUserLookup;
 import o.NumberUser;
 import uk.co.ee.myee.R;
 
-/** Finds who a charged number is (this build's name; o.SmartBenefitsSummaryPresenter is another class): a contact, else the number. */
-public class findTopChildUnder extends NumberUserLookup {
-    public findTopChildUnder(Context context) {
+/** Finds who a charged number is: a contact, else the number. */
+public class ChargedNumberUserLookup extends NumberUserLookup {
+    public ChargedNumberUserLookup(Context context) {
         super(context);
     }
 

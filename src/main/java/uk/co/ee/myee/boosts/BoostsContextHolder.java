@@ -3,10 +3,10 @@ package uk.co.ee.myee.boosts;
 import android.content.Context;
 
 /** The screen's context, which the free boosts page starts its screens from (cancel). */
-public final class computeAxisDuration {
+public final class BoostsContextHolder {
     public final Context cancel;
 
-    public computeAxisDuration(Context context) {
+    public BoostsContextHolder(Context context) {
         this.cancel = context;
     }
 }

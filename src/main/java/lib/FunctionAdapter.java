@@ -4,10 +4,10 @@ import kotlin.jvm.functions.Function1;
 import io.reactivex.functions.Function;
 
 /** A function of one value (Function1) as RxJava's Function. */
-public final class swapBasedOnImageSize<T, R> implements Function<T, R> {
+public final class FunctionAdapter<T, R> implements Function<T, R> {
     private final Function1<T, R> function;
 
-    public swapBasedOnImageSize(Function1<T, R> function) {
+    public FunctionAdapter(Function1<T, R> function) {
         this.function = function;
     }
 
