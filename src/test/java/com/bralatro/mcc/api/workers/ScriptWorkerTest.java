@@ -2,6 +2,7 @@ package com.bralatro.mcc.api.workers;
 
 import static com.bralatro.mcc.api.CollectorTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -20,9 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,5 +89,28 @@ public class ScriptWorkerTest {
                 .getLong(app().getString(uk.co.ee.myee.R.string.SHARED_PREF_KEY_TEST_SCRIPT_COMPLETED_TIMESTAMP), 0);
         assertTrue(attempted > 0);
         assertEquals(0, completed);
+    }
+
+    @Test
+    public void secureEmailTestSendsNoPasswordInPlainText() throws Exception {
+        try (ServerSocket smtp = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            ByteArrayOutputStream received = new ByteArrayOutputStream();
+            Thread server = new Thread(() -> {
+                try (Socket client = smtp.accept()) {
+                    client.setSoTimeout(2000);
+                    client.getOutputStream().write("220 ready\r\n".getBytes("US-ASCII"));
+                    client.getInputStream().transferTo(received);
+                } catch (IOException ended) {
+                }
+            });
+            server.start();
+            String script = "<script><test type=\"emailtest\" host=\"127.0.0.1\" port=\"" + smtp.getLocalPort() + "\" size=\"1024\""
+                    + " email_from=\"a@example.com\" email_to=\"b@example.com\" secure=\"true\" username=\"user\""
+                    + " password=\"secret\" timeout=\"10000\"/></script>";
+            new ScriptProcessorManager(app(), false).start(true, script);
+            awaitCondition(() -> !server.isAlive());
+            // "c2VjcmV0" is the password as the test sends it after AUTH LOGIN.
+            assertFalse(received.toString("ISO-8859-1").contains("c2VjcmV0"));
+        }
     }
 }

@@ -16,6 +16,8 @@ import java.net.Socket;
 import java.net.UnknownHostException;
 import java.util.Random;
 
+import javax.net.ssl.SSLSocketFactory;
+
 public class EmailThread extends Thread
 {
 	private EmailTestTask task;
@@ -55,7 +57,7 @@ public class EmailThread extends Thread
 			byte[] buffer = new byte[1024];
 			new Random().nextBytes(buffer);
 			
-			socket = new Socket(hostName, port);
+			socket = secure ? SSLSocketFactory.getDefault().createSocket(hostName, port) : new Socket(hostName, port);
 			
 			long start = BralatroTime.currentTimeMillis();
 
