@@ -91,4 +91,17 @@ public class NetworkStateRepositoryTest {
         assertEquals("charging", battery.getState());
         assertEquals("ac_power", battery.getPlugged());
     }
+
+    @Test
+    public void screenTurningOffKeepsTheBatteryValues() {
+        app().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 40).putExtra(BatteryManager.EXTRA_SCALE, 50)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING));
+        repository.startBatteryRefresh();
+        app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        DeviceStatusModel battery = repository.getBatetryDataLiveDataModel().getValue();
+        assertEquals(Integer.valueOf(80), battery.getLevel());
+        assertEquals("charging", battery.getState());
+    }
 }

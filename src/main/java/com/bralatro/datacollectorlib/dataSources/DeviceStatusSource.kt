@@ -29,6 +29,12 @@ class DeviceStatusSource(private val mContext: Context) {
 
     private val mBatteryStateReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
+            // Screen broadcasts carry no battery extras: the snapshot reads the sticky battery
+            // broadcast and the screen state, and pushes them to subscribers.
+            if (intent.action != Intent.ACTION_BATTERY_CHANGED) {
+                getDeviceStatusSnapshot()
+                return
+            }
             val deviceStatusModel = DeviceStatusModel().apply {
                 //Battery
                 state = getBatteryStatusString(intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1))
