@@ -797,7 +797,6 @@ public class MccServiceSettings {
 		// bigdata URL.
 		if (MccServiceSettings.isBigData()) {
 			remoteSettingsUrl = getServerUrl()+"/"+MCC_COLLECT_BASE_BIGDATA+"/"+REMOTE_SETTINGS_URL_BIGDATA;
-			return remoteSettingsUrl;
 		} else {
 			remoteSettingsUrl = getServerUrl();
 

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.content.Context;
+import android.location.LocationManager;
 
 import androidx.work.WorkInfo;
 
@@ -50,5 +54,12 @@ public class RemoteSettingsTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void settingsUrlCarriesTheLastKnownLocation() {
+        LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, gpsFix());
+        assertTrue(MccServiceSettings.getRemoteSettingsUrl(app()).endsWith("/mcccollection/profile?lat=51.5&lon=-0.12"));
     }
 }
