@@ -246,15 +246,15 @@ class MccServiceHttpThread(
                         }
                     }
 
+                    if (data != null) {
+                        encoded = HttpTools.postData(context, collectionUrl, data, "multipart/form-data", true)
+                    }
+
                     // This only happens in JSON mode. The batch is removed and the queue saved
-                    // before the POST, so these events are not re-queued if the POST fails.
+                    // once the POST has returned, so a POST that throws leaves the events queued.
                     if (eventQueueString != null && eventQueueString.size() > 0) {
                         eventQueue.removeUids(eventQueueString.uids)
                         eventQueue.saveQueue(context)
-                    }
-
-                    if (data != null) {
-                        encoded = HttpTools.postData(context, collectionUrl, data, "multipart/form-data", true)
                     }
                 } catch (e: HttpResponseException) {
                     BralatroTools.logException(TAG, e)

@@ -15,6 +15,8 @@ import androidx.work.WorkInfo;
 import com.bralatro.mcc.api.onetimejobs.OneTimeDataFlushingWork;
 import com.bralatro.mcc.api.onetimejobs.OneTimeHeartbeatJob;
 import com.bralatro.mcc.api.MccService;
+import com.bralatro.mcc.api.MccServiceSettings;
+import com.bralatro.mcc.api.http.MccServiceHttpThread;
 import com.bralatro.mcc.api.queue.EventQueue;
 import com.bralatro.mcc.api.remotesettings.MccServiceRemoteSettings;
 import com.bralatro.mcc.api.types.DataCollection;
@@ -112,5 +114,18 @@ public class HeartbeatUploadTest {
     public void emptyQueueSendsNothing() throws Exception {
         flush();
         assertEquals(0, server.getUploadCount());
+    }
+
+    @Test
+    public void jsonModeFlushThatCannotReachTheServerKeepsTheEvents() throws Exception {
+        MccServiceSettings.COLLECTION_TYPE = "sql";
+        try {
+            queueOneEvent();
+            server.stop();
+            MccServiceHttpThread.Companion.doFlushEventQueue(app());
+            assertEquals(1, EventQueue.getInstance(app()).size());
+        } finally {
+            MccServiceSettings.COLLECTION_TYPE = "bigdata";
+        }
     }
 }
