@@ -13,6 +13,7 @@ import com.text.codec.crypto;
 import com.galbevel.connect.core.enums.ICInteractiveDataType;
 import com.galbevel.connect.core.internal.g.ErrorLevel;
 import com.galbevel.connect.core.internal.Logger;
+import com.galbevel.connect.core.internal.util.JsonUtils;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -89,7 +90,8 @@ public class ICButton
     this.actionUrl = (URL) parcel.readValue(String.class.getClassLoader());
     this.actionUri = (Uri) parcel.readValue(String.class.getClassLoader());
     this.title = (String) parcel.readValue(String.class.getClassLoader());
-    this.payload = (JSONObject) parcel.readValue(JSONObject.class.getClassLoader());
+    String payloadJson = (String) parcel.readValue(String.class.getClassLoader());
+    this.payload = payloadJson != null ? JsonUtils.parse(payloadJson) : null;
   }
 
   private ICButton(JSONObject json)
@@ -316,7 +318,7 @@ public class ICButton
     out.writeValue(actionUrl);
     out.writeValue(actionUri);
     out.writeValue(title);
-    out.writeValue(payload);
+    out.writeValue(payload != null ? payload.toString() : null);
     int i = tock + 17;
     tick = i % 128;
     if (i % 2 == 0) {

@@ -1,5 +1,7 @@
 package com.galbevel.connect.core.messaging;
 
+import android.os.Parcel;
+
 import com.galbevel.connect.core.ConnectTestSupport;
 import com.galbevel.connect.core.callbacks.ICMessagingListener;
 import com.galbevel.connect.core.enums.ICConnectionStatus;
@@ -9,6 +11,7 @@ import com.galbevel.connect.core.exception.ICException;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -135,5 +138,16 @@ public class ICMessagingTest {
         ICMessaging.getInstance().subscribeTopic("news", (topic, e) -> subscribed.set(e));
         assertEquals(ICErrorCode.ConnectionFailure, subscribed.get().getErrorCode());
         assertEquals(ICConnectionStatus.Error, ICMessaging.getInstance().getConnectionStatus());
+    }
+
+    @Test
+    public void aButtonWithAPayloadGoesThroughAParcel() throws Exception {
+        // the button's keys are hidden strings, shipped empty: the payload is read from ""
+        ICButton button = ICButton.fromJSON(new JSONObject().put("", new JSONObject().put("offer", 7)));
+        Parcel parcel = Parcel.obtain();
+        button.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(7, new ICButton(parcel).getPayload().optInt("offer"));
+        parcel.recycle();
     }
 }
