@@ -8,6 +8,7 @@ import com.galbevel.connect.core.enums.ICConnectionStatus;
 import com.galbevel.connect.core.enums.ICErrorCode;
 import com.galbevel.connect.core.enums.ICMessageStatus;
 import com.galbevel.connect.core.exception.ICException;
+import com.galbevel.connect.core.internal.util.JsonUtils;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
@@ -138,6 +139,16 @@ public class ICMessagingTest {
         ICMessaging.getInstance().subscribeTopic("news", (topic, e) -> subscribed.set(e));
         assertEquals(ICErrorCode.ConnectionFailure, subscribed.get().getErrorCode());
         assertEquals(ICConnectionStatus.Error, ICMessaging.getInstance().getConnectionStatus());
+    }
+
+    @Test
+    public void extrasWithListsOfNumbersAndFlagsComeBackToJson() throws Exception {
+        JSONObject extras = new JSONObject("{\"ids\":[1,2],\"big\":[5000000000],\"rates\":[0.5],\"flags\":[true,false]}");
+        JSONObject back = JsonUtils.toJson(JsonUtils.toBundle(extras));
+        assertEquals("[1,2]", String.valueOf(back.optJSONArray("ids")));
+        assertEquals("[5000000000]", String.valueOf(back.optJSONArray("big")));
+        assertEquals("[0.5]", String.valueOf(back.optJSONArray("rates")));
+        assertEquals("[true,false]", String.valueOf(back.optJSONArray("flags")));
     }
 
     @Test

@@ -202,6 +202,9 @@ public final class JsonUtils {
                                             jSONArray2.put(numberArr[i13].doubleValue());
                                         }
                                         jsonObject.put(it, jSONArray2);
+                                    } else if (obj instanceof boolean[] || obj instanceof double[]
+                                            || obj instanceof long[] || obj instanceof int[]) {
+                                        jsonObject.put(it, new JSONArray(obj));
                                     }
                                     continue;
                                 }
