@@ -654,7 +654,7 @@ public final class SecureStore {
                     paddings[0] = ((String) paddingOut[0]).intern();
                     KeyGenParameterSpec.Builder paddedBuilder = builder.setEncryptionPaddings(paddings);
                     BigInteger exponent = RSAKeyGenParameterSpec.F4;
-                    keyPairGenerator.initialize(paddedBuilder.setAlgorithmParameterSpec(new RSAKeyGenParameterSpec(512,
+                    keyPairGenerator.initialize(paddedBuilder.setAlgorithmParameterSpec(new RSAKeyGenParameterSpec(2048,
                             exponent)).build());
                 } else {
                     Calendar start = new GregorianCalendar();
