@@ -148,14 +148,15 @@ public class ICPreferences {
         prefs.edit().putFloat(key, value).apply();
     }
 
-    public void getBoolean(String key, boolean value) {
+    public boolean getBoolean(String key, boolean value) {
         sequence = (position + 25) % 128;
-        prefs.getBoolean(key, value);
+        boolean x = prefs.getBoolean(key, value);
         int i = sequence + 25;
         position = i % 128;
         if (i % 2 != 0) {
             throw new ArithmeticException();
         }
+        return x;
     }
 
     public void setBoolean(String key, boolean value) {
