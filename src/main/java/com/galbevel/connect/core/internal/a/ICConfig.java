@@ -63,7 +63,7 @@ public final class ICConfig {
                     int next = sequenceB + 9;
                     clientKey = next % 128;
                     if (next % 2 == 0) {
-                        kind = 5;
+                        kind = 2;
                         break;
                     }
                     kind = 2;
@@ -172,7 +172,7 @@ public final class ICConfig {
                 int step = sequenceB + 87;
                 clientKey = step % 128;
                 if (step % 2 == 0) {
-                    kind = 1;
+                    kind = 0;
                 } else {
                     kind = 0;
                 }
