@@ -261,6 +261,7 @@ public final class EncryptedDatabase extends BaseDatabase {
         public final void close() {
             synchronized (this) {
                 if (--this.openCount == 0) {
+                    this.database = null;
                     int i = helperState + 75;
                     helperSeed = i % 128;
                     if (i % 2 == 0) {
