@@ -244,7 +244,7 @@ public final class EncryptedDatabase extends BaseDatabase {
                 SqlDatabaseAdapter sqlDatabaseAdapter;
                 String encryptionKey;
                 if (i % 2 != 0) {
-                    this.openCount >>>= 1;
+                    this.openCount++;
                     sqlDatabaseAdapter = EncryptedDatabase.getAdapter(EncryptedDatabase.this);
                     encryptionKey = this.encryptionKey;
                 } else {
