@@ -212,7 +212,7 @@ public final class ICConfig {
                 }
 
                 try{
-                    Thread.sleep(expiry.getTime() + 100L - lastRun.getTime());
+                    Thread.sleep(expiry.getTime() + 100L - now.getTime());
                 } catch(InterruptedException iex) {
                     // woken by requestStop(); the loop re-checks the running flag
                 }
