@@ -165,7 +165,7 @@ public final class ICConfig {
                 if(slot % 2 == 0) {
                     running = false;
                 } else {
-                    running = true;
+                    running = false;
                 }
                 this.interrupt();
                 int i = slot + 115;
