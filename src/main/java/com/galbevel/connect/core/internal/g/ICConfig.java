@@ -181,8 +181,8 @@ public final class ICConfig {
         public final void run() {
             counter = (slot + 113) % 128;
             if(counter % 2 == 0) {
-                double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(1);
-                lastRun = DateUtils.parse(prefs.getString(decode((byte)(114 - TextUtils.indexOf("", "")), 5 / (degrees > 0.0 ? 1 : (degrees == 0.0 ? 0 : -1)), "").intern(), ""));
+                double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
+                lastRun = DateUtils.parse(prefs.getString(decode((byte)(16 - TextUtils.indexOf("", "")), (degrees > 0.0 ? 1 : (degrees == 0.0 ? 0 : -1)) + 14, "").intern(), ""));
             } else {
                 double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
                 lastRun = DateUtils.parse(prefs.getString(decode((byte)(16 - TextUtils.indexOf("", "")), (degrees > 0.0 ? 1 : (degrees == 0.0 ? 0 : -1)) + 14, "").intern(), ""));
