@@ -286,7 +286,8 @@ public final class FileUtils {
                 final String key = s.split(((String) keyResult[0]).intern())[0];
                 Object[] valueResult = new Object[1];
                 decodeChars((byte) (40 - TextUtils.getOffsetBefore("", 0)), 1 - View.getDefaultSize(0, 0), "", valueResult);
-                final String value = s.split(((String) valueResult[0]).intern())[1];
+                final String[] parts = s.split(((String) valueResult[0]).intern());
+                final String value = parts.length > 1 ? parts[1] : "";
                 params.put(key, value);
             }
         }
