@@ -546,6 +546,8 @@ public final class ICInAppNotificationManager extends BaseLifecycleCallbacks {
             });
             InAppPresenter.get().show(binder, config, activity);
             stateA = (stateB + 57) % 128;
+        } else {
+            pendingMessage = null;
         }
     }
 
