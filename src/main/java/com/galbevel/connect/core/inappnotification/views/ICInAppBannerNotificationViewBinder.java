@@ -151,7 +151,6 @@ public class ICInAppBannerNotificationViewBinder extends ICInAppNotificationView
 
         if (guideline != null)
         {
-            expandButton.setVisibility(View.GONE);
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) guideline.getLayoutParams();
             // set percent
             params.guidePercent = guidePercent;
