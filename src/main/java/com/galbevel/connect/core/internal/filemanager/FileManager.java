@@ -473,9 +473,9 @@ public class FileManager {
             if (i % 2 != 0) {
                 throw new ArithmeticException();
             }
-            FileIndex index = this.fileIndex;
-            if (index != null) {
-                return index.isPending(url.toString());
+            FileCache cache = this.fileCache;
+            if (cache != null) {
+                return FileUtils.exists(cache.lookup(url.toString()));
             }
         }
         return false;
