@@ -174,8 +174,10 @@ public final class FileDownloadTask implements Runnable {
                                     "",
                                     202 - TextUtils.indexOf("", "")).intern()).append(responseCode).toString());
                 }
+            } catch (DownloadException e) {
+                throw e;
             } catch (Exception e) {
-                // Every failure, including the ones raised above, is reported as a failed download
+                // Any other failure is reported as a failed download
                 throw DownloadException.wrap(DownloadState.FAILED.getErrorCode(), e);
             }
         } catch (Throwable t) {
