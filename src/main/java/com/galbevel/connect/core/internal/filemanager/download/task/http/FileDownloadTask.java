@@ -155,7 +155,7 @@ public final class FileDownloadTask implements Runnable {
                 conn = openConnection(url);
                 final int responseCode = Callback.getResponseCode(conn);
 
-                if (responseCode == (i % 2 != 0 ? HttpURLConnection.HTTP_OK : 12334)) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
 
                     handleResponse(conn, false);
                     predicateSeed = (predicateState + 67) % 128;
