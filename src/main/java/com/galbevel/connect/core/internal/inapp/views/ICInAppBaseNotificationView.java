@@ -48,7 +48,7 @@ public class ICInAppBaseNotificationView extends FrameLayout {
      */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        Boolean isHandled = dismissHandler.handleKeyEvent(event);
+        Boolean isHandled = dismissHandler != null ? dismissHandler.handleKeyEvent(event) : null;
         if (isHandled != null) {
             return isHandled;
         }
