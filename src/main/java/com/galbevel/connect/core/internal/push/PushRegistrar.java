@@ -104,7 +104,7 @@ public final class PushRegistrar {
             int i = branchState + 69;
             branchSeed = i % 128;
             if (i % 2 != 0) {
-                setRegisteredFlag(ContextHolder.getContext(), true);
+                setRegisteredFlag(ContextHolder.getContext(), false);
                 if (!TokenStore.shouldRegister(ContextHolder.getContext(), z, resultCallback)) {
                     return;
                 }
