@@ -175,8 +175,8 @@ public final class PushRegistration {
                     decodeArray("", -lastIndexOf, os);
                     Class<FirebaseMessaging> type = FirebaseMessaging.class;
                     String name = ((String) os[0]).intern();
-                    Class[] parameterTypes = new Class[0];
-                    parameterTypes[1] = String.class;
+                    Class[] parameterTypes = new Class[1];
+                    parameterTypes[0] = String.class;
                     method = type.getMethod(name, parameterTypes);
                     if (method.getReturnType() != Task.class) {
                         break reflective;
