@@ -116,8 +116,8 @@ fun CellularNetworkInfo.diff(input: CellularNetworkInfo?): List<EnvironmentDelta
         diff.add(EnvironmentDelta("cell_info.cell_identity", cellIdentity.toString(), input?.cellIdentity.toString()))
     }
 
-    if (mobileCountryCode != input?.mobileCountryCode) {
-        diff.add(EnvironmentDelta("cell_info.physical_cell_identity", mobileCountryCode.toString(), input?.mobileCountryCode.toString()))
+    if (physicalCellIdentity != input?.physicalCellIdentity) {
+        diff.add(EnvironmentDelta("cell_info.physical_cell_identity", physicalCellIdentity.toString(), input?.physicalCellIdentity.toString()))
     }
 
     if (trackingAreaCode != input?.trackingAreaCode) {
