@@ -54,8 +54,8 @@ class NetworkState(
     @Deprecated("This field will be removed in a later release")
     override val type: String get() {
         return when (connectivityStatus.activeNetwork?.type) {
-            ConnectivityManager.TYPE_WIFI -> "mobile"
-            else -> "mobile_wifi"
+            ConnectivityManager.TYPE_WIFI -> "wifi"
+            else -> "mobile"
         }
     }
 
