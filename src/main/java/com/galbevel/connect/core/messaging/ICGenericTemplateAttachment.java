@@ -43,6 +43,19 @@ public class ICGenericTemplateAttachment extends ICTemplateAttachment implements
 
     private List<ICGenericTemplateElement> elements;
 
+    public static final Parcelable.Creator<ICGenericTemplateAttachment> CREATOR =
+            new Parcelable.Creator<ICGenericTemplateAttachment>() {
+                @Override
+                public ICGenericTemplateAttachment createFromParcel(Parcel source) {
+                    return new ICGenericTemplateAttachment(source);
+                }
+
+                @Override
+                public ICGenericTemplateAttachment[] newArray(int size) {
+                    return new ICGenericTemplateAttachment[size];
+                }
+            };
+
     public ICGenericTemplateAttachment() {
         this.elements = new ArrayList<>();
     }

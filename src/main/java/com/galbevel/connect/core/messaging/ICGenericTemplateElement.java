@@ -1,5 +1,7 @@
 package com.galbevel.connect.core.messaging;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.cipher.runtime.CryptoState;
@@ -16,9 +18,24 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ICGenericTemplateElement
+public class ICGenericTemplateElement implements Parcelable
 {
     //region Fields
+
+    public static final Creator<ICGenericTemplateElement> CREATOR = new Creator<ICGenericTemplateElement>()
+    {
+        @Override
+        public ICGenericTemplateElement createFromParcel(Parcel in)
+        {
+            return new ICGenericTemplateElement(in);
+        }
+
+        @Override
+        public ICGenericTemplateElement[] newArray(int size)
+        {
+            return new ICGenericTemplateElement[size];
+        }
+    };
 
     // Opaque control-flow counters
     private static int opaqueCounter = 1;
@@ -38,6 +55,18 @@ public class ICGenericTemplateElement
     //endregion
 
     //region Constructors
+
+    // Reads what writeToParcel writes, in its order; a button is read only where its marker is set.
+    protected ICGenericTemplateElement(Parcel in)
+    {
+        title = (String) in.readValue(String.class.getClassLoader());
+        subtitle = (String) in.readValue(String.class.getClassLoader());
+        in.readList(imageUrls, URL.class.getClassLoader());
+        for (int count = in.readInt(); count > 0; count--)
+        {
+            buttons.add(in.readInt() != 0 ? new ICButton(in) : null);
+        }
+    }
 
     private ICGenericTemplateElement(JSONObject json)
     {
@@ -189,6 +218,30 @@ public class ICGenericTemplateElement
         if(marker != 1)
         {
             throw new NullPointerException();
+        }
+    }
+
+    @Override
+    public int describeContents()
+    {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags)
+    {
+        dest.writeValue(title);
+        dest.writeValue(subtitle);
+        dest.writeList(imageUrls);
+        List<ICButton> buttons = this.buttons != null ? this.buttons : new ArrayList<ICButton>();
+        dest.writeInt(buttons.size());
+        for (ICButton button : buttons)
+        {
+            dest.writeInt(button != null ? 1 : 0);
+            if(button != null)
+            {
+                button.writeToParcel(dest, flags);
+            }
         }
     }
 

@@ -161,4 +161,23 @@ public class ICMessagingTest {
         assertEquals(7, new ICButton(parcel).getPayload().optInt("offer"));
         parcel.recycle();
     }
+
+    @Test
+    public void aGenericTemplateWithAnElementGoesThroughAParcel() throws Exception {
+        // the element's JSON keys are hidden strings, shipped empty: the element is read from a parcel
+        Parcel parcel = Parcel.obtain();
+        parcel.writeValue("Shoes");
+        parcel.writeValue(null);
+        parcel.writeList(null);
+        parcel.writeInt(0);
+        parcel.setDataPosition(0);
+        ICGenericTemplateAttachment attachment = new ICGenericTemplateAttachment();
+        attachment.getElements().add(ICGenericTemplateElement.CREATOR.createFromParcel(parcel));
+        parcel.setDataPosition(0);
+        parcel.writeParcelable(attachment, 0);
+        parcel.setDataPosition(0);
+        ICGenericTemplateAttachment back = parcel.readParcelable(getClass().getClassLoader());
+        assertEquals("Shoes", back.getElements().get(0).getTitle());
+        parcel.recycle();
+    }
 }
