@@ -17,7 +17,9 @@ public class ICMessageSynchronizer {
         if (policy == null) {
             return;
         }
-        SdkPreferences.setSyncModeId(policy.mode.toStringId());
+        if (policy.mode != null) {
+            SdkPreferences.setSyncModeId(policy.mode.toStringId());
+        }
         SdkPreferences.setThreadSyncLimit(policy.firstLimit);
         SdkPreferences.setMessageSyncLimit(policy.secondLimit);
     }

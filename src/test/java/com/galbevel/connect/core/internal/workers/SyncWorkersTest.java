@@ -4,6 +4,7 @@ import com.galbevel.connect.core.ConnectTestSupport;
 import com.galbevel.connect.core.IMIconnect;
 import com.galbevel.connect.core.enums.ICMessageSynchronizationMode;
 import com.galbevel.connect.core.internal.policy.PolicyUpdateWorker;
+import com.galbevel.connect.core.internal.util.SdkPreferences;
 import com.galbevel.connect.core.messaging.ICMessageSynchronizationPolicy;
 import com.galbevel.connect.core.messaging.ICMessageSynchronizer;
 import com.galbevel.connect.core.messaging.ICMessaging;
@@ -164,5 +165,15 @@ public class SyncWorkersTest {
         } finally {
             ICMessaging.setMessageStore(null);
         }
+    }
+
+    @Test
+    public void aPolicyWithOnlyLimitsStoresTheLimits() throws Exception {
+        connect.start();
+        ICMessageSynchronizationPolicy policy = new ICMessageSynchronizationPolicy();
+        policy.setLimits(3, 5);
+        ICMessageSynchronizer.setPolicy(policy);
+        assertEquals(3, SdkPreferences.getThreadSyncLimit());
+        assertEquals(5, SdkPreferences.getMessageSyncLimit());
     }
 }
