@@ -57,7 +57,7 @@ public class ICPreferences {
             prefs.getString(key, value);
             throw new ArithmeticException();
         }
-        String x = prefs.getString(key, value);
+        String x = ICLogger.decode(prefs.getString(key, ICLogger.encode(value)));
         int j = position + 59;
         sequence = j % 128;
         if (j % 2 == 0) {
