@@ -130,12 +130,14 @@ public class ICInAppBannerNotificationViewBinder extends ICInAppNotificationView
                 if (!display.isExpandable() && expandButton.getVisibility() != View.GONE)
                 {
                     imageView.setVisibility(View.GONE);
-                    expandButton.setImageResource(style.getExpandButtonSrc());
+                    if (style != null)
+                        expandButton.setImageResource(style.getExpandButtonSrc());
                 }
                 else
                 {
                     imageView.setVisibility(View.VISIBLE);
-                    expandButton.setImageResource(style.getCollapseButtonSrc());
+                    if (style != null)
+                        expandButton.setImageResource(style.getCollapseButtonSrc());
                 }
             }
 
