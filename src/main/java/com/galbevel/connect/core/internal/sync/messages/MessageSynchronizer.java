@@ -13,7 +13,7 @@ import com.galbevel.connect.core.messaging.store.ICMessageStore;
 import java.util.Date;
 
 public final class MessageSynchronizer implements Runnable {
-    ICException error = null;
+    volatile ICException error = null;
     final SyncCallback callback;
 
     public MessageSynchronizer(SyncCallback callback) {
@@ -74,7 +74,9 @@ public final class MessageSynchronizer implements Runnable {
         return new ICFetchMessagesCallback() {
             @Override
             public final void onFetchMessagesComplete(ICMessage[] messages, boolean morePagesLeft, ICException ex) {
-                MessageSynchronizer.this.error = ex;
+                if (ex != null) {
+                    MessageSynchronizer.this.error = ex;
+                }
 
                 if (ex == null) {
                     int messagesCount = ((messages != null) && (messages.length > 0)) ? messages.length : 0;
