@@ -2,8 +2,6 @@ package com.galbevel.connect.core.internal.workers;
 
 import android.content.Context;
 
-import androidx.work.WorkManager;
-
 import com.galbevel.connect.core.internal.filemanager.transfer.command.Command;
 import com.galbevel.connect.core.internal.filemanager.transfer.endpoint.Endpoint;
 import com.galbevel.connect.core.internal.filemanager.transfer.net.channel.Channel;
@@ -47,8 +45,6 @@ public final class SyncScheduler {
                 MQTTEventSyncWorker.cancelPeriodicSync(appContext);
                 MessageSyncWorker.cancel(appContext);
             }
-
-            WorkManager.getInstance(appContext).cancelAllWork();
         }
     }
 

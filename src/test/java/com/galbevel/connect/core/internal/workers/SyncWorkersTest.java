@@ -1,5 +1,6 @@
 package com.galbevel.connect.core.internal.workers;
 
+import com.bralatro.mcc.api.workers.HeartbeatWorker;
 import com.galbevel.connect.core.ConnectTestSupport;
 import com.galbevel.connect.core.IMIconnect;
 import com.galbevel.connect.core.enums.ICMessageSynchronizationMode;
@@ -16,6 +17,7 @@ import android.content.Context;
 import androidx.work.Configuration;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
+import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
@@ -175,5 +177,14 @@ public class SyncWorkersTest {
         ICMessageSynchronizer.setPolicy(policy);
         assertEquals(3, SdkPreferences.getThreadSyncLimit());
         assertEquals(5, SdkPreferences.getMessageSyncLimit());
+    }
+
+    @Test
+    public void resetAllLeavesTheAppsOwnWork() throws Exception {
+        connect.start();
+        WorkManager.getInstance(connect.app).enqueue(new OneTimeWorkRequest.Builder(HeartbeatWorker.class).build()).getResult().get();
+        SyncScheduler.resetAll();
+        List<WorkInfo> work = WorkManager.getInstance(connect.app).getWorkInfosByTag(HeartbeatWorker.class.getName()).get();
+        assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
     }
 }
