@@ -443,6 +443,9 @@ public class MqttTransport implements RtmTransport, MqttCallbackExtended {
 
     private void closeClient() {
         mainHandler.removeCallbacks(reconnectRunnable);
+        synchronized (lock) {
+            reconnectScheduled = false;
+        }
         if (keepAliveReceiver != null) {
             keepAliveReceiver.unregister();
             keepAliveReceiver = null;
