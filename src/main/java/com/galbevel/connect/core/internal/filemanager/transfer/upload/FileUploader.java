@@ -412,6 +412,8 @@ public class FileUploader implements Runnable {
             copyFile(out, file);
             out.writeBytes(footer);
             sequence = (cursor + 71) % 128;
+        } catch (DownloadException e) {
+            error = e;
         } catch (Exception e) {
             int code = State.FAILED.getCode();
             byte keyByte = (byte) ((ViewConfiguration.getEdgeSlop() >> 16) + 46);
@@ -465,6 +467,8 @@ public class FileUploader implements Runnable {
                     throw DownloadException.fromCause(State.FAILED.getCode(), e);
                 }
             }
+        } catch (DownloadException e) {
+            throw e;
         } catch (Exception e) {
             throw DownloadException.fromCause(State.FAILED.getCode(), e);
         }
