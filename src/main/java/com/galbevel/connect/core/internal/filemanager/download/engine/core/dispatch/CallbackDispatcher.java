@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import com.galbevel.connect.core.internal.filemanager.download.callback.DownloadCallback;
 import com.galbevel.connect.core.internal.filemanager.download.engine.core.task.DownloadTask;
+import com.galbevel.connect.core.internal.filemanager.download.status.DownloadStatus;
 
 import java.util.concurrent.Executor;
 
@@ -27,14 +28,16 @@ public final class CallbackDispatcher {
 
 		private final DownloadCallback callback;
 		private final DownloadTask task;
+		private final DownloadStatus status;
 
 		/**
-		 * The callback is captured here, so a later setCallback on the task does not change who
-		 * this runnable notifies.
+		 * The callback and status are captured here, so a later setCallback or status change on
+		 * the task does not change who this runnable notifies or which call it makes.
 		 */
 		public DispatchRunnable(DownloadTask task) {
 			this.task = task;
 			callback = task.getCallback();
+			status = task.getListener();
 		}
 
 		@Override
@@ -43,9 +46,9 @@ public final class CallbackDispatcher {
 			if (callback == null) {
 				return;
 			}
-			// The status and the values below are read when the runnable runs, not when it was
-			// dispatched, so they reflect the task's state at that moment.
-			switch (task.getListener()) {
+			// The values below are read when the runnable runs, not when it was dispatched, so
+			// they reflect the task's state at that moment.
+			switch (status) {
 				case FAILED:
 					callback.onFailed(task.getProgressListener());
 					break;
