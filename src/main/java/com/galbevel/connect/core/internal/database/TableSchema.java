@@ -46,6 +46,7 @@ public abstract class TableSchema {
 				decode("", offset + 36, message);
 				Logger.log(LogLevel.ERROR, this.tag, ((String) message[0]).intern(), e);
 			}
+			throw new IllegalStateException(e);
 		}
 	}
 
@@ -61,6 +62,7 @@ public abstract class TableSchema {
 				decode("", mirror - 11, message);
 				Logger.log(LogLevel.ERROR, this.tag, ((String) message[0]).intern(), e);
 			}
+			throw new IllegalStateException(e);
 		}
 	}
 
