@@ -62,7 +62,7 @@ public final class ICConfig {
             try {
                 encrypted = new SecurePreferences(this.context, preferences, this.serverDomain);
             } catch (Exception e) {
-                encrypted = null;
+                throw new IllegalStateException(e);
             }
         } else {
             if (Logger.isEnabled(ErrorLevel.WARNING, true)) {
