@@ -79,10 +79,10 @@ public final class ZeroRatedDataAllowancesDelegate extends getSubMenuWrapper {
         DataSourcesSection dataSourcesSection = (DataSourcesSection) list3.get(i);
         itemHolder.addonsFreeDataInfo.setText(dataSourcesSection.getDefaultImpl);
         List<DataSourcesSection.getDefaultImpl> list4 = dataSourcesSection.Cancellable;
-        // Rows are rebuilt only for a non-null, non-empty list. Clearing first stops a recycled
-        // holder from appending to the rows of the item it showed before.
+        // Clearing first stops a recycled holder from keeping the rows of the item it showed
+        // before. Rows are rebuilt only for a non-null, non-empty list.
+        itemHolder.freeDataRows.clear();
         if (list4 != null && !list4.isEmpty()) {
-            itemHolder.freeDataRows.clear();
             for (DataSourcesSection.getDefaultImpl getdefaultimpl : list4) {
                 // requireNonNull throws NullPointerException if the context returns no inflater.
                 LayoutInflater layoutInflater = (LayoutInflater) Objects.requireNonNull(itemHolder.itemView.getContext().getSystemService("layout_inflater"));

@@ -15,7 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import o.DataSourcesSection;
+
 import uk.co.ee.myee.R;
+import uk.co.ee.myee.allowances.postpay.ZeroRatedDataAllowancesDelegate;
 import uk.co.ee.myee.billsandpayments.FromHome;
 import uk.co.ee.myee.billsandpayments.HomeLines;
 import uk.co.ee.myee.login.EntryScreens;
@@ -126,5 +129,19 @@ public class CurrentUsageFromHomeTest {
         await(() -> FromHome.shows(home, "You have no extra charges"));
         assertEquals("£0.00", text(home.getWindow().getDecorView(), R.id.txt_amount_zero));
         assertTrue(home.findViewById(R.id.txt_device_name) == null || !home.findViewById(R.id.txt_device_name).isShown());
+    }
+
+    /** A free data section's holder, bound again to a section without rows, expands to no rows. */
+    @Test
+    public void aReboundFreeDataSectionShowsNoRowsOfTheOneBefore() {
+        ZeroRatedDataAllowancesDelegate delegate = new ZeroRatedDataAllowancesDelegate();
+        RecyclerView.ViewHolder holder = delegate.onCreateViewHolder(new android.widget.FrameLayout(org.robolectric.RuntimeEnvironment.getApplication()));
+        DataSourcesSection withRow = new DataSourcesSection();
+        withRow.Cancellable = java.util.Collections.singletonList(new DataSourcesSection.getDefaultImpl());
+        java.util.List<DataSourcesSection> items = java.util.Arrays.asList(withRow, new DataSourcesSection());
+        delegate.onBindViewHolder(items, 0, holder, java.util.Collections.emptyList());
+        delegate.onBindViewHolder(items, 1, holder, java.util.Collections.emptyList());
+        holder.itemView.findViewById(R.id.expandable_section_header_text).performClick();
+        assertEquals(0, ((android.view.ViewGroup) holder.itemView.findViewById(R.id.free_data_usage_container)).getChildCount());
     }
 }
