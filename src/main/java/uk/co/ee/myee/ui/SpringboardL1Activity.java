@@ -281,8 +281,8 @@ public class SpringboardL1Activity extends BaseActivity implements DrawerHost {
     }
 
     public final void dismissAddressBookPrompt() {
-        // Records the dismissal under key "13" before navigating on.
-        preferences.setBoolean("13", true);
+        // Records the dismissal under key "11", the key that gates the prompt, before navigating on.
+        preferences.setBoolean("11", true);
         navigateNext();
     }
 
