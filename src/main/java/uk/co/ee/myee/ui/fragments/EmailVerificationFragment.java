@@ -129,7 +129,7 @@ public class EmailVerificationFragment extends BaseFragment {
         Allowance allowance = PackUtils.findAllowance(person.getId(), "email-verification-requests");
         if (allowance != null) {
             SendEmailRequest request = new SendEmailRequest(gson, cache, allowance.getId(), callback, callback);
-            // Tagged with the Class object so cancelAll(getClass()) in onResume matches it.
+            // Tagged with the Class object so cancelAll(getClass()) in onDestroyView matches it.
             request.setTag(getClass());
             requestQueue.add(request);
         }
@@ -140,7 +140,7 @@ public class EmailVerificationFragment extends BaseFragment {
         VerifiedEmailCallback callback = new VerifiedEmailCallback();
         NoCacheRequest request = new NoCacheRequest(gson, cache, callback, callback);
         // Tagged with the class name String, not the Class object, so cancelAll(getClass()) in
-        // onResume does not match this request.
+        // onDestroyView does not match this request.
         request.setTag(getClass().getName());
         request.addHeader("Cache-control", "no-cache");
         requestQueue.flush();
@@ -148,15 +148,10 @@ public class EmailVerificationFragment extends BaseFragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        // Drops requests tagged with this class each time the screen resumes.
-        requestQueue.cancelAll(getClass());
-    }
-
-    @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Drops requests tagged with this class, so no reply reaches the views unbound below.
+        requestQueue.cancelAll(getClass());
         // Clears bound view fields so the fragment holds no reference to the destroyed view.
         ViewBinder.unbind(this);
     }
