@@ -134,6 +134,16 @@ public class NetloggerPluginTest {
     }
 
     @Test
+    public void bootRestartNotificationOpensTheLauncherActivity() throws Exception {
+        call("startNetloggerServiceAlways");
+        shadowOf(app()).clearStartedServices();
+        new NetloggerAutoStartReceiver().onReceive(app(), new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent tap = shadowOf(app()).getNextStartedService().getParcelableExtra("com.bralatro.mcc.api.NOTIFICATION_INTENT_EXTRA");
+        assertEquals("uk.co.ee.myee.launcher.LauncherActivity", tap.getComponent().getClassName());
+    }
+
+    @Test
     public void stopWorkerStopsTheService() throws Exception {
         call("startNetloggerServiceAlways");
         osReportsServiceRunning();

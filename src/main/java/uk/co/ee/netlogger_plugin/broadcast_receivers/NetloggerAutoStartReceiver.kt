@@ -29,8 +29,10 @@ internal class NetloggerAutoStartReceiver : BroadcastReceiver() {
                     try {
                         // The helper posts the start to the main looper and catches failures
                         // there, so most start errors are logged inside the helper rather than
-                        // here.
-                        ServiceHelper.startNetloggerServiceInForegroundFromBackground(context, context::class)
+                        // here. No activity is attached at boot, so the notification opens the
+                        // app's launcher activity.
+                        val host = context.packageManager.getLaunchIntentForPackage(context.packageName)!!.component!!.className
+                        ServiceHelper.startNetloggerServiceInForegroundFromBackground(context, Class.forName(host).kotlin)
                     } catch (fse: ForegroundServiceStartNotAllowedException) {
                         Log.e(this.javaClass.name, "Unable to start foreground service exception: ${fse.message}")
                     } catch (ise: IllegalStateException) {
