@@ -91,7 +91,7 @@ class PingThread(private val testTask: PingTestTask) : Thread() {
         call = client.newCall(request)
         val response = OkCallback.execute( call )
 
-        if (response.isSuccessful && LATEST_PING_TIME != -1L) {
+        if (response.use { it.isSuccessful } && LATEST_PING_TIME != -1L) {
             pingTime = LATEST_PING_TIME
         } else {
             if (!cancelled) {
