@@ -65,6 +65,7 @@ class ThreeDomainSecurePlugin : FlutterPlugin, MethodCallHandler, ActivityAware 
 
     override fun onAttachedToActivity(binding: ActivityPluginBinding) {
         activity = binding.activity
+        TransactionManager.getInstance(activity).context = activity
     }
 
     override fun onDetachedFromActivityForConfigChanges() {
@@ -72,6 +73,7 @@ class ThreeDomainSecurePlugin : FlutterPlugin, MethodCallHandler, ActivityAware 
 
     override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
         activity = binding.activity
+        TransactionManager.getInstance(activity).context = activity
     }
 
     override fun onDetachedFromActivity() {

@@ -20,9 +20,9 @@ import uk.co.ee.three_domain_secure_plugin.models.BTThreeDSConfig
 
 /**
  * Instances come only through the companion, which keeps the Activity used for asset lookup, the
- * progress view and the challenge screen.
+ * progress view and the challenge screen; the plugin hands it the current Activity on each attach.
  */
-class TransactionManager private constructor(private val context: Activity) {
+class TransactionManager private constructor(internal var context: Activity) {
     companion object : SingletonHolder<TransactionManager, Activity>((::TransactionManager))
 
     private var sdkTransaction: Transaction? = null

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContextWrapper;
 import android.os.Looper;
 import android.util.Base64;
 import androidx.appcompat.app.AppCompatActivity;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThreeDomainSecurePluginTest {
@@ -91,6 +93,18 @@ public class ThreeDomainSecurePluginTest {
         FlutterEngine.Reply closed = call("closeTransaction", null);
         assertEquals(Looper.getMainLooper().getThread(), repliedOn[0]);
         assertEquals("success", closed.kind);
+    }
+
+    @Test
+    public void aRecreatedActivityHostsTheProgressView() throws Exception {
+        attachThePlugin();
+        assertEquals(true, call("initialize", initializeArguments()).value);
+        AppCompatActivity recreated = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        engine.attachToActivity(recreated);
+        call("getAuthenticationParameters", null);
+        Object host = ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext();
+        call("closeTransaction", null);
+        assertEquals(recreated, host);
     }
 
     @Test
