@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Parcel;
 import android.widget.ImageView;
 import com.evdedex.lp_structured_content.data.model.actions.PublishTextAction;
 import com.evdedex.lp_structured_content.data.model.elements.basic.ButtonElement;
@@ -60,6 +61,14 @@ public class AppointmentAndStructuredContentTest {
         } catch (IllegalArgumentException expected) {
             // refused
         }
+    }
+
+    @Test public void aParcelledListKeepsItsTextShown() throws Exception {
+        JSONObject json = new JSONObject().put("type", "scheduleSlotList").put("slots", new JSONArray().put(slot("a", System.currentTimeMillis() + 86_400_000L)));
+        Parcel parcel = Parcel.obtain();
+        LPAppointmentScheduler.Companion.initialize(context, json, new AppointmentSchedulerOperations() {}).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertFalse(LPAppointmentInfo.CREATOR.createFromParcel(parcel).getShouldHideText());
     }
 
     @Test public void buttonActionsPutPublishTextFirst() throws Exception {

@@ -187,13 +187,15 @@ class LPAppointmentInfo: Parcelable {
 
     /**
      * Fields must be read in the order writeToParcel writes them. The context, operations,
-     * selection, subscribers and hide flags are not restored and keep their declared defaults.
+     * selection and subscribers are not restored and keep their declared defaults.
      */
     private constructor(parcel: Parcel) {
         title = parcel.readString() ?: ""
         firstDayOfTheWeek = parcel.readString() ?: ""
         visibleWeeks = arrayListOf<Week>().apply { parcel.readList(this, Week::class.java.classLoader) }
         appointmentSlots = buildParcelableMap(parcel)
+        shouldHideImages = parcel.readByte() != 0.toByte()
+        shouldHideText = parcel.readByte() != 0.toByte()
     }
 
     private fun findStartAndEndTime(startTime: Long) {
@@ -296,8 +298,8 @@ class LPAppointmentInfo: Parcelable {
     override fun describeContents(): Int = 0
 
     /**
-     * Writes title, first day, weeks, the slot count, then key/list pairs. The parcel constructor
-     * reads them back in exactly this order.
+     * Writes title, first day, weeks, the slot count, key/list pairs, then the hide flags. The
+     * parcel constructor reads them back in exactly this order.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest?.writeString(title)
@@ -309,6 +311,8 @@ class LPAppointmentInfo: Parcelable {
             dest?.writeString(key)
             dest?.writeList(value)
         }
+        dest?.writeByte(if (shouldHideImages) 1 else 0)
+        dest?.writeByte(if (shouldHideText) 1 else 0)
     }
 
     companion object CREATOR : Parcelable.Creator<LPAppointmentInfo> {
