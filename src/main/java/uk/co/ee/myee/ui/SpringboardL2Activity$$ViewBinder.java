@@ -25,8 +25,8 @@ public class SpringboardL2Activity$$ViewBinder<T extends SpringboardL2Activity> 
     }
 
     @Override
-    public final void unbind(Object target) {
-        SpringboardL2Activity activity = (SpringboardL2Activity) target;
+    public final void unbind(BaseFragment target) {
+        SpringboardL2Activity activity = (SpringboardL2Activity) (Object) target;
         activity.rootLayout = null;
         activity.drawer = null;
     }

@@ -29,9 +29,9 @@ public class CtnDiscoveryOrangeTmobileActivity$$ViewBinder<T extends CtnDiscover
     view.setOnClickListener(new CtaButtonClickListener(this, activity));
   }
 
-  @Override public final void unbind(Object target) {
-    // The target is the activity that bind was given
-    CtnDiscoveryOrangeTmobileActivity activity = (CtnDiscoveryOrangeTmobileActivity) target;
+  @Override public final void unbind(BaseFragment fragment) {
+    // Cast through Object since the parameter type is unrelated to the activity
+    CtnDiscoveryOrangeTmobileActivity activity = (CtnDiscoveryOrangeTmobileActivity) (Object) fragment;
     // Nulling the fields drops the activity's references to the views after unbind.
     activity.headerTextView = null;
     activity.info1TextView = null;

@@ -37,11 +37,11 @@ public class FinalBillView$$ViewBinder<T extends FinalBillView> implements ViewB
     }
 
     @Override
-    public final void unbind(Object target)
+    public final void unbind(BaseFragment target)
     {
         // Nulls every field so the unbound view releases its children. Binding must run again
         // before any setter is called, or the setters throw a NullPointerException.
-        FinalBillView finalbillview = (FinalBillView)target;
+        FinalBillView finalbillview = (FinalBillView)(Object)target;
         finalbillview.finalBillContainer = null;
         finalbillview.billIcon = null;
         finalbillview.billLabel = null;
