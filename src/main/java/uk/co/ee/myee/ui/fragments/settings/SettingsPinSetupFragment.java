@@ -23,7 +23,6 @@ import common.PackUtils;
 import common.Preferences;
 import common.ReflectUtils;
 import common.UserStore;
-import common.ViewBinder;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -86,7 +85,6 @@ public class SettingsPinSetupFragment extends SettingsActionBarFragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		ViewBinder.bind(this, view);
 		PackUtils.link(getContentView(), pinView);
 		PackUtils.link(scrollView, pinView);
 		// Sets the title for the current step before any entry can arrive.
