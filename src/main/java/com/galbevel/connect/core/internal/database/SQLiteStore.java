@@ -235,7 +235,8 @@ public final class SQLiteStore extends DatabaseStore {
 		public final void close() {
 			// The helper is only closed once every counted connection has been released
 			synchronized (this) {
-				openCount -= 1;
+				if(openCount > 0)
+					openCount -= 1;
 				if(openCount == 0)
 					super.close();
 			}
