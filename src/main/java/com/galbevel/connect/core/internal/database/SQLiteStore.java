@@ -237,8 +237,10 @@ public final class SQLiteStore extends DatabaseStore {
 			synchronized (this) {
 				if(openCount > 0)
 					openCount -= 1;
-				if(openCount == 0)
+				if(openCount == 0) {
+					database = null;
 					super.close();
+				}
 			}
 		}
 
