@@ -570,13 +570,15 @@ public class FileManager {
             }
             String key = normalizePath(downloadRequest.getUrl());
             FileHandle handle = getHandle(key);
+            if (!inProgress) {
+                this.fileCache.store(downloadRequest.getUrl(), file);
+            }
             if (Validator.isNotNull(handle)) {
                 if (inProgress) {
                     handle.notifyDownloadProgress(downloadRequest.getUrl(), downloadRequest.getBytesDownloaded(),
                             downloadRequest.getTotalBytes());
                 } else {
                     String url = downloadRequest.getUrl();
-                    this.fileCache.store(url, file);
                     handle.notifyDownloadComplete(url, file, error);
                 }
             }
