@@ -26,7 +26,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
-import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -193,13 +192,11 @@ public abstract class DownloadTask implements Runnable
                     final Object[] headerOut = new Object[1];
                     decodeTable(null, null, metaMask + 128, "", headerOut);
                     final String headerField = connection.getHeaderField(((String) headerOut[0]).intern());
-                    final byte charsetKey = (byte) (66 - (ViewConfiguration.getTouchSlop() >> 8));
-                    final int indexOf = TextUtils.indexOf("", "", 0, 0);
-                    final Object[] charsetOut = new Object[1];
-                    decodePairs(charsetKey, 5 - indexOf, "", charsetOut);
-                    final String decode = URLDecoder.decode(headerField, ((String) charsetOut[0]).intern());
+                    if (headerField == null) {
+                        throw new IOException("Redirect has no location");
+                    }
                     final URL url = new URL(file2);
-                    file2 = new URL(url, decode).toExternalForm();
+                    file2 = new URL(url, headerField).toExternalForm();
                     continue;
                 }
                 default: {
