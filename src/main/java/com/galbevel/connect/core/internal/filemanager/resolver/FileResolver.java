@@ -98,7 +98,8 @@ public final class FileResolver {
                         }
                     }
                 } catch (Exception e) {
-                    // On failure the file resolved so far is returned
+                    // On failure no file is returned, as for an invalid name, so an existing file is not reused
+                    file = null;
                 }
             }
         } else {
