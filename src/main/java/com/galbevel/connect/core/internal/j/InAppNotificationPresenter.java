@@ -82,6 +82,7 @@ public final class InAppNotificationPresenter {
                 decodeString("", indexOf + 37, message);
                 Logger.logException(LogLevel.ERROR, tagText, ((String) message[0]).intern(), e);
             }
+            return;
         }
         if (binder.canSwipeToDismiss()) {
             SwipeDismissTouchListener swipeListener = createSwipeListener(manager, config, binder, params);
