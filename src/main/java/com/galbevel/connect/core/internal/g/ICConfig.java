@@ -44,7 +44,7 @@ public final class ICConfig {
                 return;
             }
             ICConfig.prefs = prefs;
-            worker = new RefreshThread();
+            worker = new RefreshThread(prefs);
             worker.start();
         }
     }
@@ -122,6 +122,8 @@ public final class ICConfig {
         private static char decodeKey;
         private static char[] decodeTable;
         private boolean running;
+        // Its own reference: shutdown() clears the static one while a refresh may still write.
+        private final SharedPreferences prefs;
         private Date lastRun;
         private Date expiry;
 
@@ -136,7 +138,8 @@ public final class ICConfig {
             }
         }
 
-        private RefreshThread() {
+        private RefreshThread(SharedPreferences prefs) {
+            this.prefs = prefs;
             running = true;
         }
 
