@@ -26,6 +26,7 @@ import com.galbevel.connect.core.callbacks.ICShutdownCallback;
 import com.galbevel.connect.core.callbacks.ICStartupCallback;
 import com.galbevel.connect.core.callbacks.ICUpdateProfileDataCallback;
 import com.galbevel.connect.core.enums.ICDeviceProfileParam;
+import com.galbevel.connect.core.enums.ICEnvironment;
 import com.galbevel.connect.core.enums.ICErrorCode;
 import com.galbevel.connect.core.exception.ICException;
 import com.galbevel.connect.core.internal.Logger;
@@ -995,7 +996,8 @@ public class IMIconnect {
         if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(clientKey)) {
             return null;
         }
-        ICConfig config = new ICConfig(appId, clientKey);
+        String environment = getEnvironment();
+        ICConfig config = new ICConfig(appId, clientKey, environment == null ? null : ICEnvironment.valueOf(environment));
         config.setServerDomain(Preferences.getString(PreferenceKey.ServerDomain));
         return config;
     }

@@ -5,9 +5,12 @@ import android.os.Bundle;
 import com.galbevel.connect.core.callbacks.ICShutdownCallback;
 import com.galbevel.connect.core.callbacks.ICStartupCallback;
 import com.galbevel.connect.core.enums.ICDeviceProfileParam;
+import com.galbevel.connect.core.enums.ICEnvironment;
 import com.galbevel.connect.core.enums.ICErrorCode;
 import com.galbevel.connect.core.exception.ICException;
 import com.galbevel.connect.core.exception.ICRestException;
+import com.galbevel.connect.core.internal.PreferenceKey;
+import com.galbevel.connect.core.internal.Preferences;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,6 +108,17 @@ public class IMIconnectTest {
         connect.start();
         assertTrue(IMIconnect.isRegistered());
         assertEquals("alice", IMIconnect.getDeviceProfile().getAppUserId());
+    }
+
+    @Test
+    public void aRestartWithTheStoredConfigKeepsItsEnvironment() throws Exception {
+        IMIconnect.startup(connect.app, new ICConfig("app-1", "key-1", ICEnvironment.US));
+        ConnectTestSupport.Result<ICException> stopped = new ConnectTestSupport.Result<>();
+        IMIconnect.shutdown((ICShutdownCallback) stopped::set);
+        stopped.get();
+        IMIconnect.startup(connect.app);
+        assertTrue(IMIconnect.isStarted());
+        assertEquals("US", Preferences.getString(PreferenceKey.Environment));
     }
 
     @Test
