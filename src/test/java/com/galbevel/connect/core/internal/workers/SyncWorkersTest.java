@@ -170,6 +170,39 @@ public class SyncWorkersTest {
     }
 
     @Test
+    public void fullMessageSyncFetchesTheMessagesOfEveryStoredThread() throws Exception {
+        connect.startAndRegister();
+        ConnectTestSupport.Result<com.galbevel.connect.core.exception.ICException> published = new ConnectTestSupport.Result<>();
+        ICMessaging.getInstance().publishMessage(new com.galbevel.connect.core.messaging.ICMessage(), (sent, e) -> published.set(e));
+        assertEquals(null, published.get());
+        // The store holds three threads and hands back at most "limit" of them (all for 0).
+        ICThread[] held = {new ICThread(), new ICThread(), new ICThread()};
+        java.util.concurrent.atomic.AtomicInteger messageSaves = new java.util.concurrent.atomic.AtomicInteger();
+        ICMessageStore store = (ICMessageStore) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{ICMessageStore.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("loadThreads")) {
+                        int limit = (Integer) args[args.length - 1];
+                        return limit > 0 && limit < held.length ? java.util.Arrays.copyOf(held, limit) : held;
+                    }
+                    if (method.getName().equals("saveMessages")) {
+                        messageSaves.incrementAndGet();
+                    }
+                    return method.getReturnType() == boolean.class ? Boolean.TRUE : null;
+                });
+        ICMessageSynchronizationPolicy policy = new ICMessageSynchronizationPolicy();
+        policy.setMode(ICMessageSynchronizationMode.Full);
+        policy.setLimits(1, 5);
+        ICMessageSynchronizer.setPolicy(policy);
+        ICMessaging.setMessageStore(store);
+        try {
+            assertEquals(ListenableWorker.Result.success(), run(MessageSyncWorker.class));
+            await(() -> messageSaves.get() == 3);
+        } finally {
+            ICMessaging.setMessageStore(null);
+        }
+    }
+
+    @Test
     public void aPolicyWithOnlyLimitsStoresTheLimits() throws Exception {
         connect.start();
         ICMessageSynchronizationPolicy policy = new ICMessageSynchronizationPolicy();

@@ -102,7 +102,7 @@ public final class MessageSynchronizer implements Runnable {
 
     final void syncMessages(Date cursor, int count) {
         synchronized (this) {
-            int pageLimit = SdkPreferences.getThreadSyncLimit();
+            int pageLimit = isLimitedMode() ? SdkPreferences.getThreadSyncLimit() : 0;
             ICMessageStore store = ICMessaging.getMessageStore();
             if (store != null) {
                 ICThread[] threads = store.loadThreads(cursor, pageLimit);
