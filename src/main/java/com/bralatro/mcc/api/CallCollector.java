@@ -473,6 +473,13 @@ public class CallCollector {
         try {
             callEndTime = currentTime;
 
+            // Without an end snapshot (no location permission or provider) the call cannot be
+            // ended, so it is dropped as reset() does and the next OFFHOOK starts a new call.
+            if (endSnapshot == null) {
+                reset();
+                return;
+            }
+
             // Log the call duration
             long dropCallTime = (callEndTime - callStartTime);
 

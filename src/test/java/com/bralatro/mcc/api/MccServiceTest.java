@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
@@ -139,6 +140,32 @@ public class MccServiceTest {
             return queued(EventTypeEnum.CALL) == 2;
         });
         assertNull(ReflectionHelpers.getField(calls, "currentAlert"));
+    }
+
+    @Test
+    public void aCallEndedWithLocationOffLeavesTheNextCallTracked() throws Exception {
+        grantCollectionPermissions();
+        grant(Manifest.permission.INTERNET, Manifest.permission.WAKE_LOCK);
+        MccService service = start();
+        CallCollector calls = ReflectionHelpers.getField(service, "mCallCollector");
+        TelephonyManager tm = (TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE);
+        LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        awaitCondition(() -> ReflectionHelpers.getField(calls, "currentAlert") != null
+                && (int) ReflectionHelpers.getField(calls, "lastCallState") == TelephonyManager.CALL_STATE_OFFHOOK);
+        AlertEvent first = ReflectionHelpers.getField(calls, "currentAlert");
+        // Location is turned off during the call, so no snapshot is taken at its end.
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        awaitCondition(() -> (int) ReflectionHelpers.getField(calls, "lastCallState") == TelephonyManager.CALL_STATE_IDLE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        awaitCondition(() -> (int) ReflectionHelpers.getField(calls, "lastCallState") == TelephonyManager.CALL_STATE_OFFHOOK);
+        AlertEvent second = ReflectionHelpers.getField(calls, "currentAlert");
+        assertNotNull(second);
+        assertTrue(second != first);
     }
 
     @Test
