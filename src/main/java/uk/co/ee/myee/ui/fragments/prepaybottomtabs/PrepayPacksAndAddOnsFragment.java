@@ -120,7 +120,7 @@ public class PrepayPacksAndAddOnsFragment extends BaseFragment implements TabHos
   }
 
   /**
-   * Picks exactly one pack state. The section is hidden when hasPacks() is true. It shows a top-up
+   * Picks exactly one pack state. The section is hidden when hasPacks() is false. It shows a top-up
    * prompt when the packs are not active, and a zero-pack prompt when there is no current pack.
    * Otherwise it shows the current pack with change, next-pack or buy options.
    */
@@ -131,7 +131,7 @@ public class PrepayPacksAndAddOnsFragment extends BaseFragment implements TabHos
     // call.
     ViewBinder.bind(this, view);
     if (packs.isPresent()) {
-      if (packs.get().hasPacks()) {
+      if (!packs.get().hasPacks()) {
         packLayout.setVisibility(View.GONE);
       } else {
         if (packs.get().isActive()) {
