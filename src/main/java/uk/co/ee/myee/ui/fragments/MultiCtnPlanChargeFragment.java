@@ -115,9 +115,10 @@ public class MultiCtnPlanChargeFragment extends BaseFragment implements ChargeSe
         this.listAdapter = new DelegationAdapter<>(this.delegateAdapter);
         // With no summary the adapter gets no items, so the list stays empty.
         if (this.billSummary.isPresent()) {
-            // The flag is set again on every build because onItemSelected uses it to map positions
-            // back to indices.
+            // The flag and the rows are set again on every build because onItemSelected uses them
+            // to map positions back to indices.
             this.hasAccountLevel = false;
+            this.items.clear();
             switch (this.chargeType) {
                 case 0: {
                     final AccountLevel accountLevel = this.billSummary.get().getAccountLevel();
