@@ -246,6 +246,8 @@ public class MultiCtnPlanChargeFragment extends BaseFragment implements ChargeSe
         protected final void onStartLoading() {
             if (this.loadedOnce) {
                 this.deliverResult(this.charges);
+            } else {
+                this.forceLoad();
             }
         }
 
