@@ -20,6 +20,17 @@ public class DataGiftingHistoryFilterDialog extends DialogFragment {
     public Listener listener;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system (a rotation, a restored process), it has lost the options and
+        // listener of the screen that showed it, so it goes and the user picks again.
+        if (options == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         CharSequence[] labels = new CharSequence[options.size()];
         for (int i = 0; i < labels.length; i++) {

@@ -1,6 +1,8 @@
 package uk.co.ee.myee.familygifting.datagiftinghistory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static uk.co.ee.myee.login.EntryScreens.await;
 
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.UserType;
 import uk.co.ee.myee.R;
@@ -73,5 +76,21 @@ public class DataGiftingHistoryActivityTest {
         choose(activity, "DataGiftingHistorySortDialog", 3);
         assertEquals(to + " 3 GB, " + to + " 1 GB, " + to + " 500 MB", rows(list));
         assertEquals("Largest amount", text(activity.getWindow().getDecorView(), R.id.gift_history_filter_text));
+    }
+
+    @Test
+    public void filterDialogGoesWhenTheScreenIsRecreated() throws Exception {
+        String msisdn = UsageGiftingRoutes.state(api.server, UsageBillsTesting.EMAIL).lines.get(0);
+        ActivityController<DataGiftingHistoryActivity> screen = Robolectric.buildActivity(DataGiftingHistoryActivity.class,
+                DataGiftingHistoryActivity.createIntent(RuntimeEnvironment.getApplication(), msisdn, UserType.LEGAL_OWNER, null)).setup();
+        RecyclerView list = screen.get().findViewById(R.id.data_gifts_recyclerView);
+        await(() -> list.getAdapter() != null);
+        screen.get().findViewById(R.id.picker_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag("DataGiftingHistoryFilterDialog"));
+
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("DataGiftingHistoryFilterDialog"));
     }
 }
