@@ -38,9 +38,9 @@ public class BillsMessagingActivity extends BaseActivity {
     @Inject
     public StateStore stateStore;
 
-    @BindView
+    @BindView(R.id.toolbar)
     ConfigurableToolbarView toolbar;
-    @BindView
+    @BindView(R.id.message_recycler)
     RecyclerView recyclerView;
 
     /**
