@@ -32,11 +32,11 @@ public abstract class BaseChargesActivity extends BaseActivity {
     public View headerView;
     public ChargesController controller;
 
-    @BindView
+    @BindView(R.id.toolbar)
     ConfigurableToolbarView toolbar;
-    @BindView
+    @BindView(R.id.plainTextHeaderStub)
     public ViewStub plainTextHeaderStub;
-    @BindView
+    @BindView(R.id.userHeaderStub)
     public ViewStub userHeaderStub;
 
     @Inject
