@@ -78,7 +78,7 @@ public final class AccountLevelChargesDelegate extends leftValue {
             // handler.
             this.delegate = AccountLevelChargesDelegate.this;
             view.setOnClickListener(new LiveLoadState(this));
-            ButterKnife.getDefaultImpl(this, view);
+            ButterKnife.bind(this, view);
             // 8 is View.GONE and takes no space. 4 is View.INVISIBLE and keeps its space until
             // bind shows the arrow for clickable charges.
             this.userImage.setVisibility(8);
