@@ -51,7 +51,7 @@ public class PostpayAddonsFragment extends DevicePresenterFragment implements fi
 
     private static final Logger LOG = LoggerFactory.getLogger("PostpayAddonsFragment");
 
-    @BindView
+    @BindView(R.id.addons_layout)
     readShort addonLayout;
 
     @Inject
