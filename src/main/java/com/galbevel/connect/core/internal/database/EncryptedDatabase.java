@@ -260,7 +260,10 @@ public final class EncryptedDatabase extends BaseDatabase {
         @Override // net.sqlcipher.database.SQLiteOpenHelper
         public final void close() {
             synchronized (this) {
-                if (--this.openCount == 0) {
+                if (this.openCount > 0) {
+                    this.openCount--;
+                }
+                if (this.openCount == 0) {
                     this.database = null;
                     int i = helperState + 75;
                     helperSeed = i % 128;
