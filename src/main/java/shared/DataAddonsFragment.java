@@ -63,6 +63,9 @@ public class DataAddonsFragment extends Fragment {
 
             @Override
             public void onError(Throwable error) {
+                if (isAdded()) {
+                    ((BuyAddonView) requireActivity()).showError(error);
+                }
             }
         });
     }

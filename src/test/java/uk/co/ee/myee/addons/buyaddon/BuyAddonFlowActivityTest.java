@@ -126,6 +126,16 @@ public class BuyAddonFlowActivityTest {
         await(() -> shown(flow) instanceof AddonsUnavailableFragment);
     }
 
+    @Test
+    public void aFailedDataGroupsRequestOpensTheErrorScreen() throws Exception {
+        BuyAddonFlowActivity flow = open(BuyAddonFlowParams.builder().getDefaultImpl("07700900001").asInterface(true)
+                .getDefaultImpl(false).getDefaultImpl());
+        await(() -> shown(flow) instanceof AddonGroupsFragment);
+        System.setProperty("app.api.url", "http://127.0.0.1:1"); // no server there: the data page's request fails
+        flow.onTransact(new o.BuyableAddonGroup("Data", java.util.Collections.emptyList()));
+        EntryScreens.started(uk.co.ee.myee.sc.ui.error.ErrorActivity.class);
+    }
+
     /** From a pay as you go home's add-ons, "Buy in the app": an add-on's page is titled with the add-on, not its group. */
     @Test
     public void prepayAddonPageFromHomeIsTitledWithTheAddon() throws Exception {
