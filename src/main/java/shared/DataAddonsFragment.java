@@ -19,6 +19,7 @@ import o.ApiClient;
 import o.BuyableAddon;
 import o.LinePaymentType;
 
+import uk.co.ee.myee.R;
 import uk.co.ee.myee.addons.AddonGroupItemsFragment;
 import uk.co.ee.myee.sc.http.OkHttpApplication;
 
@@ -31,7 +32,7 @@ public class DataAddonsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout frame = new FrameLayout(inflater.getContext());
-        frame.setId(View.generateViewId());
+        frame.setId(R.id.dataAddonsContainer);
         return frame;
     }
 

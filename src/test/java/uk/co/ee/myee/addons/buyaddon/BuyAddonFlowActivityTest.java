@@ -136,6 +136,20 @@ public class BuyAddonFlowActivityTest {
         EntryScreens.started(uk.co.ee.myee.sc.ui.error.ErrorActivity.class);
     }
 
+    @Test
+    public void theDataPageKeepsItsListWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<BuyAddonFlowActivity> controller = Robolectric.buildActivity(BuyAddonFlowActivity.class,
+                BuyAddonFlowActivity.getDefaultImpl(RuntimeEnvironment.getApplication(), BuyAddonFlowParams.builder()
+                        .getDefaultImpl("07700900001").asInterface(true).getDefaultImpl(false).getDefaultImpl())).setup();
+        await(() -> shown(controller.get()) instanceof AddonGroupsFragment);
+        controller.get().onTransact(new o.BuyableAddonGroup("Data", java.util.Collections.emptyList()));
+        Supplier<Fragment> list = () -> shown(controller.get()) == null ? null
+                : shown(controller.get()).getChildFragmentManager().findFragmentById(shown(controller.get()).requireView().getId());
+        await(() -> list.get() != null && list.get().getView() != null && list.get().requireView().isAttachedToWindow());
+        controller.recreate();
+        await(() -> list.get() != null && list.get().getView() != null && list.get().requireView().isAttachedToWindow());
+    }
+
     /** From a pay as you go home's add-ons, "Buy in the app": an add-on's page is titled with the add-on, not its group. */
     @Test
     public void prepayAddonPageFromHomeIsTitledWithTheAddon() throws Exception {
